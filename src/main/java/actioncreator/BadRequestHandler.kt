@@ -1,0 +1,24 @@
+package actioncreator
+
+import action.ErrorAction
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.welrerio.domain.entity.ApiError
+import com.welrerio.flux.core.network.ApiErrorPayload
+import app.signout.LogBuilder
+
+class BadRequestHandler(private val value: ApiError, private val owner: AccountSettingSubcomponent) {
+    fun handle() {
+        val message = LogBuilder.build("Bad request error in API action: ", owner::class.java, " ", value, "tag")
+        // Crashlytics logging is best effort: any Throwable is swallowed so a logging failure
+        // cannot stop the error dispatch below.
+        try {
+            Firebase.crashlytics.log(message)
+        } catch (e: Throwable) {
+            
+        }
+        owner.dispatcher.dispatch(
+            ErrorAction(ApiErrorPayload.BadRequestError(owner, value))
+        )
+    }
+}

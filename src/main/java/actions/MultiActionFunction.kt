@@ -1,0 +1,122 @@
+package actions
+
+import analytics.ActionEvent
+import analytics.AnalyticsTracker
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import appinfo.AppInfo
+import com.welrerio.domain.entity.OutgoingHistoryId
+import com.welrerio.domain.entity.SearchQuery
+import com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity
+import com.welrerio.feature.contactdetail.ContactDetailActivity
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
+import com.welrerio.feature.dalvivel.DepartmentSearchResultActivity
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.main.home.HomeSwipeRefreshLayout
+import com.welrerio.feature.message.messagethread.MessageThreadActivity
+import com.welrerio.feature.notification.ixvenor.IxveNorListActivity
+import com.welrerio.feature.persondetail.relateduserlist.RelatedUserListActivity
+import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity
+import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
+import com.welrerio.feature.virtualcard.registration.digitization.camera.VirtualCardSimpleCameraFragment
+import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
+import detail.DetailFragment
+import app.ui.common.ProgressDialogController
+import errorscreen.ErrorScreenPresenter
+import app.handlers.ContactDetailSearchCoroutine
+import kotlinx.coroutines.launch
+import navigation.ListRow
+import org.koin.core.parameter.parametersOf
+import outgoinghistory.OutgoingHistoryFragment
+import qc0.v_2
+
+// Zero-argument callback that runs the action selected by [kind] against [target].
+class MultiActionFunction(val kind: Int, val target: Any?) : () -> Any? {
+    /**
+     * The cast in each branch must match kind, or a ClassCastException is thrown. Any kind outside
+     * 0..16, negatives included, takes the else branch and needs an ErrorScreenPresenter.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> parametersOf((target as NewPasswordSetActivity).resetViewModel.value.resetToken)
+            // A missing extra throws here, since null cannot be cast to the non-null SearchQuery.
+            1 -> (target as AdvancedSearchResultActivity).intent.getSerializableExtra("key.search.query") as SearchQuery
+            2 -> {
+                val activity = target as ContactDetailActivity
+                // The coroutine runs in the activity's lifecycleScope, so it is cancelled when the
+                // activity is destroyed. The Job is not returned, so callers cannot cancel it.
+                activity.lifecycleScope.launch(block = ContactDetailSearchCoroutine(activity, null))
+                Unit
+            }
+            3 -> parametersOf((target as MessageThreadActivity).threadArgs().threadId)
+            4 -> {
+                val activity = target as ContactEditActivity
+                val state = ContactEditActivity.editingStateOf(activity.contactEditStateAndEventStore)
+                // Focus moves only while the store holds an editing state. Otherwise this branch
+                // does nothing.
+                if (state != null) {
+                    ContactEditActivity.moveFocus(activity, state, ContactEditActivity.FocusPosition.END)
+                }
+                Unit
+            }
+            5 -> {
+                val activity = target as DepartmentSearchResultActivity
+                activity.viewModel().search(ListRow(1), activity.searchQuery.value)
+                Unit
+            }
+            6 -> parametersOf((target as DetailFragment).args().id)
+            7 -> {
+                val fragment = target as VirtualCardSimpleCameraFragment
+                ProgressDialogController(fragment.requireContext(), fragment)
+            }
+            // An absent or wrongly typed bundle entry yields a default OutgoingHistoryId instead
+            // of throwing.
+            8 -> (target as OutgoingHistoryFragment).arguments?.getSerializable("BUNDLE_KEY_OUTGOING_HISTORY_ID") as? OutgoingHistoryId ?: OutgoingHistoryId()
+            9 -> {
+                // Collects the direct RecyclerView children of the layout.
+                val layout = target as HomeSwipeRefreshLayout
+                val list = ArrayList<RecyclerView>()
+                // RecyclerViews nested deeper are not found. With none present, an empty list is
+                // passed on.
+                for (i in 0 until layout.childCount) {
+                    val view = layout.getChildAt(i) as? RecyclerView
+                    if (view != null) {
+                        list.add(view)
+                    }
+                }
+                // The nullable cast lets a null result through as null.
+                v_2.g0(list) as RecyclerView?
+            }
+            10 -> {
+                val activity = target as PersonDetailActivity
+                ProgressDialogController(activity, activity)
+            }
+            11 -> {
+                (target as QrCodeFragment).retry()
+                Unit
+            }
+            12 -> {
+                (target as RelatedUserListActivity).finish()
+                Unit
+            }
+            13 -> {
+                (target as AnalyticsTracker).track(ActionEvent(0))
+                Unit
+            }
+            // A missing extra throws IllegalArgumentException rather than yielding an empty list.
+            14 -> (target as IxveNorListActivity).intent.getStringArrayListExtra("KEY_BIZ_CARD_IDS") ?: throw IllegalArgumentException("Required value was null.")
+            15 -> (target as AppInfo).userAgent
+            16 -> {
+                val activity = target as MainActivity
+                MainActivity.DrawerToggle(activity, activity.drawerLayout(), activity.binding.toolbar)
+            }
+            else -> {
+                val fragment = (target as ErrorScreenPresenter).fragment
+                // The method reference binds to the presenter returned at this moment. A presenter
+                // swapped in later is not the one called on retry.
+                fragment.errorViewHandler().setOnRetryClickListener(fragment.presenter()::onRetryButtonClick)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package alignment
+
+import yf0.Job
+
+/**
+ * Pairs a session's value with the Job that owns it, for cancellation.
+ */
+class SessionSlot<T>(val job: Job, val value: T)

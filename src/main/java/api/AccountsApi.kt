@@ -1,0 +1,129 @@
+package api
+
+import com.welrerio.domain.constant.LocalizableLanguage
+import com.welrerio.domain.entity.AccessToken
+import com.welrerio.domain.entity.EditingServiceSetting
+import com.welrerio.domain.entity.ImageRequestParam
+import com.welrerio.domain.entity.Item
+import com.welrerio.domain.entity.NotificationSetting
+import com.welrerio.domain.entity.ServiceSetting
+import com.welrerio.domain.entity.User
+import com.welrerio.domain.entity.Uuid
+import dh0.e0_2
+import pb0.a_2
+import pb0.l_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+
+/**
+ * Several endpoints appear twice, once suspending and once as l_2 or a_2, so callers can pick
+ * either style against the same path.
+ */
+interface AccountsApi {
+
+    @GET("accounts/me")
+    fun getUserObservable(): l_2<Item<User>>
+
+    @GET("accounts/me")
+    suspend fun getUser(): Item<User>
+
+    /**
+     * Null arguments are dropped from the form, so only the fields that were supplied are sent.
+     */
+    @PATCH("accounts/me")
+    @FormUrlEncoded
+    suspend fun updateUser(
+        @Field("userName") userName: String?,
+        @Field("email") email: String?,
+        @Field("subEmail") subEmail: String?,
+    ): Response<e0_2>
+
+    @POST("accounts/me/iconImage")
+    suspend fun updateIconImage(
+        @Body param: ImageRequestParam,
+    ): Response<e0_2>
+
+    @POST("accounts/me/bgImage")
+    suspend fun updateBgImage(
+        @Body param: ImageRequestParam,
+    ): Response<e0_2>
+
+    @GET("accounts/me/uuid")
+    suspend fun getUuid(): Uuid
+
+    /**
+     * Returns a new AccessToken parsed from the body. An error status throws instead of returning.
+     */
+    @POST("accounts/me/password")
+    @FormUrlEncoded
+    suspend fun changePassword(
+        @Field("password") password: String?,
+        @Field("newPassword") newPassword: String?,
+    ): AccessToken
+
+    /**
+     * The language is sent under the form field name "culture".
+     */
+    @POST("accounts/me/password/reset")
+    @FormUrlEncoded
+    suspend fun requestPasswordReset(
+        @Field("email") email: String,
+        @Field("culture") language: LocalizableLanguage,
+    ): Response<e0_2>
+
+    @POST("accounts/me/notificationToken")
+    @FormUrlEncoded
+    suspend fun registerNotificationToken(
+        @Field("token") token: String,
+    ): Response<e0_2>
+
+    /**
+     * Not a suspend call; the request runs only when the returned a_2 is subscribed.
+     */
+    @DELETE("accounts/me/notificationToken")
+    fun deleteNotificationToken(): a_2
+
+    @GET("accounts/me/notificationSetting")
+    fun getNotificationSettingObservable(): l_2<NotificationSetting>
+
+    @GET("accounts/me/notificationSetting")
+    suspend fun getNotificationSetting(): NotificationSetting
+
+    /**
+     * Updates use POST, not PATCH, and the whole setting is sent as the body.
+     */
+    @POST("accounts/me/notificationSetting")
+    suspend fun updateNotificationSetting(
+        @Body notificationSetting: NotificationSetting,
+    ): Response<e0_2>
+
+    /**
+     * Keeps wildcard types out of the signature Retrofit reads. This sends the same request as
+     * updateNotificationSetting.
+     */
+    @JvmSuppressWildcards
+    @POST("accounts/me/notificationSetting")
+    fun updateNotificationSettingCompletable(
+        @Body notificationSetting: NotificationSetting,
+    ): a_2
+
+    @GET("accounts/me/serviceSetting")
+    fun getServiceSettingObservable(): l_2<Item<ServiceSetting>>
+
+    @GET("accounts/me/serviceSetting")
+    suspend fun getServiceSetting(): Item<ServiceSetting>
+
+    /**
+     * PATCH with a JSON body, and the response carries an Item<ServiceSetting>.
+     */
+    @PATCH("accounts/me/serviceSetting")
+    fun updateServiceSettingObservable(
+        @Body serviceSetting: EditingServiceSetting,
+    ): l_2<Item<ServiceSetting>>
+}

@@ -1,0 +1,91 @@
+package app.account
+
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import api.AccountsApi
+import api.ApiResponseChecker
+import com.welrerio.domain.entity.NotificationSetting
+import data.local.AccessTokenPreferences
+import data.local.AccountLocalDataSource
+import app.support2.b7_2
+import app.support2.d1_2
+import preference.getValueOrNull
+import java.io.IOException
+
+/**
+ * アカウントに関するリポジトリ
+ */
+class AccountRepository : d1_2 {
+    /**
+     * All three constructors fill these fields with unrelated types, and each method casts them to
+     * the types of one constructor, so a method called on an instance from another constructor
+     * fails the cast.
+     */
+    val tokenSource: Any?
+    val accountSource: Any?
+    val accountApi: Any?
+
+    constructor(handler: b7_2?, name: String?, entries: ArrayList<*>?) {
+        tokenSource = name
+        accountSource = entries
+        accountApi = handler
+    }
+
+    /**
+     * Only instances from this constructor support the account and notification calls.
+     */
+    constructor(
+        accessTokenLocalDataSource: AccessTokenPreferences,
+        accountLocalDataSource: AccountLocalDataSource,
+        accountsApi: AccountsApi
+    ) {
+        tokenSource = accessTokenLocalDataSource
+        accountSource = accountLocalDataSource
+        accountApi = accountsApi
+    }
+
+    constructor(root: LinearLayout?, toolbar: Toolbar?, webView: WebView?) {
+        tokenSource = root
+        accountSource = toolbar
+        accountApi = webView
+    }
+
+    /**
+     * アカウント情報を取得する
+     */
+    suspend fun fetchAccount() = (accountApi as AccountsApi).getAccount().item
+
+    /**
+     * アカウント情報を取得する
+     */
+    suspend fun fetchAccountCached() = (accountApi as AccountsApi).getAccountCached().item
+
+    /**
+     * ログイン済みのアカウントが保存されているかどうかを取得する
+     */
+    fun hasSavedLogin() = (tokenSource as AccessTokenPreferences).loadAccessToken() != null &&
+        getValueOrNull((accountSource as AccountLocalDataSource).preferences, "KEY_LAST_LOGIN_TIME") != null
+
+    /**
+     * Works only on instances from the first constructor: the handler, name and entries are passed
+     * back to the handler.
+     */
+    override fun d(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<*, *>?) {
+        val entries = accountSource as ArrayList<*>?
+        (accountApi as b7_2).B(true, status, error, body, tokenSource as String?, entries)
+    }
+
+    /**
+     * The response goes to ApiResponseChecker; nothing is returned.
+     */
+    suspend fun updateAccount(value: String) {
+        val response = (accountApi as AccountsApi).updateAccount(value)
+        ApiResponseChecker.check(response)
+    }
+
+    suspend fun updateNotificationSetting(setting: NotificationSetting) {
+        val response = (accountApi as AccountsApi).updateNotificationSetting(setting)
+        ApiResponseChecker.check(response)
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics.event
+
+import tracking.AnalyticsEvent
+
+/**
+ * Passes name and ordinal straight to AnalyticsEvent and adds no behaviour.
+ */
+class AnalyticsEventRecentTelvaViaTap(name: String, ordinal: Int) : AnalyticsEvent(name, ordinal)

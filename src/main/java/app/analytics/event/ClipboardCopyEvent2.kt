@@ -1,0 +1,39 @@
+package app.analytics.event
+
+import app.analytics.EventProps
+
+class ClipboardCopyEvent2 private constructor(
+    private val variant: Int,
+    private val event: ParameterizedEvent
+) : TrackingEvent {
+    /**
+     * A null itemType is sent as the string "null", since toString on a null reference returns
+     * that text.
+     */
+    constructor(
+        itemType: ItemType?
+    ) : this(
+        variant = 1, event = ParameterizedEvent(
+            key = "[app] Long Tap Clipboard Copy on User Detail Basic Information Tab",
+            params = EventProps.of("itemType", itemType.toString()))
+    )
+    /**
+     * The no-argument form always reports biometric authentication.
+     */
+    constructor() : this(
+        variant = 0, event = ParameterizedEvent(
+            key = "[app] Unlock on ScreenLock",
+            params = EventProps.of("authenticationType", "biometric"))
+    )
+    constructor(
+        isBothSides: Boolean
+    ): this(
+        variant = 2, event = ParameterizedEvent(
+            key = "[app] Take New TelvaVia on Ecard Shooting",
+            params = EventProps.of("isBothSides", isBothSides.toString()))
+    )
+
+    override fun accepts(tracker: Tracker): Boolean = true
+    override fun getProperties(): Map<String, String> = this.event.params
+    override fun getKey(): String = this.event.key
+}

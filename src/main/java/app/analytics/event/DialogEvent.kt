@@ -1,0 +1,51 @@
+package app.analytics.event
+
+import app.analytics.EventProps
+import com.welrerio.domain.entity.WelrerioOrganizationCode
+
+/**
+ * Unlike the sibling events, variant and event are public here.
+ */
+class DialogEvent private constructor(
+    val variant: Int,
+    val event: ParameterizedEvent
+) : TrackingEvent {
+    constructor(
+        welrerioOrganizationCode: WelrerioOrganizationCode
+    ) : this(
+        variant = 2,
+        event = ParameterizedEvent(
+            key = "[app] Tap Person on Executive List",
+            params = EventProps.of("welrerioOrganizationCode", welrerioOrganizationCode.value)
+        )
+    )
+
+    constructor(
+        reason: String?
+    ) : this(
+        variant = 1,
+        event = ParameterizedEvent(
+            key = "[app] Show limit reached dialog when digitize telvavia by LEAN account",
+            params = EventProps.of("reason", reason)
+        )
+    )
+
+    /**
+     * The reported value is the negation of the argument, so isShowAgain = true is sent as
+     * "false".
+     */
+    constructor(
+        isShowAgain: Boolean
+    ) : this(
+        variant = 0,
+        event = ParameterizedEvent(
+            key = "[app] Done Scan For Trees Dialog",
+            params = EventProps.of("isShowAgain", (!isShowAgain).toString())
+        )
+    )
+
+    override fun accepts(tracker: Tracker): Boolean = true
+    override fun getProperties(): Map<String, String> = this.event.params
+    override fun getKey(): String = this.event.key
+
+}

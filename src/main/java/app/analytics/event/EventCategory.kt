@@ -1,0 +1,11 @@
+package app.analytics.event
+
+import app.analytics.base.AnalyticsEvent
+
+/**
+ * Adds nothing of its own, and name and value pass straight to AnalyticsEvent.
+ */
+class EventCategory (
+    name: String,
+    value: Int
+) : AnalyticsEvent(name, value)

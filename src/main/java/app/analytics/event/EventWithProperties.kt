@@ -1,0 +1,15 @@
+package app.analytics.event
+
+/**
+ * Key and properties come straight from the constructor.
+ */
+internal class EventWithProperties(
+    override val key: String,
+    private val params: Map<String, String>
+) : TrackingEvent {
+
+    /**
+     * Returns the constructor map itself, without copying it.
+     */
+    override fun getProperties(): Map<String, String> = params
+}

@@ -1,0 +1,8 @@
+package app.analytics.event
+
+import app.common.AnalyticsEvent
+
+/**
+ * Adds no members. The name and index go straight to AnalyticsEvent.
+ */
+class ListSortKind(name: String, index: Int) : AnalyticsEvent(name, index)

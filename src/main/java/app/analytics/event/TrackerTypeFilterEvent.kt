@@ -1,0 +1,12 @@
+package app.analytics.event
+
+class TrackerTypeFilterEvent : TrackingEvent {
+    /**
+     * Only Mixpanel trackers accept this event, and reading its key or properties always throws.
+     */
+    override fun accepts(tracker: Tracker) = tracker is MixpanelTracker
+
+    override fun getProperties(): Map<String, String> = throw UnsupportedOperationException("Don't call `property`")
+
+    override fun getKey(): String = throw UnsupportedOperationException("Don't call `key`")
+}

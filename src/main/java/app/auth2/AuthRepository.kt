@@ -1,0 +1,332 @@
+package app.auth2
+
+import android.app.KeyguardManager
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import app.account.AccountRepository
+import app.analytics.event.ActionDispatcher
+import app.analytics.event.AuthFlow
+import app.analytics.event.CompanyAlertActionEvent
+import app.analytics.event.ContactMemoEditSubcomponent
+import app.analytics.event.FeedTapEvent
+import app.analytics.event.LoginProfileEvent
+import app.analytics.event.LoginType
+import app.analytics.event.MiscTapEvents
+import app.analytics.event.NavigationTapEvent
+import app.analytics.event.PersonDetailEvent
+import app.analytics.event.SelectionTrackingEvent
+import app.binding.CompanyFollowStore
+import app.company.repository.CompanyRepositoryImpl
+import app.handlers.SwitchInvoker
+import app.navigation2.CurrentUserInfo
+import app.profile.ProfileRepository
+import app.repository.CallLogRepository
+import app.repository.ContactRepository
+import app.settings.LocaleSetting
+import app.ui.ViewActivityLambda
+import api.AccountApi
+import api.AccountsApi
+import api.ApiResponseHandler
+import api.UserActivityApi
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.welrerio.domain.constant.ApplicationType
+import com.welrerio.domain.constant.AuthenticationType
+import com.welrerio.domain.constant.DateType
+import com.welrerio.domain.constant.LocalizableLanguage
+import com.welrerio.domain.entity.AccessToken
+import com.welrerio.domain.entity.ApiDate
+import com.welrerio.domain.entity.ImageRequestParam
+import com.welrerio.domain.entity.LoginResult
+import com.welrerio.domain.entity.OneTimePasswordRequired
+import com.welrerio.domain.entity.Success
+import com.welrerio.domain.entity.UserId
+import com.welrerio.feature.synchronize.common.SyncCoordinator
+import data.local.AccessTokenPreferences
+import data.local.AccountLocalDataSource
+import data.local.CompanyFollowLocalDataSource
+import data.local.OneTimePasswordDeviceIdLocalDataSource
+import data.local.PreferenceStore
+import data.local.PrivacySettingLocalDataSource
+import domain.usecase.UseCase
+import feature.sync.common.ColleagueSyncUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import me.MeRepositoryImpl
+import java.util.Date
+
+class AuthRepository(
+    private val accountsApi: AccountsApi,
+    private val loginApi: AccountApi,
+    private val accessTokenLocalDataSource: AccessTokenPreferences,
+    private val oneTimePasswordDeviceIdLocalDataSource: OneTimePasswordDeviceIdLocalDataSource,
+    private val accountLocalDataSource: AccountLocalDataSource,
+    private val syncUseCase: SyncCoordinator,
+    private val meRepository: ColleagueSyncUseCase,
+    private val userActivityApi: UserActivityApi,
+    private val messageBus: ActionDispatcher,
+    private val rememberedEmailAddressLocalDataSource: PreferenceStore,
+    private val lastLoginTimeStore: AccountRepository,
+    private val keyguardManager: KeyguardManager,
+    private val sessionStore: MeRepositoryImpl,
+    private val appInitializer: UseCase,
+    private val companyFollowStore: CompanyFollowStore,
+    private val localeProvider: LocaleSetting,
+    private val profileRepository: ProfileRepository,
+    private val privacySettingLocalDataSource: PrivacySettingLocalDataSource,
+    private val settingsStore: CompanyRepositoryImpl,
+    private val contactRepository: ContactRepository,
+    private val sameUserScopePreferences: SharedPreferences,
+    private val phoneRepository: CallLogRepository,
+) {
+    /**
+     * 認証を実施してアクセストークンを取得
+     */
+    suspend fun loginAndStoreToken(email: String, password: String, onSuccess: SwitchInvoker) {
+        val token = loginApi.autoLogin(
+            email = email,
+            password = password,
+            clientId = "a%3W{RykN",
+            applicationType = ApplicationType.ANDROID_APPLICATION,
+            keepLoggedIn = true
+        )
+        // The token is stored before the callback and the login flow run, in that order.
+        accessTokenLocalDataSource.saveAccessToken(token)
+        onSuccess.invoke()
+        completeLoginFlow(AuthFlow.NORMAL, LoginType.AUTO)
+    }
+
+    suspend fun forwardAccountRequest(clientId: String) {
+        val response = accountsApi.forward(clientId, null, null)
+        ApiResponseHandler.handle(response)
+    }
+
+    suspend fun clearLocalSession() {
+        appInitializer.execute()
+        // 企業のフォロー情報・モーダルの表示状態をクリア
+        val localDataSource = companyFollowStore.localDataSource as CompanyFollowLocalDataSource
+        // The follow data is cleared on the IO dispatcher; the caller's dispatcher is used again
+        // for the steps that follow.
+        withContext(Dispatchers.IO) {
+            localDataSource.clear()
+        }
+        settingsStore.clearIsVisibleForCompanyFollowCoachMark()
+        contactRepository.updateContact()
+        contactRepository.createContact()
+        // The privacy setting is cleared only when it is enabled; a disabled setting is left as it
+        // is.
+        if (privacySettingLocalDataSource.getPrivacySetting().isEnabled) {
+            privacySettingLocalDataSource.clearPrivacySetting()
+        }
+        // apply() writes asynchronously, so the clear may not be on disk yet when this function
+        // returns.
+        sameUserScopePreferences.edit().clear().apply()
+    }
+
+    suspend fun getCurrentUser(): CurrentUserInfo {
+        val item = accountsApi.fetchCurrentUser().item
+        val currentUserInfo = CurrentUserInfo(
+            UserId(item.id),
+            item.name,
+            item.email,
+            item.lastImageUpdateTimeAsString,
+            item.company.denyUpdatePassword
+        )
+        return currentUserInfo
+    }
+
+    suspend fun login(email: String, password: String): LoginResult {
+        val deviceId = oneTimePasswordDeviceIdLocalDataSource.load()
+        // Any stored one-time-password device ID marks this login as two-factor for the completion
+        // events, even when the server accepts the password alone.
+        val authFlow = deviceId?.let { AuthFlow.TWO_FACTOR_AUTHENTICATION }
+            ?: AuthFlow.NORMAL
+
+        val response = loginApi.authenticateWithPassword(
+            email = email,
+            password = password,
+            clientId = "a%3W{RykN",
+            applicationType = ApplicationType.ANDROID_APPLICATION,
+            keepLoggedIn = true,
+            deviceId = deviceId,
+        )
+        // Only Success stores the token and finishes the login flow. OneTimePasswordRequired is
+        // returned for the caller to continue with verifyOneTimePassword.
+        val result: LoginResult = when (response.authenticationType) {
+            AuthenticationType.NORMAL -> {
+                // A NORMAL response has to carry an access token; a null one throws here.
+                val accessToken = response.accessToken!!
+                Success(AccessToken(accessToken))
+            }
+
+            AuthenticationType.ONE_TIME_PASSWORD -> {
+                // An ONE_TIME_PASSWORD response that already has an access token counts as a
+                // finished login. Without one, the one-time-password token must be present, or
+                // this throws.
+                response.accessToken?.let { accessToken ->
+                    Success(
+                        AccessToken(accessToken)
+                    )
+                } ?: OneTimePasswordRequired(
+                    response.oneTimePasswordToken!!
+                )
+            }
+        }
+        if (result is Success) {
+            accessTokenLocalDataSource.saveAccessToken(result.accessToken)
+            completeLoginFlow(
+                authFlow = authFlow,
+                loginType = LoginType.NORMAL
+            )
+        }
+        return result
+    }
+
+    /**
+     * ワンタイムパスワード認証を行う
+     * 成功すればアクセストークンを保存し、発行された端末IDを保存する
+     */
+    suspend fun verifyOneTimePassword(
+        email: String,
+        oneTimePassword: String,
+        onSuccess: ViewActivityLambda
+    ) {
+        val response = loginApi.authenticateWithOneTimePassword(
+            email = email,
+            oneTimePassword = oneTimePassword
+        )
+        // The token is saved before the success callback and completeLoginFlow, so both run after
+        // the token is stored.
+        accessTokenLocalDataSource.saveAccessToken(AccessToken(response.accessToken))
+        // Keeping or clearing the issued device ID decides whether the next password login is
+        // reported as TWO_FACTOR_AUTHENTICATION or NORMAL.
+        response.deviceId?.let {
+            oneTimePasswordDeviceIdLocalDataSource.save(deviceId = it)
+        } ?: oneTimePasswordDeviceIdLocalDataSource.clear()
+        messageBus.dispatch(NavigationTapEvent(6))
+        onSuccess.invoke()
+        completeLoginFlow(
+            authFlow = AuthFlow.FIRST_TWO_FACTOR_AUTHENTICATION,
+            loginType = LoginType.ONETIME_PASSWORD
+        )
+    }
+
+    /**
+     * ログインに使ったメールアドレスを保存する
+     */
+    fun saveRememberedEmail(email: String) {
+        rememberedEmailAddressLocalDataSource.saveString(email)
+    }
+
+    suspend fun requestWithLanguage(request: String) {
+        val localizableLanguage = LocalizableLanguage.fromLocale(localeProvider)
+        val response = accountsApi.requestWithLanguage(
+            request = request,
+            language = localizableLanguage
+        )
+        ApiResponseHandler.handle(response)
+    }
+
+    /**
+     * ログイン完了時のイベント送信
+     */
+    suspend fun onLoginCompleted(authFlow: AuthFlow) {
+        val firstLogin = userActivityApi.getFirstLogin().item
+        // The profile is read on the IO dispatcher. Both profile events are sent before the
+        // first-login and device-security events.
+        withContext(Dispatchers.IO) {
+            profileRepository.getCurrentUserProfile()
+        }
+            .also { profile ->
+                messageBus.dispatch(
+                    LoginProfileEvent(profile.userId, profile.accountOverview)
+                )
+                messageBus.dispatch(
+                    ContactMemoEditSubcomponent(profile, 0, 14)
+                )
+            }
+        // The first-login marker is set only on the first completion, so later logins send the
+        // other event.
+        if (firstLogin.exists) {
+            messageBus.dispatch(PersonDetailEvent(7))
+        } else {
+            userActivityApi.markFirstLogin()
+            messageBus.dispatch(FeedTapEvent(5))
+        }
+
+        if (keyguardManager.isDeviceSecure) {
+            // ログイン時の端末認証設定済み
+            messageBus.dispatch(CompanyAlertActionEvent(6))
+        }
+
+        // Only the two two-factor flows send an extra event; all other flows send nothing here.
+        when (authFlow) {
+            AuthFlow.TWO_FACTOR_AUTHENTICATION -> {
+                messageBus.dispatch(NavigationTapEvent(6))
+            }
+
+            AuthFlow.FIRST_TWO_FACTOR_AUTHENTICATION -> {
+                messageBus.dispatch(MiscTapEvents(5))
+            }
+
+            else -> Unit
+        }
+    }
+
+    suspend fun uploadProfileImage(requestBitmap: Bitmap) {
+        val uploadProfileParam = ImageRequestParam(requestBitmap)
+        val response = accountsApi.uploadProfile(uploadProfileParam)
+        ApiResponseHandler.handle(response)
+    }
+
+    suspend fun uploadCoverImage(requestBitmap: Bitmap) {
+        val uploadCoverParam = ImageRequestParam(requestBitmap)
+        val response = accountsApi.uploadCover(uploadCoverParam)
+        ApiResponseHandler.handle(response)
+    }
+
+    /**
+     * アクセストークンを更新する
+     * [clientId] クライアントID
+     * [refreshToken] アクセストークンの更新認証を行うリフレッシュトークン
+     */
+    suspend fun refreshAccessToken(clientId: String, refreshToken: String) {
+        // Saves whatever the refresh call returns and does not check it first; a failing call
+        // throws before anything is saved.
+        val accessToken = accountsApi.refreshToken(clientId, refreshToken)
+        accessTokenLocalDataSource.saveAccessToken(accessToken)
+    }
+
+    /**
+     * 認証完了時に行う処理
+     */
+    suspend fun completeLoginFlow(authFlow: AuthFlow, loginType: LoginType) {
+        val deviceTokenInfo = "Login, type: $loginType"
+        // A failure to write the log is swallowed, so it never stops the login from completing.
+        runCatching { Firebase.crashlytics.log(deviceTokenInfo) }
+        withContext(Dispatchers.IO) {
+            syncUseCase()
+        }
+        val me = meRepository.syncMe()
+        // Records the current device time in DateTimeWithZone format after the sync calls above
+        // have returned.
+        lastLoginTimeStore.saveLastLoginTime(ApiDate(date = Date(), dateType = DateType.DateTimeWithZone))
+        val lastLoginUserId = sessionStore.getLastLoginUserId()
+        // Compare with the stored user before saving the new one below; saving first would hide a
+        // change of user, and the previous user's local data would not be cleared.
+        if (lastLoginUserId != me.user.id) {
+            // ユーザーが変更された場合
+            messageBus.dispatch(
+                SelectionTrackingEvent(
+                    action = loginType
+                )
+            )
+            // Runs only when the synced user differs from the last recorded one, so logging in
+            // again as the same user keeps the local data.
+            clearLocalSession()
+        }
+        sessionStore.saveLastLoginUserId(me)
+
+        onLoginCompleted(authFlow)
+    }
+}

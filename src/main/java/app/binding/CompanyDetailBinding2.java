@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * loadingState and actionBinding are nested bindings. The implementation forwards full rebinds to
+ * them and counts their pending changes as its own.
+ */
+public abstract class CompanyDetailBinding2 extends w5.m_2 {
+    public final ActionItemBinding actionBinding;
+    public final LinearLayout container;
+    public final DeviceStorageProvider errorState;
+    public final VisibilityItemBinding loadingState;
+    public final RecyclerView recyclerView;
+
+    public CompanyDetailBinding2(w5.e_2 dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, DeviceStorageProvider deviceStorageProvider, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
+        super(dataBindingComponent, view, 2);
+        this.loadingState = visibilityItemBinding;
+        this.container = linearLayout;
+        this.errorState = deviceStorageProvider;
+        this.actionBinding = actionItemBinding;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,127 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrerio.R;
+
+/**
+ * Dirty bits: 1 networkErrorView changed, 2 full refresh. t() acts only on bit 2.
+ */
+public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailViewBaseBinding {
+    public static final w5.m_2.e_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long mDirtyFlags;
+    public final VisibilityItemBinding networkErrorBinding;
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.networkErrorView.z()) {
+            return true;
+        }
+        if (this.networkErrorBinding.z()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.networkErrorView.E();
+        this.networkErrorBinding.E();
+        Z();
+    }
+
+    @Override
+    public boolean V(int i, int i1, Object obj) {
+        // Only the include at local index 0 is watched here. Changes in networkErrorBinding never
+        // set a bit, though z() still polls that binding directly.
+        if (i == 0) {
+            return onChangeNetworkErrorView((ActionItemBinding) obj, i1);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean m0(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public void t() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Both error includes are made visible only on a full refresh; a bit-1 change alone
+        // changes nothing here.
+        if ((j & 2) != 0) {
+            this.networkErrorView.setVisible(true);
+            this.networkErrorBinding.setVisible(true);
+        }
+        this.networkErrorView.v();
+        this.networkErrorBinding.v();
+    }
+
+    static {
+        String[] strArr = {"company_detail_view_item_company_detail_network_error"};
+        w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(7);
+        INCLUDES = includedLayouts;
+        // The include at slot 3 sits inside view 1, and the one at slot 4 sits inside view 2. The
+        // constructor casts exactly those slots to the two error bindings.
+        includedLayouts.a(1, new int[]{3}, new int[]{R.layout.company_detail_view_item_company_detail_network_error}, strArr);
+        includedLayouts.a(2, new int[]{4}, new int[]{R.layout.company_detail_view_item_company_detail_api_error}, new String[]{"company_detail_view_item_company_detail_api_error"});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        sparseIntArray.put(R.id.main, 5);
+        sparseIntArray.put(R.id.recyclerView, 6);
+    }
+
+    public CompanyDetailGaldaRiaFragmentBinding(w5.e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, w5.m_2.R(dataBindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    // Takes the views mapped once from the layout so the super call can use them.
+    private CompanyDetailGaldaRiaFragmentBinding(w5.e_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (NestedScrollView) bindings[2], (ActionItemBinding) bindings[3], (LinearLayout) bindings[5], (NestedScrollView) bindings[1], (RecyclerView) bindings[6]);
+        // All bits are set first, then E() below replaces them with bit 2.
+        this.mDirtyFlags = -1L;
+        this.mainScroll.setTag(null);
+        if (this.networkErrorView != null) {
+            this.networkErrorView.k = this;
+        }
+        ((FrameLayout) bindings[0]).setTag(null);
+        VisibilityItemBinding visibilityItemBinding = (VisibilityItemBinding) bindings[4];
+        this.networkErrorBinding = visibilityItemBinding;
+        if (visibilityItemBinding != null) {
+            visibilityItemBinding.k = this;
+        }
+        this.apiErrorScroll.setTag(null);
+        j0(view);
+        E();
+    }
+
+    private boolean onChangeNetworkErrorView(ActionItemBinding actionItemBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+}

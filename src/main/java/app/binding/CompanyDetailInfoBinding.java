@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the company info views. Every field is final and set once in the constructor.
+ */
+public abstract class CompanyDetailInfoBinding extends w5.m_2 {
+
+    public CompanyDetailInfoBinding(w5.e_2 bindingComponent, View root, ConstraintLayout companyInfo, VersionChecker companyInfoLoading, ConstraintLayout financeReportLink, ConstraintLayout url, TextView locationLabel, TextView locationText, ConstraintLayout more, TextView moreText) {
+        // 0 matches the subclass, whose V() returns false for every field.
+        super(bindingComponent, root, 0);
+        this.companyInfo = companyInfo;
+        this.companyInfoLoading = companyInfoLoading;
+        this.financeReportLink = financeReportLink;
+        this.url = url;
+        this.locationLabel = locationLabel;
+        this.locationText = locationText;
+        this.more = more;
+        this.moreText = moreText;
+    }
+
+    public final ConstraintLayout companyInfo;
+
+    public final VersionChecker companyInfoLoading;
+
+    public final ConstraintLayout financeReportLink;
+
+    public final ConstraintLayout url;
+
+    public final TextView locationLabel;
+
+    public final TextView locationText;
+
+    public final ConstraintLayout more;
+
+    public final TextView moreText;
+
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Base for the finance screen. It holds the included empty-layout binding and the list. The 2
+ * passed up matches the two local field ids, 0 and 1, that CompanyFinanceEmptyBinding routes in
+ * V().
+ */
+public abstract class CompanyFinanceBaseBinding extends w5.m_2 {
+
+  public static final int ZERO;
+
+  static {
+    ZERO = 0;
+  }
+
+  public app.finance.format.FinanceInfoStore mViewModel;
+
+  public final app.binding.EmptyLayoutBinding childBinding;
+  public final com.airbnb.epoxy.EpoxyRecyclerView recyclerView;
+
+  public CompanyFinanceBaseBinding(w5.e_2 _bindingComponent, View _root,
+      app.binding.EmptyLayoutBinding childBinding, com.airbnb.epoxy.EpoxyRecyclerView recyclerView) {
+    super(_bindingComponent, _root, 2);
+    this.childBinding = childBinding;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(app.finance.format.FinanceInfoStore viewModel);
+
+}

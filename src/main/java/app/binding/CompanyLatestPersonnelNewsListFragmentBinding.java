@@ -1,0 +1,119 @@
+package app.binding;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.welrerio.R;
+
+import app.toolbar.ViewExtensions;
+import companynews.LoadState;
+import companynews.LoadingState;
+
+/**
+ * Personnel news list. The recycler shows only in the LIST load state.
+ */
+public final class CompanyLatestPersonnelNewsListFragmentBinding extends CompanyNewsListLayoutBinding {
+
+    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(3);
+
+    static {
+        String[] layouts = {"company_detail_view_company_news_list_stateful"};
+        sIncludes.a(0, new int[]{2}, new int[]{R.layout.company_detail_view_company_news_list_stateful}, layouts);
+    }
+
+    public long mDirtyFlags;
+
+    public CompanyLatestPersonnelNewsListFragmentBinding(w5.e_2 bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
+        super(bindingComponent, root, recyclerView, handler);
+    }
+
+    @Override
+    public final void E() {
+        synchronized (this) {
+            // 0x4 is the full-rebind bit. 0x1 is a handler change and 0x2 a new view model.
+            mDirtyFlags = 4;
+        }
+        // Resetting the handler keeps z() true until it has bound as well.
+        handler.E();
+        Z();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (handler.z()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 112 must equal the id passed to m() in setViewModel.
+        if (112 == variableId) {
+            setViewModel((LoadingState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(LoadingState viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        m(112);
+        Z();
+    }
+
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 : {
+                return onChangeHandler((MessageBaseBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeHandler(MessageBaseBinding handler, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Read and clear together, so a bit set later is kept for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        LoadingState viewModel = this.viewModel;
+        boolean viewModelLoadStateIsList = false;
+        // A null view model counts as not LIST, so the recycler is hidden.
+        if ((dirtyFlags & 0x6L) != 0 && (viewModel != null ? viewModel.loadState.getValue() : null) == LoadState.LIST) {
+            viewModelLoadStateIsList = true;
+        }
+        // Runs on a new view model or a full rebind, but not on a handler-only change (0x1 & 0x6
+        // is 0).
+        if ((dirtyFlags & 0x6L) != 0) {
+            ViewExtensions.setRecyclerVisible(this.recyclerView, viewModelLoadStateIsList);
+            this.handler.setMessage(viewModel);
+        }
+        // Runs every pass, even when only this binding was clean.
+        this.handler.v();
+    }
+}

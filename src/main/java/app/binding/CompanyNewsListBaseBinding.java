@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import companynews.LoadingState;
+
+/**
+ * Base for paged news lists: a recycler, the included handler binding and a LoadingState view
+ * model.
+ */
+public abstract class CompanyNewsListBaseBinding extends w5.m_2 {
+
+    public static final int ZERO;
+
+    static {
+        ZERO = 0;
+    }
+
+    public CompanyNewsListBaseBinding(w5.e_2 bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
+        // 1 matches the single local field id 0 (the handler) handled in the subclass's V().
+        super(bindingComponent, root, 1);
+        this.recyclerView = recyclerView;
+        this.handler = handler;
+    }
+
+    public final EpoxyRecyclerView recyclerView;
+
+    public final MessageBaseBinding handler;
+
+    public abstract void setViewModel(LoadingState viewModel);
+
+    public LoadingState viewModel;
+
+}

@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welrerio.R;
+
+public final class ContactItemBindingImpl extends ContactItemBinding {
+    /**
+     * Maps view ids to binding indices 1 through 14 for the item layout.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ViewIds.contactTypeIcon, 1);
+        sparseIntArray.put(R.ViewIds.contactTypeText, 2);
+        sparseIntArray.put(R.ViewIds.contactStartDateTimeText, 3);
+        sparseIntArray.put(R.ViewIds.contactCaptionText, 4);
+        sparseIntArray.put(R.ViewIds.hasAttachmentIconImageView, 5);
+        sparseIntArray.put(R.ViewIds.contactOwnerIconView, 6);
+        sparseIntArray.put(R.ViewIds.contactOwnerNameText, 7);
+        sparseIntArray.put(R.ViewIds.likeArea, 8);
+        sparseIntArray.put(R.ViewIds.likeIcon, 9);
+        sparseIntArray.put(R.ViewIds.likeCount, 10);
+        sparseIntArray.put(R.ViewIds.spaceBetweenLikeAndMessageThreadCount, 11);
+        sparseIntArray.put(R.ViewIds.messageThreadCountArea, 12);
+        sparseIntArray.put(R.ViewIds.messageThreadCountIcon, 13);
+        sparseIntArray.put(R.ViewIds.messageThreadCountCount, 14);
+    }
+
+    public ContactItemBindingImpl(w5.e_2 dataBindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6, Space space) {
+        super(dataBindingComponent, view, textView, imageView, textView2, textView3, imageView2, textView4, imageView3, constraintLayout, textView5, constraintLayout2, textView6, space);
+    }
+
+    /**
+     * This layout has no bound variables. E() sets bit 1, t() only clears it, and z() reports true
+     * between the two.
+     */
+    @Override
+    public final void E() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean V(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int i, Object obj) {
+        return true;
+    }
+
+    /**
+     * No view is written here; clearing the flags is the whole pass.
+     */
+    @Override
+    public final void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import companynews.LoadingState;
+
+public abstract class ContactListBinding extends w5.m_2 {
+    /**
+     * Set once to 0 in the static initializer; nothing here changes it.
+     */
+    public static final int defaultFlag;
+    public final MessageBaseBinding headerBinding;
+    public LoadingState mState;
+    public final EpoxyRecyclerView recyclerView;
+
+    static {
+        defaultFlag = 0;
+    }
+
+    public ContactListBinding(w5.e_2 dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, MessageBaseBinding messageBaseBinding) {
+        super(dataBindingComponent, view, 1);
+        this.recyclerView = epoxyRecyclerView;
+        this.headerBinding = messageBaseBinding;
+    }
+
+    /**
+     * The abstract setter is the only way in for the loading state; mState is the field declared
+     * to hold it.
+     */
+    public abstract void setLoadingState(LoadingState loadingState);
+}

@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.View;
+
+import app.toolbar.ViewExtensions;
+
+/**
+ * Dirty bits: 1 flag changed, 2 full refresh. t() acts on either one through mask 3.
+ */
+public final class FinanceAndPerformanceInfoChildDividerBinding extends ChildDividerBinding {
+    public long mDirtyFlags = -1;
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(int i, int i1, Object obj) {
+        return false;
+    }
+
+    public FinanceAndPerformanceInfoChildDividerBinding(w5.e_2 dataBindingComponent, View[] viewArr) {
+        this(dataBindingComponent, viewArr, w5.m_2.S(dataBindingComponent, viewArr, 2));
+    }
+
+    // Takes the views mapped once from the merged roots so the super call can use them.
+    private FinanceAndPerformanceInfoChildDividerBinding(w5.e_2 dataBindingComponent, View[] viewArr, Object[] bindings) {
+        // viewArr must hold at least one root. The second divider comes from slot 0 and the first
+        // from slot 1.
+        super(dataBindingComponent, viewArr[0], (View) bindings[1], (View) bindings[0]);
+        this.firstDivider.setTag(null);
+        this.secondDivider.setTag(null);
+        k0(viewArr);
+        E();
+    }
+
+    @Override
+    public boolean m0(int i, Object obj) {
+        if (62 != i) {
+            return false;
+        }
+        setFlag((Boolean) obj);
+        return true;
+    }
+
+    @Override
+    public void setFlag(Boolean bool) {
+        this.flag = bool;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        m(62);
+        Z();
+    }
+
+    @Override
+    public void t() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        Boolean bool = this.flag;
+        long j2 = 3 & j;
+        boolean f0 = j2 != 0 ? w5.m_2.f0(bool) : false;
+        // The second divider is always the opposite of the first, so after a matching pass exactly
+        // one divider is visible.
+        boolean z = j2 != 0 ? !f0 : false;
+        if (j2 != 0) {
+            ViewExtensions.setVisible(this.firstDivider, f0);
+            ViewExtensions.setVisible(this.secondDivider, z);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Groups the latest-contact header, loading view and two error views for one section.
+ */
+public abstract class LatestCompanyContactBinding extends w5.m_2 {
+
+    public LatestCompanyContactBinding(w5.e_2 bindingComponent, View root, VisibilityItemBinding latestContactHeader, CompanyFollowStore contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
+        // 3 matches the local field ids 0 to 2 handled in V() of LatestCompanyContactViewBinding.
+        super(bindingComponent, root, 3);
+        this.latestContactHeader = latestContactHeader;
+        this.contactLoadingState = contactLoadingState;
+        this.networkErrorView = networkErrorView;
+        this.apiErrorView = apiErrorView;
+    }
+
+    public final VisibilityItemBinding latestContactHeader;
+
+    public final CompanyFollowStore contactLoadingState;
+
+    public final LatestContactSectionBinding networkErrorView;
+
+    public final ActionItemBinding apiErrorView;
+
+}

@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The three id'd views fill slots 1–3. The layout has no binding expressions.
+ */
+public final class TabsBinding extends TabsBaseBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.welrerio.R.ViewIds.toolbar, 1);
+    sViewsWithIds.put(com.welrerio.R.ViewIds.tabLayout, 2);
+    sViewsWithIds.put(com.welrerio.R.ViewIds.viewPager, 3);
+  }
+
+  // we use this flag to simplify the choice where only required get executed
+  public long mDirtyFlags;
+
+  /**
+   * The flags start at 0 and nothing here calls E(), so z() is false until E() runs.
+   */
+  public TabsBinding(w5.e_2 bindingComponent, View root, TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
+    super(bindingComponent, root, tabLayout, toolbar, viewPager);
+  }
+
+  @Override
+  public final void E() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    Z();
+  }
+
+  @Override
+  public final boolean z() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  /**
+   * Returns true for every id without storing the value, so any variable appears accepted.
+   */
+  @Override
+  public final boolean m0(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean V(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /**
+   * Only clears the flags; no view is ever written.
+   */
+  @Override
+  public final void t() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

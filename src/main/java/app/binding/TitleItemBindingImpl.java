@@ -1,0 +1,157 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.welrerio.R;
+
+import app.finance.format.FinanceInfoSectionItem;
+import app.finance.format.FinanceSection;
+import app.toolbar.ViewExtensions;
+
+public final class TitleItemBindingImpl extends SectionHolder {
+    public static final SparseIntArray sViewsWithIds;
+    public final ImageView mboundView1;
+    public final ImageView mboundView2;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Index 4 is the titleTextSuffix view, which the constructor passes on as subtitleText.
+        sparseIntArray.put(R.ViewIds.titleTextSuffix, 4);
+        sparseIntArray.put(R.ViewIds.toggleImageView, 5);
+        sparseIntArray.put(R.ViewIds.guidelineStart, 6);
+        sparseIntArray.put(R.ViewIds.guidelineEnd, 7);
+        sparseIntArray.put(R.ViewIds.guidelineTop, 8);
+        sparseIntArray.put(R.ViewIds.guidelineBottom, 9);
+    }
+
+    public TitleItemBindingImpl(w5.e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, w5.m_2.R(dataBindingComponent, view, 10, null, sViewsWithIds));
+    }
+
+    private TitleItemBindingImpl(w5.e_2 dataBindingComponent, View view, Object[] bindings) {
+        // bindings[1] becomes titleText, bindings[4] becomes subtitleText and bindings[0] becomes
+        // the root. The two icons sit at indices 2 and 3.
+        super(view, (TextView) bindings[1], (TextView) bindings[4], (ConstraintLayout) bindings[0], dataBindingComponent);
+        this.mDirtyFlags = -1L;
+        Guideline guidelineBottom = (Guideline) bindings[9];
+        Guideline guidelineEnd = (Guideline) bindings[7];
+        Guideline guidelineStart = (Guideline) bindings[6];
+        Guideline guidelineTop = (Guideline) bindings[8];
+        FrameLayout toggleLayout = (FrameLayout) bindings[5];
+        ImageView imageView = (ImageView) bindings[2];
+        this.mboundView1 = imageView;
+        imageView.setTag(null);
+        ImageView imageView2 = (ImageView) bindings[3];
+        this.mboundView2 = imageView2;
+        imageView2.setTag(null);
+        this.root.setTag(null);
+        this.titleText.setTag(null);
+        j0(view);
+        E();
+    }
+
+    @Override
+    public final void E() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean V(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void setState(FinanceInfoSectionItem financeInfoSectionItem) {
+        // The item is stored before bit 1 is set, so the next t() sees it. 68 is the id m0
+        // accepts.
+        this.state = financeInfoSectionItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        m(68);
+        Z();
+    }
+
+    @Override
+    public final boolean m0(int i, Object obj) {
+        if (68 != i) {
+            return false;
+        }
+        setState((FinanceInfoSectionItem) obj);
+        return true;
+    }
+
+    @Override
+    public final void t() {
+        long j;
+        boolean z;
+        boolean z2;
+        boolean z3;
+        String string;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        FinanceInfoSectionItem financeInfoSectionItem = this.state;
+        int i = 0;
+        // Bits 1 and 2 mean an item change and a full rebind. Bit 8 is added when an item is bound
+        // and bit 4 when it is not; only bit 8 leads to a title lookup.
+        long j2 = j & 3;
+        if (j2 != 0) {
+            z = financeInfoSectionItem != null;
+            if (j2 != 0) {
+                j = z ? j | 8 : j | 4;
+            }
+            if (financeInfoSectionItem != null) {
+                z2 = financeInfoSectionItem.expanded;
+            } else {
+                z2 = false;
+            }
+            z3 = !z2;
+        } else {
+            z2 = false;
+            z = false;
+            z3 = false;
+        }
+        // The title is only resolved when a section item is bound.
+        if ((8 & j) != 0) {
+            FinanceSection financeSection = financeInfoSectionItem != null ? financeInfoSectionItem.section : null;
+            // An item with a null section passes resource id 0 to getString, which throws
+            // Resources.NotFoundException.
+            int titleRes = financeSection != null ? financeSection.titleRes : i;
+            string = this.e.getContext().getString(titleRes);
+        } else {
+            string = null;
+        }
+        if ((3 & j) != 0) {
+            if (!z) {
+                string = null;
+            }
+            // mboundView1 shows when the section is collapsed and mboundView2 when it is expanded.
+            // For example, expanded = true hides mboundView1 and shows mboundView2. A null item
+            // counts as collapsed.
+            ViewExtensions.setVisible(this.mboundView1, z3);
+            ViewExtensions.setVisible(this.mboundView2, z2);
+            x5.a_2.a(this.titleText, string);
+        }
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

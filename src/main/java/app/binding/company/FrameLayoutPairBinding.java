@@ -1,0 +1,29 @@
+package app.binding.company;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.search.state.LiveDataHolder;
+
+public abstract class FrameLayoutPairBinding extends w5.m_2 {
+    public final FrameLayout emptyLayout;
+    public final FrameLayout recentLayout;
+
+    public LiveDataHolder viewedItem;
+
+    public FrameLayoutPairBinding(w5.e_2 component, View root,
+        FrameLayout emptyLayout,
+        FrameLayout recentLayout) {
+        // The subclass V switches on local field id 0 only, matching this value.
+        super(component, root, 1);
+        this.emptyLayout = emptyLayout;
+        this.recentLayout = recentLayout;
+    }
+
+    /**
+     * In FrameLayoutPairBindingImpl this raises 0x2, so the next pass re-reads viewedItem.state.
+     */
+    public abstract void setViewedItem (LiveDataHolder viewedItem);
+
+    public static final int DEFAULT_ID = 0;
+}

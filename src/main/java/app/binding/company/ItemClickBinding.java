@@ -1,0 +1,22 @@
+package app.binding.company;
+
+import android.view.View;
+
+import company.CompanyName;
+import w5.m_2;
+
+/**
+ * Holds a company name and a click listener. Subclasses set them by id.
+ */
+public abstract class ItemClickBinding extends m_2 {
+    public View.OnClickListener clickListener;
+    public CompanyName item;
+
+    public abstract void setClickListener(View.OnClickListener onClickListener);
+
+    public abstract void setItem(CompanyName companyName);
+
+    public ItemClickBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

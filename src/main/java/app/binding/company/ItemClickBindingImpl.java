@@ -1,0 +1,119 @@
+package app.binding.company;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import company.CompanyName;
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * Dirty bits: 1 is set by setItem (id 76), 2 by setClickListener (id 86), and 4 by E() for a full
+ * rebind.
+ */
+public final class ItemClickBindingImpl extends ItemClickBinding {
+    public long dirtyFlags;
+    public final LinearLayout mboundView0;
+    public final TextView mboundView1;
+
+    public ItemClickBindingImpl(e_2 dataBindingComponent, View view) {
+        // Collects 2 views and passes null as the id map, so only tagged views exist at 0 and 1.
+        this(dataBindingComponent, view, m_2.R(dataBindingComponent, view, 2, null, null));
+    }
+
+    private ItemClickBindingImpl(e_2 dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0);
+        // Replaced by 4 when E() runs at the end of the constructor.
+        this.dirtyFlags = -1;
+        this.mboundView0 = (LinearLayout) objArr[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) objArr[1];
+        this.mboundView1.setTag(null);
+        j0(view);
+        E();
+    }
+
+    @Override
+    public void t() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        CompanyName companyName = this.item;
+        View.OnClickListener onClickListener = this.clickListener;
+        String str = null;
+        // Mask 5 is bit 1 or bit 4. The name is read only then, and a null item leaves the text
+        // null.
+        long j2 = j & 5;
+        if (!(j2 == 0 || companyName == null)) {
+            str = companyName.name;
+        }
+        // Mask 6 is bit 2 or bit 4, independent of the text update.
+        if ((j & 6) != 0) {
+            this.mboundView0.setOnClickListener(onClickListener);
+        }
+        if (j2 != 0) {
+            x5.a_2.a(this.mboundView1, str);
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(int i, int i2, Object obj) {
+        return false;
+    }
+
+    /**
+     * Ids 76 and 86 are handled, and any other id returns false. Wrong value types fail the cast.
+     */
+    @Override
+    public boolean m0(int i, Object obj) {
+        if (76 == i) {
+            setItem((CompanyName) obj);
+        } else if (86 != i) {
+            return false;
+        } else {
+            setClickListener((View.OnClickListener) obj);
+        }
+        return true;
+    }
+
+    @Override
+    public void setItem(CompanyName companyName) {
+        this.item = companyName;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        m(76);
+        Z();
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        m(86);
+        Z();
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding.company;
+
+import android.view.View;
+
+import app.fragment2.SearchResultListState;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.welrerio.viewcomponent.messageview.MessageView;
+
+/**
+ * Base for a binding whose state picks among emptyView, errorView and resultList.
+ */
+public abstract class MessageListBinding2 extends w5.m_2 {
+    public final MessageView emptyView;
+    public final MessageView errorView;
+    public final EpoxyRecyclerView resultList;
+
+    public SearchResultListState state;
+
+    public MessageListBinding2(w5.e_2 component, View root,
+                                   MessageView emptyView,
+                                   MessageView errorView,
+                                   EpoxyRecyclerView resultList) {
+        super(component, root, 0);
+        this.emptyView = emptyView;
+        this.errorView = errorView;
+        this.resultList = resultList;
+    }
+
+    /**
+     * In MessageListBindingImpl2, assigning the public state field directly raises no flag, so
+     * call this instead.
+     */
+    public abstract void setState (SearchResultListState state);
+}

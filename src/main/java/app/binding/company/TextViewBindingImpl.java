@@ -1,0 +1,57 @@
+package app.binding.company;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Has no variables, so a pass only clears the flag and updates no view.
+ */
+public final class TextViewBindingImpl extends TextBinding  {
+
+    public TextViewBindingImpl(w5.e_2 bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, textView);
+    }
+    @Override
+    public final void t() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+
+    @Override
+    public final void E() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns true for every id and stores nothing.
+     */
+    @Override
+    public final boolean m0(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    /**
+     * Nothing is observed, so no change ever raises a flag.
+     */
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,148 @@
+package app.binding.contact;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.attendee.model.CompanyClickListener;
+import app.listener2.ClickDispatcher;
+import app.model.company.ObvaTecCompanyItem;
+import com.welrerio.R;
+import com.welrerio.view.util.CompanyLogoImageView;
+import w5.m_2;
+
+/**
+ * Binds a company item into a card and forwards clicks. Dirty bits: 0x1 marks the presenter, 0x2
+ * the item and 0x4 the full bind set by E.
+ */
+public final class CompanyCardBinding extends CompanyCardBindingBase implements ClickDispatcher.Listener {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+    public final ClickDispatcher mCallback29;
+
+    static {
+        // Slot 3 is cast to CompanyLogoImageView below, and the slot count 4 passed to R must stay
+        // above it.
+        sViewsWithIds.put(R.id.companyLogo, 3);
+    }
+
+    public CompanyCardBinding(w5.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, m_2.R(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private CompanyCardBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[2], (CompanyLogoImageView) bindings[3], (TextView) bindings[1]);
+        this.nameText.setTag(null);
+        this.companyText.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        j0(root);
+        mCallback29 = new ClickDispatcher(this);
+        E();
+    }
+
+    @Override
+    public final void E() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int variableId, Object variable)  {
+        // Id 73 sets the presenter and 27 the item. Any other id is refused with false.
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setPresenter((CompanyClickListener) variable);
+        }
+        else if (27 == variableId) {
+            setItem((ObvaTecCompanyItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setItem(ObvaTecCompanyItem Item) {
+        this.item = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        m(27);
+        Z();
+    }
+
+    @Override
+    public final void setPresenter(CompanyClickListener Presenter) {
+        this.presenter = Presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        m(73);
+        Z();
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ObvaTecCompanyItem item = this.item;
+        // Mask 0x6 is 0x2 | 0x4, so the texts are written on the first pass even with no item. A
+        // presenter change alone writes nothing.
+        long itemDirty = 0x6L & dirtyFlags;
+        String nameCompany;
+        String nameAddress;
+        if (itemDirty != 0L && item != null) {
+            nameCompany = item.nameCompany;
+            nameAddress = item.nameAddress;
+        } else {
+            nameCompany = null;
+            nameAddress = null;
+        }
+        if (itemDirty != 0L) {
+            // nameText shows nameAddress and companyText shows nameCompany.
+            x5.a_2.a(this.nameText, nameAddress);
+            x5.a_2.a(this.companyText, nameCompany);
+        }
+        if ((dirtyFlags & 0x4L) != 0L) {
+            // Attached only on the full bind. onSelected reads the presenter and item at click
+            // time.
+            this.mboundView0.setOnClickListener(mCallback29);
+        }
+    }
+
+    @Override
+    public final void onSelected(int sourceId) {
+        // A null item is still forwarded. With no presenter set, the click is ignored.
+        CompanyClickListener presenter = this.presenter;
+        ObvaTecCompanyItem item = this.item;
+        if (presenter != null) {
+            presenter.onCompanyClicked(item);
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.binding.contact;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding2.BindingSupportBase;
+import w5.m_2;
+
+/**
+ * Binds an Integer count into countText. Dirty bits: 0x1 marks the count and 0x2 the full bind set
+ * by E.
+ */
+public final class CountBinding extends BindingSupportBase {
+    public long mDirtyFlags = -1L;
+    public final TextView countText;
+
+    public CountBinding(w5.e_2 bindingComponent, View root) {
+        // There are no id-only views, so the map is null. The 2 slots cover the root and
+        // countText.
+        this(bindingComponent, root, m_2.R(bindingComponent, root, 2, null, null));
+    }
+
+    private CountBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.countText = (TextView) bindings[1];
+        this.countText.setTag(null);
+        j0(root);
+        E();
+    }
+
+    @Override
+    public final void E() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int variableId, Object variable)  {
+        boolean variableSet;
+        // Only id 47 is accepted. It stores the count and marks bit 0x1.
+        if (47 == variableId) {
+            count = (Integer) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            m(47);
+            Z();
+            variableSet = true;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Integer count = (Integer) this.count;
+        // Mask 0x3 is 0x1 | 0x2, so the text is also set on the first pass.
+        long countDirty = dirtyFlags & 0x3L;
+        // The bound value is used as a string resource id.
+        int textResId = countDirty != 0L ? m_2.b0(count) : 0;
+        if (countDirty != 0L) {
+            this.countText.setText(textResId);
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.binding.form;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.welrerio.R;
+import w5.e_2;
+
+/**
+ * Binds two name strings to two EditTexts. Dirty bits: 1 is set by setFirstName, 2 by setLastName,
+ * and 4 by E() to force a full rebind.
+ */
+public final class NameFormBinding2 extends NameFormBinding {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseintarray = new SparseIntArray();
+        sparseintarray.put(R.id.lastNameTextInput, 3);
+        sparseintarray.put(R.id.firstNameTextInput, 4);
+        viewIdMap = sparseintarray;
+    }
+
+    public NameFormBinding2(final e_2 dataBindingComponent, final View view, final EditText editText, final TextInputLayout textInputLayout, final EditText editText2, final TextInputLayout textInputLayout2) {
+        super(dataBindingComponent, view, editText, textInputLayout, editText2, textInputLayout2);
+    }
+
+    @Override
+    public void t() {
+        // The flags are copied and cleared in one locked step, so a setter that runs during this
+        // pass leaves its bit set for the next pass.
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final String firstName = this.firstName;
+        final String lastName = this.lastName;
+        final long n = dirtyFlags & 0x6L;
+        // 0x5 is bit 1 or bit 4, so a full rebind also refreshes this view.
+        if ((0x5L & dirtyFlags) != 0x0L) {
+            x5.a_2.a(this.lastInput, firstName);
+        }
+        // 0x6 is bit 2 or bit 4.
+        if (n != 0x0L) {
+            x5.a_2.a(this.firstInput, lastName);
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void E() {
+        // Assigns rather than ORs, so any pending bits are replaced by the full-rebind bit.
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        this.Z();
+    }
+
+    /**
+     * Returns true only for ids 46 and 71. A value that is not a String throws ClassCastException
+     * here.
+     */
+    @Override
+    public boolean m0(final int n, final Object o) {
+        boolean b = true;
+        if (46 == n) {
+            this.setFirstName((String) o);
+        } else {
+            if (71 != n) {
+                b = false;
+                return b;
+            }
+            this.setLastName((String) o);
+        }
+        return b;
+    }
+
+    @Override
+    public boolean V(final int n, final int n2, final Object o) {
+        return false;
+    }
+
+    @Override
+    public void setFirstName(final String s) {
+        // The field is written before the bit is set, so t() never sees the bit without the new
+        // value.
+        this.firstName = s;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.m(46);
+        this.Z();
+    }
+
+    @Override
+    public void setLastName(final String lastName) {
+        this.lastName = lastName;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.m(71);
+        this.Z();
+    }
+}

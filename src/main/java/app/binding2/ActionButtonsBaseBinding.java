@@ -1,0 +1,31 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import virtualcard4.VirtualCardActions;
+
+public abstract class ActionButtonsBaseBinding extends w5.m_2 {
+
+  public final Button firstButton;
+  public final ConstraintLayout buttonLayout;
+  public final Button secondButton;
+  /**
+   * Stays null until setItem runs. The subclass reads it at click time, so clicks before then do
+   * nothing.
+   */
+  public VirtualCardActions mItem;
+
+  public ActionButtonsBaseBinding(w5.e_2 bindingComponent, View root,
+      Button firstButton, ConstraintLayout buttonLayout, Button secondButton) {
+    super(bindingComponent, root, 0);
+    this.firstButton = firstButton;
+    this.buttonLayout = buttonLayout;
+    this.secondButton = secondButton;
+  }
+
+  public abstract void setItem(VirtualCardActions item);
+
+}

@@ -1,0 +1,28 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class BaseBalloonMessageBinding extends w5.m_2 {
+  public static final int ZERO;
+
+  public final TextView messageText;
+  public final ImageView iconImage;
+
+  static {
+    ZERO = 0;
+  }
+
+  /**
+   * Takes root first and bindingComponent last, unlike the other bases, and subclasses must keep
+   * this order.
+   */
+  public BaseBalloonMessageBinding(View root, ImageView iconImage, TextView messageText,
+      w5.e_2 bindingComponent) {
+    super(bindingComponent, root, 0);
+    this.messageText = messageText;
+    this.iconImage = iconImage;
+  }
+
+}

@@ -1,0 +1,27 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.welrerio.viewcomponent.messageview.MessageView;
+import message.MessageState;
+
+/**
+ * Abstract base holding two message views and a MessageState that subclasses apply through
+ * setMessageState. It passes 0 local fields to super.
+ */
+public abstract class MessageBaseBinding extends w5.m_2 {
+
+   public static final int DEFAULT_INDEX = 0;
+   public final MessageView primaryMessageView;
+   public final MessageView secondaryMessageView;
+   public MessageState messageState;
+
+
+   public MessageBaseBinding(w5.e_2 bindingComponent, View root, MessageView primaryMessageView, MessageView secondaryMessageView) {
+      super(bindingComponent, root, 0);
+      this.primaryMessageView = primaryMessageView;
+      this.secondaryMessageView = secondaryMessageView;
+   }
+
+   public abstract void setMessageState(MessageState messageState);
+}

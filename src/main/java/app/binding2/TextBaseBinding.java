@@ -1,0 +1,21 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import exchangehistory.ExchangeHistoryItem;
+
+public abstract class TextBaseBinding extends w5.m_2 {
+
+  public final TextView textView;
+  /**
+   * Stays null until a subclass sets it for variable id 68.
+   */
+  public ExchangeHistoryItem.Header mTextInfo;
+
+  public TextBaseBinding(w5.e_2 bindingComponent, View root, TextView textView) {
+    super(bindingComponent, root, 0);
+    this.textView = textView;
+  }
+
+}

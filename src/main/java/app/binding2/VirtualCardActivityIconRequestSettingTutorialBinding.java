@@ -1,0 +1,160 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView;
+import app.toolbar.ViewExtensions;
+import shimmer.ViewTelvaViaImageLoadingShimmerBinding;
+
+public final class VirtualCardActivityIconRequestSettingTutorialBinding extends IconRequestBinding {
+
+    /**
+     * 21 slots: the container in slot 1 holds the shimmer include in slot 2, and slots 3 to 20 are
+     * views that have only ids.
+     */
+    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(21);
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        String[] layouts = {"view_biz_card_image_loading_shimmer"};
+        sIncludes.a(1, new int[]{2}, new int[]{com.welrerio.R.layout.view_biz_card_image_loading_shimmer},
+                layouts);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.welrerio.R.id.closeButton, 3);
+        sViewsWithIds.put(com.welrerio.R.id.mainText, 4);
+        sViewsWithIds.put(com.welrerio.R.id.subTextWrapper, 5);
+        sViewsWithIds.put(com.welrerio.R.id.subText, 6);
+        sViewsWithIds.put(com.welrerio.R.id.myVirtualCardLabelText, 7);
+        sViewsWithIds.put(com.welrerio.R.id.myVirtualCardInfoContainer, 8);
+        sViewsWithIds.put(com.welrerio.R.id.nameAndIconContainer, 9);
+        sViewsWithIds.put(com.welrerio.R.id.iconImage, 10);
+        sViewsWithIds.put(com.welrerio.R.id.nameText, 11);
+        sViewsWithIds.put(com.welrerio.R.id.companyNameText, 12);
+        sViewsWithIds.put(com.welrerio.R.id.telvaViaImageView, 13);
+        sViewsWithIds.put(com.welrerio.R.id.registerButton, 14);
+        sViewsWithIds.put(com.welrerio.R.id.laterLinkText, 15);
+        sViewsWithIds.put(com.welrerio.R.id.doNotShowAnyMoreCheckBox, 16);
+        sViewsWithIds.put(com.welrerio.R.id.guideLineStart, 17);
+        sViewsWithIds.put(com.welrerio.R.id.guideLineEnd, 18);
+        sViewsWithIds.put(com.welrerio.R.id.guideLineTop, 19);
+        sViewsWithIds.put(com.welrerio.R.id.guideLineBottom, 20);
+    }
+
+    /**
+     * Dirty bits: 0x1 shimmer binding changed, 0x2 doNotShowAgain, 0x4 full rebind.
+     */
+    public long mDirtyFlags;
+
+    public VirtualCardActivityIconRequestSettingTutorialBinding(w5.e_2 bindingComponent, View root,
+            FrameLayout rootLayout, TelvaViaImageView telvaViaImageView, ImageView iconImage,
+            TextView mainText, CheckBox doNotShowAnyMoreCheckBox, TextView subText,
+            ViewTelvaViaImageLoadingShimmerBinding shimmerBinding, TextView laterLinkText,
+            Button registerButton) {
+        super(bindingComponent, root, rootLayout, telvaViaImageView, iconImage, mainText,
+                doNotShowAnyMoreCheckBox, subText, shimmerBinding, laterLinkText, registerButton);
+    }
+
+    @Override
+    public final void E() {
+        synchronized (this) {
+            // Assigned rather than ORed: 0x4 alone passes the 0x6 mask in t. The shimmer binding
+            // is also given a full rebind.
+            mDirtyFlags = 0x4L;
+        }
+        shimmerBinding.E();
+        Z();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (shimmerBinding.z()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 54 is the only variable id; any other id returns false.
+        if (54 == variableId) {
+            setDoNotShowAgain((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setDoNotShowAgain(@Nullable Boolean DoNotShowAgain) {
+        this.doNotShowAgain = DoNotShowAgain;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        m(54);
+        super.Z();
+    }
+
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeShimmerBinding((ViewTelvaViaImageLoadingShimmerBinding) object,
+                        fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeShimmerBinding(
+            ViewTelvaViaImageLoadingShimmerBinding ShimmerBinding, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    // Sets 0x1, which the 0x6 mask in t ignores; the pass still runs, so the
+                    // shimmer binding applies its own changes.
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Boolean doNotShowAgain = this.doNotShowAgain;
+        boolean doNotShowAgainUnboxed = false;
+
+        // Example: after setDoNotShowAgain the flags are 0x2, and 0x2 & 0x6 is nonzero, so
+        // visibility is recomputed. After only a shimmer change (0x1) it is not.
+        if ((dirtyFlags & 0x6L) != 0) {
+            doNotShowAgainUnboxed = w5.m_2.f0(doNotShowAgain);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ViewExtensions.setVisible(this.shimmerBinding.e,
+                    doNotShowAgainUnboxed);
+        }
+        // Runs on every pass so the included binding applies its own pending changes.
+        this.shimmerBinding.v();
+    }
+}

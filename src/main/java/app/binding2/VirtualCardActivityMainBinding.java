@@ -1,0 +1,72 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.welrerio.R;
+
+/**
+ * Activity binding holding only the toolbar. It has no variables and only dirty bit 1, set by E().
+ */
+public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
+
+   public static final SparseIntArray VIEW_ID_MAP;
+   public long mDirtyFlags;
+
+
+   static {
+      SparseIntArray viewIdMap = new SparseIntArray();
+      VIEW_ID_MAP = viewIdMap;
+      viewIdMap.put(R.ViewIds.toolbar, 1);
+   }
+
+   public VirtualCardActivityMainBinding(w5.e_2 bindingComponent, View root, Toolbar toolbar) {
+      super(bindingComponent, root, toolbar);
+   }
+
+   @Override
+   public final void E() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+
+      this.Z();
+   }
+
+   @Override
+   public final boolean V(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   /**
+    * Accepts every variable id without storing anything.
+    */
+   @Override
+   public final boolean m0(int variableId, Object variable) {
+      return true;
+   }
+
+   /**
+    * Only clears the flag; this binding writes to no view.
+    */
+   @Override
+   public final void t() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+
+   }
+
+   @Override
+   public final boolean z() {
+      synchronized(this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+}

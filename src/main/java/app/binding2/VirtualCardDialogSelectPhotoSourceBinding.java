@@ -1,0 +1,65 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+public final class VirtualCardDialogSelectPhotoSourceBinding extends TextPairBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.photoSourceCameraText, 1);
+    sViewsWithIds.put(R.id.photoSourceGalleryText, 2);
+  }
+
+  /**
+   * Starts at 0 and the constructor does not call E, so z stays false until E runs.
+   */
+  public long mDirtyFlags;
+
+  public VirtualCardDialogSelectPhotoSourceBinding(w5.e_2 bindingComponent, View root, TextView cameraText, TextView galleryText) {
+    super(bindingComponent, root, cameraText
+        , galleryText
+        );
+  }
+
+  @Override
+  public final void E() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    Z();
+  }
+
+  @Override
+  public final boolean z() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean m0(int variableId, Object variable)  {
+    // Reports any variable id as set and stores nothing, since the class declares no variables.
+    return true;
+  }
+
+  @Override
+  public final boolean V(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void t() {
+    // There is nothing to bind, so t only clears the pending flags.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

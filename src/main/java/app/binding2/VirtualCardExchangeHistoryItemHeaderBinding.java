@@ -1,0 +1,81 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import exchangehistory.ExchangeHistoryItem;
+
+public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseBinding {
+  public long mDirtyFlags;
+
+  public VirtualCardExchangeHistoryItemHeaderBinding(w5.e_2 bindingComponent, View root, TextView textView) {
+    super(bindingComponent, root, textView
+        );
+  }
+
+  @Override
+  public final void E() {
+    synchronized(this) {
+        // 0x2 marks a full rebind and 0x1 a new mTextInfo. t acts on either (mask 0x3).
+        mDirtyFlags = 0x2L;
+    }
+    Z();
+  }
+
+  @Override
+  public final boolean z() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean m0(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // The value must be an ExchangeHistoryItem.Header or null, or the cast throws
+    // ClassCastException.
+    if (68 == variableId) {
+      mTextInfo = (ExchangeHistoryItem.Header) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      m(68);
+      Z();
+    }
+    else {
+      variableSet = false;
+    }
+        return variableSet;
+  }
+
+  @Override
+  public final boolean V(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void t() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ExchangeHistoryItem.Header textInfo = this.mTextInfo;
+    String textInfoTitle = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+            // A null textInfo leaves the title null, and that null is still passed on below.
+            if (textInfo != null) {
+                // read textInfo.title
+                textInfoTitle = textInfo.title;
+            }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        x5.a_2.a(this.textView, textInfoTitle);
+    }
+  }
+}

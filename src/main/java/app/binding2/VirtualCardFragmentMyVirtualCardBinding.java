@@ -1,0 +1,177 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welrerio.R;
+import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
+
+import app.resources.ids.BindableString;
+import bindingadapters.TextBinder;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+import virtualcard.candidate.VirtualCardFields;
+
+/**
+ * Dirty bits: 0x1 means stateHolder changed, 0x2 cardModel was set, and 0x4 is a full invalidate.
+ */
+public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBinding {
+  /**
+   * There are 17 binding slots. The included detail container is slot 5, inside root slot 0.
+   */
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    String[] includedLayoutNames = {"virtual_card_virtual_card_detail_container"};
+    sIncludes.a(0,
+            new int[] {5},
+            new int[] {R.layout.virtual_card_virtual_card_detail_container},
+            includedLayoutNames);
+    // Views found by id take slots 4 and 6-16. Slot 5 is the include, so it does not appear here.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iconSettingInducementBalloon, 4);
+    sViewsWithIds.put(R.id.labelMyOnlineTelvaVia, 6);
+    sViewsWithIds.put(R.id.selectTelvaViaButton, 7);
+    sViewsWithIds.put(R.id.iconImage, 8);
+    sViewsWithIds.put(R.id.iconSettingImage, 9);
+    sViewsWithIds.put(R.id.barrier, 10);
+    sViewsWithIds.put(R.id.telvaViaImage, 11);
+    sViewsWithIds.put(R.id.guideLineForBalloon, 12);
+    sViewsWithIds.put(R.id.guideLineStart, 13);
+    sViewsWithIds.put(R.id.guideLineEnd, 14);
+    sViewsWithIds.put(R.id.guideLineTop, 15);
+    sViewsWithIds.put(R.id.guideLineBottom, 16);
+  }
+
+  public long dirtyFlags;
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+          // Bit 4 lies in the card mask 0x6. stateHolder is invalidated as well, so the included
+          // layout also rebinds.
+          dirtyFlags = 4;
+      }
+    stateHolder.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean V(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    BindingExtra changedStateHolder = (BindingExtra) object;
+    // Only a notice from stateHolder, field 0, with field id 0 sets 0x1.
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x1;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet;
+    // 123 is the id setCardModel reports. Unknown ids return false.
+    if (123 == variableId) {
+      setCardModel((VirtualCardFields.Registered) variable);
+      variableSet = true;
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setCardModel(VirtualCardFields.Registered cardModel) {
+    this.cardModel = cardModel;
+    synchronized(this) {
+      dirtyFlags |= 0x2;
+    }
+    notifyPropertyChanged(123);
+    requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    VirtualCardFields.Registered cardModel = this.cardModel;
+    // 0x6 = 0x2 | 0x4. A stateHolder change alone (0x1) leaves these texts unchanged.
+    long cardModelDirty = dirtyFlags & 0x6L;
+    String companyNameValue = null;
+    String fullNameValue;
+    String departmentTitleValue;
+
+    if (cardModelDirty != 0) {
+      BindableString fullName;
+      BindableString departmentTitle;
+      BindableString companyName;
+      // A null model, or a null field inside it, gives null text.
+      if (cardModel != null) {
+        fullName = cardModel.fullName;
+        departmentTitle = cardModel.departmentTitle;
+        companyName = cardModel.companyName;
+      } else {
+        fullName = null;
+        departmentTitle = null;
+        companyName = null;
+      }
+      fullNameValue = fullName != null ? fullName.value : null;
+      departmentTitleValue = departmentTitle != null ? departmentTitle.value : null;
+      if (companyName != null) {
+        companyNameValue = companyName.value;
+      }
+    } else {
+      fullNameValue = null;
+      departmentTitleValue = null;
+    }
+    if (cardModelDirty != 0) {
+      // companyName goes to nameText, fullName to myOnlineLabel, and departmentTitle to
+      // iconSettingText.
+      TextBinder.setText(nameText, companyNameValue);
+      TextBinder.setText(myOnlineLabel, fullNameValue);
+      TextBinder.setText(iconSettingText, departmentTitleValue);
+      // stateHolder receives the model only when the model changed, but stateHolder.v() runs on
+      // every pass.
+      stateHolder.setContactInfo(cardModel);
+    }
+    stateHolder.v();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    // A pass is pending if this binding or the included stateHolder still has dirty bits.
+    synchronized(this) {
+          if (dirtyFlags != 0) {
+              return true;
+          }
+      }
+    if (stateHolder.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  /**
+   * Takes its views directly and does not invalidate, so nothing is pending until invalidateAll is
+   * called.
+   */
+  public VirtualCardFragmentMyVirtualCardBinding(DataBindingComponent bindingComponent, View root,
+      TelvaViaImageLoadingLayout telvaViaImage, TextView nameText, ImageView iconImage,
+      View iconSettingView, TextView myOnlineLabel, TextView selectButtonText,
+      TextView iconSettingText, BindingExtra stateHolder) {
+    super(bindingComponent, root, telvaViaImage, nameText, iconImage, iconSettingView, myOnlineLabel, selectButtonText, iconSettingText, stateHolder);
+  }
+}

@@ -1,0 +1,169 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources.ids.BindableString;
+import com.welrerio.R;
+import com.welrerio.viewcomponent.messageview.MessageView;
+import qrcode.flux.QrCodeViewProperty;
+
+/**
+ * Binds a QrCodeViewProperty to the QR code screen's text views. Dirty bit 1 means a new view
+ * model was set, and bit 2 means a full rebind was requested by E().
+ */
+public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
+
+   public static final SparseIntArray VIEW_ID_MAP;
+   public long mDirtyFlags;
+
+
+   static {
+      SparseIntArray viewIdMap = new SparseIntArray();
+      VIEW_ID_MAP = viewIdMap;
+      viewIdMap.put(R.ViewIds.topBar, 6);
+      VIEW_ID_MAP.put(R.ViewIds.cancelButton, 7);
+      VIEW_ID_MAP.put(R.ViewIds.qrCodeTitle, 8);
+      VIEW_ID_MAP.put(R.ViewIds.shareButton, 9);
+      VIEW_ID_MAP.put(R.ViewIds.errorView, 10);
+      VIEW_ID_MAP.put(R.ViewIds.progressBar, 11);
+      VIEW_ID_MAP.put(R.ViewIds.main, 12);
+      VIEW_ID_MAP.put(R.ViewIds.userInfo, 13);
+      VIEW_ID_MAP.put(R.ViewIds.iconImageView, 14);
+      VIEW_ID_MAP.put(R.ViewIds.qrCodeImageView, 15);
+      VIEW_ID_MAP.put(R.ViewIds.divider, 16);
+      VIEW_ID_MAP.put(R.ViewIds.qrCodeDescriptionText, 17);
+   }
+
+   public VirtualCardFragmentQrCodeBinding(w5.e_2 bindingComponent, View root, ImageButton button, TextView titleText, TextView subtitleText, MessageView messageView, ImageView iconView, ConstraintLayout layout, TextView actionText, ProgressBar progressBar, ImageView firstImageView, ImageView secondImageView, TextView expiredDateTimeView, TextView receiptTimesView) {
+      super(bindingComponent, root, button, titleText, subtitleText, messageView, iconView, layout, actionText, progressBar, firstImageView, secondImageView, expiredDateTimeView, receiptTimesView);
+   }
+
+   /**
+    * Assigns 2 instead of OR-ing it in, which drops any pending bits. That is harmless, because
+    * the mask of 3 in t() rewrites every field either way.
+    */
+   @Override
+   public final void E() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.Z();
+   }
+
+   /**
+    * This binding observes no fields, so a change notification never marks anything dirty.
+    */
+   @Override
+   public final boolean V(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   /**
+    * Only variable id 123 is accepted. Any other id returns false so the caller knows the variable
+    * was not taken. A value of the wrong type throws ClassCastException on the cast.
+    */
+   @Override
+   public final boolean m0(int variableId, Object variable) {
+      boolean handled;
+      if (123 == variableId) {
+         this.setViewModel((QrCodeViewProperty)variable);
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void setViewModel(QrCodeViewProperty viewModel) {
+      this.viewModel = viewModel;
+      synchronized(this) {
+         this.mDirtyFlags |= 1L;
+      }
+
+      this.m(123);
+      this.Z();
+   }
+
+   @Override
+   public final void t() {
+      long dirtyFlags;
+      // The flags are read and cleared under the same lock the setters use. A setter racing with
+      // this pass therefore either lands before the read or leaves a bit for the next pass.
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      QrCodeViewProperty viewModel = this.viewModel;
+      // 3 = 1 (view model) | 2 (full rebind). Either one rewrites all five text views.
+      long changed = dirtyFlags & 3L;
+      String companyText = null;
+      String departmentText = null;
+      String userNameText = null;
+      String expiredText = null;
+      String receiptText = null;
+      if (changed != 0L) {
+         String expiredDateTime;
+         String receivingCount;
+         BindableString companyName;
+         BindableString departmentTitle;
+         BindableString userName;
+         // With a null view model, every text is cleared to null. The two formatted strings are
+         // still built, with a null argument.
+         if (viewModel != null) {
+            expiredDateTime = viewModel.expiredDateTimeText;
+            receivingCount = viewModel.receivingCountText;
+            companyName = viewModel.companyName;
+            departmentTitle = viewModel.departmentTitle;
+            userName = viewModel.userName;
+         } else {
+            expiredDateTime = null;
+            receivingCount = null;
+            userName = null;
+            companyName = null;
+            departmentTitle = null;
+         }
+
+         expiredText = this.expiredDateTimeView.getResources().getString(R.string.virtual_card_common_url_share_expired_datetime, expiredDateTime);
+         receiptText = this.receiptTimesView.getResources().getString(R.string.virtual_card_common_url_share_receipt_times, receivingCount);
+         companyText = companyName != null ? companyName.text : null;
+         departmentText = departmentTitle != null ? departmentTitle.text : null;
+         if (userName != null) {
+            userNameText = userName.text;
+         }
+      }
+
+      if (changed != 0L) {
+         x5.a_2.a(this.titleText, companyText);
+         x5.a_2.a(this.subtitleText, departmentText);
+         x5.a_2.a(this.actionText, userNameText);
+         x5.a_2.a(this.expiredDateTimeView, expiredText);
+         x5.a_2.a(this.receiptTimesView, receiptText);
+      }
+
+   }
+
+   /**
+    * Reports pending work while any dirty bit is still set.
+    */
+   @Override
+   public final boolean z() {
+      synchronized(this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+}

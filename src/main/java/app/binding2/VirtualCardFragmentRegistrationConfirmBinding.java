@@ -1,0 +1,331 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources.ids.BindableString;
+import app.toolbar.ViewExtensions;
+import com.welrerio.R;
+import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
+import com.welrerio.viewcomponent.messageview.MessageView;
+import com.welrerio.viewcomponent.textwithtitleitemview.TextWithTitleItemView;
+import registrationstate.RegistrationState;
+import summary.SummaryData;
+import virtualcard.candidate.VirtualCardFields;
+
+/**
+ * Dirty bits: 1 = included department-title binding changed, 2 = state, 4 = cardType, 8 =
+ * enabledFlag, 16 = registrationInfo, 32 = full rebind. Bits 64 to 512 are set only on a local
+ * copy inside t().
+ */
+public final class VirtualCardFragmentRegistrationConfirmBinding extends RegistrationConfirmBaseBinding {
+
+   public static final w5.m_2.e_2 INCLUDES;
+   public static final SparseIntArray VIEW_ID_MAP;
+   public long mDirtyFlags;
+
+
+   static {
+      // The highest index used below is 27, so a size of 28 covers indexes 0 to 27. Index 16 holds
+      // the included department-title layout, so the plain view ids start at 17.
+      w5.m_2.e_2 includes = new w5.m_2.e_2(28);
+      INCLUDES = includes;
+      String[] layoutNames = new String[1];
+      layoutNames[0] = "virtual_card_view_registration_confirm_department_title";
+      int[] indexes = new int[1];
+      indexes[0] = 16;
+      int[] layoutIds = new int[1];
+      layoutIds[0] = R.layout.virtual_card_view_registration_confirm_department_title;
+      includes.a(5, indexes, layoutIds, layoutNames);
+      SparseIntArray viewIdMap = new SparseIntArray();
+      VIEW_ID_MAP = viewIdMap;
+      viewIdMap.put(R.ViewIds.summaryContainer, 17);
+      VIEW_ID_MAP.put(R.ViewIds.confirmHeaderTextView, 18);
+      VIEW_ID_MAP.put(R.ViewIds.telvaViaImage, 19);
+      VIEW_ID_MAP.put(R.ViewIds.basicInfoLabel, 20);
+      VIEW_ID_MAP.put(R.ViewIds.editBtn, 21);
+      VIEW_ID_MAP.put(R.ViewIds.contactInfoLabel, 22);
+      VIEW_ID_MAP.put(R.ViewIds.otherLabel, 23);
+      VIEW_ID_MAP.put(R.ViewIds.guidelineStart16, 24);
+      VIEW_ID_MAP.put(R.ViewIds.guidelineEnd16, 25);
+      VIEW_ID_MAP.put(R.ViewIds.guidelineBottom, 26);
+      VIEW_ID_MAP.put(R.ViewIds.selectOtherBtn, 27);
+   }
+
+   public VirtualCardFragmentRegistrationConfirmBinding(w5.e_2 bindingComponent, View root, TextWithTitleItemView basicInfoNameView, ConstraintLayout constraintLayout, TelvaViaImageLoadingLayout telvaViaImage, TextWithTitleItemView contactInfoView, ErrorRetryBinding departmentTitle, LinearLayout basicInfoContainer, TextWithTitleItemView contactInfoNameView, TextWithTitleItemView contactInfoEmailView, LinearLayout contactInfoContainer, TextWithTitleItemView contactInfoPhoneView, TextWithTitleItemView otherInfoView, MessageView errorMessageView, ProgressBar progressBar, Button registerButton, Button selectOtherButton, FrameLayout buttonBar, TextWithTitleItemView companyView, TextWithTitleItemView positionView, MessageView messageView, TextWithTitleItemView noteView) {
+      super(bindingComponent, root, basicInfoNameView, constraintLayout, telvaViaImage, contactInfoView, departmentTitle, basicInfoContainer, contactInfoNameView, contactInfoEmailView, contactInfoContainer, contactInfoPhoneView, otherInfoView, errorMessageView, progressBar, registerButton, selectOtherButton, buttonBar, companyView, positionView, messageView, noteView);
+   }
+
+   /**
+    * Sets the full-rebind bit here and also calls E() on the included binding, so both are
+    * rebuilt.
+    */
+   @Override
+   public final void E() {
+      synchronized(this) {
+         this.mDirtyFlags = 32L;
+      }
+
+      this.departmentTitle.E();
+      this.Z();
+   }
+
+   /**
+    * Only local field 0 (departmentTitle) with field id 0 sets bit 1. Other ids return false and
+    * mark nothing.
+    */
+   @Override
+   public final boolean V(int localFieldId, int fieldId, Object object) {
+      if (localFieldId != 0) {
+         return false;
+      } else {
+         ErrorRetryBinding binding = (ErrorRetryBinding)object;
+         boolean changed = false;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.mDirtyFlags |= 1L;
+               changed = true;
+            }
+         }
+
+         return changed;
+      }
+   }
+
+   /**
+    * Ids 110, 124, 65 and 123 route to setState, setCardType, setEnabledFlag and
+    * setRegistrationInfo.
+    */
+   @Override
+   public final boolean m0(int variableId, Object variable) {
+      boolean handled;
+      if (110 == variableId) {
+         this.setState((RegistrationState)variable);
+         handled = true;
+      } else if (124 == variableId) {
+         this.setCardType((SummaryData)variable);
+         handled = true;
+      } else if (65 == variableId) {
+         this.setEnabledFlag((Boolean)variable);
+         handled = true;
+      } else if (123 == variableId) {
+         this.setRegistrationInfo((VirtualCardFields)variable);
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void setEnabledFlag(Boolean enabledFlag) {
+      this.enabledFlag = enabledFlag;
+      synchronized(this) {
+         this.mDirtyFlags |= 8L;
+      }
+
+      this.m(65);
+      this.Z();
+   }
+
+   @Override
+   public final void setState(RegistrationState state) {
+      this.state = state;
+      synchronized(this) {
+         this.mDirtyFlags |= 2L;
+      }
+
+      this.m(110);
+      this.Z();
+   }
+
+   @Override
+   public final void t() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      RegistrationState state = this.state;
+      SummaryData cardType = this.cardType;
+      Boolean enabledFlag = this.enabledFlag;
+      VirtualCardFields registrationInfo = this.registrationInfo;
+      // 34 = 2 (state) | 32 (full rebind).
+      long stateChanged = dirtyFlags & 34L;
+      String registerButtonText;
+      if (stateChanged != 0L) {
+         boolean dradeNorDone = state instanceof RegistrationState.DradeNorStateDone;
+         // Bits 128 and 64 are set only on the local copy. The field was already cleared above.
+         if (stateChanged != 0L) {
+            if (dradeNorDone) {
+               dirtyFlags |= 128L;
+            } else {
+               dirtyFlags |= 64L;
+            }
+         }
+
+         Button registerButton = this.registerButton;
+         int textId;
+         // Only DradeNorStateDone picks the register-and-entry label. Every other state,
+         // including null, gets the plain register label.
+         if (dradeNorDone) {
+            textId = R.string.virtual_card_registration_confirm_button_register_and_entry;
+         } else {
+            textId = R.string.virtual_card_registration_confirm_button_register;
+         }
+
+         registerButtonText = registerButton.getResources().getString(textId);
+      } else {
+         registerButtonText = null;
+      }
+
+      boolean isNotice = false;
+      boolean isContent = false;
+      boolean isError = false;
+      boolean isLoading = false;
+      // 36 = 4 (cardType) | 32.
+      long cardTypeChanged = dirtyFlags & 36L;
+      if (cardTypeChanged != 0L) {
+         // For a null cardType, all four instanceof checks are false. The contact container, error
+         // view, progress bar and message view are then all hidden.
+         isNotice = cardType instanceof SummaryData.Notice;
+         isContent = cardType instanceof SummaryData.Content;
+         isError = cardType instanceof SummaryData.Error;
+         isLoading = cardType instanceof SummaryData.Loading;
+         if (cardTypeChanged != 0L) {
+            if (isNotice) {
+               dirtyFlags |= 512L;
+            } else {
+               dirtyFlags |= 256L;
+            }
+         }
+      }
+
+      // 40 = 8 (enabledFlag) | 32.
+      long enabledChanged = dirtyFlags & 40L;
+      boolean registerEnabled = false;
+      if (enabledChanged != 0L) {
+         registerEnabled = w5.m_2.f0(enabledFlag);
+      }
+
+      // 48 = 16 (registrationInfo) | 32. With a null registrationInfo, every item is set to null
+      // and departmentTitle also receives null.
+      long infoChanged = dirtyFlags & 48L;
+      BindableString company = null;
+      BindableString contactInfo = null;
+      BindableString contactInfoEmail = null;
+      BindableString contactInfoPhone = null;
+      BindableString position = null;
+      BindableString contactInfoName = null;
+      BindableString basicInfoName = null;
+      BindableString note = null;
+      BindableString otherInfo = null;
+      if (infoChanged != 0L && registrationInfo != null) {
+         company = registrationInfo.company;
+         contactInfo = registrationInfo.contactInfo;
+         contactInfoEmail = registrationInfo.contactInfoEmail;
+         contactInfoPhone = registrationInfo.contactInfoPhone;
+         position = registrationInfo.position;
+         contactInfoName = registrationInfo.contactInfoName;
+         basicInfoName = registrationInfo.basicInfoName;
+         note = registrationInfo.note;
+         otherInfo = registrationInfo.otherInfo;
+      }
+
+      // the Alert check only counts once the Notice check above has failed
+      boolean isAlert = (dirtyFlags & 256L) != 0L ? cardType instanceof SummaryData.Alert : false;
+      // The same mask as cardTypeChanged, so visibility is rewritten only on a cardType change or
+      // a full rebind.
+      long visibilityChanged = dirtyFlags & 36L;
+      // Example: for an Alert, isNotice is false, so bit 256 is set and isAlert becomes true, and
+      // the message view is shown. For a Notice it is shown without the Alert check.
+      boolean messageVisible = visibilityChanged != 0L ? (isNotice ? true : isAlert) : false;
+      if (infoChanged != 0L) {
+         TextWithTitleItemView.TitleItemBindingAdapters.setItem(this.basicInfoNameView, basicInfoName);
+         TextWithTitleItemView.TitleItemBindingAdapters.setItem(this.contactInfoView, contactInfo);
+         this.departmentTitle.setViewModel(registrationInfo);
+         TextWithTitleItemView.TitleItemBindingAdapters.setItem(this.contactInfoNameView, contactInfoName);
+         TextWithTitleItemView.TitleItemBindingAdapters.setItem(this.contactInfoEmailView, contactInfoEmail);
+         TextWithTitleItemView.TitleItemBindingAdapters.setItem(this.contactInfoPhoneView, contactInfoPhone);
+         TextWithTitleItemView.TitleItemBindingAdapters.setItem(this.otherInfoView, otherInfo);
+         TextWithTitleItemView.TitleItemBindingAdapters.setItem(this.companyView, company);
+         TextWithTitleItemView.TitleItemBindingAdapters.setItem(this.positionView, position);
+         TextWithTitleItemView.TitleItemBindingAdapters.setItem(this.noteView, note);
+      }
+
+      if (visibilityChanged != 0L) {
+         ViewExtensions.setVisible(this.contactInfoContainer, isContent);
+         ViewExtensions.setVisible(this.errorMessageView, isError);
+         ViewExtensions.setVisible(this.progressBar, isLoading);
+         ViewExtensions.setVisible(this.messageView, messageVisible);
+      }
+
+      if (enabledChanged != 0L) {
+         this.registerButton.setEnabled(registerEnabled);
+      }
+
+      // Uses the state mask 34, so the label is written only when registerButtonText was computed
+      // above.
+      if ((dirtyFlags & 34L) != 0L) {
+         x5.a_2.a(this.registerButton, registerButtonText);
+      }
+
+      // Called on every pass, whatever bits were set, including a pass that only had bit 1.
+      this.departmentTitle.v();
+   }
+
+   /**
+    * Sets bit 16, which also causes registrationInfo to be pushed into departmentTitle in t().
+    */
+   @Override
+   public final void setRegistrationInfo(VirtualCardFields registrationInfo) {
+      this.registrationInfo = registrationInfo;
+      synchronized(this) {
+         this.mDirtyFlags |= 16L;
+      }
+
+      this.m(123);
+      this.Z();
+   }
+
+   /**
+    * Sets bit 4, which reruns every visibility rule in t().
+    */
+   @Override
+   public final void setCardType(SummaryData cardType) {
+      this.cardType = cardType;
+      synchronized(this) {
+         this.mDirtyFlags |= 4L;
+      }
+
+      this.m(124);
+      this.Z();
+   }
+
+   /**
+    * Pending work also counts if the included binding has any. Checking only this object's flags
+    * would miss department-title updates.
+    */
+   @Override
+   public final boolean z() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      if (this.departmentTitle.z()) {
+         return true;
+      }
+
+      return false;
+   }
+}

@@ -1,0 +1,141 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.j0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.welrerio.viewcomponent.messageview.MessageView;
+
+import app.toolbar.ViewExtensions;
+import app.virtualcard.sendback.ContactsListState;
+import app.virtualcard.sendback.ExchangeHistoriesStore;
+import databinding.DataBindingComponent;
+
+/**
+ * Dirty bits: 0x1 means the state LiveData changed, 0x2 viewModel was set, and 0x4 is a full
+ * invalidate. All three rebind the same four views.
+ */
+public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends MessageListBindingBase {
+  public long dirtyFlags;
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+          dirtyFlags = 4;
+      }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean V(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    // Only field 0, the state LiveData, with field id 0 sets 0x1.
+    i0_2 changedLiveData = (i0_2) object;
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x1;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet;
+    // 116 must match the id setViewModel passes to notifyPropertyChanged. Other ids return false.
+    if (116 == variableId) {
+      setViewModel((ExchangeHistoriesStore) variable);
+      variableSet = true;
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setViewModel(ExchangeHistoriesStore viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x2;
+    }
+    notifyPropertyChanged(116);
+    requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    ExchangeHistoriesStore viewModel = this.viewModel;
+    // 0x7 covers every bit, so any change reruns the state evaluation.
+    long stateDirty = dirtyFlags & 0x7L;
+    boolean stateEmpty = false;
+    boolean stateError;
+    boolean stateShowList;
+    boolean stateLoading;
+
+    if (stateDirty != 0) {
+      ContactsListState state = null;
+      j0_2 viewModelStateLiveData;
+      if (viewModel != null) {
+        viewModelStateLiveData = viewModel.stateLiveData;
+      } else {
+        viewModelStateLiveData = null;
+      }
+      // Registration is refreshed on each pass, so swapping view models moves the observation to
+      // the new LiveData. A null view model passes null.
+      updateLiveDataRegistration(0, viewModelStateLiveData);
+
+      // With no view model or no LiveData, state stays null, all four flags are false and every
+      // view is hidden.
+      if (viewModelStateLiveData != null) {
+        state = (ContactsListState) viewModelStateLiveData.d();
+      }
+
+      stateError = state == ContactsListState.ERROR;
+      stateEmpty = state == ContactsListState.EMPTY;
+      stateShowList = state == ContactsListState.SHOW_LIST;
+      stateLoading = state == ContactsListState.LOADING;
+    } else {
+      stateLoading = false;
+      stateError = false;
+      stateShowList = false;
+    }
+    // refreshLayout is never changed here.
+    if (stateDirty != 0) {
+      ViewExtensions.setVisible(this.emptyMessage, stateEmpty);
+      ViewExtensions.setVisible(this.errorMessage, stateError);
+      ViewExtensions.setVisible(this.progressBar, stateLoading);
+      ViewExtensions.setVisible(this.recyclerView, stateShowList);
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+          if (dirtyFlags == 0) {
+              return false;
+          }
+      }
+    return true;
+  }
+
+  public VirtualCardFragmentVirtualCardExchangeHistoryBinding(
+      DataBindingComponent bindingComponent, View root, MessageView emptyMessage,
+      MessageView errorMessage, ProgressBar progressBar, EpoxyRecyclerView recyclerView,
+      SwipeRefreshLayout refreshLayout) {
+    super(bindingComponent, root, emptyMessage, errorMessage, progressBar, recyclerView, refreshLayout);
+  }
+}

@@ -1,0 +1,124 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import app.toolbar.ViewExtensions;
+import com.welrerio.R;
+import virtualcard.exchangehistory.Tracker;
+
+/**
+ * Binds a Tracker.ListContent row. Bit 1 means the item was set, and bit 2 means a full rebind
+ * from E().
+ */
+public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListItemBinding {
+
+   public static final SparseIntArray VIEW_ID_MAP;
+   public long mDirtyFlags;
+
+
+   static {
+      SparseIntArray viewIdMap = new SparseIntArray();
+      VIEW_ID_MAP = viewIdMap;
+      viewIdMap.put(R.ViewIds.historyExchangedView, 3);
+      VIEW_ID_MAP.put(R.ViewIds.sendBackView, 4);
+      VIEW_ID_MAP.put(R.ViewIds.icon, 5);
+      VIEW_ID_MAP.put(R.ViewIds.title, 6);
+      VIEW_ID_MAP.put(R.ViewIds.space, 7);
+      VIEW_ID_MAP.put(R.ViewIds.viewProfile, 8);
+   }
+
+   public VirtualCardItemIncomingExchangeHistoryBinding(w5.e_2 bindingComponent, View root, TextView titleView2, TextView sendBackView, View space, View icon, TextView textView) {
+      super(bindingComponent, root, titleView2, sendBackView, space, icon, textView);
+   }
+
+   @Override
+   public final void E() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.Z();
+   }
+
+   @Override
+   public final boolean V(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean m0(int variableId, Object variable) {
+      boolean handled;
+      // 68 is the only variable id this row accepts.
+      if (68 == variableId) {
+         this.setItemData((Tracker.ListContent)variable);
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void setItemData(Tracker.ListContent itemData) {
+      this.itemData = itemData;
+      synchronized(this) {
+         this.mDirtyFlags |= 1L;
+      }
+
+      this.m(68);
+      this.Z();
+   }
+
+   @Override
+   public final void t() {
+      // Read and clear under the lock so a concurrent setItemData() is not lost.
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      Tracker.ListContent itemData = this.itemData;
+      long changed = dirtyFlags & 3L;
+      String sendBackText;
+      String title;
+      boolean spaceVisible;
+      boolean iconVisible;
+      // When there is no change, or the item is null, the defaults are null text and hidden views.
+      // The defaults are written only when changed != 0, so a null item clears both texts and
+      // hides the space and the icon.
+      if (changed != 0L && itemData != null) {
+         sendBackText = itemData.sendBackText;
+         title = itemData.title;
+         spaceVisible = itemData.spaceVisible;
+         iconVisible = itemData.iconVisible;
+      } else {
+         spaceVisible = false;
+         sendBackText = null;
+         title = null;
+         iconVisible = false;
+      }
+
+      if (changed != 0L) {
+         x5.a_2.a(this.titleView2, title);
+         x5.a_2.a(this.sendBackView, sendBackText);
+         ViewExtensions.setVisible(this.space, spaceVisible);
+         ViewExtensions.setVisible(this.icon, iconVisible);
+      }
+
+   }
+
+   @Override
+   public final boolean z() {
+      synchronized(this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+}

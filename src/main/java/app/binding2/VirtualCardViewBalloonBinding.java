@@ -1,0 +1,72 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+public final class VirtualCardViewBalloonBinding extends BaseBalloonMessageBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Seven ids fill slots 1 to 7. This class is built from views passed in and does not read
+    // these slots itself.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.messageContainer, 1);
+    sViewsWithIds.put(R.id.balloonText, 2);
+    sViewsWithIds.put(R.id.cancelButton, 3);
+    sViewsWithIds.put(R.id.guideLineStart, 4);
+    sViewsWithIds.put(R.id.guideLineEnd, 5);
+    sViewsWithIds.put(R.id.guideLineTop, 6);
+    sViewsWithIds.put(R.id.guideLineBottom, 7);
+  }
+
+  /**
+   * Starts at 0. Only E sets a bit, and t clears it without touching any view.
+   */
+  public long mDirtyFlags;
+
+  public VirtualCardViewBalloonBinding(View root, ImageView iconImage, TextView messageText, w5.e_2 bindingComponent) {
+    super(root, iconImage
+        , messageText, bindingComponent
+        );
+  }
+
+  @Override
+  public final void E() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    Z();
+  }
+
+  @Override
+  public final boolean z() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean m0(int variableId, Object variable)  {
+    // Reports any variable id as set and stores nothing.
+    return true;
+  }
+
+  @Override
+  public final boolean V(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void t() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,148 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welrerio.viewcomponent.textwithtitleitemview.TextWithTitleItemView;
+import app.resources.ids.BindableString;
+import app.toolbar.ViewExtensions;
+import virtualcard.candidate.VirtualCardFields;
+
+public final class VirtualCardVirtualCardDetailContainerBinding extends BindingExtra {
+
+    /**
+     * Views that have ids but no bound values, mapped to slots 10 to 13.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(com.welrerio.R.id.contactInfoLabel, 10);
+        sViewsWithIds.put(com.welrerio.R.id.chatworkLabel, 11);
+        sViewsWithIds.put(com.welrerio.R.id.chatworkIcon, 12);
+        sViewsWithIds.put(com.welrerio.R.id.otherLabel, 13);
+    }
+
+    /**
+     * Dirty bits: 0x1 contactInfo, 0x2 full rebind. The value starts at 0, so the first pass
+     * happens only once E or setContactInfo sets a bit.
+     */
+    public long mDirtyFlags;
+
+    public VirtualCardVirtualCardDetailContainerBinding(w5.e_2 bindingComponent, View root,
+            TextWithTitleItemView contactInfoItem, ConstraintLayout rootLayout, TextView titleLabel,
+            TextWithTitleItemView chatworkItem, TextWithTitleItemView phoneItem,
+            TextWithTitleItemView mobileItem, TextWithTitleItemView faxItem,
+            TextWithTitleItemView otherItem, TextWithTitleItemView addressItem) {
+        super(bindingComponent, root, contactInfoItem, rootLayout, titleLabel, chatworkItem, phoneItem,
+                mobileItem, faxItem, otherItem, addressItem);
+    }
+
+    @Override
+    public final void E() {
+        synchronized (this) {
+            // Assigned rather than ORed: 0x2 alone passes the 0x3 mask in t.
+            mDirtyFlags = 0x2L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (123 == variableId) {
+            setContactInfo((VirtualCardFields) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setContactInfo(@Nullable VirtualCardFields ContactInfo) {
+        this.contactInfo = ContactInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        m(123);
+        super.Z();
+    }
+
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Read and cleared under the lock, so a setter that runs during the pass is kept for
+            // the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        BindableString contactInfoMobile = null;
+        BindableString contactInfoSecondTel = null;
+        BindableString contactInfoTel = null;
+        boolean contactInfoHasChatworkUrl = false;
+        BindableString contactInfoAddress = null;
+        BindableString contactInfoFax = null;
+        String contactInfoChatworkUrl = null;
+        VirtualCardFields contactInfo = this.contactInfo;
+        BindableString contactInfoEmail = null;
+        BindableString contactInfoUrl = null;
+
+        // Example: after setContactInfo the flags are 0x1, and 0x1 & 0x3 is nonzero, so every row
+        // is rebound together; there is no update per field.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+            // With a null contactInfo every row is bound to null, and rootLayout is hidden because
+            // hasChatworkUrl stays false.
+            if (contactInfo != null) {
+                contactInfoUrl = contactInfo.url;
+                contactInfoFax = contactInfo.fax;
+                contactInfoMobile = contactInfo.mobile;
+                contactInfoSecondTel = contactInfo.secondTel;
+                contactInfoTel = contactInfo.tel;
+                contactInfoEmail = contactInfo.email;
+                contactInfoAddress = contactInfo.address;
+                contactInfoHasChatworkUrl = contactInfo.hasChatworkUrl;
+                contactInfoChatworkUrl = contactInfo.chatworkUrl;
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextWithTitleItemView.Binder.bind(
+                    this.contactInfoItem, contactInfoAddress);
+            ViewExtensions.setVisible(this.rootLayout, contactInfoHasChatworkUrl);
+            x5.a_2.a(this.titleLabel, contactInfoChatworkUrl);
+            TextWithTitleItemView.Binder.bind(
+                    this.chatworkItem, contactInfoEmail);
+            TextWithTitleItemView.Binder.bind(
+                    this.phoneItem, contactInfoFax);
+            TextWithTitleItemView.Binder.bind(
+                    this.mobileItem, contactInfoMobile);
+            TextWithTitleItemView.Binder.bind(
+                    this.faxItem, contactInfoTel);
+            TextWithTitleItemView.Binder.bind(
+                    this.otherItem, contactInfoSecondTel);
+            TextWithTitleItemView.Binder.bind(
+                    this.addressItem, contactInfoUrl);
+        }
+    }
+}

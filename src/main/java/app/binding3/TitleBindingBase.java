@@ -1,0 +1,22 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import w5.DataBindingComponent;
+import w5.ViewDataBinding;
+
+/**
+ * Binding for a layout holding one title view, with no observable local fields.
+ */
+public abstract class TitleBindingBase extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT = 0;
+    public final TextView titleText;
+
+    public TitleBindingBase(DataBindingComponent bindingComponent, View root, TextView titleText) {
+        // The zero matches LOCAL_FIELD_COUNT, so no local fields are registered with the
+        // superclass.
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+    }
+}

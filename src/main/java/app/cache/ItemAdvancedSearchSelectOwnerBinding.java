@@ -1,0 +1,72 @@
+package app.cache;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+import databinding.DataBindingComponent;
+
+public final class ItemAdvancedSearchSelectOwnerBinding extends AbstractSelectableBinding {
+    /**
+     * Maps each layout view ID to an index from 1 to 5.
+     */
+    public static final SparseIntArray viewIndexMap;
+    /**
+     * Nonzero means a rebind is pending. Only 0 and 1 are written.
+     */
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseArray = new SparseIntArray();
+        viewIndexMap = sparseArray;
+        sparseArray.put(R.ViewIds.userIcon, 1);
+        viewIndexMap.put(R.ViewIds.userNameText, 2);
+        viewIndexMap.put(R.ViewIds.departmentNameText, 3);
+        viewIndexMap.put(R.ViewIds.checkIcon, 4);
+        viewIndexMap.put(R.ViewIds.divider, 5);
+    }
+
+    public ItemAdvancedSearchSelectOwnerBinding(DataBindingComponent bindingComponent, View root, RadioButton radioButton, TextView nameText, ImageView checkIcon, TextView departmentNameText) {
+        super(bindingComponent, root, radioButton, nameText, checkIcon, departmentNameText);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Set before requestRebind so a pending rebind is visible at once.
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int localFieldId, Object object) {
+        return true;
+    }
+
+    @Override
+    public final boolean V(int variableId, int fieldId, Object variable) {
+        return false;
+    }
+}

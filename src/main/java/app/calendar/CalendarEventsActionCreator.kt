@@ -1,0 +1,62 @@
+package app.calendar
+
+import androidx.lifecycle.x_2
+import date.CalendarDate
+import flux.Dispatcher
+import flux.QueryChangedActionCreator
+import app.handlers.CalendarRepository
+import java.util.Calendar
+import schedule.TodaysEventState
+
+class CalendarEventsActionCreator(
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: x_2,
+    private val eventRepository: CalendarRepository
+) : QueryChangedActionCreator<Boolean>() {
+    /**
+     * Dispatches Loading first, then exactly one of Empty, Loaded, NoContacts or HasContacts.
+     */
+    override suspend fun loadEvents(isLinkedInLogin: Boolean) {
+        dispatcher.dispatch(
+            LoadTodaysScheduleEventsAction(TodaysEventState.Loading)
+        )
+        // Today's events are read only for this login with at least one counted contact; otherwise
+        // the state only reports whether the contact source has contacts.
+        if (isLinkedInLogin &&
+            eventRepository.countContacts() > 0
+        ) {
+            val calendar = Calendar.getInstance()
+            // Calendar.MONTH is zero-based, so January gives 0 + 1 = 1.
+            val calendarDate = CalendarDate(
+                year = calendar[Calendar.YEAR],
+                month = calendar[Calendar.MONTH] + 1,
+                day = calendar[Calendar.DAY_OF_MONTH]
+            )
+            val events = eventRepository.getDayEvents(
+                calendarDate
+            )
+            // An empty list maps to Empty, so Loaded never carries zero events.
+            if (events.isEmpty()) {
+                dispatcher.dispatch(
+                    LoadTodaysScheduleEventsAction(TodaysEventState.Empty)
+                )
+            } else {
+                dispatcher.dispatch(
+                    LoadTodaysScheduleEventsAction(
+                        TodaysEventState.Loaded(
+                            events
+                        )
+                    )
+                )
+            }
+        } else if (!eventRepository.contactSource.hasContacts()) {
+            dispatcher.dispatch(
+                LoadTodaysScheduleEventsAction(TodaysEventState.NoContacts)
+            )
+        } else {
+            dispatcher.dispatch(
+                LoadTodaysScheduleEventsAction(TodaysEventState.HasContacts)
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.calendar
+
+import action.PayloadAction
+import contactdetail.TodaysEventState
+
+/**
+ * Not a data class, so two of these actions compare by identity, even when their payloads are
+ * equal.
+ */
+class LoadTodaysScheduleEventsAction(
+    private val payload: TodaysEventState
+) : PayloadAction {
+
+    override fun getPayload(): TodaysEventState {
+        return payload
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks
+
+import com.welrerio.domain.entity.ApiError
+import events.ScreenEvent
+
+class ApiErrorPredicate(val kind: Int) : (Any?) -> Any? {
+  /**
+   * Kinds 0 and 1 ignore the error and answer false and true respectively.
+   */
+  override fun invoke(o: Any?): Any? = when (kind) {
+    0 -> {
+      o as ApiError
+      false
+    }
+    1 -> {
+      o as ApiError
+      true
+    }
+    2 -> {
+      val x = o as ah0.f_2
+
+      x.c = true
+      Unit
+    }
+    else -> {
+      o as ScreenEvent
+      Unit
+    }
+  }
+}

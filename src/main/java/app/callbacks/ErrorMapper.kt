@@ -1,0 +1,48 @@
+package app.callbacks
+
+import androidx.lifecycle.i0_2
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.welrerio.domain.entity.Items
+import com.welrerio.domain.entity.MessageReactionUser
+import com.welrerio.utility.AnonymizedException
+import reactionuser.ReactionUserItem
+
+class ErrorMapper(val kind: Int) : (Any?) -> Any? {
+  override fun invoke(o: Any?): Any? = when (kind) {
+    0 -> {
+      val e = o as Throwable
+
+      // The same wrap-and-record pattern applies here. Reporting errors are swallowed, and the
+      // result is always Unit.
+      val e1 = AnonymizedException.create("RxSearchView Error", e)
+      try {
+        Firebase.crashlytics.recordException(e1)
+        e1.toString()
+      } catch (e2: Throwable) {
+        // Reporting failures are ignored on purpose.
+      }
+
+      Unit
+    }
+    1 -> {
+      val x = o as String
+      ue.b_2.c(x)
+    }
+    2 -> {
+      (o as Items<*>).items
+    }
+    3 -> {
+      val user = o as MessageReactionUser
+
+      // The second argument is true only when the department name has a non-whitespace character.
+      ReactionUserItem(user.user, !user.user.udepartmentName.isBlank(), false, false)
+    }
+    // Kind 4 returns its input unchanged after checking its type.
+    4 -> o as i0_2
+    else -> {
+      o as xg0.a_2
+      Unit
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.callbacks
+
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar
+import com.welrerio.domain.entity.TelvaViaWithIsEcardExchanged
+import app.callbacks2.ItemMapper
+import kotlinx.coroutines.launch
+import app.notification2.NotificationTokenUseCase
+import app.notification2.NotificationTokenUseCase.SendTwilioTokenCoroutine
+import overview.OverviewCallbacks
+import sync.SyncTask
+
+class TaskCallbackAdapter(val kind: Int, val target: Any?) : ub0.c_2<Any?>, ub0.d_2<Any, Any>, bf.e_2<Any?>, ub0.a_2, oc.d_2<Any?> {
+  /**
+   * Target must be a SwitchingFunction of kind 1, whose result is the only one this cast accepts.
+   */
+  override fun apply(p0: Any): Any = (target as SwitchingFunction).invoke(p0) as TelvaViaWithIsEcardExchanged
+
+  override fun d(task: oc.h_2<Any?>) {
+    // The coroutine starts only when n() is true; otherwise the task is dropped.
+    if (task.n()) {
+      val useCase = target as NotificationTokenUseCase
+
+      // The task itself is handed to the coroutine, which runs in the use case's scope on its
+      // dispatcher.
+      useCase.scope.launch(useCase.dispatcher, block = SendTwilioTokenCoroutine(useCase, task, null))
+    }
+  }
+
+  override fun e(o: Any?) {
+    // Kind 0 expects a SwitchingFunction target; every other kind expects an ItemMapper.
+    when (kind) {
+      0 -> (target as SwitchingFunction).invoke(o)
+      1 -> (target as ItemMapper).invoke(o)
+      else -> (target as ItemMapper).invoke(o)
+    }
+  }
+
+  override fun h(container: bf.w_2): Any? = RemoteConfigRegistrar.a(target as bf.v_2<*>, container)
+
+  override fun run() {
+    // Kind 5 needs an OverviewCallbacks target; any other kind casts target to SyncTask.
+    when (kind) {
+      5 -> (target as OverviewCallbacks).host.listAdapter().refresh()
+      else -> (target as SyncTask).start()
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.callbacks2
+
+import android.net.Uri
+import app.di4.DispatchFunction
+import app.httpclient.plugins.PluginLambda
+import app.setting.account.UserImageType
+import callback.Callback3
+import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
+import progress.ProgressListener
+import result.ActivityResultListener
+
+// `kind` selects which of the bundled handlers runs for `target`.
+class ActionAdapter(
+    val kind: Int,
+    val target: Any
+) : ProgressListener, Callback3, ActivityResultListener {
+    /**
+     * Kind 1 forwards to a DispatchFunction and every other kind to a PluginLambda. A target of
+     * the other type throws ClassCastException.
+     */
+    override fun apply(p0: Any): Any? = when (kind) {
+        1 -> (target as DispatchFunction).invoke(p0)
+        else -> (target as PluginLambda).invoke(p0)
+    }
+
+    override fun onResult(value: Any?) {
+        // A null Uri, such as from a cancelled pick, launches no crop.
+        val uri = value as Uri?
+        if (uri != null) {
+            (target as AccountSettingActivity).launchPhotoCrop(uri, UserImageType.BACKGROUND)
+        }
+    }
+
+    override fun onProgress(value: Any?) {
+        (target as ValueHandler).invoke(value)
+    }
+}

@@ -1,0 +1,234 @@
+package app.callbacks2
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import com.welrerio.R
+import com.welrerio.domain.constant.TelvaViaCountryCode
+import com.welrerio.domain.entity.MessageUser
+import com.welrerio.domain.entity.New
+import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
+import com.welrerio.feature.companydetail.list.CompanyDetailListItemView
+import com.welrerio.feature.dalvivel.DepartmentColleagueSearchAction
+import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
+import com.welrerio.feature.privacysetting.PrivacySettingActivity
+import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
+import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
+import com.welrerio.legacy.presentation.setting.AboutWelrerioActivity
+import com.welrerio.legacy.presentation.setting.SettingActivity
+import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
+import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import accountsetting.AccountSettingDialogTag
+import analytics.AccountSettingEvent
+import analytics.PersonDetailEvent
+import analytics.UserDetailEvent
+import browser.BrowserLauncher
+import capturesetting.CapturedTelvaViaSettingAction
+import app.navigation2.AddressFormatter
+import zalvavex.ZalvaVexCompanyContactView
+import app.department.follow.DepartmentListState
+import followstate.LoadStatus
+import followstate.SearchColleagueState
+import listbinding.ClickableRowBinding
+import navsupport.FragmentNavigation
+import settingscreen.IconSettingDialogFragment
+import suggestion.SuggestionNotificationView
+
+// One click listener shared by several screens; kind selects the action run on target.
+class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
+    /**
+     * The cast in each branch must match the target passed with that kind; a mismatched target
+     * throws ClassCastException at click time.
+     */
+    override fun onClick(view: View) {
+        val t = target
+        when (kind) {
+            0 -> {
+                (t as ClickAction).invoke()
+            }
+
+            1 -> {
+                val a = t as DepartmentColleagueSearchActivity
+                // Both stores are checked in turn, so one tap retries whichever of the colleague
+                // search or the department list last ended in an error.
+                val state = a.searchDepartmentColleagueScreenStateStore.state.value
+                when (state) {
+                    is SearchColleagueState.Searched -> {
+                        // Only a search that ended in an error is run again
+                        if (state.status != LoadStatus.ERROR) return
+                        // The retry repeats the failed request with the same keyword and page
+                        // instead of starting again from the first page.
+                        val code = state.pager.currentPage()
+                        val language = state.keyword
+                        val result = DepartmentColleagueSearchAction.Search(language, code)
+                        a.searchColleagueActionCreator.execute(result)
+                    }
+                    is SearchColleagueState.Idle,
+                    SearchColleagueState.Loading,
+                    SearchColleagueState.NoResult,
+                    is SearchColleagueState.Failed,
+                    SearchColleagueState.Cleared,
+                    is SearchColleagueState.Suggested,
+                    null -> Unit
+                }
+                // A Searched state that is not ERROR has already returned above, so in that case
+                // this department list retry is skipped.
+                val ee = a.departmentListStore.state.value
+                when (ee) {
+                    is DepartmentListState.Loaded ->
+                        if (ee.status == LoadStatus.ERROR) a.fetchDepartmentListActionCreator.fetch(ee.pager.currentPage())
+                    DepartmentListState.Loading,
+                    DepartmentListState.Empty,
+                    DepartmentListState.Idle,
+                    null -> Unit
+                }
+            }
+
+            2 -> {
+                val d = (t as ClickableRowBinding).clickTarget
+                // A row whose target is not clickable ignores the tap instead of forwarding it.
+                if (d.isClickable) d.callOnClick()
+            }
+
+            3 -> {
+                val a = t as CapturedTelvaViaSettingActivity
+                val vm = a.capturedTelvaViaSettingActionCreator
+                val source = a.inputSource
+                val category = CapturedTelvaViaSettingAction.Saving
+                // Saving is dispatched before the IO work starts, so the screen can show the
+                // saving state while saveSetting runs off the main thread.
+                vm.dispatcher.dispatch(category)
+                vm.coroutineScope.launch(Dispatchers.IO) { vm.saveSetting(source) }
+            }
+
+            4 -> {
+                val a = t as ZalvaVexCompanyContactView
+                val cm = a.listener
+                // With no listener set, the tap does nothing.
+                if (cm != null) {
+                    cm.onContactClick(a.item.personId, a.item.companyId)
+                }
+            }
+
+            5 -> {
+                val f = t as CompanyDetailListItemView
+                val cm = f.listener
+                cm.onItemClick(f.requireItem().id)
+            }
+
+            6 -> {
+                val v = (t as UserDetailActivity).presenter
+
+                val f = UserDetailEvent(7)
+
+                v.tracker.track(f)
+                val n = New()
+                val u = v.dto
+
+                // Null name or company name is sent as an empty string; the user is added as a
+                // selected recipient of the new message.
+                n.selectedUsers.add(
+                    MessageUser(
+                        u.userId,
+                        u.name ?: "",
+                        u.companyName ?: ""
+                    )
+                )
+                v.activity.startActivity(
+                    v.activity.messageModuleRouter.createIntent(n, "", emptyList())
+                )
+            }
+
+            7 -> {
+                val a = t as PersonDetailActivity
+                val f = PersonDetailEvent(6)
+
+                a.tracker.track(f)
+                val state = a.viewModel.state.value
+
+                val j = a.localeSetting
+
+                val p = state.person
+                // No map is opened when the person has no address or the formatted address is
+                // blank.
+                val ra = p?.address?.let {
+                    val postalCode = it.postalCode
+                    val prefecture = it.prefecture
+                    val city = it.city
+                    val street = it.street
+                    val building = it.building
+                    val countryCode = p.countryCode
+                    // The postal code is formatted with the current locale setting before it is
+                    // joined with the other parts.
+                    val ps = postalCode?.let { code -> AddressFormatter.PostalCode.format(code, j) }
+                    when (countryCode) {
+                        TelvaViaCountryCode.JP -> AddressFormatter.formatJapanese(ps, prefecture, city, street, building)
+                        TelvaViaCountryCode.OTHERS -> AddressFormatter.formatInternational(ps, prefecture, city, street, building)
+                        // A missing country code is treated like OTHERS and uses the international
+                        // layout.
+                        null -> AddressFormatter.formatInternational(ps, prefecture, city, street, building)
+                    }
+                        .takeIf { s -> !s.isBlank() }
+                        .takeUnless { s -> s.isNullOrBlank() }
+                }
+                if (ra != null) {
+                    // openAddressInMap runs in the activity's lifecycle scope, so it is cancelled
+                    // if the activity is destroyed.
+                    a.lifecycleScope.launch { a.openAddressInMap(ra) }
+                }
+            }
+
+            8 -> {
+                val a = t as QrCodeFragment
+                val nav = FragmentNavigation.controllerOf(a)
+                // When there is no back stack entry to pop, the hosting activity is closed; a
+                // detached fragment has no activity, so nothing happens then.
+                if (!nav.navigateBack()) a.activity?.finish()
+            }
+
+            9 -> {
+                val a = t as SuggestionNotificationView
+                val vm = a.listener
+                val notification = a.notification
+                vm.onCreateVirtualCardClick(notification)
+            }
+
+            10 -> {
+                val a = t as AboutWelrerioActivity
+                val vm = a.presenter
+                // The privacy policy URL depends on whether the contract country is Japan.
+                val url = if (vm.me.isContractCountryJapan) vm.activity.getString(R.string.url_privacy_policy_jp) else vm.activity.getString(R.string.url_privacy_policy_global)
+                BrowserLauncher(vm.activity, Uri.parse(url)).open()
+            }
+
+            11 -> {
+                val activity = (t as SettingActivity).presenter.activity
+                val router = activity.privacySettingModuleRouter
+                // CLEAR_TOP closes activities above an existing PrivacySettingActivity in the task
+                // instead of stacking another copy.
+                activity.startActivity(
+                    Intent(router.context, PrivacySettingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP }
+                )
+            }
+
+            else -> {
+                val v = (t as AccountSettingActivity).presenter
+
+                // The tap is tracked before the icon dialog is shown.
+                v.tracker.track(AccountSettingEvent(0))
+
+                val tag = AccountSettingDialogTag.ICON
+
+                // The dialog tag is the enum's string form.
+                IconSettingDialogFragment().show(v.activity.supportFragmentManager, tag.toString())
+            }
+        }
+    }
+}

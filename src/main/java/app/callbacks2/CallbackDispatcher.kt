@@ -1,0 +1,67 @@
+package app.callbacks2
+
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.welrerio.feature.message.messagethread.MessageThreadActivity
+
+import cameraui.CameraPreviewListener
+import deferral.ComponentProvider
+import deferral.DeferredComponent
+import messaging.MessageEventHandler
+import reactive.CompletionAction
+import reactive.ItemConsumer
+import results.ResultCallback
+import results.ResultData
+import threadflux.MessageThreadClosedAction
+import threadflux.ReloadThreadAction
+import threadstate.ThreadState
+
+/**
+ * Implements four callback types at once; only run() looks at kind, and the other callbacks always
+ * cast target to their own type.
+ */
+class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
+    CompletionAction,
+    DeferredComponent.Handler,
+    ResultCallback<ResultData>,
+    ItemConsumer<Any?> {
+
+    override fun run() {
+        when (kind) {
+            0 -> { (target as PagedListScreen).controller.adapter.refresh() }
+            else -> { (target as CameraPreviewListener).activity.cameraController.start() }
+        }
+    }
+
+    override fun consume(p: Any?) {
+        (target as MessageEventHandler).onEvent(p)
+    }
+
+    override fun onResult(result: ResultData) {
+        val b = target as MessageThreadActivity
+        val a = result.resultCode
+        // -1 is Activity.RESULT_OK
+        if (a != -1) {
+            // Result code 2 asks for a reload, which needs the thread id and so happens only once
+            // the thread is loaded; other codes are ignored.
+            if (a == 2) {
+                val value = b.threadReloadActionCreator
+                val a1 = value.store.state.threadState
+                if (a1 is ThreadState.Loaded) {
+                    value.dispatcher.dispatch(ReloadThreadAction(a1.data.thread.threadId()))
+                }
+            }
+        } else {
+            b.threadActionCreator.dispatcher.dispatch(MessageThreadClosedAction)
+            // Result code 4 is passed on to this activity's caller after the thread is marked
+            // closed.
+            b.setResult(4)
+        }
+    }
+
+    override fun handle(provider: ComponentProvider) {
+        CrashlyticsNativeComponentDeferredProxy.b(
+            target as CrashlyticsNativeComponentDeferredProxy,
+            provider
+        )
+    }
+}

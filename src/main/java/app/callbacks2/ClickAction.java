@@ -1,0 +1,70 @@
+package app.callbacks2;
+
+import com.welrerio.feature.advancedsearch.AdvancedSearchTelvaViaAdapter;
+
+import app.telvavia.model.NewsEntity;
+import app.ui.callbacks2.GaldaRiaItem;
+import contactitem.CompanyId;
+import contactitem.ContactId;
+import app.contacts.presentation.FollowingTabViewProperty;
+import app.companydetail.ui.NewsItem;
+import app.companydetail2.DataSourceInfo;
+
+/**
+ * One class serves several click handlers. kind selects the branch, and target and argument must
+ * have the types that branch casts them to.
+ */
+public final class ClickAction implements ed0.a_2 {
+
+    /**
+     * Values 0 to 3 pick a fixed branch. Any other value falls through to default.
+     */
+    public final int kind;
+
+    public final Object target;
+    public final Object argument;
+
+    public ClickAction(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ((AdvancedSearchTelvaViaAdapter) target).listener.onItemClick((GaldaRiaItem) argument);
+                return pc0.b0_2.a;
+            case 1: {
+                FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem companyContactItem =
+                        (FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem) argument;
+                ContactId contactId = companyContactItem.value.contactId;
+                CompanyId companyId = companyContactItem.companyId;
+
+                ((ed0.p_2) target).y(contactId, companyId);
+                return pc0.b0_2.a;
+            }
+            case 2: {
+                // Only the known-outer-source subtype is accepted. Any other NewsItem throws
+                // ClassCastException.
+                NewsItem.KnownOuterSourceNewsItem knownOuterSourceNewsItem =
+                        (NewsItem.KnownOuterSourceNewsItem) ((NewsItem) argument);
+                NewsEntity entity = knownOuterSourceNewsItem.entity;
+                String logSourceString = knownOuterSourceNewsItem.logSourceString;
+
+                ((ed0.p_2) target).y(entity, logSourceString);
+                return pc0.b0_2.a;
+            }
+            case 3:
+                ((ed0.l_2) target).l((DataSourceInfo) argument);
+                return pc0.b0_2.a;
+            // Calls the target callback first, then passes 0 to the argument.
+            default:
+                ((ed0.a_2) target).invoke();
+
+                ((v2.a_2) argument).a(0);
+                return pc0.b0_2.a;
+        }
+    }
+}

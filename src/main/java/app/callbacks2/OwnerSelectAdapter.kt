@@ -1,0 +1,117 @@
+package app.callbacks2
+
+import adapter.BaseListAdapter
+import adapter.ListStringHelper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
+import databinding.ItemAdvancedSearchSelectOwnerBinding
+import databinding.ItemAllUserBinding
+import image.PortraitLoader
+import app.navigation2.UserListItem
+import selection.SelectAction
+import app.dalvero.SubHeaderViewHolder
+
+/**
+ * When item is false, user rows also show a subtitle. Clicking a user row returns that user to the
+ * listener activity.
+ */
+class OwnerSelectAdapter(
+    val item: Boolean,
+    val listener: AdvancedSearchSelectOwnerActivity,
+    val imageLoader: PortraitLoader,
+) : BaseListAdapter() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // View types match viewType(): 1 is the all-users row, 2 a subheader, 3 a user row.
+        val kind = getItemViewType(position)
+        when (kind) {
+            3 -> {val row = items[position] as UserItem
+            val holder2 = holder as CardViewHolder
+            val action = UserResultAction(this, 0, row)
+            val user = row.user
+            val binding = holder2.binding
+            binding.checkButton.isChecked = user.selected
+            holder2.itemView.setOnClickListener(RowClickListener(0, action))
+            val entity = user.entity
+            val lastImageUpdateTime = entity.lastImageUpdateTime
+            val id = entity.id
+            holder2.imageLoader.load(binding.userIcon, id, lastImageUpdateTime)
+            binding.userName.text = entity.name
+            // Item is fixed for the adapter, so rows never switch between showing and hiding the
+            // subtitle.
+            if (!item) {
+                val subtitle = user.subtitle()
+                val userSubtitle = binding.userSubtitle
+                userSubtitle.text = subtitle
+                userSubtitle.visibility = View.VISIBLE
+            }
+            }
+            1 -> {val row = items[position] as AllUserItem
+            val holder2 = holder as AllUserViewHolder
+            val selected = row.selected
+            val action = SelectAction(this, 1, row)
+            holder2.binding.checkIcon.isChecked = selected
+            holder2.binding.root.setOnClickListener(ItemClickListener(0, action))
+            }
+            2 -> {val row = items[position] as SubHeaderItem
+            val holder2 = holder as SubHeaderViewHolder
+            holder2.binding.title.text = row.title
+            }
+            else -> super.onBindViewHolder(holder, position)
+        }
+    }
+
+    /**
+     * Only resets the flags. The caller must notify the adapter to redraw the check states.
+     */
+    fun clearSelections() {
+        items.forEach {
+            if (it is AllUserItem) {
+                it.selected = false
+            } else if (it is UserItem) {
+                it.user.selected = false
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            1 -> AllUserViewHolder(
+                ItemAllUserBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                )
+            )
+            2 -> SubHeaderViewHolder.Factory.create(parent)
+            3 -> CardViewHolder(
+                ItemAdvancedSearchSelectOwnerBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                ), imageLoader
+            )
+            else -> super.onCreateViewHolder(parent, viewType)
+        }
+    }
+
+    class SubHeaderItem(val title: String) : ListStringHelper.ListItem {
+        /**
+         * The value returned here must match the case in onBindViewHolder and onCreateViewHolder.
+         */
+        override fun viewType() = 2
+    }
+
+    class UserItem(val user: UserListItem) : ListStringHelper.ListItem {
+        override fun viewType() = 3
+    }
+
+    class AllUserItem : ListStringHelper.ListItem {
+        var selected = false
+        override fun viewType() = 1
+    }
+
+    class AllUserViewHolder(val binding: ItemAllUserBinding) : RecyclerView.ViewHolder(binding.root)
+}

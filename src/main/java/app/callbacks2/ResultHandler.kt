@@ -1,0 +1,212 @@
+package app.callbacks2
+
+import android.app.job.JobScheduler
+import android.provider.Settings
+import androidx.lifecycle.lifecycleScope
+import androidx.work.WorkInfo
+import app.analytics.event.FeedTabEvent
+import app.analytics.event.IncomingCallSettingEvent
+import app.analytics.event.InputLanguageEvent
+import app.setting.SettingPresenter
+import app.setting.account.AccountSettingPresenter
+import app.ui.common.MessageDialogFragment
+import app.virtualcard.share.MfaClickListener
+import app.virtualcard.share.SettingsClickListener
+import app.virtualcard.share.UrlSettingsClickListener
+import app.virtualcard.sharing.SecuritySettingsState
+import com.welrerio.R
+import com.welrerio.domain.entity.MessageUser
+import com.welrerio.domain.entity.SignOutCause
+import com.welrerio.domain.entity.SynchronizeState
+import com.welrerio.feature.advancedsearch.AdvancedSearchSettings
+import inputlanguage.singleselect.FinishWithResultContinuation
+import com.welrerio.feature.inputlanguage.singleselect.SingleSelectInputLanguageAdapter
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.persondetail.relateduserlist.RelatedUserListEpoxyController
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment
+import com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity
+import feed.FeedFragment
+import kotlinx.coroutines.launch
+import seltetia.subscribeWithCallback
+import toggle.SwitchAction
+import ui.setVisibleOrGone
+import ui.text.style.TextStyle
+import v1.StateHolder
+import app.information.ViewStateHandler
+
+// `kind` selects which of the bundled handlers runs for `target`.
+class ResultHandler(
+    val kind: Int,
+    val target: Any
+) : (Any?) -> Any? {
+    /**
+     * Kinds 2, 5 and the else branch cast to generic types whose type arguments are not checked at
+     * runtime.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        // Most kinds return Unit. Kind 7 returns whether the two users share a userId, kind 9
+        // returns the sync call's result and kind 10 returns true.
+        return when (kind) {
+            0 -> {
+                (target as AdvancedSearchSettings).close()
+                Unit
+            }
+            1 -> {
+                // The state is bound for every variant, but rows, texts and listeners are rebuilt
+                // only when it is Loaded.
+                val state = value as SecuritySettingsState
+                val fragment = target as UrlSharingSecurityAndNotificationSettingFragment
+                fragment.binding.setState(state)
+                if (state is SecuritySettingsState.Loaded) {
+                    val expirationContainer = fragment.binding.notifyFixedExpirationMessageTextContainer
+                    expirationContainer.setVisibleOrGone(state.settings.expiration.isFixed)
+                    val expirationBinding = fragment.binding
+                    val expirationText = fragment.parser.formatExpiration(state.selectedExpiration)
+                    expirationBinding.expirationValueText.text = expirationText
+                    val settings = state.settings
+                    // With at most one option there is nothing to choose. The row then loses its
+                    // ripple, clickability and any listener left from an earlier state.
+                    if (settings.expiration.options.size > 1) {
+                        val rowBinding = fragment.binding
+                        val listener = SettingsClickListener(fragment, 0, state)
+                        rowBinding.expirationSettingRow.setOnClickListener(listener)
+                    } else {
+                        fragment.binding.expirationSettingRow.foreground = null
+                        fragment.binding.expirationSettingRow.isClickable = false
+                        fragment.binding.expirationSettingRow.setOnClickListener(null)
+                    }
+                    val maxReceivingCountContainer = fragment.binding.notifyFixedMaxReceivingCountMessageTextContainer
+                    val maxReceivingCount = settings.maxReceivingCount
+                    maxReceivingCountContainer.setVisibleOrGone(maxReceivingCount.isFixed)
+                    val countBinding = fragment.binding
+                    val countText = fragment.parser.formatMaxReceivingCount(state.selectedMaxReceivingCount)
+                    countBinding.maxReceivingCountValueText.text = countText
+                    // This follows the same rule as the expiration row: a single option leaves the
+                    // row inert.
+                    if (maxReceivingCount.options.size > 1) {
+                        val rowBinding = fragment.binding
+                        val listener = UrlSettingsClickListener(fragment, 0, state)
+                        rowBinding.maxReceivingCountSettingRow.setOnClickListener(listener)
+                    } else {
+                        fragment.binding.maxReceivingCountSettingRow.foreground = null
+                        fragment.binding.maxReceivingCountSettingRow.isClickable = false
+                        fragment.binding.maxReceivingCountSettingRow.setOnClickListener(null)
+                    }
+                    val mfaBinding = fragment.binding
+                    // The MFA row stays clickable whatever the option counts are.
+                    val listener = MfaClickListener(fragment, 0, state)
+                    mfaBinding.mfaSettingRow.setOnClickListener(listener)
+                }
+                Unit
+            }
+            2 -> {
+                val checked = value as Boolean
+                val action = SwitchAction.CheckedChanged(checked)
+                (target as (Any?) -> Any?).invoke(action)
+                Unit
+            }
+            3 -> {
+                val position = value as Int
+                val fragment = target as FeedFragment
+                fragment.viewModel.tracker.track(FeedTabEvent(2))
+                fragment.viewModel.selectTab(position)
+                Unit
+            }
+            4 -> {
+                val adapter = target as SingleSelectInputLanguageAdapter
+                adapter.selectedPosition = value as Int
+                val items = adapter.items
+                // Every row is refreshed so that the previously selected item also redraws as
+                // unselected.
+                adapter.notifyItemRangeChanged(0, items.size)
+                // The position must index a LanguageItem. Any other item type throws.
+                val item = items[adapter.selectedPosition] as SingleSelectInputLanguageAdapter.LanguageItem
+                val language = item.language
+                val languageActivity = adapter.activity.presenter.activity
+                languageActivity.tracker.track(InputLanguageEvent(5))
+                // The chosen language id is set as the result before the activity finishes in a
+                // coroutine.
+                languageActivity.setResult(1, languageActivity.intent.putExtra("RESULT_LANGUAGE_ID", language))
+                languageActivity.lifecycleScope.launch(block = FinishWithResultContinuation(languageActivity, null))
+                Unit
+            }
+            5 -> {
+                (target as RelatedUserListEpoxyController).setData(value as List<Nothing>)
+                Unit
+            }
+            6 -> {
+                val state = value as SynchronizeState?
+                val activity = target as MainActivity
+                // A null or any unlisted state does nothing.
+                if (state == SynchronizeState.Succeeded) {
+                    activity.onSynchronizeSucceeded()
+                } else if (state is SynchronizeState.Failed.CacheSettingChanged) {
+                    activity.viewModel.signOutHandler.signOut(SignOutCause.CacheSettingChanged)
+                } else if (state is SynchronizeState.Failed.Expired) {
+                    activity.viewModel.onSessionExpired()
+                }
+                Unit
+            }
+            7 -> (value as MessageUser).userId == (target as MessageUser).userId
+            8 -> {
+                val enabled = value as Boolean
+                val activity = target as IncomingCallSettingActivity
+                val presenter = activity.presenter
+                val canDrawOverlays = Settings.canDrawOverlays(activity)
+                val tracker = presenter.tracker
+                val store = presenter.phoneCallSettingStore
+                val settingActivity = presenter.activity
+                // Enabling checks run in order: cacheless account, overlay permission, then phone
+                // permissions. Each failed check shows its prompt and resets the switch, so the
+                // setting is stored only once all checks pass.
+                if (enabled) {
+                    if (presenter.accountRepository.getAccount().forbidCache) {
+                        val dialog = MessageDialogFragment.newMessageDialog()
+                        dialog.setMessage(R.string.phone_call_setting_cant_change_setting_dialog_cacheless_message_text)
+                        val supportFragmentManager = settingActivity.supportFragmentManager
+                        dialog.showDialog(supportFragmentManager)
+                        settingActivity.resetSwitch()
+                    } else if (!canDrawOverlays) {
+                        val dialog = MessageDialogFragment.newConfirmDialog()
+                        dialog.setPositiveButton(R.string.common_permission_dialog_positive_button_text)
+                        dialog.setNegativeButton(R.string.common_permission_dialog_negative_button_text)
+                        dialog.setMessage(R.string.request_permission_overlay_dialog_text)
+                        dialog.show(settingActivity.supportFragmentManager, "tag.request.overlay")
+                        settingActivity.resetSwitch()
+                    } else if (!presenter.hasPhonePermissions()) {
+                        // The permission result is handled by ViewStateHandler. The disposable is
+                        // kept so the presenter can release it.
+                        val permissions = arrayOf("android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG")
+                        val disposable = presenter.permissionRequester.request(permissions)
+                            .subscribeWithCallback(ViewStateHandler(8, presenter))
+                        presenter.disposables.add(disposable)
+                        settingActivity.resetSwitch()
+                    } else {
+                        store.setEnabled(true)
+                        tracker.track(IncomingCallSettingEvent(true))
+                    }
+                } else {
+                    store.setEnabled(false)
+                    // Disabling also cancels every job this app has scheduled with JobScheduler.
+                    val systemService = settingActivity.getSystemService("jobscheduler")
+                    (systemService as JobScheduler).cancelAll()
+                    tracker.track(IncomingCallSettingEvent(false))
+                }
+                Unit
+            }
+            9 -> {
+                val workInfoList = value as List<WorkInfo>
+                (target as SettingPresenter).syncPreferences.setSynchronizeStatusByLicense(workInfoList)
+            }
+            10 -> {
+                (target as AccountSettingPresenter).activity.showNetworkErrorDialog()
+                true
+            }
+            else -> {
+                (target as StateHolder<TextStyle>).value = value as TextStyle
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.callbacks2
+
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.os.Bundle
+
+import com.welrerio.R
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
+import com.welrerio.feature.contactdetail.selectcalendar.SelectCalendarActivity
+
+import app.ui.common.MessageDialogFragment
+
+import eventhandlers.EventHandler
+
+import java.util.concurrent.ScheduledFuture
+
+import tracking.TrackerImpl
+import tracking.TrackingEvent
+
+import valuehandlers.ValueHandler
+
+/**
+ * Shared callback that forwards each interface call to [target]; [kind] picks the handler type where it matters.
+ */
+class SwitchCallback2(
+    val kind: Int,
+    val target: Any?
+) : ub0.c_2, e.b_2, ub0.d_2, oc.d_2, z.c_2 {
+
+    /**
+     * The target must implement w.j_2; any other type throws ClassCastException here.
+     */
+    override fun <T> a(key: CameraCharacteristics.Key<T>): T? {
+        return (target as w.j_2).a(key)
+    }
+
+    override fun apply_2(value: Any): Any {
+        return (target as cb0.c_2).l(value) as pb0.o_2
+    }
+
+    // Result of the calendar permission request: opens the calendar picker or explains why it is needed.
+    override fun b(result: Any) {
+        // The result must be a Boolean grant flag; any other type throws ClassCastException.
+        val granted = result as Boolean
+        val activity = target as ContactEditActivity
+        if (granted) {
+            val intent = Intent(activity, SelectCalendarActivity::class.java)
+            activity.selectCalendarLauncher.a(intent)
+        } else {
+            (activity.tracker() as TrackerImpl).track(TrackingEvent(2))
+            val bundle = Bundle()
+            val dialog = MessageDialogFragment()
+            dialog.arguments = bundle
+            dialog.setMessage(R.string.contact_detail_permission_required)
+            dialog.setCloseButtonText(R.string.close_dialog_text)
+
+            val supportFragmentManager = activity.supportFragmentManager
+            dialog.show(supportFragmentManager)
+        }
+    }
+
+    /**
+     * The given task is ignored. Passing false means a run already in progress is not interrupted;
+     * only pending runs are cancelled.
+     */
+    override fun d(task: oc.h_2) {
+        (target as ScheduledFuture<*>).cancel(false)
+    }
+
+    override fun e(value: Any) {
+        // Kind 0 goes to an EventHandler and every other kind goes to a ValueHandler, so the
+        // target type must match the kind.
+        when (kind) {
+            0 -> (target as EventHandler).invoke(value)
+            2 -> (target as ValueHandler).invoke(value)
+            else -> (target as ValueHandler).invoke(value)
+        }
+    }
+}

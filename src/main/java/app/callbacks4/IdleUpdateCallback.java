@@ -1,0 +1,26 @@
+package app.callbacks4;
+
+import base.Unit;
+import disposables.Disposable;
+import functions.OneArgFunction;
+
+public final class IdleUpdateCallback implements OneArgFunction {
+    public final boolean refresh;
+    public final LikeButton button;
+
+    public IdleUpdateCallback(boolean refresh, LikeButton button) {
+        this.refresh = refresh;
+        this.button = button;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        Disposable disposable = (Disposable) argument;
+        // Shows progress only when refresh is false, since refresh runs end through finishRefresh.
+        // Returns Unit in every case.
+        if (!refresh) {
+            button.viewModel.showProgress();
+        }
+        return Unit.INSTANCE;
+    }
+}

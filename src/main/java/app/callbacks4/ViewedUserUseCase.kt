@@ -1,0 +1,41 @@
+package app.callbacks4
+
+import com.google.android.gms.internal.measurement.k0_2
+import app.dialog.IconTutorialManager
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import data.local.CacheSettingPreferences
+import data.local.FindMostViewedUsersContinuation
+import data.local.SynchronizedUserLocalDataSource
+import vieweduser.ViewedUserRepository
+
+class ViewedUserUseCase(
+    val client: k0_2,
+    val repository: ViewedUserRepository,
+    val settings: IconTutorialManager,
+) {
+
+    suspend fun getMostViewedUsers(): List<*> {
+        // When settings forbid the cache, an empty list is returned without any query.
+        if ((settings.preferences as CacheSettingPreferences).load().forbidCache) {
+            return emptyList<Any>()
+        }
+        val count = (client.a as SynchronizedUserLocalDataSource).dao.count()
+        // Counts of four or fewer give an empty list. For example, 5 gives 5 - 1 = 4, which
+        // proceeds.
+        if (count.toInt() - 1 <= 3) {
+            return emptyList<Any>()
+        }
+        val viewedUserLocalDataSource = repository.viewedUserLocalDataSource
+        val calendar = Calendar.getInstance(viewedUserLocalDataSource.timeZone)
+        // Look back over the last three months
+        calendar.add(Calendar.MONTH, -3)
+        // The lookup runs on the IO dispatcher with a three-month cutoff in the data source's time
+        // zone.
+        return withContext(
+            Dispatchers.IO,
+            FindMostViewedUsersContinuation(viewedUserLocalDataSource, calendar, null)
+        )
+    }
+}

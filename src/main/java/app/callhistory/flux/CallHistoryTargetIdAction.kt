@@ -1,0 +1,14 @@
+package app.callhistory.flux
+
+import app.flux.action.PayloadAction
+import telephone.TelephoneNumber
+
+internal class CallHistoryTargetIdAction(
+    val targetId: String,
+) : PayloadAction {
+    /**
+     * Builds a new TelephoneNumber from targetId on every read.
+     */
+    override val payload: TelephoneNumber
+        get() = TelephoneNumber(targetId)
+}

@@ -1,0 +1,163 @@
+package app.callhistory.model;
+
+import app.calllog.model.CallHistory;
+import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.k_2;
+import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.v_2;
+import com.welrerio.R;
+
+/**
+ * Equality and hashing cover the history by value, the listener by nullness only, and showDivider.
+ */
+public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryItemModel implements d0_2<k_2.a_2> {
+    public ColleagueCallHistoryEpoxyModel() {
+        // Dividers default to visible. Because showDivider takes part in equals, toggling it makes
+        // the model unequal.
+        showDivider = true;
+    }
+
+    @Override
+    public void A(Object holder) {
+        super.J((k_2.a_2) holder);
+    }
+
+    @Override
+    public void b(int position, Object holder) {
+        B(
+                position,
+                "The model was changed during the bind call."
+        );
+    }
+
+    /**
+     * Intentionally empty, as is E below.
+     */
+    @Override
+    public void z(int i, t_2 holder) {
+    }
+
+    @Override
+    public void E(t_2 holder) {
+    }
+
+    @Override
+    public void A(t_2 holder) {
+        super.J((k_2.a_2) holder);
+    }
+
+    @Override
+    public void d(int position, Object holder) {
+        B(
+                position,
+                "The model was changed between being added to the controller and being bound."
+        );
+    }
+
+    /**
+     * Returns this instance whatever super.q returns.
+     */
+    @Override
+    public v_2 q(long id) {
+        super.q(id);
+        return this;
+    }
+
+    /**
+     * Same as q but typed to this class, so calls can keep chaining on it.
+     */
+    public ColleagueCallHistoryEpoxyModel setItemId(long id) {
+        super.q(id);
+        return this;
+    }
+
+    @Override
+    public v_2 r(CharSequence key) {
+        super.r(key);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // Labels differ from field names ("clickListener" is listener, "isDividerTopVisible" is
+        // showDivider).
+        return
+                "ColleagueCallHistoryEpoxyModel_{colleagueCallHistory="
+                        + colleagueCallHistory
+                        + ", clickListener="
+                        + listener
+                        + ", isDividerTopVisible="
+                        + showDivider
+                        + "}"
+                        + super.toString();
+    }
+
+    @Override
+    public int n() {
+        return R.layout.call_history_item_colleague;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        // Only this exact final class can be equal.
+        if (!(o instanceof ColleagueCallHistoryEpoxyModel)) return false;
+        if (!super.equals(o)) return false;
+        ColleagueCallHistoryItemModel that = (ColleagueCallHistoryEpoxyModel) o;
+        CallHistory.UserCallHistory previousColleagueCallHistory;
+        previousColleagueCallHistory = this.colleagueCallHistory;
+        if (previousColleagueCallHistory != null
+                ? !previousColleagueCallHistory.equals(that.colleagueCallHistory)
+                : that.colleagueCallHistory != null) {
+            return false;
+        }
+        // Only nullness is compared, so swapping one non-null listener for another keeps the
+        // models equal.
+        if ((listener == null)
+                != (that.listener == null)) {
+            return false;
+        }
+        if (showDivider != that.showDivider) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void z(int i, Object holder) {
+        k_2.a_2 typedHolder;
+
+        // The cast result is unused; a holder of another type throws ClassCastException.
+        typedHolder = (k_2.a_2) holder;
+    }
+
+    @Override
+    public void y(float f1, float f2, int i1, int i2, Object holder) {
+        k_2.a_2 typedHolder;
+
+        typedHolder = (k_2.a_2) holder;
+    }
+
+    @Override
+    public void f(q_2 controller) {
+        // Added to the controller before g runs.
+        controller.addInternal(this);
+        g(controller);
+    }
+
+    @Override
+    public int hashCode() {
+        int result;
+
+        // 923521 == 31 * 31 * 31 * 31
+        result = super.hashCode() * 923521;
+
+        result = 31 * result + (colleagueCallHistory != null ? colleagueCallHistory.hashCode() : 0);
+        // Must mirror equals: the listener hashes as 1 or 0, never by identity. Int overflow wraps
+        // harmlessly.
+        result = 31 * result + (listener != null ? 1 : 0);
+        result = 31 * result + (showDivider ? 1 : 0);
+        return result;
+    }
+}

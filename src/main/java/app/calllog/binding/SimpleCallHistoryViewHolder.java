@@ -1,0 +1,32 @@
+package app.calllog.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * Holder for simple-row views. Constructor parameters run in a different order than the fields.
+ */
+public abstract class SimpleCallHistoryViewHolder extends m_2 {
+    public final View dividerView;
+    public final ImageView iconView;
+    public final TextView nameText;
+    public final ImageView secondaryIcon;
+    public final TextView timeText;
+
+    /**
+     * Subclasses must pass views in exactly this order, because same-typed arguments compile when
+     * swapped.
+     */
+    public SimpleCallHistoryViewHolder(e_2 dataBindingComponent, View view, ImageView iconView, ImageView secondaryIcon, TextView timeText, View dividerView, TextView nameText) {
+        super(dataBindingComponent, view, 0);
+        this.iconView = iconView;
+        this.secondaryIcon = secondaryIcon;
+        this.timeText = timeText;
+        this.dividerView = dividerView;
+        this.nameText = nameText;
+    }
+}

@@ -1,0 +1,15 @@
+package app.calllog.model
+
+sealed class ScreenState {
+
+    object InitialState : ScreenState()
+
+    /**
+     * A data class, so two ShowList states are equal when their lists are equal.
+     */
+    data class ShowList(val list: CallHistoryState) : ScreenState()
+
+    object EmptyState: ScreenState()
+
+    object ErrorState: ScreenState()
+}

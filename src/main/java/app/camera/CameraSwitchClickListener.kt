@@ -1,0 +1,20 @@
+package app.camera
+
+import android.content.DialogInterface
+import com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment
+
+class CameraSwitchClickListener(
+    private val cameraFragment: QRCodeScanFragment
+) : DialogInterface.OnClickListener {
+
+    /**
+     * Ignores which button was pressed, and throws if binding is null.
+     */
+    override fun onClick(
+        dialog: DialogInterface,
+        which: Int
+    ) {
+        // 単発のスキャンを開始する
+        cameraFragment.binding!!.barcodeView.decodeSingle(cameraFragment.barcodeCallback)
+    }
+}

@@ -1,0 +1,65 @@
+package app.capture
+
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.LifecycleOwner
+import app.telvavia.detect.DetectionSizeHolder
+import app.telvavia.detect.DetectorSelector
+import app.camera2.CameraController
+import app.noai.capture.CaptureComponents
+import com.welrerio.noai.Noai
+import kotlinx.coroutines.flow.StateFlow
+import scan.detection.CaptureResult2
+import scan.detection.DetectionMode
+import scan.detection.DetectionResult
+
+class NoaiImpl(
+    private val cameraManager: CameraController,
+    private val telvaViaDetector: DetectorSelector,
+    private val capturer: CaptureComponents,
+    private val detectionSizeValidator: DetectionSizeHolder,
+    override val detectionResult: StateFlow<Pair<DetectionMode, DetectionResult>>,
+): Noai {
+
+    override fun enableTorch(enabled: Boolean) {
+        cameraManager.camera.cameraControl.enableTorch(enabled)
+    }
+
+    override fun hasFlashUnit(): Boolean =
+        cameraManager.camera.cameraInfo.hasFlashUnit()
+
+    /**
+     * The analyzer runs on analysisExecutor. Calling this again replaces the analyzer that was set
+     * before.
+     */
+    override fun startAnalysis() {
+        cameraManager.imageAnalysisUseCase.setAnalyzer(cameraManager.analysisExecutor) { imageProxy ->
+            cameraManager.analyze(imageProxy)
+        }
+    }
+
+    override suspend fun capture(): CaptureResult2 {
+        return capturer.capture()
+    }
+
+    override fun setDetectionMode(value: DetectionMode) {
+        telvaViaDetector.detectionMode = value
+    }
+
+    // Any exception thrown while binding is returned as a failed result.
+    override suspend fun bind(view: PreviewView, lifecycleOwner: LifecycleOwner): Result<Unit> =
+        try {
+            // The picture size is stored only when binding succeeds. map drops the size, so
+            // callers receive Unit.
+            cameraManager.bind(view, lifecycleOwner)
+                .onSuccess { pictureSize -> detectionSizeValidator.updatePictureSize(pictureSize) }
+                .map { }
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+
+    /**
+     * The tap position is passed through unchanged.
+     */
+    suspend fun requestAutoFocus(x: Float, y: Float) =
+        cameraManager.requestAutoFocus(x, y)
+}

@@ -1,0 +1,46 @@
+package app.capture.setting
+
+import app.capture.card.CapturedTelvaViaViewModel
+import com.welrerio.domain.constant.InputSource
+import com.welrerio.domain.entity.CapturedTelvaVia
+import data.local.FindAllCapturedBizCardsCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Camera cards load before scanner cards. Each read runs on IO, and the merge happens back on the
+ * caller's context. The final null is sent only after both lists are filled.
+ */
+internal suspend fun CaptureInitCoroutine(viewModel: CaptureViewModel) {
+    val localDataSource = viewModel.localDataSource
+    val cameraBizCards = withContext(Dispatchers.IO) {
+        data.local.FindAllCapturedBizCardsCoroutine(InputSource.CAMERA)
+    }
+    updateCardItems(cameraBizCards, viewModel, viewModel.cameraCards)
+    val scannerBizCards = withContext(Dispatchers.IO) {
+        data.local.FindAllCapturedBizCardsCoroutine(InputSource.SCANNER)
+    }
+    updateCardItems(scannerBizCards, viewModel, viewModel.scannerCards)
+    viewModel.channel.send(null)
+}
+
+// Adds the cards newest first, skipping those already in the list.
+private fun updateCardItems(capturedBizCards: List<CapturedTelvaVia>, viewModel: CaptureViewModel, currentList: MutableList<CapturedTelvaViaViewModel>) {
+    val newList = capturedBizCards.mapIndexed { index, capturedTelvaVia ->
+        val languages = viewModel.languageFactory.create(capturedTelvaVia.frontImage, capturedTelvaVia.firstLanguage)
+        val item = viewModel.telvaviaViewModelFactory.create(index, capturedTelvaVia, languages)
+        // With a back image, imageStatus is recomputed from it. A change is notified only when the
+        // new value differs.
+        capturedTelvaVia.backImage?.let {
+            val imageStatus = viewModel.languageFactory.create(it, capturedTelvaVia.firstLanguage)
+            if (item.imageStatus != imageStatus) {
+                item.imageStatus = imageStatus
+                item.notifyPropertyChanged(5)
+            }
+        }
+        item
+    }.reversed()
+    // The filter checks ids against the list as it was before addAll. Duplicates inside one batch
+    // are not removed.
+    currentList.addAll(newList.filterNot { currentList.isNotEmpty() && currentList.any { existing -> existing.capturedTelvaViaId == it.capturedTelvaViaId } })
+}

@@ -1,0 +1,37 @@
+package app.cardsection
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.analytics.event.ClipboardItemType4
+import app.company.detail2.InfoRowState
+import app.companydetail2.DataSourceInfo
+import app.companydetail2.ViewPropertyCard
+import app.optional.OptionalSome
+import app.state5.ContentState
+import app.util2.ComposeUtils
+import com.welrerio.R
+
+/**
+ * 販売先の項目を表示する.
+ */
+class InformationSectionContent(
+    private val state: ContentState.ScreenStateHolder,
+    private val onSelect: (DataSourceInfo) -> Unit,
+    private val onSalesDestinationChange: (ClipboardItemType4, String) -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val sectionName: String = ComposeUtils.getStringRes(R.string.company_detail_information_sales_destinations)
+        // This cast holds only when salesDestinations is OptionalSome. It throws
+        // ClassCastException otherwise, so this content must only be built after that check.
+        val row: InfoRowState = (state.salesDestinations as OptionalSome<*>).value as InfoRowState
+        ViewPropertyCard(
+            modifier = Modifier.fillMaxWidth(),
+            sectionName = sectionName,
+            infoRowState = row,
+            onSelect = onSelect,
+            onChange = { onSalesDestinationChange(ClipboardItemType4.SALES_DESTINATIONS, it) },
+        )
+    }
+}

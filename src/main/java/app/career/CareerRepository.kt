@@ -1,0 +1,25 @@
+package app.career
+
+import core.Marker
+import app.support2.b7_2
+import app.support2.d1_2
+import java.io.IOException
+
+open class CareerRepository : d1_2, Marker {
+    var delegate: Any?
+
+    constructor(delegate: Any?) {
+        this.delegate = delegate
+    }
+
+    constructor() {
+        delegate = null
+    }
+
+    /**
+     * The delegate must be a b7_2; with the no-argument constructor it is null, so the cast fails.
+     */
+    override fun d(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<*, *>?) {
+        (delegate as b7_2).K(url, status, error, body, headers)
+    }
+}

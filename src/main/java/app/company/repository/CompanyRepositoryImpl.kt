@@ -1,0 +1,137 @@
+package app.company.repository
+
+import api.ApiResponseHandler
+import api.CompaniesApi
+import api.MelviLixApi
+import app.company.CompanyRepository
+import app.state.CompanyResult
+import app.state.CompanySearchResult
+import app.state.CompanyV2Result
+import app.state.DalnoLorState
+import app.state.StatusState
+import com.welrerio.domain.constant.CompanyAction
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.domain.entity.WelrerioOrganizationCode
+import remote.CompanyDataSource
+import data.local.CompanyEmailCache
+import data.local.CompanyExecutivesOnMemoryDataSource
+import data.local.CompanyV2OnMemoryDataSource
+import data.local.CompanyV2SearchResultListOnMemoryDataSource
+import data.local.CompanyV2SearchResultListOnMemoryDataSource.CachedSearchResult
+import data.local.CompanyV2SearchResultListOnMemoryDataSource.SearchKey
+import data.local.ContactSettingStore
+import data.local.SharedPreferenceHolder
+import app.navigation2.PageNumber
+
+class CompanyRepositoryImpl(
+    private val companiesApi: CompaniesApi,
+    private val melviLixApi: MelviLixApi,
+    private val companyLocalDataSource: SharedPreferenceHolder,
+    private val companyV2RemoteDataSource: CompanyRepository,
+    private val companyDataSource: CompanyDataSource,
+    private val companyOnMemoryDataSource: ContactSettingStore,
+    private val companyV2OnMemoryDataSource: CompanyV2OnMemoryDataSource,
+    private val analysisReportOnMemoryDataSource: CompanyEmailCache,
+    private val companyExecutivesOnMemoryDataSource: CompanyExecutivesOnMemoryDataSource,
+    private val companyV2SearchResultListOnMemoryDataSource: CompanyV2SearchResultListOnMemoryDataSource
+) {
+
+    suspend fun getCompany(id: CompanyId) = companiesApi.getCompany(id.toString()).item
+    suspend fun registerViewedCompany(id: CompanyId) {
+        ApiResponseHandler.handle(companiesApi.registerViewedCompany(id.toString()))
+    }
+    suspend fun postLogs(id: CompanyId, action: CompanyAction) {
+        ApiResponseHandler.handle(companiesApi.postLogs(id.toString(), action))
+    }
+
+    suspend fun searchCompaniesV2(
+        pageNumber: PageNumber, query: String
+    ): CompanySearchResult = companyV2SearchResultListOnMemoryDataSource.run {
+
+        // The cache key includes the signed-in user's email, so one account never reads another's
+        // results. With no current user the key is null, and the cache is neither read nor
+        // written.
+        val searchKey = meRepository.getMe()?.user?.let { user ->
+            SearchKey(
+                email = user.email,
+                query = query,
+                pageNumber = pageNumber
+            )
+        }
+
+        // A cache hit returns the stored page and total count without calling the server.
+        searchKey?.let { key ->
+            cache.get(key)?.let { CompanySearchResult.CompanySearchSuccess(it.companies, it.totalCount) }
+        } ?: companyV2RemoteDataSource
+            .searchCompanies(query, pageNumber.value)
+            .also { result ->
+                if (result is CompanySearchResult.CompanySearchSuccess && pageNumber.hasNext()) {
+                    // Only successful pages for which pageNumber.hasNext() holds are stored.
+                    // Failures, and pages where it does not hold, are fetched again on every call.
+                    meRepository.getMe()?.let {
+                        cache.put(
+                            SearchKey(it.user.email, query, pageNumber),
+                            CachedSearchResult(result.companies, result.totalCount)
+                        )
+                    }
+                }
+            }
+    }
+
+    /**
+     * This always goes to the server and ignores any in-memory copy. Only a success replaces the
+     * stored entry, so after a failure the earlier entry stays.
+     */
+    suspend fun forceFetchCompanyV2(organizationCode: WelrerioOrganizationCode): CompanyV2Result =
+        companyV2RemoteDataSource.getCompanyV2(organizationCode).also { result ->
+            if (result is CompanyV2Result.CompanyV2Success) {
+                companyV2OnMemoryDataSource.push(organizationCode, result.companyV2)
+            }
+        }
+
+    suspend fun getCompanyExecutives(
+        organizationCode: WelrerioOrganizationCode, pageNumber: PageNumber
+    ): DalnoLorState =
+        companyExecutivesOnMemoryDataSource.run {
+            // A cached page for this organization code and page number is returned without a
+            // server call.
+            maybeGet(organizationCode, pageNumber)?.let {
+                DalnoLorState.Success2(it)
+            } ?: companyV2RemoteDataSource
+                .getCompanyExecutives(organizationCode, pageNumber)
+                .also { result ->
+                    if (result is DalnoLorState.Success2 && pageNumber.hasNext()) {
+                        // As with search, only successful pages where pageNumber.hasNext() holds
+                        // are cached.
+                        push(
+                            code = organizationCode,
+                            pageNumber = pageNumber,
+                            value = result.dalnoLor
+                        )
+                    }
+                }
+        }
+
+    suspend fun legacyFollowCompany(id: CompanyId) {
+        ApiResponseHandler.handle(melviLixApi.follow(id.toString()))
+    }
+    suspend fun legacyUnfollowCompany(id: CompanyId) {
+        ApiResponseHandler.handle(melviLixApi.unfollow(id.toString()))
+    }
+
+    suspend fun followCompany(id: CompanyId): CompanyResult = companyDataSource.follow(id).also {
+        // The cache is cleared only on success, so after a failed follow or unfollow the cached
+        // companies stay in place.
+        if (it is CompanyResult.CompanySuccess) {
+            // drop every cached company so the follow state is fetched again
+            companyV2OnMemoryDataSource.cache.trimToSize(-1)
+        }
+    }
+
+    suspend fun unfollowCompany(id: CompanyId): StatusState = companyDataSource.unfollow(id).also {
+        if (it is StatusState.StatusReady) {
+            // drop every cached company so the follow state is fetched again
+            companyV2OnMemoryDataSource.cache.trimToSize(-1)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.companydetail.follow
+
+import coachmark.CoachMarkVisibilityUseCase
+import com.welrerio.domain.constant.VisibilityStatus
+import flux.ScreenInstanceActionCreator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import app.company.repository.CompanyRepositoryImpl
+import screeninstance.Dispatcher
+import settings.saveBoolean
+
+class AutoDismissCompanyFollowCoachMarkActionCreator(
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: CoroutineScope,
+    private val preferences: CoachMarkVisibilityUseCase,
+) : ScreenInstanceActionCreator<UnitAction>() {
+    /**
+     * If the scope is cancelled during the wait, nothing is saved or dispatched.
+     */
+    override suspend fun createActions() {
+        // Waits 10 seconds before hiding the coach mark.
+        delay(10000L)
+        // The saved flag is always false, because HIDDEN never equals VISIBLE.
+        // CompanyFetchActionCreator reads this key with a default of true. The cast fails for any
+        // repository other than CompanyRepositoryImpl.
+        val status = VisibilityStatus.HIDDEN
+        (preferences.repository as CompanyRepositoryImpl).companyLocalDataSource.preferences.saveBoolean(
+            "KEY_IS_COMPANY_FOLLOW_COACH_MARK_VISIBLE",
+            status == VisibilityStatus.VISIBLE,
+        )
+        // Dispatched after saving, so the stored flag is already false when listeners react.
+        dispatcher.dispatch(UnitAction())
+    }
+}

@@ -1,0 +1,10 @@
+package app.companydetail.follow
+
+import flux.action.PayloadAction
+
+/**
+ * Carries no data; its type alone tells the store to hide the coach mark.
+ */
+class DismissCoachMarkAction : PayloadAction {
+    override val payload = Unit
+}

@@ -1,0 +1,51 @@
+package app.companydetail.ui
+
+import app.common.option.Option
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.domain.entity.RiskAssessmentInfo
+import com.welrerio.domain.entity.WelrerioOrganizationCode
+
+/**
+ * Loading, Refreshing and Empty are sub-states; Initial, Hidden, ContentShown and Error are not.
+ */
+sealed interface CompanyDetailState {
+    object Initial : CompanyDetailState
+
+    object Hidden : CompanyDetailState
+
+    sealed interface CompanyDetailSubState : CompanyDetailState
+
+    object Loading : CompanyDetailSubState
+
+    object Refreshing : CompanyDetailSubState
+
+    data class ContentShown(
+        val soc: WelrerioOrganizationCode,
+        val companyId: CompanyId?,
+        val riskAssessmentInfo: Option<RiskAssessmentInfo>,
+        val companyName: String,
+        val companyShareLink: String,
+        val companyShareText: CompanyShareText,
+        val isVisibleFollowCompanyTooltip: Boolean,
+        val followableState: FollowState,
+        val header: CompanyDetailHeader,
+        val informationTab: CompanyInformation,
+        val bizCardsTab: GaldaRiaState,
+        val opportunityTab: PageState,
+        val bizCardsCountState: CountState,
+        val opportunityLabelName: Option<String>,
+        val hasTdbInfo: Boolean,
+        val hasDiamondInfo: Boolean,
+        val tdbCompanyCode: String?
+    ) : CompanyDetailState {
+        /**
+         * Declared in the body, so equals, hashCode and copy ignore it; it is recomputed from
+         * companyId on each construction.
+         */
+        val hasCompanyId = companyId != null
+    }
+
+    object Error : CompanyDetailState
+
+    object Empty : CompanyDetailSubState
+}

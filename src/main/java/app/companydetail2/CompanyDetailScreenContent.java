@@ -1,0 +1,199 @@
+package app.companydetail2;
+
+import app.analytics.event.ActionDispatcher;
+import com.welrerio.feature.companydetailsoc.SocActivityArgs;
+import app.location.LocaleSetting;
+import app.navigation2.ContextHolder;
+import riskassessment.RiskAssessmentLabelMapper;
+import companydetail.flux.AutoDismissCompanyFollowTooltipActionCreator;
+import companydetail.flux.CompanyDetailSocStore;
+import companydetail.flux.DismissCompanyFollowTooltipActionCreator;
+import companydetail.flux.FetchCompanyActionCreator;
+import companydetail.flux.FetchCompanyFamiliarUsersActionCreator;
+import companydetail.flux.FetchCompanyLatestContactsActionCreator;
+import companydetail.flux.FollowCompanyActionCreator;
+import companydetail.flux.GetCompanyBizCardsCountActionCreator;
+import companydetail.flux.InitialLoadCompanyBizCardsActionCreator;
+import companydetail.flux.InitialLoadOpportunitiesActionCreator;
+import companydetail.flux.InitializeCompanyDetailContext;
+import companydetail.flux.PagingLoadCompanyBizCardsActionCreator;
+import companydetail.flux.PagingLoadOpportunitiesActionCreator;
+import companydetail.flux.UnfollowCompanyActionCreator;
+import app.companydetail.ui.CompanyInfoFormatter;
+
+/**
+ * Holds every argument of one CompanyDetailScreenKt.CompanyDetailScreen call so that y can issue
+ * the same call again with identical values.
+ */
+public final class CompanyDetailScreenContent implements ed0.p_2 {
+    public final CompanyDetailSocStore store;
+    public final SocActivityArgs args;
+    public final CompanyInfoFormatter formatter;
+    public final LocaleSetting localeSetting;
+    public final ContextHolder contextHolder;
+    public final RiskAssessmentLabelMapper riskLabelMapper;
+    public final ActionDispatcher actionDispatcher;
+    /**
+     * The handler fields are typed only as ed0.a_2, ed0.l_2 or ed0.p_2, so the compiler cannot
+     * tell one handler from another of the same type.
+     */
+    public final ed0.a_2 onRetry;
+    public final ed0.l_2 onFollowClick;
+    public final ed0.l_2 onContactClick;
+    public final ed0.p_2 onItemClick;
+    public final ed0.l_2 onPersonClick;
+    public final ed0.l_2 onTelvaViaClick;
+    public final ed0.l_2 onNewsClick;
+    public final ed0.l_2 onTagClick;
+    public final ed0.l_2 onOpportunityClick;
+    public final ed0.p_2 onBannerAction;
+    public final ed0.l_2 onSwitchChange;
+    public final ed0.l_2 onLinkClick;
+    public final ed0.l_2 onOrganizationClick;
+    public final ed0.p_2 onDetailsClick;
+    public final ed0.p_2 onRelatedClick;
+    public final ed0.l_2 onPeopleClick;
+    public final ed0.l_2 onEmailClick;
+    public final FetchCompanyActionCreator fetchCompanyActionCreator;
+    public final FetchCompanyFamiliarUsersActionCreator fetchFamiliarUsersActionCreator;
+    public final FetchCompanyLatestContactsActionCreator fetchLatestContactsActionCreator;
+    public final FollowCompanyActionCreator followCompanyActionCreator;
+    public final DismissCompanyFollowTooltipActionCreator dismissTooltipActionCreator;
+    public final AutoDismissCompanyFollowTooltipActionCreator autoDismissTooltipActionCreator;
+    public final GetCompanyBizCardsCountActionCreator bizCardsCountActionCreator;
+    public final InitialLoadCompanyBizCardsActionCreator initialLoadBizCardsActionCreator;
+    public final PagingLoadCompanyBizCardsActionCreator pagingLoadBizCardsActionCreator;
+    public final InitialLoadOpportunitiesActionCreator initialLoadOpportunitiesActionCreator;
+    public final PagingLoadOpportunitiesActionCreator pagingLoadOpportunitiesActionCreator;
+    public final InitializeCompanyDetailContext initializeContext;
+    public final UnfollowCompanyActionCreator unfollowCompanyActionCreator;
+    /**
+     * onSearchResultClick comes after the action creators in both the constructor and the
+     * forwarded call. Keep it in that position.
+     */
+    public final ed0.l_2 onSearchResultClick;
+    /**
+     * Four separate flag words are stored and forwarded. Only the first is ORed with 1 in y. The
+     * other three are passed through c4.c_2.A as they are.
+     */
+    public final int changedFlags;
+    public final int changedFlags1;
+    public final int changedFlags2;
+    public final int changedFlags3;
+
+    /**
+     * Parameters are assigned to fields strictly by position. Many neighbours share a type, for
+     * example the run of ed0.l_2 handlers. Reordering them still compiles, but it wires the wrong
+     * handler to a field.
+     */
+    public CompanyDetailScreenContent(CompanyDetailSocStore companyDetailSocStore, SocActivityArgs socActivityArgs, CompanyInfoFormatter companyInfoFormatter, LocaleSetting localeSetting, ContextHolder contextHolder, RiskAssessmentLabelMapper riskAssessmentLabelMapper, ActionDispatcher actionDispatcher, ed0.a_2 zeroArgFunction, ed0.l_2 oneArgFunction, ed0.l_2 oneArgFunction2, ed0.p_2 twoArgFunction, ed0.l_2 oneArgFunction3, ed0.l_2 oneArgFunction4, ed0.l_2 oneArgFunction5, ed0.l_2 oneArgFunction6, ed0.l_2 oneArgFunction7, ed0.p_2 twoArgFunction2, ed0.l_2 oneArgFunction8, ed0.l_2 oneArgFunction9, ed0.l_2 oneArgFunction10, ed0.p_2 twoArgFunction3, ed0.p_2 twoArgFunction4, ed0.l_2 oneArgFunction11, ed0.l_2 oneArgFunction12, FetchCompanyActionCreator fetchCompanyActionCreator, FetchCompanyFamiliarUsersActionCreator fetchCompanyFamiliarUsersActionCreator, FetchCompanyLatestContactsActionCreator fetchCompanyLatestContactsActionCreator, FollowCompanyActionCreator followCompanyActionCreator, DismissCompanyFollowTooltipActionCreator dismissCompanyFollowTooltipActionCreator, AutoDismissCompanyFollowTooltipActionCreator autoDismissCompanyFollowTooltipActionCreator, GetCompanyBizCardsCountActionCreator getCompanyBizCardsCountActionCreator, InitialLoadCompanyBizCardsActionCreator initialLoadCompanyBizCardsActionCreator, PagingLoadCompanyBizCardsActionCreator pagingLoadCompanyBizCardsActionCreator, InitialLoadOpportunitiesActionCreator initialLoadOpportunitiesActionCreator, PagingLoadOpportunitiesActionCreator pagingLoadOpportunitiesActionCreator, InitializeCompanyDetailContext initializeCompanyDetailContext, UnfollowCompanyActionCreator unfollowCompanyActionCreator, ed0.l_2 oneArgFunction13, int changed, int changed1, int changed2, int changed3) {
+        this.store = companyDetailSocStore;
+        this.args = socActivityArgs;
+        this.formatter = companyInfoFormatter;
+        this.localeSetting = localeSetting;
+        this.contextHolder = contextHolder;
+        this.riskLabelMapper = riskAssessmentLabelMapper;
+        this.actionDispatcher = actionDispatcher;
+        // The single zero-argument function becomes onRetry. The twelve ed0.l_2 and four ed0.p_2
+        // arguments fill the handler fields in the order they appear.
+        this.onRetry = zeroArgFunction;
+        this.onFollowClick = oneArgFunction;
+        this.onContactClick = oneArgFunction2;
+        this.onItemClick = twoArgFunction;
+        this.onPersonClick = oneArgFunction3;
+        this.onTelvaViaClick = oneArgFunction4;
+        this.onNewsClick = oneArgFunction5;
+        this.onTagClick = oneArgFunction6;
+        this.onOpportunityClick = oneArgFunction7;
+        this.onBannerAction = twoArgFunction2;
+        this.onSwitchChange = oneArgFunction8;
+        this.onLinkClick = oneArgFunction9;
+        this.onOrganizationClick = oneArgFunction10;
+        this.onDetailsClick = twoArgFunction3;
+        this.onRelatedClick = twoArgFunction4;
+        this.onPeopleClick = oneArgFunction11;
+        this.onEmailClick = oneArgFunction12;
+        // The action creators are distinct types, so a mismatch between parameter and field here
+        // fails to compile.
+        this.fetchCompanyActionCreator = fetchCompanyActionCreator;
+        this.fetchFamiliarUsersActionCreator = fetchCompanyFamiliarUsersActionCreator;
+        this.fetchLatestContactsActionCreator = fetchCompanyLatestContactsActionCreator;
+        this.followCompanyActionCreator = followCompanyActionCreator;
+        this.dismissTooltipActionCreator = dismissCompanyFollowTooltipActionCreator;
+        this.autoDismissTooltipActionCreator = autoDismissCompanyFollowTooltipActionCreator;
+        this.bizCardsCountActionCreator = getCompanyBizCardsCountActionCreator;
+        this.initialLoadBizCardsActionCreator = initialLoadCompanyBizCardsActionCreator;
+        this.pagingLoadBizCardsActionCreator = pagingLoadCompanyBizCardsActionCreator;
+        this.initialLoadOpportunitiesActionCreator = initialLoadOpportunitiesActionCreator;
+        this.pagingLoadOpportunitiesActionCreator = pagingLoadOpportunitiesActionCreator;
+        this.initializeContext = initializeCompanyDetailContext;
+        this.unfollowCompanyActionCreator = unfollowCompanyActionCreator;
+        this.onSearchResultClick = oneArgFunction13;
+        // The flag words are stored unchanged. Any adjustment happens only in y, each time the
+        // call is repeated.
+        this.changedFlags = changed;
+        this.changedFlags1 = changed1;
+        this.changedFlags2 = changed2;
+        this.changedFlags3 = changed3;
+    }
+
+    /**
+     * changedArg is ignored. Each call reissues CompanyDetailScreen with the stored values and the
+     * composerArg passed in.
+     */
+    @Override
+    public final Object y(Object composerArg, Object changedArg) {
+        // composerArg must be a v1.j_2. Anything else throws ClassCastException before the screen
+        // is called.
+        v1.j_2 composer = (v1.j_2) composerArg;
+        // Bit 1 is always set on the first word before it goes to c4.c_2.A. For example, 6 becomes
+        // 7, and 7 stays 7.
+        int updateChangedFlags = c4.c_2.A(1 | this.changedFlags);
+        // The remaining words get no extra bit. Their stored values go straight to c4.c_2.A.
+        int updateChangedFlags2 = c4.c_2.A(this.changedFlags1);
+        int updateChangedFlags3 = c4.c_2.A(this.changedFlags2);
+        int updateChangedFlags4 = c4.c_2.A(this.changedFlags3);
+        // The locals only mirror final fields. The last three fields are read directly in the call
+        // below, which gives the same result.
+        CompanyDetailSocStore companyDetailSocStore = this.store;
+        SocActivityArgs socActivityArgs = this.args;
+        CompanyInfoFormatter companyInfoFormatter = this.formatter;
+        LocaleSetting localeSetting2 = this.localeSetting;
+        ContextHolder contextHolder2 = this.contextHolder;
+        RiskAssessmentLabelMapper riskAssessmentLabelMapper = this.riskLabelMapper;
+        ActionDispatcher actionDispatcher2 = this.actionDispatcher;
+        ed0.a_2 zeroArgFunction = this.onRetry;
+        ed0.l_2 oneArgFunction = this.onFollowClick;
+        ed0.l_2 oneArgFunction2 = this.onContactClick;
+        ed0.p_2 twoArgFunction = this.onItemClick;
+        ed0.l_2 oneArgFunction3 = this.onPersonClick;
+        ed0.l_2 oneArgFunction4 = this.onTelvaViaClick;
+        ed0.l_2 oneArgFunction5 = this.onNewsClick;
+        ed0.l_2 oneArgFunction6 = this.onTagClick;
+        ed0.l_2 oneArgFunction7 = this.onOpportunityClick;
+        ed0.p_2 twoArgFunction2 = this.onBannerAction;
+        ed0.l_2 oneArgFunction8 = this.onSwitchChange;
+        ed0.l_2 oneArgFunction9 = this.onLinkClick;
+        ed0.l_2 oneArgFunction10 = this.onOrganizationClick;
+        ed0.p_2 twoArgFunction3 = this.onDetailsClick;
+        ed0.p_2 twoArgFunction4 = this.onRelatedClick;
+        ed0.l_2 oneArgFunction11 = this.onPeopleClick;
+        ed0.l_2 oneArgFunction12 = this.onEmailClick;
+        FetchCompanyActionCreator fetchCompanyActionCreator2 = this.fetchCompanyActionCreator;
+        FetchCompanyFamiliarUsersActionCreator fetchCompanyFamiliarUsersActionCreator = this.fetchFamiliarUsersActionCreator;
+        FetchCompanyLatestContactsActionCreator fetchCompanyLatestContactsActionCreator = this.fetchLatestContactsActionCreator;
+        FollowCompanyActionCreator followCompanyActionCreator2 = this.followCompanyActionCreator;
+        DismissCompanyFollowTooltipActionCreator dismissCompanyFollowTooltipActionCreator = this.dismissTooltipActionCreator;
+        AutoDismissCompanyFollowTooltipActionCreator autoDismissCompanyFollowTooltipActionCreator = this.autoDismissTooltipActionCreator;
+        GetCompanyBizCardsCountActionCreator getCompanyBizCardsCountActionCreator = this.bizCardsCountActionCreator;
+        InitialLoadCompanyBizCardsActionCreator initialLoadCompanyBizCardsActionCreator = this.initialLoadBizCardsActionCreator;
+        PagingLoadCompanyBizCardsActionCreator pagingLoadCompanyBizCardsActionCreator = this.pagingLoadBizCardsActionCreator;
+        InitialLoadOpportunitiesActionCreator initialLoadOpportunitiesActionCreator = this.initialLoadOpportunitiesActionCreator;
+        PagingLoadOpportunitiesActionCreator pagingLoadOpportunitiesActionCreator2 = this.pagingLoadOpportunitiesActionCreator;
+        // Arguments follow constructor order, then the composer, then the four derived flag words
+        // in their original order. Swapping any two handlers of the same type compiles silently.
+        CompanyDetailScreenKt.CompanyDetailScreen(companyDetailSocStore, socActivityArgs, companyInfoFormatter, localeSetting2, contextHolder2, riskAssessmentLabelMapper, actionDispatcher2, zeroArgFunction, oneArgFunction, oneArgFunction2, twoArgFunction, oneArgFunction3, oneArgFunction4, oneArgFunction5, oneArgFunction6, oneArgFunction7, twoArgFunction2, oneArgFunction8, oneArgFunction9, oneArgFunction10, twoArgFunction3, twoArgFunction4, oneArgFunction11, oneArgFunction12, fetchCompanyActionCreator2, fetchCompanyFamiliarUsersActionCreator, fetchCompanyLatestContactsActionCreator, followCompanyActionCreator2, dismissCompanyFollowTooltipActionCreator, autoDismissCompanyFollowTooltipActionCreator, getCompanyBizCardsCountActionCreator, initialLoadCompanyBizCardsActionCreator, pagingLoadCompanyBizCardsActionCreator, initialLoadOpportunitiesActionCreator, pagingLoadOpportunitiesActionCreator2, this.initializeContext, this.unfollowCompanyActionCreator, this.onSearchResultClick, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3, updateChangedFlags4);
+        // Every path returns the same pc0.b0_2.a value.
+        return pc0.b0_2.a;
+    }
+}

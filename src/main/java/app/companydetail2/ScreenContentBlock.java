@@ -1,0 +1,44 @@
+package app.companydetail2;
+
+import androidx.compose.ui.Modifier;
+import app.companydetail.ui.ContactsState;
+import composition.Composer;
+import functions.OneArgFunction;
+import functions.TwoArgFunction;
+import functions.ZeroArgFunction;
+import lang.Unit;
+import recompose.ComposeChangedFlags;
+
+/**
+ * Re-runs ContactSection with the modifier, state and callbacks captured at construction.
+ */
+public final class ScreenContentBlock implements TwoArgFunction {
+    public final Modifier modifier;
+    public final ContactsState state;
+    public final OneArgFunction onAction;
+    public final OneArgFunction onSelect;
+    public final OneArgFunction onDismiss;
+    public final ZeroArgFunction onBack;
+    public final int flags;
+
+    public ScreenContentBlock(Modifier modifier, ContactsState state, OneArgFunction onAction, OneArgFunction onSelect, OneArgFunction onDismiss, ZeroArgFunction onBack, int flags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.onAction = onAction;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.onBack = onBack;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        ((Integer) changed).intValue();
+        // Bit 0 is set on the captured flags before updateChangedFlags. The result, not the
+        // incoming changed value, reaches ContactSection.
+        int stamp = ComposeChangedFlags.updateChangedFlags(flags | 1);
+        ContactViewsKt.ContactSection(modifier, state, onAction, onSelect, onDismiss, onBack, c, stamp);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.companydetail3;
+
+import com.welrerio.feature.main.home.virtualcardview.HomeVirtualCardUnregisteredWithoutCandidateView;
+
+import analytics.ClipboardItemField;
+import app.analytics.event.ClipboardItemType4;
+
+import app.home.virtualcard.VirtualCardActions;
+
+import app.promotion2.VirtualCardState;
+
+import company.detail.CategoryItem;
+
+import functions.TwoArgFunction;
+import functions.ZeroArgFunction;
+
+import base.Unit;
+
+/**
+ * One callback class for three actions. The kind decides how receiver and payload are cast, so all
+ * three must be chosen together at construction.
+ */
+public final class ActionDispatcher implements ZeroArgFunction {
+
+    // Selects which action invoke() performs.
+    public final int kind;
+
+    public final Object receiver;
+
+    public final Object payload;
+
+    public ActionDispatcher(Object receiver, int kind, Object payload) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object payload = this.payload;
+        Object receiver = this.receiver;
+        // Kinds 0 and 1 need a TwoArgFunction receiver; any other kind needs VirtualCardActions. A
+        // mismatched receiver or payload throws ClassCastException.
+        switch (kind) {
+            case 0:
+                ((TwoArgFunction) receiver).invoke(ClipboardItemType4.CATEGORY, ((CategoryItem) payload).value);
+                return Unit.INSTANCE;
+            case 1:
+                ((TwoArgFunction) receiver).invoke(ClipboardItemField.COMPANY_NAME, (String) payload);
+                return Unit.INSTANCE;
+            default:
+                int state = HomeVirtualCardUnregisteredWithoutCandidateView.defaultState;
+                ((VirtualCardActions) receiver).onCardSelected((VirtualCardState.ActiveState.UnregisteredWithoutCandidateState) payload);
+                return Unit.INSTANCE;
+        }
+    }
+}

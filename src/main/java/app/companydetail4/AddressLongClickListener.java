@@ -1,0 +1,34 @@
+package app.companydetail4;
+
+import android.view.View;
+
+import com.welrerio.feature.companydetail.CompanyInformationActivity;
+
+import app.analytics.event.ActionDispatcher;
+import app.analytics.event.ClipboardItemType;
+import app.analytics.event.ContactActionEvent;
+import analytics.Tracker;
+
+/**
+ * Long press on the address field records an ADDRESS clipboard event, then copies the view model's
+ * address value.
+ */
+public final class AddressLongClickListener implements View.OnLongClickListener {
+    public final CompanyInformationActivity this$0;
+
+    public AddressLongClickListener(CompanyInformationActivity companyInformationActivity) {
+        this.this$0 = companyInformationActivity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int defaultCount = CompanyInformationActivity.defaultCount;
+        CompanyInformationActivity companyInformationActivity = this.this$0;
+        Tracker tracker = companyInformationActivity.getTracker();
+        ContactActionEvent event = new ContactActionEvent(ClipboardItemType.ADDRESS);
+        ((ActionDispatcher) tracker).track(event);
+        companyInformationActivity.copyToClipboard(companyInformationActivity.getViewModel().address.value);
+        // True marks the long click as consumed.
+        return true;
+    }
+}

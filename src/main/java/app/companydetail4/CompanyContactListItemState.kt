@@ -1,0 +1,49 @@
+package app.companydetail4
+
+import com.welrerio.domain.constant.ContactType
+import com.welrerio.domain.entity.CompanyContact
+import app.model.company.ContactMessageThreadCountViewProperty
+import app.model.company.ReactionState
+import text.StringUtil
+import java.util.Date
+
+/**
+ * One contact row with every field already flattened into display values.
+ */
+data class CompanyContactListItemState(
+    val contactId: String,
+    val type: ContactType,
+    val ownerId: String,
+    val ownerInfo: String,
+    val ownerLastImageUpdateTime: Date?,
+    val startDateTimeText: String,
+    val caption: String?,
+    val hasAttachment: Boolean,
+    val lorbeRaViewProperty: ReactionState,
+    val contactMessageThreadCountViewProperty: ContactMessageThreadCountViewProperty
+) {
+    class Factory {
+        companion object {
+            fun create(
+                companyContact: CompanyContact,
+                reactionResolver: ReactionState.ReactionResolver,
+                threadCountStringResolver: ContactMessageThreadCountViewProperty.ThreadCountStringResolver
+            ): CompanyContactListItemState {
+                return CompanyContactListItemState(
+                    contactId = companyContact.id,
+                    type = companyContact.type,
+                    ownerId = companyContact.owner.id,
+                    ownerInfo = companyContact.owner.name +
+                        if (StringUtil.isNullOrEmpty(companyContact.owner.departmentName)) "" else " (${companyContact.owner.departmentName})",
+                    ownerLastImageUpdateTime = companyContact.owner.lastImageUpdateTime,
+                    startDateTimeText = companyContact.getStartDateTimeString(),
+                    // Line breaks in the caption are collapsed into a single blank
+                    caption = companyContact.caption?.replace(Regex("(\r\n|[\r\n])+"), " ") ?: "",
+                    hasAttachment = companyContact.hasAttachment,
+                    lorbeRaViewProperty = ReactionState.createFromCompanyReaction(companyContact.reaction, reactionResolver),
+                    contactMessageThreadCountViewProperty = ContactMessageThreadCountViewProperty(companyContact.messageThreadCount, threadCountStringResolver)
+                )
+            }
+        }
+    }
+}

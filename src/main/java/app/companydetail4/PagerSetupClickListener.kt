@@ -1,0 +1,26 @@
+package app.companydetail4
+
+import android.view.View
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.feature.companydetail.CompanyDetailActivity
+
+class PagerSetupClickListener(
+    val activity: CompanyDetailActivity,
+    val companyId: CompanyId,
+    val companyName: String,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val manager = activity.supportFragmentManager
+        // A new adapter replaces any earlier one and is attached to the pager before the company
+        // data is fetched again.
+        activity.pagerAdapter =
+            com.welrerio.feature.companydetail.TabPagerAdapter(
+                fragmentManager = manager,
+                companyId = companyId,
+                companyName = companyName
+            )
+        activity.getBinding().viewPager.adapter = activity.pagerAdapter
+        activity.fetchCompanyData(companyId = companyId, companyName = companyName)
+    }
+}

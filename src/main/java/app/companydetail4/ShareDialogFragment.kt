@@ -1,0 +1,72 @@
+package app.companydetail4
+
+import analytics.EventDispatcher
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.gms.internal.measurement.c5_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.DispatchingAndroidInjector
+import databinding.CompanyDetailFragmentCompanyShareBottomSheetBinding
+import injection.AndroidInjectorProvider
+import javax.inject.Inject
+import viewmodel.CompanyDetailViewModel
+
+class ShareDialogFragment : BottomSheetDialogFragment(), AndroidInjectorProvider {
+
+    @Inject
+    @Suppress("unused")
+    internal lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    @Suppress("unused")
+    internal lateinit var eventLogger: EventDispatcher
+
+    @Inject
+    @Suppress("unused")
+    internal lateinit var viewModel: CompanyDetailViewModel
+
+    /**
+     * Non-null only between onCreateView and onDestroyView; the !! uses in onViewCreated rely on
+     * onCreateView having set it first.
+     */
+    var binding: CompanyDetailFragmentCompanyShareBottomSheetBinding? = null
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> {
+        return androidInjector
+    }
+
+    override fun onAttach(context: Context) {
+        c5_2.e(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The binding is stored before the root is returned, so onViewCreated can reach the
+        // inflated views through it.
+        return CompanyDetailFragmentCompanyShareBottomSheetBinding.inflate(inflater, container, false).apply { binding = this }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding after the view is gone keeps the fragment from holding the
+        // destroyed view tree.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Each option logs its own tracking type, then closes the sheet.
+        binding!!.leftText.setOnClickListener {
+            eventLogger.track(ShareCompanyContactActionEvent(CompanyDetailTrackingType.COMPANY_LINK))
+            dismiss()
+        }
+        binding!!.rightText.setOnClickListener {
+            eventLogger.track(ShareCompanyContactActionEvent(CompanyDetailTrackingType.COMPANY_PAGE_URL))
+            dismiss()
+        }
+    }
+}

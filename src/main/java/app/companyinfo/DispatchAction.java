@@ -1,0 +1,68 @@
+package app.companyinfo;
+
+import com.welrerio.domain.entity.CompanyId;
+import com.welrerio.domain.entity.WelrerioOrganizationCode;
+
+import app.companydetail.ui.CompanyDetailState;
+import app.companydetail2.CompanyInfoLoadEffect;
+import companydetail.flux.FetchCompanyFamiliarUsersActionCreator;
+import app.settings.ContactStore;
+import pc0.Unit;
+
+/**
+ * Two actions share this class, chosen by kind. The untyped fields are cast per kind, so a
+ * mismatch throws ClassCastException.
+ */
+public final class DispatchAction implements ed0.a_2 {
+    public final int kind;
+    public final Object target;
+    public final Object scope;
+    public final Object payload;
+
+    public DispatchAction(Object target, Object scope, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.scope = scope;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = kind;
+        switch (i) {
+            // kind 0 uses target as the launch scope, scope as the ContactStore, and payload as
+            // the organization code.
+            case 0:
+                SaveOrganizationCodeEffect effect = new SaveOrganizationCodeEffect(
+                        (ContactStore) scope,
+                        (WelrerioOrganizationCode) payload,
+                        null
+                );
+                yf0.h_2.c((dg0.c_2) target, null, null, effect, 3);
+                return Unit.a;
+            // Any other kind uses target as the detail state, scope as the launch scope, and
+            // payload as the action creator.
+            default:
+                CompanyDetailState companyDetailState = (CompanyDetailState) target;
+                CompanyDetailState.ContentShown contentShowState;
+                if (companyDetailState instanceof CompanyDetailState.ContentShown) {
+                    contentShowState = (CompanyDetailState.ContentShown) companyDetailState;
+                } else {
+                    contentShowState = null;
+                }
+                // Nothing loads unless the content is shown and carries a non-null company id.
+                if (contentShowState != null) {
+                    CompanyId companyId = contentShowState.companyId;
+                    if (companyId != null) {
+                        CompanyInfoLoadEffect effect2 = new CompanyInfoLoadEffect(
+                                (FetchCompanyFamiliarUsersActionCreator) payload,
+                                companyId,
+                                null
+                        );
+                        yf0.h_2.c((yf0.f0_2) scope, null, null, effect2, 3);
+                    }
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.companyinfo;
+
+import app.companydetail2.RetryContentKt;
+import pc0.Unit;
+import v1.Composer;
+
+/**
+ * kind 0 renders content as a section title String. Any other kind treats content as the retry
+ * action.
+ */
+public final class DispatchComposable implements ed0.p_2 {
+    public final int kind;
+    public final Object content;
+    public final int changedFlags;
+
+    /**
+     * The parameters come as changedFlags, kind, content, which differs from the field order.
+     */
+    public DispatchComposable(int changedFlags, int kind, Object content) {
+        this.kind = kind;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object y(Object obj, Object obj2) {
+        int kind = this.kind;
+        int changed;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (kind) {
+            case 0:
+                // Both branches set the lowest bit of changedFlags before passing it on.
+                changed = c4.c_2.A(changedFlags | 1);
+                SectionTitleKt.SectionTitle((String) content, composer, changed);
+                return Unit.a;
+            default:
+                changed = c4.c_2.A(changedFlags | 1);
+                RetryContentKt.RetryContent((ed0.a_2) content, composer, changed);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.companyinfo
+
+import app.compose.ContactStore
+import com.welrerio.domain.entity.WelrerioOrganizationCode
+
+/**
+ * Suspends until the store's execute returns for this code.
+ */
+suspend fun LoadOrganizationDetailEffect(
+    presenter: ContactStore,
+    organizationCode: WelrerioOrganizationCode
+) {
+    presenter.execute(organizationCode)
+}

@@ -1,0 +1,28 @@
+package app.companyinfo;
+
+import com.welrerio.domain.entity.WelrerioOrganizationCode;
+
+import app.analytics.event.ActionDispatcher;
+import app.analytics.event.PropertyTapEvents;
+import pc0.Unit;
+
+public final class SendOrganizationEventAction implements ed0.a_2 {
+    public final ed0.a_2 action;
+    public final ActionDispatcher eventSink;
+    public final WelrerioOrganizationCode organizationCode;
+
+    public SendOrganizationEventAction(WelrerioOrganizationCode organizationCode, ed0.a_2 action, ActionDispatcher eventSink) {
+        this.action = action;
+        this.eventSink = eventSink;
+        this.organizationCode = organizationCode;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The wrapped action runs first. If it throws, the tap event is never dispatched.
+        action.invoke();
+        PropertyTapEvents event = new PropertyTapEvents(this.organizationCode);
+        eventSink.dispatch(event);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,211 @@
+package app.companyinfo
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import company.detail.CompanyState
+import app.company.detail.ui.CompanyContent
+import app.company.detail.CompanyDetailState
+import app.company.detailinfo.ui.CompanyDetailContent
+import app.company.detail2.ViewProperty
+import shareholder.ShareholderContentState
+import app.company.shareholder.ui.ShareholderContent
+import app.companycontact.CompanyContactSection
+import app.companydetail.CompanyInformation
+import app.companydetail2.DataSourceInfo
+import app.companydetail2.PhoneCallDialog
+import app.companyinfo.state.CompanyInfoState
+import app.companynews.state.CompanyNewsState
+import app.companynews.ui.CompanyNewsContent
+import app.feed.ui.ErrorContent
+import app.errorcontent.ErrorRetrieveContent
+import app.errorcontent.LoadingContent
+import app.errorcontent.MessageContent
+import app.informationdialog.InformationDialog
+import app.link.LinkSource
+import app.modifier.loadingEffect
+import com.welrerio.R
+import dialogstate.DialogEvent
+
+/**
+ * Renders one screen body from a ViewProperty, routing every user action to the callbacks given
+ * here; it holds no state of its own.
+ */
+internal class TelleVanBody(
+    private val uiState: ViewProperty,
+    private val onSelectionChange: (String, Boolean) -> Unit,
+    private val onClose: () -> Unit,
+    private val onRetry: () -> Unit,
+    private val onErrorRetry: () -> Unit,
+    private val onItemClick: (DataSourceInfo) -> Unit,
+    private val onPhoneClick: (String) -> Unit,
+    private val onUrlClick: (String) -> Unit,
+    private val onAction: (LinkSource, String) -> Unit,
+    private val onLinkClick: (String) -> Unit,
+    private val onEditClick: () -> Unit,
+    private val onDeleteClick: () -> Unit
+) {
+
+    @Composable
+    operator fun invoke(innerPadding: PaddingValues) {
+        // Exactly one of the five states is drawn; only Content draws dialogs.
+        when (uiState) {
+            is ViewProperty.Content -> {
+                // Padding is applied inside the scroll, so the inset scrolls with the sections;
+                // the scroll state starts at the top.
+                Column(
+                    modifier = Modifier
+                        .verticalScroll(rememberScrollState(0))
+                        .padding(innerPadding)
+                ) {
+                    // Sections are stacked in this fixed order; a hidden or empty state leaves no
+                    // gap or placeholder.
+                    when (val companyInfo = uiState.companyInfo) {
+                        is CompanyInfoState.CompanyInfoShown -> CompanyInformation(
+                            Modifier.fillMaxWidth(),
+                            companyInfo,
+                            onItemClick,
+                            onPhoneClick,
+                            onUrlClick,
+                            onAction
+                        )
+
+                        CompanyInfoState.CompanyInfoHidden -> Unit
+                    }
+
+                    when (val shareholder = uiState.shareholder) {
+                        is ShareholderContentState.ContentShown -> ShareholderContent(
+                            null,
+                            shareholder,
+                            onItemClick,
+                            onAction
+                        )
+
+                        ShareholderContentState.Empty -> Unit
+                    }
+
+                    // The contact section has no hidden state and is always drawn, even when every
+                    // other section is absent.
+                    CompanyContactSection(
+                        Modifier.fillMaxWidth(),
+                        uiState.contact,
+                        onLinkClick,
+                        onEditClick,
+                        onDeleteClick
+                    )
+
+                    when (val companyState = uiState.companyState) {
+                        is CompanyState.ContentShown -> CompanyContent(
+                            companyState,
+                            Modifier.fillMaxWidth(),
+                            onItemClick,
+                            onAction
+                        )
+
+                        CompanyState.Hidden -> Unit
+                    }
+
+                    when (val companyDetail = uiState.companyDetail) {
+                        is CompanyDetailState.Shown -> CompanyDetailContent(
+                            companyDetail,
+                            onItemClick,
+                            null,
+                            onAction
+                        )
+
+                        CompanyDetailState.Empty -> Unit
+                    }
+
+                    when (val news = uiState.news) {
+                        is CompanyNewsState.Shown -> CompanyNewsContent(
+                            Modifier.fillMaxWidth(),
+                            news,
+                            onItemClick,
+                            onAction
+                        )
+
+                        CompanyNewsState.Empty -> Unit
+                    }
+                }
+
+                // Dialogs are shown on top of the content column
+                when (val dialogEvent = uiState.dialogEvent) {
+                    is DialogEvent.PrefixConfirmDialogShown -> {
+                        // Keyed on onSelectionChange so both lambdas keep their identity across
+                        // recompositions and are rebuilt only if that callback changes; true means
+                        // dial with the prefix.
+                        val onCallWithPrefix = remember(onSelectionChange) {
+                            { number: String -> onSelectionChange(number, true) }
+                        }
+                        val onCallWithoutPrefix = remember(onSelectionChange) {
+                            { number: String -> onSelectionChange(number, false) }
+                        }
+                        // Both number forms come from the event, so either choice passes its own
+                        // number back through onSelectionChange.
+                        PhoneCallDialog(
+                            dialogEvent.prefixed,
+                            dialogEvent.raw,
+                            onCallWithPrefix,
+                            onCallWithoutPrefix,
+                            onClose
+                        )
+                    }
+
+                    is DialogEvent.InformationIconDialogShown -> {
+                        // This dialog's only action is onRetry, not onClose.
+                        InformationDialog(dialogEvent.information, onRetry)
+                    }
+
+                    DialogEvent.NoDialogEvent -> Unit
+                }
+            }
+
+            is ViewProperty.Loading -> {
+                LoadingContent(
+                    Modifier
+                        .fillMaxSize()
+                        .loadingEffect()
+                        .padding(innerPadding)
+                )
+            }
+
+            is ViewProperty.Error -> {
+                // Error and NetworkError share the same retry callback and differ only in the
+                // content shown.
+                ErrorRetrieveContent(
+                    Modifier
+                        .fillMaxSize()
+                        .padding(innerPadding),
+                    onErrorRetry
+                )
+            }
+
+            is ViewProperty.NetworkError -> {
+                ErrorContent(
+                    Modifier
+                        .fillMaxSize()
+                        .padding(innerPadding),
+                    onErrorRetry
+                )
+            }
+
+            is ViewProperty.NotFound -> {
+                // NotFound offers no retry, only a fixed warning icon and title.
+                MessageContent(
+                    Modifier
+                        .fillMaxSize()
+                        .padding(innerPadding),
+                    R.drawable.designkit_ic_warning,
+                    R.string.common_not_found_error_title
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.companysearch.flux
+
+/**
+ * Carries a paging payload; CompanySearchStore routes it to handlePayloadAction.
+ */
+data class CompanySearchPagingAction(
+    override val payload: CompanySearchPagingPayload,
+) : PayloadAction

@@ -1,0 +1,20 @@
+package app.companysearch3;
+
+import androidx.lifecycle.l0_2;
+
+import com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity;
+
+import app.companysearch.event.NavigationEvent;
+
+public final class NavigationEventObserver implements l0_2 {
+    @Override
+    public final void d(Object obj) {
+        // The cast throws if anything other than a NavigationEvent is delivered.
+        NavigationEvent navigationEvent = (NavigationEvent) obj;
+        int stateNone = CompanySearchResultActivity.STATE_NONE;
+        // Only Navigate events run their action, and other event types are dropped.
+        if (navigationEvent instanceof NavigationEvent.Navigate) {
+            ((NavigationEvent.Navigate) navigationEvent).action.invoke();
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.compose.content;
+
+import app.companydetail.ui.CompanyInfoFormatter;
+import app.companydetail.ui.ContentState;
+import app.companydetail2.CompanyInfoComposablesKt;
+import app.localview.ViewPropertyBottomSheet;
+import app.compose.changes.ComposeChangedFlags;
+import app.functions.OneArgFunction;
+import app.functions.TwoArgFunction;
+import app.functions.ZeroArgFunction;
+import app.locale.LocaleSetting;
+import app.core.Function;
+import app.core.Unit;
+import app.compose.runtime.Composer;
+
+/**
+ * Wraps one of two sheet composables. kind is set only by the constructor used, and it decides
+ * which composable invoke calls and how the untyped fields are cast back.
+ */
+public final class DelegatingLambda implements TwoArgFunction {
+    public final int kind;
+    public final androidx.compose.ui.f_2 modifier;
+    public final Object state;
+    public final OneArgFunction leftContent;
+    public final OneArgFunction rightContent;
+    public final Object block;
+    public final Object onAction;
+    public final Function trailingContent;
+    public final int changed;
+
+    /**
+     * Sets kind 0. state must be a ViewPropertyState and trailingContent a ZeroArgFunction to
+     * match the casts in case 0.
+     */
+    public DelegatingLambda(ViewPropertyBottomSheet.ViewPropertyState state, androidx.compose.ui.f_2 modifier, OneArgFunction leftContent, OneArgFunction rightContent, OneArgFunction block, ZeroArgFunction onAction, ZeroArgFunction trailingContent, int changed) {
+        kind = 0;
+        this.state = state;
+        this.modifier = modifier;
+        this.leftContent = leftContent;
+        this.rightContent = rightContent;
+        this.block = block;
+        this.onAction = onAction;
+        this.trailingContent = trailingContent;
+        this.changed = changed;
+    }
+
+    /**
+     * Sets kind 1. block, onAction and trailingContent hold the formatter, the locale and a
+     * TwoArgFunction, as the default branch casts them.
+     */
+    public DelegatingLambda(androidx.compose.ui.f_2 modifier, ContentState.ContentShown.Overview state, CompanyInfoFormatter block, LocaleSetting onAction, OneArgFunction leftContent, OneArgFunction rightContent, TwoArgFunction trailingContent, int changed) {
+        kind = 1;
+        this.modifier = modifier;
+        this.state = state;
+        this.block = block;
+        this.onAction = onAction;
+        this.leftContent = leftContent;
+        this.rightContent = rightContent;
+        this.trailingContent = trailingContent;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0:
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                // The second argument must be a non-null Integer or the line above throws, and its
+                // value is not used. Bit 0 of the stored flags is forced on, so a stored 6 goes to
+                // updateChangedFlags as 7.
+                int i = ComposeChangedFlags.updateChangedFlags(changed | 1);
+                ViewPropertyBottomSheet.ViewPropertyState state = (ViewPropertyBottomSheet.ViewPropertyState) this.state;
+                ZeroArgFunction onAction = (ZeroArgFunction) this.onAction;
+                ZeroArgFunction trailingContent = (ZeroArgFunction) this.trailingContent;
+                // propertySheet takes state before modifier, the reverse of companyInfoSheet, so
+                // keep each argument list in its own callee's order.
+                ContactFilterSheetKt.propertySheet(state, modifier, this.leftContent, this.rightContent, (OneArgFunction) block, onAction, trailingContent, composer, i);
+                return Unit.INSTANCE;
+
+            // Any kind other than 0 lands here, though only the second constructor sets a non-zero
+            // kind.
+            default:
+                Composer composer2 = (Composer) p1;
+                ((Integer) p2).getClass();
+                int i2 = ComposeChangedFlags.updateChangedFlags(changed | 1);
+                ContentState.ContentShown.Overview state2 = (ContentState.ContentShown.Overview) this.state;
+                LocaleSetting onAction2 = (LocaleSetting) this.onAction;
+                OneArgFunction rightContent = this.rightContent;
+                TwoArgFunction trailingContent2 = (TwoArgFunction) this.trailingContent;
+                CompanyInfoComposablesKt.companyInfoSheet(modifier, state2, (CompanyInfoFormatter) block, onAction2, this.leftContent, rightContent, trailingContent2, composer2, i2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.compose.content;
+
+import app.compose.changes.ComposeChangedFlags;
+import app.functions.TwoArgFunction;
+import app.functions.ZeroArgFunction;
+import app.core.Unit;
+import app.compose.runtime.Composer;
+
+public final class FlagLambda implements TwoArgFunction {
+    public final androidx.compose.ui.f_2 modifier;
+    public final int flags;
+    public final ZeroArgFunction onClick;
+    public final String label;
+    public final boolean enabled;
+    public final int changed;
+
+    /**
+     * flags and changed are both ints, so swapping them at a call site still compiles but passes
+     * the wrong values.
+     */
+    public FlagLambda(androidx.compose.ui.f_2 modifier, int flags, String label, boolean enabled, ZeroArgFunction onClick, int changed) {
+        this.modifier = modifier;
+        this.flags = flags;
+        this.label = label;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).getClass();
+        // Only changed gets bit 0 set, so a stored 0 becomes 1. flags reaches flagItem unchanged.
+        int i = this.changed | 1;
+        ContactFilterSheetKt.flagItem(modifier, flags, label, enabled, onClick, composer2, ComposeChangedFlags.updateChangedFlags(i));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.compose.content;
+
+import app.compose.changes.ComposeChangedFlags;
+import app.functions.OneArgFunction;
+import app.functions.TwoArgFunction;
+import java.util.ArrayList;
+import app.core.Unit;
+import app.compose.runtime.Composer;
+
+/**
+ * Keeps the arguments for itemList and replays them with whatever composer invoke receives.
+ */
+public final class ItemListLambda implements TwoArgFunction {
+    public final ArrayList items;
+    public final androidx.compose.ui.f_2 modifier;
+    public final OneArgFunction content;
+    public final int changed;
+
+    public ItemListLambda(ArrayList items, androidx.compose.ui.f_2 modifier, OneArgFunction content, int changed) {
+        this.items = items;
+        this.modifier = modifier;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).getClass();
+        // The incoming Integer is only type-checked. The stored flags with bit 0 set are passed
+        // instead, so 2 becomes 3.
+        int i = this.changed | 1;
+        ContactFilterSheetKt.itemList(items, modifier, content, composer2, ComposeChangedFlags.updateChangedFlags(i));
+        return Unit.INSTANCE;
+    }
+}

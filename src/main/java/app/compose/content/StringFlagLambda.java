@@ -1,0 +1,39 @@
+package app.compose.content;
+
+import app.compose.changes.ComposeChangedFlags;
+import app.functions.TwoArgFunction;
+import app.functions.ZeroArgFunction;
+import app.core.Unit;
+import app.compose.runtime.Composer;
+
+public final class StringFlagLambda implements TwoArgFunction {
+    public final String label;
+    public final boolean enabled;
+    public final androidx.compose.ui.f_2 modifier;
+    public final ZeroArgFunction onClick;
+    public final int changed;
+
+    /**
+     * The constructor order (changed, modifier, onClick, label, enabled) differs from the field
+     * order, and callers must follow this signature.
+     */
+    public StringFlagLambda(int changed, androidx.compose.ui.f_2 modifier, ZeroArgFunction onClick, String label, boolean enabled) {
+        this.label = label;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).getClass();
+        // Bit 0 is set on the stored flags, so 8 becomes 9.
+        int i = this.changed | 1;
+        // labelItem takes the flags first and the composer before enabled, unlike the other
+        // lambdas here.
+        ContactFilterSheetKt.labelItem(ComposeChangedFlags.updateChangedFlags(i), modifier, onClick, label, composer2, enabled);
+        return Unit.INSTANCE;
+    }
+}

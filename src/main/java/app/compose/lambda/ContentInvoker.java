@@ -1,0 +1,43 @@
+package app.compose.lambda;
+
+import recompose.ComposeChangedFlags;
+
+import lambdas.TwoArgFunction;
+import lambdas.ZeroArgFunction;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+/**
+ * Captures every argument of one BasicContent call so the call can be replayed later with a fresh
+ * composer.
+ */
+public final class ContentInvoker implements TwoArgFunction {
+    public final ZeroArgFunction scope;
+    public final String text;
+    public final androidx.compose.ui.Modifier modifier;
+    public final boolean enabled;
+    public final long elevation;
+    public final int flags;
+    public final int changed;
+
+    public ContentInvoker(ZeroArgFunction scope, String text, androidx.compose.ui.Modifier modifier, boolean enabled, long elevation, int flags, int changed) {
+        this.scope = scope;
+        this.text = text;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.elevation = elevation;
+        this.flags = flags;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bit 0 is always set on the stored flags before changedFlags. changedArg is ignored, and
+        // the captured changed is passed through unchanged.
+        BasicContent.invoke(scope, text, modifier, enabled, elevation, composer, ComposeChangedFlags.changedFlags(flags | 1), changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.compose.lambda;
+
+import cards.ResolveCardStateContinuation;
+
+import recompose.ComposeChangedFlags;
+
+import lambdas.TwoArgFunction;
+import lambdas.ZeroArgFunction;
+
+import appearance.LatestCompanyContactItemBinding;
+
+import lang.Unit;
+
+import state.StateHolder;
+
+import runtime.Composer;
+
+/**
+ * Captures every argument of one StyledContent call so it can be replayed with a fresh composer.
+ * Here shape holds a StateHolder and colors holds a LatestCompanyContactItemBinding.
+ */
+public final class ContentInvokerWithStyle implements TwoArgFunction {
+    public final ZeroArgFunction scope;
+    public final String text;
+    public final androidx.compose.ui.Modifier modifier;
+    public final boolean enabled;
+    public final ResolveCardStateContinuation style;
+    public final StateHolder shape;
+    public final long elevation;
+    public final LatestCompanyContactItemBinding colors;
+    public final int flags;
+    public final int changed;
+
+    public ContentInvokerWithStyle(ZeroArgFunction scope, String text, androidx.compose.ui.Modifier modifier, boolean enabled, ResolveCardStateContinuation style, StateHolder shape, long elevation, LatestCompanyContactItemBinding colors, int flags, int changed) {
+        this.scope = scope;
+        this.text = text;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.style = style;
+        this.shape = shape;
+        this.elevation = elevation;
+        this.colors = colors;
+        this.flags = flags;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Arguments follow StyledContent's parameter order, with style and shape before elevation.
+        // Bit 0 is always set on flags, and changedArg is ignored while the captured changed
+        // passes through.
+        StyledContent.invoke(scope, text, modifier, enabled, style, shape, elevation, colors, composer, ComposeChangedFlags.changedFlags(flags | 1), changed);
+        return Unit.INSTANCE;
+    }
+}

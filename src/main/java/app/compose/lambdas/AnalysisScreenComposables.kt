@@ -1,0 +1,57 @@
+package app.compose.lambdas
+
+import app.ui.compose.a1_2
+import androidx.compose.foundation.layout.h_2
+import androidx.compose.runtime.Composable
+import divider.sectionDivider
+import f1.t1_2
+import footer.FooterSection
+import footer.FooterStyle
+import ui.lazylist.d_2
+import k3.b_2
+import r1.n8_2
+import theme.TextStyles
+import theme.ThemeColors
+import app.util2.ComposeUtils
+
+/**
+ * Held as object properties, each lambda is created once, so every recomposition passes the same
+ * instance to whatever takes it as content.
+ */
+object AnalysisScreenComposables {
+    val navigationIcon: @Composable () -> Unit = {
+        a1_2.a(
+            b_2
+                .a(id = com.welrerio.R.drawable.designkit_ic_arrow_left),
+            contentDescription = null
+        )
+    }
+
+    val appBarTitle: @Composable (t1_2.() -> Unit) = {
+        n8_2.b(
+            style = TextStyles.title,
+            text = ComposeUtils.getStringRes(
+                id = com.welrerio.R.string.financial_analysis_financial_data
+            )
+        )
+    }
+
+    val spacerItem: @Composable (d_2.() -> Unit) = {
+        MiteTraHeader.TopDescription(
+            vSpacer = h_2.a
+        )
+    }
+
+    val footerItem: @Composable (d_2.() -> Unit) = {
+        FooterSection(
+            style = FooterStyle.Standard
+        )
+    }
+
+    val errorItem: @Composable (d_2.() -> Unit) = {
+        sectionDivider(
+            color = ThemeColors
+                .divider
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.compose.lambdas
+
+import com.welrerio.domain.entity.CompanyId
+import paging.PageNumber
+
+/**
+ * Sealed, so a `when` over these events must handle every subclass to compile without an else
+ * branch.
+ */
+sealed class ScreenEvent {
+    data object OnChangeLanguageButtonClicked : ScreenEvent()
+
+    data object OnBackButtonClicked : ScreenEvent()
+
+    data object OnScreenErrorRetryButtonClicked : ScreenEvent()
+
+    data class OnReportItemClicked(
+        val companyId: CompanyId
+    ) : ScreenEvent()
+
+    data class OnLastItemReached(
+        val currentPageNumber: PageNumber
+    ) : ScreenEvent()
+
+    data class OnPagingErrorRetryButtonClicked(
+        val currentPageNumber: PageNumber
+    ) : ScreenEvent()
+}

@@ -1,0 +1,55 @@
+package app.compose2;
+
+import androidx.compose.ui.f_2;
+
+import base.Unit;
+
+import fenralia.ComposeChangedFlags;
+
+import functions.ThreeArgFunction;
+import functions.TwoArgFunction;
+
+import graphics.ChipStyle;
+
+import runtime.Composer;
+
+/**
+ * Calls Chip again with the captured arguments when the composer calls back.
+ */
+public final class ComposableInvoker implements TwoArgFunction {
+
+    public final f_2 modifier;
+    public final TwoArgFunction leadingContent;
+    public final ThreeArgFunction content;
+    public final TwoArgFunction trailingContent;
+    public final long color;
+    public final float size;
+    public final ChipStyle style;
+    public final int changed;
+    public final int defaults;
+
+    public ComposableInvoker(f_2 modifier, TwoArgFunction leadingContent, ThreeArgFunction content, TwoArgFunction trailingContent, long color, float size, ChipStyle style, int changed, int defaults) {
+        this.modifier = modifier;
+        this.leadingContent = leadingContent;
+        this.content = content;
+        this.trailingContent = trailingContent;
+        this.color = color;
+        this.size = size;
+        this.style = style;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a non-null Integer; its value is otherwise ignored.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is set before the flags are updated, so a changed value of 6 is passed on as 7.
+        // defaults is passed as captured.
+        int updatedFlags = ComposeChangedFlags.updateChangedFlags(this.changed | 1);
+        int defaults = this.defaults;
+        ChipsKt.Chip(this.modifier, this.leadingContent, this.content, this.trailingContent, this.color, this.size, this.style, composer, updatedFlags, defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.compose3
+
+import androidx.compose.foundation.Image
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.welrerio.R
+import f1.t1_2
+import strings.getStringRes
+import app.theme.ColorPalette
+import app.theme.TextStyles
+
+object SignInComposables {
+    /**
+     * contentDescription is null, so accessibility services read no label for this icon.
+     */
+    val backIconContent: @Composable () -> Unit = {
+        Image(
+            painter = painterResource(id = R.drawable.designkit_ic_arrow_left),
+            contentDescription = null
+        )
+    }
+    /**
+     * Runs with t1_2 as receiver, so it fits only slots that supply that scope.
+     */
+    val appBarTitleContent: @Composable t1_2.() -> Unit = {
+        Text(text = getStringRes(R.string.signin_password_resetting), style = TextStyles.style03)
+    }
+    val progressContent: @Composable () -> Unit = {
+        CircularProgressIndicator(color = ColorPalette.color01)
+    }
+}

@@ -1,0 +1,8 @@
+package app.contact
+
+import java.io.Serializable
+
+/**
+ * Serializable so it can be carried inside the Serializable EditDraft request.
+ */
+internal data class ContactDraftId(val value: String) : Serializable

@@ -1,0 +1,8 @@
+package app.contact.view
+
+/**
+ * Holds one ShowMoreButtonResources; as a plain class, equality is by identity.
+ */
+internal class ShowMoreButtonResourcesHolder(
+    val resources: ShowMoreButtonViewProperty.ShowMoreButtonResources
+)

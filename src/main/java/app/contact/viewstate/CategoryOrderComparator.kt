@@ -1,0 +1,12 @@
+package app.contact.viewstate
+
+import app.support.ByteBufferFileEncoder
+import com.welrerio.domain.entity.ContactCategory
+
+// Orders categories by their order value.
+class CategoryOrderComparator<in T> : Comparator<ContactCategory> {
+    override fun compare(o1: ContactCategory, o2: ContactCategory): Int {
+        // Null handling and ordering come entirely from compareNullable; no tie-breaking is added.
+        return ByteBufferFileEncoder.compareNullable(o1.order, o2.order)
+    }
+}

@@ -1,0 +1,45 @@
+package app.contactlist.attended
+
+import alignment.Alignment
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.welrerio.R
+import contactlist.DorveFenState
+import resource.stringRes
+import tooltip.TooltipText
+
+class ContactFilterHeader(
+    private val handler: AttendedMainContentScreenActionHandler,
+    private val section: DorveFenState.Content
+) : @Composable (LazyItemScope) -> Unit {
+	@Composable
+	override fun invoke(scope: LazyItemScope) {
+		// Remembered so the same interaction source survives recomposition.
+		val state = remember { MutableInteractionSource() }
+
+		// Only the filter callback calls onClickFilter; the row-wide clickable shows no ripple.
+		ContactFilterRow(
+			Modifier
+				.fillMaxWidth()
+				// タップを消費するだけで何もしない
+				.clickable(interactionSource = state, indication = null, onClick = {}),
+			{ handler.onClickFilter(section) }
+		)
+		// Visibility comes from the Loaded state, so section must be Loaded here or the cast
+		// throws.
+		TooltipText(
+			text = stringRes(id = R.string.main_contactlist_contact_filter_tooltip),
+			offsetX = 24,
+			offsetY = -48,
+			margin = 12,
+			isToolTipVisible = (section as DorveFenState.Loaded).isToolTipVisible,
+			alignment = Alignment.BOTTOM_END,
+			onDismiss = handler.onDismissTooltip
+		)
+	}
+}

@@ -1,0 +1,33 @@
+package app.contactlist.attended
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.welrerio.R
+import contactlist.ContactListItem
+import resource.stringRes
+
+class DateSubHeaderContent(
+    private val dateHeader: ContactListItem.DateHeader
+) : @Composable (LazyItemScope) -> Unit {
+	@Composable
+	override fun invoke(scope: LazyItemScope) {
+		// The current month gets a fixed label; any other month has its text inserted into a
+		// format string.
+		val text = when (val label = dateHeader.label) {
+			is ContactListItem.DateHeader.MonthHeaderLabel.ThisMonthLabel -> {
+				stringRes(R.string.my_contact_list_date_sub_header_this_month)
+			}
+
+			is ContactListItem.DateHeader.MonthHeaderLabel.YearMonthLabel -> {
+				stringRes(
+					R.string.my_contact_list_date_sub_header_format,
+					label.text
+				)
+			}
+		}
+
+		HeaderLabel(
+			label = text
+		)
+	}
+}

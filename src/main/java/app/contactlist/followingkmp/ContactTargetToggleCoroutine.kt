@@ -1,0 +1,31 @@
+package app.contactlist.followingkmp
+
+import app.following.flux.SelvoVel
+import app.following.flux.CompanyShareBottomSheetBinding
+import app.following.flux.DetailSubcomponent
+import app.following.flux.DisabledVirtualCardUrlNotificationModel
+import app.contacts.presentation.FollowingTabViewProperty
+import app.contacts.presentation.FollowingTabViewProperty.TargetControl.TargetControlType
+import kotlinx.coroutines.coroutineScope
+
+internal class ContactTargetToggleCoroutine(
+    private val fragment: KmpFollowingContactListFragment,
+    private val targetType: FollowingTabViewProperty.TargetControl.TargetControlType
+) {
+    suspend operator fun invoke() {
+        // Colleague targets read searchStore and company targets read suggestStore. A store
+        // holding another type throws ClassCastException before any work runs.
+        when (targetType) {
+                is TargetControlType.ColleagueTarget -> {
+                    val dependency = fragment.searchStore.value as SelvoVel
+                    // invoke returns only after this coroutineScope and all of its children have
+                    // completed.
+                    coroutineScope(DisabledVirtualCardUrlNotificationModel(dependency))
+                }
+                is TargetControlType.CompanyTarget -> {
+                    val dependency = fragment.suggestStore.value as DetailSubcomponent
+                    coroutineScope(CompanyShareBottomSheetBinding(dependency))
+                }
+        }
+    }
+    }

@@ -1,0 +1,23 @@
+package app.contactmessage
+
+import androidx.annotation.StringRes
+import app.telvavia.SelectedTelvaVia
+import com.welrerio.domain.entity.ContactMessageUser
+
+sealed class ContactMessageState {
+  data class Opened(
+    val message: String,
+    val selectedColleagueList: List<ContactMessageUser>,
+    val selectedGaldaRia: List<SelectedTelvaVia>,
+    @StringRes val hintTextRes: Int,
+    val isAddColleagueButtonVisible: Boolean,
+    val actionType: ActionType
+  ) : ContactMessageState() {
+    sealed class ActionType {
+      data class Edit(val canSave: Boolean) : ActionType()
+      data class New(val canSend: Boolean) : ActionType()
+    }
+  }
+
+  data object Closed : ContactMessageState()
+}

@@ -1,0 +1,14 @@
+package app.contacts.presentation
+
+import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry
+import contactitem.CompanyId
+
+class CompanyInfoFactoryImpl : CompanyInfoFactory {
+    /**
+     * A null company name becomes an empty string, so the entry always has a name.
+     */
+    override fun createCompanyInfo(companyId: String, companyName: String?) = CompanyContactListEntry.CompanyItem(
+        CompanyId(companyId),
+        companyName.orEmpty(),
+    )
+}

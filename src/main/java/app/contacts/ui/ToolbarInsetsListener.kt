@@ -1,0 +1,26 @@
+package app.contacts.ui
+
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import java.util.Objects
+
+internal class ToolbarInsetsListener(
+    var toolbar: Any? = null
+) : OnApplyWindowInsetsListener {
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val layout = this.toolbar as CollapsingToolbarLayout
+        // Insets are stored only when the layout fits system windows; otherwise null is stored.
+        val newInsets = if (layout.fitsSystemWindows) insets else null
+
+        // A layout pass is requested only when the stored value actually changes, so repeated
+        // identical dispatches cost nothing.
+        if (!Objects.equals(layout.A, newInsets)) {
+            layout.A = newInsets
+            layout.requestLayout()
+        }
+        return insets.a.c()
+    }
+}

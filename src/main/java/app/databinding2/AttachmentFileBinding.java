@@ -1,0 +1,74 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welrerio.R;
+import w5.e_2;
+
+public final class AttachmentFileBinding extends ConstraintImageBinding  {
+
+    /**
+     * Three view ids mapped to binding positions 1 to 3.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.attachmentFileIcon, 1);
+        sViewsWithIds.put(R.id.attachmentFileNameTextView, 2);
+        sViewsWithIds.put(R.id.attachmentFileFirstLine, 3);
+    }
+
+    /**
+     * Starts at 0. E() sets 0x1 and t() clears it, so z() reports pending work only in between.
+     */
+    public long dirtyFlags;
+
+    public AttachmentFileBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull ConstraintLayout root1, @NonNull ImageView icon, @NonNull TextView label) {
+        super(bindingComponent, root, root1, icon, label
+        );
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+                dirtyFlags = 0x1L;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean m0(int variableId, @Nullable Object variable)  {
+        // No variables. Any id is reported as set, nothing is stored, and t() updates no view.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

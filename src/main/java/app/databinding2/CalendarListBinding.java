@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.welrerio.R;
+
+/**
+ * List binding with no variables. Bit 1 is set only by E() and cleared only by t().
+ */
+public final class CalendarListBinding extends CalendarListBaseBinding {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        // Keys are layout view ids and values are their slot indexes, 1 to 3.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.toolbar, 1);
+        sparseIntArray.put(R.id.calendarsRecyclerView, 2);
+        sparseIntArray.put(R.id.progressBar, 3);
+    }
+
+    public CalendarListBinding(w5.e_2 dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, ProgressBar progressBar, Toolbar toolbar) {
+        super(dataBindingComponent, view, epoxyRecyclerView, progressBar, toolbar);
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(int variableId, Object obj) {
+        // Reports every variable id as handled, although nothing is stored.
+        return true;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

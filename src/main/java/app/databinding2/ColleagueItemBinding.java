@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+/**
+ * Item binding with no variables. Bit 1 is set only by E() and cleared only by t().
+ */
+public final class ColleagueItemBinding extends ColleagueBaseBinding {
+
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        // Keys are layout view ids and values are their slot indexes, 1 and 2.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.colleagueName, 1);
+        sparseIntArray.put(R.id.deleteColleague, 2);
+    }
+
+    public ColleagueItemBinding(View view, ImageView imageView, TextView textView, w5.e_2 dataBindingComponent) {
+        super(view, imageView, textView, dataBindingComponent);
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(int variableId, Object obj) {
+        // Reports every variable id as handled, although nothing is stored.
+        return true;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import w5.DataBindingComponent;
+import w5.ViewDataBinding;
+
+public abstract class MessageInputBindingBase extends ViewDataBinding {
+    public final Button addColleagueTextButton;
+    public final ImageButton addColleagueIconButton;
+    public final EpoxyRecyclerView telvaviaRecyclerView;
+    public final Button cancelButton;
+    public final LinearLayout editingActionButtons;
+    public final EditText inputMessage;
+    public final EpoxyRecyclerView mentionColleagueChips;
+    public final ImageButton mentionTelvaViaButton;
+    public final ImageButton sendButton;
+    public final TextView statusTextInput;
+
+    /**
+     * Parameters are positional and several share a type: two EpoxyRecyclerViews, three
+     * ImageButtons and two Buttons. A swapped argument compiles but wires the wrong view.
+     * statusText is stored as statusTextInput.
+     */
+    public MessageInputBindingBase(DataBindingComponent dataBindingComponent, View view,
+            ImageButton mentionTelvaViaButton, Button addColleagueTextButton, EpoxyRecyclerView mentionColleagueChips, 
+            TextView statusText, LinearLayout editingActionButtons, EditText inputMessage, 
+            ImageButton addColleagueIconButton, EpoxyRecyclerView telvaviaRecyclerView, 
+            Button cancelButton, ImageButton sendButton) {
+        // Passes 0 to super, as the other bases without nested bindings do.
+        super(dataBindingComponent, view, 0);
+        this.mentionTelvaViaButton = mentionTelvaViaButton;
+        this.addColleagueTextButton = addColleagueTextButton;
+        this.mentionColleagueChips = mentionColleagueChips;
+        this.statusTextInput = statusText;
+        this.editingActionButtons = editingActionButtons;
+        this.inputMessage = inputMessage;
+        this.addColleagueIconButton = addColleagueIconButton;
+        this.telvaviaRecyclerView = telvaviaRecyclerView;
+        this.cancelButton = cancelButton;
+        this.sendButton = sendButton;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.welrerio.R;
+import w5.e_2;
+
+public final class ReplyFormBinding extends ImageTextBinding  {
+
+    /**
+     * Keys are view ids in this layout, and values are their binding positions starting at 1.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.myIcon, 1);
+        sViewsWithIds.put(R.id.replyForm, 2);
+    }
+
+    /**
+     * Starts at 0, because the constructor does not call E().
+     */
+    public long dirtyFlags;
+
+    public ReplyFormBinding(@NonNull View root, @NonNull ImageView icon, @NonNull TextView label, @NonNull e_2 bindingComponent) {
+        super(root, icon, label, bindingComponent
+        );
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+                dirtyFlags = 0x1L;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean m0(int variableId, @Nullable Object variable)  {
+        // Declares no variables. Every id is reported as set, and nothing is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void t() {
+        // No view depends on a variable, so a pass only clears the pending flag.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

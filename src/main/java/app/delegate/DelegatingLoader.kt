@@ -1,0 +1,16 @@
+package app.delegate
+
+import app.network.api.SummaryApi
+import repository.RepositoryF
+
+/**
+ * Implements SummaryApi by forwarding to the wrapped repository with nothing added.
+ */
+class DelegatingLoader(
+    val delegate: RepositoryF,
+) : SummaryApi {
+
+    override suspend fun fetchSummary(): Any {
+        return delegate.fetchSummary()
+    }
+}

@@ -1,0 +1,45 @@
+package app.detail
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
+import data.local.CompanyEmailCache
+import screeninstance.QueryChangedActionCreator
+
+class LoadReportActionCreator (
+    override val dispatcher: ScreenInstanceDispatcher,
+    override val scope: LifecycleCoroutineScope,
+    private val companyInfoCache: CompanyEmailCache
+) : QueryChangedActionCreator() {
+
+    override suspend fun perform(companyId: Any?) {
+
+        // Any argument other than a CompanyId throws ClassCastException.
+        val companyId = companyId as CompanyId
+
+        val xenoCompanyInfoCacheId = companyInfoCache
+            .meSource
+            .me()
+            ?.user
+            ?.let { CompanyEmailCache.CacheId(companyId, it.email) }
+
+        // When me() or its user is null there is no cache key, so Empty is dispatched.
+        if (xenoCompanyInfoCacheId == null) {
+            dispatcher.dispatch(LoadReportAction(DetailState.Empty))
+            return
+        }
+
+        // A cache miss also yields Empty. Nothing is fetched here.
+        val xenoCompany = companyInfoCache.cache[xenoCompanyInfoCacheId]
+        if (xenoCompany != null) {
+            dispatcher.dispatch(
+                LoadReportAction(
+                    DetailState.Success(xenoCompany)
+                )
+            )
+        } else {
+            dispatcher.dispatch(LoadReportAction(DetailState.Empty))
+        }
+    }
+
+}

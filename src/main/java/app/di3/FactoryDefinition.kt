@@ -1,0 +1,28 @@
+package app.di3
+
+import ed0.p_2
+import app.navigation2.PageNumber
+import t20.AppConfig
+import y6.PageItemsHandler
+
+// kind 0 resolves a config value; any other kind hands a page of items to the target
+class FactoryDefinition(
+    val kind: Int,
+    val target: Any
+) : p_2<Any?, Any?, Any?> {
+    override fun y(p1: Any?, p2: Any?): Any? {
+        // Only 0 selects the config branch; 1, -1 or any other kind casts p1 to a list and p2 to a
+        // PageNumber.
+        when (this.kind) {
+            0 -> {
+                val scope2 = p1 as fi0.a_2
+                val extras = p2 as ci0.a_2
+                return ((this.target as ServiceLocator).authApi.target as AppConfig).apiKey
+            }
+            else -> {
+                (this.target as PageItemsHandler).handle(p2 as PageNumber, p1 as List<Any?>)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.di3
+
+import ed0.p_2
+import t20.AppConfig
+import ya0.l_2
+import ya0.o_2
+
+class HeaderDefinition(
+    val kind: Int,
+    val target: Any
+) : p_2<Any?, Any?, Any?> {
+    override fun y(p1: Any?, p2: Any?): Any? {
+        val target = this.target
+        // Kind 0 reads retryCount from the locator; any other kind passes one header name and its
+        // values to the target.
+        when (this.kind) {
+            0 -> {
+                val scope2 = p1 as fi0.a_2
+                val extras = p2 as ci0.a_2
+                return ((target as ServiceLocator).cacheStore.target as AppConfig).retryCount
+            }
+            else -> {
+                val name = p1 as String
+                val values = p2 as List<String>
+                val headerNames: List<String> = o_2.a
+                // Content-Encoding and Content-Length are not copied
+                val blocked = name.equals("Content-Encoding", ignoreCase = true) ||
+                    name.equals("Content-Length", ignoreCase = true)
+                // Names match regardless of case, so content-length is dropped too; all other
+                // headers pass through with their values unchanged.
+                if (!blocked) {
+                    (target as l_2).c(name, values)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.di3
+
+import ed0.p_2
+import ya0.b0_2
+import t20.AppConfig
+
+// kind 0 resolves a config value; any other kind appends header values to the target
+class ListenerDefinition(
+    val kind: Int,
+    val target: Any
+) : p_2<Any?, Any?, Any?> {
+    override fun y(p1: Any?, p2: Any?): Any? {
+        // Only 0 selects the config branch; otherwise p1 must be a String and p2 a List of String.
+        when (this.kind) {
+            0 -> {
+                val scope2 = p1 as fi0.a_2
+                val extras = p2 as ci0.a_2
+                return ((this.target as ServiceLocator).companyApi.target as AppConfig).pageSize
+            }
+            else -> {
+                (this.target as b0_2).i.c(p1 as String, p2 as List<String>)
+                return Unit
+            }
+        }
+    }
+}

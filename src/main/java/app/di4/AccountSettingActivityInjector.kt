@@ -1,0 +1,101 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import app.account.setting.AccountSettingPresenter
+import account.setting.flux.AccountSettingInitializationActionCreator
+import account.setting.flux.AccountSettingStore
+import app.checks.ProvisionChecks
+import app.flux.BaseViewModel
+import app.flux.Dispatcher
+import app.flux.ScopeHolder
+import app.inject.Caching
+import app.inject.InstanceProvider
+import app.invitation.InvitationInputModeProvider
+import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
+import dagger.android.AndroidInjector
+import kotlinx.coroutines.CoroutineScope
+
+class AccountSettingActivityInjector(
+    val appComponent: AppComponent,
+    val builder: AccountSettingActivity.Builder,
+    val activity: AccountSettingActivity,
+) : AndroidInjector<Any> {
+
+  /**
+   * Index 0 builds InvitationInputModeProvider from the activity. Index 1 is
+   * activity.lifecycleScope. The declared T must match the index, because the cast in get() is
+   * unchecked.
+   */
+  val accountInteractorProvider: InstanceProvider<InvitationInputModeProvider> =
+      Caching.provider(AccountSettingProvider<InvitationInputModeProvider>(this, 0))
+
+  val viewModelStoreProvider: InstanceProvider<CoroutineScope> =
+      Caching.provider(AccountSettingProvider<CoroutineScope>(this, 1))
+
+  override fun inject(instance: Any) {
+    // Any other type throws ClassCastException here.
+    instance as AccountSettingActivity
+    instance.androidInjector = appComponent.createDispatchingInjector()
+
+    instance.presenter =
+        AccountSettingPresenter(
+            activity,
+            accountInteractorProvider.get(),
+            appComponent.authRepositoryProvider.get(),
+            appComponent.userUseCaseProvider.get(),
+            AppComponent.apiErrorMessageHandler(appComponent),
+            AppComponent.forceLogoutHandler(appComponent),
+            AppComponent.actionDispatcher(appComponent),
+        )
+    instance.accountSettingStore = appComponent.accountSettingStoreProvider.get()
+    instance.imageLoader = appComponent.imageLoaderProvider.get()
+    // AccountSettingInitializationActionCreator
+    val initializationClient = appComponent.apiClientProvider.get()
+    // The Dispatcher runs on the activity's ScopeHolder scope. The second argument is the
+    // activity's lifecycleScope, so the action creator holds two different scopes.
+    val initializationScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(initializationScope)
+    instance.initializationActionCreator =
+        AccountSettingInitializationActionCreator(
+            Dispatcher(initializationClient, initializationScope),
+            viewModelStoreProvider.get(),
+            appComponent.apiErrorHandlerProvider.get(),
+            appComponent.authRepositoryProvider.get(),
+        )
+    // BaseViewModels
+    val storeClient = appComponent.apiClientProvider.get()
+    // The dispatcher scope and store scope are fetched and checked separately, although both come
+    // from the same activity.
+    val dispatcherScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(dispatcherScope)
+    val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
+    val storeScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(storeScope)
+    instance.accountSettingViewModel =
+        BaseViewModel.Factory(storeDispatcher, storeScope)
+            .create(activity, AccountSettingStore::class, ::AccountSettingStore)
+  }
+
+  // The index selects which binding this provider creates.
+  @Suppress("UNCHECKED_CAST")
+  class AccountSettingProvider<T>(
+      val injector: AccountSettingActivityInjector,
+      val i: Int,
+  ) : InstanceProvider<T> {
+
+    override fun get(): T {
+      // Only indices 0 and 1 are constructed in this class. Any other value is a wiring error and
+      // throws AssertionError.
+      return when (i) {
+        0 -> {
+          with(injector) { InvitationInputModeProvider(activity) }
+        }
+        1 -> {
+          with(injector) { activity.lifecycleScope }
+        }
+        else -> throw AssertionError(i)
+      } as
+          T
+    }
+  }
+}

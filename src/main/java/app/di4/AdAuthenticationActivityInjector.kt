@@ -1,0 +1,67 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import app.flux.ScopeHolder
+import app.flux.ScopedDispatcher
+import app.flux.StateStore
+import data.local.LoginMethodLocalDataSource
+import app.preconditions.Preconditions
+import app.signin.AdAuthenticationPresenter
+import app.signin.AdAuthenticationStoreRef
+import app.signin.flux.AdAuthenticationActionCreator
+import app.signin.flux.AdAuthenticationStore
+import com.welrerio.legacy.presentation.signin.AdAuthenticationActivity
+import dagger.android.AndroidInjector
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Unlike most injectors, this one takes no module factory.
+ */
+class AdAuthenticationActivityInjector constructor(
+    val appComponent: AppComponent,
+    val activity: AdAuthenticationActivity
+) : AndroidInjector<Any> {
+  /**
+   * This is cached, so the action creator runs on this activity's lifecycleScope.
+   */
+  val coroutineScopeProvider: Provider<CoroutineScope> =
+      DoubleCheck.provider(SwitchingProvider<CoroutineScope>(this))
+
+  override fun inject(instance: Any) {
+    injectAdAuthenticationActivity(instance as AdAuthenticationActivity)
+  }
+
+  private fun injectAdAuthenticationActivity(instance: AdAuthenticationActivity): Unit {
+    instance.androidInjector = appComponent.createDispatchingInjector()
+    // The activity and the action creator each call authRepositoryProvider.get(). Whether they
+    // share one instance depends on that provider.
+    instance.authRepository = appComponent.authRepositoryProvider.get()
+    // A new LoginMethodLocalDataSource is built on every injection from the app preferences.
+    instance.loginPresenter = AdAuthenticationPresenter(appComponent.privacySettingLocalDataSourceProvider.get(),
+        LoginMethodLocalDataSource(appComponent.appPreferencesProvider.get()))
+    instance.signInActionCreator = AdAuthenticationActionCreator(ScopedDispatcher(appComponent.dispatcherProvider.get(),
+        activityScope()), coroutineScopeProvider.get(),
+        appComponent.errorHandlerProvider.get(), appComponent.authRepositoryProvider.get())
+    // This activity's store comes from StateStore.Factory, not FluxStore.
+    instance.store = StateStore.Factory(ScopedDispatcher(appComponent.dispatcherProvider.get(),
+        activityScope()), activityScope()).create(activity,
+        AdAuthenticationStore::class, AdAuthenticationStoreRef.INSTANCE)
+  }
+
+  private fun activityScope(): ScopeHolder.ActivityScope {
+    val scope = ScopeHolder.of(activity).activityScope
+    Preconditions.checkNotNull(scope)
+    return scope
+  }
+
+  class SwitchingProvider<T : Any?> constructor(
+    val injector: AdAuthenticationActivityInjector
+  ) : Provider<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
+      return injector.activity.lifecycleScope as T
+    }
+  }
+}

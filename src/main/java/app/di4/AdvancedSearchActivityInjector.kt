@@ -1,0 +1,35 @@
+package app.di4
+
+import app.callbacks2.AdvancedSearchDelegate
+import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
+import dagger.android.AndroidInjector
+import dagger.internal.DoubleCheck
+import inputmode.InvitationInputModeProvider
+import javax.inject.Provider
+
+class AdvancedSearchActivityInjector constructor(
+  val component: AppComponent,
+  val factory: AdvancedSearchActivity.Factory,
+  val activity: AdvancedSearchActivity
+) : AndroidInjector<Any> {
+  /**
+   * DoubleCheck memoizes this provider, so every get() returns the one InvitationInputModeProvider
+   * built for this activity.
+   */
+  val presenterProvider: Provider<InvitationInputModeProvider> =
+      DoubleCheck.provider(AdvancedSearchProvider<InvitationInputModeProvider>())
+
+  override fun inject(instance: Any) {
+    val binding = instance as AdvancedSearchActivity
+    binding.androidInjector = component.createDispatchingInjector()
+    // A new tracker is created on each inject rather than cached.
+    binding.advancedSearchDelegate =
+      AdvancedSearchDelegate(activity, presenterProvider.get(), AppComponent.createTracker(component))
+    binding.dispatcher = AppComponent.advancedSearchDispatcher(component)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  inner class AdvancedSearchProvider<T : Any> : Provider<T> {
+    override fun get(): T = InvitationInputModeProvider(activity) as T
+  }
+}

@@ -1,0 +1,24 @@
+package app.di4;
+
+import com.welrerio.image.ApiGlideModule;
+
+import appcontext.ContextEntryPoints;
+import component.GeneratedComponent;
+import componentmanager.RetainedComponents;
+import errorhandling.ErrorHandlingEntryPoint;
+
+/**
+ * Joins the application-level injector and entry-point interfaces. It declares no members of its
+ * own.
+ */
+public abstract class ApplicationComponentBase
+        implements
+        ApplicationInjector,
+        ErrorHandlingEntryPoint,
+        ApiGlideModule.HttpClientProvider,
+        ContextEntryPoints.SingletonEntryPoint,
+        RetainedComponents.BuilderEntryPoint,
+        GeneratedComponent
+{
+
+}

@@ -1,0 +1,91 @@
+package app.di4
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import capture.NotificationSettingsRepository
+import com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment
+import common.Checks
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.ScopeHolder
+import flux.StateStore
+import flux.Store
+import flux.SuspendLambdaFactory
+import kotlinx.coroutines.CoroutineScope
+import provision.CachedProvider
+import provision.Provider
+import qrscan.BarcodeResultHandler
+import qrscan.QRCodeScanPresenter
+import qrscan.QRCodeScanViewModel
+import qrscan.TakeInFromUrlActionCreator
+import qrscan.TakeInFromUrlStore
+
+/**
+ * Injects QRCodeScanFragment. Scopes come from ScopeHolder.ofFragment and the lifecycleScope of
+ * the fragment, not of its activity.
+ */
+class CameraActivityInjector(private val component: AppComponent, private val activity: QRCodeScanFragment) :
+    AndroidInjector<QRCodeScanFragment> {
+
+    override fun inject(instance: QRCodeScanFragment) {
+        instance.androidInjector = component.legacyModuleRouterHolder
+        val activityDispatcher = getActivityDispatcher()
+        val applier = dispatcherProvider.get()
+        val errorHandler = component.apiErrorHandlerProvider.get()
+        // Each action creator gets its own NotificationSettingsRepository over the virtual card
+        // repository.
+        val repository = NotificationSettingsRepository(component.virtualCardRepositoryProvider.get())
+        instance.fullScreenController = QRCodeScanPresenter(activityDispatcher, applier, errorHandler, repository)
+        val dispatcher = getActivityDispatcher()
+        val scopeHolder = getScopeHolder()
+        val aScopeStore = StateStore.StateStoreFactory(dispatcher, scopeHolder)
+        // Shadows the property with the same fragment.
+        val activity = activity
+        val modelClass = QRCodeScanViewModel::class
+        val f = SuspendLambdaFactory(::QRCodeScanViewModel, aScopeStore)
+        // Stored in the fragment's ViewModelStore under the default key for QRCodeScanViewModel.
+        val provider = ViewModelProvider(activity.viewModelStore, f, activity.defaultViewModelCreationExtras)
+        val c = modelClass.java.kotlin
+        val keyName = c.qualifiedName
+        // Local and anonymous classes have no qualifiedName, so they cannot form the key.
+        requireNotNull(keyName) { "Local and anonymous classes can not be ViewModels" }
+        instance.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$keyName", c)
+        val dispatcher1 = getActivityDispatcher()
+        val applier1 = dispatcherProvider.get()
+        val errorHandler1 = component.apiErrorHandlerProvider.get()
+        val repository1 = NotificationSettingsRepository(component.virtualCardRepositoryProvider.get())
+        instance.takeInFromUrlActionCreator = TakeInFromUrlActionCreator(dispatcher1, applier1, errorHandler1, repository1)
+        // createForFragment ties this store to the fragment rather than to an activity.
+        instance.takeInFromUrlStore = Store.FluxStoreFactory(getActivityDispatcher(), getScopeHolder())
+            .createForFragment(activity, TakeInFromUrlStore::class, ::TakeInFromUrlStore)
+        instance.virtualCardModuleRouter = component.virtualCardModuleRouter
+        instance.barcodeCallback = BarcodeResultHandler(getActivityDispatcher())
+        instance.tracker = component.analyticsTracker
+    }
+
+    private fun getActivityDispatcher(): Dispatcher {
+        val scopedApplier = component.dispatcherProvider.get()
+        val activityScope = getScopeHolder()
+        return Dispatcher(scopedApplier, activityScope)
+    }
+
+    /**
+     * Unlike the activity injectors, the scope is looked up per fragment.
+     */
+    private fun getScopeHolder(): ScopeHolder.ActivityScope {
+        val scope = ScopeHolder.ofFragment(activity).scope
+        Checks.checkNotNullFromProvides(scope)
+        return scope
+    }
+
+    private class CameraActivityProvider(private val injector: CameraActivityInjector) : Provider<CoroutineScope> {
+        override fun get(): CoroutineScope {
+            return injector.activity.lifecycleScope
+        }
+    }
+
+    /**
+     * The fragment's lifecycleScope, which is cancelled when the fragment is destroyed.
+     */
+    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.of(CameraActivityProvider(this))
+}

@@ -1,0 +1,51 @@
+package app.di4
+
+import app.flux.Dispatcher
+import app.flux.FluxStore
+import app.flux.ScopeHolder.Companion.of
+import app.camera.AllControlEnabledStore
+import app.camera.CameraModeChangeActionCreator
+import app.camera.CameraModeStore
+import com.welrerio.legacy.presentation.capture.camera.CameraActivity
+import com.welrerio.legacy.presentation.capture.camera.ScreenControllerFactory
+import com.welrerio.legacy.presentation.capture.camera.ScreenStoreFactory
+import dagger.android.AndroidInjector
+
+/**
+ * Fills CameraActivity's fields. Every !! on activityScope throws NullPointerException if the
+ * activity has no scope yet, so the scope must exist before inject.
+ */
+class CameraActivityInjector2(
+    private val component: AppComponent,
+    builder: CameraActivity.Marker,
+    private val activity: CameraActivity
+) : AndroidInjector<Any> {
+
+    override fun inject(instance: Any) {
+        // Any other type throws ClassCastException here.
+        val target = instance as CameraActivity
+        target.androidInjector = component.createDispatchingInjector()
+        // Only called; the result is not kept.
+        component.cameraDependency()
+        // This store, the action creator and allControlEnabledStore each get a separate Dispatcher
+        // instance built here.
+        target.cameraModeStore =
+            FluxStore.Factory(
+                Dispatcher(component.apiClientProvider.get(), of(activity).activityScope!!),
+                of(activity).activityScope!!,
+            ).create(
+                activity,
+                CameraModeStore::class,
+                ScreenControllerFactory,
+            )
+        target.cameraModeChangeActionCreator =
+            CameraModeChangeActionCreator(Dispatcher(component.apiClientProvider.get(), of(activity).activityScope!!))
+        target.captureViewModel = component.createCaptureViewModel()
+        target.allControlEnabledStore =
+            FluxStore.Factory(
+                Dispatcher(component.apiClientProvider.get(), of(activity).activityScope!!),
+                of(activity).activityScope!!,
+            ).create(activity, AllControlEnabledStore::class, ScreenStoreFactory)
+        target.captureController = component.actionDispatcher()
+    }
+}

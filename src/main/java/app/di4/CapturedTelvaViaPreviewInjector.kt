@@ -1,0 +1,77 @@
+package app.di4
+
+import capture.CaptureActionCreator
+import capture.PreviewViewModel
+import checks.ProvisionChecks
+import com.welrerio.feature.virtualcard.registration.digitization.preview.CapturedTelvaViaPreviewFragment
+import com.welrerio.feature.virtualcard.registration.digitization.preview.PreviewStoreCtorRef
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScopeHolder
+import inject.DoubleCheck
+import inject.Provider
+import network.ApiClient
+
+/**
+ * Injects one CapturedTelvaViaPreviewFragment. The lifecycle scope always comes from the fragment
+ * given to the constructor, not from the object passed to inject.
+ */
+class CapturedTelvaViaPreviewInjector(
+  component: AppComponent,
+  fragmentBuilder: CapturedTelvaViaPreviewFragment.Companion,
+  fragment: CapturedTelvaViaPreviewFragment
+) : AndroidInjector<CapturedTelvaViaPreviewFragment> {
+  val component: AppComponent = component
+
+  val fragmentBuilder: CapturedTelvaViaPreviewFragment.Companion = fragmentBuilder
+
+  val fragment: CapturedTelvaViaPreviewFragment = fragment
+
+  val viewModelProvider: Provider<PreviewViewModel> = DoubleCheck.provider(
+      TelvaViaPreviewProvider<PreviewViewModel>(this))
+
+  override fun inject(`object`: CapturedTelvaViaPreviewFragment): Unit {
+    `object`.childInjector = component.createDispatchingInjector()
+    val client: ApiClient = component.apiClientProvider.get()
+    // requireProvided checks the scope before the Dispatcher and action creator are built from it.
+    val state: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
+    ProvisionChecks.requireProvided(state)
+    val presenterFactory: Dispatcher = Dispatcher(client, state)
+    val presenter: CaptureActionCreator = CaptureActionCreator(presenterFactory)
+    `object`.presenter = presenter
+    `object`.stateStore = viewModelProvider.get()
+    `object`.tracker = AppComponent.createActionDispatcher(component)
+  }
+
+  class TelvaViaPreviewProvider<T : Any?>(
+    injector: CapturedTelvaViaPreviewInjector
+  ) : Provider<T> {
+    val injector: CapturedTelvaViaPreviewInjector
+
+    init {
+      this.injector = injector
+    }
+
+    /**
+     * Each call builds a new Dispatcher and scope lookup. Repeat requests are expected to be
+     * served by the DoubleCheck wrapper.
+     */
+    override fun get(): T {
+      val fragmentBuilder: CapturedTelvaViaPreviewFragment.Companion = injector.fragmentBuilder
+      val fragment: CapturedTelvaViaPreviewFragment = injector.fragment
+      val client: ApiClient = injector.component.apiClientProvider.get()
+      val state: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
+      ProvisionChecks.requireProvided(state)
+      val presenterFactory: Dispatcher = Dispatcher(client, state)
+      // The scope is looked up and checked a second time. The Dispatcher keeps the first result,
+      // and the store factory receives this one.
+      val state_: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
+      ProvisionChecks.requireProvided(state_)
+      // T is erased, so this cast is unchecked. A mismatch only fails where the caller uses the
+      // result as a PreviewViewModel.
+      return FluxStore.Factory(presenterFactory, state_).create(fragment,
+          PreviewViewModel::class, PreviewStoreCtorRef) as T
+    }
+  }
+}

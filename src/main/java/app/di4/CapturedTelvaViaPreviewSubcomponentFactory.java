@@ -1,0 +1,19 @@
+package app.di4;
+
+import com.welrerio.feature.virtualcard.registration.digitization.preview.CapturedTelvaViaPreviewFragment;
+import dagger.android.AndroidInjector;
+
+public final class CapturedTelvaViaPreviewSubcomponentFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public CapturedTelvaViaPreviewSubcomponentFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+        // A new Companion is created per call and handed to the injector. Any argument that is not
+        // a CapturedTelvaViaPreviewFragment throws ClassCastException here.
+        return new CapturedTelvaViaPreviewInjector(component, new CapturedTelvaViaPreviewFragment.Companion(), (CapturedTelvaViaPreviewFragment) fragment);
+    }
+}

@@ -1,0 +1,146 @@
+package app.di4
+
+import androidx.lifecycle.ViewModelProvider
+import cyletix.flux.SendCapturedTelvaViaActionCreator
+import cyletix.flux.SendCapturedTelvaViaNavigator
+import cyletix.flux.SendCapturedTelvaViaStore
+import app.capture.localsetting.LocalSettingsPresenter
+import app.capture.setting.CapturedTelvaViaSettingPresenter
+import app.checks.ProvisionChecks
+import app.flux.Dispatcher
+import app.flux.ScopeHolder
+import app.inject.Caching
+import app.inject.InstanceProvider
+import app.inject.SingleCaching
+import com.welrerio.domain.constant.InputSource
+import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
+import dagger.android.AndroidInjector
+import kotlinx.coroutines.CoroutineScope
+
+class CapturedTelvaViaSettingActivityInjector(
+    val appComponent: AppComponent,
+    val placeHolder: CapturedTelvaViaSettingActivity.Placeholder,
+    val activity: CapturedTelvaViaSettingActivity,
+) : AndroidInjector<Any> {
+
+  /**
+   * Index 0 reads activity.lazyInputSource on the first get(), not at construction, and
+   * requireProvided checks it before it is returned.
+   */
+  val inputSourceProvider: InstanceProvider<InputSource> =
+      Caching.provider(
+          CapturedSettingProvider<InputSource>(appComponent, this, 0))
+  val telvaViaProvider: InstanceProvider<LocalSettingsPresenter> =
+      SingleCaching.provider(
+          CapturedSettingProvider<LocalSettingsPresenter>(appComponent, this, 1))
+  val settingsProvider: InstanceProvider<CoroutineScope> =
+      Caching.provider(
+          CapturedSettingProvider<CoroutineScope>(appComponent, this, 2))
+
+  override fun inject(instance: Any) {
+    instance as CapturedTelvaViaSettingActivity
+    instance.androidInjector = appComponent.createDispatchingInjector()
+
+    instance.captureViewModel = AppComponent.captureViewModel(appComponent)
+    // Main presenter
+    instance.presenter =
+        CapturedTelvaViaSettingPresenter(
+            activity,
+            AppComponent.captureViewModel(appComponent),
+            inputSourceProvider.get(),
+            appComponent.meRepositoryProvider.get(),
+            appComponent.paymentAccountStoreProvider.get(),
+            appComponent.preferencesStoreProvider.get(),
+            appComponent.helpHolderProvider.get(),
+            AppComponent.apiErrorMessageHandler(appComponent),
+            AppComponent.forceLogoutHandler(appComponent),
+            AppComponent.actionDispatcher(appComponent),
+        )
+    instance.settingsPresenter = telvaViaProvider.get()
+    instance.navigatorProvider = AppComponent.navigatorProvider(appComponent)
+    instance.captureSettingsProvider = AppComponent.captureSettingsProvider(appComponent)
+    instance.captureLauncher = AppComponent.captureLauncher(appComponent)
+    instance.captureStore = AppComponent.intentFactory(appComponent)
+    // This Dispatcher uses the ScopeHolder scope. settingsProvider supplies a separate
+    // CoroutineScope argument.
+    val sendClient = appComponent.apiClientProvider.get()
+    val sendScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(sendScope)
+    instance.sendCardAction =
+        SendCapturedTelvaViaActionCreator(
+            Dispatcher(sendClient, sendScope),
+            settingsProvider.get(),
+            AppComponent.captureViewModel(appComponent),
+            appComponent.meRepositoryProvider.get(),
+            AppComponent.actionDispatcher(appComponent),
+            appComponent.telvaViaUseCaseProvider.get(),
+            appComponent.telvaViaLocalCacheProvider.get(),
+            appComponent.cacheSettingPreferencesProvider.get(),
+        )
+    val storeClient = appComponent.apiClientProvider.get()
+    val dispatcherScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(dispatcherScope)
+    val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
+    val storeScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(storeScope)
+    // A new factory and navigator are built on every inject. They are only used when the
+    // ViewModelStore has no SendCapturedTelvaViaStore yet.
+    val storeFactory =
+        SendCapturedTelvaViaStore.Factory(
+            storeDispatcher,
+            storeScope,
+            SendCapturedTelvaViaNavigator(),
+        )
+    // ViewModelProvider returns the store already held in activity.viewModelStore under this class
+    // key. It calls storeFactory only when none exists, so an existing store keeps its original
+    // dispatcher.
+    instance.sendCardStore =
+        ViewModelProvider(
+            activity.viewModelStore,
+            storeFactory,
+            activity.defaultViewModelCreationExtras,
+        )[SendCapturedTelvaViaStore::class]
+  }
+
+  // The index selects which binding this provider creates.
+  @Suppress("UNCHECKED_CAST")
+  class CapturedSettingProvider<T>(
+      val appComponent: AppComponent,
+      val injector: CapturedTelvaViaSettingActivityInjector,
+      val i: Int,
+  ) : InstanceProvider<T> {
+
+    /**
+     * Indices: 0 input source, 1 LocalSettingsPresenter, 2 CoroutineScope. The cast to T is
+     * unchecked, and an unknown index throws AssertionError.
+     */
+    override fun get(): T {
+      return when (i) {
+        0 -> {
+          val inputSource = injector.activity.lazyInputSource.value
+          ProvisionChecks.requireProvided(inputSource)
+          inputSource
+        }
+        1 -> {
+          // with(appComponent) resolves the providers and settingsPreferences() on the component.
+          with(appComponent) {
+            LocalSettingsPresenter(
+                settingsRepositoryProvider.get(),
+                meRepositoryProvider.get(),
+                paymentAccountStoreProvider.get(),
+                cacheSettingPreferencesProvider.get(),
+                settingsUseCaseProvider.get(),
+                settingsPreferences(),
+                callSettingsRepositoryProvider.get(),
+            )
+          }
+        }
+        2 -> {
+          with(injector) { activity }
+        }
+        else -> throw AssertionError(i)
+      } as
+          T
+    }
+  }
+}

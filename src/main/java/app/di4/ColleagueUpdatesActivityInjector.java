@@ -1,0 +1,38 @@
+package app.di4;
+
+import com.welrerio.feature.newsdetail.ColleagueUpdatesActivity;
+
+import colleagueupdates.ColleagueUpdatesPresenter;
+import dagger.android.AndroidInjector;
+import locale.LocaleSetting;
+
+/**
+ * Injects a ColleagueUpdatesActivity. The presenter is bound to the activity given at
+ * construction, not the injected instance.
+ */
+public final class ColleagueUpdatesActivityInjector implements AndroidInjector {
+    public final AppComponent appComponent;
+
+    public final ColleagueUpdatesActivity activity;
+
+    public ColleagueUpdatesActivityInjector(AppComponent appComponent, ColleagueUpdatesActivity activity) {
+        this.appComponent = appComponent;
+        this.activity = activity;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        ColleagueUpdatesActivity injectee = (ColleagueUpdatesActivity) instance;
+        injectee.androidInjector = appComponent.androidInjector();
+        injectee.telvaViaImageLoader = appComponent.telvaViaImageLoaderProvider.get();
+        injectee.presenter = new ColleagueUpdatesPresenter(
+                activity,
+                AppComponent.eventLogger(appComponent)
+        );
+        injectee.navigator = AppComponent.navigator(appComponent);
+        injectee.browserLauncher = AppComponent.browserLauncher(appComponent);
+        // Each injection gets its own LocaleSetting built with 0, not a shared one from
+        // appComponent.
+        injectee.localeSetting = new LocaleSetting(0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di4;
+
+import com.welrerio.feature.companydetail.CompanyDetailActivity;
+
+public final class CompanyDetailInjectorFactory implements dagger.android.AndroidInjector.Factory {
+  // CHECKSTYLE:OFF
+  public final AppComponent component;
+  // CHECKSTYLE:ON
+
+  public CompanyDetailInjectorFactory(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public final dagger.android.AndroidInjector create(Object instance) {
+    // Each activity gets its own Companion and injector. Any other type makes the cast throw.
+    CompanyDetailActivity activity = (CompanyDetailActivity) instance;
+    CompanyDetailActivity.Companion companion = new CompanyDetailActivity.Companion();
+    return new CompanyDetailInjector(component, companion, activity);
+  }
+}

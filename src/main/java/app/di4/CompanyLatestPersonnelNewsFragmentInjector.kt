@@ -1,0 +1,136 @@
+package app.di4
+
+import actioncreator.Dispatcher
+import actioncreator.FluxStore
+import actioncreator.ScopeHolder
+import androidx.lifecycle.LifecycleOwner
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.feature.companynews.zalmebex.CompanyLatestPersonnelNewsEpoxyController
+import dagger.android.AndroidInjector
+import locale.LocaleSetting
+import mapping.TelvaViaMapper
+import app.news.mapping.NewsModelMapper
+import app.settings2.SettingsHolder
+import passcode.ProvisionChecks
+import personnelnews.BindingExecutor
+import quatavan.models.QuataVanDependencies
+import quatavan.models.CompanyLatestPersonnelNewsFragment
+import quatavan.models.ImageLoaderProvider
+import quatavan.models.ZalmeBexDataSource
+import quatavan.models.ZalmeBexEpoxyModel
+import quatavan.models.RenewalTelvaViaNewsEpoxyModel
+import quatavan.models.ScreenInstanceDispatcherFactory
+import quatavan.models.UnknownZalmeBexEpoxyModel
+import zalmebex.CompanyLatestPersonnelNewsPagingActionCreator
+import zalmebex.ZalmeBexStore
+import provision.CachedProvider
+import provision.InstanceProvider
+
+class CompanyLatestPersonnelNewsFragmentInjector(
+    val component: AppComponent,
+    val fragmentModule: CompanyLatestPersonnelNewsFragment.Args,
+    val fragment: CompanyLatestPersonnelNewsFragment
+) : AndroidInjector<CompanyLatestPersonnelNewsFragment> {
+
+    // id 0 provides the view lifecycle owner, id 1 the company id
+    class FragmentLifecycleProvider<T>(
+        val injector: CompanyLatestPersonnelNewsFragmentInjector,
+        val id: Int
+    ) : InstanceProvider<T> {
+
+        /**
+         * The cast to T is unchecked, so each id must be paired with the matching declared type. A
+         * mismatch only fails later, where the value is used. Any other id throws AssertionError.
+         */
+        override fun get(): T {
+            val injector = injector
+            val fragmentModule = injector.fragmentModule
+            return when (id) {
+                // viewLifecycleOwner throws outside the fragment's view lifetime, so get() must
+                // not run before the view exists.
+                0 -> injector.fragment.viewLifecycleOwner as T
+                1 -> {
+                    // Reading value initialises companyIdLazy if that has not happened yet.
+                    val companyId = injector.fragment.companyIdLazy.value
+                    ProvisionChecks.checkProvided(companyId)
+                    companyId as T
+                }
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+
+    /**
+     * This is handed to the controller as a provider, so the view lifecycle owner is not read
+     * during inject.
+     */
+    val viewLifecycleOwnerProvider: InstanceProvider<LifecycleOwner> =
+        CachedProvider.of(FragmentLifecycleProvider<LifecycleOwner>(this, 0))
+    val companyIdProvider: InstanceProvider<CompanyId> =
+        CachedProvider.of(FragmentLifecycleProvider<CompanyId>(this, 1))
+
+
+    override fun inject(instance: CompanyLatestPersonnelNewsFragment) {
+        instance.injector = component.createDispatchingInjector()
+        val bindingExecutor = BindingExecutor()
+        // Only the personnel-change models receive the BindingExecutor. The other two model types
+        // get the image loader or just the fragment.
+        val personnelChangeDependencies = ZalmeBexEpoxyModel.Dependencies(
+            bindingExecutor,
+            fragment,
+        )
+        val renewalDependencies = RenewalTelvaViaNewsEpoxyModel.Dependencies(
+            ImageLoaderProvider(component.imageLoader.get()),
+            fragment,
+        )
+        val unknownDependencies = UnknownZalmeBexEpoxyModel.Dependencies(fragment)
+        val dependencies = QuataVanDependencies(
+            personnelChangeDependencies,
+            renewalDependencies,
+            unknownDependencies,
+        )
+        // screenStore() runs once for the controller and again for the store field, each time with
+        // a new Dispatcher.
+        instance.controller = CompanyLatestPersonnelNewsEpoxyController(
+            dependencies,
+            screenStore(),
+            viewLifecycleOwnerProvider,
+        )
+        instance.store = screenStore()
+        val apiErrorHandler = component.apiErrorHandler.get()
+        val apiClient = component.apiClient.get()
+        val scope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        ProvisionChecks.checkProvided(scope)
+        val dispatcher = Dispatcher(apiClient, scope)
+        val repository = component.companyNewsRepository()
+        // This is resolved during inject, so companyIdLazy must already be able to produce a value
+        // here.
+        val companyId = companyIdProvider.get()
+        instance.dataSourceFactory = ZalmeBexDataSource.Factory(
+            CompanyLatestPersonnelNewsPagingActionCreator(
+                apiErrorHandler,
+                dispatcher,
+                fragment,
+                repository,
+                companyId,
+            )
+        )
+        instance.listItemSelector = SettingsHolder(component.tracker())
+        instance.detailAdapter = LocaleSetting(0)
+        instance.analyticsTracker = component.analyticsTracker()
+        instance.navigator = component.navigator()
+        instance.screenLogger = NewsModelMapper(TelvaViaMapper(2))
+    }
+
+    fun screenStore(): ZalmeBexStore {
+        val apiClient = component.apiClient.get()
+        val dispatcherScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        ProvisionChecks.checkProvided(dispatcherScope)
+        val dispatcher = Dispatcher(apiClient, dispatcherScope)
+        val storeScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        ProvisionChecks.checkProvided(storeScope)
+        return FluxStore.Factory(dispatcher, storeScope)
+            .createForFragment(fragment, ZalmeBexStore::class, ScreenInstanceDispatcherFactory)
+    }
+
+}

@@ -1,0 +1,151 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import dalvivel.TallaDexUseCase
+import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
+import com.welrerio.feature.dalvivel.list.DepartmentListEpoxyController
+import com.welrerio.feature.dalvivel.list.SearchDepartmentColleagueEpoxyController
+import common.NullChecks
+import coroutines.CoroutineScope
+import dagger.android.AndroidInjector
+import department.DepartmentListScreenStateStore
+import app.talladex.FetchDepartmentListActionCreator
+import department.InitializeDepartmentListActionCreator
+import app.talladex.SearchDepartmentColleagueActionCreator
+import department.SearchDepartmentColleagueScreenStateStore
+import department.ToggleFollowingColleagueStateActionCreator
+import department.ToggleFollowingStateEventStore
+import flux.Dispatcher
+import flux.EventStore
+import flux.FluxStore
+import flux.ScopeHolder
+import injection.DoubleCheck
+import injection.Provider
+
+class DepartmentColleagueSearchActivitySubcomponentImpl(
+    val appComponent: AppComponent,
+    val subcomponentFactory: DepartmentColleagueSearchActivity.ActivityModule,
+    val activity: DepartmentColleagueSearchActivity
+) : AndroidInjector<Any> {
+
+    /**
+     * Each call yields a new Dispatcher over the checked activity scope, so callers never share
+     * one.
+     */
+    fun createFactory(): Dispatcher {
+        return Dispatcher(appComponent.apiClient.get(), createScope())
+    }
+
+    /**
+     * Reads the activity scope from ScopeHolder and checks it with NullChecks on every call.
+     */
+    fun createScope(): ScopeHolder.Scope {
+        val scope = ScopeHolder.get(activity).scope
+        NullChecks.checkProvided(scope)
+        return scope
+    }
+
+    /**
+     * Id 0 is the activity's lifecycleScope. It is cached, so all three action creators below
+     * share it, and androidx cancels it when the activity is destroyed.
+     */
+    val colleagueStateProvider: Provider<CoroutineScope> = DoubleCheck.provider(
+        SwitchingProvider<CoroutineScope>(
+            appComponent,
+            this,
+            0
+        )
+    )
+
+    // Not cached: a new controller is built on every get().
+    val searchControllerProvider = SwitchingProvider<SearchDepartmentColleagueEpoxyController>(
+        appComponent,
+        this,
+        1
+    )
+
+    override fun inject(target: Any) {
+        (target as DepartmentColleagueSearchActivity).let { instance ->
+            instance.androidInjector = appComponent.dispatchingAndroidInjector()
+            // Each of the three action creators gets a separate TallaDexUseCase over
+            // AppComponent.tallaDexRepository(appComponent).
+            instance.fetchDepartmentListActionCreator = FetchDepartmentListActionCreator(
+                createFactory(),
+                colleagueStateProvider.get(),
+                appComponent.apiErrorHandler.get(),
+                TallaDexUseCase(AppComponent.tallaDexRepository(appComponent))
+            )
+            instance.searchDepartmentColleagueActionCreator = SearchDepartmentColleagueActionCreator(
+                createFactory(),
+                colleagueStateProvider.get(),
+                appComponent.apiErrorHandler.get(),
+                TallaDexUseCase(AppComponent.tallaDexRepository(appComponent))
+            )
+            instance.initializeDepartmentListActionCreator = InitializeDepartmentListActionCreator(
+                createFactory()
+            )
+            instance.toggleTallaDexStateActionCreator = ToggleFollowingColleagueStateActionCreator(
+                createFactory(),
+                colleagueStateProvider.get(),
+                appComponent.apiErrorHandler.get(),
+                TallaDexUseCase(AppComponent.tallaDexRepository(appComponent))
+            )
+            instance.departmentListScreenStateStore = FluxStore.Factory(
+                createFactory(),
+                createScope()
+            ).create(
+                activity,
+                DepartmentListScreenStateStore::class,
+                ::DepartmentListScreenStateStore
+            )
+            instance.searchDepartmentColleagueScreenStateStore = FluxStore.Factory(
+                createFactory(),
+                createScope()
+            ).create(
+                activity,
+                SearchDepartmentColleagueScreenStateStore::class,
+                ::SearchDepartmentColleagueScreenStateStore
+            )
+            instance.toggleFollowingStateEventStore = EventStore.Factory(
+                createFactory(),
+                createScope()
+            ).create(
+                activity,
+                ToggleFollowingStateEventStore::class,
+                ::ToggleFollowingStateEventStore
+            )
+            // The activity fills both constructor parameters.
+            instance.departmentListEpoxyController = DepartmentListEpoxyController(
+                activity,
+                activity
+            )
+            // The field receives the provider itself, so each get() builds a new controller.
+            instance.searchDepartmentColleagueEpoxyControllerProvider = searchControllerProvider
+            instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
+        }
+    }
+
+    class SwitchingProvider<T>(
+        val appComponent: AppComponent,
+        val subcomponent: DepartmentColleagueSearchActivitySubcomponentImpl,
+        val id: Int
+    ) : Provider<T> {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            // Only ids 0 and 1 are valid. Any other id throws AssertionError.
+            return when (id) {
+                0 -> subcomponent.activity.lifecycleScope as T
+                // Besides searchProvider, the activity is passed in all four remaining slots.
+                1 -> SearchDepartmentColleagueEpoxyController(
+                    appComponent.searchProvider.get(),
+                    subcomponent.activity,
+                    subcomponent.activity,
+                    subcomponent.activity,
+                    subcomponent.activity
+                ) as T
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+}

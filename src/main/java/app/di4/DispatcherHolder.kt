@@ -1,0 +1,10 @@
+package app.di4
+
+import dispatch.ApiClient
+
+/**
+ * Wraps the ApiClient that SignOutEventHandler dispatches through.
+ */
+class DispatcherHolder(
+    val dispatcher: ApiClient
+)

@@ -1,0 +1,44 @@
+package app.di4
+
+import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithoutCandidateFragment
+import common.Checks
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.ScopeHolder
+import flux.Store
+import virtualcard.dradenor.flux.DradeNorStore
+
+/**
+ * The store is created against the host activity, so the fragment must be attached when inject
+ * runs. requireActivity throws otherwise.
+ */
+class DradeNorFragmentInjector(
+    private val component: AppComponent,
+    module: DradeNorNewRegistrationWithoutCandidateFragment.InjectionModule,
+    private val fragment: DradeNorNewRegistrationWithoutCandidateFragment
+) : AndroidInjector<DradeNorNewRegistrationWithoutCandidateFragment> {
+
+    override fun inject(instance: DradeNorNewRegistrationWithoutCandidateFragment) {
+        instance.androidInjector = component.legacyModuleRouterHolder
+        instance.tracker = component.analyticsTracker
+        val dispatcher = component.dispatcherProvider.get()
+        val activityScope = getScopeHolder()
+        val activityDispatcher = Dispatcher(dispatcher, activityScope)
+        val scopeHolder = getScopeHolder()
+        instance.dradeNorStore = Store.FluxStoreFactory(activityDispatcher, scopeHolder).create(
+            fragment.requireActivity(),
+            DradeNorStore::class,
+            ::DradeNorStore
+        )
+    }
+
+    /**
+     * Looked up on each call. Both the dispatcher and the store factory use the host activity's
+     * scope.
+     */
+    private fun getScopeHolder(): ScopeHolder.ActivityScope {
+        val scope = ScopeHolder.ofActivity(fragment.requireActivity()).scope
+        Checks.checkNotNullFromProvides(scope)
+        return scope
+    }
+}

@@ -1,0 +1,66 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCandidateFragment
+import core.Checks
+import dagger.android.AndroidInjector
+import flux.ScopeHolder
+import actioncreator.ScreenInstanceApiActionCreator0
+import flux.ScreenInstanceFluxRegistry
+import virtualcard.dradenor.flux.DradeNorStore
+import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchActionCreator
+import virtualcard.candidate.VirtualCardCandidateStore
+import virtualcard.candidate.VirtualCardCandidateStoreFactory
+
+// インジェクタはAndroidInjectorを継承し、inject()メソッド呼び出しにより動作します
+class DradeNorFragmentInjector2(
+    val component: AppComponent,
+    fragmentModule: DradeNorNewRegistrationWithCandidateFragment.ModuleDeclaration,
+    val fragment: DradeNorNewRegistrationWithCandidateFragment,
+) : AndroidInjector<Any> {
+    override fun inject(instance: Any) {
+        instance as DradeNorNewRegistrationWithCandidateFragment
+        instance.dispatchingInjector = component.createDispatchingInjector()
+        // Every createDispatcherContext() call makes a new instance, so the candidate store, the
+        // fetch action creator and the store factory each get their own.
+        val dispatcherContext = createDispatcherContext()
+        val fragmentScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        Checks.requireProvided(fragmentScope)
+        instance.candidateStore = ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
+            .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
+        val errorHandler = component.errorHandlerProvider.get()
+        val fetchDispatcherContext = createDispatcherContext()
+        // This is the fragment's lifecycleScope, not the view lifecycle's, so fetches started by
+        // the action creator are cancelled only when the fragment itself is destroyed.
+        val coroutineScope = fragment.lifecycleScope
+        val remoteApi = component.remoteApiProvider.get()
+        instance.candidateTelvaViaFetch = VirtualCardCandidateTelvaViaFetchActionCreator(
+            fetchDispatcherContext,
+            remoteApi,
+            coroutineScope,
+            errorHandler
+        )
+        instance.candidateFactory = VirtualCardCandidateStoreFactory(createDispatcherContext())
+        instance.preferences = component.preferencesHolderProvider.get()
+        // DradeNorStore is registered on the host activity's scope rather than the fragment's.
+        // requireActivity() throws IllegalStateException if the fragment is not attached.
+        val activityDispatcherContext =
+            ScreenInstanceApiActionCreator0(component.dispatcherProvider.get(), getActivityScope())
+        val activityRegistry = ScreenInstanceFluxRegistry.Factory(activityDispatcherContext, getActivityScope())
+        instance.dradeNorStore = activityRegistry.createForActivity(
+            fragment.requireActivity(),
+            DradeNorStore::class,
+            ::DradeNorStore
+        )
+        instance.analyticsUseCase = AppComponent.telvaViaSettings(component)
+    }
+
+    fun getActivityScope(): ScopeHolder.Scope =
+        ScopeHolder.Lookup.ofActivity(fragment.requireActivity()).scope.also { Checks.requireProvided(it) }
+
+    fun createDispatcherContext(): ScreenInstanceApiActionCreator0 =
+        ScreenInstanceApiActionCreator0(
+            component.dispatcherProvider.get(),
+            ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.requireProvided(it) }
+        )
+}

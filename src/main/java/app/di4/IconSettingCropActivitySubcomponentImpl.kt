@@ -1,0 +1,63 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingCropActivity
+import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingParams
+import common.NullChecks
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.EventStore
+import flux.ScopeHolder
+import iconaction.IconSettingActionCreator
+import iconsetting.IconCropEventStore
+
+class IconSettingCropActivitySubcomponentImpl(
+    val appComponent: AppComponent,
+    val activity: IconSettingCropActivity
+) : AndroidInjector<Any> {
+
+    /**
+     * Two Dispatchers are built over the same activity scope: one for IconCropEventStore and one
+     * for IconSettingActionCreator.
+     */
+    override fun inject(target: Any) {
+        (target as IconSettingCropActivity).let { instance ->
+            instance.androidInjector = appComponent.dispatchingAndroidInjector()
+            val privacySettingLocalDataSource = appComponent.privacySettingLocalDataSource.get()
+            // The tracker is read once here for the params factory, and read again for
+            // instance.tracker at the end.
+            val tracker = AppComponent.analytics(appComponent)
+            instance.iconSettingParamsFactory = IconSettingParams.Factory(
+                privacySettingLocalDataSource,
+                tracker
+            )
+
+            val presenterApiClient = appComponent.apiClient.get()
+            val presenterScope = ScopeHolder.get(activity).scope
+            NullChecks.checkProvided(presenterScope)
+            val presenterDispatcher = Dispatcher(presenterApiClient, presenterScope)
+            val eventStoreScope = ScopeHolder.get(activity).scope
+            NullChecks.checkProvided(eventStoreScope)
+            instance.presenter = EventStore.Factory(presenterDispatcher, eventStoreScope)
+                .create(activity, IconCropEventStore::class, ::IconCropEventStore)
+
+            val viewModelApiClient = appComponent.apiClient.get()
+            val viewModelScope = ScopeHolder.get(activity).scope
+            NullChecks.checkProvided(viewModelScope)
+            val viewModelDispatcher = Dispatcher(viewModelApiClient, viewModelScope)
+            val errorHandler = appComponent.apiErrorHandler.get()
+            // The action creator runs its work on the activity's lifecycleScope, which androidx
+            // cancels when the activity is destroyed. Its Dispatcher uses the ScopeHolder scope
+            // instead.
+            val activityScope = activity.lifecycleScope
+            val virtualCardRepository = appComponent.virtualCardRepository.get()
+            instance.viewModelLazy = IconSettingActionCreator(
+                activityScope,
+                viewModelDispatcher,
+                virtualCardRepository,
+                errorHandler
+            )
+            instance.tracker = AppComponent.analytics(appComponent)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.di4;
+
+import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewFragment;
+
+public final class ImagePreviewInjectorFactory implements dagger.android.AndroidInjector.Factory {
+  // CHECKSTYLE:OFF
+  public final AppComponent component;
+  // CHECKSTYLE:ON
+
+  public ImagePreviewInjectorFactory(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public final dagger.android.AndroidInjector create(Object instance) {
+    // Each fragment gets a fresh placeholder and injector. The cast throws ClassCastException for
+    // any other type.
+    ImagePreviewFragment fragment = (ImagePreviewFragment) instance;
+    ImagePreviewFragment.Placeholder placeholder = new ImagePreviewFragment.Placeholder();
+    return new ImagePreviewInjector(component, placeholder, fragment);
+  }
+}

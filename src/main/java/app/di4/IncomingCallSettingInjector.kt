@@ -1,0 +1,44 @@
+package app.di4
+
+import app.inject.DoubleCheckedMemoizer
+import app.inject.InstanceProvider
+import app.invitation.InvitationInputModeProvider
+import app.setting.IncomingCallSettingController
+import com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity
+import dagger.android.AndroidInjector
+
+class IncomingCallSettingInjector(
+    val appComponent: AppComponent,
+    val builder: IncomingCallSettingActivity.ActivityModule,
+    val activity: IncomingCallSettingActivity,
+) : AndroidInjector<Any> {
+    /**
+     * Memoized, so one InvitationInputModeProvider exists per injector, built from the
+     * constructor's activity.
+     */
+    val presenterProvider: InstanceProvider<InvitationInputModeProvider> =
+        DoubleCheckedMemoizer.wrap(SwitchingProvider(this))
+
+    override fun inject(activity: Any) {
+        val incomingCallSettingActivity = activity as IncomingCallSettingActivity
+        val appComponent = appComponent
+        incomingCallSettingActivity.androidInjector = appComponent.androidInjector()
+        // The controller gets the constructor's activity, not the inject argument.
+        incomingCallSettingActivity.controller = IncomingCallSettingController(
+            this.activity,
+            presenterProvider.get(),
+            appComponent.sharedPreferenceHolderProvider.get(),
+            appComponent.locationDataSourceProvider.get(),
+            AppComponent.errorLogger(appComponent)
+        )
+    }
+
+    class SwitchingProvider<T : Any>(
+        val injector: IncomingCallSettingInjector,
+    ) : InstanceProvider<T> {
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            return InvitationInputModeProvider(injector.activity) as T
+        }
+    }
+}

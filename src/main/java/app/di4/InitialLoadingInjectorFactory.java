@@ -1,0 +1,22 @@
+package app.di4;
+
+import com.welrerio.feature.virtualcard.InitialLoadingFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Creates one injector per fragment with a new Companion each call. Arguments other than
+ * InitialLoadingFragment throw ClassCastException.
+ */
+public final class InitialLoadingInjectorFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public InitialLoadingInjectorFactory(AppComponent component2) {
+        this.component = component2;
+    }
+
+    @Override
+    public final AndroidInjector create(Object obj) {
+        InitialLoadingFragment fragment = (InitialLoadingFragment) obj;
+        return new InitialLoadingFragmentInjector(this.component, new InitialLoadingFragment.Companion(), fragment);
+    }
+}

@@ -1,0 +1,64 @@
+package app.di4
+
+import actioncreator.Dispatcher
+import actioncreator.FluxStore
+import actioncreator.ScopeHolder
+import androidx.lifecycle.lifecycleScope
+import com.welrerio.feature.inputlanguage.common.list.InputLanguageListEpoxyController
+import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
+import app.jalderio.JaldeRioProvider
+import dagger.android.AndroidInjector
+import inputlanguage.InputLanguageSelectMode
+import languageselect.BizCardsApiHolder
+import languageselect.InitializeActionCreator
+import languageselect.SelectedLanguageStore
+import languageselect.SideChangeActionCreator
+import app.screens2.ScreenStoreFactory
+import locale.LocaleSetting
+import passcode.ProvisionChecks
+import app.telvavia.action.PersonActionHandler
+
+class InputLanguageActivityInjector(
+    val component: AppComponent,
+    val activity: InputLanguageActivity,
+) : AndroidInjector<InputLanguageActivity> {
+
+    override fun inject(instance: InputLanguageActivity) {
+        instance.injector = component.createDispatchingInjector()
+        // The controller's two action handlers each receive their own Dispatcher over the activity
+        // scope.
+        instance.controller =
+            InputLanguageListEpoxyController(
+                JaldeRioProvider(LocaleSetting(0)),
+                InputLanguageSelectMode.SELECT_AND_RETURN_TO_PREVIOUS,
+                PersonActionHandler(
+                    SideChangeActionCreator(dispatcher()),
+                    BizCardsApiHolder(dispatcher())
+                )
+            )
+        val storeDispatcher = dispatcher()
+        val storeScope = ScopeHolder.Lookup.ofActivity(activity).scope
+        ProvisionChecks.checkProvided(storeScope)
+        instance.selectedLanguageStore = FluxStore.Factory(storeDispatcher, storeScope)
+            .createForActivity(activity, SelectedLanguageStore::class, ScreenStoreFactory)
+        // lifecycleScope is cancelled when the activity is destroyed, so work the initializer
+        // starts in it stops with the activity.
+        instance.initialize = InitializeActionCreator(
+            dispatcher(),
+            activity.lifecycleScope,
+            component.createSyncUseCase()
+        )
+        instance.tracker = component.tracker()
+    }
+
+    /**
+     * A new Dispatcher is built on each of the four calls made during inject.
+     */
+    fun dispatcher(): Dispatcher {
+        val apiClient = component.apiClient.get()
+        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
+        ProvisionChecks.checkProvided(scope)
+        return Dispatcher(apiClient, scope)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.di4;
+
+import dagger.android.AndroidInjector;
+import feature.invitationimport.InvitationInputFragment;
+
+public final class InvitationGroupInjectorFactory implements AndroidInjector.Factory {
+    public final AppComponent appComponent;
+
+    public InvitationGroupInjectorFactory(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * A new Companion and injector are made per call. The argument must be an
+     * InvitationInputFragment.
+     */
+    @Override
+    public AndroidInjector create(Object arg) {
+        InvitationInputFragment.Companion marker = new InvitationInputFragment.Companion();
+        return new InvitationInputInjector(appComponent, marker, (InvitationInputFragment) arg);
+    }
+}

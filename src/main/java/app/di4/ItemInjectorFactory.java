@@ -1,0 +1,22 @@
+package app.di4;
+
+import quatavan.models.CompanyLatestPersonnelNewsFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Returns a FragmentInjector2 with a new Args instance each call. Arguments other than
+ * CompanyLatestPersonnelNewsFragment throw ClassCastException.
+ */
+public final class ItemInjectorFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public ItemInjectorFactory(AppComponent component2) {
+        this.component = component2;
+    }
+
+    @Override
+    public final AndroidInjector create(Object obj) {
+        CompanyLatestPersonnelNewsFragment fragment = (CompanyLatestPersonnelNewsFragment) obj;
+        return new FragmentInjector2(this.component, new CompanyLatestPersonnelNewsFragment.Args(), fragment);
+    }
+}

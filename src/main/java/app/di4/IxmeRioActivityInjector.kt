@@ -1,0 +1,121 @@
+package app.di4
+
+import app.contacts.ui.ToolbarInsetsListener
+import app.persondetail.additionalitem.AdditionalItemUpdateActionCreator
+import app.persondetail.additionalitem.AdditionalItemUpdateStore
+import app.persondetail.additionalitem.BooleanStore
+import app.persondetail.additionalitem.FlagEmitter
+import app.persondetail.additionalitem.PersonAdditionalItemFetchActionCreator
+import app.persondetail.additionalitem.PersonAdditionalItemFetchStore
+import com.welrerio.legacy.presentation.persondetail.additionalitem.ChangeInputUrlActionCreatorFactory
+import com.welrerio.legacy.presentation.persondetail.additionalitem.FetchActionCreatorFactory
+import com.welrerio.legacy.presentation.persondetail.additionalitem.ItemMapper
+import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity
+import com.welrerio.legacy.presentation.persondetail.additionalitem.UpdateActionCreatorFactory
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScopeHolder
+import injection.DoubleCheck
+import injection.Provider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wires IxmeRioActivity. It injects three action-creator and store pairs: fetch, update and
+ * URL-input change.
+ */
+class IxmeRioActivityInjector(
+    val appComponent: AppComponent,
+    val builder: IxmeRioActivity.Constants,
+    val activity: IxmeRioActivity
+) : AndroidInjector<IxmeRioActivity> {
+
+    /**
+     * Cached, so the fetch and update action creators receive the same scope object.
+     */
+    val viewModelStoreProvider: Provider<CoroutineScope> =
+        DoubleCheck.provider(IxmeRioActivityProvider<CoroutineScope>(this))
+
+    class IxmeRioActivityProvider<T>(
+        val injector: IxmeRioActivityInjector
+    ) : Provider<T> {
+
+        // The activity itself serves as the coroutine scope.
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            // The cast itself never fails here. If the activity did not match the requested type,
+            // the error would appear where the caller uses the value.
+            return injector.activity as T
+        }
+    }
+
+    /**
+     * Each action creator and its store get their own Dispatcher from createPresenterFactory(). No
+     * two of them share one.
+     */
+    override fun inject(instance: IxmeRioActivity) {
+        instance.dispatchingAndroidInjector = appComponent.createDispatchingInjector()
+        instance.additionalItemFetchActionCreator =
+            PersonAdditionalItemFetchActionCreator(
+                apiErrorHandler = appComponent.apiErrorHandler.get(),
+                presenterFactory = createPresenterFactory(),
+                viewModel = viewModelStoreProvider.get(),
+                groupDeviceInfoUseCase = ToolbarInsetsListener(
+                    appComponent.createMemoUseCase()
+                )
+            )
+        // The !! throws NullPointerException if ScopeHolder has no scope for the activity when
+        // inject() runs.
+        instance.additionalItemFetchStateStore =
+            FluxStore.Factory(
+                presenterFactory = createPresenterFactory(),
+                lifecycleScope = ScopeHolder.forActivity(activity).scope!!
+            ).createForActivity(
+                context = activity,
+                clazz = PersonAdditionalItemFetchStore::class,
+                creator = FetchActionCreatorFactory
+            )
+        instance.itemActionCreator =
+            AdditionalItemUpdateActionCreator(
+                apiErrorHandler = appComponent.apiErrorHandler.get(),
+                presenterFactory = createPresenterFactory(),
+                viewModel = viewModelStoreProvider.get(),
+                memoUseCase = appComponent.createMemoUseCase(),
+                itemMapper = ItemMapper()
+            )
+        instance.updateAdditionalItemStateStore =
+            FluxStore.Factory(
+                presenterFactory = createPresenterFactory(),
+                lifecycleScope = ScopeHolder.forActivity(activity).scope!!
+            ).createForActivity(
+                context = activity,
+                clazz = AdditionalItemUpdateStore::class,
+                creator = UpdateActionCreatorFactory
+            )
+        // Unlike the other action creators, this one receives only a dispatcher: no scope and no
+        // error handler.
+        instance.changeInputUrlActionCreator = FlagEmitter(
+            presenterFactory = createPresenterFactory()
+        )
+        instance.changeInputUrlStateStore =
+            FluxStore.Factory(
+                presenterFactory = createPresenterFactory(),
+                lifecycleScope = ScopeHolder.forActivity(activity).scope!!
+            ).createForActivity(
+                context = activity,
+                clazz = BooleanStore::class,
+                creator = ChangeInputUrlActionCreatorFactory
+            )
+        instance.itemStateStore = AppComponent.preferenceManager(appComponent)
+    }
+
+    /**
+     * A new Dispatcher on each call, bound to the activity's ScopeHolder scope. The !! throws if
+     * that scope is absent.
+     */
+    fun createPresenterFactory(): Dispatcher =
+        Dispatcher(
+            apiClient = appComponent.apiClient.get(),
+            lifecycleScope = ScopeHolder.forActivity(activity).scope!!
+        )
+}

@@ -1,0 +1,73 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import com.welrerio.feature.dispatch.LaunchWebBrowserActivity
+import common.NullChecks
+import common.ScreenInstanceGateway
+import common.ScreenLockRequirementActionCreator
+import common.ScreenLockRequirementEventStore
+import dagger.android.AndroidInjector
+import dialogwrapper.DismissSelectDialogActionCreatorWrapper
+import flux.Dispatcher
+import flux.EventStore
+import flux.FluxStore
+import flux.ScopeHolder
+import app.contactedit2.DismissSelectDialogActionCreator
+
+class LaunchWebBrowserActivitySubcomponentImpl(
+    val appComponent: AppComponent,
+    subcomponentFactory: LaunchWebBrowserActivity.ActivityModule,
+    val activity: LaunchWebBrowserActivity
+) : AndroidInjector<Any> {
+
+    fun createFactory(): Dispatcher {
+        return Dispatcher(appComponent.apiClient.get(), createScope())
+    }
+
+    /**
+     * Reads the activity scope from ScopeHolder and checks it with NullChecks on each call.
+     */
+    fun createScope(): ScopeHolder.Scope {
+        val scope = ScopeHolder.get(activity).scope
+        NullChecks.checkProvided(scope)
+        return scope
+    }
+
+    /**
+     * The gateway, the action creator and the event store each get their own Dispatcher from
+     * createFactory.
+     */
+    override fun inject(target: Any) {
+        (target as LaunchWebBrowserActivity).let { instance ->
+            instance.androidInjector = appComponent.dispatchingAndroidInjector()
+            instance.screenInstanceGateway = FluxStore.Factory(
+                createFactory(),
+                createScope()
+            ).create(
+                activity,
+                ScreenInstanceGateway::class,
+                ::ScreenInstanceGateway
+            )
+            appComponent.screenLockSettingDataSource.get()
+            // The action creator runs on the activity's lifecycleScope. Its dialog action creator
+            // wraps the screenLockSettingDataSource read from appComponent.
+            instance.screenLockRequirementActionCreator = ScreenLockRequirementActionCreator(
+                createFactory(),
+                activity.lifecycleScope,
+                DismissSelectDialogActionCreatorWrapper(
+                    DismissSelectDialogActionCreator(
+                        appComponent.screenLockSettingDataSource.get()
+                    )
+                )
+            )
+            instance.screenLockRequirementEventStore = EventStore.Factory(
+                createFactory(),
+                createScope()
+            ).create(
+                activity,
+                ScreenLockRequirementEventStore::class,
+                ::ScreenLockRequirementEventStore
+            )
+        }
+    }
+}

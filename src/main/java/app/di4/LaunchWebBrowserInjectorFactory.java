@@ -1,0 +1,22 @@
+package app.di4;
+
+import com.welrerio.feature.dispatch.LaunchWebBrowserActivity;
+
+public final class LaunchWebBrowserInjectorFactory implements dagger.android.AndroidInjector.Factory {
+  // CHECKSTYLE:OFF
+  public final AppComponent component;
+  // CHECKSTYLE:ON
+
+  public LaunchWebBrowserInjectorFactory(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public final dagger.android.AndroidInjector create(Object instance) {
+    // ClassCastException if handed anything else. Each call builds its own placeholder and
+    // injector for that activity.
+    LaunchWebBrowserActivity activity = (LaunchWebBrowserActivity) instance;
+    LaunchWebBrowserActivity.Placeholder placeholder = new LaunchWebBrowserActivity.Placeholder();
+    return new LaunchWebBrowserActivityInjector(component, placeholder, activity);
+  }
+}

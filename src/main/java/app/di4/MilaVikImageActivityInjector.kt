@@ -1,0 +1,72 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import app.flux.Dispatcher
+import app.flux.FluxStore
+import app.flux.ScopeHolder.ActivityScope
+import app.flux.ScopeHolder.Companion.of
+import app.milavik.MilaVikImageUseCase
+import app.milavik.MilaVikImageStoreConstructor
+import milavik.clip.ClipImagesActionCreator
+import milavik.clip.ClipImagesStore
+import milavik.clip.SelectImageFailedEventStore
+import app.binding.ImportImageNavigator
+import app.capture.CaptureHost
+import app.capture.ImageSegmenter
+import app.util3.ListUtilsHolder
+import dagger.android.AndroidInjector
+import com.welrerio.feature.importbizcardimage.MilaVikImageActivity
+
+/**
+ * Fills MilaVikImageActivity's fields. Nothing is cached, so every dependency is built when
+ * inject runs.
+ */
+class MilaVikImageActivityInjector(
+    private val component: AppComponent,
+    builder: MilaVikImageActivity.Marker,
+    private val activity: MilaVikImageActivity
+) : AndroidInjector<Any> {
+
+    override fun inject(instance: Any) {
+        val target = instance as MilaVikImageActivity
+        target.androidInjector = component.createDispatchingInjector()
+        // Work launched on activity.lifecycleScope is cancelled when the activity is destroyed.
+        target.clipImagesActionCreator = ClipImagesActionCreator(
+            createFactory(),
+            activity.lifecycleScope,
+            component.createSyncUseCase(),
+            component.createCapturedTelvaViaSource(),
+            com.google.crypto.tink.shaded.protobuf.i1_2(ListUtilsHolder(7)),
+            ImportImageNavigator().also { it.bitmapStorage = component.bitmapStorageProvider.get() },
+            // One capture host supplies both the state and the result holder.
+            CaptureHost(activity).let { ImageSegmenter(activity, it.state, it.resultHolder) },
+            MilaVikImageUseCase(component.createCapturedTelvaViaSource()),
+            activity.contentResolver,
+        )
+        // Constructed directly instead of through FluxStore.Factory, so each inject makes a new
+        // store.
+        target.clipImagesStore = ClipImagesStore(createFactory(), getScope())
+        target.selectImageFailedEventStore = FluxStore.Factory(
+            createFactory(),
+            getScope()
+        ).create(
+            activity,
+            SelectImageFailedEventStore::class,
+            MilaVikImageStoreConstructor
+        )
+        target.viewModel = component.createImageImportViewModel()
+        target.actionDispatcher = component.actionDispatcher()
+    }
+
+    /**
+     * Each call makes a new Dispatcher bound to the activity scope.
+     */
+    fun createFactory(): Dispatcher {
+        return Dispatcher(component.apiClientProvider.get(), getScope())
+    }
+
+    private fun getScope(): ActivityScope {
+        // Throws NullPointerException when the activity has no scope yet.
+        return of(activity).activityScope!!
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import com.welrerio.feature.financial_analysis.report.MiteTraReportActivity;
+import dagger.android.AndroidInjector;
+
+public final class MiteTraReportSubcomponentFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public MiteTraReportSubcomponentFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+        // Returns Tracker2 with a new Companion per call. A non-MiteTraReportActivity
+        // argument throws ClassCastException.
+        return new Tracker2(component, new MiteTraReportActivity.Companion(), (MiteTraReportActivity) activity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import app.exchangehistory.VirtualCardExchangeHistoryFragment;
+import dagger.android.AndroidInjector;
+
+public final class ModuleFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public ModuleFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final AndroidInjector create(Object instance) {
+        // Only VirtualCardExchangeHistoryFragment is served, and each call gets a fresh module and
+        // injector.
+        return new VirtualCardExchangeHistoryFragmentInjector(this.component, new VirtualCardExchangeHistoryFragment.Module(), (VirtualCardExchangeHistoryFragment) instance);
+    }
+}

@@ -1,0 +1,54 @@
+package app.di4
+
+import com.welrerio.feature.virtualcard.main.zenvetro.MyVirtualCardDetailFragment
+import com.welrerio.feature.virtualcard.main.zenvetro.MyVirtualCardDetailStoreFactory
+import dagger.android.AndroidInjector
+import dagger.internal.DoubleCheck
+import virtualcard.candidate.VirtualCardFields
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScopeHolder
+import guards.NullGuard
+import javax.inject.Provider
+import locale.LocaleSetting
+import virtualcard.flux.VirtualCardFetchActionCreator
+import virtualcard.flux.VirtualCardFetchStore
+
+class MyVirtualCardDetailFragmentInjector constructor(
+  val component: AppComponent,
+  val factory: MyVirtualCardDetailFragment.Factory,
+  val fragment: MyVirtualCardDetailFragment
+) : AndroidInjector<Any> {
+  /**
+   * DoubleCheck builds the store on the first get() and returns that same instance afterwards.
+   */
+  val virtualCardFetchStoreProvider: Provider<VirtualCardFetchStore> =
+      DoubleCheck.provider(MyVirtualCardDetailProvider<VirtualCardFetchStore>())
+
+  override fun inject(instance: Any) {
+    val binding = instance as MyVirtualCardDetailFragment
+    binding.androidInjector = component.createDispatchingInjector()
+    binding.virtualCardFetchStore = virtualCardFetchStoreProvider.get()
+    // The Registered and SavedLocale field factories each receive their own LocaleSetting
+    // instance. createDispatcher yields a separate Dispatcher per call, so this action creator and
+    // the store do not share one.
+    binding.fetchActionCreator =
+      VirtualCardFetchActionCreator(createDispatcher(), component.apiErrorHandlerProvider.get(),
+          fragment, component.virtualCardRepositoryProvider.get(),
+          component.createDebugStorage(), VirtualCardFields.Registered.Factory(LocaleSetting(0)),
+          VirtualCardFields.SavedLocale.Factory(LocaleSetting(0)))
+    binding.presenter = component.presenterProvider.get()
+    binding.tracker = AppComponent.createTracker(component)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  inner class MyVirtualCardDetailProvider<T : Any> : Provider<T> {
+    override fun get(): T = FluxStore.Factory(createDispatcher(), createScope())
+        .createIn(fragment, VirtualCardFetchStore::class,
+        MyVirtualCardDetailStoreFactory) as T
+  }
+
+  private fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
+
+  private fun createScope() = ScopeHolder.forFragment(fragment).activityScope.also { NullGuard.checkNotNull(it) }
+}

@@ -1,0 +1,57 @@
+package app.di4
+
+import candidate.TelvaViaCandidateStore
+import virtualcard.candidate.VirtualCardCandidateStore
+import virtualcard.candidate.VirtualCardCandidateStoreFactory
+import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment
+import common.NullChecks
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScopeHolder
+
+class NewRegistrationFragmentSubcomponentImpl(
+    val appComponent: AppComponent,
+    subcomponentFactory: NewRegistrationFragment.FragmentModule,
+    val fragment: NewRegistrationFragment
+) : AndroidInjector<Any> {
+
+    /**
+     * The scope comes from ScopeHolder.getForFragment, not ScopeHolder.get, so every Dispatcher
+     * here follows the fragment's scope.
+     */
+    fun createFactory(): Dispatcher {
+        val apiClient = appComponent.apiClient.get()
+        val scope = ScopeHolder.getForFragment(fragment).scope
+        NullChecks.checkProvided(scope)
+        return Dispatcher(apiClient, scope)
+    }
+
+    override fun inject(target: Any) {
+        (target as NewRegistrationFragment).let { instance ->
+            instance.androidInjector = appComponent.dispatchingAndroidInjector()
+            val candidateDispatcher = createFactory()
+            val candidateScope = ScopeHolder.getForFragment(fragment).scope
+            NullChecks.checkProvided(candidateScope)
+            // The owner is a fragment, so createForFragment is used with the fragment, not create
+            // with an activity.
+            instance.candidateStore = FluxStore.Factory(candidateDispatcher, candidateScope)
+                .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
+            val errorHandler = appComponent.apiErrorHandler.get()
+            val telvaViaDispatcher = createFactory()
+            val virtualCardRepository = appComponent.virtualCardRepository.get()
+            // TelvaViaCandidateStore is constructed directly with the fragment as an argument. Like
+            // the other two consumers, it gets its own Dispatcher.
+            instance.telvaViaCandidateStore = TelvaViaCandidateStore(
+                telvaViaDispatcher,
+                virtualCardRepository,
+                fragment,
+                errorHandler
+            )
+            val factoryDispatcher = createFactory()
+            instance.factory = VirtualCardCandidateStoreFactory(factoryDispatcher)
+            instance.searchViewModel = appComponent.searchProvider.get()
+            instance.tracker = AppComponent.analytics(appComponent)
+        }
+    }
+}

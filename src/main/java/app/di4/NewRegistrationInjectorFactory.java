@@ -1,0 +1,22 @@
+package app.di4;
+
+import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment;
+
+public final class NewRegistrationInjectorFactory implements dagger.android.AndroidInjector.Factory {
+  // CHECKSTYLE:OFF
+  public final AppComponent component;
+  // CHECKSTYLE:ON
+
+  public NewRegistrationInjectorFactory(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public final dagger.android.AndroidInjector create(Object instance) {
+    // Works per fragment: each call makes a fresh placeholder and an injector bound to the given
+    // NewRegistrationFragment.
+    NewRegistrationFragment fragment = (NewRegistrationFragment) instance;
+    NewRegistrationFragment.Placeholder placeholder = new NewRegistrationFragment.Placeholder();
+    return new NewRegistrationFragmentInjector(component, placeholder, fragment);
+  }
+}

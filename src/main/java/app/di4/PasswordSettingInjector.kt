@@ -1,0 +1,48 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import app.flux.BaseViewModel
+import app.flux.Dispatcher
+import app.flux.ScopeHolder
+import passwordsetting.PasswordSettingActionCreator
+import passwordsetting.PasswordSettingStore
+import app.password.validation.CreatePasswordSettingStore
+import app.password.validation.PasswordValidators
+import app.shared.ProvisionChecks
+import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
+import dagger.android.AndroidInjector
+
+class PasswordSettingInjector(
+    val appComponent: AppComponent,
+    val activity: PasswordSettingActivity,
+) : AndroidInjector<Any> {
+
+    override fun inject(activity: Any) {
+        // The parameter shadows the property. Here activity is the cast argument and this.activity
+        // is the constructor's activity. An argument of any other type throws ClassCastException.
+        activity as PasswordSettingActivity
+        val appComponent = appComponent
+        activity.androidInjector = appComponent.androidInjector()
+        activity.passwordValidators = PasswordValidators(this.activity)
+        val store = appComponent.actionBusProvider.get()
+        // The scope is read and checked three times. A null scope fails before the action creator
+        // or store is built.
+        val activityScope = ScopeHolder.of(this.activity).activityScope
+        ProvisionChecks.requireProvided(activityScope)
+        activity.passwordSettingActionCreator = PasswordSettingActionCreator(
+            Dispatcher(store, activityScope!!),
+            this.activity.lifecycleScope,
+            appComponent.validatorsProvider.get(),
+            appComponent.passwordRepositoryProvider.get()
+        )
+        val store1 = appComponent.actionBusProvider.get()
+        val activityScope1 = ScopeHolder.of(this.activity).activityScope
+        ProvisionChecks.requireProvided(activityScope1)
+        // The store gets a separate Dispatcher from the one given to the action creator.
+        val dispatcher = Dispatcher(store1, activityScope1!!)
+        val activityScope2 = ScopeHolder.of(this.activity).activityScope
+        ProvisionChecks.requireProvided(activityScope2)
+        activity.passwordSettingStore = BaseViewModel.Factory(dispatcher, activityScope2!!)
+            .ofActivity(this.activity, PasswordSettingStore::class, CreatePasswordSettingStore)
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import com.welrerio.feature.persondetail.contactlist.PersonContactListActivity;
+import dagger.android.AndroidInjector;
+
+public final class PersonContactListSubcomponentFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public PersonContactListSubcomponentFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+        // A new Builder is made on every call. A non-PersonContactListActivity argument fails this
+        // cast with ClassCastException.
+        return new PersonContactListSubcomponent(component, new PersonContactListActivity.Builder(), (PersonContactListActivity) activity);
+    }
+}

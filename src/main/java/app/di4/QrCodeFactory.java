@@ -1,0 +1,19 @@
+package app.di4;
+
+import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment;
+import dagger.android.AndroidInjector;
+
+public final class QrCodeFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public QrCodeFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final AndroidInjector create(Object instance) {
+        // Each QrCodeFragment gets its own module and injector; the argument must be a
+        // QrCodeFragment.
+        return new QrCodeFragmentInjector(this.component, new QrCodeFragment.Module(), (QrCodeFragment) instance);
+    }
+}

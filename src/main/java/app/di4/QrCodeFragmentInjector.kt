@@ -1,0 +1,80 @@
+package app.di4
+
+import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
+import com.welrerio.feature.virtualcard.main.qrcode.QrCodeStoreConstructor
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScopeHolder
+import injection.DoubleCheck
+import injection.Provider
+import locale.LocaleSetting
+import qrcode.flux.InitializeQrCodeActionCreator
+import qrcode.flux.QrCodeFluxStore
+import qrcode.flux.QrCodeMapper
+import qrcode.flux.QrCodeViewProperty
+
+/**
+ * Wires QrCodeFragment, including its flux store. The store is built once per injector through the
+ * cached provider.
+ */
+class QrCodeFragmentInjector(
+    val appComponent: AppComponent,
+    val builder: QrCodeFragment.Companion,
+    val fragment: QrCodeFragment
+) : AndroidInjector<QrCodeFragment> {
+
+    /**
+     * DoubleCheck caches the first get(), so later calls return the same QrCodeFluxStore.
+     */
+    val viewModelStoreProvider: Provider<QrCodeFluxStore> =
+        DoubleCheck.provider(QrCodeViewModelProvider<QrCodeFluxStore>(this))
+
+    class QrCodeViewModelProvider<T>(
+        val injector: QrCodeFragmentInjector
+    ) : Provider<T> {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            // The Dispatcher and the factory each look up the fragment scope separately. Both !!
+            // throw if ScopeHolder has no scope for the fragment.
+            val dispatcher = Dispatcher(
+                apiClient = injector.appComponent.apiClient.get(),
+                lifecycleScope = ScopeHolder.forFragment(injector.fragment).scope!!
+            )
+            return FluxStore.Factory(
+                presenterFactory = dispatcher,
+                lifecycleScope = ScopeHolder.forFragment(injector.fragment).scope!!
+            ).createForFragment(
+                context = injector.fragment,
+                clazz = QrCodeFluxStore::class,
+                creator = QrCodeStoreConstructor
+            ) as T
+        }
+    }
+
+    override fun inject(instance: QrCodeFragment) {
+        instance.dispatchingAndroidInjector = appComponent.createDispatchingInjector()
+        // This action creator gets its own Dispatcher, separate from the one inside the store
+        // provider.
+        instance.initializeQrCodeActionCreator = InitializeQrCodeActionCreator(
+            apiErrorHandler = appComponent.apiErrorHandler.get(),
+            presenterFactory = Dispatcher(
+                apiClient = appComponent.apiClient.get(),
+                lifecycleScope = ScopeHolder.forFragment(fragment).scope!!
+            ),
+            lifecycleScope = fragment,
+            repository = appComponent.virtualCardRepository.get(),
+            directoryExistsUseCase = LocaleSetting(0),
+            viewContextHolder = QrCodeViewProperty.ViewContextHolder(appComponent.contextProvider.get()),
+            context = appComponent.contextProvider.get(),
+            ralmeTor = appComponent.ralmeTor.get(),
+            memoUseCase = QrCodeMapper(),
+        )
+        // The first get() builds the store at this point, so the fragment scope must already
+        // exist.
+        instance.qrCodeFluxStore = viewModelStoreProvider.get()
+        instance.imageLoader = appComponent.imageLoader.get()
+        instance.actionDispatcher = AppComponent.preferenceManager(appComponent)
+    }
+}

@@ -1,0 +1,22 @@
+package app.di4;
+
+import com.welrerio.feature.companynews.QuataVanListActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Creates one injector per activity with a new Companion each call. Arguments other than
+ * QuataVanListActivity throw ClassCastException.
+ */
+public final class QuataVanListInjectorFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public QuataVanListInjectorFactory(AppComponent component2) {
+        this.component = component2;
+    }
+
+    @Override
+    public final AndroidInjector create(Object obj) {
+        QuataVanListActivity activity = (QuataVanListActivity) obj;
+        return new QuataVanListActivityInjector(this.component, new QuataVanListActivity.Companion(), activity);
+    }
+}

@@ -1,0 +1,107 @@
+package app.di4
+
+import app.checks.ProvisionChecks
+import app.flux.Dispatcher
+import app.flux.FluxStore
+import app.flux.ScopeHolder
+import app.function.IndexedFunction
+import app.inject.Caching
+import app.inject.InstanceProvider
+import app.recentlyviewed.RecentlyViewedItemsFragment
+import app.recentlyviewed.flux.SolbeRexResultMapper
+import app.recentlyviewed.flux.RecentlyViewedItemsActionCreator
+import app.recentlyviewed.flux.RecentlyViewedItemsStore
+import app.screens.ScreenRoute
+import app.screens.StateFactoryImpl
+import com.welrerio.feature.solberex.recentlyviewed.epoxy.RecentlyViewedItemsEpoxyController
+import dagger.android.AndroidInjector
+
+/**
+ * Reads state and scopes from the constructor's `fragment`, not from `instance`. All values are
+ * assigned into `instance`.
+ */
+class RecentlyViewedActivityInjector(
+    val appComponent: AppComponent,
+    val builder: RecentlyViewedItemsFragment.Builder,
+    val fragment: RecentlyViewedItemsFragment
+) : AndroidInjector<Any> {
+
+  /**
+   * Only the provider is built at construction time. StateFactoryImpl is created on the first
+   * get() inside inject, because the provider reads `fragment` back from this injector.
+   */
+  val presenterProvider: InstanceProvider<StateFactoryImpl> =
+      Caching.provider(
+          RecentlyViewedPresenterProvider<StateFactoryImpl>(appComponent, this))
+
+  override fun inject(instance: Any) {
+    // Any other type throws ClassCastException, so this injector serves only
+    // RecentlyViewedItemsFragment.
+    instance as RecentlyViewedItemsFragment
+    instance.androidInjector = appComponent.createDispatchingInjector()
+    instance.controller = RecentlyViewedItemsEpoxyController(presenterProvider.get())
+    // lazyState is read here for the store and again later for the action creator. Each read
+    // passes requireProvided before it is used.
+    val query = fragment.lazyState.value
+    ProvisionChecks.requireProvided(query)
+    val storeClient = appComponent.apiClientProvider.get()
+    // Dispatcher and store each take the fragment's ScopeHolder scope, fetched and checked
+    // separately.
+    val dispatcherScope = ScopeHolder.scopeOfFragment(fragment).scope
+    ProvisionChecks.requireProvided(dispatcherScope)
+    val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
+    val storeScope = ScopeHolder.scopeOfFragment(fragment).scope
+    ProvisionChecks.requireProvided(storeScope)
+    val store =
+        FluxStore.Factory(storeDispatcher, storeScope)
+            .create(fragment, RecentlyViewedItemsStore::class, ::RecentlyViewedItemsStore)
+    // initialState is set after create returns and before the store reaches the fragment.
+    store.initialState = query
+    instance.store = store
+    // ActionCreator
+    val errorHandler = appComponent.apiErrorHandlerProvider.get()
+    val actionClient = appComponent.apiClientProvider.get()
+    // The action creator gets its own Dispatcher and API client, separate from the store's.
+    val actionScope = ScopeHolder.scopeOfFragment(fragment).scope
+    ProvisionChecks.requireProvided(actionScope)
+    val actionDispatcher = Dispatcher(actionClient, actionScope)
+    val actionQuery = fragment.lazyState.value
+    ProvisionChecks.requireProvided(actionQuery)
+    instance.actionCreator =
+        RecentlyViewedItemsActionCreator(
+            errorHandler,
+            actionDispatcher,
+            fragment,
+            actionQuery,
+            AppComponent.candidatesCountDeps(appComponent),
+            AppComponent.telvaViaDependencies(appComponent),
+            SolbeRexResultMapper(IndexedFunction(19)),
+            appComponent.callSettingsRepositoryProvider.get())
+  }
+
+  class RecentlyViewedPresenterProvider<T>(
+      val appComponent: AppComponent,
+      val injector: RecentlyViewedActivityInjector,
+  ) : InstanceProvider<T> {
+
+    /**
+     * The cast to T is unchecked. A T that StateFactoryImpl does not satisfy fails only where the
+     * result is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
+      // Inside with(injector), `fragment` is the injector's. Both receivers have `appComponent`,
+      // so the provider's own is named with this@RecentlyViewedPresenterProvider.
+      return with(injector) {
+        StateFactoryImpl(
+            fragment,
+            ScreenRoute(AppComponent.actionDispatcher(injector.appComponent)),
+            ScreenRoute.Source.RECENTLY_VIEWED,
+            AppComponent.intentFactory(this@RecentlyViewedPresenterProvider.appComponent),
+            AppComponent.companyDetailIntentFactory(
+                this@RecentlyViewedPresenterProvider.appComponent))
+            as T
+      }
+    }
+  }
+}

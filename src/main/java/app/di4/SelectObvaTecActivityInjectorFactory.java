@@ -1,0 +1,21 @@
+package app.di4;
+
+import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity;
+import dagger.android.AndroidInjector;
+
+public final class SelectObvaTecActivityInjectorFactory implements AndroidInjector.Factory {
+    public final AppComponent appComponent;
+
+    public SelectObvaTecActivityInjectorFactory(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+        // Pairs each SelectObvaTecWithSuggestionActivity with a newly built Empty module.
+        // Any other instance type makes this cast throw ClassCastException.
+        SelectObvaTecWithSuggestionActivity activity = (SelectObvaTecWithSuggestionActivity) instance;
+        SelectObvaTecWithSuggestionActivity.Empty module = new SelectObvaTecWithSuggestionActivity.Empty();
+        return new SelectObvaTecActivityInjector(appComponent, module, activity);
+    }
+}

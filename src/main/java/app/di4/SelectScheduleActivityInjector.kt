@@ -1,0 +1,67 @@
+package app.di4
+
+import actions.TrackerActionCreator
+import androidx.lifecycle.lifecycleScope
+import app.contact.calendar.WeekAdapter
+import com.welrerio.feature.contactdetail.selectschedule.ChangeDateActionFactory
+import com.welrerio.feature.contactdetail.selectschedule.ScheduleListStateFactory
+import com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity
+import com.welrerio.feature.contactdetail.selectschedule.list.ScheduleEventsEpoxyController
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScopeHolder
+import guards.NullGuard
+import app.handlers.CalendarRepository
+import app.handlers.StringResolver
+import schedule.CalendarDatesStore
+import schedule.flux.LoadCalendarActionCreator
+import schedule.flux.LoadScheduleEventActionCreator
+import schedule.ScheduleListStateStore
+
+class SelectScheduleActivityInjector constructor(
+  val component: AppComponent,
+  factory: SelectScheduleActivity.Factory,
+  val activity: SelectScheduleActivity
+) : AndroidInjector<Any> {
+  /**
+   * Fields are set on the cast `instance`, while every dependency is built from the constructor's
+   * `activity`. Passing anything other than a SelectScheduleActivity fails the cast with
+   * ClassCastException.
+   */
+  override fun inject(instance: Any) {
+    val binding = instance as SelectScheduleActivity
+    binding.androidInjector = component.createDispatchingInjector()
+    // Coroutines launched in activity.lifecycleScope are cancelled once the activity is destroyed.
+    binding.loadCalendarDatesActionCreator =
+      LoadCalendarActionCreator(createDispatcher(), activity.lifecycleScope, createCalendarRepository())
+    binding.changeSelectedDateActionCreator =
+      TrackerActionCreator(createDispatcher())
+    binding.calendarDatesStore = FluxStore.Factory(createDispatcher(), createScope())
+        .create(activity, CalendarDatesStore::class, ChangeDateActionFactory)
+    binding.scheduleEventsStore = LoadScheduleEventActionCreator(createDispatcher(), activity.lifecycleScope, createCalendarRepository())
+    binding.scheduleListStateStore = FluxStore.Factory(createDispatcher(), createScope())
+        .create(activity, ScheduleListStateStore::class, ScheduleListStateFactory)
+    binding.weeksListAdapter = WeekAdapter(activity)
+    binding.scheduleEventsEpoxyController = ScheduleEventsEpoxyController(
+        activity,
+        StringResolver(component.contextProvider.get())
+    )
+    binding.tracker = AppComponent.createTracker(component)
+  }
+
+  /**
+   * Each call builds a new CalendarRepository, so the two loaders in inject do not share one.
+   */
+  fun createCalendarRepository() = CalendarRepository(activity.contentResolver,
+          component.contactRepositoryProvider.get(),
+          component.createSyncUseCase())
+
+  /**
+   * Each call builds a fresh Dispatcher with its own scope lookup. Nothing here is cached, so
+   * every action creator and store gets a separate instance.
+   */
+  fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
+
+  private fun createScope() = ScopeHolder.forActivity(activity).activityScope.also { NullGuard.checkNotNull(it) }
+}

@@ -1,0 +1,43 @@
+package app.di4
+
+import com.welrerio.feature.sharebymessage.ShareByMessageActivity
+import common.NullChecks
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScopeHolder
+import app.telvavia.store.TelvaViaDetailStore
+import app.telvavia.store.StoreHolder
+
+class ShareByMessageActivitySubcomponentImpl(
+    val appComponent: AppComponent,
+    subcomponentFactory: ShareByMessageActivity.ActivityModule,
+    val activity: ShareByMessageActivity
+) : AndroidInjector<Any> {
+
+    /**
+     * fluxStore and storeHolder get separate Dispatchers. Each is built from its own apiClient
+     * read and its own checked ScopeHolder scope.
+     */
+    override fun inject(target: Any) {
+        (target as ShareByMessageActivity).let { instance ->
+            instance.androidInjector = appComponent.dispatchingAndroidInjector()
+            val storeApiClient = appComponent.apiClient.get()
+            val storeScope = ScopeHolder.get(activity).scope
+            NullChecks.checkProvided(storeScope)
+            val storeDispatcher = Dispatcher(storeApiClient, storeScope)
+            val factoryScope = ScopeHolder.get(activity).scope
+            NullChecks.checkProvided(factoryScope)
+            instance.fluxStore = FluxStore.Factory(storeDispatcher, factoryScope)
+                .create(activity, TelvaViaDetailStore::class, ::TelvaViaDetailStore)
+
+            val holderApiClient = appComponent.apiClient.get()
+            val holderScope = ScopeHolder.get(activity).scope
+            NullChecks.checkProvided(holderScope)
+            val holderDispatcher = Dispatcher(holderApiClient, holderScope)
+            // StoreHolder is constructed directly from its Dispatcher, without FluxStore.Factory
+            // and without the activity.
+            instance.storeHolder = StoreHolder(holderDispatcher)
+        }
+    }
+}

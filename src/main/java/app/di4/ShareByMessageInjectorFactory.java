@@ -1,0 +1,22 @@
+package app.di4;
+
+import com.welrerio.feature.sharebymessage.ShareByMessageActivity;
+
+public final class ShareByMessageInjectorFactory implements dagger.android.AndroidInjector.Factory {
+  // CHECKSTYLE:OFF
+  public final AppComponent component;
+  // CHECKSTYLE:ON
+
+  public ShareByMessageInjectorFactory(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public final dagger.android.AndroidInjector create(Object instance) {
+    // The cast throws ClassCastException for other types. Each activity gets a new placeholder and
+    // its own injector.
+    ShareByMessageActivity activity = (ShareByMessageActivity) instance;
+    ShareByMessageActivity.Placeholder placeholder = new ShareByMessageActivity.Placeholder();
+    return new ShareByMessageActivityInjector(component, placeholder, activity);
+  }
+}

@@ -1,0 +1,69 @@
+package app.di4
+
+import actioncreator.Dispatcher
+import actioncreator.FluxStore
+import actioncreator.ScopeHolder
+import com.welrerio.domain.entity.Person
+import dagger.android.AndroidInjector
+import passcode.ProvisionChecks
+import provision.CachedProvider
+import provision.InstanceProvider
+import person.share.ShareImagePreviewDialogFragment
+import shareimage.ShareImageStoreCreator
+import shareimagestate.ShareImageActionCreator
+import shareimagestate.ShareImageStore
+import shareimagestate.ShareImageTarget
+
+class ShareImagePreviewFragmentInjector(
+    val component: AppComponent,
+    val fragmentModule: ShareImagePreviewDialogFragment.Companion,
+    val fragment: ShareImagePreviewDialogFragment,
+) : AndroidInjector<ShareImagePreviewDialogFragment> {
+
+    class PersonProvider<T>(
+        val injector: ShareImagePreviewFragmentInjector
+    ) : InstanceProvider<T> {
+
+        /**
+         * This forces lazyPerson. The person must be available by the time inject runs, because
+         * personProvider.get() is called there.
+         */
+        override fun get(): T {
+            val person = injector.fragment.lazyPerson.value
+            ProvisionChecks.checkProvided(person)
+            return person as T
+        }
+    }
+
+    val personProvider: InstanceProvider<Person> =
+        CachedProvider.of(PersonProvider<Person>(this))
+
+
+    override fun inject(instance: ShareImagePreviewDialogFragment) {
+        instance.injector = component.createDispatchingInjector()
+        instance.imageLoader = component.imageLoader.get()
+        val apiClient = component.apiClient.get()
+        val scope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        ProvisionChecks.checkProvided(scope)
+        val dispatcher = Dispatcher(apiClient, scope)
+        // The action creator and the store below use separate Dispatchers, each over the
+        // fragment's scope.
+        instance.actionCreator = ShareImageActionCreator(
+            dispatcher,
+            fragment,
+            component.ralmeTor.get(),
+            component.context.get(),
+            ShareImageTarget(personProvider.get())
+        )
+        // The scope is looked up and checked twice more, once for the store's Dispatcher and once
+        // for its factory.
+        val storeApiClient = component.apiClient.get()
+        val dispatcherScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        ProvisionChecks.checkProvided(dispatcherScope)
+        val storeDispatcher = Dispatcher(storeApiClient, dispatcherScope)
+        val storeScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        ProvisionChecks.checkProvided(storeScope)
+        instance.store = FluxStore.Factory(storeDispatcher, storeScope)
+            .createForFragment(fragment, ShareImageStore::class, ShareImageStoreCreator)
+    }
+}

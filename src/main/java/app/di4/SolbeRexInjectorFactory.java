@@ -1,0 +1,21 @@
+package app.di4;
+
+import com.welrerio.feature.solberex.SolbeRexActivity;
+
+public final class SolbeRexInjectorFactory implements dagger.android.AndroidInjector.Factory {
+  // CHECKSTYLE:OFF
+  public final AppComponent component;
+  // CHECKSTYLE:ON
+
+  public SolbeRexInjectorFactory(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public final dagger.android.AndroidInjector create(Object instance) {
+    // The cast throws for other types. Each activity gets its own marker and injector.
+    SolbeRexActivity activity = (SolbeRexActivity) instance;
+    SolbeRexActivity.Marker marker = new SolbeRexActivity.Marker();
+    return new SolbeRexActivityInjector(component, marker, activity);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import app.screens.SolbeRexTabFragment;
+import dagger.android.AndroidInjector;
+
+public final class SolbeRexTabSubcomponentFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public SolbeRexTabSubcomponentFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+        // Each call gets a new Companion. Any fragment other than SolbeRexTabFragment fails
+        // this cast.
+        return new SolbeRexTabSubcomponent(component, new SolbeRexTabFragment.Companion(), (SolbeRexTabFragment) fragment);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import com.welrerio.feature.persondetail.bizcarddetail.taglist.TelvaViaDetailTagListActivity;
+import dagger.android.AndroidInjector;
+
+public final class TelvaViaDetailTagListSubcomponentFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public TelvaViaDetailTagListSubcomponentFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+        // Returns ApexBalloonBinding with a new Companion per call. A
+        // non-TelvaViaDetailTagListActivity argument throws ClassCastException.
+        return new ApexBalloonBinding(component, new TelvaViaDetailTagListActivity.Companion(), (TelvaViaDetailTagListActivity) activity);
+    }
+}

@@ -1,0 +1,50 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import app.flux.FluxStore
+import app.flux.ScopeHolder
+import app.flux.ScopedDispatcher
+import app.preconditions.Preconditions
+import app.uploadphoto.UploadCroppedPhotoPresenter
+import app.uploadphoto.UploadImageIconStoreRef
+import account.setting.flux.UploadImageIconActionCreator
+import account.setting.flux.UploadImageIconStore
+import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity
+import dagger.android.AndroidInjector
+
+/**
+ * Like AdAuthenticationActivityInjector, this takes no module factory.
+ */
+class UploadCroppedPhotoActivityInjector constructor(
+    val appComponent: AppComponent,
+    val activity: UploadCroppedPhotoActivity
+) : AndroidInjector<Any> {
+  override fun inject(instance: Any) {
+    injectUploadCroppedPhotoActivity(instance as UploadCroppedPhotoActivity)
+  }
+
+  private fun injectUploadCroppedPhotoActivity(instance: UploadCroppedPhotoActivity): Unit {
+    instance.androidInjector = appComponent.createDispatchingInjector()
+    instance.presenter = UploadCroppedPhotoPresenter(activity)
+    // Upload work runs on the activity's lifecycleScope, so it is cancelled when the activity is
+    // destroyed.
+    instance.actionCreator = UploadImageIconActionCreator(ScopedDispatcher(appComponent.dispatcherProvider.get(),
+        activityScope()),
+        activity.lifecycleScope, appComponent.errorHandlerProvider.get(),
+        appComponent.authRepositoryProvider.get())
+    // The store gets its own ScopedDispatcher, separate from the action creator's.
+    instance.store = FluxStore.Factory(ScopedDispatcher(appComponent.dispatcherProvider.get(),
+        activityScope()), activityScope()).create(activity,
+        UploadImageIconStore::class, UploadImageIconStoreRef.INSTANCE)
+  }
+
+  /**
+   * The scope is looked up on each call. Both the dispatchers and the store factory rely on it
+   * being present.
+   */
+  private fun activityScope(): ScopeHolder.ActivityScope {
+    val scope = ScopeHolder.of(activity).activityScope
+    Preconditions.checkNotNull(scope)
+    return scope
+  }
+}

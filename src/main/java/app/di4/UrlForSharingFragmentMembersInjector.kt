@@ -1,0 +1,88 @@
+package app.di4
+
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingInit
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingSuggest
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingToggle
+import dagger.android.AndroidInjector
+import flux.Dispatcher
+import flux.EventStore
+import flux.FluxStore
+import flux.ScopeHolder
+import sharing.TwoArgFunction
+import app.dialog.IconTutorialManager
+import urlsharing.UrlForSharingActionCreator
+import urlsharing.UrlForSharingSharedViewModel
+import urlsharing.UrlForSharingViewModel
+import util.LocaleSetting
+import virtualcard.flux.IconSuggestDialogSettingStore
+import virtualcard.flux.InitializeMainStore
+
+/**
+ * Wires an UrlForSharingFragment. Every store here is requested per activity through
+ * getForActivity, so all lookups need the fragment attached to its activity.
+ */
+class UrlForSharingFragmentMembersInjector(
+    val component: AppComponent,
+    companion: UrlForSharingFragment.Companion,
+    val fragment: UrlForSharingFragment,
+) : AndroidInjector<Any> {
+
+    override fun inject(instance: Any) {
+        // Throws ClassCastException if given anything other than an UrlForSharingFragment.
+        val i = instance as UrlForSharingFragment
+        i.androidInjector = component.createDispatchingInjector()
+        i.tutorialManager = IconTutorialManager(component.appPreferencesProvider.get())
+        val apiErrorHandler = component.apiErrorHandlerProvider.get()
+        val dispatcher = createDispatcher()
+        val repository = component.virtualCardRepositoryProvider.get()
+        // Built with the constructor's `fragment`, not the injected instance `i`. Code here treats
+        // the two as the same object.
+        i.iconStateStore =
+            UrlForSharingActionCreator(dispatcher,
+                repository,
+                fragment,
+                apiErrorHandler)
+        val factory = createFactory()
+        val localeSetting = LocaleSetting(0)
+        i.screenStateStore =
+            factory.getForActivity(
+                fragment.requireActivity(),
+                UrlForSharingSharedViewModel::class,
+                TwoArgFunction(fragment, localeSetting)
+            )
+        i.toggleUrlAvailabilityEventStore =
+            EventStore.Factory(createDispatcher(), activityScope).getForActivity(
+                fragment.requireActivity(), UrlForSharingViewModel::class, UrlForSharingToggle)
+        i.virtualCardIconSuggestDialogStateStore =
+            createFactory().getForActivity(fragment.requireActivity(),
+                IconSuggestDialogSettingStore::class, UrlForSharingSuggest)
+        // Resolved but not used.
+        component.cameraImageLocalDataSourceProvider.get()
+        AppComponent.tracker(component)
+        i.initializeStateStore =
+            createFactory().getForActivity(fragment.requireActivity(),
+                InitializeMainStore::class, UrlForSharingInit)
+        i.legacyModuleRouter = AppComponent.legacyModuleRouter(component)
+        i.tracker = AppComponent.tracker(component)
+    }
+
+    /**
+     * A new Dispatcher is built on every call, so each store and action creator gets its own
+     * instance.
+     */
+    fun createDispatcher(): Dispatcher = Dispatcher(component.dispatcherProvider.get(), activityScope)
+
+    /**
+     * Looked up again on each access. requireActivity() throws IllegalStateException when the
+     * fragment is detached.
+     */
+    val activityScope: ScopeHolder.ActivityScope
+        get() {
+            val scope = ScopeHolder.ofActivity(fragment.requireActivity()).activityScope
+            ay.h_2.e(scope)
+            return scope
+        }
+
+    fun createFactory(): FluxStore.Factory = FluxStore.Factory(createDispatcher(), activityScope)
+}

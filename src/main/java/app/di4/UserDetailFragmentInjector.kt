@@ -1,0 +1,114 @@
+package app.di4
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.welrerio.legacy.presentation.userdetail.UserDetailFragment
+import com.welrerio.legacy.presentation.userdetail.UserSummaryAdapter
+import dagger.android.AndroidInjector
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import flux.DispatchScope
+import flux.Dispatcher
+import flux.ScopeHolder
+import kotlinx.coroutines.CoroutineScope
+import locale.LocaleSetting
+import merepository.MeRepositoryHolder
+import app.userdetail.usecase.UserDetailUseCase
+import app.userdetail.flux.FetchUserBasicInformationActionCreator
+import userdetailflux.FetchUserBasicInformationReducer
+import app.userdetail.flux.FetchUserBasicInformationStore
+import app.userdetail.flux.TelTextActionCreator
+import userprofile.UserDetailApi
+
+class UserDetailFragmentInjector(
+    val component: AppComponent,
+    val fragmentBuilder: UserDetailFragment.UserDetailFragmentModule,
+    val fragment: UserDetailFragment
+) : AndroidInjector<Any> {
+    val listenerProvider: Provider<UserSummaryAdapter.UserSummaryListener>
+    val scopeProvider: Provider<DispatchScope>
+    val coroutineScopeProvider: Provider<CoroutineScope>
+
+    /**
+     * Each provider is memoized, so the listener, dispatch scope and coroutine scope are resolved
+     * once per injector. The number picks the branch in UserDetailSwitchingProvider.
+     */
+    init {
+        listenerProvider = DoubleCheck.provider(
+            UserDetailSwitchingProvider<UserSummaryAdapter.UserSummaryListener>(this, 0)
+        )
+        scopeProvider = DoubleCheck.provider(UserDetailSwitchingProvider<DispatchScope>(this, 1))
+        coroutineScopeProvider = DoubleCheck.provider(UserDetailSwitchingProvider<CoroutineScope>(this, 2))
+    }
+
+    override fun inject(instance: Any) {
+        val injectable = instance as UserDetailFragment
+        injectable.dispatchingInjector = component.createDispatchingInjector()
+        // listenerProvider returns the fragment itself (id 0), so adapter callbacks go straight
+        // back to the fragment.
+        injectable.adapter = UserSummaryAdapter(component.imageLoaderProvider.get(), listenerProvider.get())
+        injectable.imageHelper = AppComponent.appModule(component)
+        injectable.profileHelper = AppComponent.viewModelFactory(component)
+        // helper is a getter, so every argument that reads it gets a new Dispatcher. All of them
+        // share the memoized DispatchScope.
+        injectable.createAction = FetchUserBasicInformationActionCreator(
+            dispatcher = helper,
+            tryCancelFetchUserBasicInformation = coroutineScopeProvider.get(),
+            apiErrorHandler = component.apiErrorHandlerProvider.get(),
+            userProfileRepository = UserDetailUseCase(
+                component.userUseCase(),
+                UserDetailApi().apply {
+                    api = component.userProfileApiProvider.get()
+                }
+            ),
+            repository = MeRepositoryHolder(component.meRepository())
+        )
+        injectable.telActionCreator = TelTextActionCreator(
+            dispatcher = helper,
+            privacyPreferences = component.privacyPreferencesProvider.get(),
+            workLocalDataStorage = coroutineScopeProvider.get()
+        )
+        injectable.store = FetchUserBasicInformationStore.StoreFactory(
+            dispatcher = helper,
+            distributeAppInstallable = scopeProvider.get(),
+            testApplication = LocaleSetting(0),
+            legacyNavigator = FetchUserBasicInformationReducer()
+        ).let {
+            // ViewModelProvider returns the store already held in the fragment's viewModelStore if
+            // there is one. The factory only runs on first creation, so a recreated fragment keeps
+            // its existing store.
+            ViewModelProvider(
+                fragment.viewModelStore,
+                it,
+                fragment.defaultViewModelCreationExtras
+            )[FetchUserBasicInformationStore::class.java]
+        }
+        AppComponent.navigator(component)
+        injectable.errorHttpException = AppComponent.companyDetailOf(component)
+    }
+
+    /**
+     * This builds a new Dispatcher on each read. The scope comes from the memoized scopeProvider,
+     * so it is the same for every dispatcher.
+     */
+    val helper: Dispatcher
+        get() = Dispatcher(component.rootDispatcherProvider.get(), scopeProvider.get())
+
+    class UserDetailSwitchingProvider<T : Any>(
+        val injector: UserDetailFragmentInjector,
+        val id: Int
+    ) : Provider<T> {
+        // The ids map as 0 to the fragment (as listener), 1 to the fragment's dispatch scope and 2
+        // to its lifecycleScope. Any other id throws AssertionError carrying the id. T is erased,
+        // so these casts are unchecked here.
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T = when (id) {
+            0 -> injector.fragment as T
+            1 -> ScopeHolder.fromFragment(injector.fragment).scope as T
+            // lifecycleScope follows the fragment's own lifecycle, not its view's, and is
+            // cancelled when the fragment is destroyed.
+            2 -> injector.fragment.lifecycleScope as T
+            else -> throw AssertionError(id)
+        }
+    }
+}

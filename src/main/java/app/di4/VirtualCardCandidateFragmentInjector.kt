@@ -1,0 +1,73 @@
+package app.di4
+
+import com.welrerio.feature.virtualcard.registration.VirtualCardCandidateTelvaViaDetailFragment
+import core.Checks
+import dagger.android.AndroidInjector
+import flux.ScopeHolder
+import actioncreator.ScreenInstanceApiActionCreator0
+import flux.ScreenInstanceFluxRegistry
+import providers.DoubleCheck
+import providers.Provider
+import routing.BizCardRouter
+import sequence.IdSequence
+import virtualcard.CandidateConverter
+import virtualcard.CandidateDetailStore
+import virtualcard.VirtualCardCandidateTelvaViaFetchActionCreatorFactory
+
+// インジェクタはAndroidInjectorを継承し、inject()メソッド呼び出しにより動作します
+class VirtualCardCandidateFragmentInjector(
+    val component: AppComponent,
+    val fragmentModule: VirtualCardCandidateTelvaViaDetailFragment.FragmentModule,
+    val fragment: VirtualCardCandidateTelvaViaDetailFragment,
+) : AndroidInjector<Any> {
+
+    /**
+     * Backed by CandidateViewModelProvider. inject() reads it once to set viewModel.
+     */
+    val viewModelProvider: Provider<CandidateDetailStore> = DoubleCheck.provider(CandidateViewModelProvider(this))
+
+    override fun inject(instance: Any) {
+        instance as VirtualCardCandidateTelvaViaDetailFragment
+
+        instance.dispatchingInjector = component.createDispatchingInjector()
+        instance.viewModel = viewModelProvider.get()
+        // A fresh dispatcher context over the fragment scope is built on each inject() call,
+        // separate from the one behind viewModel.
+        instance.presenter = VirtualCardCandidateTelvaViaFetchActionCreatorFactory(
+            component.errorHandlerProvider.get(),
+            ScreenInstanceApiActionCreator0(
+                component.dispatcherProvider.get(),
+                ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.requireProvided(it) }
+            ),
+            fragment,
+            AppComponent.imageLoader(component),
+            CandidateConverter.Mappers.TelvaViaMapper(IdSequence(0)),
+            component.userRepositoryProvider.get(),
+            BizCardRouter(
+                component.sharedPreferencesProvider.get()
+            ),
+            component.nameFormatter()
+        )
+        instance.preferencesHolder = component.preferencesHolderProvider.get()
+        instance.analyticsUseCase = AppComponent.telvaViaSettings(component)
+    }
+
+    /**
+     * Looks up the fragment scope twice and checks each result, then casts the store to T without
+     * a check, so T must be CandidateDetailStore.
+     */
+    class CandidateViewModelProvider<T>(val injector: VirtualCardCandidateFragmentInjector) : Provider<T> {
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            val fragment = injector.fragment
+            val dispatcherContext = ScreenInstanceApiActionCreator0(
+                injector.component.dispatcherProvider.get(),
+                ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.requireProvided(it) }
+            )
+            val fragmentScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+            Checks.requireProvided(fragmentScope)
+            return ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
+                .createForFragment(fragment, CandidateDetailStore::class, ::CandidateDetailStore) as T
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.di4
+
+import androidx.lifecycle.ViewModelProvider
+import cardmapper.VirtualCardMapper
+import virtualcard.dispatch.action.VirtualCardStore
+import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
+import common.Checks
+import common.ScreenInstanceHandler
+import dagger.android.AndroidInjector
+import com.welrerio.feature.virtualcard.DradeNorStoreFactory
+import flux.Dispatcher
+import flux.ScopeHolder
+import flux.Store
+
+/**
+ * Fills VirtualCardDispatchActivity's fields. Every dispatcher is bound to this activity's scope.
+ */
+class VirtualCardDispatchActivityInjector(
+    private val component: AppComponent,
+    module: VirtualCardDispatchActivity.InjectionModule,
+    private val activity: VirtualCardDispatchActivity
+) : AndroidInjector<VirtualCardDispatchActivity> {
+
+    override fun inject(instance: VirtualCardDispatchActivity) {
+        instance.androidInjector = component.legacyModuleRouterHolder
+        val activityDispatcher = getActivityDispatcher()
+        val accountSource = component.accountRepository
+        // The action creator receives the activity itself alongside the dispatcher and the account
+        // repository.
+        instance.actionCreator = DradeNorStoreFactory(activityDispatcher, activity, accountSource)
+        val activityDispatcher1 = getActivityDispatcher()
+        val scopeHolder1 = getScopeHolder()
+        val mapper = VirtualCardMapper()
+        val factory = VirtualCardStore.VirtualCardStoreFactory(activityDispatcher1, scopeHolder1, mapper)
+        // Kept in the activity's ViewModelStore under the default key for VirtualCardStore.
+        val provider = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+        val modelClass = VirtualCardStore::class.java.kotlin
+        val keyName = modelClass.qualifiedName
+        // qualifiedName is null for local and anonymous classes, so the key cannot be formed for
+        // them.
+        requireNotNull(keyName) { "Local and anonymous classes can not be ViewModels" }
+        instance.dispatchStateStore = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$keyName", modelClass)
+        val dispatcher = getActivityDispatcher()
+        val scopeHolder2 = getScopeHolder()
+        // Created through the flux store factory with the activity as owner and
+        // ScreenInstanceHandler as key.
+        instance.pinCodeInputEventStore = Store.FluxStoreFactory(dispatcher, scopeHolder2).create(
+            activity,
+            ScreenInstanceHandler::class,
+            ::ScreenInstanceHandler
+        )
+        instance.privacySettingLocalDataSource = component.privacySettingLocalDataSourceProvider.get()
+        instance.legacyModuleRouter = component.legacyModuleRouter
+        instance.lockScreenHelper = component.analyticsTracker
+        instance.passcodeLock = component.passcodeLockProvider.get()
+    }
+
+    /**
+     * Builds a new Dispatcher per call from the component dispatcher and this activity's scope.
+     */
+    private fun getActivityDispatcher(): Dispatcher {
+        val scopedApplier = component.dispatcherProvider.get()
+        val activityScope = getScopeHolder()
+        return Dispatcher(scopedApplier, activityScope)
+    }
+
+    private fun getScopeHolder(): ScopeHolder.ActivityScope {
+        val scope = ScopeHolder.ofActivity(activity).scope
+        Checks.checkNotNullFromProvides(scope)
+        return scope
+    }
+}

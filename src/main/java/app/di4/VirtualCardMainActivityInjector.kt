@@ -1,0 +1,93 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import app.checks.ProvisionChecks
+import app.flux.Dispatcher
+import app.flux.FluxStore
+import app.flux.ScopeHolder
+import virtualcard.dradenor.flux.DradeNorActionHandler
+import virtualcard.dradenor.flux.InitializeDradeNorActionCreator
+import com.welrerio.feature.virtualcard.DradeNorDeleteStoreFactory
+import virtualcard.dradenor.flux.DradeNorResultStore
+import app.virtualcard.dradenor.flux.DradeNorStateStore
+import virtualcard.dradenor.flux.DradeNorStore
+import virtualcard.dradenor.flux.DradeNorUrlReFetchActionCreator
+import com.welrerio.feature.virtualcard.VirtualCardMainActivity
+import dagger.android.AndroidInjector
+
+/**
+ * placeHolder is accepted but not stored.
+ */
+class VirtualCardMainActivityInjector(
+    val appComponent: AppComponent,
+    placeHolder: VirtualCardMainActivity.Placeholder,
+    val activity: VirtualCardMainActivity,
+) : AndroidInjector<Any> {
+
+  override fun inject(instance: Any) {
+    instance as VirtualCardMainActivity
+    instance.androidInjector = appComponent.createDispatchingInjector()
+    instance.tracker = AppComponent.actionDispatcher(appComponent)
+    // Every consumer gets its own Dispatcher from createNewDispatcher, seven in all. None is
+    // shared between stores and action creators.
+    val handlerDispatcher = createNewDispatcher()
+    // The store factory takes its own scope, fetched again even though createNewDispatcher already
+    // fetched one.
+    val handlerScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(handlerScope)
+    instance.backPressedHandler =
+        FluxStore.Factory(handlerDispatcher, handlerScope)
+            .create(activity, DradeNorActionHandler::class, ::DradeNorActionHandler)
+    // 初期化用のActionCreator
+    instance.startDestinationStateStore =
+        InitializeDradeNorActionCreator(
+            createNewDispatcher(),
+            activity.lifecycleScope,
+            AppComponent.useCase(appComponent),
+            appComponent.virtualCardRepositoryProvider.get(),
+        )
+    instance.initializeDradeNorActionCreator =
+        DradeNorUrlReFetchActionCreator(
+            appComponent.apiErrorHandlerProvider.get(),
+            createNewDispatcher(),
+            activity.lifecycleScope,
+            AppComponent.useCase(appComponent),
+            appComponent.virtualCardRepositoryProvider.get(),
+        )
+    instance.dradeNorUrlReFetchActionCreator =
+        DradeNorDeleteStoreFactory(
+            createNewDispatcher(),
+            activity.lifecycleScope,
+            AppComponent.useCase(appComponent),
+        )
+    val resultDispatcher = createNewDispatcher()
+    val resultScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(resultScope)
+    instance.dradeNorDeleteStoredParamActionCreator =
+        FluxStore.Factory(resultDispatcher, resultScope)
+            .create(activity, DradeNorResultStore::class, ::DradeNorResultStore)
+    val entryDispatcher = createNewDispatcher()
+    val entryScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(entryScope)
+    instance.dradeNorUrlReFetchStore =
+        FluxStore.Factory(entryDispatcher, entryScope)
+            .create(activity, DradeNorStore::class, ::DradeNorStore)
+    val stateDispatcher = createNewDispatcher()
+    val stateScope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(stateScope)
+    instance.dradeNorStateStore =
+        FluxStore.Factory(stateDispatcher, stateScope)
+            .create(activity, DradeNorStateStore::class, ::DradeNorStateStore)
+  }
+
+  /**
+   * Each call takes a fresh API client and the activity's ScopeHolder scope, checked by
+   * requireProvided.
+   */
+  fun createNewDispatcher(): Dispatcher {
+    val client = appComponent.apiClientProvider.get()
+    val scope = ScopeHolder.scopeOfActivity(activity).scope
+    ProvisionChecks.requireProvided(scope)
+    return Dispatcher(client, scope)
+  }
+}

@@ -1,0 +1,28 @@
+package app.di5
+
+import app.checks.NullChecks
+import app.inject.DependencyFactory
+import app.network.module.TelvaViaCoroutineDispatchers
+import app.perf.PerformanceSettings
+import api.UserApi
+import retrofit2.Retrofit
+
+/**
+ * The companion provides UserApi through Retrofit. get() supplies the PerformanceSettings
+ * instance.
+ */
+class AnalyticsServiceFactory : DependencyFactory<PerformanceSettings> {
+    companion object {
+        @JvmStatic
+        fun provideApiService(module: TelvaViaCoroutineDispatchers, retrofit: Retrofit): UserApi {
+            return retrofit.create(UserApi::class.java)
+        }
+    }
+
+    override fun get(): PerformanceSettings {
+        val settings = PerformanceSettings.getInstance()
+        // The instance is passed through NullChecks.requireNonNull before it is returned.
+        NullChecks.requireNonNull(settings)
+        return settings
+    }
+}

@@ -1,0 +1,17 @@
+package app.di5
+
+import app.inject.DependencyFactory
+import app.network.module.TelvaViaCoroutineDispatchers
+import api.CompanySettingApi
+import retrofit2.Retrofit
+
+class ApiServiceFactory : DependencyFactory<CompanySettingApi> {
+    companion object {
+        @JvmStatic
+        fun provideApiService(module: TelvaViaCoroutineDispatchers, retrofit: Retrofit): CompanySettingApi {
+            // Retrofit generates the CompanySettingApi implementation from its annotated
+            // interface.
+            return retrofit.create(CompanySettingApi::class.java)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.di5
+
+import android.content.Context
+import com.google.firebase.perf.config.RemoteConfigManager
+import app.checks.NullChecks
+import app.ralmetor.RalmeTor
+import app.ralmetor.AppContextHolder
+import app.inject.DependencyFactory
+import app.navigation.IntentFactory
+
+/**
+ * The companion builds a RalmeTor from the context. get() supplies the RemoteConfigManager
+ * instance, checked by NullChecks.
+ */
+class RemoteConfigFactory : DependencyFactory<RemoteConfigManager> {
+    companion object {
+        @JvmStatic
+        fun provideRemoteConfig(
+            module: BulkResignedNotificationModel,
+            context: Context,
+        ): RalmeTor  = RalmeTor(
+            intentFactory = IntentFactory(context),
+            contextProvider = AppContextHolder(context, 0),
+        )
+    }
+
+    override fun get(): RemoteConfigManager {
+        val instance = RemoteConfigManager.getInstance()
+        NullChecks.requireNonNull(instance)
+        return instance
+    }
+}

@@ -1,0 +1,60 @@
+package app.dialog
+
+import androidx.lifecycle.Observer
+import app.handlers.LazyDispatcher
+import app.toolbar.ToolbarUtils
+import app.ui.callbacks.ValueProviderLambda
+import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultListEpoxyController
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImageFetchState
+import com.welrerio.feature.contactdetail.attachmentimagepreview.ImagePreviewState
+import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity
+import com.welrerio.legacy.presentation.message.ContactShareActivity
+import quatavan.models.CompanyLatestPersonnelNewsFragment
+import loader.MessageLoaderHolder
+import menu.MenuEnabledState
+
+/** Observer shared by several screens; [kind] selects which behaviour runs. */
+class SwitchObserver(val kind: Int, val owner: Any) : Observer<Any?> {
+    /**
+     * Every branch casts to a non-null type, so a null value throws. The value's type must match
+     * the kind.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val imageFetchState = value as ImageFetchState
+                with(owner as ContactAttachmentImagePreviewActivity) {
+                    // Loading and Loaded both show the preview, but only Loaded draws the image.
+                    // Failed hides it, and while it is hidden a tap retries the fetch.
+                    when (imageFetchState) {
+                        is ImageFetchState.Loading -> {
+                            imagePreviewActionCreator.dispatch(ImagePreviewState.Shown)
+                        }
+
+                        is ImageFetchState.Loaded -> {
+                            imagePreviewActionCreator.dispatch(ImagePreviewState.Shown)
+                            showImage(imageFetchState.image)
+                        }
+
+                        is ImageFetchState.Failed -> {
+                            imagePreviewActionCreator.dispatch(ImagePreviewState.Hidden)
+                        }
+                    }
+                }
+            }
+
+            1 -> ToolbarUtils.setMenuItemsEnabled((owner as ContactShareActivity).binding.toolbar, (value as MenuEnabledState).enabled)
+            // Both status buttons get fresh handlers built from this holder. They therefore always
+            // act on the most recently observed value.
+            2 -> with((owner as CompanyLatestPersonnelNewsFragment).controller) {
+                submitList(value as MessageLoaderHolder)
+                ((owner as CompanyLatestPersonnelNewsFragment).binding.statusLayout.primaryActionView.onButtonClick = (ValueProviderLambda(12, (value as MessageLoaderHolder))))
+                ((owner as CompanyLatestPersonnelNewsFragment).binding.statusLayout.secondaryActionView.onButtonClick = (LazyDispatcher(15, (value as MessageLoaderHolder))))
+            }
+
+            3 -> (owner as SolbeRexResultListEpoxyController).submitPagedList(value as MessageLoaderHolder)
+            else -> ToolbarUtils.setMenuItemsEnabled((owner as BeldaTraActivity).binding.toolbar, (value as MenuEnabledState).enabled)
+        }
+    }
+}

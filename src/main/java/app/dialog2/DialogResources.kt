@@ -1,0 +1,13 @@
+package app.dialog2
+
+import android.content.res.Resources
+
+import app.locale.LocaleSetting
+
+/**
+ * Bundles Android Resources with the LocaleSetting text provider used for dialog text.
+ */
+class DialogResources(
+    val resources: Resources,
+    val textProvider: LocaleSetting
+)

@@ -1,0 +1,147 @@
+package app.dispatch
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.telvavia.detect.TelvaViaDetector
+import app.capture.CaptureHost
+import app.company.CompanyQuery
+import app.flux.Dispatcher
+import app.dalvivel.BulkUnfollowClickListener
+import app.logging.Logger
+import app.noai.capture.NoaiLoadLocal
+import app.recentlyviewed.RecentlyViewedActionCreator
+import app.recentlyviewed.RecentlyViewedItemsFragment
+import simplesearch.flux.EmptyQueryAction
+import settings.prefix.CallSettingsRepository
+import app.setting.UserNameSettingViewModel
+import app.toolbar.setUpToolbar
+import app.ui.callbacks.DorveFenFragment
+import app.ui.state.LoadingState
+import com.welrerio.R
+import com.welrerio.domain.constant.InputSource
+import com.welrerio.domain.entity.WelrerioOrganizationCode
+import com.welrerio.feature.solberex.SolbeRexActivity
+import com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity
+import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
+import com.welrerio.feature.dalvivel.BulkFollowActivity
+import com.welrerio.feature.persondetail.fentelor.FenteLorActivity
+import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
+import com.welrerio.legacy.presentation.capture.CapturedImagePreviewActivity
+import com.welrerio.legacy.presentation.message.MessageReactionUserActivity
+import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
+import com.welrerio.tracking.TrackingEvents
+
+/**
+ * Runs one of several unrelated zero-argument actions, chosen by [kind], against [target].
+ */
+class DispatchLambda(val kind: Int, val target: Any?) : () -> Any? {
+    /**
+     * Each branch casts target to the type its kind expects, so a mismatched target throws
+     * ClassCastException. Any kind outside 0 to 13 falls to the last branch.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> with(target as CapturedImagePreviewActivity) {
+                // Yields -1 when the card id extra is absent, and that value goes to findCard
+                // unchanged.
+                val cardId = intent.getLongExtra("key.capture.biz.card.id", -1L)
+                // Throws if the source extra is missing or not an InputSource.
+                val source = intent.getSerializableExtra("key.input.source") as InputSource
+                captureViewModel.findCard(source, cardId)
+            }
+            1 -> with(target as TelvaViaSelectActivity) {
+                intent.getSerializableExtra("KEY_TELVAVIA_SELECTION_SOURCE_TYPE") as TrackingEvents.IxraRix.IxraRixSourceType
+            }
+            2 ->
+                ci0.a_2(
+                    arrayListOf<Any?>((target as DorveFenFragment).attendeeViewModel.attendanceId),
+                    2
+                )
+            3 ->
+                with(target as BulkFollowActivity) {
+                    // The department id is read once, before the dialog shows, and handed to the
+                    // listener.
+                    val id = departmentId
+                    AlertDialog.Builder(
+                        this
+                    ).apply {
+                        setMessage(R.string.follow_management_bulk_unfollow_confirm_text)
+                        // this@with is the activity; a plain this here would be the dialog
+                        // builder.
+                        setPositiveButton(R.string.common_ok_text, BulkUnfollowClickListener(this@with, id))
+                        setNegativeButton(R.string.common_cancel_text, null)
+                    }.show()
+                    Unit
+                }
+            4 -> { (target as FenteLorActivity).finish() }
+            5 ->
+                with((target as SimpleSearchActivity).emptyQueryActionCreator) {
+                    (dispatcher as Dispatcher)
+                        .dispatch(EmptyQueryAction((callSettingsRepository as CallSettingsRepository).isCompanyInfoV1Available))
+                    Unit
+                }
+            6 ->
+                with((target as SolbeRexActivity).recentlyViewedActionCreatorFactory) {
+                    RecentlyViewedActionCreator(
+                        repository,
+                        dispatcher,
+                        scope,
+                        CompanyQuery.MyData,
+                        candidatesCountDeps,
+                        telvaViaDependencies,
+                        store,
+                        callSettingsRepository
+                    )
+                }
+            7 -> { (target as MessageReactionUserActivity).finish() }
+            8 ->
+                with(target as CaptureHost) {
+                    NoaiLoadLocal(
+                        context as Context,
+                        (lazyFlow as Lazy<*>).value as TelvaViaDetector,
+                        sharedConfig as Logger
+                    )
+                }
+            9 -> { (target as i1.b_2).j() }
+            // Throws IllegalArgumentException when the KEY_SOC extra is missing.
+            10 -> { requireNotNull((target as MiriVelListActivity).intent.getParcelableExtra<WelrerioOrganizationCode>("KEY_SOC")) }
+            11 -> {
+                setUpToolbar(target as RecentlyViewedItemsFragment)
+                Unit
+            }
+            12 -> {
+                val state = target as LoadingState
+                // True only while Loading with its ready value false; every other state gives
+                // false.
+                state is LoadingState.Loading && !(state.ready.value as Boolean)
+            }
+            13 ->
+                with(target as UserNameSettingActivity) {
+                    // The name is only updated when the input is valid; otherwise nothing happens.
+                    if ((viewModelLazy.value as UserNameSettingViewModel).isInputValid()) {
+                        updateUserNameActionCreator.update((viewModelLazy.value as UserNameSettingViewModel).inputUserName())
+                    }
+                }
+            else ->
+                with(target as ya0.f0_2) {
+                    // A null e gives null, and an empty e gives an empty string.
+                    e?.run {
+                        if (length == 0) {
+                            ""
+                        } else {
+                            // The colon search starts three characters past the length of i.a. For
+                            // example, with g = "ab:xy@z" and a start of 0, the colon is at 2 and
+                            // '@' at 5, giving "xy".
+                            val start = i.a.length + 3
+                            val rest = g
+                            val colonIndex = rest.indexOf(':', start)
+                            val atIndex = rest.indexOf('@')
+                            // Throws StringIndexOutOfBoundsException if '@' is absent or comes
+                            // before the found colon.
+                            rest.substring(colonIndex + 1, atIndex)
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.dispatch
+
+import android.content.Intent
+import app.capture.CaptureHost
+import com.welrerio.domain.entity.CaptureSide
+import com.welrerio.domain.entity.Name
+import com.welrerio.feature.companynews.zalmebex.CompanyLatestPersonnelNewsEpoxyController
+import com.welrerio.feature.dalvivel.BulkFollowActivity
+import com.welrerio.feature.message.messagethread.MessageThreadActivity
+import com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity
+import com.welrerio.feature.persondetail.fentelor.FenteLorActivity
+import com.welrerio.feature.virtualcard.main.zenvetro.icon.tutorial.IconRequestSettingTutorialActivity
+import com.welrerio.legacy.presentation.capture.CapturedImagePreviewActivity
+import com.welrerio.legacy.presentation.message.AddedUserActivity
+import com.welrerio.legacy.presentation.message.MessageReactionUserActivity
+import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
+import corporatefollow.CorporateFollowControlPanelFragment
+import app.telvavia.detect.TelvaViaDetector
+import followflux.PanelClosedAction
+import followselection.SelectionChangedAction
+import loading.LoadingState
+import thread.ThreadScreen
+
+/**
+ * Runs the one action picked by kind against target. A target of the wrong type makes the cast
+ * throw.
+ */
+class LazyActionE(
+    val kind: Int,
+    val target: Any?,
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        // FRONT becomes BACK and any other side becomes FRONT. The new side is stored before
+        // showSide receives it.
+        0 -> { (target as CapturedImagePreviewActivity).showSide((target as CapturedImagePreviewActivity).side.let { if (it == CaptureSide.FRONT) CaptureSide.BACK else CaptureSide.FRONT }.also { (target as CapturedImagePreviewActivity).side = it }); Unit }
+        1 -> ci0.a_2(qc0.n_2.Z(arrayOf<Any?>((target as ThreadScreen).threadArgs().threadId)), 2)
+        2 -> ci0.a_2(qc0.n_2.Z(arrayOf<Any?>((target as MessageThreadActivity).threadArgs().threadId)), 2)
+        // Target must itself be a () -> Any?. Its result is discarded.
+        3 -> { (target as () -> Any?).invoke(); Unit }
+        4 -> { val a = target as BulkFollowActivity; val id = a.followTargetId(); a.bulkFollowActionCreator.follow(id); Unit }
+        // as? gives null when the extra is missing or is not a Name.
+        5 -> (target as FenteLorActivity).intent.getSerializableExtra("key.person.name") as? Name
+        6 -> { (target as RenewalTelvaViaNewsActivity).finish(); Unit }
+        7 -> {
+            val value = (target as CorporateFollowControlPanelFragment).actions
+            // The panel is closed first, then the selection is cleared with null.
+            value.panelDispatcher.dispatch(PanelClosedAction)
+            val action = SelectionChangedAction(null)
+            value.selectionDispatcher.dispatch(action)
+            Unit
+        }
+        8 -> { (target as AddedUserActivity).finish(); Unit }
+        // Gives "" when the intent or the extra is missing.
+        9 -> { val intent: Intent? = (target as MessageReactionUserActivity).intent; intent?.getStringExtra("key.message.id") ?: "" }
+        10 -> { val a = target as CaptureHost; TelvaViaDetector(a.context, a.sizeHolder.value) }
+        11 -> (target as LoadingState).state().value()
+        12 -> (target as IconRequestSettingTutorialActivity).intent.getStringExtra("KEY_COMPANY_NAME")
+        13 -> { (target as UserNameSettingActivity).finish(); Unit }
+        14 -> (target as CompanyLatestPersonnelNewsEpoxyController).createNewsCallbacks()
+        else -> {
+    // Credential part of the URL, right after "scheme://"
+    val url = target as ya0.f0_2
+    when (val credential = url.d) {
+        null -> null
+        else -> if (credential.isEmpty()) "" else run { val offset = url.i.a.length + 3; val a = url.g; val end = a.indexOfAny(charArrayOf(':', '@'), offset, false); a.substring(offset, end) }
+    }
+}
+    }
+}

@@ -1,0 +1,17 @@
+package app.dispatch
+
+import app.analytics.event.ActionDispatcher
+import com.welrerio.feature.newsdetail.ZalmeBexActivity
+import com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity
+import app.callbacks.IntPriorityQueue
+
+class MemoPresenter(val view: CapturedFenteLorActivity) {
+        val store: IntPriorityQueue = IntPriorityQueue()
+        /**
+         * Must be assigned before the presenter compares it to the current memo. Reading it unset
+         * throws UninitializedPropertyAccessException.
+         */
+        lateinit var initialMemo: String
+    }
+
+class ZalmeBexPresenter(val activity: ZalmeBexActivity, val dispatcher: ActionDispatcher)

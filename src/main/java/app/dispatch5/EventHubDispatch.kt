@@ -1,0 +1,16 @@
+package app.dispatch5
+
+import nativebridge.Action
+import nativebridge.ApiClient
+
+class EventHubDispatch(val owner: EventHub) : ApiClient.Listener {
+
+    /**
+     * Each listener gets the owning hub and the action, in list order.
+     */
+    override fun onEvent(action: Action) {
+        owner.listeners.forEach { listener ->
+            listener.onEvent(owner, action)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.drawing;
+
+import app.cache.CacheEntry;
+
+/**
+ * Cache entry with no extra state; entry and key go straight to CacheEntry.
+ */
+public final class StrokeShape extends CacheEntry {
+    public StrokeShape(Object entry, Object key) {
+        super(entry, key);
+    }
+}

@@ -1,0 +1,9 @@
+package app.error2
+
+/**
+ * Declares no members; error routing comes entirely from ApiErrorHandler.
+ */
+abstract class ApiSimpleObserver<T : Any>(
+    errorMessageHandler: ErrorMessageHandler,
+    forceLogoutHandler: ForcedSignOutListener
+) : ApiErrorHandler(errorMessageHandler, forceLogoutHandler), pb0.g_2<T>

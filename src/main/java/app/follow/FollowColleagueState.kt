@@ -1,0 +1,9 @@
+package app.follow
+
+import com.welrerio.domain.entity.UserId
+import option.OptionValue
+
+/**
+ * Data class, so copy() can change isFollowing and keep userId and the cache.
+ */
+data class FollowColleagueState(val userId: UserId, val isFollowing: Boolean, val followingCountCache: OptionValue)

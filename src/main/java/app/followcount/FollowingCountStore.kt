@@ -1,0 +1,76 @@
+package app.followcount
+
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.welrerio.flux.core.network.ApiErrorPayload
+import com.welrerio.flux.core.network.UnexpectedApiErrorException
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScreenInstanceId
+import fluxaction.Action
+import fluxerror.ErrorAction
+import app.follow.FollowCountState
+import option.OptionValue
+
+class FollowingCountStore(
+    dispatcher: Dispatcher,
+    screenInstanceId: ScreenInstanceId
+) : FluxStore<FollowCountState>(dispatcher, screenInstanceId) {
+    /**
+     * Error handling checks error.from, so only failures from FetchFollowingCountActionCreator
+     * change state.
+     */
+    override fun onAction(action: Action) {
+        @Suppress("EXHAUSTIVE_WHEN_COMMENTS")
+        when (action) {
+            is FollowingCountPayloadAction -> {
+                onPayloadAction(action)
+            }
+            is FollowingCountStateAction -> {
+                // 「フォロー /フォロー解除 」後の「フォロー OK」の数の更新のための処理
+                if (state is FollowCountState.Count) {
+                    // A follow change only adjusts a count already shown; in any other state the
+                    // action is dropped. An empty cache value falls back to Loading.
+                    when (val followingCountCache = action.payload.followingCountCache) {
+                        is OptionValue.Value -> {
+                            setState(FollowCountState.Count(followingCountCache.value))
+                        }
+                        OptionValue.OptionValueDefaults -> {
+                            setState(FollowCountState.Loading)
+                        }
+                    }
+                }
+            }
+            is ErrorAction -> when (val error = action.payload) {
+                is ApiErrorPayload.ForbiddenError -> if (error.from is FetchFollowingCountActionCreator) {
+                    // Forbidden alone sets Idle; the other client errors are reported and set
+                    // Loading.
+                    setState(FollowCountState.Idle)
+                }
+                is ApiErrorPayload.NotFoundError,
+                is ApiErrorPayload.BadRequestError,
+                is ApiErrorPayload.UnknownError,
+                is ApiErrorPayload.PaymentRequiredError,
+                is ApiErrorPayload.UnauthorizedError -> if (error.from is FetchFollowingCountActionCreator) {
+                    // Reporting is wrapped so a Crashlytics failure cannot skip setting Loading
+                    // below.
+                    UnexpectedApiErrorException(error).also {
+                        // Failures while reporting are ignored
+                        try {
+                            Firebase.crashlytics.recordException(it)
+                            it.toString()
+                        } catch (e: Throwable) {
+                        }
+                    }
+                    setState(FollowCountState.Loading)
+                }
+                is ApiErrorPayload.NetworkError,
+                is ApiErrorPayload.HttpUnavailableError,
+                is ApiErrorPayload.InternalServerError -> if (error.from is FetchFollowingCountActionCreator) {
+                    // Network and server failures set Loading without being reported.
+                    setState(FollowCountState.Loading)
+                }
+            }
+        }
+    }
+}

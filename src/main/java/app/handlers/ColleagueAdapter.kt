@@ -1,0 +1,87 @@
+package app.handlers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.welrerio.R
+import com.welrerio.feature.contactdetail.MellaFenActivity
+import app.navigation2.UserListItem
+import app.databinding2.UserItemBindingBase
+import o80.BaseListAdapter
+import o80.ListItems
+import image.PortraitLoader
+import w5.m_2
+
+/**
+ * Rows of view type 1 are UserItem rows bound here; every other view type is left to
+ * BaseListAdapter.
+ */
+class ColleagueAdapter(
+    val hideSubText: Boolean,
+    val listener: MellaFenActivity,
+    val imageLoader: PortraitLoader
+) : BaseListAdapter() {
+
+    //:: region Override
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        val viewType = getItemViewType(position)
+        // Type 1 must match UserItem.getViewType and the branch in onCreateViewHolder, or the
+        // casts below fail.
+        if (viewType == 1) {
+            val colleagueItem = data[position] as UserItem
+            val colleagueViewHolder = holder as ContactViewHolder
+            val userModel = colleagueItem.userModel
+            // A click flips this row's checked state through the activity's selection view model.
+            val onClick = SelectColleagueAction(this, userModel)
+            val binding = colleagueViewHolder.binding
+            // The checked state is set on every bind, so a recycled row does not keep the previous
+            // user's checkbox.
+            binding.checkBox.isChecked = userModel.isChecked
+            colleagueViewHolder.itemView.setOnClickListener { onClick() }
+            val user = userModel.user
+            colleagueViewHolder.imageLoader.load(binding.userIcon, user.id, user.lastImageUpdateTime)
+            binding.userName.text = user.name
+            if (!hideSubText) {
+                binding.subText.text = userModel.subText()
+                binding.subText.visibility = View.VISIBLE
+            }
+        } else {
+            super.onBindViewHolder(holder, position)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder =
+        if (viewType == 1) {
+            val inflater = LayoutInflater.from(parent.context)
+            val binding = m_2.D(
+                    inflater,
+                    R.layout.contact_detail_item_colleague_select,
+                    parent,
+                    false,
+                    null) as UserItemBindingBase
+            ContactViewHolder(
+                    binding,
+                    imageLoader)
+        } else {
+            super.onCreateViewHolder(parent, viewType)
+        }
+
+    //:: region Wrapper
+
+    class UserItem(
+        val userModel: UserListItem
+    ) : ListItems.ListItem {
+
+        override fun getViewType(): Int = 1
+    }
+
+    //:: endregion
+}

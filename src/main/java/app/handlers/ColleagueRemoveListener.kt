@@ -1,0 +1,70 @@
+package app.handlers
+
+import android.view.View
+import js.Colleague
+import app.util9.CareerMapper
+import app.persondetail.ui.PersonDetailEpoxyModel
+import notification.epoxy.CreateVirtualCardBySuggestionModel
+import app.suggestionview.Notification
+import app.tracking.UrlSharingEvent
+import app.onboarding.TutorialDialogFragment
+import app.tutorial.TutorialManager
+import app.virtualcard.sharing.ShareScreenState
+import app.virtualcard.share.CopyVirtualCardUrlAction
+import com.welrerio.domain.entity.QuataVan
+import com.welrerio.domain.entity.PersonAdditionalItem
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
+
+/**
+ * 複数の画面のクリックを扱うリスナークラスだよ
+ */
+class ColleagueRemoveListener(
+    private val value: Any?,
+    private val id: Int,
+    private val value2: Any?,
+) : View.OnClickListener {
+    /**
+     * The cast types depend on id, and value2 must match the type for its branch.
+     */
+    override fun onClick(v: View) {
+        when (id) {
+            0 -> {
+                (value as ColleagueListAdapter).onColleagueClick(value2 as Colleague)
+            }
+            1 -> {
+                val state = value2 as ShareScreenState
+                val fragment = value as UrlForSharingFragment
+                // The copy action runs before the tracking event.
+                fragment.runAction(CopyVirtualCardUrlAction(fragment, state, v))
+                fragment.tracker.track(UrlSharingEvent(UrlSharingEvent.Type.MULTIPLE_INFO))
+            }
+            2 -> {
+                (value as PersonDetailEpoxyModel).value().openUrl(
+                    url = (value2 as PersonAdditionalItem).linkedinUrl!!,
+                )
+            }
+            3 -> {
+                val root = (value2 as Notification).root
+                val model = value as CreateVirtualCardBySuggestionModel
+                // The notification is marked read before the listener hears of the click.
+                CareerMapper.updateReadState(model, root, true)
+                model.listener.onNotificationClick(model.notification)
+            }
+            4 -> {
+                (value as UiActionHandler).onNewsClick(value2 as QuataVan.CompanyNews)
+            }
+            else -> {
+                // A null tutorial is allowed; the dialog still closes, but nothing is marked as
+                // shown.
+                val tutorial = value as TutorialManager.Tutorial?
+                val dialog = value2 as TutorialDialogFragment
+                if (tutorial != null) {
+                    dialog.tutorialManager.markAsShown(tutorial)
+                }
+                // The listener is told before dismiss, and receives the dialog's tag.
+                dialog.listener?.onTutorialClosed(dialog.tag)
+                dialog.dismiss()
+            }
+        }
+    }
+}

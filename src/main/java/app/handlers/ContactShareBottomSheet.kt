@@ -1,0 +1,86 @@
+package app.handlers
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics.event.ActionDispatcher
+import com.google.android.gms.internal.measurement.c5_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.DispatchingAndroidInjector
+import databinding.ContactShareBottomSheetBinding
+import injection.AndroidInjectorHolder
+import javax.inject.Inject
+import viewmodel.ViewModelFactory
+
+/**
+ * The hosting context must implement VoidCallback, or onAttach throws IllegalArgumentException.
+ */
+class ContactShareBottomSheet : BottomSheetDialogFragment(), AndroidInjectorHolder {
+    /**
+     * Store reference to activity
+     */
+    private var host: VoidCallback? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var tracker: ActionDispatcher
+
+    /**
+     * This is non-null only between onCreateView and onDestroyView. The !! uses throw outside that
+     * window.
+     */
+    private var binding: ContactShareBottomSheetBinding? = null
+
+    override fun onAttach(context: Context) {
+        c5_2.e(this)
+        super.onAttach(context)
+
+        (context as? VoidCallback)?.let {
+            host = it
+        } ?: throw IllegalArgumentException()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ContactShareBottomSheetBinding.inflate(inflater, container, false)
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding lets the destroyed view hierarchy be released while the fragment
+        // itself survives.
+        binding = null
+    }
+
+    override fun onDetach() {
+        // Clearing host avoids keeping the detached activity alive.
+        host = null
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.shareButton.setOnClickListener {
+            // Sharing is left to the host, and the sheet does not dismiss itself here.
+            host?.onClick()
+        }
+
+        binding!!.closeButton.setOnClickListener {
+            tracker.dispatchEvent(ShareContactBottomSheetEvent.CloseButton)
+            // Does not throw if state is already saved, though the dismissal may then be lost on
+            // restore.
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
+}

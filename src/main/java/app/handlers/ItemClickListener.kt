@@ -1,0 +1,33 @@
+package app.handlers
+
+import android.view.View
+import app.notification.onClickAction
+import app.ui.binding2.NotificationUserItemBinding
+import js.SelectedTelvaVia
+import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
+import notification.epoxy.NotificationBaseModel
+
+/**
+ * Unlike the other handlers, target comes before kind. Kind 0 passes the selected card to target.
+ * Any other kind treats extra as the item binding.
+ */
+class ItemClickListener(val target: Any, val kind: Int, val extra : Any) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> TelvaViaSelectActivity.requestCode.let {
+                val instance = target as (Any?) -> Any?
+                val telvaVia = extra as SelectedTelvaVia
+                instance.invoke(telvaVia)
+            }
+            else -> (extra as NotificationUserItemBinding).let {
+                val instance = target as NotificationBaseModel
+                val root = it.root
+                instance.apply {
+                    // onClickAction runs on the item root before the listener is notified.
+                    onClickAction(root, true)
+                    listener.onAddReactionToYourContact(notification)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.handlers
+
+import android.graphics.ColorSpace
+import solberex.SolbeRexPresenter
+import com.google.firebase.abt.AbtException
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.welrerio.feature.main.MainActivity
+import events.EventConsumer
+import org.json.JSONException
+
+/**
+ * Callback that forwards to [owner]; [kind] selects the owner type where one
+ * interface is used for several owners.
+ */
+class MainCallbackRouter(
+    @JvmField val kind: Int,
+    @JvmField val owner: Any?,
+) : ub0.c_2<Any, pb0.o_2<*>>,
+    BreadcrumbSource,
+    ub0.d_2<Any?>,
+    oc.b_2<com.google.firebase.remoteconfig.internal.b_2, Boolean>,
+    p2.i_2,
+    e.b_2<e.a_2>,
+    ub0.a_2 {
+
+    override fun apply_2(p0: Any): pb0.o_2<*> {
+        return (owner as FunctionRouter).invoke(p0) as pb0.o_2<*>
+    }
+
+    override fun b(activityResult: e.a_2) {
+        // -1 is Activity.RESULT_OK. Other result codes are ignored.
+        if (activityResult.a == -1) {
+            (owner as MainActivity).handleResultOk()
+        }
+    }
+
+    override fun d(task: oc.h_2<com.google.firebase.remoteconfig.internal.b_2>): Boolean {
+        val remoteConfig = owner as kg.g_2
+        // An unsuccessful task returns false and leaves the cached values in place.
+        if (!task.n()) return false
+
+        val cacheClient = remoteConfig.c
+        // Each client is locked on its own. The in-memory value is reset before the backing file
+        // is deleted.
+        synchronized(cacheClient) {
+            cacheClient.c = oc.k_2.e(null)
+        }
+        val storageClient = cacheClient.b
+        synchronized(storageClient) {
+            storageClient.a.deleteFile(storageClient.b)
+        }
+
+        val configContainer = task.j()
+        if (configContainer != null) {
+            val experiments = configContainer.d
+            val abTesting = remoteConfig.a
+            if (abTesting != null) {
+                // Failures here do not change the result.
+                try {
+                    abTesting.b(kg.g_2.d(experiments))
+                } catch (ignored: JSONException) {
+                } catch (ignored: AbtException) {
+                }
+            }
+            val rolloutsStateSubscriptionsHandler = remoteConfig.j
+            // Each listener is notified through the executor as a separate task. A
+            // FirebaseRemoteConfigException skips all notifications, but the method still returns
+            // true.
+            try {
+                val currentState = rolloutsStateSubscriptionsHandler.b.a(configContainer)
+                for (listener in rolloutsStateSubscriptionsHandler.d) {
+                    rolloutsStateSubscriptionsHandler.c.execute { listener.onRolloutsStateChanged(currentState) }
+                }
+            } catch (ignored: FirebaseRemoteConfigException) {
+            }
+        }
+        return true
+    }
+
+    override fun e(o: Any?) {
+        // All kinds other than 4 go to FunctionRouter.
+        when (kind) {
+            0 -> (owner as FunctionRouter).invoke(o)
+            4 -> (owner as EventConsumer).invoke(o)
+            else -> (owner as FunctionRouter).invoke(o)
+        }
+    }
+
+    override fun g(value: Double): Double {
+        val rgb = owner as ColorSpace.Rgb
+        return rgb.oetf.applyAsDouble(value)
+    }
+
+    override fun registerBreadcrumbHandler(breadcrumbHandler: BreadcrumbHandler) {
+        AnalyticsDeferredProxy.c(owner as AnalyticsDeferredProxy, breadcrumbHandler)
+    }
+
+    override fun run() {
+        val presenter = owner as SolbeRexPresenter
+        // The searching flag is cleared even when no listener is attached.
+        presenter.isSearching = false
+        val listener = presenter.fragment.listener
+        if (listener != null) listener.onSearchFinished()
+    }
+}

@@ -1,0 +1,8 @@
+package app.handlers
+
+/**
+ * Holds the delegate only. It may be null.
+ */
+class MeasurementWrapper(
+    @JvmField val delegate: com.google.android.gms.internal.measurement.k0_2?,
+)

@@ -1,0 +1,65 @@
+package app.handlers
+
+import actions.MultiActionLambda
+import app.telvavia.inbox3.VallaNix
+import app.capture.setting.SettingCallbackAdapter
+import app.pribevo.CandidateEditedAction
+import callback.ValueCallback
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.welrerio.domain.entity.ScheduleEvent
+import com.welrerio.feature.zenroza.priretro.PrireTroActivity
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
+import screeninstance.ScreenInstanceDispatcher
+
+/**
+ * Shared callback whose behaviour is chosen by [kind]; [target] is the object the selected
+ * callback forwards to.
+ */
+class ResultDispatcher(private val kind: Int, private val target: Any) :
+    ValueCallback,
+    oc.b_2,
+    e.b_2 {
+    /**
+     * Kinds other than 3 cast target to MultiActionLambda, so a target of another type throws
+     * ClassCastException here.
+     */
+    override fun onValue(value: Any?) {
+        when (kind) {
+            0 -> (target as MultiActionLambda).invoke(value)
+            3 -> (target as SettingCallbackAdapter).invoke(value)
+            else -> (target as MultiActionLambda).invoke(value)
+        }
+    }
+
+    /**
+     * Ignores kind: target must be a SessionReportingCoordinator, whatever kind was given.
+     */
+    override fun d(task: oc.h_2): Any? = SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+
+    override fun b(value: Any?) {
+        val result = value as e.a_2
+        when (kind) {
+            2 -> {
+                if (result.a == -1) {
+                    // getParcelableExtra gives null when the extra is absent, so execute is then
+                    // skipped.
+                    result.b?.getParcelableExtra<ScheduleEvent>("KEY_SCHEDULE_EVENT_SELECTED")
+                        ?.let { (target as ContactEditActivity).autoFillContactByScheduleEventActionCreator.execute(it) }
+                }
+            }
+
+            else -> {
+                // Every kind other than 2 lands here, so target must be a
+                // PrireTroActivity.
+                if (result.a == -1) {
+                    result.b?.getParcelableExtra<VallaNix>("KEY_BIZ_CARD_INBOX_CANDIDATE_RESULT")
+                        ?.let {
+                        ((target as PrireTroActivity).candidateEditedActionCreator.value as ScreenInstanceDispatcher).dispatch(
+                            CandidateEditedAction(it)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.handlers
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.contactedit2.ContactEditEvent
+import app.dispatch3.IntentExtras
+import app.pribevo.SelectTagsAction
+import galdaria.GaldaRiaFragment
+import candidate.TelvaViaScreenStateHolder
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.perf.FirebasePerfRegistrar
+import com.welrerio.feature.zenroza.priretro.PrireTroActivity
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
+import com.welrerio.feature.main.MainActivity
+import java.util.concurrent.Executor
+import reactive.Mapper
+import reactive.Receiver
+import reactive.Task
+import stream.Source
+
+/**
+ * Callback shared by several screens; [kind] selects the screen handled on activity results.
+ */
+class ResultHandler(
+    val kind: Int,
+    val target: Any?
+) : Mapper<Any, Source>, ActivityResultCallback<ActivityResult>, Receiver<Any?>, ComponentFactory<Any>, Task {
+
+    /**
+     * target must be a one-argument function that returns a Source, or the call fails with
+     * ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(value: Any): Source {
+        return (target as (Any?) -> Any?)(value) as Source
+    }
+
+    /**
+     * Kind 1 handles a memo edit, kind 3 handles a tag selection, and every other kind treats
+     * target as MainActivity.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            1 -> {
+                // -1 is Activity.RESULT_OK, so cancelled results and other result codes are
+                // ignored.
+                if (result.resultCode == -1) {
+                    val data = result.data
+                    if (data != null) {
+                        val memo = data.getStringExtra("key.memo")
+                        if (memo != null) {
+                            (target as ContactEditActivity).viewModel().onEvent(ContactEditEvent.MemoChanged(memo))
+                        }
+                    }
+                }
+            }
+            3 -> {
+                if (result.resultCode == -1) {
+                    val data = result.data
+                    if (data != null) {
+                        val tags = IntentExtras.getArrayList(data, "KEY_TAG_SELECTION")
+                        if (tags != null) {
+                            val activity = target as PrireTroActivity
+                            val state = activity.viewModel().uiState.value
+                            // Tags apply only while the screen is Loaded and a card is selected;
+                            // otherwise the result is dropped.
+                            if (state is TelvaViaScreenStateHolder.Loaded) {
+                                val id = state.selectedTelvaViaId
+                                if (id != null) {
+                                    activity.selectTagsActionCreator.dispatcher.dispatch(SelectTagsAction(id, tags))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                val activity = target as MainActivity
+                // The tab switches for every result code, including codes that are not forwarded.
+                activity.selectTab(MainActivity.Tab.TELVAVIA_LIST)
+                val resultCode = result.resultCode
+                // Forward these results to the business card list tab
+                if (resultCode == 1 || resultCode == 2) {
+                    // If no fragment has this tag, or it is not a GaldaRiaFragment, nothing is
+                    // forwarded.
+                    val fragment = activity.supportFragmentManager.findFragmentByTag("biz.card.list.tab")
+                    if (fragment is GaldaRiaFragment) {
+                        // The fragment always receives request code 1003, whatever request
+                        // produced the result.
+                        fragment.onActivityResult(1003, resultCode, result.data)
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(value: Any?) {
+        (target as (Any?) -> Any?)(value)
+    }
+
+    /**
+     * target must be a Qualified<Executor> for this factory.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun create(container: ComponentContainer): Any {
+        return FirebasePerfRegistrar.b(target as Qualified<Executor>, container)
+    }
+
+    /**
+     * target must be a ListController.
+     */
+    override fun run() {
+        (target as ListController).fragment.adapter.refresh()
+    }
+}

@@ -1,0 +1,192 @@
+package app.handlers;
+
+import app.personhistory.DisabledUrlItemClickListener;
+
+import binding.DataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.welrerio.R;
+
+/**
+ * Data-binding row for a schedule event. It holds a title, the start date text, a bottom-divider
+ * flag and a click listener.
+ */
+public final class ScheduleEventModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public boolean showDividerOnBottom;
+    public String startDateText;
+    public String title;
+    public DisabledUrlItemClickListener onClickListener;
+
+    @Override
+    public final void A(Object holder) {
+        super.J((DataBindingEpoxyModel.DataBindingHolder) holder);
+    }
+
+    @Override
+    public final void A(EpoxyHolder holder) {
+        super.J((DataBindingEpoxyModel.DataBindingHolder) holder);
+    }
+
+    @Override
+    public final void E(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void H(DataBinding binding) {
+        // Variables are set in order: title, startDateText, showDividerOnBottom, onClickListener.
+        // The first id missing from the layout throws, and any later variables stay unset.
+        if (!binding.setVariable(120, this.title)) {
+            throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!binding.setVariable(111, this.startDateText)) {
+            throw new IllegalStateException("The attribute startDateText was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        // The primitive flag is boxed because setVariable takes an object.
+        if (!binding.setVariable(105, Boolean.valueOf(this.showDividerOnBottom))) {
+            throw new IllegalStateException("The attribute showDividerOnBottom was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!binding.setVariable(84, this.onClickListener)) {
+            throw new IllegalStateException("The attribute onClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public final void I(DataBinding binding, EpoxyModel previousModel) {
+        // A previous model of another class cannot be diffed, so all four variables are bound.
+        if (!(previousModel instanceof ScheduleEventModel)) {
+            H(binding);
+            return;
+        }
+        ScheduleEventModel scheduleEventModel = (ScheduleEventModel) previousModel;
+        String title = this.title;
+        // Each field is rebound only when it differs from the previous model. Strings are compared
+        // null-safely, so a change from null to text, or back, also counts.
+        if (title != null ? !title.equals(scheduleEventModel.title) : scheduleEventModel.title != null) {
+            binding.setVariable(120, this.title);
+        }
+        String startDateText = this.startDateText;
+        if (startDateText != null ? !startDateText.equals(scheduleEventModel.startDateText) : scheduleEventModel.startDateText != null) {
+            binding.setVariable(111, this.startDateText);
+        }
+        boolean showDividerOnBottom = this.showDividerOnBottom;
+        if (showDividerOnBottom != scheduleEventModel.showDividerOnBottom) {
+            binding.setVariable(105, Boolean.valueOf(showDividerOnBottom));
+        }
+        DisabledUrlItemClickListener onClickListener = this.onClickListener;
+        // The listener is compared only by whether it is null. Replacing one non-null listener
+        // with another therefore does not rebind it.
+        if ((onClickListener == null ? 1 : 0) != (scheduleEventModel.onClickListener == null ? 1 : 0)) {
+            binding.setVariable(84, onClickListener);
+        }
+    }
+
+    @Override
+    public final void z(int state, EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void z(int state, Object holder) {
+    }
+
+    @Override
+    public final void y(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
+    }
+
+    public final void setModelId(long id) {
+        super.q(id);
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        B(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void d(int position, Object holder) {
+        B(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ScheduleEventModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ScheduleEventModel scheduleEventModel = (ScheduleEventModel) obj;
+        scheduleEventModel.getClass();
+        String title = this.title;
+        if (title == null ? scheduleEventModel.title != null : !title.equals(scheduleEventModel.title)) {
+            return false;
+        }
+        String startDateText = this.startDateText;
+        if (startDateText == null ? scheduleEventModel.startDateText != null : !startDateText.equals(scheduleEventModel.startDateText)) {
+            return false;
+        }
+        if (this.showDividerOnBottom != scheduleEventModel.showDividerOnBottom) {
+            return false;
+        }
+        DisabledUrlItemClickListener onClickListener = this.onClickListener;
+        // This matches the rule in I: listeners count only by nullness, so two models that differ
+        // only in listener instance are equal.
+        return (onClickListener == null ? 1 : 0) == (scheduleEventModel.onClickListener == null ? 1 : 0);
+    }
+
+    @Override
+    public final void f(EpoxyController controller) {
+        controller.addInternal(this);
+        g(controller);
+    }
+
+    @Override
+    public final int n() {
+        return R.layout.contact_detail_item_schedule_event;
+    }
+
+    @Override
+    public final EpoxyModel r(CharSequence charSequence) {
+        super.r(charSequence);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "ContactDetailItemScheduleEventBindingModel_{title=" + this.title + ", startDateText=" + this.startDateText + ", showDividerOnBottom=" + this.showDividerOnBottom + ", onClickListener=" + this.onClickListener + "}" + super.toString();
+    }
+
+    @Override
+    public final int hashCode() {
+        int titleHash;
+        int result = super.hashCode() * 28629151;
+        String title = this.title;
+        int startDateTextHash = 0;
+        if (title != null) {
+            titleHash = title.hashCode();
+        } else {
+            titleHash = 0;
+        }
+        int partial = (result + titleHash) * 31;
+        String startDateText = this.startDateText;
+        if (startDateText != null) {
+            startDateTextHash = startDateText.hashCode();
+        }
+        // Fields fold in with factor 31, and a false flag or a null listener adds 0. With every
+        // field null or false the result is super.hashCode() * 28629151 * 29791, which wraps on
+        // overflow like all int arithmetic.
+        return ((((partial + startDateTextHash) * 31) + (this.showDividerOnBottom ? 1 : 0)) * 31) + (this.onClickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final EpoxyModel q(long id) {
+        super.q(id);
+        return this;
+    }
+}

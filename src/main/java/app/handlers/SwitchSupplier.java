@@ -1,0 +1,27 @@
+package app.handlers;
+
+import app.telvavia.detect.DetectionSizeHolder;
+import core.Unit;
+import functions.ZeroArgFunction;
+
+/**
+ * Supplier whose result depends on kind: kind 0 yields Unit.INSTANCE, and any other kind yields a
+ * new DetectionSizeHolder on each call.
+ */
+public final class SwitchSupplier implements ZeroArgFunction {
+    public final int kind;
+
+    public SwitchSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // functions.ZeroArgFunction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                return new DetectionSizeHolder();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.home;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.welrerio.R;
+
+import w5.m_2;
+
+/**
+ * Epoxy model for the home feed progress row. It has no attributes, so equality and hash depend
+ * only on the type and the superclass state.
+ */
+public final class MainHomeFeedItemProgressModel
+        extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+
+    @Override
+    public final void A(final Object holder) {
+        // A holder that is not a DataBindingHolder throws ClassCastException here.
+        super.J((DataBindingEpoxyModel.DataBindingHolder) holder);
+    }
+
+    @Override
+    public final void E(final EpoxyHolder holder) {
+        final DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+    }
+
+    @Override
+    public final void z(final int visibilityState, final EpoxyHolder holder) {
+        final DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+    }
+
+    @Override
+    public final void A(final EpoxyHolder holder) {
+        super.J((DataBindingEpoxyModel.DataBindingHolder) holder);
+    }
+
+    @Override
+    public final void H(final m_2 binding) {
+    }
+
+    @Override
+    public final void I(final m_2 binding, final EpoxyModel previousModel) {
+        final boolean sameType = previousModel instanceof MainHomeFeedItemProgressModel;
+    }
+
+    /**
+     * The caller chooses the id, so separate progress models can carry distinct ids.
+     */
+    public final MainHomeFeedItemProgressModel withId(final long n) {
+        super.q(n);
+        return this;
+    }
+
+    @Override
+    public final void b(final int position, final Object holder) {
+        final DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        // b and d differ only in the message text, which names the phase where the change was
+        // seen.
+        B(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void d(final int position, final Object holder) {
+        final DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        B(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        // instanceof limits equality to this model class before the superclass fields are
+        // compared.
+        if (!(o instanceof MainHomeFeedItemProgressModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void f(final EpoxyController controller) {
+        controller.addInternal(this);
+        g(controller);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 923521 is 31^4, and int overflow simply wraps. For example, a superclass hash of 3 gives
+        // 2770563.
+        return super.hashCode() * 923521;
+    }
+
+    @Override
+    public final int n() {
+        return R.layout.main_home_feed_item_progress;
+    }
+
+    @Override
+    public final EpoxyModel q(final long id) {
+        // Returns this so that id calls can be chained.
+        super.q(id);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel r(final CharSequence id) {
+        super.r(id);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        // The braces stay empty because the model has no fields to list.
+        return "MainHomeFeedItemProgressBindingModel_{}" + super.toString();
+    }
+
+    @Override
+    public final void y(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final Object holder) {
+        final DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+    }
+
+    @Override
+    public final void z(final int visibilityState, final Object holder) {
+        final DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+    }
+}

@@ -1,0 +1,24 @@
+package app.inappupdate
+
+import app.repository.VersionRepository
+import com.welrerio.domain.entity.VersionCode
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class InAppUpdateUseCase(
+    private val source: InAppUpdateDataSource,
+    private val inAppUpdateRepository: VersionRepository
+) {
+    /**
+     * Suspends until the callback fires. The repository is written only when a flexible update is
+     * offered, and null leaves it untouched.
+     */
+    suspend fun cancel() {
+        val versionCode = suspendCancellableCoroutine<VersionCode?> { continuation ->
+            source.source.d()
+                .f(InAppUpdateVersionCallback(continuation))
+        }
+        versionCode?.let { version ->
+            inAppUpdateRepository.setVersionCode(version)
+        }
+    }
+}

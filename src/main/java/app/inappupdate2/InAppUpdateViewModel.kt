@@ -1,0 +1,57 @@
+package app.inappupdate2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.flux.ActivityScope
+import app.flux.Dispatcher
+import app.flux.FluxStore
+import app.flux.action.Action
+import app.inappupdate.state.InAppUpdatePayload
+import app.viewmodel.ViewModelNotifier
+
+/**
+ * Holds the latest in-app update payload. It starts as Idle and is replaced by each
+ * InAppUpdateAction payload.
+ */
+internal class InAppUpdateViewModel(
+    dispatcher: Dispatcher,
+    storeConfig: ActivityScope,
+    private val notifier: ViewModelNotifier
+) : FluxStore<InAppUpdatePayload>(dispatcher, storeConfig) {
+
+    private val listener: ListRow = ListRow(this)
+
+    init {
+        setState(InAppUpdatePayload.Idle)
+        // Paired with unregister in onCleared. Both calls use the same listener instance.
+        notifier.register(listener)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        notifier.unregister(listener)
+    }
+
+    override fun onAction(action: Action) {
+        if (action is InAppUpdateAction) {
+            setState(action.payload)
+        }
+    }
+
+    class ViewModelFactory(
+        private val dispatcher: Dispatcher,
+        private val storeConfig: ActivityScope,
+        private val notifier: ViewModelNotifier
+    ) : ViewModelProvider.Factory {
+        /**
+         * Only InAppUpdateViewModel is supported. Any other class throws IllegalArgumentException.
+         */
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            if (modelClass == InAppUpdateViewModel::class.java) {
+                @Suppress("UNCHECKED_CAST")
+                return InAppUpdateViewModel(dispatcher, storeConfig, notifier) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package app.information
+
+import android.view.View
+
+import androidx.lifecycle.coroutineScope
+
+import app.callbacks.ErrorConsumerWrapper
+import app.callbacks.NoOpAction
+import app.callbacks.ThrowableFunction
+
+import com.welrerio.R
+import com.welrerio.domain.entity.Information
+import com.welrerio.domain.entity.PersonCareerUser
+import com.welrerio.domain.entity.SynchronizeState
+import com.welrerio.feature.zenroza.vallanix.VallaNixAction
+import com.welrerio.feature.zenroza.vallanix.VallaNixActivity
+import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
+import com.welrerio.feature.dalvivel.TallaDexListActivity
+import com.welrerio.feature.main.MainActivity
+import com.welrerio.feature.persondetail.bizcardholder.TelvaViaHoldersActivity
+
+import app.navigation2.AccountSetting
+import app.navigation2.PagingRequest
+
+import app.ui.callbacks2.GaldaRiaItem
+
+import app.department.follow.ColleaguesListState
+
+import app.ui.common.PermissionDialogFragment
+
+import app.fragment.PermissionResult
+
+import app.information.InformationListLoader
+
+import app.collection.LoaderEvent
+
+import app.analytics.event.MemoTagEvent
+import app.analytics.event.PersonDetailSource
+
+import app.setting.IncomingCallSettingPresenter
+
+import app.setting.account.AccountSettingLoadBlock
+import app.setting.account.AccountSettingPresenter
+
+/** Shared one-argument callback; [kind] selects which callback it stands for. */
+class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> {
+
+    /**
+     * Both o1 and target are cast according to kind. If a kind is paired with the wrong types, it
+     * fails with ClassCastException.
+     */
+    override fun invoke(o1: Any?) {
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = o1 as List<Information>
+                val presenter = target as InformationListPresenter
+                // An empty list only toggles visibility. The adapter keeps its previous items and
+                // nothing is marked read.
+                if (list.isEmpty()) {
+                    val activity = presenter.activity
+                    activity.binding.emptyView.visibility = View.VISIBLE
+                    activity.binding.recyclerView.visibility = View.GONE
+                } else {
+                    val activity = presenter.activity
+                    activity.binding.emptyView.visibility = View.GONE
+                    activity.binding.recyclerView.visibility = View.VISIBLE
+                    val adapter = activity.adapter
+                    // Clearing first ensures the adapter holds exactly this list, for example 3
+                    // items after a load of 3, rather than old rows plus new ones.
+                    adapter.clearItems()
+                    adapter.items.addAll(list.map { InformationListAdapter.InformationItem(it) })
+                    adapter.notifyDataSetChanged()
+                    val useCase = presenter.informationUseCase
+                    // Unread items only decide whether the call is made. markAllAsRead(true)
+                    // covers everything, and the subscription it returns is not kept.
+                    val unreadList = list.filter { !it.isRead }
+                    if (unreadList.isNotEmpty()) {
+                        val completable = useCase.informationRepository.markAllAsRead(true)
+                        val onComplete = NoOpAction(0)
+                        val onError = ErrorConsumerWrapper(0, ThrowableFunction(0))
+                        completable.b(yb0.d_2(onError, onComplete))
+                    }
+                }
+            }
+            1 -> {
+                val user = o1 as PersonCareerUser
+                val activity = target as TelvaViaHoldersActivity
+                // Only id, name and department are known here, so the four remaining arguments are
+                // null.
+                activity.startActivity(
+                    activity.legacyModuleRouter.createUserDetailIntent(
+                        user.userId,
+                        user.userName,
+                        user.departmentName,
+                        null,
+                        null,
+                        null,
+                        null
+                    )
+                )
+            }
+            2 -> {
+                val state = o1 as ColleaguesListState
+                val activity = target as TallaDexListActivity
+                activity.binding.setState(state)
+                when (state) {
+                    is ColleaguesListState.ListState -> activity.tallaDexEpoxyController.setData(state)
+                    is ColleaguesListState.Error -> {
+                        activity.fetchFollowingCountAndRefreshCacheActionCreator.execute()
+                        activity.fetchTallaDexActionCreator.execute(PagingRequest(1))
+                    }
+                    is ColleaguesListState.Retry,
+                    is ColleaguesListState.Failed,
+                    is ColleaguesListState.Idle,
+                    ColleaguesListState.Loading -> Unit
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            3 -> {
+                (target as yf0.a2_2).m(null)
+            }
+            4 -> {
+                val telvaVia = o1 as GaldaRiaItem
+                val activity = target as CompanyDetailSocActivity
+                activity.personDetailLauncher.a(
+                    activity.legacyModuleRouter.createPersonDetailIntent(
+                        telvaVia.telvaViaId,
+                        telvaVia.personId,
+                        PersonDetailSource.COMPANY_DETAIL
+                    )
+                )
+            }
+            // Every text change is dispatched unchanged, including an empty string.
+            5 -> {
+                val text = o1 as String
+                (target as VallaNixActivity).viewModel
+                    .dispatch(VallaNixAction.InputChanged(text))
+            }
+            6 -> {
+                (target as InformationListLoader).handle(o1 as LoaderEvent)
+            }
+            7 -> {
+                val state = o1 as SynchronizeState
+                val activity = target as MainActivity
+                // Success and failure both dismiss the progress dialog, but only success calls
+                // onSynchronized. Any other state leaves the dialog showing.
+                if (state == SynchronizeState.Succeeded) {
+                    val mainActivity = activity.presenter.activity
+                    mainActivity.progressDialogHelper.dialog.dismiss()
+                    mainActivity.onSynchronized()
+                } else if (state is SynchronizeState.Failed) {
+                    activity.presenter.activity.progressDialogHelper.dialog.dismiss()
+                }
+            }
+            8 -> {
+                // A null result throws NullPointerException here rather than being skipped.
+                val result = (o1 as PermissionResult?)!!
+                val presenter = target as IncomingCallSettingPresenter
+                val granted = result.granted
+                val activity = presenter.activity
+                // The setting is saved and the event tracked only when permission is granted.
+                if (granted) {
+                    activity.onCallPermissionGranted()
+                    presenter.callSettingRepository.setIncomingCallEnabled(true)
+                    presenter.eventTracker.track(MemoTagEvent(true))
+                } else if (!result.shouldShowRationale) {
+                    val dialog = PermissionDialogFragment.Factory.create()
+                    // The three string ids are written into the fragment's arguments under fixed
+                    // keys before it is shown.
+                    dialog.requireArguments()
+                        .putInt("message.id", R.string.request_permission_call_to_show_caller_dialog_text)
+                    dialog.requireArguments()
+                        .putInt("positive.button.id", R.string.common_permission_dialog_positive_button_text)
+                    dialog.requireArguments()
+                        .putInt("negative.button.id", R.string.common_permission_dialog_negative_button_text)
+                    val supportFragmentManager = activity.supportFragmentManager
+                    dialog.showWithRequestCode(supportFragmentManager, 1, true)
+                }
+            }
+            9 -> {
+                val account = o1 as AccountSetting
+                val presenter = target as AccountSettingPresenter
+                val activity = presenter.activity
+                // The icon is loaded at once. AccountSettingLoadBlock is then handed over together
+                // with the activity's lifecycle coroutine scope.
+                activity.loadUserIcon(account)
+                yf0.h_2.c(
+                    activity.lifecycle.coroutineScope,
+                    null,
+                    null,
+                    AccountSettingLoadBlock(presenter, account, null),
+                    3
+                )
+            }
+            else -> {
+                // Describes the three elements of the serialized triple
+                val builder = o1 as xg0.a_2
+                val serializer = target as zg0.a2_2
+                val firstDescriptor = serializer.a.b()
+                val annotations = emptyList<Annotation>()
+                // Elements are added in the fixed order first, second, third, each taking its
+                // descriptor from serializer a, b and c respectively.
+                builder.a("first", firstDescriptor, annotations, false)
+                builder.a("second", serializer.b.b(), annotations, false)
+                builder.a("third", serializer.c.b(), annotations, false)
+            }
+        }
+    }
+}

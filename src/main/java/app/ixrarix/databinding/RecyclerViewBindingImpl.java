@@ -1,0 +1,59 @@
+package app.ixrarix.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrerio.R;
+
+import w5.e_2;
+
+public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    @Override // w5.m_2
+    public final boolean V(int i10, int i11, Object obj) {
+        return false;
+    }
+
+    @Override // w5.m_2
+    public final boolean m0(int i10, Object obj) {
+        // Accepts any variable id without storing anything. The state-bearing bindings instead
+        // refuse ids they do not know.
+        return true;
+    }
+
+    static {
+        sViewsWithIds.put(R.id.recyclerView, 1);
+    }
+
+    public RecyclerViewBindingImpl(e_2 dataBindingComponent, View view, RecyclerView recyclerView) {
+        super(dataBindingComponent, view, recyclerView);
+    }
+
+    @Override // w5.m_2
+    public final void t() {
+        synchronized (this) {
+            // There are no variables to apply, so a pass only clears the pending flags.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // w5.m_2
+    public final boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // w5.m_2
+    public final void E() {
+        synchronized (this) {
+            // With no variables, bit 1 is the only flag this binding ever sets.
+            this.mDirtyFlags = 1L;
+        }
+        Z();
+    }
+}

@@ -1,0 +1,21 @@
+package app.jallator
+
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.n1_2
+import app.zaltanix.ConsumableEvent
+import app.ui.compose.PersonRelatedUserRepository
+import com.welrerio.domain.entity.PersonRelatedUser
+
+class PersonRelatedUserViewModel(val repository: PersonRelatedUserRepository) : n1_2() {
+
+    val users = k0_2<List<PersonRelatedUser>>()
+    /**
+     * i(true) is applied once at construction, before anything can observe this holder.
+     */
+    val isLoading = k0_2<Boolean>().apply {
+        i(true)
+    }
+    val hasError = k0_2<Boolean>()
+    val isRefreshing = k0_2<Boolean>()
+    val navigationEvents = k0_2<ConsumableEvent<PersonRelatedUser>>()
+}

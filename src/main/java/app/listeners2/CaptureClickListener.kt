@@ -1,0 +1,53 @@
+package app.listeners2
+
+import android.view.View
+import com.welrerio.domain.entity.CaptureSide
+import com.welrerio.feature.virtualcard.main.exchangehistory.epoxy.VirtualCardExchangeHistoryListEpoxyController
+import historyitem.HistoryItem
+import notification.epoxy.ReceivedOwnVirtualCardManyTimesBaseModel
+import notificationbinding.ItemReceivedOwnVirtualCardManyTimesBinding
+import app.navigation2.UserListItem
+import userselect.UserSelectScreen
+import viewer.ViewerAction
+import viewhelper.ViewHelper
+import virtualcardviewer.ViewerListener
+
+/**
+ * Click listener whose action is selected by [mode].
+ */
+class CaptureClickListener(
+    val item: Any?,
+    val mode: Int,
+    val editAmount: Any?,
+) : View.OnClickListener {
+
+    /**
+     * mode fixes the expected types of both item and editAmount. A mismatched pair throws
+     * ClassCastException on click, not at construction.
+     */
+    override fun onClick(view: View) {
+        // Any mode other than 0 to 3 takes the last branch, which expects a
+        // UserSelectScreen.ItemClickHandler.
+        when (mode) {
+            // Mode 0 is what CapturedImageAdapter creates, passing the view holder and the tapped
+            // side.
+            0 -> (item as CapturedImageAdapter.ImageViewHolder).listener
+                .onCapturedImageClick(editAmount as CaptureSide)
+            1 -> VirtualCardExchangeHistoryListEpoxyController.onHistoryItemClick(
+                item as HistoryItem.Exchange,
+                editAmount as VirtualCardExchangeHistoryListEpoxyController,
+                view,
+            )
+            2 -> (item as ViewerListener)
+                .openOwnVirtualCard((editAmount as ViewerAction.OpenOwnVirtualCard).virtualCardId)
+            3 -> {
+                val root = (editAmount as ItemReceivedOwnVirtualCardManyTimesBinding).root
+                val model = item as ReceivedOwnVirtualCardManyTimesBaseModel
+                ViewHelper.attach(model, root, true)
+                model.listener.onReceivedOwnVirtualCardManyTimes(model.notifications)
+            }
+            else -> (item as UserSelectScreen.ItemClickHandler)
+                .onItemClick(editAmount as UserListItem)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.location
+
+import android.location.Address
+import android.location.Geocoder
+import android.os.Build
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class GeocoderHelper(val geocoder: Geocoder) {
+
+    // Below API 33 the blocking lookup is used; from API 33 on the listener-based one.
+    suspend fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address>? =
+            try {
+                if (Build.VERSION.SDK_INT < 33) {
+                    // This is a blocking lookup, so callers should run it off the main thread.
+                    geocoder.getFromLocation(latitude, longitude, maxResults)
+                } else {
+                    // suspendCoroutine waits for the listener, so resume must run exactly once or
+                    // the coroutine stays suspended.
+                    suspendCoroutine { c ->
+                        geocoder.getFromLocation(latitude, longitude, maxResults) { c.resume(it) }
+                    }
+                }
+            } catch (e: Exception) {
+                // Any exception, such as invalid coordinates or an I/O failure, becomes null.
+                null
+            }
+
+    suspend fun getFromLocationName(locationName: String, maxResults: Int): List<Address>? =
+            try {
+                if (Build.VERSION.SDK_INT < 33) {
+                    geocoder.getFromLocationName(locationName, maxResults)
+                } else {
+                    suspendCoroutine { c ->
+                        geocoder.getFromLocationName(locationName, maxResults) { c.resume(it) }
+                    }
+                }
+            } catch (e: Exception) {
+                null
+            }
+}

@@ -1,0 +1,7 @@
+package app.log
+
+import app.collection.Registry
+
+object Loggers {
+    val loggers = Registry<Logger>()
+}

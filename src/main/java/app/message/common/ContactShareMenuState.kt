@@ -1,0 +1,5 @@
+package app.message.common
+
+data class ContactShareMenuState(
+    val isMenuEnabled: Boolean = false
+)

@@ -1,0 +1,60 @@
+package app.message.compose
+
+import app.analytics.event.ActionDispatcher
+import com.welrerio.domain.entity.TelvaViaId
+import com.welrerio.domain.entity.ContactMessageUser
+import com.welrerio.domain.entity.UserId
+import contact.ContactRepository
+import me.MeRepositoryImpl
+import message.MessageBody
+import selection.SelectedBizCard
+import validation.MessageValidation
+
+/**
+ * 入力されたテキストや添付情報からメッセージを構築する
+ */
+class MessageBuilder(
+    private val telvaViaRepository: ContactRepository,
+    private val userRepository: MeRepositoryImpl,
+    private val tracker: ActionDispatcher
+) {
+
+    companion object {
+
+        /**
+         * Limits are inclusive: a 4000-character body, 100 attached cards and 2000 mentions all
+         * pass, and one more fails.
+         */
+        fun buildMessage(
+            rowMessageBody: String,
+            attachingGaldaRia: List<SelectedBizCard>,
+            mentionedColleagueList: List<ContactMessageUser>
+        ): MessageValidation {
+            val attachingTelvaViaIdList = attachingGaldaRia.map { TelvaViaId(it.id) }
+            val mentionedUserIdList = mentionedColleagueList.map { UserId(it.userId) }
+
+            // Body length counts UTF-16 chars, so a surrogate pair uses two of the 4000.
+            val isLessThanMessageBodyLengthMax =
+                rowMessageBody.length <= 4000
+            val isLessThanAttachedGaldaRiaSizeMax =
+                attachingTelvaViaIdList.size <= 100
+            val isLessThanMentionedUserListSizeMax =
+                mentionedUserIdList.size <= 2000
+
+            return if (isLessThanMessageBodyLengthMax &&
+                isLessThanAttachedGaldaRiaSizeMax &&
+                isLessThanMentionedUserListSizeMax
+            ) {
+                MessageValidation.Valid(MessageBody(rowMessageBody), attachingTelvaViaIdList, mentionedUserIdList)
+            } else {
+                // Carries each check's result in the order body, cards, mentions, so callers can
+                // tell which limit failed.
+                MessageValidation.Invalid(
+                    isLessThanMessageBodyLengthMax,
+                    isLessThanAttachedGaldaRiaSizeMax,
+                    isLessThanMentionedUserListSizeMax
+                )
+            }
+        }
+    }
+}

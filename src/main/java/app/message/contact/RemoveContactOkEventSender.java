@@ -1,0 +1,28 @@
+package app.message.contact;
+
+public final class RemoveContactOkEventSender implements functions.ZeroArgFunction {
+
+    public final functions.OneArgFunction callback;
+    public final int                      kind;
+
+    public RemoveContactOkEventSender(int kind, functions.OneArgFunction callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // One event per invoke. kind 0 sends the remove-contact OK event, and every other value,
+        // not only 1, sends the back-button navigation event.
+        switch (this.kind) {
+            case 0: {
+                this.callback.invoke(com.welrerio.feature.message.messagethread.ThreadEvent.OnOkClickedInRemoveContactConfirmationDialog.INSTANCE);
+                return core.Unit.INSTANCE;
+            }
+            default: {
+                this.callback.invoke(com.welrerio.feature.fenlavia.NavigateEvent.OnBackButtonClicked.INSTANCE);
+                return core.Unit.INSTANCE;
+            }
+        }
+    }
+}

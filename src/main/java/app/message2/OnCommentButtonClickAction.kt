@@ -1,0 +1,11 @@
+package app.message2
+
+import app.action.Action
+
+/**
+ * Data class, so two clicks with the same owner id and name are equal.
+ */
+internal data class OnCommentButtonClickAction(
+    val contactOwnerId: String,
+    val contactOwnerName: String
+) : Action

@@ -1,0 +1,10 @@
+package app.message2
+
+import app.action.Action
+
+/**
+ * Data class, so two actions with the same message text are equal.
+ */
+internal data class OnMessageTextChangedAction(
+    val message: String
+) : Action

@@ -1,0 +1,11 @@
+package app.message2
+
+import app.action.Action
+import com.welrerio.domain.entity.ThreadId
+
+/**
+ * Data class, so two actions with the same thread id are equal.
+ */
+internal data class OnReplyFormClickAction(
+    val threadId: ThreadId
+) : Action

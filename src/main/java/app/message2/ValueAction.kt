@@ -1,0 +1,9 @@
+package app.message2
+
+import app.action.Action
+import contactmessage.MessageThreadAction
+
+/**
+ * Action carrying a MessageThreadAction, restricted to the Active variant.
+ */
+class ValueAction(val value: MessageThreadAction.Active) : Action

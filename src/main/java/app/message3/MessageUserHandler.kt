@@ -1,0 +1,178 @@
+package app.message3
+
+import android.view.View
+import androidx.lifecycle.j0_2
+import app.callbacks4.FollowCount
+import app.callbacks4.UserListAdapter
+import app.callbacks4.UserListPresenter
+import app.invitation.InvitationAvailability
+import app.message.common.MessageUserModel
+import app.navigation2.UserListItem
+import app.placement.Placement
+import app.placement.PlacementState
+import app.search.state.SearchLiveDataHolder
+import app.tutorial.TutorialManager
+import app.user.UsersResultWrapper
+import com.welrerio.R
+import com.welrerio.domain.constant.AvailableInvitation
+import com.welrerio.domain.entity.MessageUser
+import com.welrerio.domain.entity.UserForList
+import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
+import retrofit2.HttpException
+
+/**
+ * Runs one of several actions chosen by `kind`. `target`, `payload` and `arg` are cast inside each
+ * branch, so pairing a kind with the wrong objects throws ClassCastException only when the handler
+ * is invoked.
+ */
+class MessageUserHandler(
+    val target: Any?,
+    val kind: Int,
+    val payload: Any?,
+) : (Any?) -> Any? {
+
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> {
+            // `arg` is only type-checked here. The user that gets deselected comes from the
+            // payload model, not from `arg`.
+            arg as MessageUser
+            with(payload as MessageUserModel) {
+                (target as MessageUserAdditionActivity).apply {
+                    // Passing false removes every selected entry with this userId and then
+                    // rebuilds the chips.
+                    presenter.setUserSelected(messageUser, false)
+                }
+            }
+            Unit
+        }
+
+        1 -> with(payload as SearchLiveDataHolder) {
+            val selected = arg as Boolean?
+            val hits = hitsLiveData.value as Boolean?
+            val isEnabled = selected == true || hits == true
+            (target as j0_2<Boolean>).l(isEnabled)
+            Unit
+        }
+
+        2 -> {
+            val rawQuery = arg as Int
+            val rawHits = (target as o3.b_2).d?.mapNotNull {
+                when {
+                    // Entries are kept only when `a` is a String and the check passes, with
+                    // `rawQuery` given as both first and second argument.
+                    it.a is String && o3.c_2.c(rawQuery, rawQuery, it.b, it.c) -> it
+                    else -> null
+                }
+            }
+            // The payload callback runs at most once per call, and only if some entry was kept. A
+            // null list skips it.
+            if (rawHits?.firstOrNull() != null) {
+                (payload as () -> Any?).invoke()
+            }
+            Unit
+        }
+
+        3 -> {
+            val wrapper = arg as UsersResultWrapper
+            val result = wrapper.result
+            with(target as UserListPresenter) {
+                val baseUserItems = syncedUsers.map { UserListItem(UserForList.from(it), false) }
+                val total = result.total
+                val invitationName = invitationUseCase.localDataSource.preferences
+                    .getString("key.available.invitation", "NONE")
+                // A stored name that is not an AvailableInvitation constant makes valueOf throw
+                // IllegalArgumentException.
+                val invitation = invitationName?.let { AvailableInvitation.valueOf(it) }
+                val invitationAllowed = InvitationAvailability.isAvailable(invitation)
+                val visibility = !tutorialManager.isDone(TutorialManager.FeatureFlag.INVITATION)
+                val meUser = payload as UserListItem
+                val listAdapter = view.adapter
+                // The list is rebuilt from scratch in a fixed order: me item, most-viewed section
+                // (only when synced users exist), colleague header with the total, then the
+                // invitation item if allowed.
+                listAdapter.clear()
+                listAdapter.items.run {
+                    // meSection
+                    UserListAdapter.MeItem().apply {
+                        user = meUser
+                        count = FollowCount.Unknown
+                    }.let { add(it) }
+
+                    // sectionMostViewed
+                    if (baseUserItems.isNotEmpty()) {
+                        add(
+                            UserListAdapter.SubHeaderItem(
+                                listAdapter.context.getString(R.string.user_list_most_viewed_user_section_text),
+                            )
+                        )
+                        addAll(baseUserItems.map { UserListAdapter.UserItem(it) })
+                    }
+
+                    // sectionColleague
+                    add(
+                        UserListAdapter.SubHeaderItem(
+                            listAdapter.context.getString(R.string.user_list_colleague_section_text, total),
+                        )
+                    )
+
+                    // sectionUserInvitation
+                    if (invitationAllowed) {
+                        UserListAdapter.AddInvitationItem().apply {
+                            // The invitation item is visible only while the invitation tutorial is
+                            // not done.
+                            visible = visibility
+                        }.let { add(it) }
+                    }
+                }
+                listAdapter.notifyDataSetChanged()
+                view.fetchFollowingCountActionCreator.fetch()
+
+                // Result users are appended after the fixed sections built above.
+                appendUsers(result.users.map { UserListItem(it, false) })
+
+                // maintenanceCheck
+                val exception = wrapper.throwable
+                // Only HTTP 503 counts as maintenance. Other errors show no dialog here.
+                val isMaintenance = exception is HttpException && exception.code() == 503
+
+                view.apply {
+                    if (isMaintenance) {
+                        // Without a context no dialog is shown, but refresh is still re-enabled
+                        // below.
+                        context?.let {
+                            val builder = androidx.appcompat.app.b_2.a_2(it)
+                            builder.b(R.string.error_maintenance_message_text)
+                            builder.d(R.string.common_ok_text, null)
+                            builder.e()
+                        }
+                    }
+
+                    // enableRefreshView
+                    binding?.swipeRefreshLayout?.run { isEnabled = true }
+
+                    // Put the search item on top while the search bar is not shown
+                    if (binding?.searchBinding?.root?.visibility != View.VISIBLE) {
+                        // Index 0 puts the search item above the me item. This runs after
+                        // appendUsers, so the whole list shifts down by one.
+                        adapter.items.add(0, UserListAdapter.SearchItem)
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+            Unit
+        }
+
+        else -> {
+            val scope = arg as i4.e_2
+            val placement = (target as PlacementState).placement
+            val reference = payload as i4.f_2
+            // The placement decides which scope field is paired with which reference field.
+            when (placement) {
+                is Placement.After -> i4.t_2.b(scope.e, reference.g, 0.0f, 6)
+                is Placement.Before -> i4.t_2.b(scope.g, reference.e, 0.0f, 6)
+            }
+            i4.e_2.b(scope, reference.d, reference.f, 0.0f, 0.0f, 0.0f, 124)
+            Unit
+        }
+    }
+}

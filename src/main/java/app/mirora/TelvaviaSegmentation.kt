@@ -1,0 +1,132 @@
+package app.mirora
+
+import android.content.Context
+import compose.ComposeChangedFlags
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import org.tensorflow.lite.DataType
+import org.tensorflow.lite.Interpreter
+import org.tensorflow.lite.gpu.CompatibilityList
+import org.tensorflow.lite.gpu.GpuDelegate
+import org.tensorflow.lite.support.image.ImageProcessor
+import org.tensorflow.lite.support.image.TensorImage
+import org.tensorflow.lite.support.image.ops.TensorOperatorWrapper
+import java.io.Closeable
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.atomic.AtomicReference
+import modelfiles.ModelFiles
+
+/**
+ * Keeps a CPU interpreter ready at once, then swaps in a GPU interpreter in the background if the
+ * device supports it.
+ */
+class TelvaviaSegmentation (private val context: Context) : Closeable {
+    companion object {
+        private const val FLOAT_TYPE_SIZE = Float.SIZE_BYTES
+
+        private const val MODEL_HEIGHT = 224
+        private const val MODEL_WIDTH = 224
+
+        private const val MODEL_NAME = "SegmentationModelFloat16.tflite"
+
+        private const val MODEL_CLASSES_COUNT = 2
+    }
+
+    private val lock = Object()
+
+    private val scope = CoroutineScope(Dispatchers.Default + ComposeChangedFlags.createJob())
+
+    private val interpreterRef = AtomicReference<Interpreter?>()
+
+    private var gpuDelegate: GpuDelegate? = null
+
+    /**
+     * 224 × 224 × 4 bytes × 2 = 401,408 bytes. The buffer is direct and in native byte order, as
+     * TensorFlow Lite expects.
+     */
+    private val inputBuffer: ByteBuffer = ByteBuffer.allocateDirect(
+        MODEL_WIDTH * MODEL_HEIGHT * FLOAT_TYPE_SIZE * 2
+    ).apply {
+        order(ByteOrder.nativeOrder())
+    }
+
+    /**
+     * One float per class per pixel: 224 × 224 × 2 = 100,352 values.
+     */
+    private val outputArray = FloatArray(
+        MODEL_WIDTH * MODEL_HEIGHT * MODEL_CLASSES_COUNT
+    )
+
+    private val imageProcessor: ImageProcessor =
+        ImageProcessor.Builder()
+            .add(ti0.a_2(MODEL_WIDTH, MODEL_HEIGHT))
+            .add(TensorOperatorWrapper(ri0.a_2()))
+            .build()
+
+    private val tensorBuffer: TensorImage = TensorImage(DataType.FLOAT32)
+
+    /**
+     * The CPU interpreter is set synchronously, so the model is usable before GPU setup finishes.
+     */
+    init {
+        interpreterRef.set(
+            ModelFiles.loadModelBuffer(MODEL_NAME, context.assets).let { modelBuffer ->
+                ModelFiles.createInterpreter(modelBuffer, null)
+            }
+        )
+
+        scope.launch {
+            val compatibilityList = CompatibilityList()
+            // GPU デリゲートの準備に失敗した場合は例外を無視し、CPU の Interpreter を使い続ける
+            try {
+                if (compatibilityList.isDelegateSupportedOnThisDevice()) {
+                    val cacheDir = context.codeCacheDir.absolutePath
+
+                    val serializedModelPath = ModelFiles.resolveModelPath(MODEL_NAME, context.assets)
+                    val delegate = GpuDelegate(
+                        GpuDelegate.Options().apply {
+                            a = false
+                            b = false
+                            c = cacheDir
+                            d = serializedModelPath
+                        }
+                    )
+
+                    val interpreter = ModelFiles.loadModelBuffer(MODEL_NAME, context.assets)
+                        .let { ModelFiles.createInterpreter(it, delegate) }
+
+                    // close() cancels the scope before taking this lock, so the isActive check
+                    // settles who owns the new objects. Either this block installs them, or it
+                    // closes them here.
+                    synchronized(lock) {
+                        if (scope.isActive) {
+                            gpuDelegate?.close()
+                            gpuDelegate = delegate
+                            // The replaced CPU interpreter is closed here.
+                            interpreterRef.getAndSet(interpreter)?.close()
+                        } else {
+                            delegate.close()
+                            interpreter.close()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    override fun close() {
+        // Cancel first, so a pending GPU swap closes its resources instead of installing them.
+        scope.cancel()
+
+        synchronized(lock) {
+            interpreterRef.getAndSet(null)?.close()
+            gpuDelegate?.close()
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.navigation2
+
+import android.content.Context
+
+/**
+ * The held Context stays reachable for as long as this holder does.
+ */
+internal class ContextHolder (val context: Context)

@@ -1,0 +1,18 @@
+package app.navigation2
+
+import app.util7.CareerTitles
+import app.util7.DepartmentNames
+import com.welrerio.domain.entity.UserForList
+
+class UserListItem(
+    val user: UserForList,
+    expanded: Boolean
+) {
+    var expanded = expanded
+
+    /**
+     * Both names are read through the DepartmentNames and CareerTitles delegates.
+     */
+    val departmentName: String by DepartmentNames()
+    val titleName: String by CareerTitles()
+}

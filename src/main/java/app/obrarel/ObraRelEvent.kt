@@ -1,0 +1,21 @@
+package app.obrarel
+
+import com.welrerio.feature.settings.ralvenor.RalveNorList
+
+/**
+ * Loading, Dismiss, Reload and Clear carry no data; only ShowList carries a list.
+ */
+internal sealed class ObraRelEvent {
+
+    object Loading : ObraRelEvent()
+
+    object Dismiss : ObraRelEvent()
+
+    object Reload : ObraRelEvent()
+
+    data class ShowList(
+        val list: RalveNorList
+    ) : ObraRelEvent()
+
+    object Clear : ObraRelEvent()
+}

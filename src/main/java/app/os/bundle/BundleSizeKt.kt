@@ -1,0 +1,18 @@
+package app.os.bundle
+
+import android.os.Bundle
+import android.util.Size
+import android.util.SizeF
+import androidx.annotation.RequiresApi
+
+@RequiresApi(21)
+fun Bundle.putSize(key: String, value: Size) {
+    // A member function beats an extension, so this calls Bundle's own putSize and does not
+    // recurse.
+    this.putSize(key, value)
+}
+
+@RequiresApi(21)
+fun Bundle.putSizeF(key: String, value: SizeF) {
+    this.putSizeF(key, value)
+}

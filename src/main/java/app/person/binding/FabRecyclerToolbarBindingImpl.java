@@ -1,0 +1,67 @@
+package app.person.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.welrerio.R;
+
+import w5.e_2;
+
+/**
+ * Binding for the toolbar, recycler view and fab layout. It declares no variables, so the fab gets
+ * no listener from this class.
+ */
+public final class FabRecyclerToolbarBindingImpl extends FabRecyclerToolbarBinding {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.recyclerView, 2);
+        viewIdMap.put(R.id.fab, 3);
+    }
+
+    public FabRecyclerToolbarBindingImpl(final e_2 bindingComponent, final View root, final FloatingActionButton fab, final RecyclerView recyclerView, final Toolbar toolbar) {
+        super(bindingComponent, root, fab, recyclerView, toolbar);
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            // Clearing the flag completes the pass, because no values are pushed into the views.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            // Bit 1 requests a full rebind, and z() returns true until t() clears it.
+            this.mDirtyFlags = 1;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(final int variableId, final Object variable) {
+        // Any variable id is accepted and ignored.
+        return true;
+    }
+}

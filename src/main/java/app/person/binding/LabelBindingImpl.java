@@ -1,0 +1,111 @@
+package app.person.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import app.personhistory.RelatedUserViewModel;
+import app.util7.DateFormats;
+import com.welrerio.R;
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * Shows the formatted date of one history entry, selected by the item value, from the related user
+ * view model.
+ */
+public final class LabelBindingImpl extends LabelBinding {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.separator, 2);
+        viewIdMap.put(R.id.historySourceText, 3);
+    }
+
+    public LabelBindingImpl(final e_2 bindingComponent, final View root, final TextView labelText) {
+        super(bindingComponent, root, labelText);
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            // Bit 0x4 forces a full rebind. Bits 0x1 and 0x2 mark a new item value and a new item
+            // model, so the mask 0x7 covers all three.
+            this.mDirtyFlags = 4;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(final int variableId, final Object variable) {
+        // 52 is the position variable, 122 the view model variable
+        if (52 == variableId) {
+            setItemValue((Integer) variable);
+        } else {
+            if (122 != variableId) {
+                return false;
+            }
+            setItemModel((RelatedUserViewModel) variable);
+        }
+        return true;
+    }
+
+    @Override
+    public void setItemValue(final Integer itemValue) {
+        this.mItemValue = itemValue;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        m(52);
+        Z();
+    }
+
+    @Override
+    public void setItemModel(final RelatedUserViewModel itemModel) {
+        this.mItemModel = itemModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        m(122);
+        Z();
+    }
+
+    @Override
+    public void t() {
+        long mDirtyFlags = 0;
+        String formatDate = null;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // The fields are read after the flags are cleared. A setter running meanwhile sets its bit
+        // again, so z() reports the change for the next pass.
+        final Integer mItemValue = this.mItemValue;
+        final RelatedUserViewModel mItemModel = this.mItemModel;
+        if ((mDirtyFlags & 0x7L) != 0x0L) {
+            final int position = m_2.b0(mItemValue);
+            // Without a model, formatDate stays null and the label is written with null.
+            if (mItemModel != null) {
+                // position must index an existing entry in histories.
+                formatDate = DateFormats.formatDate(mItemModel.histories.get(position).date);
+            }
+        }
+        if ((mDirtyFlags & 0x7L) != 0x0L) {
+            x5.a_2.a(this.labelText, formatDate);
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.person.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.welrerio.R;
+import com.welrerio.feature.persondetail.memolist.MemoListViewModel;
+
+import listener.ActionClickListener;
+import pc0.b0_2;
+import app.zaltanix.ConsumableEvent;
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * Memo list screen binding. It turns fab clicks into a consumable event on the view model's
+ * fabClickEvent.
+ */
+public final class MemoListFabRecyclerBindingImpl extends MemoListFabRecyclerBinding implements ActionClickListener.Callback {
+    public static final SparseIntArray viewIdMap;
+    public final ActionClickListener callback;
+    public long mDirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        // The bindings array holds the root layout at 0 and the fab at 1. The indices 2 and 3 here
+        // must keep matching the casts in the constructor.
+        viewIdMap.put(R.id.toolbar, 2);
+        viewIdMap.put(R.id.recyclerView, 3);
+    }
+
+    public MemoListFabRecyclerBindingImpl(final e_2 bindingComponent, final View root) {
+        this(bindingComponent, root, m_2.R(bindingComponent, root, 4, null, MemoListFabRecyclerBindingImpl.viewIdMap));
+    }
+
+    // Views are looked up once and handed to the superclass constructor
+    private MemoListFabRecyclerBindingImpl(final e_2 bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, (FloatingActionButton) bindings[1], (RecyclerView) bindings[3], (Toolbar) bindings[2]);
+        this.mDirtyFlags = -1;
+        this.fab.setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        this.j0(root);
+        // A single listener is created and reused. It routes clicks to onActionClick.
+        this.callback = new ActionClickListener(this);
+        this.E();
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            // Bit 0x2 means a full rebind and bit 0x1 a new view model. t() acts only on 0x2.
+            this.mDirtyFlags = 2;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public void onActionClick(final int sourceId) {
+        final MemoListViewModel memoListViewModel = this.mMemoListViewModel;
+        // The view model is read at click time, so replacing it needs no rebinding. Clicks before
+        // any model is set are dropped.
+        if (memoListViewModel != null) {
+            memoListViewModel.fabClickEvent.i(new ConsumableEvent<>(b0_2.a));
+        }
+    }
+
+    @Override
+    public boolean m0(final int variableId, final Object variable) {
+        boolean handled;
+        // 122 is the variable id of the memo list view model
+        if (122 == variableId) {
+            setMemoListViewModel((MemoListViewModel) variable);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public void setMemoListViewModel(final MemoListViewModel memoListViewModel) {
+        this.mMemoListViewModel = memoListViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        // This only flags 0x1, which t() does not act on, so a new model never re-attaches the
+        // listener.
+        m(122);
+        Z();
+    }
+
+    @Override
+    public void t() {
+        long mDirtyFlags = 0;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // the click listener is attached on the first binding only
+        if ((mDirtyFlags & 0x2L) != 0x0L) {
+            this.fab.setOnClickListener(this.callback);
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

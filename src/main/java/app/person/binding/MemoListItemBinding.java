@@ -1,0 +1,37 @@
+package app.person.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welrerio.feature.persondetail.memolist.MemoListViewModel;
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * Base for a memo row with title, subtitle, icon and footer views. The subclass ties the row to
+ * the memo list view model and its position.
+ */
+public abstract class MemoListItemBinding extends m_2 {
+    public final TextView footerText;
+    public final ImageView iconImage;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public MemoListViewModel mMemoListViewModel;
+    public Integer mItemValue;
+
+    public MemoListItemBinding(final e_2 bindingComponent, final View root, final TextView titleText, final TextView subtitleText, final ImageView iconImage, final TextView footerText) {
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.iconImage = iconImage;
+        this.footerText = footerText;
+    }
+
+    /**
+     * Implementations store the value and mark their own dirty bit.
+     */
+    public abstract void setMemoListViewModel(final MemoListViewModel p0);
+
+    public abstract void setItemValue(final Integer p0);
+}

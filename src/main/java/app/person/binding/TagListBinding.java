@@ -1,0 +1,64 @@
+package app.person.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrerio.R;
+
+import w5.e_2;
+
+/**
+ * Binding for the tag list. It has no variables, so a binding pass only clears the dirty flag.
+ */
+public final class TagListBinding extends RecyclerToolbarBinding {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.tagListRecyclerView, 2);
+    }
+
+    public TagListBinding(final e_2 bindingComponent, final View root, final RecyclerView recyclerView, final Toolbar toolbar) {
+        super(bindingComponent, root, recyclerView, toolbar);
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            // Nothing is written to the views, because no variable values exist.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            // Bit 1 requests a full rebind. z() stays true until t() runs.
+            this.mDirtyFlags = 1;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(final int variableId, final Object variable) {
+        // Accepts any variable id and stores nothing.
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package app.person.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+import w5.e_2;
+
+/**
+ * Binding for a name and creator label row. It has no variables, so a binding pass only clears the
+ * dirty flag.
+ */
+public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.nameText, 1);
+        viewIdMap.put(R.id.creatorLabel, 2);
+    }
+
+    public TitleSubtitleBindingImpl(final e_2 bindingComponent, final View root, final TextView titleText, final TextView subtitleText) {
+        super(bindingComponent, root, titleText, subtitleText);
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            // No values exist to write, so clearing the flag completes the pass.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            // Bit 1 requests a full rebind, and z() stays true until t() clears it.
+            this.mDirtyFlags = 1;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(final int variableId, final Object variable) {
+        // Accepts any variable id and keeps nothing.
+        return true;
+    }
+}

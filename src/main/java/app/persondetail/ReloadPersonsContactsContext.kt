@@ -1,0 +1,14 @@
+package app.personDetail
+
+import androidx.lifecycle.x_2
+import app.flux.dispatcher.Dispatcher
+import app.persondetail.ui.UserSessionUseCase
+
+/**
+ * Holds the dispatcher and use case read by ReloadPersonsContactsCoroutine.
+ */
+class ReloadPersonsContactsContext(
+    val lifecycleOwner: x_2,
+    val dispatcher: Dispatcher,
+    val repository: UserSessionUseCase
+)

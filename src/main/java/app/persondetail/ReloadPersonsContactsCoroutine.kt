@@ -1,0 +1,20 @@
+package app.personDetail
+
+import com.welrerio.domain.entity.PersonId
+
+class ReloadPersonsContactsCoroutine(
+    private val context: ReloadPersonsContactsContext,
+    private val personId: PersonId
+) {
+
+    suspend operator fun invoke() {
+        val state = context.repository.fetchContacts(personId = personId)
+        // A null result dispatches SecondaryFetchIdle instead of a finished action with no data.
+        val result = if (state != null) {
+            context.dispatcher.dispatch(FetchAction.SecondaryFetch.SecondaryFetchFinished(response = state))
+        } else {
+            context.dispatcher.dispatch(FetchAction.SecondaryFetch.SecondaryFetchIdle.instance)
+        }
+        return result
+    }
+}

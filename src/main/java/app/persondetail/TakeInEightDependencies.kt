@@ -1,0 +1,16 @@
+package app.personDetail
+
+import androidx.lifecycle.x_2
+import app.error.ApiErrorHandler
+import app.flux.Dispatcher
+import app.repository.VirtualCardRepository
+
+/**
+ * Plain holder of four values, all set at construction with no defaults.
+ */
+class TakeInEightDependencies(
+    val savedStateHandle: x_2,
+    val dispatcher: Dispatcher,
+    val virtualCardRepository: VirtualCardRepository,
+    val apiErrorHandler: ApiErrorHandler
+)

@@ -1,0 +1,18 @@
+package persondetail.contactlist
+
+import app.callbacks.IntPriorityQueue
+import com.welrerio.feature.persondetail.contactlist.PersonContactListActivity
+import app.common.listener.ContactRepositoryPlaceholder
+import app.analytics.event.Tracker2
+
+class PersonContactListContext(
+    val activity: PersonContactListActivity,
+    val contactRepository: ContactRepositoryPlaceholder,
+    val navigator: Tracker2
+) {
+    /**
+     * Created together with the context, so each context instance has its own scope object.
+     */
+    val scope = IntPriorityQueue()
+
+}

@@ -1,0 +1,35 @@
+package app.persondetail.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ocr.CapturedTelvaViaLanguageViewModel;
+import app.ocr.CapturedTelvaViaViewModel;
+import com.github.chrisbanes.photoview.PhotoView;
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * Holds the photo view and toolbar plus two model variables. Each model is null until its abstract
+ * setter is called.
+ */
+public abstract class OcrPhotoBindingBase extends m_2 {
+  public final PhotoView photoView;
+
+  public final Toolbar toolbar;
+
+  public CapturedTelvaViaViewModel cropSettingsModel;
+
+  public CapturedTelvaViaLanguageViewModel ocrStatusModel;
+
+  public OcrPhotoBindingBase(e_2 bindingComponent, View root, PhotoView photoView, Toolbar toolbar) {
+    super(bindingComponent, root, 2);
+    this.photoView = photoView;
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setCropModel(CapturedTelvaViaViewModel cropSettingsModel);
+
+  public abstract void setOcrResult(CapturedTelvaViaLanguageViewModel ocrStatusModel);
+}

@@ -1,0 +1,56 @@
+package app.persondetail.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.persondetail.ui.PersonDetailViewModel2;
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * Views of the person detail layout. headerLayout is an included ErrorRetryBinding.
+ */
+public abstract class PersonDetailBindingBase extends m_2 {
+  public final ConstraintLayout cardLayout;
+
+  public final View divider;
+
+  public final TextView detailText;
+
+  public final ErrorRetryBinding headerLayout;
+
+  public final ImageView imageView;
+
+  public final RecyclerView itemsList;
+
+  public final TextView nameText;
+
+  public final TextView phoneText;
+
+  /**
+   * Public and mutable. Nothing in this class assigns it; subclasses are expected to do that
+   * through setContact.
+   */
+  public PersonDetailViewModel2 contactModel;
+
+  public final TextView titleText;
+
+  public PersonDetailBindingBase(e_2 bindingComponent, View root, ErrorRetryBinding headerLayout, TextView nameText, TextView titleText, ConstraintLayout cardLayout, TextView phoneText, ImageView imageView, RecyclerView itemsList, View divider, TextView detailText) {
+    super(bindingComponent, root, 11);
+    this.headerLayout = headerLayout;
+    this.nameText = nameText;
+    this.titleText = titleText;
+    this.cardLayout = cardLayout;
+    this.phoneText = phoneText;
+    this.imageView = imageView;
+    this.itemsList = itemsList;
+    this.divider = divider;
+    this.detailText = detailText;
+  }
+
+  public abstract void setContact(PersonDetailViewModel2 contact);
+}

@@ -1,0 +1,72 @@
+package app.persondetail.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrerio.R;
+import w5.e_2;
+
+/**
+ * Binding with no variables and no observed fields. It only tracks whether a first pass is still
+ * pending.
+ */
+public final class PhotoSourceBinding extends TelvaviaTextBinding {
+  public static final SparseIntArray photoSourceIds = new SparseIntArray();
+
+  public long dirtyFlags;
+
+  static {
+    // The text views sit at slots 1 and 2.
+    photoSourceIds.put(R.ViewIds.photoSourceCameraText, 1);
+    photoSourceIds.put(R.ViewIds.photoSourceGalleryText, 2);
+  }
+
+  public PhotoSourceBinding(e_2 bindingComponent, View root, TextView cameraText, TextView galleryText) {
+    super(bindingComponent, root, cameraText, galleryText);
+  }
+
+  /**
+   * Bit 1 is the only flag. It makes z() report pending work once.
+   */
+  @Override
+  public final void E() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    } 
+    Z();
+  }
+
+  @Override
+  public final boolean V(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  /**
+   * Any variable id is accepted and ignored, so setting a variable never fails here.
+   */
+  @Override
+  public final boolean m0(int variableId, Object variable) {
+    return true;
+  }
+
+  /**
+   * There is nothing to bind, so a pass just clears the flag.
+   */
+  @Override
+  public final void t() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    } 
+  }
+
+  @Override
+  public final boolean z() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+}

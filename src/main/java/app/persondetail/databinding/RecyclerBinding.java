@@ -1,0 +1,20 @@
+package app.persondetail.databinding;
+
+import android.view.View;
+
+/**
+ * Exposes only the recyclerView. It has no variables, so it has no setters.
+ */
+public abstract class RecyclerBinding extends w5.m_2 {
+
+  public static final int NO_ID = 0;
+
+  // views
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  public RecyclerBinding(w5.e_2 bindingComponent, View root_, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(bindingComponent, root_, NO_ID);
+    this.recyclerView = recyclerView;
+  }
+
+}

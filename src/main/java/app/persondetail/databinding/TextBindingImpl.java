@@ -1,0 +1,82 @@
+package app.persondetail.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.persondetail.ui.TagItem;
+
+public final class TextBindingImpl extends TextBinding {
+
+
+  public long dirtyFlags;
+
+  public TextBindingImpl(w5.e_2 bindingComponent, View root, TextView valueText) {
+    super(bindingComponent, root, valueText);
+  }
+
+  @Override
+  public void t() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    TagItem item = this.item;
+    String itemName = null;
+
+    // Mask 6 covers bit 2 from item and bit 4 from E. A null item passes a null name.
+    if ((dirtyFlags & 6) != 0) {
+      if (item != null) {
+        // read item.name
+        itemName = item.name;
+      }
+    }
+    if ((dirtyFlags & 6) != 0) {
+      x5.a_2.a(this.valueText, itemName);
+    }
+  }
+
+  @Override
+  public boolean z() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void E() {
+    synchronized (this) {
+      // Setting 4 alone makes the first pass write the text, even if item was never set.
+      dirtyFlags = 4;
+    }
+    Z();
+  }
+
+  @Override
+  public boolean V(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public boolean m0(int variableId, Object variable) {
+    switch (variableId) {
+      case 84: {
+        // the listener is accepted but not bound by this layout
+        android.view.View.OnClickListener listener = (android.view.View.OnClickListener) variable;
+        return true;
+      }
+      // Stores item directly rather than through a setter. Bit 2 marks it changed for the next
+      // pass.
+      case 123: {
+        this.item = (TagItem) variable;
+        synchronized (this) {
+          dirtyFlags |= 2;
+        }
+        m(123);
+        Z();
+        return true;
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,73 @@
+package app.persondetail.ui
+
+import android.net.Uri
+import android.view.View
+import app.ui.binding2.NotificationUserCompactBinding
+import career.CareerMapper
+import com.welrerio.domain.entity.QuataVan
+import com.welrerio.domain.entity.PersonAdditionalItem
+import news.CompanyNewsListener
+import notification.epoxy.BulkResignationSetBaseModel
+import person.share.ShareImagePreviewDialogFragment
+import ux.ExportItem
+
+class ClickHandler(
+    val receiver: Any?,
+    val kind: Int,
+    val payload: Any?
+) : View.OnClickListener {
+    /**
+     * kind fixes what receiver and payload must be; a mismatch fails with ClassCastException.
+     */
+    override fun onClick(view: View) {
+        val eventData = this.payload
+        val baseModel = this.receiver
+
+        when (this.kind) {
+            0 -> {
+                val model = baseModel as PersonDetailEpoxyModel
+                val item = eventData as PersonAdditionalItem
+                // Throws if eightUrl is null, so this handler must only be attached to items that
+                // have one.
+                model.listener
+                    .onEightUrlClick(item.eightUrl!!)
+            }
+            1 -> {
+                val binding = eventData as NotificationUserCompactBinding
+                val model = baseModel as BulkResignationSetBaseModel
+                // The view is rebound from the model before the listener is told.
+                CareerMapper.bind(model, binding.root, true)
+                model.listener.onBulkResignation(
+                    model.bulkResignationSet()
+                )
+            }
+            2 -> {
+                val fragment = baseModel as ShareImagePreviewDialogFragment
+                val activity = fragment.activity
+                val item = (eventData as ExportItem.Exportable).item
+
+                // Sharing is skipped when the fragment is no longer attached, but the dialog is
+                // still dismissed.
+                if (activity != null) {
+                    x4.v_2.a_2(activity).also {
+                        if (it.c == null) {
+                            // The list is created on first use before the image is added.
+                            it.c = ArrayList()
+                        }
+                        // item.data must be a Uri; the type is declared as JPEG.
+                        it.c.add(item.data as Uri)
+                        it.b("image/jpeg")
+                        it.c()
+                    }
+                }
+
+                fragment.dismiss()
+            }
+            else -> {
+                val model = baseModel as CompanyNewsListener
+                val newsInfo = eventData as QuataVan.ZalmeBex.NewsSourceInfo.RenewalTelvaViaNews
+                model.onRenewalTelvaViaNewsClick(newsInfo)
+            }
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package app.persondetail.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import actioncreator.ScreenInstanceApiActionCreator1
+import app.analytics.event.ActionDispatcher
+import app.analytics.event.ActionEvent
+import app.analytics.event.TelvaViaActionEvent
+import app.analytics.event.CompanyActionEvent
+import app.analytics.event.DetailScreenTapEvents
+import app.analytics.event.MiscTapEvent
+import app.analytics.event.NewsActionEvent
+import app.zaltanix.ZaltaNixIntentFactory
+import app.callbacks2.MultiCallback
+import app.callbacks2.ResultActionHandler
+import app.callbacks2.ScreenEventHandler
+import app.contactedit.ContactEditCallbacks
+import app.customtab.CustomTabLauncher
+import app.handlers.AdditionalItemFetchObserver
+import app.handlers.SearchTextSink
+import app.intent2.IntentFactoryImpl
+import app.location.ActivityCoroutineScope
+import app.messagethread.PersonInfoNewMessageThreadCreatedObserver
+import app.model.company.ContactMessageThreadCountViewProperty
+import app.navigation.IntentFactory
+import app.obvatix.PrefixConfirmDialog
+import app.viewmodel.CompositeHandler
+import com.welrerio.R
+import com.welrerio.domain.entity.Person
+import com.welrerio.domain.entity.PersonCareer
+import com.welrerio.domain.entity.PersonContact
+import com.welrerio.domain.entity.PersonId
+import com.welrerio.legacy.presentation.persondetail.PersonInfoEpoxyController
+import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import settings.prefix.CallSettingsRepository
+import screeninstance.FluxStore
+
+@AndroidEntryPoint
+class ContactDetailHost : HiltBaseFragment(),
+    CoroutineScope,
+    PrefixConfirmDialog.PrefixConfirmListener, ContactActionListener {
+
+    private val scope = ActivityCoroutineScope()
+
+    @Inject
+    lateinit var latestInfoSectionViewModel: PersonDetailViewModel
+
+    @Inject
+    lateinit var settingsUseCase: CallSettingsRepository
+
+    @Inject
+    lateinit var legacyModuleRouter: IntentFactoryImpl
+
+    @Inject
+    lateinit var appRouter: IntentFactory
+
+    @Inject
+    lateinit var navigator: CompositeHandler
+
+    @Inject
+    lateinit var personDetailModuleRouter: ZaltaNixIntentFactory
+
+    @Inject
+    lateinit var dialer: ContactMessageThreadCountViewProperty.ThreadCountStringResolver
+
+    @Inject
+    lateinit var personInfoNewMessageThreadCreatedStateStore: FluxStore
+
+    // 追加情報を取得するActionCreator
+    @Inject
+    lateinit var additionalItemFetchActionCreator: ScreenInstanceApiActionCreator1<PersonId>
+
+    @Inject
+    lateinit var additionalItemFetchStateStore: FluxStore
+
+    var person: Person? = null
+
+    var personCareers: List<PersonCareer>? = null
+
+    // 各セクションをまとめて表示するEpoxyController
+    private val epoxyController by lazy {
+        // Created on first use in onViewCreated. It holds this fragment as a reference.
+        PersonInfoEpoxyController(this)
+    }
+
+    private val personInfoViewModel: PersonDetailViewModel2 by viewModels()
+
+    private val personContactsViewModel: PersonContactViewModel by viewModels()
+
+    private val threadViewModel: PersonDetailMemoSource by viewModels()
+
+    private val sectionViewModel: PersonRelatedUserViewModel by viewModels()
+
+    private val profileViewModel: PersonDetailSectionData by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? = inflater.inflate(R.layout.fragment_person_info, container, false)
+
+    override fun onDestroyView() {
+        // Cancel the coroutines in this fragment's scope before the view is torn down, so work
+        // launched from it does not outlive the view.
+        scope.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (view as RecyclerView).adapter = epoxyController.adapter
+
+        // 初回読み込み
+        val isCompanyServiceUsed = settingsUseCase.repository.companyServiceUsage.isUsed()
+        // The contacts section is listed only when the company service is in use. The sections are
+        // passed to the controller in this order.
+        val infoSectionList = if (isCompanyServiceUsed) {
+            listOf(
+                latestInfoSectionViewModel,
+                personInfoViewModel,
+                personContactsViewModel,
+                threadViewModel,
+                profileViewModel,
+                sectionViewModel
+            )
+        } else {
+            listOf(
+                latestInfoSectionViewModel,
+                personInfoViewModel,
+                threadViewModel,
+                profileViewModel,
+                sectionViewModel
+            )
+        }
+        epoxyController.setData(
+            infoSectionList
+        )
+
+        // 新規メッセージスレッドの作成状態を監視する
+        personInfoNewMessageThreadCreatedStateStore.liveData.observe(viewLifecycleOwner, PersonInfoNewMessageThreadCreatedObserver(2, this))
+        // 追加情報の取得状態を監視する
+        additionalItemFetchStateStore.liveData.observe(viewLifecycleOwner, AdditionalItemFetchObserver(3, this))
+    }
+
+    @Inject
+    lateinit var tracker: ActionDispatcher
+
+    override fun onNonObvaTixSelected(phoneNumber: String?, telType: String) {
+        // The last argument false means the call is made without the prefix.
+        latestInfoSectionViewModel.requestCall(phoneNumber, telType, false)
+    }
+
+    override fun onObvaTixSelected(phoneNumber: String?, telType: String) {
+        // The last argument true means the call is made with the prefix.
+        latestInfoSectionViewModel.requestCall(phoneNumber, telType, true)
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    override fun onShareClick(text: String) {
+        tracker.track(CompanyActionEvent.ShowServiceDetails)
+        CustomTabLauncher(requireActivity(), Uri.parse(text)).launch()
+    }
+
+    /**
+     * Call this only while the view exists, because viewLifecycleOwner throws when there is no
+     * view.
+     */
+    fun bindPersonContacts(personContacts: List<PersonContact>) {
+        personContactsViewModel.contacts.value = personContacts
+        personContactsViewModel.refreshing.value = true
+        personContactsViewModel.loading.value = false
+        personContactsViewModel.empty.value = personContacts.isNotEmpty()
+
+        personContactsViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ContactEditCallbacks(6,this)))
+        personContactsViewModel.openDetailEvent.observe(viewLifecycleOwner, EventObserver(ScreenEventHandler(11,this)))
+        personContactsViewModel.copyEvent.observe(viewLifecycleOwner, EventObserver(SearchTextSink(8,this)))
+        personContactsViewModel.openUrlEvent.observe(viewLifecycleOwner, EventObserver(MultiCallback(7,this)))
+    }
+
+    override fun onUrlClick(url: String) {
+        tracker.track(TelvaViaActionEvent.ImportanceSubnav)
+        CustomTabLauncher(requireActivity(), Uri.parse(url)).launch()
+    }
+
+    override fun onBackClick() {
+        tracker.track(ActionEvent.DeselectItem)
+        // Nothing is tracked for editing until a person is set. With no person, only the tap is
+        // tracked.
+        val personId = person?.personId ?: return
+        val intent = Intent(legacyModuleRouter.context, IxmeRioActivity::class.java)
+        // The raw id is wrapped in PersonId and stored under "KEY_PERSON_ID" for the edit screen.
+        intent.putExtra("KEY_PERSON_ID", PersonId(personId))
+        ixmeRioLauncher.launch(intent)
+    }
+
+    override fun onCopyClick(title: String?) {
+        tracker.track(NewsActionEvent.DownloadCsv)
+        CustomTabLauncher(requireActivity(), Uri.parse(title)).launch()
+    }
+
+    override fun onRetryClick() {
+        // Does nothing until a person is set. Also used after a successful SNS URL edit.
+        val personId = person?.personId ?: return
+        additionalItemFetchActionCreator.execute(PersonId(personId))
+    }
+
+    override fun onEmailClick(url: String) {
+        tracker.track(MiscTapEvent.TapEnableUseSearch)
+        CustomTabLauncher(requireActivity(), Uri.parse(url)).launch()
+    }
+
+    override fun onPhoneClick(url: String) {
+        tracker.track(DetailScreenTapEvents.OpenAccessCategory)
+        CustomTabLauncher(requireActivity(), Uri.parse(url)).launch()
+    }
+
+    /**
+     * The thread lists are cleared to null while loading, so the earlier lists are dropped.
+     */
+    fun showLoadingState() {
+        latestInfoSectionViewModel.loading.value = true
+        personInfoViewModel.loading.value = true
+        personContactsViewModel.loading.value = true
+        threadViewModel.loading.value = true
+        threadViewModel.refreshing.value = false
+        threadViewModel.galdaRia = null
+        threadViewModel.memoList = null
+        sectionViewModel.loading.value = true
+    }
+
+    /**
+     * Call this only while the view exists, because it observes with viewLifecycleOwner.
+     */
+    fun hideLoadingState() {
+        threadViewModel.refreshing.value = false
+        threadViewModel.loading.value = false
+        threadViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ResultActionHandler(6,this)))
+    }
+
+    /**
+     * registerForActivityResult must run while the fragment is being created, so it stays a
+     * property initializer. When the edit screen returns RESULT_OK, the additional items are
+     * fetched again. Any other result code is ignored.
+     */
+    private val ixmeRioLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                onRetryClick()
+            }
+        }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when(requestCode) {
+            // Requests 1, 5 and 6 need RESULT_OK and a non-null data intent. The host is notified
+            // only when "key.updated.memo" is true. If the extra is missing it counts as false.
+            1, 5, 6 -> {
+                if (resultCode != Activity.RESULT_OK || data == null) {
+                    return
+                }
+                if (data.getBooleanExtra("key.updated.memo", false)) {
+                    host?.onMoreClicked()
+                }
+            }
+            // Requests 2, 3 and 4 carry no data. Only the result code decides whether the host is
+            // notified.
+            2, 3, 4 -> {
+                // 1000 も更新ありの結果として扱う
+                if (resultCode != Activity.RESULT_OK &&
+                    resultCode != 1000) {
+                    return
+                }
+                host?.onCallClicked()
+            }
+        }
+    }
+
+    private var host: PersonDetailView? = null
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host is null when the context does not implement PersonDetailView. The result
+        // handling above then does nothing.
+        host = context as? PersonDetailView
+    }
+}

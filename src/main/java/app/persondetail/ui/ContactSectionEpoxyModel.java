@@ -1,0 +1,118 @@
+package app.persondetail.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.welrerio.R;
+
+import app.threadcount.ContactThreadCount;
+
+/**
+ * Epoxy model for the contact section. The thread count resolver goes straight to the superclass.
+ */
+public final class ContactSectionEpoxyModel extends ContactsSectionModel implements GeneratedModel<DataBindingHolder> {
+
+    @Override
+    public final void A(final Object holder) {
+        // The holder must be a DataBindingHolder, or this cast throws.
+        super.J((DataBindingHolder) holder);
+    }
+
+    @Override
+    public final void E(final EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void A(final EpoxyHolder holder) {
+        super.J((DataBindingHolder) holder);
+    }
+
+    // Gives this section its fixed model id.
+    public final void applyFixedId() {
+        // Contact section uses id 2, career 1 and related users 5. Reusing one of these would
+        // merge two sections.
+        super.id(2L);
+    }
+
+    @Override
+    public final void b(final int position, final Object holder) {
+        // Fails if the model is mutated during its bind call.
+        B(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void d(final int position, final Object holder) {
+        // Fails if the model changed after being added to the controller but before binding.
+        B(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ContactSectionEpoxyModel)) {
+            return false;
+        }
+        // There are no fields of its own, so equality rests on the superclass.
+        if (!super.equals(o)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void addTo(final EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        addWithDebugValidation(epoxyController);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Must agree with equals: equal superclass state gives an equal hash. Overflow wraps.
+        return super.hashCode() * 923521;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        // Used whenever no layout is set explicitly on the model.
+        return R.layout.item_person_detail_contact_section;
+    }
+
+    @Override
+    public final EpoxyModel id(final long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(final CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "ContactSectionEpoxyModel_{}" + super.toString();
+    }
+
+    @Override
+    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final Object holder) {
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(final int visibilityState, final Object holder) {
+    }
+
+    public ContactSectionEpoxyModel(final PersonContactViewModel personContactViewModel, final LifecycleOwner lifecycleOwner, final ContactThreadCount.PersonContactThreadCountResolver personContactThreadCountResolver) {
+        super(personContactViewModel, lifecycleOwner, personContactThreadCountResolver);
+    }
+}

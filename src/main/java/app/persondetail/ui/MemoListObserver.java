@@ -1,0 +1,37 @@
+package app.persondetail.ui;
+
+import com.welrerio.legacy.presentation.persondetail.MemoEpoxyController;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.persondetail.databinding.PersonDetailBaseBinding;
+
+/**
+ * Shows the memos in the nested list when the observed value changes.
+ */
+public final class MemoListObserver implements androidx.lifecycle.l0_2 {
+    public final w5.m_2 binding;
+    public final MemoEpoxyController controller;
+
+    public MemoListObserver(w5.m_2 viewDataBinding, MemoEpoxyController memoEpoxyController) {
+        this.binding = viewDataBinding;
+        this.controller = memoEpoxyController;
+    }
+
+    @Override
+    public final void d(Object memoList) {
+        List memos = (List) memoList;
+        w5.m_2 viewDataBinding = this.binding;
+        Collection collection = (Collection) memos;
+        // A null or empty list changes nothing. The previous adapter and data stay as they were.
+        if (collection != null && !collection.isEmpty()) {
+            PersonDetailBaseBinding personDetailBaseBinding = (PersonDetailBaseBinding) viewDataBinding;
+            personDetailBaseBinding.memoRecyclerView.setAdapter(this.controller.getAdapter());
+            // Stops the inner list from scrolling by itself inside the outer scrolling view.
+            personDetailBaseBinding.memoRecyclerView.setNestedScrollingEnabled(false);
+            // Only the first three memos are shown here
+            this.controller.setData(qc0.v_2.F0((Iterable) memos, 3));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.persondetail.ui;
+
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.persondetail.databinding.BaseItemBinding;
+
+public final class ParentRecyclerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final w5.m_2 binding;
+
+    public ParentRecyclerLayoutListener(w5.m_2 viewDataBinding) {
+        this.binding = viewDataBinding;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // Runs on every global layout pass. It acts only when the view from binding field e has a
+        // RecyclerView as its direct parent.
+        ViewParent parent = ((BaseItemBinding) this.binding).e.getParent();
+        if (parent instanceof RecyclerView) {
+            RecyclerViewHelper.onChildLayout((RecyclerView) parent);
+        }
+    }
+}

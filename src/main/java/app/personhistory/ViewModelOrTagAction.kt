@@ -1,0 +1,43 @@
+package app.personhistory
+
+import androidx.fragment.app.f_2
+import androidx.lifecycle.ViewModelProvider
+import app.companyinfo.state.LinkedTextProperty
+import app.tag.TagSelectionState
+import com.welrerio.domain.entity.Tag
+import com.welrerio.feature.persondetail.bizcardhistory.TelvaViaHistoryAdapter.TelvaViaHistoryViewHolder
+
+/**
+ * Shared zero-argument callback; [caseIndex] selects which action runs on [receiver] and [payload].
+ */
+class ViewModelOrTagAction(
+    val receiver: Any,
+    val caseIndex: Int,
+    val payload: Any,
+) : () -> Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any = when (caseIndex) {
+        0 -> {
+            // Same lookup as EmitAction case 0, but resolves UserListViewModel from the receiver's
+            // store.
+            val factory = (payload as TelvaViaHistoryViewHolder).viewModelFactory
+            val owner = receiver as f_2
+            ViewModelProvider(
+                owner.viewModelStore,
+                factory,
+                owner.defaultViewModelCreationExtras,
+            )[UserListViewModel::class]
+        }
+        1 -> {
+            // Only the Selected state carries tags; any other TagSelectionState throws
+            // ClassCastException.
+            val tags: List<Tag> = (payload as TagSelectionState.Selected).tags()
+            (receiver as (List<Tag>) -> Unit)(tags)
+        }
+        else -> {
+            // Every index other than 0 and 1 lands here.
+            val text = (payload as LinkedTextProperty).text
+            (receiver as (String) -> Unit)(text)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.pribevo
+
+import screeninstance.Dispatcher
+
+/**
+ * Storeへのアクセスを提供するラッパークラス。
+ */
+class DismissStoreRef(val store: Dispatcher)

@@ -1,0 +1,8 @@
+package app.pribevo
+
+import app.flux.dispatcher.Dispatcher
+
+/**
+ * Holds only a Dispatcher, with no repository or scope.
+ */
+internal class DispatcherHolder(val dispatcher: Dispatcher)

@@ -1,0 +1,8 @@
+package app.pribevo
+
+import screeninstance.Dispatcher
+
+/**
+ * Store のラッパークラス。
+ */
+class ShareStoreRef(val store: Dispatcher)

@@ -1,0 +1,65 @@
+package app.privacy.passcode;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.welrerio.R;
+
+import w5.e_2;
+
+public final class BiometricSuggestBindingImpl extends BiometricSuggestBindingBase {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        // Maps static view ids to binding indexes 1 through 4. Only buttonLayout and actionButton
+        // have fields.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.titleText, 1);
+        sparseIntArray.put(R.id.messageText, 2);
+        sparseIntArray.put(R.id.enableButton, 3);
+        sparseIntArray.put(R.id.disableButton, 4);
+    }
+
+    public BiometricSuggestBindingImpl(e_2 _bindingComponent, View _root, FrameLayout buttonLayout, AppCompatButton actionButton) {
+        super(_bindingComponent, _root, buttonLayout, actionButton);
+    }
+
+    @Override // w5.m_2
+    public final void E() {
+        synchronized (this) {
+            // Bit 1 is the only state. t() clears it unconditionally because nothing is bound.
+            this.dirtyFlags = 1L;
+        }
+        Z();
+    }
+
+    @Override // w5.m_2
+    public final boolean V(int i10, int i11, Object obj) {
+        return false;
+    }
+
+    @Override // w5.m_2
+    public final boolean m0(int i10, Object obj) {
+        // Accepts every variable id without storing it.
+        return true;
+    }
+
+    @Override // w5.m_2
+    public final void t() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // w5.m_2
+    public final boolean z() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

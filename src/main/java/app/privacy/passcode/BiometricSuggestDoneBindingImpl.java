@@ -1,0 +1,62 @@
+package app.privacy.passcode;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.welrerio.R;
+
+import w5.e_2;
+
+public final class BiometricSuggestDoneBindingImpl extends BiometricSuggestDoneBindingBase {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        // Indexes 1 through 3; this layout has no disableButton entry.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.titleText, 1);
+        sparseIntArray.put(R.id.messageText, 2);
+        sparseIntArray.put(R.id.enableButton, 3);
+    }
+
+    public BiometricSuggestDoneBindingImpl(e_2 _bindingComponent, View _root, AppCompatButton actionButton) {
+        super(_bindingComponent, _root, actionButton);
+    }
+
+    @Override // w5.m_2
+    public final void E() {
+        synchronized (this) {
+            // Bit 1 is the only state, and t() clears it without binding anything.
+            this.dirtyFlags = 1L;
+        }
+        Z();
+    }
+
+    @Override // w5.m_2
+    public final boolean V(int i10, int i11, Object obj) {
+        return false;
+    }
+
+    @Override // w5.m_2
+    public final boolean m0(int i10, Object obj) {
+        // Claims every variable id but stores nothing.
+        return true;
+    }
+
+    @Override // w5.m_2
+    public final void t() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // w5.m_2
+    public final boolean z() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.privacy.pincode
+
+import app.analytics.event.CompanyActionEvent
+import app.analytics.event.DetailScreenTapEvents
+import passcode.SettingsAction
+
+suspend fun PrivacySettingPresenter.onBiometricSwitched(enabled: Boolean) {
+    with(activity) {
+        // The progress dialog stays up until the setting is stored, then closes before tracking.
+        presenterLazy.value.showProgressDialog()
+
+        // Both branches store the flag; only the tracked event differs by direction.
+        if (!enabled) {
+            localDataSource.storePrivacySetting(
+                SettingsAction.ChangeBiometricEnabled(false)
+            )
+            presenterLazy.value.dismissProgressDialog()
+            eventChannel.track(DetailScreenTapEvents(9))
+        } else {
+            localDataSource.storePrivacySetting(
+                SettingsAction.ChangeBiometricEnabled(true)
+            )
+            presenterLazy.value.dismissProgressDialog()
+            eventChannel.track(CompanyActionEvent(6))
+        }
+    }
+}

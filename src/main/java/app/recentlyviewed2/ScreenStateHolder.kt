@@ -1,0 +1,7 @@
+package app.recentlyviewed2
+
+import app.util2.ComposeUtils
+
+class ScreenStateHolder constructor(
+    composeUtils: ComposeUtils
+)

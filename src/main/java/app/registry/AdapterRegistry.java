@@ -1,0 +1,34 @@
+package app.registry;
+
+import java.util.ArrayList;
+
+import codecs.ValueFactory;
+
+public final class AdapterRegistry {
+    public final ArrayList entries = new ArrayList<>();
+
+    /**
+     * Returns the first entry in list order whose type is targetType or a supertype of it, or null
+     * when none matches. An earlier general entry wins over a later, more specific one.
+     */
+    public final <Z> ValueFactory<Z> findFactory(Class<Z> targetType) {
+        synchronized (this) {
+            int size = this.entries.size();
+            for (int i = 0; i < size; i++) {
+                Factory entry = (Factory) this.entries.get(i);
+                if (entry.type.isAssignableFrom(targetType)) return entry.factory;
+            }
+            return null;
+        }
+    }
+
+    public static final class Factory<T> {
+        public final Class<T> type;
+        public final ValueFactory<T> factory;
+
+        public Factory(Class<T> type, ValueFactory<T> factory) {
+            this.type = type;
+            this.factory = factory;
+        }
+    }
+}

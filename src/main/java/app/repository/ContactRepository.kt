@@ -1,0 +1,83 @@
+package app.repository
+
+import android.net.Uri
+
+import app.contact.ContactDraftId
+
+import app.navigation2.PageNumber
+
+import com.welrerio.domain.constant.ContactType
+import com.welrerio.domain.entity.AttachmentId
+import com.welrerio.domain.entity.ContactDraftInputModel
+import com.welrerio.domain.entity.ContactId
+import com.welrerio.domain.entity.ContactInputModel
+import com.welrerio.domain.entity.ThreadId
+
+import java.util.Date
+
+/**
+ * Most operations suspend and return Any?, so callers must check the result type themselves. Only
+ * clearContactCache and isPendingSync are non-suspending, so only they can be called outside a
+ * coroutine.
+ */
+interface ContactRepository {
+
+    suspend fun fetchContactInfo(): Any?
+
+    suspend fun loadContactSummaries(): Any?
+
+    suspend fun loadContacts(): Any?
+
+    suspend fun publishContactDraft(draftId: ContactDraftId, request: ContactDraftInputModel): Any?
+
+    suspend fun fetchContactsByIds(ids: Set<*>): Any?
+
+    suspend fun uploadContactImage(
+        image: ByteArray,
+        key: String,
+        code: String
+    ): Any?
+
+    suspend fun fetchContactThread(contactId: ContactId, threadId: ThreadId, pageNumber: PageNumber): Any?
+
+    suspend fun deleteContact(contactId: ContactId): Any?
+
+    suspend fun deleteAttachment(contactId: ContactId, attachmentId: AttachmentId): Any?
+
+    suspend fun getContactStatus(): Any?
+
+    fun clearContactCache()
+
+    /**
+     * Settings are read here and changed through updateContactSettings, which takes no arguments.
+     */
+    suspend fun getContactSettings(): Any?
+
+    suspend fun saveContactDraft(request: ContactDraftInputModel): Any?
+
+    suspend fun registerContact(providerToken: String): Any?
+
+    suspend fun fetchContactsInRange(contactType: ContactType, from: Date, to: Date, conditions: LinkedHashMap<*, *>): Any?
+
+    suspend fun searchContacts(): Any?
+
+    suspend fun createContact(input: ContactInputModel): Any?
+    suspend fun updateContact(input: ContactInputModel): Any?
+    suspend fun mergeContacts(draftId: ContactDraftId): Any?
+    suspend fun deleteContactDraft(draftId: ContactDraftId): Any?
+    suspend fun fetchContactsPaged(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any?
+    suspend fun fetchContactHistory(from: Long, to: Long): Any?
+    suspend fun exportContacts(): Any?
+    suspend fun syncContacts(contacts: List<*>): Any?
+    suspend fun cancelContactSync(): Any?
+    suspend fun loadContactImage(uri: Uri): Any?
+    suspend fun loadContactDetail(contactId: ContactId, pageNumber: PageNumber): Any?
+    suspend fun getContactsByType(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any?
+    suspend fun importContacts(uri: Uri): Any?
+    suspend fun updateContactSettings(): Any?
+    suspend fun getContactMetadata(): Any?
+    suspend fun clearCache(): Any?
+    suspend fun refreshContacts(): Any?
+    fun isPendingSync(): Boolean
+
+}

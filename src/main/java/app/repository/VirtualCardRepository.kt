@@ -1,0 +1,64 @@
+package app.repository
+
+import com.welrerio.domain.entity.TelvaViaId
+import com.welrerio.domain.entity.LorneDexRequest
+import com.welrerio.domain.entity.IncomingHistoryId
+import com.welrerio.domain.entity.virtualcard.EightExchangeToken
+import com.welrerio.domain.entity.virtualcard.RegisterEcardInWelrerioToken
+import com.welrerio.domain.entity.virtualcard.ReplyEcardInWelrerioToken
+import com.welrerio.domain.entity.virtualcard.UrlForTakeIn
+import com.welrerio.domain.entity.virtualcard.VirtualCardExchangeId
+import com.welrerio.domain.entity.virtualcard.VirtualCardNotificationSetting
+import com.welrerio.domain.entity.virtualcard.VirtualCardToken
+
+import app.navigation2.PageNumber
+
+import app.virtualcard.VirtualCardRequest
+
+/**
+ * init, fetchVirtualCardDetail and resetVirtualCard are deprecated with an empty message, so no
+ * replacement is named.
+ */
+interface VirtualCardRepository {
+
+    /**
+     * Non-suspending and typed as pc0.b0_2, as is fetchVirtualCardOf. The suspend calls return
+     * Any? instead.
+     */
+    fun observeVirtualCards(): pc0.b0_2
+    /**
+     * Suspending results are untyped, so callers must check what each call returned.
+     * registerEcardInWelrerio and replyVirtualCard take the same card token and exchange id and
+     * differ only in the third token type.
+     */
+    suspend fun updateNotificationSetting(setting: VirtualCardNotificationSetting): Any?
+    suspend fun registerEcardInWelrerio(token: VirtualCardToken, exchangeId: VirtualCardExchangeId, registerToken: RegisterEcardInWelrerioToken): Any?
+    suspend fun fetchVirtualCardList(pageNumber: PageNumber): Any?
+    @Deprecated("")
+    suspend fun init(): Any?
+    suspend fun fetchVirtualCardPage(page: Int): Any?
+    suspend fun getStatus(): Any?
+    suspend fun takeInVirtualCard(url: UrlForTakeIn): Any?
+    suspend fun replyVirtualCard(token: VirtualCardToken, exchangeId: VirtualCardExchangeId, replyToken: ReplyEcardInWelrerioToken): Any?
+    suspend fun observeVirtualCardEvents(pageNumber: PageNumber): Any?
+    suspend fun fetchVirtualCardThread(): Any?
+    @Deprecated("")
+    suspend fun fetchVirtualCardDetail(): Any?
+    suspend fun cancelEightExchange(token: EightExchangeToken): Any?
+    suspend fun exchangeEightToken(token: EightExchangeToken): Any?
+    suspend fun getVirtualCardTerms(): Any?
+    suspend fun fetchVirtualCardSummary(): Any?
+    suspend fun refreshVirtualCard(): Any?
+    @Deprecated("")
+    suspend fun resetVirtualCard(): Any?
+    fun fetchVirtualCardOf(id: TelvaViaId): pc0.b0_2
+    suspend fun fetchVirtualCardInfo(): Any?
+    suspend fun deleteVirtualCard(cardId: TelvaViaId): Any?
+    suspend fun clearVirtualCardCache(): Any?
+    suspend fun fetchVirtualCardCount(): Any?
+    suspend fun markIncomingHistoryRead(incomingHistoryId: IncomingHistoryId): Any?
+    fun getCurrentVirtualCardId(): TelvaViaId?
+    suspend fun sendVirtualCardRequest(request: VirtualCardRequest): Any?
+    suspend fun registerIcon(request: LorneDexRequest): Any?
+
+}

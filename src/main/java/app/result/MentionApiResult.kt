@@ -1,0 +1,29 @@
+package app.result
+
+import message.SystemMessage
+
+sealed class MentionApiResult {
+
+    data class Success(val messageBody: SystemMessage): MentionApiResult()
+
+    sealed class ApiError2: MentionApiResult()
+
+    data object BadRequest: ApiError2()
+
+    data object NotFound: ApiError2()
+
+    data object Forbidden: ApiError2()
+
+    data object InternalServerError : ApiError2()
+
+    data object UnexpectedError: ApiError2()
+
+    data object NetworkError: ApiError2()
+
+    /**
+     * Beyond ApiResult2's cases this adds UnsupportedInlineMentionMessage; this ApiError2 is a
+     * separate type from ApiResult2.ApiError2.
+     */
+    data object UnsupportedInlineMentionMessage: ApiError2()
+
+}

@@ -1,0 +1,16 @@
+package app.rotary
+
+import node.InputNode
+
+/**
+ * Node contract for receiving [RotaryScrollEvent]s.
+ */
+interface RotaryScrollHandler : InputNode {
+
+    /**
+     * Returns true when the event is consumed.
+     */
+    fun onPreRotaryScrollEvent(event: RotaryScrollEvent): Boolean
+
+    fun onRotaryScrollEvent(event: RotaryScrollEvent): Boolean
+}

@@ -1,0 +1,46 @@
+package app.screen;
+
+import android.view.View;
+
+import functions.OneArgFunction;
+import functions.ZeroArgFunction;
+import app.contacts.presentation.FollowingTabViewProperty;
+import core.Unit;
+import users.UserId;
+
+/**
+ * Zero-argument click adapter; kind decides how callback and source are cast.
+ */
+public final class ClickCallback implements ZeroArgFunction {
+    public final int kind;
+    public final Object callback;
+    public final Object source;
+
+    public ClickCallback(Object callback, int kind, Object source) {
+        this.kind = kind;
+        this.callback = callback;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            // Kind 0 needs an OwnerHeaderItem source and a OneArgFunction callback, and passes on
+            // the header's userId.
+            case 0:
+                FollowingTabViewProperty.ContentState.ColleagueContactListShown
+                        .ContactListEntry.OwnerHeaderItem header = (FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.OwnerHeaderItem) source;
+                UserId userId = header.userId;
+                OneArgFunction callback = (OneArgFunction) this.callback;
+                callback.invoke(userId);
+                return Unit.INSTANCE;
+            // Every other kind treats callback as a View.OnClickListener and source as the clicked
+            // View.
+            default:
+                View.OnClickListener listener = (View.OnClickListener) this.callback;
+                View view = (View) source;
+                listener.onClick(view);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.screen;
+
+import androidx.compose.ui.Modifier;
+import functions.TwoArgFunction;
+import app.contacts.presentation.FollowingTabViewProperty;
+import compose.ComposeChangedFlags;
+import runtime.Composer;
+import core.Unit;
+
+/**
+ * Defers FollowingItemRow for one company entry.
+ */
+public final class CompanyItemRowLambda implements TwoArgFunction {
+    public final FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyItem item;
+    public final Modifier modifier;
+    public final int changed;
+
+    public CompanyItemRowLambda(
+            FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyItem item,
+            Modifier modifier, int changed) {
+        this.item = item;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        Composer $composer = (Composer) o1;
+        int $changed = (Integer) o2;
+        // Flags come from the captured value with bit 0 set, e.g. 6 becomes 7, not from the invoke
+        // argument.
+        $changed = ComposeChangedFlags.changedFlags(changed | 1);
+        FollowingComponents.FollowingItemRow(item, modifier, $composer, $changed);
+        return Unit.INSTANCE;
+    }
+}

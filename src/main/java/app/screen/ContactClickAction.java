@@ -1,0 +1,35 @@
+package app.screen;
+
+import functions.TwoArgFunction;
+import functions.ZeroArgFunction;
+import app.contacts.presentation.FollowingTabViewProperty;
+import contactitem.ContactId;
+import core.Unit;
+
+/**
+ * Click handler for one colleague contact row, sending its ContactId together with the current
+ * target selection.
+ */
+public final class ContactClickAction implements ZeroArgFunction {
+    public final TwoArgFunction action;
+    public final FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem contactItem;
+    public final FollowingTabViewProperty property;
+
+    public ContactClickAction(TwoArgFunction action,
+            FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem contactItem,
+            FollowingTabViewProperty property) {
+        this.action = action;
+        this.contactItem = contactItem;
+        this.property = property;
+    }
+
+    @Override
+    public final Object invoke() {
+        ContactId id = contactItem.value.value;
+        // Read at click time, so the action receives whatever target the property holds when the
+        // row is tapped.
+        FollowingTabViewProperty.TargetControl targetControl = property.targetControl;
+        action.invoke(id, targetControl.currentTarget);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.screen
+
+import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty
+import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.TargetControl.TargetControlType
+
+/**
+ * A plain call with no state, so onSelect runs again on every invocation with the current target
+ * control type.
+ */
+internal fun ContactSelectEffect(
+    viewProperty: FollowingTabViewProperty,
+    onSelect: (TargetControlType) -> Unit,
+) {
+    onSelect(viewProperty.targetControl.type)
+}

@@ -1,0 +1,47 @@
+package app.screen;
+
+import androidx.compose.ui.Modifier;
+import functions.TwoArgFunction;
+import compose.ComposeChangedFlags;
+import runtime.Composer;
+import core.Unit;
+import contactitem.CompanyId;
+import app.home.feed.FeedComponents;
+
+/**
+ * Kind 0 renders a company avatar from a CompanyId; any other kind renders a caption from a
+ * String.
+ */
+public final class ItemLambda implements TwoArgFunction {
+    public final int kind;
+    public final Object content;
+    public final Modifier modifier;
+    public final int changed;
+
+    public ItemLambda(int changed, int kind, Modifier modifier, Object content) {
+        this.kind = kind;
+        this.content = content;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer $composer = (Composer) o;
+        int $changed = (Integer) o2;
+        switch (kind) {
+            case 0:
+                CompanyId companyId = (CompanyId) content;
+                // Bit 0 is forced on the captured flags; e.g. captured 2 becomes 3 before
+                // changedFlags.
+                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                FollowingComponents.CompanyAvatar(companyId, modifier, $composer, $changed);
+                return Unit.INSTANCE;
+            default:
+                String copyText = (String) content;
+                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                FeedComponents.Caption($changed, modifier, copyText, $composer);
+                return Unit.INSTANCE;
+        }
+    }
+}

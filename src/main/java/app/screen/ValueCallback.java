@@ -1,0 +1,55 @@
+package app.screen;
+
+import functions.OneArgFunction;
+import functions.ZeroArgFunction;
+import app.companydetail.ui.InternalNewsItem;
+import app.companyinfo.state.IndustryInfoProperty;
+import app.telvavia.model.InternalNews;
+import contactitem.CompanyId;
+import app.contacts.presentation.FollowingTabViewProperty;
+import optional.OptionalSome;
+import core.Unit;
+
+/**
+ * Constructor order is (callback, value, kind); kind decides what is pulled out of value.
+ */
+public final class ValueCallback implements ZeroArgFunction {
+    public final int kind;
+    public final OneArgFunction callback;
+    public final Object value;
+
+    public ValueCallback(OneArgFunction callback, Object value, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // Kind 0 unwraps a CompanyItem into its CompanyId.
+                CompanyId companyId = ((FollowingTabViewProperty.ContentState.CompanyContactListShown
+                        .CompanyContactListEntry.CompanyItem) value).companyId;
+                ((OneArgFunction) callback).invoke(companyId);
+                return Unit.INSTANCE;
+            case 1:
+                String text = (String) value;
+                ((OneArgFunction) callback).invoke(text);
+                return Unit.INSTANCE;
+            case 2:
+                // value must be an OptionalSome holding an InternalNewsItem; the callback gets the
+                // item's entity.
+                OptionalSome item = (OptionalSome) value;
+                InternalNews news = ((InternalNewsItem) item.value).entity;
+                ((OneArgFunction) callback).invoke(news);
+                return Unit.INSTANCE;
+            // Every other kind expects an IndustryInfoProperty and passes on its copyText.
+            default:
+                IndustryInfoProperty property = (IndustryInfoProperty) value;
+                String copyText = property.copyText;
+                ((OneArgFunction) callback).invoke(copyText);
+                return Unit.INSTANCE;
+        }
+    }
+}

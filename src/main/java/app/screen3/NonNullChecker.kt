@@ -1,0 +1,269 @@
+package app.screen3
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.util.Log
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.entry.EntryStatus
+import com.google.android.gms.internal.measurement.ac_2
+import com.google.android.gms.internal.measurement.ia_2
+import com.google.android.gms.internal.measurement.ja_2
+import com.google.android.gms.internal.measurement.ob_2
+import com.google.android.gms.internal.measurement.rb_2
+import com.google.android.gms.internal.measurement.zb_2
+import java.io.File
+import java.io.IOException
+import app.support2.j0_2
+import k9.k_2
+import m9.s_2
+import ui.text.style.f0_2
+
+/**
+ * Variant 2 and 3 pick their own supplier in a(); every other value uses the last branch.
+ */
+class NonNullChecker(val variant: Int) : j0_2<Any>, k_2<x9.c_2> {
+
+    override fun a(): Any {
+        return when (variant) {
+            2 -> (ja_2.b.get() as ia_2).c()
+            3 -> (ac_2.b.get() as zb_2).a()
+            else -> (ob_2.b.get() as rb_2).b()
+        }
+    }
+
+    /**
+     * Always reports SOURCE, whatever options are passed.
+     */
+    override fun b(options: k9.h_2): k9.c_2 {
+        return k9.c_2.SOURCE
+    }
+
+    /**
+     * Returns false on IOException instead of throwing, so callers must check the result.
+     */
+    override fun c(resource: s_2<x9.c_2>, file: File, options: k9.h_2): Boolean {
+        val drawable = resource.get()
+        var written: Boolean
+        try {
+            // asReadOnlyBuffer has its own position, so writing does not move the source buffer's
+            // position.
+            ga.a_2.d(drawable.a.a.a.d.asReadOnlyBuffer(), file)
+            written = true
+        } catch (e: IOException) {
+            Log.isLoggable("GifEncoder", Log.WARN)
+            written = false
+        }
+        return written
+    }
+
+    companion object {
+
+        /**
+         * Throws NullPointerException with a fixed message when the receiver is null; otherwise
+         * does nothing.
+         */
+        @JvmStatic
+        @JvmName("requireNotNull")
+        fun Any?.requireNonNullProvides() {
+            if (this == null) {
+                throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+            }
+        }
+
+        /**
+         * Checks the template only when the receiver is null: exactly one %s gives a
+         * NullPointerException naming requiredClass, none or several give
+         * IllegalArgumentException.
+         */
+        @JvmStatic
+        @JvmName("requireBuilderSet")
+        fun dagger.android.a_2?.requireBuilderSet(
+            errorMessageTemplate: String,
+            requiredClass: Class<*>
+        ) {
+            if (this == null) {
+                if (!errorMessageTemplate.contains("%s")) {
+                    throw IllegalArgumentException("errorMessageTemplate has no format specifiers")
+                }
+                // indexOf equals lastIndexOf only when %s occurs once, e.g. "%s must be set" with
+                // String gives "java.lang.String must be set".
+                if (errorMessageTemplate.indexOf("%s") == errorMessageTemplate.lastIndexOf("%s")) {
+                    // canonicalName is null for local and anonymous classes; the message then
+                    // contains the text null.
+                    val canonicalName = "${requiredClass.canonicalName}"
+                    throw NullPointerException(errorMessageTemplate.replace("%s", canonicalName))
+                }
+                throw IllegalArgumentException("errorMessageTemplate has more than one format specifier")
+            }
+        }
+
+        @JvmStatic
+        @JvmName("filterKeysByPredicate")
+        fun Map<String, EntryStatus?>.filterKeysByPredicate(
+            predicate: (String) -> Boolean
+        ): ArrayList<String> {
+            // Drops hidden or removed entries first, then keeps only keys accepted by predicate.
+            return this.filterNot {
+                // A null status throws NullPointerException at !!, while a null isRemoved counts
+                // as not removed.
+                it.value?.isHidden!! || it.value?.isRemoved == true
+            }.keys.filterTo(ArrayList()) {
+                predicate.invoke(it)
+            }
+        }
+
+        // Expands type parameters and inline classes to the type they stand for; null on a cycle.
+        @JvmStatic
+        fun resolveExpandedType(type: nf0.g_2, visited: HashSet<Any?>): nf0.g_2? {
+            val context = lf0.q_2.a
+            val constructor = context.g(type)
+            // Every constructor seen stays in visited, so meeting one again returns null instead
+            // of recursing forever on cyclic bounds.
+            if (!visited.add(constructor)) {
+                return null
+            }
+            val typeParameter = lf0.b_2.a_2.q(constructor)
+            if (typeParameter != null) {
+                if (typeParameter !is ud0.w0_2) {
+                    throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $typeParameter, ${typeParameter::class}")
+                }
+                // A type parameter is replaced by its upper bound, expanded the same way; a cycle
+                // below also yields null.
+                val upperBound = eh0.a_2.p(typeParameter)
+                val expandedUpperBound = resolveExpandedType(upperBound, visited) ?: return null
+                val upperBoundIsPrimitiveOrInline = lf0.b_2.a_2.B(context.g(upperBound)) ||
+                    (upperBound is nf0.h_2 && lf0.b_2.a_2.H(upperBound))
+                if (expandedUpperBound is nf0.h_2 && lf0.b_2.a_2.H(expandedUpperBound) &&
+                    lf0.b_2.a_2.G(type) && upperBoundIsPrimitiveOrInline
+                ) {
+                    return context.m0(upperBound)
+                }
+                if (!lf0.b_2.a_2.G(expandedUpperBound) && type is nf0.h_2 && lf0.b_2.a_2.E(type)) {
+                    return context.m0(expandedUpperBound)
+                }
+                return expandedUpperBound
+            }
+            if (!lf0.b_2.a_2.B(constructor)) {
+                return type
+            }
+            if (type !is kf0.c0_2) {
+                throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $type, ${type::class}")
+            }
+            // Without an underlying type the expansion stops with null.
+            val underlyingType = we0.k_2.f(type) ?: return null
+            val expandedUnderlyingType = resolveExpandedType(underlyingType, visited) ?: return null
+            if (lf0.b_2.a_2.G(type)) {
+                if (lf0.b_2.a_2.G(expandedUnderlyingType) ||
+                    expandedUnderlyingType is nf0.h_2 && lf0.b_2.a_2.H(expandedUnderlyingType)
+                ) {
+                    return type
+                }
+                return context.m0(expandedUnderlyingType)
+            }
+            return expandedUnderlyingType
+        }
+
+        /**
+         * clip defaults to true for positive elevation; with zero elevation and no clip the
+         * modifier comes back unchanged, e.g. applyShadow(0.dp) returns this.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun Modifier.applyShadow(
+            shadowElevation: Dp,
+            shape: Shape = RectangleShape,
+            clip: Boolean = shadowElevation > 0.dp,
+        ) = if (shadowElevation > 0.dp || clip) {
+            then(
+                ShadowGraphicsLayerElement(
+                    shadowElevation,
+                    shape,
+                    clip,
+                    DefaultShadowColor,
+                    DefaultShadowColor
+                )
+            )
+        } else this
+
+        @OptIn(ExperimentalFoundationApi::class)
+        @JvmStatic
+        @JvmOverloads
+        fun Modifier.clickableWithLongPress(
+            enabled: Boolean,
+            onClick: () -> Unit,
+            onLongClick: () -> Unit,
+        ): Modifier {
+            // Built inside composed, so the clickable is created separately at each place the
+            // modifier is applied.
+            return composed {
+                combinedClickable(
+                    onLongClick = onLongClick,
+                    onClick = onClick,
+                    enabled = enabled,
+                )
+            }
+        }
+
+        /**
+         * Returns `true` if the context is null or is associated with an `Activity` that has been
+         * destroyed or finished
+         */
+        @JvmStatic
+        @Suppress("deprecation")
+        fun Context?.isContextDestroyed(): Boolean {
+            return when {
+                this == null -> true
+                // Non-Activity contexts are unwrapped through baseContext; a context that is
+                // neither Activity nor ContextWrapper counts as not destroyed.
+                this !is Activity -> {
+                    val wrapper = this as? ContextWrapper
+                    wrapper?.baseContext?.isContextDestroyed() ?: false
+                }
+                // A finishing Activity counts as destroyed even before isDestroyed turns true.
+                isFinishing -> true
+                else -> isDestroyed
+            }
+        }
+
+        // Shifts or shrinks the first range to account for removing the second one.
+        @JvmStatic
+        @JvmOverloads
+        fun intersectConstraints(range: Long, removed: Long): Long {
+            var start = f0_2.e(range)
+            var end = f0_2.d(range)
+            // Ranges only touching at an edge do not count as overlapping.
+            if (f0_2.e(removed) < f0_2.d(range) && f0_2.e(range) < f0_2.d(removed)) {
+                // When the removed range covers this one, it collapses to an empty range at the
+                // removed start.
+                if (f0_2.e(removed) <= f0_2.e(range) && f0_2.d(range) <= f0_2.d(removed)) {
+                    start = f0_2.e(removed)
+                    end = start
+                } else if (f0_2.e(range) <= f0_2.e(removed) && f0_2.d(removed) <= f0_2.d(range)) {
+                    end -= f0_2.c(removed)
+                } else {
+                    val removedStart = f0_2.e(removed)
+                    if (start >= f0_2.d(removed) || removedStart > start) {
+                        end = f0_2.e(removed)
+                    } else {
+                        start = f0_2.e(removed)
+                        end -= f0_2.c(removed)
+                    }
+                }
+            } else if (end > f0_2.e(removed)) {
+                start -= f0_2.c(removed)
+                end -= f0_2.c(removed)
+            }
+            return ce.d_2.d(start, end)
+        }
+    }
+}

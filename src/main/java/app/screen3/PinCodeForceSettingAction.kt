@@ -1,0 +1,14 @@
+package app.screen3
+
+import event.PayloadAction
+import app.state2.ScreenState
+
+/**
+ * The payload is the given ScreenState; getPayload never returns null here.
+ */
+class PinCodeForceSettingAction(val payload: ScreenState)
+: PayloadAction {
+    override fun getPayload(): Any? {
+        return payload
+    }
+}

@@ -1,0 +1,13 @@
+package app.screen3
+
+import event.PayloadAction
+import app.navigation2.NavigationState
+
+/**
+ * Carries a NavigationState; the payload is that same state object.
+ */
+class StateAction(val state: NavigationState) : PayloadAction {
+    override fun getPayload(): Any {
+        return state
+    }
+}

@@ -1,0 +1,18 @@
+package app.search.state
+
+import androidx.lifecycle.MediatorLiveData
+import searchscreen.SearchScreenState
+
+class LiveDataHolder(store: SearchStateStore) {
+    val liveData: MediatorLiveData<SearchScreenState>
+
+    init {
+        val mediator = MediatorLiveData<SearchScreenState>()
+        val forwarder = StateForwarder(mediator, 0)
+        // The store is only observed while this mediator has active observers.
+        mediator.addSource(store.stateLiveData) { state ->
+            forwarder(state)
+        }
+        liveData = mediator
+    }
+}

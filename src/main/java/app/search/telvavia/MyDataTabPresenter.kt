@@ -1,0 +1,41 @@
+package app.search.telvavia
+
+import action.Action
+import errors.ErrorAction
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScreenInstanceId
+
+class MyDataTabPresenter(
+    dispatcher: Dispatcher,
+    screenInstanceId: ScreenInstanceId
+) : FluxStore<SearchResult>(
+    dispatcher, screenInstanceId
+) {
+    override fun onAction(action: Action) {
+        when (action) {
+            is SearchTabAction.MyData -> {
+                val s = stateLiveData.d()
+                val savedQuery = s?.query
+                val payload = action.payload
+                // A cancel for an older query is dropped so the newer search keeps its state; with
+                // no saved query, any cancel is dropped.
+                if (payload is SearchResult.Cancelled && savedQuery != payload.query) {
+                    /**　クエリが同一でない場合は無視  */
+                    return
+                }
+                applyPayload(action)
+            }
+            is ErrorAction -> {
+                // Only errors raised by MyDataActionCreator belong to this tab; without a stored
+                // query no Error state is set.
+                if (action.error.source() is MyDataActionCreator) {
+                    val state = stateLiveData.d()
+                    if (state != null) {
+                        setState(SearchResult.Error(state.query))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.selvovel
+
+import app.bizcarditem.TelvaViaItemListener
+import com.welrerio.domain.entity.TelvaViaId
+
+interface TelvaViaDetailProvider {
+
+    /**
+     * The result is nullable, so callers must cope with no listener for an id.
+     */
+    fun getDetail(id: TelvaViaId): TelvaViaItemListener?
+
+}

@@ -1,0 +1,68 @@
+package app.setting
+
+import app.callbacks.IntPriorityQueue
+import app.callbacks.subscribeWithHandlers
+import app.cardsection.SectionCallbacks
+import app.analytics.event.Tracker2
+import app.di5.ApiErrorMessageHandler
+import app.di5.ForceLogoutHandler
+import app.dispatch.DispatchingCallback
+import app.handlers.SelectedItemRemoveListener
+import app.reactive.ErrorObservable
+import app.reactive.MappedObservable
+import com.google.firebase.crashlytics.a_2
+import com.google.firebase.crashlytics.b_2
+import com.welrerio.R
+import com.welrerio.domain.constant.PrefixSettingType
+import com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity
+import data.local.PrefixSettingLocalDataSource
+import settings.prefix.CallSettingsRepository
+
+class PrefixSettingPresenter(
+    val activity: OutgoingCallSettingActivity,
+    val settingsUseCase: CallSettingsRepository,
+    val errorHandler: ApiErrorMessageHandler,
+    val navigator: ForceLogoutHandler,
+    val prefixSettingLocalDataSource: PrefixSettingLocalDataSource,
+    val logger: Tracker2,
+    val prefixNumberValidator: PrefixNumberValidator,
+) {
+    private val disposables = IntPriorityQueue()
+    /**
+     * Initial value; nothing in this class reassigns it.
+     */
+    var prefixSettingType = PrefixSettingType.AlwaysCallWithPrefix
+
+    /**
+     * Subscribes to the service settings. API errors go to errorHandler and navigator, and network
+     * errors go to activity.showNetworkError.
+     */
+    fun loadPrefixSetting() {
+        val observableSource = settingsUseCase.observeServiceSettings()
+        val map = a_2(7, SectionCallbacks(8, this))
+        val singleSource = ErrorObservable(MappedObservable(observableSource, map), b_2(2, this))
+        val subscribeWithHandlers = singleSource.subscribeWithHandlers(
+            errorHandler,
+            navigator,
+            SelectedItemRemoveListener(9, this),
+            null,
+            activity::showNetworkError,
+            DispatchingCallback(11, this)
+        )
+        // Holds the subscription in disposables rather than discarding the returned handle.
+        val queue = this.disposables
+        queue.register(subscribeWithHandlers)
+    }
+
+    fun showPrefixSettingText(prefixSettingType: PrefixSettingType) {
+        // The when covers both PrefixSettingType values, so adding a value breaks compilation here
+        // until a text is chosen for it.
+        val text = when (prefixSettingType) {
+            PrefixSettingType.AskBeforeCalling -> this.activity.getString(R.string.outgoing_call_setting_dialog_ask_before_calling_text)
+            PrefixSettingType.AlwaysCallWithPrefix -> this.activity.getString(R.string.outgoing_call_setting_dialog_always_call_with_prefix_text)
+        }
+        // Only the text of binding.c changes; prefixSettingType is not updated.
+        activity.binding.c.text = text
+    }
+
+}

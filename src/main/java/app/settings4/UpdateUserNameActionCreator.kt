@@ -1,0 +1,34 @@
+package app.settings4
+
+import actioncreator.ScreenInstanceApiActionCreator1
+import app.auth2.AuthRepository
+import app.error.ApiErrorHandler
+import app.settings4.state.DetailState
+import data.local.MeRepository
+import kotlinx.coroutines.CoroutineScope
+import screeninstance.Dispatcher
+
+class UpdateUserNameActionCreator(
+    private val dispatcher: Dispatcher,
+    override val coroutineScope: CoroutineScope,
+    private val apiErrorHandler: ApiErrorHandler,
+    private val accountUseCase: AuthRepository,
+    private val meLocalDataSource: MeRepository,
+) : ScreenInstanceApiActionCreator1<String>() {
+    override fun getErrorHandler(): ApiErrorHandler {
+        return apiErrorHandler
+    }
+
+    override fun getDispatcher(): Dispatcher {
+        return dispatcher
+    }
+
+    override suspend fun perform(event: String) {
+        // Loading is dispatched first so the screen reflects the pending request.
+        dispatcher.dispatch(UserNameAction(DetailState.Loading))
+        accountUseCase.forwardAccountRequest(event)
+        // If the remote call throws, the local save and the Success dispatch are both skipped.
+        meLocalDataSource.currentSource().saveName(event)
+        dispatcher.dispatch(UserNameAction(DetailState.Success(event)))
+    }
+}

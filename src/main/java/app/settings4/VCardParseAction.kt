@@ -1,0 +1,12 @@
+package app.settings4
+
+import app.settings4.state.ZalnoTorEvent
+import event.PayloadAction
+
+/**
+ * Wraps the parse outcome, success or failure, for VCardParseStore.
+ */
+class VCardParseAction(private val event: ZalnoTorEvent) : PayloadAction<ZalnoTorEvent> {
+    override val payload: ZalnoTorEvent
+        get() = event
+}

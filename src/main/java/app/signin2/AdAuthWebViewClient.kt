@@ -1,0 +1,43 @@
+package app.signin2
+
+import android.net.Uri
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.location.PreferenceHelper
+import auth.AuthenticationProvider
+import com.welrerio.domain.entity.AccessToken
+import com.welrerio.legacy.presentation.signin.AdAuthenticationActivity
+
+class AdAuthWebViewClient(
+    val activity: AdAuthenticationActivity,
+) : WebViewClient() {
+
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        val uri = Uri.parse(url)
+        val accessToken = uri.getQueryParameter("accessToken")
+            ?.takeIf { !it.isBlank() }
+        val logoutUrl = uri.getQueryParameter("logoutUrl")
+            ?.takeIf { !it.isBlank() }
+        return if (accessToken != null) {
+            activity.accountUseCase.accessTokenRepository.save(AccessToken(accessToken))
+            val authenticationProvider = AuthenticationProvider.OTHERS
+            PreferenceHelper.putString(
+                activity.accountUseCase.adAuthenticationPreference.preferences,
+                "key.ad.authentication.provider.type",
+                authenticationProvider.name,
+            )
+            if (logoutUrl != null) {
+                PreferenceHelper.putString(
+                    activity.accountUseCase.adAuthenticationPreference.preferences,
+                    "key.ad.logout.url",
+                    logoutUrl,
+                )
+            }
+            activity.adAuthenticationActionCreator.onAuthenticated()
+            true
+        } else {
+            view.loadUrl(url)
+            false
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.signin2
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import app.ui.common.ProgressDialogController
+import com.welrerio.R
+import ui.dialog.ProgressDialogHelper
+
+class ProgressController(
+    val context: Context,
+    val lifecycleOwner: LifecycleOwner,
+) {
+    var progressDialog: ProgressDialogHelper? = null
+    var loadingDialog: ProgressDialogController? = null
+
+    fun dismissProgress() {
+        loadingDialog?.dismissIfStarted()
+        loadingDialog = null
+        progressDialog?.progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    fun showProgress() {
+        loadingDialog?.dismissIfStarted()
+        loadingDialog = null
+        progressDialog = ProgressDialogHelper(context, R.string.sync_progress_text)
+            .also { it.progressDialog.show() }
+    }
+}

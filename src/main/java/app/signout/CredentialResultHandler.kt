@@ -1,0 +1,28 @@
+package app.signout
+
+import smartlock.SmartLockAction
+import auth.credentials.CredentialResponse
+import auth.credentials.CredentialResult
+import functions.OneArgFunction
+import tasks.Task
+
+class CredentialResultHandler(
+    val flow: SignOutFlow,
+    val isForced: Boolean
+) : OneArgFunction {
+    override fun invoke(p1: Any): Any {
+        val task = p1 as Task<*>
+        // Sign-out runs whether or not the lookup succeeded; a found credential is deleted first.
+        if (task.isSuccessful) {
+            val response = task.result as CredentialResponse?
+            if (response != null) {
+                // A non-null response must carry a credential, or this throws.
+                val credential = (response.result as CredentialResult).credential!!
+                val action = SmartLockAction.UseCredentialAction(credential)
+                flow.smartLockClient.deleteCredential(action)
+            }
+        }
+        flow.signOut(isForced)
+        return Unit
+    }
+}

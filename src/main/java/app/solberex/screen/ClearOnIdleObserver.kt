@@ -1,0 +1,15 @@
+package app.solberex.screen
+
+import androidx.lifecycle.Observer
+import viewstate.ViewedItemState
+
+public class ClearOnIdleObserver(
+    val fragment: SolbeRexResultListFragment,
+) : Observer<Any?> {
+  override fun onChanged(value: Any?) {
+    // Clears the list once the viewed item state is inactive. isActive must hold a Boolean.
+    if (!((value as ViewedItemState).isActive.value as Boolean)) {
+      fragment.controller.clear()
+    }
+  }
+}

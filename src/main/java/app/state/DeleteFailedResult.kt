@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Declares no supertype, so it shares no type with the other delete results.
+ */
+object DeleteFailedResult

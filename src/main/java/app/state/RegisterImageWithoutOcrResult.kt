@@ -1,0 +1,30 @@
+package app.state
+
+import com.welrerio.domain.entity.TelvaVia
+import com.welrerio.domain.entity.Items
+
+/**
+ * Sealed, so adding a case breaks every exhaustive when over it.
+ */
+sealed interface RegisterImageWithoutOcrResult {
+    object BadRequest : RegisterImageWithoutOcrResult
+    object Conflict : RegisterImageWithoutOcrResult
+    object Forbidden : RegisterImageWithoutOcrResult
+    object ForceLogout : RegisterImageWithoutOcrResult
+    object HttpUnavailable : RegisterImageWithoutOcrResult
+    object InternalServerError : RegisterImageWithoutOcrResult
+    object InvalidIdError : RegisterImageWithoutOcrResult
+    object MaintenanceError : RegisterImageWithoutOcrResult
+    object NetworkError : RegisterImageWithoutOcrResult
+    object NotFound : RegisterImageWithoutOcrResult
+    object RequestTimeout : RegisterImageWithoutOcrResult
+    object RequiredError : RegisterImageWithoutOcrResult
+    object TooManyRequests : RegisterImageWithoutOcrResult
+    object Unauthorized : RegisterImageWithoutOcrResult
+    /**
+     * A plain class rather than a data class, so equality is by reference and two successes with
+     * equal cards still differ.
+     */
+    class Success(val bizCards: Items<TelvaVia>) : RegisterImageWithoutOcrResult
+    object Failure : RegisterImageWithoutOcrResult
+}

@@ -1,0 +1,6 @@
+package app.store
+
+/**
+ * Shared scope that ScopedStoreImpl attaches to every effect, whatever its own scope.
+ */
+object RootScope : Config

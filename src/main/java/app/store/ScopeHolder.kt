@@ -1,0 +1,12 @@
+package app.store
+
+import app.lifecycle.ScopedComponent
+
+class ScopeHolder : ScopedComponent() {
+    /**
+     * Each holder creates its own DefaultScope, and instances compare by identity.
+     */
+    val scope = DefaultScope()
+
+    class DefaultScope : Config
+}

@@ -1,0 +1,294 @@
+package app.support
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Typeface
+import android.os.Binder
+import android.os.Process
+import android.util.Log
+import app.async.DispatcherExecutor
+import app.async.ExecutorDispatcher
+import app.async.Scopes
+import app.builtins.KnownNames
+import app.bytes.ByteBufferFiles
+import app.config.ResignedNotificationModel
+import app.descriptors.ClassDeclaration
+import app.descriptors.TypeParameter
+import scan.detection.DetectionMode2
+import app.encoding.EncodeOptions
+import app.gestures.GestureBlock
+import app.gestures.GestureState
+import app.host.HostActivity
+import app.input.InputScope
+import app.naming.DeclarationNames
+import app.permissions.AppOpsCompat
+import app.permissions.AppOpsCompatQ
+import app.resolve.DeclarationChecks
+import app.text.FontStyle
+import app.text.FontWeight
+import app.typeutil.TypeParameters
+import app.types.CalendarLocalDataSource
+import app.ui.ScreenFragment
+import app.util2.TelvaViaDetailSubcomponent
+import com.google.android.gms.internal.measurement.ba_2
+import com.google.android.gms.internal.measurement.fc_2
+import com.google.android.gms.internal.measurement.gc_2
+import com.google.android.gms.internal.measurement.y9_2
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.util.concurrent.Executor
+import scan.detection.PixelBuffer
+import scan.detection.RawImage
+
+open class ByteBufferFileEncoder(
+  val variant: Int,
+) : ResignedNotificationModel, DetectionMode2 {
+  override fun encode(
+    value: Any?,
+    file: File,
+    options: EncodeOptions,
+  ): Boolean {
+    // The cast sits outside the try, so a value that is not a ByteBuffer throws instead of
+    // returning false. Only an IOException from writing becomes false.
+    val buffer = value as ByteBuffer
+
+    return try {
+      ByteBufferFiles.write(buffer, file)
+      true
+    } catch (
+      e: IOException,
+    ) {
+      Log.isLoggable(
+        "ByteBufferEncoder",
+        Log.DEBUG,
+      )
+      false
+    }
+  }
+
+  companion object {
+    const val NONE = 0
+
+    @JvmStatic
+    fun binarySearch(
+      array: IntArray,
+      value: Int,
+    ): Int {
+      // The array must be sorted ascending, and with duplicates any matching index may come back.
+      // For example, finding 5 in [1, 3, 7] returns -3, meaning insertion index 2. The extra -1
+      // keeps "insert at 0" distinct from "found at 0".
+      var high = array.size - 1
+      var low = 0
+      while (low <= high) {
+        // The unsigned shift halves low + high correctly even if the sum passes Int.MAX_VALUE.
+        val mid = (low + high) ushr 1
+        val midValue = array[mid]
+        if (value > midValue) {
+          low = mid + 1
+          continue
+        }
+        // This is reached only when value <= midValue, so this test means equality.
+        if (value >= midValue) {
+          return mid
+        }
+        high = mid - 1
+      }
+      // Not found: encode the insertion point as a negative number
+      return -(low + 1)
+    }
+
+    @JvmStatic
+    fun wrapState(source: TelvaViaDetailSubcomponent): StateFlowWrapper<Any?> = StateFlowWrapper<Any?>(source)
+
+    @JvmStatic
+    fun checkPermissionOp(
+      context: Context,
+      opName: String,
+    ): Int {
+      // The result is PERMISSION_DENIED (-1) if the permission is not held, -2 if its app op is
+      // not allowed, and otherwise 0. A permission with no app op counts as granted once
+      // checkPermission passes.
+      val pid = Process.myPid()
+      val uid = Process.myUid()
+      var resolvedPackageName: String? = context.getPackageName()
+      val permCheck = context.checkPermission(opName, pid, uid)
+      var result = PackageManager.PERMISSION_DENIED
+      if (permCheck != PackageManager.PERMISSION_DENIED) {
+        val op = AppOpsCompat.opForPermission(opName)
+        if (op != null) {
+          // With no package name, the uid's first package is used. A uid with no packages is
+          // denied.
+          if (resolvedPackageName == null) {
+            val packages: Array<out String?>? = context.packageManager.getPackagesForUid(uid)
+            if (packages == null || packages.size <= 0) {
+              return result
+            }
+            resolvedPackageName = packages[0]
+          }
+          val callingUid = Process.myUid()
+          val callingPkg: String? = context.getPackageName()
+          val verifyMode =
+            if (callingUid == uid && callingPkg == resolvedPackageName) {
+              // For this app's own uid and package, the op must be allowed both for the Binder
+              // calling uid and for this process.
+              val monitor = AppOpsCompatQ.opsManager(context)
+              val callingCallerId = Binder.getCallingUid()
+              val mode = AppOpsCompatQ.checkOp(monitor, op, callingCallerId, resolvedPackageName)
+              if (mode == AppOpsManager.MODE_ALLOWED) {
+                AppOpsCompatQ.checkOp(monitor, op, uid, AppOpsCompatQ.opPackageName(context))
+              } else {
+                mode
+              }
+            } else {
+              AppOpsCompat.noteOp(
+                AppOpsCompat.systemService(context, AppOpsManager::class.java),
+                op,
+                resolvedPackageName,
+              )
+            }
+          // -2: the permission is granted but its app op is not allowed
+          if (verifyMode != AppOpsManager.MODE_ALLOWED) {
+            return -2
+          }
+        }
+        result = 0
+      }
+      return result
+    }
+
+    @JvmStatic
+    fun compareNullable(
+      first: Comparable<Any?>?,
+      second: Comparable<Any?>?,
+    ): Int {
+      // Identical references, including two nulls, are equal. Null sorts before any non-null
+      // value.
+      if (first === second) {
+        return 0
+      }
+      if (first == null) {
+        return -1
+      }
+      if (second == null) {
+        return 1
+      }
+      return first.compareTo(second)
+    }
+
+    @JvmStatic
+    fun createTypeface(
+      familyName: String?,
+      weight: FontWeight,
+      style: Int,
+    ): Typeface {
+      // Only an unnamed, upright, normal-weight request returns the shared default. The
+      // three-argument Typeface.create needs API level 28.
+      if (FontStyle.matches(style, 0) && weight == FontWeight.normal &&
+        (familyName == null || familyName.length == 0)
+      ) {
+        return Typeface.DEFAULT
+      }
+      return Typeface.create(
+        if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, 0),
+        weight.value,
+        FontStyle.matches(style, 1),
+      )
+    }
+
+    @JvmStatic
+    suspend fun trackGesture(
+      scope: InputScope,
+      state: GestureState,
+    ) {
+      Scopes.scoped(GestureBlock(scope, state, null))
+    }
+
+    @JvmStatic
+    fun asHostActivity(page: ScreenFragment): HostActivity? {
+      val activity = page.activity
+      return if (activity is HostActivity) activity else null
+    }
+
+    @JvmStatic
+    fun asDispatcher(
+      source: Executor,
+    ): ExecutorDispatcher {
+      // The result of this check is not used; a new dispatcher is always created
+      val isDispatcherExecutor = source is DispatcherExecutor
+      return ExecutorDispatcher(source)
+    }
+
+    // ':' is the character right after '9'
+    @JvmStatic
+    fun isAsciiDigit(
+      ch: Char,
+    ): Boolean = '0' <= ch && ch < ':'
+
+    @JvmStatic
+    fun isRestrictedType(type: CalendarLocalDataSource): Boolean {
+      // A marked declaration whose name is not the reserved one is restricted. A type parameter
+      // instead takes the answer from its bound, checked recursively.
+      val declaration = type.typeConstructor().declaration()
+
+      if (declaration == null || !DeclarationChecks.isMarked(declaration) ||
+        DeclarationNames.nameOf(declaration as ClassDeclaration) == KnownNames.reserved
+      ) {
+        val declaration1 = type.typeConstructor().declaration()
+        val typeParameter = declaration1 as? TypeParameter
+        if (typeParameter == null || !isRestrictedType(TypeParameters.bound(typeParameter))) {
+          return false
+        }
+      }
+      return true
+    }
+
+    @JvmStatic
+    fun rotate(
+      bitmap: Bitmap,
+      angle: RawImage,
+    ): Bitmap {
+      val bpm = Matrix()
+      // The angle is in degrees. Filtering is on in both copies, which smooths non-right-angle
+      // rotations.
+      bpm.postRotate(angle.degrees)
+
+      val scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, true)
+      return Bitmap.createBitmap(
+        scaledBitmap,
+        0,
+        0,
+        scaledBitmap.width,
+        scaledBitmap.height,
+        bpm,
+        true,
+      )
+    }
+
+    @JvmStatic
+    fun toPixelBuffer(bitmap: Bitmap): PixelBuffer<*> {
+      // Each ARGB_8888 pixel takes four bytes, so a 100×50 bitmap fills at least 20000 bytes.
+      if (bitmap.config != Bitmap.Config.ARGB_8888) {
+        throw IllegalArgumentException("Bitmap type should be ARGM_BBBB")
+      }
+      // A heap buffer from allocate has a backing array, which array() needs. A direct buffer
+      // would not have one.
+      val buffer = ByteBuffer.allocate(bitmap.byteCount)
+      bitmap.copyPixelsToBuffer(buffer)
+      val bytes = buffer.array()
+      val width = bitmap.width
+      val height = bitmap.height
+      return PixelBuffer(bytes, width, height)
+    }
+  }
+
+  override fun get(): Any? =
+    if (variant != 5) {
+      (gc_2.b.get() as fc_2).d()
+    } else {
+      (y9_2.b.get() as ba_2).b()
+    }
+}

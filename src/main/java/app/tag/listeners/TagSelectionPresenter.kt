@@ -1,0 +1,3 @@
+package app.tag.listeners
+
+class TagSelectionPresenter(val presenter: TagEditModel)

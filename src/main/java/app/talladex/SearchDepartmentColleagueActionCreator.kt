@@ -1,0 +1,130 @@
+package app.talladex
+
+import actioncreator.ActionCreator
+import app.department.follow.ColleagueItemProperty
+import app.department.follow.ColleagueListProperty
+import app.department.follow.DepartmentListItemProperty
+import app.department.follow.DepartmentListViewProperty2
+import app.department.follow.SearchState
+import dalvivel.TallaDexUseCase
+import dalvivel.SearchResult
+import app.navigation2.PageNumber
+import com.welrerio.feature.dalvivel.TallaDexAction
+import app.error.ApiErrorHandler
+import fluxstore.Dispatcher
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the department and colleague search, dispatching a StateChangeAction before each request
+ * and another with its result.
+ */
+class SearchDepartmentColleagueActionCreator(
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: CoroutineScope,
+    override val errorHandler: ApiErrorHandler,
+    private val repository: TallaDexUseCase
+) : ActionCreator<TallaDexAction>() {
+
+    override suspend fun createActions(action: TallaDexAction) {
+        when (action) {
+            is TallaDexAction.NoArgAction -> {
+                // NoArgActionはClearQueryAction
+                dispatcher.dispatchPayload(StateChangeAction(SearchState.Cleared))
+                // Clearing the query dispatches Cleared and makes no request.
+                return
+            }
+            is TallaDexAction.QueryAction -> {
+                // 検索開始
+                dispatcher.dispatchPayload(StateChangeAction(SearchState.Searching(action.query)))
+
+                // 検索
+                val searchResult =
+                    repository.searchDepartmentsColleagues(pageNumber = PageNumber(1), query = action.query)
+
+                // Page 1 must give a FirstPage result. Otherwise require throws
+                // IllegalArgumentException, no result state is dispatched, and Searching stays the
+                // last dispatched state.
+                require(searchResult is SearchResult.FirstPage)
+
+                // Only the first 3 departments are kept, and hasNext is true when more came back:
+                // 5 departments give 3 items with hasNext true, 3 give hasNext false. Colleagues
+                // are keyed by id, so when an id repeats the last item wins.
+                dispatcher.dispatchPayload(
+                    StateChangeAction(
+                        SearchState.FirstPage(
+                            query = action.query,
+                            pageNumber = PageNumber(1),
+                            departments = DepartmentListViewProperty2(
+                                items = searchResult.departments.items
+                                    .take(3)
+                                    .map { department ->
+                                        DepartmentListItemProperty(
+                                            id = department.id,
+                                            name = department.name,
+                                            parentIds = department.parents.joinToString(separator = " ") {
+                                                // Parent names are joined with single spaces, e.g.
+                                                // parents A and B give "A B". No parents give an
+                                                // empty string and isSubDepartment false.
+                                                it.name
+                                            },
+                                            isSubDepartment = department.parents.isNotEmpty()
+                                        )
+                                    },
+                                hasNext = searchResult.departments.items.size > 3
+                            ),
+                            colleagues = ColleagueListProperty(
+                                items = searchResult.colleagues.items.associateBy({ item -> item.id }, { item ->
+                                    ColleagueItemProperty(
+                                        userId = item.id,
+                                        name = item.name,
+                                        departmentName = item.udepartmentName,
+                                        isFollowing = item.isFollowing,
+                                        lastUpdateImageTime = item.lastImageUpdateDateTime
+                                    )
+                                }),
+                                hasNext = searchResult.colleagues.hasNext
+                            ),
+                            hasNextColleague = searchResult.colleagues.hasNext
+                        )
+                    )
+                )
+                return
+            }
+            is TallaDexAction.QueryPageAction -> {
+                // Later pages dispatch Loading, not Searching, before the request.
+                dispatcher.dispatchPayload(StateChangeAction(SearchState.Loading(action.query)))
+
+                val searchResult =
+                    repository.searchDepartmentsColleagues(pageNumber = action.pageNumber, query = action.query)
+
+                // Any page after the first must give a SubsequentPage result; otherwise require
+                // throws and no result state is dispatched.
+                require(searchResult is SearchResult.SubsequentPage)
+
+                // Later pages carry no departments; only the colleagues and their hasNext are
+                // dispatched.
+                dispatcher.dispatchPayload(
+                    StateChangeAction(
+                        SearchState.SubsequentPage(
+                            query = action.query,
+                            pageNumber = action.pageNumber,
+                            colleagues = ColleagueListProperty(
+                                items = searchResult.colleagues.items.associateBy({ item -> item.id }, { item ->
+                                    ColleagueItemProperty(
+                                        userId = item.id,
+                                        name = item.name,
+                                        departmentName = item.udepartmentName,
+                                        isFollowing = item.isFollowing,
+                                        lastUpdateImageTime = item.lastImageUpdateDateTime
+                                    )
+                                }),
+                                hasNext = searchResult.colleagues.hasNext
+                            ),
+                            hasNextColleague = searchResult.colleagues.hasNext
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.telvavia
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class GetBizCardsSearchContinuation(
+    val dataSource: TelvaViaRepository,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+    var source: TelvaViaRepository? = null
+    var result: Any? = null
+    var resultFlags: Int = 0
+    public override fun invokeSuspend(obj: Result<Any?>): Any? {
+        this.result = obj
+        // The high bit tells the re-entered call that this continuation is being resumed. On
+        // resume, the zero and null arguments below are not read.
+        this.resultFlags = this.resultFlags or Integer.MIN_VALUE
+        return this.dataSource.searchBizCards(
+            0,
+            0,
+            null,
+            null,
+            null,
+            null,
+            this,
+            null
+        )
+    }
+}

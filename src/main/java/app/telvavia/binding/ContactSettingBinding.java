@@ -1,0 +1,45 @@
+package app.telvavia.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.capture.setting.CaptureViewModel;
+
+import w5.m_2;
+
+/**
+ * View references are fixed at construction. item is replaced only through setItem.
+ */
+public abstract class ContactSettingBinding extends m_2 {
+
+    public final SwitchCompat contactSwitch;
+
+    public final ConstraintLayout contentContainer;
+
+    public final LinearLayout exchangeDateContainer;
+    public final LinearLayout memoContainer;
+    public final LinearLayout tagContainer;
+
+    public CaptureViewModel item;
+
+    public ContactSettingBinding(w5.e_2 bindingComponent, View root
+        , SwitchCompat contactSwitch
+        , ConstraintLayout contentContainer
+        , LinearLayout exchangeDateContainer
+        , LinearLayout memoContainer
+        , LinearLayout tagContainer
+    ) {
+        // The 1 matches the single local field id, 0 (the item), that the subclass handles in V.
+        super(bindingComponent, root, 1);
+        this.contactSwitch = contactSwitch;
+        this.contentContainer = contentContainer;
+        this.exchangeDateContainer = exchangeDateContainer;
+        this.memoContainer = memoContainer;
+        this.tagContainer = tagContainer;
+    }
+
+    public abstract void setItem(CaptureViewModel item);
+}

@@ -1,0 +1,41 @@
+package app.telvavia.binding;
+
+import android.view.View;
+
+import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity;
+
+import app.capture.setting.CaptureViewModel;
+import app.capture.setting.CapturedTelvaViaSettingViewModel;
+
+import w5.m_2;
+
+public abstract class TelvaViaSettingItemBinding extends m_2 {
+
+    /**
+     * Stored directly. No dirty bit is set for it.
+     */
+    public CapturedTelvaViaSettingViewModel viewModel;
+
+    public final ContactSettingBinding includedBinding;
+
+    public CaptureViewModel item;
+
+    public Integer count;
+
+
+    public TelvaViaSettingItemBinding(w5.e_2 bindingComponent, View root
+        ,  ContactSettingBinding includedBinding
+        ) {
+        // 2 local fields: the item at 0 and the included binding at 1, as handled in the
+        // subclass's V.
+        super(bindingComponent, root, 2);
+        this.includedBinding = includedBinding;
+    }
+
+    public abstract  void setItem(CaptureViewModel item);
+
+    public abstract void setActivity(CapturedTelvaViaSettingActivity activity);
+
+    public abstract void setCount(Integer count);
+
+}

@@ -1,0 +1,23 @@
+package app.telvavia.candidates
+
+import com.google.android.gms.internal.measurement.k0_2
+import flux.Dispatcher
+import app.telvavia.inbox.ZenroZaRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import personhistory.ContactViewProperty
+
+class CandidatesCountDeps(
+    val dispatcher: Dispatcher,
+    val coroutineScope: CoroutineScope,
+    val callback: ContactViewProperty,
+) {
+    fun execute() {
+        // execute returns at once; the state is dispatched later from this coroutine.
+        coroutineScope.launch {
+            val repository = (callback.binding as k0_2).b as ZenroZaRepository
+            // Nothing is dispatched when the mapping yields null.
+            CandidatesCountState.from(repository.fetchCount())?.run { dispatcher.dispatch(this) }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.telvavia.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the owner's clearAllStatement once and returns pc0.b0_2.a. The affected-row count is
+ * discarded.
+ */
+public final class BackImageUpdateCallable implements Callable {
+    public final SynchronizedUserDao2 owner;
+
+    public BackImageUpdateCallable(SynchronizedUserDao2 synchronizedUserDao2) {
+        this.owner = synchronizedUserDao2;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        g7.x_2 clearAllStatement = this.owner.clearAllStatement;
+        g7.n_2 database = this.owner.database;
+        SupportSQLiteStatement acquired = clearAllStatement.a();
+        pc0.b0_2 result;
+        try {
+            database.c();
+            try {
+                acquired.executeUpdateDelete();
+                // Reached only if the update returns normally. k() in the finally runs either way.
+                database.p();
+                result = pc0.b0_2.a;
+            } finally {
+                database.k();
+            }
+        } finally {
+            // The acquired statement is handed back even when the update or k() throws.
+            clearAllStatement.c(acquired);
+        }
+        return result;
+    }
+}

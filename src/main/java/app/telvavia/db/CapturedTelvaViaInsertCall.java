@@ -1,0 +1,44 @@
+package app.telvavia.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.telvavia.entity.CapturedTelvaViaEntity;
+import g7.n_2;
+
+import java.util.concurrent.Callable;
+
+public final class CapturedTelvaViaInsertCall implements Callable {
+
+    public final CapturedTelvaViaDaoImpl dao;
+
+    public final CapturedTelvaViaEntity entity;
+
+    public CapturedTelvaViaInsertCall(CapturedTelvaViaDaoImpl dao, CapturedTelvaViaEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        n_2 __db = dao.database;
+        __db.c();
+        Long _result;
+        try {
+            // 挿入用ステートメントを取得してバインドし、挿入後に解放する
+            SupportSQLiteStatement statement = this.dao.insertAdapter.a();
+            long executeInsert;
+            try {
+                this.dao.insertAdapter.d(statement, entity);
+                executeInsert = statement.executeInsert();
+            } finally {
+                // Hands the statement back even if binding or executeInsert throws.
+                this.dao.insertAdapter.c(statement);
+            }
+            _result = executeInsert;
+            __db.p();
+        } finally {
+            __db.k();
+        }
+        return _result;
+    }
+}

@@ -1,0 +1,36 @@
+package app.telvavia.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs clearFlagStatement with nothing bound and returns the affected row count, which is zero
+ * when no row matched.
+ */
+public final class DeleteAllTask implements Callable<Integer> {
+    public final SynchronizedUserDao2 dao;
+
+    public DeleteAllTask(SynchronizedUserDao2 synchronizedUserDao2) {
+        this.dao = synchronizedUserDao2;
+    }
+
+    @Override
+    public Integer call() throws Exception {
+        g7.x_2 query = this.dao.clearFlagStatement;
+        g7.n_2 database = this.dao.database;
+        SupportSQLiteStatement statement = query.a();
+        try {
+            database.c();
+            try {
+                Integer count = Integer.valueOf(statement.executeUpdateDelete());
+                database.p();
+                return count;
+            } finally {
+                database.k();
+            }
+        } finally {
+            query.c(statement);
+        }
+    }
+}

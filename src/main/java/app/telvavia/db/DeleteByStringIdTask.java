@@ -1,0 +1,42 @@
+package app.telvavia.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs countStatement with the string id as its only placeholder. The row count is discarded and
+ * the task returns Unit.
+ */
+public final class DeleteByStringIdTask implements Callable<Unit> {
+    public final SynchronizedUserDao2 dao;
+    public final String id;
+
+    public DeleteByStringIdTask(SynchronizedUserDao2 synchronizedUserDao2, String id) {
+        this.dao = synchronizedUserDao2;
+        this.id = id;
+    }
+
+    @Override
+    public Unit call() throws Exception {
+        g7.x_2 query = this.dao.countStatement;
+        g7.n_2 database = this.dao.database;
+        SupportSQLiteStatement statement = query.a();
+        statement.bindString(1, this.id);
+        try {
+            database.c();
+            try {
+                statement.executeUpdateDelete();
+                database.p();
+                return Unit.INSTANCE;
+            } finally {
+                database.k();
+            }
+        } finally {
+            // Released even when the update or k() throws.
+            query.c(statement);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.telvavia.db;
+
+import app.telvavia.entity.BelongingDepartmentEntity;
+
+import java.util.concurrent.Callable;
+
+import g7.n_2;
+
+/**
+ * Passes one BelongingDepartmentEntity to deleteAdapter and returns its Integer result. k() runs
+ * even when e() throws, and p() runs only when it returns.
+ */
+public final class EntityDeleteCall implements Callable {
+    public final TelvaViaSyncDao_Impl dao;
+
+    public final BelongingDepartmentEntity entity;
+
+    public EntityDeleteCall(final TelvaViaSyncDao_Impl dao, final BelongingDepartmentEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        final n_2 database = this.dao.database;
+        database.c();
+        try {
+            final Integer value = this.dao.deleteAdapter.e(this.entity);
+            database.p();
+            return value;
+        } finally {
+            database.k();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.telvavia.db;
+
+import app.telvavia.entity.CompanySyncEntity;
+
+import java.util.concurrent.Callable;
+
+import g7.n_2;
+
+/**
+ * Passes one CompanySyncEntity to updateAdapter and returns its Integer result. p() runs only if
+ * e() returns, and k() runs on every path.
+ */
+public final class EntityUpdateCall implements Callable {
+    public final TelvaViaSyncDao_Impl dao;
+
+    public final CompanySyncEntity entity;
+
+    public EntityUpdateCall(final TelvaViaSyncDao_Impl dao, final CompanySyncEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        final n_2 database = this.dao.database;
+        database.c();
+        try {
+            final Integer value = this.dao.updateAdapter.e(this.entity);
+            database.p();
+            return value;
+        } finally {
+            database.k();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.telvavia.db;
+
+import android.os.CancellationSignal;
+
+import app.telvavia.entity.MeEntity;
+
+import com.welrerio.data.local.room.WelrerioDatabase_Impl;
+import com.welrerio.domain.constant.AccountEdition;
+
+/**
+ * DAO for the Me table. The two adapters receive this DAO so their binding can call
+ * editionToString. The two fixed statements need only the database.
+ */
+public final class MeDaoImpl extends CardUpsertTemplate {
+    public final WelrerioDatabase_Impl database;
+    public final MeInsertAdapter insertionAdapter;
+    public final MeUpdateAdapter updateAdapter;
+    public final MeNameUpdateStatement updateNameStatement;
+    public final MeDeleteStatement deleteStatement;
+
+    public MeDaoImpl(WelrerioDatabase_Impl welrerioDatabase_Impl) {
+        this.database = welrerioDatabase_Impl;
+        this.insertionAdapter = new MeInsertAdapter(this, welrerioDatabase_Impl);
+        this.updateAdapter = new MeUpdateAdapter(this, welrerioDatabase_Impl);
+        this.updateNameStatement = new MeNameUpdateStatement(welrerioDatabase_Impl);
+        this.deleteStatement = new MeDeleteStatement(welrerioDatabase_Impl);
+    }
+
+    /**
+     * Maps each supported edition to its constant name, stored as text. Any other value throws
+     * IllegalArgumentException. A null edition throws NullPointerException in the switch, so both
+     * Me adapters check for null first.
+     */
+    public static String editionToString(MeDaoImpl meDaoImpl, AccountEdition accountEdition) {
+        // Throws NullPointerException when the DAO argument is null.
+        meDaoImpl.getClass();
+        return switch (accountEdition) {
+            case SMARTPHONE: yield "SMARTPHONE";
+            case LINK_KNOWLEDGE: yield "LINK_KNOWLEDGE";
+            default: throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + accountEdition);
+        };
+    }
+
+    @Override
+    public Object persistCard(String id, wc0.c_2 continuation) {
+        // Looks up the Me row whose id equals the argument.
+        g7.s_2 query = g7.s_2.k(1, "SELECT * FROM Me WHERE id = ?");
+        query.bindString(1, id);
+        return bg0.k_2.p(this.database, false, new CancellationSignal(), new MeQueryCallable(this, query), continuation);
+    }
+
+    @Override
+    public Object insertMe(MeEntity meEntity, MeUpsertContinuation meUpsertContinuation) {
+        return bg0.k_2.o(this.database, new CardEntryListLoader(this, 1, meEntity), meUpsertContinuation);
+    }
+
+    @Override
+    public Object validateCard(String str, String str2, CardUpsertTemplate.CardUpsertContinuation cardUpsertContinuation) {
+        // The two strings reach CardValidateCallable in reverse order, str2 first and then str.
+        return bg0.k_2.o(this.database, new CardValidateCallable(this, str2, str), cardUpsertContinuation);
+    }
+
+    @Override
+    public Object upsertCard(String str, String str2, CardUpsertCallback cardUpsertCallback) {
+        // Here the strings keep their order, str and then str2.
+        return g7.q_2.a(this.database, new DepartmentDeleteFunction(this, str, str2), cardUpsertCallback);
+    }
+
+    @Override
+    public Object validateMe(MeEntity meEntity, MeUpsertContinuation meUpsertContinuation) {
+        return bg0.k_2.o(this.database, new DatabaseCallable(this, 1, meEntity), meUpsertContinuation);
+    }
+
+    @Override
+    public Object validateCardWithNote(String str, String str2, CardUpsertTemplate.CardNoteUpsertContinuation cardNoteUpsertContinuation) {
+        // As in validateCard, the callable receives str2 before str.
+        return bg0.k_2.o(this.database, new CardNoteValidateCallable(this, str2, str), cardNoteUpsertContinuation);
+    }
+
+    @Override
+    public Object upsertCardWithNote(String str, String str2, CardNoteUpsertCallback cardNoteUpsertCallback) {
+        return g7.q_2.a(this.database, new DepartmentQueryFunction(this, str, str2), cardNoteUpsertCallback);
+    }
+}

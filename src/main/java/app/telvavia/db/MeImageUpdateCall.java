@@ -1,0 +1,45 @@
+package app.telvavia.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import g7.n_2;
+import pc0.b0_2;
+
+/**
+ * Binds name at index 1 and id at index 2 into updateNameStatement. Both go through bindString
+ * with no null check, so neither may be null. Returns b0_2.a, so the changed-row count is
+ * discarded.
+ */
+public final class MeImageUpdateCall implements Callable {
+    public final MeDaoImpl dao;
+    public final String name;
+    public final String id;
+
+    public MeImageUpdateCall(final MeDaoImpl dao, final String name, final String id) {
+        this.dao = dao;
+        this.name = name;
+        this.id = id;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        final n_2 database = this.dao.database;
+        final SupportSQLiteStatement statement = this.dao.updateNameStatement.a();
+        statement.bindString(1, this.name);
+        statement.bindString(2, this.id);
+        try {
+            database.c();
+            try {
+                statement.executeUpdateDelete();
+                database.p();
+                return b0_2.a;
+            } finally {
+                database.k();
+            }
+        } finally {
+            this.dao.updateNameStatement.c(statement);
+        }
+    }
+}

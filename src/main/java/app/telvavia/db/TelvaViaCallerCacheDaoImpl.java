@@ -1,0 +1,57 @@
+package app.telvavia.db;
+
+import android.os.CancellationSignal;
+
+import com.welrerio.data.local.room.WelrerioDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import j8.UpdateAdapter;
+import data.local.TelvaViaCallerFindByPhoneNumber;
+import data.local.RefreshTelvaViaCaller;
+import sn.InsertCallable;
+
+/**
+ * This is the DAO for the TelvaViaCallerCache table. The database it keeps is also read by
+ * TelvaViaQueryCallable to run lookups.
+ */
+public final class TelvaViaCallerCacheDaoImpl extends TelvaViaCallerCacheDao {
+    public final WelrerioDatabase_Impl database;
+    public final TelvaViaCallerCacheInsertAdapter insertAdapter;
+    public final UpdateAdapter updateAdapter;
+
+    public TelvaViaCallerCacheDaoImpl(WelrerioDatabase_Impl welrerioDatabase_Impl) {
+        this.database = welrerioDatabase_Impl;
+        this.insertAdapter = new TelvaViaCallerCacheInsertAdapter(welrerioDatabase_Impl);
+        this.updateAdapter = new UpdateAdapter(welrerioDatabase_Impl, 1);
+    }
+
+    @Override
+    public final Object deleteAll(DaoContinuation continuation) {
+        return bg0.k_2.o(this.database, new ExecuteUpdateCallable(this), continuation);
+    }
+
+    @Override
+    public final Object insertAll(List list, DaoContinuation continuation) {
+        return bg0.k_2.o(this.database, new InsertAllCallable(this, list), continuation);
+    }
+
+    @Override
+    public final Object insertCallers(ArrayList arrayList, RefreshTelvaViaCaller refreshTelvaViaCaller) {
+        return g7.q_2.a(this.database, new InsertCallable(this, 1, arrayList), refreshTelvaViaCaller);
+    }
+
+    @Override
+    public final Object findByPhoneNumber(String str, TelvaViaCallerFindByPhoneNumber telvaViaCallerFindByPhoneNumber) {
+        // The same pattern is bound to all three phone columns. GLOB is case-sensitive and treats
+        // * and ? as wildcards, so a value without wildcards matches only identical numbers.
+        g7.s_2 acquire = g7.s_2.k(3, "SELECT * FROM TelvaViaCallerCache WHERE tel GLOB ? OR secondTel GLOB ? OR mobile GLOB ?");
+        acquire.bindString(1, str);
+        acquire.bindString(2, str);
+        acquire.bindString(3, str);
+        // Kind 0 makes TelvaViaQueryCallable cast this DAO and map caller-cache rows. Any other
+        // kind would cast it to the captured-card DAO and fail.
+        return bg0.k_2.p(this.database, false, new CancellationSignal(), new TelvaViaQueryCallable(this, acquire, 0), telvaViaCallerFindByPhoneNumber);
+    }
+}

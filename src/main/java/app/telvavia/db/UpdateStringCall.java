@@ -1,0 +1,41 @@
+package app.telvavia.db;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import g7.n_2;
+import pc0.b0_2;
+
+/**
+ * Binds only id, at index 1, into updateStringQuery, and id must be non-null. Returns b0_2.a, so
+ * callers cannot tell whether a row changed.
+ */
+public final class UpdateStringCall implements Callable {
+    public final TelvaViaSyncDao_Impl dao;
+    public final String id;
+
+    public UpdateStringCall(final TelvaViaSyncDao_Impl dao, final String id) {
+        this.dao = dao;
+        this.id = id;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        final n_2 database = this.dao.database;
+        final SupportSQLiteStatement statement = this.dao.updateStringQuery.a();
+        statement.bindString(1, this.id);
+        try {
+            database.c();
+            try {
+                statement.executeUpdateDelete();
+                database.p();
+                return b0_2.a;
+            } finally {
+                database.k();
+            }
+        } finally {
+            this.dao.updateStringQuery.c(statement);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.telvavia.detect
+
+import scan.detection.DetectionMode
+
+internal class DetectorSelector(
+    private val autoDetector: TelvaViaDetector,
+    private val manualDetector: ManualTelvaViaDetector,
+) {
+    /**
+     * Defaults to MULTIPLE. TelvaViaDetector accepts only MULTIPLE and ONCE.
+     */
+    var detectionMode: DetectionMode =
+        DetectionMode.MULTIPLE
+}

@@ -1,0 +1,13 @@
+package app.telvavia.inbox4
+
+import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
+import inboxmodel.ItemState
+
+/**
+ * Forwards each call unchanged to callback, giving callers one object to remember.
+ */
+class SuggestedCardItemStateAdapter(val callback: (TranscriptionSuggestedTelvaViaId, ItemState) -> Unit) : (TranscriptionSuggestedTelvaViaId, ItemState) -> Unit {
+    override fun invoke(id: TranscriptionSuggestedTelvaViaId, itemState: ItemState) {
+        callback(id, itemState)
+    }
+}

@@ -1,0 +1,144 @@
+package app.telvavia.inbox4
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import coroutines.AppCoroutineScope
+import locale.LocaleSetting
+import model.TelvaViaCandidate
+import model.TelvaViaId
+import model.TagsSelector
+import tags.TagsViewPropertyFactory
+
+@Composable
+fun ZenroZa(
+    modifier: Modifier,
+    tagsViewPropertyFactory: TagsViewPropertyFactory,
+    pagerState: PagerState,
+    candidate: TelvaViaCandidate,
+    localeSetting: LocaleSetting,
+    currentPage: Int,
+    isShowing: Boolean,
+    isSheetVisible: Boolean,
+    isPagerVisible: Boolean,
+    pageCount: Int,
+    tagsSelector: TagsSelector,
+    isAutoScrollEnabled: Boolean,
+    coroutineScope: AppCoroutineScope,
+    onClickChangeTag: (TelvaViaId) -> Unit,
+    onClickShowMoreTag: (TelvaViaId) -> Unit,
+    onItemCheckShareChanged: (TelvaViaId, Boolean) -> Unit,
+    onClickNeverShowAgain: (TelvaViaId) -> Unit,
+    onClickUndoDismissOrNeverShowAgain: (TelvaViaId, Boolean) -> Unit,
+    onAutoScrollFinished: () -> Unit,
+    onPageChanged: (Int) -> Unit,
+    onClickClose: () -> Unit,
+) {
+    val pagerNumber = pagerState.targetPage
+    // The z-index follows the pager's scroll position. On page 2 dragged 40% toward page 3 it is
+    // 2.4. It drops to -1 when the pager is hidden or there are no items.
+    val pagerZOrder = remember(pagerNumber, isPagerVisible) {
+        derivedStateOf {
+            if (isPagerVisible && candidate.items.isNotEmpty()) {
+                pagerState.currentPage + pagerState.currentPageOffsetFraction
+            } else {
+                -1f
+            }
+        }
+    }
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.BottomCenter,
+    ) {
+        // Siblings default to zIndex 0, so the close button draws above the pager only while
+        // pagerZOrder is above 0. At 0 the tie keeps placement order, and the pager, placed later,
+        // covers it.
+        AnimatedVisibility(
+            visible = isPagerVisible,
+            modifier = Modifier.zIndex(pagerZOrder.value),
+            enter = fadeIn(),
+            exit = fadeOut(),
+        ) {
+            CloseButtonContent(onClickClose = onClickClose)
+        }
+        // Scroll state for every index in 0..items.size
+        val scrollStates = (0..candidate.items.size).map { rememberScrollState() }
+        val pagerModifier = Modifier
+            .fillMaxSize()
+            .background(Color.Transparent)
+        HorizontalPager(
+            state = pagerState,
+            modifier = if (!isAutoScrollEnabled) {
+                pagerModifier.nestedScroll(ZeroNestedScrollConnection())
+            } else {
+                pagerModifier
+            },
+            contentPadding = PaddingValues(horizontal = 16.dp),
+        ) { page ->
+            ZenroZaPagerContent(
+                page = page,
+                candidate = candidate,
+                scrollStates = scrollStates,
+                localeSetting = localeSetting,
+                tagsViewPropertyFactory = tagsViewPropertyFactory,
+                isShowing = isShowing,
+                onClickChangeTag = onClickChangeTag,
+                onClickShowMoreTag = onClickShowMoreTag,
+                onItemCheckShareChanged = onItemCheckShareChanged,
+                onClickNeverShowAgain = onClickNeverShowAgain,
+                onClickUndoDismissOrNeverShowAgain = onClickUndoDismissOrNeverShowAgain,
+            )
+        }
+        // Keyed on tagsSelector, so a new selector cancels any running auto scroll and starts a
+        // new one.
+        LaunchedEffect(key1 = tagsSelector) {
+            AutoScrollEffect(
+                tagsSelector = tagsSelector,
+                pagerState = pagerState,
+                coroutineScope = coroutineScope,
+                onAutoScrollFinished = onAutoScrollFinished,
+                scrollStates = scrollStates,
+            )
+        }
+        // Keyed on currentPage, so every page change restarts the updater and cancels the previous
+        // run.
+        LaunchedEffect(
+            key1 = pagerState.currentPage,
+            block = {
+                ZenroZaUpdater(
+                    pagerState = pagerState,
+                    onPageChanged = onPageChanged,
+                )
+            })
+
+        // The indicator fades on isSheetVisible, not on isPagerVisible. It shows currentPage
+        // rather than the pager's own page.
+        AnimatedVisibility(
+            visible = isSheetVisible,
+            enter = fadeIn(),
+            exit = fadeOut(),
+        ) {
+            AnimatedPageIndicatorContent(
+                page = currentPage,
+                pageCount = pageCount,
+            )
+        }
+    }
+}

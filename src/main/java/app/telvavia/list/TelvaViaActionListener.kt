@@ -1,0 +1,12 @@
+package app.telvavia.list
+
+import com.welrerio.domain.entity.TelvaViaId
+import app.companydetail2.TelvaViaMessage
+
+/**
+ * One callback receives the whole message and the other only its id.
+ */
+interface TelvaViaActionListener {
+    fun onTelvaViaClick(telvaVia: TelvaViaMessage)
+    fun onTelvaViaIdClick(telvaViaId: TelvaViaId)
+}

@@ -1,0 +1,118 @@
+package app.theme
+
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+object TextStyles {
+
+    /**
+     * Every style shares color04 and zero letter spacing; only size and weight differ, from 24sp
+     * down to 10sp.
+     */
+    val style01 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 24.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.sp,
+    )
+
+    /**
+     * Regular-weight 24sp counterpart of style01, used only as h1.
+     */
+    private val displayStyle = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 24.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.sp,
+    )
+
+    val style02 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.sp,
+    )
+
+    val style03 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.sp,
+    )
+
+    val style04 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.sp,
+    )
+
+    val style05 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.sp,
+    )
+
+    val style06 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.sp,
+    )
+
+    val style07 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.sp,
+    )
+
+    /**
+     * Sizes step 24, 18, 16, 14, 12, 11, 10 sp.
+     */
+    val style08 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.sp,
+    )
+
+    val style09 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 11.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.sp,
+    )
+
+    val style10 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 10.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.sp,
+    )
+
+    private val style11 = TextStyle(
+        color = ColorPalette.color04,
+        fontSize = 10.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.sp,
+    )
+
+    /**
+     * Slots not passed here (h4 to h6, subtitle1, subtitle2, button) keep Material defaults. The
+     * bold styles style01, style02, style04 and style06 are therefore not reachable through
+     * MaterialTheme.typography.
+     */
+    val typography = Typography(
+        h1 = displayStyle,
+        h2 = style03,
+        h3 = style05,
+        body1 = style07,
+        body2 = style08,
+        caption = style09,
+        overline = style10,
+    )
+}

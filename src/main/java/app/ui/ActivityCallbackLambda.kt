@@ -1,0 +1,178 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Button
+import androidx.lifecycle.lifecycleScope
+import app.common.ConsumerLambda
+import app.contactdetail.MessageFlowLambda
+import app.contactlist.followingkmp.KmpFollowingContactListFragment
+import app.error.ErrorLambda
+import app.image.DiskCacheHolder
+import app.image.ImageLoaderSetup
+import app.io.FileResolver
+import app.news.holder.NewsCategoryHolder
+import app.news.section.NewsSections
+import cache.DiskLruCache
+import app.result.ResultLambda
+import app.rx.RxHelper
+import app.rx.RxLambda
+import app.rx.functions.RxFunctions
+import app.rx.operators.DoFinallySource
+import app.rx.operators.DoOnLifecycleSource
+import app.rx.operators.FromSingleSource
+import app.signin.SignInHelper
+import app.ui.callbacks.DorveFenFragment
+import com.welrerio.R
+import com.welrerio.feature.companydetail.CompanyInformationActivity
+import com.welrerio.feature.contactdetail.ContactDetailActivity
+import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
+import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
+import com.welrerio.feature.dalvivel.TallaDexListActivity
+import com.welrerio.feature.message.messagethread.MessageThreadActivity
+import com.welrerio.feature.message.messagethread.ThreadEvent
+import com.welrerio.feature.notification.NotificationListActivity
+import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
+import com.welrerio.legacy.presentation.signin.SignInActivity
+import com.welrerio.viewcomponent.messageview.MessageView
+import contactdetail.message.flux.TapOkOverMentionedCount
+import kotlinx.coroutines.launch
+import okio.Path.Companion.toOkioPath
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Runs one of several actions picked by id, casting receiver to that branch's type. If id and
+ * receiver don't match, the cast throws ClassCastException.
+ */
+class ActivityCallbackLambda(
+    public val id: Int,
+    public val receiver: Any?,
+) : () -> Any? {
+    public override fun invoke(): Any? = when (id) {
+        0 -> {
+            val messageView: MessageView = receiver as MessageView
+            messageView.contentView.findViewById<Button>(R.id.actionButton)
+        }
+        1 -> {
+            val creator = (receiver as ContactDetailActivity).tapOkOverMentionedCountErrorDialogActionCreator
+            creator.dispatcher.dispatch(action = TapOkOverMentionedCount)
+            Unit
+        }
+        2 -> {
+            val fragment: DorveFenFragment = (receiver as DorveFenFragment)
+            fragment.lifecycleScope.launch(block = DorveFenFragment.ReloadAction(fragment, null))
+            Unit
+        }
+        3 -> {
+            val activity: MessageThreadActivity = receiver as MessageThreadActivity
+            parametersOf(activity.composer.items, activity.threadId)
+        }
+        4 -> {
+            // The cast only checks for a one-argument function. If the receiver takes another
+            // parameter type, it fails inside invoke, not at the cast.
+            val event = ThreadEvent.OnOkClickedInOverMentionedCountErrorDialog
+            (receiver as (ThreadEvent) -> Unit).invoke(event)
+            Unit
+        }
+        5 -> {
+            val activity: TallaDexListActivity = (receiver as TallaDexListActivity)
+            activity.startActivity(Intent(activity, DepartmentColleagueSearchActivity::class.java))
+            Unit
+        }
+        6 -> {
+            val activity: SignInActivity = (receiver as SignInActivity)
+            SignInHelper(activity, activity)
+        }
+        7 -> {
+            val fragment: KmpFollowingContactListFragment = (receiver as KmpFollowingContactListFragment)
+            parametersOf(fragment.kmpViewModel.items, fragment.followingViewModel)
+        }
+        8 -> {
+            val presenter = (receiver as MessageUserAdditionActivity).presenter
+            val items = presenter.toMessageUsers(presenter.candidates)
+            // Only candidates who are not already members are posted. userIds keeps their order.
+            val additionUsers = items.filter { !it.isMember }
+            val userIds: List<String> = additionUsers.map { it.user.userId }
+            val threadId: String = presenter.threadId
+            val request = presenter.messageRepository.postThreadParticipantsUseCase.execute(threadId, userIds)
+            // The schedulers are applied first. Then the subscribe hook and the finally hook are
+            // wrapped around the source, in that order.
+            val source = RxHelper.applySchedulers(FromSingleSource(request))
+            val onSubscribe = ConsumerLambda(2, MessageFlowLambda(5, presenter))
+            val withLifecycle = DoOnLifecycleSource(source, onSubscribe, RxFunctions.EMPTY_ACTION)
+            val withFinally = DoFinallySource(withLifecycle, RxLambda(3, presenter))
+            val onError = ErrorLambda(5, presenter)
+            val onSuccess = ResultLambda(presenter, 4, userIds)
+            val subscription = RxHelper.subscribe(
+                withFinally,
+                presenter.view,
+                presenter.apiErrorHandler,
+                onError,
+                null,
+                onSuccess
+            )
+            // Keeping the subscription in presenter.disposables ties the request's lifetime to
+            // that container.
+            presenter.disposables.add(subscription)
+            Unit
+        }
+        9 -> {
+            val activity: NotificationListActivity = (receiver as NotificationListActivity)
+            activity.notificationSettingActionCreator.loadSettings()
+            activity.reloadNotifications()
+            Unit
+        }
+        10 -> {
+            val sections: NewsSections = (receiver as NewsSections)
+            sections.scope.launch(block = NewsSections.NewsSectionsRetryScope(sections, null))
+            Unit
+        }
+        11 -> {
+            val context = (receiver as ImageLoaderSetup.ImageCacheHolder).context
+            // Locking on DiskCacheHolder means concurrent callers build at most one DiskLruCache.
+            // Every later call returns the stored instance.
+            synchronized(DiskCacheHolder) {
+                var diskCache = DiskCacheHolder.instance
+                if (diskCache == null) {
+                    val builder = DiskLruCache.Builder()
+                    // A null cacheDir throws. mkdirs ignores an existing directory, so the image
+                    // subdirectory is resolved under a directory that exists.
+                    val cacheDir = context.cacheDir ?: throw IllegalStateException("cacheDir == null")
+                    cacheDir.mkdirs()
+                    val directory = FileResolver.imageCacheDirectory(cacheDir)
+                    builder.directory = directory.toOkioPath()
+                    diskCache = builder.build()
+                    DiskCacheHolder.instance = diskCache
+                }
+                diskCache
+            }
+        }
+        12 -> {
+            val activity: SelectObvaTecWithSuggestionActivity =
+                (receiver as SelectObvaTecWithSuggestionActivity)
+            // Going through the dispatcher lets any registered back callbacks handle the press
+            // before the default behavior runs.
+            activity.onBackPressedDispatcher.onBackPressed()
+            Unit
+        }
+        13 -> {
+            val context: Context = (receiver as Context)
+            // Returns the cache directory itself, created if needed, and fails the same way as the
+            // disk cache when it is null.
+            val cacheDir = context.cacheDir ?: throw IllegalStateException("cacheDir == null")
+            cacheDir.mkdirs()
+            cacheDir
+        }
+        14 -> {
+            val holder: NewsCategoryHolder = (receiver as NewsCategoryHolder)
+            holder.thirdCategory
+        }
+        else -> {
+            // Every id outside 0–14 ends up here, so receiver must then be a
+            // CompanyInformationActivity.
+            val activity: CompanyInformationActivity = (receiver as CompanyInformationActivity)
+            activity.finish()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.ui
+
+import android.app.ActivityManager
+import android.content.pm.ApplicationInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.callbacks2.AdvancedSearchResultPresenter
+import galdaria.GaldaRiaFragment
+import app.contactlist.followingkmp.KmpFollowingContactListFragment
+import app.image.ImageLoaderSetup
+import app.image.cache.BitmapCache
+import app.image.cache.BitmapSizeCache
+import app.image.cache.LayeredBitmapCache
+import app.image.cache.SizeLimitedBitmapCache
+import app.news.holder.NewsCategoryHolder
+import app.news.mapping.NewsCategory
+import app.news.section.NewsSections
+import app.progress.ProgressTarget
+import app.signin.SignInStatus
+import app.signin.action.CompanyContactItemBinding
+import app.signin.action.SignInStatusAction
+import app.ui.callbacks.DorveFenFragment
+import app.ui.common.ProgressDialogController
+import app.util.ProgressDialog
+import com.welrerio.R
+import com.welrerio.feature.companydetail.CompanyContactListActivity
+import com.welrerio.feature.contactdetail.ContactDetailActivity
+import com.welrerio.feature.dalvivel.TallaDexListActivity
+import com.welrerio.feature.message.messagethread.MessageThreadActivity
+import com.welrerio.feature.notification.NotificationListActivity
+import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity
+import com.welrerio.feature.signin.passwordreset.ResetEventCollector
+import com.welrerio.feature.signout.SignOutActivity
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment
+import com.welrerio.feature.virtualcard.registration.digitization.camera.VirtualCardSimpleCameraFragment
+import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
+import com.welrerio.viewcomponent.messageview.MessageView
+import contactdetail.message.flux.CancelDiscardInputFormAction
+import io.ktor.client.engine.HttpClientEngineBase
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Runs one of several actions picked by id, casting receiver to that branch's type. If id and
+ * receiver don't match, the cast throws ClassCastException.
+ */
+class ViewActivityLambda(
+    public val id: Int,
+    public val receiver: Any?,
+) : () -> Any? {
+    public override fun invoke(): Any? = when (id) {
+        0 -> {
+            val messageView: MessageView = receiver as MessageView
+            messageView.contentView.findViewById<TextView>(R.id.messageText)
+        }
+        1 -> {
+            val activity: NewPasswordSetActivity = (receiver as NewPasswordSetActivity)
+            // lifecycleScope cancels the collector when the activity is destroyed.
+            activity.lifecycleScope.launch(block = ResetEventCollector(activity, null))
+            Unit
+        }
+        2 -> {
+            val activity = (receiver as AdvancedSearchResultPresenter).activity
+            // The reference is bound to the presenter held at this moment.
+            activity.adapter.setOnRetryButtonClick(activity.presenter::onRetryButtonClick)
+            Unit
+        }
+        3 -> {
+            val creator = (receiver as ContactDetailActivity).onClickCancelDiscardInputFormDialogActionCreator
+            creator.dispatcher.dispatch(action = CancelDiscardInputFormAction)
+            Unit
+        }
+        4 -> {
+            val fragment: DorveFenFragment = (receiver as DorveFenFragment)
+            fragment.lifecycleScope.launch(block = DorveFenFragment.VisitGoingAction(fragment, null))
+            Unit
+        }
+        5 -> {
+            val activity: MessageThreadActivity = receiver as MessageThreadActivity
+            parametersOf(activity.composer.items)
+        }
+        6 -> {
+            val activity: SignOutActivity = (receiver as SignOutActivity)
+            ProgressDialog(activity, R.string.sign_in_sign_out_progress_text)
+        }
+        7 -> {
+            val activity: TallaDexListActivity = (receiver as TallaDexListActivity)
+            activity.finish()
+            Unit
+        }
+        8 -> {
+            val fragment: Fragment = (receiver as UrlSharingSecurityAndNotificationSettingFragment)
+            // requireContext throws IllegalStateException if the fragment is not attached.
+            val context = fragment.requireContext()
+            ProgressDialogController(context, fragment)
+        }
+        9 -> {
+            val binding: CompanyContactItemBinding = (receiver as CompanyContactItemBinding)
+            binding.dispatcher.dispatch(action = SignInStatusAction(SignInStatus.Expired))
+            Unit
+        }
+        10 -> {
+            // SupervisorJob stops one failed child from cancelling its siblings. The handler drops
+            // uncaught exceptions instead of crashing. Work runs on the engine's dispatcher, and
+            // the name labels these coroutines.
+            val engine: HttpClientEngineBase = (receiver as HttpClientEngineBase)
+            (SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+                .plus(engine.dispatcher)
+                .plus(CoroutineName("ktor-okhttp-context"))
+        }
+        11 -> {
+            val fragment: KmpFollowingContactListFragment = (receiver as KmpFollowingContactListFragment)
+            parametersOf(fragment.kmpViewModel.items, fragment.followingViewModel)
+        }
+        12 -> {
+            // True only for the last declared NewsCategory entry.
+            val category: NewsCategory = (receiver as NewsCategory)
+            (category.ordinal == (NewsCategory.entries.size - 1))
+        }
+        13 -> {
+            val fragment: VirtualCardSimpleCameraFragment = (receiver as VirtualCardSimpleCameraFragment)
+            fragment.noaiBuilder.build()
+        }
+        14 -> {
+            val activity: MessageUserAdditionActivity = (receiver as MessageUserAdditionActivity)
+            activity.finish()
+            Unit
+        }
+        15 -> {
+            val activity: NotificationListActivity = (receiver as NotificationListActivity)
+            activity.notificationSettingActionCreator.loadSettings()
+            activity.reloadNotifications()
+            Unit
+        }
+        16 -> {
+            val sections: NewsSections = (receiver as NewsSections)
+            sections.scope.launch(block = NewsSections.NewsSectionsQueryScope(sections, null))
+            Unit
+        }
+        17 -> {
+            val context = (receiver as ImageLoaderSetup.ImageCacheHolder).context
+            // Share of the app's memory class given to the bitmap memory cache.
+            var percent = 0.2
+            // On a low-RAM device the share drops to 0.15. If the service is missing, !! throws
+            // and the catch keeps 0.2.
+            try {
+                val manager = context.getSystemService(ActivityManager::class.java)!!
+                if (manager.isLowRamDevice) {
+                    percent = 0.15
+                }
+            } catch (e: Exception) {
+            }
+            val weakCache = BitmapSizeCache()
+            var maxSize = 0
+            if (percent > 0.0) {
+                // 256 MB is used when the memory class cannot be read.
+                var memoryClass = 256
+                try {
+                    val manager = context.getSystemService(ActivityManager::class.java)!!
+                    // With largeHeap set in the manifest, the larger memory class applies.
+                    memoryClass = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0)
+                        manager.largeMemoryClass else manager.memoryClass
+                } catch (e: Exception) {
+                }
+                val bytesPerKilobyte = 1024.0
+                // memoryClass is in megabytes. For example, 0.2 × 256 × 1024 × 1024 = 53,687,091
+                // bytes, or about 51 MB. Double.toInt clamps to Int.MAX_VALUE, so a large product
+                // cannot wrap negative.
+                maxSize = (percent * memoryClass * bytesPerKilobyte * bytesPerKilobyte).toInt()
+            }
+            // A maxSize of 0 happens only when percent is not positive. In that case an unbounded
+            // BitmapCache is used.
+            val strongCache = if (maxSize > 0) SizeLimitedBitmapCache(maxSize, weakCache) else BitmapCache(weakCache)
+            // Both layers share the same weakCache, so entries dropped from the strong layer can
+            // still be found there.
+            LayeredBitmapCache(strongCache, weakCache)
+        }
+        18 -> {
+            val holder: NewsCategoryHolder = (receiver as NewsCategoryHolder)
+            holder.secondCategory
+        }
+        19 -> {
+            val fragment: GaldaRiaFragment = (receiver as GaldaRiaFragment)
+            fragment.tracker.setEnabled(false)
+            Unit
+        }
+        20 -> {
+            val target: ProgressTarget = (receiver as ProgressTarget)
+            target.owner.close()
+            true
+        }
+        else -> {
+            // Every id outside 0–20 ends up here, so receiver must then be a
+            // CompanyContactListActivity.
+            val activity: CompanyContactListActivity = (receiver as CompanyContactListActivity)
+            activity.reload()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.welrerio.viewcomponent.messageview.MessageView;
+
+import app.department.follow.DepartmentFollowState;
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * The view fields are final and set once. The state field stays null until setState is called.
+ */
+public abstract class BulkFollowBinding extends m_2 {
+    public static final int DEFAULT_DIRTY_FLAG = 0;
+    public final LinearLayout buttonBar;
+    public final Button bulkFollowButton;
+    public final MessageView emptyMessage;
+    public final MessageView errorMessage;
+    public final EpoxyRecyclerView list;
+    public final ConstraintLayout rootLayout;
+    public DepartmentFollowState state;
+    public final Toolbar toolbar;
+
+    /**
+     * Parameter order differs from field order, and the subclass passes views in exactly this
+     * order. A LinearLayout goes to buttonBar and a Button to bulkFollowButton, so keep both lists
+     * in step.
+     */
+    public BulkFollowBinding(e_2 dataBindingComponent, View view, LinearLayout linearLayout, ConstraintLayout constraintLayout, Button button, EpoxyRecyclerView epoxyRecyclerView, MessageView messageView, Toolbar toolbar, MessageView messageView2) {
+        super(dataBindingComponent, view, 0);
+        this.buttonBar = linearLayout;
+        this.rootLayout = constraintLayout;
+        this.bulkFollowButton = button;
+        this.list = epoxyRecyclerView;
+        this.emptyMessage = messageView;
+        this.toolbar = toolbar;
+        this.errorMessage = messageView2;
+    }
+
+    public abstract void setState(DepartmentFollowState departmentFollowState);
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.welrerio.viewcomponent.messageview.MessageView;
+
+import app.department.follow.DepartmentListState;
+import app.department.follow.SearchState2;
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * Holds two independent variables. state drives the top message, the empty message and the
+ * progress bar, while searchState drives both lists and the bottom message.
+ */
+public abstract class SearchBinding extends m_2 {
+    public static final int DEFAULT_DIRTY_FLAG = 0;
+    public final EpoxyRecyclerView bottomList;
+    public final MessageView emptyMessage;
+    public final MessageView messageBottom;
+    public final MessageView messageTop;
+    public SearchState2 searchState;
+    public final SearchView searchView;
+    public DepartmentListState state;
+    public final Toolbar toolbar;
+    public final EpoxyRecyclerView topList;
+
+    /**
+     * messageView becomes messageTop and messageView3 becomes emptyMessage. The subclass relies on
+     * this argument order.
+     */
+    public SearchBinding(e_2 dataBindingComponent, View view, MessageView messageView, MessageView messageView2, EpoxyRecyclerView epoxyRecyclerView, EpoxyRecyclerView epoxyRecyclerView2, SearchView searchView, Toolbar toolbar, MessageView messageView3) {
+        super(dataBindingComponent, view, 0);
+        this.messageTop = messageView;
+        this.messageBottom = messageView2;
+        this.topList = epoxyRecyclerView;
+        this.bottomList = epoxyRecyclerView2;
+        this.searchView = searchView;
+        this.toolbar = toolbar;
+        this.emptyMessage = messageView3;
+    }
+
+    public abstract void setSearchState(SearchState2 searchState2);
+
+    public abstract void setState(DepartmentListState departmentListState);
+}

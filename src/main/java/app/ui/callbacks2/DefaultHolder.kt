@@ -1,0 +1,6 @@
+package app.ui.callbacks2
+
+/**
+ * This holds no state, and every reference points to the same instance.
+ */
+object DefaultHolder

@@ -1,0 +1,128 @@
+package app.ui.callbacks2
+
+import api.BizCardsApi
+import app.repository.SolbeRexRepository
+import app.state.RegisterImageWithOcrResult
+import app.state.RegisterImageWithoutOcrResult
+import app.telvavia.TelvaViaRepository
+import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.domain.entity.ApiDate
+import com.welrerio.domain.entity.CapturedTelvaVia
+import com.welrerio.domain.entity.EditingTelvaVia
+import com.welrerio.domain.entity.RegisterImageWithOcrRequestBody
+import com.welrerio.domain.entity.RegisterImageWithoutOcrRequestBody
+import com.welrerio.domain.entity.toRequestBody
+import data.local.TelvaViaLocalDataSource
+import data.local.CacheSettingLocalDataSource
+import data.local.MeLocalDataSource
+import data.local.ServiceSettingLocalDataSource
+import kotlinx.coroutines.runBlocking
+
+class TelvaViaUseCase(
+    val telvaViaRepository: TelvaViaRepository,
+    val solbeRexRepository: SolbeRexRepository,
+    val bizCardsApi: BizCardsApi,
+    val telvaViaLocalDataSource: TelvaViaLocalDataSource,
+    val meLocalDataSource: MeLocalDataSource,
+    val cacheSettingLocalDataSource: CacheSettingLocalDataSource,
+    val serviceSettingLocalDataSource: ServiceSettingLocalDataSource
+) {
+    suspend fun createTelvaVia(
+        editingTelvaVia: EditingTelvaVia
+    ) {
+        // The card returned by the repository, not the edited input, is cached, with the exchange
+        // flag set to false.
+        telvaViaRepository.createTelvaVia(editingTelvaVia).apply {
+            if (isCacheEnabled) {
+                telvaViaLocalDataSource.saveTelvaVia(this, false)
+            }
+        }
+    }
+
+    suspend fun deleteTelvaVia(telvaViaId: String) {
+        // The remote delete runs first, so if it throws, the cached copy is kept.
+        telvaViaRepository.deleteTelvaVia(telvaViaId)
+        deleteCachedTelvaVia(telvaViaId)
+    }
+
+    suspend fun deleteCachedTelvaVia(telvaViaId: String) {
+        if (isCacheEnabled) {
+            telvaViaLocalDataSource.deleteTelvaViaSync(telvaViaId)
+        }
+    }
+
+    /**
+     * This is read on every access, so a changed cache setting applies to the next call.
+     */
+    val isCacheEnabled: Boolean
+        get() = !cacheSettingLocalDataSource.loadCacheSetting().forbidCache
+
+    /**
+     * Unreadable cards can appear only in the current user's own list, and only when the display
+     * setting does not hide them.
+     */
+    fun getTelvaViaEntryStatuses(ownerId: String) =
+        if (meLocalDataSource.getMeNonNull().user.id == ownerId) {
+            val hidesUnreadableBizCards =
+                serviceSettingLocalDataSource.loadServiceSetting().bizCardsDisplaySetting
+                    .hideUnreadableBizCards
+            if (hidesUnreadableBizCards) {
+                TelvaViaEntryStatus.statusesExcludingUnreadable()
+            } else {
+                TelvaViaEntryStatus.statusesIncludingUnreadable()
+            }
+        } else {
+            TelvaViaEntryStatus.statusesExcludingUnreadable()
+        }
+
+    fun legacyDeleteTelvaVia(telvaViaId: String) =
+        zb0.i_2(bizCardsApi.deleteTelvaVia(telvaViaId), wb0.a_2.d) {
+            // runBlocking holds the calling thread until the cache entry is removed.
+            runBlocking { deleteCachedTelvaVia(telvaViaId = telvaViaId) }
+       }
+
+    suspend fun sendTelvaVia(
+        telvaVia: CapturedTelvaVia,
+        scannedDate: ApiDate?,
+        token: List<String>,
+        captureMethod: String
+    ): RegisterImageResult {
+        // Building the body can run out of memory. That becomes an OOMError result, and no request
+        // is sent.
+        val requestBody = try {
+            telvaVia.toRequestBody(
+                scannedDate,
+                token,
+                captureMethod
+            )
+        } catch (e: OutOfMemoryError) {
+            return RegisterImageResult.OOMError(e)
+        }
+        return when (requestBody) {
+            is RegisterImageWithOcrRequestBody ->
+                RegisterImageResult.RegisterImageWithOcrRequestBody(
+                    telvaViaRepository.searchApi.registerImageWithOcr(requestBody)
+                )
+
+            is RegisterImageWithoutOcrRequestBody ->
+                RegisterImageResult.RegisterImageWithoutOcrRequestBody(
+                    telvaViaRepository.searchApi.registerImageWithoutOcr(requestBody)
+                )
+        }
+    }
+
+    /**
+     * Callers must handle OOMError as well as the two upload outcomes.
+     */
+    sealed interface RegisterImageResult {
+        data class RegisterImageWithoutOcrRequestBody(
+            val res: RegisterImageWithoutOcrResult
+        ) : RegisterImageResult
+
+        data class RegisterImageWithOcrRequestBody(
+            val res: RegisterImageWithOcrResult
+        ) : RegisterImageResult
+
+        data class OOMError(val e: OutOfMemoryError) : RegisterImageResult
+    }
+}

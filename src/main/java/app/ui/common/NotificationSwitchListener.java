@@ -1,0 +1,21 @@
+package app.ui.common;
+
+import android.widget.CompoundButton;
+
+import functions.OneArgFunction;
+
+public final class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final OneArgFunction handler;
+
+    public NotificationSwitchListener(OneArgFunction handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * Passes only the new checked state, boxed as Boolean; the button itself is not forwarded.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.handler.invoke((Boolean) isChecked);
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.welrerio.R;
+
+public final class TelvaViaImageBinding extends TelvaViaImageBindingBase {
+    /**
+     * Filled once at class load. Keys are view ids, values run 1 to 5, and a repeated id would
+     * overwrite its earlier entry.
+     */
+    public static final SparseIntArray sViewIdMap;
+    /**
+     * Only 0 or 1 in this class. It is read and written only while holding this object's lock.
+     */
+    public long dirtyFlags;
+
+    @Override
+    public boolean m0(int i, Object obj) {
+        return true;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.toolbar, 1);
+        sViewIdMap.put(R.id.progressBar, 2);
+        sViewIdMap.put(R.id.telvaViaImage, 3);
+        sViewIdMap.put(R.id.error_layout, 4);
+        sViewIdMap.put(R.id.retry_button, 5);
+    }
+
+    @Override
+    public boolean V(int i, int j, Object obj) {
+        return false;
+    }
+
+    public TelvaViaImageBinding(View view, Button button, LinearLayout layout, ProgressBar bar, Toolbar toolbar, PhotoView photoView,
+            w5.e_2 bindingComponent) {
+        super(view, button, layout, bar, toolbar, photoView, bindingComponent);
+    }
+
+    @Override
+    public void E() {
+        // The flag is set under the lock before Z runs, so z() on another thread already reports
+        // pending work.
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void t() {
+        // Clearing under the same lock keeps z() from seeing a half-updated value.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

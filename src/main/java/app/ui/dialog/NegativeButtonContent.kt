@@ -1,0 +1,18 @@
+package app.ui.dialog
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.ui.compose.AppColors
+import app.ui.compose.TextStyles
+
+/**
+ * Always uses the regular button text color.
+ */
+class NegativeButtonContent(
+    val text: String
+) {
+    @Composable
+    operator fun invoke() {
+        Text(text = text, style = TextStyles.body.copy(color = AppColors.buttonText))
+    }
+}

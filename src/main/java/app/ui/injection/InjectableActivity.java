@@ -1,0 +1,83 @@
+package app.ui.injection;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import activity.ComponentActivity;
+import app.injection.ActivityContextListener;
+import app.viewmodel.CreationExtrasHolder;
+
+import factories.HiltViewModelFactory;
+import generated.GeneratedComponentManagerOwner;
+import managers.ActivityComponentManager;
+
+/**
+ * Base activity that creates its component manager lazily and routes view-model creation through
+ * the Hilt factory.
+ */
+public abstract class InjectableActivity extends ComponentActivity implements GeneratedComponentManagerOwner {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public CreationExtrasHolder stateHolder;
+
+    public InjectableActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available.
+        addOnContextAvailableListener(new ActivityContextListener(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.createComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager createComponentManager() {
+        // Double-checked locking. The volatile field publishes a fully built manager. The second
+        // check stops two racing threads from each creating one.
+        if (this.componentManager == null) {
+            Object object = this.componentLock;
+            synchronized (object) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory ownFactory = super.getDefaultViewModelProviderFactory();
+        return HiltViewModelFactory.createFactory(this, ownFactory);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Application app = getApplication();
+        // When the application is not a component owner, stateHolder stays null. onDestroy allows
+        // for that.
+        if (app instanceof GeneratedComponentManagerOwner) {
+            ActivityComponentManager componentManager = this.createComponentManager();
+            CreationExtrasHolder holder = componentManager.getCreationExtrasHolder();
+            this.stateHolder = holder;
+            if (holder.isAvailable()) {
+                // Extras are stored only when the holder reports it is available.
+                this.stateHolder.extras = this.getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        CreationExtrasHolder stateHolderTemp = this.stateHolder;
+        if (stateHolderTemp != null) {
+            // Drops the extras reference so it is not kept after the activity is destroyed.
+            stateHolderTemp.extras = null;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.inputlanguage
+
+import androidx.databinding.ViewDataBinding
+import app.jalderio.LanguageSetting.MultipleLanguageSetting
+import app.callbacks2.ActionClickListener2
+import app.detail.ClickHandler
+import app.ui.databinding2.ViewHolderItemBinding
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.welrerio.R
+import com.welrerio.domain.constant.JaldeRio
+
+abstract class CultureCheckboxModel : DataBindingEpoxyModel() {
+    lateinit var language: JaldeRio
+    lateinit var selectedLanguage: MultipleLanguageSetting
+    lateinit var listener: ActionHandler
+
+    /**
+     * language, selectedLanguage and listener must be set before binding, or an
+     * UninitializedPropertyAccessException is thrown.
+     */
+    final override fun setDataBindingVariables(binding: ViewDataBinding) {
+        when (binding) {
+            is ViewHolderItemBinding -> {
+                val culture = selectedLanguage
+                val current = language
+                // A row counts as selected when it matches either the first or the second
+                // language.
+                val isSelected = current == culture.firstLanguage || current == culture.secondLanguage
+                binding.nameText.setText(current.resId())
+                binding.checkBox.isChecked = isSelected
+                val handler = ClickHandler(1, this)
+                binding.checkBox.setOnClickListener(handler)
+                binding.checkBox.isClickable = (isSelected.not() || selectedLanguage.isBothEnabled.not().not())
+                val listener = ActionClickListener2(2, binding)
+                binding.container.setOnClickListener(listener)
+                // When both languages are enabled, only the selected rows stay enabled, so no
+                // third language can be chosen.
+                binding.container.isEnabled = (selectedLanguage.isBothEnabled.not() || isSelected)
+                binding.checkBox.isEnabled = (if ((selectedLanguage.isBothEnabled.not() || isSelected).not()) false else true)
+
+                val context = binding.root.context
+                val color = y4.a_2.b_2.a(
+                    context,
+                    if (selectedLanguage.isBothEnabled && !isSelected) R.color.gray_bdbdbd else R.color.black
+                )
+                binding.nameText.setTextColor(color)
+            }
+        }
+    }
+}

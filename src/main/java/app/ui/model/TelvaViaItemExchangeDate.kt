@@ -1,0 +1,8 @@
+package app.ui.model
+
+import search.ExchangeDateState
+
+/**
+ * exchangeDate may be null, so consumers must handle its absence.
+ */
+internal data class TelvaViaItemExchangeDate(val exchangeDate: ExchangeDateState?)

@@ -1,0 +1,10 @@
+package app.ui.model
+
+import app.navigation2.LabeledText
+
+internal data class TelvaViaOwnerInfo(val ownerInfo: LabeledText?) {
+  /**
+   * Declared in the body, so equals, hashCode and copy ignore it; empty when ownerInfo is null.
+   */
+  internal val ownerName: String = ownerInfo?.formatLabel() ?: ""
+}

@@ -1,0 +1,96 @@
+package app.user
+
+import android.widget.ImageView
+import com.google.android.gms.internal.measurement.k0_2
+import com.welrerio.domain.entity.UserForList
+import app.navigation2.UserPage
+import data.local.CacheSettingPreferences
+import data.local.MeRepository
+import data.local.SynchronizedUserLocalDataSource
+import talladex.data.TallaDexRepositoryImpl
+import image.PortraitLoader
+import java.util.Date
+
+class UserUseCase(
+    private val meLocalDataSource: MeRepository,
+    private val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
+    private val imageLoader: PortraitLoader,
+    val cacheSettingLocalDataSource: CacheSettingPreferences,
+    private val analytics: k0_2,
+    private val preferences: TallaDexRepositoryImpl
+) {
+
+    fun loadUserImageAt(imageView: ImageView, userId: String, modifiedAt: Date?) {
+        imageLoader.loadPortraitRaw(imageView, userId, modifiedAt)
+    }
+
+    fun loadUserImage(userId: String, imageView: ImageView) {
+        imageLoader.loadPortraitRaw(imageView, userId, null)
+    }
+
+    /**
+     * Reads at most 30 cached users starting at offset. Without forceRefresh any cached user may
+     * match, and with it only those for userId. loadedUsers is passed to the data source too.
+     */
+    suspend fun loadUserList(
+        forceRefresh: Boolean,
+        userId: String,
+        offset: Int,
+        loadedUsers: ArrayList<UserForList>,
+        originError: Throwable
+    ): UsersResultWrapper {
+        val usersFromCache = if (!forceRefresh) {
+            synchronizedUserLocalDataSource.getUsers(
+                offset,
+                30, loadedUsers
+            )
+        } else {
+            synchronizedUserLocalDataSource.getUsersByUserId(
+                userId,
+                offset,
+                30, loadedUsers
+            )
+        }
+        val totalUserCount = synchronizedUserLocalDataSource.getCount()
+        // For example, 100 cached users with 40 already loaded gives 60 remaining. The result can
+        // go negative if more were loaded than cached.
+        val remainUserCount = totalUserCount - loadedUsers.size
+
+        // Sized to the cache result, since each cached row becomes exactly one UserForList.
+        val usersForList = ArrayList<UserForList>(usersFromCache.size)
+        usersFromCache.forEach {
+            usersForList.add(UserForList.from(it))
+        }
+        return UsersResultWrapper(UserPage(remainUserCount, usersForList), originError)
+    }
+
+    /**
+     * Same 30-row window as loadUserList, filtered by keyword and filters. The page count here is
+     * the whole cache count, with no loaded users subtracted.
+     */
+    suspend fun searchUserList(
+        forceRefresh: Boolean,
+        userId: String,
+        keyword: String,
+        offset: Int,
+        filters: List<String>,
+        originError: Throwable
+    ): UsersResultWrapper {
+        val usersFromCache = if (!forceRefresh) {
+            synchronizedUserLocalDataSource.searchUsers(
+                keyword, offset, 30, filters
+            )
+        } else {
+            synchronizedUserLocalDataSource.searchUsersByUserId(
+                userId, keyword, offset, 30, filters
+            )
+        }
+        val totalUserCount = synchronizedUserLocalDataSource.getCount()
+
+        val usersForList = ArrayList<UserForList>(usersFromCache.size)
+        usersFromCache.forEach {
+            usersForList.add(UserForList.from(it))
+        }
+        return UsersResultWrapper(UserPage(totalUserCount, usersForList), originError)
+    }
+}

@@ -1,0 +1,153 @@
+package app.userdetail.telvavia
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.analytics.event.ActionDispatcher
+import app.callbacks.IntPriorityQueue
+import app.callbacks.TaskCallbackAdapter
+import app.callbacks.subscribeWithHandlers
+import data.local.TelvaViaLocalCache
+import data.local.TelvaViaSortPreferences
+import data.local.MeRepository
+import app.di5.ApiErrorMessageHandler
+import app.di5.ForceLogoutHandler
+import app.location.LocaleSetting
+import app.navigation2.SearchResultItem
+import app.ui.callbacks.MultiCaseLambda
+import app.ui.callbacks2.GaldaRiaItem
+import app.ui.callbacks2.TelvaViaUseCase
+import com.welrerio.R
+import com.welrerio.feature.telvavia.common.SearchSortTextView
+import com.welrerio.legacy.presentation.userdetail.UserDetailGaldaRiaView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.launch
+
+/**
+ * Loads a user's business cards page by page into the view. If the first page fails, it falls back
+ * to locally stored cards.
+ */
+class ApiErrorHandler(
+    private val view: UserDetailGaldaRiaView,
+    private val telvaViaLocalDataSource: TelvaViaLocalCache,
+    private val meLocalDataSource: MeRepository,
+    private val telvaViaUseCase: TelvaViaUseCase,
+    private val telvaViaSortSettingLocalDataSource: TelvaViaSortPreferences,
+    private val apiErrorMessageHandler: ApiErrorMessageHandler,
+    private val forceLogoutHandler: ForceLogoutHandler,
+    private val localeSetting: LocaleSetting,
+    private val analytics: ActionDispatcher,
+) {
+    var offlineMode = false
+    /**
+     * Must be set before handleError or loadBizCards runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var userId: String
+
+    /**
+     * Every subscription created by loadBizCards is registered here.
+     */
+    private val jobs = IntPriorityQueue()
+    fun handleError(index: Int, retry: () -> Unit) {
+        view.lifecycleScope.launch {
+            val targetUserId = userId
+            // The count is null when local counting is disabled, and a null count also blocks the
+            // offline fallback below.
+            val bizCardsCount: Int? = if (telvaViaUseCase.isLocalCountEnabled()) {
+                telvaViaUseCase.repository.dao.countBizCards(targetUserId)
+            } else {
+                null
+            }
+
+            // 先頭ページの取得に失敗し、端末内に名刺があればオフライン表示に切り替える
+            if (index == 0 && telvaViaLocalDataSource.hasCachedBizCards() && bizCardsCount != null) {
+                offlineMode = true
+                view.header?.setTelvaViaCount(bizCardsCount)
+                Toast.makeText(
+                    view.context,
+                    R.string.user_detail_show_offline_bizcards_error_text,
+                    Toast.LENGTH_LONG,
+                ).show()
+                // Reloads page 0. offlineMode is already true, so the cards come from the local
+                // cache.
+                loadBizCards(0)
+            } else {
+                // Any failure past the first page, or without cached cards, runs the caller's
+                // retry.
+                retry.invoke()
+            }
+        }
+    }
+
+    /**
+     * BizCard一覧を読みこむロジック
+     */
+    fun loadBizCards(defaultIndex: Int) {
+        val currentSort = telvaViaSortSettingLocalDataSource.loadTelvaViaSort()
+        // Page 0 is a fresh load. Items and paging state are cleared so old pages are not kept.
+        if (defaultIndex == 0) {
+            view.listAdapter.clear()
+            view.pagingState.reset()
+        }
+
+        // The sort control is disabled during loading. showBizCards enables it again only for
+        // non-empty online results.
+        view.client?.let { (it.scope as SearchSortTextView).isEnabled = false }
+
+        val dataObservable = (
+            if (offlineMode) {
+                // offlineMode is read once here, so changing it later does not affect a load
+                // already started.
+                fg0.g_2.a { telvaViaLocalDataSource.getBizCards(userId, defaultIndex) }
+            } else {
+                fg0.g_2.a { telvaViaUseCase.getBizCards(userId, defaultIndex, currentSort) }
+            }
+        ).e(AndroidSchedulers.mainThread())
+
+        val onSubscribe = MultiCaseLambda(5, this)
+        val subscribed = ec0.e_2(dataObservable, com.google.firebase.crashlytics.a_2(4, onSubscribe))
+        val terminated = ec0.c_2(subscribed, TaskCallbackAdapter(5, this))
+        val disposable = terminated
+            .subscribeWithHandlers(
+                apiErrorMessageHandler = apiErrorMessageHandler,
+                forceLogoutHandler = forceLogoutHandler,
+                onError = GaldaRiaErrorHandler(this, defaultIndex),
+                onSuccess = CompanyNewsItem(this, defaultIndex),
+                onNext = GaldaRiaResultHandler(this, defaultIndex),
+            )
+        jobs.register(disposable)
+    }
+
+    fun showBizCards(
+        defaultIndex: Int,
+        bizCards: List<SearchResultItem<GaldaRiaItem>>,
+    ) = if (bizCards.isEmpty()) {
+        // An empty first page shows the empty-list message. An empty later page only ends paging.
+        if (defaultIndex == 0) {
+            view.listAdapter.showMessage(R.string.common_biz_card_list_empty, null, null)
+        } else {
+            view.pagingState.endReached = true
+        }
+        view.showResultState()
+    } else {
+        val sortType = telvaViaSortSettingLocalDataSource.loadTelvaViaSort()
+        view.listAdapter.setItems(bizCards, sortType)
+
+        // A page holds up to 50 items, so a shorter page is the last one. For example, 37 items
+        // ends paging.
+        if (bizCards.size < 50) {
+            view.pagingState.endReached = true
+        }
+
+        // Offline results leave the sort control disabled, because the local source is queried
+        // without the sort setting.
+        if (offlineMode) {
+            view.showResultState()
+        } else {
+            view.client?.let { (it.scope as SearchSortTextView).isEnabled = true }
+            view.client?.let { (it.callback as FrameLayout).visibility = View.VISIBLE }
+        }
+    }
+}

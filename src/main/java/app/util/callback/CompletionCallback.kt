@@ -1,0 +1,5 @@
+package app.util.callback
+
+interface CompletionCallback {
+    fun scrollToTop()
+}

@@ -1,0 +1,48 @@
+package app.util3
+
+import app.pagekey.PageKey
+import app.pageresult.PageResult
+import app.paging.PageLoader
+import app.tags.TagPicker
+import app.tags.TagUpdateBlock
+import io.ktor.utils.io.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TaggedLambda(
+    val first: Any?,
+    val kind: Int,
+    val second: Any?,
+) : (Any?) -> Any {
+    override fun invoke(o: Any?): Any {
+        when (kind) {
+            0 -> {
+                val e = o as Throwable?
+                if (e != null) {
+                    (first as a_2).d(e)
+                    (second as a_2).d(e)
+                }
+                return Unit
+            }
+            1 -> {
+                // Only checks that the argument is an Int; its value is unused.
+                o as Int
+                val controller = (first as TagPicker).controller
+                val option = second as TagPicker.Option
+                val value = option.value
+                val tag = option.tag
+                // Launches on the main dispatcher inside the controller's own coroutine scope.
+                controller.launch(Dispatchers.Main, block = TagUpdateBlock(controller, value, tag, null))
+                return Unit
+            }
+            else -> {
+                val response = o as PageResult
+                val items = response.items
+                // Unlike ContinuationLambda, second here is the page key itself, not a request.
+                val next = if (response.hasNext) (second as PageKey).next() else null
+                (first as PageLoader.NextPageCallback).onResult(next, items)
+                return Unit
+            }
+        }
+    }
+}

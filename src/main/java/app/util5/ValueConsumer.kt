@@ -1,0 +1,6 @@
+package app.util5
+
+/**
+ * Receives a single value.
+ */
+fun interface ValueConsumer<T> { fun accept(t: T) }

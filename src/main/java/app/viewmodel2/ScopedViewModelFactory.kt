@@ -1,0 +1,28 @@
+package app.viewmodel2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import injection.InjectionParameters
+import parameters.ParameterHolder
+import scoping.Scope2
+import kotlin.reflect.KClass
+
+internal class ScopedViewModelFactory(
+    private val viewModelClass: KClass<out ViewModel>,
+    private val scope: Scope2,
+    private val parameters: ParameterHolder?,
+    private val extrasFactory: (() -> InjectionParameters)?,
+) : ViewModelProvider.Factory {
+    /**
+     * Resolves viewModelClass, not modelClass, so both must name the same type for the unchecked
+     * cast to T to hold.
+     */
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
+        // Wraps this creation's extras so dependencies asking for SavedStateHandle receive one
+        // bound to this ViewModel.
+        val augmentedExtras = ScopedCreationExtras(extrasFactory, extras)
+        @Suppress("UNCHECKED_CAST")
+        return scope.resolve<ViewModel>(augmentedExtras, parameters, viewModelClass) as T
+    }
+}

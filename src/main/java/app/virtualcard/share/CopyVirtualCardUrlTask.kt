@@ -1,0 +1,38 @@
+package app.virtualcard.share
+
+import android.os.Build
+import android.view.View
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
+import app.virtualcard.sharing.ShareDisplayModel
+import app.virtualcard.sharing.ShareScreenState
+import app.ui.common.SnackbarHelper
+import app.clipboard.ClipboardHelper
+import com.welrerio.R
+
+/**
+ * Same flow as CopyVirtualCardUrlAction, but copies the bare url instead of the summary text.
+ */
+class CopyVirtualCardUrlTask(
+    val fragment: UrlForSharingFragment,
+    val state: ShareScreenState,
+    val view: View?
+) : () -> Unit {
+    override fun invoke() {
+        val displayData = (state as ShareScreenState.ScreenSuccess).screen as ShareDisplayModel.ShareDisplayData
+        // Unwrapped before copying, so a null view throws before anything reaches the clipboard.
+        val anchor = view!!
+        ClipboardHelper.copyToClipboard(
+            fragment,
+            "virtualCardUrl",
+            displayData.url
+        )
+        // From API 33 the system shows its own copy confirmation, so the snackbar appears only on
+        // older versions.
+        if (Build.VERSION.SDK_INT < 33) {
+            SnackbarHelper.makeSnackbarFromResource(
+                anchor,
+                R.string.virtual_card_common_url_copied_message
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.virtualcard.share
+
+import android.content.DialogInterface
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment
+import app.virtualcard.sharing.SecuritySettingsState
+import app.virtualcard.urlsharing.UpdateExpirationAction
+
+class ExpirationDialogListener(
+    // Partial application.
+    val fragment: UrlSharingSecurityAndNotificationSettingFragment,
+    val state: SecuritySettingsState.Display
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        val creator = fragment.updateUrlShareExpirationActionCreator
+        // which is the index of the tapped row, and rows follow the order of choices. For choices
+        // [a, b, c], tapping the third row gives which = 2 and selects c. An index outside the
+        // choices throws IndexOutOfBoundsException.
+        val expiration = state.settings.expiration.choices.elementAt(which)
+        // Dispatched directly on the creator's dispatcher.
+        creator.dispatcher.dispatch(UpdateExpirationAction(expiration))
+    }
+}

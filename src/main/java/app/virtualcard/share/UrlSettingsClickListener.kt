@@ -1,0 +1,137 @@
+package app.virtualcard.share
+
+import android.os.Bundle
+import android.view.View
+import com.welrerio.domain.constant.JaldeRio
+import com.welrerio.domain.entity.CapturedTelvaViaId
+import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment
+import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
+import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
+import com.welrerio.feature.companydetail.list.LatestContactEpoxyModel
+import com.welrerio.feature.companydetail.CompanyDetailState
+import app.ui.binding2.NotificationItemBinding
+import app.ui.notification.NotificationItemStyler
+import app.telvavia.binding2.GaldaRiaBindingBase
+import app.telvavia.binding2.GaldaRiaHeaderBinding
+import app.analytics.event.AppScreenEvents
+import app.analytics.event.ContactTapEvent
+import app.jalderio.TelvaViaRequest
+import app.capture.mode.CaptureModeSelectDialog
+import app.ocr.CapturedTelvaViaViewModel
+import galdaria.GaldaRiaFragment
+import app.dialog.TelvaViaSortDialog
+import app.dialog.InputBackTelvaViaConfirmDialog
+import qrcode.flux.QrCodeState
+import app.virtualcard.sharing.SecuritySettingsState
+import app.virtualcard.urlsharing.ToggleUrlAvailabilityAction
+import expiration.CountLimit
+import notification.epoxy.DigitizationFailureModel
+
+/**
+ * Multi-screen listener: kind picks the branch and fixes what target and data must be.
+ */
+class UrlSettingsClickListener(
+    val target: Any,
+    val kind: Int,
+    val data: Any
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val fragment = target as UrlSharingSecurityAndNotificationSettingFragment
+                val tracker = fragment.tracker
+                // Tracked before the toggle is dispatched, so the event is sent even if the update
+                // fails.
+                tracker.track(AppScreenEvents(9))
+                val dispatcher = fragment.toggleUrlShareActionCreator
+                val group = data as SecuritySettingsState.Display
+                // Carries the count and limit from the shown state, so the update is based on what
+                // the user saw.
+                val count: CountLimit = CountLimit(group.count, group.limit)
+                dispatcher.execute(ToggleUrlAvailabilityAction.Update(count))
+            }
+            1 -> {
+                val viewHolder = target as GaldaRiaBindingBase
+                // The switch is read at click time, not when the listener was created.
+                val request = if (viewHolder.multipleSwitch.isChecked) {
+                    TelvaViaRequest.MULTIPLE
+                } else {
+                    TelvaViaRequest.SINGLE
+                }
+                val dialog = data as CaptureModeSelectDialog
+                dialog.listener.onCaptureModeSelected(request)
+            }
+            2 -> {
+                val activity = (target as CapturedTelvaViaSettingActivity.SettingAdapter).activity
+                val viewModel = data as CapturedTelvaViaViewModel
+                val presenter = activity.presenter
+                var showDialog: Boolean
+                // The confirm dialog appears only while the account culture is NOT_SET and the
+                // user has not set the never-ask preference. A missing preference counts as false,
+                // so the dialog is shown.
+                if (viewModel.jaldeRio == JaldeRio.NOT_SET) {
+                    showDialog = !viewModel.preferences.sharedPreferences.getBoolean("KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM", false)
+                } else {
+                    showDialog = false
+                }
+                val telvaViaId = viewModel.id
+                val settingActivity = presenter.activity
+                if (showDialog) {
+                    val destination = CapturedTelvaViaId(telvaViaId)
+                    val dialog = InputBackTelvaViaConfirmDialog()
+                    val args = Bundle()
+                    // The dialog receives the card id through arguments so it can continue the
+                    // flow itself.
+                    args.putSerializable("key.captured.telvavia.id", destination)
+                    dialog.setArguments(args)
+                    dialog.show(settingActivity.getSupportFragmentManager(), "tag.input..back.telvavia.confirm")
+                    // Editing is not started here; that is left to the dialog.
+                    return
+                }
+
+                settingActivity.startEditing(
+                    CapturedTelvaViaId(telvaViaId), viewModel.captureSetting, true
+                )
+            }
+            3 -> {
+                val item = target as LatestContactEpoxyModel
+                val state = data as CompanyDetailState
+                // Throws ClassCastException unless the company detail has loaded.
+                item.listener.onLatestContactClick((state as CompanyDetailState.LoadedState).personId)
+            }
+            4 -> {
+                val fragment = target as QrCodeFragment
+                fragment.tracker.track(ContactTapEvent(7))
+                // Throws ClassCastException unless the QR code state is a success.
+                val qrCodeSuccess = (data as QrCodeState) as QrCodeState.QrCodeSuccess
+                fragment.openVirtualCard(qrCodeSuccess.virtualCard)
+            }
+            5 -> {
+                val root = (data as NotificationItemBinding).root
+                val viewModel = target as DigitizationFailureModel
+                // The item is restyled before the listener runs.
+                NotificationItemStyler.applyStyle(viewModel, root, true)
+                viewModel.listener.onDigitizationFailureClick(viewModel.notification)
+            }
+            else -> {
+                val sort = (target as GaldaRiaHeaderBinding).sortView.sort
+                // With no sort selected, nothing is shown.
+                if (sort != null) {
+                    val fragment = data as GaldaRiaFragment
+                    val parentFragmentManager = fragment.parentFragmentManager
+                    // Only show the dialog while the list fragment is still attached to its manager.
+                    if (parentFragmentManager.fragments.contains(fragment)) {
+                        val dialog = TelvaViaSortDialog()
+                        val bundle = Bundle()
+                        bundle.putSerializable("key.scope", sort)
+                        dialog.setArguments(bundle)
+                        // The sort dialog reports back to the list fragment under request code 1.
+                        dialog.setTargetFragment(fragment, 1)
+                        dialog.show(parentFragmentManager, "tag.telvavia.sort")
+                    }
+                }
+            }
+        }
+    }
+}

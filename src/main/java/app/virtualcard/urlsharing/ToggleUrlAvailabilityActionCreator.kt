@@ -1,0 +1,55 @@
+package app.virtualcard.urlsharing
+
+import actioncreator.ScreenInstanceApiActionCreator1
+import app.error.ApiErrorHandler
+import app.repository.VirtualCardRepository
+import app.virtualcard.sharing.ShareResultState
+import kotlinx.coroutines.CoroutineScope
+import screeninstance.Dispatcher
+
+/**
+ * Runs a UrlRequest against the repository and dispatches each result wrapped in a
+ * UrlActionWrapper.
+ */
+class ToggleUrlAvailabilityActionCreator(
+    override val dispatcher: Dispatcher,
+    private val repository: VirtualCardRepository,
+    override val scope: CoroutineScope,
+    override val apiErrorHandler: ApiErrorHandler
+) : ScreenInstanceApiActionCreator1<UrlRequest>() {
+
+    override suspend fun perform(subject: UrlRequest) {
+        // ShareResultEmpty is always dispatched first, before any repository call.
+        // ShareConfirmViewModel loads the TOGGLE_URL_AVAILABILITY subject on it and adds the
+        // subject on the later result.
+        dispatcher.dispatch(
+            UrlActionWrapper(ShareResultState.ShareResultEmpty)
+        )
+        when (subject) {
+            is UrlRequest.Share -> {
+                // If this call throws, no detail is dispatched and only the empty result has gone
+                // out.
+                val url = repository.sendVirtualCardRequest(subject.request)
+                dispatcher.dispatch(
+                    UrlActionWrapper(
+                        ShareResultState.ShareResultDetail.SharedResultDetail(
+                            url,
+                            subject.request.countLimit,
+                            subject.request.expirationPolicy
+                        )
+                    )
+                )
+            }
+            is UrlRequest.EmptyRequest -> {
+                // The summary is not used. The empty result is dispatched only after this call
+                // returns.
+                repository.fetchVirtualCardSummary()
+                dispatcher.dispatch(
+                    UrlActionWrapper(
+                        ShareResultState.ShareResultDetail.SharedResultEmpty
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.virtualcard.urlsharing
+
+import invitation.AddInvitationBinding
+
+/**
+ * Share asks the repository for a URL from the binding. EmptyRequest fetches the summary and
+ * yields no URL.
+ */
+sealed class UrlRequest {
+    data class Share(val request: AddInvitationBinding) : UrlRequest()
+    object EmptyRequest : UrlRequest()
+}

@@ -1,0 +1,109 @@
+package app.virtualcard.urlsharing
+
+import android.content.res.Resources
+import apierror.ErrorAction
+import app.location.LocaleSetting
+import app.virtualcard.sharing.ShareDisplayModel
+import app.virtualcard.sharing.ShareResultState
+import app.virtualcard.sharing.ShareScreenState
+import detail.VirtualCardDetailState
+import event.Action
+import screeninstance.Dispatcher
+import screeninstance.FluxStore
+import screeninstance.ScreenInstanceId
+import virtualcard.flux.InitializeMainAction
+import virtualcard.flux.InitializeMainActionCreator
+
+/**
+ * Builds the share screen state. It starts as ScreenEmpty and is later rebuilt from the loaded
+ * card and from URL results.
+ */
+class ZenveTroStore (
+    dispatcher: Dispatcher,
+    screenInstanceId: ScreenInstanceId,
+    private val resources: Resources,
+    private val stringProvider: LocaleSetting
+): FluxStore<ShareScreenState>(dispatcher, screenInstanceId) {
+
+    private data class InitSucceeded(val companyName: String?, val ownerName: String?)
+
+    /**
+     * Stays null until a Loaded card arrives. Later URL results reuse these names because they do
+     * not carry them.
+     */
+    private var companyInfo: InitSucceeded? = null
+
+    init {
+        setValue(ShareScreenState.ScreenEmpty)
+    }
+
+    override fun handleAction(action: Action) {
+        when (action) {
+            is InitializeMainAction -> {
+                when (val payload = action.payload) {
+                    // A card detail with no card shows the error screen.
+                    VirtualCardDetailState.Empty -> {
+                        ShareScreenState.ScreenError
+                    }
+                    is VirtualCardDetailState.Loaded -> {
+                        payload.card.run {
+                            val url = virtualCardUrl
+                            // This is stored even when the card has no URL, so a URL shared later
+                            // can still be shown with the names.
+                            companyInfo = InitSucceeded(companyName, name?.toString())
+                            // A card without a URL still counts as success and shows the empty
+                            // display instead of an error.
+                            if (url != null) {
+                                val data =
+                                    ShareDisplayModel.ShareDisplayData.ShareDisplayFactory.create(
+                                        companyName,
+                                        name?.toString(),
+                                        url,
+                                        resources,
+                                        stringProvider
+                                    )
+                                ShareScreenState.ScreenSuccess(data)
+                            }
+                            else ShareScreenState.ScreenSuccess(ShareDisplayModel.ShareDisplayEmpty)
+                        }
+                    }
+                }.run { setValue(this) }
+            }
+            is UrlActionWrapper -> {
+                // URL results that arrive before any card has loaded are dropped.
+                companyInfo?.run {
+                    when (val result = action.payload) {
+                        is ShareResultState.ShareResultDetail.SharedResultDetail -> {
+                            val data =
+                                ShareDisplayModel.ShareDisplayData.ShareDisplayFactory.create(
+                                    companyName,
+                                    ownerName,
+                                    result.exchangeUrl,
+                                    resources,
+                                    stringProvider
+                                )
+                            ShareScreenState.ScreenSuccess(data)
+                        }
+                        ShareResultState.ShareResultDetail.SharedResultEmpty -> {
+                            ShareScreenState.ScreenSuccess(ShareDisplayModel.ShareDisplayEmpty)
+                        }
+                        // The empty result sent before each request keeps the current screen as it
+                        // is.
+                        ShareResultState.ShareResultEmpty -> {
+                            null
+                        }
+                    }?.run { setValue(this) }
+                }
+            }
+            is ErrorAction -> {
+                // A failed initial load shows the loading screen. Toggle errors and all other
+                // errors leave the state unchanged.
+                when (action.error.from) {
+                    is InitializeMainActionCreator -> ShareScreenState.ScreenLoading
+                    is ToggleUrlAvailabilityActionCreator -> null
+                    else -> null
+                }?.run { setValue(this) }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.virtualcard2
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.welrerio.R
+import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
+import java.io.Serializable
+import v6.g0_2
+
+data class ActionPreviewAlternateModeArgs(
+    val imagePreviewLaunchMode: ImagePreviewLaunchMode.Viewer.Myself
+) : g0_2 {
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        // The check uses the ImagePreviewLaunchMode base type; Viewer.Myself inherits its
+        // interfaces, so the cast that follows holds.
+        if (Parcelable::class.java.isAssignableFrom(ImagePreviewLaunchMode::class.java)) {
+            result.putParcelable("imagePreviewLaunchMode", imagePreviewLaunchMode as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(ImagePreviewLaunchMode::class.java)) {
+            result.putSerializable("imagePreviewLaunchMode", imagePreviewLaunchMode as Serializable)
+        } else {
+            throw UnsupportedOperationException(ImagePreviewLaunchMode::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+    /**
+     * b() returns the same R.id.action_preview as ActionPreviewLaunchModeArgs; only the mode
+     * subtype differs.
+     */
+    override fun b(): Int = R.id.action_preview
+
+    override fun toString(): String = "ActionPreview(imagePreviewLaunchMode=$imagePreviewLaunchMode)"
+}

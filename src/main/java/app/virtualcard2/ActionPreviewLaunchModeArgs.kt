@@ -1,0 +1,34 @@
+package app.virtualcard2
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.welrerio.R
+import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
+import java.io.Serializable
+import v6.g0_2
+
+data class ActionPreviewLaunchModeArgs(
+    val imagePreviewLaunchMode: ImagePreviewLaunchMode.Viewer.Colleague
+) : g0_2 {
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        // The check uses the ImagePreviewLaunchMode base type; Viewer.Colleague inherits its
+        // interfaces, so the cast that follows holds.
+        if (Parcelable::class.java.isAssignableFrom(ImagePreviewLaunchMode::class.java)) {
+            result.putParcelable("imagePreviewLaunchMode", imagePreviewLaunchMode as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(ImagePreviewLaunchMode::class.java)) {
+            result.putSerializable("imagePreviewLaunchMode", imagePreviewLaunchMode as Serializable)
+        } else {
+            throw UnsupportedOperationException(ImagePreviewLaunchMode::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+    override fun b(): Int = R.id.action_preview
+
+    /**
+     * Same text as ActionPreviewAlternateModeArgs, so only the mode value tells the two apart.
+     */
+    override fun toString(): String = "ActionPreview(imagePreviewLaunchMode=$imagePreviewLaunchMode)"
+}

@@ -1,0 +1,26 @@
+package app.work;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.j0_2;
+
+import workimpl.WorkContinuationImpl;
+import workimpl.WorkRequest;
+
+import java.util.List;
+import java.util.UUID;
+
+@SuppressLint({"AddedAbstractMethod"})
+public abstract class WorkManager {
+    public abstract WorkContinuationImpl createContinuation(String str, List list);
+
+    public abstract WorkRequest findWorkRequest(String str);
+
+    public abstract j0_2 getWorkInfoByIdLiveData(UUID uuid);
+
+    public abstract j0_2 getWorkInfosByTagLiveData(String str);
+
+    // Enqueues all given requests in one call; the returned Operation reports the state of that
+    // enqueue.
+    public abstract Operation enqueue(List<? extends BaseWorkRequest> list);
+}

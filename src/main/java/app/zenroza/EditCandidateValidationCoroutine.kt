@@ -1,0 +1,27 @@
+package app.zenroza
+
+import app.binding.form.ContactFormBinding
+import telvavia.editing.StateHolder
+import com.welrerio.R
+import com.welrerio.feature.zenroza.vallanix.VallaNixActivity
+import kotlinx.coroutines.CoroutineScope
+import toast.util.Toaster
+
+class EditCandidateValidationCoroutine(
+    val activity: VallaNixActivity,
+    val binding: ContactFormBinding
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Suspends for as long as the flow runs. Each RequiredNameMissing event shows the message and
+     * focuses the name field; other events are ignored.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.validateDefaultValue.collect { event ->
+            if (event == StateHolder.RequiredNameMissing) {
+                Toaster.showText(activity, R.string.biz_card_inbox_edit_required_person_name_or_company_name, 0)
+                binding.nameLayout.requestFocus()
+            }
+        }
+    }
+}

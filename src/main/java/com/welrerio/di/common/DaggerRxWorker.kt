@@ -1,0 +1,25 @@
+package com.welrerio.di.common
+
+import android.content.Context
+import androidx.work.RxWorker
+import androidx.work.WorkerParameters
+import pb0.l_2
+
+abstract class DaggerRxWorker(
+    context: Context,
+    params: WorkerParameters
+) : RxWorker(context, params) {
+
+    /**
+     * To inject requirements before start work
+     * It delegates to [runRxWork]
+     */
+    final override fun createWork(): l_2<Result> {
+        (applicationContext as HasWorkerInjector).androidInjector.inject(this)
+        // Members are injected before runRxWork is called, so runRxWork can use them when it
+        // builds the l_2.
+        return runRxWork()
+    }
+
+    abstract fun runRxWork(): l_2<Result>
+}

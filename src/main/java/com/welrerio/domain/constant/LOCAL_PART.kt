@@ -1,0 +1,6 @@
+package com.welrerio.domain.constant
+
+/**
+ * This mode holds no state, so all its instances are interchangeable.
+ */
+object LOCAL_PART : InvitationInputMode()

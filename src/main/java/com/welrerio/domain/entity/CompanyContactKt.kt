@@ -1,0 +1,1 @@
+package com.welrerio.domain.entity

@@ -1,0 +1,4 @@
+package com.welrerio.domain.entity
+
+// Type with no fields.
+class CompanyFinanceAndPerformanceInfo

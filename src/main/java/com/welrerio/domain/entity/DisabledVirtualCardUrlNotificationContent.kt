@@ -1,0 +1,6 @@
+package com.welrerio.domain.entity
+
+/**
+ * Has no payload; the notification type alone carries the meaning.
+ */
+class DisabledVirtualCardUrlNotificationContent : NotificationContents()

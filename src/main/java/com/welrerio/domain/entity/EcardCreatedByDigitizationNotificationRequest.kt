@@ -1,0 +1,6 @@
+package com.welrerio.domain.entity
+
+/**
+ * Adds no members, so only the type itself marks this request kind.
+ */
+class EcardCreatedByDigitizationNotificationRequest : NotificationRequestArgs()

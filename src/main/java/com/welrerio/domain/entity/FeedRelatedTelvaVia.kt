@@ -1,0 +1,72 @@
+package com.welrerio.domain.entity
+
+import com.welrerio.domain.constant.TelvaViaCountryCode
+import app.navigation2.AddressFormatter
+import java.io.Serializable
+import java.util.Date
+import locale.LocaleSetting
+
+class FeedRelatedTelvaVia(
+    val id: String,
+    val companyId: String?,
+    val companyName: String,
+    val lastName: String,
+    val firstName: String?,
+    val departmentName: String?,
+    val title: String?,
+    val exchangeDate: Date?,
+    val address: Address?,
+    val owner: FeedRelatedUser,
+    val countryCode: TelvaViaCountryCode?,
+) : Serializable {
+
+    /**
+     * Built anew on each access from the current first and last names.
+     */
+    val name: Name
+        get() = Name(firstName, lastName)
+
+    /**
+     * These fields are var, unlike the card's, so the parts can change after construction.
+     */
+    class Address(
+        var prefecture: String?,
+        var city: String?,
+        var street: String?,
+        var building: String?
+    ) : Serializable {
+        fun toFormattedString(countryCode: TelvaViaCountryCode?, localeSetting: LocaleSetting): String {
+            // The top-level Address entity, not this nested class; no postal code is known here.
+            val addressData = com.welrerio.domain.entity.Address(null, prefecture, city, street, building)
+            val formatter = AddressFormatter(addressData)
+            val formattedPostalCode = formatter.postalCode?.let {
+                AddressFormatter.PostalCodeFormatter.format(it, localeSetting)
+            }
+            // Korea takes the reversed field order. Every other code, including a null code, uses
+            // the standard order.
+            val result = when (countryCode) {
+                TelvaViaCountryCode.KOREA -> AddressFormatter.formatReversed(
+                    formattedPostalCode,
+                    formatter.prefecture,
+                    formatter.city,
+                    formatter.street,
+                    formatter.building
+                )
+                else -> AddressFormatter.formatStandard(
+                    formattedPostalCode,
+                    formatter.prefecture,
+                    formatter.city,
+                    formatter.street,
+                    formatter.building
+                )
+            }
+
+            // Null or blank output becomes an empty string, so callers always get a non-null
+            // String.
+            return when {
+                result.isNullOrBlank() -> ""
+                else -> result
+            }
+        }
+    }
+}

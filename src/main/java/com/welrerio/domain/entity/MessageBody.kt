@@ -1,0 +1,6 @@
+package com.welrerio.domain.entity
+
+/**
+ * Nullable, so code that reads threadId from a generic body must handle null.
+ */
+sealed class MessageBody(val threadId: String?)

@@ -1,0 +1,8 @@
+package com.welrerio.domain.entity
+
+import java.io.Serializable
+
+/**
+ * 通知コンテンツ
+ */
+sealed class NotificationContents : Serializable

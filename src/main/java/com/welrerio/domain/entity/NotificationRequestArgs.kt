@@ -1,0 +1,8 @@
+package com.welrerio.domain.entity
+
+import java.io.Serializable
+
+/**
+ * 通知リクエスト引数
+ */
+sealed class NotificationRequestArgs : Serializable

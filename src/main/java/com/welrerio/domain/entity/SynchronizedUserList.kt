@@ -1,0 +1,9 @@
+package com.welrerio.domain.entity
+
+/**
+ * 同期対象ユーザのデータモデル
+ */
+data class SynchronizedUserList(
+    val hasNext: Boolean,
+    val items: List<SynchronizedUser>
+)

@@ -1,0 +1,15 @@
+package com.welrerio.feature.companydetail
+
+import detailcontent.CompanyFinanceStore
+import screeninstance.Dispatcher
+import screeninstance.ScreenInstanceId
+
+/**
+ * Builds a CompanyFinanceStore for the given dispatcher and screen instance.
+ */
+internal object CompanyDetailSocStoreFactory : Function2<Dispatcher, ScreenInstanceId, CompanyFinanceStore> {
+    override fun invoke(
+        dispatcher: Dispatcher,
+        screenInstanceId: ScreenInstanceId,
+    ) = CompanyFinanceStore(dispatcher, screenInstanceId)
+}

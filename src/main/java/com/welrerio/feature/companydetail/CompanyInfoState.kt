@@ -1,0 +1,17 @@
+package com.welrerio.feature.companydetail
+
+import java.util.ArrayList
+
+sealed class CompanyInfoState {
+
+    object Loading : CompanyInfoState()
+
+    /**
+     * Both the title and the untyped item list may be null.
+     */
+    class Loaded(val title: String?, val items: ArrayList<*>?) : CompanyInfoState()
+
+    object Empty : CompanyInfoState()
+
+    object Failed : CompanyInfoState()
+}

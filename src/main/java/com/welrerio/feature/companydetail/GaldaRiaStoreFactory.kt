@@ -1,0 +1,10 @@
+package com.welrerio.feature.companydetail
+
+import screeninstance.ScreenInstanceDispatcher
+import screeninstance.ScreenInstanceId
+
+/**
+ * Constructor reference, so a store is created per screen instance.
+ */
+val GaldaRiaStoreFactory: (ScreenInstanceDispatcher, ScreenInstanceId) -> CompanyFamiliarUsersStore =
+    ::CompanyFamiliarUsersStore

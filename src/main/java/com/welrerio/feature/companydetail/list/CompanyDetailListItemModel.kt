@@ -1,0 +1,58 @@
+package com.welrerio.feature.companydetail.list
+
+import androidx.lifecycle.LifecycleOwner
+import app.binding.CompanyDetailItemBinding
+import app.clicks.DisabledUrlActionListener
+import app.companydetail.CompanyFinanceStore
+import app.format.DataFormatter
+import app.image.ImageLoader
+import app.news.mapping.NewsCategory
+import app.news.mapping.NewsClickHandler
+import companydetail.ui.DetailObserver
+import app.settings2.SettingsHolder
+import com.airbnb.epoxy.k_2
+import com.welrerio.domain.entity.CompanyId
+import w5.m_2
+
+abstract class CompanyDetailListItemModel(
+    private val lifecycleOwner: LifecycleOwner,
+    private val store: CompanyFinanceStore,
+    private val dataFormatter: DataFormatter?,
+    private val imageLoader: ImageLoader,
+    private val itemBinder: NewsClickHandler?,
+    private val viewBinder: SettingsHolder?,
+    private val listener: ItemClickListener,
+    private val companyId: CompanyId
+) : k_2() {
+
+    /**
+     * Bundles the same eight values the model's constructor takes, in the same order.
+     */
+    class CompanyDetailListParams(
+        val lifecycleOwner: LifecycleOwner,
+        val store: CompanyFinanceStore,
+        val dataFormatter: DataFormatter?,
+        val imageLoader: ImageLoader,
+        val itemBinder: NewsClickHandler?,
+        val viewBinder: SettingsHolder?,
+        val listener: ItemClickListener,
+        val companyId: CompanyId
+    )
+
+    interface ItemClickListener {
+        fun onItemClick(category: NewsCategory, companyId: CompanyId)
+    }
+
+    final override fun H(holder: m_2) {
+        // Holders of any other type are left unbound, and nothing below runs for them.
+        val binding = holder as? CompanyDetailItemBinding ?: return
+        binding.news.setImageLoader(imageLoader)
+        binding.news.setClickHandler(itemBinder)
+        store.state.observe(
+            lifecycleOwner,
+            DetailObserver(this, holder, 0)
+        )
+        binding.footer.button.setOnClickListener(DisabledUrlActionListener(2, this))
+    }
+
+}

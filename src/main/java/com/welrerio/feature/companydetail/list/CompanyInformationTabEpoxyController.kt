@@ -1,0 +1,76 @@
+package com.welrerio.feature.companydetail.list
+
+import com.airbnb.epoxy.TypedEpoxyController
+import com.welrerio.feature.companydetail.CompanyDetailStore
+import com.welrerio.feature.companydetail.CompanyFamiliarUsersStore
+import f20.FluxStore
+import app.companydetail.follow.FollowButtonStore
+import companydetail.ui.FamiliarUsersEpoxyModel_
+import wo.CompanyFinanceStore
+
+/**
+ * Adds one section per store, in list order. The store's type alone picks the section, and the
+ * matching factory supplies its constructor arguments.
+ */
+internal class CompanyInformationTabEpoxyController(
+    private val informationFactory: InformationEpoxyModel.InformationFactory,
+    private val latestContactFactory: LatestContactEpoxyModel.LatestContactFactory,
+    private val latestNewsFactory: CompanyDetailListItemModel.CompanyDetailListParams,
+    private val familiarUsersFactory: FamiliarUsersEpoxyModel.FamiliarUsersFactory
+) : TypedEpoxyController<List<FluxStore<*>>>() {
+
+    /**
+     * A null list adds nothing, and so does a store of any other type. Two stores of the same type
+     * each add a section.
+     */
+    override fun buildModels(storeList: List<FluxStore<*>>?) {
+        storeList?.forEach { store ->
+            when (store) {
+                is FollowButtonStore -> {
+                    // The id is modelCountBuiltSoFar, the row's position at build time (0, 1, 2…).
+                    // Ids therefore follow order, not store identity, and reordering the stores
+                    // changes every moved section's id.
+                    InformationEpoxyModel_(
+                        informationFactory.lifecycleOwner,
+                        informationFactory.store,
+                        informationFactory.listener,
+                        informationFactory.analysisReportDataSource
+                    ).id(modelCountBuiltSoFar.toLong()).addTo(this)
+                }
+                is CompanyDetailStore -> {
+                    LatestContactEpoxyModel_(
+                        latestContactFactory.lifecycleOwner,
+                        latestContactFactory.companyId,
+                        latestContactFactory.store,
+                        latestContactFactory.contactController,
+                        latestContactFactory.listener,
+                        latestContactFactory.useCase
+                    ).id(modelCountBuiltSoFar.toLong()).addTo(this)
+                }
+                is CompanyFinanceStore -> {
+                    // This is the only branch that builds its model class directly, and it takes
+                    // its arguments from latestNewsFactory.
+                    CompanyInformationSectionEpoxyModel(
+                        latestNewsFactory.lifecycleOwner,
+                        latestNewsFactory.store,
+                        latestNewsFactory.dataFormatter,
+                        latestNewsFactory.imageLoader,
+                        latestNewsFactory.itemBinder,
+                        latestNewsFactory.viewBinder,
+                        latestNewsFactory.listener,
+                        latestNewsFactory.companyId
+                    ).id(modelCountBuiltSoFar.toLong()).addTo(this)
+                }
+                is CompanyFamiliarUsersStore -> {
+                    FamiliarUsersEpoxyModel_(
+                        familiarUsersFactory.lifecycleOwner,
+                        familiarUsersFactory.store,
+                        familiarUsersFactory.adapter,
+                        familiarUsersFactory.companyId,
+                        familiarUsersFactory.useCase
+                    ).id(modelCountBuiltSoFar.toLong()).addTo(this)
+                }
+            }
+        }
+    }
+}

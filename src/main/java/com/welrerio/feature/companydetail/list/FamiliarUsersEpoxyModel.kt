@@ -1,0 +1,45 @@
+package com.welrerio.feature.companydetail.list
+
+import androidx.lifecycle.LifecycleOwner
+import app.binding.FamiliarUsersBinding
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.feature.companydetail.CompanyFamiliarUsersStore
+import companydetail.ui.CompanyDetailObserver
+import companydetail.ui.UserListAdapter
+import w5.ViewDataBinding
+import companydetail.action.CompanyFamiliarUsersFetchActionCreator
+
+/**
+ * Familiar-users section. The model only wires views: content comes from the store's state through
+ * CompanyDetailObserver, not from model fields.
+ */
+internal abstract class FamiliarUsersEpoxyModel(
+    val lifecycleOwner: LifecycleOwner,
+    val store: CompanyFamiliarUsersStore,
+    val adapter: UserListAdapter,
+    val companyId: CompanyId,
+    val useCase: CompanyFamiliarUsersFetchActionCreator
+) : DataBindingEpoxyModel() {
+
+    final override fun setDataBindingVariables(holder: ViewDataBinding) {
+        // Any other binding type is ignored and the view is left untouched.
+        val binding = holder as? FamiliarUsersBinding ?: return
+        // The adapter is attached before the observer is registered, so state updates reach a list
+        // that already has its adapter.
+        binding.companyFamiliarUsersList.adapter = adapter
+        store.state.observe(lifecycleOwner, CompanyDetailObserver(this, binding))
+    }
+
+    /**
+     * Holds the constructor arguments so the tab controller can build a fresh model on every
+     * build.
+     */
+    class FamiliarUsersFactory(
+        val lifecycleOwner: LifecycleOwner,
+        val store: CompanyFamiliarUsersStore,
+        val adapter: UserListAdapter,
+        val companyId: CompanyId,
+        val useCase: CompanyFamiliarUsersFetchActionCreator
+    )
+}

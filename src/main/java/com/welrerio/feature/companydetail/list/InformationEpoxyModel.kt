@@ -1,0 +1,59 @@
+package com.welrerio.feature.companydetail.list
+
+import androidx.lifecycle.LifecycleOwner
+import app.binding.CompanyInformationBinding
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.welrerio.domain.entity.Company
+import app.companydetail.follow.FollowButtonStore
+import i10.BindingStateObserver
+import app.companyinfo2.CompanyInfoViewState
+import data.local.CompanyEmailCache
+import w5.ViewDataBinding
+
+/**
+ * Company information section. Content arrives through a BindingStateObserver on the store's state
+ * rather than through model fields.
+ */
+internal abstract class InformationEpoxyModel(
+    val lifecycleOwner: LifecycleOwner,
+    val store: FollowButtonStore,
+    val listener: InformationListener,
+    analysisReportOnMemoryDataSource: CompanyEmailCache,
+) : DataBindingEpoxyModel() {
+
+    final override fun setDataBindingVariables(holder: ViewDataBinding) {
+        // Other binding types are skipped without observing.
+        if (holder !is CompanyInformationBinding) return
+        store.state.observe(
+            lifecycleOwner,
+            BindingStateObserver(
+                this,
+                1,
+                holder
+            )
+        )
+    }
+
+    /**
+     * Holds the constructor arguments so the tab controller can rebuild this model on each build.
+     */
+    class InformationFactory(
+        val lifecycleOwner: LifecycleOwner,
+        val store: FollowButtonStore,
+        val listener: InformationListener,
+        val analysisReportDataSource: CompanyEmailCache
+    )
+
+    /**
+     * Callbacks for taps in the section. Emails and URLs arrive as plain strings;
+     * InformationEmailFunction and InformationUrlFunction forward them here.
+     */
+    interface InformationListener {
+        fun onEmailClick(email: String)
+        fun onUrlClick(url: String)
+        fun onCompanyClick(relatedCorporation: Company)
+        fun onNewsClick(url: String)
+        fun onMoreClick(url: String)
+        fun onReportClick(viewState: CompanyInfoViewState.LoadedState.AbsentText.ExistingFinance)
+    }
+}

@@ -1,0 +1,24 @@
+package com.welrerio.feature.companydetail.list
+
+import ed0.OneArgFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * A one-argument function reference whose receiver must be an InformationListener. A different
+ * receiver or a non-String argument throws ClassCastException.
+ */
+internal class InformationUrlFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    OneArgFunction {
+    override fun invoke(p1: Any?): Any? {
+        (receiver as InformationEpoxyModel.InformationListener).onUrlClick(p1 as String)
+        // Unit fills the Any? result the function type requires.
+        return Unit
+    }
+}

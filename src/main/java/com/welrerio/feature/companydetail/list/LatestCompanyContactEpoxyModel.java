@@ -1,0 +1,129 @@
+package com.welrerio.feature.companydetail.list;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.welrerio.R;
+import com.welrerio.feature.companydetail.LatestCompanyContactState;
+
+/**
+ * state is compared by value, but userUseCase and listener are compared only by whether they are
+ * null.
+ */
+public final class LatestCompanyContactEpoxyModel extends CompanyContactEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.company_detail_item_latest_company_contact;
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int i, EpoxyHolder epoxyHolder) {
+        // The cast throws ClassCastException for a wrong holder type. The callback itself does
+        // nothing.
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void onHolderEvent(EpoxyHolder epoxyHolder) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void handlePostBind(int i, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        // Epoxy throws if binding changed the hash, for example by writing to state.
+        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void handlePreBind(int i, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        // This catches changes to state, userUseCase or listener made between addTo and the bind.
+        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final EpoxyModel id(long j) {
+        // Returning this keeps chained calls on this model.
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int i, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void unbind(Object obj) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) obj);
+    }
+
+    @Override
+    public final void unbind(EpoxyHolder epoxyHolder) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof LatestCompanyContactEpoxyModel)) {
+            return false;
+        }
+        if (super.equals(obj)) {
+            LatestCompanyContactEpoxyModel latestCompanyContactEpoxyModel = (LatestCompanyContactEpoxyModel) obj;
+            latestCompanyContactEpoxyModel.getClass();
+            LatestCompanyContactState latestCompanyContactState = this.state;
+            // state may be null on either side, and two null states count as equal.
+            if (latestCompanyContactState == null ? latestCompanyContactEpoxyModel.state == null : latestCompanyContactState.equals(latestCompanyContactEpoxyModel.state)) {
+                // Replacing one non-null userUseCase or listener with another keeps the models
+                // equal, so Epoxy sees no change for that swap.
+                return (this.userUseCase == null) == (latestCompanyContactEpoxyModel.userUseCase == null) &&
+                        (this.listener == null) == (latestCompanyContactEpoxyModel.listener == null);
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return "LatestCompanyContactEpoxyModel_{state=" + this.state + ", userUseCase=" + this.userUseCase + ", listener=" + this.listener + "}" + super.toString();
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31^5. With a super hash of 0, a state hash of 5, a null userUseCase and a
+        // set listener, the result is ((0+5)*31+0)*31+1 = 4806.
+        int super_exist = super.hashCode() * 28629151;
+        LatestCompanyContactState latestCompanyContactState = this.state;
+        int state_exist = latestCompanyContactState != null ? latestCompanyContactState.hashCode() : 0;
+        // userUseCase and listener add only 0 or 1, which matches the nullness-only comparison in
+        // equals.
+        return ((((super_exist + state_exist) * 31) + (this.userUseCase == null ? 0 : 1)) * 31) + (this.listener != null ? 1 : 0);
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        controller.addInternal(this);
+        // This records the add-time hash used by the bind checks, so state must not be reassigned
+        // after this call.
+        addWithDebugValidation(controller);
+    }
+}

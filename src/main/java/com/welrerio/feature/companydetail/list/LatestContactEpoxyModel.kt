@@ -1,0 +1,55 @@
+package com.welrerio.feature.companydetail.list
+
+import androidx.lifecycle.LifecycleOwner
+import app.binding.LatestCompanyContactBinding
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.welrerio.domain.entity.CompanyContact
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.domain.entity.PagedItems
+import com.welrerio.feature.companydetail.CompanyDetailStore
+import companydetail.ui.LatestContactObserver
+import w5.ViewDataBinding
+import companydetail.action.FirstPageCompanyContactListFetchActionCreator
+
+/**
+ * Latest-contacts section hosting a nested list. Rows come from
+ * LatestCompanyContactEpoxyController, and the store's state goes to LatestContactObserver.
+ */
+internal abstract class LatestContactEpoxyModel(
+    val lifecycleOwner: LifecycleOwner,
+    val companyId: CompanyId,
+    val store: CompanyDetailStore,
+    val contactController: LatestCompanyContactEpoxyController,
+    val listener: LatestContactListener,
+    val useCase: FirstPageCompanyContactListFetchActionCreator
+) : DataBindingEpoxyModel() {
+
+    final override fun setDataBindingVariables(holder: ViewDataBinding) {
+        // Other binding types are skipped without attaching an adapter or an observer.
+        if (holder !is LatestCompanyContactBinding) return
+        // The inner list shows whatever the shared controller last built. Every bind attaches that
+        // same controller's adapter.
+        holder.latestContactList.recyclerView.adapter = contactController.adapter
+        store.state.observe(lifecycleOwner, LatestContactObserver(this, holder))
+    }
+
+    /**
+     * Holds the constructor arguments, including the shared contact controller, so the tab
+     * controller can rebuild this model on each build.
+     */
+    class LatestContactFactory(
+        val lifecycleOwner: LifecycleOwner,
+        val companyId: CompanyId,
+        val store: CompanyDetailStore,
+        val contactController: LatestCompanyContactEpoxyController,
+        val listener: LatestContactListener,
+        val useCase: FirstPageCompanyContactListFetchActionCreator
+    )
+
+    /**
+     * The more tap hands over the paged contacts as they stand.
+     */
+    interface LatestContactListener {
+        fun onMoreClick(contacts: PagedItems<CompanyContact>)
+    }
+}

@@ -1,0 +1,182 @@
+package com.welrerio.feature.companydetailsoc
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.base.BaseActivity
+import app.companyv2.CompanyV2UnavailableActionCreator
+import app.settings.LocaleSetting
+import app.theme.AppTheme
+import app.toast.showToast
+import app.util2.CompanyName
+import com.welrerio.R
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.feature.companydetail.CompanyDetailActivity
+import app.companydetail.ui.CompanyDetailState
+import companydetail.flux.CompanyDetailEvent
+import companydetail.flux.CompanyDetailSocStore
+import companydetail.flux.FetchCompanyLatestContactsActionCreator
+import companydetail.flux.GetCompanyBizCardsCountActionCreator
+import companydetail.flux.InitialLoadCompanyBizCardsActionCreator
+import companydetail.flux.InitializeCompanyDetailActionCreator
+import kotlinx.coroutines.launch
+
+class CompanyDetailSocActivity : BaseActivity() {
+
+    lateinit var fetchCompanyLatestContactsActionCreator: FetchCompanyLatestContactsActionCreator
+    lateinit var localeSetting: LocaleSetting
+    lateinit var getCompanyBizCardsCountActionCreator: GetCompanyBizCardsCountActionCreator
+    lateinit var initialLoadCompanyBizCardsActionCreator: InitialLoadCompanyBizCardsActionCreator
+    lateinit var initializeCompanyDetailActionCreator: InitializeCompanyDetailActionCreator
+    lateinit var companyV2UnavailableActionCreator: CompanyV2UnavailableActionCreator
+    private val args: SocActivityArgs by lazy {
+        // The intent is read on first access rather than at construction. The cast throws if the
+        // extra is absent or is not a SocActivityArgs.
+        intent.getSerializableExtra(KEY_INITIALIZE_ARG) as SocActivityArgs
+    }
+    private val viewModel: CompanyDetailSocStore by viewModels()
+
+    // Refreshes the latest contacts after returning from a contact detail screen
+    private val contactDetailActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // The activity result is ignored. A refresh needs a companyId, which only ContentShown
+            // carries, so in any other state the callback does nothing.
+            val companyId = (viewModel.state.value as? CompanyDetailState.ContentShown)?.companyId
+                ?: return@registerForActivityResult
+            lifecycleScope.launch {
+                fetchCompanyLatestContactsActionCreator.fetch(companyId)
+            }
+        }
+
+    // Refreshes the latest contacts after returning from the contact list
+    private val contactListActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            val companyId = (viewModel.state.value as? CompanyDetailState.ContentShown)?.companyId
+                ?: return@registerForActivityResult
+            lifecycleScope.launch {
+                fetchCompanyLatestContactsActionCreator.fetch(companyId)
+            }
+        }
+
+    // Reloads the business card count and list after returning from a person detail screen
+    private val personDetailLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            val companyId = (viewModel.state.value as? CompanyDetailState.ContentShown)?.companyId
+                ?: return@registerForActivityResult
+            // The count and the list run as separate coroutines, so the list load does not wait
+            // for the count. Under lifecycleScope's supervisor job, one failing does not cancel
+            // the other.
+            lifecycleScope.launch {
+                getCompanyBizCardsCountActionCreator.get(companyId)
+            }
+            lifecycleScope.launch {
+                initialLoadCompanyBizCardsActionCreator.load(companyId)
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            AppTheme {
+                CompanyDetailSocScreen()
+            }
+        }
+
+        lifecycleScope.launch {
+            // Events are collected only while the activity is at least STARTED. Collection stops
+            // on stop and restarts on each return to STARTED, so toasts and navigation never fire
+            // in the background.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.events.collect {
+                    when (it) {
+                        is CompanyDetailEvent.NavigateToCompanyDetail2 -> {
+                            val intent = Intent(this@CompanyDetailSocActivity, CompanyDetailActivity::class.java)
+                                .putExtra("key.company.id", it.companyId)
+                            startActivity(intent)
+                            // Finishing removes this screen from the back stack, so back from the
+                            // company detail screen does not return here.
+                            finish()
+                        }
+                        CompanyDetailEvent.NetworkError -> showToast(
+                            this@CompanyDetailSocActivity,
+                            R.string.error_api_network_error_text,
+                            Toast.LENGTH_SHORT
+                        )
+                        CompanyDetailEvent.UnknownError -> showToast(
+                            this@CompanyDetailSocActivity,
+                            R.string.error_api_unknown_error_text,
+                            Toast.LENGTH_SHORT
+                        )
+                    }
+                }
+            }
+        }
+
+        // Only the SOC path loads data through the store; the other path just redirects.
+        if (localeSetting.isSocSupported()) {
+            lifecycleScope.launch {
+                initializeCompanyDetailActionCreator.initialize(args)
+            }
+        } else {
+            // Without SOC support the legacy company detail screen is shown instead
+            when (val args = args) {
+                is SocActivityArgs.SocArgsWithCompany -> {
+                    val companyName = args.companyName
+                    // The name extra is added only when a name is known; otherwise the company
+                    // detail screen receives the id alone.
+                    val intent = if (companyName != null) {
+                        Intent(this, CompanyDetailActivity::class.java)
+                            .putExtra("key.company.id", args.companyId)
+                            .putExtra("key.company.name", companyName.value)
+                    } else {
+                        Intent(this, CompanyDetailActivity::class.java)
+                            .putExtra("key.company.id", args.companyId)
+                    }
+                    startActivity(intent)
+                    finish()
+                }
+                is SocActivityArgs.SocArgsWithSoc -> {
+                    // This reads the store state at the moment onCreate runs. When it is not
+                    // ContentShown, the unavailable action is dispatched instead of navigating.
+                    val companyId =
+                        (viewModel.state.value as? CompanyDetailState.ContentShown)?.companyId
+                    if (companyId != null) {
+                        Intent(this, CompanyDetailActivity::class.java)
+                            .putExtra("key.company.id", companyId)
+                            .putExtra(
+                                "key.company.name",
+                                args.companyName.toString()
+                            ).also { startActivity(it) }
+                        finish()
+                    } else {
+                        companyV2UnavailableActionCreator.notifyUnavailable()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val KEY_INITIALIZE_ARG = "KEY_INITIALIZE_ARG"
+
+        /**
+         * This always builds SocArgsWithCompany.
+         */
+        fun createIntent(
+            context: Context,
+            companyId: CompanyId,
+            companyName: CompanyName,
+        ): Intent = Intent(
+            context,
+            CompanyDetailSocActivity::class.java
+        ).putExtra(KEY_INITIALIZE_ARG, SocActivityArgs.SocArgsWithCompany(companyId, companyName))
+    }
+}

@@ -1,0 +1,63 @@
+package com.welrerio.feature.companynews.companynews
+
+import androidx.lifecycle.LifecycleOwner
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.paging.PagedListEpoxyController
+import com.welrerio.domain.entity.QuataVan
+import app.ui.common.LoadingIndicatorModel
+import app.companynews.CompanyNewsStore
+import di.ValueProvider
+import latestnews.LoadingState
+
+/**
+ * 【企業】企業ニュースタブのEpoxyController。
+ *
+ * @param modelFactory EpoxyModelFactory
+ * @param store CompanyNewsStore
+ */
+class QuataVanCompanyNewsEpoxyController(
+    private val modelFactory: CompanyNewsItemModel.ModelFactory,
+    private val store: CompanyNewsStore,
+    private val lifecycleOwner: ValueProvider<LifecycleOwner>
+) : PagedListEpoxyController<QuataVan.CompanyNews>() {
+
+    /**
+     * Lazy, so the store is observed only once, on the first addModels call. Later reads of the
+     * property do nothing.
+     */
+    private val activateLoadingStateObservation by lazy {
+        store.state.observe(lifecycleOwner.get()) {
+            onLoadingStateChanged(it)
+        }
+    }
+
+    override fun addModels(models: List<EpoxyModel<*>>) {
+        super.addModels(models)
+        // The loading indicator goes after the page items and is shown only while loading. A null
+        // state counts as not loading.
+        LoadingIndicatorModel().apply {
+            assignId()
+            addTo(
+                this@QuataVanCompanyNewsEpoxyController,
+                store.state.value?.isLoading ?: false
+            )
+        }
+        activateLoadingStateObservation
+    }
+
+    private fun onLoadingStateChanged(loadingState: LoadingState) {
+        // Only the start of loading triggers a rebuild.
+        if (loadingState.isLoading) {
+            requestModelBuild()
+        }
+    }
+
+    override fun buildItemModel(
+        currentPosition: Int,
+        item: QuataVan.CompanyNews?
+    ): EpoxyModel<*> {
+        // Null placeholders are not supported, so a null item throws here.
+        val news = requireNotNull(item)
+        return modelFactory.create(news)
+    }
+}

@@ -1,0 +1,55 @@
+package com.welrerio.feature.companynews.internalnews
+
+import androidx.lifecycle.LifecycleOwner
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.paging.PagedListEpoxyController
+import com.welrerio.domain.entity.QuataVan
+import inject.InstanceProvider
+import app.companynews.epoxy.CompanyLatestInternalNewsEpoxyModel
+import quatavan.flux.QuataVanStore
+import app.ui.common.LoadingIndicatorModel
+
+class CompanyLatestInternalNewsEpoxyController(
+    private val modelFactory: CompanyLatestInternalNewsModel.InternalNewsModelFactory,
+    private val store: QuataVanStore,
+    private val lifecycleOwner: InstanceProvider<LifecycleOwner>
+) : PagedListEpoxyController<QuataVan.InternalNews>() {
+
+    // ローディングインジケータは一番最後に出す
+    override fun addModels(models: List<EpoxyModel<*>>) {
+        // Paged item models go first, so the indicator added below always ends up as the last row.
+        super.addModels(models)
+
+        LoadingIndicatorModel().run {
+            applyId()
+            addTo(
+                this@CompanyLatestInternalNewsEpoxyController,
+                store.loadingState.value?.isLoading() == true
+            )
+        }
+        // Reading this lazy property registers the observer once, on the first build, not on every
+        // rebuild.
+        activateLoadingStateObservation
+    }
+
+    override fun buildItemModel(
+        currentPosition: Int,
+        item: QuataVan.InternalNews?
+    ): EpoxyModel<*> {
+        // Null placeholders are not supported and throw here.
+        requireNotNull(item)
+        return CompanyLatestInternalNewsEpoxyModel().apply {
+            // Equal items produce the same id.
+            id(item.hashCode().toLong())
+            news(item)
+            bindingExecutor(modelFactory.bindingExecutor)
+            eventHandlers(modelFactory.eventHandlers)
+        }
+    }
+
+    private val activateLoadingStateObservation: Unit by lazy {
+        store.loadingState.observe(lifecycleOwner.get()) { loadingState ->
+            if (loadingState.isLoading()) requestModelBuild()
+        }
+    }
+}

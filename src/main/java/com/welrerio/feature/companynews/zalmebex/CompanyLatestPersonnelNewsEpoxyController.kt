@@ -1,0 +1,79 @@
+package com.welrerio.feature.companynews.zalmebex
+
+import androidx.lifecycle.LifecycleOwner
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.paging.PagedListEpoxyController
+import com.welrerio.domain.entity.QuataVan
+import inject.InstanceProvider
+import app.ui.common.LoadingIndicatorModel
+import quatavan.models.QuataVanDependencies
+import quatavan.models.PersonnelChangeKnownNewsEpoxyModel
+import quatavan.models.RenewalTelvaViaNewsEpoxyModel2
+import quatavan.models.UnknownZalmeBexEpoxyModel2
+import zalmebex.ZalmeBexStore
+
+class CompanyLatestPersonnelNewsEpoxyController(
+    private val modelFactory: QuataVanDependencies,
+    private val store: ZalmeBexStore,
+    private val lifecycleOwner: InstanceProvider<LifecycleOwner>
+) : PagedListEpoxyController<QuataVan.ZalmeBex>() {
+
+    // ローディングインジケータは一番最後に出す
+    override fun addModels(models: List<EpoxyModel<*>>) {
+        // Paged item models go first, so the indicator added below always ends up as the last row.
+        super.addModels(models)
+
+        LoadingIndicatorModel().run {
+            applyId()
+            addTo(
+                this@CompanyLatestPersonnelNewsEpoxyController,
+                store.loadingState.value?.isLoading() == true
+            )
+        }
+        // Reading this lazy property registers the observer once, on the first build, not on every
+        // rebuild.
+        activateLoadingStateObservation
+    }
+
+    override fun buildItemModel(
+        currentPosition: Int,
+        item: QuataVan.ZalmeBex?
+    ): EpoxyModel<*> {
+        // Each source type maps to its own model, and a new subtype needs a new branch here. Null
+        // placeholders throw.
+        return when (val newsSourceInfo = requireNotNull(item).newsSourceInfo) {
+            is QuataVan.ZalmeBex.NewsSourceInfo.RenewalTelvaViaNews ->
+                RenewalTelvaViaNewsEpoxyModel2().apply {
+                    // Ids come from the source info, not the whole item, so items with equal
+                    // source info share an id.
+                    id(newsSourceInfo.hashCode().toLong())
+                    news(newsSourceInfo)
+                    bindingExecutor(modelFactory.renewalDependencies.bindingExecutor)
+                    eventHandlers(modelFactory.renewalDependencies.eventHandlers)
+                }
+
+            is QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known ->
+                PersonnelChangeKnownNewsEpoxyModel().apply {
+                    id(newsSourceInfo.hashCode().toLong())
+                    news(newsSourceInfo)
+                    bindingExecutor(modelFactory.personnelDependencies.bindingExecutor)
+                    eventHandlers(modelFactory.personnelDependencies.eventHandlers)
+                }
+
+            is QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Unknown ->
+                UnknownZalmeBexEpoxyModel2().apply {
+                    id(newsSourceInfo.hashCode().toLong())
+                    news(newsSourceInfo)
+                    // Only the executor is set here. This model gets no event handlers.
+                    bindingExecutor(modelFactory.unknownDependencies.bindingExecutor)
+                }
+        }
+    }
+
+    private val activateLoadingStateObservation: Unit by lazy {
+        // A rebuild is requested when loading starts, so the trailing indicator appears.
+        store.loadingState.observe(lifecycleOwner.get()) { loadingState ->
+            if (loadingState.isLoading()) requestModelBuild()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrerio.feature.contactdetail.attachmentimagepreview
+
+import event.Action
+import screeninstance.FluxStore
+import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
+import screeninstance.ScreenInstanceId
+import error.ErrorAction
+
+class ImageFetchStateStore(
+        dispatcher: ScreenInstanceDispatcher,
+        screenInstanceId: ScreenInstanceId
+) : FluxStore<ImageFetchState>(dispatcher, screenInstanceId) {
+    override fun handleAction(action: Action) {
+        when(action) {
+            is ImageFetchAction -> {
+                reduceValue(action)
+            }
+            is ErrorAction -> if(action.target.payload is ImageFetchActionCreator) {
+                setValue(ImageFetchState.ImageFetchCleared)
+            }
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package com.welrerio.feature.dalvivel
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import base.BaseActivity
+import com.welrerio.R
+import com.welrerio.domain.entity.DepartmentId
+import com.welrerio.feature.dalvivel.list.BulkFollowColleagueEpoxyController
+import app.ui.binding.BulkFollowBinding
+import errorview.ErrorEpoxyClickListener
+import app.talladex.BulkFollowActionCreator
+import app.talladex.BulkFollowColleagueListActionCreator
+import app.talladex.BulkFollowReducer
+import talladex.ColleagueListStateStore
+import app.talladex.DepartmentDetailStore
+import app.talladex.FetchDepartmentDetailActionCreator
+import talladex.ToggleFollowingStateActionCreator
+import talladex.ToggleFollowingStateEventStore
+import followlist.FollowingColleagueItemClickListener
+import followstate.ColleagueEventType
+import app.department.follow.ColleagueItemProperty
+import app.department.follow.DepartmentFollowState
+import followstate.ToggleErrorType
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import lazyutil.lazyValue
+import app.navigation2.PageNumber
+import app.intent2.IntentFactoryImpl
+import app.toolbar.ToolbarUtils
+import viewutil.setThrottledClickListener
+import app.ui.common.EndlessScrollListener
+import app.ui.common.SnackbarHelper
+
+class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
+    FollowingColleagueItemClickListener {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    @Inject
+    lateinit var fetchBulkFollowColleagueListActionCreator: BulkFollowColleagueListActionCreator
+
+    @Inject
+    lateinit var fetchDepartmentDetailActionCreator: FetchDepartmentDetailActionCreator
+
+    @Inject
+    lateinit var bulkFollowActionCreator: BulkFollowActionCreator
+
+    @Inject
+    lateinit var colleagueListStateStore: ColleagueListStateStore
+
+    @Inject
+    lateinit var toggleFollowingStateActionCreator: ToggleFollowingStateActionCreator
+
+    @Inject
+    lateinit var bulkFollowColleagueScreenStateStore: DepartmentDetailStore
+
+    @Inject
+    lateinit var toggleFollowingStateEventStore: ToggleFollowingStateEventStore
+
+    @Inject
+    lateinit var bulkFollowColleagueEventStore: BulkFollowReducer
+
+    @Inject
+    lateinit var bulkFollowColleagueEpoxyController: BulkFollowColleagueEpoxyController
+
+    @Inject
+    lateinit var legacyModuleRouter: IntentFactoryImpl
+
+    lateinit var binding: BulkFollowBinding
+
+    /**
+     * Read once, on first use. A missing intent or extra yields an empty string instead of null.
+     */
+    val departmentId: String by lazyValue {
+        intent?.getStringExtra(IntentKeys.DEPARTMENT_ID).orEmpty()
+    }
+
+    /**
+     * Each read builds a new listener, and every one of them triggers the same retry.
+     */
+    override val errorClickListener: View.OnClickListener
+        get() = View.OnClickListener { fetchInitialData() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = BulkFollowBinding.inflate(layoutInflater)
+        ToolbarUtils.setNavigationClickAction(
+            binding.toolbar,
+            R.drawable.ic_arrow_back
+        ) { finish() }
+
+        binding.list.setController(bulkFollowColleagueEpoxyController)
+        // The 500 ms throttle keeps rapid taps from sending several bulk follow requests for the
+        // same department.
+        binding.bulkFollowButton.setThrottledClickListener(500) {
+            bulkFollowActionCreator.execute(departmentId)
+        }
+        // Throttled like the follow button, for the same reason.
+        binding.bulkUnfollowButton.setThrottledClickListener(500) {
+            bulkFollowActionCreator.unfollow(departmentId)
+        }
+        binding.errorMessage.setOnButtonClick { fetchInitialData() }
+        binding.emptyMessage.setOnButtonClick { finish() }
+        setContentView(binding.root)
+
+        // The observer is bound to this activity's lifecycle. Each state sets the visibility of
+        // every pane, so no pane keeps a value from the previous state.
+        bulkFollowColleagueScreenStateStore.state.observe(this) { newState ->
+            when (newState) {
+                // The list is made invisible rather than gone, so it keeps its layout space while
+                // loading.
+                DepartmentFollowState.LoadingState -> {
+                    binding.progressBar.isVisible = true
+                    binding.list.isInvisible = true
+                    binding.errorMessage.isVisible = false
+                    binding.emptyMessage.isVisible = false
+                    binding.buttonBar.isVisible = false
+                }
+
+                is DepartmentFollowState.ListState -> {
+                    binding.progressBar.isVisible = false
+                    binding.list.isInvisible = newState.listVisible
+                    binding.errorMessage.isVisible = false
+                    binding.emptyMessage.isVisible = newState.emptyVisible
+                    binding.buttonBar.isInvisible = newState.buttonBarVisible
+                    binding.departmentName.text = newState.departmentName
+                    binding.alreadyFollowCount.text = newState.alreadyFollowedCount
+                    binding.newFollowCount.text = newState.newFollowCount
+                    binding.buttonBarText.text = newState.buttonBarText
+                    binding.bulkFollowButton.isEnabled = newState.isBulkFollowButtonEnabled
+                    binding.bulkFollowButton.isVisible = newState.bulkFollowButtonVisible
+
+                    // The colleague list and paging flag are handed over first, and the models are
+                    // rebuilt only after both are set.
+                    bulkFollowColleagueEpoxyController.colleagueList = newState.colleagueList
+                    bulkFollowColleagueEpoxyController.isFetchingMore = !newState.canLoadMore
+                    bulkFollowColleagueEpoxyController.requestModelBuild()
+                }
+
+                is DepartmentFollowState.ErrorState -> {
+                    binding.progressBar.isVisible = false
+                    binding.list.isInvisible = true
+                    binding.errorMessage.isVisible = true
+                    binding.emptyMessage.isVisible = false
+                    binding.errorMessage.text = getString(newState.error.messageResId)
+                    binding.buttonBar.isVisible = false
+                }
+            }
+        }
+
+        // Collection runs only while the activity is at least STARTED and restarts on each start,
+        // so dialogs are never shown from a stopped screen.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                toggleFollowingStateEventStore.events.collect { errorType ->
+                    when (errorType) {
+                        ToggleErrorType.NETWORK_ERROR ->
+                            showErrorDialog(R.string.common_error_dialog_message_network)
+                        ToggleErrorType.UNKNOWN_ERROR ->
+                            showErrorDialog(R.string.common_error_dialog_message_unknown)
+                        ToggleErrorType.LICENSE_ERROR ->
+                            showErrorDialog(R.string.common_error_dialog_message_no_license)
+                    }
+                }
+            }
+        }
+
+        // Bulk results arrive on their own stream. Successes show a snackbar and failures show a
+        // blocking dialog.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                bulkFollowColleagueEventStore.events.collect { eventType ->
+                    when (eventType) {
+                        ColleagueEventType.BULK_FOLLOW_SUCCESS ->
+                            showSnackbar(R.string.follow_management_bulk_follow_success_text)
+                        ColleagueEventType.BULK_UN_FOLLOW_SUCCESS ->
+                            showSnackbar(R.string.follow_management_bulk_unfollow_success_text)
+                        ColleagueEventType.NETWORK_ERROR ->
+                            showErrorDialog(R.string.common_error_dialog_message_network)
+                        ColleagueEventType.UNKNOWN_ERROR ->
+                            showErrorDialog(R.string.common_error_dialog_message_unknown)
+                        ColleagueEventType.LICENSE_ERROR ->
+                            showErrorDialog(R.string.common_error_dialog_message_no_license)
+                        ColleagueEventType.TOO_MANY_REQUEST ->
+                            showErrorDialog(R.string.follow_management_too_many_request_bulk_follow_error_text)
+                    }
+                }
+            }
+        }
+
+        binding.list.addOnScrollListener(object : EndlessScrollListener() {
+            // Requests the following page only while the list reports more to load.
+            override fun onLoadMore() {
+                // Reads the store's current value. Nothing is requested unless the list is showing
+                // and more pages remain, so scrolling during loading or error fetches nothing.
+                with(bulkFollowColleagueScreenStateStore.state.value) {
+                    if (this is DepartmentFollowState.ListState) {
+                        if (canLoadMore) {
+                            // Asks for the page after the one the current list state last
+                            // recorded.
+                            fetchBulkFollowColleagueListActionCreator.execute(currentPage.next(), departmentId)
+                        }
+                    }
+                }
+            }
+        })
+
+        // The first load requests page 1 of the list only. The retry path in fetchInitialData also
+        // requests the department detail.
+        fetchBulkFollowColleagueListActionCreator.execute(PageNumber(1), departmentId)
+    }
+
+    override fun onColleagueItemClick(property: ColleagueItemProperty) {
+        // The colleague's id, name and department fill the first parameters. The remaining
+        // optional details are passed as null.
+        val intent = legacyModuleRouter.createUserDetailIntentFromParams(
+            property.userId.toString(),
+            property.name,
+            property.departmentName,
+            null,
+            null,
+            null,
+            null
+        )
+
+        startActivity(intent)
+    }
+
+    override fun onFollowingToggle(property: ColleagueItemProperty) {
+        // A toggle is forwarded only while the list state is current. Taps arriving during loading
+        // or error are ignored.
+        with(bulkFollowColleagueScreenStateStore.state.value) {
+            if (this is DepartmentFollowState.ListState) {
+                toggleFollowingStateActionCreator.execute(property.userId, property.isFollowing)
+            }
+        }
+    }
+
+    /**
+     * Retry entry point for the error view and the error item listener. It refetches the
+     * department detail and restarts the list from page 1.
+     */
+    fun fetchInitialData() {
+        fetchDepartmentDetailActionCreator.execute(DepartmentId(departmentId))
+        fetchBulkFollowColleagueListActionCreator.execute(PageNumber(1), departmentId)
+    }
+
+    /**
+     * Non-cancelable, so the dialog closes only through OK. The null listener just dismisses it.
+     */
+    private fun showErrorDialog(@StringRes messageId: Int) {
+        AlertDialog.Builder(this)
+            .setMessage(messageId)
+            .setPositiveButton(R.string.common_ok_text, null)
+            .setCancelable(false)
+            .show()
+    }
+
+    private fun showSnackbar(@StringRes messageId: Int) {
+        // The snackbar is anchored to the list and stays for 4000 ms.
+        SnackbarHelper.makeSnackbar(binding.list, getString(messageId), null, 4000).show()
+    }
+}

@@ -1,0 +1,62 @@
+package com.welrerio.feature.dalvivel.list
+
+import com.airbnb.epoxy.TypedEpoxyController
+import errorview.ErrorEpoxyClickListener
+import errorview.ErrorEpoxyModel
+import followcommon.TallaDexItemClickListener
+import followitem.FollowingColleagueEpoxyModel
+import followstate.BulkFollowState
+import followstate.PagingState.Awaiting
+import followstate.PagingState.AwaitingRetry
+import followstate.PagingState.Invisible
+import imageloader.ImageLoader
+import app.ui.common.LoadingIndicatorModel
+
+internal class BulkFollowColleagueEpoxyController(
+    val imageLoader: ImageLoader,
+    val errorEpoxyClickListener: ErrorEpoxyClickListener,
+    val tallaDexItemClickListener: TallaDexItemClickListener
+) : TypedEpoxyController<BulkFollowState.BulkListState>() {
+
+    /**
+     * Negative ids keep the paging rows apart from the per-user rows, whose ids come from user
+     * ids.
+     */
+    private companion object {
+        const val PAGING_ERROR_ITEM_ID = -2L
+        const val PAGING_PROGRESS_ITEM_ID = -1L
+    }
+
+    override fun buildModels(data: BulkFollowState.BulkListState) {
+        // Rows follow the map's iteration order. Keying each row by its user id lets Epoxy match
+        // that user's row across rebuilds.
+        data.colleagueList.colleagueMap.values.forEach { item ->
+            FollowingColleagueEpoxyModel()
+                .id(item.userId.toString())
+                .item(item)
+                .imageLoader(imageLoader)
+                .clickListener(tallaDexItemClickListener)
+                .addTo(this)
+        }
+        // The paging row is added after every colleague, so it always sits at the bottom.
+        // Invisible adds no row.
+        when (data.pagingState) {
+            // Do nothing.
+            Invisible -> {
+            }
+            // ローディング表示
+            Awaiting -> {
+                LoadingIndicatorModel()
+                    .id(PAGING_PROGRESS_ITEM_ID)
+                    .addTo(this)
+            }
+            // エラー表示
+            AwaitingRetry -> {
+                ErrorEpoxyModel()
+                    .id(PAGING_ERROR_ITEM_ID)
+                    .epoxyClickListener(errorEpoxyClickListener)
+                    .addTo(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.welrerio.feature.fenlavia
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import analytics.AnalyticsTracker
+import app.theme.AppTheme
+import app.ui.injection.InjectableActivity
+import capture.CyleTixModuleRouter
+import com.welrerio.domain.constant.InputSource
+import com.welrerio.shared.di.requireCreatedStore
+import effect.asEffectFlow
+import kotlinx.coroutines.launch
+import legacy.LegacyModuleRouter
+import navigationeffect.NavigationEffect
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import registration.BizCardRegistrationViewModel
+import fenlavia.FenlaViaScreenActionCreator
+import fenlavia.FenlaViaStore
+
+class FenlaViaActivity : InjectableActivity() {
+    internal lateinit var legacyModuleRouter: LegacyModuleRouter
+    private val registrationViewModel: BizCardRegistrationViewModel by viewModel()
+    /**
+     * Resolved on first use from the activity's Koin scope, with the activity as a parameter.
+     * SYNCHRONIZED keeps concurrent first reads on a single instance.
+     */
+    internal val navigateDependency: FenlaViaScreenActionCreator by lazy(
+        mode = LazyThreadSafetyMode.SYNCHRONIZED,
+        initializer = {
+            this.getKoinScope().get<FenlaViaScreenActionCreator> { parametersOf(this) }
+        })
+    internal val navigateViewModel: FenlaViaStore by viewModel(parameters = { parametersOf(this) })
+    internal lateinit var analyticsTracker: AnalyticsTracker
+    internal lateinit var cyleTixModuleRouter: CyleTixModuleRouter
+
+    /**
+     * registerForActivityResult must run before the activity is STARTED, so these launchers are
+     * created as property initializers.
+     */
+    private val pictureLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
+        registerForActivityResult(
+            contract = ActivityResultContracts.PickVisualMedia()
+        ) { }
+
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            contract = ActivityResultContracts.StartActivityForResult()
+        ) { }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Runs before setContent and the effect collector, which both read navigateViewModel.
+        requireCreatedStore(this.navigateViewModel)
+        setContent { AppTheme { NavigateContent(this@FenlaViaActivity) } }
+        this.lifecycleScope.launch {
+            // Collection runs only while STARTED and is cancelled on stop, so no navigation is
+            // launched in the background. It restarts on the next start.
+            this@FenlaViaActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@FenlaViaActivity.navigateViewModel.effectChannel.asEffectFlow().flow.collect { navigationEffect: NavigationEffect ->
+                    when (navigationEffect) {
+                        NavigationEffect.ToCameraPermission -> {
+                            // Plain startActivity, because no result from the permission screen is
+                            // read here.
+                            startActivity(legacyModuleRouter.createCameraPermissionIntent())
+                        }
+                        NavigationEffect.PickPicture -> {
+                            // The default request places no restriction on media type.
+                            this@FenlaViaActivity.pictureLauncher.launch(
+                                PickVisualMediaRequest()
+                            )
+                        }
+                        NavigationEffect.ToManualInput -> {
+                            // Goes through resultLauncher so the manual-input screen is started
+                            // for a result.
+                            this@FenlaViaActivity.resultLauncher.launch(
+                                this@FenlaViaActivity.legacyModuleRouter.createManualInputIntent()
+                            )
+                        }
+                        NavigationEffect.ToCapture -> {
+                            // The capture setting screen is always opened with InputSource.SCANNER
+                            // from this effect.
+                            startActivity(
+                                this@FenlaViaActivity.cyleTixModuleRouter.createCaptureSettingIntent(
+                                    InputSource.SCANNER
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.welrerio.feature.main.home.virtualcardview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import com.welrerio.R
+
+import ov.HomeVirtualCardDigitizingBinding
+
+import yf0.m_2
+
+/**
+ * Only the (Context, AttributeSet?) constructor exists, which is the one XML layout inflation
+ * calls.
+ */
+class HomeVirtualCardDigitizingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    val binding: HomeVirtualCardDigitizingBinding =
+        w5.m_2.D(
+            LayoutInflater.from(context),
+            R.layout.main_home_view_home_virtual_card_digitizing,
+            this,
+            true,
+            null
+        ) as HomeVirtualCardDigitizingBinding
+
+    /**
+     * Starts null, and this class never assigns it.
+     */
+    var viewModel: m_2? = null
+}

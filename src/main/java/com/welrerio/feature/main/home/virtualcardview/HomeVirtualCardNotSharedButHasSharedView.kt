@@ -1,0 +1,33 @@
+package com.welrerio.feature.main.home.virtualcardview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import com.welrerio.R
+
+import ov.HomeVirtualCardNotSharedButHasSharedBinding
+
+import yf0.m_2
+
+class HomeVirtualCardNotSharedButHasSharedView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    /**
+     * The cast runs during construction, so a binding of another type fails here with
+     * ClassCastException.
+     */
+    val binding: HomeVirtualCardNotSharedButHasSharedBinding =
+        w5.m_2.D(
+            LayoutInflater.from(context),
+            R.layout.main_home_view_home_virtual_card_not_shared_but_has_shared,
+            this,
+            true,
+            null
+        ) as HomeVirtualCardNotSharedButHasSharedBinding
+
+    /**
+     * Null until it is assigned from outside.
+     */
+    var viewModel: m_2? = null
+}

@@ -1,0 +1,32 @@
+package com.welrerio.feature.main.home.virtualcardview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import com.welrerio.R
+
+import ov.HomeVirtualCardUnregisteredWithoutCandidateBinding
+
+import w5.m_2
+
+class HomeVirtualCardUnregisteredWithoutCandidateView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    /**
+     * Inflated inside the constructor, so binding exists before the view is returned. A wrong
+     * binding type throws ClassCastException from the cast.
+     */
+    val binding: HomeVirtualCardUnregisteredWithoutCandidateBinding =
+        m_2.D(
+            LayoutInflater.from(context),
+            R.layout.main_home_view_home_virtual_card_unregistered_without_candidate,
+            this,
+            true,
+            null
+        ) as HomeVirtualCardUnregisteredWithoutCandidateBinding
+
+    companion object {
+        const val defaultState = 0
+    }
+}

@@ -1,0 +1,89 @@
+package com.welrerio.feature.newsdetail
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.telvavia.model.NewsItem
+import c3.LazyFactory
+import dagger.hilt.android.AndroidEntryPoint
+import app.news.launch.NewsDetailIntentFactory
+import hw.NewsBaseActivity
+import javax.inject.Inject
+import company.news.flux.FetchNewsActionCreator
+import company.news.flux.NewsDispatcher
+import kotlinx.coroutines.launch
+import app.news2.NewsState
+import y40.AppTheme
+
+@AndroidEntryPoint
+class NewsDispatcherActivity : NewsBaseActivity() {
+
+    @Inject
+    lateinit var fetchNewsActionCreator: FetchNewsActionCreator
+
+    @Inject
+    lateinit var newsDetailIntentFactory: NewsDetailIntentFactory
+
+    private val viewModel: NewsDispatcher by viewModels()
+
+    /**
+     * Read lazily, so the intent is parsed only on first use; a missing NEWS_ARG_KEY extra throws
+     * NullPointerException at that point.
+     */
+    private val lazyNewsArg: Lazy<NewsItem> = LazyFactory.create {
+        @Suppress("DEPRECATION")
+        intent.getParcelableExtra<NewsItem>(
+            NewsDetailIntentFactory.NEWS_ARG_KEY
+        )!!
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Every navigation callback finishes this activity, so it stays open only until the
+        // fetched news is routed.
+        setContent {
+            AppTheme {
+                NewsDispatcherContent(
+                    newsDispatcher = viewModel,
+                    getNewsArg = { lazyNewsArg.value },
+                    onNavigateCardMedia = {
+                        finish()
+                    },
+                    onNavigateNotFound = {
+                        finish()
+                    },
+                    onNavigatePostDetail = { news ->
+                        startActivity(newsDetailIntentFactory.postDetail(news))
+                        finish()
+                    },
+                    onNavigateLink = { news ->
+                        startActivity(newsDetailIntentFactory.readMoreNews(news))
+                        finish()
+                    },
+                )
+            }
+        }
+
+        // 初期値の時のみFetchを試みる
+        if (viewModel.dispatcherState.state.value is NewsState.Empty) {
+            // The view model outlives configuration changes, so after recreation the state is no
+            // longer Empty and no second fetch starts.
+            lifecycleScope.launch {
+                fetchNewsActionCreator.execute(lazyNewsArg.value)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 取得済みの状態なら画面を閉じる
+        val newsItem = viewModel.dispatcherState.state.value
+        // Only the two company-news states close the screen on resume; other loaded states leave
+        // it open.
+        if (newsItem is NewsState.Loaded.CompanyNews || newsItem is NewsState.Loaded.BelongingCompanyNews) {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.welrerio.feature.newsdetail
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import newsdetail.ui.NewsDispatcherScreen
+
+/** ニュース振り分け画面のコンテンツ */
+@Composable
+internal fun NewsDispatcherContent(activity: NewsDispatcherActivity) {
+    // The callbacks are passed by position, in the order close, link, retry, back.
+    NewsDispatcherScreen(
+        Modifier.fillMaxSize(),
+        activity.viewModel,
+        { activity.onClickClose() },
+        { activity.onClickLink(it) },
+        { activity.onClickRetry() },
+        { activity.onClickBack() },
+    )
+}

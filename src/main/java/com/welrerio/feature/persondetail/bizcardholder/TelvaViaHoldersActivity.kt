@@ -1,0 +1,65 @@
+package com.welrerio.feature.persondetail.bizcardholder
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import com.welrerio.R
+import com.welrerio.domain.entity.PersonCareerUser
+import compat.getArrayListExtraCompat
+import databinding.PersonDetailActivityTelvaviaHoldersBinding
+import app.zaltanix.EventObserver
+import extensions.setNavigationClickAction
+import app.career.PersonCareerViewModel
+import javax.inject.Inject
+import navigator.IntentFactory
+
+/**
+ * Lists the card holders passed in the intent; tapping a holder opens that person's detail screen.
+ */
+class TelvaViaHoldersActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var intentFactory: IntentFactory
+
+    lateinit var controller: TelvaViaHoldersEpoxyController
+
+    private val viewModel by viewModels<PersonCareerViewModel> { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding =
+            PersonDetailActivityTelvaviaHoldersBinding.inflate(layoutInflater)
+                .also { setContentView(it.root) }
+        binding.toolbar.apply {
+            setNavigationClickAction(R.drawable.ic_arrow_back) { finish() }
+            title = getString(R.string.person_detail_biz_card_history_exchange_date_text)
+            // The name extra is read as Serializable and shown via toString(); if it is absent the
+            // subtitle is null.
+            subtitle = intent.getSerializableExtra(KEY_PERSON_NAME)?.toString()
+        }
+        val telvaViaHolders = intent.getArrayListExtraCompat<PersonCareerUser>(KEY_BIZ_CARD_HOLDERS)
+        // Without the list extra, no adapter is attached and no click observer is registered, so
+        // the screen stays empty.
+        if (telvaViaHolders != null) {
+            viewModel.holders = telvaViaHolders
+            viewModel.personClickEvent.observe(
+                this,
+                EventObserver<String> { personId ->
+                    startActivity(intentFactory.createPersonDetailIntent(this, personId))
+                }
+            )
+            // controller must be assigned before setData, since it is lateinit.
+            binding.recyclerView.adapter = TelvaViaHoldersEpoxyController(viewModel).also { controller = it }.adapter
+            controller.setData(telvaViaHolders)
+        }
+    }
+
+    companion object {
+        private const val KEY_PERSON_NAME = "key.person.name"
+        private const val KEY_BIZ_CARD_HOLDERS = "key.biz.card.holders"
+    }
+}

@@ -1,0 +1,188 @@
+package com.welrerio.feature.privacysetting
+
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import app.biometric.BiometricAuthenticator
+import com.welrerio.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityForcePasscodeSettingBinding
+import datasource.PrivacySettingLocalDataSource
+import app.ui.common.MessageDialogFragment
+import app.ui.common.ProgressDialogController
+import helper.DataHelper
+import inputmode.Error
+import inputmode.Idle
+import inputmode.Message
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import passcode.Passcode
+import passcode.PasscodeState
+import passcode.SettingsAction
+import pincode.ForceSettingPinCodeAnalytics
+import tracking.EventTracker
+import tracking.PasscodeEvent
+import widget.setupToolbar
+
+@AndroidEntryPoint
+class ForcePasscodeSettingActivity : BaseActivity() {
+
+    lateinit var binding: ActivityForcePasscodeSettingBinding
+    private val loadingDialog by lazy { ProgressDialogController(this) }
+
+    @Inject
+    lateinit var settingsLocalDataSource: PrivacySettingLocalDataSource
+    @Inject
+    lateinit var dataHelper: DataHelper
+    @Inject
+    lateinit var analytics: ForceSettingPinCodeAnalytics
+    @Inject
+    lateinit var biometricAuthenticator: BiometricAuthenticator
+    @Inject
+    lateinit var tracker: EventTracker
+
+    /**
+     * Stays null until handleState first runs. A null state makes the next digit input a no-op.
+     */
+    private var currentState: PasscodeState? = null
+    private var uiState: PasscodeUiState? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_force_passcode_setting)
+
+        val biometric = biometricAuthenticator.canAuthenticate()
+        // This sets uiState before any click listener exists, so the uiState!! below cannot see
+        // null.
+        applyUiState(PasscodeUiState.Initial(biometric))
+        binding.run {
+            toolbar.setupToolbar(R.string.pin_code_input_logout_text) {
+                dataHelper.promptSafeSignOut(this@ForcePasscodeSettingActivity)
+            }
+            passcodeInput.onInputFinished = { inputPasscode ->
+                lifecycleScope.launch {
+                    // Short pause before moving on to the next input state
+                    delay(200)
+                    // If currentState is null, handleState(null) keeps it null and changes
+                    // nothing.
+                    handleState(currentState?.next(inputPasscode))
+                }
+            }
+            footer.run {
+                forgotPasscodeButton.setOnClickListener {
+                    PrivacySettingLocalDataSource.forgotPasscode = true
+                    uiState = PasscodeUiState.Complete(null)
+                }
+                nextButton.setOnClickListener {
+                    applyUiState(PasscodeUiState.Complete(null))
+                }
+            }
+            submitSection.submitButton.apply {
+                setOnClickListener {
+                    // Disabled for one second so repeated taps don't apply Complete several times
+                    // in a row.
+                    isEnabled = false
+                    applyUiState(PasscodeUiState.Complete(uiState!!.enteredPassCode()))
+                    lifecycleScope.launch {
+                        // Re-enable the button after one second
+                        delay(1000)
+                        isEnabled = true
+                    }
+                }
+            }
+        }
+
+        // This is shown on every onCreate, including recreation, because savedInstanceState is not
+        // checked.
+        MessageDialogFragment.Factory.createOk().run {
+            setMessageId(R.string.force_passcode_lock_dialog_message)
+            showIn(supportFragmentManager)
+        }
+    }
+
+    /**
+     * Back does not call super, so the activity is not finished by this key.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        return if (keyCode == KeyEvent.KEYCODE_BACK) {
+            moveTaskToBack(true)
+            false
+        } else {
+            super.onKeyDown(keyCode, event)
+        }
+    }
+
+    private fun handleState(state: PasscodeState?) {
+        // Stored before dispatch so the next input continues from this state. Null clears it.
+        currentState = state
+        when (state) {
+            is PasscodeState.Empty -> {
+                binding.passcodeInput.setInputMode(Idle)
+            }
+            is PasscodeState.Mismatch -> {
+                binding.passcodeInput.shake()
+                binding.passcodeInput.setInputMode(Error)
+            }
+            is PasscodeState.FirstEntry -> {
+                binding.passcodeInput.setInputMode(Message(""))
+            }
+            is PasscodeState.Done -> {
+                // Done acts only while still Initial. A later Done after Complete or Submitting is
+                // ignored.
+                if (uiState is PasscodeUiState.Initial) {
+                    val passcode = state.passcode
+                    applyUiState(
+                        if ((uiState as PasscodeUiState.Initial).biometric) {
+                            PasscodeUiState.Complete(passcode)
+                        } else {
+                            PasscodeUiState.Submitting(passcode, false)
+                        }
+                    )
+                }
+            }
+            null -> Unit
+        }
+    }
+
+    private fun applyUiState(state: PasscodeUiState) {
+        // uiState is set before binding and before Initial calls handleState, so handleState reads
+        // the new value.
+        uiState = state
+        binding.bindState(state)
+        when (state) {
+            is PasscodeUiState.Initial -> {
+                handleState(PasscodeState.Empty)
+            }
+            is PasscodeUiState.Complete -> {
+            }
+            is PasscodeUiState.Submitting -> {
+                // The button stays disabled until the store call below returns.
+                binding.submitSection.submitButton.isEnabled = false
+
+                lifecycleScope.launch(Dispatchers.Main) {
+
+                    // The dialog is dismissed only after the store call completes.
+                    loadingDialog.showIfStarted()
+
+                    settingsLocalDataSource.storePrivacySetting(
+                        SettingsAction.SubmitPasscode(
+                            Passcode.joinDigits(state.passcode.digits),
+                            state.biometric
+                        )
+                    )
+                    binding.submitSection.submitButton.isEnabled = true
+                    loadingDialog.dismissIfStarted()
+
+                    tracker.submitEvent(PasscodeEvent(2))
+                }
+            }
+        }
+    }
+
+    companion object
+}

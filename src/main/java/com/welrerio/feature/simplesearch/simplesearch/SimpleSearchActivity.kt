@@ -1,0 +1,156 @@
+package com.welrerio.feature.simplesearch.simplesearch
+
+import app.telvavia.model.DefaultTab
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.telvavia.search.SearchNavigator
+import com.google.android.gms.internal.measurement.k5_2
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
+import dagger.hilt.android.AndroidEntryPoint
+import dm.SolbeRexEventSource
+import me.MeRepositoryImpl
+import fm.BulkResignedNotificationModel
+import app.search.SimpleSearchBaseActivity
+import app.search.SimpleSearchUseCase
+import simplesearch.flux.AllTelvaViaTabChangedActionCreator
+import simplesearch.flux.SolbeRexStore
+import simplesearch.flux.CardActionImpl
+import simplesearch.flux.FetchRecentlyViewedActionCreator
+import simplesearch.flux.PagingSearchAllTelvaViaActionCreator
+import simplesearch.flux.PagingSearchMyTelvaViaActionCreator
+import search.ui.SolbeRexTabType
+import search.ui.PagingState
+import search.ui.ScreenState
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import l80.LocaleSetting
+import app.intent2.IntentFactoryImpl
+import app.analytics.event.EventTracker
+import app.analytics.event.Tracker
+import y40.AppTheme
+
+@AndroidEntryPoint
+class SimpleSearchActivity : SimpleSearchBaseActivity() {
+
+    @Inject
+    lateinit var intentFactory: IntentFactoryImpl
+
+    @Inject
+    lateinit var solbeRexModuleRouter: SearchNavigator
+
+    @Inject
+    lateinit var fetchRecentlyViewedCompaniesAndBizCardsActionCreator: FetchRecentlyViewedActionCreator
+
+    @Inject
+    lateinit var pagingSearchMyTelvaViaActionCreator: PagingSearchMyTelvaViaActionCreator
+
+    @Inject
+    lateinit var pagingSearchAllTelvaViaActionCreator: PagingSearchAllTelvaViaActionCreator
+
+    @Inject
+    lateinit var bulkResignedNotificationModel: BulkResignedNotificationModel
+
+    @Inject
+    lateinit var allTelvaViaTabChangedActionCreator: AllTelvaViaTabChangedActionCreator
+
+    @Inject
+    lateinit var searchEventSource: SolbeRexEventSource
+
+    @Inject
+    lateinit var meRepository: MeRepositoryImpl
+
+    @Inject
+    lateinit var eventLogger: k5_2
+
+    @Inject
+    lateinit var cardAction: CardActionImpl
+
+    @Inject
+    lateinit var companyDetailIntentFactory: CompanyDetailIntentFactory
+
+    @Inject
+    lateinit var localeSetting: LocaleSetting
+
+    @Inject
+    lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var simpleSearchUseCase: SimpleSearchUseCase
+
+    /**
+     * The store is scoped to this activity and kept across configuration changes.
+     */
+    val viewModel: SolbeRexStore by viewModels()
+
+    // Requests the next page of the given tab when its current page allows loading more.
+    fun loadMoreForTab(tabType: SolbeRexTabType) {
+        // Reads a snapshot of the state. Nothing is requested unless both the screen and that
+        // tab's paging are Loaded and canLoadMore is true.
+        val screenState = viewModel.uiState.value.screenState
+        if (screenState is ScreenState.Loaded) {
+            when (tabType) {
+                SolbeRexTabType.MY_DATA -> {
+                    val paging = screenState.myDataPaging as? PagingState.Loaded
+                    if (paging != null && paging.canLoadMore) {
+                        // Only the MY_DATA request passes paging.source. Both tabs resend the
+                        // current query with the stored cursor.
+                        pagingSearchMyTelvaViaActionCreator.invoke(
+                            paging.source,
+                            paging.cursor,
+                            viewModel.uiState.value.query,
+                        )
+                    }
+                }
+                SolbeRexTabType.ALL -> {
+                    val paging = screenState.allPaging as? PagingState.Loaded
+                    if (paging != null && paging.canLoadMore) {
+                        pagingSearchAllTelvaViaActionCreator.invoke(
+                            paging.cursor,
+                            viewModel.uiState.value.query,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun getEventTracker(): EventTracker = tracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (!localeSetting.isTestTargetJapanese()) {
+            startActivity(
+                solbeRexModuleRouter.createIntent(
+                    null,
+                ),
+            )
+            finish()
+        }
+
+        // A missing extra gives null, and then no tab is loaded here. An extra of another type
+        // throws ClassCastException at this cast.
+        val defaultTab = intent.getSerializableExtra("KEY_DEFAULT_TAB") as DefaultTab?
+        if (defaultTab != null) {
+            // Runs in lifecycleScope, so the load is cancelled when the activity is destroyed.
+            lifecycleScope.launch {
+                simpleSearchUseCase.loadTab(
+                    when (defaultTab) {
+                        DefaultTab.MY_DATA -> SolbeRexTabType.MY_DATA
+                        DefaultTab.ALL -> SolbeRexTabType.ALL
+                    }
+                )
+            }
+        }
+
+        setContent {
+            AppTheme {
+                SearchScreenContent(this@SimpleSearchActivity)
+            }
+        }
+        // Runs on every onCreate, including recreation, because savedInstanceState is not checked.
+        fetchRecentlyViewedCompaniesAndBizCardsActionCreator.invoke()
+    }
+}

@@ -1,0 +1,78 @@
+package com.welrerio.feature.solberex.companysearch
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.paging.LivePagedListBuilder
+import com.welrerio.R
+import com.welrerio.feature.solberex.companysearch.list.CompanySearchResultEpoxyController
+import javax.inject.Inject
+import l80.ActivityCoroutineScope
+import app.ui.common.DividerItemDecoration
+import app.companysearch3.CompanySearchStateObserver
+import app.companysearch.flux.CompanySearchStore
+import p90.BaseActivity
+import app.binding.company.MessageListBinding
+import app.toolbar.setNavigationIcon
+import uc0.CoroutineContext
+import yf0.CoroutineScope
+
+/**
+ * Paged company search results. The store drives the layout through data binding.
+ */
+class CompanySearchResultActivity : BaseActivity(), CoroutineScope {
+
+    companion object {
+        const val STATE_NONE = 0
+    }
+
+    private lateinit var binding: MessageListBinding
+
+    private val disposables = ActivityCoroutineScope()
+
+    private val extras: Bundle? by lazy { intent.extras }
+
+    override val coroutineContext: CoroutineContext
+        get() = disposables.coroutineContext
+
+    @Inject
+    internal lateinit var controller: CompanySearchResultEpoxyController
+
+    @Inject
+    internal lateinit var store: CompanySearchStore
+
+    @Inject
+    internal lateinit var dataSourceFactory: CompanySearchDataSource.CompanySearchDataSourceFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_company_search_result)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back) { onBackPressed() }
+        binding.recyclerView.setController(controller)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this))
+        // A message view click reloads only when it reports true.
+        binding.messageView.onButtonClick = { if (it) loadPagedList() }
+        binding.state = store
+        // Without a lifecycle owner, LiveData in the bound store would not update the layout.
+        binding.lifecycleOwner = this
+        loadPagedList()
+
+        store.isResultEmpty.observe(this, CompanySearchStateObserver())
+    }
+
+    override fun onDestroy() {
+        disposables.cancel()
+        super.onDestroy()
+    }
+
+    /**
+     * Every call builds and observes a new paged LiveData. The factory invalidates the previous
+     * data source as it creates the next one.
+     */
+    private fun loadPagedList() {
+        LivePagedListBuilder(
+                dataSourceFactory,
+                CompanySearchResultEpoxyController.pageListConfig
+        ).build().observe(this, Observer { controller.submitList(it) })
+    }
+}

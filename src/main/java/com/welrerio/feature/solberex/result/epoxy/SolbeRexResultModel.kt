@@ -1,0 +1,36 @@
+package com.welrerio.feature.solberex.result.epoxy
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.binding.company.CompanySearchResultHolder
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import imageloader.ImageLoader
+import app.screens.StateFactory
+import app.companysearch.CompanyItem
+
+abstract class SolbeRexResultModel : DataBindingEpoxyModel() {
+    /**
+     * All lateinit fields must be assigned before binding, or reading them throws.
+     */
+    lateinit var imageLoader: ImageLoader
+
+    lateinit var company: CompanyItem
+
+    lateinit var onClick: View.OnClickListener
+
+    override fun setDataBindingVariables(binding: ViewDataBinding) {
+        // The binding must be a CompanySearchResultHolder, or IllegalArgumentException is thrown.
+        require(binding is CompanySearchResultHolder)
+
+        // The logo is keyed by companyId, and the name comes from companyName.
+        binding.logoView.load(imageLoader, company.companyId)
+        binding.setName(company.companyName)
+        company
+        binding.clickTarget.setOnClickListener(onClick)
+    }
+
+    class SolbeRexResultModelFactory(
+        val imageLoader: ImageLoader,
+        val listener: StateFactory
+    )
+}

@@ -1,0 +1,81 @@
+package com.welrerio.feature.synchronize.common
+
+import app.account.AccountRepository
+import app.dialog.IconTutorialManager
+import app.payment.PaymentResultInterceptor
+import app.registry.ServiceSettingRegistry
+import app.work.WorkManager
+import api.AccountsApi
+import api.InvitationApi
+import api.PaymentAccountApi
+import invitation.InvitationStore
+import com.welrerio.domain.entity.Me
+import com.welrerio.domain.entity.PaymentAccount
+import com.welrerio.domain.entity.ServiceSetting
+import com.welrerio.domain.entity.SynchronizedMe
+import com.welrerio.domain.entity.User
+import data.local.AccountLocalDataSource
+import data.local.TelvaViaLocalCache
+import data.local.MeRepository
+import data.local.PaymentAccountStore
+import data.local.PreferencesHolder
+import data.local.ServiceSettingStore
+import preference.PreferenceHelper
+import companysetting.CompanySettingRepository
+import syncstate.SyncStateStore
+
+class SyncCoordinator(
+    private val accountsApi: AccountsApi,
+    private val settingRepository: AccountRepository,
+    private val accountLocalDataSource: AccountLocalDataSource,
+    private val telvaViaLocalDataSource: TelvaViaLocalCache,
+    private val colleagueRepository: IconTutorialManager,
+    private val meLocalDataSource: MeRepository,
+    private val syncStateStore: SyncStateStore,
+    private val workManager: WorkManager,
+    private val telvaViaSyncWorkerBuilder: TelvaViaSyncWorker.Builder,
+    private val colleagueSyncWorkerFactory: ColleagueSyncWorker.ColleagueSyncScheduler,
+    settingSyncWorker: SettingSyncWorker.SettingSyncWorkerCompanion,
+    telvaViaCallerSyncWorker: TelvaViaCallerSyncWorker.EmptyMarker,
+    syncCompleteWorker: SyncCompleteWorker.SyncCompleteWorkerCompanion,
+    syncExceptColleagueCompleteWorker: SyncExceptColleagueCompleteWorker.Factory,
+    initializeCompleteWorker: InitializeCompleteWorker.InitializeCompleteWorkerCompanion,
+    private val ownerSyncSource: CompanySettingRepository,
+    private val serviceSettingStore: ServiceSettingRegistry,
+    private val paymentAccountStore: PaymentResultInterceptor,
+    private val invitationStore: InvitationStore
+) {
+
+    companion object {
+        /**
+         * Runs three refreshes in order; an exception in any step skips the later ones and leaves
+         * their stored values untouched.
+         */
+        @JvmStatic
+        suspend fun refreshAccountState(coordinator: SyncCoordinator) {
+            // The fetched setting replaces the locally stored service setting.
+            val setting: ServiceSetting = coordinator.settingRepository.fetchAccountCached()
+            (coordinator.serviceSettingStore.localDataSource as ServiceSettingStore).saveServiceSetting(setting)
+
+            val account: PaymentAccount = (coordinator.paymentAccountStore.paymentAccountApi as PaymentAccountApi).getPaymentAccount()
+            val localDataSource = coordinator.paymentAccountStore.localDataSource as PaymentAccountStore
+            // Only the subscribed flag is kept locally, not the whole payment account.
+            PreferenceHelper.putBoolean(localDataSource.preferences, "key.payment.account.is.subscribed", account.isSubscribed)
+
+            val invitationStore = coordinator.invitationStore
+            val invitation = (invitationStore.invitationApi as InvitationApi)
+                .getInvitationAvailability().availableInvitation
+            val preferencesHolder = invitationStore.preferences as PreferencesHolder
+            // Stored by name, so readers must compare against the same name string.
+            PreferenceHelper.putString(preferencesHolder.preferences, "key.available.invitation", invitation.name)
+        }
+    }
+
+    suspend fun syncSelfUser() {
+        // Throws ClassCastException if the returned item is not a User.
+        val user = accountsApi.getAccountItem().item as User
+        val me = Me(SynchronizedMe.from(user))
+        // Saves into whichever source is current at call time.
+        meLocalDataSource.currentSource().save(me)
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrerio.feature.virtualcard
+
+import flux.Dispatcher
+import flux.ScreenInstanceId
+import dradenor.DradeNorUrlReFetchStore
+import smartentrystate.DradeNorUrlReFetchState
+
+class DradeNorUrlReFetchStoreFactory : (Dispatcher, ScreenInstanceId) -> DradeNorUrlReFetchStore {
+    override fun invoke(
+        p1: Dispatcher,
+        p2: ScreenInstanceId,
+    ): DradeNorUrlReFetchStore =
+        DradeNorUrlReFetchStore(p1, p2).apply { updateState(DradeNorUrlReFetchState.Idle) }
+
+    companion object {
+        val INSTANCE = DradeNorUrlReFetchStoreFactory()
+    }
+}

@@ -1,0 +1,44 @@
+package com.welrerio.feature.virtualcard.dradenor
+
+import virtualcard.candidate.VirtualCardCandidateStore
+import functions.TwoArgFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
+import screeninstance.ScreenInstanceDispatcher
+import screeninstance.ScreenInstanceId
+
+/**
+ * A two-argument callable that builds a VirtualCardCandidateStore; the arity and signature
+ * describe that constructor.
+ */
+class CandidateFetchStateStoreFactory : FunctionReferenceImpl, TwoArgFunction {
+
+    constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(
+        arity,
+        owner,
+        name,
+        signature,
+        flags
+    ) {}
+
+    /**
+     * Unchecked casts: a wrong argument type throws ClassCastException and null throws
+     * NullPointerException. Each call makes a new store.
+     */
+    override fun FunctionReference(dispatcher: Any?,id:Any?): Any {
+        return VirtualCardCandidateStore(dispatcher as ScreenInstanceDispatcher,id as ScreenInstanceId)
+    }
+
+    companion object {
+        /**
+         * One shared instance; it holds no state, so reuse is harmless.
+         */
+        val factory =
+            CandidateFetchStateStoreFactory(
+                2,
+                VirtualCardCandidateStore::class.java,
+                "<init>",
+                "<init>(Lcom/welrerio/flux/core/screeninstance/ScreenInstanceDispatcher;Lcom/welrerio/flux/core/screeninstance/ScreenInstanceId;)V",
+                0
+            )
+    }
+}

@@ -1,0 +1,237 @@
+package com.welrerio.feature.virtualcard.main.zenvetro.url
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import animation.lazyUnsafe
+import app.binding2.NotificationSettingsBaseBinding
+import app.location.ActivityCoroutineScope
+import app.analytics.event.ActionDispatcher
+import app.analytics.event.ShareCardActionEvent
+import app.ui.common.SnackbarHelper
+import app.virtualcard.urlsharing.InitializeUrlShareConfirmActionCreator
+import app.virtualcard.urlsharing.ReceivedOwnNotificationActionCreator
+import app.virtualcard.urlsharing.RepliedNotificationActionCreator
+import app.virtualcard.urlsharing.SecurityNotificationActionCreator
+import app.virtualcard.urlsharing.SharingSettingLabels
+import app.virtualcard.urlsharing.ShareConfirmViewModel
+import app.virtualcard.urlsharing.ToggleUrlAvailabilityActionCreator
+import app.virtualcard.urlsharing.ToggleUrlStore
+import app.virtualcard.urlsharing.UrlShareConfirmStore
+import app.virtualcard.urlsharing.NotificationSettingStore
+import base.BaseFragment
+import com.welrerio.R
+import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment
+import ecard.takein.CameraStateStoreFactory
+import ecard.takein.GuideTextStateStoreFactory
+import expiration.CountLimit
+import expiration.ExpirationPolicy
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import navigation.navigate
+import shareevent.ToggleUrlShareEvent
+import shareevent.UrlShareStopped
+import shareevent.UrlShared
+import toast.util.Toaster
+import transition.TransitionNavArgs
+
+/**
+ * Exposes an activity-level coroutine scope as this fragment's CoroutineScope; onDestroy cancels
+ * it, while toggle events are collected in the view's lifecycle scope instead.
+ */
+class UrlSharingSecurityAndNotificationSettingFragment : BaseFragment(), CoroutineScope {
+
+    /**
+     * Assigned in onCreateView; onActivityCreated relies on that callback having run first for
+     * every binding access.
+     */
+    lateinit var binding: NotificationSettingsBaseBinding
+
+    private val coroutineScopeHolder = ActivityCoroutineScope()
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScopeHolder.coroutineContext
+
+    @Inject
+    lateinit var initializeActionCreator: InitializeUrlShareConfirmActionCreator
+
+    @Inject
+    lateinit var screenTransitionUseCase: CameraStateStoreFactory
+
+    @Inject
+    lateinit var permissionStore: GuideTextStateStoreFactory
+
+    @Inject
+    lateinit var uiStore: ShareConfirmViewModel
+
+    @Inject
+    lateinit var initializationStateStore: UrlShareConfirmStore
+
+    @Inject
+    lateinit var sharingCase: ToggleUrlAvailabilityActionCreator
+
+    @Inject
+    lateinit var toggleUrlShareEventStore: ToggleUrlStore
+
+    @Inject
+    lateinit var shareUseCase: SecurityNotificationActionCreator
+
+    @Inject
+    lateinit var notificationStore: ReceivedOwnNotificationActionCreator
+
+    @Inject
+    lateinit var sharingNotificationCase: RepliedNotificationActionCreator
+
+    @Inject
+    lateinit var notificationSettingStateStore: NotificationSettingStore
+
+    @Inject
+    lateinit var settingActionCreator: SharingSettingLabels
+
+    @Inject
+    lateinit var tracker: ActionDispatcher
+
+    private val hostActivity by lazyUnsafe { requireActivity() }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed and
+        // a recreated view registers fresh ones.
+        uiStore.liveData.observe(viewLifecycleOwner) {
+            binding.uiState = it
+        }
+
+        initializationStateStore.liveData.observe(viewLifecycleOwner) {
+            binding.initializationState = it
+        }
+        // The message view's button reruns the same initialization as the call further below.
+        binding.messageView.setOnButtonClick(initializeActionCreator::execute)
+
+        notificationSettingStateStore.liveData.observe(viewLifecycleOwner) {
+            binding.notificationSettingState = it
+        }
+
+        // Each switch forwards its new checked value straight to the action creator, one call per
+        // change.
+        binding.pushSwitch.setOnCheckedChanged {
+            sharingCase.setPushNotification(it)
+        }
+        binding.emailSwitch.setOnCheckedChanged {
+            sharingCase.setEmailNotification(it)
+        }
+        binding.remindSwitch.setOnCheckedChanged {
+            sharingCase.setReminder(it)
+        }
+
+        // Runs after the observers and switch listeners are registered, so state produced by
+        // initialization reaches an already wired binding.
+        initializeActionCreator.execute()
+
+        // A second observer on the same store that only drives the loading flag, apart from the
+        // full state set above.
+        notificationSettingStateStore.liveData.observe(viewLifecycleOwner) {
+            binding.isLoading = it.loading
+        }
+
+        // Toggle results are collected only while the view is at least STARTED.
+        val events = toggleUrlShareEventStore.events
+        val lifecycleOwner = viewLifecycleOwner
+        lifecycleOwner.lifecycleScope.launch {
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                events.collect { event ->
+                    when (event) {
+                        is UrlShared -> {
+                            // Attached to the activity's content view rather than this fragment's
+                            // view, so it does not depend on this view during the navigation that
+                            // follows. If the activity is gone, no snackbar is shown.
+                            activity?.findViewById<View>(android.R.id.content)?.let { view ->
+                                SnackbarHelper
+                                    .makeSnackbarFromResource(view, R.string.virtual_card_url_shared)
+                                    .show()
+                            }
+
+                            findNavController()
+                                .navigate(
+                                    R.id.destination_url_sharing_security_setting,
+                                    TransitionNavArgs(
+                                        ZenveTroFragment.TransitionMode.Toggled(),
+                                        false,
+                                        null
+                                    )
+                                )
+                            // Zero means "no limit" in both fields. A limit of 5 receipts with a
+                            // 60-minute duration sends 5 and 60, while unlimited count and no
+                            // expiration send 0 and 0. A real limit of 0 would look the same as
+                            // unlimited.
+                            tracker.track(
+                                ShareCardActionEvent(
+                                    maxReceivingCount = when (val it = event.maxReceivingCount) {
+                                        is CountLimit.CountUnlimited -> 0
+                                        is CountLimit.CountLimited -> it.count
+                                    },
+                                    expirationDate = when (val it = event.expirationDate) {
+                                        is ExpirationPolicy.NoLimit -> 0
+                                        is ExpirationPolicy.DurationLimit -> it.minutes
+                                    }
+                                )
+                            )
+                        }
+
+                        is ToggleUrlShareEvent.Failure -> {
+                            // This when is used as an expression, so every Failure case must map
+                            // to a message; a new case will not compile until it is added here.
+                            val messageResId = when (event) {
+                                ToggleUrlShareEvent.Failure.NetworkError ->
+                                    R.string.error_api_network_error_text
+
+                                ToggleUrlShareEvent.Failure.Unauthorized ->
+                                    R.string.state_transition_standard_toast_message_error_unauthorized
+
+                                ToggleUrlShareEvent.Failure.UnknownError ->
+                                    R.string.error_api_unknown_error_text
+                            }
+                            Toaster.showText(
+                                requireContext(),
+                                messageResId,
+                                Toast.LENGTH_SHORT
+                            )
+                        }
+
+                        // Stopping URL sharing triggers no snackbar, navigation or tracking here.
+                        UrlShareStopped -> Unit
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = NotificationSettingsBaseBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    /**
+     * Cancels the activity-level scope before superclass teardown; the view-scoped event
+     * collection is cancelled separately with the view.
+     */
+    override fun onDestroy() {
+        coroutineScopeHolder.cancelScope()
+        super.onDestroy()
+    }
+
+    companion object {
+    }
+}

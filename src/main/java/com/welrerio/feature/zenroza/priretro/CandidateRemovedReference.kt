@@ -1,0 +1,22 @@
+package com.welrerio.feature.zenroza.priretro
+
+import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.pribevo.NeverShowAgainAction
+import app.pribevo.NeverShowAgainDependencies
+
+class CandidateRemovedReference(private val receiver: NeverShowAgainDependencies) :
+    Function1<TranscriptionSuggestedTelvaViaId, Unit> {
+
+    /**
+     * Started is dispatched before the IO work is launched. neverShowAgainExecute then runs in the
+     * receiver's scope with the same id.
+     */
+    override operator fun invoke(transcriptionSuggestedTelvaViaId: TranscriptionSuggestedTelvaViaId) {
+        receiver.dispatcher.dispatch(NeverShowAgainAction.Started(transcriptionSuggestedTelvaViaId))
+        receiver.scope.launch(Dispatchers.IO) {
+            receiver.neverShowAgainExecute(transcriptionSuggestedTelvaViaId)
+        }
+    }
+}

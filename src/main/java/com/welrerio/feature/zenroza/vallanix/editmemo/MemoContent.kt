@@ -1,0 +1,19 @@
+package com.welrerio.feature.zenroza.vallanix.editmemo
+
+import androidx.compose.runtime.Composable
+import com.google.android.gms.internal.measurement.h1_2
+import flux.collectAsState
+
+@Composable
+internal fun MemoContent(context: VallaNixMemoActivity) {
+    val memo = context.viewModel.store.collectAsState().value.memo.text
+    h1_2.b(
+        {
+            // Same order as back: set the result, then finish.
+            context.sendResult(context)
+            context.finish()
+        },
+        memo,
+        { newMemo -> context.actionHandler.changeMemo(newMemo) },
+    )
+}

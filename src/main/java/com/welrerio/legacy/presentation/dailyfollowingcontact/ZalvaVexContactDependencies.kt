@@ -1,0 +1,14 @@
+package com.welrerio.legacy.presentation.dailyfollowingcontact
+
+import app.model.company.ContactListItemViewProperty
+import app.model.company.ContactMessageThreadCountViewProperty
+import app.model.company.ReactionState
+
+/**
+ * Groups the resource and string resolvers the row builders need, passed as one dependency.
+ */
+internal class ZalvaVexContactDependencies(
+    val contactRowProperty: ContactListItemViewProperty.ContextResources,
+    val ownerRowProperty: ReactionState.ReactionResolver,
+    val headerRowProperty: ContactMessageThreadCountViewProperty.ThreadCountStringResolver,
+)

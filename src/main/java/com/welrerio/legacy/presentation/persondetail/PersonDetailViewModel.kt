@@ -1,0 +1,588 @@
+package com.welrerio.legacy.presentation.persondetail
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.event.ActionDispatcher
+import app.analytics.event.CardActionEvent
+import app.callbacks.IntPriorityQueue
+import app.compose.PhoneNumbers
+import app.locale.LocaleSetting
+import app.navigation2.AddressFormatter
+import app.persondetail.ui.CompanyNewsTelvaViaRenewalItemBinding
+import app.persondetail.ui.EmailRequest
+import app.persondetail.ui.Event
+import app.persondetail.ui.PersonnelChangeResponse
+import app.persondetail.ui.PhoneNumberSelection
+import app.persondetail.ui.ScreenState
+import app.persondetail.ui.SharedPreferencesHolder
+import app.persondetail.ui.TagItem
+import app.personDetail.PersonDetailNavigation
+import app.ui.clickabletext.ClipboardUtil
+import app.util7.DateFormats
+import com.welrerio.R
+import com.welrerio.domain.constant.TelvaViaCountryCode
+import com.welrerio.domain.constant.PersonnelChangeSourceType
+import com.welrerio.domain.entity.OwnPersonTelvaVia
+import data.local.MeRepository
+import image.ImageLoader
+import image.PortraitLoader
+import settings.prefix.CallSettingsRepository
+import ui.recycler.StringResolver
+
+class PersonDetailViewModel(
+    private val stringResolver: StringResolver,
+    meRepository: MeRepository,
+    val imageLoader: ImageLoader,
+    val portraitLoader: PortraitLoader,
+    private val actionDispatcher: ActionDispatcher,
+    private val callSettingsRepository: CallSettingsRepository,
+    private val localeSetting: LocaleSetting,
+    private val navigation: PersonDetailNavigation
+) : ViewModel(), TelvaViaTagEpoxyController.Listener {
+
+    /**
+     * Needed because the ViewModel takes constructor arguments the default provider cannot supply.
+     */
+    class Factory(
+        private val stringResolver: StringResolver,
+        private val meRepository: MeRepository,
+        private val imageLoader: ImageLoader,
+        private val portraitLoader: PortraitLoader,
+        private val actionDispatcher: ActionDispatcher,
+        private val callSettingsRepository: CallSettingsRepository,
+        private val localeSetting: LocaleSetting,
+        private val navigation: PersonDetailNavigation
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            // The cast is unchecked and modelClass is never read, so this factory always builds a
+            // PersonDetailViewModel; asking it for another ViewModel type fails only where the
+            // result is used.
+            @Suppress("UNCHECKED_CAST")
+            return PersonDetailViewModel(
+                stringResolver,
+                meRepository,
+                imageLoader,
+                portraitLoader,
+                actionDispatcher,
+                callSettingsRepository,
+                localeSetting,
+                navigation
+            ) as T
+        }
+    }
+
+    private val queue: IntPriorityQueue = IntPriorityQueue()
+
+    /**
+     * These are read once at construction, so later changes to the signed-in user are not
+     * reflected.
+     */
+    val userId: String = meRepository.meNonNull.user.id
+    val userName: String = meRepository.meNonNull.user.name
+    /**
+     * Example: "Sales" becomes "(Sales)"; an empty name yields "" so no empty brackets appear.
+     */
+    val departmentName: String = meRepository.meNonNull.user.belongingDepartmentName.let { name ->
+        if (name.isNotEmpty()) {
+            "(" + name + ")"
+        } else {
+            ""
+        }
+    }
+
+    /**
+     * The state starts as LOADING so the first observer sees loading before any card is bound.
+     */
+    private val _loadingState: MutableLiveData<ScreenState> = MutableLiveData<ScreenState>().apply {
+        value = ScreenState.LOADING
+    }
+    /**
+     * distinctUntilChanged drops a value equal to the last one, so re-binding the same card does
+     * not re-notify observers.
+     */
+    val loadingState: LiveData<ScreenState> = Transformations.distinctUntilChanged(_loadingState)
+
+    private val _careerHistory: MutableLiveData<String?> = MutableLiveData()
+    val careerHistory: LiveData<String?> = Transformations.distinctUntilChanged(_careerHistory)
+
+    private val _memo: MutableLiveData<String?> = MutableLiveData()
+    val memo: LiveData<String?> = Transformations.distinctUntilChanged(_memo)
+
+    private val _companyName: MutableLiveData<String> = MutableLiveData()
+    val companyName: LiveData<String> = Transformations.distinctUntilChanged(_companyName)
+
+    private val _companyNameColor: MutableLiveData<Int> = MutableLiveData()
+    val companyNameColor: LiveData<Int> = Transformations.distinctUntilChanged(_companyNameColor)
+
+    private val _hasCompanyName: MutableLiveData<Boolean> = MutableLiveData()
+    val hasCompanyName: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasCompanyName)
+
+    private val _departmentName: MutableLiveData<String> = MutableLiveData()
+    val departmentNameLiveData: LiveData<String> =
+        Transformations.distinctUntilChanged(_departmentName)
+
+    private val _hasDepartmentName: MutableLiveData<Boolean> = MutableLiveData()
+    val hasDepartmentName: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasDepartmentName)
+
+    private val _title: MutableLiveData<String> = MutableLiveData()
+    val titleWithPositionRank: LiveData<String> = Transformations.distinctUntilChanged(_title)
+
+    private val _hasTitle: MutableLiveData<Boolean> = MutableLiveData()
+    val hasTitle: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasTitle)
+
+    private val _fullName: MutableLiveData<String> = MutableLiveData()
+    val fullName: LiveData<String> = Transformations.distinctUntilChanged(_fullName)
+
+    private val _hasFullName: MutableLiveData<Boolean> = MutableLiveData()
+    val hasFullName: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasFullName)
+
+    private val _tel: MutableLiveData<String> = MutableLiveData()
+    val tel: LiveData<String> = Transformations.distinctUntilChanged(_tel)
+
+    private val _telColor: MutableLiveData<Int> = MutableLiveData()
+    val telColor: LiveData<Int> = Transformations.distinctUntilChanged(_telColor)
+
+    private val _hasTel: MutableLiveData<Boolean> = MutableLiveData()
+    val hasTel: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasTel)
+
+    private val _secondTel: MutableLiveData<String> = MutableLiveData()
+    val secondTel: LiveData<String> = Transformations.distinctUntilChanged(_secondTel)
+
+    private val _secondTelColor: MutableLiveData<Int> = MutableLiveData()
+    val secondTelColor: LiveData<Int> = Transformations.distinctUntilChanged(_secondTelColor)
+
+    private val _hasSecondTel: MutableLiveData<Boolean> = MutableLiveData()
+    val hasSecondTel: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasSecondTel)
+
+    private val _mobile: MutableLiveData<String> = MutableLiveData()
+    val mobile: LiveData<String> = Transformations.distinctUntilChanged(_mobile)
+
+    private val _mobileColor: MutableLiveData<Int> = MutableLiveData()
+    val mobileColor: LiveData<Int> = Transformations.distinctUntilChanged(_mobileColor)
+
+    private val _hasMobile: MutableLiveData<Boolean> = MutableLiveData()
+    val hasMobile: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasMobile)
+
+    private val _isMobileValid: MutableLiveData<Boolean?> = MutableLiveData()
+    val isMobileValid: LiveData<Boolean?> = Transformations.distinctUntilChanged(_isMobileValid)
+
+    private val _hasMobileNumber: MutableLiveData<Boolean> = MutableLiveData()
+    val hasMobileNumber: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasMobileNumber)
+
+    private val _fax: MutableLiveData<String> = MutableLiveData()
+    val fax: LiveData<String> = Transformations.distinctUntilChanged(_fax)
+
+    private val _hasFax: MutableLiveData<Boolean> = MutableLiveData()
+    val hasFax: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasFax)
+
+    private val _email: MutableLiveData<String> = MutableLiveData()
+    val email: LiveData<String> = Transformations.distinctUntilChanged(_email)
+
+    private val _emailColor: MutableLiveData<Int> = MutableLiveData()
+    val emailColor: LiveData<Int> = Transformations.distinctUntilChanged(_emailColor)
+
+    private val _hasEmail: MutableLiveData<Boolean> = MutableLiveData()
+    val hasEmail: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasEmail)
+
+    private val _primaryAddress: MutableLiveData<String?> = MutableLiveData()
+    val primaryAddress: LiveData<String?> = Transformations.distinctUntilChanged(_primaryAddress)
+
+    private val _primaryAddressColor: MutableLiveData<Int> = MutableLiveData()
+    val primaryAddressColor: LiveData<Int> = Transformations.distinctUntilChanged(_primaryAddressColor)
+
+    private val _hasAddress: MutableLiveData<Boolean> = MutableLiveData()
+    val hasAddress: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasAddress)
+
+    private val _url: MutableLiveData<String> = MutableLiveData()
+    val url: LiveData<String> = Transformations.distinctUntilChanged(_url)
+
+    private val _urlColor: MutableLiveData<Int> = MutableLiveData()
+    val urlColor: LiveData<Int> = Transformations.distinctUntilChanged(_urlColor)
+
+    private val _hasUrl: MutableLiveData<Boolean> = MutableLiveData()
+    val hasUrl: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasUrl)
+
+    private val _exchangeDateLabel: MutableLiveData<String> = MutableLiveData()
+    val exchangeDateLabel: LiveData<String> = Transformations.distinctUntilChanged(_exchangeDateLabel)
+
+    private val _exchangeDate: MutableLiveData<String> = MutableLiveData()
+    val exchangeDate: LiveData<String> = Transformations.distinctUntilChanged(_exchangeDate)
+
+    private val _shareLabel: MutableLiveData<String> = MutableLiveData()
+    val shareLabel: LiveData<String> = Transformations.distinctUntilChanged(_shareLabel)
+
+    private val _showShareSectionFromViewModel: MutableLiveData<Boolean> = MutableLiveData()
+    val showShareSection: LiveData<Boolean> = Transformations.distinctUntilChanged(_showShareSectionFromViewModel)
+
+    private val _hasTags: MutableLiveData<Boolean?> = MutableLiveData()
+    val hasTags: LiveData<Boolean?> = Transformations.distinctUntilChanged(_hasTags)
+
+    private val _tagItems: MutableLiveData<List<TagItem>> = MutableLiveData()
+    val tagItems: LiveData<List<TagItem>> = Transformations.distinctUntilChanged(_tagItems)
+
+    private val _hasMoreTags: MutableLiveData<Boolean> = MutableLiveData()
+    val hasMoreTags: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasMoreTags)
+
+    private val _isMemoEmpty: MutableLiveData<Boolean> = MutableLiveData()
+    val isMemoEmpty: LiveData<Boolean> = Transformations.distinctUntilChanged(_isMemoEmpty)
+
+    /**
+     * Events are not passed through distinctUntilChanged, so each posted Event reaches observers
+     * even when its payload equals the last one.
+     */
+    private val _cardListEvent: MutableLiveData<Event<List<OwnPersonTelvaVia>>> = MutableLiveData()
+    val cardListEvent: LiveData<Event<List<OwnPersonTelvaVia>>> = _cardListEvent
+
+    private val _personnelChangeEvent: MutableLiveData<Event<PersonnelChangeResponse>> = MutableLiveData()
+    val personnelChangeEvent: LiveData<Event<PersonnelChangeResponse>> = _personnelChangeEvent
+
+    private val _copyTextEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val copyTextEvent: LiveData<Event<String>> = _copyTextEvent
+
+    private val _phoneSelectionEvent: MutableLiveData<Event<PhoneNumberSelection>> = MutableLiveData()
+    val phoneSelectionEvent: LiveData<Event<PhoneNumberSelection>> = _phoneSelectionEvent
+
+    private val _phoneNumberEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val phoneNumberEvent: LiveData<Event<String>> = _phoneNumberEvent
+
+    private val _dialEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val dialEvent: LiveData<Event<String>> = _dialEvent
+
+    private val _emailRequestEvent: MutableLiveData<Event<EmailRequest>> = MutableLiveData()
+    val emailRequestEvent: LiveData<Event<EmailRequest>> = _emailRequestEvent
+
+    private val _emailAddressEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val emailAddressEvent: LiveData<Event<String>> = _emailAddressEvent
+
+    private val _urlEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val urlEvent: LiveData<Event<String>> = _urlEvent
+
+    private val _telvaViaEvent: MutableLiveData<Event<OwnPersonTelvaVia>> = MutableLiveData()
+    val telvaViaEvent: LiveData<Event<OwnPersonTelvaVia>> = _telvaViaEvent
+
+    private val _textEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val textEvent: LiveData<Event<String>> = _textEvent
+
+    private val _sharedPreferencesEvent:
+            MutableLiveData<Event<SharedPreferencesHolder>> = MutableLiveData()
+    val sharedPreferencesEvent: LiveData<Event<SharedPreferencesHolder>> = _sharedPreferencesEvent
+
+    /**
+     * Exposed as mutable, so callers outside this class can post navigation events directly.
+     */
+    val navigateBackEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+
+    /**
+     * Must be set before bindCard is called, otherwise bindCard returns without binding.
+     */
+    var cards: List<OwnPersonTelvaVia>? = null
+
+    private val _finishEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val finishEvent: LiveData<Event<Unit>> = _finishEvent
+
+    private val _renewalEvent: MutableLiveData<Event<CompanyNewsTelvaViaRenewalItemBinding>> = MutableLiveData()
+    val renewalEvent: LiveData<Event<CompanyNewsTelvaViaRenewalItemBinding>> = _renewalEvent
+
+    private val _stringEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val stringEvent: LiveData<Event<String>> = _stringEvent
+
+    /**
+     * Holds the card last bound by bindCard and stays null until a non-empty list is bound.
+     */
+    var currentCard: OwnPersonTelvaVia? = null
+
+    override fun onCleared() {
+        // The queue lives only as long as this ViewModel, so it is emptied when the ViewModel is
+        // cleared.
+        queue.clear()
+    }
+
+    /**
+     * A non-null value, including an empty string, is drawn in the action color. Only null falls
+     * back to black.
+     */
+    fun colorOf(value: String?): Int =
+        if (value != null)
+            ContextCompat.getColor(stringResolver.context, R.color.blue_action)
+        else
+            ContextCompat.getColor(stringResolver.context, R.color.black)
+
+    /**
+     * The analytics event is dispatched before the copy. tel is passed on even when null.
+     */
+    fun onTelClicked(tel: String?, telType: String, readOnly: Boolean) {
+        actionDispatcher.dispatch(CardActionEvent.TelClicked(readOnly, telType))
+        ClipboardUtil.copyToClipboard(tel, _copyTextEvent)
+    }
+
+    /**
+     * Pushes one card's fields into every LiveData below. It does nothing while cards is null or
+     * empty, and it leaves currentCard untouched in that case.
+     */
+    fun bindCard(index: Int) {
+        val cards = this.cards ?: return
+
+        if (cards.isEmpty()) {
+            return
+        }
+
+        // An out-of-range index falls back to the last card
+        val card = if (cards.size > index) cards[index] else cards[cards.lastIndex]
+        currentCard = card
+
+        // For NONE the text depends on the inbox flag and the exchange date. For every other
+        // source type it depends on issuedDate, and it is null when issuedDate is null.
+        _careerHistory.value = when (card.newsSourceType) {
+            PersonnelChangeSourceType.NONE -> {
+                if (card.isCreatedFromZenroZa) {
+                    val exchangeDate = card.exchangeDate
+                    if (exchangeDate == null) {
+                        stringResolver.getString(
+                            R.string.person_detail_created_from_telvavia_inbox
+                        )
+                    } else {
+                        stringResolver.getFormattedString(
+                            R.string.person_detail_created_from_telvavia_inbox_with_exchange_date,
+                            DateFormats.format(exchangeDate)
+                        )
+                    }
+                } else {
+                    when {
+                        card.exchangeDate == null -> {
+                            stringResolver.getString(
+                                R.string.person_detail_unsure_exchange_date_text
+                            )
+                        }
+                        // exchangeDate cannot be null here because the previous branch caught that
+                        // case, so the !! below never fires.
+                        card.isEcardExchanged -> {
+                            stringResolver.getFormattedString(
+                                R.string.person_detail_virtual_card_exchange_date_text,
+                                DateFormats.format(card.exchangeDate!!)
+                            )
+                        }
+                        else -> {
+                            stringResolver.getFormattedString(
+                                R.string.person_detail_exchange_date_text,
+                                DateFormats.format(card.exchangeDate!!)
+                            )
+                        }
+                    }
+                }
+            }
+            PersonnelChangeSourceType.EIGHT -> {
+                card.issuedDate?.let { date ->
+                    stringResolver.getFormattedString(
+                        R.string.person_detail_career_eight_history,
+                        DateFormats.format(date)
+                    )
+                }
+            }
+            else -> {
+                card.issuedDate?.let { date ->
+                    stringResolver.getFormattedString(
+                        R.string.person_detail_career_welrerio_history,
+                        DateFormats.format(date)
+                    )
+                }
+            }
+        }
+        _memo.value = card.memo
+
+        // "-" is only a placeholder. The has* flag and colorOf both read the raw value, so a
+        // missing field shows a black "-" and its flag is false.
+        _companyName.value = card.companyName ?: "-"
+        _companyNameColor.value = colorOf(card.companyName)
+        _hasCompanyName.value = card.companyName != null
+
+        _departmentName.value = card.departmentName ?: "-"
+        _hasDepartmentName.value = card.departmentName != null
+
+        _title.value = card.title ?: "-"
+        _hasTitle.value = card.title != null
+
+        // fullName is read without a null check, so only an empty name counts as missing; no "-"
+        // is substituted.
+        _fullName.value = card.fullName
+        _hasFullName.value = card.fullName.isNotEmpty()
+
+        _tel.value = card.tel ?: "-"
+        _telColor.value = colorOf(card.tel)
+        _hasTel.value = card.tel != null
+
+        _secondTel.value = card.secondTel ?: "-"
+        _secondTelColor.value = colorOf(card.secondTel)
+        _hasSecondTel.value = card.secondTel != null
+
+        _mobile.value = card.mobile ?: "-"
+        _mobileColor.value = colorOf(card.mobile)
+        _hasMobile.value = card.mobile != null
+        // This is null when there is no mobile number, which is distinct from false for a number
+        // that fails validation.
+        _isMobileValid.value = card.mobile?.let { PhoneNumbers.isValidPhoneNumber(it) }
+        _hasMobileNumber.value = card.mobile != null
+
+        _fax.value = card.fax ?: "-"
+        _hasFax.value = card.fax != null
+
+        _email.value = card.email ?: "-"
+        _emailColor.value = colorOf(card.email)
+        _hasEmail.value = card.email != null
+
+        // A blank formatted string counts as no address, so an address with every part empty shows
+        // "-".
+        val primaryAddressForPrimaryAddress = card.address?.let { address ->
+            val postalCode = address.postalCode
+            val prefecture = address.prefecture
+            val city = address.city
+            val street = address.street
+            val building = address.building
+
+            // The postal code is formatted for the user's locale only when it exists; a null code
+            // stays null for the formatter.
+            val formattedPostalCode = if (postalCode == null) {
+                null
+            } else {
+                AddressFormatter.PostalCodeFormatter.format(postalCode, localeSetting)
+            }
+
+            // This when is used as an expression, so it must cover every TelvaViaCountryCode value
+            // plus null; a new constant needs a branch here and in the two copies below.
+            when (card.countryCode) {
+                TelvaViaCountryCode.JAPAN ->
+                    AddressFormatter.formatWithPrefecture(
+                        formattedPostalCode,
+                        prefecture,
+                        city,
+                        street,
+                        building
+                    )
+                TelvaViaCountryCode.UNKNOWN, null ->
+                    AddressFormatter.formatDefault(
+                        formattedPostalCode,
+                        prefecture,
+                        city,
+                        street,
+                        building
+                    )
+            }.takeUnless { it.isBlank() }
+        }
+        _primaryAddress.value = primaryAddressForPrimaryAddress ?: "-"
+
+        // This is the same formatting as the display value. Any null or blank result gives black,
+        // even though "-" is shown.
+        val primaryAddressForPrimaryAddressColor = card.address?.let { address ->
+            val postalCode = address.postalCode
+            val prefecture = address.prefecture
+            val city = address.city
+            val street = address.street
+            val building = address.building
+
+            val formattedPostalCode = if (postalCode == null) {
+                null
+            } else {
+                AddressFormatter.PostalCodeFormatter.format(postalCode, localeSetting)
+            }
+
+            when (card.countryCode) {
+                TelvaViaCountryCode.JAPAN ->
+                    AddressFormatter.formatWithPrefecture(
+                        formattedPostalCode,
+                        prefecture,
+                        city,
+                        street,
+                        building
+                    )
+                TelvaViaCountryCode.UNKNOWN, null ->
+                    AddressFormatter.formatDefault(
+                        formattedPostalCode,
+                        prefecture,
+                        city,
+                        street,
+                        building
+                    )
+            }.takeUnless { it.isBlank() }
+        }
+        _primaryAddressColor.value = colorOf(primaryAddressForPrimaryAddressColor)
+
+        // hasAddress is false both when the card has no address and when the formatted address is
+        // blank, which matches the "-" shown above.
+        val primaryAddressForEmpty = card.address?.let { address ->
+            val postalCode = address.postalCode
+            val prefecture = address.prefecture
+            val city = address.city
+            val street = address.street
+            val building = address.building
+
+            val formattedPostalCode = if (postalCode == null) {
+                null
+            } else {
+                AddressFormatter.PostalCodeFormatter.format(postalCode, localeSetting)
+            }
+
+            when (card.countryCode) {
+                TelvaViaCountryCode.JAPAN ->
+                    AddressFormatter.formatWithPrefecture(
+                        formattedPostalCode,
+                        prefecture,
+                        city,
+                        street,
+                        building
+                    )
+                TelvaViaCountryCode.UNKNOWN, null ->
+                    AddressFormatter.formatDefault(
+                        formattedPostalCode,
+                        prefecture,
+                        city,
+                        street,
+                        building
+                    )
+            }.takeUnless { it.isBlank() }
+        }
+        _hasAddress.value = primaryAddressForEmpty != null
+
+        _url.value = card.url ?: "-"
+        _urlColor.value = colorOf(card.url)
+        _hasUrl.value = card.url != null
+
+        // The label and the career text both switch on isEcardExchanged, so they stay consistent.
+        _exchangeDateLabel.value = stringResolver.getString(
+            if (card.isEcardExchanged) {
+                R.string.person_detail_virtual_card_exchange_date_label_text
+            } else {
+                R.string.person_detail_exchange_date_label_text
+            }
+        )
+
+        // A missing exchange date shows the "unsure" text instead of a formatted date.
+        _exchangeDate.value = card.exchangeDate?.let {
+            DateFormats.format(it)
+        } ?: stringResolver.getString(
+            R.string.person_detail_exchange_date_unsure_text
+        )
+
+        // The label follows the card's public flag.
+        _shareLabel.value = stringResolver.getString(
+            if (card.public) {
+                R.string.person_detail_share_shared_label_text
+            } else {
+                R.string.person_detail_share_private_label_text
+            }
+        )
+
+        // At most three tags are shown. Example: 5 tags give 3 TagItems and hasMoreTags true; 3
+        // tags give 3 items and hasMoreTags false.
+        _tagItems.value = (card.tags ?: emptyList()).take(3).map { tag -> TagItem(name = tag.name) }
+        // This is null when tags is null and false when the list is empty, so observers must
+        // handle three states.
+        _hasTags.value = card.tags?.isNotEmpty()
+        _hasMoreTags.value = (card.tags ?: emptyList()).size > 3
+
+        // Both a null memo and "" count as empty.
+        _isMemoEmpty.value = card.memo.isNullOrEmpty()
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrerio.legacy.presentation.persondetail
+
+import com.airbnb.epoxy.TypedEpoxyController
+import com.welrerio.domain.entity.PersonRelatedUser
+import com.welrerio.legacy.presentation.persondetail.PersonDetailViewModel
+import persondetail.RelatedUserSectionModel
+
+/**
+ * Each model is keyed by its list position and gets only that index, so ids are unique within a
+ * build.
+ */
+class RelatedUserEpoxyController(
+    private val viewModel: PersonDetailViewModel
+) : TypedEpoxyController<List<PersonRelatedUser>>() {
+
+    override fun buildModels(data: List<PersonRelatedUser>) {
+        data.forEachIndexed { index, relatedUser ->
+            val model = RelatedUserSectionModel(viewModel, index)
+            model.id(index)
+            add(model)
+        }
+    }
+}

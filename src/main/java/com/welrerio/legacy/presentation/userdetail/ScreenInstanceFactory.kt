@@ -1,0 +1,14 @@
+package com.welrerio.legacy.presentation.userdetail
+
+import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
+import screeninstance.ScreenInstanceId
+import screen.UserDetailScreenInstance
+
+/**
+ * Function object, so it can be passed wherever a (dispatcher, id) factory is expected.
+ */
+object ScreenInstanceFactory : (ScreenInstanceDispatcher, ScreenInstanceId) -> UserDetailScreenInstance {
+
+    override fun invoke(dispatcher: ScreenInstanceDispatcher, screenInstanceId: ScreenInstanceId) =
+        UserDetailScreenInstance(dispatcher, screenInstanceId)
+}

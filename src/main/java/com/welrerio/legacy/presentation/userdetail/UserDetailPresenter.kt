@@ -1,0 +1,141 @@
+package com.welrerio.legacy.presentation.userdetail
+
+import app.analytics.event.ActionDispatcher
+import app.analytics.event.CallNumberType3
+import app.analytics.event.UserDetailEvent
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.welrerio.domain.entity.Me
+import com.welrerio.domain.entity.UserId
+import com.welrerio.domain.entity.UserProfile
+import com.welrerio.domain.entity.UserProfileTel
+import app.image.ImageLoader
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import data.local.MeRepository
+import settings.prefix.CallSettingsRepository
+import app.support2.ValueWrapper
+import toolbar.callPhoneFromActivity
+import twilio.TwilioVoiceChecker
+import app.user.UserUseCase
+
+class UserDetailPresenter(
+    val activity: UserDetailActivity,
+    val userUseCase: UserUseCase,
+    private val settingsUseCase: CallSettingsRepository,
+    private val meLocalDataSource: MeRepository,
+    private val callRequester: ActionDispatcher,
+    private val insightEventRecorder: ValueWrapper,
+    private val resourceProvider: TwilioVoiceChecker,
+    private val imageLoader: ImageLoader,
+    private val applicationCoroutineScope: CoroutineScope
+) {
+
+    /**
+     * Must be assigned before onUserDeleted runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var dto: UserDto
+    lateinit var userProfile: UserProfile
+    /**
+     * Read on first access of me, not at construction; first() throws NoSuchElementException on an
+     * empty list.
+     */
+    private val meLazy: Lazy<Me> = lazy { meLocalDataSource.allOrThrow().first() }
+
+    val me: Me
+        get() {
+            return meLazy.value
+        }
+
+    internal fun loadImage(userId: UserId, updatedAt: Date?) {
+        imageLoader.loadCardDrawable(userId, updatedAt)
+            .circleCrop()
+            .placeholder(R.drawable.ic_default_user_icon)
+            .error(R.drawable.ic_default_user_icon)
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // The icon is clickable only when a real image loaded, never on the
+                    // placeholder.
+                    activity.userIconImageView.isClickable = false
+                    // Returning false lets Glide still show the error drawable.
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    activity.userIconImageView.isClickable = true
+                    return false
+                }
+            })
+            .into(activity.userIconImageView)
+    }
+
+    /**
+     * Any other tag throws IllegalStateException, so dialPhone fails before tracking or dialing.
+     */
+    private fun convertToCallType(telType: String): CallNumberType3 {
+        return when (telType) {
+            "tag.colleague.phone" -> CallNumberType3.TEL
+            "tag.colleague.company.mobile" -> CallNumberType3.COMPANY_CELL
+            "tag.colleague.private.phone" -> CallNumberType3.PRIVATE_CELL
+            else -> error("Illegal tag: $telType")
+        }
+    }
+
+    /**
+     * Serializable, so every field type, including UserProfileTel, must serialize too.
+     */
+    data class UserDto(
+        val userId: String,
+        val userName: String? = null,
+        val userDepartment: String? = null,
+        val userTitle: String? = null,
+        val bizCardsCount: Int? = null,
+        val userProfileTel: UserProfileTel? = null,
+        val email: String? = null
+    ) : java.io.Serializable
+
+    fun dialPhone(
+        formattedTelNumber: String, telType: String, isSynced: Boolean
+    ) {
+        val telNumberType = convertToCallType(telType)
+        // The event is recorded before the dialer opens.
+        callRequester.track(
+            UserDetailEvent(
+                isSynced = isSynced, telType = telNumberType
+            )
+        )
+        activity.callPhoneFromActivity(formattedTelNumber)
+    }
+
+    fun onUserDeleted() {
+        // Application scope lets the deletion finish after the activity is gone.
+        applicationCoroutineScope.launch {
+            val userId = dto.userId
+            // Only drop the locally synchronized copy when caching is allowed
+            if (!userUseCase.cacheSettingLocalDataSource.get().forbidCache) {
+                // Database delete runs off the main thread.
+                withContext(Dispatchers.IO) {
+                    userUseCase.synchronizedUserLocalDataSource.deleteOne(userId)
+                }
+            }
+        }
+    }
+}

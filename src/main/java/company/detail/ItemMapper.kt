@@ -1,0 +1,49 @@
+package company.detail
+
+import com.welrerio.domain.entity.CompanyCategory
+import com.welrerio.domain.entity.Items
+import contact.CompanyContactItemBinding
+import drasalin.DrasaLinText
+import tutorial.PresenterImpl
+import tutorial.TutorialDialog
+import urlcodec.UrlCodec
+
+// kind によって変換内容を切り替える
+class ItemMapper(private val kind: Int) : (Any?) -> Any? {
+    /**
+     * Each kind expects one input type, and any other type throws ClassCastException from the
+     * cast.
+     */
+    override fun invoke(item: Any?): Any? = when (kind) {
+        0 -> (item as CompanyCategory).name
+        1 -> (item as Items).items
+        // Kind 2 and the default case work only through side effects and return Unit.
+        2 -> {
+            val use = item as TutorialDialog.Builder
+            use.setType(PresenterImpl.TutorialType.PHONE_CALL_SETTING)
+            use.setContent(
+                com.welrerio.R.string.phone_call_setting_tutorial_title_text,
+                2131231314,
+                CompanyContactItemBinding(1)
+            )
+            use.setPositiveButton(com.welrerio.R.string.phone_call_setting_tutorial_setting_button_text)
+            use.setNegativeButton(com.welrerio.R.string.phone_call_setting_tutorial_later_button_text)
+            Unit
+        }
+        // Kind 3 URL-encodes a (text, code) pair as "text=code"; a null code yields the encoded
+        // text alone, with no "=".
+        3 -> {
+            val (text, code) = item as Pair<*, *>
+            val base = UrlCodec.encode(text as String, true)
+            if (code != null) {
+                "$base=${UrlCodec.encode(code.toString(), true)}"
+            } else {
+                base
+            }
+        }
+        else -> {
+            item as DrasaLinText
+            Unit
+        }
+    }
+}

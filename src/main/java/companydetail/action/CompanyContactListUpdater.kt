@@ -1,0 +1,45 @@
+package companydetail.action
+
+import androidx.datastore.preferences.protobuf.n_2
+import com.welrerio.domain.entity.CompanyContact
+import com.welrerio.feature.companydetail.CompanyInformationTabAction
+import kotlinx.coroutines.CoroutineScope
+import app.holder.Dispatcher
+import app.model.company.CompanyContactEpoxyMapper
+import app.model.company.CompanyInfoItemConvertMapper
+import app.contact.CompanyContactRowMapper
+
+/**
+ * Turns an already received page of contacts into list actions; nothing is fetched here.
+ */
+class CompanyContactListUpdater(
+    private val actionDispatcher: Dispatcher,
+    private val coroutineScope: CoroutineScope,
+    private val contactMapper: CompanyContactEpoxyMapper,
+    private val detailMapper: CompanyInfoItemConvertMapper
+) : n_2(0) {
+
+    override fun c(): CoroutineScope = coroutineScope
+
+    override fun l(): Dispatcher = throw NullPointerException()
+
+    /**
+     * A non-empty page becomes Items carrying the given cursor. An empty page becomes Empty,
+     * matching the first-page fetch.
+     */
+    override suspend fun d(cursor: String?, contacts: List<CompanyContact>) {
+        if (contacts.isNotEmpty()) {
+            // Dispatches through the dispatcher passed to the constructor.
+            actionDispatcher.dispatchAction(CompanyContactListAction(CompanyInformationTabAction.Data.Items(
+                cursor,
+                contacts.map {
+                    CompanyContactRowMapper.map(it, contactMapper, detailMapper)
+                }
+            )))
+        } else {
+            actionDispatcher.dispatchAction(
+                CompanyContactListAction(CompanyInformationTabAction.Data.Empty)
+            )
+        }
+    }
+}

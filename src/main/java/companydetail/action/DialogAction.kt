@@ -1,0 +1,13 @@
+package companydetail.action
+
+import action.PayloadAction
+import com.welrerio.feature.companydetail.CompanyInformationTabAction
+
+/**
+ * Carries a CompanyInformationTabAction through the dispatcher as its payload.
+ */
+class DialogAction(
+    private val payload: CompanyInformationTabAction,
+) : PayloadAction<CompanyInformationTabAction> {
+    override fun getPayload(): CompanyInformationTabAction = payload
+}

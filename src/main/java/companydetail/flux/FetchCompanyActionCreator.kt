@@ -1,0 +1,22 @@
+package companydetail.flux
+
+import com.welrerio.domain.entity.CompanyId
+import company.detail.state.CompanyDetailLoader
+import dispatcher.Dispatcher
+import javax.inject.Inject
+
+internal class FetchCompanyActionCreator @Inject constructor(
+    private val dispatcher: Dispatcher,
+    private val repository: CompanyDetailLoader,
+) {
+
+    /**
+     * Dispatches one status before the fetch and another with its result, so observers see both
+     * the request's start and its end.
+     */
+    suspend fun execute(id: CompanyId) {
+        dispatcher.dispatch(LikeButton.IdleStatus)
+        val result = repository.fetchCompanyDetail(id)
+        dispatcher.dispatch(LikeButton.EmptyStatus(result))
+    }
+}

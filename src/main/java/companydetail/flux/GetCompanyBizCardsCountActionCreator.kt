@@ -1,0 +1,40 @@
+package companydetail.flux
+
+import app.state.CountState
+import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.domain.constant.Scope
+import com.welrerio.domain.entity.CompanyId
+import company.detail.state.CompanyDetailLoader
+import dispatcher.Dispatcher
+import javax.inject.Inject
+
+internal class GetCompanyBizCardsCountActionCreator @Inject constructor(
+    private val dispatcher: Dispatcher,
+    private val repository: CompanyDetailLoader,
+) {
+    suspend fun execute(id: CompanyId) {
+        // Loading goes out before the suspending count call, so observers see it while the count
+        // is pending.
+        dispatcher.dispatch(BizCardsCountAction.BizCardsCountLoading)
+
+        // The count always uses the default scope and the default entry statuses; the id is sent
+        // as its string form.
+        val scope = Scope.defaultScope()
+        val allLoaded = repository.repository.bizCardsDataSource.getBizCardsCount(
+            companyId = id.toString(),
+            scopeType = scope.scopeType(),
+            scopeId = scope.scopeId(),
+            statusList = TelvaViaEntryStatus.defaultStatuses(),
+        )
+        when (allLoaded) {
+
+            is CountState.CountStatus -> {
+                dispatcher.dispatch(BizCardsCountAction.BizCardsCountError)
+            }
+
+            is CountState.Success2 -> {
+                dispatcher.dispatch(BizCardsCountAction.Success(allLoaded.count.count))
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package companydetail.flux
+
+import app.navigation2.PageNumber
+import app.state.TelvaViaMinimumState
+import com.welrerio.domain.entity.CompanyId
+import company.detail.state.CompanyDetailLoader
+import dispatcher.Dispatcher
+import javax.inject.Inject
+
+internal class InitialLoadCompanyBizCardsActionCreator @Inject constructor(
+    private val dispatcher: Dispatcher,
+    private val repository: CompanyDetailLoader,
+) {
+
+
+    suspend fun execute(id: CompanyId) {
+        dispatcher.dispatch(InitialLoadBizCardsAction.InitialLoadLoading)
+
+        // The initial load always requests page 1, and this same value is reported back as
+        // fetchedPage.
+        val pageNumber = PageNumber(1)
+
+        val allLoaded = repository.fetchBizCards(id, pageNumber)
+
+        when (allLoaded) {
+            TelvaViaMinimumState.Error -> {
+                dispatcher.dispatch(InitialLoadBizCardsAction.InitialLoadFailed)
+            }
+
+            // Every state other than Error, Disabled and Success2 is shown as an empty result
+            // rather than a failure.
+            TelvaViaMinimumState.Idle,
+            TelvaViaMinimumState.Refreshing,
+            TelvaViaMinimumState.Unknown,
+            TelvaViaMinimumState.Cancelled,
+            TelvaViaMinimumState.NotFound,
+            TelvaViaMinimumState.Loading,
+            TelvaViaMinimumState.Empty -> {
+                dispatcher.dispatch(InitialLoadBizCardsAction.InitialLoadEmpty)
+            }
+
+            // Disabled is reported as a failure, the same as Error.
+            TelvaViaMinimumState.Disabled -> {
+                dispatcher.dispatch(InitialLoadBizCardsAction.InitialLoadFailed)
+            }
+
+            is TelvaViaMinimumState.Success2 -> {
+                // hasNext is true whenever page 1 held at least one card; an empty page ends
+                // paging.
+                dispatcher.dispatch(
+                    InitialLoadBizCardsAction.Success(
+                        list = allLoaded.list,
+                        fetchedPage = pageNumber,
+                        hasNext = allLoaded.list.isNotEmpty(),
+                    )
+                )
+            }
+        }
+    }
+}

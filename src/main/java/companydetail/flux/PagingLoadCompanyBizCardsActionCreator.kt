@@ -1,0 +1,33 @@
+package companydetail.flux
+
+import app.state.TelvaViaMinimumState
+import app.navigation2.PageNumber
+import com.welrerio.domain.entity.CompanyId
+import company.detail.state.CompanyDetailLoader
+import event.Action
+import screeninstance.Dispatcher
+
+/**
+ * Turns one biz-card page fetch into list actions. Loading is dispatched before the fetch, and
+ * exactly one result action follows.
+ */
+class PagingLoadCompanyBizCardsActionCreator(
+    private val dispatcher: Dispatcher,
+    private val repository: CompanyDetailLoader,
+) {
+    suspend fun fetchBizCards(companyId: CompanyId, nextPageNumber: PageNumber) {
+        dispatcher.dispatch(BizCardsListState.LoadingState)
+        val newTelvaViaState = repository.fetchTelvaViaPage(companyId, nextPageNumber)
+        val action: Action = when (newTelvaViaState) {
+            is TelvaViaMinimumState.Success2 -> {
+                BizCardsListState.SuccessState(
+                    pageNumber = nextPageNumber,
+                    items = newTelvaViaState.response,
+                    hasNext = newTelvaViaState.response.isNotEmpty(),
+                )
+            }
+            is TelvaViaMinimumState.TelvaViaStatus -> BizCardsListState.IdleState
+        }
+        dispatcher.dispatch(action)
+    }
+}

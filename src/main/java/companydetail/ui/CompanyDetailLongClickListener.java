@@ -1,0 +1,25 @@
+package companydetail.ui;
+
+import android.view.View;
+
+import app.companyinfo2.CompanyInfoViewState;
+
+import com.welrerio.feature.companydetail.list.InformationEpoxyModel;
+
+public final class CompanyDetailLongClickListener implements View.OnLongClickListener {
+    public final InformationEpoxyModel presenter;
+    public final CompanyInfoViewState.LoadedState.InfoSectionViewProperty item;
+
+    public CompanyDetailLongClickListener(InformationEpoxyModel informationEpoxyModel, CompanyInfoViewState.LoadedState.InfoSectionViewProperty infoSectionViewProperty) {
+        this.presenter = informationEpoxyModel;
+        this.item = infoSectionViewProperty;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // item.companyAddress must be non-null here.
+        this.presenter.listener.onAddressLongClick(this.item.companyAddress.address);
+        // Returning true marks the long click as consumed.
+        return true;
+    }
+}

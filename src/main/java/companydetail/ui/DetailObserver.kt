@@ -1,0 +1,91 @@
+package companydetail.ui
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import app.toolbar.setShimmerVisible
+import app.toolbar.setVisible
+import app.capture.setting.MultiActionClickListener
+import app.callbacks2.SnapPositionListener
+import app.company.state.ScreenState
+import app.persondetail.databinding.PersonDetailBindingBase
+import app.persondetail.ui.PersonDetailPresenter
+import bindings.PersonDetailBinding
+import com.airbnb.epoxy.k_2
+import com.welrerio.feature.companydetail.list.CompanyDetailListItemModel
+import com.welrerio.legacy.presentation.persondetail.CareerEpoxyController
+import ui.recycler.observeSnapPosition
+
+/**
+ * Type 0 takes ScreenState values with a CompanyDetailListItemModel target and a
+ * PersonDetailBinding. Any other type takes List values with a PersonDetailPresenter target and a
+ * PersonDetailBindingBase.
+ */
+class DetailObserver(
+    private val target: k_2,
+    private val binding: ViewDataBinding,
+    private val type: Int
+) : Observer<Any> {
+    override fun onChanged(state: Any) {
+        when (type) {
+            0 -> {
+                // Values of any other type are ignored.
+                if (state is ScreenState) {
+                    (binding as PersonDetailBinding).run {
+                        with(state.status) {
+                            careerList.root.setVisible(contentVisible)
+                            headerBlock.root.setVisible(infoVisible)
+                            footerBlock.root.setVisible(footerVisible)
+                            shimmerBlock.root.setShimmerVisible(loadingVisible)
+                        }
+
+                        // The more button is wired only once the career data has loaded.
+                        if (state is ScreenState.Loaded) {
+                            careerList.bind(state.viewProperty)
+                            careerList.moreButton.setOnClickListener(
+                                MultiActionClickListener(
+                                    target as CompanyDetailListItemModel,
+                                    1,
+                                    state
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                if (state is List<*>) {
+                    with(target as PersonDetailPresenter) presenter@{
+                        // A new controller is built on every list emission.
+                        val controller =
+                            CareerEpoxyController(viewModel)
+                        // An empty list leaves the recycler and its adapter untouched.
+                        if (state.isNotEmpty()) {
+                            controller.setData(state)
+
+                            with(binding as PersonDetailBindingBase) {
+                                personCareerListRecyclerView.setAdapter(controller.getAdapter())
+                                personCareerListRecyclerView.observeSnapPosition(
+                                    SnapPositionListener(
+                                        3,
+                                        this@presenter
+                                    )
+                                )
+
+                                val iconView = personTelvaViaExchangeFaceIconImageView
+
+                                viewModel.imageLoader.run {
+                                    // The face icon is loaded for the current account's user id.
+                                    val id = viewModel.accountRepository.getAccount().user.id
+                                    load(iconView, id, null)
+                                }
+                                // New data resets the career position to the first entry.
+                                viewModel.setCareerPosition(0)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

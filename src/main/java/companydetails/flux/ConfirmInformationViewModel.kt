@@ -1,0 +1,136 @@
+package companydetails.flux
+
+import actions.Action
+import androidx.compose.runtime.mutableStateOf
+import confirminfo.CompanyDetailState
+import confirminfo.ConfirmInformationReducer
+import confirminfo.ConfirmInformationStatus
+import confirminfo.DataSourceState
+import confirminfo.ExecutiveState
+import confirminfo.PhoneInputState
+import executive.ExecutiveAction
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScreenInstanceId
+
+/**
+ * This store's own state type is Unit, and the screen reads the Compose state instead.
+ */
+class ConfirmInformationViewModel(
+    dispatcher: Dispatcher,
+    screenInstanceId: ScreenInstanceId,
+    private val repository: ConfirmInformationReducer,
+) : FluxStore<Unit>(dispatcher, screenInstanceId) {
+    /**
+     * Company info and executives start as Loading, the phone input starts dismissed and the data
+     * source starts at Initial.
+     */
+    private val mutableState = mutableStateOf(
+        CompanyDetailState(
+            info = ConfirmInformationStatus.Loading,
+            executives = ExecutiveState.Loading,
+            phone = PhoneInputState.Dismissed,
+            dataSource = DataSourceState.Initial
+        )
+    )
+
+    val state = mutableState
+
+
+    /**
+     * Each branch copies the current state and replaces only its own field. That lets company
+     * info, executives, the phone input and the data source change independently.
+     */
+    override fun onAction(action: Action) {
+        when (action) {
+            is FetchCompanyInformationResult.FetchStarted -> {
+                // A refetch puts info back to Loading, so a previous result or failure stops
+                // showing.
+                mutableState.value = state.value.copy(
+                    info = ConfirmInformationStatus.Loading
+                )
+            }
+            is FetchCompanyInformationResult.Succeed -> {
+                // Both the company and the contract-country flag come from the same result.
+                mutableState.value = state.value.copy(
+                    info = ConfirmInformationStatus.Succeeded(action.companyV2,action.isContractCountryJapan)
+                )
+            }
+
+            is FetchCompanyInformationResult.FetchFailed -> {
+                mutableState.value = state.value.copy(
+                    info = ConfirmInformationStatus.Failed
+                )
+            }
+            is FetchCompanyInformationResult.FetchNotFound -> {
+                mutableState.value = state.value.copy(
+                    info = ConfirmInformationStatus.NotFound
+                )
+            }
+
+            is FetchCompanyInformationResult.FetchUnauthorized -> {
+                mutableState.value = state.value.copy(
+                    info = ConfirmInformationStatus.Unauthorized
+                )
+            }
+            is ExecutiveAction.Started -> {
+                // Executives have their own status, so their failure leaves the company info
+                // untouched.
+                mutableState.value = mutableState.value.copy(
+                    executives = ExecutiveState.Loading
+                )
+            }
+            is ExecutiveAction.Loaded -> {
+                mutableState.value = mutableState.value.copy(
+                    executives = ExecutiveState.Loaded(action.miriVelList.items)
+                )
+            }
+
+            is ExecutiveAction.NotFound -> {
+                mutableState.value = mutableState.value.copy(
+                    executives = ExecutiveState.NotFound
+                )
+            }
+            is ExecutiveAction.Failed -> {
+                mutableState.value = mutableState.value.copy(
+                    executives = ExecutiveState.Failed
+                )
+            }
+            is ExecutiveAction.Unauthorized -> {
+                mutableState.value = mutableState.value.copy(
+                    executives = ExecutiveState.Unauthorized
+                )
+            }
+
+            is ConfirmPrefixAction -> {
+                // Both the prefixed and the plain number are kept.
+                mutableState.value = state.value.copy(
+                    phone = PhoneInputState.Prefixed(action.prefixedPhoneNumber, action.phoneNumber)
+                )
+            }
+
+            is ConfirmInformationDataSourceAction ->{
+                mutableState.value = state.value.copy(
+                    dataSource = DataSourceState.Loaded(action.properties)
+                )
+
+            }
+
+            is DismissAction -> {
+                // Dismissing drops both stored phone numbers.
+                mutableState.value = state.value.copy(
+                    phone = PhoneInputState.Dismissed
+                )
+            }
+
+            is InitialAction -> {
+                // Returns the data source to its starting value, discarding any loaded properties.
+                mutableState.value = state.value.copy(
+                    dataSource = DataSourceState.Initial
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package companydetails.flux
+
+import flux.Dispatcher
+
+/**
+ * Holds the shared Dispatcher and adds no behaviour of its own.
+ */
+class FetchCompanyV2Dispatcher(val dispatcher: Dispatcher)

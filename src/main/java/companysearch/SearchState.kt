@@ -1,0 +1,16 @@
+package companysearch
+
+import app.companysearch.flux.ReflectToUi
+
+sealed class SearchState {
+    /**
+     * Every state carries isFirstPage so first-page and later-page loads can be told apart.
+     */
+    abstract val isFirstPage: Boolean
+
+    data class Loading(override val isFirstPage: Boolean) : SearchState()
+
+    data class Success(override val isFirstPage: Boolean, val reflectToUi: ReflectToUi) : SearchState()
+
+    data class Error(override val isFirstPage: Boolean) : SearchState()
+}

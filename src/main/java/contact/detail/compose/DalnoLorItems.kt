@@ -1,0 +1,86 @@
+package contact.detail.compose
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import table.ScrollItemList
+import theme.AppColors
+import theme.TextStyles
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun executiveTable(
+    modifier: Modifier = Modifier,
+    tableItems: ScrollItemList,
+    onClickFullNameLink: (fullName: String) -> Unit,
+    onClickRetryPagingLoadExecutive: () -> Unit,
+    onReachedToLastItem: () -> Unit
+) {
+    // Remembered here so the scroll position survives recomposition while it is handed down to the
+    // table content.
+    val state = rememberScrollState()
+    // The table is shown without any overscroll effect
+    CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+        ExecutiveTableContent(
+            modifier = modifier,
+            state = state,
+            tableItems = tableItems,
+            onClickRetry = onClickRetryPagingLoadExecutive,
+            onClickFullNameLink = onClickFullNameLink,
+            onReachedToLastItem = onReachedToLastItem
+        )
+    }
+}
+
+/**
+ * Header cell with the same 12dp horizontal padding as the data cells, so columns line up. Height
+ * is fixed at 24dp and width is spaceDp.
+ */
+@Composable
+fun titleText(modifier: Modifier = Modifier, text: String, spaceDp: Float) = Box(
+    modifier = modifier
+        .padding(horizontal = 12.dp, vertical = 4.dp)
+        .width(spaceDp.dp)
+        .height(24.dp)
+) {
+    Text(
+        text = text,
+        modifier = Modifier.align(Alignment.CenterStart),
+        style = TextStyles.tableText.copy(color = AppColors.headerText)
+    )
+}
+
+/**
+ * Single-text cell built on TableRowItem, so it shares that row padding and the 72dp height cap.
+ */
+@Composable
+fun textRow(modifier: Modifier = Modifier, text: String, spaceDp: Float) =
+    TableRowItem(modifier = modifier, spaceDp = spaceDp) {
+        TableTextContent(text = text)
+    }
+
+/**
+ * Data cell that is spaceDp dp wide plus 24dp of horizontal padding. Its height follows the
+ * content but never exceeds 72dp.
+ */
+@Composable
+fun TableRowItem(modifier: Modifier, spaceDp: Float, content: @Composable BoxScope.() -> Unit) = Box(
+    modifier = modifier
+        .padding(horizontal = 12.dp, vertical = 10.dp)
+        .width(spaceDp.dp)
+        .heightIn(max = 72.dp)
+) {
+    content()
+}

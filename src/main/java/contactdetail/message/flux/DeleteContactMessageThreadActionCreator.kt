@@ -1,0 +1,47 @@
+package contactdetail.message.flux
+
+import app.chat.action.StatePair
+import com.welrerio.domain.entity.ContactId
+import dispatch.Dispatcher
+import app.result.ApiResult
+import app.contactmessage.state.DialogState
+import app.contactmessage.state.MessageInputEffect
+
+class DeleteContactMessageThreadActionCreator(
+    private val dispatcher: Dispatcher,
+    private val store: ContactMessageThreadListStore,
+    private val threadApi: StatePair
+) {
+    /**
+     * Acts only while the delete-thread dialog is shown, and takes threadId and messageId from it.
+     * contactId is wrapped without checks.
+     */
+    suspend fun execute(contactId: String) {
+        val dialogState = store.state.flow.value.dialogState
+        //Dialog表示していない場合は無視する
+        if (dialogState !is DialogState.DialogShown) return
+        val messageInputEffect = dialogState.dialogType
+        //スレッド削除のダイアログでない場合は無視する
+        if (messageInputEffect !is MessageInputEffect.DeleteMessageThread) return
+
+        val targetContactId = ContactId(contactId)
+        val threadId = messageInputEffect.threadId
+        val messageId = messageInputEffect.messageId
+        //Start
+        dispatcher.dispatch(DeleteContactMessageThreadAction.Start(targetContactId, threadId, messageId))
+        //削除API実行
+        val result = threadApi.first.deleteMessage(threadId.toString(), messageId)
+        // Success is sent through dispatchResult, while Start and Failure use dispatch. An
+        // exception from deleteMessage skips both branches.
+        when (result) {
+            is ApiResult.Success<*> -> {
+                //Success
+                dispatcher.dispatchResult(DeleteContactMessageThreadAction.Success(targetContactId, threadId, messageId))
+            }
+            is ApiResult.ErrorResult -> {
+                //Failure
+                dispatcher.dispatch(DeleteContactMessageThreadAction.Failure(targetContactId, threadId, messageId, result))
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package data.local
+
+import android.content.SharedPreferences
+import com.welrerio.domain.entity.CacheSetting
+
+class CacheSettingPreferences(
+    private val preferences: SharedPreferences
+) {
+
+    companion object {
+        private const val KEY_USE_CACHE = "key.cache.setting.use.cache"
+    }
+
+    /**
+     * Caching stays on until the key is written, because the default is true.
+     */
+    fun loadCacheSetting() = CacheSetting(
+        useCache = preferences.getBoolean(KEY_USE_CACHE, true)
+    )
+}

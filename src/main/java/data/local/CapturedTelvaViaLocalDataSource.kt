@@ -1,0 +1,29 @@
+package data.local
+
+import app.telvavia.db.OcrStatusUpdater
+import com.welrerio.domain.constant.InputSource
+import com.welrerio.domain.entity.CaptureMode
+import com.welrerio.domain.entity.CapturedImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import culture.CultureSet
+
+/**
+ * Exposes its repository to the actions; each method builds one action bound to this source and
+ * runs it on Dispatchers.IO.
+ */
+class CapturedTelvaViaLocalDataSource(
+    val repository: OcrStatusUpdater
+) {
+    suspend fun storeCapturedTelvaVia(image: CapturedImage, mode: CaptureMode, cultureSet: CultureSet) =
+        withContext(Dispatchers.IO) { StoreCapturedTelvaViaAction(this@CapturedTelvaViaLocalDataSource, mode, image, cultureSet).invoke() }
+
+    /**
+     * Deletion is limited to captured cards from the given input source.
+     */
+    suspend fun clearBySource(source: InputSource) =
+        withContext(Dispatchers.IO) { DeleteCapturedTelvaviaAction(this@CapturedTelvaViaLocalDataSource, source).invoke()  }
+
+    suspend fun observeBySource(source: InputSource) =
+        withContext(Dispatchers.IO) { ObserveCapturedTelvaViaAction(this@CapturedTelvaViaLocalDataSource, source).invoke()  }
+}

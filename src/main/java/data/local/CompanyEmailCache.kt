@@ -1,0 +1,23 @@
+package data.local
+
+import androidx.collection.LruCache
+import com.welrerio.domain.entity.CompanyId
+
+class CompanyEmailCache (private val me: MeRepository) {
+    private data class CacheId(
+        val userEmail: String, val companyId: CompanyId
+    )
+
+    /**
+     * Holds one entry; the user email in the key keeps users apart.
+     */
+    private val cache = LruCache<CacheId, String>(1)
+
+    fun put(companyId: CompanyId, email: String) {
+        /**
+         * Without a Me, nothing is cached.
+         */
+        val me = this.me.getMeOrNull() ?: return
+        cache.put(CacheId(me.user.email, companyId), email)
+    }
+}

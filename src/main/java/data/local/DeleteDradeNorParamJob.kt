@@ -1,0 +1,17 @@
+package data.local
+
+import android.content.SharedPreferences
+import com.google.android.gms.internal.measurement.k5_2
+import util.PreferenceHelper
+
+class DeleteDradeNorParamJob(private val holder: k5_2, ) {
+
+    /**
+     * Clears both keys that StoreDradeNorParamJob writes, so GetDradeNorParamJob then returns
+     * null.
+     */
+    suspend fun execute() {
+        PreferenceHelper.remove(holder.a as SharedPreferences, "KEY_SMART_ENTRY_SERVICE_ID")
+        PreferenceHelper.remove(holder.a as SharedPreferences, "KEY_SMART_ENTRY_TRACKING_ID")
+    }
+}

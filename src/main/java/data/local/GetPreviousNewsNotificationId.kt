@@ -1,0 +1,14 @@
+package data.local
+
+import notification.NotificationSettingsRepository
+
+class GetPreviousNewsNotificationId constructor(
+    private val holder: NotificationSettingsRepository
+) {
+    /**
+     * Returns 0 when StoreNewsNotificationId has never stored an id.
+     */
+    suspend operator fun invoke(): Int {
+        return holder.preference.getInt(StoreNewsNotificationId.KEY_NEWS_NOTIFICATION_ID, 0)
+    }
+}

@@ -1,0 +1,18 @@
+package data.local
+
+import android.content.SharedPreferences
+import prefs.PreferenceHelper
+import store.PreferencesSource
+
+/**
+ * フォロー企業一覧のバルーンを表示済みか判定。
+ */
+class HasShownFollowingCompanyListBalloonCoroutine(
+    private val dataSource: PreferencesSource,
+) {
+    /**
+     * The cast throws ClassCastException if the source holds another preferences type.
+     */
+    suspend operator fun invoke(): Boolean =
+        PreferenceHelper.readBoolean(dataSource.preferences as SharedPreferences, "KEY_HAS_SHOWN_FOLLOWING_COMPANY_LIST_BALLOON")
+}

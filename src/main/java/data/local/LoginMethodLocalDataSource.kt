@@ -1,0 +1,15 @@
+package data.local
+
+import android.content.SharedPreferences
+import com.welrerio.domain.entity.LoginMethod
+
+class LoginMethodLocalDataSource(
+    val preferences: SharedPreferences
+) {
+    companion object {
+        /**
+         * GetLoginMethodAction falls back to this when no method is stored.
+         */
+        val defaultLoginMethod = LoginMethod.EMAIL_PASSWORD
+    }
+}

@@ -1,0 +1,10 @@
+package data.local
+
+import android.content.SharedPreferences
+
+/**
+ * Holds one SharedPreferences instance; the class adds no behaviour of its own.
+ */
+internal class PreferencesHolder(
+    val preferences: SharedPreferences
+)

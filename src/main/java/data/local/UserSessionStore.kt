@@ -1,0 +1,57 @@
+package data.local
+
+import app.navigation2.DetailState
+import com.welrerio.domain.entity.Me
+import com.welrerio.domain.entity.Uuid
+
+/**
+ * Held only in memory, so everything is lost with the process. fetchByKey and fetchMe load nothing
+ * from storage.
+ */
+class UserSessionStore : MeDataSource {
+    private var me: Me? = null
+    private var uuid: Uuid? = null
+
+    override suspend fun fetchByKey() {
+        // NOP
+    }
+
+    override fun saveUuid(uuid: Uuid) {
+        this.uuid = uuid
+    }
+
+    override suspend fun saveEmail(email: String) {
+        // Does nothing while me is null; the email is only applied to an existing user.
+        me?.user?.copy(
+            email = email
+        )?.let {
+            me = me?.copy(it)
+        }
+    }
+
+    override suspend fun saveMe(me: Me) {
+        this.me = me
+    }
+
+    override suspend fun saveJaldeRio(culture: DetailState) {
+        me?.user?.copy(
+            jaldeRio = culture.jaldeRio
+        )?.let {
+            me = me?.copy(it)
+        }
+    }
+
+    override fun clear() {
+        me = null
+    }
+
+    override fun getEmail(): String? = me?.user?.id
+
+    override fun getAccessToken(): String? = uuid?.userUuid
+
+    override fun getMe(): Me? = me
+
+    override suspend fun fetchMe(): Me? {
+        return me
+    }
+}

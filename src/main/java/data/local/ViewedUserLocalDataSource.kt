@@ -1,0 +1,13 @@
+package data.local
+
+import app.telvavia.db.SyncLogDao
+import java.util.TimeZone
+
+class ViewedUserLocalDataSource(
+    val repository: SyncLogDao,
+) {
+    /**
+     * Calendars built for stored view times use this UTC zone.
+     */
+    val timeZone = TimeZone.getTimeZone("UTC")
+}

@@ -1,0 +1,42 @@
+package databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.welrerio.viewcomponent.messageview.MessageView;
+
+import w5.e_2;
+import w5.m_2;
+
+/**
+ * Holds the views of an information detail screen: a web view, a progress bar, a toolbar and two
+ * error views.
+ */
+public abstract class InformationDetailBinding extends m_2
+{
+	public static final int DEFAULT_STATE = 0;
+
+	public final MessageView networkError;
+	public final ProgressBar progressBar;
+	public final Toolbar toolbar;
+	public final MessageView unknownError;
+	public final WebView webView;
+
+	public InformationDetailBinding(e_2 bindingComponent,
+			View root, MessageView messageView, ProgressBar progressBar, Toolbar toolbar,
+			MessageView unknownError, WebView webView)
+	{
+		// Always passes DEFAULT_STATE, which is 0, as the third argument.
+		super(bindingComponent, root, DEFAULT_STATE);
+		// The first MessageView becomes networkError and the second unknownError. Swapping the
+		// arguments swaps the error views.
+		this.networkError = messageView;
+		this.progressBar = progressBar;
+		this.toolbar = toolbar;
+		this.unknownError = unknownError;
+		this.webView = webView;
+	}
+}

@@ -1,0 +1,19 @@
+package domain.state
+
+sealed interface DalnoLorState {
+
+    /**
+     * Only ContentShown carries data. Its list is untyped, so readers must cast its elements.
+     */
+    data class ContentShown(val executives: ArrayList<*>) : DalnoLorState
+
+    object Loading : DalnoLorState
+
+    object Empty : DalnoLorState
+
+    object Error : DalnoLorState
+
+    object Refreshing : DalnoLorState
+
+    object Initial : DalnoLorState
+}

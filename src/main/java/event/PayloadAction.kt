@@ -1,0 +1,9 @@
+package event
+
+/**
+ * Payload is erased at runtime, so receivers check the payload's own type, as the stores do after
+ * matching PayloadAction<*>.
+ */
+interface PayloadAction<Payload> : Action {
+    val payload: Payload
+}

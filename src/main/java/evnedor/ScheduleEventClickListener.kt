@@ -1,0 +1,25 @@
+package evnedor
+
+import android.content.DialogInterface
+import android.content.Intent
+import app.analytics.event.NavigationTapEvent2
+import com.welrerio.domain.entity.ScheduleEvent
+import com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity
+
+/**
+ * Confirms the chosen event and returns it to the caller.
+ */
+class ScheduleEventClickListener(
+    val activity: SelectScheduleActivity,
+    val event: ScheduleEvent
+) : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        val activity = this.activity
+        activity.tracker.track(NavigationTapEvent2(4))
+        val data = Intent()
+        data.putExtra("KEY_SCHEDULE_EVENT_SELECTED", event)
+        // -1 is Activity.RESULT_OK. The caller reads the event under KEY_SCHEDULE_EVENT_SELECTED.
+        activity.setResult(-1, data)
+        activity.finish()
+    }
+}

@@ -1,0 +1,16 @@
+package feature.joininguser.flux
+
+import androidx.lifecycle.x_2
+import app.camera.SearchScopeStore
+import app.scopemap.ScopeMapHolder
+import screeninstance.Dispatcher
+
+/**
+ * Joining User Screen にてトークルームに参加中ユーザーを表示する ActionCreator
+ */
+class JoiningUserActionCreator(
+    val dispatcher: Dispatcher,
+    val lifecycleOwner: x_2,
+    val repository: SearchScopeStore,
+    val getMeUseCase: ScopeMapHolder
+)

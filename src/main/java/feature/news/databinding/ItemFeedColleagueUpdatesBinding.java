@@ -1,0 +1,74 @@
+package feature.news.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+import databinding.DataBindingComponent;
+
+public final class ItemFeedColleagueUpdatesBinding extends ColleagueUpdateBaseBinding {
+    // Layout view ids mapped to their binding indices.
+    public static final SparseIntArray sViewIds;
+    /**
+     * Nonzero means a rebind is pending; this class only ever stores 1 or 0.
+     */
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIds = sparseIntArray;
+        // labelColleagueUpdates gets an index but has no field in the base binding.
+        sparseIntArray.put(R.id.labelColleagueUpdates, 1);
+        sparseIntArray.put(R.id.dateText, 2);
+        sparseIntArray.put(R.id.titleText, 3);
+        sparseIntArray.put(R.id.userIconImage, 4);
+        sparseIntArray.put(R.id.userNameText, 5);
+        sparseIntArray.put(R.id.telvaViaImage, 6);
+        sparseIntArray.put(R.id.messageButton, 7);
+    }
+
+    public ItemFeedColleagueUpdatesBinding(DataBindingComponent bindingComponent, View view, ImageView imageView, TextView textView, LinearLayout linearLayout, TextView textView2, ImageView imageView2, TextView textView3) {
+        super(bindingComponent, view, imageView, textView, linearLayout, textView2, imageView2, textView3);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Set under the lock before requestRebind, so hasPendingBindings stays true until
+            // executeBindings runs.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Never reports a change, so field updates never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Accepts every variable id and keeps nothing.
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Only clears the pending flag; no view is written.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

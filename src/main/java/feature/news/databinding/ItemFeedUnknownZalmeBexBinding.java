@@ -1,0 +1,71 @@
+package feature.news.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+import databinding.DataBindingComponent;
+
+public final class ItemFeedUnknownZalmeBexBinding extends PersonnelChangeMessageBaseBinding {
+    // Layout view ids mapped to their binding indices.
+    public static final SparseIntArray sViewIds;
+    /**
+     * Nonzero means a rebind is pending; this class only ever stores 1 or 0.
+     */
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIds = sparseIntArray;
+        // Only messageText and titleText have fields; the other mapped views are indexed but not
+        // kept.
+        sparseIntArray.put(R.id.labelZalmeBex, 1);
+        sparseIntArray.put(R.id.dateText, 2);
+        sparseIntArray.put(R.id.titleText, 3);
+        sparseIntArray.put(R.id.messageArea, 4);
+        sparseIntArray.put(R.id.messageText, 5);
+        sparseIntArray.put(R.id.divider, 6);
+    }
+
+    public ItemFeedUnknownZalmeBexBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
+        super(bindingComponent, view, textView, textView2);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Set under the lock before requestRebind, so hasPendingBindings stays true until
+            // executeBindings runs.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Never reports a change, so field updates never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Accepts every variable id and keeps nothing.
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

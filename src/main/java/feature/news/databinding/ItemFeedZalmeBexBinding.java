@@ -1,0 +1,72 @@
+package feature.news.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welrerio.R;
+import com.welrerio.feature.news.common.PersonnelChangeInfoView;
+
+import databinding.DataBindingComponent;
+
+public final class ItemFeedZalmeBexBinding extends PersonnelChangeBaseBinding {
+    // Layout view ids mapped to their binding indices.
+    public static final SparseIntArray sViewIds;
+    /**
+     * Nonzero means a rebind is pending; this class only ever stores 1 or 0.
+     */
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIds = sparseIntArray;
+        // labelZalmeBex gets an index but has no field in the base binding.
+        sparseIntArray.put(R.id.labelZalmeBex, 1);
+        sparseIntArray.put(R.id.dateText, 2);
+        sparseIntArray.put(R.id.titleText, 3);
+        sparseIntArray.put(R.id.personnelChangeInfoView, 4);
+        sparseIntArray.put(R.id.messageButton, 5);
+    }
+
+    public ItemFeedZalmeBexBinding(DataBindingComponent bindingComponent, View view, TextView textView, LinearLayout linearLayout, PersonnelChangeInfoView personnelChangeInfoView, TextView textView2) {
+        super(bindingComponent, view, textView, linearLayout, personnelChangeInfoView, textView2);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Set under the lock before requestRebind, so hasPendingBindings stays true until
+            // executeBindings runs.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Never reports a change, so field updates never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Accepts every variable id and keeps nothing.
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Only clears the pending flag; no view is written.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package feature.sync.common
+
+import app.registry.SyncCursorStore
+import com.google.android.gms.internal.measurement.k0_2
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.welrerio.domain.entity.Me
+import com.welrerio.domain.entity.SynchronizedMe
+import app.dialog.IconTutorialManager
+import app.navigation2.PageNumber
+import me.MeRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import data.local.ColleagueLocalDataSource
+import sk.ColleagueRepository
+
+class ColleagueSyncUseCase(
+    private val colleagueRepository: ColleagueRepository,
+    private val userRepository: IconTutorialManager,
+    private val dataSource: k0_2,
+    private val meRepository: MeRepositoryImpl,
+    private val syncHistory: app.account.AccountRepository,
+    private val cursorStore: SyncCursorStore
+) {
+    /**
+     * Pages through colleagues starting at the cached page number, so an interrupted run resumes
+     * where it stopped.
+     */
+    suspend fun syncAllColleagues(loginId: Int) {
+        // reset all colleague sync page if needed
+        if (loginId == 0) {
+            // loginId 0 forces a fresh run from page 1; any other id resumes from the cached page.
+            colleagueRepository.cacheFetchSyncPageNumber(PageNumber(1))
+            withContext(Dispatchers.IO) { (dataSource.a as ColleagueLocalDataSource).clearSyncPage() }
+        }
+
+        var isFetchNeeded: Boolean
+        var nextSyncPage: PageNumber = colleagueRepository.cachedFetchSyncPageNumber()
+        do {
+            try {
+                Firebase.crashlytics.log("fetch colleagues for sync: page =  ${nextSyncPage.value.toString()}")
+            } catch (e: Throwable) {
+                // logging failures are ignored
+            }
+            val syncedColleagues = withContext(Dispatchers.IO) {
+                colleagueRepository.fetchColleagues(nextSyncPage)
+            }
+            // The first component says whether more pages remain; the second holds this page's
+            // users.
+            isFetchNeeded = syncedColleagues.component1()
+            val syncedUsers = syncedColleagues.component2()
+
+            // A missing cursor is stored as an empty string.
+            val latestSyncTime: String = cursorStore.cursor().orEmpty()
+            try {
+                Firebase.crashlytics.log("store colleagues for sync: page =  ${nextSyncPage.value.toString()}")
+            } catch (e: Throwable) {
+                // logging failures are ignored
+            }
+            // Stored before the page number advances, so a failure here re-fetches the same page
+            // instead of skipping it.
+            withContext(Dispatchers.IO) {
+                (dataSource.a as ColleagueLocalDataSource).storeColleagues(syncedUsers, latestSyncTime)
+            }
+
+            // shift cursor
+            if (isFetchNeeded) {
+                nextSyncPage = nextSyncPage.next()
+                // Cached right away so a later call resumes at this page. The loop ends on the
+                // first page reporting no more.
+                colleagueRepository.cacheFetchSyncPageNumber(nextSyncPage)
+            }
+        } while (isFetchNeeded)
+
+        // run after fetch all pages from server
+        withContext(Dispatchers.IO) { (dataSource.a as ColleagueLocalDataSource).deleteColleaguesWhereNotSynced() }
+    }
+
+    /**
+     * Saves the freshly fetched user as a synchronized Me and returns that same instance.
+     */
+    suspend fun syncMe(): Me {
+        val user = withContext(Dispatchers.IO) { meRepository.getMe() }
+        val newMe = Me(SynchronizedMe.from(user))
+
+        withContext(Dispatchers.IO) {
+            meRepository.saveMe(newMe)
+        }
+
+        return newMe
+    }
+}

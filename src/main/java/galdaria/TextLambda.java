@@ -1,0 +1,29 @@
+package galdaria;
+
+import base.Unit;
+import composition.Composer;
+import functions.TwoArgFunction;
+import support.ChangedFlags;
+
+/**
+ * Calls EmptyTelvaViaContent again with the captured text and flags.
+ */
+public final class TextLambda implements TwoArgFunction {
+    public final String text;
+    public final int changed;
+
+    public TextLambda(String text, int changed) {
+        this.text = text;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Incoming flags are ignored. The captured ones, with bit 0 set, go last.
+        int updatedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        TelvaViaComposablesKt.EmptyTelvaViaContent(this.text, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

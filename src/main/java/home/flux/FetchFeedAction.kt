@@ -1,0 +1,11 @@
+package home.flux
+
+import actions.PayloadAction
+import app.promotion2.FeedUpdate
+
+/**
+ * Carries a feed update built from a repository response.
+ */
+class FetchFeedAction(val payload: FeedUpdate): PayloadAction {
+    override fun payload() = payload
+}

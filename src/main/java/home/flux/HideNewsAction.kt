@@ -1,0 +1,11 @@
+package home.flux
+
+import actions.PayloadAction
+import app.promotion2.DetailState
+
+/**
+ * Carries the loading or success state for hiding a company's news.
+ */
+class HideNewsAction(val payload: DetailState) : PayloadAction {
+    override fun payload() = payload
+}

@@ -1,0 +1,11 @@
+package home.flux
+
+import actions.PayloadAction
+import app.promotion2.PromotionCloseAction
+
+/**
+ * Wraps a promotion close action as the payload for dispatch.
+ */
+class HomeFluxAction(val payload: PromotionCloseAction) : PayloadAction {
+    override fun payload() = payload
+}

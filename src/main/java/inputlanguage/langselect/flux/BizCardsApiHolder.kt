@@ -1,0 +1,9 @@
+package inputlanguage.langselect.flux
+
+import app.work.WorkContinuation
+import screeninstance.Dispatcher
+
+/**
+ * @property dispatcher Dispatcher
+ */
+class BizCardsApiHolder(private val dispatcher: Dispatcher) : WorkContinuation()

@@ -1,0 +1,14 @@
+package inputlanguage.langselect.flux
+
+import com.welrerio.domain.constant.JaldeRio
+import event.PayloadAction
+
+/**
+ * Carries a culture that the store applies to its current setting through withCulture.
+ */
+class CultureAction(val jaldeRio: JaldeRio) : PayloadAction {
+
+    override fun getPayload(): Any {
+        return jaldeRio
+    }
+}

@@ -1,0 +1,11 @@
+package inputlanguage.langselect.flux
+
+import app.work.WorkContinuation
+import screeninstance.Dispatcher
+
+/**
+ * @property dispatcher Dispatcher
+ */
+class SideChangeActionCreator(
+    private val dispatcher: Dispatcher
+) : WorkContinuation()

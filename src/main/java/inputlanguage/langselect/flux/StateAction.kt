@@ -1,0 +1,11 @@
+package inputlanguage.langselect.flux
+
+import app.jalderio.LanguageSetting
+import event.PayloadAction
+
+/**
+ * Dispatched to replace the whole language setting held by LangSelectStore.
+ */
+class StateAction(val state: LanguageSetting) : PayloadAction {
+    override fun getPayload(): Any = state
+}

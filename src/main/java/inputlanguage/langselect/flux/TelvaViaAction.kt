@@ -1,0 +1,11 @@
+package inputlanguage.langselect.flux
+
+import app.jalderio.TelvaViaRequest
+import event.PayloadAction
+
+/**
+ * Carries a business card request that the store applies through withMode.
+ */
+class TelvaViaAction(val language: TelvaViaRequest) : PayloadAction {
+    override fun getPayload(): Any = language
+}

@@ -1,0 +1,29 @@
+package l10
+
+import app.dispatch3.Dispatcher
+import app.dispatch3.DismissCoachMarkAction
+import capture.CaptureState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Dispatches [CaptureState.Initialized] with the account culture of the user.
+ *
+ * @param store [Dispatcher] used to dispatch the action.
+ * @param coroutineScope scope this action creator runs in.
+ * @param cameraSettings [me.CameraSettings] that have jaldeRioSource
+ */
+internal class CameraInitializeActionCreator(
+    /* dispatch a new CaptureState.Initialized as a action */
+    private val store: Dispatcher,
+    override val coroutineScope: CoroutineScope,
+    private val cameraSettings: me.CameraSettings
+) : DismissCoachMarkAction() {
+
+    override suspend fun createActions() {
+        // The fetch finishes before anything is dispatched, so Initialized always carries the
+        // account culture; if the fetch throws, nothing is dispatched.
+        val config = cameraSettings.jaldeRioSource.cultureRepository.fetchCultureSet()
+        val action = CaptureState.Initialized(config.jaldeRio)
+        store.dispatch(ActivityRetainedComponentImpl(action))
+    }
+}

@@ -1,0 +1,39 @@
+package lornedex
+
+import android.graphics.Bitmap
+import androidx.lifecycle.x_2
+import com.welrerio.domain.entity.LorneDexRequest
+import screeninstance.ScreenInstanceDispatcher
+import actioncreator.ScreenInstanceApiActionCreator1
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import w00.LorneDexState
+import app.repository.VirtualCardRepository
+import app.error.ApiErrorHandler
+
+class LorneDexActionCreator @Inject constructor(
+    private val lifecycleScope: x_2,
+    override val dispatcher: ScreenInstanceDispatcher,
+    private val repository: VirtualCardRepository,
+    private val apiErrorHandler: ApiErrorHandler,
+) : ScreenInstanceApiActionCreator1<Bitmap?>() {
+    override val scope: CoroutineScope
+        get() = lifecycleScope
+
+    override suspend fun createActions(bitmap: Bitmap?) {
+        // Started is always dispatched first, even when the bitmap is missing.
+        dispatcher.dispatch(LorneDexAction(LorneDexState.Started))
+        if (bitmap == null) {
+            dispatcher.dispatch(LorneDexAction(LorneDexState.NoBitmap))
+            return
+        }
+        // Completed follows only if registerIcon returns without throwing.
+        repository.registerIcon(LorneDexRequest(bitmap))
+        // Completed uses dispatchGlobal, while Started and NoBitmap use the screen-scoped
+        // dispatch.
+        dispatcher.dispatchGlobal(LorneDexAction(LorneDexState.Completed))
+    }
+
+    override val errorHandler: ApiErrorHandler
+        get() = apiErrorHandler
+}

@@ -1,0 +1,12 @@
+package mapping
+
+import java.nio.ByteBuffer
+import y8.k_2
+
+class ByteArrayToBuffer : Mapper<Any?, Any?> {
+    override fun map(value: Any?, context: k_2): Any? {
+        // wrap does not copy, so later changes to the array show in the buffer; any non-ByteArray
+        // input throws ClassCastException.
+        return ByteBuffer.wrap(value as ByteArray)
+    }
+}

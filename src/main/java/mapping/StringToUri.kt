@@ -1,0 +1,14 @@
+package mapping
+
+import android.net.Uri
+import y8.k_2
+
+/**
+ * A [Mapper] that converts [String]s to [Uri].
+ */
+class StringToUri : Mapper<Any?, Any?> {
+    override fun map(value: Any?, context: k_2): Uri {
+        // Uri.parse does no validation, so a malformed string still yields a Uri.
+        return Uri.parse(value as String)
+    }
+}

@@ -1,0 +1,38 @@
+package me
+
+import api.AccountsApi
+import com.welrerio.domain.entity.Me
+import com.welrerio.domain.entity.Uuid
+import data.local.MeLocalDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MeRepositoryImpl(
+    private val meLocalDataSource: MeLocalDataSource,
+    private val accountsApi: AccountsApi,
+) {
+
+    fun getMe(): Me {
+        // Throws IllegalStateException when no Me is stored locally.
+        return checkNotNull(meLocalDataSource.getMeOrNull())
+    }
+
+    fun getUserId(): String {
+        return meLocalDataSource.getMe().user.id
+    }
+
+    /**
+     * Returns null when the stored record has no uuid.
+     */
+    fun getUuid(): Uuid? = meLocalDataSource.get().getUuid()?.let { Uuid(it) }
+
+    suspend fun fetchMeUser() = withContext(Dispatchers.IO) {
+        accountsApi.getMeItem().item
+    }
+
+    suspend fun store(me: Me) {
+        withContext(Dispatchers.IO) {
+            meLocalDataSource.get().save(me)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package message
+
+import app.serializer.DateTimeWithTimeZoneSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import time.Instant2
+
+@Serializable
+@SerialName("com.welrerio.shared.core.model.clientapi.model.message.JoiningUserSystemMessage")
+data class JoiningUserSystemMessage(
+    override val threadId: String,
+    override val messageId: String,
+    /** use [postedTime] */
+    @Suppress("PropertyName")
+    @SerialName("postedTime")
+    @Serializable(with = DateTimeWithTimeZoneSerializer::class)
+    private val _postedTime: Instant2?,
+    val triggerUser: MessageUser2,
+    val mentionedUsers: List<MessageUser2>,
+) : SystemMessage() {
+    /**
+     * A null postedTime can be decoded, but construction then throws IllegalArgumentException, so
+     * every instance holds a time.
+     */
+    override val postedTime: Instant2 = requireNotNull(_postedTime)
+}

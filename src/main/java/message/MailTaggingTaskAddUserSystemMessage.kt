@@ -1,0 +1,26 @@
+package message
+
+import app.serializer.DateTimeWithTimeZoneSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import time.Instant2
+
+@Serializable
+@SerialName("com.welrerio.shared.core.model.clientapi.model.message.MailTaggingTaskAddUserSystemMessage")
+data class MailTaggingTaskAddUserSystemMessage(
+    override val threadId: String,
+    override val messageId: String,
+    val triggerUser: MessageUser2,
+    /** use [postedTime] */
+    @Suppress("PropertyName")
+    @SerialName("postedTime")
+    @Serializable(with = DateTimeWithTimeZoneSerializer::class)
+    private val _postedTime: Instant2?,
+    val addedUsers: List<MessageUser2>,
+) : SystemMessage() {
+    /**
+     * Null postedTime is accepted by the serializer, yet requireNotNull throws
+     * IllegalArgumentException here, so instances always carry a time.
+     */
+    override val postedTime: Instant2 = requireNotNull(_postedTime)
+}

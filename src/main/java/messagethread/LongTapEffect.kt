@@ -1,0 +1,8 @@
+package messagethread
+
+import app.store.ActionDispatcher
+
+/**
+ * Has just the private dispatcher passed to its constructor.
+ */
+class LongTapEffect(private val actionSink: ActionDispatcher)

@@ -1,0 +1,10 @@
+package messagethread
+
+import app.store.ActionDispatcher
+
+/**
+ * Carries just the action dispatcher; it has no other dependency.
+ */
+class SaveDispatcher(
+    val dispatcher: ActionDispatcher
+)

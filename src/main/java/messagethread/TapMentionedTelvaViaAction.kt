@@ -1,0 +1,8 @@
+package messagethread
+
+import app.store.Action
+
+/**
+ * ビジネスカードメンションタップアクション
+ */
+data class TapMentionedTelvaViaAction(val telvaViaId: String) : Action

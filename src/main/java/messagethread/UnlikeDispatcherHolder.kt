@@ -1,0 +1,8 @@
+package messagethread
+
+import app.store.ActionDispatcher
+
+/**
+ * Holds one ActionDispatcher; adds no behaviour beyond exposing it.
+ */
+class UnlikeDispatcherHolder(val dispatcher: ActionDispatcher)

@@ -1,0 +1,73 @@
+package newsfeed.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import com.welrerio.R;
+
+/**
+ * Concrete news item binding with one dirty bit that E() sets, t() clears and z() reads.
+ */
+public final class BelongingCompanyNewsItemBinding extends NewsItemBinding {
+    // View Binding用のViewのidとレイアウト上の位置を示すインデックスの対応一覧を示す配列
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    public BelongingCompanyNewsItemBinding(w5.e_2 bindingComponent, View root, TextView dateText, TextView titleText, LinearLayout containerLayout, ShapeableImageView ogpImage, TextView messageButton) {
+        super(bindingComponent, root, dateText, titleText, containerLayout, ogpImage, messageButton);
+    }
+
+    static {
+        // Runs at class initialization, even though it is written below the constructor.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // guidelineStart, guideLineEnd, dateText and titleText take 1, 2, 4 and 5, the same as in
+        // UnknownZalmeBexItemBinding. The maps are separate, so the matching numbers
+        // imply no link.
+        sparseIntArray.put(R.id.guidelineStart, 1);
+        sparseIntArray.put(R.id.guideLineEnd, 2);
+        sparseIntArray.put(R.id.labelBelongingCompanyNews, 3);
+        sparseIntArray.put(R.id.dateText, 4);
+        sparseIntArray.put(R.id.titleText, 5);
+        sparseIntArray.put(R.id.body, 6);
+        sparseIntArray.put(R.id.ogpImage, 7);
+        sparseIntArray.put(R.id.messageButton, 8);
+    }
+
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

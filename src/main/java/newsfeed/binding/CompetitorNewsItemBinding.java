@@ -1,0 +1,81 @@
+package newsfeed.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.welrerio.R;
+
+public final class CompetitorNewsItemBinding extends NewsCardBinding {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Indices 1 to 9; the guidelines, the label and body appear in the map under names no
+        // field uses.
+        sViewIds.put(R.id.guidelineStart, 1);
+        sViewIds.put(R.id.guideLineEnd, 2);
+        sViewIds.put(R.id.labelCompetitorNews, 3);
+        sViewIds.put(R.id.dateText, 4);
+        sViewIds.put(R.id.competitorNamesText, 5);
+        sViewIds.put(R.id.titleText, 6);
+        sViewIds.put(R.id.body, 7);
+        sViewIds.put(R.id.ogpImage, 8);
+        sViewIds.put(R.id.messageButton, 9);
+    }
+
+    public CompetitorNewsItemBinding(w5.e_2 bindingComponent,
+            View root, TextView bodyText, TextView competitorNamesText,
+            TextView dateText, LinearLayout messageButton,
+            ShapeableImageView ogpImage, TextView titleText) {
+        super(bindingComponent, root, bodyText, competitorNamesText, dateText, messageButton, ogpImage,
+                titleText);
+    }
+
+    /**
+     * Flags go to 1 under the lock, and Z() runs only after the lock is released.
+     */
+    @Override
+    public final void E() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Accepts any variable id and ignores the value; no variable changes the flags.
+     */
+    @Override
+    public final boolean m0(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Clears all flags under the lock.
+     */
+    @Override
+    public final void t() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

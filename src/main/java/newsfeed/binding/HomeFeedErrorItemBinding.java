@@ -1,0 +1,114 @@
+package newsfeed.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import com.welrerio.R;
+
+public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
+
+    /**
+     * The include entry below uses index 1, so sViewIds starts at 2; keep these indices distinct.
+     */
+    public static final w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(6);
+    public static final SparseIntArray sViewIds;
+    public long mDirtyFlags;
+
+    static {
+        // @formatter:off
+        String[] includedHomeItemHomeFeedFirstItemUpper = new String[]{"main_home_item_home_feed_first_item_upper"};
+        includedLayouts.a(
+                0,
+                new int[]{
+                        1
+                },
+                new int[]{
+                        R.layout.main_home_item_home_feed_first_item_upper
+                },
+                includedHomeItemHomeFeedFirstItemUpper
+        );
+        // @formatter:on
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.background, 2);
+        sViewIds.put(R.id.icon, 3);
+        sViewIds.put(R.id.title, 4);
+        sViewIds.put(R.id.retryButton, 5);
+    }
+
+    public HomeFeedErrorItemBinding(w5.e_2 bindingComponent, View root, Button actionButton, HomeFeedErrorIncludeBinding includedBinding) {
+        super(bindingComponent, root, actionButton, includedBinding);
+    }
+
+    /**
+     * Sets only bit 0x2, dropping any pending 0x1, and calls the included binding's E() before
+     * Z().
+     */
+    @Override
+    public final void E() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        includedBinding.E();
+        Z();
+    }
+
+    /**
+     * Own flags are checked under the lock; the included binding's z() is called after the lock is
+     * released.
+     */
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedBinding.z()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int variableId, Object variable) {
+        return true;
+    }
+
+    /**
+     * Local field 0 is the included binding, the only field declared by passing 1 to the
+     * superclass.
+     */
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeIncludedBinding((HomeFeedErrorIncludeBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    // Only a change of the whole included layout (field id 0) marks this binding dirty.
+    private boolean onChangeIncludedBinding(HomeFeedErrorIncludeBinding includedBinding,
+            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Own flags are cleared before includedBinding.v() is called.
+     */
+    @Override
+    public final void t() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        includedBinding.v();
+    }
+}

@@ -1,0 +1,21 @@
+package newsfeed.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Base for the card error state, exposing only the retry button; bindingIndex is always 0.
+ */
+public abstract class HomeVirtualCardErrorBinding extends w5.m_2 {
+    public static final int bindingIndex;
+    public final Button retryButton;
+
+    static {
+        bindingIndex = 0;
+    }
+
+    public HomeVirtualCardErrorBinding(w5.e_2 bindingComponent, View root, Button retryButton) {
+        super(bindingComponent, root, bindingIndex);
+        this.retryButton = retryButton;
+    }
+}

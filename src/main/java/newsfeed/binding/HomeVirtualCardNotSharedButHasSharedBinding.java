@@ -1,0 +1,30 @@
+package newsfeed.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+public abstract class HomeVirtualCardNotSharedButHasSharedBinding extends w5.m_2 {
+
+    public static final int UNUSED_INDEX;
+
+    public final CardView cardView;
+
+    public final ImageView imageView;
+
+    static {
+        UNUSED_INDEX = 0;
+    }
+
+    /**
+     * Here bindingComponent comes first, unlike the never-shared and with-candidate bindings,
+     * which take root first.
+     */
+    public HomeVirtualCardNotSharedButHasSharedBinding(w5.e_2 bindingComponent, View root,
+      CardView cardView, ImageView imageView) {
+		super(bindingComponent, root, 0);
+        this.cardView = cardView;
+		this.imageView = imageView;
+	}
+}

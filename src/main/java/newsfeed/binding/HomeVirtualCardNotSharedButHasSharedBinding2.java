@@ -1,0 +1,68 @@
+package newsfeed.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import com.welrerio.R;
+
+public final class HomeVirtualCardNotSharedButHasSharedBinding2 extends HomeVirtualCardNotSharedButHasSharedBinding {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Only two indices, 1 and 2; the key virtualCardImageView differs from the parent's field
+        // name imageView.
+        sViewIds.put(R.id.cardView, 1);
+        sViewIds.put(R.id.virtualCardImageView, 2);
+    }
+
+    public HomeVirtualCardNotSharedButHasSharedBinding2(w5.e_2 bindingComponent,
+            View root, CardView cardView, ImageView imageView) {
+        super(bindingComponent, root, cardView, imageView);
+    }
+
+    /**
+     * Overwrites the flags with 1, then calls Z() outside the synchronized block.
+     */
+    @Override
+    public final void E() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Resetting to 0 makes z() return false until E() runs again.
+     */
+    @Override
+    public final void t() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package newsfeed.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+public abstract class HomeVirtualCardUnregisteredWithoutCandidateBinding extends w5.m_2 {
+
+    public static final int UNUSED_INDEX;
+
+    public final Button setVirtualCardButton;
+
+    public final ImageView helpButtonImageView;
+
+    static {
+        UNUSED_INDEX = 0;
+    }
+
+    /**
+     * iconImage is stored as helpButtonImageView and actionButton as setVirtualCardButton; swapped
+     * arguments would not compile, since their types differ.
+     */
+    public HomeVirtualCardUnregisteredWithoutCandidateBinding(
+            w5.e_2 bindingComponent, View root,
+            ImageView iconImage, Button actionButton) {
+        super(bindingComponent, root, 0);
+        this.helpButtonImageView = iconImage;
+        this.setVirtualCardButton = actionButton;
+    }
+}

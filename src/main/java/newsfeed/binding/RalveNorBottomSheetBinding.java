@@ -1,0 +1,67 @@
+package newsfeed.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welrerio.R;
+
+/**
+ * Only container and titleText are fields; the divider, button, icon and button text are reached
+ * through viewsWithIds alone.
+ */
+public final class RalveNorBottomSheetBinding extends ConstraintTextBinding {
+    // View Binding用のViewのidとレイアウト上の位置を示すインデックスの対応一覧を示す配列
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // R.id.title maps to 1 here but to 4 in UndeliveredItemBinding, because each map belongs
+        // to its own layout.
+        sparseIntArray.put(R.id.title, 1);
+        sparseIntArray.put(R.id.divider, 2);
+        sparseIntArray.put(R.id.setHiddenButton, 3);
+        sparseIntArray.put(R.id.icon, 4);
+        sparseIntArray.put(R.id.hiddenButtonText, 5);
+    }
+
+    public RalveNorBottomSheetBinding(w5.e_2 bindingComponent, View root, ConstraintLayout container, TextView titleText) {
+        super(bindingComponent, root, container, titleText);
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package newsfeed.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+public final class RalveNorItemBinding extends TextOnlyBinding {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        // Indices 1 to 7; the container and the link texts have indices but no fields here or in
+        // TextOnlyBinding.
+        sViewIds.put(R.id.labelCompanyNews, 1);
+        sViewIds.put(R.id.obraRelMessageContainer, 2);
+        sViewIds.put(R.id.obraRelMessageText, 3);
+        sViewIds.put(R.id.undoLinkText, 4);
+        sViewIds.put(R.id.obraRelSettingMessageText, 5);
+        sViewIds.put(R.id.openObraRelSettingLinkText, 6);
+        sViewIds.put(R.id.dateText, 7);
+    }
+
+    public RalveNorItemBinding(w5.e_2 bindingComponent,
+            View root, TextView dateText, TextView label,
+            TextView message, TextView title) {
+        super(bindingComponent, root, dateText, label, message, title);
+    }
+
+    /**
+     * Marks the binding dirty by setting the flags to 1, then calls Z().
+     */
+    @Override
+    public final void E() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m0(int variableId, Object variable) {
+        return true;
+    }
+
+    /**
+     * Returns false for every field change, so only E() ever sets a flag.
+     */
+    @Override
+    public final boolean V(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

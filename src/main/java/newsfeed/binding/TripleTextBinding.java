@@ -1,0 +1,29 @@
+package newsfeed.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class TripleTextBinding extends w5.m_2 {
+    /**
+     * Always 0; it is set in the static block and only passed to the superclass constructor.
+     */
+    public static final int bindingIndex;
+
+    public final TextView takeOwnText;
+    public final TextView selectText;
+    public final TextView closeText;
+
+    static {
+        bindingIndex = 0;
+    }
+
+   /**
+    * The three text views are set once here; subclasses supply their own view id map.
+    */
+   public TripleTextBinding(w5.e_2 bindingComponent, View root, TextView takeOwnText, TextView selectText, TextView closeText) {
+        super(bindingComponent, root, bindingIndex);
+        this.takeOwnText = takeOwnText;
+        this.selectText = selectText;
+        this.closeText = closeText;
+    }
+}

@@ -1,0 +1,65 @@
+package newsfeed.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+/**
+ * Only dateText and titleText are fields. The guidelines, label and message area are listed only
+ * in viewsWithIds.
+ */
+public final class UnknownZalmeBexItemBinding extends TwoTextBinding{
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // Indices run from 1 to 7; index 0 does not appear in this map.
+        sparseIntArray.put(R.id.guidelineStart, 1);
+        sparseIntArray.put(R.id.guideLineEnd, 2);
+        sparseIntArray.put(R.id.labelZalmeBex, 3);
+        sparseIntArray.put(R.id.dateText, 4);
+        sparseIntArray.put(R.id.titleText, 5);
+        sparseIntArray.put(R.id.messageArea, 6);
+        sparseIntArray.put(R.id.messageText, 7);
+    }
+
+    public UnknownZalmeBexItemBinding(w5.e_2 bindingComponent, View root, TextView dateText, TextView titleText) {
+        super(bindingComponent, root, dateText, titleText);
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        Z();
+    }
+
+    @Override
+    public boolean V(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package notification.epoxy
+
+import androidx.databinding.ViewDataBinding
+import app.career.CareerMapper
+import app.notification.NotificationHandler
+import app.ui.binding2.NotificationUserCompactBinding
+import app.locale.LocaleSetting
+import app.util7.DateFormats
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.welrerio.R
+import com.welrerio.domain.entity.ResignationNotification
+
+/**
+ * Row telling that a contact has resigned. Set localeSetting before binding, since it chooses
+ * which company name and person name are shown.
+ */
+abstract class ResignationNotificationModel : DataBindingEpoxyModel() {
+    lateinit var notification: ResignationNotification
+
+    lateinit var listener: NotificationHandler
+
+    lateinit var localeSetting: LocaleSetting
+
+    final override fun setDataBindingVariables(holder: ViewDataBinding) {
+        require(holder is NotificationUserCompactBinding)
+        holder.run {
+            // 日付テキスト設定
+            date.text = notification.notifiedDateTime?.let { DateFormats.formatDateTime(it) }
+            // 通知内容のテキスト設定
+            if (notification.content.isTriggerUserExist) {
+                title.text = root.resources.getString(
+                    R.string.notification_list_resignation_unset_single,
+                    notification.content.getDisplayCompanyName(localeSetting),
+                    notification.content.getDisplayName(localeSetting),
+                    notification.content.displayTriggerUserName,
+                    notification.content.displayTriggerUserUdepartmentName
+                )
+            } else {
+                title.text =
+                    root.resources.getString(
+                        R.string.notification_list_resignation_unset_single_no_trigger_user_name,
+                        notification.content.getDisplayCompanyName(localeSetting),
+                        notification.content.getDisplayName(localeSetting)
+                    )
+            }
+            root.setOnClickListener {
+                // Marks the row read first, then notifies. The icon click below only notifies.
+                CareerMapper.applyReadState(this@ResignationNotificationModel, root, true)
+                listener.onResignationNotification(notification)
+            }
+            notificationUserIcon.setOnClickListener {
+                listener.onResignationNotification(notification)
+            }
+            // Reapplied on each bind so a recycled view reflects this notification's read flag.
+            CareerMapper.applyReadState(this@ResignationNotificationModel, root, notification.isRead)
+        }
+    }
+}

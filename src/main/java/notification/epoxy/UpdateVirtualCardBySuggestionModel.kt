@@ -1,0 +1,41 @@
+package notification.epoxy
+
+import androidx.databinding.ViewDataBinding
+import app.career.CareerMapper
+import app.notification.NotificationHandler
+import app.ui.binding2.NotificationUserCompactBinding
+import app.util7.DateFormats
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.welrerio.R
+import com.welrerio.domain.entity.UpdateVirtualCardBySuggestionNotification
+
+/**
+ * Row for a suggestion-based virtual card update. Set notification and listener before binding.
+ */
+abstract class UpdateVirtualCardBySuggestionModel : DataBindingEpoxyModel() {
+    lateinit var notification: UpdateVirtualCardBySuggestionNotification
+
+    lateinit var listener: NotificationHandler
+
+    final override fun setDataBindingVariables(holder: ViewDataBinding) {
+        // Throws IllegalArgumentException for any binding other than
+        // NotificationUserCompactBinding.
+        require(holder is NotificationUserCompactBinding)
+
+        holder.run {
+            date.text = notification.notifiedDateTime?.let { DateFormats.formatDateTime(it) }
+            title.text =
+                root.context.getString(R.string.notification_list_virtual_card_update_virtual_card_by_suggestion_notification)
+            root.setOnClickListener {
+                // Read styling is applied at once on a row tap. Icon taps do not apply it.
+                CareerMapper.applyReadState(this@UpdateVirtualCardBySuggestionModel, root, true)
+                listener.onUpdateVirtualCardBySuggestion(notification)
+            }
+            notificationUserIcon.setOnClickListener {
+                listener.onUpdateVirtualCardBySuggestion(notification)
+            }
+            // Applied on every bind so reused views show this item's own read state.
+            CareerMapper.applyReadState(this@UpdateVirtualCardBySuggestionModel, root, notification.isRead)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package notification2
+
+import flux.PayloadAction
+import pagingstate.ErrorViewModel
+
+/**
+ * Wraps the paging ErrorViewModel so it can be dispatched as a payload.
+ */
+class NotificationPageProvider(
+    private val value: ErrorViewModel<NotificationPage>
+) : PayloadAction {
+
+    override fun getPayload(): ErrorViewModel<NotificationPage> {
+        return value
+    }
+}

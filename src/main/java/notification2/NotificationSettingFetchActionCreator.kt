@@ -1,0 +1,24 @@
+package notification2
+
+import actioncreator.ScreenInstanceApiActionCreator0
+import app.error.ApiErrorHandler
+import app.settings3.AppSettingsHolder
+import kotlinx.coroutines.CoroutineScope
+import model.NotificationSettingViewState
+import store.Dispatcher
+
+internal class NotificationSettingFetchActionCreator(
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: CoroutineScope,
+    private val useCase: AppSettingsHolder,
+    override val apiErrorHandler: ApiErrorHandler,
+) : ScreenInstanceApiActionCreator0() {
+    /**
+     * The loaded action is dispatched only after the fetch returns. If the fetch throws, nothing
+     * is dispatched from here.
+     */
+    override suspend fun createActions() {
+        val settings = useCase.settings.accountsApi.fetchNotificationSetting()
+        dispatcher.dispatch(NotificationListLoadedAction(NotificationSettingViewState.Loaded(settings)))
+    }
+}

@@ -1,0 +1,6 @@
+package notification3
+
+sealed class DrawerAction {
+    object Open : DrawerAction()
+    object Close : DrawerAction()
+}

@@ -1,0 +1,38 @@
+package obrarel
+
+import android.annotation.SuppressLint
+import androidx.databinding.ViewDataBinding
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyAttribute
+import com.welrerio.domain.entity.ObraRel
+import databinding.ObraRelViewHolder
+
+@SuppressLint("NonConstantResourceId")
+abstract class ObraRelModel : DataBindingEpoxyModel() {
+    /**
+     * DoNotHash keeps this out of Epoxy's change diffing, so replacing it alone does not rebind.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    lateinit var obraRel: ObraRel
+
+    /**
+     * Also excluded from diffing, so swapping the listener does not trigger a rebind.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var clickListener: ObraRelClickListener? = null
+
+    /**
+     * obraRel must be set before binding, or the lateinit access throws.
+     */
+    override fun setDataBindingVariables(binding: ViewDataBinding) {
+        // Bindings of any other type are left untouched.
+        if (binding !is ObraRelViewHolder) return
+        binding.companyNameText.text = obraRel.companyName.name
+        binding.root.setOnClickListener {
+            // Read at click time, so a null listener makes the click do nothing.
+            clickListener?.onClick(
+                obraRel = obraRel,
+            )
+        }
+    }
+}

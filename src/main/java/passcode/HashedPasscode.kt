@@ -1,0 +1,9 @@
+package passcode
+
+/**
+ * Keeps a stored hash with the digest that can check a passcode against it.
+ */
+internal class HashedPasscode(
+    val hash: PasswordHash,
+    val digest: PBKDF2PasswordDigest
+)

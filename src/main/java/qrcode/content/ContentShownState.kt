@@ -1,0 +1,20 @@
+package qrcode.content
+
+import java.util.AbstractList
+
+/**
+ * Display states of the content area; only ContentShown carries items.
+ */
+sealed interface ContentShownState {
+    data class ContentShown(
+        val items: AbstractList<*>,
+    ) : ContentShownState
+
+    object ContentEmpty : ContentShownState
+
+    object ContentRefreshing : ContentShownState
+
+    object ContentHidden : ContentShownState
+
+    object ContentDismissed : ContentShownState
+}

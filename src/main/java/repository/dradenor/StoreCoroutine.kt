@@ -1,0 +1,16 @@
+package repository.dradenor
+
+import app.navigation2.DradeNorParam
+import com.google.android.gms.internal.measurement.k5_2
+import data.local.StoreDradeNorParamJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import usecase.UseCase
+
+internal class StoreCoroutine(private val state: UseCase, private val data: DradeNorParam) {
+    suspend operator fun invoke() {
+        // Stores data on the IO dispatcher, off the caller's thread; the cast throws
+        // ClassCastException unless dataSource is a k5_2.
+        withContext(Dispatchers.IO, StoreDradeNorParamJob(state.dataSource as k5_2, data))
+    }
+}

@@ -1,0 +1,9 @@
+package scan.detection
+
+data class DetectionResult(
+    val width:Int,
+    val height:Int,
+    val rectangles: List<Rect2>,
+) {
+
+}

@@ -1,0 +1,6 @@
+package screeninstance
+
+/**
+ * Actions tagged with this ID reach every ScreenInstanceEventStore, whatever its own ID.
+ */
+object DefaultScreenInstanceId : ScreenInstanceId

@@ -1,0 +1,8 @@
+package screeninstance.network
+
+/**
+ * Subclasses supply a no-argument executeSuspend for this single-job creator.
+ */
+internal abstract class ScreenInstanceSingleJobExecutionApiActionCreatorBase : ScreenInstanceSingleJobExecutionApiActionCreator() {
+    abstract suspend fun executeSuspend()
+}

@@ -1,0 +1,6 @@
+package search
+
+/**
+ * Single shared instance standing for an item with no content; it holds no state.
+ */
+object EmptySearchItem : SearchItem()

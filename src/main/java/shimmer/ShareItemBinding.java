@@ -1,0 +1,32 @@
+package shimmer;
+
+import android.view.View;
+
+import app.telvavia.share.ShareImageState;
+
+import person.share.BeldaTraListener;
+
+import w5.m_2;
+
+/**
+ * Base binding for a Loaded share item. Item, selection flag and listener each go through their
+ * setter.
+ */
+public abstract class ShareItemBinding extends m_2 {
+
+  public ShareImageState.Loaded mItem;
+
+  public Boolean mSelected;
+
+  public BeldaTraListener mViewModel;
+
+  public ShareItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(BeldaTraListener viewModel);
+
+  public abstract void setItem(ShareImageState.Loaded item);
+
+  public abstract void setSelected(Boolean selected);
+}

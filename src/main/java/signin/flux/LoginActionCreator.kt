@@ -1,0 +1,101 @@
+package signin.flux
+
+import actioncreator.ScreenInstanceApiActionCreator4
+import app.auth2.AuthRepository
+import app.error.ApiErrorHandler
+import app.location.PreferenceHelper
+import app.signin2.EmailValidator
+import app.signin2.LoginDependencies
+import com.welrerio.domain.entity.LoginMethod
+import kotlinx.coroutines.CoroutineScope
+import java.util.regex.Pattern
+import screeninstance.Dispatcher
+import smartlock.SmartLockAction
+import smartlock.SmartLockClient
+
+class LoginActionCreator(
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: CoroutineScope,
+    override val apiErrorHandler: ApiErrorHandler,
+    emailValidator: EmailValidator,
+    private val accountUseCase: AuthRepository,
+    private val smartLockClient: SmartLockClient,
+    private val loginFlowUseCase: LoginDependencies,
+) : ScreenInstanceApiActionCreator4<String, String, Boolean, SmartLockAction>() {
+
+    /**
+     * Entry point used by the base class; all work happens in createActions.
+     */
+    public override suspend fun execute(
+        email: String,
+        password: String,
+        shouldRememberEmail: Boolean,
+        useSmartLock: SmartLockAction
+    ) {
+        createActions(email, password, shouldRememberEmail, useSmartLock)
+    }
+
+    suspend fun createActions(
+        email: String,
+        password: String,
+        shouldRememberEmail: Boolean,
+        useSmartLock: SmartLockAction) {
+        // Dispatched before validation, so listeners see it even when the email is then rejected.
+        dispatcher.dispatch(LoginAction.ValidationStarted)
+
+        // Blank means empty or whitespace only; such input never reaches the pattern.
+        val validationResult = if (email.isBlank()) {
+            EmailValidator.ValidationResult.ERROR_EMPTY_EMAIL
+        } else {
+            // The pattern is compiled again on every call.
+            val pattern = Pattern.compile(
+                "^[●a-zA-Z0-9!#\\$%&'\\*\\+/=\\?~\\^_`{\\|}\\. -]+@((\\[[●0-9]{1,3}\\.[●0-9]{1,3}\\.[●0-9]{1,3}\\.)|(([-a-zA-Z0-9_●]+\\.)+))([●a-zA-Z]{2,}|[●0-9]{1,3})(\\]?)$"
+            )
+            // matches() requires the whole email to fit the pattern, not just a part of it.
+            if (!pattern.matcher(email).matches()) {
+                EmailValidator.ValidationResult.ERROR_INVALID_EMAIL_FORMAT
+            } else {
+                EmailValidator.ValidationResult.SUCCESS
+            }
+        }
+        when (validationResult) {
+            EmailValidator.ValidationResult.ERROR_EMPTY_EMAIL -> {
+                dispatcher.dispatch(LoginAction.EmptyEmailErrorOccurred)
+                // Returning here means no login is tried after a validation error.
+                return
+            }
+            EmailValidator.ValidationResult.ERROR_INVALID_EMAIL_FORMAT -> {
+                dispatcher.dispatch(LoginAction.EmailFormatErrorOccurred)
+                return
+            }
+            EmailValidator.ValidationResult.SUCCESS -> {
+            }
+        }
+
+        dispatcher.dispatch(LoginAction.LoginStarted(useSmartLock))
+
+        // If login throws, no success or credential actions are dispatched from here.
+        val loginResult = accountUseCase.login(email, password)
+        dispatcher.dispatch(LoginAction.LoginSucceeded(loginResult))
+
+        loginFlowUseCase.login(LoginMethod.EMAIL_PASSWORD)
+        // A null result means the credential was saved; otherwise the returned exception is
+        // reported.
+        val exception = smartLockClient.saveCredential(email, password)
+        if (exception == null) {
+            // The remembered email is only saved or removed after a successful credential save; on
+            // failure it stays as it was.
+            if (shouldRememberEmail) {
+                accountUseCase.saveRememberedEmail(email)
+            } else {
+                val localDataSource = accountUseCase.rememberedEmailAddressLocalDataSource
+                val sharedPreferences = localDataSource.sharedPreferences
+                // Clearing this key forgets any email remembered earlier.
+                PreferenceHelper.removePref(sharedPreferences, "key.my.email.address")
+            }
+            dispatcher.dispatch(LoginAction.SmartLockRegistrationSucceeded(loginResult))
+        } else {
+            dispatcher.dispatch(LoginAction.SmartLockRegistrationFailed(exception))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package signin.flux
+
+import event.PayloadAction
+
+/**
+ * Carries one LoginStep as its payload.
+ */
+class LoginStepAction(
+    override val payload: LoginStep
+) : PayloadAction

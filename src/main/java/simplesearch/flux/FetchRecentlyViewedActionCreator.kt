@@ -1,0 +1,17 @@
+package simplesearch.flux
+
+import androidx.lifecycle.x_2
+import dispatch.Dispatcher
+import history.RecentlyViewedDependencies
+import settings.prefix.CallSettingsRepository
+
+/**
+ * Bundles what FetchRecentlyViewedExecute reads: dispatcher, recently viewed source and call
+ * settings.
+ */
+class FetchRecentlyViewedActionCreator(
+    val dispatcher: Dispatcher,
+    private val stateHandle: x_2,
+    val repository: RecentlyViewedDependencies,
+    val settingsUseCase: CallSettingsRepository,
+)

@@ -1,0 +1,14 @@
+package simplesearch.flux
+
+import androidx.lifecycle.x_2
+import dispatch.Dispatcher
+import app.search.SimpleSearchUseCase
+
+/**
+ * Supplies the dispatcher and the search use case to PagingSearchAllTelvaViaExecute.
+ */
+class PagingSearchAllTelvaViaActionCreator(
+    val dispatcher: Dispatcher,
+    val repository: SimpleSearchUseCase,
+    private val stateHandle: x_2,
+)

@@ -1,0 +1,23 @@
+package simplesearch.flux
+
+import androidx.lifecycle.x_2
+import app.analytics.event.ActionDispatcher
+import app.dispatch.Dispatcher
+import app.search.SimpleSearchUseCase
+import kotlinx.coroutines.Job
+
+/**
+ * Holds the jobs of the latest query so the next query can cancel them.
+ */
+class SimpleSearchByQueryCreator(
+    val lifecycleOwner: x_2,
+    val dispatcher: Dispatcher,
+    val repository: SimpleSearchUseCase,
+    val loadingStateStore: ActionDispatcher) {
+
+    /**
+     * Null until the first non-blank query; each later query replaces it.
+     */
+    var companySearchJob: Job? = null
+    var solbeRexJob: Job? = null
+}

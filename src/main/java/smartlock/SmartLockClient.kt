@@ -1,0 +1,22 @@
+package smartlock
+
+import gb.b_2
+import oc.h_2
+
+/**
+ * Contract for credential hints, saves, deletes and the local opt-out flag.
+ */
+interface SmartLockClient {
+
+    fun requestHint(callback: ((h_2<b_2>) -> Unit)?)
+
+    fun deleteCredential(useSmartLock: SmartLockAction)
+    fun disableSmartLock()
+
+    fun disableAutoSignIn2()
+
+    suspend fun saveCredential(email: String, password: String): b_2?
+
+    fun turnOffSmartLock()
+
+}

@@ -1,0 +1,10 @@
+package solvira
+
+import flux.Dispatcher
+
+/**
+ * Holds only the dispatcher and declares no members.
+ */
+class MemoStateFactory(
+    private val deps: Dispatcher
+)

@@ -1,0 +1,79 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import app.jalderio.JaldeRioProvider
+import app.flux.ActivityScope
+import app.flux.Dispatcher
+import app.flux.FluxStore
+import app.flux.ScopeHolder
+import app.locale.LocaleSetting
+import app.ui.inputlanguage.InputLanguageMode
+import app.ui.inputlanguage.flux.InputLanguageListener
+import app.ui.inputlanguage.flux.SaveSettingStoreFactory
+import app.ui.inputlanguage.flux.SelectedLanguageStoreFactory
+import app.util.NonNullChecker
+import com.welrerio.feature.inputlanguage.common.list.InputLanguageListEpoxyController
+import com.welrerio.feature.inputlanguage.defaultsetting.DefaultInputLanguageActivity
+import dagger.android.AndroidInjector
+import setting.flux.SaveSettingActionCreator
+import setting.flux.SaveSettingStore
+import setting.flux.SaveSettingViewModel
+import setting.flux.SettingInitializeActionCreator
+import setting.flux.SettingInitializeViewModel
+import setting.flux.SettingStore
+
+/**
+ * Injects a default-input-language activity. Every Dispatcher below is a distinct instance built
+ * from the same activity scope.
+ */
+class DefaultInputLanguageActivityMembersInjector(
+    private val appComponent: AppComponent,
+    private val activity: DefaultInputLanguageActivity
+) : AndroidInjector<DefaultInputLanguageActivity> {
+    override fun inject(instance: DefaultInputLanguageActivity) {
+        instance.androidInjector = appComponent.createDispatchingInjector()
+        // The listener's view models each get their own Dispatcher. They are constructed directly,
+        // not through a ViewModelProvider, so they are recreated on every `inject`.
+        instance.controller = InputLanguageListEpoxyController(
+            jaldeRioProvider = JaldeRioProvider(
+                LocaleSetting(0)
+            ),
+            inputLanguageMode = InputLanguageMode.SELECT_AND_SAVE_AS_DEFAULT,
+            listener = InputLanguageListener(
+                saveSettingViewModel = SaveSettingViewModel(coreFactory = createCoreFactory()),
+                settingInitializeViewModel = SettingInitializeViewModel(coreFactory = createCoreFactory())
+            )
+        )
+        // Two stores are created from the same activity, distinguished by class: SettingStore here
+        // and SaveSettingStore below, each with its own factory.
+        instance.selectedLanguageStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
+            .create(activity, SettingStore::class, SelectedLanguageStoreFactory.factory)
+        // Both action creators run on `activity.lifecycleScope`. Each calls `createSyncUseCase()`
+        // separately rather than sharing one result.
+        instance.initializeActionCreator = SettingInitializeActionCreator(
+            coreFactory = createCoreFactory(),
+            coroutineScope = activity.lifecycleScope,
+            userUseCase = appComponent.createSyncUseCase()
+        )
+        instance.actionCreator = SaveSettingActionCreator(
+            coreFactory = createCoreFactory(),
+            coroutineScope = activity.lifecycleScope,
+            userUseCase = appComponent.createSyncUseCase()
+        )
+        instance.saveSettingStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
+            .create(activity, SaveSettingStore::class, SaveSettingStoreFactory.factory)
+        instance.tracker = AppComponent.actionDispatcher(appComponent)
+    }
+
+    private fun createCoreFactory(): Dispatcher = Dispatcher(
+        apiClient = appComponent.apiClientProvider.get(),
+        activityScope = getActivityScope()
+    )
+
+    /**
+     * Called for every Dispatcher and every store, so one `inject` performs this lookup many
+     * times.
+     */
+    private fun getActivityScope(): ActivityScope =
+        ScopeHolder.of(activity).activityScope.also { NonNullChecker.check(it) }
+}

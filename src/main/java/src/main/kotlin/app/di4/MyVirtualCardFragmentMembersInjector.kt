@@ -1,0 +1,71 @@
+package app.di4
+
+import androidx.lifecycle.ViewModelProvider
+import app.dialog.IconTutorialManager
+import app.locale.LocaleSetting
+import app.flux.Dispatcher
+import app.flux.FluxStore
+import app.flux.ScopeHolder
+import app.util.NonNullChecker
+import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment
+import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.PresenterFactoryReference
+import dagger.android.AndroidInjector
+import virtualcard.flux.IconSuggestDialogSettingFetchActionCreator
+import virtualcard.store.IconLoadRequestStateStore
+import virtualcard.store.MyVirtualCardStore
+
+/**
+ * Injects a fragment. Stores and dispatchers are tied to the fragment, while the activity scope
+ * comes from the host activity.
+ */
+class MyVirtualCardFragmentMembersInjector(
+    private val appComponent: AppComponent,
+    companion: MyVirtualCardFragment.Companion,
+    private val fragment: MyVirtualCardFragment
+) : AndroidInjector<MyVirtualCardFragment> {
+    override fun inject(instance: MyVirtualCardFragment) {
+        instance.androidInjector = appComponent.createDispatchingInjector()
+        // Uses the fragment's own ViewModelStore. The store lives as long as the fragment, not the
+        // host activity, and the factory runs only when no MyVirtualCardStore exists there yet.
+        instance.myVirtualCardStore = ViewModelProvider(
+            fragment.viewModelStore,
+            MyVirtualCardStore.Factory(
+                coreFactory = createCoreFactory(),
+                activityScope = getActivityScope(),
+                localeSetting = LocaleSetting(0)
+            ),
+            fragment.defaultViewModelCreationExtras
+        )[MyVirtualCardStore::class]
+        instance.imageLoader = appComponent.imageLoaderProvider.get()
+        // Uses `createFor` with the fragment as owner, unlike the activity injectors, which call
+        // `create` with an activity.
+        instance.iconLoadRequestStateStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
+            .createFor(
+                fragment,
+                IconLoadRequestStateStore::class,
+                PresenterFactoryReference.FACTORY
+            )
+        instance.virtualCardIconSuggestDialogStateFetchActionCreator = IconSuggestDialogSettingFetchActionCreator(
+            coreFactory = createCoreFactory(),
+            handler = appComponent.apiErrorHandlerProvider.get(),
+            owner = fragment
+        )
+        instance.tracker = AppComponent.actionDispatcher(appComponent)
+        instance.iconTutorialManager = IconTutorialManager(preferences = appComponent.appPreferencesProvider.get())
+    }
+
+    private fun createCoreFactory(): Dispatcher = Dispatcher(
+        apiClient = appComponent.apiClientProvider.get(),
+        activityScope = getActivityScope()
+    )
+
+    /**
+     * `requireActivity()` throws IllegalStateException when the fragment is not attached.
+     * `inject`, and every `createCoreFactory()` call, must run while the fragment has a host
+     * activity.
+     */
+    private fun getActivityScope(): app.flux.ActivityScope {
+        val requireActivity = fragment.requireActivity()
+        return ScopeHolder.of(requireActivity).activityScope.also { NonNullChecker.check(it) }
+    }
+}

@@ -1,0 +1,54 @@
+package app.di4
+
+import app.analytics.SettingAnalyticsTracker
+import app.setting.SettingPresenter
+import app.support2.ElsaNexIntentFactory
+import com.welrerio.feature.synchronize.common.TelvaViaCallerSyncWorker
+import com.welrerio.feature.synchronize.common.InitializeCompleteWorker
+import com.welrerio.feature.synchronize.common.SettingSyncWorker
+import com.welrerio.feature.synchronize.common.SyncExceptColleagueCompleteWorker
+import com.welrerio.legacy.presentation.setting.SettingActivity
+import dagger.android.AndroidInjector
+import feature.sync.common.SyncWorkerMarker
+
+/**
+ * No activity scope or Dispatcher is involved. Every dependency comes from appComponent or is
+ * constructed directly, so each `inject` produces a new presenter.
+ */
+class SettingActivityMembersInjector(
+    private val appComponent: AppComponent,
+    private val activity: SettingActivity
+) : AndroidInjector<SettingActivity> {
+    override fun inject(instance: SettingActivity) {
+        instance.androidInjector = appComponent.createDispatchingInjector()
+        // The context is requested but not passed on.
+        appComponent.contextProvider.get()
+        // The worker companions, markers and factories are created fresh per `inject`. Only the
+        // appComponent providers may hand back shared instances.
+        instance.presenter = SettingPresenter(
+            activity = activity,
+            accountRepository = appComponent.accountLocalDataSourceProvider.get(),
+            userUseCase = appComponent.meRepositoryProvider.get(),
+            bleSettingsRepository = appComponent.callSettingsRepositoryProvider.get(),
+            forceLogoutHandler = AppComponent.forceLogoutHandler(appComponent),
+            telvaViaReceiverActionDispatcher = AppComponent.actionDispatcher(appComponent),
+            telvaViaSyncWorkerBuilder = appComponent.telvaViaSyncBuilderProvider.get(),
+            colleagueSyncTask = appComponent.colleagueSyncSchedulerProvider.get(),
+            settingSyncTask = SettingSyncWorker.SettingSyncWorkerCompanion(),
+            telvaViaReceiverSyncTask = TelvaViaCallerSyncWorker.EmptyMarker(),
+            initializeCompleteTask = InitializeCompleteWorker.InitializeCompleteWorkerCompanion(),
+            syncExceptColleagueCompleteTask = SyncExceptColleagueCompleteWorker.Factory(),
+            forceRepair = SyncWorkerMarker(),
+            workManager = appComponent.workManagerProvider.get(),
+            versionName = appComponent.versionNameProvider.get(),
+            cacheSettings = appComponent.createCacheSettings()
+        )
+        instance.navigator = AppComponent.navigator(appComponent)
+        // The context is requested from the provider again rather than reusing the value fetched
+        // above.
+        instance.analytics = SettingAnalyticsTracker(appComponent.contextProvider.get())
+        instance.preferences = AppComponent.preferences(appComponent)
+        // The context is fetched again here as a separate provider call.
+        instance.syncController = ElsaNexIntentFactory(appComponent.contextProvider.get(), 1)
+    }
+}

@@ -1,0 +1,89 @@
+package app.di4
+
+import androidx.lifecycle.lifecycleScope
+import app.flux.Dispatcher
+import app.flux.FluxStore
+import app.flux.ScopeHolder
+import app.support2.ValueWrapper
+import app.userfollow.FollowStatusHandler
+import app.userfollow.UserFollowActionCreator
+import app.userfollow.UserFollowStore
+import app.util.NonNullChecker
+import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
+import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
+import com.welrerio.legacy.presentation.userdetail.UserFollowStoreFactory
+import dagger.android.AndroidInjector
+import dagger.internal.DoubleCheck
+import kotlinx.coroutines.CoroutineScope
+import javax.inject.Provider
+
+/**
+ * Injects the user detail activity. The activity's lifecycleScope is cached once per injector and
+ * shared by the follow-related objects.
+ */
+class UserDetailActivityMembersInjector(
+    private val appComponent: AppComponent,
+    private val activityModule: UserDetailActivity.UserDetailEmptyMarkerB,
+    private val activity: UserDetailActivity
+) : AndroidInjector<UserDetailActivity> {
+    /**
+     * DoubleCheck caches the scope, so FollowStatusHandler and UserFollowActionCreator receive the
+     * same CoroutineScope object.
+     */
+    private val storeOwnerProvider = DoubleCheck.provider(SwitchingProvider<CoroutineScope>(this))
+
+    override fun inject(instance: UserDetailActivity) {
+        instance.androidInjector = appComponent.createDispatchingInjector()
+        // The presenter takes its coroutine scope source from appComponent, not from
+        // `storeOwnerProvider`. `userUseCaseProvider` is requested again for `relationStore`
+        // below.
+        instance.presenter = UserDetailPresenter(
+            activity = activity,
+            userUseCase = appComponent.userUseCaseProvider.get(),
+            bleSettingsRepository = appComponent.callSettingsRepositoryProvider.get(),
+            userUseCase2 = appComponent.meRepositoryProvider.get(),
+            actionDispatcher = AppComponent.actionDispatcher(appComponent),
+            valueWrapper = ValueWrapper(context = appComponent.contextProvider.get()),
+            twilioVoiceChecker = AppComponent.twilioVoiceChecker(appComponent),
+            imageLoader = appComponent.imageLoaderProvider.get(),
+            coroutineScopeProvider = appComponent.coroutineScopeProvider.get()
+        )
+        instance.userFollowStateStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
+            .create(activity, UserFollowStore::class, UserFollowStoreFactory.factory)
+        // Launches on the activity's lifecycleScope, so this work is cancelled when the activity
+        // is destroyed.
+        instance.userFollowingStatusUpdateActionCreator = FollowStatusHandler(
+            coreFactory = createCoreFactory(),
+            coroutineScope = storeOwnerProvider.get()
+        )
+        // Has its own Dispatcher, separate from the store's and the follow handler's, but shares
+        // their activity scope.
+        instance.relationStore = UserFollowActionCreator(
+            handler = appComponent.apiErrorHandlerProvider.get(),
+            coreFactory = createCoreFactory(),
+            coroutineScope = storeOwnerProvider.get(),
+            userUseCase = appComponent.userUseCaseProvider.get()
+        )
+        instance.featureFlagReader = AppComponent.featureFlagReader(appComponent)
+        instance.analyticsTracker = AppComponent.analyticsTracker(appComponent)
+    }
+
+    private fun createCoreFactory(): Dispatcher = Dispatcher(
+        apiClient = appComponent.apiClientProvider.get(),
+        activityScope = getActivityScope()
+    )
+
+    private fun getActivityScope(): app.flux.ActivityScope =
+        ScopeHolder.of(activity).activityScope.also { NonNullChecker.check(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private class SwitchingProvider<T>(
+        private val injector: UserDetailActivityMembersInjector
+    ) : Provider<T> {
+        /**
+         * Always returns the activity's lifecycleScope whatever T is. The only use here requests
+         * CoroutineScope.
+         */
+        override fun get(): T = injector.activity.lifecycleScope as T
+    }
+}

@@ -1,0 +1,133 @@
+package app.di4
+
+import androidx.lifecycle.ViewModelProvider
+import app.flux.Dispatcher
+import app.flux.FluxStore
+import app.flux.ScopeHolder
+import app.ui.list.ContactListDataSource
+import app.ui.list.ReactionChangeActionCreator
+import app.ui.list.SettingItemBinding
+import app.util.NonNullChecker
+import app.model.company.ContactListItemViewProperty
+import app.model.company.ContactMessageThreadCountViewProperty
+import app.model.company.ReactionState
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactListFetcher
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactDependencies
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactListActivity
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactStore
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactStoreFactory
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ZalvaVexContactViewModel
+import com.welrerio.legacy.presentation.dailyfollowingcontact.epoxy.ZalvaVexContactListEpoxyController
+import dagger.android.AndroidInjector
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+
+/**
+ * Injects one activity. The activity given here, not `instance`, supplies the view model store,
+ * owners and scope, so `inject` is expected to receive that same activity.
+ */
+class ZalvaVexContactListActivityMembersInjector(
+    private val appComponent: AppComponent,
+    private val module: ZalvaVexContactListActivity.Companion,
+    private val activity: ZalvaVexContactListActivity
+) : AndroidInjector<ZalvaVexContactListActivity> {
+    /**
+     * DoubleCheck caches the result. Provider id 0 builds the view model factory once per
+     * injector, and repeated `inject` calls reuse it.
+     */
+    private val viewModelFactoryProvider = DoubleCheck.provider(SwitchingProvider<ZalvaVexContactViewModel.Factory>(this, 0))
+    /**
+     * Provider id 1 resolves to the activity itself, so the Epoxy controller's data source is this
+     * activity, cached like the factory above.
+     */
+    private val dataSourceProvider = DoubleCheck.provider(SwitchingProvider<ContactListDataSource>(this, 1))
+
+    override fun inject(instance: ZalvaVexContactListActivity) {
+        instance.androidInjector = appComponent.createDispatchingInjector()
+        // ViewModelProvider only calls the factory when the activity's ViewModelStore holds no
+        // ZalvaVexContactViewModel yet. On later calls the existing instance is returned, so
+        // the factory's dependencies go unused.
+        instance.contactListStore = ViewModelProvider(
+            activity.viewModelStore,
+            viewModelFactoryProvider.get(),
+            activity.defaultViewModelCreationExtras
+        )[ZalvaVexContactViewModel::class]
+        // Each `createCoreFactory()` call builds a separate Dispatcher. The store and the two
+        // action creators below never share one instance.
+        instance.contactListFetchStateStore = FluxStore.Factory(
+            coreFactory = createCoreFactory(),
+            scope = getActivityScope()
+        ).create(
+            activity,
+            ZalvaVexContactStore::class,
+            ZalvaVexContactStoreFactory.factory
+        )
+        instance.actionCreator = ContactListFetcher(
+            handler = appComponent.apiErrorHandlerProvider.get(),
+            coreFactory = createCoreFactory(),
+            owner = activity,
+            settingsRepository = appComponent.createCompanySettingRepository(),
+            settingItemBinding = SettingItemBinding(appComponent.settingItemProvider.get())
+        )
+        instance.reactionChangeActionCreator = ReactionChangeActionCreator(
+            coreFactory = createCoreFactory(),
+            owner = activity
+        )
+        instance.epoxyController = ZalvaVexContactListEpoxyController(
+            dependencies = appComponent.epoxyDependencyProvider.get(),
+            dataSource = dataSourceProvider.get()
+        )
+        instance.tracker = AppComponent.actionDispatcher(appComponent)
+        instance.contactDetailModuleRouter = AppComponent.contactDetailModuleRouter(appComponent)
+        instance.meRepository = appComponent.createSyncUseCase()
+    }
+
+    private fun createCoreFactory(): Dispatcher = Dispatcher(
+        apiClient = appComponent.apiClientProvider.get(),
+        activityScope = getActivityScope()
+    )
+
+    /**
+     * Looked up again on every call rather than cached. `also` passes the scope through
+     * NonNullChecker.check and returns it unchanged.
+     */
+    private fun getActivityScope(): app.flux.ActivityScope =
+        ScopeHolder.of(activity).activityScope.also { NonNullChecker.check(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private class SwitchingProvider<T>(
+        private val injector: ZalvaVexContactListActivityMembersInjector,
+        private val providerId: Int
+    ) : Provider<T> {
+        /**
+         * Ids must match the ones used in the fields above (0 and 1). Any other id throws
+         * AssertionError.
+         */
+        override fun get(): T = when (providerId) {
+            // The context is requested four times and ThreadCountStringResolver is built twice.
+            // The factory and the dependencies bundle each hold their own resolver instance.
+            0 -> ZalvaVexContactViewModel.Factory(
+                coreFactory = injector.createCoreFactory(),
+                activityScope = injector.getActivityScope(),
+                countStringResolver = ContactMessageThreadCountViewProperty.ThreadCountStringResolver(
+                    context = injector.appComponent.contextProvider.get()
+                ),
+                dependencies = ZalvaVexContactDependencies(
+                    contextResources = ContactListItemViewProperty.ContextResources(
+                        context = injector.appComponent.contextProvider.get()
+                    ),
+                    reactionResolver = ReactionState.ReactionResolver(
+                        context = injector.appComponent.contextProvider.get()
+                    ),
+                    countStringResolver = ContactMessageThreadCountViewProperty.ThreadCountStringResolver(
+                        context = injector.appComponent.contextProvider.get()
+                    )
+                )
+            ) as T
+            // The cast is unchecked. The requested T must be a type the activity implements, here
+            // ContactListDataSource.
+            1 -> injector.activity as T
+            else -> throw AssertionError(providerId)
+        }
+    }
+}

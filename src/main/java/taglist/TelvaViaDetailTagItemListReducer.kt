@@ -1,0 +1,42 @@
+package taglist
+
+import com.welrerio.flux.core.network.ApiErrorPayload
+import event.Action
+import networkerror.ErrorAction
+import screeninstance.Dispatcher
+import screeninstance.FluxStore
+import screeninstance.ScreenInstanceId
+
+/**
+ * Holds the tag list state for one screen instance.
+ */
+class TelvaViaDetailTagItemListReducer(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) :
+    FluxStore<TelvaViaDetailTagItemListState>(dispatcher, screenInstanceId) {
+    override fun handleAction(action: Action) {
+        when (action) {
+            is TelvaViaDetailTagItemListFetchAction -> reduceValue(action)
+
+            is ErrorAction -> {
+                val payload = action.error
+                // Only errors raised by the tag list fetch change this state
+                if (payload.from is TelvaViaDetailTagItemListFetchActionCreator) {
+                    // Network errors mark the list Failed; BadRequest, NotFound and Unknown set it
+                    // to Loading; every other error kind leaves the state untouched.
+                    when (payload) {
+                        is ApiErrorPayload.Forbidden -> {}
+                        is ApiErrorPayload.HttpUnavailable -> {}
+                        is ApiErrorPayload.BadRequest,
+                        is ApiErrorPayload.NotFound,
+                        is ApiErrorPayload.Unknown -> setValue(TelvaViaDetailTagItemListState.Loading)
+                        is ApiErrorPayload.Unauthorized -> {}
+                        is ApiErrorPayload.Network -> setValue(TelvaViaDetailTagItemListState.Failed)
+                        is ApiErrorPayload.InternalServer -> {}
+                        is ApiErrorPayload.PaymentRequired -> {
+                        }
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+}

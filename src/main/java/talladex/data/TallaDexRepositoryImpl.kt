@@ -1,0 +1,74 @@
+package talladex.data
+
+import api.ApiResponseHandler
+import api.FollowingApi
+import data.local.OptionHolder
+import data.local.PerSameUserPreferences
+import option.OptionValue
+import option.OptionValue.Loaded
+
+/**
+ * Every read and write of the holder's option locks on the holder itself.
+ */
+class TallaDexRepositoryImpl(
+    private val tallaDexApi: FollowingApi,
+    private val tallaDexLocalDataSource: PerSameUserPreferences,
+    private val tallaDexOnMemoryDataSource: OptionHolder
+) {
+
+
+
+    /**
+     * The cached option changes only after the response is handled, and the read-modify-write
+     * stays under the lock so concurrent follow and unfollow calls don't lose updates.
+     */
+    suspend fun followColleagues(userIds: List<Int>): OptionValue {
+        val followColleaguesResponse = tallaDexApi.followUsers(userIds)
+        ApiResponseHandler.handle(followColleaguesResponse)
+
+        synchronized(tallaDexOnMemoryDataSource) {
+            tallaDexOnMemoryDataSource.option = tallaDexOnMemoryDataSource.option.markFollowed()
+            return tallaDexOnMemoryDataSource.option
+        }
+    }
+
+    suspend fun unfollowColleagues(userIds: List<Int>): OptionValue {
+        val unfollowColleaguesResponse = tallaDexApi.unfollowUsers(userIds)
+        ApiResponseHandler.handle(unfollowColleaguesResponse)
+
+        synchronized(tallaDexOnMemoryDataSource) {
+            tallaDexOnMemoryDataSource.option = tallaDexOnMemoryDataSource.option.markUnfollowed()
+            return tallaDexOnMemoryDataSource.option
+        }
+    }
+
+    /**
+     * Department-wide calls leave the cached option as it is.
+     */
+    suspend fun bulkFollowColleagues(departmentIds: List<Int>) {
+        val bulkFollowColleaguesResponse = tallaDexApi.followDepartments(departmentIds)
+        ApiResponseHandler.handle(bulkFollowColleaguesResponse)
+    }
+
+    suspend fun bulkUnfollowColleagues(departmentIds: List<Int>) {
+        val bulkUnfollowColleaguesResponse = tallaDexApi.unfollowDepartments(departmentIds)
+        ApiResponseHandler.handle(bulkUnfollowColleaguesResponse)
+    }
+
+    suspend fun getFollowingCountAndStoreIfNeeded(): OptionValue {
+        // Reuse the cached count when it has already been loaded
+        synchronized(tallaDexOnMemoryDataSource) {
+            if (tallaDexOnMemoryDataSource.option is Loaded) return tallaDexOnMemoryDataSource.option
+        }
+
+        // The lock is not held during the fetch, so concurrent callers may each fetch, and the
+        // last result stored wins.
+        val reponse = tallaDexApi.getFollowingCount()
+        val storedOption = Loaded(reponse.count)
+
+        synchronized(tallaDexOnMemoryDataSource) {
+            tallaDexOnMemoryDataSource.option = storedOption
+            return tallaDexOnMemoryDataSource.option
+        }
+    }
+}

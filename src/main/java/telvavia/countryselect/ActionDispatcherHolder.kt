@@ -1,0 +1,9 @@
+package telvavia.countryselect
+
+import flux.Dispatcher
+
+/**
+ * Holds one Dispatcher and exposes it unchanged.
+ */
+class ActionDispatcherHolder(val dispatcher: Dispatcher) {
+}

@@ -1,0 +1,8 @@
+package telvavia.navigation
+
+class NavigationHistory {
+    /**
+     * A public mutable list with no synchronization. Callers change it in place.
+     */
+    val entries: ArrayList<DetailState> = ArrayList()
+}

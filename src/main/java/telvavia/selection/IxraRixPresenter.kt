@@ -1,0 +1,80 @@
+package telvavia.selection
+
+import app.callbacks.IntPriorityQueue
+import app.callbacks.subscribeWithHandlers
+import app.di5.ApiErrorMessageHandler
+import app.di5.ForceLogoutHandler
+import app.navigation2.PageNumber
+import app.repository.SolbeRexRepository
+import search.EmptySearchItem
+import search.SearchItem
+import search.UserSearchItem
+import com.welrerio.R
+import com.welrerio.domain.constant.TelvaViaEntryStatus
+
+class IxraRixPresenter(
+    val fragment: IxraRixFragment,
+    private val scope: SearchItem,
+    private val repository: SolbeRexRepository,
+    private val dataSource: ApiErrorMessageHandler,
+    private val pager: ForceLogoutHandler
+) {
+    val disposables = IntPriorityQueue()
+    private var query: String = ""
+    private var searchOption: PageNumber = PageNumber(1)
+    var canLoadMore: Boolean = false
+    var loading: Boolean = false
+
+    fun search(query: String) {
+        // Clears earlier requests so a late page from the previous query cannot reach the cleared
+        // list.
+        disposables.clear()
+        this.query = query
+        searchOption = PageNumber(1)
+        fragment.adapter.clear()
+        // A non-blank query only shows the loading row; no request is issued here.
+        if (query.isBlank()) {
+            when (scope) {
+                is UserSearchItem -> {
+                    this.loadBizCards()
+                }
+                is EmptySearchItem -> {
+                    fragment.adapter.showEmpty(
+                        R.drawable.empty_search,
+                        R.string.biz_card_search_init_empty_text
+                    )
+                }
+            }
+        } else {
+            fragment.adapter.showLoading()
+        }
+    }
+
+    /**
+     * Keeps the current query and registered requests; only the page restarts at 1.
+     */
+    fun reset() {
+        searchOption = PageNumber(1)
+        fragment.adapter.clear()
+        loadBizCards()
+    }
+
+    fun loadBizCards() {
+        // Fetches the page in searchOption, which is not advanced here.
+        val disposable = this.repository.observeSearchResults(scope, query, searchOption, TelvaViaEntryStatus.searchTargets())
+            .doOnSubscribe {
+                this.loading = true
+                fragment.adapter.showLoading()
+            }
+            .doFinally { loading = false }
+            .subscribeWithHandlers(
+                dataSource,
+                pager,
+                { response -> onLoadSuccess(this.fragment, response) },
+                null,
+                { cancelLoading(this.fragment, it) },
+                { cancelLoading(this.fragment, it) }
+            )
+        disposables.register(disposable)
+    }
+}

@@ -1,0 +1,39 @@
+package ui.epoxy.model
+
+import app.binding.SectionHolder
+import app.finance.format.FinanceInfoSectionItem
+import app.finance.format.FinanceSection
+import app.handlers.SectionClickListener
+import app.injection.FinanceAndPerformanceTracker
+import app.injection.FinanceItemListener
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.k_2
+import com.welrerio.R
+import w5.m_2
+
+abstract class FinanceSectionModel : k_2() {
+
+    @EpoxyAttribute
+    lateinit var item: FinanceInfoSectionItem
+
+    @EpoxyAttribute
+    lateinit var listener: FinanceItemListener
+
+    @EpoxyAttribute
+    lateinit var secondaryListener: FinanceAndPerformanceTracker
+
+    override fun H(binding: m_2) {
+        // A holder of any other type is left unbound.
+        val holder = binding as? SectionHolder ?: return
+        holder.bindItem(item)
+        holder.headerView.setOnClickListener(SectionClickListener(2, this))
+        // Only FINANCE shows a suffix. Other sections set it to null so a reused holder does not
+        // keep an earlier section's text.
+        if (item.section == FinanceSection.FINANCE) {
+            holder.suffixText.text = holder.e.resources
+                    .getString(R.string.company_detail_finance_and_performance_info_section_title_finance_suffix)
+        } else {
+            holder.suffixText.text = null
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package ui.epoxy.model
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.lifecycleScope
+import app.analytics.event.ItemClickEvent
+import app.finance.format.FinanceInfoChildValueItem
+import app.pincode.PinCodeForceSettingAction
+import app.state2.ScreenState
+import app.ui.binding2.NotificationItemBinding
+import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import notification.epoxy.ContactScreenState
+import util.ViewUtils
+
+/**
+ * One click listener for three unrelated screens, chosen by `kind`. `target` and `data` must have
+ * the exact types cast in that branch, or the click throws ClassCastException.
+ */
+internal class ItemClickListener(
+    private val target: Any,
+    private val kind : Int,
+    private val data: Any,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val model = target as TrackedItemModel
+                val data = data as FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText
+                val tracker = model.tracker
+                // The event is logged before the listener runs, so it is recorded even if the
+                // listener throws.
+                tracker.track(ItemClickEvent(1))
+                model.listener.onItemClick(data.value.toString())
+            }
+
+            1 -> {
+                val binding = data as NotificationItemBinding
+                val root = binding.root
+                val binder = target as ContactScreenState
+                ViewUtils.applyToRoot(binder, root, true)
+                val listener = binder.listener
+                listener.onRepliedVirtualCard(binder.repliedVirtualCardNotification())
+            }
+
+            else -> {
+                val button = target as AppCompatButton
+                // While disabled, the button ignores further taps. The launched block is posted to
+                // Dispatchers.Main and runs after this handler returns, so the button is
+                // re-enabled only after dispatch and finish have run.
+                button.isEnabled = false
+                val activity = data as ForcePasscodeSettingActivity
+                activity.lifecycleScope.launch(
+                    context = Dispatchers.Main
+                ) {
+                    button.isEnabled = true
+                }
+                activity.pinCodeForceSettingCompletedActionCreator.dispatcher.dispatch(PinCodeForceSettingAction(ScreenState.Success2))
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package util.locale
+
+import app.view.ViewSession
+
+object SharedInstances {
+    @JvmField
+    val instance = ViewSession()
+}

@@ -1,0 +1,77 @@
+package ux
+
+import app.ui.compose.VCardApi
+import android.content.Context
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.callbacks.IntPriorityQueue
+import com.welrerio.R
+import com.welrerio.flux.core.network.ApiErrorPayload
+import f20.Dispatcher
+import actioncreator.ScreenInstanceApiActionCreator1
+import kotlinx.coroutines.CoroutineScope
+import app.ralmetor.RalmeTor
+import app.ralmetor.FileResult
+import app.ralmetor.FileWriteRequest
+import person.share.FeatureCoroutineScope
+import app.error.ApiErrorHandler
+
+/**
+ * Fetches a person's vCard, writes it to a file and exposes it as a content URI for sharing.
+ */
+internal class BeldaTraVCardActionCreator(
+    override val apiErrorHandler: ApiErrorHandler,
+    override val dispatcher: Dispatcher,
+    private val scope: FeatureCoroutineScope,
+    private val vCardApi: VCardApi,
+    private val ralmeTor: RalmeTor,
+    private val context: Context,
+    private val person: DetailState
+) : ScreenInstanceApiActionCreator1<String>() {
+
+    override val coroutineScope: CoroutineScope
+        get() = scope
+
+    override suspend fun createActions(personId: String) {
+        dispatcher.dispatch(VCardAction(VCardState.Loading))
+
+        val vcf = vCardApi.personApi.getVCard(personId)
+
+        // The file name comes from the injected DetailState, not from the fetched vCard. The
+        // content is supplied lazily from vcf.vCard.
+        when (val result = ralmeTor.write(
+            FileWriteRequest(
+                fileName = "${person.person.name}.vcf",
+                fileContent = { vcf.vCard }
+            )
+        )) {
+            is FileResult.SuccessResult -> {
+                // getUriForFile throws IllegalArgumentException if the file is outside the
+                // provider's configured paths. The authority string must match the declared
+                // provider.
+                val fileUri: Uri = FileProvider.getUriForFile(
+                    context,
+                    context.getString(R.string.file_provider_authorities),
+                    result.file
+                )
+
+                val exportableFileUri = IntPriorityQueue(fileUri)
+                dispatcher.dispatch(VCardAction(VCardState.Loaded(exportableFileUri)))
+            }
+            is FileResult.ErrorResult -> {
+                // A write failure is sent as a VCardAction payload, not an ErrorAction, and still
+                // ends as VCardState.Error.
+                dispatcher.dispatch(
+                    VCardAction(
+                        VCardState.Error(
+                            ApiErrorPayload.UnknownError(
+                                initializer = this@BeldaTraVCardActionCreator,
+                                cause = result.exception
+                            )
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

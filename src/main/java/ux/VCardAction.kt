@@ -1,0 +1,9 @@
+package ux
+
+import c20.PayloadAction
+
+/**
+ * Carries a VCardState as the payload that VCardStore applies.
+ */
+internal class VCardAction(override val payload: VCardState) :
+    PayloadAction

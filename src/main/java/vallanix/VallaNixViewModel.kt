@@ -1,0 +1,218 @@
+package vallanix
+
+import action.Action
+import androidx.fragment.app.f_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import architecture.BaseViewModel
+import architecture.Dispatcher
+import architecture.ScreenInstanceId
+import com.welrerio.feature.zenroza.vallanix.CandidateField
+import vallanix.VallaNixAction.CloseAction
+import vallanix.VallaNixAction.InvalidFormat
+import vallanix.VallaNixAction.ResetAction
+import telvavia.editing.ElbeNiaState
+import telvavia.editing.ElbeNiaState.EditCompleteState
+import telvavia.editing.ElbeNiaState.EditingState
+import editing.BizCardEditStateHolder
+import telvavia.editing.VallaNixStateMachine
+import app.ui.callbacks2.FormElement
+import formdata.CandidateFormData
+import app.telvavia.inbox3.VallaNix
+
+/**
+ * Every action handler writes its resulting state under this key, and init reads it back.
+ */
+private const val KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE = "KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE"
+
+/**
+ * Address parts become null when the candidate has no address.
+ */
+class VallaNixViewModel(
+  dispatcher: Dispatcher,
+  screenInstanceId: ScreenInstanceId,
+  zenroZaCandidate: VallaNix,
+  val stateMachine: VallaNixStateMachine,
+  val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<ElbeNiaState, BizCardEditStateHolder>(
+  dispatcher = dispatcher,
+  screenInstanceId = screenInstanceId,
+  state = ElbeNiaState.EditingState(
+    zenroZaCandidate,
+    CandidateFormData(
+      /* companyName = */ zenroZaCandidate.company_name,
+      /* lastName = */ zenroZaCandidate.last_name,
+      /* firstName = */ zenroZaCandidate.first_name,
+      /* departmentName = */ zenroZaCandidate.department_name,
+      /* title = */ zenroZaCandidate.title,
+      /* tel1 = */ zenroZaCandidate.tel1,
+      /* mobile = */ zenroZaCandidate.mobile,
+      /* fax = */ zenroZaCandidate.fax,
+      /* email = */ zenroZaCandidate.email,
+      /* memo = */ zenroZaCandidate.memo,
+      /* countryCode = */ zenroZaCandidate.country_code,
+      /* postalCode = */ zenroZaCandidate.address?.postalCode,
+      /* prefecture = */ zenroZaCandidate.address?.prefecture,
+      /* city = */ zenroZaCandidate.address?.city,
+      /* street = */ zenroZaCandidate.address?.street,
+      /* building = */ zenroZaCandidate.address?.building,
+      false,
+      false,
+      false,
+      false,
+      false
+    )
+  )
+) {
+  /**
+   * This runs after the base class has taken the initial state, so a saved state replaces the one
+   * built from the candidate.
+   */
+  init {
+    // Restore the UI state saved before process death, if any.
+    savedStateHandle.get<ElbeNiaState>(KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE)?.let {
+      updateState(it)
+    }
+  }
+
+  override fun handleAction(action: Action) {
+    when (action) {
+      is DraftSaveZenroZaCandidateAction -> {
+        // Edits arriving in any other state leave it unchanged, but it is still written to the
+        // saved state.
+        state.value.let { state ->
+          val item = action.item
+          val newState = when (state) {
+            is EditingState -> {
+              // The when is exhaustive over CandidateField. Country copies item.country rather
+              // than a value field.
+              val formData = when (item) {
+                is CandidateField.Building -> state.editingCandidate.copy(building = item.value)
+                is CandidateField.City -> state.editingCandidate.copy(city = item.value)
+                is CandidateField.CompanyName -> state.editingCandidate.copy(companyName = item.value)
+                is CandidateField.DepartmentName -> state.editingCandidate.copy(departmentName = item.value)
+                is CandidateField.Email -> state.editingCandidate.copy(email = item.value)
+                is CandidateField.Fax -> state.editingCandidate.copy(fax = item.value)
+                is CandidateField.FirstName -> state.editingCandidate.copy(firstName = item.value)
+                is CandidateField.LastName -> state.editingCandidate.copy(lastName = item.value)
+                is CandidateField.Mobile -> state.editingCandidate.copy(mobile = item.value)
+                is CandidateField.PostalCode -> state.editingCandidate.copy(postalCode = item.value)
+                is CandidateField.Prefecture -> state.editingCandidate.copy(prefecture = item.value)
+                is CandidateField.Street -> state.editingCandidate.copy(street = item.value)
+                is CandidateField.Tel1 -> state.editingCandidate.copy(tel1 = item.value)
+                is CandidateField.Title -> state.editingCandidate.copy(title = item.value)
+                is CandidateField.Country -> state.editingCandidate.copy(countryCode = item.country)
+                is CandidateField.Memo -> state.editingCandidate.copy(memo = item.value)
+              }
+              state.copy(editingCandidate = formData)
+            }
+            else -> state
+          }
+          // The state is updated before it is saved, and every branch keeps this order so that a
+          // restore matches the last state shown.
+          updateState(newState)
+          savedStateHandle[KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE] = newState
+        }
+      }
+      is VallaNixAction -> {
+        when (action) {
+          ResetAction -> state.value.let { state ->
+            val newState = when (state) {
+              is EditingState -> {
+                // Resetting ends editing: the form is turned back into a candidate and the state
+                // becomes EditCompleteState.
+                EditCompleteState(state.toCandidate())
+              }
+              else -> state
+            }
+            updateState(newState)
+            savedStateHandle[KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE] = newState
+          }
+          is InvalidFormat -> state.value.let { state ->
+            val newState = when (state) {
+              is EditingState -> {
+                val formData = state.editingCandidate
+                val error = action.formElement
+                // Only one error flag is set at a time. For example, Email sets isEmailInvalid and
+                // clears the other four flags, including any earlier Country error.
+                state.copy(
+                  editingCandidate = when (error) {
+                    FormElement.Country -> {
+                      formData.copy(isCountryInvalid = true, isEmailInvalid = false, isTelInvalid = false, isFaxInvalid = false, isMemoInvalid = false)
+                    }
+                    // Name and Mobile have no flag of their own, so earlier flags are left as they
+                    // were.
+                    FormElement.Name -> {
+                      formData
+                    }
+                    FormElement.Email -> {
+                      formData.copy(isCountryInvalid = false, isEmailInvalid = true, isTelInvalid = false, isFaxInvalid = false, isMemoInvalid = false)
+                    }
+                    FormElement.Tel -> {
+                      formData.copy(isCountryInvalid = false, isEmailInvalid = false, isTelInvalid = true, isFaxInvalid = false, isMemoInvalid = false)
+                    }
+                    FormElement.Memo -> {
+                      formData.copy(isCountryInvalid = false, isEmailInvalid = false, isTelInvalid = false, isFaxInvalid = false, isMemoInvalid = true)
+                    }
+                    FormElement.Mobile -> {
+                      formData
+                    }
+                    FormElement.Fax -> {
+                      formData.copy(isCountryInvalid = false, isEmailInvalid = false, isTelInvalid = false, isFaxInvalid = true, isMemoInvalid = false)
+                    }
+                  }
+                )
+              }
+              else -> state
+            }
+            updateState(newState)
+            savedStateHandle[KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE] = newState
+          }
+          CloseAction -> state.value.let { state ->
+            val newState = when (state) {
+              is EditingState -> {
+                val formData = state.editingCandidate
+                // Closing clears all five error flags but keeps the values the user entered.
+                state.copy(
+                  editingCandidate = formData.copy(
+                    isCountryInvalid = false,
+                    isEmailInvalid = false,
+                    isTelInvalid = false,
+                    isFaxInvalid = false,
+                    isMemoInvalid = false
+                  )
+                )
+              }
+              else -> state
+            }
+            updateState(newState)
+            savedStateHandle[KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE] = newState
+            // The holder is emitted only on close, after the cleared state has been saved.
+            emitHolder(BizCardEditStateHolder)
+          }
+        }
+      }
+    }
+  }
+
+  class VallaNixViewModelFactory(
+    val dispatcher: Dispatcher,
+    val screenInstanceId: ScreenInstanceId,
+    val zenroZaCandidate: VallaNix,
+    val stateMachine: VallaNixStateMachine,
+    owner: f_2
+  ) : AbstractSavedStateViewModelFactory(owner, null) {
+    /**
+     * The handle comes from AbstractSavedStateViewModelFactory, which ties the saved state to the
+     * owner's saved-state registry. No default arguments are passed.
+     */
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+      if (modelClass == VallaNixViewModel::class.java) {
+        VallaNixViewModel(dispatcher, screenInstanceId, zenroZaCandidate, stateMachine, handle) as T
+      } else {
+        // Any other ViewModel class requested from this factory fails here.
+        throw IllegalArgumentException("Unknown ViewModel class")
+      }
+  }
+}

@@ -1,0 +1,13 @@
+package virtualcard.dispatch.action
+
+import app.viewmodel.CardUpdate
+import app.exchange.ExchangeLink
+
+class ReceiveEightVirtualCardLinkContinuation(private val context: CardUpdate, private val link: ExchangeLink) {
+    /**
+     * Only dispatches; the store turns the link into the next state.
+     */
+    operator fun invoke() {
+        context.dispatcher.dispatch(VirtualCardAction.ReceiveEightVirtualCardLink(link))
+    }
+}

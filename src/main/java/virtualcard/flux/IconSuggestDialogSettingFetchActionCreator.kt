@@ -1,0 +1,43 @@
+package virtualcard.flux
+
+import actioncreator.ScreenInstanceApiActionCreator2
+import android.graphics.Bitmap
+import app.error.ApiErrorHandler
+import com.bumptech.glide.load.HttpException
+import com.bumptech.glide.load.engine.GlideException
+import state.IconSuggestDialogVisibility
+import fluxcore.Dispatcher
+import yf0.f0_2
+
+class IconSuggestDialogSettingFetchActionCreator(
+    override val dispatcher: Dispatcher,
+    override val apiErrorHandler: ApiErrorHandler,
+    override val coroutineScope: f0_2
+) : ScreenInstanceApiActionCreator2<Bitmap?,GlideException?>(){
+    /**
+     * Shows the suggestion only when a root cause is an HTTP 404; a loaded bitmap, no error, or
+     * any other failure hides it.
+     */
+    override suspend fun handleLoadResult(resource1: Bitmap?, resource2: GlideException?) {
+        if (resource1 != null) {
+            dispatcher.post(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_NOT_SHOW))
+            return
+        }
+        if (resource2 == null) {
+            dispatcher.post(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_NOT_SHOW))
+            return
+        }
+
+        // rootCauses is searched because the HttpException can be nested inside the
+        // GlideException.
+        val throwables = resource2.rootCauses
+        for (throwable in throwables) {
+            if (throwable is HttpException && throwable.statusCode == 404) {
+                // imageNotFoundの場合だけ厳密にチェックするつもり
+                dispatcher.post(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_SHOW))
+                return
+            }
+        }
+        dispatcher.post(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_NOT_SHOW))
+    }
+}

@@ -1,0 +1,29 @@
+package virtualcard.flux
+
+import actioncreator.ScreenInstanceApiActionCreator0
+import app.error.ApiErrorHandler
+import app.repository.VirtualCardRepository
+import state.Tracker
+import fluxcore.Dispatcher
+import yf0.f0_2
+
+class InitializeMainActionCreator(
+
+    override val dispatcher: Dispatcher,
+
+    private val virtualCardRepository: VirtualCardRepository,
+
+    override val coroutineScope: f0_2,
+
+    override val apiErrorHandler: ApiErrorHandler
+) : ScreenInstanceApiActionCreator0() {
+
+    override suspend fun createActions() {
+        // Loading goes out first so the store shows progress while resetVirtualCard suspends.
+        dispatcher.dispatch(InitializeMainAction(Tracker.Loading))
+        val trackerLoaded = virtualCardRepository.resetVirtualCard()
+        // Only reached if the reset returns; a throw skips this dispatch.
+        dispatcher.dispatch(InitializeMainAction(Tracker.Loaded(trackerLoaded)))
+    }
+
+}

@@ -1,0 +1,97 @@
+package virtualcard.flux
+
+import actioncreator.ScreenInstanceApiActionCreator1
+import app.error.ApiErrorHandler
+import app.navigation2.AddressFormatter
+import app.repository.VirtualCardRepository
+import com.google.android.gms.internal.measurement.k0_2
+import com.welrerio.domain.entity.DepartmentTitle
+import com.welrerio.domain.entity.virtualcard.VirtualCardId
+import com.welrerio.feature.virtualcard.main.zenvetro.SendTarget
+import state.VirtualCardFetch
+import fluxcore.Dispatcher
+import virtualcard.candidate.VirtualCardFields
+import yf0.f0_2
+import api.UserApi
+import binding.bind
+
+/**
+ * Loads the card to show for a SendTarget: a colleague's card from UserApi, otherwise the card
+ * returned by resetVirtualCard.
+ */
+class VirtualCardFetchActionCreator(
+
+    override val dispatcher: Dispatcher,
+
+    override val apiErrorHandler: ApiErrorHandler,
+
+    override val coroutineScope: f0_2,
+
+    private val virtualCardRepository: VirtualCardRepository,
+
+    private val client: k0_2,
+
+    private val cardMapper: VirtualCardFields.Registered.Factory,
+
+    private val colleagueCardMapper: VirtualCardFields.Saved.SavedLocale,
+
+    ) : ScreenInstanceApiActionCreator1<SendTarget>() {
+
+    override suspend fun createActions(param: SendTarget) {
+        // Dispatched before either branch suspends, so the viewer shows progress during the fetch.
+        dispatcher.dispatch(VirtualCardFetchAction(VirtualCardFetch.Loading))
+
+        // Both branches yield (id, fields) so a single Loaded dispatch covers them.
+        val cardState = when (param) {
+            is SendTarget.ColleagueTarget -> {
+                val colleagueVirtualCard = (client.b as UserApi).getColleagueVirtualCard(param.userId.toString())
+                // Read once so the address and the department/title line use the same locale.
+                val locale = colleagueCardMapper.localeSetting
+                Pair(
+                    colleagueVirtualCard.id,
+                    VirtualCardFields.Saved(
+                        bindableName = colleagueVirtualCard.name.toString().bind(),
+                        bindableCompanyName = colleagueVirtualCard.companyName.bind(),
+                        bindableDepartmentName = colleagueVirtualCard.departmentName.bind(),
+                        bindableTitle = colleagueVirtualCard.title.bind(),
+                        bindableTel = colleagueVirtualCard.tel.bind(),
+                        bindableSecondTel = colleagueVirtualCard.secondTel.bind(),
+                        bindableMobile = colleagueVirtualCard.mobile.bind(),
+                        bindableFax = colleagueVirtualCard.fax.bind(),
+                        bindableEmail = colleagueVirtualCard.email.bind(),
+                        bindableAddress = colleagueVirtualCard.address?.let {
+                            // A blank formatted address becomes null, like a missing address, so
+                            // both bind the same empty value.
+                            AddressFormatter.format(
+                                postalCode = it.postalCode,
+                                prefecture = it.prefecture,
+                                city = it.city,
+                                street = it.street,
+                                building = it.building,
+                                countryCode = colleagueVirtualCard.countryCode,
+                                locale = locale
+                            ).takeIf { s -> !s.isBlank() }
+                        }.bind(),
+                        bindableUrl = colleagueVirtualCard.url.bind(),
+                        bindableDepartmentTitle =
+                        DepartmentTitle(
+                            departmentName = colleagueVirtualCard.departmentName,
+                            title = colleagueVirtualCard.title,
+                            locale = locale
+                        ).toString().bind(),
+                        chatworkUrl = colleagueVirtualCard.chatworkUrl
+                    )
+                )
+
+            }
+            is SendTarget.OtherTarget -> {
+                val card = virtualCardRepository.resetVirtualCard()
+                // The repository card's id is wrapped in VirtualCardId before it goes into Loaded.
+                Pair(VirtualCardId(card.id), cardMapper.create(card))
+            }
+        }
+        // Loaded takes fields first and id second, the reverse of the Pair order.
+        dispatcher.dispatch(VirtualCardFetchAction(VirtualCardFetch.Loaded(cardState.second, cardState.first)))
+    }
+
+}

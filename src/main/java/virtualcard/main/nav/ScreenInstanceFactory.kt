@@ -1,0 +1,34 @@
+package virtualcard.main.nav
+
+import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
+import com.welrerio.flux.core.screeninstance.ScreenInstanceId
+import functions.TwoArgFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
+import virtualcard.flux.InitializeMainStore
+
+/**
+ * Function reference to the InitializeMainStore constructor; arity 2 and the signature describe
+ * its two parameters.
+ */
+class ScreenInstanceFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags),
+    TwoArgFunction<ScreenInstanceDispatcher, ScreenInstanceId, InitializeMainStore> {
+
+    override fun invoke(p0: ScreenInstanceDispatcher, p1: ScreenInstanceId): InitializeMainStore {
+        return InitializeMainStore(p0, p1)
+    }
+
+    companion object {
+        /**
+         * Shared instance, so callers reuse one reference object.
+         */
+        @JvmField
+        val INSTANCE = ScreenInstanceFactory(
+            2,
+            InitializeMainStore::class.java,
+            "<init>",
+            "<init>(Lcom/welrerio/flux/core/screeninstance/ScreenInstanceDispatcher;Lcom/welrerio/flux/core/screeninstance/ScreenInstanceId;)V",
+            0
+        )
+    }
+}

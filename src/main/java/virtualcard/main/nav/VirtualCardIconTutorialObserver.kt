@@ -1,0 +1,59 @@
+package virtualcard.main.nav
+
+import android.content.SharedPreferences
+import androidx.lifecycle.Observer
+import com.welrerio.domain.entity.virtualcard.VirtualCardId
+import com.welrerio.feature.virtualcard.main.MainFragment
+import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment
+import com.welrerio.feature.virtualcard.main.zenvetro.icon.tutorial.IconRequestSettingTutorialActivity
+import preference.PreferenceHelper
+import virtualcard.state.MainState
+import virtualcard.state.ViewState
+
+/**
+ * Opens the icon request setting tutorial at most once, the first time the view state reaches
+ * Loaded.
+ */
+class VirtualCardIconTutorialObserver(
+    private val mode: ZenveTroFragment.TransitionMode,
+    private val fragment: MainFragment
+) : Observer<ViewState?> {
+
+    override fun onChanged(t: ViewState?) = when (t) {
+        ViewState.Loading -> Unit
+        ViewState.Loaded -> {
+            // On Loaded, mode must be Unhandled; any other mode throws ClassCastException.
+            val unhandled = mode as ZenveTroFragment.TransitionMode.Unhandled
+            if (!unhandled.handled) {
+                // Marked handled before anything else, so later Loaded emissions never reopen the
+                // tutorial.
+                unhandled.handled = true
+                val tutorialManager = fragment.tutorialManager
+                // Skipped when the never-show preference is set.
+                if (!PreferenceHelper.getBoolean(
+                        tutorialManager.preferences as SharedPreferences,
+                        "KEY_NEVER_SHOW_VIRTUAL_CARD_ICON_SETTING_TUTORIAL"
+                    )
+                ) {
+                    val loadedMainState = fragment.initializeMainStateStore.state.value as? MainState.Loaded
+                    // When the main state is not Loaded yet, nothing opens, and because handled is
+                    // already set, it is not retried.
+                    if (loadedMainState != null) {
+                        val context = fragment.requireContext()
+                        val virtualCard = loadedMainState.virtualCard
+                        fragment.startActivity(
+                            IconRequestSettingTutorialActivity.IntentFactory.createIntent(
+                                context,
+                                VirtualCardId(virtualCard.id),
+                                virtualCard.name,
+                                virtualCard.companyName
+                            )
+                        )
+                    }
+                }
+            }
+            Unit
+        }
+        null -> Unit
+    }
+}

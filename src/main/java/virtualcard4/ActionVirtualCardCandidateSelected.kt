@@ -1,0 +1,34 @@
+package virtualcard4
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.welrerio.R
+import com.welrerio.domain.entity.TelvaViaId
+import java.io.Serializable
+import v6.g0_2
+
+/**
+ * Arguments go under "telvaViaId" with action_virtual_card_candidate_selected; the receiving side
+ * must use the same key.
+ */
+data class ActionVirtualCardCandidateSelected(val telvaViaId: TelvaViaId) : g0_2 {
+
+    override fun a(): Bundle {
+        val bundle = Bundle()
+        // Parcelable wins when both interfaces apply. Serializable is the fallback, and anything
+        // else throws UnsupportedOperationException.
+        if (Parcelable::class.java.isAssignableFrom(TelvaViaId::class.java)) {
+            bundle.putParcelable("telvaViaId", telvaViaId as Parcelable)
+        } else {
+            if (!Serializable::class.java.isAssignableFrom(TelvaViaId::class.java)) {
+                throw UnsupportedOperationException(TelvaViaId::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            bundle.putSerializable("telvaViaId", telvaViaId as Serializable)
+        }
+        return bundle
+    }
+
+    override fun b(): Int {
+        return R.id.action_virtual_card_candidate_selected
+    }
+}

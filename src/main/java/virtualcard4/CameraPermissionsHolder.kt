@@ -1,0 +1,6 @@
+package virtualcard4
+
+object CameraPermissionsHolder {
+    @JvmField
+    val permissions = arrayOf("android.permission.CAMERA")
+}

@@ -1,0 +1,203 @@
+package virtualcard4
+
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import app.analytics.event.ContactTapEvent3
+import app.binding.CompanyDetailInfoBinding
+import companydetail.ui.CompanyDetailClickListener
+import companydetail.ui.CompanyDetailLongClickListener
+import companydetail.ui.LongClickHandler
+import app.companyinfo2.CompanyInfoViewState
+import app.dispatch3.IntentExtras
+import app.ui.common.ProgressDialogController
+import app.ui.view.setShimmerVisible
+import app.ui.view.setVisible
+import app.virtualcard.share.SharingClickListener
+import app.virtualcard.share.SocialLinkClickListener
+import com.welrerio.R
+import com.welrerio.feature.companydetail.list.InformationEpoxyModel
+import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment
+import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
+import navigation.NavigationHelper
+import registrationstate.RegistrationResult
+
+/**
+ * With config 0, stateObserver must be a ProgressDialogController and eventsObserver the
+ * RegistrationConfirmFragment. Any other config renders company info from an InformationEpoxyModel
+ * into a CompanyDetailInfoBinding. Mismatched types throw ClassCastException.
+ */
+class ConfirmUiObserver(
+    val stateObserver: Any?,
+    val config: Int,
+    val eventsObserver: Any?
+) : Observer<Any> {
+    override fun onChanged(data: Any) {
+        when (config) {
+            0 -> {
+                val result = data as RegistrationResult
+                val isLoading = result is RegistrationResult.Loading
+                val progressDialogController = stateObserver as ProgressDialogController
+                if (isLoading) {
+                    progressDialogController.showIfStarted()
+                } else {
+                    progressDialogController.dismissIfStarted()
+                }
+                // Loading only toggles the dialog; results are handled once it ends.
+                if (!isLoading) {
+                    val fragmentDradeNor = eventsObserver as RegistrationConfirmFragment
+                    when (result) {
+                        is RegistrationResult.Completed -> {
+                            val navController = IntentExtras.findNavController(fragmentDradeNor)
+                            // isOverwrite false marks a first registration, and this flag is
+                            // passed to the send screen.
+                            val isFirstRegistration = !result.isOverwrite
+                            val transitionMode = ZenveTroFragment.TransitionMode.Flagged(
+                                isFirstRegistration
+                            )
+                            NavigationHelper.navigateSafely(
+                                navController,
+                                R.id.destination_registration_confirm,
+                                ToZenveTroDirections(transitionMode, false, null)
+                            )
+                            // Tracked only for Completed, after navigation has been requested.
+                            fragmentDradeNor.tracker.track(ContactTapEvent3(7))
+                        }
+
+                        is RegistrationResult.NetworkError -> {
+                            Toast.makeText(
+                                fragmentDradeNor.requireContext(),
+                                R.string.error_api_network_error_text,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+
+                        is RegistrationResult.Unauthorized -> {
+                            Toast.makeText(
+                                fragmentDradeNor.requireContext(),
+                                R.string.state_transition_standard_toast_message_error_unauthorized,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+
+                        is RegistrationResult.UnknownError -> {
+                            Toast.makeText(
+                                fragmentDradeNor.requireContext(),
+                                R.string.error_api_unknown_error_text,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+
+                        is RegistrationResult.Success -> {
+                            // NOP
+                        }
+                        is RegistrationResult.Loading -> {
+                            // NOP
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val d = data as CompanyInfoViewState
+                val companyDetailInfoRowBinding = eventsObserver as CompanyDetailInfoBinding
+                val shimmerParam = d.financeLoadState
+                val informationListener = stateObserver as InformationEpoxyModel
+
+                // Shimmer and content visibility come from financeLoadState for every state, so
+                // they update even before the data is Loaded.
+                companyDetailInfoRowBinding.loadingState.root.setShimmerVisible(shimmerParam.isShimmerVisible)
+                companyDetailInfoRowBinding.companyInfo.setVisible(shimmerParam.isContentVisible)
+                // The remaining fields and listeners are bound only in LoadedState. Other states
+                // leave the rows as they were.
+                if (d is CompanyInfoViewState.LoadedState) {
+                    val p0 = d.infoSectionProperty
+                    val financeVisibility = p0.financeViewProperty
+                    val ints = companyDetailInfoRowBinding.financeReportLayout
+                    if (financeVisibility is CompanyInfoViewState.LoadedState.AbsentText.ExistingFinance) {
+                        ints.visibility = View.VISIBLE
+                        ints.setOnClickListener(
+                            CompanyDetailClickListener(
+                                informationListener,
+                                0,
+                                p0
+                            )
+                        )
+                    } else {
+                        // The finance property must be ExistingFinance or NoFinance; anything else
+                        // throws.
+                        if (financeVisibility !is CompanyInfoViewState.LoadedState.AbsentText.NoFinance) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        ints.visibility = View.GONE
+                    }
+                    val serviceItem = companyDetailInfoRowBinding.urlText
+                    val allianceCompanyUrl = p0.companyUrl
+                    // The text is set even when absent. isPresent only decides whether the text
+                    // and its row are enabled.
+                    serviceItem.text = allianceCompanyUrl.value
+
+                    val hasUrl = allianceCompanyUrl.isPresent
+                    serviceItem.isEnabled = hasUrl
+
+                    val linearLayoutMore = companyDetailInfoRowBinding.url
+                    val listener = informationListener.listener
+                    val function = listener::onUrlClick
+                    linearLayoutMore.isEnabled = hasUrl
+                    // A click listener is attached only when the URL is Present.
+                    if (allianceCompanyUrl is CompanyInfoViewState.LoadedState.OptionalText.Present) {
+                        linearLayoutMore.setOnClickListener(
+                            SocialLinkClickListener(
+                                function,
+                                allianceCompanyUrl
+                            )
+                        )
+                    }
+                    // The long-press listener is attached whether or not a URL is present.
+                    linearLayoutMore.setOnLongClickListener(
+                        LongClickHandler(
+                            informationListener,
+                            0,
+                            p0
+                        )
+                    )
+
+                    val collaborationItem = companyDetailInfoRowBinding.locationText
+                    val serviceUrl = p0.companyAddress
+
+                    val hasText = serviceUrl.isPresent
+                    collaborationItem.text = serviceUrl.value
+                    collaborationItem.isEnabled = hasText
+
+                    val linearLayoutLocation = companyDetailInfoRowBinding.location
+                    val companyClickListenerTelvaVia = listener::onLocationClick
+                    linearLayoutLocation.isEnabled = hasText
+                    // As with the URL, a click listener is attached only for a Present address.
+                    if (serviceUrl is CompanyInfoViewState.LoadedState.OptionalText.Present) {
+                        linearLayoutLocation.setOnClickListener(
+                            SocialLinkClickListener(
+                                companyClickListenerTelvaVia,
+                                serviceUrl
+                            )
+                        )
+                    }
+                    linearLayoutLocation.setOnLongClickListener(
+                        CompanyDetailLongClickListener(
+                            informationListener,
+                            p0
+                        )
+                    )
+
+                    // The more button always gets a sharing listener once data is Loaded.
+                    companyDetailInfoRowBinding.moreButton.setOnClickListener(
+                        SharingClickListener(
+                            informationListener,
+                            1,
+                            p0
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package voice
+
+/**
+ * Declares only the type; it has no constructor parameters or members.
+ */
+class TwilioRegistrationManager
