@@ -1,5 +1,7 @@
 package contactitem
 
+import com.welrerio.domain.entity.CompanyId
+
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem
 import contact.model.MelviLixContactListItem2

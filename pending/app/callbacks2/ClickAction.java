@@ -4,8 +4,8 @@ import com.welrerio.feature.advancedsearch.AdvancedSearchTelvaViaAdapter;
 
 import app.telvavia.model.NewsEntity;
 import app.ui.callbacks2.GaldaRiaItem;
-import contactitem.CompanyId;
-import contactitem.ContactId;
+import com.welrerio.domain.entity.CompanyId;
+import com.welrerio.domain.entity.ContactId;
 import app.contacts.presentation.FollowingTabViewProperty;
 import app.companydetail.ui.NewsItem;
 import app.companydetail2.DataSourceInfo;

@@ -3,7 +3,7 @@ package app.screen;
 import functions.TwoArgFunction;
 import functions.ZeroArgFunction;
 import app.contacts.presentation.FollowingTabViewProperty;
-import contactitem.ContactId;
+import com.welrerio.domain.entity.ContactId;
 import core.Unit;
 
 /**

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.welrerio.R
-import com.welrerio.shared.feature.contactlist.following.contactitem.CompanyId
-import com.welrerio.shared.feature.contactlist.following.contactitem.ContactId
+import com.welrerio.shared.feature.contactlist.following.com.welrerio.domain.entity.CompanyId
+import com.welrerio.shared.feature.contactlist.following.com.welrerio.domain.entity.ContactId
 import contactitem.ContactItemViewProperty.AttendeesState.AttendeesCount
 import contactitem.ContactItemViewProperty.AttendeesState.AttendeesNone
 import contactitem.ContactItemViewProperty.AttendeesState.AttendeesOneAndOthers

@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
-import contactitem.ContactId
+import com.welrerio.domain.entity.ContactId
 import app.contacts.presentation.FollowingTabViewProperty
 import app.contacts.presentation.FollowingTabViewProperty.ContentState
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ColleagueContactListShown

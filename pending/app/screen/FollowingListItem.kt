@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.welrerio.shared.feature.contactlist.following.contactitem.CompanyId
+import com.welrerio.shared.feature.contactlist.following.com.welrerio.domain.entity.CompanyId
 import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.Content.CompanyContactListShown.CompanyContactListEntry.CompanyItem
 
 /**

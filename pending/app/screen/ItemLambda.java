@@ -5,7 +5,7 @@ import functions.TwoArgFunction;
 import compose.ComposeChangedFlags;
 import runtime.Composer;
 import core.Unit;
-import contactitem.CompanyId;
+import com.welrerio.domain.entity.CompanyId;
 import app.home.feed.FeedComponents;
 
 /**

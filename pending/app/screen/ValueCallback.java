@@ -5,7 +5,7 @@ import functions.ZeroArgFunction;
 import app.companydetail.ui.InternalNewsItem;
 import app.companyinfo.state.IndustryInfoProperty;
 import app.telvavia.model.InternalNews;
-import contactitem.CompanyId;
+import com.welrerio.domain.entity.CompanyId;
 import app.contacts.presentation.FollowingTabViewProperty;
 import optional.OptionalSome;
 import core.Unit;

@@ -1,7 +1,7 @@
 package dorvefen.flux
 
 import app.flux.Action
-import contactitem.ContactId
+import com.welrerio.domain.entity.ContactId
 
 /**
  * Action carrying the id of the tapped contact.

@@ -1,7 +1,7 @@
 package app.contacts.presentation
 
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry
-import contactitem.CompanyId
+import com.welrerio.domain.entity.CompanyId
 
 class CompanyInfoFactoryImpl : CompanyInfoFactory {
     /**

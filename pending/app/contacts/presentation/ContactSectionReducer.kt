@@ -5,7 +5,7 @@ import app.contacts.presentation.FollowingTabViewProperty.ContentState.Colleague
 import app.contacts.response.ContactsEvent
 import contact.model.ContactList
 import contact.reaction.ContactReactionType
-import contactitem.ContactId
+import com.welrerio.domain.entity.ContactId
 
 interface ContactSectionReducer {
     /**

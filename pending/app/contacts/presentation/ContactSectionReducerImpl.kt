@@ -8,7 +8,7 @@ import app.contacts.response.ContactsEvent
 import contact.model.ContactList
 import contact.model.ContactListItem
 import contact.reaction.ContactReactionType
-import contactitem.ContactId
+import com.welrerio.domain.entity.ContactId
 import contactitem.ContactItemMapper
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime

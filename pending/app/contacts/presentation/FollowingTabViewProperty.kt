@@ -1,7 +1,7 @@
 package app.contacts.presentation
 
 import app.auth.UserId
-import contactitem.CompanyId
+import com.welrerio.domain.entity.CompanyId
 import contactitem.ContactItemViewProperty
 import paging.state.PagingItemState
 

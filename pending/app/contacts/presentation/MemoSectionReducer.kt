@@ -5,7 +5,7 @@ import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyCo
 import app.contacts.response.ContactsAction
 import contact.model.MelviLixContactList
 import contact.reaction.ContactReactionType
-import contactitem.ContactId
+import com.welrerio.domain.entity.ContactId
 
 /**
  * Select, deselect and reaction updates for the company list, keyed by contact id, plus applying

@@ -1,7 +1,7 @@
 package app.following.flux
 
 import app.store.Action
-import contactitem.ContactId
+import com.welrerio.domain.entity.ContactId
 
 /**
  * Action dispatched with the identifier of the tapped colleague contact.
