@@ -2,17 +2,18 @@ package app.di4;
 
 import com.welrerio.WelrerioApplication;
 
-import appcontext.ApplicationContextModule;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import base.BaseApplication;
 import common.CommonModule;
 import common.DomainModule;
 import common.ServiceModule;
 import common.StorageModule;
-import componentmanager.GeneratedComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import core.CoreModule;
 import core.CoreServicesModule;
 import data.DataModule;
-import managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import network.NetworkModule;
 import ui.UiModule;
 import app.util2.ComposeUtils;
@@ -21,9 +22,14 @@ import app.util2.ComposeUtils;
  * Base application that builds AppComponent through the component manager and injects itself at
  * most once, from onCreate.
  */
-public abstract class AppInjectingApplication extends BaseApplication implements GeneratedComponentManagerOwner {
+public abstract class AppInjectingApplication extends BaseApplication implements GeneratedComponentManagerHolder {
     public boolean injected = false;
-    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new Object() {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return createAppComponent();
+        }
+
         // Every call to this method constructs all modules anew. Nothing is cached here.
         public final AppComponent createAppComponent() {
             ApplicationContextModule contextModule = new ApplicationContextModule(AppInjectingApplication.this);
@@ -45,6 +51,11 @@ public abstract class AppInjectingApplication extends BaseApplication implements
     });
 
     public AppInjectingApplication() {
+    }
+
+    @Override
+    public final ApplicationComponentManager componentManager() {
+        return this.componentHolder;
     }
 
     @Override

@@ -1,0 +1,102 @@
+package app.di4;
+
+import android.content.Context;
+
+import com.airbnb.epoxy.m0_2;
+import com.welrerio.WelrerioApplication;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.util2.ComposeUtils;
+import common.CommonModule;
+import common.DomainModule;
+import common.ServiceModule;
+import common.StorageModule;
+import core.CoreModule;
+import core.CoreServicesModule;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import data.DataModule;
+import network.NetworkModule;
+import ui.UiModule;
+
+/**
+ * Root of the object graph, built once by AppInjectingApplication. Injectors and factories read
+ * its providers and accessors; each screen's AndroidInjector.Factory is listed in
+ * mapOfClassOfAndProviderOfAndroidInjectorFactoryOf, keyed by the class it injects.
+ */
+public final class AppComponent implements ApplicationInjector, GeneratedComponent {
+    public final CoreModule coreModule;
+    public final ApplicationContextModule applicationContextModule;
+    public final CommonModule commonModule;
+    public final m0_2 epoxyModule;
+    public final StorageModule storageModule;
+    public final NetworkModule networkModule;
+    public final DataModule dataModule;
+    public final ServiceModule serviceModule;
+    public final DomainModule domainModule;
+    public final ComposeUtils composeUtils;
+    public final UiModule uiModule;
+    public final CoreServicesModule coreServicesModule;
+
+    public final AppComponent appComponent = this;
+
+    public Provider<Context> contextProvider;
+
+    public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
+                        CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
+                        NetworkModule networkModule, DataModule dataModule, ServiceModule serviceModule,
+                        DomainModule domainModule, ComposeUtils composeUtils, UiModule uiModule,
+                        CoreServicesModule coreServicesModule) {
+        this.coreModule = coreModule;
+        this.applicationContextModule = applicationContextModule;
+        this.commonModule = commonModule;
+        this.epoxyModule = epoxyModule;
+        this.storageModule = storageModule;
+        this.networkModule = networkModule;
+        this.dataModule = dataModule;
+        this.serviceModule = serviceModule;
+        this.domainModule = domainModule;
+        this.composeUtils = composeUtils;
+        this.uiModule = uiModule;
+        this.coreServicesModule = coreServicesModule;
+        initialize();
+    }
+
+    private void initialize() {
+        this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(this.applicationContextModule);
+    }
+
+    /**
+     * One entry per injected screen, keyed by its class. Each provider builds a new factory bound
+     * to this component.
+     */
+    public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+        return Collections.emptyMap();
+    }
+
+    /**
+     * A new DispatchingAndroidInjector over the factory map on every call.
+     */
+    public DispatchingAndroidInjector<Object> createDispatchingInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(
+                mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+                Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return createDispatchingInjector();
+    }
+
+    @Override
+    public void injectApplication(WelrerioApplication instance) {
+        instance.androidInjector = createDispatchingInjector();
+    }
+}

@@ -1,0 +1,27 @@
+package base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+
+/**
+ * Base of the app's activities. Before onCreate it injects the activity through the application's
+ * DispatchingAndroidInjector, whose factory map AppComponent holds; the injector then hands this
+ * activity its own DispatchingAndroidInjector for the fragments it hosts.
+ */
+abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
+
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Only activities whose injector factory is in the graph are injected.
+        (application as HasAndroidInjector).androidInjector().let {
+            (it as DispatchingAndroidInjector<Any>).maybeInject(this)
+        }
+        super.onCreate(savedInstanceState)
+    }
+}

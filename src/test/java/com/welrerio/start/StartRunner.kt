@@ -1,0 +1,103 @@
+package com.welrerio.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Starts the program the way the launcher does: the manifest's MAIN/LAUNCHER activity (or the
+ * screen named by -Dwelrerio.screen: an activity class name, or a URI routed through the app's
+ * VIEW filters), then follows every activity it starts until one stays. Prints the route and the
+ * visible text of the screen reached and writes a PNG of it to target/.
+ */
+object StartRunner {
+
+    private const val MAX_HOPS = 8
+
+    /** The intent the program starts from: the named screen, or the launcher. */
+    fun startIntent(screen: String? = System.getProperty("welrerio.screen")?.takeIf { it.isNotBlank() }): Intent {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        return when {
+            screen == null -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+            screen.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(screen)).setPackage(context.packageName)
+            else -> Intent().setClassName(context, screen)
+        }
+    }
+
+    /** Launches [intent] and follows the activities it starts; returns the route, last one last. */
+    fun follow(intent: Intent): List<Activity> {
+        val route = mutableListOf<Activity>()
+        var next: Intent? = resolve(intent)
+        while (next != null && route.size < MAX_HOPS) {
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(cls, next).setup().get()
+            ShadowLooper.idleMainLooper()
+            route += activity
+            println("route: ${cls.name}${if (activity.isFinishing) " (finished)" else ""}")
+            next = shadowOf(activity).nextStartedActivity?.let { resolve(it) }
+                ?: shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity?.let { resolve(it) }
+        }
+        return route
+    }
+
+    private fun resolve(intent: Intent): Intent {
+        if (intent.component != null) return intent
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val info = context.packageManager.queryIntentActivities(intent, 0).firstOrNull()
+            ?: error("no activity of the manifest handles $intent")
+        return Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name)
+    }
+
+    /** The text a user sees on [activity]: every shown TextView and toolbar title, in order. */
+    fun visibleText(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is Toolbar) view.title?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
+            if (view is TextView) view.text?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out.distinct()
+    }
+
+    /** Draws [activity]'s window into target/<name>.png. */
+    fun writePng(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val width = 1080
+        val height = 1920
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        val file = File("target", "$name.png")
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** The whole start: launch, follow, print the text, write the PNG. Returns the screen reached. */
+    fun run(intent: Intent = startIntent()): Activity {
+        val route = follow(intent)
+        val last = route.lastOrNull { !it.isFinishing } ?: route.last()
+        println("screen: ${last.javaClass.name}")
+        visibleText(last).forEach { println("text: $it") }
+        println("png: ${writePng(last, "start-" + last.javaClass.simpleName).path}")
+        return last
+    }
+}
