@@ -42,7 +42,13 @@ object StartRunner {
         val route = mutableListOf<Activity>()
         var next: Intent? = resolve(intent)
         while (next != null && route.size < MAX_HOPS) {
-            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val name = next.component!!.className
+            val cls = try {
+                Class.forName(name).asSubclass(Activity::class.java)
+            } catch (e: ClassNotFoundException) {
+                println("route: $name is declared in the manifest but not in the build yet (pending/)")
+                break
+            }
             val activity = Robolectric.buildActivity(cls, next).setup().get()
             ShadowLooper.idleMainLooper()
             route += activity
@@ -94,6 +100,7 @@ object StartRunner {
     /** The whole start: launch, follow, print the text, write the PNG. Returns the screen reached. */
     fun run(intent: Intent = startIntent()): Activity {
         val route = follow(intent)
+        check(route.isNotEmpty()) { "the start screen of $intent is not in the build yet" }
         val last = route.lastOrNull { !it.isFinishing } ?: route.last()
         println("screen: ${last.javaClass.name}")
         visibleText(last).forEach { println("text: $it") }
