@@ -97,8 +97,21 @@ object StartRunner {
         return file
     }
 
-    /** The whole start: launch, follow, print the text, write the PNG. Returns the screen reached. */
+    /**
+     * Starts the backend stand-in (stubs/backend, backend.BackendServer) when it is on the class
+     * path; it points the app's API base URL setting at itself. Returns it, or null without it.
+     */
+    fun startBackend(): Any? = try {
+        Class.forName("backend.BackendServer").getMethod("start").invoke(null)
+            .also { println("backend: " + System.getProperty("welrerio.api.baseUrl")) }
+    } catch (e: ClassNotFoundException) {
+        println("backend: the stand-in is not in this build")
+        null
+    }
+
+    /** The whole start: backend up, launch, follow, print the text, write the PNG. Returns the screen reached. */
     fun run(intent: Intent = startIntent()): Activity {
+        startBackend()
         val route = follow(intent)
         check(route.isNotEmpty()) { "the start screen of $intent is not in the build yet" }
         val last = route.lastOrNull { !it.isFinishing } ?: route.last()
