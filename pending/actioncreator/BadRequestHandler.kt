@@ -5,11 +5,10 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.flux.core.network.ApiErrorPayload
-import app.signout.LogBuilder
 
-class BadRequestHandler(private val value: ApiError, private val owner: AccountSettingSubcomponent) {
+class BadRequestHandler(private val value: ApiError, private val owner: ApiActionScope) {
     fun handle() {
-        val message = LogBuilder.build("Bad request error in API action: ", owner::class.java, " ", value, "tag")
+        val message = "Bad request error in API action: " + owner::class.java + " " + value
         // Crashlytics logging is best effort: any Throwable is swallowed so a logging failure
         // cannot stop the error dispatch below.
         try {

@@ -5,11 +5,10 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.flux.core.network.ApiErrorPayload
-import app.signout.LogBuilder
 
-class HttpUnavailableHandler(private val value: ApiError, private val owner: AccountSettingSubcomponent) {
+class HttpUnavailableHandler(private val value: ApiError, private val owner: ApiActionScope) {
     fun handle() {
-        val message = LogBuilder.build("Http unavailable error in API action: ", owner::class.java, " ", value, "tag")
+        val message = "Http unavailable error in API action: " + owner::class.java + " " + value
         // Logging is best effort; a Crashlytics failure is ignored so the unavailable error still
         // reaches the dispatcher below.
         try {

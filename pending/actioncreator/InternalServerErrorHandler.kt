@@ -5,11 +5,10 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.flux.core.network.ApiErrorPayload
-import app.signout.LogBuilder
 
-class InternalServerErrorHandler(private val value: ApiError, private val owner: AccountSettingSubcomponent) {
+class InternalServerErrorHandler(private val value: ApiError, private val owner: ApiActionScope) {
     fun handle() {
-        val message = LogBuilder.build("Internal server error in API action: ", owner::class.java, " ", value, "tag")
+        val message = "Internal server error in API action: " + owner::class.java + " " + value
         // Any Throwable from Crashlytics is swallowed, so the internal server error action below
         // is dispatched even if logging fails.
         try {

@@ -1,26 +1,23 @@
 package actioncreator
 
-import gg0.DispatcherDefaults
+import kotlinx.coroutines.Dispatchers
 import java.net.MalformedURLException
-import yf0.launch
+import kotlinx.coroutines.launch
 
 abstract class ScreenInstanceApiActionCreator0 : ApiActionScope {
 
     @Throws(MalformedURLException::class)
-    abstract suspend fun perform()
+    abstract suspend fun createActions()
 
     /**
      * Returns at once; perform runs later on the Default dispatcher in scope().
      */
     fun execute() {
-        scope().launch(context = DispatcherDefaults.Default) {
+        coroutineScope.launch(context = Dispatchers.Default) {
             try {
-                perform()
+                createActions()
             } catch (e: Exception) {
-                errorHandler.handleError(
-                    throwable = e,
-                    screen = getScreen(),
-                )
+                apiErrorHandler.handleError(e, createHandler(this@ScreenInstanceApiActionCreator0))
             }
         }
     }

@@ -1,24 +1,21 @@
 package actioncreator
 
-import gg0.DispatcherDefaults
-import yf0.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 abstract class ScreenInstanceApiActionCreator1<T1> : ApiActionScope {
 
-    abstract suspend fun perform(arg1: T1)
+    abstract suspend fun createActions(arg1: T1)
 
     /**
      * Non-blocking; arg1 is captured and passed to perform inside the launched coroutine.
      */
     fun execute(arg1: T1) {
-        scope().launch(context = DispatcherDefaults.Default) {
+        coroutineScope.launch(context = Dispatchers.Default) {
             try {
-                perform(arg1)
+                createActions(arg1)
             } catch (e: Exception) {
-                errorHandler.handleError(
-                    throwable = e,
-                    screen = getScreen(),
-                )
+                apiErrorHandler.handleError(e, createHandler(this@ScreenInstanceApiActionCreator1))
             }
         }
     }

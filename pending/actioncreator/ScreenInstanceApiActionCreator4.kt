@@ -1,25 +1,22 @@
 package actioncreator
 
-import gg0.DispatcherDefaults
-import yf0.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 abstract class ScreenInstanceApiActionCreator4<T1, T2, T3, T4> : ApiActionScope {
 
-    abstract suspend fun perform(arg1: T1, arg2: T2, arg3: T3, arg4: T4)
+    abstract suspend fun createActions(arg1: T1, arg2: T2, arg3: T3, arg4: T4)
 
     /**
      * Does not wait: perform runs with all four arguments on the Default dispatcher within
      * scope().
      */
     fun execute(arg1: T1, arg2: T2, arg3: T3, arg4: T4) {
-        scope().launch(context = DispatcherDefaults.Default) {
+        coroutineScope.launch(context = Dispatchers.Default) {
             try {
-                perform(arg1 = arg1, arg2 = arg2, arg3 = arg3, arg4 = arg4)
+                createActions(arg1 = arg1, arg2 = arg2, arg3 = arg3, arg4 = arg4)
             } catch (e: Exception) {
-                errorHandler.handleError(
-                    throwable = e,
-                    screen = getScreen(),
-                )
+                apiErrorHandler.handleError(e, createHandler(this@ScreenInstanceApiActionCreator4))
             }
         }
     }

@@ -5,11 +5,10 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.flux.core.network.ApiErrorPayload
-import app.signout.LogBuilder
 
-class UnauthorizedHandler(private val value: ApiError, private val owner: AccountSettingSubcomponent) {
+class UnauthorizedHandler(private val value: ApiError, private val owner: ApiActionScope) {
     fun handle() {
-        val message = LogBuilder.build("Unauthorized error in API action: ", owner::class.java, " ", value, "tag")
+        val message = "Unauthorized error in API action: " + owner::class.java + " " + value
         // Logging failures are caught and ignored on purpose, so the unauthorized error action is
         // still dispatched afterwards.
         try {

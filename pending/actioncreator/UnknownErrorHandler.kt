@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.flux.core.network.ApiErrorPayload
 import com.welrerio.utility.AnonymizedException
 
-class UnknownErrorHandler(private val value: Throwable, private val owner: AccountSettingSubcomponent) {
+class UnknownErrorHandler(private val value: Throwable, private val owner: ApiActionScope) {
     fun handle() {
         // Only the wrapped copy is recorded; the dispatched payload carries the original
         // Throwable.

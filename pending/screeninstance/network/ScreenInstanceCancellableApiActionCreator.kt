@@ -22,7 +22,7 @@ internal abstract  class ScreenInstanceCancellableApiActionCreator : ApiActionSc
             try {
                 block()
             } catch (ex: Exception) {
-                errorHandler.handleError(ex, createHandler(this@ScreenInstanceCancellableApiActionCreator))
+                apiErrorHandler.handleError(ex, createHandler(this@ScreenInstanceCancellableApiActionCreator))
             }
         }
     }

@@ -23,7 +23,7 @@ internal abstract class ScreenInstanceSingleJobExecutionApiActionCreator : ApiAc
             try {
                 block()
             } catch (ex: Exception) {
-                errorHandler.handleError(ex, createHandler(this@ScreenInstanceSingleJobExecutionApiActionCreator))
+                apiErrorHandler.handleError(ex, createHandler(this@ScreenInstanceSingleJobExecutionApiActionCreator))
             }
         }
     }

@@ -24,7 +24,7 @@ class AppActionEvent private constructor(action: String, parameters: Map<String,
 
     override val key: String
         get() = event.key
-    override val properties: Map<String, Any>
+    override val properties: Map<String, String>
         get() = event.properties
 
     override fun accepts(tracker: Tracker): Boolean = event.accepts(tracker)

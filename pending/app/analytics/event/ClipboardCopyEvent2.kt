@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import app.analytics.EventProps
+import com.google.common.collect.ImmutableMap as EventProps
 
 class ClipboardCopyEvent2 private constructor(
     private val variant: Int,

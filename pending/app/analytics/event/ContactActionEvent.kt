@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import util.MapFactory
+import com.google.common.collect.ImmutableMap as MapFactory
 
 /**
  * Tracking event backed by one ParameterizedEvent, chosen by whichever constructor ran; type

@@ -5,14 +5,14 @@ import com.welrerio.domain.constant.ContactType
 // The variant picks which event key and properties this instance stands for.
 class ContactActionEvent3 private constructor(
     private val variant: Int,
-    private val event: PropertiesEvent
+    private val event: ParameterizedEvent
 ) : TrackingEvent {
     /**
      * callNumberType is stored as given, with no conversion.
      */
     constructor(isPrefix: Boolean, callNumberType: String) : this(
         2,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap Prefix Confirm Dialog Number on Person Info",
             mapOf("isPrefix" to isPrefix.toString(), "callNumberType" to callNumberType)
         )
@@ -23,7 +23,7 @@ class ContactActionEvent3 private constructor(
      */
     constructor(contactType: ContactType) : this(
         1,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap Message Share on Contact Share Menu",
             mapOf("contactType" to contactType.name)
         )
@@ -34,7 +34,7 @@ class ContactActionEvent3 private constructor(
      */
     constructor(itemType: ClipboardItemType4) : this(
         0,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Long Tap Clipboard Copy on Company Information of Company DB",
             mapOf("itemType" to itemType.toString())
         )

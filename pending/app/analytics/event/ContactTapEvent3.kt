@@ -6,31 +6,31 @@ class ContactTapEvent3(private val variant: Int) : TrackingEvent {
     /**
      * Variant 0 and any value outside 1..7 take the else key; an unknown variant raises no error.
      */
-    private val event: SimpleEvent = when (variant) {
+    private val event: ParameterizedEvent = when (variant) {
 
 
-        1 -> SimpleEvent("[app] Tap Reaction User Name on Daily Following Contact List")
+        1 -> ParameterizedEvent("[app] Tap Reaction User Name on Daily Following Contact List")
 
 
-        2 -> SimpleEvent("[app] Tap More on Latest Company Contact Section")
+        2 -> ParameterizedEvent("[app] Tap More on Latest Company Contact Section")
 
 
-        3 -> SimpleEvent("[app] Opened Contact Detail")
+        3 -> ParameterizedEvent("[app] Opened Contact Detail")
 
 
-        4 -> SimpleEvent("[app] Copy News URL on Belonging Company News Detail")
+        4 -> ParameterizedEvent("[app] Copy News URL on Belonging Company News Detail")
 
 
-        5 -> SimpleEvent("[app] Tap Unreadable TelvaVia List")
+        5 -> ParameterizedEvent("[app] Tap Unreadable TelvaVia List")
 
 
-        6 -> SimpleEvent("[app] Tap OK on Discard Smart Entry Info Confirm Dialog")
+        6 -> ParameterizedEvent("[app] Tap OK on Discard Smart Entry Info Confirm Dialog")
 
 
-        7 -> SimpleEvent("[app] Tap Ecard Registration on Ecard Registration Confirmation")
+        7 -> ParameterizedEvent("[app] Tap Ecard Registration on Ecard Registration Confirmation")
 
 
-        else -> SimpleEvent("[app] Tap TDB Partnership")
+        else -> ParameterizedEvent("[app] Tap TDB Partnership")
     }
 
     /**

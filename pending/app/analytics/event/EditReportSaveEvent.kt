@@ -4,7 +4,7 @@ import com.welrerio.domain.entity.Uuid
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
-import util.MapFactory
+import com.google.common.collect.ImmutableMap as MapFactory
 
 /**
  * Tracking event backed by one ParameterizedEvent, chosen by whichever constructor ran; type

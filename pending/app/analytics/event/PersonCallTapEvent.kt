@@ -3,14 +3,14 @@ package app.analytics.event
 // The variant picks which event key and properties this instance stands for.
 class PersonCallTapEvent private constructor(
     private val variant: Int,
-    private val event: PropertiesEvent
+    private val event: ParameterizedEvent
 ) : TrackingEvent {
     /**
      * "tab" is fixed to "Own TelvaVia". A null callNumberType is sent as the string "null".
      */
     constructor(callNumberType: CallNumberType2?) : this(
         1,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap Call Text on Person Detail",
             mapOf("tab" to "Own TelvaVia", "callNumberType" to callNumberType.toString())
         )
@@ -21,7 +21,7 @@ class PersonCallTapEvent private constructor(
      */
     constructor(visitContactType: VisitContactType?) : this(
         0,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap Recent Viewed Company on External Attendee Select View",
             mapOf("visitContactType" to visitContactType.toString())
         )

@@ -5,7 +5,7 @@ import com.welrerio.domain.entity.Uuid
 // The variant picks which event key and properties this instance stands for.
 class PersonInfoCallEvent private constructor(
     private val variant: Int,
-    private val event: PropertiesEvent
+    private val event: ParameterizedEvent
 ) : TrackingEvent {
     /**
      * This shares its key with PersonCallTapEvent's call event. Only "tab" = "Person Info" tells
@@ -13,7 +13,7 @@ class PersonInfoCallEvent private constructor(
      */
     constructor(callNumberType: CallNumberType2?) : this(
         1,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap Call Text on Person Detail",
             mapOf("tab" to "Person Info", "callNumberType" to callNumberType.toString())
         )
@@ -24,7 +24,7 @@ class PersonInfoCallEvent private constructor(
      */
     constructor(uuid: Uuid) : this(
         0,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] View Daily Following Colleague Contact List",
             mapOf("UserGuid" to uuid.userUuid)
         )
@@ -35,7 +35,7 @@ class PersonInfoCallEvent private constructor(
      */
     constructor(isCheckNoMoreDisplay: Boolean) : this(
         2,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap Close Button on Ecard Face Photo Register Tutorial",
             mapOf("isCheckNoMoreDisplay" to isCheckNoMoreDisplay.toString())
         )

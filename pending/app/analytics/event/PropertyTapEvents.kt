@@ -9,7 +9,7 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
 class PropertyTapEvents private constructor(
     private val variant: Int,
     private val event: ParameterizedEvent,
-) : FlexTrackingEvent {
+) : TrackingEvent {
     // Variant 2 reports the resignation setting; any other variant the company news tap.
     constructor(flag: Boolean, variant: Int) : this(
         variant = variant,
@@ -55,7 +55,7 @@ class PropertyTapEvents private constructor(
         ),
     )
 
-    override fun accepts(tracker: TrackingListener): Boolean = when (variant) {
+    override fun accepts(tracker: Tracker): Boolean = when (variant) {
         0 -> true
         1 -> true
         2 -> true

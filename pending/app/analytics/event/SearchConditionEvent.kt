@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import app.analytics.EventProps
+import com.google.common.collect.ImmutableMap as EventProps
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.entity.EvaluationStatus
 import com.welrerio.domain.entity.WelrerioOrganizationCode

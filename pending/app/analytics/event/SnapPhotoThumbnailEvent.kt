@@ -5,7 +5,7 @@ import com.welrerio.domain.entity.CaptureSide
 // The variant picks which event key and properties this instance stands for.
 class SnapPhotoThumbnailEvent private constructor(
     private val variant: Int,
-    private val event: PropertiesEvent
+    private val event: ParameterizedEvent
 ) : TrackingEvent {
     /**
      * All seven values are sent as strings, so a count of 3 becomes "3". A null side is sent as
@@ -13,7 +13,7 @@ class SnapPhotoThumbnailEvent private constructor(
      */
     constructor(isAutomaticDetectionEnabled: Boolean, isBothSides: Boolean, side: CaptureSide?, numberOfAutoOneSideCaptureTimes: Int, numberOfAutoBothSidesCaptureTimes: Int, numberOfManualOneSideCaptureTimes: Int, numberOfManualBothSidesCaptureTimes: Int) : this(
         1,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap thumbnail on Snapphoto",
             mapOf(
                 "isAutomaticDetectionEnabled" to isAutomaticDetectionEnabled.toString(),
@@ -32,7 +32,7 @@ class SnapPhotoThumbnailEvent private constructor(
      */
     constructor(suggestedTelvaViaId: String) : this(
         0,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Show Suggested TelvaVia Edit",
             mapOf("SuggestedTelvaViaId" to suggestedTelvaViaId)
         )

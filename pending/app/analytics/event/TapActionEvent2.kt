@@ -6,37 +6,37 @@ class TapActionEvent2(private val variant: Int) : TrackingEvent {
     /**
      * Variant 0 and any value outside 1..9 take the else key; an unknown variant raises no error.
      */
-    private val event: SimpleEvent = when (variant) {
+    private val event: ParameterizedEvent = when (variant) {
 
 
-        1 -> SimpleEvent("[app] Tap Reaction User Name on Daily Following Company Contact List")
+        1 -> ParameterizedEvent("[app] Tap Reaction User Name on Daily Following Company Contact List")
 
 
-        2 -> SimpleEvent("[app] Tap More on Company Info Section")
+        2 -> ParameterizedEvent("[app] Tap More on Company Info Section")
 
 
-        3 -> SimpleEvent("[app] Download Contact Attachment")
+        3 -> ParameterizedEvent("[app] Download Contact Attachment")
 
 
-        4 -> SimpleEvent("[app] Activate from Firebase Dynamic Links on Viewer")
+        4 -> ParameterizedEvent("[app] Activate from Firebase Dynamic Links on Viewer")
 
 
-        5 -> SimpleEvent("[app] Tap Takeaphoto on Home")
+        5 -> ParameterizedEvent("[app] Tap Takeaphoto on Home")
 
 
-        6 -> SimpleEvent("[app] Tap Web Page URL on Person Detail")
+        6 -> ParameterizedEvent("[app] Tap Web Page URL on Person Detail")
 
 
-        7 -> SimpleEvent("[app] Tap Ecard Registration on Smart Entry Ecard Registration By Suggestion")
+        7 -> ParameterizedEvent("[app] Tap Ecard Registration on Smart Entry Ecard Registration By Suggestion")
 
 
-        8 -> SimpleEvent("[app] Tap Mycontact on Myteam")
+        8 -> ParameterizedEvent("[app] Tap Mycontact on Myteam")
 
 
-        9 -> SimpleEvent("[app] Tap Ecard Registration on Ecard Registration By Suggestion")
+        9 -> ParameterizedEvent("[app] Tap Ecard Registration on Ecard Registration By Suggestion")
 
 
-        else -> SimpleEvent("[app] Tap Scan For Trees on Setting")
+        else -> ParameterizedEvent("[app] Tap Scan For Trees on Setting")
     }
 
     /**

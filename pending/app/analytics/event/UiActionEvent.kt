@@ -1,7 +1,7 @@
 package app.analytics.event
 
 import com.welrerio.domain.entity.Uuid
-import util.MapFactory
+import com.google.common.collect.ImmutableMap as MapFactory
 
 /**
  * Tracking event backed by one ParameterizedEvent, chosen by whichever constructor ran; type

@@ -7,14 +7,14 @@ import java.util.LinkedHashMap
 // The variant picks which event key and properties this instance stands for.
 class UserDetailEvent private constructor(
     private val variant: Int,
-    private val event: PropertiesEvent
+    private val event: ParameterizedEvent
 ) : TrackingEvent {
     /**
      * A LinkedHashMap keeps insertion order; here it holds a single entry.
      */
     constructor(welrerioOrganizationCode: WelrerioOrganizationCode) : this(
         0,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap Executive Person on Company Information of Company DB",
             LinkedHashMap<String, String>().apply {
                 // Records the code's value property, not the wrapper object.
@@ -29,7 +29,7 @@ class UserDetailEvent private constructor(
      */
     constructor(updatedDate: Date?) : this(
         1,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] View Financial Analysis Report",
             mapOf("updatedDate" to updatedDate.toString())
         )
@@ -40,7 +40,7 @@ class UserDetailEvent private constructor(
      */
     constructor(isResigned: Boolean) : this(
         2,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap Resignation Setting on Person Detail Header",
             mapOf("isResigned" to isResigned.toString())
         )
@@ -51,7 +51,7 @@ class UserDetailEvent private constructor(
      */
     constructor(isPrefix: Boolean, callNumberType: CallNumberType3?) : this(
         3,
-        PropertiesEvent(
+        ParameterizedEvent(
             "[app] Tap Prefix Confirm Dialog Number on User Detail Header",
             mapOf("isPrefix" to isPrefix.toString(), "callNumberType" to callNumberType.toString())
         )

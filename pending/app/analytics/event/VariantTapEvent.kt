@@ -30,17 +30,17 @@ class VariantTapEvent(
     /**
      * プリセットプロパティ
      */
-    private val event: EventDefinition =
+    private val event: ParameterizedEvent =
         when (presetIndex) {
-            3 -> EventDefinition("[app] Tap Display Button on Hidden Feed Company News Setting")
-            6 -> EventDefinition("[prelogin] Tap Switch to SSO Signin")
-            5 -> EventDefinition("[app] Tap Show More Memo on Person Detail")
-            7 -> EventDefinition("[app] Tap Cancel Button on User Detail Unfollow Alert")
-            1 -> EventDefinition("[app] Tap Follow Disabled Button on Company Detail Header")
-            2 -> EventDefinition("[app] Tap Schedule on ContactOtherSchedule")
-            8 -> EventDefinition("[app] Tap Send Back Button on Ecard Exchange History")
-            4 -> EventDefinition("[app] Tap Select Existing TelvaVia Button on Setting Ecard Sheet")
-            else -> EventDefinition("[app] Tap front image on Snapresult")
+            3 -> ParameterizedEvent("[app] Tap Display Button on Hidden Feed Company News Setting")
+            6 -> ParameterizedEvent("[prelogin] Tap Switch to SSO Signin")
+            5 -> ParameterizedEvent("[app] Tap Show More Memo on Person Detail")
+            7 -> ParameterizedEvent("[app] Tap Cancel Button on User Detail Unfollow Alert")
+            1 -> ParameterizedEvent("[app] Tap Follow Disabled Button on Company Detail Header")
+            2 -> ParameterizedEvent("[app] Tap Schedule on ContactOtherSchedule")
+            8 -> ParameterizedEvent("[app] Tap Send Back Button on Ecard Exchange History")
+            4 -> ParameterizedEvent("[app] Tap Select Existing TelvaVia Button on Setting Ecard Sheet")
+            else -> ParameterizedEvent("[app] Tap front image on Snapresult")
         }
 
     override fun getProperties(): Map<String, String> =

@@ -1,0 +1,8 @@
+package app.flux
+
+// The flux framework's classes under the names these callers import.
+typealias Action = event.Action
+typealias PayloadAction<P> = event.PayloadAction<P>
+typealias Dispatcher = screeninstance.Dispatcher
+typealias ScreenInstanceId = screeninstance.ScreenInstanceId
+typealias ErrorAction = action.ErrorAction

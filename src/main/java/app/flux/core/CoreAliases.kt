@@ -1,0 +1,5 @@
+package app.flux.core
+
+// The flux framework's classes under the names these callers import.
+typealias PayloadAction<P> = event.PayloadAction<P>
+typealias Dispatcher = screeninstance.Dispatcher

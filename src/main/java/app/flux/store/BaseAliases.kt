@@ -1,0 +1,5 @@
+package app.flux.store
+
+// The flux framework's classes under the names these callers import.
+typealias Dispatcher = screeninstance.Dispatcher
+typealias ScreenInstanceId = screeninstance.ScreenInstanceId

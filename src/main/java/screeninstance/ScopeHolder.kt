@@ -1,0 +1,55 @@
+package screeninstance
+
+import androidx.activity.ComponentActivity as ActivityHost
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * A [ViewModel] used primarily for creating stable, unique [ScreenInstanceId]s that are scoped to a
+ * given fragment or activity.
+ *
+ * @property key A key that is within the same scope as this [ViewModel].
+ */
+class ScopeHolder : ViewModel() {
+    /**
+     * Created once per holder, so the ID stays the same for as long as the owner's ViewModelStore
+     * keeps this holder.
+     */
+    val key = ActivityScope()
+
+    /**
+     * No equals override, so two instances are never equal; identity alone makes each scope's ID
+     * unique.
+     */
+    class ActivityScope : ScreenInstanceId
+
+    object Provider {
+        fun getOrCreateForActivity(
+            owner: ActivityHost,
+        ): ScopeHolder {
+            return ViewModelProvider(
+                store = owner.viewModelStore,
+                factory = owner.defaultViewModelProviderFactory,
+                defaultCreationExtras = owner.defaultViewModelCreationExtras,
+            ).get(
+                modelClass = ScopeHolder::class.java,
+            )
+        }
+
+        /**
+         * Fragment and activity holders are separate, so each gets its own distinct ID.
+         */
+        fun getOrCreateForFragment(
+            owner: Fragment,
+        ): ScopeHolder {
+            return ViewModelProvider(
+                store = owner.viewModelStore,
+                factory = owner.defaultViewModelProviderFactory,
+                defaultCreationExtras = owner.defaultViewModelCreationExtras,
+            ).get(
+                modelClass = ScopeHolder::class.java,
+            )
+        }
+    }
+}

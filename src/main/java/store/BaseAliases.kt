@@ -1,0 +1,5 @@
+package store
+
+// The flux framework's classes under the names these callers import.
+typealias Dispatcher = screeninstance.Dispatcher
+typealias ScreenInstanceId = screeninstance.ScreenInstanceId
