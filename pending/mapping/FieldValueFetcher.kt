@@ -1,7 +1,7 @@
 package mapping
 
 import dh0.s_2
-import y8.k_2
+import coil.request.Options as k_2
 
 class FieldValueFetcher : Mapper<Any?, Any?> {
     override fun map(value: Any?, context: k_2): Any? {

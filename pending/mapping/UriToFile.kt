@@ -5,7 +5,7 @@ import c9.g_2
 import qc0.v_2
 import vf0.s_2
 import java.io.File
-import y8.k_2
+import coil.request.Options as k_2
 
 class UriToFile : Mapper<Any?, Any?> {
     override fun map(value: Any?, context: k_2): File? {

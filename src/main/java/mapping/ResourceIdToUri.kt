@@ -4,11 +4,11 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import y8.k_2
+import coil.request.Options as k_2
 
 class ResourceIdToUri : Mapper<Any?, Any?> {
     override fun map(value: Any?, context: k_2): Uri? {
-        val appContext: Context = context.a
+        val appContext: Context = context.context
         // Any Number is accepted; toInt truncates a fractional value.
         val resourceId = (value as Number).toInt()
         // Ensure the resource exists.

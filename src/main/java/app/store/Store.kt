@@ -1,6 +1,6 @@
 package app.store
 
-import app.lifecycle.ScopedComponent
+import androidx.lifecycle.ViewModel as ScopedComponent
 
 abstract class Store<V, E>(
     private val store: ActionDispatcher,

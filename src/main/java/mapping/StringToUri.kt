@@ -1,7 +1,7 @@
 package mapping
 
 import android.net.Uri
-import y8.k_2
+import coil.request.Options as k_2
 
 /**
  * A [Mapper] that converts [String]s to [Uri].

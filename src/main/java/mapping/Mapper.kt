@@ -1,6 +1,6 @@
 package mapping
 
-import y8.k_2
+import coil.request.Options as k_2
 
 /**
  * context exposes the application Context as a, which some mappers use.

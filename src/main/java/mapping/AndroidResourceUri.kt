@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import y8.k_2
+import coil.request.Options as k_2
 
 /**
  * A [Mapper] that maps an android.resource [Uri] naming a resource by type and name
@@ -12,7 +12,7 @@ import y8.k_2
  */
 class AndroidResourceUri : Mapper<Any?, Any?> {
     override fun map(value: Any?, context: k_2): Uri? {
-        val appContext: Context = context.a
+        val appContext: Context = context.context
         val uri = value as Uri
 
         // Not an android resource.

@@ -1,0 +1,6 @@
+package app.store
+
+/**
+ * The scope a dispatcher is bound to; scopes compare by identity.
+ */
+interface Config
