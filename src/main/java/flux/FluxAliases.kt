@@ -7,3 +7,5 @@ typealias Dispatcher = screeninstance.Dispatcher
 typealias ScreenInstanceId = screeninstance.ScreenInstanceId
 typealias ErrorAction = action.ErrorAction
 typealias ScreenInstanceDispatcher = screeninstance.Dispatcher
+typealias FluxStore<T> = screeninstance.FluxStore<T>
+typealias BaseViewModel<S, E> = screeninstance.BaseViewModel<S, E>

@@ -35,6 +35,9 @@ abstract class BaseViewModel<S, E>(
     // One-off events, without replay or buffering.
     val eventFlow: SharedFlow<E> = MutableSharedFlow()
 
+    /** The same state as [stateFlow], under the name its callers read. */
+    val state: StateFlow<S> get() = stateFlow
+
     /**
      * Invoked when a local action is dispatched to this listener.
      *
@@ -69,6 +72,8 @@ abstract class BaseViewModel<S, E>(
             (eventFlow as MutableSharedFlow<E>).emit(event)
         }
     }
+
+    fun sendEffect(effect: E) = emitEvent(effect)
 
     /**
      * Emits the payload of [action] on [eventFlow] from [viewModelScope].

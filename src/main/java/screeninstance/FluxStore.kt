@@ -31,6 +31,9 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
 
     val dispatcher: Dispatcher
 
+    /** The same state as [liveData], under the name most stores' callers read. */
+    val state: LiveData<T> get() = liveData
+
     /**
      * Invoked when a local action is dispatched to this listener.
      *
@@ -44,6 +47,10 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
     fun setValue(state: T) {
         (liveData as MutableLiveData<T>).value = state
     }
+
+    fun setState(state: T) = setValue(state)
+
+    fun setState(action: PayloadAction<T>) = reduceValue(action)
 
     /**
      * Sets the value to the payload of the given [action].

@@ -6,3 +6,5 @@ typealias PayloadAction<P> = event.PayloadAction<P>
 typealias Dispatcher = screeninstance.Dispatcher
 typealias ScreenInstanceId = screeninstance.ScreenInstanceId
 typealias ErrorAction = action.ErrorAction
+typealias FluxStore<T> = screeninstance.FluxStore<T>
+typealias BaseViewModel<S, E> = screeninstance.BaseViewModel<S, E>

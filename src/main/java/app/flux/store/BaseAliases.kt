@@ -3,3 +3,4 @@ package app.flux.store
 // The flux framework's classes under the names these callers import.
 typealias Dispatcher = screeninstance.Dispatcher
 typealias ScreenInstanceId = screeninstance.ScreenInstanceId
+typealias FluxStore<T> = screeninstance.FluxStore<T>
