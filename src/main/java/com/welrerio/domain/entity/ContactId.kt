@@ -1,4 +1,4 @@
-package contactitem
+package com.welrerio.domain.entity
 
 /**
  * Wraps the raw id so it cannot be mixed up with a CompanyId.

@@ -1,4 +1,4 @@
-package contactitem
+package com.welrerio.domain.entity
 
 /**
  * Wraps the raw id so it cannot be passed where a ContactId is expected.
