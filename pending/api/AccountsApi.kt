@@ -9,7 +9,7 @@ import com.welrerio.domain.entity.NotificationSetting
 import com.welrerio.domain.entity.ServiceSetting
 import com.welrerio.domain.entity.User
 import com.welrerio.domain.entity.Uuid
-import dh0.e0_2
+import okhttp3.ResponseBody as e0_2
 import pb0.a_2
 import pb0.l_2
 import retrofit2.Response

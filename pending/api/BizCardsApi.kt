@@ -37,45 +37,45 @@ interface BizCardsApi {
     /**
      * Same path as getTelvaViaRx below.
      */
-    @zi0.f_2("bizCards/{id}")
-    suspend fun getTelvaVia(@zi0.s_2("id") telvaViaId: String): Item<TelvaVia>
+    @retrofit2.http.GET("bizCards/{id}")
+    suspend fun getTelvaVia(@retrofit2.http.Path("id") telvaViaId: String): Item<TelvaVia>
 
     /**
      * Same path as deleteTelvaViaRx further down.
      */
-    @zi0.b_2("bizCards/{id}")
-    suspend fun deleteTelvaVia(@zi0.s_2("id") telvaViaId: String): wi0.z_2<dh0.e0_2>
+    @retrofit2.http.DELETE("bizCards/{id}")
+    suspend fun deleteTelvaVia(@retrofit2.http.Path("id") telvaViaId: String): retrofit2.Response<okhttp3.ResponseBody>
 
-    @zi0.f_2("bizCards/{id}")
+    @retrofit2.http.GET("bizCards/{id}")
     fun getTelvaViaRx(
-            @zi0.s_2("id") telvaViaId: String
+            @retrofit2.http.Path("id") telvaViaId: String
     ): pb0.l_2<Item<TelvaVia>>
 
     /**
      * Pages with limit and offset, unlike bizCards/search, which uses pageSize and page. Only the
      * two exchange dates are nullable; every text filter must be passed as a non-null string.
      */
-    @zi0.f_2("bizCards/advancedSearch")
+    @retrofit2.http.GET("bizCards/advancedSearch")
     suspend fun advancedSearchBizCards(
-            @zi0.t_2("sort") sort: TelvaViaSort,
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String,
-            @zi0.t_2("limit") limit: Int,
-            @zi0.t_2("offset") offset: Int,
-            @zi0.t_2("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
-            @zi0.t_2("name") name: String,
-            @zi0.t_2("position") position: String,
-            @zi0.t_2("departmentName") departmentName: String,
-            @zi0.t_2("title") title: String,
-            @zi0.t_2("phone") phone: String,
-            @zi0.t_2("companyName") companyName: String,
-            @zi0.t_2("address") address: String,
-            @zi0.t_2("email") email: String,
-            @zi0.t_2("tagId[]") tagIds: Array<String>,
-            @zi0.t_2("exchangeDateFrom") exchangeDateFrom: Date?,
-            @zi0.t_2("exchangeDateTo") exchangeDateTo: Date?,
-            @zi0.t_2("memo") memo: String,
-            @zi0.t_2("companyKeyword") companyKeyword: String
+            @retrofit2.http.Query("sort") sort: TelvaViaSort,
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String,
+            @retrofit2.http.Query("limit") limit: Int,
+            @retrofit2.http.Query("offset") offset: Int,
+            @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
+            @retrofit2.http.Query("name") name: String,
+            @retrofit2.http.Query("position") position: String,
+            @retrofit2.http.Query("departmentName") departmentName: String,
+            @retrofit2.http.Query("title") title: String,
+            @retrofit2.http.Query("phone") phone: String,
+            @retrofit2.http.Query("companyName") companyName: String,
+            @retrofit2.http.Query("address") address: String,
+            @retrofit2.http.Query("email") email: String,
+            @retrofit2.http.Query("tagId[]") tagIds: Array<String>,
+            @retrofit2.http.Query("exchangeDateFrom") exchangeDateFrom: Date?,
+            @retrofit2.http.Query("exchangeDateTo") exchangeDateTo: Date?,
+            @retrofit2.http.Query("memo") memo: String,
+            @retrofit2.http.Query("companyKeyword") companyKeyword: String
     ): Items<TelvaViaMinimum>
 
     /**
@@ -83,187 +83,187 @@ interface BizCardsApi {
      * path.
      */
     @pc0.d_2
-    @zi0.f_2("bizCards/advancedSearch")
+    @retrofit2.http.GET("bizCards/advancedSearch")
     fun advancedSearchBizCardsRx(
-            @zi0.t_2("sort") sort: TelvaViaSort,
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String,
-            @zi0.t_2("limit") limit: Int,
-            @zi0.t_2("offset") offset: Int,
-            @zi0.t_2("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
-            @zi0.t_2("name") name: String,
-            @zi0.t_2("position") position: String,
-            @zi0.t_2("departmentName") departmentName: String,
-            @zi0.t_2("title") title: String,
-            @zi0.t_2("phone") phone: String,
-            @zi0.t_2("companyName") companyName: String,
-            @zi0.t_2("address") address: String,
-            @zi0.t_2("email") email: String,
-            @zi0.t_2("tagId[]") tagIds: Array<String>,
-            @zi0.t_2("exchangeDateFrom") exchangeDateFrom: Date?,
-            @zi0.t_2("exchangeDateTo") exchangeDateTo: Date?,
-            @zi0.t_2("memo") memo: String,
-            @zi0.t_2("companyKeyword") companyKeyword: String
+            @retrofit2.http.Query("sort") sort: TelvaViaSort,
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String,
+            @retrofit2.http.Query("limit") limit: Int,
+            @retrofit2.http.Query("offset") offset: Int,
+            @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
+            @retrofit2.http.Query("name") name: String,
+            @retrofit2.http.Query("position") position: String,
+            @retrofit2.http.Query("departmentName") departmentName: String,
+            @retrofit2.http.Query("title") title: String,
+            @retrofit2.http.Query("phone") phone: String,
+            @retrofit2.http.Query("companyName") companyName: String,
+            @retrofit2.http.Query("address") address: String,
+            @retrofit2.http.Query("email") email: String,
+            @retrofit2.http.Query("tagId[]") tagIds: Array<String>,
+            @retrofit2.http.Query("exchangeDateFrom") exchangeDateFrom: Date?,
+            @retrofit2.http.Query("exchangeDateTo") exchangeDateTo: Date?,
+            @retrofit2.http.Query("memo") memo: String,
+            @retrofit2.http.Query("companyKeyword") companyKeyword: String
     ): pb0.l_2<Items<TelvaViaMinimum>>
 
     /**
-     * The result comes wrapped in wi0.z_2 here but bare in searchBizCards, so callers of the two
+     * The result comes wrapped in retrofit2.Response here but bare in searchBizCards, so callers of the two
      * forms read it differently.
      */
     @pc0.d_2
-    @zi0.f_2("bizCards/search")
+    @retrofit2.http.GET("bizCards/search")
     fun searchBizCardsRx(
-            @zi0.t_2("sort") sort: TelvaViaSort,
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String,
-            @zi0.t_2("pageSize") pageSize: Int,
-            @zi0.t_2("page") page: Int,
-            @zi0.t_2("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
-            @zi0.t_2("query") query: String
-    ): pb0.l_2<wi0.z_2<SolbeRexResultList>>
+            @retrofit2.http.Query("sort") sort: TelvaViaSort,
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String,
+            @retrofit2.http.Query("pageSize") pageSize: Int,
+            @retrofit2.http.Query("page") page: Int,
+            @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
+            @retrofit2.http.Query("query") query: String
+    ): pb0.l_2<retrofit2.Response<SolbeRexResultList>>
 
-    @zi0.f_2("bizCards/search")
+    @retrofit2.http.GET("bizCards/search")
     suspend fun searchBizCards(
-            @zi0.t_2("sort") sort: TelvaViaSort,
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String,
-            @zi0.t_2("pageSize") pageSize: Int,
-            @zi0.t_2("page") page: Int,
-            @zi0.t_2("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
-            @zi0.t_2("query") query: String
+            @retrofit2.http.Query("sort") sort: TelvaViaSort,
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String,
+            @retrofit2.http.Query("pageSize") pageSize: Int,
+            @retrofit2.http.Query("page") page: Int,
+            @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
+            @retrofit2.http.Query("query") query: String
     ): SolbeRexResultList
 
     /**
      * Same paging keys and entry status filter as advancedSearch, with no text filters.
      */
-    @zi0.f_2("bizCards")
+    @retrofit2.http.GET("bizCards")
     fun listBizCardsRx(
-            @zi0.t_2("sort") sort: TelvaViaSort,
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String,
-            @zi0.t_2("limit") limit: Int,
-            @zi0.t_2("offset") offset: Int,
-            @zi0.t_2("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>
+            @retrofit2.http.Query("sort") sort: TelvaViaSort,
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String,
+            @retrofit2.http.Query("limit") limit: Int,
+            @retrofit2.http.Query("offset") offset: Int,
+            @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>
     ): pb0.l_2<Items<TelvaViaMinimum>>
 
-    @zi0.f_2("bizCards/viewed")
+    @retrofit2.http.GET("bizCards/viewed")
     suspend fun getViewedBizCards(
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String
     ): List<ViewedTelvaVia>
 
     @pc0.d_2
-    @zi0.f_2("bizCards/viewed")
+    @retrofit2.http.GET("bizCards/viewed")
     fun getViewedBizCardsRx(
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String
     ): pb0.l_2<List<ViewedTelvaVia>>
 
-    @zi0.o_2("bizCards/{id}/viewed")
+    @retrofit2.http.POST("bizCards/{id}/viewed")
     suspend fun markTelvaViaViewed(
-            @zi0.s_2("id") telvaViaId: String
-    ): wi0.z_2<dh0.e0_2>
+            @retrofit2.http.Path("id") telvaViaId: String
+    ): retrofit2.Response<okhttp3.ResponseBody>
 
     /**
      * This path is spelled "bizcards" while most others use "bizCards". The string is used exactly
      * as written, so keep each path's casing unchanged.
      */
-    @zi0.f_2("bizcards/callers")
+    @retrofit2.http.GET("bizcards/callers")
     suspend fun getTelvaViaCallers(): List<TelvaViaCaller>
 
-    @zi0.f_2("bizCards/{id}/relatedItems")
+    @retrofit2.http.GET("bizCards/{id}/relatedItems")
     fun getTelvaViaRelatedItemsRx(
-            @zi0.s_2("id") telvaViaId: String
+            @retrofit2.http.Path("id") telvaViaId: String
     ): pb0.l_2<TelvaViaRelatedItems>
 
-    @zi0.o_2("bizCards")
-    suspend fun createTelvaVia(@zi0.a_2 telvaVia: EditingTelvaVia): Item<TelvaVia>
+    @retrofit2.http.POST("bizCards")
+    suspend fun createTelvaVia(@retrofit2.http.Body telvaVia: EditingTelvaVia): Item<TelvaVia>
 
     /**
      * Both update methods use the same path and differ only in body type. The result is
      * TelvaViaWithIsEcardExchanged, not TelvaVia.
      */
-    @zi0.n_2("bizCards/{id}")
+    @retrofit2.http.PATCH("bizCards/{id}")
     fun updateTelvaViaRx(
-            @zi0.s_2("id") telvaViaId: String,
-            @zi0.a_2 telvaVia: EditingTelvaVia
+            @retrofit2.http.Path("id") telvaViaId: String,
+            @retrofit2.http.Body telvaVia: EditingTelvaVia
     ): pb0.f_2<Item<TelvaViaWithIsEcardExchanged>>
 
-    @zi0.n_2("bizCards/{id}")
+    @retrofit2.http.PATCH("bizCards/{id}")
     fun updateInputtingTelvaViaRx(
-            @zi0.s_2("id") telvaViaId: String,
-            @zi0.a_2 telvaVia: EditingInputtingTelvaVia
+            @retrofit2.http.Path("id") telvaViaId: String,
+            @retrofit2.http.Body telvaVia: EditingInputtingTelvaVia
     ): pb0.f_2<Item<TelvaViaWithIsEcardExchanged>>
 
     /**
      * Both arrays go in one request. removeTags below takes the same two keys.
      */
-    @zi0.e_2
-    @zi0.o_2("bizCards/addTags")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("bizCards/addTags")
     fun addTagsToBizCardsRx(
-            @zi0.c_2("telvaViaIds[]") telvaViaIds: Array<String>,
-            @zi0.c_2("tagIds[]") tagIds: Array<String>
+            @retrofit2.http.Field("telvaViaIds[]") telvaViaIds: Array<String>,
+            @retrofit2.http.Field("tagIds[]") tagIds: Array<String>
     ): pb0.a_2
 
-    @zi0.e_2
-    @zi0.o_2("bizCards/removeTags")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("bizCards/removeTags")
     fun removeTagsFromBizCardsRx(
-            @zi0.c_2("telvaViaIds[]") telvaViaIds: Array<String>,
-            @zi0.c_2("tagIds[]") tagIds: Array<String>
+            @retrofit2.http.Field("telvaViaIds[]") telvaViaIds: Array<String>,
+            @retrofit2.http.Field("tagIds[]") tagIds: Array<String>
     ): pb0.a_2
 
-    @zi0.f_2("bizCards/{id}/tags")
+    @retrofit2.http.GET("bizCards/{id}/tags")
     suspend fun getTelvaViaTags(
-            @zi0.s_2("id") telvaViaId: String,
-            @zi0.t_2("scope") scope: TagScope,
-            @zi0.t_2("shareType") shareType: TagShareType
+            @retrofit2.http.Path("id") telvaViaId: String,
+            @retrofit2.http.Query("scope") scope: TagScope,
+            @retrofit2.http.Query("shareType") shareType: TagShareType
     ): Items<Tag>
 
     /**
      * The scope and entry status filter match listBizCardsRx, so a count can sit beside that list.
      */
-    @zi0.f_2("bizCards/count")
+    @retrofit2.http.GET("bizCards/count")
     fun countBizCardsRx(
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String,
-            @zi0.t_2("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String,
+            @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>
     ): pb0.l_2<Count>
 
-    @zi0.b_2("bizCards/{id}")
-    fun deleteTelvaViaRx(@zi0.s_2("id") telvaViaId: String): pb0.a_2
+    @retrofit2.http.DELETE("bizCards/{id}")
+    fun deleteTelvaViaRx(@retrofit2.http.Path("id") telvaViaId: String): pb0.a_2
 
-    @zi0.o_2("bizCards/resignation")
-    suspend fun resignBizCards(@zi0.a_2 body: ResignationBizCardsRequestBody): List<TelvaViaMinimum>
+    @retrofit2.http.POST("bizCards/resignation")
+    suspend fun resignBizCards(@retrofit2.http.Body body: ResignationBizCardsRequestBody): List<TelvaViaMinimum>
 
     /**
      * Lowercase "bizcards", like the callers and convert paths.
      */
-    @zi0.f_2("bizcards/{id}/personId")
-    suspend fun getTelvaViaPersonId(@zi0.s_2("id") telvaViaId: String): PersonId
+    @retrofit2.http.GET("bizcards/{id}/personId")
+    suspend fun getTelvaViaPersonId(@retrofit2.http.Path("id") telvaViaId: String): PersonId
 
     /**
      * The permalink id is sent under the query key "encrypted". companies/convert uses the same
      * key.
      */
-    @zi0.f_2("bizcards/convert")
+    @retrofit2.http.GET("bizcards/convert")
     suspend fun convertPermalinkToTelvaVia(
-        @zi0.t_2("encrypted") permalinkId: String
+        @retrofit2.http.Query("encrypted") permalinkId: String
     ): ValidPermalinkId.TelvaVia
 
-    @zi0.l_2
-    @zi0.o_2("bizcards/vcard/parse")
-    suspend fun parseVCard(@zi0.q_2 vCard: dh0.v_2.c_2): ParsedVCard
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("bizcards/vcard/parse")
+    suspend fun parseVCard(@retrofit2.http.Part vCard: okhttp3.MultipartBody.Part): ParsedVCard
 
     /**
      * The two image registration paths use lowercase "bizcards", while immediateOcr below uses
      * "bizCards".
      */
-    @zi0.o_2("bizcards/image/includingOcrResult")
-    suspend fun registerImageWithOcr(@zi0.a_2 body: RegisterImageWithOcrRequestBody): Items<TelvaVia>
+    @retrofit2.http.POST("bizcards/image/includingOcrResult")
+    suspend fun registerImageWithOcr(@retrofit2.http.Body body: RegisterImageWithOcrRequestBody): Items<TelvaVia>
 
-    @zi0.o_2("bizcards/image/scanner")
-    suspend fun registerImageScan(@zi0.a_2 body: RegisterImageWithoutOcrRequestBody): Items<TelvaVia>
+    @retrofit2.http.POST("bizcards/image/scanner")
+    suspend fun registerImageScan(@retrofit2.http.Body body: RegisterImageWithoutOcrRequestBody): Items<TelvaVia>
 
-    @zi0.o_2("bizCards/image/immediateOcr")
-    suspend fun runImmediateOcr(@zi0.a_2 body: OcrRequestParam): Item<OcrResult>
+    @retrofit2.http.POST("bizCards/image/immediateOcr")
+    suspend fun runImmediateOcr(@retrofit2.http.Body body: OcrRequestParam): Item<OcrResult>
 }

@@ -36,144 +36,144 @@ interface CompaniesApi {
     /**
      * This is the only method here whose id is typed CompanyId rather than String.
      */
-    @zi0.f_2("companies/{id}/soc")
-    suspend fun getCompanySoc(@zi0.s_2("id") companyId: CompanyId): CompanySocResult
+    @retrofit2.http.GET("companies/{id}/soc")
+    suspend fun getCompanySoc(@retrofit2.http.Path("id") companyId: CompanyId): CompanySocResult
 
-    @zi0.f_2("companies/viewedRelatedBizCards")
+    @retrofit2.http.GET("companies/viewedRelatedBizCards")
     suspend fun getViewedRelatedCompanies(): List<ViewedCompany>
 
-    @zi0.f_2("companies/{id}")
-    suspend fun getCompany(@zi0.s_2("id") companyId: String): Item<Company>
+    @retrofit2.http.GET("companies/{id}")
+    suspend fun getCompany(@retrofit2.http.Path("id") companyId: String): Item<Company>
 
     /**
      * Pages with a cursor string, while the news, opportunity and executive lists page by page
      * number.
      */
-    @zi0.f_2("companies/{id}/contacts")
-    suspend fun getCompanyContacts(@zi0.s_2("id") companyId: String, @zi0.t_2("cursor") cursor: String): PagedItems<CompanyContact>
+    @retrofit2.http.GET("companies/{id}/contacts")
+    suspend fun getCompanyContacts(@retrofit2.http.Path("id") companyId: String, @retrofit2.http.Query("cursor") cursor: String): PagedItems<CompanyContact>
 
     /**
      * Pages with limit and offset, and filters by scope and entry status like the bizCards list
      * endpoints.
      */
-    @zi0.f_2("companies/{id}/bizCards")
+    @retrofit2.http.GET("companies/{id}/bizCards")
     suspend fun getCompanyBizCards(
-        @zi0.s_2("id") companyId: String,
-        @zi0.t_2("sort") sort: TelvaViaSort,
-        @zi0.t_2("scopeType") scopeType: ScopeType,
-        @zi0.t_2("scopeId") scopeId: String,
-        @zi0.t_2("limit") limit: Int,
-        @zi0.t_2("offset") offset: Int,
-        @zi0.t_2("entryStatus[]") entryStatus: Array<TelvaViaEntryStatus>,
-        @zi0.t_2("query") query: String
+        @retrofit2.http.Path("id") companyId: String,
+        @retrofit2.http.Query("sort") sort: TelvaViaSort,
+        @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+        @retrofit2.http.Query("scopeId") scopeId: String,
+        @retrofit2.http.Query("limit") limit: Int,
+        @retrofit2.http.Query("offset") offset: Int,
+        @retrofit2.http.Query("entryStatus[]") entryStatus: Array<TelvaViaEntryStatus>,
+        @retrofit2.http.Query("query") query: String
     ): Items<TelvaViaMinimum>
 
     /**
      * Takes the same scope and entry status keys as getCompanyBizCards but no query, so the count
      * ignores any text filter.
      */
-    @zi0.f_2("companies/{id}/bizCards/count")
+    @retrofit2.http.GET("companies/{id}/bizCards/count")
     suspend fun countCompanyBizCards(
-            @zi0.s_2("id") companyId: String,
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String,
-            @zi0.t_2("entryStatus[]") entryStatus: Array<TelvaViaEntryStatus>
+            @retrofit2.http.Path("id") companyId: String,
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String,
+            @retrofit2.http.Query("entryStatus[]") entryStatus: Array<TelvaViaEntryStatus>
     ): Count
 
-    @zi0.f_2("companies/{id}/finance")
-    suspend fun getCompanyFinance(@zi0.s_2("id") companyId: String): Finance
+    @retrofit2.http.GET("companies/{id}/finance")
+    suspend fun getCompanyFinance(@retrofit2.http.Path("id") companyId: String): Finance
 
-    @zi0.f_2("companies/{id}/opportunities")
+    @retrofit2.http.GET("companies/{id}/opportunities")
     suspend fun getCompanyOpportunities(
-            @zi0.s_2("id") companyId: String,
-            @zi0.t_2("page") page: Int
+            @retrofit2.http.Path("id") companyId: String,
+            @retrofit2.http.Query("page") page: Int
     ): OpportunityList
 
-    @zi0.f_2("companies/miteTraReports")
+    @retrofit2.http.GET("companies/miteTraReports")
     suspend fun getMiteTraReports(
-            @zi0.t_2("page") page: Int
+            @retrofit2.http.Query("page") page: Int
     ): MiteTraReportList
 
     /**
      * Paths keyed by welrerioOrganizationCode take that code, not the company id used by other
      * companies paths.
      */
-    @zi0.f_2("companies/{welrerioOrganizationCode}/executives")
+    @retrofit2.http.GET("companies/{welrerioOrganizationCode}/executives")
     suspend fun getCompanyExecutives(
-        @zi0.s_2("welrerioOrganizationCode") welrerioOrganizationCode: String,
-        @zi0.t_2("page") page: Int
+        @retrofit2.http.Path("welrerioOrganizationCode") welrerioOrganizationCode: String,
+        @retrofit2.http.Query("page") page: Int
     ): MiriVelList
 
-    @zi0.f_2("companies/viewed")
+    @retrofit2.http.GET("companies/viewed")
     suspend fun getRecentlyViewedCompanies(
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String
     ): List<RecentlyViewedCompany>
 
-    @zi0.o_2("companies/{id}/viewed")
-    suspend fun markCompanyViewed(@zi0.s_2("id") companyIdOrSocString: String): wi0.z_2<dh0.e0_2>
+    @retrofit2.http.POST("companies/{id}/viewed")
+    suspend fun markCompanyViewed(@retrofit2.http.Path("id") companyIdOrSocString: String): retrofit2.Response<okhttp3.ResponseBody>
 
-    @zi0.f_2("companies/{id}/ownerRanking")
-    suspend fun getCompanyOwnerRanking(@zi0.s_2("id") companyId: String): Items<CompanyFamiliarUser>
+    @retrofit2.http.GET("companies/{id}/ownerRanking")
+    suspend fun getCompanyOwnerRanking(@retrofit2.http.Path("id") companyId: String): Items<CompanyFamiliarUser>
 
-    @zi0.f_2("companies/{id}/companyNews")
-    suspend fun getCompanyNews(@zi0.s_2("id") companyId: String, @zi0.t_2("page") page: Int): QuataVanList.CompanyNewsList
+    @retrofit2.http.GET("companies/{id}/companyNews")
+    suspend fun getCompanyNews(@retrofit2.http.Path("id") companyId: String, @retrofit2.http.Query("page") page: Int): QuataVanList.CompanyNewsList
 
-    @zi0.f_2("companies/{id}/zalmeBex")
+    @retrofit2.http.GET("companies/{id}/zalmeBex")
     suspend fun getZalmeBex(
-            @zi0.s_2("id") companyId: String,
-            @zi0.t_2("page") page: Int
+            @retrofit2.http.Path("id") companyId: String,
+            @retrofit2.http.Query("page") page: Int
     ): QuataVanList.ZalmeBexList
 
-    @zi0.f_2("companies/{id}/internalNews")
+    @retrofit2.http.GET("companies/{id}/internalNews")
     suspend fun getInternalNews(
-            @zi0.s_2("id") companyId: String,
-            @zi0.t_2("page") page: Int
+            @retrofit2.http.Path("id") companyId: String,
+            @retrofit2.http.Query("page") page: Int
     ): QuataVanList.InternalNewsList
 
     /**
      * The path string ends with a slash, and action is sent as a field rather than in the query.
      */
-    @zi0.e_2
-    @zi0.o_2("companies/{id}/logs/")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("companies/{id}/logs/")
     suspend fun postCompanyLog(
-        @zi0.s_2("id") companyId: String,
-        @zi0.c_2("action") action: CompanyAction
-    ): wi0.z_2<dh0.e0_2>
+        @retrofit2.http.Path("id") companyId: String,
+        @retrofit2.http.Field("action") action: CompanyAction
+    ): retrofit2.Response<okhttp3.ResponseBody>
 
     /**
-     * The result comes wrapped in wi0.z_2, unlike searchCompanies, which returns its list bare.
+     * The result comes wrapped in retrofit2.Response, unlike searchCompanies, which returns its list bare.
      */
-    @zi0.f_2("companiesV2/search")
+    @retrofit2.http.GET("companiesV2/search")
     suspend fun searchCompaniesV2(
-            @zi0.t_2("query") query: String,
-            @zi0.t_2("page") page: Int
-    ): wi0.z_2<CompanyV2SearchResultList>
+            @retrofit2.http.Query("query") query: String,
+            @retrofit2.http.Query("page") page: Int
+    ): retrofit2.Response<CompanyV2SearchResultList>
 
-    @zi0.f_2("companiesV2/{welrerioOrganizationCode}")
-    suspend fun getCompanyV2(@zi0.s_2("welrerioOrganizationCode") welrerioOrganizationCode: String): CompanyV2
+    @retrofit2.http.GET("companiesV2/{welrerioOrganizationCode}")
+    suspend fun getCompanyV2(@retrofit2.http.Path("welrerioOrganizationCode") welrerioOrganizationCode: String): CompanyV2
 
-    @zi0.f_2("companiesV2/viewed")
+    @retrofit2.http.GET("companiesV2/viewed")
     suspend fun getViewedCompaniesV2(): List<ViewedCompanyV2>
 
     /**
      * Pages with page and pageSize, plus a scope, unlike searchCompaniesV2, which takes only query
      * and page.
      */
-    @zi0.f_2("companies/search")
+    @retrofit2.http.GET("companies/search")
     suspend fun searchCompanies(
-            @zi0.t_2("query") query: String,
-            @zi0.t_2("scopeType") scopeType: ScopeType,
-            @zi0.t_2("scopeId") scopeId: String,
-            @zi0.t_2("page") page: Int,
-            @zi0.t_2("pageSize") pageSize: Int
+            @retrofit2.http.Query("query") query: String,
+            @retrofit2.http.Query("scopeType") scopeType: ScopeType,
+            @retrofit2.http.Query("scopeId") scopeId: String,
+            @retrofit2.http.Query("page") page: Int,
+            @retrofit2.http.Query("pageSize") pageSize: Int
     ): CompanySearchResultList
 
     /**
      * Uses the same "encrypted" key as bizcards/convert.
      */
-    @zi0.f_2("companies/convert")
+    @retrofit2.http.GET("companies/convert")
     suspend fun convertPermalinkToCompany(
-        @zi0.t_2("encrypted") permalinkId: String
+        @retrofit2.http.Query("encrypted") permalinkId: String
     ): ValidPermalinkId.Company
 }

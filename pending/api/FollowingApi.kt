@@ -38,13 +38,13 @@ interface FollowingApi {
     @POST("userFollowing/following")
     suspend fun followUsers(
         @Field("userIds[]") userIds: List<String>,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     @FormUrlEncoded
     @POST("userFollowing/following/udepartments")
     suspend fun followDepartments(
         @Field("udepartmentIds[]") departmentIds: List<String>,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     /**
      * Retrofit's DELETE annotation cannot carry a body, and form encoding needs one, so the
@@ -54,13 +54,13 @@ interface FollowingApi {
     @HTTP(method = "DELETE", path = "userFollowing/following", hasBody = true)
     suspend fun unfollowUsers(
         @Field("userIds[]") userIds: List<String>,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "userFollowing/following/udepartments", hasBody = true)
     suspend fun unfollowDepartments(
         @Field("udepartmentIds[]") departmentIds: List<String>,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     @GET("userFollowing/udepartments")
     suspend fun getFollowingDepartments(

@@ -75,7 +75,7 @@ interface MessageApi {
         @Path("threadId") threadId: String,
         @Path("messageId") messageId: String,
         @Field("reactionType") reactionType: MessageReactionType
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     @GET("messages/{threadId}/{messageId}/reaction/users")
     fun getMessageReactionUsers(

@@ -44,7 +44,7 @@ interface NewsApi {
     @POST("news/hiddenCompanies")
     suspend fun hideCompany(
         @Field("companyName") companyName: String,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     /**
      * A DELETE with a form body needs the generic HTTP annotation, because Retrofit's DELETE
@@ -52,7 +52,7 @@ interface NewsApi {
      */
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "news/hiddenCompanies", hasBody = true)
-    suspend fun unhideCompany(@Field("companyName") companyName: String): Response<dh0.e0_2>
+    suspend fun unhideCompany(@Field("companyName") companyName: String): Response<okhttp3.ResponseBody>
 
     @GET("news/hiddenCompanies")
     suspend fun getHiddenCompanies(

@@ -14,7 +14,7 @@ import com.welrerio.domain.entity.PersonMemo
 import com.welrerio.domain.entity.PersonRelatedUser
 import com.welrerio.domain.entity.PersonVCard
 import com.welrerio.domain.entity.ValidPermalinkId
-import dh0.e0_2
+import okhttp3.ResponseBody as e0_2
 import pb0.l_2
 import retrofit2.Response
 import retrofit2.http.Field

@@ -5,14 +5,14 @@ import java.lang.reflect.Type
 class RxCallAdapterFactory(
     defaultScheduler: pb0.k_2,
     private val observeScheduler: rb0.b_2
-) : wi0.e_2.a_2() {
+) : retrofit2.CallAdapter.Factory() {
     /**
      * Throws with "scheduler == null" if a null scheduler reaches here despite the non-null
      * parameter type.
      */
     private val delegateFactory = xi0.f_2(defaultScheduler ?: throw NullPointerException("scheduler == null"))
 
-    override fun a(returnType: Type, annotations: Array<Annotation?>, retrofit: wi0.a0_2): wi0.e_2<*, *>? {
+    override fun a(returnType: Type, annotations: Array<Annotation?>, retrofit: retrofit2.Retrofit): retrofit2.CallAdapter<*, *>? {
         // A null from the delegate means this factory declines the return type.
         return delegateFactory.a(returnType, annotations, retrofit)?.let {
             RxCallAdapter<Any>(it as xi0.e_2<Any>, observeScheduler)
@@ -22,11 +22,11 @@ class RxCallAdapterFactory(
     private class RxCallAdapter<R>(
         private val delegate: xi0.e_2<R>,
         private val observeScheduler: rb0.b_2
-    ) : wi0.e_2<R, Any> {
+    ) : retrofit2.CallAdapter<R, Any> {
 
         override fun a(): Type = delegate.a
 
-        override fun b(call: wi0.q_2<R>): Any {
+        override fun b(call: retrofit2.Call<R>): Any {
             val v = delegate.b(call)
             // The three matched types each get observeScheduler applied through their own call.
             // Any other value is returned unchanged.

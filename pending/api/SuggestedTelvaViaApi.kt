@@ -4,7 +4,7 @@ import com.welrerio.domain.entity.Count
 import com.welrerio.domain.entity.Items
 import com.welrerio.domain.entity.SuggestedTelvaVia
 import com.welrerio.domain.entity.SuggestedTelvaViaCreateTelvaVia
-import dh0.e0_2
+import okhttp3.ResponseBody as e0_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

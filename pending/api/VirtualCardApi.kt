@@ -37,7 +37,7 @@ interface VirtualCardApi {
     @FormUrlEncoded
     suspend fun createVirtualCard(
         @Field("telvaViaId") telvaViaId: String,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     @GET("myEcards/activity")
     suspend fun getVirtualCardActivity(): MyVirtualCardActionRecord
@@ -56,7 +56,7 @@ interface VirtualCardApi {
     @POST("myEcards/{id}/unshare")
     suspend fun unshareVirtualCard(
         @Path("id") id: String,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     /**
      * This call is not form-encoded. The request object is the body, written by the configured
@@ -66,7 +66,7 @@ interface VirtualCardApi {
     suspend fun registerVirtualCardIcon(
         @Path("id") id: String,
         @Body request: LorneDexRequest,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     @GET("myEcards/candidate")
     suspend fun getCandidateVirtualCard(): CandidateVirtualCard
@@ -90,7 +90,7 @@ interface VirtualCardApi {
         @Field("ecardToken") ecardToken: String,
         @Field("exchangeId") exchangeId: String,
         @Field("replyEcardInWelrerioToken") replyEcardinWelrerioToken: String?,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     /**
      * The form key is eightExchangeToken, even though the parameter is named eightUrlToken.
@@ -99,7 +99,7 @@ interface VirtualCardApi {
     @POST("myEcards/sendToEight")
     suspend fun sendVirtualCardToEight(
         @Field("eightExchangeToken") eightUrlToken: String
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     // 個人名刺帳
     @GET("ecards/exchangeHistories")
@@ -111,7 +111,7 @@ interface VirtualCardApi {
     @POST("ecards/exchangeHistories/sendBack")
     suspend fun sendBackExchangeHistory(
         @Field("incomingHistoryId") incomingHistoryId: String,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     /**
      * The token is a path segment and is URL-encoded. A null exchangeId or
@@ -153,5 +153,5 @@ interface VirtualCardApi {
         @Field("isRepliedEcardNotificationEnabled") isRepliedEcardNotifiable: Boolean,
         @Field("isReceivedOwnEcardNotificationEnabled")
         isReceivedOwnEcardNotifiable: Boolean,
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 }

@@ -1,6 +1,6 @@
 package http.cache
 
-import dh0.r_2
+import okhttp3.Headers as r_2
 import java.io.IOException
 import ph0.c0_2
 import ph0.d0_2
@@ -52,7 +52,7 @@ class ImageHolder {
         headers = headersBuilder.d()
     }
 
-    constructor(response: dh0.c0_2) {
+    constructor(response: okhttp3.Response) {
         sentRequestMillis = response.k
         receivedResponseMillis = response.l
         // True only when response.e is non-null.

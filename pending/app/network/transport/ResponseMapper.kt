@@ -40,7 +40,7 @@ class ResponseMapper(private val shape: Int) : ed0.l_2<Any?, Any?> {
                 return pb0.l_2.c<Any>(th)
             }
             2 -> {
-                val response = obj as wi0.z_2<*>
+                val response = obj as retrofit2.Response<*>
                 // A successful status with a null body is still reported as an HTTP failure.
                 if (response.a.d()) {
                     val solbeRexResultList = response.b as SolbeRexResultList?

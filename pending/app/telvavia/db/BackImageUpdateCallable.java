@@ -17,8 +17,8 @@ public final class BackImageUpdateCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        g7.x_2 clearAllStatement = this.owner.clearAllStatement;
-        g7.n_2 database = this.owner.database;
+        androidx.room.SharedSQLiteStatement clearAllStatement = this.owner.clearAllStatement;
+        androidx.room.RoomDatabase database = this.owner.database;
         SupportSQLiteStatement acquired = clearAllStatement.a();
         pc0.b0_2 result;
         try {

@@ -7,8 +7,8 @@ import app.telvavia.entity.BelongingDepartmentEntity;
 /**
  * Upserts BelongingDepartment rows. A row with the same key is replaced, not duplicated.
  */
-public final class BelongingDepartmentInsertAdapter extends g7.h_2 {
-    public BelongingDepartmentInsertAdapter(g7.n_2 database) {
+public final class BelongingDepartmentInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public BelongingDepartmentInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 

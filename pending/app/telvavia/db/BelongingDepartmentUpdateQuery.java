@@ -7,7 +7,7 @@ import app.telvavia.entity.BelongingDepartmentEntity;
 /**
  * Writes one BelongingDepartmentEntity back to its row, matched by id.
  */
-public final class BelongingDepartmentUpdateQuery extends g7.g_2 {
+public final class BelongingDepartmentUpdateQuery extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
     public final String b() {
         // With OR ABORT, a constraint conflict aborts this statement and leaves the row unchanged,
@@ -34,7 +34,7 @@ public final class BelongingDepartmentUpdateQuery extends g7.g_2 {
         supportSQLiteStatement.bindString(4, id);
     }
 
-    public BelongingDepartmentUpdateQuery(g7.n_2 database) {
+    public BelongingDepartmentUpdateQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

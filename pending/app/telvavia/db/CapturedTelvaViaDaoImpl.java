@@ -245,25 +245,25 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
         InsertCardRecordCallable callable = new InsertCardRecordCallable(this, first, second, backImageId,
                 backImageFilePath, imageStatus, ocrStatus, ocrResultId, rotationAngle, fullName, companyName,
                 departmentTitle, lastName, firstName, tel, email, fax, address, mobile, url, id);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
     public final Object loadCardRecord(long id, CardLoadCallback $completion) {
         LoadCardRecordCallable callable = new LoadCardRecordCallable(this, id);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     // SELECT COUNT(id) by source
     @Override
-    public final Object queryBySource(InputSource source, wc0.i_2 $completion) {
+    public final Object queryBySource(InputSource source, kotlin.coroutines.Continuation $completion) {
         // One bound parameter. The source is compared as its stored text.
-        g7.s_2 _statement = g7.s_2.k(1, "SELECT COUNT(id) FROM CapturedTelvaVia WHERE source = ?");
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM CapturedTelvaVia WHERE source = ?", 1);
         String _tmp = inputSourceToString(source);
         _statement.bindString(1, _tmp);
         CancellationSignal signal = new CancellationSignal();
         QueryBySourceCallable callable = new QueryBySourceCallable(this, _statement);
-        return bg0.k_2.p(database, false, signal, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
     // SELECT COUNT(*) by imagePath
@@ -271,63 +271,63 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
     public final Object queryStatusByName(String imagePath, CardStatusCallback $completion) {
         // A row whose originalFilePath is NULL never matches, because = against NULL is not true
         // in SQL.
-        g7.s_2 _statement = g7.s_2.k(1, "SELECT COUNT(*) FROM CapturedTelvaVia WHERE front_image_originalFilePath = ?");
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CapturedTelvaVia WHERE front_image_originalFilePath = ?", 1);
         _statement.bindString(1, imagePath);
         CancellationSignal signal = new CancellationSignal();
         QueryStatusByNameCallable callable = new QueryStatusByNameCallable(this, _statement);
-        return bg0.k_2.p(database, false, signal, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
     @Override
     public final Object queryStatusById(long id, CardStatusCallback $completion) {
         QueryStatusByIdCallable callable = new QueryStatusByIdCallable(this, id);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     // SELECT * by source ORDER BY id ASC
     @Override
     public final Object fetchBySource(InputSource source, CardItemsCallback $completion) {
         // Rows come back in ascending id order.
-        g7.s_2 _statement = g7.s_2.k(1, "SELECT * FROM CapturedTelvaVia WHERE source = ? ORDER BY id ASC");
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CapturedTelvaVia WHERE source = ? ORDER BY id ASC", 1);
         String _tmp = inputSourceToString(source);
         _statement.bindString(1, _tmp);
         CancellationSignal signal = new CancellationSignal();
         CardListQueryCallable callable = new CardListQueryCallable(this, _statement, 1);
-        return bg0.k_2.p(database, false, signal, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
     // SELECT * by id
     @Override
-    public final Object findById(long id, wc0.i_2 $completion) {
-        g7.s_2 _statement = g7.s_2.k(1, "SELECT * FROM CapturedTelvaVia WHERE id = ?");
+    public final Object findById(long id, kotlin.coroutines.Continuation $completion) {
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CapturedTelvaVia WHERE id = ?", 1);
         _statement.bindLong(1, id);
         CancellationSignal signal = new CancellationSignal();
         FindByIdCallable callable = new FindByIdCallable(this, _statement);
-        return bg0.k_2.p(database, false, signal, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
     // SELECT * by source ORDER BY id DESC LIMIT 1
     @Override
     public final Object updateBySource(InputSource source, CardSourceCallback $completion) {
         // Reads only: it returns the row with the highest id for the source, so at most one row.
-        g7.s_2 _statement = g7.s_2.k(1, "SELECT * FROM CapturedTelvaVia WHERE source = ? ORDER BY id DESC LIMIT 1");
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CapturedTelvaVia WHERE source = ? ORDER BY id DESC LIMIT 1", 1);
         String _tmp = inputSourceToString(source);
         _statement.bindString(1, _tmp);
         CancellationSignal signal = new CancellationSignal();
         UpdateBySourceCallable callable = new UpdateBySourceCallable(this, _statement);
-        return bg0.k_2.p(database, false, signal, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
     @Override
-    public final Object finishItem(CapturedTelvaViaEntity entity, wc0.c_2 $completion) {
+    public final Object finishItem(CapturedTelvaViaEntity entity, kotlin.coroutines.Continuation $completion) {
         FinishItemCallable callable = new FinishItemCallable(this, entity);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
     public final Object applyItem(CapturedTelvaViaEntity entity, ApplyItemContinuation $completion) {
         ApplyItemCallable callable = new ApplyItemCallable(this, entity);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
         // among the String arguments still compiles.
         WriteStatusFullCallable callable = new WriteStatusFullCallable(this, status, ocrResultId, rotationAngle,
                 fullName, companyName, departmentTitle, lastName, firstName, tel, email, fax, address, mobile, url, id);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
                                      OcrStatusUpdater.OcrStatusContinuation $completion) {
         // status comes before id here, the reverse of the method's parameter order.
         WriteFailureCallable callable = new WriteFailureCallable(this, status, id);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
@@ -360,21 +360,21 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
         // rowId goes last, after the OCR fields, mirroring writeStatusFull.
         WriteStatusCallable callable = new WriteStatusCallable(this, status, ocrResultId, rotationAngle,
                 fullName, companyName, departmentTitle, lastName, firstName, tel, email, fax, address, mobile, url, rowId);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
     public final Object writeFailed(String id, OcrStatus status,
                                     OcrStatusUpdater.OcrStatusContinuation $completion) {
         WriteFailedCallable callable = new WriteFailedCallable(this, status, id);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
     public final Object setFlag(long id, boolean flag, FlagCallback $completion) {
         // flag comes before id, the reverse of the method's parameter order.
         SetFlagCallable callable = new SetFlagCallable(this, flag, id);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
@@ -382,24 +382,24 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
                                    CultureCallback $completion) {
         // The cultures come before id, the reverse of the method's parameter order.
         SetCultureCallable callable = new SetCultureCallable(this, first, second, id);
-        return bg0.k_2.o(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
     public final Object markFailed(String cardId, StatusCallback $completion) {
         MarkFailedBlock block = new MarkFailedBlock(this, 1, cardId);
-        return g7.q_2.a(database, block, $completion);
+        return androidx.room.RoomDatabaseKt.withTransaction(database, block, $completion);
     }
 
     @Override
     public final Object updateStatus(String rowId, OcrResultEntity data, CardUpdateCallback $completion) {
         UpdateStatusBlock block = new UpdateStatusBlock(this, rowId, data, 2);
-        return g7.q_2.a(database, block, $completion);
+        return androidx.room.RoomDatabaseKt.withTransaction(database, block, $completion);
     }
 
     @Override
     public final Object processItems(ArrayList items, CardSourceUpdateCallback $completion) {
         ProcessItemsBlock block = new ProcessItemsBlock(this, 1, items);
-        return g7.q_2.a(database, block, $completion);
+        return androidx.room.RoomDatabaseKt.withTransaction(database, block, $completion);
     }
 }

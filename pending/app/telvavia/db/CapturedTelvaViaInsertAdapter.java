@@ -10,14 +10,14 @@ import app.telvavia.entity.CapturedTelvaViaEntity;
 import app.telvavia.entity.CapturedImageEntity;
 import app.telvavia.entity.OcrResultEntity;
 
-import g7.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds one CapturedTelvaViaEntity into the 42-placeholder INSERT below. The layout is 6 card
  * columns, then 18 front-image columns (7 to 24), then 18 back-image columns (25 to 42). Adding a
  * column shifts every later index.
  */
-public final class CapturedTelvaViaInsertAdapter extends h_2 {
+public final class CapturedTelvaViaInsertAdapter extends EntityInsertionAdapter {
     public final CapturedTelvaViaDaoImpl dao;
 
     public CapturedTelvaViaInsertAdapter(final CapturedTelvaViaDaoImpl dao, final WelrerioDatabase_Impl welrerioDatabase_Impl) {

@@ -3,7 +3,7 @@ package app.telvavia.db;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.telvavia.entity.CapturedTelvaViaEntity;
-import g7.n_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ public final class CapturedTelvaViaInsertCall implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        n_2 __db = dao.database;
+        RoomDatabase __db = dao.database;
         __db.c();
         Long _result;
         try {

@@ -1,11 +1,11 @@
 package app.telvavia.db;
 
-import g7.n_2;
-import g7.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CapturedTelvaViaOcrStatusUpdate extends x_2 {
+public final class CapturedTelvaViaOcrStatusUpdate extends SharedSQLiteStatement {
 
-    public CapturedTelvaViaOcrStatusUpdate(n_2 __db) {
+    public CapturedTelvaViaOcrStatusUpdate(RoomDatabase __db) {
         super(__db);
     }
 

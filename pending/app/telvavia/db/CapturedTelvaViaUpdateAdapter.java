@@ -13,7 +13,7 @@ import app.telvavia.entity.OcrResultEntity;
  * image (5 image columns plus 13 OCR columns), 25-42 the back image in the same layout, and 43 the
  * WHERE key.
  */
-public final class CapturedTelvaViaUpdateAdapter extends g7.g_2 {
+public final class CapturedTelvaViaUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
     public final CapturedTelvaViaDaoImpl dao;
 

@@ -9,16 +9,16 @@ import java.util.concurrent.Callable;
  */
 public final class CountByImagePathCallable implements Callable {
     public final CapturedTelvaViaDaoImpl dao;
-    public final g7.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public CountByImagePathCallable(CapturedTelvaViaDaoImpl dao, g7.s_2 statement) {
+    public CountByImagePathCallable(CapturedTelvaViaDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = i7.b_2.b(this.dao.__db, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
         try {
             // Only the first row is read. Any further rows are ignored.
             if (cursor.moveToFirst()) {

@@ -6,16 +6,16 @@ import java.util.concurrent.Callable;
 
 public final class CountCallable2 implements Callable {
     public final TelvaViaSyncDao_Impl dao;
-    public final g7.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public CountCallable2(TelvaViaSyncDao_Impl dao, g7.s_2 statement) {
+    public CountCallable2(TelvaViaSyncDao_Impl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = i7.b_2.b(this.dao.database, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false);
         try {
             // An empty result gives 0, never null. Only the first column of the first row is read.
             if (cursor.moveToFirst()) {

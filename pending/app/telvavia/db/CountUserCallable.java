@@ -19,7 +19,7 @@ public final class CountUserCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        g7.n_2 db = this.owner.database;
+        androidx.room.RoomDatabase db = this.owner.database;
         db.c();
         try {
             int count = this.owner.updateAdapter.e(this.entity);

@@ -17,8 +17,8 @@ public final class DeleteAllTask implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        g7.x_2 query = this.dao.clearFlagStatement;
-        g7.n_2 database = this.dao.database;
+        androidx.room.SharedSQLiteStatement query = this.dao.clearFlagStatement;
+        androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.a();
         try {
             database.c();

@@ -21,8 +21,8 @@ public final class DeleteByIdTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        g7.x_2 query = this.dao.deleteByIdQuery;
-        g7.n_2 database = this.dao.database;
+        androidx.room.SharedSQLiteStatement query = this.dao.deleteByIdQuery;
+        androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.a();
         // The id is the only value bound.
         statement.bindLong(1, this.id);

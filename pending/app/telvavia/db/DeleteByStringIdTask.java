@@ -21,8 +21,8 @@ public final class DeleteByStringIdTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        g7.x_2 query = this.dao.countStatement;
-        g7.n_2 database = this.dao.database;
+        androidx.room.SharedSQLiteStatement query = this.dao.countStatement;
+        androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.a();
         statement.bindString(1, this.id);
         try {

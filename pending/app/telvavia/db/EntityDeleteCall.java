@@ -4,7 +4,7 @@ import app.telvavia.entity.BelongingDepartmentEntity;
 
 import java.util.concurrent.Callable;
 
-import g7.n_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Passes one BelongingDepartmentEntity to deleteAdapter and returns its Integer result. k() runs
@@ -22,7 +22,7 @@ public final class EntityDeleteCall implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final n_2 database = this.dao.database;
+        final RoomDatabase database = this.dao.database;
         database.c();
         try {
             final Integer value = this.dao.deleteAdapter.e(this.entity);

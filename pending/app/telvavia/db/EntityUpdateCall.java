@@ -4,7 +4,7 @@ import app.telvavia.entity.CompanySyncEntity;
 
 import java.util.concurrent.Callable;
 
-import g7.n_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Passes one CompanySyncEntity to updateAdapter and returns its Integer result. p() runs only if
@@ -22,7 +22,7 @@ public final class EntityUpdateCall implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final n_2 database = this.dao.database;
+        final RoomDatabase database = this.dao.database;
         database.c();
         try {
             final Integer value = this.dao.updateAdapter.e(this.entity);

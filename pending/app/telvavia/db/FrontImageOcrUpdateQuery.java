@@ -1,6 +1,6 @@
 package app.telvavia.db;
 
-public final class FrontImageOcrUpdateQuery extends g7.x_2 {
+public final class FrontImageOcrUpdateQuery extends androidx.room.SharedSQLiteStatement {
     @Override
     public final String b() {
         // There are fifteen placeholders: the OCR status and thirteen OCR result columns in this
@@ -9,7 +9,7 @@ public final class FrontImageOcrUpdateQuery extends g7.x_2 {
         return "\n        UPDATE CapturedTelvaVia\n        SET\n            front_image_ocrStatus = ?,\n            front_image_ocr_result_id = ?,\n            front_image_ocr_result_rotationAngle = ?,\n            front_image_ocr_result_fullName = ?,\n            front_image_ocr_result_companyName = ?,\n            front_image_ocr_result_departmentTitle = ?,\n            front_image_ocr_result_lastName = ?,\n            front_image_ocr_result_firstName = ?,\n            front_image_ocr_result_tel = ?,\n            front_image_ocr_result_email = ?,\n            front_image_ocr_result_fax = ?,\n            front_image_ocr_result_address = ?,\n            front_image_ocr_result_mobile = ?,\n            front_image_ocr_result_url = ?\n        WHERE\n            front_image_id = ?\n    ";
     }
 
-    public FrontImageOcrUpdateQuery(g7.n_2 database) {
+    public FrontImageOcrUpdateQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

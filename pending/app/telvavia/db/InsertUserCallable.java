@@ -18,7 +18,7 @@ public final class InsertUserCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        g7.n_2 db = this.owner.database;
+        androidx.room.RoomDatabase db = this.owner.database;
         db.c();
         try {
             this.owner.insertAdapter.e(this.entity);

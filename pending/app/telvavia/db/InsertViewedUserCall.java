@@ -4,7 +4,7 @@ import app.telvavia.entity.ViewedSynchronizedUserEntity;
 
 import java.util.concurrent.Callable;
 
-import g7.n_2;
+import androidx.room.RoomDatabase;
 import pc0.b0_2;
 
 /**
@@ -23,7 +23,7 @@ public final class InsertViewedUserCall implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final n_2 database = this.dao.database;
+        final RoomDatabase database = this.dao.database;
         database.c();
         try {
             this.dao.insertionAdapter.e(this.entity);

@@ -42,43 +42,43 @@ public final class MeDaoImpl extends CardUpsertTemplate {
     }
 
     @Override
-    public Object persistCard(String id, wc0.c_2 continuation) {
+    public Object persistCard(String id, kotlin.coroutines.Continuation continuation) {
         // Looks up the Me row whose id equals the argument.
-        g7.s_2 query = g7.s_2.k(1, "SELECT * FROM Me WHERE id = ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Me WHERE id = ?", 1);
         query.bindString(1, id);
-        return bg0.k_2.p(this.database, false, new CancellationSignal(), new MeQueryCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MeQueryCallable(this, query), continuation);
     }
 
     @Override
     public Object insertMe(MeEntity meEntity, MeUpsertContinuation meUpsertContinuation) {
-        return bg0.k_2.o(this.database, new CardEntryListLoader(this, 1, meEntity), meUpsertContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CardEntryListLoader(this, 1, meEntity), meUpsertContinuation);
     }
 
     @Override
     public Object validateCard(String str, String str2, CardUpsertTemplate.CardUpsertContinuation cardUpsertContinuation) {
         // The two strings reach CardValidateCallable in reverse order, str2 first and then str.
-        return bg0.k_2.o(this.database, new CardValidateCallable(this, str2, str), cardUpsertContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CardValidateCallable(this, str2, str), cardUpsertContinuation);
     }
 
     @Override
     public Object upsertCard(String str, String str2, CardUpsertCallback cardUpsertCallback) {
         // Here the strings keep their order, str and then str2.
-        return g7.q_2.a(this.database, new DepartmentDeleteFunction(this, str, str2), cardUpsertCallback);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, new DepartmentDeleteFunction(this, str, str2), cardUpsertCallback);
     }
 
     @Override
     public Object validateMe(MeEntity meEntity, MeUpsertContinuation meUpsertContinuation) {
-        return bg0.k_2.o(this.database, new DatabaseCallable(this, 1, meEntity), meUpsertContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DatabaseCallable(this, 1, meEntity), meUpsertContinuation);
     }
 
     @Override
     public Object validateCardWithNote(String str, String str2, CardUpsertTemplate.CardNoteUpsertContinuation cardNoteUpsertContinuation) {
         // As in validateCard, the callable receives str2 before str.
-        return bg0.k_2.o(this.database, new CardNoteValidateCallable(this, str2, str), cardNoteUpsertContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CardNoteValidateCallable(this, str2, str), cardNoteUpsertContinuation);
     }
 
     @Override
     public Object upsertCardWithNote(String str, String str2, CardNoteUpsertCallback cardNoteUpsertCallback) {
-        return g7.q_2.a(this.database, new DepartmentQueryFunction(this, str, str2), cardNoteUpsertCallback);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, new DepartmentQueryFunction(this, str, str2), cardNoteUpsertCallback);
     }
 }

@@ -24,7 +24,7 @@ public final class MeDaoImpl2 extends SyncLogDao {
 
     @Override
     public final Object insertSyncRecord(final ViewedSynchronizedUserEntity user, ViewedUserStoreContinuation continuation) {
-        return bg0.k_2.o(this.database, new InsertViewedUserCall(this, user), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertViewedUserCall(this, user), continuation);
     }
 
     @Override
@@ -33,19 +33,19 @@ public final class MeDaoImpl2 extends SyncLogDao {
         // query counts views per user created after the bound time and puts the most viewed first.
         String str = "SELECT `id`, `name`, `email`, `belongingDepartmentId`, `lastImageUpdateTime`, `isSyncCompleted`, `userProfilePhoneNumberForSearch`, `userProfileCellPhoneNumberForSearch`, `userProfilePrivateCellPhoneNumberForSearch`, `userProfileExtensionNumberForSearch`, `user_profile_tel_phoneNumber`, `user_profile_tel_cellPhoneNumber`, `user_profile_tel_privateCellPhoneNumber`, `user_profile_tel_extensionNumber`, `user_profile_career_departmentName`, `user_profile_career_title`, `user_callable_status_isCallable`, `user_callable_status_unCallableStatus` FROM (\n        SELECT * FROM ViewedSynchronizedUser\n        INNER JOIN SynchronizedUser ON ViewedSynchronizedUser.userId = SynchronizedUser.id\n        WHERE created > ?\n        GROUP BY userId\n        ORDER BY COUNT(*) DESC\n        LIMIT ?\n        )";
         int argCount = 2;
-        g7.s_2 _statement = g7.s_2.k(argCount, str);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(str, argCount);
         _statement.bindLong(1, createdAfter);
         // The second placeholder is LIMIT, fixed at 3, so at most three users are returned.
         _statement.bindLong(argCount, 3);
-        return bg0.k_2.p(this.database, true, new CancellationSignal(), new ViewedUserListCallable(this, _statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new ViewedUserListCallable(this, _statement), continuation);
     }
 
     /**
      * Only fills values for keys already in the map and never adds keys. An empty map runs no
      * query.
      */
-    public final void fillDepartments(w0.a_2<String, BelongingDepartmentEntity2> _map) {
-        w0.a_2.c_2 _keySet = (w0.a_2.c_2) _map.keySet();
+    public final void fillDepartments(androidx.collection.ArrayMap<String, BelongingDepartmentEntity2> _map) {
+        androidx.collection.ArrayMap.c_2 _keySet = (androidx.collection.ArrayMap.c_2) _map.keySet();
         w0.v0_2 _keyMap = _keySet.this$0;
         if (_keyMap.isEmpty()) {
             return;
@@ -57,9 +57,9 @@ public final class MeDaoImpl2 extends SyncLogDao {
         }
         StringBuilder _stringBuilder = androidx.datastore.preferences.protobuf.l0_2.d("SELECT `departmentId`,`name` FROM `SynchronizedUserBelongingDepartment` WHERE `departmentId` IN (");
         int _inputSize = _keyMap.c;
-        c4.h_2.e(_inputSize, _stringBuilder);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
-        g7.s_2 _stmt = g7.s_2.k(_inputSize, _stringBuilder.toString());
+        androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
         Iterator _iterator = _keySet.iterator();
         // Parameters are 1-based, one per key in key-set iteration order. For three keys they are
         // bound to 1, 2 and 3.
@@ -68,9 +68,9 @@ public final class MeDaoImpl2 extends SyncLogDao {
             _stmt.bindString(_argIndex, (String) _iterator.next());
             _argIndex++;
         }
-        Cursor _cursor = i7.b_2.b(this.database, _stmt, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _stmt, false);
         try {
-            int _itemKeyIndex = i7.a_2.a(_cursor, "departmentId");
+            int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "departmentId");
             // If the result has no departmentId column, every value stays null. The finally still
             // closes the cursor.
             if (_itemKeyIndex == -1) {

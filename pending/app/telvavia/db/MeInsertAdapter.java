@@ -11,7 +11,7 @@ import com.welrerio.domain.constant.AccountEdition;
  * Binds a MeEntity into the INSERT OR REPLACE from b(). With REPLACE, a row that conflicts on a
  * unique key is removed and the new row is written in its place.
  */
-public final class MeInsertAdapter extends g7.h_2<MeEntity> {
+public final class MeInsertAdapter extends androidx.room.EntityInsertionAdapter<MeEntity> {
     public final MeDaoImpl dao;
 
     public MeInsertAdapter(MeDaoImpl meDaoImpl, WelrerioDatabase_Impl welrerioDatabase_Impl) {

@@ -1,10 +1,10 @@
 package app.telvavia.db;
 
-import g7.n_2;
-import g7.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MeLastImageUpdateStatement extends x_2 {
-    public MeLastImageUpdateStatement(final n_2 database) {
+public final class MeLastImageUpdateStatement extends SharedSQLiteStatement {
+    public MeLastImageUpdateStatement(final RoomDatabase database) {
         super(database);
     }
 

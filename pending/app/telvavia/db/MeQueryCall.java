@@ -8,7 +8,7 @@ import app.telvavia.entity.MeEntity;
 
 import java.util.concurrent.Callable;
 
-import g7.s_2;
+import androidx.room.RoomSQLiteQuery;
 import i7.a_2;
 import i7.b_2;
 
@@ -19,9 +19,9 @@ import i7.b_2;
 public final class MeQueryCall implements Callable {
     public final MeDaoImpl dao;
 
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public MeQueryCall(final MeDaoImpl dao, final s_2 statement) {
+    public MeQueryCall(final MeDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -11,7 +11,7 @@ import com.welrerio.domain.constant.AccountEdition;
  * Binds a MeEntity into the UPDATE from b(). Indexes 1–13 bind exactly as in MeInsertAdapter, so
  * the two must change together.
  */
-public final class MeUpdateAdapter extends g7.g_2<MeEntity> {
+public final class MeUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<MeEntity> {
     public final MeDaoImpl dao;
 
     public MeUpdateAdapter(MeDaoImpl meDaoImpl, WelrerioDatabase_Impl welrerioDatabase_Impl) {

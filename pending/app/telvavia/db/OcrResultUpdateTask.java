@@ -54,8 +54,8 @@ public final class OcrResultUpdateTask implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        g7.x_2 query = this.dao.updateOwnerQuery;
-        g7.n_2 database = this.dao.database;
+        androidx.room.SharedSQLiteStatement query = this.dao.updateOwnerQuery;
+        androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.a();
         // status and recognitionId are bound without a null check. Indexes 2 and 4 to 14 bind NULL
         // when their value is null.

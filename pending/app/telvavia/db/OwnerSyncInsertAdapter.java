@@ -8,9 +8,9 @@ import app.telvavia.entity.OwnerSyncEntity;
  * Upserts OwnerSync rows. INSERT OR REPLACE deletes a row that conflicts on a unique or primary
  * key and then inserts the new one.
  */
-public final class OwnerSyncInsertAdapter extends g7.h_2 {
+public final class OwnerSyncInsertAdapter extends androidx.room.EntityInsertionAdapter {
 
-    public OwnerSyncInsertAdapter(g7.n_2 database) {
+    public OwnerSyncInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 

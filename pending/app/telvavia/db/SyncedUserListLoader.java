@@ -7,8 +7,8 @@ import app.telvavia.entity.SynchronizedUserEntity;
 import com.welrerio.domain.entity.SynchronizedUserProfileCareer;
 import com.welrerio.domain.entity.SynchronizedUserProfileTel;
 import com.welrerio.domain.entity.SynchronizedUserTwilioCallableStatus;
-import g7.n_2;
-import g7.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import i7.a_2;
 import i7.b_2;
 import relation.SynchronizedUserWithDepartment;
@@ -24,10 +24,10 @@ import java.util.concurrent.Callable;
 public final class SyncedUserListLoader implements Callable {
 
     public final SynchronizedUserDao2 dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public SyncedUserListLoader(
-            SynchronizedUserDao2 dao, s_2 statement
+            SynchronizedUserDao2 dao, RoomSQLiteQuery statement
     ) {
         this.dao = dao;
         this.statement = statement;
@@ -35,7 +35,7 @@ public final class SyncedUserListLoader implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        n_2 database = dao.database;
+        RoomDatabase database = dao.database;
         database.c();
         try {
             Cursor cursor = b_2.b(database, statement, true);
@@ -61,7 +61,7 @@ public final class SyncedUserListLoader implements Callable {
                 int columnIndexCallableStatusIsCallable = a_2.b(cursor, "user_callable_status_isCallable");
                 int columnIndexCallableStatusUnCallableStatus = a_2.b(cursor, "user_callable_status_unCallableStatus");
                 // 所属部署をまとめて読み込むため、先にキーだけを集める
-                w0.a_2<String, BelongingDepartmentEntity2> tmpDepartmentMap = new w0.a_2<>();
+                androidx.collection.ArrayMap<String, BelongingDepartmentEntity2> tmpDepartmentMap = new androidx.collection.ArrayMap<>();
                 // Duplicate department ids collapse into one key. For example, five rows with A,
                 // A, B, B, C give three keys, so three departments are fetched, not five.
                 while (cursor.moveToNext()) {

@@ -29,29 +29,29 @@ public final class TelvaViaCallerCacheDaoImpl extends TelvaViaCallerCacheDao {
 
     @Override
     public final Object deleteAll(DaoContinuation continuation) {
-        return bg0.k_2.o(this.database, new ExecuteUpdateCallable(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ExecuteUpdateCallable(this), continuation);
     }
 
     @Override
     public final Object insertAll(List list, DaoContinuation continuation) {
-        return bg0.k_2.o(this.database, new InsertAllCallable(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuation);
     }
 
     @Override
     public final Object insertCallers(ArrayList arrayList, RefreshTelvaViaCaller refreshTelvaViaCaller) {
-        return g7.q_2.a(this.database, new InsertCallable(this, 1, arrayList), refreshTelvaViaCaller);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, new InsertCallable(this, 1, arrayList), refreshTelvaViaCaller);
     }
 
     @Override
     public final Object findByPhoneNumber(String str, TelvaViaCallerFindByPhoneNumber telvaViaCallerFindByPhoneNumber) {
         // The same pattern is bound to all three phone columns. GLOB is case-sensitive and treats
         // * and ? as wildcards, so a value without wildcards matches only identical numbers.
-        g7.s_2 acquire = g7.s_2.k(3, "SELECT * FROM TelvaViaCallerCache WHERE tel GLOB ? OR secondTel GLOB ? OR mobile GLOB ?");
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM TelvaViaCallerCache WHERE tel GLOB ? OR secondTel GLOB ? OR mobile GLOB ?", 3);
         acquire.bindString(1, str);
         acquire.bindString(2, str);
         acquire.bindString(3, str);
         // Kind 0 makes TelvaViaQueryCallable cast this DAO and map caller-cache rows. Any other
         // kind would cast it to the captured-card DAO and fail.
-        return bg0.k_2.p(this.database, false, new CancellationSignal(), new TelvaViaQueryCallable(this, acquire, 0), telvaViaCallerFindByPhoneNumber);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new TelvaViaQueryCallable(this, acquire, 0), telvaViaCallerFindByPhoneNumber);
     }
 }

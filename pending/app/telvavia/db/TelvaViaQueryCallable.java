@@ -25,9 +25,9 @@ import app.telvavia.entity.OcrResultEntity;
 public final class TelvaViaQueryCallable implements Callable {
     public final int kind;
     public final Object dao;
-    public final g7.s_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public TelvaViaQueryCallable(Object dao, g7.s_2 query, int kind) {
+    public TelvaViaQueryCallable(Object dao, androidx.room.RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -40,23 +40,23 @@ public final class TelvaViaQueryCallable implements Callable {
             case 0:
                 {
                     WelrerioDatabase_Impl database = ((TelvaViaCallerCacheDaoImpl) this.dao).database;
-                    g7.s_2 query = this.query;
-                    Cursor cursor = i7.b_2.b(database, query, false);
+                    androidx.room.RoomSQLiteQuery query = this.query;
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         // Column indexes are looked up once by name, before iterating, so the
                         // query may select its columns in any order as long as these names are
                         // present.
-                        int idColumn = i7.a_2.b(cursor, "id");
-                        int personIdColumn = i7.a_2.b(cursor, "personId");
-                        int companyNameColumn = i7.a_2.b(cursor, "companyName");
-                        int departmentNameColumn = i7.a_2.b(cursor, "departmentName");
-                        int lastNameColumn = i7.a_2.b(cursor, "lastName");
-                        int firstNameColumn = i7.a_2.b(cursor, "firstName");
-                        int telColumn = i7.a_2.b(cursor, "tel");
-                        int secondTelColumn = i7.a_2.b(cursor, "secondTel");
-                        int mobileColumn = i7.a_2.b(cursor, "mobile");
-                        int lastUpdateTimeColumn = i7.a_2.b(cursor, "lastUpdateTimeAsString");
+                        int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int personIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "personId");
+                        int companyNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "companyName");
+                        int departmentNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "departmentName");
+                        int lastNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+                        int firstNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                        int telColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tel");
+                        int secondTelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondTel");
+                        int mobileColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+                        int lastUpdateTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTimeAsString");
                         // The list is presized to the row count, so a query with no rows returns
                         // an empty list rather than null.
                         list = new ArrayList<>(cursor.getCount());
@@ -88,54 +88,54 @@ public final class TelvaViaQueryCallable implements Callable {
                 {
                     CapturedTelvaViaDao_Impl capturedTelvaViaDao = (CapturedTelvaViaDao_Impl) this.dao;
                     WelrerioDatabase_Impl database = capturedTelvaViaDao.database;
-                    g7.s_2 query = this.query;
-                    Cursor cursor = i7.b_2.b(database, query, false);
+                    androidx.room.RoomSQLiteQuery query = this.query;
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         // Front and back image fields come from flattened columns that share a
                         // prefix: front_image_ or back_image_, then ocr_result_ for the OCR part.
-                        int firstLanguageColumn = i7.a_2.b(cursor, "firstLanguage");
-                        int secondLanguageColumn = i7.a_2.b(cursor, "secondLanguage");
-                        int modeColumn = i7.a_2.b(cursor, "mode");
-                        int sourceColumn = i7.a_2.b(cursor, "source");
-                        int isSharedColumn = i7.a_2.b(cursor, "isShared");
-                        int idColumn = i7.a_2.b(cursor, "id");
-                        int frontIdColumn = i7.a_2.b(cursor, "front_image_id");
-                        int frontFilePathColumn = i7.a_2.b(cursor, "front_image_filePath");
-                        int frontOriginalFilePathColumn = i7.a_2.b(cursor, "front_image_originalFilePath");
-                        int frontImageStatusColumn = i7.a_2.b(cursor, "front_image_imageStatus");
-                        int frontOcrStatusColumn = i7.a_2.b(cursor, "front_image_ocrStatus");
-                        int frontOcrIdColumn = i7.a_2.b(cursor, "front_image_ocr_result_id");
-                        int frontRotationAngleColumn = i7.a_2.b(cursor, "front_image_ocr_result_rotationAngle");
-                        int frontFullNameColumn = i7.a_2.b(cursor, "front_image_ocr_result_fullName");
-                        int frontCompanyNameColumn = i7.a_2.b(cursor, "front_image_ocr_result_companyName");
-                        int frontDepartmentTitleColumn = i7.a_2.b(cursor, "front_image_ocr_result_departmentTitle");
-                        int frontLastNameColumn = i7.a_2.b(cursor, "front_image_ocr_result_lastName");
-                        int frontFirstNameColumn = i7.a_2.b(cursor, "front_image_ocr_result_firstName");
-                        int frontTelColumn = i7.a_2.b(cursor, "front_image_ocr_result_tel");
-                        int frontEmailColumn = i7.a_2.b(cursor, "front_image_ocr_result_email");
-                        int frontFaxColumn = i7.a_2.b(cursor, "front_image_ocr_result_fax");
-                        int frontAddressColumn = i7.a_2.b(cursor, "front_image_ocr_result_address");
-                        int frontMobileColumn = i7.a_2.b(cursor, "front_image_ocr_result_mobile");
-                        int frontUrlColumn = i7.a_2.b(cursor, "front_image_ocr_result_url");
-                        int backIdColumn = i7.a_2.b(cursor, "back_image_id");
-                        int backFilePathColumn = i7.a_2.b(cursor, "back_image_filePath");
-                        int backOriginalFilePathColumn = i7.a_2.b(cursor, "back_image_originalFilePath");
-                        int backImageStatusColumn = i7.a_2.b(cursor, "back_image_imageStatus");
-                        int backOcrStatusColumn = i7.a_2.b(cursor, "back_image_ocrStatus");
-                        int backOcrIdColumn = i7.a_2.b(cursor, "back_image_ocr_result_id");
-                        int backRotationAngleColumn = i7.a_2.b(cursor, "back_image_ocr_result_rotationAngle");
-                        int backFullNameColumn = i7.a_2.b(cursor, "back_image_ocr_result_fullName");
-                        int backCompanyNameColumn = i7.a_2.b(cursor, "back_image_ocr_result_companyName");
-                        int backDepartmentTitleColumn = i7.a_2.b(cursor, "back_image_ocr_result_departmentTitle");
-                        int backLastNameColumn = i7.a_2.b(cursor, "back_image_ocr_result_lastName");
-                        int backFirstNameColumn = i7.a_2.b(cursor, "back_image_ocr_result_firstName");
-                        int backTelColumn = i7.a_2.b(cursor, "back_image_ocr_result_tel");
-                        int backEmailColumn = i7.a_2.b(cursor, "back_image_ocr_result_email");
-                        int backFaxColumn = i7.a_2.b(cursor, "back_image_ocr_result_fax");
-                        int backAddressColumn = i7.a_2.b(cursor, "back_image_ocr_result_address");
-                        int backMobileColumn = i7.a_2.b(cursor, "back_image_ocr_result_mobile");
-                        int backUrlColumn = i7.a_2.b(cursor, "back_image_ocr_result_url");
+                        int firstLanguageColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "firstLanguage");
+                        int secondLanguageColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secondLanguage");
+                        int modeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mode");
+                        int sourceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                        int isSharedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isShared");
+                        int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int frontIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_id");
+                        int frontFilePathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_filePath");
+                        int frontOriginalFilePathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_originalFilePath");
+                        int frontImageStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_imageStatus");
+                        int frontOcrStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocrStatus");
+                        int frontOcrIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_id");
+                        int frontRotationAngleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_rotationAngle");
+                        int frontFullNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_fullName");
+                        int frontCompanyNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_companyName");
+                        int frontDepartmentTitleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_departmentTitle");
+                        int frontLastNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_lastName");
+                        int frontFirstNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_firstName");
+                        int frontTelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_tel");
+                        int frontEmailColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_email");
+                        int frontFaxColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_fax");
+                        int frontAddressColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_address");
+                        int frontMobileColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_mobile");
+                        int frontUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "front_image_ocr_result_url");
+                        int backIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_id");
+                        int backFilePathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_filePath");
+                        int backOriginalFilePathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_originalFilePath");
+                        int backImageStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_imageStatus");
+                        int backOcrStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocrStatus");
+                        int backOcrIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_id");
+                        int backRotationAngleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_rotationAngle");
+                        int backFullNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_fullName");
+                        int backCompanyNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_companyName");
+                        int backDepartmentTitleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_departmentTitle");
+                        int backLastNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_lastName");
+                        int backFirstNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_firstName");
+                        int backTelColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_tel");
+                        int backEmailColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_email");
+                        int backFaxColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_fax");
+                        int backAddressColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_address");
+                        int backMobileColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_mobile");
+                        int backUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "back_image_ocr_result_url");
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             // The language, mode and source columns are read without a null check

@@ -93,8 +93,8 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
      * Fills in the value for each key whose id has a row. Keys with no matching row keep their
      * existing value, and an empty map returns at once.
      */
-    public final void __fetchRelationshipBelongingDepartment(w0.a_2<String, BelongingDepartmentEntity> map) {
-        w0.a_2.c_2 keys = (w0.a_2.c_2) map.keySet();
+    public final void __fetchRelationshipBelongingDepartment(androidx.collection.ArrayMap<String, BelongingDepartmentEntity> map) {
+        androidx.collection.ArrayMap.c_2 keys = (androidx.collection.ArrayMap.c_2) map.keySet();
         if (keys.isEmpty()) {
             return;
         }
@@ -103,7 +103,7 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         if (map.size() > 999) {
             // Too many keys for one query: fetch in chunks.
             b.e0_2.n(map, fetched -> {
-                __fetchRelationshipBelongingDepartment((w0.a_2<String, BelongingDepartmentEntity>) fetched);
+                __fetchRelationshipBelongingDepartment((androidx.collection.ArrayMap<String, BelongingDepartmentEntity>) fetched);
                 return null;
             });
             return;
@@ -111,9 +111,9 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         // The getString and getInt positions below depend on this exact column order.
         StringBuilder builder = androidx.datastore.preferences.protobuf.l0_2.d("SELECT `id`,`name`,`implicit` FROM `BelongingDepartment` WHERE `id` IN (");
         int size = keys.size();
-        c4.h_2.e(size, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        g7.s_2 query = g7.s_2.k(size, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size);
         Iterator iterator = keys.iterator();
         // Parameter positions start at 1 and follow key iteration order, one per placeholder.
         int index = 1;
@@ -125,9 +125,9 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
             query.bindString(index, (String) keyIterator.next());
             index++;
         }
-        Cursor cursor = i7.b_2.b(this.__db, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
-            int idIndex = i7.a_2.a(cursor, "id");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
             // When the id column index is -1, the map is left unchanged.
             if (idIndex == -1) {
                 return;
@@ -147,15 +147,15 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         }
     }
 
-    public final void __fetchRelationshipCompanySync(w0.a_2<String, CompanySyncEntity> map) {
-        w0.a_2.c_2 keys = (w0.a_2.c_2) map.keySet();
+    public final void __fetchRelationshipCompanySync(androidx.collection.ArrayMap<String, CompanySyncEntity> map) {
+        androidx.collection.ArrayMap.c_2 keys = (androidx.collection.ArrayMap.c_2) map.keySet();
         if (keys.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
             // Too many keys for one query: fetch in chunks.
             b.e0_2.n(map, fetched -> {
-                __fetchRelationshipCompanySync((w0.a_2<String, CompanySyncEntity>) fetched);
+                __fetchRelationshipCompanySync((androidx.collection.ArrayMap<String, CompanySyncEntity>) fetched);
                 return null;
             });
             return;
@@ -163,9 +163,9 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         // The getString positions below depend on this exact column order.
         StringBuilder builder = androidx.datastore.preferences.protobuf.l0_2.d("SELECT `id`,`name`,`domainName`,`country` FROM `CompanySync` WHERE `id` IN (");
         int size = keys.size();
-        c4.h_2.e(size, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        g7.s_2 query = g7.s_2.k(size, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size);
         Iterator iterator = keys.iterator();
         int index = 1;
         while (true) {
@@ -176,9 +176,9 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
             query.bindString(index, (String) keyIterator.next());
             index++;
         }
-        Cursor cursor = i7.b_2.b(this.__db, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
-            int idIndex = i7.a_2.a(cursor, "id");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
             if (idIndex == -1) {
                 return;
             }
@@ -198,15 +198,15 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         }
     }
 
-    public final void __fetchRelationshipOwnerSync(w0.a_2<String, OwnerInfo> map) {
-        w0.a_2.c_2 keys = (w0.a_2.c_2) map.keySet();
+    public final void __fetchRelationshipOwnerSync(androidx.collection.ArrayMap<String, OwnerInfo> map) {
+        androidx.collection.ArrayMap.c_2 keys = (androidx.collection.ArrayMap.c_2) map.keySet();
         if (keys.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
             // Too many keys for one query: fetch in chunks.
             b.e0_2.n(map, fetched -> {
-                __fetchRelationshipOwnerSync((w0.a_2<String, OwnerInfo>) fetched);
+                __fetchRelationshipOwnerSync((androidx.collection.ArrayMap<String, OwnerInfo>) fetched);
                 return null;
             });
             return;
@@ -215,9 +215,9 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         // 4 and departmentId at 5.
         StringBuilder builder = androidx.datastore.preferences.protobuf.l0_2.d("SELECT `id`,`name`,`email`,`subEmail`,`companyId`,`departmentId` FROM `OwnerSync` WHERE `id` IN (");
         int size = keys.size();
-        c4.h_2.e(size, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        g7.s_2 query = g7.s_2.k(size, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size);
         Iterator iterator = keys.iterator();
         int index = 1;
         while (true) {
@@ -228,14 +228,14 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
             query.bindString(index, (String) keyIterator.next());
             index++;
         }
-        Cursor cursor = i7.b_2.b(this.__db, query, true);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, true);
         try {
-            int idIndex = i7.a_2.a(cursor, "id");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
             if (idIndex == -1) {
                 return;
             }
-            w0.a_2<String, CompanySyncEntity> companies = new w0.a_2<>();
-            w0.a_2<String, BelongingDepartmentEntity> departments = new w0.a_2<>();
+            androidx.collection.ArrayMap<String, CompanySyncEntity> companies = new androidx.collection.ArrayMap<>();
+            androidx.collection.ArrayMap<String, BelongingDepartmentEntity> departments = new androidx.collection.ArrayMap<>();
             while (cursor.moveToNext()) {
                 // First pass gathers the referenced company and department ids; repeated ids
                 // collapse into one map key.
@@ -270,23 +270,23 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
     }
 
     @Override
-    public final Object applyRecord(OwnerSyncEntity ownerSyncEntity, wc0.c_2 continuation) {
-        return bg0.k_2.o(this.__db, new UserCareerUpsertTask(this, ownerSyncEntity), continuation);
+    public final Object applyRecord(OwnerSyncEntity ownerSyncEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new UserCareerUpsertTask(this, ownerSyncEntity), continuation);
     }
 
     @Override
-    public final Object checkDraft(CompanySyncEntity companySyncEntity, wc0.c_2 continuation) {
-        return bg0.k_2.o(this.__db, new SelvoVel(this, companySyncEntity), continuation);
+    public final Object checkDraft(CompanySyncEntity companySyncEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new SelvoVel(this, companySyncEntity), continuation);
     }
 
     @Override
-    public final Object checkRecord(OwnerSyncEntity ownerSyncEntity, wc0.c_2 continuation) {
-        return bg0.k_2.o(this.__db, new ResultCountTask(this, ownerSyncEntity), continuation);
+    public final Object checkRecord(OwnerSyncEntity ownerSyncEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new ResultCountTask(this, ownerSyncEntity), continuation);
     }
 
     @Override
-    public final Object commitDraft(CompanySyncEntity companySyncEntity, wc0.c_2 continuation) {
-        return bg0.k_2.o(this.__db, new EntityWriteTask(this, companySyncEntity), continuation);
+    public final Object commitDraft(CompanySyncEntity companySyncEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new EntityWriteTask(this, companySyncEntity), continuation);
     }
 
     @Override
@@ -295,7 +295,7 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         // statuses that is 5: ownerId at 1, statuses at 2 and 3, limit at 4, offset at 5.
         StringBuilder builder = androidx.datastore.preferences.protobuf.l0_2.d("\n        SELECT * FROM TelvaViaSync\n        WHERE ownerId = ?\n        AND entryStatus IN (");
         int length = statuses.length;
-        c4.h_2.e(length, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         builder.append("\n");
         builder.append("        ");
@@ -314,7 +314,7 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         String sql = builder.toString();
         // Three fixed parameters plus one per status.
         int argCount = length + 3;
-        g7.s_2 query = g7.s_2.k(argCount, sql);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
         query.bindString(1, ownerId);
         int index = 2;
         for (TelvaViaEntryStatus status : statuses) {
@@ -326,38 +326,38 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         query.bindLong(argCount, offset);
         // A new signal is created for every call, so cancelling affects only this query.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return bg0.k_2.p(this.__db, true, cancellationSignal, new FetchCardsCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, cancellationSignal, new FetchCardsCallable(this, query), continuation);
     }
 
     @Override
-    public final Object findCard(String ownerId, wc0.i_2 continuation) {
+    public final Object findCard(String ownerId, kotlin.coroutines.Continuation continuation) {
         // The query counts the owner's cards; it does not return a card.
-        g7.s_2 query = g7.s_2.k(1, "SELECT COUNT(*) FROM TelvaViaSync WHERE ownerId = ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM TelvaViaSync WHERE ownerId = ?", 1);
         query.bindString(1, ownerId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return bg0.k_2.p(this.__db, false, cancellationSignal, new CountCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, new CountCallable(this, query), continuation);
     }
 
     @Override
-    public final Object prepareBatch(TelvaViaSyncEntity telvaViaSyncEntity, wc0.c_2 continuation) {
-        return bg0.k_2.o(this.__db, new InsertCountTask(this, telvaViaSyncEntity), continuation);
+    public final Object prepareBatch(TelvaViaSyncEntity telvaViaSyncEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new InsertCountTask(this, telvaViaSyncEntity), continuation);
     }
 
     @Override
     public final Object queryCards(String id, QueryCardsContinuation continuation) {
-        return bg0.k_2.o(this.__db, new OwnerCardsTask(this, id), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new OwnerCardsTask(this, id), continuation);
     }
 
     @Override
     public final Object runSteps(TelvaViaSyncEntity telvaViaSyncEntity, OwnerSyncEntity ownerSyncEntity, CompanySyncEntity companySyncEntity, BelongingDepartmentEntity belongingDepartmentEntity, TelvaViaStoreContinuation telvaViaStoreContinuation) {
-        return g7.q_2.a(this.__db, new ProfileMapper(this, telvaViaSyncEntity, ownerSyncEntity, companySyncEntity, belongingDepartmentEntity), telvaViaStoreContinuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.__db, new ProfileMapper(this, telvaViaSyncEntity, ownerSyncEntity, companySyncEntity, belongingDepartmentEntity), telvaViaStoreContinuation);
     }
 
     @Override
     public final Object saveCard(String ownerId, int limit, String phoneNumber, TelvaViaEntryStatus telvaViaEntryStatus, SaveCardContinuation continuation) {
         // The same phone number is bound three times so that a match in any of the three search
         // columns counts. Six parameters in all, with limit last.
-        g7.s_2 query = g7.s_2.k(6, "\n        SELECT * FROM TelvaViaSync\n        WHERE ownerId = ? \n        AND entryStatus = ?\n        AND (\n            telForSearch = ?\n            OR secondTelForSearch = ?\n            OR mobileForSearch = ?\n        )\n        LIMIT ?\n        ");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM TelvaViaSync\n        WHERE ownerId = ? \n        AND entryStatus = ?\n        AND (\n            telForSearch = ?\n            OR secondTelForSearch = ?\n            OR mobileForSearch = ?\n        )\n        LIMIT ?\n        ", 6);
         query.bindString(1, ownerId);
         // Status is compared as its stored text, so it goes through statusToString.
         query.bindString(2, statusToString(telvaViaEntryStatus));
@@ -366,12 +366,12 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
         query.bindString(5, phoneNumber);
         query.bindLong(6, limit);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return bg0.k_2.p(this.__db, true, cancellationSignal, new CardEntryListLoader(this, 0, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, cancellationSignal, new CardEntryListLoader(this, 0, query), continuation);
     }
 
     @Override
     public final Object saveList(List list, StoreBizCardsCoroutine storeBizCardsCoroutine) {
-        return bg0.k_2.o(this.__db, new DatabaseCallable(this, 0, list), storeBizCardsCoroutine);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DatabaseCallable(this, 0, list), storeBizCardsCoroutine);
     }
 
     /**
@@ -382,27 +382,27 @@ public final class TelvaViaSyncDao_Impl extends TelvaViaSyncDao {
     public final Object syncCards(ArrayList firstBatch, ArrayList secondBatch, ArrayList thirdBatch, ArrayList fourthBatch, uc0.d_2 continuation) {
         // Runs the inherited implementation inside a transaction.
         ed0.l_2<uc0.d_2, Object> block = innerContinuation -> super.syncCards(firstBatch, secondBatch, thirdBatch, fourthBatch, innerContinuation);
-        return g7.q_2.a(this.__db, block, (wc0.c_2) continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.__db, block, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object validateBatch(TelvaViaSyncEntity telvaViaSyncEntity, wc0.c_2 continuation) {
-        return bg0.k_2.o(this.__db, new InsertUserCallable(this, telvaViaSyncEntity), continuation);
+    public final Object validateBatch(TelvaViaSyncEntity telvaViaSyncEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new InsertUserCallable(this, telvaViaSyncEntity), continuation);
     }
 
     @Override
-    public final Object verifyMeta(BelongingDepartmentEntity belongingDepartmentEntity, wc0.c_2 continuation) {
-        return bg0.k_2.o(this.__db, new CardAction(this, belongingDepartmentEntity), continuation);
+    public final Object verifyMeta(BelongingDepartmentEntity belongingDepartmentEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new CardAction(this, belongingDepartmentEntity), continuation);
     }
 
     @Override
-    public final Object saveMeta(BelongingDepartmentEntity belongingDepartmentEntity, wc0.c_2 continuation) {
-        return bg0.k_2.o(this.__db, new DepartmentWriteTask(this, belongingDepartmentEntity), continuation);
+    public final Object saveMeta(BelongingDepartmentEntity belongingDepartmentEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DepartmentWriteTask(this, belongingDepartmentEntity), continuation);
     }
 
     @Override
     public final Object deleteCard(l7.a_2 query, DeleteCardContinuation continuation) {
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return bg0.k_2.p(this.__db, true, cancellationSignal, new RawQueryCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, cancellationSignal, new RawQueryCallable(this, query), continuation);
     }
 }

@@ -1,13 +1,13 @@
 package app.telvavia.db;
 
-public final class TelvaViaSyncDeleteQuery extends g7.x_2 {
+public final class TelvaViaSyncDeleteQuery extends androidx.room.SharedSQLiteStatement {
     @Override
     public final String b() {
         // Deletes every TelvaViaSync row whose id equals the single bound value.
         return "DELETE FROM TelvaViaSync WHERE id = ?";
     }
 
-    public TelvaViaSyncDeleteQuery(g7.n_2 database) {
+    public TelvaViaSyncDeleteQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

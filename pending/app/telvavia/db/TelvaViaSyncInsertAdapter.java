@@ -12,7 +12,7 @@ import com.welrerio.domain.entity.Address;
  * Binds a TelvaViaSyncEntity to the insert text from b(). Placeholder numbers 1 to 33 follow that
  * column list, so adding or moving a column means changing both.
  */
-public final class TelvaViaSyncInsertAdapter extends g7.h_2 {
+public final class TelvaViaSyncInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final TelvaViaSyncDao_Impl owner;
 
     public TelvaViaSyncInsertAdapter(TelvaViaSyncDao_Impl dao, WelrerioDatabase_Impl __db) {

@@ -4,8 +4,8 @@ package app.telvavia.db;
  * Twenty placeholders: the 19 SET values in listed order, then the row id. Front image columns and
  * back_image_originalFilePath are not listed, so they keep their values.
  */
-public final class UpdateBackImageQuery extends g7.x_2 {
-    public UpdateBackImageQuery(g7.n_2 database) {
+public final class UpdateBackImageQuery extends androidx.room.SharedSQLiteStatement {
+    public UpdateBackImageQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 

@@ -6,7 +6,7 @@ import com.welrerio.domain.constant.OcrStatus;
 
 import java.util.concurrent.Callable;
 
-import g7.n_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds the converted OCR status at index 1 and id at index 2 into updateSharedQuery. Returns the
@@ -27,7 +27,7 @@ public final class UpdateCardContinuation implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final n_2 database = this.dao.database;
+        final RoomDatabase database = this.dao.database;
         final SupportSQLiteStatement statement = this.dao.updateSharedQuery.a();
         final CapturedTelvaViaDaoImpl dao = this.dao;
         statement.bindString(1, CapturedTelvaViaDaoImpl.ocrStatusToString(dao, ocrStatus));

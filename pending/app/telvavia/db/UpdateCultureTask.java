@@ -27,8 +27,8 @@ public final class UpdateCultureTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        g7.x_2 query = this.dao.deleteBySourceQuery;
-        g7.n_2 database = this.dao.database;
+        androidx.room.SharedSQLiteStatement query = this.dao.deleteBySourceQuery;
+        androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.a();
         // Both cultures are converted to text through jaldeRioToString before binding.
         statement.bindString(1, CapturedTelvaViaDaoImpl.jaldeRioToString(this.dao, this.culture));

@@ -23,8 +23,8 @@ public final class UpdateFlagTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        g7.x_2 query = this.dao.updateFrontImageQuery;
-        g7.n_2 database = this.dao.database;
+        androidx.room.SharedSQLiteStatement query = this.dao.updateFrontImageQuery;
+        androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.a();
         // The flag is stored as 1 or 0.
         statement.bindLong(1, this.flag ? 1L : 0L);

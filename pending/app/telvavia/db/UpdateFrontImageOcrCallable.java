@@ -6,7 +6,7 @@ import com.welrerio.domain.constant.OcrStatus;
 
 import java.util.concurrent.Callable;
 
-import g7.n_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds an OCR status and fourteen OCR values for one card into the statement held by
@@ -71,7 +71,7 @@ public final class UpdateFrontImageOcrCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final n_2 database = this.dao.database;
+        final RoomDatabase database = this.dao.database;
         final SupportSQLiteStatement statement = this.dao.clearImagesQuery.a();
         final CapturedTelvaViaDaoImpl dao = this.dao;
         // Index 1 is the status string. Indexes 2 and 4 to 14 are nullable text fields, bound as

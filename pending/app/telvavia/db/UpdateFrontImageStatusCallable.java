@@ -6,7 +6,7 @@ import com.welrerio.domain.constant.OcrStatus;
 
 import java.util.concurrent.Callable;
 
-import g7.n_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds the converted OCR status at index 1 and id at index 2 into the statement held by
@@ -27,7 +27,7 @@ public final class UpdateFrontImageStatusCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final n_2 database = this.dao.database;
+        final RoomDatabase database = this.dao.database;
         final SupportSQLiteStatement statement = this.dao.ownerSyncInsertAdapter.a();
         final CapturedTelvaViaDaoImpl dao = this.dao;
         // The status goes through bindString with no null check, so the conversion must yield

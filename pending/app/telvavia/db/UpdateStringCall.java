@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import g7.n_2;
+import androidx.room.RoomDatabase;
 import pc0.b0_2;
 
 /**
@@ -22,7 +22,7 @@ public final class UpdateStringCall implements Callable {
 
     @Override
     public Object call() throws Exception {
-        final n_2 database = this.dao.database;
+        final RoomDatabase database = this.dao.database;
         final SupportSQLiteStatement statement = this.dao.updateStringQuery.a();
         statement.bindString(1, this.id);
         try {

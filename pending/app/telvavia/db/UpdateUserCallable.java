@@ -63,8 +63,8 @@ public final class UpdateUserCallable implements Callable {
     public final Object call() throws Exception {
         // The statement is taken from updateQuery and handed back through updateQuery.c in the
         // outer finally, after the transaction block ends.
-        g7.x_2 updateQuery = this.owner.updateBackImageQuery;
-        g7.n_2 db = this.owner.database;
+        androidx.room.SharedSQLiteStatement updateQuery = this.owner.updateBackImageQuery;
+        androidx.room.RoomDatabase db = this.owner.database;
         SupportSQLiteStatement statement = updateQuery.a();
         // Parameters 1 to 6 are always bound as text, with the enum values going through the
         // owner's converters.

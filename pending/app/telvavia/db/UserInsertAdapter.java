@@ -13,7 +13,7 @@ import com.welrerio.domain.entity.SynchronizedUserTwilioCallableStatus;
  * Binds a SynchronizedUserEntity to an INSERT OR REPLACE. Saving a user whose key already exists
  * replaces the whole stored row rather than failing.
  */
-public final class UserInsertAdapter extends g7.h_2 {
+public final class UserInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final SynchronizedUserDao2 owner;
 
     public UserInsertAdapter(SynchronizedUserDao2 synchronizedUserDao2, WelrerioDatabase_Impl welrerioDatabase_Impl) {

@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
  */
 public final class ViewedUserListCallable implements Callable {
     public final MeDaoImpl2 dao;
-    public final g7.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public ViewedUserListCallable(MeDaoImpl2 dao, g7.s_2 statement) {
+    public ViewedUserListCallable(MeDaoImpl2 dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -33,11 +33,11 @@ public final class ViewedUserListCallable implements Callable {
         // reached only after every row has been built.
         this.dao.database.c();
         try {
-            Cursor cursor = i7.b_2.b(this.dao.database, this.statement, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, true);
             try {
                 // The first pass collects each distinct department id from column 3 as a key with
                 // a null value, so users sharing a department cause one lookup.
-                w0.a_2<String, BelongingDepartmentEntity2> _collectionBelongingDepartment = new w0.a_2<>();
+                androidx.collection.ArrayMap<String, BelongingDepartmentEntity2> _collectionBelongingDepartment = new androidx.collection.ArrayMap<>();
                 while (cursor.moveToNext()) {
                     _collectionBelongingDepartment.put(cursor.getString(3), null);
                 }

@@ -29,48 +29,48 @@ public final class ZenroZaLoader implements Callable<Object> {
     public final Object call() throws Exception {
         // k() sits in the outer finally, so it runs after c() whether reading succeeds or throws;
         // p() is reached only after every row is read.
-        g7.n_2 database = this.dao.database;
+        androidx.room.RoomDatabase database = this.dao.database;
         database.c();
         try {
-            Cursor cursor = i7.b_2.b(database, this.querySpec, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, this.querySpec, true);
             try {
                 // An index of -1 means the query has no such column; the field read from it below
                 // then falls back to null, or false for the flags.
-                int idIndex = i7.a_2.a(cursor, "id");
-                int personIdIndex = i7.a_2.a(cursor, "personId");
-                int companyIdIndex = i7.a_2.a(cursor, "companyId");
-                int ownerIdIndex = i7.a_2.a(cursor, "ownerId");
-                int entryStatusIndex = i7.a_2.a(cursor, "entryStatus");
-                int lastUpdateTimeIndex = i7.a_2.a(cursor, "lastUpdateTime");
-                int exchangeDateIndex = i7.a_2.a(cursor, "exchangeDate");
-                int companyNameIndex = i7.a_2.a(cursor, "companyName");
-                int companyNameReadingIndex = i7.a_2.a(cursor, "companyNameReading");
-                int isResignedIndex = i7.a_2.a(cursor, "isResigned");
-                int departmentNameIndex = i7.a_2.a(cursor, "departmentName");
-                int titleIndex = i7.a_2.a(cursor, "title");
-                int lastNameIndex = i7.a_2.a(cursor, "lastName");
-                int firstNameIndex = i7.a_2.a(cursor, "firstName");
-                int lastNameReadingIndex = i7.a_2.a(cursor, "lastNameReading");
-                int firstNameReadingIndex = i7.a_2.a(cursor, "firstNameReading");
-                int telIndex = i7.a_2.a(cursor, "tel");
-                int secondTelIndex = i7.a_2.a(cursor, "secondTel");
-                int emailIndex = i7.a_2.a(cursor, "email");
-                int mobileIndex = i7.a_2.a(cursor, "mobile");
-                int urlIndex = i7.a_2.a(cursor, "url");
-                int groupKeyIndex = i7.a_2.a(cursor, "groupKey");
-                int isEcardExchangedIndex = i7.a_2.a(cursor, "isEcardExchanged");
-                int telForSearchIndex = i7.a_2.a(cursor, "telForSearch");
-                int secondTelForSearchIndex = i7.a_2.a(cursor, "secondTelForSearch");
-                int mobileForSearchIndex = i7.a_2.a(cursor, "mobileForSearch");
-                int forwardMatchNameForSearchIndex = i7.a_2.a(cursor, "forwardMatchNameForSearch");
-                int partialMatchCompanyForSearchIndex = i7.a_2.a(cursor, "partialMatchCompanyForSearch");
-                int postalCodeIndex = i7.a_2.a(cursor, "address_postalCode");
-                int prefectureIndex = i7.a_2.a(cursor, "address_prefecture");
-                int cityIndex = i7.a_2.a(cursor, "address_city");
-                int streetIndex = i7.a_2.a(cursor, "address_street");
-                int buildingIndex = i7.a_2.a(cursor, "address_building");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                int personIdIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "personId");
+                int companyIdIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "companyId");
+                int ownerIdIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "ownerId");
+                int entryStatusIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "entryStatus");
+                int lastUpdateTimeIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "lastUpdateTime");
+                int exchangeDateIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "exchangeDate");
+                int companyNameIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "companyName");
+                int companyNameReadingIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "companyNameReading");
+                int isResignedIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "isResigned");
+                int departmentNameIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "departmentName");
+                int titleIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "title");
+                int lastNameIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "lastName");
+                int firstNameIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "firstName");
+                int lastNameReadingIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "lastNameReading");
+                int firstNameReadingIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "firstNameReading");
+                int telIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "tel");
+                int secondTelIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "secondTel");
+                int emailIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "email");
+                int mobileIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "mobile");
+                int urlIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "url");
+                int groupKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "groupKey");
+                int isEcardExchangedIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "isEcardExchanged");
+                int telForSearchIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "telForSearch");
+                int secondTelForSearchIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "secondTelForSearch");
+                int mobileForSearchIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "mobileForSearch");
+                int forwardMatchNameForSearchIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "forwardMatchNameForSearch");
+                int partialMatchCompanyForSearchIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "partialMatchCompanyForSearch");
+                int postalCodeIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "address_postalCode");
+                int prefectureIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "address_prefecture");
+                int cityIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "address_city");
+                int streetIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "address_street");
+                int buildingIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "address_building");
                 // First pass: collect owner ids so their owners can be loaded in one batch
-                w0.a_2<String, OwnerInfo> owners = new w0.a_2<>();
+                androidx.collection.ArrayMap<String, OwnerInfo> owners = new androidx.collection.ArrayMap<>();
                 // Each owner id maps to a null placeholder; repeated ids collapse into one key and
                 // null ids are skipped.
                 while (cursor.moveToNext()) {

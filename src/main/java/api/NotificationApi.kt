@@ -19,19 +19,19 @@ interface NotificationApi {
     ): PagedItems<out NotificationBody>
 
     @PATCH("notifications/{id}")
-    suspend fun updateNotification(@Path("id") id: String): Response<dh0.e0_2>
+    suspend fun updateNotification(@Path("id") id: String): Response<okhttp3.ResponseBody>
 
     /**
      * Targets the read subresource, separate from the plain PATCH on the notification itself.
      */
     @PATCH("notifications/{id}/read")
-    suspend fun markNotificationAsRead(@Path("id") id: String): Response<dh0.e0_2>
+    suspend fun markNotificationAsRead(@Path("id") id: String): Response<okhttp3.ResponseBody>
 
     /**
      * Has no id, so it targets the notifications collection path.
      */
     @PATCH("notifications")
-    suspend fun updateAllNotifications(): Response<dh0.e0_2>
+    suspend fun updateAllNotifications(): Response<okhttp3.ResponseBody>
 
     @GET("notifications/NewArrivalCount")
     suspend fun getNewArrivalCount(): Count

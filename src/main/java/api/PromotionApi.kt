@@ -1,7 +1,7 @@
 package api
 
 import com.welrerio.domain.entity.FeaturePromotion
-import dh0.e0_2
+import okhttp3.ResponseBody as e0_2
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
