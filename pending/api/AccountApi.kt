@@ -43,5 +43,5 @@ interface AccountApi {
     ): OneTimePasswordAuthenticationResponse
 
     @POST("accounts/logout")
-    fun logout(): pb0.a_2
+    fun logout(): io.reactivex.Completable
 }

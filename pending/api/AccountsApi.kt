@@ -10,8 +10,8 @@ import com.welrerio.domain.entity.ServiceSetting
 import com.welrerio.domain.entity.User
 import com.welrerio.domain.entity.Uuid
 import okhttp3.ResponseBody as e0_2
-import pb0.a_2
-import pb0.l_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as l_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

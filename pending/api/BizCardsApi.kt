@@ -49,7 +49,7 @@ interface BizCardsApi {
     @retrofit2.http.GET("bizCards/{id}")
     fun getTelvaViaRx(
             @retrofit2.http.Path("id") telvaViaId: String
-    ): pb0.l_2<Item<TelvaVia>>
+    ): io.reactivex.Observable<Item<TelvaVia>>
 
     /**
      * Pages with limit and offset, unlike bizCards/search, which uses pageSize and page. Only the
@@ -104,7 +104,7 @@ interface BizCardsApi {
             @retrofit2.http.Query("exchangeDateTo") exchangeDateTo: Date?,
             @retrofit2.http.Query("memo") memo: String,
             @retrofit2.http.Query("companyKeyword") companyKeyword: String
-    ): pb0.l_2<Items<TelvaViaMinimum>>
+    ): io.reactivex.Observable<Items<TelvaViaMinimum>>
 
     /**
      * The result comes wrapped in retrofit2.Response here but bare in searchBizCards, so callers of the two
@@ -120,7 +120,7 @@ interface BizCardsApi {
             @retrofit2.http.Query("page") page: Int,
             @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>,
             @retrofit2.http.Query("query") query: String
-    ): pb0.l_2<retrofit2.Response<SolbeRexResultList>>
+    ): io.reactivex.Observable<retrofit2.Response<SolbeRexResultList>>
 
     @retrofit2.http.GET("bizCards/search")
     suspend fun searchBizCards(
@@ -144,7 +144,7 @@ interface BizCardsApi {
             @retrofit2.http.Query("limit") limit: Int,
             @retrofit2.http.Query("offset") offset: Int,
             @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>
-    ): pb0.l_2<Items<TelvaViaMinimum>>
+    ): io.reactivex.Observable<Items<TelvaViaMinimum>>
 
     @retrofit2.http.GET("bizCards/viewed")
     suspend fun getViewedBizCards(
@@ -157,7 +157,7 @@ interface BizCardsApi {
     fun getViewedBizCardsRx(
             @retrofit2.http.Query("scopeType") scopeType: ScopeType,
             @retrofit2.http.Query("scopeId") scopeId: String
-    ): pb0.l_2<List<ViewedTelvaVia>>
+    ): io.reactivex.Observable<List<ViewedTelvaVia>>
 
     @retrofit2.http.POST("bizCards/{id}/viewed")
     suspend fun markTelvaViaViewed(
@@ -174,7 +174,7 @@ interface BizCardsApi {
     @retrofit2.http.GET("bizCards/{id}/relatedItems")
     fun getTelvaViaRelatedItemsRx(
             @retrofit2.http.Path("id") telvaViaId: String
-    ): pb0.l_2<TelvaViaRelatedItems>
+    ): io.reactivex.Observable<TelvaViaRelatedItems>
 
     @retrofit2.http.POST("bizCards")
     suspend fun createTelvaVia(@retrofit2.http.Body telvaVia: EditingTelvaVia): Item<TelvaVia>
@@ -187,13 +187,13 @@ interface BizCardsApi {
     fun updateTelvaViaRx(
             @retrofit2.http.Path("id") telvaViaId: String,
             @retrofit2.http.Body telvaVia: EditingTelvaVia
-    ): pb0.f_2<Item<TelvaViaWithIsEcardExchanged>>
+    ): io.reactivex.Single<Item<TelvaViaWithIsEcardExchanged>>
 
     @retrofit2.http.PATCH("bizCards/{id}")
     fun updateInputtingTelvaViaRx(
             @retrofit2.http.Path("id") telvaViaId: String,
             @retrofit2.http.Body telvaVia: EditingInputtingTelvaVia
-    ): pb0.f_2<Item<TelvaViaWithIsEcardExchanged>>
+    ): io.reactivex.Single<Item<TelvaViaWithIsEcardExchanged>>
 
     /**
      * Both arrays go in one request. removeTags below takes the same two keys.
@@ -203,14 +203,14 @@ interface BizCardsApi {
     fun addTagsToBizCardsRx(
             @retrofit2.http.Field("telvaViaIds[]") telvaViaIds: Array<String>,
             @retrofit2.http.Field("tagIds[]") tagIds: Array<String>
-    ): pb0.a_2
+    ): io.reactivex.Completable
 
     @retrofit2.http.FormUrlEncoded
     @retrofit2.http.POST("bizCards/removeTags")
     fun removeTagsFromBizCardsRx(
             @retrofit2.http.Field("telvaViaIds[]") telvaViaIds: Array<String>,
             @retrofit2.http.Field("tagIds[]") tagIds: Array<String>
-    ): pb0.a_2
+    ): io.reactivex.Completable
 
     @retrofit2.http.GET("bizCards/{id}/tags")
     suspend fun getTelvaViaTags(
@@ -227,10 +227,10 @@ interface BizCardsApi {
             @retrofit2.http.Query("scopeType") scopeType: ScopeType,
             @retrofit2.http.Query("scopeId") scopeId: String,
             @retrofit2.http.Query("entryStatus[]") entryStatuses: Array<TelvaViaEntryStatus>
-    ): pb0.l_2<Count>
+    ): io.reactivex.Observable<Count>
 
     @retrofit2.http.DELETE("bizCards/{id}")
-    fun deleteTelvaViaRx(@retrofit2.http.Path("id") telvaViaId: String): pb0.a_2
+    fun deleteTelvaViaRx(@retrofit2.http.Path("id") telvaViaId: String): io.reactivex.Completable
 
     @retrofit2.http.POST("bizCards/resignation")
     suspend fun resignBizCards(@retrofit2.http.Body body: ResignationBizCardsRequestBody): List<TelvaViaMinimum>

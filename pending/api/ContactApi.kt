@@ -240,7 +240,7 @@ interface ContactApi {
         @Field("endDate") endDate: Date,
         @Field("endTime") endTime: Date,
         @FieldMap attendeesQuery: Map<String, @JvmSuppressWildcards String>,
-    ): pb0.a_2
+    ): io.reactivex.Completable
 
     /**
      * API: 予定編集

@@ -16,5 +16,5 @@ interface HelpApi {
     fun sendHelpEmail(
         @Field("culture") language: LocalizableLanguage,
         @Field("type") emailType: EmailType,
-    ): pb0.a_2
+    ): io.reactivex.Completable
 }

@@ -22,13 +22,13 @@ interface InformationApi {
         @Query("scope") scope: InformationScope,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-    ): pb0.l_2<Items<Information>>
+    ): io.reactivex.Observable<Items<Information>>
 
     @GET("information/{id}")
     fun getInformation(
         @Path("id") id: String,
         @Query("culture") language: LocalizableLanguage,
-    ): pb0.l_2<Information>
+    ): io.reactivex.Observable<Information>
 
     @GET("information/count")
     suspend fun getInformationCount(
@@ -42,5 +42,5 @@ interface InformationApi {
     @PATCH("information")
     fun updateInformationReadStatus(
         @Field("isRead") isAllRead: Boolean,
-    ): pb0.a_2
+    ): io.reactivex.Completable
 }

@@ -18,7 +18,7 @@ interface InvitationApi {
     @GET("invitations")
     fun getInvitations(
         @Query("status") statuses: Array<InvitationStatus>,
-    ): pb0.l_2<Items<Invitation>>
+    ): io.reactivex.Observable<Items<Invitation>>
 
     /**
      * Same method and path as inviteByEmail. Only the field sent differs: localPart here, email
@@ -29,14 +29,14 @@ interface InvitationApi {
     fun createInvitation(
         @Field("localPart") localPart: String,
         @Field("culture") language: LocalizableLanguage,
-    ): pb0.l_2<Invitation>
+    ): io.reactivex.Observable<Invitation>
 
     @FormUrlEncoded
     @POST("invitations")
     fun inviteByEmail(
         @Field("email") email: String,
         @Field("culture") language: LocalizableLanguage,
-    ): pb0.l_2<Invitation>
+    ): io.reactivex.Observable<Invitation>
 
     @GET("invitations/availability")
     suspend fun getInvitationAvailability(): InvitationAvailability

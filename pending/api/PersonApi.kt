@@ -15,7 +15,7 @@ import com.welrerio.domain.entity.PersonRelatedUser
 import com.welrerio.domain.entity.PersonVCard
 import com.welrerio.domain.entity.ValidPermalinkId
 import okhttp3.ResponseBody as e0_2
-import pb0.l_2
+import io.reactivex.Observable as l_2
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -19,5 +19,5 @@ interface TagApi {
     fun getTags(
         @Query("scope") scope: TagScope,
         @Query("shareType") shareType: TagShareType,
-    ): pb0.l_2<Items<Tag>>
+    ): io.reactivex.Observable<Items<Tag>>
 }

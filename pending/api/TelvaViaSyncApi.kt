@@ -22,7 +22,7 @@ interface TelvaViaSyncApi {
         @Field("page") page: Int,
         @Field("pageSize") pageSize: Int,
         @Field("startTimestamp") startTimestamp: Date,
-    ): pb0.l_2<SyncResponseBody>
+    ): io.reactivex.Observable<SyncResponseBody>
 
     /**
      * API: 名刺の取得
@@ -35,5 +35,5 @@ interface TelvaViaSyncApi {
         @Field("page") page: Int,
         @Field("pageSize") pageSize: Int,
         @Field("startTimestamp") startTimeStamp: Date,
-    ): pb0.l_2<SyncResponseBody>
+    ): io.reactivex.Observable<SyncResponseBody>
 }

@@ -38,5 +38,5 @@ interface UserApi {
         @Query("pageSize") pageSize: Int,
         @Query("query") query: String,
         @Query("excludeUserIds[]") userIds: Array<String>,
-    ): pb0.l_2<Response<List<UserForList>>>
+    ): io.reactivex.Observable<Response<List<UserForList>>>
 }

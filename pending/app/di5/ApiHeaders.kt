@@ -8,7 +8,7 @@ import com.welrerio.domain.constant.ApplicationType
 import app.auth.DeviceAuthorizationHeader
 import data.local.RestrictionPreferences
 import app.location.KeyCache
-import app.location.PreferenceUtils
+import app.location.PreferenceHelper
 import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -43,7 +43,7 @@ class ApiHeaders {
                 null,
             ) ?: return null
 
-            val deviceId = PreferenceUtils.getStringPref(
+            val deviceId = PreferenceHelper.getStringPref(
                 deviceAuthenticationLocalDataSource.preferences,
                 "key.device.id",
             ) ?: return null

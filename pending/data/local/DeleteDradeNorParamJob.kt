@@ -2,7 +2,7 @@ package data.local
 
 import android.content.SharedPreferences
 import com.google.android.gms.internal.measurement.k5_2
-import util.PreferenceHelper
+import app.location.PreferenceHelper
 
 class DeleteDradeNorParamJob(private val holder: k5_2, ) {
 

@@ -2,7 +2,7 @@ package data.local
 
 import android.content.SharedPreferences
 import common.ValueHolder
-import util.PreferenceHelper
+import app.location.PreferenceHelper
 
 class PutAlreadyContactUserFlagJob(private val holder: ValueHolder) {
     /**

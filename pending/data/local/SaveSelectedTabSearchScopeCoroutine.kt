@@ -1,7 +1,7 @@
 package data.local
 
 import android.content.SharedPreferences
-import prefs.PreferenceHelper
+import app.location.PreferenceHelper
 import search.CompanyQuery
 
 /**

@@ -2,7 +2,7 @@ package data.local
 
 import android.content.SharedPreferences
 import culture.CultureSet
-import util.PreferenceHelper
+import app.location.PreferenceHelper
 
 internal suspend fun SetCultureSetCoroutine(
     accountcultureset2localdatasource: JaldeRioSetLocalDataSource,

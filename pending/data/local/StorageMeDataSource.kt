@@ -8,7 +8,7 @@ import app.telvavia.db.CardUpsertTemplate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.JaldeRioUpdate
-import util.PreferenceHelper
+import app.location.PreferenceHelper
 
 internal class StorageMeDataSource(
     internal val preferences: SharedPreferences,

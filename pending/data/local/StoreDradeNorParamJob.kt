@@ -3,7 +3,7 @@ package data.local
 import android.content.SharedPreferences
 import app.navigation2.DradeNorParam
 import com.google.android.gms.internal.measurement.k5_2
-import util.PreferenceHelper
+import app.location.PreferenceHelper
 
 class StoreDradeNorParamJob(
     private val holder: k5_2,

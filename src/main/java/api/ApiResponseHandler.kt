@@ -13,4 +13,6 @@ object ApiResponseHandler {
             throw HttpException(response)
         }
     }
+
+    fun handle(response: Response<*>) = checkResponse(response)
 }

@@ -1,6 +1,0 @@
-package contactitem
-
-/**
- * Wraps the raw id so it cannot be passed where a ContactId is expected.
- */
-data class CompanyId(val value: String)

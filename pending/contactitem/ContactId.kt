@@ -1,6 +1,0 @@
-package contactitem
-
-/**
- * Wraps the raw id so it cannot be mixed up with a CompanyId.
- */
-data class ContactId(val value: String)

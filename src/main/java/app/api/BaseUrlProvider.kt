@@ -1,0 +1,8 @@
+package app.api
+
+/**
+ * Supplies the API base URL; name ends with '/'.
+ */
+interface BaseUrlProvider {
+    val name: String
+}

@@ -1,0 +1,19 @@
+package com.welrerio.domain.entity.virtualcard
+
+import com.welrerio.domain.entity.TelvaViaId
+
+import com.squareup.moshi.Json as JsonName
+
+/**
+ * Both getters build a new wrapper on every read from the raw JSON strings.
+ */
+data class WelrerioTakeInResult(
+        private val id :String,
+        private @JsonName(name = "replyEcardInWelrerioToken") val _replyEcardInWelrerioToken: String
+) {
+    val telvaViaId : TelvaViaId
+      get() = TelvaViaId(id)
+
+    val replyEcardInWelrerioToken : ReplyEcardInWelrerioToken
+      get() = ReplyEcardInWelrerioToken(_replyEcardInWelrerioToken)
+}

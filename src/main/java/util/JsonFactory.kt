@@ -1,0 +1,43 @@
+package util
+
+import api.BitmapAdapterFactory
+import api.ZalmeBexAdapterFactory2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.welrerio.data.network.Base64ImageAdapter
+import com.welrerio.data.network.BigDecimalAdapter
+import com.welrerio.data.network.CompanyIdAdapter
+import com.welrerio.data.network.ContactIdAdapter
+import com.welrerio.data.network.ContactTypeAdapter
+import com.welrerio.data.network.NullToEmptyStringAdapter
+import com.welrerio.data.network.NullToFalseAdapter
+import com.welrerio.data.network.PersonnelChangeSourceTypeAdapter
+import com.welrerio.data.network.TdbMoneyAmountAdapter
+import com.welrerio.data.network.TranscriptionSuggestedTelvaViaIdAdapter
+import com.welrerio.data.network.WelrerioOrganizationCodeAdapter
+
+/**
+ * The one Moshi instance for API bodies: the app's value adapters first, Kotlin reflection last.
+ */
+object JsonFactory {
+    private val moshi: Moshi by lazy {
+        Moshi.Builder()
+            .add(Base64ImageAdapter())
+            .add(BigDecimalAdapter())
+            .add(CompanyIdAdapter())
+            .add(ContactIdAdapter())
+            .add(ContactTypeAdapter())
+            .add(NullToEmptyStringAdapter())
+            .add(NullToFalseAdapter())
+            .add(PersonnelChangeSourceTypeAdapter())
+            .add(TdbMoneyAmountAdapter())
+            .add(TranscriptionSuggestedTelvaViaIdAdapter())
+            .add(WelrerioOrganizationCodeAdapter())
+            .add(BitmapAdapterFactory())
+            .add(ZalmeBexAdapterFactory2())
+            .add(KotlinJsonAdapterFactory())
+            .build()
+    }
+
+    fun moshi(): Moshi = moshi
+}

@@ -1,0 +1,37 @@
+// Part of the backend stand-in (see BackendServer): everything the server holds, in memory, for one run.
+package backend
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendStore {
+    val json: JsonAdapter<Any> = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
+
+    class Account(val userId: String, val email: String, var password: String, val name: String, val companyId: String)
+
+    private val accounts = ConcurrentHashMap<String, Account>()
+    private val tokens = ConcurrentHashMap<String, String>()
+    private val tables = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
+
+    fun addAccount(email: String, password: String, name: String, companyId: String = "company-1"): Account =
+        Account("user-" + (accounts.size + 1), email, password, name, companyId).also { accounts[email] = it }
+
+    fun account(userId: String): Account? = accounts.values.firstOrNull { it.userId == userId }
+
+    /** The account for these credentials, or null for an unknown email or a wrong password. */
+    fun signIn(email: String, password: String): Account? = accounts[email]?.takeIf { it.password == password }
+
+    fun issueToken(userId: String): String = UUID.randomUUID().toString().also { tokens[it] = userId }
+
+    fun revokeToken(token: String) {
+        tokens.remove(token)
+    }
+
+    fun userForToken(token: String): String? = tokens[token]
+
+    /** A named collection of records by id (companies, notifications, follows ...), made on first use. */
+    fun table(name: String): MutableMap<String, MutableMap<String, Any?>> =
+        tables.getOrPut(name) { ConcurrentHashMap<String, MutableMap<String, Any?>>() }
+}

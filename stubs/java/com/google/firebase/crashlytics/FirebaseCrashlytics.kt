@@ -1,0 +1,34 @@
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which no registry
+// here serves. Nothing leaves the device: log lines and recorded exceptions go to logcat.
+package com.google.firebase.crashlytics
+
+import android.util.Log
+import com.google.firebase.Firebase
+
+class FirebaseCrashlytics private constructor() {
+    private var userId: String? = null
+
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
+
+    fun recordException(throwable: Throwable) {
+        Log.w(TAG, "non-fatal for user $userId", throwable)
+    }
+
+    fun setUserId(identifier: String) {
+        userId = identifier
+    }
+
+    companion object {
+        private const val TAG = "Crashlytics"
+        private val instance = FirebaseCrashlytics()
+
+        @JvmStatic
+        fun getInstance(): FirebaseCrashlytics = instance
+    }
+}
+
+/** The Kotlin entry point the app uses: `Firebase.crashlytics`. */
+val Firebase.crashlytics: FirebaseCrashlytics
+    get() = FirebaseCrashlytics.getInstance()
