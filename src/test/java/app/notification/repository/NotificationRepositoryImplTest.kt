@@ -1,0 +1,68 @@
+package app.notification.repository
+
+import api.NotificationApi
+import app.di5.ApiBaseUrlProvider
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import util.JsonFactory
+
+class NotificationRepositoryImplTest {
+    private lateinit var backend: BackendServer
+    private lateinit var repository: NotificationRepositoryImpl
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        val account = backend.store.addAccount("taro@example.com", "secret-1", "Taro")
+        val token = backend.store.issueToken(account.userId)
+        val notifications = backend.store.table("notifications")
+        for (id in listOf("n1", "n2")) notifications[id] = mutableMapOf("id" to id, "userId" to account.userId, "read" to false)
+        // Retrofit as the app builds it: the configured base URL and the app's Moshi; the token goes in as the
+        // Authorization header the app's interceptor adds.
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().addHeader("Authorization", "Bearer $token").build())
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl(ApiBaseUrlProvider().name).client(client)
+            .addConverterFactory(MoshiConverterFactory.create(JsonFactory.moshi())).build()
+        repository = NotificationRepositoryImpl(retrofit.create(NotificationApi::class.java))
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun markingReadLowersTheUnreadCountHeldByTheServer() = runBlocking {
+        assertEquals(2, repository.getUnreadCount())
+        repository.markNotificationAsRead("n1", isDemo = false)
+        assertEquals(1, repository.getUnreadCount())
+        repository.patchAllNotification()
+        assertEquals(0, repository.getUnreadCount())
+    }
+
+    @Test
+    fun demoModeNeverSendsTheReadMark() = runBlocking {
+        repository.markNotificationAsRead("n1", isDemo = true)
+        assertTrue(backend.requests.none { it.method == "PATCH" })
+        assertEquals(2, repository.getUnreadCount())
+    }
+
+    @Test
+    fun anUnknownNotificationComesBackAsHttpError() = runBlocking<Unit> {
+        try {
+            repository.patchNotification("n9")
+            fail("a 404 must be thrown by ApiResponseHandler")
+        } catch (e: HttpException) {
+            assertEquals(404, e.code())
+        }
+    }
+}
