@@ -1,10 +1,9 @@
 package app.notification.repository
 
 import api.NotificationApi
-import app.di5.ApiBaseUrlProvider
+import api.testRetrofit
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,9 +11,6 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import util.JsonFactory
 
 class NotificationRepositoryImplTest {
     private lateinit var backend: BackendServer
@@ -27,14 +23,7 @@ class NotificationRepositoryImplTest {
         val token = backend.store.issueToken(account.userId)
         val notifications = backend.store.table("notifications")
         for (id in listOf("n1", "n2")) notifications[id] = mutableMapOf("id" to id, "userId" to account.userId, "read" to false)
-        // Retrofit as the app builds it: the configured base URL and the app's Moshi; the token goes in as the
-        // Authorization header the app's interceptor adds.
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().addHeader("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl(ApiBaseUrlProvider().name).client(client)
-            .addConverterFactory(MoshiConverterFactory.create(JsonFactory.moshi())).build()
-        repository = NotificationRepositoryImpl(retrofit.create(NotificationApi::class.java))
+        repository = NotificationRepositoryImpl(testRetrofit(token).create(NotificationApi::class.java))
     }
 
     @After

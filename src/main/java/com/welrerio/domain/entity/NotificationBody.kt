@@ -10,7 +10,7 @@ sealed class NotificationBody(
     // ID
     val id: String,
     // 通知日時
-    val notifiedDateTime: Date,
+    val notifiedDateTime: Date?,
     // 既読/未読
     val isRead: Boolean
 ) : Serializable
