@@ -3,7 +3,7 @@ package app.auth
 /**
  * Data class, so equality and copy cover all three header fields.
  */
-internal data class DeviceAuthorizationHeader(
+data class DeviceAuthorizationHeader(
     val deviceId: String,
     val signedTimestamp: String,
     val authorization: String,

@@ -4,7 +4,7 @@ class AnonymizedException(
     override val message: String?,
     override val cause: Throwable?
 ) : RuntimeException(message, cause) {
-    object AnonymizedExceptionFactory {
+    companion object AnonymizedExceptionFactory {
         fun create(tag: String, throwable: Throwable): AnonymizedException {
             // The message carries only the tag and class name, never the cause's own message.
             return AnonymizedException("Tag: $tag, Name: ${throwable::class.java.name}", throwable)

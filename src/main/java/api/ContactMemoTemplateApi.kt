@@ -13,5 +13,5 @@ interface ContactMemoTemplateApi {
      * Method: GET
      */
     @GET("contactMemoTemplates")
-    fun getContactMemoTemplates(): pb0.l_2<Items<ContactMemoTemplate>>
+    fun getContactMemoTemplates(): io.reactivex.Observable<Items<ContactMemoTemplate>>
 }

@@ -2,7 +2,7 @@ package data.local
 
 import android.content.SharedPreferences
 import com.welrerio.domain.constant.TelvaViaSort
-import util.PreferenceHelper
+import app.location.PreferenceHelper
 
 class TelvaViaSortPreferences(
     private val appPreferences: SharedPreferences

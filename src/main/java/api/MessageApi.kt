@@ -23,7 +23,7 @@ interface MessageApi {
     fun getMessageThreads(
         @Query("page") page: Int,
         @Query("pagesize") pageSize: Int
-    ): pb0.l_2<List<MessageThread>>
+    ): io.reactivex.Observable<List<MessageThread>>
 
     @GET("messages/{id}")
     suspend fun getMessageThread(@Path("id") threadId: String): MessageThreadDetail
@@ -63,7 +63,7 @@ interface MessageApi {
     fun addUsersToMessageThread(
         @Path("threadId") threadId: String,
         @Field("userIds") userIds: List<String>
-    ): pb0.l_2<MessageBody>
+    ): io.reactivex.Observable<MessageBody>
 
     /**
      * Response is returned, so a failed reaction shows up as a status code rather than an
@@ -75,7 +75,7 @@ interface MessageApi {
         @Path("threadId") threadId: String,
         @Path("messageId") messageId: String,
         @Field("reactionType") reactionType: MessageReactionType
-    ): Response<dh0.e0_2>
+    ): Response<okhttp3.ResponseBody>
 
     @GET("messages/{threadId}/{messageId}/reaction/users")
     fun getMessageReactionUsers(
@@ -83,14 +83,14 @@ interface MessageApi {
         @Path("messageId") messageId: String,
         @Query("page") page: Int,
         @Query("pagesize") pageSize: Int
-    ): pb0.l_2<Response<List<MessageReactionUser>>>
+    ): io.reactivex.Observable<Response<List<MessageReactionUser>>>
 
     @GET("messages/mentionableUsers")
     fun getMentionableUsers(
         @Query("searchWords") searchWords: String,
         @Query("page") page: Int,
         @Query("pagesize") pageSize: Int,
-    ): pb0.l_2<List<MessageUser>>
+    ): io.reactivex.Observable<List<MessageUser>>
 
     @GET("messages/unread/count")
     suspend fun getUnreadMessageCount(): Count

@@ -2,7 +2,7 @@ package data.local
 
 import android.content.SharedPreferences
 import com.welrerio.domain.entity.AccessToken
-import util.PreferenceHelper
+import app.location.PreferenceHelper
 
 class AccessTokenPreferences(
     private val preferences: SharedPreferences
