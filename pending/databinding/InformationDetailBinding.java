@@ -8,14 +8,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of an information detail screen: a web view, a progress bar, a toolbar and two
  * error views.
  */
-public abstract class InformationDetailBinding extends m_2
+public abstract class InformationDetailBinding extends ViewDataBinding
 {
 	public static final int DEFAULT_STATE = 0;
 
@@ -25,7 +25,7 @@ public abstract class InformationDetailBinding extends m_2
 	public final MessageView unknownError;
 	public final WebView webView;
 
-	public InformationDetailBinding(e_2 bindingComponent,
+	public InformationDetailBinding(DataBindingComponent bindingComponent,
 			View root, MessageView messageView, ProgressBar progressBar, Toolbar toolbar,
 			MessageView unknownError, WebView webView)
 	{

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.t_2;
 import com.airbnb.epoxy.v_2;
 import com.welrerio.R;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 @SuppressLint({"NonConstantResourceId"})
 public final class DescriptionEpoxyModel extends ObraRelBaseModel implements d0_2<k_2.a_2> {
@@ -19,7 +19,7 @@ public final class DescriptionEpoxyModel extends ObraRelBaseModel implements d0_
     }
 
     @Override
-    public final void E(t_2 holder) {
+    public final void invalidateAll(t_2 holder) {
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class DescriptionEpoxyModel extends ObraRelBaseModel implements d0_
 
     // This model binds no variables.
     @Override
-    public final void H(m_2 binding) {
+    public final void H(ViewDataBinding binding) {
     }
 
     @Override
-    public final void I(m_2 binding, v_2 previousModel) {
+    public final void I(ViewDataBinding binding, v_2 previousModel) {
         boolean isSameModel = previousModel instanceof DescriptionEpoxyModel;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-public abstract class ActionItemBinding extends w5.m_2 {
+public abstract class ActionItemBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatButton actionButton;
     public final View contentView;
     /**
@@ -12,7 +12,7 @@ public abstract class ActionItemBinding extends w5.m_2 {
      */
     public boolean visible;
 
-    public ActionItemBinding(w5.e_2 dataBindingComponent, View view, AppCompatButton appCompatButton, View view2) {
+    public ActionItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, View view2) {
         super(dataBindingComponent, view, 0);
         this.actionButton = appCompatButton;
         this.contentView = view2;

@@ -14,31 +14,31 @@ public final class ActionItemBindingImpl extends ActionItemBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.iconImage, 2);
-        sparseIntArray.put(R.ViewIds.titleText, 3);
-        sparseIntArray.put(R.ViewIds.messageText, 4);
-        sparseIntArray.put(R.ViewIds.actionButton, 5);
+        sparseIntArray.put(R.id.iconImage, 2);
+        sparseIntArray.put(R.id.titleText, 3);
+        sparseIntArray.put(R.id.messageText, 4);
+        sparseIntArray.put(R.id.actionButton, 5);
     }
 
-    public ActionItemBindingImpl(w5.e_2 dataBindingComponent, View view, AppCompatButton appCompatButton, View view2) {
+    public ActionItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, View view2) {
         super(dataBindingComponent, view, appCompatButton, view2);
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // 48 is the id that setVisible reports; other ids return false. A null obj throws on
         // unboxing.
         if (48 != i) {
@@ -50,17 +50,17 @@ public final class ActionItemBindingImpl extends ActionItemBinding {
 
     @Override
     public final void setVisible(boolean visible) {
-        // The value is stored before bit 1 is set, so the next t() reads it. Bit 2 comes from E().
+        // The value is stored before bit 1 is set, so the next executeBindings() reads it. Bit 2 comes from invalidateAll().
         this.visible = visible;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        m(48);
-        Z();
+        notifyPropertyChanged(48);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long j;
         int i;
         synchronized (this) {
@@ -69,7 +69,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding {
         }
         boolean z = this.visible;
         // A variable change or a full rebind reapplies the visibility of contentView. For example,
-        // E() followed by setVisible(true) before a pass leaves bits 1 and 2 set, so 3 & j is 3.
+        // invalidateAll() followed by setVisible(true) before a pass leaves bits 1 and 2 set, so 3 & j is 3.
         long j2 = 3 & j;
         if (j2 != 0) {
             if (j2 != 0) {
@@ -85,7 +85,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

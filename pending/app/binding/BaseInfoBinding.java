@@ -15,7 +15,7 @@ import app.companyinfo2.CompanyInformationViewProperty;
  * Base for the company information screen. The subclass passes in every view, and viewModel is
  * meant to be assigned through setViewModel.
  */
-public abstract class BaseInfoBinding extends w5.m_2 {
+public abstract class BaseInfoBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextWithTitleItemView nameItem;
     public final TextWithTitleItemView addressItem;
@@ -44,7 +44,7 @@ public abstract class BaseInfoBinding extends w5.m_2 {
      * and quietly binds the wrong row. Callers must match each argument to its parameter name, and
      * the parameter order must stay in line with the field assignments below.
      */
-    public BaseInfoBinding(w5.e_2 bindingComponent, View root, TextWithTitleItemView nameItem, TextWithTitleItemView addressItem, TextWithTitleItemView phoneItem, TextWithTitleItemView websiteItem, TextWithTitleItemView emailItem, ConstraintLayout infoContainer, TextView summaryText, LinearLayout itemsContainer, TextWithTitleItemView foundedItem, TextWithTitleItemView capitalItem, TextWithTitleItemView employeesItem, TextWithTitleItemView revenueItem, TextWithTitleItemView profitItem, TextWithTitleItemView industryItem, TextWithTitleItemView headquartersItem, TextWithTitleItemView fiscalItem, TextWithTitleItemView tagItem, TextWithTitleItemView linkItem, Toolbar toolbar, TextWithTitleItemView extraItem) {
+    public BaseInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextWithTitleItemView nameItem, TextWithTitleItemView addressItem, TextWithTitleItemView phoneItem, TextWithTitleItemView websiteItem, TextWithTitleItemView emailItem, ConstraintLayout infoContainer, TextView summaryText, LinearLayout itemsContainer, TextWithTitleItemView foundedItem, TextWithTitleItemView capitalItem, TextWithTitleItemView employeesItem, TextWithTitleItemView revenueItem, TextWithTitleItemView profitItem, TextWithTitleItemView industryItem, TextWithTitleItemView headquartersItem, TextWithTitleItemView fiscalItem, TextWithTitleItemView tagItem, TextWithTitleItemView linkItem, Toolbar toolbar, TextWithTitleItemView extraItem) {
         // The count 0 means this base expects no observed fields in V.
         super(bindingComponent, root, 0);
         this.nameItem = nameItem;

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * flag is a boxed Boolean, so it can be null as well as true or false.
  */
-public abstract class ChildDividerBinding extends w5.m_2 {
+public abstract class ChildDividerBinding extends androidx.databinding.ViewDataBinding {
     public final View firstDivider;
     public Boolean flag;
     public final View secondDivider;
 
-    public ChildDividerBinding(w5.e_2 dataBindingComponent, View view, View view2, View view3) {
+    public ChildDividerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View view2, View view3) {
         super(dataBindingComponent, view, 0);
         this.firstDivider = view2;
         this.secondDivider = view3;

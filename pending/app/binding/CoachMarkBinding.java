@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Only the caption view is kept as a field.
  */
-public abstract class CoachMarkBinding extends w5.m_2 {
+public abstract class CoachMarkBinding extends androidx.databinding.ViewDataBinding {
     public final TextView captionText;
 
-    public CoachMarkBinding(w5.e_2 dataBindingComponent, View view, TextView textView) {
+    public CoachMarkBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, 0);
         this.captionText = textView;
     }

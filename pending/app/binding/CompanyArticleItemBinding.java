@@ -13,9 +13,9 @@ import com.welrerio.feature.companydetail.news.OgpImageView;
  * Item views for a company article. The setters are abstract and store into articleNews,
  * articleCompany and articleItemViewModel.
  */
-public abstract class CompanyArticleItemBinding extends w5.m_2 {
+public abstract class CompanyArticleItemBinding extends androidx.databinding.ViewDataBinding {
 
-    public CompanyArticleItemBinding(w5.e_2 bindingComponent, View root, DateFormatTextView articleDateText, OgpImageView ogpImage, TextView articleSourceText) {
+    public CompanyArticleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, DateFormatTextView articleDateText, OgpImageView ogpImage, TextView articleSourceText) {
         super(bindingComponent, root, 0);
         this.articleDateText = articleDateText;
         this.ogpImage = ogpImage;

@@ -15,11 +15,11 @@ import com.welrerio.R;
  */
 public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActivityBinding {
 
-    public static final w5.m_2.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public CompanyFamiliarUsersActivityBinding(w5.e_2 bindingComponent, View root, TitleBinding userSummary,
+    public CompanyFamiliarUsersActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TitleBinding userSummary,
                                                ErrorActionBinding networkError, RecyclerView recyclerView,
                                                Toolbar toolbar) {
         super(bindingComponent, root, userSummary, networkError, recyclerView, toolbar);
@@ -28,7 +28,7 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
     static {
         // The include entry registers the two included layouts in slots 1 and 2. Toolbar and
         // recyclerView take slots 3 and 4, for five slots in all.
-        includes = new w5.m_2.e_2(5);
+        includes = new ViewDataBinding.IncludedLayouts(5);
         String[] layoutNames = new String[]{"company_detail_view_company_familiar_user_activity_api_error", "company_detail_view_company_familiar_user_activity_network_error"};
         includes.a(0, new int[]{1, 2}, new int[]{R.layout.company_detail_view_company_familiar_user_activity_api_error, R.layout.company_detail_view_company_familiar_user_activity_network_error}, layoutNames);
         viewIdMap = new SparseIntArray();
@@ -37,7 +37,7 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment rather than OR: a full refresh replaces any partial bits still pending.
             this.dirtyFlags = 4L;
@@ -46,11 +46,11 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
         // Nested bindings are refreshed as well, so their views rebind along with this one.
         this.userSummary.E();
         this.networkError.E();
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean notChanged = false;
         boolean changed;
         // Local field 0 is userSummary and 1 is networkError. Only fieldId 0 sets a bit and
@@ -86,12 +86,12 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -102,7 +102,7 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

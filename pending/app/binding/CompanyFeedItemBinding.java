@@ -13,9 +13,9 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView;
  * Item views for an internal news feed entry. The setters are abstract and store into feedNews,
  * feedCompany and feedItem.
  */
-public abstract class CompanyFeedItemBinding extends w5.m_2 {
+public abstract class CompanyFeedItemBinding extends androidx.databinding.ViewDataBinding {
 
-    public CompanyFeedItemBinding(w5.e_2 bindingComponent, View root, TelvaViaImageView thumbnailImage, DateFormatTextView dateText, TextView sourceText) {
+    public CompanyFeedItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TelvaViaImageView thumbnailImage, DateFormatTextView dateText, TextView sourceText) {
         super(bindingComponent, root, 0);
         this.thumbnailImage = thumbnailImage;
         this.dateText = dateText;

@@ -7,7 +7,7 @@ import android.view.View;
  * passed up matches the two local field ids, 0 and 1, that CompanyFinanceEmptyBinding routes in
  * V().
  */
-public abstract class CompanyFinanceBaseBinding extends w5.m_2 {
+public abstract class CompanyFinanceBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ZERO;
 
@@ -20,7 +20,7 @@ public abstract class CompanyFinanceBaseBinding extends w5.m_2 {
   public final app.binding.EmptyLayoutBinding childBinding;
   public final com.airbnb.epoxy.EpoxyRecyclerView recyclerView;
 
-  public CompanyFinanceBaseBinding(w5.e_2 _bindingComponent, View _root,
+  public CompanyFinanceBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       app.binding.EmptyLayoutBinding childBinding, com.airbnb.epoxy.EpoxyRecyclerView recyclerView) {
     super(_bindingComponent, _root, 2);
     this.childBinding = childBinding;

@@ -14,7 +14,7 @@ import app.finance.format.FinanceInfoChildValueItem;
  * Base for a fiscal finance row with five period columns, a title and label, and a spacer. data
  * and item are set through the abstract setters.
  */
-public abstract class CompanyFinanceChildBaseBinding extends w5.m_2 {
+public abstract class CompanyFinanceChildBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final FiscalChildTextView periodOneText;
     public final TextView titleText;
@@ -32,7 +32,7 @@ public abstract class CompanyFinanceChildBaseBinding extends w5.m_2 {
      * The parameter order interleaves the period views with other views. Several arguments share a
      * type, so a swapped argument still compiles, and callers must match parameter names.
      */
-    public CompanyFinanceChildBaseBinding(w5.e_2 bindingComponent, View root, FiscalChildTextView periodOneText,
+    public CompanyFinanceChildBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FiscalChildTextView periodOneText,
                                           TextView titleText, FiscalChildTextView periodTwoText,
                                           FiscalChildTextView periodThreeText, FiscalChildTextView periodFourText,
                                           ConstraintLayout container, FiscalChildTextView periodFiveText,

@@ -18,17 +18,17 @@ import com.welrerio.feature.companydetail.finance.FiscalChildTextView;
 
 /**
  * Binds one fiscal-year row. The bits are 0x1 for item, 0x2 for itemContent and 0x4 for a full
- * rebind. t() derives 0x10 when item is non-null and 0x8 when it is null.
+ * rebind. executeBindings() derives 0x10 when item is non-null and 0x8 when it is null.
  */
 public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBinding {
 
-  public static final w5.m_2.e_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // The slot count 14 must equal the count passed to R in the constructor. The divider include
     // takes slot 9.
-    sIncludes = new w5.m_2.e_2(14);
+    sIncludes = new ViewDataBinding.IncludedLayouts(14);
     String[] layouts = {"company_detail_finance_and_performance_info_child_divider"};
     sIncludes.a(0,
                 new int[] {9},
@@ -36,10 +36,10 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
                 layouts);
     // The four guidelines take slots 10–13. They are looked up but never written.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.guidelineStart, 10);
-    sViewsWithIds.put(R.ViewIds.guidelineEnd, 11);
-    sViewsWithIds.put(R.ViewIds.guidelineTop, 12);
-    sViewsWithIds.put(R.ViewIds.guidelineBottom, 13);
+    sViewsWithIds.put(R.id.guidelineStart, 10);
+    sViewsWithIds.put(R.id.guidelineEnd, 11);
+    sViewsWithIds.put(R.id.guidelineTop, 12);
+    sViewsWithIds.put(R.id.guidelineBottom, 13);
   }
 
   public final app.binding.DividerBinding mboundView0;
@@ -47,11 +47,11 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
   // we use this flag to simplify the choice where only required get executed
   public long mDirtyFlags = -1L;
 
-  public CompanyFinanceChildBinding(w5.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+  public CompanyFinanceChildBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private CompanyFinanceChildBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+  private CompanyFinanceChildBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (FiscalChildTextView) bindings[7],
         (TextView) bindings[2],
@@ -80,27 +80,27 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
     this.salesView.setTag(null);
     this.earningsPerShareSpacer.setTag(null);
     this.sectionTitleView.setTag(null);
-    j0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Resets the included divider as well, so a full rebind reaches both bindings.
    */
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
     this.mboundView0.E();
-    Z();
+    requestRebind();
   }
 
   /**
    * Work is pending if either this binding's own flags or the divider's are set.
    */
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -117,7 +117,7 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
    * are unchecked.
    */
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (68 == variableId) {
       setItem((FinanceInfoChildValueItem) variable);
@@ -137,8 +137,8 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    m(36);
-    Z();
+    notifyPropertyChanged(36);
+    requestRebind();
   }
 
   @Override
@@ -147,12 +147,12 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    m(68);
-    Z();
+    notifyPropertyChanged(68);
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -162,7 +162,7 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
    * untouched.
    */
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -274,7 +274,7 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
       // null earningsPerShare shows the spacer.
       FiscalChildTextView.ValueSetter.setValue(this.earningsPerShareView, earningsPerShareToString);
       ViewExtensions.setVisible(this.earningsPerShareView, earningsPerShareEarningsPerShareNotNull);
-      x5.a_2.a(this.fiscalTermView, fiscalTermToString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fiscalTermView, fiscalTermToString);
       FiscalChildTextView.ValueSetter.setValue(this.netIncomeView, netIncomeToString);
       FiscalChildTextView.ValueSetter.setValue(this.operatingProfitView, operatingProfitToString);
       FiscalChildTextView.ValueSetter.setValue(this.ordinaryProfitView, ordinaryProfitToString);
@@ -285,7 +285,7 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
     // 0x5.
     if ((dirtyFlags & 0x5L) != 0) {
       this.mboundView0.setLastItem(lastItem);
-      x5.a_2.a(this.sectionTitleView, sectionTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionTitleView, sectionTitle);
     }
     // Called on every pass, even when none of this binding's own bits were set.
     this.mboundView0.v();

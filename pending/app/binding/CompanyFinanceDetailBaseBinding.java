@@ -6,7 +6,7 @@ import android.view.View;
  * Shared fields for a plain-text finance row. Subclasses bind the same variable ids as the fiscal
  * row, but the content type is PlainDisplayText.
  */
-public abstract class CompanyFinanceDetailBaseBinding extends w5.m_2 {
+public abstract class CompanyFinanceDetailBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   public final android.widget.TextView titleView;
@@ -14,7 +14,7 @@ public abstract class CompanyFinanceDetailBaseBinding extends w5.m_2 {
   public app.finance.format.FinanceInfoChildValueItem mItem;
   public app.finance.format.FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText mItemContent;
 
-  public CompanyFinanceDetailBaseBinding(w5.e_2 _bindingComponent, View _root,
+  public CompanyFinanceDetailBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView titleView) {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;

@@ -15,27 +15,27 @@ import app.finance.format.FormattedValue;
 
 /**
  * Binds a plain-text finance row. The bits are 0x1 for item, 0x2 for itemContent and 0x4 for a
- * full rebind; t() derives 0x10 for a non-null item and 0x8 for a null one.
+ * full rebind; executeBindings() derives 0x10 for a non-null item and 0x8 for a null one.
  */
 public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseBinding {
 
-  public static final w5.m_2.e_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // The eight slots are: 0 root, 1 title, 2 subtitle, 3 divider include and 4–7 guidelines. The
     // count must equal the one passed to R in the constructor.
-    sIncludes = new w5.m_2.e_2(8);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     String[] layouts = {"company_detail_finance_and_performance_info_child_divider"};
     sIncludes.a(0,
                 new int[] {3},
                 new int[] {R.layout.company_detail_finance_and_performance_info_child_divider},
                 layouts);
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.guidelineStart, 4);
-    sViewsWithIds.put(R.ViewIds.guidelineEnd, 5);
-    sViewsWithIds.put(R.ViewIds.guidelineTop, 6);
-    sViewsWithIds.put(R.ViewIds.guidelineBottom, 7);
+    sViewsWithIds.put(R.id.guidelineStart, 4);
+    sViewsWithIds.put(R.id.guidelineEnd, 5);
+    sViewsWithIds.put(R.id.guidelineTop, 6);
+    sViewsWithIds.put(R.id.guidelineBottom, 7);
   }
 
   public final app.binding.DividerBinding mboundView0;
@@ -44,11 +44,11 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
   // we use this flag to simplify the choice where only required get executed
   public long mDirtyFlags = -1L;
 
-  public CompanyFinanceDetailBinding(w5.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public CompanyFinanceDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private CompanyFinanceDetailBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+  private CompanyFinanceDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (ConstraintLayout) bindings[0],
         (TextView) bindings[1]);
@@ -65,27 +65,27 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
     this.subtitleView.setTag(null);
     this.rootLayout.setTag(null);
     this.titleView.setTag(null);
-    j0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Resets the included divider too, so a full rebind reaches both bindings.
    */
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
     this.mboundView0.E();
-    Z();
+    requestRebind();
   }
 
   /**
    * Work is pending if either this binding's own flags or the divider's are set.
    */
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -102,7 +102,7 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
    * FiscalDisplayText throws ClassCastException.
    */
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (68 == variableId) {
       setItem((FinanceInfoChildValueItem) variable);
@@ -122,8 +122,8 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    m(36);
-    Z();
+    notifyPropertyChanged(36);
+    requestRebind();
   }
 
   @Override
@@ -132,17 +132,17 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    m(68);
-    Z();
+    notifyPropertyChanged(68);
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -205,10 +205,10 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
 
     if ((dirtyFlags & 0x5L) != 0) {
       this.mboundView0.setLastItem(lastItem);
-      x5.a_2.a(this.titleView, sectionTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, sectionTitle);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      x5.a_2.a(this.subtitleView, itemContentValueToString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemContentValueToString);
     }
     // Called on every pass, even when none of this binding's own bits were set.
     this.mboundView0.v();

@@ -17,10 +17,10 @@ import app.toolbar.ViewExtensions;
  */
 public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding {
 
-  public static final w5.m_2.e_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
-    sIncludes = new w5.m_2.e_2(3);
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
     String[] layouts = {"company_detail_finance_and_performance_empty"};
     sIncludes.a(0,
                 new int[] {2},
@@ -32,25 +32,25 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
   public long mDirtyFlags;
 
   /**
-   * Unlike the other bindings here, the flags start at 0 and the constructor calls neither E() nor
-   * any setter. z() reports no work until one of those runs.
+   * Unlike the other bindings here, the flags start at 0 and the constructor calls neither invalidateAll() nor
+   * any setter. hasPendingBindings() reports no work until one of those runs.
    */
-  public CompanyFinanceEmptyBinding(w5.e_2 bindingComponent, View root, EmptyLayoutBinding childBinding,
+  public CompanyFinanceEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EmptyLayoutBinding childBinding,
       EpoxyRecyclerView recyclerView) {
     super(bindingComponent, root, childBinding, recyclerView);
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
     this.childBinding.E();
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,7 +63,7 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
         if (116 == variableId) {
       setViewModel((FinanceInfoStore) variable);
@@ -80,16 +80,16 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    m(116);
-    Z();
+    notifyPropertyChanged(116);
+    requestRebind();
   }
 
   /**
    * Passes the same lifecycle owner on to the included child binding.
    */
   @Override
-  public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
-    super.i0(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     this.childBinding.i0(lifecycleOwner);
   }
 
@@ -98,7 +98,7 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
    * marks anything dirty.
    */
   @Override
-  public final boolean V(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeChildBinding((EmptyLayoutBinding) object, fieldId);
@@ -131,7 +131,7 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
     }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     boolean viewModelStateIsUpdated= false;
     boolean viewModelStateIsEmpty= false;
@@ -150,7 +150,7 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
           viewModelState = viewModel.state;
         }
         // Slot 1 is the same local field id that V() routes to onChangeViewModelState.
-        o0(1, viewModelState);
+        updateLiveDataRegistration(1, viewModelState);
 
         if (viewModelState != null) {
           // read viewModelState.value

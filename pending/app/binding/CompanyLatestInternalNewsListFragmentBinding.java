@@ -15,7 +15,7 @@ import companynews.LoadingState;
  */
 public final class CompanyLatestInternalNewsListFragmentBinding extends ContactListBinding {
 
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
 
     static {
         String[] layouts = {"company_detail_view_company_news_list_stateful"};
@@ -24,25 +24,25 @@ public final class CompanyLatestInternalNewsListFragmentBinding extends ContactL
 
     public long mDirtyFlags;
 
-    public CompanyLatestInternalNewsListFragmentBinding(w5.e_2 bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
+    public CompanyLatestInternalNewsListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
         super(bindingComponent, root, recyclerView, handler);
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 marks a full rebind. It stays apart from 0x1 (handler changed) and 0x2 (state
-            // set), and t() still catches it through its 0x6 mask.
+            // set), and executeBindings() still catches it through its 0x6 mask.
             mDirtyFlags = 4;
         }
-        // The included handler is reset as well, so z() keeps reporting pending work until it has
+        // The included handler is reset as well, so hasPendingBindings() keeps reporting pending work until it has
         // bound too.
         handler.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class CompanyLatestInternalNewsListFragmentBinding extends ContactL
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 112 must equal the id passed to m() in setState. Any other id returns false and stores
         // nothing.
@@ -75,12 +75,12 @@ public final class CompanyLatestInternalNewsListFragmentBinding extends ContactL
             // the new value.
             mDirtyFlags |= 0x2L;
         }
-        m(112);
-        Z();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeMsgBinding((MessageBaseBinding) object, fieldId);
@@ -100,7 +100,7 @@ public final class CompanyLatestInternalNewsListFragmentBinding extends ContactL
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a bit raised after this point

@@ -14,7 +14,7 @@ import companynews.LoadingState;
  */
 public final class CompanyLatestPersonnelNewsListFragmentBinding extends CompanyNewsListLayoutBinding {
 
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
 
     static {
         String[] layouts = {"company_detail_view_company_news_list_stateful"};
@@ -23,23 +23,23 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
 
     public long mDirtyFlags;
 
-    public CompanyLatestPersonnelNewsListFragmentBinding(w5.e_2 bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
+    public CompanyLatestPersonnelNewsListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
         super(bindingComponent, root, recyclerView, handler);
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit. 0x1 is a handler change and 0x2 a new view model.
             mDirtyFlags = 4;
         }
-        // Resetting the handler keeps z() true until it has bound as well.
+        // Resetting the handler keeps hasPendingBindings() true until it has bound as well.
         handler.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 112 must equal the id passed to m() in setViewModel.
         if (112 == variableId) {
@@ -69,12 +69,12 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        m(112);
-        Z();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 return onChangeHandler((MessageBaseBinding) object, fieldId);
@@ -94,7 +94,7 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear together, so a bit set later is kept for the next pass.

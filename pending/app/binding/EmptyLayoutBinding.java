@@ -6,9 +6,9 @@ import android.widget.TextView;
 /**
  * Holds one text view and an icon url. The setter is abstract.
  */
-public abstract class  EmptyLayoutBinding extends w5.m_2 {
+public abstract class  EmptyLayoutBinding extends androidx.databinding.ViewDataBinding {
 
-    public  EmptyLayoutBinding(w5.e_2 bindingComponent, View root, TextView iconImage) {
+    public  EmptyLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView iconImage) {
         super(bindingComponent, root, 0);
         this.iconImage = iconImage;
     }

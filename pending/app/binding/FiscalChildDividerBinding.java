@@ -21,19 +21,19 @@ import app.finance.format.OptionalText;
  */
 public final class FiscalChildDividerBinding extends SectionViewHolder {
 
-    public static final w5.m_2.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public final ChildDividerBinding dividerBinding;
     public final TextView labelText;
     public long dirtyFlags;
 
-    public FiscalChildDividerBinding(w5.e_2 bindingComponent, View root) {
+    public FiscalChildDividerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 8 slots: 0 container, 1 label, 2 labelText, 3 the included divider, 4 to 7
         // the guidelines.
-        this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 8, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
     }
 
-    private FiscalChildDividerBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private FiscalChildDividerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         Guideline guidelineBottom = (Guideline) bindings[7];
         Guideline guidelineEnd = (Guideline) bindings[5];
@@ -50,15 +50,15 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
         this.labelText.setTag(null);
         this.container.setTag(null);
         this.label.setTag(null);
-        this.j0(root);
+        this.setRootTag(root);
         // Runs last so the first rebind sees every final field assigned.
-        this.E();
+        this.invalidateAll();
     }
 
     static {
         // Only the divider layout is included, in slot 3. The guidelines take slots 4 to 7 and
         // carry no bindings.
-        includes = new w5.m_2.e_2(8);
+        includes = new ViewDataBinding.IncludedLayouts(8);
         String[] layoutNames = new String[]{"company_detail_finance_and_performance_info_child_divider"};
         includes.a(0, new int[]{3}, new int[]{R.layout.company_detail_finance_and_performance_info_child_divider}, layoutNames);
         viewIdMap = new SparseIntArray();
@@ -69,22 +69,22 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
         this.dividerBinding.E();
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Id 68 carries data and id 36 carries item. Any other id returns false.
         if (68 == variableId) {
             this.setViewModel((FinanceInfoChildValueItem) value);
@@ -107,8 +107,8 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
             this.dirtyFlags |= 2L;
         }
 
-        this.m(36);
-        this.Z();
+        this.notifyPropertyChanged(36);
+        this.requestRebind();
     }
 
     @Override
@@ -119,12 +119,12 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
             this.dirtyFlags |= 1L;
         }
 
-        this.m(68);
-        this.Z();
+        this.notifyPropertyChanged(68);
+        this.requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -206,11 +206,11 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
             // The divider and label change only on bits 1 or 4, so setting item alone never
             // touches them.
             this.dividerBinding.setFlag(lastItem);
-            x5.a_2.a(this.label, sectionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, sectionTitle);
         }
 
         if (itemFlags != 0L) {
-            x5.a_2.a(this.labelText, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, itemText);
         }
 
         // The included divider applies its own pending changes after this row's.
@@ -218,7 +218,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

@@ -8,14 +8,14 @@ import android.widget.TextView;
  * Holds the follow icon and text. Unlike the other bases, the constructor takes root first and
  * bindingComponent last.
  */
-public abstract class FollowViewBinding extends w5.m_2 {
+public abstract class FollowViewBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
     public final ImageView followIcon;
     public final TextView followText;
 
-    public FollowViewBinding(View root, ImageView followIcon, TextView followText, w5.e_2 bindingComponent) {
+    public FollowViewBinding(View root, ImageView followIcon, TextView followText, androidx.databinding.DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         this.followIcon = followIcon;
         this.followText = followText;

@@ -15,7 +15,7 @@ public final class FollowViewBindingImpl extends FollowViewBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public FollowViewBindingImpl(View root, ImageView followIcon, TextView followText, w5.e_2 bindingComponent) {
+    public FollowViewBindingImpl(View root, ImageView followIcon, TextView followText, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, followIcon, followText, bindingComponent);
     }
 
@@ -27,28 +27,28 @@ public final class FollowViewBindingImpl extends FollowViewBinding {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Plain assignment: with no variables, any refresh marks everything dirty.
             this.dirtyFlags = 1;
         }
 
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is accepted and ignored, because nothing is bound.
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to apply, so clearing the flag completes the update.
             this.dirtyFlags = 0L;
@@ -57,7 +57,7 @@ public final class FollowViewBindingImpl extends FollowViewBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Groups the latest-contact header, loading view and two error views for one section.
  */
-public abstract class LatestCompanyContactBinding extends w5.m_2 {
+public abstract class LatestCompanyContactBinding extends androidx.databinding.ViewDataBinding {
 
-    public LatestCompanyContactBinding(w5.e_2 bindingComponent, View root, VisibilityItemBinding latestContactHeader, CompanyFollowStore contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
+    public LatestCompanyContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, VisibilityItemBinding latestContactHeader, CompanyFollowStore contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
         // 3 matches the local field ids 0 to 2 handled in V() of LatestCompanyContactViewBinding.
         super(bindingComponent, root, 3);
         this.latestContactHeader = latestContactHeader;

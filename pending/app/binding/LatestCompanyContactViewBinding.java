@@ -11,7 +11,7 @@ import com.welrerio.R;
  */
 public final class LatestCompanyContactViewBinding extends LatestCompanyContactBinding {
 
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -27,26 +27,26 @@ public final class LatestCompanyContactViewBinding extends LatestCompanyContactB
 
     public long mDirtyFlags;
 
-    public LatestCompanyContactViewBinding(w5.e_2 bindingComponent, View root, VisibilityItemBinding latestContactHeader, CompanyFollowStore contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
+    public LatestCompanyContactViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, VisibilityItemBinding latestContactHeader, CompanyFollowStore contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
         super(bindingComponent, root, latestContactHeader, contactLoadingState, networkErrorView, apiErrorView);
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 sits above the child bits 0x1, 0x2 and 0x4, so a full rebind never looks like
             // one child's change.
             mDirtyFlags = 8;
         }
-        // Children are reset first, so z() stays true until each of them has bound again.
+        // Children are reset first, so hasPendingBindings() stays true until each of them has bound again.
         networkErrorView.E();
         apiErrorView.E();
         latestContactHeader.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,13 +66,13 @@ public final class LatestCompanyContactViewBinding extends LatestCompanyContactB
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids map 0 to the network error, 1 to the header and 2 to the api error,
         // setting bits 0x1, 0x2 and 0x4 in that order.
         switch (localFieldId) {
@@ -119,7 +119,7 @@ public final class LatestCompanyContactViewBinding extends LatestCompanyContactB
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // Flags are cleared without being read, so every pass rebinds all three children whichever
         // bit was set.
         synchronized (this) {

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the empty text, title and contact list of a contact section. All three are final and set
  * once.
  */
-public abstract class LatestContactSectionBinding extends w5.m_2 {
+public abstract class LatestContactSectionBinding extends androidx.databinding.ViewDataBinding {
 
-    public LatestContactSectionBinding(w5.e_2 bindingComponent, View root, TextView emptyText, TextView titleText, RecyclerView contactList) {
+    public LatestContactSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView emptyText, TextView titleText, RecyclerView contactList) {
         super(bindingComponent, root, 0);
         this.emptyText = emptyText;
         this.titleText = titleText;

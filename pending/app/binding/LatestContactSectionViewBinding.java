@@ -22,21 +22,21 @@ public final class LatestContactSectionViewBinding extends LatestContactSectionB
 
     public long mDirtyFlags;
 
-    public LatestContactSectionViewBinding(w5.e_2 bindingComponent, View root, TextView emptyText, TextView titleText, RecyclerView contactList) {
+    public LatestContactSectionViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView emptyText, TextView titleText, RecyclerView contactList) {
         super(bindingComponent, root, emptyText, titleText, contactList);
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // No variables exist, so the single bit only records a requested rebind.
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,19 +46,19 @@ public final class LatestContactSectionViewBinding extends LatestContactSectionB
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every id reports true, and nothing is stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // Only clears the flag, since nothing shown depends on data.
         synchronized (this) {
             mDirtyFlags = 0;

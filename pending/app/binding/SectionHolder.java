@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.finance.format.FinanceInfoSectionItem;
 
-public abstract class SectionHolder extends w5.m_2 {
+public abstract class SectionHolder extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout root;
     public FinanceInfoSectionItem state;
     public final TextView subtitleText;
@@ -17,7 +17,7 @@ public abstract class SectionHolder extends w5.m_2 {
      * Unlike its siblings, this takes the view first and the component last. textView becomes
      * titleText and textView2 becomes subtitleText.
      */
-    public SectionHolder(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, w5.e_2 dataBindingComponent) {
+    public SectionHolder(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, androidx.databinding.DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.root = constraintLayout;
         this.titleText = textView;

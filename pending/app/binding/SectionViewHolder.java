@@ -11,14 +11,14 @@ import app.finance.format.FinanceInfoChildValueItem;
  * Base for a finance row with a label. In the subclass, data supplies the section title and
  * divider state, and item supplies the row text.
  */
-public abstract class SectionViewHolder extends w5.m_2 {
+public abstract class SectionViewHolder extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout container;
     public final TextView label;
     public FinanceInfoChildValueItem data;
     public FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText item;
 
-    public SectionViewHolder(w5.e_2 bindingComponent, View root, ConstraintLayout container, TextView label) {
+    public SectionViewHolder(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout container, TextView label) {
         super(bindingComponent, root, 0);
         this.container = container;
         this.label = label;

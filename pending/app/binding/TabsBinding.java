@@ -17,31 +17,31 @@ public final class TabsBinding extends TabsBaseBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.welrerio.R.ViewIds.toolbar, 1);
-    sViewsWithIds.put(com.welrerio.R.ViewIds.tabLayout, 2);
-    sViewsWithIds.put(com.welrerio.R.ViewIds.viewPager, 3);
+    sViewsWithIds.put(com.welrerio.R.id.toolbar, 1);
+    sViewsWithIds.put(com.welrerio.R.id.tabLayout, 2);
+    sViewsWithIds.put(com.welrerio.R.id.viewPager, 3);
   }
 
   // we use this flag to simplify the choice where only required get executed
   public long mDirtyFlags;
 
   /**
-   * The flags start at 0 and nothing here calls E(), so z() is false until E() runs.
+   * The flags start at 0 and nothing here calls invalidateAll(), so hasPendingBindings() is false until invalidateAll() runs.
    */
-  public TabsBinding(w5.e_2 bindingComponent, View root, TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
+  public TabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
     super(bindingComponent, root, tabLayout, toolbar, viewPager);
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -54,13 +54,13 @@ public final class TabsBinding extends TabsBaseBinding {
    * Returns true for every id without storing the value, so any variable appears accepted.
    */
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean V(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -68,7 +68,7 @@ public final class TabsBinding extends TabsBaseBinding {
    * Only clears the flags; no view is ever written.
    */
   @Override
-  public final void t() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

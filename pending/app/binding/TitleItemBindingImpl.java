@@ -25,19 +25,19 @@ public final class TitleItemBindingImpl extends SectionHolder {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Index 4 is the titleTextSuffix view, which the constructor passes on as subtitleText.
-        sparseIntArray.put(R.ViewIds.titleTextSuffix, 4);
-        sparseIntArray.put(R.ViewIds.toggleImageView, 5);
-        sparseIntArray.put(R.ViewIds.guidelineStart, 6);
-        sparseIntArray.put(R.ViewIds.guidelineEnd, 7);
-        sparseIntArray.put(R.ViewIds.guidelineTop, 8);
-        sparseIntArray.put(R.ViewIds.guidelineBottom, 9);
+        sparseIntArray.put(R.id.titleTextSuffix, 4);
+        sparseIntArray.put(R.id.toggleImageView, 5);
+        sparseIntArray.put(R.id.guidelineStart, 6);
+        sparseIntArray.put(R.id.guidelineEnd, 7);
+        sparseIntArray.put(R.id.guidelineTop, 8);
+        sparseIntArray.put(R.id.guidelineBottom, 9);
     }
 
-    public TitleItemBindingImpl(w5.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, w5.m_2.R(dataBindingComponent, view, 10, null, sViewsWithIds));
+    public TitleItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    private TitleItemBindingImpl(w5.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private TitleItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // bindings[1] becomes titleText, bindings[4] becomes subtitleText and bindings[0] becomes
         // the root. The two icons sit at indices 2 and 3.
         super(view, (TextView) bindings[1], (TextView) bindings[4], (ConstraintLayout) bindings[0], dataBindingComponent);
@@ -55,37 +55,37 @@ public final class TitleItemBindingImpl extends SectionHolder {
         imageView2.setTag(null);
         this.root.setTag(null);
         this.titleText.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
     public final void setState(FinanceInfoSectionItem financeInfoSectionItem) {
-        // The item is stored before bit 1 is set, so the next t() sees it. 68 is the id m0
+        // The item is stored before bit 1 is set, so the next executeBindings() sees it. 68 is the id m0
         // accepts.
         this.state = financeInfoSectionItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        m(68);
-        Z();
+        notifyPropertyChanged(68);
+        requestRebind();
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (68 != i) {
             return false;
         }
@@ -94,7 +94,7 @@ public final class TitleItemBindingImpl extends SectionHolder {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long j;
         boolean z;
         boolean z2;
@@ -144,12 +144,12 @@ public final class TitleItemBindingImpl extends SectionHolder {
             // counts as collapsed.
             ViewExtensions.setVisible(this.mboundView1, z3);
             ViewExtensions.setVisible(this.mboundView2, z2);
-            x5.a_2.a(this.titleText, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, string);
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -37,40 +37,40 @@ public final class UserRankBinding
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. z reports it until t clears it.
             dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i11, int i12, Object obj) {
+    public final boolean onFieldChange(int i11, Object obj, int i12) {
         return false;
     }
 
     @Override
-    public final boolean m0(int i11, Object obj) {
+    public final boolean setVariable(int i11, Object obj) {
         // Reports every variable id as handled, although nothing is stored.
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    public UserRankBinding(w5.e_2 bindingComponent, View view, BizCardsCountTextView bizCardsCountTextView, TextView textView, View view2, TextView textView3, ImageView imageView, TextView textView4, TextView textView5) {
+    public UserRankBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, BizCardsCountTextView bizCardsCountTextView, TextView textView, View view2, TextView textView3, ImageView imageView, TextView textView4, TextView textView5) {
         super(bindingComponent, view, bizCardsCountTextView, textView, view2, textView3, imageView, textView4, textView5);
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import virtualcard4.VirtualCardActions;
 
-public abstract class ActionButtonsBaseBinding extends w5.m_2 {
+public abstract class ActionButtonsBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final Button firstButton;
   public final ConstraintLayout buttonLayout;
@@ -18,7 +18,7 @@ public abstract class ActionButtonsBaseBinding extends w5.m_2 {
    */
   public VirtualCardActions mItem;
 
-  public ActionButtonsBaseBinding(w5.e_2 bindingComponent, View root,
+  public ActionButtonsBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Button firstButton, ConstraintLayout buttonLayout, Button secondButton) {
     super(bindingComponent, root, 0);
     this.firstButton = firstButton;

@@ -16,7 +16,7 @@ import qrcode.flux.QrCodeViewProperty;
  * Views of a card with title, subtitle, action text, paired icons and labels, a progress bar and a
  * message view, all driven by one QrCodeViewProperty.
  */
-public abstract class ActionCardBinding extends w5.m_2 {
+public abstract class ActionCardBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int UNSET;
 
@@ -50,7 +50,7 @@ public abstract class ActionCardBinding extends w5.m_2 {
     UNSET = 0;
   }
 
-  public ActionCardBinding(w5.e_2 _bindingComponent, View _root
+  public ActionCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , ImageButton closeButton, TextView titleText, TextView subtitleText
       , MessageView messageView, ImageView iconImage, ConstraintLayout contentLayout
       , TextView actionText, ProgressBar progressBar, ImageView leftIcon

@@ -12,7 +12,7 @@ import virtualcard.candidate.VirtualCardFields;
 /**
  * Row views of a contact details block, all filled from one VirtualCardFields value.
  */
-public abstract class BindingExtra extends w5.m_2 {
+public abstract class BindingExtra extends androidx.databinding.ViewDataBinding {
 
   public final TextWithTitleItemView addressItem;
 
@@ -34,7 +34,7 @@ public abstract class BindingExtra extends w5.m_2 {
 
   public VirtualCardFields contactInfo;
 
-  public BindingExtra(w5.e_2 _bindingComponent, View _root,
+  public BindingExtra(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       TextWithTitleItemView contactInfoItem, ConstraintLayout rootLayout, TextView titleLabel,
       TextWithTitleItemView chatworkItem, TextWithTitleItemView phoneItem
       , TextWithTitleItemView mobileItem, TextWithTitleItemView faxItem

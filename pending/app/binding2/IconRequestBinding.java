@@ -15,7 +15,7 @@ import shimmer.ViewTelvaViaImageLoadingShimmerBinding;
 /**
  * Views of the icon request tutorial, with the loading shimmer held as its own included binding.
  */
-public abstract class IconRequestBinding extends w5.m_2 {
+public abstract class IconRequestBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int UNSET;
 
@@ -43,7 +43,7 @@ public abstract class IconRequestBinding extends w5.m_2 {
     UNSET = 0;
   }
 
-  public IconRequestBinding(w5.e_2 _bindingComponent, View _root
+  public IconRequestBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , FrameLayout root, TelvaViaImageView telvaViaImageView, ImageView iconImage, TextView mainText
       , CheckBox doNotShowAnyMoreCheckBox, TextView subText
       , ViewTelvaViaImageLoadingShimmerBinding shimmerBinding, TextView laterLinkText, Button registerButton) {

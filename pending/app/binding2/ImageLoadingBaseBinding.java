@@ -16,7 +16,7 @@ import state.ImageInfo;
  * Abstract holder whose registerWrapper is a nested binding. The subclass forwards its own E, z
  * and i0 calls to it.
  */
-public abstract class ImageLoadingBaseBinding extends w5.m_2 {
+public abstract class ImageLoadingBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int ZERO;
 
   public final TelvaViaImageLoadingLayout imageLoadingLayout;
@@ -39,7 +39,7 @@ public abstract class ImageLoadingBaseBinding extends w5.m_2 {
     ZERO = 0;
   }
 
-  public ImageLoadingBaseBinding(w5.e_2 bindingComponent, View root,
+  public ImageLoadingBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TelvaViaImageLoadingLayout imageLoadingLayout, Button actionButton,
       MessageView messageView, VirtualCardDradeNorCandidateBinding registerWrapper,
       ProgressBar progressBar, Button secondButton, NestedScrollView scrollView,

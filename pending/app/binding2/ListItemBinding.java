@@ -10,7 +10,7 @@ import virtualcard.exchangehistory.ExchangeHistoryItems;
 /**
  * One exchange history row with title, subtitle, value and two dividers.
  */
-public abstract class ListItemBinding extends w5.m_2 {
+public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding {
 
   public final View dividerBottom;
 
@@ -24,7 +24,7 @@ public abstract class ListItemBinding extends w5.m_2 {
 
   public ExchangeHistoryItems.ListContent itemData;
 
-  public ListItemBinding(w5.e_2 _bindingComponent, View _root
+  public ListItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , TextView titleText, TextView subtitleText, View dividerTop, View dividerBottom
       , TextView valueText) {
     // Zero observed fields: only setItemData marks the row dirty.

@@ -16,7 +16,7 @@ import virtualcard4.VirtualCardActions;
  * Holds the views of the new registration screen and its three bindable variables; the subclass
  * supplies the setters and decides which views show.
  */
-public abstract class NewRegistrationCardBinding extends w5.m_2 {
+public abstract class NewRegistrationCardBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int UNSET;
 
@@ -42,7 +42,7 @@ public abstract class NewRegistrationCardBinding extends w5.m_2 {
     UNSET = 0;
   }
 
-  public NewRegistrationCardBinding(w5.e_2 _bindingComponent, View _root
+  public NewRegistrationCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
       , MessageView messageView, LinearLayout loadingLayout, ProgressBar progressBar
       , TelvaViaActionBaseBinding includedBinding, FrameLayout frameLayout
       , MessageView errorMessageView) {

@@ -9,7 +9,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * Holds the photo view and toolbar given at construction. No bindable variables are declared here.
  */
-public abstract class PhotoViewToolbarBaseBinding extends w5.m_2 {
+public abstract class PhotoViewToolbarBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int ZERO;
 
   public final PhotoView photoView;
@@ -19,7 +19,7 @@ public abstract class PhotoViewToolbarBaseBinding extends w5.m_2 {
     ZERO = 0;
   }
 
-  public PhotoViewToolbarBaseBinding(w5.e_2 bindingComponent, View root,
+  public PhotoViewToolbarBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       PhotoView photoView, Toolbar toolbar) {
     super(bindingComponent, root, 0);
     this.photoView = photoView;

@@ -14,7 +14,7 @@ import state.ItemState;
  * Abstract holder for a list screen with loading, content and three message views. Subclasses
  * supply setItems and setHeader.
  */
-public abstract class RecyclerListBaseBinding extends w5.m_2 {
+public abstract class RecyclerListBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int ZERO;
 
   public final ConstraintLayout topLayout;
@@ -35,7 +35,7 @@ public abstract class RecyclerListBaseBinding extends w5.m_2 {
     ZERO = 0;
   }
 
-  public RecyclerListBaseBinding(w5.e_2 bindingComponent, View root,
+  public RecyclerListBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ConstraintLayout topLayout, ConstraintLayout contentLayout, MessageView firstMessageView,
       ConstraintLayout loadingLayout, ProgressBar progressBar, EpoxyRecyclerView recyclerView,
       MessageView secondMessageView, MessageView thirdMessageView) {

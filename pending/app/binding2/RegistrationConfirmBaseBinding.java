@@ -21,7 +21,7 @@ import virtualcard.candidate.VirtualCardFields;
  * observed field, localFieldId 0 in the subclass's V(), which is the included departmentTitle
  * binding.
  */
-public abstract class RegistrationConfirmBaseBinding extends w5.m_2 {
+public abstract class RegistrationConfirmBaseBinding extends androidx.databinding.ViewDataBinding {
 
    public static final int DEFAULT_INDEX = 0;
    public final TextWithTitleItemView basicInfoNameView;
@@ -59,7 +59,7 @@ public abstract class RegistrationConfirmBaseBinding extends w5.m_2 {
     * in this signature's order, and many neighbouring parameters share the type
     * TextWithTitleItemView. Swapping two of them would still compile but bind the wrong views.
     */
-   public RegistrationConfirmBaseBinding(w5.e_2 bindingComponent, View root, TextWithTitleItemView basicInfoNameView, ConstraintLayout constraintLayout, TelvaViaImageLoadingLayout telvaViaImage, TextWithTitleItemView contactInfoView, ErrorRetryBinding departmentTitle, LinearLayout basicInfoContainer, TextWithTitleItemView contactInfoNameView, TextWithTitleItemView contactInfoEmailView, LinearLayout contactInfoContainer, TextWithTitleItemView contactInfoPhoneView, TextWithTitleItemView otherInfoView, MessageView errorMessageView, ProgressBar progressBar, Button registerButton, Button selectOtherButton, FrameLayout buttonBar, TextWithTitleItemView companyView, TextWithTitleItemView positionView, MessageView messageView, TextWithTitleItemView noteView) {
+   public RegistrationConfirmBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextWithTitleItemView basicInfoNameView, ConstraintLayout constraintLayout, TelvaViaImageLoadingLayout telvaViaImage, TextWithTitleItemView contactInfoView, ErrorRetryBinding departmentTitle, LinearLayout basicInfoContainer, TextWithTitleItemView contactInfoNameView, TextWithTitleItemView contactInfoEmailView, LinearLayout contactInfoContainer, TextWithTitleItemView contactInfoPhoneView, TextWithTitleItemView otherInfoView, MessageView errorMessageView, ProgressBar progressBar, Button registerButton, Button selectOtherButton, FrameLayout buttonBar, TextWithTitleItemView companyView, TextWithTitleItemView positionView, MessageView messageView, TextWithTitleItemView noteView) {
       super(bindingComponent, root, 1);
       this.basicInfoNameView = basicInfoNameView;
       this.constraintLayout = constraintLayout;
@@ -84,7 +84,7 @@ public abstract class RegistrationConfirmBaseBinding extends w5.m_2 {
    }
 
    /**
-    * Each implementation stores the value, sets its own dirty bit and then calls m() and Z().
+    * Each implementation stores the value, sets its own dirty bit and then calls m() and requestRebind().
     */
    public abstract void setCardType(SummaryData cardType);
 

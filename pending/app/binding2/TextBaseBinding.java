@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import exchangehistory.ExchangeHistoryItem;
 
-public abstract class TextBaseBinding extends w5.m_2 {
+public abstract class TextBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView textView;
   /**
@@ -13,7 +13,7 @@ public abstract class TextBaseBinding extends w5.m_2 {
    */
   public ExchangeHistoryItem.Header mTextInfo;
 
-  public TextBaseBinding(w5.e_2 bindingComponent, View root, TextView textView) {
+  public TextBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
     super(bindingComponent, root, 0);
     this.textView = textView;
   }

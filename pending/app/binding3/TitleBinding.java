@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import w5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class TitleBinding extends app.binding3.TitleBindingBase  {
     public static final SparseIntArray titleIdMap = new SparseIntArray();
@@ -21,17 +21,17 @@ public final class TitleBinding extends app.binding3.TitleBindingBase  {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Marks the binding dirty under the lock, so z() reports pending work until t()
+                // Marks the binding dirty under the lock, so hasPendingBindings() reports pending work until executeBindings()
                 // resets the flags.
                 dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -41,20 +41,20 @@ public final class TitleBinding extends app.binding3.TitleBindingBase  {
     }
 
     @Override
-    public final boolean V(int localFieldId, int index, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int index) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id, so no variable set on this binding is ever rejected.
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized(this) {
-                // Cleared under the same lock that E() and z() use.
+                // Cleared under the same lock that invalidateAll() and hasPendingBindings() use.
                 dirtyFlags = 0;
         }
     }

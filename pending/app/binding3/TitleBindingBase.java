@@ -3,8 +3,8 @@ package app.binding3;
 import android.view.View;
 import android.widget.TextView;
 
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout holding one title view, with no observable local fields.

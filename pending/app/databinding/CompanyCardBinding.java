@@ -19,12 +19,12 @@ public final class CompanyCardBinding extends CompanyCardBindingBase {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    public CompanyCardBinding(w5.e_2 bindingComponent, View view, TextView nameView, ConstraintLayout actionLayout, TextView subtitleView, ImageView badgeView, TextView companyNameAndPart, View decoration, TextView phoneNumberView, TextView avatarView, TextView noteView, ImageView linkView) {
+    public CompanyCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView nameView, ConstraintLayout actionLayout, TextView subtitleView, ImageView badgeView, TextView companyNameAndPart, View decoration, TextView phoneNumberView, TextView avatarView, TextView noteView, ImageView linkView) {
         super(bindingComponent, view, nameView, actionLayout, subtitleView, badgeView, companyNameAndPart, decoration, phoneNumberView, avatarView, noteView, linkView);
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so bits set while the views update below
         // are kept for the next pass.
@@ -53,25 +53,25 @@ public final class CompanyCardBinding extends CompanyCardBindingBase {
             if ((dirtyFlags & 3) == 0) {
                 visibility = 0;
             }
-            x5.a_2.a(this.nameView, null);
-            x5.a_2.a(this.subtitleView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, null);
             this.badgeView.setImageResource(0);
             this.companyNameAndPart.setText(0);
             // decoration and linkView are hidden through ViewExtensions, while the three text
             // views take the visibility above.
             ViewExtensions.setVisible(this.decoration, false);
-            x5.a_2.a(this.phoneNumberView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberView, null);
             this.phoneNumberView.setVisibility(visibility);
-            x5.a_2.a(this.avatarView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.avatarView, null);
             this.avatarView.setVisibility(visibility);
-            x5.a_2.a(this.noteView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, null);
             this.noteView.setVisibility(visibility);
             ViewExtensions.setVisible(this.linkView, false);
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags != 0) {
@@ -85,25 +85,25 @@ public final class CompanyCardBinding extends CompanyCardBindingBase {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             try {
-                // Bit 2 lies inside the mask 3 tested in t(), so the next pass resets every view.
+                // Bit 2 lies inside the mask 3 tested in executeBindings(), so the next pass resets every view.
                 this.mDirtyFlags = 2L;
             } catch (Throwable throwable) {
                 throw throwable;
             }
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any other id returns false and leaves the flags unchanged. The cast throws
         // ClassCastException on a value of another type; null passes.
         if (123 == variableId) {
@@ -115,9 +115,9 @@ public final class CompanyCardBinding extends CompanyCardBindingBase {
                     throw throwable;
                 }
             }
-            // Both calls run after the lock is released, m(123) before Z.
-            m(123);
-            Z();
+            // Both calls run after the lock is released, notifyPropertyChanged(123) before Z.
+            notifyPropertyChanged(123);
+            requestRebind();
             return true;
         }
         return false;

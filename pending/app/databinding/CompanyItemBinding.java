@@ -14,12 +14,12 @@ public final class CompanyItemBinding extends CompanyItemBindingBase {
     public static final SparseIntArray ids = new SparseIntArray();
     public long mDirtyFlags;
 
-    public CompanyItemBinding(w5.e_2 bindingComponent, View view, CompanyLogoImageView logoView, TextView nameView) {
+    public CompanyItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, CompanyLogoImageView logoView, TextView nameView) {
         super(bindingComponent, view, logoView, nameView);
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // All reads and writes of mDirtyFlags hold this binding's lock.
         synchronized (this) {
             try {
@@ -31,7 +31,7 @@ public final class CompanyItemBinding extends CompanyItemBindingBase {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags != 0) {
@@ -45,7 +45,7 @@ public final class CompanyItemBinding extends CompanyItemBindingBase {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             try {
                 // Sets flag 1 under the lock, then calls Z outside it.
@@ -54,16 +54,16 @@ public final class CompanyItemBinding extends CompanyItemBindingBase {
                 throw throwable;
             }
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -9,11 +9,11 @@ import com.welrerio.view.util.CompanyLogoImageView;
  * Both views are final and assigned once. logoView is the concrete CompanyLogoImageView, not a
  * plain View.
  */
-public abstract class CompanyItemBindingBase extends w5.m_2 {
+public abstract class CompanyItemBindingBase extends androidx.databinding.ViewDataBinding {
     public final CompanyLogoImageView logoView;
     public final TextView nameView;
 
-    public CompanyItemBindingBase(w5.e_2 bindingComponent, View view, CompanyLogoImageView logoView, TextView nameView) {
+    public CompanyItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, CompanyLogoImageView logoView, TextView nameView) {
         super(bindingComponent, view, 0);
         this.logoView = logoView;
         this.nameView = nameView;

@@ -13,7 +13,7 @@ import app.model.company.MelviLixContactListItemViewProperty;
  * Holds the views of a contact list item bound to MelviLixContactListItemViewProperty.
  * Every view field is final and assigned once; mViewModel is the only mutable field.
  */
-public abstract class PersonCardBindingBase extends w5.m_2 {
+public abstract class PersonCardBindingBase extends androidx.databinding.ViewDataBinding {
     public final Space spacer;
     public final TextView badgeView;
     public final TextView companyNameAndPart;
@@ -32,7 +32,7 @@ public abstract class PersonCardBindingBase extends w5.m_2 {
     public final TextView extraView;
     public MelviLixContactListItemViewProperty mViewModel;
 
-    public PersonCardBindingBase(w5.e_2 bindingComponent, View view, Space spacer, TextView badgeView, TextView companyNameAndPart, ImageView officeLocationView, TextView officeLocationText, View bottomViewDecoration, TextView avatarView, TextView nameView, ImageView linkView, ConstraintLayout actionLayout, TextView dateView, ConstraintLayout bottomView, TextView phoneNumberView, TextView noteTextView, ImageView noteIconView, TextView extraView) {
+    public PersonCardBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, Space spacer, TextView badgeView, TextView companyNameAndPart, ImageView officeLocationView, TextView officeLocationText, View bottomViewDecoration, TextView avatarView, TextView nameView, ImageView linkView, ConstraintLayout actionLayout, TextView dateView, ConstraintLayout bottomView, TextView phoneNumberView, TextView noteTextView, ImageView noteIconView, TextView extraView) {
         // Passes 0 in the slot that the error and button bases fill from their own localFieldCount
         // argument.
         super(bindingComponent, view, 0);

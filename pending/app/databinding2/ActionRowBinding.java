@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import app.support2.AppUtils;
 import com.welrerio.R;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one checked flag to a row. When checked, the row is clickable and the icon and label use
@@ -28,19 +28,19 @@ public final class ActionRowBinding extends ToggleBaseBinding  {
     public final TextView label;
 
     /**
-     * The constructor's E() call replaces -1 with 0x2, so a new binding starts with only the
+     * The constructor's invalidateAll() call replaces -1 with 0x2, so a new binding starts with only the
      * refresh bit set. Bit 0x1 marks a changed checked state.
      */
     public long dirtyFlags = -1L;
     
     
-    public ActionRowBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public ActionRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of bound views: position 0 container, 1 icon, 2 label.
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // bindings holds the views found under root, indexed by their binding position
-    private ActionRowBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActionRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -48,22 +48,22 @@ public final class ActionRowBinding extends ToggleBaseBinding  {
         this.icon.setTag(null);
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 // This assigns instead of OR-ing, so a pending 0x1 is dropped. 0x2 alone still
-                // makes t() update every view.
+                // makes executeBindings() update every view.
                 dirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public final class ActionRowBinding extends ToggleBaseBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 39 is handled, and the value is unboxed, so it must be a non-null Boolean. Any
         // other id returns false.
@@ -87,24 +87,24 @@ public final class ActionRowBinding extends ToggleBaseBinding  {
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setChecked(boolean isChecked) {
-        // The field is written before the dirty bit is set under the lock, so a t() that sees the
+        // The field is written before the dirty bit is set under the lock, so a executeBindings() that sees the
         // bit also reads the new value.
         this.isChecked = isChecked;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        m(39);
-        super.Z();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock. A bit set during this pass is kept for
@@ -126,17 +126,17 @@ public final class ActionRowBinding extends ToggleBaseBinding  {
             }
 
             if (isChecked) {
-                labelAndroidColorTernaryBlueActionGrayStateDisabled = m_2.x(this.label, R.color.blue_action);
+                labelAndroidColorTernaryBlueActionGrayStateDisabled = ViewDataBinding.getColorFromResource(this.label, R.color.blue_action);
             }
             else {
-                labelAndroidColorTernaryBlueActionGrayStateDisabled = m_2.x(this.label, R.color.gray_state_disabled);
+                labelAndroidColorTernaryBlueActionGrayStateDisabled = ViewDataBinding.getColorFromResource(this.label, R.color.gray_state_disabled);
             }
 
             if (isChecked) {
-                fromColorResToColorIntColorResGrayStateDisabled = m_2.x(this.icon, R.color.blue_action);
+                fromColorResToColorIntColorResGrayStateDisabled = ViewDataBinding.getColorFromResource(this.icon, R.color.blue_action);
             }
             else {
-                fromColorResToColorIntColorResGrayStateDisabled = m_2.x(this.icon, R.color.gray_state_disabled);
+                fromColorResToColorIntColorResGrayStateDisabled = ViewDataBinding.getColorFromResource(this.icon, R.color.gray_state_disabled);
             }
         }
 

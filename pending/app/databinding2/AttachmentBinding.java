@@ -16,8 +16,8 @@ import app.support2.AppUtils;
 import app.toolbar.ViewExtensions;
 import com.welrerio.R;
 import ui.attachment.ContactAttachmentsItemViewProperty;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows one attachment: file name, tinted icon, upload progress, background, and one row per error
@@ -54,19 +54,19 @@ public final class AttachmentBinding extends AttachmentViewHolder  {
     public final LinearLayout bgLayout;
 
     /**
-     * Bit 0x1 marks a new item and 0x2 a full refresh. The constructor's E() replaces the initial
+     * Bit 0x1 marks a new item and 0x2 a full refresh. The constructor's invalidateAll() replaces the initial
      * -1 with 0x2.
      */
     public long dirtyFlags = -1L;
 
 
-    public AttachmentBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public AttachmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is one past the highest position read below (0 to 12).
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // bindings holds the views found under root, indexed by their binding position
-    private AttachmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AttachmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positions handed to the base class: 4 label, 2 icon, 3 progress, 12 frame. The rest are
         // assigned below.
         super(bindingComponent, root
@@ -95,22 +95,22 @@ public final class AttachmentBinding extends AttachmentViewHolder  {
         this.rowContainer5 = (LinearLayout) bindings[9];
         this.rowContainer5.setTag(null);
         this.progress.setTag(null);
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits instead of OR-ing them. 0x2 still covers everything t()
+            // Replaces pending bits instead of OR-ing them. 0x2 still covers everything executeBindings()
             // updates.
             dirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -120,7 +120,7 @@ public final class AttachmentBinding extends AttachmentViewHolder  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 123 is handled. The value must be a ContactAttachmentsItemViewProperty or null,
         // or the cast throws.
@@ -133,23 +133,23 @@ public final class AttachmentBinding extends AttachmentViewHolder  {
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setItem(@Nullable ContactAttachmentsItemViewProperty item) {
-        // The item is stored before its dirty bit is set, so the next t() reads the new item.
+        // The item is stored before its dirty bit is set, so the next executeBindings() reads the new item.
         this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        m(123);
-        super.Z();
+        notifyPropertyChanged(123);
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Taken and cleared under the lock, so a setItem during this pass leaves its bit for
@@ -224,14 +224,14 @@ public final class AttachmentBinding extends AttachmentViewHolder  {
                 // uploading.
                 itemUploadingNot = !itemUploading;
                 if(itemHasError) {
-                        itemHasErrorAndroidColorAttentionRedFromColorResToColorIntColorResGray757575 = m_2.x(this.icon, R.color.attention_red);
+                        itemHasErrorAndroidColorAttentionRedFromColorResToColorIntColorResGray757575 = ViewDataBinding.getColorFromResource(this.icon, R.color.attention_red);
                 } else {
-                        itemHasErrorAndroidColorAttentionRedFromColorResToColorIntColorResGray757575 = m_2.x(this.icon, R.color.gray_757575);
+                        itemHasErrorAndroidColorAttentionRedFromColorResToColorIntColorResGray757575 = ViewDataBinding.getColorFromResource(this.icon, R.color.gray_757575);
                 }
                 if(itemHasError) {
-                        itemHasErrorAndroidColorAttentionRedAndroidColorBlack = m_2.x(this.label, R.color.attention_red);
+                        itemHasErrorAndroidColorAttentionRedAndroidColorBlack = ViewDataBinding.getColorFromResource(this.label, R.color.attention_red);
                 } else {
-                        itemHasErrorAndroidColorAttentionRedAndroidColorBlack = m_2.x(this.label, R.color.black);
+                        itemHasErrorAndroidColorAttentionRedAndroidColorBlack = ViewDataBinding.getColorFromResource(this.label, R.color.black);
                 }
                 if(itemHasError) {
                         // The background drawable is fetched from the bgLayout context on every
@@ -244,7 +244,7 @@ public final class AttachmentBinding extends AttachmentViewHolder  {
             }
 
             if ((dirtyFlags & 0x3L) != 0) {
-                x5.a_2.a(this.label, itemFileName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemFileName);
                 this.label.setTextColor(itemHasErrorAndroidColorAttentionRedAndroidColorBlack);
                 AppUtils.setTint(this.icon, itemHasErrorAndroidColorAttentionRedFromColorResToColorIntColorResGray757575);
                 ViewExtensions.setVisible(this.icon, itemUploadingNot);

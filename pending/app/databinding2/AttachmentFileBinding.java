@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class AttachmentFileBinding extends ConstraintImageBinding  {
 
@@ -26,25 +26,25 @@ public final class AttachmentFileBinding extends ConstraintImageBinding  {
     }
 
     /**
-     * Starts at 0. E() sets 0x1 and t() clears it, so z() reports pending work only in between.
+     * Starts at 0. invalidateAll() sets 0x1 and executeBindings() clears it, so hasPendingBindings() reports pending work only in between.
      */
     public long dirtyFlags;
 
-    public AttachmentFileBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull ConstraintLayout root1, @NonNull ImageView icon, @NonNull TextView label) {
+    public AttachmentFileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull ConstraintLayout root1, @NonNull ImageView icon, @NonNull TextView label) {
         super(bindingComponent, root, root1, icon, label
         );
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,19 +54,19 @@ public final class AttachmentFileBinding extends ConstraintImageBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable)  {
-        // No variables. Any id is reported as set, nothing is stored, and t() updates no view.
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables. Any id is reported as set, nothing is stored, and executeBindings() updates no view.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

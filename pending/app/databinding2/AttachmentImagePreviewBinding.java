@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.welrerio.R;
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ImagePreviewState;
 import app.toolbar.ViewExtensions;
-import w5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bit 1 marks the item and bit 2 the whole layout; t redraws when either is set (mask 3).
@@ -24,21 +24,21 @@ public final class AttachmentImagePreviewBinding extends ContactAttachmentBindin
 
     // Marks the whole layout dirty and schedules a rebind
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldFlag, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldFlag) {
         return false;
     }
 
     // 96 is the variable id of item
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any other id returns false, so callers see the variable as unknown.
         if (96 != variableId) {
             return false;
@@ -55,12 +55,12 @@ public final class AttachmentImagePreviewBinding extends ContactAttachmentBindin
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        m(96);
-        Z();
+        notifyPropertyChanged(96);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         int photoViewVisibility = 0;
         boolean showProgress = false;
         boolean showRetry = false;
@@ -92,7 +92,7 @@ public final class AttachmentImagePreviewBinding extends ContactAttachmentBindin
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

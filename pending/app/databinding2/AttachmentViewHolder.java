@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ui.attachment.ContactAttachmentsItemViewProperty;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an attachment row. Label, icon, progress bar and frame are fixed at construction. mItem
  * holds the row state and stays null until setItem runs.
  */
-public abstract class AttachmentViewHolder extends m_2 {
+public abstract class AttachmentViewHolder extends ViewDataBinding {
 
     // views
     @NonNull
@@ -33,7 +33,7 @@ public abstract class AttachmentViewHolder extends m_2 {
     public ContactAttachmentsItemViewProperty mItem;
 
 
-    public AttachmentViewHolder(@Nullable e_2 bindingComponent, @NonNull View root_
+    public AttachmentViewHolder(@Nullable DataBindingComponent bindingComponent, @NonNull View root_
         , @NonNull TextView label, @NonNull ImageView icon, @NonNull ProgressBar progress, @NonNull FrameLayout frame) {
         super(bindingComponent, root_, 0);
         this.label = label;

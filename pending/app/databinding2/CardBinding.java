@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds two strings and a click listener to a card. The primary text goes to dateText, and the
@@ -24,18 +24,18 @@ public final class CardBinding extends TextClickBinding  {
 
     /**
      * Bits: 0x1 secondary text, 0x2 primary text, 0x4 listener, 0x8 refresh all. The constructor's
-     * E() replaces -1 with 0x8.
+     * invalidateAll() replaces -1 with 0x8.
      */
     public long dirtyFlags = -1L;
     
     
-    public CardBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public CardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three bound views: position 0 card, 1 textView, 2 dateText.
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // bindings holds the views found under root, indexed by their binding position
-    private CardBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[1]
         );
@@ -44,20 +44,20 @@ public final class CardBinding extends TextClickBinding  {
         this.dateText = (TextView) bindings[2];
         this.dateText.setTag(null);
         this.textView.setTag(null);
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x8L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class CardBinding extends TextClickBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 111, 120 and 84 each store one variable and set its bit. Any other id returns false.
         if (111 == variableId) {
@@ -75,24 +75,24 @@ public final class CardBinding extends TextClickBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            m(111);
-            Z();
+            notifyPropertyChanged(111);
+            requestRebind();
         }
         else if (120 == variableId) {
             this.mPrimaryText = (String) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            m(120);
-            Z();
+            notifyPropertyChanged(120);
+            requestRebind();
         }
         else if (84 == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
-            m(84);
-            Z();
+            notifyPropertyChanged(84);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -101,12 +101,12 @@ public final class CardBinding extends TextClickBinding  {
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taken and cleared under the lock, so a bit set during this pass survives for the
@@ -124,10 +124,10 @@ public final class CardBinding extends TextClickBinding  {
             this.card.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            x5.a_2.a(this.dateText, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, primaryText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            x5.a_2.a(this.textView, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, secondaryText);
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds text, a checked state and a click listener to a check box inside a clickable root layout.
@@ -20,39 +20,39 @@ public final class CheckBoxBinding extends CheckableBinding {
     public final CheckBox checkBox;
 
     /**
-     * Bits: 0x1 text, 0x2 checked, 0x4 listener, 0x8 refresh all. The constructor's E() replaces
+     * Bits: 0x1 text, 0x2 checked, 0x4 listener, 0x8 refresh all. The constructor's invalidateAll() replaces
      * -1 with 0x8.
      */
     public long mDirtyFlags = -1L;
 
 
-    public CheckBoxBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public CheckBoxBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Two bound views: position 0 root layout, 1 check box.
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // bindings holds the views found under root, indexed by their binding position
-    private CheckBoxBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CheckBoxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ConstraintLayout) bindings[0]
         );
         this.root.setTag(null);
         this.checkBox = (CheckBox) bindings[1];
         this.checkBox.setTag(null);
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class CheckBoxBinding extends CheckableBinding {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids: 120 text, 56 checked, 83 listener. Any other id returns false and changes nothing.
         if (120 == variableId) {
@@ -70,23 +70,23 @@ public final class CheckBoxBinding extends CheckableBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            m(120);
-            Z();
+            notifyPropertyChanged(120);
+            requestRebind();
         } else if (56 == variableId) {
             // The value is unboxed, so id 56 needs a non-null Boolean.
             this.mChecked = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            m(56);
-            Z();
+            notifyPropertyChanged(56);
+            requestRebind();
         } else if (83 == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            m(83);
-            Z();
+            notifyPropertyChanged(83);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -94,12 +94,12 @@ public final class CheckBoxBinding extends CheckableBinding {
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,7 +122,7 @@ public final class CheckBoxBinding extends CheckableBinding {
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            x5.a_2.a(this.checkBox, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, text);
         }
     }
 }

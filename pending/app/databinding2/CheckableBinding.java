@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a checkable row with a clickable root. mChecked starts false, and the text and listener
  * start null.
  */
-public abstract class CheckableBinding extends m_2 {
+public abstract class CheckableBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -26,7 +26,7 @@ public abstract class CheckableBinding extends m_2 {
     public String mText;
 
 
-    public CheckableBinding(@Nullable e_2 bindingComponent, @NonNull View root_
+    public CheckableBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root_
         , @NonNull ConstraintLayout root) {
         super(bindingComponent, root_, 0);
         this.root = root;

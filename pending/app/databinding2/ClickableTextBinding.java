@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row with label, value, separator and a clickable root layout. The four public
  * variables start null or false until a subclass stores them.
  */
-public abstract class ClickableTextBinding extends m_2 {
+public abstract class ClickableTextBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ClickableTextBinding extends m_2 {
     public boolean mFlag;
 
 
-    public ClickableTextBinding(@Nullable e_2 bindingComponent, @NonNull View root_
+    public ClickableTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root_
         , @NonNull View separator, @NonNull ConstraintLayout rootLayout, @NonNull TextView valueText, @NonNull TextView labelText) {
         super(bindingComponent, root_, 0);
         this.separator = separator;

@@ -18,7 +18,7 @@ import js.CommentState;
  * Base binding for the comment screen. It holds view references fixed at construction and the
  * bound CommentState. The subclass shows or hides five of these views by the type of that state.
  */
-public abstract class CommentSectionBaseBinding extends w5.m_2 {
+public abstract class CommentSectionBaseBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Written only through setState. In the subclass, a null state fails every type check, so all
      * state-driven views are hidden.
@@ -50,7 +50,7 @@ public abstract class CommentSectionBaseBinding extends w5.m_2 {
     public final Toolbar toolbar;
     public final MessageView emptyMessage;
 
-    public CommentSectionBaseBinding(w5.e_2 dataBindingComponent, View view, FrameLayout contentContainer, ConstraintLayout contentLayout, MessageInputBindingBase includedCommentForm, ConstraintLayout commentInputLayout, EpoxyRecyclerView contentRecyclerView, View countButtonDivider, ComposeView dialog, MessageView errorMessage, ConstraintLayout messageThreadCountArea, TextView messageThreadCountText, MessageView noticeMessage, ProgressBar progressBar, ConstraintLayout reactionAndMessageThreadCountArea, ConstraintLayout reactionArea, ConstraintLayout reactionButtonArea, ImageView reactionButtonIcon, TextView reactionButtonText, ConstraintLayout reactionCountArea, TextView reactionCountText, Toolbar toolbar, MessageView emptyMessage) {
+    public CommentSectionBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout contentContainer, ConstraintLayout contentLayout, MessageInputBindingBase includedCommentForm, ConstraintLayout commentInputLayout, EpoxyRecyclerView contentRecyclerView, View countButtonDivider, ComposeView dialog, MessageView errorMessage, ConstraintLayout messageThreadCountArea, TextView messageThreadCountText, MessageView noticeMessage, ProgressBar progressBar, ConstraintLayout reactionAndMessageThreadCountArea, ConstraintLayout reactionArea, ConstraintLayout reactionButtonArea, ImageView reactionButtonIcon, TextView reactionButtonText, ConstraintLayout reactionCountArea, TextView reactionCountText, Toolbar toolbar, MessageView emptyMessage) {
         // 1 matches the single observed local field id, 0 (the included comment form), that
         // CommentSectionBinding.V() handles.
         super(dataBindingComponent, view, 1);
@@ -78,7 +78,7 @@ public abstract class CommentSectionBaseBinding extends w5.m_2 {
     }
 
     /**
-     * Implementations store the state and set a dirty bit. The views only change on the next t()
+     * Implementations store the state and set a dirty bit. The views only change on the next executeBindings()
      * pass.
      */
     public abstract void setState(CommentState commentState);

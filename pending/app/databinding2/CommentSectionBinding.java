@@ -21,16 +21,16 @@ import app.toolbar.ViewExtensions;
  * included comment form's dirty tracking into its own.
  */
 public final class CommentSectionBinding extends CommentSectionBaseBinding {
-    public static final w5.m_2.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
-    public CommentSectionBinding(w5.e_2 dataBindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, MessageInputBindingBase messageInputBindingBase, ConstraintLayout constraintLayout2, EpoxyRecyclerView epoxyRecyclerView, View view2, ComposeView composeView, MessageView messageView, ConstraintLayout constraintLayout3, TextView textView, MessageView messageView2, ProgressBar progressBar, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ImageView imageView, TextView textView2, ConstraintLayout constraintLayout7, TextView textView3, Toolbar toolbar, MessageView messageView3) {
+    public CommentSectionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, MessageInputBindingBase messageInputBindingBase, ConstraintLayout constraintLayout2, EpoxyRecyclerView epoxyRecyclerView, View view2, ComposeView composeView, MessageView messageView, ConstraintLayout constraintLayout3, TextView textView, MessageView messageView2, ProgressBar progressBar, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ImageView imageView, TextView textView2, ConstraintLayout constraintLayout7, TextView textView3, Toolbar toolbar, MessageView messageView3) {
         super(dataBindingComponent, view, frameLayout, constraintLayout, messageInputBindingBase, constraintLayout2, epoxyRecyclerView, view2, composeView, messageView, constraintLayout3, textView, messageView2, progressBar, constraintLayout4, constraintLayout5, constraintLayout6, imageView, textView2, constraintLayout7, textView3, toolbar, messageView3);
     }
 
     @Override
-    public boolean m0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled;
         // 112 must match the id passed to m() in setState. Any other id is reported as not
         // handled.
@@ -46,7 +46,7 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
     static {
         int toolbarId = com.welrerio.R.id.toolbar;
         // 26 is one past the highest view index assigned below (dialog, 25).
-        w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(26);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(26);
         INCLUDES = includedLayouts;
         // The comment input form is included at index 7, paired with 6, and arrives as
         // includedCommentForm.
@@ -74,7 +74,7 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirty;
         boolean isLoading;
         boolean isSuccess;
@@ -86,7 +86,7 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
             this.dirtyFlags = 0L;
         }
         CommentState commentState = this.state;
-        // Mask 6 keeps bit 2 (setState) and bit 4 (E()). Bit 1 from the comment form is dropped.
+        // Mask 6 keeps bit 2 (setState) and bit 4 (invalidateAll()). Bit 1 from the comment form is dropped.
         // For example, dirty 1 gives 0 and visibility is left alone, while dirty 5 gives 4.
         long stateChanged = dirty & 6;
         if (stateChanged != 0) {
@@ -118,7 +118,7 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -131,21 +131,21 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces a full rebind. It is distinct from bit 1 (comment form) and bit 2
-            // (state), and it lies inside mask 6 in t().
+            // (state), and it lies inside mask 6 in executeBindings().
             this.dirtyFlags = 4L;
         }
         this.includedCommentForm.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the included comment form, is observed. Its fieldId 0 sets bit 1,
-        // which z() reports but t() ignores for visibility.
+        // which hasPendingBindings() reports but executeBindings() ignores for visibility.
         if (localFieldId != 0) {
             return false;
         }
@@ -163,10 +163,10 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
     public void setState(CommentState commentState) {
         this.state = commentState;
         synchronized (this) {
-            // Bit 2 schedules the visibility update in t().
+            // Bit 2 schedules the visibility update in executeBindings().
             this.dirtyFlags |= 2;
         }
-        m(112);
-        Z();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding with a constraint root, an icon and a label. All three are final and passed in by
  * the subclass constructor.
  */
-public abstract class ConstraintImageBinding extends m_2 {
+public abstract class ConstraintImageBinding extends ViewDataBinding {
 
     public static final int sentinelId = 0;
 
@@ -28,7 +28,7 @@ public abstract class ConstraintImageBinding extends m_2 {
     public final TextView label;
 
 
-    public ConstraintImageBinding(@Nullable e_2 bindingComponent, @NonNull View root_
+    public ConstraintImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root_
         , @NonNull ConstraintLayout root, @NonNull ImageView icon, @NonNull TextView label) {
         super(bindingComponent, root_, 0);
         this.root = root;

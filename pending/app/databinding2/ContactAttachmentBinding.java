@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ImagePreviewState;
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ContactAttachmentBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;

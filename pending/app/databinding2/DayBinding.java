@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding a text view and a divider view, both fixed at construction.
  */
-public abstract class DayBinding extends m_2 {
+public abstract class DayBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -21,7 +21,7 @@ public abstract class DayBinding extends m_2 {
     public final View divider;
 
 
-    public DayBinding(@Nullable e_2 bindingComponent, @NonNull View root_
+    public DayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root_
         , @NonNull TextView textView, @NonNull View divider) {
         super(bindingComponent, root_, 0);
         this.textView = textView;

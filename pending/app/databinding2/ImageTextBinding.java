@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding with a fixed icon and label. Both are final and set once from the constructor
  * arguments.
  */
-public abstract class ImageTextBinding extends m_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -24,7 +24,7 @@ public abstract class ImageTextBinding extends m_2 {
 
 
     public ImageTextBinding(@NonNull View root_, @NonNull ImageView icon, @NonNull TextView label
-        , @Nullable e_2 bindingComponent) {
+        , @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root_, 0);
         this.icon = icon;
         this.label = label;

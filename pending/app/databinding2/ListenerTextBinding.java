@@ -8,33 +8,33 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.toolbar.ViewExtensions;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ListenerTextBinding extends ClickableTextBinding  {
 
     /**
      * Bits: 0x1 secondary text, 0x2 primary text, 0x4 click listener, 0x8 flag, 0x10 refresh of
-     * every view. Starts at 0 until E() runs.
+     * every view. Starts at 0 until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
-    public ListenerTextBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull View separator, @NonNull ConstraintLayout rootLayout, @NonNull TextView valueText, @NonNull TextView labelText) {
+    public ListenerTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull View separator, @NonNull ConstraintLayout rootLayout, @NonNull TextView valueText, @NonNull TextView labelText) {
         super(bindingComponent, root, separator, rootLayout, valueText, labelText
         );
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x10 is inside every mask tested in t(), so this bit alone updates all four
+                // 0x10 is inside every mask tested in executeBindings(), so this bit alone updates all four
                 // views.
                 mDirtyFlags = 0x10L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public final class ListenerTextBinding extends ClickableTextBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids: 111 secondary text, 120 primary text, 84 listener, 105 flag. Any other id returns
         // false and changes nothing.
@@ -53,24 +53,24 @@ public final class ListenerTextBinding extends ClickableTextBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            m(111);
-            Z();
+            notifyPropertyChanged(111);
+            requestRebind();
         }
         else if (120 == variableId) {
             this.mPrimaryText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            m(120);
-            Z();
+            notifyPropertyChanged(120);
+            requestRebind();
         }
         else if (84 == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            m(84);
-            Z();
+            notifyPropertyChanged(84);
+            requestRebind();
         }
         else if (105 == variableId) {
             // The value is unboxed, so id 105 needs a non-null Boolean. The other ids accept null.
@@ -78,8 +78,8 @@ public final class ListenerTextBinding extends ClickableTextBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            m(105);
-            Z();
+            notifyPropertyChanged(105);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -88,12 +88,12 @@ public final class ListenerTextBinding extends ClickableTextBinding  {
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taken and cleared under the lock, so a bit set by a setter during this pass survives
@@ -116,10 +116,10 @@ public final class ListenerTextBinding extends ClickableTextBinding  {
         }
         // valueText shows the secondary text and labelText the primary text.
         if ((dirtyFlags & 0x11L) != 0) {
-            x5.a_2.a(this.valueText, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, secondaryText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            x5.a_2.a(this.labelText, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, primaryText);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class ReactionUserBinding extends ReactionUserBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -25,12 +25,12 @@ public final class ReactionUserBinding extends ReactionUserBaseBinding {
         sparseIntArray.put(R.id.divider, 3);
     }
 
-    public ReactionUserBinding(w5.e_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView) {
+    public ReactionUserBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView) {
         super(dataBindingComponent, view, constraintLayout, textView);
     }
 
     @Override
-    public boolean m0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled;
         // 123 must match the id passed to m() in setReaction.
         if (123 == variableId) {
@@ -46,44 +46,44 @@ public final class ReactionUserBinding extends ReactionUserBaseBinding {
     public void setReaction(LorbeRaDeletedUserState lorbeRaDeletedUserState) {
         this.reaction = lorbeRaDeletedUserState;
         synchronized (this) {
-            // Bit 1 marks the reaction as changed. E() uses bit 2, and both fall inside mask 3 in
-            // t().
+            // Bit 1 marks the reaction as changed. invalidateAll() uses bit 2, and both fall inside mask 3 in
+            // executeBindings().
             this.dirtyFlags |= 1;
         }
-        m(123);
-        Z();
+        notifyPropertyChanged(123);
+        requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         LorbeRaDeletedUserState lorbeRaDeletedUserState = this.reaction;
-        // Mask 3 keeps bit 1 (setReaction) and bit 2 (E()). For example, dirty 2 still rewrites
+        // Mask 3 keeps bit 1 (setReaction) and bit 2 (invalidateAll()). For example, dirty 2 still rewrites
         // the name.
         long reactionChanged = 3 & dirty;
         // A null reaction sends null text to userName rather than skipping the write.
         String text = (reactionChanged == 0 || lorbeRaDeletedUserState == null) ? null : lorbeRaDeletedUserState.text;
         if (reactionChanged != 0) {
-            x5.a_2.a(this.userName, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, text);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ReplyFormBinding extends ImageTextBinding  {
 
@@ -24,25 +24,25 @@ public final class ReplyFormBinding extends ImageTextBinding  {
     }
 
     /**
-     * Starts at 0, because the constructor does not call E().
+     * Starts at 0, because the constructor does not call invalidateAll().
      */
     public long dirtyFlags;
 
-    public ReplyFormBinding(@NonNull View root, @NonNull ImageView icon, @NonNull TextView label, @NonNull e_2 bindingComponent) {
+    public ReplyFormBinding(@NonNull View root, @NonNull ImageView icon, @NonNull TextView label, @NonNull DataBindingComponent bindingComponent) {
         super(root, icon, label, bindingComponent
         );
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,19 +52,19 @@ public final class ReplyFormBinding extends ImageTextBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Declares no variables. Every id is reported as set, and nothing is stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // No view depends on a variable, so a pass only clears the pending flag.
         synchronized(this) {
             this.dirtyFlags = 0;

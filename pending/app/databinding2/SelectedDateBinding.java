@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SelectedDateBinding extends DayBinding  {
 
@@ -23,25 +23,25 @@ public final class SelectedDateBinding extends DayBinding  {
     }
 
     /**
-     * Starts at 0. E() sets 0x1 and t() clears it, so z() reports pending work only in between.
+     * Starts at 0. invalidateAll() sets 0x1 and executeBindings() clears it, so hasPendingBindings() reports pending work only in between.
      */
     public long dirtyFlags;
 
-    public SelectedDateBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull TextView textView, @NonNull View divider) {
+    public SelectedDateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull TextView textView, @NonNull View divider) {
         super(bindingComponent, root, textView, divider
         );
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,19 +51,19 @@ public final class SelectedDateBinding extends DayBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables. Every id is reported as set, and nothing is stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for one text view plus two strings and a click listener. The variables stay null until a
  * subclass stores them.
  */
-public abstract class TextClickBinding extends m_2 {
+public abstract class TextClickBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -27,7 +27,7 @@ public abstract class TextClickBinding extends m_2 {
     public String mPrimaryText;
 
 
-    public TextClickBinding(@Nullable e_2 bindingComponent, @NonNull View root_
+    public TextClickBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root_
         , @NonNull TextView textView) {
         super(bindingComponent, root_, 0);
         this.textView = textView;

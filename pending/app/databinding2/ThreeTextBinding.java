@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding three text views. The subclass constructor passes them in the order first,
  * second, third, and none is reassigned later.
  */
-public abstract class ThreeTextBinding extends m_2 {
+public abstract class ThreeTextBinding extends ViewDataBinding {
 
     public static final int sentinelId = 0;
 
@@ -26,7 +26,7 @@ public abstract class ThreeTextBinding extends m_2 {
     public final TextView thirdText;
 
 
-    public ThreeTextBinding(@Nullable e_2 bindingComponent, @NonNull View root_
+    public ThreeTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root_
         , @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
         super(bindingComponent, root_, 0);
         this.firstText = firstText;

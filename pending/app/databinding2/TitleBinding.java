@@ -6,30 +6,30 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class TitleBinding extends TitleTextBinding  {
 
     /**
-     * Bit 0x1 marks new text and 0x2 a full refresh. Starts at 0 until E() runs.
+     * Bit 0x1 marks new text and 0x2 a full refresh. Starts at 0 until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
-    public TitleBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull TextView textView) {
+    public TitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull TextView textView) {
         super(bindingComponent, root, textView
         );
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,7 +39,7 @@ public final class TitleBinding extends TitleTextBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 106 sets the text, and a non-String value fails the cast. Any other id returns
         // false.
@@ -53,32 +53,32 @@ public final class TitleBinding extends TitleTextBinding  {
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setText(@Nullable String text) {
-        // The text is stored before its dirty bit is set, so the next t() reads it.
+        // The text is stored before its dirty bit is set, so the next executeBindings() reads it.
         this.mText = text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        m(106);
-        super.Z();
+        notifyPropertyChanged(106);
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String text = mText;
-        // Either bit rewrites the text, so E() alone reapplies the stored value.
+        // Either bit rewrites the text, so invalidateAll() alone reapplies the stored value.
         if ((dirtyFlags & 0x3L) != 0) {
-            x5.a_2.a(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a single text view. mText holds its value and may be null.
  */
-public abstract class TitleTextBinding extends m_2 {
+public abstract class TitleTextBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -22,7 +22,7 @@ public abstract class TitleTextBinding extends m_2 {
     public String mText;
 
 
-    public TitleTextBinding(@Nullable e_2 bindingComponent, @NonNull View root_
+    public TitleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root_
         , @NonNull TextView textView) {
         super(bindingComponent, root_, 0);
         this.textView = textView;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding with a title and a body text view. Both are fixed by the subclass constructor.
  */
-public abstract class TwoTextBinding extends m_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
 
     public static final int sentinelId = 0;
 
@@ -23,7 +23,7 @@ public abstract class TwoTextBinding extends m_2 {
     public final TextView bodyView;
 
 
-    public TwoTextBinding(@Nullable e_2 bindingComponent, @NonNull View root_
+    public TwoTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root_
         , @NonNull TextView titleView, @NonNull TextView bodyView) {
         super(bindingComponent, root_, 0);
         this.titleView = titleView;

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class UserItemBindingBase extends ViewDataBinding {
     public static final int NO_VARIANT;

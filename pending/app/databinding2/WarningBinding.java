@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class WarningBinding extends ThreeTextBinding  {
 
@@ -25,26 +25,26 @@ public final class WarningBinding extends ThreeTextBinding  {
     }
 
     /**
-     * Starts at 0. E() sets it to 0x1 and t() clears it, so z() reports pending work only between
+     * Starts at 0. invalidateAll() sets it to 0x1 and executeBindings() clears it, so hasPendingBindings() reports pending work only between
      * those two calls.
      */
     public long dirtyFlags;
 
-    public WarningBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
+    public WarningBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
         super(bindingComponent, root, firstText, secondText, thirdText
         );
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,19 +54,19 @@ public final class WarningBinding extends ThreeTextBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts every variable id and keeps nothing, so callers always get true.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // No view reads a variable here, so a pass only clears the pending flag.
         synchronized(this) {
             this.dirtyFlags = 0;

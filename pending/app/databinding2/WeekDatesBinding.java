@@ -2,8 +2,8 @@ package app.databinding2;
 
 import android.view.View;
 
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row of seven day bindings, dateItem1 to dateItem7, kept in the order given to the

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for a contact form with seven edit texts and nested name, address and memo form
  * bindings. The String fields hold the last values passed to the setters.
  */
-public abstract class ContactFormBinding extends w5.m_2 {
+public abstract class ContactFormBinding extends androidx.databinding.ViewDataBinding {
     public static final int ZERO;
     @Nullable
     public String company;
@@ -64,7 +64,7 @@ public abstract class ContactFormBinding extends w5.m_2 {
         ZERO = 0;
     }
 
-    public ContactFormBinding(w5.e_2 bindingComponent, View root_, AddressFormBinding addressForm, TextInputLayout companyLayout, EditText countryEdit, EditText emailEdit, TextInputLayout emailLayout, EditText faxEdit, TextInputLayout faxLayout, EditText memoEdit, EditText mobileEdit, TextInputLayout mobileLayout, NameFormBinding nameForm, EditText telEdit, TextInputLayout telephoneLayout, TextPairFormBinding memoForm, Toolbar toolbar) {
+    public ContactFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, AddressFormBinding addressForm, TextInputLayout companyLayout, EditText countryEdit, EditText emailEdit, TextInputLayout emailLayout, EditText faxEdit, TextInputLayout faxLayout, EditText memoEdit, EditText mobileEdit, TextInputLayout mobileLayout, NameFormBinding nameForm, EditText telEdit, TextInputLayout telephoneLayout, TextPairFormBinding memoForm, Toolbar toolbar) {
         // 3 matches the nested bindings the implementation watches in V as local field ids 0 to 2:
         // the name, memo and address forms.
         super(bindingComponent, root_, 3);
@@ -87,7 +87,7 @@ public abstract class ContactFormBinding extends w5.m_2 {
 
     /**
      * Each implementation stores the value, which may be null, and sets that field's dirty bit so
-     * the next t() writes it into the matching edit text.
+     * the next executeBindings() writes it into the matching edit text.
      */
     public abstract void setMobile(@Nullable String mobile);
 

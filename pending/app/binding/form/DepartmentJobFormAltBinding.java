@@ -6,11 +6,11 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same behavior as DepartmentJobFormBinding: bit 1 comes from setFirstName into lastText, bit 2
- * from setLastName into firstText, and bit 4 from E().
+ * from setLastName into firstText, and bit 4 from invalidateAll().
  */
 public final class DepartmentJobFormAltBinding extends TextPairFormBinding {
     public static final SparseIntArray viewIdMap;
@@ -23,12 +23,12 @@ public final class DepartmentJobFormAltBinding extends TextPairFormBinding {
         viewIdMap = sparseIntArray;
     }
 
-    public DepartmentJobFormAltBinding(e_2 dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
+    public DepartmentJobFormAltBinding(DataBindingComponent dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
         super(dataBindingComponent, view, editText, textInputLayout, editText2, textInputLayout2);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // Flags are snapshotted and cleared under the lock so bits set by concurrent setters are
         // kept for the next pass.
         long j;
@@ -42,15 +42,15 @@ public final class DepartmentJobFormAltBinding extends TextPairFormBinding {
         // Mask 5 covers bit 1 or bit 4, mask 6 covers bit 2 or bit 4. A full rebind writes both
         // views.
         if ((j & 5) != 0) {
-            x5.a_2.a(this.lastInput, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastInput, str);
         }
         if (j2 != 0) {
-            x5.a_2.a(this.firstInput, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, str2);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,15 +60,15 @@ public final class DepartmentJobFormAltBinding extends TextPairFormBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -78,8 +78,8 @@ public final class DepartmentJobFormAltBinding extends TextPairFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        m(33);
-        Z();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
@@ -88,15 +88,15 @@ public final class DepartmentJobFormAltBinding extends TextPairFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(69);
-        Z();
+        notifyPropertyChanged(69);
+        requestRebind();
     }
 
     /**
      * Only ids 33 and 69 are handled. A non-String value throws ClassCastException.
      */
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (33 == i) {
             setFirstName((String) obj);
         } else if (69 != i) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same logic as JobDepartmentFormBinding, but departmentTextInput maps to 3 and jobTitleTextInput
@@ -23,12 +23,12 @@ public final class DepartmentJobFormBinding extends TextPairFormBinding {
         viewIdMap = sparseIntArray;
     }
 
-    public DepartmentJobFormBinding(e_2 dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
+    public DepartmentJobFormBinding(DataBindingComponent dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
         super(dataBindingComponent, view, editText, textInputLayout, editText2, textInputLayout2);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // Flags are read and zeroed in one locked step, so a setter racing this pass keeps its
         // bit.
         long j;
@@ -41,16 +41,16 @@ public final class DepartmentJobFormBinding extends TextPairFormBinding {
         long j2 = j & 6;
         // 5 is bit 1 or the full-rebind bit 4. Either one rewrites lastInput.
         if ((j & 5) != 0) {
-            x5.a_2.a(this.lastInput, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastInput, str);
         }
         // 6 is bit 2 or bit 4. Either one rewrites firstInput.
         if (j2 != 0) {
-            x5.a_2.a(this.firstInput, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, str2);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,15 +60,15 @@ public final class DepartmentJobFormBinding extends TextPairFormBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -78,8 +78,8 @@ public final class DepartmentJobFormBinding extends TextPairFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        m(33);
-        Z();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
@@ -88,15 +88,15 @@ public final class DepartmentJobFormBinding extends TextPairFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(69);
-        Z();
+        notifyPropertyChanged(69);
+        requestRebind();
     }
 
     /**
      * Returns false for any id except 33 and 69. Non-String values fail the cast.
      */
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (33 == i) {
             setFirstName((String) obj);
         } else if (69 != i) {

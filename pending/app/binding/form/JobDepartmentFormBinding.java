@@ -6,11 +6,11 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * setFirstName writes lastText with id 33, and setLastName writes firstText with id 69. Dirty bits
- * are 1, 2, and 4, where 4 is the full rebind from E().
+ * are 1, 2, and 4, where 4 is the full rebind from invalidateAll().
  */
 public final class JobDepartmentFormBinding extends TextPairFormBinding {
     public static final SparseIntArray viewIdMap;
@@ -23,12 +23,12 @@ public final class JobDepartmentFormBinding extends TextPairFormBinding {
         viewIdMap = sparseIntArray;
     }
 
-    public JobDepartmentFormBinding(e_2 dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
+    public JobDepartmentFormBinding(DataBindingComponent dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
         super(dataBindingComponent, view, editText, textInputLayout, editText2, textInputLayout2);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // Snapshot and clear under the lock so bits set concurrently survive for the next pass.
         long j;
         synchronized (this) {
@@ -40,17 +40,17 @@ public final class JobDepartmentFormBinding extends TextPairFormBinding {
         long j2 = j & 6;
         // Mask 5 means bit 1 (setFirstName) or bit 4. Either one rewrites lastInput from lastText.
         if ((j & 5) != 0) {
-            x5.a_2.a(this.lastInput, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastInput, str);
         }
         // Mask 6 means bit 2 (setLastName) or bit 4. Either one rewrites firstInput from
         // firstText.
         if (j2 != 0) {
-            x5.a_2.a(this.firstInput, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, str2);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,15 +60,15 @@ public final class JobDepartmentFormBinding extends TextPairFormBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -78,8 +78,8 @@ public final class JobDepartmentFormBinding extends TextPairFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        m(33);
-        Z();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
@@ -88,15 +88,15 @@ public final class JobDepartmentFormBinding extends TextPairFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(69);
-        Z();
+        notifyPropertyChanged(69);
+        requestRebind();
     }
 
     /**
      * Only ids 33 and 69 are accepted. A value that is not a String throws ClassCastException.
      */
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (33 == i) {
             setFirstName((String) obj);
         } else if (69 != i) {

@@ -6,11 +6,11 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The rules match NameFormBinding2: bit 1 comes from setFirstName, bit 2 from setLastName, and bit
- * 4 from E().
+ * 4 from invalidateAll().
  */
 public final class NameFormAltBinding extends NameFormBinding {
     public static final SparseIntArray viewIdMap;
@@ -23,12 +23,12 @@ public final class NameFormAltBinding extends NameFormBinding {
         viewIdMap = sparseIntArray;
     }
 
-    public NameFormAltBinding(e_2 dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
+    public NameFormAltBinding(DataBindingComponent dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
         super(dataBindingComponent, view, editText, textInputLayout, editText2, textInputLayout2);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // Taking and clearing under the lock keeps any bit set by a concurrent setter for the next
         // pass.
         long j;
@@ -41,16 +41,16 @@ public final class NameFormAltBinding extends NameFormBinding {
         long j2 = j & 6;
         // Mask 5 covers bit 1 or the full-rebind bit 4.
         if ((j & 5) != 0) {
-            x5.a_2.a(this.lastInput, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastInput, str);
         }
         // Mask 6 covers bit 2 or bit 4.
         if (j2 != 0) {
-            x5.a_2.a(this.firstInput, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, str2);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,15 +60,15 @@ public final class NameFormAltBinding extends NameFormBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -78,8 +78,8 @@ public final class NameFormAltBinding extends NameFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        m(46);
-        Z();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     @Override
@@ -88,15 +88,15 @@ public final class NameFormAltBinding extends NameFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(71);
-        Z();
+        notifyPropertyChanged(71);
+        requestRebind();
     }
 
     /**
      * Ids other than 46 and 71 are rejected. A non-String value fails the cast.
      */
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (46 == i) {
             setFirstName((String) obj);
         } else if (71 != i) {

@@ -6,11 +6,11 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds two name strings to two EditTexts. Dirty bits: 1 is set by setFirstName, 2 by setLastName,
- * and 4 by E() to force a full rebind.
+ * and 4 by invalidateAll() to force a full rebind.
  */
 public final class NameFormBinding2 extends NameFormBinding {
     public static final SparseIntArray viewIdMap;
@@ -23,12 +23,12 @@ public final class NameFormBinding2 extends NameFormBinding {
         viewIdMap = sparseintarray;
     }
 
-    public NameFormBinding2(final e_2 dataBindingComponent, final View view, final EditText editText, final TextInputLayout textInputLayout, final EditText editText2, final TextInputLayout textInputLayout2) {
+    public NameFormBinding2(final DataBindingComponent dataBindingComponent, final View view, final EditText editText, final TextInputLayout textInputLayout, final EditText editText2, final TextInputLayout textInputLayout2) {
         super(dataBindingComponent, view, editText, textInputLayout, editText2, textInputLayout2);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // The flags are copied and cleared in one locked step, so a setter that runs during this
         // pass leaves its bit set for the next pass.
         long dirtyFlags = 0L;
@@ -41,16 +41,16 @@ public final class NameFormBinding2 extends NameFormBinding {
         final long n = dirtyFlags & 0x6L;
         // 0x5 is bit 1 or bit 4, so a full rebind also refreshes this view.
         if ((0x5L & dirtyFlags) != 0x0L) {
-            x5.a_2.a(this.lastInput, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastInput, firstName);
         }
         // 0x6 is bit 2 or bit 4.
         if (n != 0x0L) {
-            x5.a_2.a(this.firstInput, lastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, lastName);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -60,12 +60,12 @@ public final class NameFormBinding2 extends NameFormBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         // Assigns rather than ORs, so any pending bits are replaced by the full-rebind bit.
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.Z();
+        this.requestRebind();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class NameFormBinding2 extends NameFormBinding {
      * here.
      */
     @Override
-    public boolean m0(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         boolean b = true;
         if (46 == n) {
             this.setFirstName((String) o);
@@ -88,20 +88,20 @@ public final class NameFormBinding2 extends NameFormBinding {
     }
 
     @Override
-    public boolean V(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
     public void setFirstName(final String s) {
-        // The field is written before the bit is set, so t() never sees the bit without the new
+        // The field is written before the bit is set, so executeBindings() never sees the bit without the new
         // value.
         this.firstName = s;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.m(46);
-        this.Z();
+        this.notifyPropertyChanged(46);
+        this.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class NameFormBinding2 extends NameFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.m(71);
-        this.Z();
+        this.notifyPropertyChanged(71);
+        this.requestRebind();
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for two-field text forms. The constructor stores the first EditText/TextInputLayout pair as
  * last* and the second pair as first*, so the caller's argument order decides which view each
  * setter reaches.
  */
-public abstract class TextPairFormBinding extends m_2 {
+public abstract class TextPairFormBinding extends ViewDataBinding {
     public String firstText;
     public final EditText firstInput;
     public final TextInputLayout firstLayout;
@@ -20,7 +20,7 @@ public abstract class TextPairFormBinding extends m_2 {
     public final EditText lastInput;
     public final TextInputLayout lastLayout;
 
-    public TextPairFormBinding(e_2 dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
+    public TextPairFormBinding(DataBindingComponent dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
         // Passes 0 to the superclass. Subclasses return false from V, so no field is observed.
         super(dataBindingComponent, view, 0);
         this.lastInput = editText;

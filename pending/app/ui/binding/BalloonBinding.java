@@ -10,14 +10,14 @@ import com.welrerio.view.util.balloon.Balloon;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.department.follow.ColleaguesListState;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * All views, including the progress bar and balloon, arrive as constructor arguments instead of
  * from a view array.
  */
-public abstract class BalloonBinding extends m_2 {
+public abstract class BalloonBinding extends ViewDataBinding {
     public final Balloon balloon;
     public final EpoxyRecyclerView list;
     public final MessageView messageBottom;
@@ -31,7 +31,7 @@ public abstract class BalloonBinding extends m_2 {
      * The argument order is messageTop, balloon, messageMiddle, messageBottom, progressBar, list,
      * toolbar. The subclass passes them in this order.
      */
-    public BalloonBinding(e_2 dataBindingComponent, View view, MessageView messageView, Balloon balloon, MessageView messageView2, MessageView messageView3, ProgressBar progressBar, EpoxyRecyclerView epoxyRecyclerView, Toolbar toolbar) {
+    public BalloonBinding(DataBindingComponent dataBindingComponent, View view, MessageView messageView, Balloon balloon, MessageView messageView2, MessageView messageView3, ProgressBar progressBar, EpoxyRecyclerView epoxyRecyclerView, Toolbar toolbar) {
         super(dataBindingComponent, view, 0);
         this.messageTop = messageView;
         this.balloon = balloon;

@@ -13,12 +13,12 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.department.follow.ColleaguesListState;
 import app.toolbar.ViewExtensions;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class BalloonBindingImpl extends BalloonBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * Starts at 0 because the constructor never calls E(). Nothing is pending until E() or
+     * Starts at 0 because the constructor never calls invalidateAll(). Nothing is pending until invalidateAll() or
      * setState runs.
      */
     public long dirtyFlags;
@@ -30,28 +30,28 @@ public final class BalloonBindingImpl extends BalloonBinding {
     }
 
     /**
-     * Unlike the array-based bindings, no tags are cleared here and E() is not called.
+     * Unlike the array-based bindings, no tags are cleared here and invalidateAll() is not called.
      */
-    public BalloonBindingImpl(e_2 dataBindingComponent, View view, MessageView messageView, Balloon balloon, MessageView messageView2, MessageView messageView3, ProgressBar progressBar, EpoxyRecyclerView epoxyRecyclerView, Toolbar toolbar) {
+    public BalloonBindingImpl(DataBindingComponent dataBindingComponent, View view, MessageView messageView, Balloon balloon, MessageView messageView2, MessageView messageView3, ProgressBar progressBar, EpoxyRecyclerView epoxyRecyclerView, Toolbar toolbar) {
         super(dataBindingComponent, view, messageView, balloon, messageView2, messageView3, progressBar, epoxyRecyclerView, toolbar);
     }
 
-    @Override // w5.m_2
-    public final void E() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full pass and bit 1 is the state.
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
-    @Override // w5.m_2
-    public final boolean V(int i10, int i11, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
-    @Override // w5.m_2
-    public final boolean m0(int i10, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i10, Object obj) {
         // 112 is the only variable id accepted here. Other ids return false.
         if (112 != i10) {
             return false;
@@ -67,12 +67,12 @@ public final class BalloonBindingImpl extends BalloonBinding {
             // ORed in so that a pending full pass is not dropped.
             this.dirtyFlags |= 1;
         }
-        m(112);
-        super.Z();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
 
-    @Override // w5.m_2
-    public final void t() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j10;
         boolean z10;
         boolean z11;
@@ -114,8 +114,8 @@ public final class BalloonBindingImpl extends BalloonBinding {
         }
     }
 
-    @Override // w5.m_2
-    public final boolean z() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

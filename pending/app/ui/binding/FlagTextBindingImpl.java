@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welrerio.R;
 
 import app.toolbar.ViewExtensions;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class FlagTextBindingImpl extends FlagTextBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public final class FlagTextBindingImpl extends FlagTextBinding {
         viewIds.put(R.id.guidelineBottom, 8);
     }
 
-    public FlagTextBindingImpl(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, m_2.R(dataBindingComponent, view, 9, null, viewIds));
+    public FlagTextBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, viewIds));
     }
 
-    private FlagTextBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private FlagTextBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Indices 1 and 2 are startView and endView, whose tags are cleared below.
         super(dataBindingComponent, view, (TextView) bindings[4], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -41,26 +41,26 @@ public final class FlagTextBindingImpl extends FlagTextBinding {
         this.startView.setTag(null);
         this.endView = (View) bindings[2];
         this.endView.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    @Override // w5.m_2
-    public final void E() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full pass and bit 1 is the flag.
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
-    @Override // w5.m_2
-    public final boolean V(int i10, int i11, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
-    @Override // w5.m_2
-    public final boolean m0(int i10, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i10, Object obj) {
         // 57 is the only variable id accepted here. Other ids return false.
         if (57 != i10) {
             return false;
@@ -76,12 +76,12 @@ public final class FlagTextBindingImpl extends FlagTextBinding {
             // ORed in so that a pending full pass is not dropped.
             this.dirtyFlags |= 1;
         }
-        m(57);
-        super.Z();
+        notifyPropertyChanged(57);
+        super.requestRebind();
     }
 
-    @Override // w5.m_2
-    public final void t() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j10;
         boolean z11;
         synchronized (this) {
@@ -94,7 +94,7 @@ public final class FlagTextBindingImpl extends FlagTextBinding {
         // The two views always receive opposite visibility: startView when the flag reads false,
         // endView when it reads true.
         if ((j10 & 3) != 0) {
-            boolean safeUnbox = m_2.f0(bool);
+            boolean safeUnbox = ViewDataBinding.safeUnbox(bool);
             z12 = !safeUnbox;
             z11 = safeUnbox;
         } else {
@@ -106,8 +106,8 @@ public final class FlagTextBindingImpl extends FlagTextBinding {
         }
     }
 
-    @Override // w5.m_2
-    public final boolean z() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

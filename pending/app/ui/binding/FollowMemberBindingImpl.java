@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.welrerio.R;
 import com.welrerio.view.util.FollowButton;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class FollowMemberBindingImpl extends FollowMemberBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -23,41 +23,41 @@ public final class FollowMemberBindingImpl extends FollowMemberBinding {
     }
 
     /**
-     * Does not call E(), so dirtyFlags stays 0 until E() runs.
+     * Does not call invalidateAll(), so dirtyFlags stays 0 until invalidateAll() runs.
      */
-    public FollowMemberBindingImpl(e_2 dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, FollowButton followButton) {
+    public FollowMemberBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, FollowButton followButton) {
         super(dataBindingComponent, view, imageView, textView, textView2, followButton);
     }
 
-    @Override // w5.m_2
-    public final void E() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
-    @Override // w5.m_2
-    public final boolean V(int i10, int i11, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
-    @Override // w5.m_2
-    public final boolean m0(int i10, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i10, Object obj) {
         // Any variable id is accepted and ignored, since nothing is bound.
         return true;
     }
 
-    @Override // w5.m_2
-    public final void t() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             // There are no variables to apply, so a pass only clears the flag.
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // w5.m_2
-    public final boolean z() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

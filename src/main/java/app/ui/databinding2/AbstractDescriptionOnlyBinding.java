@@ -1,0 +1,16 @@
+package app.ui.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes no view fields. The caller supplies the local field count.
+ */
+public abstract class AbstractDescriptionOnlyBinding extends ViewDataBinding {
+    public static final int $stable = 0;
+
+    public AbstractDescriptionOnlyBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

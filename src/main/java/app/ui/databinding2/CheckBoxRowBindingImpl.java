@@ -1,0 +1,65 @@
+package app.ui.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welrerio.R;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class CheckBoxRowBindingImpl extends ViewHolderItemBinding {
+    /**
+     * Maps the text and checkbox ids but not the container. Filled once at class load and never
+     * changed here.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    // Non-zero while bindings are pending.
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(R.id.text, 1);
+        viewIds.put(R.id.checkbox, 2);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int localFieldId, Object obj) {
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public CheckBoxRowBindingImpl(DataBindingComponent dataBindingComponent, View root, CheckBox checkBox, LinearLayout linearLayout, TextView textView) {
+        super(dataBindingComponent, root, checkBox, linearLayout, textView);
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.welrerio.R;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class LanguageRadioBindingImpl extends AbstractLanguageRadioBinding {
+    /**
+     * Holds only the languageRadioButton id. It is filled once at class load and never changed
+     * here.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    // Non-zero while bindings are pending.
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(R.id.languageRadioButton, 1);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int localFieldId, Object obj) {
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public LanguageRadioBindingImpl(DataBindingComponent dataBindingComponent, View root, View radioButton) {
+        super(dataBindingComponent, root, radioButton);
+    }
+}
