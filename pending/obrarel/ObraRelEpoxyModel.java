@@ -18,7 +18,7 @@ public final class ObraRelEpoxyModel extends ObraRelModel implements d0_2<k_2.a_
     }
 
     @Override
-    public final void E(t_2 holder) {
+    public final void invalidateAll(t_2 holder) {
     }
 
     @Override

@@ -71,9 +71,9 @@ class ShimmerBindingImpl : ShimmerBinding {
         val bindingResult = if (dirtyFlags and 0x3L != 0L) ViewDataBinding.safeUnbox(loading) else false
         if (dirtyFlags and 0x3L != 0L) {
             if (bindingResult) {
-                shimmerLayout.b()
+                shimmerLayout.startShimmer()
             } else {
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
             }
         }
     }

@@ -15,7 +15,7 @@ import com.welrerio.R;
  */
 public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActivityBinding {
 
-    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
@@ -28,7 +28,7 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
     static {
         // The include entry registers the two included layouts in slots 1 and 2. Toolbar and
         // recyclerView take slots 3 and 4, for five slots in all.
-        includes = new ViewDataBinding.IncludedLayouts(5);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] layoutNames = new String[]{"company_detail_view_company_familiar_user_activity_api_error", "company_detail_view_company_familiar_user_activity_network_error"};
         includes.a(0, new int[]{1, 2}, new int[]{R.layout.company_detail_view_company_familiar_user_activity_api_error, R.layout.company_detail_view_company_familiar_user_activity_network_error}, layoutNames);
         viewIdMap = new SparseIntArray();

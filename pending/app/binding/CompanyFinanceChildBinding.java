@@ -22,13 +22,13 @@ import com.welrerio.feature.companydetail.finance.FiscalChildTextView;
  */
 public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBinding {
 
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // The slot count 14 must equal the count passed to R in the constructor. The divider include
     // takes slot 9.
-    sIncludes = new ViewDataBinding.IncludedLayouts(14);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
     String[] layouts = {"company_detail_finance_and_performance_info_child_divider"};
     sIncludes.a(0,
                 new int[] {9},

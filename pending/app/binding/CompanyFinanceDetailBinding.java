@@ -19,13 +19,13 @@ import app.finance.format.FormattedValue;
  */
 public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseBinding {
 
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // The eight slots are: 0 root, 1 title, 2 subtitle, 3 divider include and 4–7 guidelines. The
     // count must equal the one passed to R in the constructor.
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     String[] layouts = {"company_detail_finance_and_performance_info_child_divider"};
     sIncludes.a(0,
                 new int[] {3},

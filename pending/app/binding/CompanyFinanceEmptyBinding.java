@@ -17,10 +17,10 @@ import app.toolbar.ViewExtensions;
  */
 public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding {
 
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     String[] layouts = {"company_detail_finance_and_performance_empty"};
     sIncludes.a(0,
                 new int[] {2},

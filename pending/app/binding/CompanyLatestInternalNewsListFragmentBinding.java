@@ -15,7 +15,7 @@ import companynews.LoadingState;
  */
 public final class CompanyLatestInternalNewsListFragmentBinding extends ContactListBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
 
     static {
         String[] layouts = {"company_detail_view_company_news_list_stateful"};

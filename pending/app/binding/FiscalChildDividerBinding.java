@@ -21,7 +21,7 @@ import app.finance.format.OptionalText;
  */
 public final class FiscalChildDividerBinding extends SectionViewHolder {
 
-    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public final ChildDividerBinding dividerBinding;
     public final TextView labelText;
@@ -58,7 +58,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
     static {
         // Only the divider layout is included, in slot 3. The guidelines take slots 4 to 7 and
         // carry no bindings.
-        includes = new ViewDataBinding.IncludedLayouts(8);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         String[] layoutNames = new String[]{"company_detail_finance_and_performance_info_child_divider"};
         includes.a(0, new int[]{3}, new int[]{R.layout.company_detail_finance_and_performance_info_child_divider}, layoutNames);
         viewIdMap = new SparseIntArray();

@@ -11,7 +11,7 @@ import com.welrerio.R;
  */
 public final class LatestCompanyContactViewBinding extends LatestCompanyContactBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 
     public static final SparseIntArray sViewsWithIds;
 

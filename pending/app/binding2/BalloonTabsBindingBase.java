@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.welrerio.feature.virtualcard.main.zenvetro.BalloonView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the balloon, tab strip and pager of a tabbed layout. It declares zero local fields, and

@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 
 import candidate.CandidateViewData;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class CandidateItemBaseBinding extends ViewDataBinding {
   /**

@@ -11,8 +11,8 @@ import cardviewer.ViewerState;
 
 import virtualcard.candidate.VirtualCardFields;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the card viewer. It holds the card views and the two variables, viewerState and detail,

@@ -9,8 +9,8 @@ import com.welrerio.viewcomponent.textwithtitleitemview.TextWithTitleItemView;
 
 import virtualcard.candidate.VirtualCardFields;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the two items of a VirtualCardFields to a pair of views. firstItem receives trailingItem

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the photo screen's views but binds no variable, so executeBindings only clears the flags.

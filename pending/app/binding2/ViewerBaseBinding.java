@@ -8,8 +8,8 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import viewer.ViewerData;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the viewer screen. It holds the views whose visibility a subclass derives from

@@ -10,7 +10,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import viewer.ViewerData;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps the ViewerData subtype to the visibility of the content view, the top message, the progress

@@ -2,7 +2,7 @@ package app.databinding
 
 import android.util.SparseIntArray
 import android.view.View
-import bindingcore.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.view.util.CompanyLogoImageView

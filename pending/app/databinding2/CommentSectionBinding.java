@@ -21,7 +21,7 @@ import app.toolbar.ViewExtensions;
  * included comment form's dirty tracking into its own.
  */
 public final class CommentSectionBinding extends CommentSectionBaseBinding {
-    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -46,7 +46,7 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
     static {
         int toolbarId = com.welrerio.R.id.toolbar;
         // 26 is one past the highest view index assigned below (dialog, 25).
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(26);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(26);
         INCLUDES = includedLayouts;
         // The comment input form is included at index 7, paired with 6, and arrives as
         // includedCommentForm.

@@ -25,7 +25,7 @@ public final class ReplyProgressItemModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public final void E(EpoxyHolder holder) {
+    public final void invalidateAll(EpoxyHolder holder) {
     }
 
     @Override

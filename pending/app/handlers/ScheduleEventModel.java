@@ -32,7 +32,7 @@ public final class ScheduleEventModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public final void E(EpoxyHolder holder) {
+    public final void invalidateAll(EpoxyHolder holder) {
     }
 
     @Override

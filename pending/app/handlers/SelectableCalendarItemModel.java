@@ -29,7 +29,7 @@ public final class SelectableCalendarItemModel extends DataBindingEpoxyModel imp
     }
 
     @Override
-    public final void E(EpoxyHolder holder) {
+    public final void invalidateAll(EpoxyHolder holder) {
     }
 
     @Override

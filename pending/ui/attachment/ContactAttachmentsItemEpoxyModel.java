@@ -19,7 +19,7 @@ public final class ContactAttachmentsItemEpoxyModel extends AttachmentItemModel 
     }
 
     @Override
-    public final void E(t_2 holder) {
+    public final void invalidateAll(t_2 holder) {
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class CompanyLogoCardBindingImpl extends CompanyLogoCardBinding {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -60,7 +60,7 @@ public final class CompanyLogoItemBindingImpl extends CompanyLogoItemBinding {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row model with no fields of its own, so binding sets no variables and all instances of it
@@ -25,7 +25,7 @@ public final class LoadingIndicatorModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public final void E(EpoxyHolder holder) {
+    public final void invalidateAll(EpoxyHolder holder) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     /**
@@ -27,7 +27,7 @@ public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final void E(EpoxyHolder holder) {
+    public final void invalidateAll(EpoxyHolder holder) {
     }
 
     @Override

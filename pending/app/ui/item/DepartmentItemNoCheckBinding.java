@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete department-row binding. It declares no variables, so running bindings only clears the

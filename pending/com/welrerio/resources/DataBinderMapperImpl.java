@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import w5.d_2;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import databinding.ViewUserChipsBindingImpl;
 
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 b(e_2 component, View view, int layoutId) {
+  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends d_2 {
             throw new IllegalArgumentException("The tag for view_user_chips is invalid. Received: " + tag);
           }
           // Maps the layout's views and sets up the binding on them
-          Object[] bindings = m_2.R(component, view, 4, null, ViewUserChipsBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ViewUserChipsBindingImpl.sViewsWithIds);
           // Indices 1 to 3 are cast to fixed view types, so a layout change that reorders these
           // views breaks the casts.
           ConstraintLayout chipsLayout = (ConstraintLayout) bindings[1];
@@ -62,8 +62,8 @@ public class DataBinderMapperImpl extends d_2 {
           // -1L sets every bit of the 64-bit flag word, which marks all fields dirty.
           binding.mDirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.j0(view);
-          binding.E();
+          binding.setRootTag(view);
+          binding.invalidateAll();
           return binding;
         }
       }
@@ -72,7 +72,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 c(e_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }

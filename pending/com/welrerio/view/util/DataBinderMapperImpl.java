@@ -31,7 +31,7 @@ import ui.binding.IconTitleValueBindingImpl;
 import ui.binding.LayoutTextButtonBindingImpl;
 import ui.binding.PlainBindingImpl;
 import ui.binding.PlainFlagBindingImpl;
-import ui.binding.PlainTextBindingImpl;
+import ui.binding.TitleTextBindingImpl;
 import ui.binding.SwitchBindingImpl;
 import ui.binding.TextStringBindingImpl;
 
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count 4 is the length of the returned array. Index 0 is the root, and the other
             // indices follow the layout's own view order.
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                IconTitleValueBindingImpl.sViewsWithIds);
+                IconTitleValueBindingImpl.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             IconTitleValueBindingImpl binding = new IconTitleValueBindingImpl(bindingComponent, view,
                 rootLayout, imageView, textView, textView2);
             // -1L sets all 64 bits of the flag mask before invalidateAll runs.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // The root's tag is cleared once mapping is done. A second getDataBinder call on the
             // same view then hits the null-tag check and throws.
             binding.rootLayout.setTag(null);
@@ -117,8 +117,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FrameBindingImpl binding = new FrameBindingImpl(bindingComponent, view, rootLayout);
             // There is only one view, so mapBindings is called with a count of 1 and no id table.
             // The root is element 0.
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.container.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -128,14 +128,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  3: {
           if ("layout/item_content_error_epoxy_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                LayoutTextButtonBindingImpl.sViewsWithIds);
+                LayoutTextButtonBindingImpl.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
             Button button = (Button) bindings[3];
             LayoutTextButtonBindingImpl binding = new LayoutTextButtonBindingImpl(bindingComponent, view,
                 rootLayout, textView, button);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -146,11 +146,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  4: {
           if ("layout/item_error_epoxy_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
-                ClickableTextBindingImpl.sViewsWithIds);
+                ClickableTextBindingImpl.viewIdIndexes);
             TextView textView = (TextView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
             ClickableTextBindingImpl binding = new ClickableTextBindingImpl(bindingComponent, view, textView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.textView.setTag(null);
             // The root view gets the binding through setRootTag, which takes the place of the
@@ -164,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  5: {
           if ("layout/item_list_message_with_retry_button_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
-                ClickableButtonBindingImpl.sViewsWithIds);
+                ClickableButtonBindingImpl.viewIdIndexes);
             AppCompatButton button = (AppCompatButton) bindings[1];
             ImageView imageView = (ImageView) bindings[2];
             // Array indices follow the layout, not the constructor. Here textView is bindings[4]
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView2 = (TextView) bindings[3];
             ClickableButtonBindingImpl binding = new ClickableButtonBindingImpl(bindingComponent, view,
                 button, imageView, textView, textView2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.button.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // No child views are mapped; only the root at index 0 is used, and only to clear its
             // tag.
             PlainBindingImpl binding = new PlainBindingImpl(bindingComponent, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -199,10 +199,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  7: {
           if ("layout/item_sub_header_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                PlainTextBindingImpl.sViewsWithIds);
+                TitleTextBindingImpl.viewIdIndexes);
             TextView textView = (TextView) bindings[1];
-            PlainTextBindingImpl binding = new PlainTextBindingImpl(bindingComponent, view, textView);
-            binding.mDirtyFlags = -1L;
+            TitleTextBindingImpl binding = new TitleTextBindingImpl(bindingComponent, view, textView);
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This constructor does not receive the text view, so the field is set afterwards. It
             // must be set before its tag is cleared and before invalidateAll.
             binding.textView = textView;
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             ((TextView) binding.textView).setTag(null);
             binding.setRootTag(view);
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  9: {
           if ("layout/view_common_network_error_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
-                ButtonIconTitleBindingImpl.sViewsWithIds);
+                ButtonIconTitleBindingImpl.viewIdIndexes);
             // Index order differs from field use. The button is bindings[4] and is the only view
             // passed to the constructor.
             ImageView imageView = (ImageView) bindings[1];
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatButton button = (AppCompatButton) bindings[4];
             TextView textView2 = (TextView) bindings[2];
             ButtonIconTitleBindingImpl binding = new ButtonIconTitleBindingImpl(bindingComponent, view, button);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -249,13 +249,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  10: {
           if ("layout/view_follow_button_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
-                IconTextBindingImpl.sViewsWithIds);
+                IconTextBindingImpl.viewIdIndexes);
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
             // This constructor takes the root view first and bindingComponent last, unlike the
             // others.
             IconTextBindingImpl binding = new IconTextBindingImpl(view, imageView, textView, bindingComponent);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -266,13 +266,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  11: {
           if ("layout/view_notification_setting_labeled_switch_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                SwitchBindingImpl.sViewsWithIds);
+                SwitchBindingImpl.viewIdIndexes);
             TextView textView = (TextView) bindings[2];
             SwitchCompat switchCompat = (SwitchCompat) bindings[3];
             TextView textView2 = (TextView) bindings[1];
             SwitchBindingImpl binding = new SwitchBindingImpl(bindingComponent, view, textView, switchCompat,
                 textView2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_util_item_progress_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
             PlainFlagBindingImpl binding = new PlainFlagBindingImpl(bindingComponent, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();

@@ -6,20 +6,19 @@ import android.view.View;
 import com.welrerio.R;
 
 /**
- * Extends ErrorBindingBase, not ButtonPairBindingBase. Its buttonIds is a separate array from
- * ButtonPairBinding's, even though the contents match.
+ * Has no variables: m0 accepts any id and V never reports a change.
  */
-public final class ButtonPairErrorBinding extends ErrorBindingBase {
-    public static final SparseIntArray buttonIds = new SparseIntArray();
+public final class ApiErrorBinding extends ApiErrorBindingBase {
+    public static final SparseIntArray apiErrorIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    public ButtonPairErrorBinding(Object bindingComponent, View view, int localFieldCount) {
+    public ApiErrorBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
     }
 
     @Override
-    public final void t() {
-        // Every access to mDirtyFlags holds this binding's lock.
+    public final void executeBindings() {
+        // mDirtyFlags is only read or written while holding this binding's own lock.
         synchronized (this) {
             try {
                 this.mDirtyFlags = 0L;
@@ -30,7 +29,7 @@ public final class ButtonPairErrorBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags != 0) {
@@ -44,31 +43,30 @@ public final class ButtonPairErrorBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
+        // Sets the single flag 1 under the lock, then calls Z only after the lock is released.
         synchronized (this) {
             try {
-                // Sets flag 1 under the lock, then calls Z after releasing it.
                 this.mDirtyFlags = 1L;
             } catch (Throwable throwable) {
                 throw throwable;
             }
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        // Written once when the class loads. Keys are layout view ids.
-        buttonIds.put(R.id.colleagueButton, 1);
-        buttonIds.put(R.id.companyButton, 2);
+        // Filled once when the class loads. Keys are layout view ids.
+        apiErrorIds.put(R.id.apiErrorView, 1);
     }
 }

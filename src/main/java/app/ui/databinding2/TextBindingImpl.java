@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welrerio.R;
 
-public final class TitleTextBindingImpl extends AbstractTitleTextBinding {
+public final class TextBindingImpl extends AbstractTextBinding {
     /**
      * Holds only the text id. It is filled once at class load and never changed here.
      */
@@ -18,32 +18,32 @@ public final class TitleTextBindingImpl extends AbstractTitleTextBinding {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 
     @Override
-    public final boolean m0(int localFieldId, Object obj) {
+    public final boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public final class TitleTextBindingImpl extends AbstractTitleTextBinding {
         }
     }
 
-    public TitleTextBindingImpl(Object bindingComponent, View root, int localFieldCount) {
+    public TextBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

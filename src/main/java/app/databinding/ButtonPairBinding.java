@@ -6,19 +6,19 @@ import android.view.View;
 import com.welrerio.R;
 
 /**
- * Has no variables: m0 accepts any id and V never reports a change.
+ * Accepts every variable id through m0 and never reports a field change through V.
  */
-public final class ApiErrorBinding extends ApiErrorBindingBase {
-    public static final SparseIntArray apiErrorIds = new SparseIntArray();
+public final class ButtonPairBinding extends ButtonPairBindingBase {
+    public static final SparseIntArray buttonIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    public ApiErrorBinding(Object bindingComponent, View view, int localFieldCount) {
+    public ButtonPairBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
     }
 
     @Override
-    public final void t() {
-        // mDirtyFlags is only read or written while holding this binding's own lock.
+    public final void executeBindings() {
+        // mDirtyFlags is guarded by this binding's lock in every method.
         synchronized (this) {
             try {
                 this.mDirtyFlags = 0L;
@@ -29,7 +29,7 @@ public final class ApiErrorBinding extends ApiErrorBindingBase {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags != 0) {
@@ -43,30 +43,32 @@ public final class ApiErrorBinding extends ApiErrorBindingBase {
     }
 
     @Override
-    public final void E() {
-        // Sets the single flag 1 under the lock, then calls Z only after the lock is released.
+    public final void invalidateAll() {
         synchronized (this) {
             try {
+                // Sets flag 1 while holding the lock, then calls Z after the lock is released.
                 this.mDirtyFlags = 1L;
             } catch (Throwable throwable) {
                 throw throwable;
             }
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        // Filled once when the class loads. Keys are layout view ids.
-        apiErrorIds.put(R.id.apiErrorView, 1);
+        // Filled once at class load. Keys are layout view ids; the same keys appear in
+        // ButtonPairErrorBinding.
+        buttonIds.put(R.id.colleagueButton, 1);
+        buttonIds.put(R.id.companyButton, 2);
     }
 }

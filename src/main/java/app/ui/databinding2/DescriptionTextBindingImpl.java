@@ -3,47 +3,51 @@ package app.ui.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import app.databinding.ButtonPairBindingBase;
 import com.welrerio.R;
 
-public final class TextBindingImpl extends AbstractTextBinding {
+/**
+ * Reuses ButtonPairBindingBase as its base and maps only the descriptionText id.
+ */
+public final class DescriptionTextBindingImpl extends ButtonPairBindingBase {
     /**
-     * Holds only the text id. It is filled once at class load and never changed here.
+     * Filled once at class load. Nothing in this class writes to it afterwards.
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     // Non-zero while bindings are pending.
     public long dirtyFlags;
 
     static {
-        viewIds.put(R.id.text, 1);
+        viewIds.put(R.id.descriptionText, 1);
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 
     @Override
-    public final boolean m0(int localFieldId, Object obj) {
+    public final boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,7 +56,7 @@ public final class TextBindingImpl extends AbstractTextBinding {
         }
     }
 
-    public TextBindingImpl(Object bindingComponent, View root, int localFieldCount) {
+    public DescriptionTextBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

@@ -34,7 +34,7 @@ public final class DividerBinding extends ButtonPairBindingBase {
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

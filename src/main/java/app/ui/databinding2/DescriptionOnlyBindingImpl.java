@@ -3,15 +3,11 @@ package app.ui.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.databinding.ButtonPairBindingBase;
 import com.welrerio.R;
 
-/**
- * Reuses ButtonPairBindingBase as its base and maps only the descriptionText id.
- */
-public final class DescriptionTextBindingImpl extends ButtonPairBindingBase {
+public final class DescriptionOnlyBindingImpl extends AbstractDescriptionOnlyBinding {
     /**
-     * Filled once at class load. Nothing in this class writes to it afterwards.
+     * Holds only the descriptionText id. It is filled once at class load and never changed here.
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     // Non-zero while bindings are pending.
@@ -22,32 +18,32 @@ public final class DescriptionTextBindingImpl extends ButtonPairBindingBase {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 
     @Override
-    public final boolean m0(int localFieldId, Object obj) {
+    public final boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,7 +52,7 @@ public final class DescriptionTextBindingImpl extends ButtonPairBindingBase {
         }
     }
 
-    public DescriptionTextBindingImpl(Object bindingComponent, View root, int localFieldCount) {
+    public DescriptionOnlyBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

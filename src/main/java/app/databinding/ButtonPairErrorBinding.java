@@ -6,19 +6,20 @@ import android.view.View;
 import com.welrerio.R;
 
 /**
- * Accepts every variable id through m0 and never reports a field change through V.
+ * Extends ErrorBindingBase, not ButtonPairBindingBase. Its buttonIds is a separate array from
+ * ButtonPairBinding's, even though the contents match.
  */
-public final class ButtonPairBinding extends ButtonPairBindingBase {
+public final class ButtonPairErrorBinding extends ErrorBindingBase {
     public static final SparseIntArray buttonIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    public ButtonPairBinding(Object bindingComponent, View view, int localFieldCount) {
+    public ButtonPairErrorBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
     }
 
     @Override
-    public final void t() {
-        // mDirtyFlags is guarded by this binding's lock in every method.
+    public final void executeBindings() {
+        // Every access to mDirtyFlags holds this binding's lock.
         synchronized (this) {
             try {
                 this.mDirtyFlags = 0L;
@@ -29,7 +30,7 @@ public final class ButtonPairBinding extends ButtonPairBindingBase {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags != 0) {
@@ -43,31 +44,30 @@ public final class ButtonPairBinding extends ButtonPairBindingBase {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             try {
-                // Sets flag 1 while holding the lock, then calls Z after the lock is released.
+                // Sets flag 1 under the lock, then calls Z after releasing it.
                 this.mDirtyFlags = 1L;
             } catch (Throwable throwable) {
                 throw throwable;
             }
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        // Filled once at class load. Keys are layout view ids; the same keys appear in
-        // ButtonPairErrorBinding.
+        // Written once when the class loads. Keys are layout view ids.
         buttonIds.put(R.id.colleagueButton, 1);
         buttonIds.put(R.id.companyButton, 2);
     }
