@@ -2,59 +2,51 @@ package obrarel;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 import com.welrerio.R;
 
 import androidx.databinding.ViewDataBinding;
 
 @SuppressLint({"NonConstantResourceId"})
-public final class DescriptionEpoxyModel extends ObraRelBaseModel implements d0_2<k_2.a_2> {
+public final class DescriptionEpoxyModel extends ObraRelBaseModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public final void invalidateAll(t_2 holder) {
-    }
-
-    @Override
-    public final void z(int visibilityState, t_2 holder) {
-    }
-
-    @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     // This model binds no variables.
     @Override
-    public final void H(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     @Override
-    public final void I(ViewDataBinding binding, v_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         boolean isSameModel = previousModel instanceof DescriptionEpoxyModel;
     }
 
     // Passes -1 as the id and returns this so calls can be chained.
     public final DescriptionEpoxyModel clearId() {
-        super.q(-1L);
+        super.id(-1L);
         return this;
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -72,9 +64,9 @@ public final class DescriptionEpoxyModel extends ObraRelBaseModel implements d0_
     }
 
     @Override
-    public final void f(q_2 controller) {
-        controller.addInternal(this);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -85,19 +77,19 @@ public final class DescriptionEpoxyModel extends ObraRelBaseModel implements d0_
     }
 
     @Override
-    public final int n() {
+    protected int getDefaultLayout() {
         return R.layout.hidden_company_news_setting_item_hidden_company_list_description;
     }
 
     @Override
-    public final v_2 q(long id) {
-        super.q(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    public EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -108,10 +100,7 @@ public final class DescriptionEpoxyModel extends ObraRelBaseModel implements d0_
     }
 
     @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
-    @Override
-    public final void z(int visibilityState, Object holder) {
-    }
 }

@@ -2,42 +2,34 @@ package obrarel;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 import com.welrerio.R;
 import com.welrerio.domain.entity.ObraRel;
 
 @SuppressLint({"NonConstantResourceId"})
-public final class ObraRelEpoxyModel extends ObraRelModel implements d0_2<k_2.a_2> {
+public final class ObraRelEpoxyModel extends ObraRelModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public final void invalidateAll(t_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int visibilityState, t_2 holder) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -60,9 +52,9 @@ public final class ObraRelEpoxyModel extends ObraRelModel implements d0_2<k_2.a_
     }
 
     @Override
-    public final void f(q_2 controller) {
-        controller.addInternal(this);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -76,19 +68,19 @@ public final class ObraRelEpoxyModel extends ObraRelModel implements d0_2<k_2.a_
     }
 
     @Override
-    public final int n() {
+    protected int getDefaultLayout() {
         return R.layout.hidden_company_news_setting_item_hidden_company_list_hidden_company;
     }
 
     @Override
-    public final v_2 q(long id) {
-        super.q(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    public EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -99,10 +91,7 @@ public final class ObraRelEpoxyModel extends ObraRelModel implements d0_2<k_2.a_
     }
 
     @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
-    @Override
-    public final void z(int visibilityState, Object holder) {
-    }
 }

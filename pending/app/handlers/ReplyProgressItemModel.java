@@ -1,7 +1,8 @@
 package app.handlers;
 
-import binding.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -15,48 +16,35 @@ import com.welrerio.R;
  */
 public final class ReplyProgressItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object holder) {
-        super.J((DataBindingEpoxyModel.DataBindingHolder) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public final void A(EpoxyHolder holder) {
-        super.J((DataBindingEpoxyModel.DataBindingHolder) holder);
+    protected void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     @Override
-    public final void invalidateAll(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void H(DataBinding binding) {
-    }
-
-    @Override
-    public final void I(DataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         boolean isSameType = previousModel instanceof ReplyProgressItemModel;
     }
 
     @Override
-    public final void z(int state, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int state, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int state, Object holder) {
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void y(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -76,19 +64,19 @@ public final class ReplyProgressItemModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public final void f(EpoxyController controller) {
-        controller.addInternal(this);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int n() {
+    protected int getDefaultLayout() {
         return R.layout.contact_detail_item_progress_of_reply_message;
     }
 
     @Override
-    public final EpoxyModel r(CharSequence charSequence) {
-        super.r(charSequence);
+    public EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -101,7 +89,7 @@ public final class ReplyProgressItemModel extends DataBindingEpoxyModel implemen
      * Forwards text to super.r and returns this typed model, so calls can be chained.
      */
     public final ReplyProgressItemModel setText(String text) {
-        super.r(text);
+        super.id(text);
         return this;
     }
 
@@ -113,8 +101,8 @@ public final class ReplyProgressItemModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public final EpoxyModel q(long id) {
-        super.q(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -2,8 +2,9 @@ package app.handlers;
 
 import app.personhistory.DisabledUrlItemClickListener;
 
-import binding.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -22,21 +23,12 @@ public final class ScheduleEventModel extends DataBindingEpoxyModel implements G
     public DisabledUrlItemClickListener onClickListener;
 
     @Override
-    public final void A(Object holder) {
-        super.J((DataBindingEpoxyModel.DataBindingHolder) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public final void A(EpoxyHolder holder) {
-        super.J((DataBindingEpoxyModel.DataBindingHolder) holder);
-    }
-
-    @Override
-    public final void invalidateAll(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void H(DataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // Variables are set in order: title, startDateText, showDividerOnBottom, onClickListener.
         // The first id missing from the layout throws, and any later variables stay unset.
         if (!binding.setVariable(120, this.title)) {
@@ -55,10 +47,10 @@ public final class ScheduleEventModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public final void I(DataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so all four variables are bound.
         if (!(previousModel instanceof ScheduleEventModel)) {
-            H(binding);
+            setDataBindingVariables(binding);
             return;
         }
         ScheduleEventModel scheduleEventModel = (ScheduleEventModel) previousModel;
@@ -85,29 +77,25 @@ public final class ScheduleEventModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public final void z(int state, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int state, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int state, Object holder) {
-    }
-
-    @Override
-    public final void y(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     public final void setModelId(long id) {
-        super.q(id);
+        super.id(id);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -141,19 +129,19 @@ public final class ScheduleEventModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public final void f(EpoxyController controller) {
-        controller.addInternal(this);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int n() {
+    protected int getDefaultLayout() {
         return R.layout.contact_detail_item_schedule_event;
     }
 
     @Override
-    public final EpoxyModel r(CharSequence charSequence) {
-        super.r(charSequence);
+    public EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -185,8 +173,8 @@ public final class ScheduleEventModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public final EpoxyModel q(long id) {
-        super.q(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

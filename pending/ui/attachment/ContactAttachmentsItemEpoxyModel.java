@@ -1,72 +1,60 @@
 package ui.attachment;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 import com.welrerio.R;
 
 /**
  * Model for one attachment row in contact editing. It carries property by value and fileActions by
  * presence.
  */
-public final class ContactAttachmentsItemEpoxyModel extends AttachmentItemModel implements d0_2<k_2.a_2> {
+public final class ContactAttachmentsItemEpoxyModel extends AttachmentItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     @Override
-    public final int n() {
+    protected int getDefaultLayout() {
         return R.layout.contact_detail_edit_item_attachment;
     }
 
     @Override
-    public final void invalidateAll(t_2 holder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int visibilityState, t_2 holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     /**
      * This returns the concrete type, so chained calls keep access to this class's members. The q
-     * and r overrides return only v_2.
+     * and r overrides return only EpoxyModel.
      */
     public final ContactAttachmentsItemEpoxyModel withIdString(String str) {
-        super.r(str);
+        super.id(str);
         return this;
     }
 
     @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void z(int visibilityState, Object holder) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void f(q_2 collector) {
-        collector.addInternal(this);
-        g(collector);
+    public void addTo(EpoxyController collector) {
+        super.addTo(collector);
+        addWithDebugValidation(collector);
     }
 
     @Override
@@ -100,14 +88,14 @@ public final class ContactAttachmentsItemEpoxyModel extends AttachmentItemModel 
     }
 
     @Override
-    public final v_2 q(long id) {
-        super.q(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence key) {
-        super.r(key);
+    public EpoxyModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 }

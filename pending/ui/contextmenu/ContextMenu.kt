@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.contact.view.ContactMenuType
 import app.ui.icon.IconResources
 import app.ui.theme.ContextMenuColors
-import app.ui.theme.TextStyles
+import app.theme.TextStyles
 import app.util2.ComposeDivider
 import app.util2.ComposeUtils
 import com.welrerio.R

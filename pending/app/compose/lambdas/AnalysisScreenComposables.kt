@@ -10,7 +10,7 @@ import footer.FooterStyle
 import ui.lazylist.d_2
 import k3.b_2
 import r1.n8_2
-import theme.TextStyles
+import app.theme.TextStyles
 import theme.ThemeColors
 import app.util2.ComposeUtils
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 import app.util2.ComposeUtils
 
 /**

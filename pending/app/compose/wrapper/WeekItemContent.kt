@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.TextStyles
+import app.theme.TextStyles
 
 /**
  * Renders the row at a given index. The index must lie within items, or items[index] throws.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import app.ui.compose.TextStyles
+import app.theme.TextStyles
 import com.welrerio.R
 
 /**

@@ -101,6 +101,13 @@ object TextStyles {
         letterSpacing = 0.sp,
     )
 
+    /** Role names the shared components use for the styles above. */
+    val body = style07
+    val caption = style08
+    val title = style04
+    val buttonLabel = style06
+    val contextMenuText = style05
+
     /**
      * Slots not passed here (h4 to h6, subtitle1, subtitle2, button) keep Material defaults. The
      * bold styles style01, style02, style04 and style06 are therefore not reachable through

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 import com.welrerio.R;
 
@@ -58,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
 
   @Override
-  public final List<DataBinderMapper> collectMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // These mappers cover layouts from other modules. This class only resolves the layout ids in
@@ -89,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_bottom_sheet_0".equals(tag)) {
             // The count 4 is the length of the returned array. Index 0 is the root, and the other
             // indices follow the layout's own view order.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 4, null,
                 IconTitleValueBindingImpl.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[1];
@@ -112,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/item_common_overlay_progress_0".equals(tag)) {
-            FrameLayout rootLayout = (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1,
+            FrameLayout rootLayout = (FrameLayout) ViewDataBindingAccess.mapBindings(bindingComponent, view, 1,
                 null, null)[0];
             FrameBindingImpl binding = new FrameBindingImpl(bindingComponent, view, rootLayout);
             // There is only one view, so mapBindings is called with a count of 1 and no id table.
@@ -127,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/item_content_error_epoxy_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 4, null,
                 LayoutTextButtonBindingImpl.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[1];
@@ -145,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/item_error_epoxy_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 3, null,
                 ClickableTextBindingImpl.viewIdIndexes);
             TextView textView = (TextView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
@@ -155,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.textView.setTag(null);
             // The root view gets the binding through setRootTag, which takes the place of the
             // direct setTag used in cases 1 to 3.
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -163,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/item_list_message_with_retry_button_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 5, null,
                 ClickableButtonBindingImpl.viewIdIndexes);
             AppCompatButton button = (AppCompatButton) bindings[1];
             ImageView imageView = (ImageView) bindings[2];
@@ -176,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.button.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -184,13 +185,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/item_progress_epoxy_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 1, null, null);
             // No child views are mapped; only the root at index 0 is used, and only to clear its
             // tag.
             PlainBindingImpl binding = new PlainBindingImpl(bindingComponent, view, 0);
             binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -198,13 +199,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/item_sub_header_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 2, null,
                 TitleTextBindingImpl.viewIdIndexes);
             TextView textView = (TextView) bindings[1];
             TitleTextBindingImpl binding = new TitleTextBindingImpl(bindingComponent, view, textView);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -212,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/item_sub_header_epoxy_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 2, null, null);
             TextView textView = (TextView) bindings[1];
             TextStringBindingImpl binding = new TextStringBindingImpl(bindingComponent, view, 0);
             // This constructor does not receive the text view, so the field is set afterwards. It
@@ -221,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             ((TextView) binding.textView).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -229,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/view_common_network_error_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 5, null,
                 ButtonIconTitleBindingImpl.viewIdIndexes);
             // Index order differs from field use. The button is bindings[4] and is the only view
             // passed to the constructor.
@@ -240,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ButtonIconTitleBindingImpl binding = new ButtonIconTitleBindingImpl(bindingComponent, view, button);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -248,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/view_follow_button_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 3, null,
                 IconTextBindingImpl.viewIdIndexes);
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
@@ -257,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             IconTextBindingImpl binding = new IconTextBindingImpl(view, imageView, textView, bindingComponent);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -265,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if ("layout/view_notification_setting_labeled_switch_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 4, null,
                 SwitchBindingImpl.viewIdIndexes);
             TextView textView = (TextView) bindings[2];
             SwitchCompat switchCompat = (SwitchCompat) bindings[3];
@@ -274,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView2);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -282,11 +283,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/view_util_item_progress_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 1, null, null);
             PlainFlagBindingImpl binding = new PlainFlagBindingImpl(bindingComponent, view, 0);
             binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -328,6 +329,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // "layout/item_sub_header_epoxy_0" map to different layouts.
     Integer tmpVal = LayoutTagIds.layoutTagIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // This module declares no binding variables of its own.
+    return null;
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.ui.common;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -17,21 +18,12 @@ public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements 
     public String titleText;
 
     @Override
-    public final void A(Object object) {
-        super.J((DataBindingEpoxyModel.DataBindingHolder) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) object);
     }
 
     @Override
-    public final void A(EpoxyHolder _epoxyHolder) {
-        super.J((DataBindingEpoxyModel.DataBindingHolder) _epoxyHolder);
-    }
-
-    @Override
-    public final void invalidateAll(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void H(ViewDataBinding _binding) {
+    protected void setDataBindingVariables(ViewDataBinding _binding) {
         // A false result throws, so a layout lacking this variable fails at bind time instead of
         // showing an empty title.
         if (!_binding.setVariable(121, this.titleText)) {
@@ -44,9 +36,9 @@ public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements 
      * only when titleText differs; equal text, including both null, skips the binding call.
      */
     @Override
-    public final void I(ViewDataBinding _binding, EpoxyModel _prevModel) {
+    protected void setDataBindingVariables(ViewDataBinding _binding, EpoxyModel _prevModel) {
         if (!(_prevModel instanceof SubHeaderEpoxyModel)) {
-            H(_binding);
+            setDataBindingVariables(_binding);
             return;
         }
         SubHeaderEpoxyModel subHeaderEpoxyModel = (SubHeaderEpoxyModel) _prevModel;
@@ -62,13 +54,13 @@ public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        B(i, "The model was changed during the bind call.");
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void d(int i, Object obj) {
-        B(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -94,9 +86,9 @@ public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final void f(EpoxyController object) {
-        object.addInternal(this);
-        g(object);
+    public void addTo(EpoxyController object) {
+        super.addTo(object);
+        addWithDebugValidation(object);
     }
 
     @Override
@@ -106,19 +98,19 @@ public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final int n() {
+    protected int getDefaultLayout() {
         return R.layout.item_sub_header_epoxy;
     }
 
     @Override
-    public final EpoxyModel q(long id) {
-        super.q(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel r(CharSequence charSequence) {
-        super.r(charSequence);
+    public EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -128,19 +120,15 @@ public final class SubHeaderEpoxyModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final void y(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, DataBindingEpoxyModel.DataBindingHolder obj) {
     }
 
     @Override
-    public final void z(int i, EpoxyHolder _epoxyHolder) {
-    }
-
-    @Override
-    public final void z(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, DataBindingEpoxyModel.DataBindingHolder _epoxyHolder) {
     }
 
     public final SubHeaderEpoxyModel setTitleText(String str) {
-        super.r(str);
+        super.id(str);
         return this;
     }
 }

@@ -12,9 +12,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import w5.d_2;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 import databinding.ViewUserChipsBindingImpl;
 
@@ -22,7 +23,7 @@ import databinding.ViewUserChipsBindingImpl;
  * Binds the single layout view_user_chips. Its layout id maps to local id 1 in layoutIds, and its
  * tag string maps back to that layout id in sKeys.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
@@ -30,14 +31,14 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -52,7 +53,7 @@ public class DataBinderMapperImpl extends d_2 {
             throw new IllegalArgumentException("The tag for view_user_chips is invalid. Received: " + tag);
           }
           // Maps the layout's views and sets up the binding on them
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ViewUserChipsBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, ViewUserChipsBindingImpl.sViewsWithIds);
           // Indices 1 to 3 are cast to fixed view types, so a layout change that reorders these
           // views breaks the casts.
           ConstraintLayout chipsLayout = (ConstraintLayout) bindings[1];
@@ -62,7 +63,7 @@ public class DataBinderMapperImpl extends d_2 {
           // -1L sets every bit of the 64-bit flag word, which marks all fields dirty.
           binding.mDirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          ViewDataBindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -72,7 +73,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -87,12 +88,18 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final int d(String tag) {
+  public final int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // This module declares no binding variables of its own.
+    return null;
   }
 
   public static final class InnerLayoutIdLookup {

@@ -2,8 +2,8 @@ package app.ui.dialog
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.ui.compose.AppColors
-import app.ui.compose.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 /**
  * Uses the highlighted text color when dismissOnClickOutside is true, and the regular button color

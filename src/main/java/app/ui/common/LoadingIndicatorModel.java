@@ -1,5 +1,6 @@
 package app.ui.common;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -15,35 +16,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class LoadingIndicatorModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object object) {
-        super.J((DataBindingEpoxyModel.DataBindingHolder) object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) object);
     }
 
     @Override
-    public final void A(EpoxyHolder _epoxyHolder) {
-        super.J((DataBindingEpoxyModel.DataBindingHolder) _epoxyHolder);
+    protected void setDataBindingVariables(ViewDataBinding _binding) {
     }
 
     @Override
-    public final void invalidateAll(EpoxyHolder holder) {
+    protected void setDataBindingVariables(ViewDataBinding _binding, EpoxyModel _prevModel) {
     }
 
     @Override
-    public final void H(ViewDataBinding _binding) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void I(ViewDataBinding _binding, EpoxyModel _prevModel) {
-    }
-
-    @Override
-    public final void b(int i, Object obj) {
-        B(i, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void d(int i, Object obj) {
-        B(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -65,9 +57,9 @@ public final class LoadingIndicatorModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public final void f(EpoxyController object) {
-        object.addInternal(this);
-        g(object);
+    public void addTo(EpoxyController object) {
+        super.addTo(object);
+        addWithDebugValidation(object);
     }
 
     /**
@@ -80,19 +72,19 @@ public final class LoadingIndicatorModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public final int n() {
+    protected int getDefaultLayout() {
         return R.layout.item_progress_epoxy;
     }
 
     @Override
-    public final EpoxyModel q(long id) {
-        super.q(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel r(CharSequence charSequence) {
-        super.r(charSequence);
+    public EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -103,22 +95,18 @@ public final class LoadingIndicatorModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public final void y(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, DataBindingEpoxyModel.DataBindingHolder obj) {
     }
 
     @Override
-    public final void z(int i, EpoxyHolder _epoxyHolder) {
-    }
-
-    @Override
-    public final void z(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, DataBindingEpoxyModel.DataBindingHolder _epoxyHolder) {
     }
 
     /**
      * Typed chaining form that returns this model instead of EpoxyModel.
      */
     public final LoadingIndicatorModel setId(long id) {
-        super.q(id);
+        super.id(id);
         return this;
     }
 
@@ -126,18 +114,18 @@ public final class LoadingIndicatorModel extends DataBindingEpoxyModel implement
      * Always passes -1 as the id.
      */
     public final void resetId() {
-        super.q(-1);
+        super.id(-1);
     }
 
     public final LoadingIndicatorModel setIdString(String str) {
-        super.r(str);
+        super.id(str);
         return this;
     }
     /**
      * Always passes the same string, so every model calling this gets an identical id.
      */
     public final void useProgressId() {
-        super.r("progress");
+        super.id("progress");
     }
 
 }

@@ -1,0 +1,26 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The colours the shared Compose components name by role, drawn from ColorPalette.
+ */
+object AppColors {
+    val textPrimary: Color = ColorPalette.color04
+    val textDefault: Color = ColorPalette.color04
+    val textSecondary: Color = ColorPalette.color05
+    val textHint: Color = ColorPalette.color07
+    val textEnabled: Color = ColorPalette.color01
+    val textDisabled: Color = ColorPalette.color07
+    val error: Color = ColorPalette.color03
+    val accent: Color = ColorPalette.color01
+    val accentLight: Color = ColorPalette.color14
+    val border: Color = ColorPalette.color08
+    val surface: Color = ColorPalette.color13
+    val rowBackground: Color = ColorPalette.color13
+    val sectionBackground: Color = ColorPalette.color11
+    val tooltipBackground: Color = ColorPalette.color04
+    val tooltipText: Color = ColorPalette.color13
+    val buttonText: Color = ColorPalette.color01
+    val buttonTextHighlighted: Color = ColorPalette.color03
+}
