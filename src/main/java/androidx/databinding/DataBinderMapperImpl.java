@@ -1,0 +1,54 @@
+package androidx.databinding;
+
+/**
+ * The root mapper that DataBindingUtil instantiates: it merges the mappers of the app's modules.
+ * Each module is named by its package; a module whose mapper is not in the build is skipped when the mappers are first looked up.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+
+    DataBinderMapperImpl() {
+        addMapper("com.welrerio.colleague.common");
+        addMapper("com.welrerio.feature.advancedsearch");
+        addMapper("com.welrerio.feature.beldatra");
+        addMapper("com.welrerio.feature.call");
+        addMapper("com.welrerio.feature.callhistory");
+        addMapper("com.welrerio.feature.camera.common");
+        addMapper("com.welrerio.feature.company.common");
+        addMapper("com.welrerio.feature.companydetail");
+        addMapper("com.welrerio.feature.contact.common");
+        addMapper("com.welrerio.feature.contactdetail");
+        addMapper("com.welrerio.feature.cyletix");
+        addMapper("com.welrerio.feature.dalvivel");
+        addMapper("com.welrerio.feature.financial_analysis");
+        addMapper("com.welrerio.feature.galdaria");
+        addMapper("com.welrerio.feature.imagepreview");
+        addMapper("com.welrerio.feature.importbizcardimage");
+        addMapper("com.welrerio.feature.incomingcalldisplay");
+        addMapper("com.welrerio.feature.information");
+        addMapper("com.welrerio.feature.inputlanguage");
+        addMapper("com.welrerio.feature.ixrarix");
+        addMapper("com.welrerio.feature.main");
+        addMapper("com.welrerio.feature.main.contactlist");
+        addMapper("com.welrerio.feature.main.home");
+        addMapper("com.welrerio.feature.main.userlist");
+        addMapper("com.welrerio.feature.message.common");
+        addMapper("com.welrerio.feature.news.common");
+        addMapper("com.welrerio.feature.newsdetail");
+        addMapper("com.welrerio.feature.notification");
+        addMapper("com.welrerio.feature.obvatec");
+        addMapper("com.welrerio.feature.persondetail");
+        addMapper("com.welrerio.feature.privacysetting");
+        addMapper("com.welrerio.feature.settings");
+        addMapper("com.welrerio.feature.sharebymessage");
+        addMapper("com.welrerio.feature.solberex");
+        addMapper("com.welrerio.feature.telvavia.common");
+        addMapper("com.welrerio.feature.tutorial.common");
+        addMapper("com.welrerio.feature.userdetail");
+        addMapper("com.welrerio.feature.virtualcard");
+        addMapper("com.welrerio.feature.virtualcard.common");
+        addMapper("com.welrerio.feature.zenroza");
+        addMapper("com.welrerio.legacy");
+        addMapper("com.welrerio.resources");
+        addMapper("com.welrerio.view.util");
+    }
+}
