@@ -53,10 +53,17 @@ object StartRunner {
             ShadowLooper.idleMainLooper()
             route += activity
             println("route: ${cls.name}${if (activity.isFinishing) " (finished)" else ""}")
-            next = shadowOf(activity).nextStartedActivity?.let { resolve(it) }
-                ?: shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity?.let { resolve(it) }
+            val started = shadowOf(activity).nextStartedActivity
+                ?: shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            next = started?.let { if (handled(it)) resolve(it) else null.also { _ -> println("route: leaves the app with $it") } }
         }
         return route
+    }
+
+    private fun handled(intent: Intent): Boolean {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        return intent.component?.packageName == context.packageName ||
+            (intent.component == null && context.packageManager.queryIntentActivities(intent, 0).isNotEmpty())
     }
 
     private fun resolve(intent: Intent): Intent {

@@ -2,9 +2,8 @@ package com.welrerio.legacy.presentation.signin
 
 import android.os.Bundle
 import android.os.PersistableBundle
-import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.CaptureManager
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import databinding.ActivityDeviceAuthorizationQrScanBinding
 
 class DeviceAuthorizationQrScanActivity : CompatActivity() {
@@ -25,39 +24,31 @@ class DeviceAuthorizationQrScanActivity : CompatActivity() {
         }
 
         // Decode a single barcode with the capture manager's callback
-        val callback = captureManager.l
-        val decoratedBarcodeView = captureManager.b
-        val barcodeView = decoratedBarcodeView.a
-        val wrappedCallback = decoratedBarcodeView.WrappedCallback(callback)
-        barcodeView.A = BarcodeView.DecodeMode.SINGLE
-        barcodeView.B = wrappedCallback
-        barcodeView.i()
+        captureManager.decode()
     }
 
     override fun onDestroy() {
-        captureManager.g = true
-        captureManager.h.a()
-        // Passing null removes every pending callback and message, so none of them runs after the
-        // activity is gone.
-        captureManager.j.removeCallbacksAndMessages(null)
+        // Also removes every pending callback and message, so none of them runs after the activity
+        // is gone.
+        captureManager.onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
         // The capture manager is paused before super.onPause(), while the activity is still fully
         // active.
-        captureManager.d()
+        captureManager.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // Resuming waits until super.onResume() has finished.
-        captureManager.e()
+        captureManager.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        outState.putInt("SAVED_ORIENTATION_LOCK", captureManager.c)
+        captureManager.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState, outPersistentState)
     }
 }
