@@ -26,10 +26,10 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** Handed to the injector factory with each MainActivity it injects. */
-    class Placeholder
+    /** The activity module MainActivityInjector takes; MainInjectorFactory hands it a Placeholder. */
+    open class ActivityModule
 
-    class ActivityModule
+    class Placeholder : ActivityModule()
 
     class Launcher {
         companion object {
