@@ -34,6 +34,6 @@ class ClipboardCopyEvent2 private constructor(
     )
 
     override fun accepts(tracker: Tracker): Boolean = true
-    override fun getProperties(): Map<String, String> = this.event.params
-    override fun getKey(): String = this.event.key
+    override val properties: Map<String, String> get() = this.event.params
+    override val key: String get() = this.event.key
 }

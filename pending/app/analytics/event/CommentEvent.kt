@@ -34,7 +34,7 @@ class CommentEvent private constructor(
         )
     )
     override fun accepts(tracker: Tracker): Boolean = true
-    override fun getProperties(): Map<String, String> = event.params
-    override fun getKey(): String = this.event.key
+    override val properties: Map<String, String> get() = event.params
+    override val key: String get() = this.event.key
 
 }

@@ -6,7 +6,7 @@ package app.analytics.event
 class CompanyUserEvent(val companyId: String, val userId: String) : TrackingEvent {
     override val key: String
         get() = throw UnsupportedOperationException("Don't call `key`")
-    override fun property(): Map<String, String> = throw UnsupportedOperationException("Don't call `property`")
+    override val properties: Map<String, String> get() = throw UnsupportedOperationException("Don't call `property`")
     /**
      * Only Mixpanel trackers accept this event. Reading key or property throws
      * UnsupportedOperationException.

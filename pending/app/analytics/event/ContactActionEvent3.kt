@@ -59,7 +59,7 @@ class ContactActionEvent3 private constructor(
         }
 
 
-    override fun property(): Map<String, String> = when (variant) {
+    override val properties: Map<String, String> get() = when (variant) {
         0 -> event.properties
 
 

@@ -6,7 +6,7 @@ class PeopleTrackerFilterEvent(val people: PeopleInfo) : TrackingEvent {
      */
     override fun accepts(tracker: Tracker) = tracker is MixpanelTracker
 
-    override fun getProperties(): Map<String, String> = throw UnsupportedOperationException("Don't call `property`")
+    override val properties: Map<String, String> get() = throw UnsupportedOperationException("Don't call `property`")
 
-    override fun getKey(): String = throw UnsupportedOperationException("Don't call `key`")
+    override val key: String get() = throw UnsupportedOperationException("Don't call `key`")
 }

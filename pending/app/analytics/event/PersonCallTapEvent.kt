@@ -39,7 +39,7 @@ class PersonCallTapEvent private constructor(
         }
 
 
-    override fun property(): Map<String, String> = when (variant) {
+    override val properties: Map<String, String> get() = when (variant) {
         0 -> event.properties
 
 

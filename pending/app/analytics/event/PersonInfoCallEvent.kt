@@ -56,7 +56,7 @@ class PersonInfoCallEvent private constructor(
         }
 
 
-    override fun property(): Map<String, String> = when (variant) {
+    override val properties: Map<String, String> get() = when (variant) {
         0 -> event.properties
 
 

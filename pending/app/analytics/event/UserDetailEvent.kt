@@ -78,7 +78,7 @@ class UserDetailEvent private constructor(
         }
 
 
-    override fun property(): Map<String, String> = when (variant) {
+    override val properties: Map<String, String> get() = when (variant) {
         0 -> event.properties
 
 

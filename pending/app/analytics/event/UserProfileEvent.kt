@@ -16,7 +16,7 @@ class UserProfileEvent(
      */
     override val key: String
         get() = NullEvent.key
-    override fun property() = NullEvent.property()
+    override val properties get() = NullEvent.property()
     /**
      * Only Mixpanel trackers accept this event.
      */

@@ -76,7 +76,7 @@ class VariantActionEvent : TrackingEvent {
         )
     }
 
-    override fun getProperties() = event.property
+    override val properties get() = event.property
 
-    override fun getKey() = event.key
+    override val key get() = event.key
 }

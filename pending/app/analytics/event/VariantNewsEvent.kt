@@ -63,7 +63,7 @@ class VariantNewsEvent : TrackingEvent {
         )
     }
 
-    override fun getProperties() = event.property
+    override val properties get() = event.property
 
-    override fun getKey() = event.key
+    override val key get() = event.key
 }

@@ -43,10 +43,10 @@ class VariantTapEvent(
             else -> ParameterizedEvent("[app] Tap front image on Snapresult")
         }
 
-    override fun getProperties(): Map<String, String> =
+    override val properties: Map<String, String> get() =
         event.property
 
-    override fun getKey() =
+    override val key get() =
         event.key
 
 }

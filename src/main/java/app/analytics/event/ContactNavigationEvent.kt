@@ -4,7 +4,7 @@ sealed class ContactNavigationEvent : TrackingEvent {
     /**
      * Declared nullable here, but NavigateTo narrows it and returns a non-null empty map.
      */
-    abstract override fun getProperties(): Map<String, String>?
+    abstract override val properties: Map<String, String>
     class NavigateTo(tapType: NavigateToType) : ContactNavigationEvent() {
         // The when covers every NavigateToType with no else branch, so a new constant must be
         // mapped here before the code compiles.
@@ -20,7 +20,7 @@ sealed class ContactNavigationEvent : TrackingEvent {
             NavigateToType.TAP_MEMO_DONE -> "[app] Tap Memodone on Contactdetail"
         }
         // No properties are sent for any navigation type.
-        override fun getProperties(): Map<String, String> = emptyMap()
+        override val properties: Map<String, String> get() = emptyMap()
         override fun accepts(tracker: Tracker): Boolean = true
     }
 

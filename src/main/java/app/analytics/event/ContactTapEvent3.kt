@@ -66,7 +66,7 @@ class ContactTapEvent3(private val variant: Int) : TrackingEvent {
     /**
      * No variant carries properties; the map is always empty.
      */
-    override fun property(): Map<String, String> = when (variant) {
+    override val properties: Map<String, String> get() = when (variant) {
         0 -> emptyMap()
 
 

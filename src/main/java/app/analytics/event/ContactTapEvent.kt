@@ -4,7 +4,7 @@ sealed class ContactTapEvent : TrackingEvent {
     /**
      * Declared nullable here, but GaldaRiaEvent narrows it and returns a non-null map.
      */
-    abstract override fun getProperties(): Map<String, String>?
+    abstract override val properties: Map<String, String>
     class GaldaRiaEvent(tapType: GaldaRiaEvent2Type) : ContactTapEvent() {
         // The when covers every GaldaRiaEvent2Type with no else branch, so a new constant must
         // be mapped here before the code compiles.
@@ -23,7 +23,7 @@ sealed class ContactTapEvent : TrackingEvent {
         }
         // No properties are sent for any of these types. The result is an empty map rather than
         // null.
-        override fun getProperties(): Map<String, String> = emptyMap()
+        override val properties: Map<String, String> get() = emptyMap()
         override fun accepts(tracker: Tracker): Boolean = true
     }
 

@@ -11,5 +11,5 @@ internal class EventWithProperties(
     /**
      * Returns the constructor map itself, without copying it.
      */
-    override fun getProperties(): Map<String, String> = params
+    override val properties: Map<String, String> get() = params
 }

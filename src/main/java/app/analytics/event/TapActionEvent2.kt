@@ -79,7 +79,7 @@ class TapActionEvent2(private val variant: Int) : TrackingEvent {
     /**
      * No variant carries properties, so the map is always empty.
      */
-    override fun property(): Map<String, String> = when (variant) {
+    override val properties: Map<String, String> get() = when (variant) {
         0 -> emptyMap()
 
 

@@ -4,7 +4,7 @@ sealed class PersonDetailEvent : TrackingEvent {
     /**
      * Declared nullable here, but PersonDetailEvent3 narrows it and returns a non-null empty map.
      */
-    abstract override fun getProperties(): Map<String, String>?
+    abstract override val properties: Map<String, String>
     class PersonDetailEvent3(tapType: PersonDetailEvent3Type) : PersonDetailEvent() {
         // The when covers every PersonDetailEvent3Type with no else branch, so a new constant
         // fails to compile until it is given a key here.
@@ -21,7 +21,7 @@ sealed class PersonDetailEvent : TrackingEvent {
             PersonDetailEvent3Type.TAP_QR_CODE_SHARE -> "[app] Tap QR Code Share on Ecard QR Code"
             PersonDetailEvent3Type.USE_BIZ_CARD_LIST_PULL_TO_REFRESH -> "[app] Use TelvaVia List Pull-to-Refresh"
         }
-        override fun getProperties(): Map<String, String> = emptyMap()
+        override val properties: Map<String, String> get() = emptyMap()
         override fun accepts(tracker: Tracker): Boolean = true
     }
 

@@ -4,7 +4,7 @@ sealed class MiscTapEvent : TrackingEvent {
     /**
      * Declared nullable here, but the subclass narrows it and returns a non-null empty map.
      */
-    abstract override fun getProperties(): Map<String, String>?
+    abstract override val properties: Map<String, String>
     class MiscTap(type: TapType) : MiscTapEvent() {
         // The when has no else branch, so adding a TapType constant will not compile until it gets
         // a key here.
@@ -18,7 +18,7 @@ sealed class MiscTapEvent : TrackingEvent {
             TapType.TAP_CANCEL_DOWNLOAD_CONTACT_ATTACHMENT -> "[app] Cancel Download Contact Attachment"
         }
         // These taps carry no properties. The map is empty, never null.
-        override fun getProperties(): Map<String, String> = emptyMap()
+        override val properties: Map<String, String> get() = emptyMap()
         override fun accepts(tracker: Tracker): Boolean = true
     }
 

@@ -22,6 +22,6 @@ class TabSwitchEvent(private val variant: Int) : TrackingEvent {
             "[app] Switch Tab to Company Info on Company Detail")
     }
     override fun accepts(tracker: Tracker): Boolean = true
-    override fun getProperties(): Map<String, String> = emptyMap()
-    override fun getKey(): String = this.event.key
+    override val properties: Map<String, String> get() = emptyMap()
+    override val key: String get() = this.event.key
     }

@@ -43,6 +43,6 @@ class OwnersRequest(private val variant: Int) : TrackingEvent {
      * events apart.
      */
     override fun accepts(tracker: Tracker): Boolean = true
-    override fun getProperties(): Map<String, String> = emptyMap()
-    override fun getKey(): String = this.event.key
+    override val properties: Map<String, String> get() = emptyMap()
+    override val key: String get() = this.event.key
 }

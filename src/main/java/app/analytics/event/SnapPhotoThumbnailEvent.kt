@@ -56,7 +56,7 @@ class SnapPhotoThumbnailEvent private constructor(
     /**
      * The properties are the map built by the chosen constructor.
      */
-    override fun property(): Map<String, String> = when (variant) {
+    override val properties: Map<String, String> get() = when (variant) {
         0 -> event.properties
 
 
