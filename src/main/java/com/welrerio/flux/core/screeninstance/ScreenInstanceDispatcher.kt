@@ -1,4 +1,5 @@
 package com.welrerio.flux.core.screeninstance
 
-// The dispatcher under the name these callers import.
+// The dispatcher and screen instance id under the names these callers import.
 typealias ScreenInstanceDispatcher = screeninstance.Dispatcher
+typealias ScreenInstanceId = screeninstance.ScreenInstanceId
