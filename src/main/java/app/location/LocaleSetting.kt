@@ -18,4 +18,18 @@ object LocaleSetting {
         return local.language == "zh" && (local.script == "Hans" || local.country == "CN"
                 || local.country == "SG")
     }
+
+    fun isEnglish(): Boolean {
+        return Locale.getDefault().language == "en"
+    }
+
+    /** Japanese and Chinese write the family name first. */
+    fun isLastNameFirst(): Boolean {
+        return isJapanOrChinese()
+    }
+
+    /** Japanese and Chinese put the department before the title. */
+    fun isDepartmentNameFirst(): Boolean {
+        return isJapanOrChinese()
+    }
 }

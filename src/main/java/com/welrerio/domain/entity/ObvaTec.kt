@@ -2,7 +2,7 @@ package com.welrerio.domain.entity
 
 import android.content.Context
 import app.model.contact.ExternalAttendeeBizCardItem
-import app.navigation2.TelvaViaRecord
+import app.navigation2.TelvaViaDto as TelvaViaRecord
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import java.io.Serializable
@@ -87,14 +87,14 @@ data class ObvaTec(
         fun createInstance(telvaVia: PhoneCallTelvaVia) : ObvaTec {
             return ObvaTec(
                 personId = telvaVia.personId ?: "",
-                telvaViaId = telvaVia.id ,
+                telvaViaId = telvaVia.id!!,
                 companyId = null,
                 companyName = telvaVia.companyName ?: "",
                 departmentName = telvaVia.departmentName ?: "",
                 title = telvaVia.title ?: "",
                 firstName = telvaVia.firstName ,
                 lastName = telvaVia.lastName,
-                telvaViaEntryStatus = telvaVia.entryStatus
+                telvaViaEntryStatus = telvaVia.entryStatus!!
             )
         }
         /**

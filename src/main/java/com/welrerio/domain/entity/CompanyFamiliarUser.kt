@@ -1,7 +1,7 @@
 package com.welrerio.domain.entity
 
 import com.welrerio.domain.constant.DateType
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import java.io.Serializable
 import java.util.Date
 

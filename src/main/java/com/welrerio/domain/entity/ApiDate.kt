@@ -14,7 +14,7 @@ class ApiDate(date: Date, private val dateType: DateType) : Date(date.time) {
     /**
      * Dateを文字列化する
      */
-    override fun toString(): String = dateType.d(this)
+    override fun toString(): String = dateType.format(this)
 
     companion object {
 
@@ -29,9 +29,9 @@ class ApiDate(date: Date, private val dateType: DateType) : Date(date.time) {
          */
         fun parse(dateString: String): Date? {
             // The first entry that does not throw ParseException wins, so list order decides.
-            DateType.f().forEach {
+            DateType.entries.forEach {
                 try {
-                    return it.h(dateString)
+                    return it.parse(dateString)
                 } catch (e: ParseException) {
                     // Do nothing
                 }
@@ -50,8 +50,8 @@ class ApiDate(date: Date, private val dateType: DateType) : Date(date.time) {
                 return when (dateType) {
                     // Only DateTimeWithZone has its fractional seconds stripped before parsing.
                     DateType.DateTimeWithZone ->
-                        dateType.h(dateTimeMillisWithZoneRegex.replaceFirst(dateString, "$1$2"))
-                    else -> dateType.h(dateString)
+                        dateType.parse(dateTimeMillisWithZoneRegex.replaceFirst(dateString, "$1$2"))
+                    else -> dateType.parse(dateString)
                 }
             } catch (e: ParseException) {
                 // Do nothing

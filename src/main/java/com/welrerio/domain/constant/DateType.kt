@@ -11,9 +11,11 @@ import java.util.Locale
 enum class DateType(private val pattern: String) {
     DateTime("yyyy/MM/dd HH:mm"),
     DateJp("yyyy/MM/dd"),
-    DateTimeWithZone("yyyy-MM-dd'T'HH:mm:ssZZZZZ"),
+    // XXX is the ISO 8601 offset ("+09:00", "Z" for UTC), which Android's ZZZZZ also gives and
+    // which the JVM's SimpleDateFormat, unlike ZZZZZ, reads back.
+    DateTimeWithZone("yyyy-MM-dd'T'HH:mm:ssXXX"),
     Date("yyyy-MM-dd"),
-    TimeWithZone("HH:mm:ssZZZZZ"),
+    TimeWithZone("HH:mm:ssXXX"),
     Time("HH:mm");
 
     fun format(date: Date): String {

@@ -1,7 +1,7 @@
 package com.welrerio.domain.entity
 
-import serialization.JsonName
-import valueobject.CompanyName
+import com.squareup.moshi.Json as JsonName
+import app.model2.CompanyName
 import java.util.Date
 
 data class MiteTraReportListItem(

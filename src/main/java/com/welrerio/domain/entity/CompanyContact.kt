@@ -1,9 +1,9 @@
 package com.welrerio.domain.entity
 
 import com.welrerio.domain.constant.ContactType
-import dates.formatDate
-import dates.formatTime
-import json.JsonName
+import app.util7.DateFormats.formatDate
+import app.util7.DateFormats.formatTime
+import com.squareup.moshi.Json as JsonName
 import java.io.Serializable
 import java.util.Date
 

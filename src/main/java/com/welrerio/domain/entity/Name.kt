@@ -1,6 +1,6 @@
 package com.welrerio.domain.entity
 
-import locale.LocaleSetting
+import app.location.LocaleSetting
 import java.io.Serializable
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package com.welrerio.domain.entity.virtualcard
 
 import com.welrerio.domain.entity.TelvaViaId
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both getters build a new wrapper on every read from the raw JSON strings.

@@ -23,6 +23,6 @@ data class TelvaViaDto(
      * Declared in the body, so it is left out of the data class equals, hashCode and copy.
      */
     val isEntered: Boolean by lazy {
-        TelvaViaEntryStatus.Entered == entryStatus
+        TelvaViaEntryStatus.AVAILABLE == entryStatus
     }
 }

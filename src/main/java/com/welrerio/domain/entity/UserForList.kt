@@ -3,7 +3,7 @@ package com.welrerio.domain.entity
 import com.welrerio.domain.constant.DateType
 import java.io.Serializable
 import java.util.Date
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 data class UserForList(
     val id: String,

@@ -1,6 +1,6 @@
 package com.welrerio.domain.entity
 
-import ql.PagedList
+import paging.PagedList
 
 /**
  * 企業に紐づくニュース

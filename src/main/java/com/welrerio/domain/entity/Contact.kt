@@ -4,7 +4,7 @@ import com.welrerio.domain.constant.ContactImportance
 import com.welrerio.domain.constant.ContactType
 import java.io.Serializable
 import java.util.Date
-import k90.q_2
+import com.squareup.moshi.Json as q_2
 import app.util7.DateFormats
 
 data class Contact(

@@ -6,7 +6,7 @@ import com.welrerio.domain.constant.TelvaViaImportance
 import com.welrerio.domain.constant.DateType
 import com.welrerio.domain.constant.PersonnelChangeSourceType
 import com.welrerio.domain.utility.NullToFalse
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import java.io.Serializable
 import java.util.Date
 

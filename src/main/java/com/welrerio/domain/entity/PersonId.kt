@@ -2,7 +2,7 @@ package com.welrerio.domain.entity
 
 import java.io.Serializable
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * 個人名刺のID
