@@ -15,6 +15,10 @@ class CacheSettingPreferences(
      * Caching stays on until the key is written, because the default is true.
      */
     fun loadCacheSetting() = CacheSetting(
-        useCache = preferences.getBoolean(KEY_USE_CACHE, true)
+        forbidCache = !preferences.getBoolean(KEY_USE_CACHE, true)
     )
+
+    fun updateCacheSetting(forbidCache: Boolean) {
+        preferences.edit().putBoolean(KEY_USE_CACHE, !forbidCache).apply()
+    }
 }
