@@ -46,8 +46,11 @@ class BackendServer private constructor(val store: BackendStore) {
     }
 
     private fun dispatch(call: Call): Reply {
-        if (!call.rawPath.startsWith(API_ROOT)) return Reply.error(404, "NOT_FOUND", "no API at ${call.rawPath}")
-        val candidates = routes.mapNotNull { r -> r.match(call.path)?.let { r to it } }
+        // a route path starting with '/' is taken from the host root (calls with an absolute @POST("/...") path)
+        val candidates = routes.mapNotNull { r ->
+            val path = if (r.absolute) call.rawPath else call.path.takeIf { call.rawPath.startsWith(API_ROOT) }
+            path?.let { r.match(it) }?.let { r to it }
+        }
         if (candidates.isEmpty()) return Reply.error(404, "NOT_FOUND", "no endpoint ${call.path}")
         val (route, params) = candidates.firstOrNull { it.first.method == call.method }
             ?: return Reply.error(405, "METHOD_NOT_ALLOWED", "${call.method} ${call.path}")
@@ -61,6 +64,7 @@ class BackendServer private constructor(val store: BackendStore) {
     }
 
     private class Route(val method: String, path: String, val public: Boolean, val handler: (Call) -> Reply) {
+        val absolute = path.startsWith("/")
         private val names = Regex("\\{(\\w+)}").findAll(path).map { it.groupValues[1] }.toList()
         private val regex = Regex(path.trim('/').split('/').joinToString("/") { seg ->
             if (seg.startsWith("{")) "([^/]+)" else Regex.escape(seg)
