@@ -29,9 +29,9 @@ class BackendServer private constructor(val store: BackendStore) {
         routes += Route(method, path, public, handler)
     }
 
+    /** Stops serving. The base URL setting keeps pointing here, so no later call falls back to the placeholder host. */
     fun stop() {
         server.stop(0)
-        if (System.getProperty(BASE_URL_PROPERTY) == baseUrl) System.clearProperty(BASE_URL_PROPERTY)
     }
 
     private fun handle(exchange: HttpExchange) {

@@ -10,8 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
+@RunWith(RobolectricTestRunner::class)
 class NotificationRepositoryImplTest {
     private lateinit var backend: BackendServer
     private lateinit var repository: NotificationRepositoryImpl

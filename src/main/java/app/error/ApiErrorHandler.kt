@@ -8,7 +8,6 @@ import com.welrerio.domain.entity.Error
 import com.welrerio.domain.entity.SignOutCause
 import com.welrerio.utility.AnonymizedException
 import com.squareup.moshi.JsonEncodingException
-import app.handlers.SwitchInvoker
 import retrofit2.HttpException
 import signout.SignOutCallback
 import util.JsonFactory
@@ -19,7 +18,7 @@ import java.util.concurrent.CancellationException
 
 class ApiErrorHandler (
     private val callback: SignOutCallback,
-    private val signOutCheck: SwitchInvoker,
+    private val signOutCheck: () -> Boolean,
 ) {
 
     interface ErrorCallbacks {
@@ -301,7 +300,7 @@ class ApiErrorHandler (
 
             is ErrorResult.Unknown -> {
                 // Only Unknown results go to Crashlytics; HTTP statuses are only logged.
-                val exception = AnonymizedException.create(
+                val exception = AnonymizedException.AnonymizedExceptionFactory.create(
                     """Unknown error in API action: ${ApiErrorHandler::class.java} message: ${result.cause.message}""",
                     result.cause
                 )
