@@ -4,4 +4,4 @@ package app.auth
  * Typed wrapper over a String that is usually unboxed at runtime.
  */
 @JvmInline
-internal value class DeviceLoggingId(val value: String)
+value class DeviceLoggingId(val value: String)
