@@ -12,9 +12,9 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         }
 
         val manager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItem = manager.c1()
+        val firstVisibleItem = manager.findFirstVisibleItemPosition()
         val visibleItemsCount = recyclerView.childCount
-        val totalItemCount = manager.S()
+        val totalItemCount = manager.itemCount
 
         // Matches at the end, e.g. 40 + 10 == 50, and fires again on each later scroll there.
         if (visibleItemsCount + firstVisibleItem == totalItemCount) {

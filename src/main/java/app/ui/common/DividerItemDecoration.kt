@@ -17,7 +17,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val a = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider))
         // Throws IllegalStateException when the theme defines no listDivider drawable.
         divider = checkNotNull(a.getDrawable(0)) { "Attribute must include divider drawable: $a" }
-        divider.setColorFilter(y4.a_2.b_2.a(context, R.color.gray_e0e0e0), PorterDuff.Mode.SRC_IN)
+        divider.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.gray_e0e0e0), PorterDuff.Mode.SRC_IN)
         a.recycle()
     }
 
@@ -27,7 +27,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         outRect[0, 0, 0] = divider.intrinsicHeight
     }
 
-    override fun d(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         // Skips the last attached child, so no divider is drawn below it; with zero or one child
