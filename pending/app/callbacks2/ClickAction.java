@@ -14,7 +14,7 @@ import app.companydetail2.DataSourceInfo;
  * One class serves several click handlers. kind selects the branch, and target and argument must
  * have the types that branch casts them to.
  */
-public final class ClickAction implements ed0.a_2 {
+public final class ClickAction implements kotlin.jvm.functions.Function0 {
 
     /**
      * Values 0 to 3 pick a fixed branch. Any other value falls through to default.
@@ -35,15 +35,15 @@ public final class ClickAction implements ed0.a_2 {
         switch (kind) {
             case 0:
                 ((AdvancedSearchTelvaViaAdapter) target).listener.onItemClick((GaldaRiaItem) argument);
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem companyContactItem =
                         (FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem) argument;
                 ContactId contactId = companyContactItem.value.contactId;
                 CompanyId companyId = companyContactItem.companyId;
 
-                ((ed0.p_2) target).y(contactId, companyId);
-                return pc0.b0_2.a;
+                ((kotlin.jvm.functions.Function2) target).invoke(contactId, companyId);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 // Only the known-outer-source subtype is accepted. Any other NewsItem throws
@@ -53,18 +53,18 @@ public final class ClickAction implements ed0.a_2 {
                 NewsEntity entity = knownOuterSourceNewsItem.entity;
                 String logSourceString = knownOuterSourceNewsItem.logSourceString;
 
-                ((ed0.p_2) target).y(entity, logSourceString);
-                return pc0.b0_2.a;
+                ((kotlin.jvm.functions.Function2) target).invoke(entity, logSourceString);
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
-                ((ed0.l_2) target).l((DataSourceInfo) argument);
-                return pc0.b0_2.a;
+                ((kotlin.jvm.functions.Function1) target).invoke((DataSourceInfo) argument);
+                return kotlin.Unit.INSTANCE;
             // Calls the target callback first, then passes 0 to the argument.
             default:
-                ((ed0.a_2) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
 
                 ((v2.a_2) argument).a(0);
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

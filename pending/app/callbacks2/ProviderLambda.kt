@@ -34,7 +34,7 @@ import app.analytics.TapContactLandingPageButton
 class ProviderLambda(
     val kind: Int,
     val target: Any
-) : ed0.a_2<Any?> {
+) : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
         when(kind) {
             0 -> {
@@ -135,7 +135,7 @@ class ProviderLambda(
             }
 
             16 -> {
-                (target as ed0.a_2<*>).invoke()
+                (target as kotlin.jvm.functions.Function0<*>).invoke()
                 return Unit
             }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 class ResultMapper(
         val kind: Int
-) : ed0.l_2<Any?, Any?> {
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun l(obj: Any?): Any? {
         when(kind) {
             0 -> {

@@ -2,9 +2,9 @@ package app.callbacks4;
 
 import base.Unit;
 import disposables.Disposable;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class IdleUpdateCallback implements OneArgFunction {
+public final class IdleUpdateCallback implements Function1 {
     public final boolean refresh;
     public final LikeButton button;
 

@@ -3,7 +3,7 @@ package app.callbacks5
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.impl.DeferrableSurface
-import app.functions.ZeroArgFunction
+import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import app.message3.CharSequenceNotEmpty
 import camerainternal.CapturePipeline
 import mellafen.ColleaguePresenter

@@ -2,7 +2,7 @@ package app.compose
 
 import app.ui3.d2_2
 import app.ui3.n1_2
-import v1.j_2
+import androidx.compose.runtime.Composer as j_2
 
 class ContentSlot(
     val first: Any?,

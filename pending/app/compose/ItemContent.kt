@@ -3,7 +3,7 @@ package app.compose
 import app.signout.k_2
 import f1.m1_2
 import v1.j1_2
-import v1.j_2
+import androidx.compose.runtime.Composer as j_2
 import v1.q3_2
 import v1.s3_2
 

@@ -1,6 +1,6 @@
 package app.compose
 
-import v1.j_2
+import androidx.compose.runtime.Composer as j_2
 
 class LabeledContent(
     val title: String?,

@@ -2,7 +2,7 @@ package app.compose
 
 import r1.l3_2
 import v1.j1_2
-import v1.j_2
+import androidx.compose.runtime.Composer as j_2
 
 class RememberedContent(
     val state: j1_2,

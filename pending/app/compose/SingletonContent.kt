@@ -1,7 +1,7 @@
 package app.compose
 
 import r1.n8_2
-import v1.j_2
+import androidx.compose.runtime.Composer as j_2
 
 object SingletonContent : (j_2, Int) -> Unit {
     override fun invoke(composer: j_2, changed: Int) {

@@ -6,29 +6,29 @@ import base.Unit;
 
 import fenralia.ComposeChangedFlags;
 
-import functions.ThreeArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ChipStyle;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls Chip again with the captured arguments when the composer calls back.
  */
-public final class ComposableInvoker implements TwoArgFunction {
+public final class ComposableInvoker implements Function2 {
 
     public final f_2 modifier;
-    public final TwoArgFunction leadingContent;
-    public final ThreeArgFunction content;
-    public final TwoArgFunction trailingContent;
+    public final Function2 leadingContent;
+    public final Function3 content;
+    public final Function2 trailingContent;
     public final long color;
     public final float size;
     public final ChipStyle style;
     public final int changed;
     public final int defaults;
 
-    public ComposableInvoker(f_2 modifier, TwoArgFunction leadingContent, ThreeArgFunction content, TwoArgFunction trailingContent, long color, float size, ChipStyle style, int changed, int defaults) {
+    public ComposableInvoker(f_2 modifier, Function2 leadingContent, Function3 content, Function2 trailingContent, long color, float size, ChipStyle style, int changed, int defaults) {
         this.modifier = modifier;
         this.leadingContent = leadingContent;
         this.content = content;

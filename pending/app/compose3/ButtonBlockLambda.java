@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.password.reset.PasswordResetViewProperty;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class ButtonBlockLambda implements Function2 {
         Function1 onSubmit = this.onSubmit;
         // Only changedFlags gets bit 0 set and goes through c_2.A. secondaryFlags is passed on
         // unchanged.
-        int changed = c_2.A(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int secondaryFlags = this.secondaryFlags;
         PasswordResetScreenKt.PasswordResetContent(modifier, state, onClick, onValueChange, onSubmit, this.onDismiss, composer, changed, secondaryFlags);
         return Unit.INSTANCE;

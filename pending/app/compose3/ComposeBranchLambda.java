@@ -8,7 +8,7 @@ import app.evaluation.EvaluationUser;
 import app.message.contact.ContactButtonKt;
 import app.password.reset.PasswordResetViewProperty;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import evaluationui.RemovedUserItemKt;
 
@@ -53,14 +53,14 @@ public final class ComposeBranchLambda implements Function2 {
             case 0: {
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = c_2.A(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PasswordResetScreenKt.ErrorList((PasswordResetViewProperty.ErrorSection) this.data, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = c_2.A(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ContactButtonKt.ContactButton(this.modifier, (SectionState.SectionStateShown) this.data, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -68,7 +68,7 @@ public final class ComposeBranchLambda implements Function2 {
             default: {
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = c_2.A(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RemovedUserItemKt.RemovedUserItem(this.modifier, (EvaluationUser.RemovedUser) this.data, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.passwordreset.PasswordResetStore;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class ContentBlockLambda implements Function2 {
         Function1 onChange = this.onChange;
         Function0 onRetry = this.onRetry;
         // Bit 0 is always set before the flags go through c_2.A, whatever value was captured.
-        int changed = c_2.A(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PasswordResetScreenKt.PasswordResetScreen(this.modifier, item, this.onDismiss, onAction, onChange, onRetry, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.dialog2.ResignedEvent;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class DispatchLambda implements Function2 {
             case 0: {
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = c_2.A(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PasswordResetScreenKt.LockedPasswordField((Modifier) target, (String) argument1, (String) argument2, (Function1) callback, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -54,7 +54,7 @@ public final class DispatchLambda implements Function2 {
             default: {
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = c_2.A(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AppUtils.showConfirmDialog((ResignedEvent) target, (Function0) this.argument1, (Function2) argument2
                         , (Function0) callback, composer, changed);
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.compose3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class IconLambda implements Function2 {
         // first.
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = c_2.A(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Modifier modifier = this.modifier;
         String text = this.text;
         PasswordResetScreenKt.ErrorText(changed, modifier, text, composer);

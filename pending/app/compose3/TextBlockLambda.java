@@ -3,7 +3,7 @@ package app.compose3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class TextBlockLambda implements Function2 {
         String text = this.text;
         String label = this.label;
         Function1 onSelect = this.onSelect;
-        int changed = c_2.A(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PasswordResetScreenKt.PasswordField(modifier, text, label, onSelect, composer, changed);
         return Unit.INSTANCE;
     }

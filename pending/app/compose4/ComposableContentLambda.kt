@@ -1,7 +1,7 @@
 package app.compose4
 
 import app.backhandler.BackHandlerComposable
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ComposableContentLambda(
     private val enabled: Boolean,

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.screens.SolbeRexTabFragment;
 import search.CompanyQuery;
 
@@ -12,7 +12,7 @@ import search.CompanyQuery;
  * Each call builds a new SolbeRexTabFragment whose "PARAM_SCOPE" argument is
  * CompanyQuery.All.
  */
-public final class AllScopeFragmentFactory implements ZeroArgFunction {
+public final class AllScopeFragmentFactory implements Function0 {
     @Override
     public final Object invoke() {
         CompanyQuery searchQuery = CompanyQuery.All;

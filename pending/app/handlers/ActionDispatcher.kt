@@ -25,7 +25,7 @@ import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import dialogs.SettingListDialogFragment
 import events.SignInEvent
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import kotlin.NoWhenBranchMatchedException
 import listeners.RetryAction
 import messagelist.MessageListCallbacks

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import apierrors.ApiErrorHandler
 import apiresult.ApiResultHandler
-import callbacks.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import candidate.CandidateItem
 import com.welrerio.R
 import com.welrerio.domain.entity.ApiError

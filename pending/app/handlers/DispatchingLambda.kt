@@ -16,7 +16,7 @@ import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity
 import com.welrerio.feature.tag.TagSelectionActivity
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
 import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
-import app.functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import app.signout.SignOutClearAction
 import app.signout.SignOutAfterAction
 import app.completable.CallableCompletable

@@ -2,13 +2,13 @@ package app.handlers;
 
 import app.telvavia.detect.DetectionSizeHolder;
 import core.Unit;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier whose result depends on kind: kind 0 yields Unit.INSTANCE, and any other kind yields a
  * new DetectionSizeHolder on each call.
  */
-public final class SwitchSupplier implements ZeroArgFunction {
+public final class SwitchSupplier implements Function0 {
     public final int kind;
 
     public SwitchSupplier(int kind) {

@@ -60,8 +60,8 @@ class UiActionHandler(
                 binding.reactionCountArea.setVisible(icons.isReactionCountAreaVisible)
                 binding.countButtonDivider.setVisible(icons.isCountButtonDividerVisible)
                 binding.reactionCount.setText(icons.reactionCountText)
-                binding.reactionIcon.setColorFilter(y4.a_2.b_2.a(target, icons.reactionIconColor))
-                binding.reactionLabel.setTextColor(y4.a_2.b_2.a(target, icons.reactionLabelColor))
+                binding.reactionIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(target, icons.reactionIconColor))
+                binding.reactionLabel.setTextColor(androidx.core.content.ContextCompat.getColor(target, icons.reactionLabelColor))
 
                 // Listeners are set again on each state emission, so the reaction button handler
                 // holds the icons state from the latest emission.

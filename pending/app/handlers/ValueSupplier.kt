@@ -21,8 +21,8 @@ import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import app.companynews.CompanyNewsFragment
 import detail.DetailFragment
 import di.ScopeProvider
-import functions.OneArgFunction
-import functions.ZeroArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
+import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import injection.InjectionParameters
 import loader.MessageLoaderHolder
 import panel.PanelFragment

@@ -2,8 +2,8 @@ package app.screen;
 
 import android.view.View;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
 import core.Unit;
 import users.UserId;
@@ -11,7 +11,7 @@ import users.UserId;
 /**
  * Zero-argument click adapter; kind decides how callback and source are cast.
  */
-public final class ClickCallback implements ZeroArgFunction {
+public final class ClickCallback implements Function0 {
     public final int kind;
     public final Object callback;
     public final Object source;
@@ -25,13 +25,13 @@ public final class ClickCallback implements ZeroArgFunction {
     @Override
     public final Object invoke() {
         switch (kind) {
-            // Kind 0 needs an OwnerHeaderItem source and a OneArgFunction callback, and passes on
+            // Kind 0 needs an OwnerHeaderItem source and a Function1 callback, and passes on
             // the header's userId.
             case 0:
                 FollowingTabViewProperty.ContentState.ColleagueContactListShown
                         .ContactListEntry.OwnerHeaderItem header = (FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.OwnerHeaderItem) source;
                 UserId userId = header.userId;
-                OneArgFunction callback = (OneArgFunction) this.callback;
+                Function1 callback = (Function1) this.callback;
                 callback.invoke(userId);
                 return Unit.INSTANCE;
             // Every other kind treats callback as a View.OnClickListener and source as the clicked

@@ -2,8 +2,8 @@ package app.screen;
 
 import com.welrerio.domain.entity.CompanyFamiliarUser;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.companydetail.ui.CompanyDetailState;
 import app.companydetail.ui.CompanyFamiliarUserItem;
 import app.contacts.presentation.FollowingTabViewProperty;
@@ -17,7 +17,7 @@ import core.Unit;
  * Click adapter; kind fixes what input and source must be, and a mismatch throws
  * ClassCastException.
  */
-public final class ClickHandler implements ZeroArgFunction {
+public final class ClickHandler implements Function0 {
     public final int kind;
     public final Object input;
     public final Object source;
@@ -34,7 +34,7 @@ public final class ClickHandler implements ZeroArgFunction {
             case 0:
                 FollowingTabViewProperty.TargetControl.TargetControlType target = ((FollowingTabViewProperty) source)
                         .targetControl.currentTarget;
-                ((OneArgFunction) input).invoke(target);
+                ((Function1) input).invoke(target);
                 return Unit.INSTANCE;
             case 1:
                 // Only ContentShown dispatches a tracking event; every other state returns Unit
@@ -49,14 +49,14 @@ public final class ClickHandler implements ZeroArgFunction {
             case 2:
                 // Kind 2 passes the item's familiar user to the input function.
                 CompanyFamiliarUser user = ((CompanyFamiliarUserItem) source).onClickResource;
-                ((OneArgFunction) input).invoke(user);
+                ((Function1) input).invoke(user);
                 return Unit.INSTANCE;
             default:
                 // The default branch requires source to be NotJapaneseAddedOrRemoved; any other
                 // SearchState fails the cast.
                 DrasaLinText query = ((SearchState.NotJapaneseAddedOrRemoved) ((SearchState) source))
                         .query;
-                ((OneArgFunction) input).invoke(query);
+                ((Function1) input).invoke(query);
                 return Unit.INSTANCE;
         }
     }

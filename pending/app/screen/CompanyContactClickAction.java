@@ -1,7 +1,7 @@
 package app.screen;
 
-import functions.TwoArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
 import contactitem.ContactId;
 import core.Unit;
@@ -10,12 +10,12 @@ import core.Unit;
  * Click handler for one company contact row, sending its ContactId together with the current
  * target selection.
  */
-public final class CompanyContactClickAction implements ZeroArgFunction {
-    public final TwoArgFunction action;
+public final class CompanyContactClickAction implements Function0 {
+    public final Function2 action;
     public final FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.ContactItem item;
     public final FollowingTabViewProperty property;
 
-    public CompanyContactClickAction(TwoArgFunction action,
+    public CompanyContactClickAction(Function2 action,
             FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.ContactItem item,
             FollowingTabViewProperty property) {
         this.action = action;

@@ -1,16 +1,16 @@
 package app.screen;
 
 import androidx.compose.ui.Modifier;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.contacts.presentation.FollowingTabViewProperty;
 import compose.ComposeChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 
 /**
  * Defers FollowingItemRow for one company entry.
  */
-public final class CompanyItemRowLambda implements TwoArgFunction {
+public final class CompanyItemRowLambda implements Function2 {
     public final FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyItem item;
     public final Modifier modifier;
     public final int changed;

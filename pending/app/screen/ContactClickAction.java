@@ -1,7 +1,7 @@
 package app.screen;
 
-import functions.TwoArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
 import contactitem.ContactId;
 import core.Unit;
@@ -10,12 +10,12 @@ import core.Unit;
  * Click handler for one colleague contact row, sending its ContactId together with the current
  * target selection.
  */
-public final class ContactClickAction implements ZeroArgFunction {
-    public final TwoArgFunction action;
+public final class ContactClickAction implements Function0 {
+    public final Function2 action;
     public final FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem contactItem;
     public final FollowingTabViewProperty property;
 
-    public ContactClickAction(TwoArgFunction action,
+    public ContactClickAction(Function2 action,
             FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem contactItem,
             FollowingTabViewProperty property) {
         this.action = action;

@@ -1,26 +1,26 @@
 package app.screen;
 
 import androidx.compose.ui.Modifier;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.contacts.presentation.FollowingTabViewProperty;
 import compose.ComposeChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 
 /**
  * Defers ContactTypeHeaders with the target control, modifier and selection callback captured at
  * construction.
  */
-public final class ContactTypeHeadersLambda implements TwoArgFunction {
+public final class ContactTypeHeadersLambda implements Function2 {
     public final FollowingTabViewProperty.TargetControl targetControl;
     public final Modifier modifier;
-    public final OneArgFunction callback;
+    public final Function1 callback;
     public final int changed;
 
     public ContactTypeHeadersLambda(FollowingTabViewProperty.TargetControl targetControl,
             Modifier modifier,
-            OneArgFunction callback,
+            Function1 callback,
             int changed) {
         this.targetControl = targetControl;
         this.modifier = modifier;

@@ -1,10 +1,10 @@
 package app.screen;
 
 import androidx.compose.ui.Modifier;
-import functions.TwoArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import compose.ComposeChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 import errors.ErrorMessageKt;
 import app.companydetail2.CompanyDetailSectionsKt;
@@ -14,7 +14,7 @@ import sections.SectionTitlesKt;
  * One class serves four composables, chosen by kind; content must match the kind, or the cast
  * throws ClassCastException.
  */
-public final class ContentLambda implements TwoArgFunction {
+public final class ContentLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object content;
@@ -48,10 +48,10 @@ public final class ContentLambda implements TwoArgFunction {
                 ErrorMessageKt.ErrorMessage($changed, modifier, (String) content, $composer);
                 return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2, negative values included, renders ActionRow and needs
-            // a ZeroArgFunction.
+            // a Function0.
             default:
                 $changed = ComposeChangedFlags.changedFlags(changed | 1);
-                CompanyDetailSectionsKt.ActionRow($changed, modifier, (ZeroArgFunction) content, $composer);
+                CompanyDetailSectionsKt.ActionRow($changed, modifier, (Function0) content, $composer);
                 return Unit.INSTANCE;
         }
     }

@@ -1,23 +1,23 @@
 package app.screen;
 
 import androidx.compose.ui.Modifier;
-import functions.TwoArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import compose.ComposeChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 
 /**
  * Deferred call to FilterChip with arguments captured at construction.
  */
-public final class FilterChipLambda implements TwoArgFunction {
+public final class FilterChipLambda implements Function2 {
     public final String text;
     public final boolean checked;
     public final Modifier modifier;
-    public final ZeroArgFunction onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public FilterChipLambda(int changed, Modifier modifier, ZeroArgFunction onClick, String text,
+    public FilterChipLambda(int changed, Modifier modifier, Function0 onClick, String text,
             boolean checked) {
         this.text = text;
         this.checked = checked;

@@ -1,37 +1,37 @@
 package app.screen;
 
 import androidx.compose.ui.Modifier;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
 import app.util2.ListState;
 import compose.ComposeChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 
 /**
  * Defers a FollowingContent call. It takes a view property instead of a store and fifteen
  * callbacks, with no onAction16.
  */
-public final class FollowingContentLambda implements TwoArgFunction {
+public final class FollowingContentLambda implements Function2 {
     public final FollowingTabViewProperty viewProperty;
     public final Modifier modifier;
-    public final OneArgFunction onAction1;
-    public final ZeroArgFunction onAction2;
-    public final ZeroArgFunction onAction3;
-    public final ZeroArgFunction onAction4;
-    public final OneArgFunction onAction5;
-    public final ZeroArgFunction onAction6;
-    public final OneArgFunction onAction7;
-    public final OneArgFunction onAction8;
-    public final OneArgFunction onAction9;
-    public final TwoArgFunction onAction10;
-    public final ZeroArgFunction onAction11;
-    public final ZeroArgFunction onAction12;
-    public final OneArgFunction onAction13;
-    public final OneArgFunction onAction14;
-    public final TwoArgFunction onAction15;
+    public final Function1 onAction1;
+    public final Function0 onAction2;
+    public final Function0 onAction3;
+    public final Function0 onAction4;
+    public final Function1 onAction5;
+    public final Function0 onAction6;
+    public final Function1 onAction7;
+    public final Function1 onAction8;
+    public final Function1 onAction9;
+    public final Function2 onAction10;
+    public final Function0 onAction11;
+    public final Function0 onAction12;
+    public final Function1 onAction13;
+    public final Function1 onAction14;
+    public final Function2 onAction15;
     public final ListState listState;
     public final int changed;
     public final int changedDefault;
@@ -42,21 +42,21 @@ public final class FollowingContentLambda implements TwoArgFunction {
      */
     public FollowingContentLambda(FollowingTabViewProperty viewProperty,
             Modifier modifier,
-            OneArgFunction onAction1,
-            ZeroArgFunction onAction2,
-            ZeroArgFunction onAction3,
-            ZeroArgFunction onAction4,
-            OneArgFunction onAction5,
-            ZeroArgFunction onAction6,
-            OneArgFunction onAction7,
-            OneArgFunction onAction8,
-            OneArgFunction onAction9,
-            TwoArgFunction onAction10,
-            ZeroArgFunction onAction11,
-            ZeroArgFunction onAction12,
-            OneArgFunction onAction13,
-            OneArgFunction onAction14,
-            TwoArgFunction onAction15,
+            Function1 onAction1,
+            Function0 onAction2,
+            Function0 onAction3,
+            Function0 onAction4,
+            Function1 onAction5,
+            Function0 onAction6,
+            Function1 onAction7,
+            Function1 onAction8,
+            Function1 onAction9,
+            Function2 onAction10,
+            Function0 onAction11,
+            Function0 onAction12,
+            Function1 onAction13,
+            Function1 onAction14,
+            Function2 onAction15,
             ListState listState,
             int changed,
             int changedDefault) {

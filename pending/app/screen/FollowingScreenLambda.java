@@ -1,64 +1,64 @@
 package app.screen;
 
 import androidx.compose.ui.Modifier;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.following.flux.FollowingTabStore;
 import app.util2.ListState;
 import compose.ComposeChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 
 /**
  * Defers a FollowingScreen call with everything captured at construction.
  */
-public final class FollowingScreenLambda implements TwoArgFunction {
+public final class FollowingScreenLambda implements Function2 {
     public final FollowingTabStore store;
     public final Modifier modifier;
-    public final OneArgFunction onAction1;
-    public final ZeroArgFunction onAction2;
-    public final ZeroArgFunction onAction3;
-    public final ZeroArgFunction onAction4;
-    public final OneArgFunction onAction5;
-    public final ZeroArgFunction onAction6;
-    public final OneArgFunction onAction7;
-    public final OneArgFunction onAction8;
-    public final OneArgFunction onAction9;
-    public final TwoArgFunction onAction10;
-    public final ZeroArgFunction onAction11;
-    public final ZeroArgFunction onAction12;
-    public final OneArgFunction onAction13;
-    public final OneArgFunction onAction14;
-    public final TwoArgFunction onAction15;
-    public final OneArgFunction onAction16;
+    public final Function1 onAction1;
+    public final Function0 onAction2;
+    public final Function0 onAction3;
+    public final Function0 onAction4;
+    public final Function1 onAction5;
+    public final Function0 onAction6;
+    public final Function1 onAction7;
+    public final Function1 onAction8;
+    public final Function1 onAction9;
+    public final Function2 onAction10;
+    public final Function0 onAction11;
+    public final Function0 onAction12;
+    public final Function1 onAction13;
+    public final Function1 onAction14;
+    public final Function2 onAction15;
+    public final Function1 onAction16;
     public final ListState listState;
     public final int changed;
     public final int changedDefault;
 
     /**
      * Sixteen callbacks are passed by position, and many share a type. Swapping two
-     * ZeroArgFunction arguments still compiles but wires the wrong handler, so order must match
+     * Function0 arguments still compiles but wires the wrong handler, so order must match
      * FollowingScreen.
      */
     public FollowingScreenLambda(FollowingTabStore store,
             Modifier modifier,
-            OneArgFunction onAction1,
-            ZeroArgFunction onAction2,
-            ZeroArgFunction onAction3,
-            ZeroArgFunction onAction4,
-            OneArgFunction onAction5,
-            ZeroArgFunction onAction6,
-            OneArgFunction onAction7,
-            OneArgFunction onAction8,
-            OneArgFunction onAction9,
-            TwoArgFunction onAction10,
-            ZeroArgFunction onAction11,
-            ZeroArgFunction onAction12,
-            OneArgFunction onAction13,
-            OneArgFunction onAction14,
-            TwoArgFunction onAction15,
-            OneArgFunction onAction16,
+            Function1 onAction1,
+            Function0 onAction2,
+            Function0 onAction3,
+            Function0 onAction4,
+            Function1 onAction5,
+            Function0 onAction6,
+            Function1 onAction7,
+            Function1 onAction8,
+            Function1 onAction9,
+            Function2 onAction10,
+            Function0 onAction11,
+            Function0 onAction12,
+            Function1 onAction13,
+            Function1 onAction14,
+            Function2 onAction15,
+            Function1 onAction16,
             ListState listState,
             int changed,
             int changedDefault) {

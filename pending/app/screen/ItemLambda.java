@@ -1,9 +1,9 @@
 package app.screen;
 
 import androidx.compose.ui.Modifier;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import compose.ComposeChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 import contactitem.CompanyId;
 import app.home.feed.FeedComponents;
@@ -12,7 +12,7 @@ import app.home.feed.FeedComponents;
  * Kind 0 renders a company avatar from a CompanyId; any other kind renders a caption from a
  * String.
  */
-public final class ItemLambda implements TwoArgFunction {
+public final class ItemLambda implements Function2 {
     public final int kind;
     public final Object content;
     public final Modifier modifier;

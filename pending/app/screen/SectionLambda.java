@@ -1,10 +1,10 @@
 package app.screen;
 
 import androidx.compose.ui.Modifier;
-import functions.TwoArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import compose.ComposeChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 import app.feed.ui.ErrorContentKt;
 import app.companydetail2.CompanyDetailSectionsKt;
@@ -13,7 +13,7 @@ import app.graphics.color.Color;
 /**
  * Kind 0 takes a String label, kind 1 a Color placeholder, and any other kind a retry function.
  */
-public final class SectionLambda implements TwoArgFunction {
+public final class SectionLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object content;
@@ -53,7 +53,7 @@ public final class SectionLambda implements TwoArgFunction {
                 CompanyDetailSectionsKt.PlaceholderRow(modifier, color, $composer, $changed);
                 return Unit.INSTANCE;
             default:
-                ZeroArgFunction onRetry = (ZeroArgFunction) content;
+                Function0 onRetry = (Function0) content;
                 $changed = ComposeChangedFlags.changedFlags(changed | 1);
                 ErrorContentKt.MaintenanceErrorContent($changed, modifier, onRetry, $composer);
                 return Unit.INSTANCE;

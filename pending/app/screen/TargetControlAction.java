@@ -1,18 +1,18 @@
 package app.screen;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
 import core.Unit;
 
 /**
  * Kind 0 selects the colleague target; any other kind reports false to the callback.
  */
-public final class TargetControlAction implements ZeroArgFunction {
+public final class TargetControlAction implements Function0 {
     public final int kind;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public TargetControlAction(int kind, OneArgFunction callback) {
+    public TargetControlAction(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,10 +23,10 @@ public final class TargetControlAction implements ZeroArgFunction {
             case 0:
                 FollowingTabViewProperty.TargetControl.TargetControlType.ColleagueTarget target =
                         FollowingTabViewProperty.TargetControl.TargetControlType.ColleagueTarget.INSTANCE;
-                ((OneArgFunction) callback).invoke(target);
+                ((Function1) callback).invoke(target);
                 return Unit.INSTANCE;
             default:
-                OneArgFunction callback = (OneArgFunction) this.callback;
+                Function1 callback = (Function1) this.callback;
                 // Every non-zero kind sends Boolean.FALSE.
                 Boolean bool = Boolean.FALSE;
                 callback.invoke(bool);

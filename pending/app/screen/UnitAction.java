@@ -1,12 +1,12 @@
 package app.screen;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import core.Unit;
 
 /**
  * Callback that does nothing and returns Unit, for slots that require a function.
  */
-public final class UnitAction implements ZeroArgFunction {
+public final class UnitAction implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.screen;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.companydetail.ui.InternalNewsItem;
 import app.companyinfo.state.IndustryInfoProperty;
 import app.telvavia.model.InternalNews;
@@ -13,12 +13,12 @@ import core.Unit;
 /**
  * Constructor order is (callback, value, kind); kind decides what is pulled out of value.
  */
-public final class ValueCallback implements ZeroArgFunction {
+public final class ValueCallback implements Function0 {
     public final int kind;
-    public final OneArgFunction callback;
+    public final Function1 callback;
     public final Object value;
 
-    public ValueCallback(OneArgFunction callback, Object value, int kind) {
+    public ValueCallback(Function1 callback, Object value, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
@@ -31,24 +31,24 @@ public final class ValueCallback implements ZeroArgFunction {
                 // Kind 0 unwraps a CompanyItem into its CompanyId.
                 CompanyId companyId = ((FollowingTabViewProperty.ContentState.CompanyContactListShown
                         .CompanyContactListEntry.CompanyItem) value).companyId;
-                ((OneArgFunction) callback).invoke(companyId);
+                ((Function1) callback).invoke(companyId);
                 return Unit.INSTANCE;
             case 1:
                 String text = (String) value;
-                ((OneArgFunction) callback).invoke(text);
+                ((Function1) callback).invoke(text);
                 return Unit.INSTANCE;
             case 2:
                 // value must be an OptionalSome holding an InternalNewsItem; the callback gets the
                 // item's entity.
                 OptionalSome item = (OptionalSome) value;
                 InternalNews news = ((InternalNewsItem) item.value).entity;
-                ((OneArgFunction) callback).invoke(news);
+                ((Function1) callback).invoke(news);
                 return Unit.INSTANCE;
             // Every other kind expects an IndustryInfoProperty and passes on its copyText.
             default:
                 IndustryInfoProperty property = (IndustryInfoProperty) value;
                 String copyText = property.copyText;
-                ((OneArgFunction) callback).invoke(copyText);
+                ((Function1) callback).invoke(copyText);
                 return Unit.INSTANCE;
         }
     }

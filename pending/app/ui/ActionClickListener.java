@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int variant;
-    public final ZeroArgFunction action;
+    public final Function0 action;
 
-    public ActionClickListener(int variant, ZeroArgFunction action) {
+    public ActionClickListener(int variant, Function0 action) {
         this.variant = variant;
         this.action = action;
     }
@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ZeroArgFunction action = this.action;
+        Function0 action = this.action;
         switch (this.variant) {
             case 0:
                 int stability = MessageView.STABILITY;

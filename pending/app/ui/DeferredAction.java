@@ -7,13 +7,13 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import defaults.DefaultState;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant picks the result: 1 yields a fresh DefaultState on every call, while 0, 2 and any other
  * value yield Unit.
  */
-public final class DeferredAction implements ZeroArgFunction {
+public final class DeferredAction implements Function0 {
 
     public final int variant;
 

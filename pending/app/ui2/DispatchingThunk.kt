@@ -3,7 +3,7 @@ package app.ui2
 import android.os.Bundle
 import app.attendees.DorveFenViewProperty
 import app.contactlist.attended.DorveFenScreenListener
-import app.function.ZeroArgFunction
+import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import app.profile.model.ContentState
 import app.state.StateHolder
 import app.virtualcard3.VirtualCardSelection

@@ -60,7 +60,7 @@ class ToolbarStatusBarUpdater(
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     window.decorView.systemUiVisibility = flagsLegacy
                 }
-                window.statusBarColor = y4.a_2.b_2.a(activity, R.color.gray_f9f9f9)
+                window.statusBarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f9f9f9)
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     window.insetsController?.let { DefaultStatusBarStyle.applyTo(it) }

@@ -6,7 +6,7 @@ import app.compose.wrapper.SemanticsKeys
 import app.compose.wrapper.SemanticsProperty
 import app.compose.wrapper.SemanticsActionOwner
 import app.compose.wrapper.CoroutineAdapter
-import app.functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import app.compose.wrapper.LazyItemsHolder
 import app.compose.wrapper.SemanticsHolder
 import kotlinx.coroutines.CoroutineScope

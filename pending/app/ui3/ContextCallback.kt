@@ -2,7 +2,7 @@ package app.ui3
 
 import android.content.Context
 import app.compose.wrapper.NullFunction
-import app.functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 class ContextCallback(private val context: Any, private val branch: Int, private val callback: Any) : Lambda<Any?>(1), OneArgFunction {

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import app.graphics.draw.DrawScope
 import app.ui.compose.ToggleHandler
 import app.graphics.dispatch.TraversalAction

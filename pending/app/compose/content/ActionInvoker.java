@@ -4,12 +4,12 @@ import app.companysearch2.ScrollAction;
 import app.concurrency.CoroutineScope;
 import app.localview.ViewPropertyBottomSheet;
 import app.ui.compose.ScrollState;
-import app.functions.OneArgFunction;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.core.Unit;
 import app.coroutines.CoroutineBuilders;
 
-public final class ActionInvoker implements ZeroArgFunction {
+public final class ActionInvoker implements Function0 {
     public final int kind;
     public final Object scope;
     public final Object target;
@@ -26,10 +26,10 @@ public final class ActionInvoker implements ZeroArgFunction {
     @Override
     public final Object invoke() {
         switch (kind) {
-            // For kind 0, target must be a OneArgFunction and scope a MemoItem, which becomes its
+            // For kind 0, target must be a Function1 and scope a MemoItem, which becomes its
             // only argument.
             case 0:
-                ((OneArgFunction) target).invoke((ViewPropertyBottomSheet.ViewPropertyState.MemoItem) scope);
+                ((Function1) target).invoke((ViewPropertyBottomSheet.ViewPropertyState.MemoItem) scope);
                 return Unit.INSTANCE;
 
             // For any other kind, target must be a ScrollState and scope a CoroutineScope.

@@ -5,34 +5,34 @@ import app.companydetail.ui.ContentState;
 import app.companydetail2.CompanyInfoComposablesKt;
 import app.localview.ViewPropertyBottomSheet;
 import app.compose.changes.ComposeChangedFlags;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.locale.LocaleSetting;
 import app.core.Function;
 import app.core.Unit;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Wraps one of two sheet composables. kind is set only by the constructor used, and it decides
  * which composable invoke calls and how the untyped fields are cast back.
  */
-public final class DelegatingLambda implements TwoArgFunction {
+public final class DelegatingLambda implements Function2 {
     public final int kind;
     public final androidx.compose.ui.f_2 modifier;
     public final Object state;
-    public final OneArgFunction leftContent;
-    public final OneArgFunction rightContent;
+    public final Function1 leftContent;
+    public final Function1 rightContent;
     public final Object block;
     public final Object onAction;
     public final Function trailingContent;
     public final int changed;
 
     /**
-     * Sets kind 0. state must be a ViewPropertyState and trailingContent a ZeroArgFunction to
+     * Sets kind 0. state must be a ViewPropertyState and trailingContent a Function0 to
      * match the casts in case 0.
      */
-    public DelegatingLambda(ViewPropertyBottomSheet.ViewPropertyState state, androidx.compose.ui.f_2 modifier, OneArgFunction leftContent, OneArgFunction rightContent, OneArgFunction block, ZeroArgFunction onAction, ZeroArgFunction trailingContent, int changed) {
+    public DelegatingLambda(ViewPropertyBottomSheet.ViewPropertyState state, androidx.compose.ui.f_2 modifier, Function1 leftContent, Function1 rightContent, Function1 block, Function0 onAction, Function0 trailingContent, int changed) {
         kind = 0;
         this.state = state;
         this.modifier = modifier;
@@ -46,9 +46,9 @@ public final class DelegatingLambda implements TwoArgFunction {
 
     /**
      * Sets kind 1. block, onAction and trailingContent hold the formatter, the locale and a
-     * TwoArgFunction, as the default branch casts them.
+     * Function2, as the default branch casts them.
      */
-    public DelegatingLambda(androidx.compose.ui.f_2 modifier, ContentState.ContentShown.Overview state, CompanyInfoFormatter block, LocaleSetting onAction, OneArgFunction leftContent, OneArgFunction rightContent, TwoArgFunction trailingContent, int changed) {
+    public DelegatingLambda(androidx.compose.ui.f_2 modifier, ContentState.ContentShown.Overview state, CompanyInfoFormatter block, LocaleSetting onAction, Function1 leftContent, Function1 rightContent, Function2 trailingContent, int changed) {
         kind = 1;
         this.modifier = modifier;
         this.state = state;
@@ -71,11 +71,11 @@ public final class DelegatingLambda implements TwoArgFunction {
                 // updateChangedFlags as 7.
                 int i = ComposeChangedFlags.updateChangedFlags(changed | 1);
                 ViewPropertyBottomSheet.ViewPropertyState state = (ViewPropertyBottomSheet.ViewPropertyState) this.state;
-                ZeroArgFunction onAction = (ZeroArgFunction) this.onAction;
-                ZeroArgFunction trailingContent = (ZeroArgFunction) this.trailingContent;
+                Function0 onAction = (Function0) this.onAction;
+                Function0 trailingContent = (Function0) this.trailingContent;
                 // propertySheet takes state before modifier, the reverse of companyInfoSheet, so
                 // keep each argument list in its own callee's order.
-                ContactFilterSheetKt.propertySheet(state, modifier, this.leftContent, this.rightContent, (OneArgFunction) block, onAction, trailingContent, composer, i);
+                ContactFilterSheetKt.propertySheet(state, modifier, this.leftContent, this.rightContent, (Function1) block, onAction, trailingContent, composer, i);
                 return Unit.INSTANCE;
 
             // Any kind other than 0 lands here, though only the second constructor sets a non-zero
@@ -86,8 +86,8 @@ public final class DelegatingLambda implements TwoArgFunction {
                 int i2 = ComposeChangedFlags.updateChangedFlags(changed | 1);
                 ContentState.ContentShown.Overview state2 = (ContentState.ContentShown.Overview) this.state;
                 LocaleSetting onAction2 = (LocaleSetting) this.onAction;
-                OneArgFunction rightContent = this.rightContent;
-                TwoArgFunction trailingContent2 = (TwoArgFunction) this.trailingContent;
+                Function1 rightContent = this.rightContent;
+                Function2 trailingContent2 = (Function2) this.trailingContent;
                 CompanyInfoComposablesKt.companyInfoSheet(modifier, state2, (CompanyInfoFormatter) block, onAction2, this.leftContent, rightContent, trailingContent2, composer2, i2);
                 return Unit.INSTANCE;
         }

@@ -1,15 +1,15 @@
 package app.compose.content;
 
 import app.compose.changes.ComposeChangedFlags;
-import app.functions.TwoArgFunction;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.core.Unit;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-public final class FlagLambda implements TwoArgFunction {
+public final class FlagLambda implements Function2 {
     public final androidx.compose.ui.f_2 modifier;
     public final int flags;
-    public final ZeroArgFunction onClick;
+    public final Function0 onClick;
     public final String label;
     public final boolean enabled;
     public final int changed;
@@ -18,7 +18,7 @@ public final class FlagLambda implements TwoArgFunction {
      * flags and changed are both ints, so swapping them at a call site still compiles but passes
      * the wrong values.
      */
-    public FlagLambda(androidx.compose.ui.f_2 modifier, int flags, String label, boolean enabled, ZeroArgFunction onClick, int changed) {
+    public FlagLambda(androidx.compose.ui.f_2 modifier, int flags, String label, boolean enabled, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.flags = flags;
         this.label = label;

@@ -1,22 +1,22 @@
 package app.compose.content;
 
 import app.compose.changes.ComposeChangedFlags;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import app.core.Unit;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the arguments for itemList and replays them with whatever composer invoke receives.
  */
-public final class ItemListLambda implements TwoArgFunction {
+public final class ItemListLambda implements Function2 {
     public final ArrayList items;
     public final androidx.compose.ui.f_2 modifier;
-    public final OneArgFunction content;
+    public final Function1 content;
     public final int changed;
 
-    public ItemListLambda(ArrayList items, androidx.compose.ui.f_2 modifier, OneArgFunction content, int changed) {
+    public ItemListLambda(ArrayList items, androidx.compose.ui.f_2 modifier, Function1 content, int changed) {
         this.items = items;
         this.modifier = modifier;
         this.content = content;

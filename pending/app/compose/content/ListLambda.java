@@ -3,24 +3,24 @@ package app.compose.content;
 import app.companydetail.ui.ContentState;
 import app.companydetail2.CompanyInfoComposablesKt;
 import app.compose.changes.ComposeChangedFlags;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import app.core.Unit;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 comes from the ArrayList constructor and renders list. kind 1 comes from the
  * FinanceSection constructor and renders financeReportLink.
  */
-public final class ListLambda implements TwoArgFunction {
+public final class ListLambda implements Function2 {
     public final int kind;
     public final androidx.compose.ui.f_2 modifier;
     public final Object items;
-    public final OneArgFunction content;
+    public final Function1 content;
     public final int changed;
 
-    public ListLambda(ArrayList items, androidx.compose.ui.f_2 modifier, OneArgFunction content, int changed) {
+    public ListLambda(ArrayList items, androidx.compose.ui.f_2 modifier, Function1 content, int changed) {
         this.kind = 0;
         this.items = items;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class ListLambda implements TwoArgFunction {
         this.changed = changed;
     }
 
-    public ListLambda(androidx.compose.ui.f_2 modifier, ContentState.ContentShown.FinanceSection items, OneArgFunction content, int changed) {
+    public ListLambda(androidx.compose.ui.f_2 modifier, ContentState.ContentShown.FinanceSection items, Function1 content, int changed) {
         this.kind = 1;
         this.modifier = modifier;
         this.items = items;
@@ -52,7 +52,7 @@ public final class ListLambda implements TwoArgFunction {
                 int i3 = this.changed | 1;
                 // This cast holds only when kind is 1, since items is typed as Object.
                 ContentState.ContentShown.FinanceSection items = (ContentState.ContentShown.FinanceSection) this.items;
-                OneArgFunction content = this.content;
+                Function1 content = this.content;
                 CompanyInfoComposablesKt.financeReportLink(this.modifier, items, content, composer2, ComposeChangedFlags.updateChangedFlags(i3));
                 return Unit.INSTANCE;
         }

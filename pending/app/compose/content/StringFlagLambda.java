@@ -1,23 +1,23 @@
 package app.compose.content;
 
 import app.compose.changes.ComposeChangedFlags;
-import app.functions.TwoArgFunction;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.core.Unit;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-public final class StringFlagLambda implements TwoArgFunction {
+public final class StringFlagLambda implements Function2 {
     public final String label;
     public final boolean enabled;
     public final androidx.compose.ui.f_2 modifier;
-    public final ZeroArgFunction onClick;
+    public final Function0 onClick;
     public final int changed;
 
     /**
      * The constructor order (changed, modifier, onClick, label, enabled) differs from the field
      * order, and callers must follow this signature.
      */
-    public StringFlagLambda(int changed, androidx.compose.ui.f_2 modifier, ZeroArgFunction onClick, String label, boolean enabled) {
+    public StringFlagLambda(int changed, androidx.compose.ui.f_2 modifier, Function0 onClick, String label, boolean enabled) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;

@@ -2,19 +2,19 @@ package app.compose.lambda;
 
 import recompose.ComposeChangedFlags;
 
-import lambdas.TwoArgFunction;
-import lambdas.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import lang.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of one BasicContent call so the call can be replayed later with a fresh
  * composer.
  */
-public final class ContentInvoker implements TwoArgFunction {
-    public final ZeroArgFunction scope;
+public final class ContentInvoker implements Function2 {
+    public final Function0 scope;
     public final String text;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class ContentInvoker implements TwoArgFunction {
     public final int flags;
     public final int changed;
 
-    public ContentInvoker(ZeroArgFunction scope, String text, androidx.compose.ui.Modifier modifier, boolean enabled, long elevation, int flags, int changed) {
+    public ContentInvoker(Function0 scope, String text, androidx.compose.ui.Modifier modifier, boolean enabled, long elevation, int flags, int changed) {
         this.scope = scope;
         this.text = text;
         this.modifier = modifier;

@@ -2,8 +2,8 @@ package app.compose.lambda;
 
 import recompose.ComposeChangedFlags;
 
-import lambdas.TwoArgFunction;
-import lambdas.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import appearance.LatestCompanyContactItemBinding;
 
@@ -11,14 +11,14 @@ import lang.Unit;
 
 import state.StateHolder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of one StatefulContent call, including state and shape, so the call can
  * be replayed with a fresh composer.
  */
-public final class ContentInvokerWithState implements TwoArgFunction {
-    public final ZeroArgFunction scope;
+public final class ContentInvokerWithState implements Function2 {
+    public final Function0 scope;
     public final String text;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
@@ -28,7 +28,7 @@ public final class ContentInvokerWithState implements TwoArgFunction {
     public final int flags;
     public final int changed;
 
-    public ContentInvokerWithState(ZeroArgFunction scope, String text, androidx.compose.ui.Modifier modifier, boolean enabled, StateHolder state, long elevation, LatestCompanyContactItemBinding shape, int flags, int changed) {
+    public ContentInvokerWithState(Function0 scope, String text, androidx.compose.ui.Modifier modifier, boolean enabled, StateHolder state, long elevation, LatestCompanyContactItemBinding shape, int flags, int changed) {
         this.scope = scope;
         this.text = text;
         this.modifier = modifier;

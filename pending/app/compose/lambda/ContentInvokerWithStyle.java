@@ -4,8 +4,8 @@ import cards.ResolveCardStateContinuation;
 
 import recompose.ComposeChangedFlags;
 
-import lambdas.TwoArgFunction;
-import lambdas.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import appearance.LatestCompanyContactItemBinding;
 
@@ -13,14 +13,14 @@ import lang.Unit;
 
 import state.StateHolder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of one StyledContent call so it can be replayed with a fresh composer.
  * Here shape holds a StateHolder and colors holds a LatestCompanyContactItemBinding.
  */
-public final class ContentInvokerWithStyle implements TwoArgFunction {
-    public final ZeroArgFunction scope;
+public final class ContentInvokerWithStyle implements Function2 {
+    public final Function0 scope;
     public final String text;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
@@ -31,7 +31,7 @@ public final class ContentInvokerWithStyle implements TwoArgFunction {
     public final int flags;
     public final int changed;
 
-    public ContentInvokerWithStyle(ZeroArgFunction scope, String text, androidx.compose.ui.Modifier modifier, boolean enabled, ResolveCardStateContinuation style, StateHolder shape, long elevation, LatestCompanyContactItemBinding colors, int flags, int changed) {
+    public ContentInvokerWithStyle(Function0 scope, String text, androidx.compose.ui.Modifier modifier, boolean enabled, ResolveCardStateContinuation style, StateHolder shape, long elevation, LatestCompanyContactItemBinding colors, int flags, int changed) {
         this.scope = scope;
         this.text = text;
         this.modifier = modifier;

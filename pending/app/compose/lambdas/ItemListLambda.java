@@ -2,28 +2,27 @@ package app.compose.lambdas;
 
 import androidx.compose.ui.f_2;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ed0.l_2;
-import ed0.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import feature.mitetra.reportlist.ReportListState;
 
-import pc0.b0_2;
 
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments of one MiteTraListContent call so it can be repeated with the same
  * modifier, items, content and flags.
  */
-public final class ItemListLambda implements p_2 {
+public final class ItemListLambda implements Function2 {
     public final f_2 $modifier;
-    public final l_2 $content;
+    public final Function1 $content;
     public final int $$changed;
     public final ReportListState $items;
 
-    public ItemListLambda(f_2 modifier, ReportListState reportListState, l_2 function1, int i) {
+    public ItemListLambda(f_2 modifier, ReportListState reportListState, Function1 function1, int i) {
         this.$modifier = modifier;
         this.$items = reportListState;
         this.$content = function1;
@@ -33,10 +32,10 @@ public final class ItemListLambda implements p_2 {
     @Override
     public final Object y(Object obj, Object obj2) {
         // The second argument must be a non-null Integer. It is unboxed and then ignored.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set only on the passed value, never on the field.
-        MiteTraListScreenKt.MiteTraListContent(this.$modifier, this.$items, this.$content, composer, c_2.A(this.$$changed | 1));
-        return b0_2.a;
+        MiteTraListScreenKt.MiteTraListContent(this.$modifier, this.$items, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

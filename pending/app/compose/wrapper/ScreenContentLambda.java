@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Holds the arguments of one showItemList call so the call can be repeated later with whichever
  * composer is passed to y.
  */
-public final class ScreenContentLambda implements ed0.p_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
 
   public final int $$changed;
-  public final ed0.a_2 $onBackPress;
-  public final ed0.l_2 $onEvent;
+  public final kotlin.jvm.functions.Function0 $onBackPress;
+  public final kotlin.jvm.functions.Function1 $onEvent;
   public final Modifier $padding;
   public final ArrayList $settings;
   public final ed0.q_2 $uiState;
@@ -20,8 +20,8 @@ public final class ScreenContentLambda implements ed0.p_2 {
   public ScreenContentLambda(
       ArrayList list,
       ed0.q_2 uiState,
-      ed0.l_2 function1,
-      ed0.a_2 function0,
+      kotlin.jvm.functions.Function1 function1,
+      kotlin.jvm.functions.Function0 function0,
       Modifier modifier,
       int i) {
     this.$settings = list;
@@ -45,7 +45,7 @@ public final class ScreenContentLambda implements ed0.p_2 {
         this.$onBackPress,
         this.$padding,
         c,
-        c4.c_2.A(this.$$changed | 1));
-    return pc0.b0_2.a;
+        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+    return kotlin.Unit.INSTANCE;
   }
 }

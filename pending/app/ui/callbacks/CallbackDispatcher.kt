@@ -11,7 +11,7 @@ import app.card.OpenLinkListener
 import app.compose.TelvaViaImageBinder
 import app.contact.ContactId
 import app.error.ApiErrorHandlerHolder
-import app.functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import app.listeners2.CaptureClickListener
 import app.progress.ProgressEvent
 import app.search.telvavia.SearchState

@@ -156,17 +156,17 @@ class ContactExchangeItem(
                     holder.binding.telvaviaStatus.visibility = View.VISIBLE
                     holder.binding.telvaviaCheck.visibility = View.GONE
                     holder.binding.name.setTextColor(
-                        y4.a_2.b_2.a(holder.itemView.context, R.color.black),
+                        androidx.core.content.ContextCompat.getColor(holder.itemView.context, R.color.black),
                     )
                     // Resigned contacts get the lighter gray, while the name stays black.
                     holder.binding.companyName.setTextColor(
-                        y4.a_2.b_2.a(
+                        androidx.core.content.ContextCompat.getColor(
                             holder.itemView.context,
                             if (telvaVia.isResigned) R.color.gray_bdbdbd else R.color.gray_757575,
                         ),
                     )
                     holder.binding.departmentTitle.setTextColor(
-                        y4.a_2.b_2.a(
+                        androidx.core.content.ContextCompat.getColor(
                             holder.itemView.context,
                             if (telvaVia.isResigned) R.color.gray_bdbdbd else R.color.gray_757575,
                         ),
@@ -178,29 +178,29 @@ class ContactExchangeItem(
                     holder.binding.telvaviaCheck.visibility =
                         View.VISIBLE
                     holder.binding.name.setTextColor(
-                        y4.a_2.b_2.a(holder.itemView.context, R.color.gray_state_disabled),
+                        androidx.core.content.ContextCompat.getColor(holder.itemView.context, R.color.gray_state_disabled),
                     )
                     holder.binding.companyName.setTextColor(
-                        y4.a_2.b_2.a(holder.itemView.context, R.color.gray_state_disabled),
+                        androidx.core.content.ContextCompat.getColor(holder.itemView.context, R.color.gray_state_disabled),
                     )
                     holder.binding.departmentTitle.setTextColor(
-                        y4.a_2.b_2.a(holder.itemView.context, R.color.gray_state_disabled),
+                        androidx.core.content.ContextCompat.getColor(holder.itemView.context, R.color.gray_state_disabled),
                     )
                 }
                 else -> {
                     holder.binding.telvaviaStatus.visibility = View.GONE
                     holder.binding.telvaviaCheck.visibility = View.GONE
                     holder.binding.name.setTextColor(
-                        y4.a_2.b_2.a(holder.itemView.context, R.color.black),
+                        androidx.core.content.ContextCompat.getColor(holder.itemView.context, R.color.black),
                     )
                     holder.binding.companyName.setTextColor(
-                        y4.a_2.b_2.a(
+                        androidx.core.content.ContextCompat.getColor(
                             holder.itemView.context,
                             if (telvaVia.isResigned) R.color.gray_bdbdbd else R.color.gray_757575,
                         ),
                     )
                     holder.binding.departmentTitle.setTextColor(
-                        y4.a_2.b_2.a(
+                        androidx.core.content.ContextCompat.getColor(
                             holder.itemView.context,
                             if (telvaVia.isResigned) R.color.gray_bdbdbd else R.color.gray_757575,
                         ),

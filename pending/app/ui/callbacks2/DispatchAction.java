@@ -5,14 +5,14 @@ import app.navigation2.ValueHolder;
 import candidate.CandidateItem;
 import common.Unit;
 import feature.mitetra.reportlist.ReportListState;
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single zero-argument callback that picks its action by kind. The target and argument types
  * must match the kind, or the casts throw ClassCastException.
  */
-public final class DispatchAction implements ZeroArgFunction {
+public final class DispatchAction implements Function0 {
     public final Object target;
     public final Object argument;
     public final int kind;
@@ -35,12 +35,12 @@ public final class DispatchAction implements ZeroArgFunction {
                 ((ApexBalloonBinding) target).valueListener.onValue((ValueHolder) argument);
                 return unit;
             case 1:
-                ((OneArgFunction) target).invoke(((CandidateItem.OverlayCandidateItem) argument).getId());
+                ((Function1) target).invoke(((CandidateItem.OverlayCandidateItem) argument).getId());
                 return unit;
             // Any kind other than 0 or 1 lands here, so the argument must be a
             // ReportListState.Loaded.Row.Report.
             default:
-                ((OneArgFunction) target).invoke(new ScreenEvent.OnReportItemClicked(((ReportListState.Loaded.Row.Report) argument).item));
+                ((Function1) target).invoke(new ScreenEvent.OnReportItemClicked(((ReportListState.Loaded.Row.Report) argument).item));
                 return unit;
         }
     }

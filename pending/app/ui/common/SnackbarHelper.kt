@@ -76,7 +76,7 @@ object SnackbarHelper {
         val snackBarText = snackbarView.findViewById<TextView>(R.id.snackbar_text)
 
         // Colours come from the passed view's context, not the parent's.
-        val messageColor = y4.a_2.b_2.a(view.context, R.color.white)
+        val messageColor = androidx.core.content.ContextCompat.getColor(view.context, R.color.white)
         snackBarText.setTextColor(messageColor)
 
         // SnackbarAction が存在する場合の処理
@@ -84,7 +84,7 @@ object SnackbarHelper {
             // The action is added only when given; its label may be null.
             snackbar.g(it.label, SectionClickListener(5, it))
 
-            val actionColor = y4.a_2.b_2.a(view.context, R.color.blue_action)
+            val actionColor = androidx.core.content.ContextCompat.getColor(view.context, R.color.blue_action)
             val snackActionContainer = snackbarView.getChildAt(0) as SnackbarContentLayout
             snackActionContainer.actionView.setTextColor(actionColor)
         }

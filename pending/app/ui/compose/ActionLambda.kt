@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import state.StateHolder
 
 // Kind 0 runs the tap handler when it is enabled; any other kind appends the

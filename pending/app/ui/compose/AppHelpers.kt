@@ -17,7 +17,7 @@ import component.KoinHost
 import component.KoinScopeOwner
 import context.GlobalHolder
 import finder.ViewFinder
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import imaging.Scale
 import input.EditingValue
 import keyed.KeyedNode

@@ -65,7 +65,7 @@ class CompanyLogoImageView(
             )
             // SRC_ATOP tints only the opaque part of the background, so the shape outline keeps
             // its form.
-            placeholderImage.background.setColorFilterWithMode(y4.a_2.b_2.a(context, R.color.gray_e9e9e9), PorterDuff.Mode.SRC_ATOP)
+            placeholderImage.background.setColorFilterWithMode(androidx.core.content.ContextCompat.getColor(context, R.color.gray_e9e9e9), PorterDuff.Mode.SRC_ATOP)
             addView(placeholderImage, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
             logoImage.setBackgroundResource(
@@ -74,7 +74,7 @@ class CompanyLogoImageView(
                     LogoShape.CIRCLE -> R.drawable.bg_ic_company_circle
                 }
             )
-            logoImage.background.setColorFilterWithMode(y4.a_2.b_2.a(context, R.color.white), PorterDuff.Mode.SRC_ATOP)
+            logoImage.background.setColorFilterWithMode(androidx.core.content.ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_ATOP)
             addView(logoImage, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         } finally {
             // In finally so the TypedArray is recycled even when reading an attribute throws.

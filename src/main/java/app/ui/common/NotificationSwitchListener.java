@@ -2,12 +2,12 @@ package app.ui.common;
 
 import android.widget.CompoundButton;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final OneArgFunction handler;
+    public final Function1 handler;
 
-    public NotificationSwitchListener(OneArgFunction handler) {
+    public NotificationSwitchListener(Function1 handler) {
         this.handler = handler;
     }
 

@@ -29,11 +29,11 @@ class LabeledSwitch(
         addView(view)
 
         // Child lookup fails with the resource name of the first missing view
-        val descriptionText = cf0.a_2.d<TextView>(view, R.id.descriptionText)
+        val descriptionText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.descriptionText)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.descriptionText))
-        val switchCompat = cf0.a_2.d<SwitchCompat>(view, R.id.switchCompat)
+        val switchCompat = androidx.viewbinding.ViewBindings.findChildViewById<SwitchCompat>(view, R.id.switchCompat)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.switchCompat))
-        val titleText = cf0.a_2.d<TextView>(view, R.id.titleText)
+        val titleText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.titleText)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.titleText))
         binding = LabeledSwitchBinding(descriptionText, switchCompat, titleText)
 
@@ -76,8 +76,8 @@ class LabeledSwitch(
         } else {
             binding.descriptionText.visibility = View.VISIBLE
             binding.switchCompat.isEnabled = false
-            binding.titleText.setTextColor(y4.a_2.b_2.a(context, R.color.gray_state_disabled))
-            binding.descriptionText.setTextColor(y4.a_2.b_2.a(context, R.color.gray_bdbdbd))
+            binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_state_disabled))
+            binding.descriptionText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_bdbdbd))
         }
     }
 

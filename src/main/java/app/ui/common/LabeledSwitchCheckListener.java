@@ -2,12 +2,12 @@ package app.ui.common;
 
 import android.widget.CompoundButton;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class LabeledSwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final OneArgFunction handler;
+    public final Function1 handler;
 
-    public LabeledSwitchCheckListener(OneArgFunction handler) {
+    public LabeledSwitchCheckListener(Function1 handler) {
         this.handler = handler;
     }
 
