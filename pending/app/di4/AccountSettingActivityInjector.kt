@@ -4,12 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import app.account.setting.AccountSettingPresenter
 import account.setting.flux.AccountSettingInitializationActionCreator
 import account.setting.flux.AccountSettingStore
-import app.checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.BaseViewModel
 import app.flux.Dispatcher
 import app.flux.ScopeHolder
-import app.inject.Caching
-import app.inject.InstanceProvider
+import dagger.internal.DoubleCheck as Caching
+import javax.inject.Provider as InstanceProvider
 import app.invitation.InvitationInputModeProvider
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import dagger.android.AndroidInjector
@@ -54,7 +54,7 @@ class AccountSettingActivityInjector(
     // The Dispatcher runs on the activity's ScopeHolder scope. The second argument is the
     // activity's lifecycleScope, so the action creator holds two different scopes.
     val initializationScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(initializationScope)
+    ProvisionChecks.checkNotNullFromProvides(initializationScope)
     instance.initializationActionCreator =
         AccountSettingInitializationActionCreator(
             Dispatcher(initializationClient, initializationScope),
@@ -67,10 +67,10 @@ class AccountSettingActivityInjector(
     // The dispatcher scope and store scope are fetched and checked separately, although both come
     // from the same activity.
     val dispatcherScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(dispatcherScope)
+    ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
     val storeScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(storeScope)
+    ProvisionChecks.checkNotNullFromProvides(storeScope)
     instance.accountSettingViewModel =
         BaseViewModel.Factory(storeDispatcher, storeScope)
             .create(activity, AccountSettingStore::class, ::AccountSettingStore)

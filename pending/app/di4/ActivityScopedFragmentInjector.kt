@@ -10,7 +10,7 @@ import groupmember.ScopedViewModel
 import app.telvavia.store.TelvaViaItemStore
 import app.telvavia.store.StoreOwner
 import messaging.GroupMemberPresenter
-import passcode.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 
 class ActivityScopedFragmentInjector(
     val component: AppComponent,
@@ -48,7 +48,7 @@ class ActivityScopedFragmentInjector(
     fun activityScope(): ScopeHolder.Scope {
         val activity = fragment.requireActivity()
         val scope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(scope)
+        ProvisionChecks.checkNotNullFromProvides(scope)
         return scope
     }
 

@@ -5,7 +5,7 @@ import app.flux.ScopeHolder
 import app.flux.ScopedDispatcher
 import app.flux.StateStore
 import data.local.LoginMethodLocalDataSource
-import app.preconditions.Preconditions
+import dagger.internal.Preconditions
 import app.signin.AdAuthenticationPresenter
 import app.signin.AdAuthenticationStoreRef
 import app.signin.flux.AdAuthenticationActionCreator

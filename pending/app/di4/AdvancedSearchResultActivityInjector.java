@@ -7,8 +7,8 @@ import com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity;
 import app.callbacks2.AdvancedSearchResultPresenter;
 import checks.NonNullChecker;
 import dagger.android.AndroidInjector;
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import locale.LocaleSetting;
 
 /**

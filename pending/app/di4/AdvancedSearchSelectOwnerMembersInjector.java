@@ -11,7 +11,7 @@ import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity;
 public final class AdvancedSearchSelectOwnerMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
-  public final provision.InstanceProvider<Scope> scopeProvider;
+  public final javax.inject.Provider<Scope> scopeProvider;
 
   public final AdvancedSearchSelectOwnerActivity activity;
 
@@ -23,7 +23,7 @@ public final class AdvancedSearchSelectOwnerMembersInjector implements dagger.an
     this.builder = companion;
     // The scope provider stores only this injector, so the activity's scopeLazy is first read when
     // get is called during inject.
-    this.scopeProvider = provision.CachedProvider.wrap(new AdvancedSearchScopeProvider<>(this));
+    this.scopeProvider = dagger.internal.DoubleCheck.provider(new AdvancedSearchScopeProvider<>(this));
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class AdvancedSearchSelectOwnerMembersInjector implements dagger.an
     selectOwnerActivity.imageLoader = component.ownerImageLoaderProvider.get();
   }
 
-  public static final class AdvancedSearchScopeProvider<T> implements provision.InstanceProvider<T> {
+  public static final class AdvancedSearchScopeProvider<T> implements javax.inject.Provider<T> {
     public final AdvancedSearchSelectOwnerMembersInjector owner;
 
     @Override
@@ -45,7 +45,7 @@ public final class AdvancedSearchSelectOwnerMembersInjector implements dagger.an
       // The scope comes from the activity's own lazy value, so it must be resolvable by the time
       // inject runs.
       Scope value = (Scope) owner.activity.scopeLazy.getValue();
-      checks.ProvisionChecks.checkProvided(value);
+      dagger.internal.Preconditions.checkNotNullFromProvides(value);
       return (T) value;
     }
 

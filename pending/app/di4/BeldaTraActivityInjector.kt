@@ -7,7 +7,7 @@ import app.beldatra.BeldaTraActionCreator
 import app.beldatra.BeldaTraContactActionCreator
 import app.beldatra.BeldaTraContactStore
 import app.beldatra.BeldaTraStore
-import app.preconditions.Preconditions
+import dagger.internal.Preconditions
 import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity
 import com.welrerio.feature.sharebymessage.beldatra.BeldaTraContactStoreRef
 import com.welrerio.feature.sharebymessage.beldatra.BeldaTraStoreRef

@@ -3,14 +3,14 @@ package app.di4
 import audio.AudioDeviceManager
 import callmodule.CallAudioModule
 import com.welrerio.feature.call.CallActivity
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import io.CallActionStore
 import io.CallEventStore
 import io.IncomingCallActionCreator
@@ -36,7 +36,7 @@ class CallActivitySubcomponentImpl(
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClient.get()
         val scope = ScopeHolder.get(activity).scope
-        NullChecks.checkProvided(scope)
+        NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 
@@ -157,14 +157,14 @@ class CallActivitySubcomponentImpl(
                 1 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.get(subcomponent.activity).scope
-                    NullChecks.checkProvided(scope)
+                    NullChecks.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, OutgoingStateStore::class, ::OutgoingStateStore) as T
                 }
                 2 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.get(subcomponent.activity).scope
-                    NullChecks.checkProvided(scope)
+                    NullChecks.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, IncomingStateStore::class, ::IncomingStateStore) as T
                 }
@@ -175,14 +175,14 @@ class CallActivitySubcomponentImpl(
                 4 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.get(subcomponent.activity).scope
-                    NullChecks.checkProvided(scope)
+                    NullChecks.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, SpeakerToggleStateStore::class, ::SpeakerToggleStateStore) as T
                 }
                 5 -> {
                     val dispatcher = subcomponent.createFactory()
                     val scope = ScopeHolder.get(subcomponent.activity).scope
-                    NullChecks.checkProvided(scope)
+                    NullChecks.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, MuteToggleStateStore::class, ::MuteToggleStateStore) as T
                 }

@@ -10,7 +10,7 @@ import callhistoryaction.DoCallActionCreator
 import callhistoryaction.DoCallWithPrefixCheckActionCreator
 import callhistoryaction.ShortcutPromotionCloseActionCreator
 import com.welrerio.feature.callhistory.CallHistoryActivity
-import common.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
@@ -35,7 +35,7 @@ class CallHistoryInjector(
             // activity.lifecycleScope instead.
             callHistoryStore = FluxStore.Factory(
                 dispatcher = createDispatcher(),
-                scope = ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.requireProvided(it) }
+                scope = ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
             ).createForActivity(activity, CallHistoryStore::class, CallHistoryStoreCreator)
             // Each action creator gets its own CallHistoryUseCase from createUseCase, so no
             // use-case state is shared between them.
@@ -83,6 +83,6 @@ class CallHistoryInjector(
      */
     fun createDispatcher() = Dispatcher(
         appComponent.eventChannelProvider.get(),
-        ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.requireProvided(it) }
+        ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
     )
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import capture.NotificationSettingsRepository
 import com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment
-import common.Checks
+import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.ScopeHolder
@@ -12,8 +12,8 @@ import flux.StateStore
 import flux.Store
 import flux.SuspendLambdaFactory
 import kotlinx.coroutines.CoroutineScope
-import provision.CachedProvider
-import provision.Provider
+import dagger.internal.DoubleCheck as CachedProvider
+import javax.inject.Provider
 import qrscan.BarcodeResultHandler
 import qrscan.QRCodeScanPresenter
 import qrscan.QRCodeScanViewModel
@@ -87,5 +87,5 @@ class CameraActivityInjector(private val component: AppComponent, private val ac
     /**
      * The fragment's lifecycleScope, which is cancelled when the fragment is destroyed.
      */
-    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.of(CameraActivityProvider(this))
+    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.provider(CameraActivityProvider(this))
 }

@@ -2,15 +2,15 @@ package app.di4
 
 import capture.CaptureActionCreator
 import capture.PreviewViewModel
-import checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import com.welrerio.feature.virtualcard.registration.digitization.preview.CapturedTelvaViaPreviewFragment
 import com.welrerio.feature.virtualcard.registration.digitization.preview.PreviewStoreCtorRef
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import inject.DoubleCheck
-import inject.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import network.ApiClient
 
 /**
@@ -36,7 +36,7 @@ class CapturedTelvaViaPreviewInjector(
     val client: ApiClient = component.apiClientProvider.get()
     // requireProvided checks the scope before the Dispatcher and action creator are built from it.
     val state: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
-    ProvisionChecks.requireProvided(state)
+    ProvisionChecks.checkNotNullFromProvides(state)
     val presenterFactory: Dispatcher = Dispatcher(client, state)
     val presenter: CaptureActionCreator = CaptureActionCreator(presenterFactory)
     `object`.presenter = presenter
@@ -62,12 +62,12 @@ class CapturedTelvaViaPreviewInjector(
       val fragment: CapturedTelvaViaPreviewFragment = injector.fragment
       val client: ApiClient = injector.component.apiClientProvider.get()
       val state: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
-      ProvisionChecks.requireProvided(state)
+      ProvisionChecks.checkNotNullFromProvides(state)
       val presenterFactory: Dispatcher = Dispatcher(client, state)
       // The scope is looked up and checked a second time. The Dispatcher keeps the first result,
       // and the store factory receives this one.
       val state_: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
-      ProvisionChecks.requireProvided(state_)
+      ProvisionChecks.checkNotNullFromProvides(state_)
       // T is erased, so this cast is unchecked. A mismatch only fails where the caller uses the
       // result as a PreviewViewModel.
       return FluxStore.Factory(presenterFactory, state_).create(fragment,

@@ -6,12 +6,12 @@ import cyletix.flux.SendCapturedTelvaViaNavigator
 import cyletix.flux.SendCapturedTelvaViaStore
 import app.capture.localsetting.LocalSettingsPresenter
 import app.capture.setting.CapturedTelvaViaSettingPresenter
-import app.checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import app.flux.ScopeHolder
-import app.inject.Caching
-import app.inject.InstanceProvider
-import app.inject.SingleCaching
+import dagger.internal.DoubleCheck as Caching
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.SingleCheck as SingleCaching
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import dagger.android.AndroidInjector
@@ -65,7 +65,7 @@ class CapturedTelvaViaSettingActivityInjector(
     // CoroutineScope argument.
     val sendClient = appComponent.apiClientProvider.get()
     val sendScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(sendScope)
+    ProvisionChecks.checkNotNullFromProvides(sendScope)
     instance.sendCardAction =
         SendCapturedTelvaViaActionCreator(
             Dispatcher(sendClient, sendScope),
@@ -79,10 +79,10 @@ class CapturedTelvaViaSettingActivityInjector(
         )
     val storeClient = appComponent.apiClientProvider.get()
     val dispatcherScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(dispatcherScope)
+    ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
     val storeScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(storeScope)
+    ProvisionChecks.checkNotNullFromProvides(storeScope)
     // A new factory and navigator are built on every inject. They are only used when the
     // ViewModelStore has no SendCapturedTelvaViaStore yet.
     val storeFactory =
@@ -118,7 +118,7 @@ class CapturedTelvaViaSettingActivityInjector(
       return when (i) {
         0 -> {
           val inputSource = injector.activity.lazyInputSource.value
-          ProvisionChecks.requireProvided(inputSource)
+          ProvisionChecks.checkNotNullFromProvides(inputSource)
           inputSource
         }
         1 -> {

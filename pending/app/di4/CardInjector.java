@@ -1,8 +1,8 @@
 package app.di4;
 
 import dagger.android.AndroidInjector;
-import injection.Provider;
-import injection.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 import newshost.RalveNorHost;
 import newshost.PresenterImpl;
 

@@ -4,7 +4,7 @@ import com.welrerio.feature.companydetail.CompanyContactListActivity
 import com.welrerio.feature.companydetail.CompanyContactListAdapter
 import com.welrerio.feature.companydetail.FirstPageFetchStateStore
 import com.welrerio.feature.companydetail.PagingFetchStateStore
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import app.company.repository.CompanyRepositoryImpl
 import companydetail.action.CompanyContactListUpdater
 import companydetail.action.FirstPageCompanyContactListFetchActionCreator
@@ -16,8 +16,8 @@ import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import messagethread.NewMessageThreadCreatedStateStore
 
 /**
@@ -32,7 +32,7 @@ class CompanyContactListActivitySubcomponentImpl(
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClient.get()
         val scope = ScopeHolder.get(activity).scope
-        NullChecks.checkProvided(scope)
+        NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 
@@ -84,7 +84,7 @@ class CompanyContactListActivitySubcomponentImpl(
             // Each FluxStore below gets its own Dispatcher and its own checked ScopeHolder scope.
             val firstPageDispatcher = createFactory()
             val firstPageScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(firstPageScope)
+            NullChecks.checkNotNullFromProvides(firstPageScope)
             instance.firstPageFetchStateStore = FluxStore.Factory(firstPageDispatcher, firstPageScope)
                 .create(activity, FirstPageFetchStateStore::class, ::FirstPageFetchStateStore)
             instance.pagingFetchActionCreator = PagingCompanyContactListFetchActionCreator(
@@ -98,13 +98,13 @@ class CompanyContactListActivitySubcomponentImpl(
 
             val newMessageThreadDispatcher = createFactory()
             val newMessageThreadScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(newMessageThreadScope)
+            NullChecks.checkNotNullFromProvides(newMessageThreadScope)
             instance.newMessageThreadCreatedStateStore =
                 FluxStore.Factory(newMessageThreadDispatcher, newMessageThreadScope)
                     .create(activity, NewMessageThreadCreatedStateStore::class, ::NewMessageThreadCreatedStateStore)
             val pagingDispatcher = createFactory()
             val pagingScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(pagingScope)
+            NullChecks.checkNotNullFromProvides(pagingScope)
             instance.pagingFetchStateStore = FluxStore.Factory(pagingDispatcher, pagingScope)
                 .create(activity, PagingFetchStateStore::class, ::PagingFetchStateStore)
             // The adapter's listener is the activity, served through the cached provider.

@@ -47,13 +47,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import inject.DoubleCheck
-import inject.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import network.ApiClient
 import java.io.Serializable
 import kotlin.reflect.KClass
@@ -273,7 +273,7 @@ class CompanyDetailFragmentInjector(
    */
   fun createLifecycleScope(): ScopeHolder.LifecycleScope {
     val state: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
-    ProvisionChecks.requireProvided(state)
+    ProvisionChecks.checkNotNullFromProvides(state)
     return state
   }
 

@@ -10,7 +10,7 @@ import com.welrerio.feature.companydetail.FamiliarUsersStoreCreator
 import com.welrerio.feature.companydetail.FollowButtonStoreCreator
 import com.welrerio.feature.companydetail.FollowStatusStoreCreator
 import com.welrerio.feature.companydetail.InitialStoreCreator
-import common.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import companyflow.CompanyDetailActionCreator
 import companyflow.CompanyFamiliarUserStore
 import companyflow.FamiliarUserFlowActionCreator
@@ -27,8 +27,8 @@ import flux.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
 import media.ImageLoader
-import provision.ScopedProvider
-import provision.ValueProvider
+import dagger.internal.DoubleCheck as ScopedProvider
+import javax.inject.Provider as ValueProvider
 import app.navigation2.ContextHolder
 
 /**
@@ -46,16 +46,16 @@ class CompanyDetailInjector(
      * returns the activity itself, cast to CoroutineScope.
      */
     val scopeProvider: ValueProvider<CoroutineScope> =
-        ScopedProvider.wrap(CompanyDetailDependencyProvider(this, 0))
+        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 0))
     /**
      * Wraps the activity in a ContextHolder.
      */
     val dependencyProvider: ValueProvider<ContextHolder> =
-        ScopedProvider.wrap(CompanyDetailDependencyProvider(this, 1))
+        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 1))
     val viewModelProvider: ValueProvider<FollowButtonStore> =
-        ScopedProvider.wrap(CompanyDetailDependencyProvider(this, 2))
+        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 2))
     val presenterProvider: ValueProvider<FamiliarUsersStore> =
-        ScopedProvider.wrap(CompanyDetailDependencyProvider(this, 3))
+        ScopedProvider.provider(CompanyDetailDependencyProvider(this, 3))
 
     override fun inject(instance: Any) {
         (instance as CompanyDetailActivity).apply {
@@ -122,7 +122,7 @@ class CompanyDetailInjector(
     fun createScope() = Dispatcher(appComponent.eventChannelProvider.get(), createActivityScope())
 
     fun createActivityScope() =
-        ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.requireProvided(it) }
+        ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
 
     /**
      * Each call makes a new factory with its own Dispatcher. Stores created through it share no

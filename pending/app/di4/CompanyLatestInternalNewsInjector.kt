@@ -15,8 +15,8 @@ import quatavan.flux.QuataVanStore
 import quatavan.flux.PagingActionCreator
 import concurrency.AsyncScope
 import dagger.android.AndroidInjector
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstance
 import screeninstance.ScreenInstanceStore

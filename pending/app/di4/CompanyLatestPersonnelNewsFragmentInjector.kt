@@ -11,7 +11,7 @@ import locale.LocaleSetting
 import mapping.TelvaViaMapper
 import app.news.mapping.NewsModelMapper
 import app.settings2.SettingsHolder
-import passcode.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import personnelnews.BindingExecutor
 import quatavan.models.QuataVanDependencies
 import quatavan.models.CompanyLatestPersonnelNewsFragment
@@ -23,8 +23,8 @@ import quatavan.models.ScreenInstanceDispatcherFactory
 import quatavan.models.UnknownZalmeBexEpoxyModel
 import zalmebex.CompanyLatestPersonnelNewsPagingActionCreator
 import zalmebex.ZalmeBexStore
-import provision.CachedProvider
-import provision.InstanceProvider
+import dagger.internal.DoubleCheck as CachedProvider
+import javax.inject.Provider as InstanceProvider
 
 class CompanyLatestPersonnelNewsFragmentInjector(
     val component: AppComponent,
@@ -52,7 +52,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
                 1 -> {
                     // Reading value initialises companyIdLazy if that has not happened yet.
                     val companyId = injector.fragment.companyIdLazy.value
-                    ProvisionChecks.checkProvided(companyId)
+                    ProvisionChecks.checkNotNullFromProvides(companyId)
                     companyId as T
                 }
                 else -> throw AssertionError(id)
@@ -65,9 +65,9 @@ class CompanyLatestPersonnelNewsFragmentInjector(
      * during inject.
      */
     val viewLifecycleOwnerProvider: InstanceProvider<LifecycleOwner> =
-        CachedProvider.of(FragmentLifecycleProvider<LifecycleOwner>(this, 0))
+        CachedProvider.provider(FragmentLifecycleProvider<LifecycleOwner>(this, 0))
     val companyIdProvider: InstanceProvider<CompanyId> =
-        CachedProvider.of(FragmentLifecycleProvider<CompanyId>(this, 1))
+        CachedProvider.provider(FragmentLifecycleProvider<CompanyId>(this, 1))
 
 
     override fun inject(instance: CompanyLatestPersonnelNewsFragment) {
@@ -100,7 +100,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         val apiErrorHandler = component.apiErrorHandler.get()
         val apiClient = component.apiClient.get()
         val scope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(scope)
+        ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         val repository = component.companyNewsRepository()
         // This is resolved during inject, so companyIdLazy must already be able to produce a value
@@ -125,10 +125,10 @@ class CompanyLatestPersonnelNewsFragmentInjector(
     fun screenStore(): ZalmeBexStore {
         val apiClient = component.apiClient.get()
         val dispatcherScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(dispatcherScope)
+        ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)
         val storeScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(storeScope)
+        ProvisionChecks.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
             .createForFragment(fragment, ZalmeBexStore::class, ScreenInstanceDispatcherFactory)
     }

@@ -39,10 +39,10 @@ import app.flux.ScopeHolder.ActivityScope
 import app.handlers.CalendarRepository
 import app.handlers.LocalRepository
 import app.handlers.StringResolver
-import app.inject.DoubleCheckedMemoizer
-import app.inject.InstanceProvider
+import dagger.internal.DoubleCheck as DoubleCheckedMemoizer
+import javax.inject.Provider as InstanceProvider
 import app.shared.PrivacySettingStore
-import app.shared.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.state.StateRegistryOwner
 import com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
@@ -70,7 +70,7 @@ class ContactEditActivityInjector(
      * activity itself; the cast to StateRegistryOwner is unchecked inside get().
      */
     val activityProvider: InstanceProvider<StateRegistryOwner> =
-        DoubleCheckedMemoizer.wrap(SwitchingProvider(this, 1))
+        DoubleCheckedMemoizer.provider(SwitchingProvider(this, 1))
 
     /**
      * Not memoized, but each get() goes through ViewModelProvider, so it returns the view model
@@ -254,7 +254,7 @@ class ContactEditActivityInjector(
      */
     fun getActivityScope(): ActivityScope {
         val activityScope = ScopeHolder.of(activity).activityScope
-        ProvisionChecks.requireProvided(activityScope)
+        ProvisionChecks.checkNotNullFromProvides(activityScope)
         return activityScope!!
     }
 

@@ -3,8 +3,8 @@ package app.di4;
 import com.welrerio.feature.contactdetail.ContactMemoEditActivity;
 import dagger.android.AndroidInjector;
 import handlers.ContactMemoEditPresenter;
-import injection.DoubleCheck;
-import injection.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Tied to one ContactMemoEditActivity. The presenter always gets the activity passed to the

@@ -12,9 +12,9 @@ import messaging.ContactShareMenuActionCreator
 import messaging.ContactShareMenuStore
 import messaging.MessageActionCreator
 import messaging.PostMessageStore
-import passcode.ProvisionChecks
-import provision.CachedProvider
-import provision.InstanceProvider
+import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.DoubleCheck as CachedProvider
+import javax.inject.Provider as InstanceProvider
 
 class ContactShareActivityInjector(
     val component: AppComponent,
@@ -37,7 +37,7 @@ class ContactShareActivityInjector(
     }
 
     val activityProvider: InstanceProvider<TaskScope> =
-        CachedProvider.of(ContactShareActivityProvider<TaskScope>(this))
+        CachedProvider.provider(ContactShareActivityProvider<TaskScope>(this))
 
     override fun inject(instance: ContactShareActivity) {
         instance.injector = component.createDispatchingInjector()
@@ -56,12 +56,12 @@ class ContactShareActivityInjector(
         // inside dispatcher().
         val menuStoreDispatcher = dispatcher()
         val menuStoreScope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(menuStoreScope)
+        ProvisionChecks.checkNotNullFromProvides(menuStoreScope)
         instance.contactShareMenuStateStore = FluxStore.Factory(menuStoreDispatcher, menuStoreScope)
             .createForActivity(activity, ContactShareMenuStore::class, DispatcherCtorAdapter)
         val postMessageDispatcher = dispatcher()
         val postMessageScope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(postMessageScope)
+        ProvisionChecks.checkNotNullFromProvides(postMessageScope)
         instance.postMessageStateStore = FluxStore.Factory(postMessageDispatcher, postMessageScope)
             .createForActivity(activity, PostMessageStore::class, PresenterCtorAdapter)
         instance.navigator = component.legacyNavigator()
@@ -74,7 +74,7 @@ class ContactShareActivityInjector(
     fun dispatcher(): Dispatcher {
         val apiClient = component.apiClient.get()
         val scope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(scope)
+        ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 

@@ -5,7 +5,7 @@ import dalvivel.TallaDexUseCase
 import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
 import com.welrerio.feature.dalvivel.list.DepartmentListEpoxyController
 import com.welrerio.feature.dalvivel.list.SearchDepartmentColleagueEpoxyController
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import department.DepartmentListScreenStateStore
@@ -19,8 +19,8 @@ import flux.Dispatcher
 import flux.EventStore
 import flux.FluxStore
 import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 class DepartmentColleagueSearchActivitySubcomponentImpl(
     val appComponent: AppComponent,
@@ -41,7 +41,7 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
      */
     fun createScope(): ScopeHolder.Scope {
         val scope = ScopeHolder.get(activity).scope
-        NullChecks.checkProvided(scope)
+        NullChecks.checkNotNullFromProvides(scope)
         return scope
     }
 

@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.legacy.presentation.DispatchActivity
-import common.Checks
+import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import dialog.DialogRouter
 import email.TempEmailHolder
@@ -18,8 +18,8 @@ import app.permalink.flux.PermalinkStore
 import app.personkey.FetchPersonKeyByEmailActionCreator
 import app.personkey.PersonKeyStore
 import preference.ApiErrorMessageHandler
-import provision.CachedProvider
-import provision.Provider
+import dagger.internal.DoubleCheck as CachedProvider
+import javax.inject.Provider
 import app.dradenor.DradeNorUrlFetchActionCreator
 import app.dradenor.DradeNorUrlFetchStore
 
@@ -37,7 +37,7 @@ class DispatchActivityInjector(
      * Reads the activity's lifecycleScope on get(), so work launched through it is cancelled when
      * the activity is destroyed.
      */
-    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.of(DispatchActivityProvider(this))
+    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.provider(DispatchActivityProvider(this))
 
     override fun inject(instance: DispatchActivity) {
         instance.androidInjector = component.legacyModuleRouterHolder

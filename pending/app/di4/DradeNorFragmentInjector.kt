@@ -1,7 +1,7 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithoutCandidateFragment
-import common.Checks
+import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.ScopeHolder

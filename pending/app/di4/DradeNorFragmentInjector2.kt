@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCandidateFragment
-import core.Checks
+import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.ScopeHolder
 import actioncreator.ScreenInstanceApiActionCreator0
@@ -25,7 +25,7 @@ class DradeNorFragmentInjector2(
         // fetch action creator and the store factory each get their own.
         val dispatcherContext = createDispatcherContext()
         val fragmentScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        Checks.requireProvided(fragmentScope)
+        Checks.checkNotNullFromProvides(fragmentScope)
         instance.candidateStore = ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
             .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
         val errorHandler = component.errorHandlerProvider.get()
@@ -56,11 +56,11 @@ class DradeNorFragmentInjector2(
     }
 
     fun getActivityScope(): ScopeHolder.Scope =
-        ScopeHolder.Lookup.ofActivity(fragment.requireActivity()).scope.also { Checks.requireProvided(it) }
+        ScopeHolder.Lookup.ofActivity(fragment.requireActivity()).scope.also { Checks.checkNotNullFromProvides(it) }
 
     fun createDispatcherContext(): ScreenInstanceApiActionCreator0 =
         ScreenInstanceApiActionCreator0(
             component.dispatcherProvider.get(),
-            ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.requireProvided(it) }
+            ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.checkNotNullFromProvides(it) }
         )
 }

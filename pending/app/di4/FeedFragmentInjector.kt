@@ -35,13 +35,13 @@ import app.home.list.FeedItemAnimator
 import app.home.presenter.FeedPresenter
 import app.home.refresh.FeedRefreshActionCreator
 import app.home.tracking.FeedImpressionTracker
-import app.inject.DoubleCheckedMemoizer
-import app.inject.InstanceProvider
-import app.inject.SingleCheckedMemoizer
+import dagger.internal.DoubleCheck as DoubleCheckedMemoizer
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.SingleCheck as SingleCheckedMemoizer
 import app.notification.NotificationIdMaker
 import app.notification.local.LocalNotificationHelper
 import app.prefs.ApplicationDataSource
-import app.shared.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.ui.toast.ToastHelper
 import com.welrerio.feature.main.home.list.FeedEpoxyController
 import dagger.android.AndroidInjector
@@ -60,13 +60,13 @@ class FeedFragmentInjector(
      * tracker reads are the same instance.
      */
     val feedEpoxyControllerProvider: InstanceProvider<FeedEpoxyController> =
-        DoubleCheckedMemoizer.wrap(SwitchingProvider(appComponent, this, 0))
+        DoubleCheckedMemoizer.provider(SwitchingProvider(appComponent, this, 0))
 
     /**
      * Memoized per injector. The presenter is fetched once, for FeedActionCreator.
      */
     val feedPresenterProvider: InstanceProvider<FeedPresenter> =
-        SingleCheckedMemoizer.wrap(SwitchingProvider(appComponent, this, 1))
+        SingleCheckedMemoizer.provider(SwitchingProvider(appComponent, this, 1))
 
     override fun inject(fragment: Any) {
         val mcScreen = fragment as McScreen
@@ -241,7 +241,7 @@ class FeedFragmentInjector(
      */
     fun getFragmentScope(): ActivityScope {
         val activityScope = ScopeHolder.ofFragment(fragment).activityScope
-        ProvisionChecks.requireProvided(activityScope)
+        ProvisionChecks.checkNotNullFromProvides(activityScope)
         return activityScope!!
     }
 

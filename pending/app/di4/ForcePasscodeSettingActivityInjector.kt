@@ -6,9 +6,9 @@ import app.biometric.BiometricAuthenticator
 import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity
 import dagger.android.AndroidInjector
 import passcode.PinCodeForceSettingCompletedActionCreator
-import passcode.ProvisionChecks
-import provision.CachedProvider
-import provision.InstanceProvider
+import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.DoubleCheck as CachedProvider
+import javax.inject.Provider as InstanceProvider
 
 class ForcePasscodeSettingActivityInjector(
     val component: AppComponent,
@@ -28,7 +28,7 @@ class ForcePasscodeSettingActivityInjector(
     }
 
     val stateProvider: InstanceProvider<BiometricAuthenticator.HostKind> =
-        CachedProvider.of(ForcePasscodeActivityProvider<BiometricAuthenticator.HostKind>(this))
+        CachedProvider.provider(ForcePasscodeActivityProvider<BiometricAuthenticator.HostKind>(this))
 
     override fun inject(instance: ForcePasscodeSettingActivity) {
         instance.injector = component.createDispatchingInjector()
@@ -37,7 +37,7 @@ class ForcePasscodeSettingActivityInjector(
         component.navigator()
         val apiClient = component.apiClient.get()
         val scope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(scope)
+        ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         instance.analytics = PinCodeForceSettingCompletedActionCreator(dispatcher)
         // The authenticator is built with this activity as its host.

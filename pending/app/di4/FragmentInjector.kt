@@ -1,14 +1,14 @@
 package app.di4
 
 import analytics.SearchEventLogger
-import common.Checks
+import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.ScopeHolder
 import flux.Store
 import kotlinx.coroutines.CoroutineScope
-import provision.CachedProvider
-import provision.Provider
+import dagger.internal.DoubleCheck as CachedProvider
+import javax.inject.Provider
 import search.SearchFragment
 import app.search.telvavia.AllActionCreator
 import app.search.telvavia.AllTabPresenter
@@ -112,5 +112,5 @@ class FragmentInjector(
     /**
      * Initialised at construction, before inject reads it.
      */
-    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.of(FragmentProvider(this))
+    private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.provider(FragmentProvider(this))
 }

@@ -3,7 +3,7 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingCropActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingParams
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.EventStore
@@ -34,16 +34,16 @@ class IconSettingCropActivitySubcomponentImpl(
 
             val presenterApiClient = appComponent.apiClient.get()
             val presenterScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(presenterScope)
+            NullChecks.checkNotNullFromProvides(presenterScope)
             val presenterDispatcher = Dispatcher(presenterApiClient, presenterScope)
             val eventStoreScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(eventStoreScope)
+            NullChecks.checkNotNullFromProvides(eventStoreScope)
             instance.presenter = EventStore.Factory(presenterDispatcher, eventStoreScope)
                 .create(activity, IconCropEventStore::class, ::IconCropEventStore)
 
             val viewModelApiClient = appComponent.apiClient.get()
             val viewModelScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(viewModelScope)
+            NullChecks.checkNotNullFromProvides(viewModelScope)
             val viewModelDispatcher = Dispatcher(viewModelApiClient, viewModelScope)
             val errorHandler = appComponent.apiErrorHandler.get()
             // The action creator runs its work on the activity's lifecycleScope, which androidx

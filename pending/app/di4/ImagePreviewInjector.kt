@@ -2,13 +2,13 @@ package app.di4
 
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewFragment
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewStoreCreator
-import common.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import provision.ScopedProvider
-import provision.ValueProvider
+import dagger.internal.DoubleCheck as ScopedProvider
+import javax.inject.Provider as ValueProvider
 import virtualcardpreview.ImagePreviewActionCreator
 import virtualcardpreview.ImagePreviewStore
 
@@ -22,7 +22,7 @@ class ImagePreviewInjector(
 ) : AndroidInjector<Any> {
 
     val presenterProvider: ValueProvider<ImagePreviewStore> =
-        ScopedProvider.wrap(ImagePreviewDependencyProvider(this))
+        ScopedProvider.provider(ImagePreviewDependencyProvider(this))
 
     override fun inject(instance: Any) {
         (instance as ImagePreviewFragment).apply {
@@ -32,7 +32,7 @@ class ImagePreviewInjector(
             dispatcher = ImagePreviewActionCreator(
                 Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.requireProvided(it) }
+                    ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 )
             )
             presenter = presenterProvider.get()
@@ -53,9 +53,9 @@ class ImagePreviewInjector(
             return FluxStore.Factory(
                 Dispatcher(
                     owner.appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forFragment(owner.fragment).scope.also { ProvisionChecks.requireProvided(it) }
+                    ScopeHolder.forFragment(owner.fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
-                ScopeHolder.forFragment(owner.fragment).scope.also { ProvisionChecks.requireProvided(it) }
+                ScopeHolder.forFragment(owner.fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
             ).createForFragment(
                 owner.fragment, ImagePreviewStore::class, ImagePreviewStoreCreator
             ) as T

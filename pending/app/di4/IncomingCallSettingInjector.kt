@@ -1,7 +1,7 @@
 package app.di4
 
-import app.inject.DoubleCheckedMemoizer
-import app.inject.InstanceProvider
+import dagger.internal.DoubleCheck as DoubleCheckedMemoizer
+import javax.inject.Provider as InstanceProvider
 import app.invitation.InvitationInputModeProvider
 import app.setting.IncomingCallSettingController
 import com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity
@@ -17,7 +17,7 @@ class IncomingCallSettingInjector(
      * constructor's activity.
      */
     val presenterProvider: InstanceProvider<InvitationInputModeProvider> =
-        DoubleCheckedMemoizer.wrap(SwitchingProvider(this))
+        DoubleCheckedMemoizer.provider(SwitchingProvider(this))
 
     override fun inject(activity: Any) {
         val incomingCallSettingActivity = activity as IncomingCallSettingActivity

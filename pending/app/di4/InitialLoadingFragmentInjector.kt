@@ -3,7 +3,7 @@ package app.di4
 import app.flux.FluxStore
 import app.flux.ScopeHolder
 import app.flux.ScopedDispatcher
-import app.preconditions.Preconditions
+import dagger.internal.Preconditions
 import app.virtualcard.InitialLoadingActionCreator
 import app.virtualcard.InitialLoadingState
 import com.welrerio.feature.virtualcard.InitialLoadingFragment

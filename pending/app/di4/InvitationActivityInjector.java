@@ -3,8 +3,8 @@ package app.di4;
 import com.welrerio.feature.invitation.InvitationActivity;
 
 import dagger.android.AndroidInjector;
-import inject.Provider;
-import inject.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 import invitationui.InvitationPresenter;
 import launchmode.PresenterImpl;
 

@@ -4,8 +4,8 @@ import com.welrerio.domain.constant.InvitationInputMode;
 
 import checks.NonNullChecker;
 import dagger.android.AndroidInjector;
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import invitationinput.InvitationInputModeProvider;
 import feature.invitationimport.InvitationImportFragment;
 import feature.invitationimport.InvitationImportPresenter;

@@ -11,7 +11,7 @@ import feature.invitationimport.InvitationInputPresenter;
 public final class InvitationInputMembersInjector implements dagger.android.AndroidInjector {
   public final AppComponent component;
 
-  public final provision.InstanceProvider<InvitationInputMode> inputModeProvider;
+  public final javax.inject.Provider<InvitationInputMode> inputModeProvider;
 
   public final InvitationInputFragment fragment;
 
@@ -23,7 +23,7 @@ public final class InvitationInputMembersInjector implements dagger.android.Andr
     this.builder = companion;
     // Building InvitationModeProvider only stores this injector, so nothing is read from the
     // fragment until get is called.
-    this.inputModeProvider = provision.CachedProvider.wrap(new InvitationModeProvider<>(this));
+    this.inputModeProvider = dagger.internal.DoubleCheck.provider(new InvitationModeProvider<>(this));
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class InvitationInputMembersInjector implements dagger.android.Andr
     invitationInputFragment.presenter = new InvitationInputPresenter(fragment, inputModeProvider.get(), component.meRepositoryProvider.get());
   }
 
-  public static final class InvitationModeProvider<T> implements provision.InstanceProvider<T> {
+  public static final class InvitationModeProvider<T> implements javax.inject.Provider<T> {
     public final InvitationInputMembersInjector owner;
 
     @Override
@@ -42,7 +42,7 @@ public final class InvitationInputMembersInjector implements dagger.android.Andr
       // The mode comes from the fragment's own lazy value, so that value must be resolvable by the
       // time inject runs.
       InvitationInputMode value = (InvitationInputMode) owner.fragment.inputModeLazy.getValue();
-      checks.ProvisionChecks.checkProvided(value);
+      dagger.internal.Preconditions.checkNotNullFromProvides(value);
       return (T) value;
     }
 

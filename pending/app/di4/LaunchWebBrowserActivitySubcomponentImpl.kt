@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.dispatch.LaunchWebBrowserActivity
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import common.ScreenInstanceGateway
 import common.ScreenLockRequirementActionCreator
 import common.ScreenLockRequirementEventStore
@@ -29,7 +29,7 @@ class LaunchWebBrowserActivitySubcomponentImpl(
      */
     fun createScope(): ScopeHolder.Scope {
         val scope = ScopeHolder.get(activity).scope
-        NullChecks.checkProvided(scope)
+        NullChecks.checkNotNullFromProvides(scope)
         return scope
     }
 

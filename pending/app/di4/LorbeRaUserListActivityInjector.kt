@@ -4,7 +4,7 @@ import app.lorbera.LorbeRaActionCreator
 import app.flux.FluxStore
 import app.flux.ScopeHolder
 import app.flux.ScopedDispatcher
-import app.preconditions.Preconditions
+import dagger.internal.Preconditions
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaDeletedUserState
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaStore
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaStoreRef

@@ -11,7 +11,7 @@ import app.binding.VersionChecker
 import contextholder.ContextHolder
 import app.main.scanner.MainActivityController
 import core.AppStateStore
-import core.Checks
+import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import app.obvatec.ObvaTecIntentFactory
 import app.feed.FeedBadgeChecker
@@ -37,9 +37,9 @@ import feature.main.flux.UnreadCountStore
 import app.news.launch.NewsDetailIntentFactory
 import prefs.FeedPreferences
 import presentation.PresenterImpl
-import providers.DoubleCheck
-import providers.DoubleCheck2
-import providers.Provider
+import dagger.internal.DoubleCheck
+import dagger.internal.DoubleCheck as DoubleCheck2
+import javax.inject.Provider
 import scopes.LaunchScope
 import timing.CurrentTimeProvider
 
@@ -238,7 +238,7 @@ class MainActivityInjector(
     }
 
     fun getActivityScope(): ScopeHolder.Scope {
-        return ScopeHolder.Lookup.ofActivity(activity).scope.also { Checks.requireProvided(it) }
+        return ScopeHolder.Lookup.ofActivity(activity).scope.also { Checks.checkNotNullFromProvides(it) }
     }
 
     /**

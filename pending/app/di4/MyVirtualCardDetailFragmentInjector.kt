@@ -8,7 +8,7 @@ import virtualcard.candidate.VirtualCardFields
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import guards.NullGuard
+import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider
 import locale.LocaleSetting
 import virtualcard.flux.VirtualCardFetchActionCreator

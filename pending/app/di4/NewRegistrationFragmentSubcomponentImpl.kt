@@ -4,7 +4,7 @@ import candidate.TelvaViaCandidateStore
 import virtualcard.candidate.VirtualCardCandidateStore
 import virtualcard.candidate.VirtualCardCandidateStoreFactory
 import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
@@ -23,7 +23,7 @@ class NewRegistrationFragmentSubcomponentImpl(
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClient.get()
         val scope = ScopeHolder.getForFragment(fragment).scope
-        NullChecks.checkProvided(scope)
+        NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 
@@ -32,7 +32,7 @@ class NewRegistrationFragmentSubcomponentImpl(
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
             val candidateDispatcher = createFactory()
             val candidateScope = ScopeHolder.getForFragment(fragment).scope
-            NullChecks.checkProvided(candidateScope)
+            NullChecks.checkNotNullFromProvides(candidateScope)
             // The owner is a fragment, so createForFragment is used with the fragment, not create
             // with an activity.
             instance.candidateStore = FluxStore.Factory(candidateDispatcher, candidateScope)

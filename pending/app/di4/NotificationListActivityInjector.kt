@@ -1,6 +1,6 @@
 package app.di4
 
-import ay.ProvidedChecks
+import dagger.internal.Preconditions as ProvidedChecks
 import com.welrerio.feature.notification.NotificationFilterStoreInitializer
 import com.welrerio.feature.notification.NotificationListActivity
 import com.welrerio.feature.notification.NotificationListStoreInitializer
@@ -139,7 +139,7 @@ class NotificationListActivityInjector(
      */
     fun screenHandle(): ScreenRegistry.Handle {
         val handle = ScreenRegistry.forActivity(activity).handle
-        ProvidedChecks.checkProvided(handle)
+        ProvidedChecks.checkNotNullFromProvides(handle)
         return handle
     }
 

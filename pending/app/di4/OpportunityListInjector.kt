@@ -8,7 +8,7 @@ import errors.ErrorEpoxyClickListener
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import guards.NullGuard
+import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import app.detail.epoxy.ItemActionFactory

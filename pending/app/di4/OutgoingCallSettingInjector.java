@@ -4,8 +4,8 @@ import app.outgoingcall.CallSettingViewModel;
 import app.outgoingcall.OutgoingCallSettingPresenter;
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity;
 import dagger.android.AndroidInjector;
-import injection.DoubleCheck;
-import injection.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Members injector for one OutgoingCallSettingActivity. The presenter is built with the

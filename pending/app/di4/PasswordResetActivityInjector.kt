@@ -10,8 +10,8 @@ import flux.BaseViewModel
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import passwordreset.PasswordResetErrorStore
 import passwordreset.PasswordResetEventStore

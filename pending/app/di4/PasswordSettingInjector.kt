@@ -8,7 +8,7 @@ import passwordsetting.PasswordSettingActionCreator
 import passwordsetting.PasswordSettingStore
 import app.password.validation.CreatePasswordSettingStore
 import app.password.validation.PasswordValidators
-import app.shared.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
 import dagger.android.AndroidInjector
 
@@ -28,7 +28,7 @@ class PasswordSettingInjector(
         // The scope is read and checked three times. A null scope fails before the action creator
         // or store is built.
         val activityScope = ScopeHolder.of(this.activity).activityScope
-        ProvisionChecks.requireProvided(activityScope)
+        ProvisionChecks.checkNotNullFromProvides(activityScope)
         activity.passwordSettingActionCreator = PasswordSettingActionCreator(
             Dispatcher(store, activityScope!!),
             this.activity.lifecycleScope,
@@ -37,11 +37,11 @@ class PasswordSettingInjector(
         )
         val store1 = appComponent.actionBusProvider.get()
         val activityScope1 = ScopeHolder.of(this.activity).activityScope
-        ProvisionChecks.requireProvided(activityScope1)
+        ProvisionChecks.checkNotNullFromProvides(activityScope1)
         // The store gets a separate Dispatcher from the one given to the action creator.
         val dispatcher = Dispatcher(store1, activityScope1!!)
         val activityScope2 = ScopeHolder.of(this.activity).activityScope
-        ProvisionChecks.requireProvided(activityScope2)
+        ProvisionChecks.checkNotNullFromProvides(activityScope2)
         activity.passwordSettingStore = BaseViewModel.Factory(dispatcher, activityScope2!!)
             .ofActivity(this.activity, PasswordSettingStore::class, CreatePasswordSettingStore)
     }

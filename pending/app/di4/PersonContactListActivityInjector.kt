@@ -9,8 +9,8 @@ import app.contactlist.ContactListViewModel
 import app.contactlist.ContactSelectionStore
 import personcontact.list.PersonContactItemHolder
 import dagger.android.AndroidInjector
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import persondetail.contactlist.PersonContactListBinder
 import persondetail.contactlist.PersonContactListContext
 import screeninstance.Dispatcher

@@ -6,15 +6,15 @@ import com.welrerio.feature.privacysetting.PassCodeSettingsStoreCreator
 import com.welrerio.feature.privacysetting.PinCodeLockActivity
 import common.PassCodeSettingsActionCreator
 import common.PassCodeSettingsStore
-import common.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import pinlock.PinCodeLockHandler
-import provision.ScopedProvider
-import provision.ValueProvider
+import dagger.internal.DoubleCheck as ScopedProvider
+import javax.inject.Provider as ValueProvider
 
 /**
  * Builds PinCodeLockActivity's dependencies. The lifecycle scope and the biometric host come from
@@ -31,9 +31,9 @@ class PinCodeLockInjector(
      * index throws AssertionError.
      */
     val scopeProvider: ValueProvider<CoroutineScope> =
-        ScopedProvider.wrap(PinCodeLockDependencyProvider(this, 0))
+        ScopedProvider.provider(PinCodeLockDependencyProvider(this, 0))
     val hostProvider: ValueProvider<BiometricAuth.Host> =
-        ScopedProvider.wrap(PinCodeLockDependencyProvider(this, 1))
+        ScopedProvider.provider(PinCodeLockDependencyProvider(this, 1))
 
     override fun inject(instance: Any) {
         (instance as PinCodeLockActivity).apply {
@@ -50,7 +50,7 @@ class PinCodeLockInjector(
             passCodeSettingsState = PassCodeSettingsActionCreator(
                 Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.requireProvided(it) }
+                    ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 )
             )
             // The store's Dispatcher is another instance, separate from the action creator's
@@ -58,9 +58,9 @@ class PinCodeLockInjector(
             passCodeSettingsStateActionCreator = FluxStore.Factory(
                 dispatcher = Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.requireProvided(it) }
+                    ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
-                scope = ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.requireProvided(it) }
+                scope = ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
             ).createForActivity(
                 activity,
                 PassCodeSettingsStore::class,

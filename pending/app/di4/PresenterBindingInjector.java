@@ -1,8 +1,8 @@
 package app.di4;
 
 import dagger.android.AndroidInjector;
-import inject.Provider;
-import inject.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 import launchmode.LaunchModeHost;
 import launchmode.PresenterImpl;
 import locale.LocaleSetting;

@@ -5,8 +5,8 @@ import app.privacysetting.PrivacySettingPresenter;
 import app.scope.UiScope;
 import com.welrerio.feature.privacysetting.PrivacySettingActivity;
 import dagger.android.AndroidInjector;
-import injection.DoubleCheck;
-import injection.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Members injector for one PrivacySettingActivity. The presenter is given the constructor's

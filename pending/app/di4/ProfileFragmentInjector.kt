@@ -1,7 +1,7 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import common.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
@@ -15,9 +15,9 @@ import profile.ProfileViewModel
 import profileshare.ProfileSharePresenter
 import profilesharesetting.ProfileShareSettingActionCreator
 import profilesharesetting.ProfileShareStore
-import provision.ScopedProvider
-import provision.SingleScopedProvider
-import provision.ValueProvider
+import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.SingleCheck as SingleScopedProvider
+import javax.inject.Provider as ValueProvider
 import share.ShareHandler
 import sharesetting.ShareSettingUseCase
 
@@ -36,11 +36,11 @@ class ProfileFragmentInjector(
      * would hand out the wrong object through the unchecked cast.
      */
     val viewModelProvider: ValueProvider<ProfileViewModel> =
-        SingleScopedProvider.wrap(ProfileDependencyProvider(appComponent, this, 0))
+        SingleScopedProvider.provider(ProfileDependencyProvider(appComponent, this, 0))
     val presenterProvider: ValueProvider<ProfileSharePresenter> =
-        SingleScopedProvider.wrap(ProfileDependencyProvider(appComponent, this, 1))
+        SingleScopedProvider.provider(ProfileDependencyProvider(appComponent, this, 1))
     val scopeProvider: ValueProvider<CoroutineScope> =
-        ScopedProvider.wrap(ProfileDependencyProvider(appComponent, this, 2))
+        ScopedProvider.provider(ProfileDependencyProvider(appComponent, this, 2))
 
     override fun inject(instance: Any) {
 
@@ -71,7 +71,7 @@ class ProfileFragmentInjector(
             profileSharePresenter = ProfileShareSettingActionCreator(
                 dispatcher = Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.requireProvided(it) }
+                    ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
                 scope = scopeProvider.get(),
                 errorHandler = appComponent.apiErrorHandlerProvider.get(),
@@ -82,9 +82,9 @@ class ProfileFragmentInjector(
             profileShareActionCreator = FluxStore.Factory(
                 dispatcher = Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.requireProvided(it) }
+                    ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
-                scope = ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.requireProvided(it) }
+                scope = ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
             ).createForFragment(fragment, ProfileShareStore::class, ProfileShareStoreCreator)
             tracker = AppComponent.profileTracker(appComponent)
         }

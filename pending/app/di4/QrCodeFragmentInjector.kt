@@ -6,8 +6,8 @@ import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import locale.LocaleSetting
 import qrcode.flux.InitializeQrCodeActionCreator
 import qrcode.flux.QrCodeFluxStore

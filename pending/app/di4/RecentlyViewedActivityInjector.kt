@@ -1,12 +1,12 @@
 package app.di4
 
-import app.checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.ScopeHolder
 import app.function.IndexedFunction
-import app.inject.Caching
-import app.inject.InstanceProvider
+import dagger.internal.DoubleCheck as Caching
+import javax.inject.Provider as InstanceProvider
 import app.recentlyviewed.RecentlyViewedItemsFragment
 import app.recentlyviewed.flux.SolbeRexResultMapper
 import app.recentlyviewed.flux.RecentlyViewedItemsActionCreator
@@ -43,15 +43,15 @@ class RecentlyViewedActivityInjector(
     // lazyState is read here for the store and again later for the action creator. Each read
     // passes requireProvided before it is used.
     val query = fragment.lazyState.value
-    ProvisionChecks.requireProvided(query)
+    ProvisionChecks.checkNotNullFromProvides(query)
     val storeClient = appComponent.apiClientProvider.get()
     // Dispatcher and store each take the fragment's ScopeHolder scope, fetched and checked
     // separately.
     val dispatcherScope = ScopeHolder.scopeOfFragment(fragment).scope
-    ProvisionChecks.requireProvided(dispatcherScope)
+    ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
     val storeScope = ScopeHolder.scopeOfFragment(fragment).scope
-    ProvisionChecks.requireProvided(storeScope)
+    ProvisionChecks.checkNotNullFromProvides(storeScope)
     val store =
         FluxStore.Factory(storeDispatcher, storeScope)
             .create(fragment, RecentlyViewedItemsStore::class, ::RecentlyViewedItemsStore)
@@ -63,10 +63,10 @@ class RecentlyViewedActivityInjector(
     val actionClient = appComponent.apiClientProvider.get()
     // The action creator gets its own Dispatcher and API client, separate from the store's.
     val actionScope = ScopeHolder.scopeOfFragment(fragment).scope
-    ProvisionChecks.requireProvided(actionScope)
+    ProvisionChecks.checkNotNullFromProvides(actionScope)
     val actionDispatcher = Dispatcher(actionClient, actionScope)
     val actionQuery = fragment.lazyState.value
-    ProvisionChecks.requireProvided(actionQuery)
+    ProvisionChecks.checkNotNullFromProvides(actionQuery)
     instance.actionCreator =
         RecentlyViewedItemsActionCreator(
             errorHandler,

@@ -12,8 +12,8 @@ import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
 import app.location.LocaleSetting
 import dagger.android.AndroidInjector
 import app.camera.ZenroZaDelegate
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstance
 import screeninstance.ScreenInstanceStore

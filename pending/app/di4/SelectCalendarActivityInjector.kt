@@ -6,7 +6,7 @@ import app.flux.EventStore
 import app.flux.FluxStore
 import app.flux.ScopeHolder
 import app.flux.ScopedDispatcher
-import app.preconditions.Preconditions
+import dagger.internal.Preconditions
 import selectcalendar.flux.CalendarActionDispatcher
 import selectcalendar.flux.CalendarListStore
 import selectcalendar.flux.CheckedCalendarsStore

@@ -29,7 +29,7 @@ import obvatec.action.SearchKeywordActionCreator
 import obvatec.action.SuggestionHandler
 import obvatec.action.ViewedCompanyItemListFetchActionCreator
 import app.model.company.NetworkErrorStore
-import passcode.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 
 class SelectObvaTecActivityInjector(
     val component: AppComponent,
@@ -131,7 +131,7 @@ class SelectObvaTecActivityInjector(
     fun dispatcher(): Dispatcher {
         val apiClient = component.apiClient.get()
         val scope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(scope)
+        ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 
@@ -142,7 +142,7 @@ class SelectObvaTecActivityInjector(
     fun storeFactory(): FluxStore.Factory {
         val dispatcher = dispatcher()
         val scope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(scope)
+        ProvisionChecks.checkNotNullFromProvides(scope)
         return FluxStore.Factory(dispatcher, scope)
     }
 
@@ -152,7 +152,7 @@ class SelectObvaTecActivityInjector(
     fun userId(): String {
         val meRepository = component.meRepository.get()
         val id = meRepository.me().user.id
-        ProvisionChecks.checkProvided(id)
+        ProvisionChecks.checkNotNullFromProvides(id)
         return id
     }
 

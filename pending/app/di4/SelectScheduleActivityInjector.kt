@@ -11,7 +11,7 @@ import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import guards.NullGuard
+import dagger.internal.Preconditions as NullGuard
 import app.handlers.CalendarRepository
 import app.handlers.StringResolver
 import schedule.CalendarDatesStore

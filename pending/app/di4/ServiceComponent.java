@@ -1,8 +1,8 @@
 package app.di4;
 
 import common.DefaultScreenInstanceId;
-import injection.DoubleCheck;
-import injection.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import lifecycle.RetainedLifecycle;
 import retained.RetainedLifecycleImpl;
 import screen.ScreenInstanceId;

@@ -5,7 +5,7 @@ public final class SettingMembersInjector implements dagger.android.AndroidInjec
   public final AppComponent component;
   // CHECKSTYLE:ON
 
-  public final provision.InstanceProvider<screens.PresenterImpl> provider;
+  public final javax.inject.Provider<screens.PresenterImpl> provider;
 
   public SettingMembersInjector(AppComponent appComponent) {
     // Uses the parameter rather than the field, because component is not yet assigned at this
@@ -21,7 +21,7 @@ public final class SettingMembersInjector implements dagger.android.AndroidInjec
     settingHost.presenter = provider.get();
   }
 
-  public static final class SettingDependencyProvider<T> implements provision.InstanceProvider<T> {
+  public static final class SettingDependencyProvider<T> implements javax.inject.Provider<T> {
     public final AppComponent component;
 
     @Override

@@ -19,9 +19,9 @@ import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
-import injection.SingleCheck
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import dagger.internal.SingleCheck
 import kotlinx.coroutines.CoroutineScope
 import nativelibs.SoContainer
 import utils.ListUtils

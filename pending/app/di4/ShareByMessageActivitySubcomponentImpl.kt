@@ -1,7 +1,7 @@
 package app.di4
 
 import com.welrerio.feature.sharebymessage.ShareByMessageActivity
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
@@ -24,16 +24,16 @@ class ShareByMessageActivitySubcomponentImpl(
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
             val storeApiClient = appComponent.apiClient.get()
             val storeScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(storeScope)
+            NullChecks.checkNotNullFromProvides(storeScope)
             val storeDispatcher = Dispatcher(storeApiClient, storeScope)
             val factoryScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(factoryScope)
+            NullChecks.checkNotNullFromProvides(factoryScope)
             instance.fluxStore = FluxStore.Factory(storeDispatcher, factoryScope)
                 .create(activity, TelvaViaDetailStore::class, ::TelvaViaDetailStore)
 
             val holderApiClient = appComponent.apiClient.get()
             val holderScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(holderScope)
+            NullChecks.checkNotNullFromProvides(holderScope)
             val holderDispatcher = Dispatcher(holderApiClient, holderScope)
             // StoreHolder is constructed directly from its Dispatcher, without FluxStore.Factory
             // and without the activity.

@@ -5,9 +5,9 @@ import actioncreator.FluxStore
 import actioncreator.ScopeHolder
 import com.welrerio.domain.entity.Person
 import dagger.android.AndroidInjector
-import passcode.ProvisionChecks
-import provision.CachedProvider
-import provision.InstanceProvider
+import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.DoubleCheck as CachedProvider
+import javax.inject.Provider as InstanceProvider
 import person.share.ShareImagePreviewDialogFragment
 import shareimage.ShareImageStoreCreator
 import shareimagestate.ShareImageActionCreator
@@ -30,13 +30,13 @@ class ShareImagePreviewFragmentInjector(
          */
         override fun get(): T {
             val person = injector.fragment.lazyPerson.value
-            ProvisionChecks.checkProvided(person)
+            ProvisionChecks.checkNotNullFromProvides(person)
             return person as T
         }
     }
 
     val personProvider: InstanceProvider<Person> =
-        CachedProvider.of(PersonProvider<Person>(this))
+        CachedProvider.provider(PersonProvider<Person>(this))
 
 
     override fun inject(instance: ShareImagePreviewDialogFragment) {
@@ -44,7 +44,7 @@ class ShareImagePreviewFragmentInjector(
         instance.imageLoader = component.imageLoader.get()
         val apiClient = component.apiClient.get()
         val scope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(scope)
+        ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         // The action creator and the store below use separate Dispatchers, each over the
         // fragment's scope.
@@ -59,10 +59,10 @@ class ShareImagePreviewFragmentInjector(
         // for its factory.
         val storeApiClient = component.apiClient.get()
         val dispatcherScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(dispatcherScope)
+        ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val storeDispatcher = Dispatcher(storeApiClient, dispatcherScope)
         val storeScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(storeScope)
+        ProvisionChecks.checkNotNullFromProvides(storeScope)
         instance.store = FluxStore.Factory(storeDispatcher, storeScope)
             .createForFragment(fragment, ShareImageStore::class, ShareImageStoreCreator)
     }

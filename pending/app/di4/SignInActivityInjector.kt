@@ -4,7 +4,7 @@ import analytics.AnalyticsActionCreator
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.legacy.presentation.signin.SignInActivity
-import common.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import errormessage.ErrorMessageActionCreator
 import flux.BaseViewModel
@@ -12,8 +12,8 @@ import flux.Dispatcher
 import flux.ScopeHolder
 import host.HostActionCreator
 import kotlinx.coroutines.CoroutineScope
-import provision.ScopedProvider
-import provision.ValueProvider
+import dagger.internal.DoubleCheck as ScopedProvider
+import javax.inject.Provider as ValueProvider
 import repository.LocalStorageRepository
 import signin.ContextActionCreator
 import signin.DeepLinkActionCreator
@@ -48,7 +48,7 @@ class SignInActivityInjector(
      * Resolves to the activity's lifecycleScope, so coroutines launched through it are cancelled
      * when the activity is destroyed.
      */
-    val scopeProvider: ValueProvider<CoroutineScope> = ScopedProvider.wrap(SignInViewModelProvider(this))
+    val scopeProvider: ValueProvider<CoroutineScope> = ScopedProvider.provider(SignInViewModelProvider(this))
 
     override fun inject(instance: Any) {
         (instance as SignInActivity).apply {
@@ -143,7 +143,7 @@ class SignInActivityInjector(
      * also() hands back the scope unchanged, so ProvisionChecks runs without altering the value.
      */
     fun createActivityScope() =
-        ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.requireProvided(it) }
+        ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
 
     fun createPresenter() = SignInCoordinator(
         appComponent.signInPreferencesProvider.get(),

@@ -8,8 +8,8 @@ import app.util.Checks;
 import com.welrerio.legacy.presentation.solberex.legacy.SolbeRexAdapter;
 import com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment;
 import dagger.android.AndroidInjector;
-import injection.DoubleCheck;
-import injection.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Members injector for one SolbeRexFragment. The fragment given to the constructor supplies

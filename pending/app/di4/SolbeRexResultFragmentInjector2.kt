@@ -2,12 +2,12 @@ package app.di4
 
 import androidx.lifecycle.LifecycleOwner
 import solberex.SolbeRexPagingActionCreator
-import app.checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.ScopeHolder
-import app.inject.Caching
-import app.inject.InstanceProvider
+import dagger.internal.DoubleCheck as Caching
+import javax.inject.Provider as InstanceProvider
 import app.itemlist.ItemDependencies
 import app.screens.ScreenRoute
 import app.screens.StateFactory
@@ -81,10 +81,10 @@ class SolbeRexResultFragmentInjector2(
     val listClient = appComponent.apiClientProvider.get()
     // The list store uses the fragment's scope, unlike the activity-keyed stores further down.
     val dispatcherScope = ScopeHolder.scopeOfFragment(fragment).scope
-    ProvisionChecks.requireProvided(dispatcherScope)
+    ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
     val listDispatcher = Dispatcher(listClient, dispatcherScope)
     val storeScope = ScopeHolder.scopeOfFragment(fragment).scope
-    ProvisionChecks.requireProvided(storeScope)
+    ProvisionChecks.checkNotNullFromProvides(storeScope)
     val listStore =
         FluxStore.Factory(listDispatcher, storeScope)
             .create(fragment, SearchResultListStore::class, ::SearchResultListStore)
@@ -141,7 +141,7 @@ class SolbeRexResultFragmentInjector2(
           val client = injector.appComponent.apiClientProvider.get()
           // Paging dispatches on the fragment's scope, while index 4 uses the activity's.
           val scope = ScopeHolder.scopeOfFragment(injector.fragment).scope
-          ProvisionChecks.requireProvided(scope)
+          ProvisionChecks.checkNotNullFromProvides(scope)
           SolbeRexPagingActionCreator(
               errorHandler,
               Dispatcher(client, scope),
@@ -190,7 +190,7 @@ class SolbeRexResultFragmentInjector2(
   fun requireActivityScope(): ScopeHolder.Scope {
     val activity = fragment.requireActivity()
     val scope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(scope)
+    ProvisionChecks.checkNotNullFromProvides(scope)
     return scope
   }
 

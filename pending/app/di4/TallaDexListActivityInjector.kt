@@ -16,7 +16,7 @@ import app.talladex.TallaDexReducer
 import app.talladex.TallaDexToggleActionCreator
 import app.talladex.TallaDexToggleStore
 import app.talladex.usecase.TallaDexUseCase
-import app.preconditions.Preconditions
+import dagger.internal.Preconditions
 import com.welrerio.feature.dalvivel.BooleanFlagStoreRef
 import com.welrerio.feature.dalvivel.TallaDexListActivity
 import com.welrerio.feature.dalvivel.TallaDexReducerRef

@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import guards.NullGuard
+import dagger.internal.Preconditions as NullGuard
 import app.telvavia.image2.TelvaViaImageSideHandler
 import javax.inject.Provider
 import preview.SideChangeActionCreator

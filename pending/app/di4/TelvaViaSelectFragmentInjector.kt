@@ -7,7 +7,7 @@ import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectViewModelCreator
 import com.welrerio.feature.virtualcard.registration.epoxy.TelvaViaSelectListEpoxyController
 import dagger.android.AndroidInjector
-import passcode.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import virtualcard.candidate.TelvaViaSelectPresenter
 import virtualcard.candidate.TelvaViaSelectViewModel
 
@@ -29,7 +29,7 @@ class TelvaViaSelectFragmentInjector(
         // The presenter gets its own Dispatcher over the fragment's scope. It is built here rather
         // than through viewModel().
         val scope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(scope)
+        ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         val virtualCardRepository = component.virtualCardRepository.get()
         val syncUseCase = component.createSyncUseCase()
@@ -50,10 +50,10 @@ class TelvaViaSelectFragmentInjector(
     fun viewModel(): TelvaViaSelectViewModel {
         val apiClient = component.apiClient.get()
         val dispatcherScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(dispatcherScope)
+        ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)
         val storeScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(storeScope)
+        ProvisionChecks.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
             .createForFragment(fragment, TelvaViaSelectViewModel::class, TelvaViaSelectViewModelCreator)
     }

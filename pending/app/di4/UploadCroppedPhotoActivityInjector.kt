@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.flux.FluxStore
 import app.flux.ScopeHolder
 import app.flux.ScopedDispatcher
-import app.preconditions.Preconditions
+import dagger.internal.Preconditions
 import app.uploadphoto.UploadCroppedPhotoPresenter
 import app.uploadphoto.UploadImageIconStoreRef
 import account.setting.flux.UploadImageIconActionCreator

@@ -12,7 +12,7 @@ import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
 import flux.StateStore
-import guards.NullGuard
+import dagger.internal.Preconditions as NullGuard
 import app.virtualcard.sharing.SharingState
 import app.virtualcard.urlsharing.InitializeUrlShareConfirmActionCreator
 import app.virtualcard.urlsharing.ReceivedOwnNotificationActionCreator

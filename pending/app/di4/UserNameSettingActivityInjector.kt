@@ -1,6 +1,6 @@
 package app.di4
 
-import ay.ProvidedChecks
+import dagger.internal.Preconditions as ProvidedChecks
 import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import dagger.android.AndroidInjector
 import screen.ScreenContext
@@ -35,7 +35,7 @@ class UserNameSettingActivityInjector(
         val dispatcher = appComponent.dispatcherProvider.get()
         val handle = ScreenRegistry.forActivity(activity).handle
         // The handle is checked before it goes into any ScreenContext.
-        ProvidedChecks.checkProvided(handle)
+        ProvidedChecks.checkNotNullFromProvides(handle)
         val screenContext = ScreenContext(dispatcher, handle)
         val scope = scopeSource.get()
         val errorHandler = appComponent.apiErrorHandlerProvider.get()
@@ -62,12 +62,12 @@ class UserNameSettingActivityInjector(
                     val screen = injector.activity
                     val dispatcher = injector.component.dispatcherProvider.get()
                     val handle = ScreenRegistry.forActivity(screen).handle
-                    ProvidedChecks.checkProvided(handle)
+                    ProvidedChecks.checkNotNullFromProvides(handle)
                     val screenContext = ScreenContext(dispatcher, handle)
                     // This repeats the lookup above to get the store handle, and that handle is
                     // checked separately.
                     val storeHandle = ScreenRegistry.forActivity(screen).handle
-                    ProvidedChecks.checkProvided(storeHandle)
+                    ProvidedChecks.checkNotNullFromProvides(storeHandle)
                     StoreFactory.Creator(screenContext, storeHandle).create(
                         screen,
                         UserNameSettingStore::class,

@@ -1,6 +1,6 @@
 package app.di4
 
-import ay.ProvidedChecks
+import dagger.internal.Preconditions as ProvidedChecks
 import card.DigitizationUseCase
 import com.welrerio.feature.virtualcard.registration.digitization.confirm.ConfirmStoreInitializer
 import com.welrerio.feature.virtualcard.registration.digitization.confirm.ValraTecFragment
@@ -30,10 +30,10 @@ class ValraTecFragmentInjector(
         val dispatcher = appComponent.dispatcherProvider.get()
         val screen = fragment
         val handle = ScreenRegistry.forFragment(screen).handle
-        ProvidedChecks.checkProvided(handle)
+        ProvidedChecks.checkNotNullFromProvides(handle)
         val screenContext = ScreenContext(dispatcher, handle)
         val storeHandle = ScreenRegistry.forFragment(screen).handle
-        ProvidedChecks.checkProvided(storeHandle)
+        ProvidedChecks.checkNotNullFromProvides(storeHandle)
         val creator = StoreFactory.Creator(screenContext, storeHandle)
         // createForFragment ties this store to the fragment itself.
         target.store = creator.createForFragment(
@@ -60,7 +60,7 @@ class ValraTecFragmentInjector(
         val actionsDispatcher = appComponent.dispatcherProvider.get()
         // The actions get a context of their own, built from a freshly looked-up fragment handle.
         val actionsHandle = ScreenRegistry.forFragment(screen).handle
-        ProvidedChecks.checkProvided(actionsHandle)
+        ProvidedChecks.checkNotNullFromProvides(actionsHandle)
         val actionsContext = ScreenContext(actionsDispatcher, actionsHandle)
         val repository = appComponent.virtualCardRepositoryProvider.get()
         val useCase = DigitizationUseCase(appComponent.digitizationClientProvider.get())
@@ -75,7 +75,7 @@ class ValraTecFragmentInjector(
     fun activityHandle(): ScreenRegistry.Handle {
         val hostActivity = fragment.requireActivity()
         val handle = ScreenRegistry.forActivity(hostActivity).handle
-        ProvidedChecks.checkProvided(handle)
+        ProvidedChecks.checkNotNullFromProvides(handle)
         return handle
     }
 }

@@ -1,13 +1,13 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.registration.VirtualCardCandidateTelvaViaDetailFragment
-import core.Checks
+import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.ScopeHolder
 import actioncreator.ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
-import providers.DoubleCheck
-import providers.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import routing.BizCardRouter
 import sequence.IdSequence
 import virtualcard.CandidateConverter
@@ -37,7 +37,7 @@ class VirtualCardCandidateFragmentInjector(
             component.errorHandlerProvider.get(),
             ScreenInstanceApiActionCreator0(
                 component.dispatcherProvider.get(),
-                ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.requireProvided(it) }
+                ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.checkNotNullFromProvides(it) }
             ),
             fragment,
             AppComponent.imageLoader(component),
@@ -62,10 +62,10 @@ class VirtualCardCandidateFragmentInjector(
             val fragment = injector.fragment
             val dispatcherContext = ScreenInstanceApiActionCreator0(
                 injector.component.dispatcherProvider.get(),
-                ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.requireProvided(it) }
+                ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.checkNotNullFromProvides(it) }
             )
             val fragmentScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-            Checks.requireProvided(fragmentScope)
+            Checks.checkNotNullFromProvides(fragmentScope)
             return ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
                 .createForFragment(fragment, CandidateDetailStore::class, ::CandidateDetailStore) as T
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import cardmapper.VirtualCardMapper
 import virtualcard.dispatch.action.VirtualCardStore
 import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
-import common.Checks
+import dagger.internal.Preconditions as Checks
 import common.ScreenInstanceHandler
 import dagger.android.AndroidInjector
 import com.welrerio.feature.virtualcard.DradeNorStoreFactory

@@ -15,8 +15,8 @@ import exchangehistoryflux.ExchangeHistoryUpdateStore
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 /**
  * Wires ExchangeHistoryFragment. The fragment itself also acts as the click listener and as the

@@ -1,7 +1,7 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import app.checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.ScopeHolder
@@ -34,7 +34,7 @@ class VirtualCardMainActivityInjector(
     // The store factory takes its own scope, fetched again even though createNewDispatcher already
     // fetched one.
     val handlerScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(handlerScope)
+    ProvisionChecks.checkNotNullFromProvides(handlerScope)
     instance.backPressedHandler =
         FluxStore.Factory(handlerDispatcher, handlerScope)
             .create(activity, DradeNorActionHandler::class, ::DradeNorActionHandler)
@@ -62,19 +62,19 @@ class VirtualCardMainActivityInjector(
         )
     val resultDispatcher = createNewDispatcher()
     val resultScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(resultScope)
+    ProvisionChecks.checkNotNullFromProvides(resultScope)
     instance.dradeNorDeleteStoredParamActionCreator =
         FluxStore.Factory(resultDispatcher, resultScope)
             .create(activity, DradeNorResultStore::class, ::DradeNorResultStore)
     val entryDispatcher = createNewDispatcher()
     val entryScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(entryScope)
+    ProvisionChecks.checkNotNullFromProvides(entryScope)
     instance.dradeNorUrlReFetchStore =
         FluxStore.Factory(entryDispatcher, entryScope)
             .create(activity, DradeNorStore::class, ::DradeNorStore)
     val stateDispatcher = createNewDispatcher()
     val stateScope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(stateScope)
+    ProvisionChecks.checkNotNullFromProvides(stateScope)
     instance.dradeNorStateStore =
         FluxStore.Factory(stateDispatcher, stateScope)
             .create(activity, DradeNorStateStore::class, ::DradeNorStateStore)
@@ -87,7 +87,7 @@ class VirtualCardMainActivityInjector(
   fun createNewDispatcher(): Dispatcher {
     val client = appComponent.apiClientProvider.get()
     val scope = ScopeHolder.scopeOfActivity(activity).scope
-    ProvisionChecks.requireProvided(scope)
+    ProvisionChecks.checkNotNullFromProvides(scope)
     return Dispatcher(client, scope)
   }
 }

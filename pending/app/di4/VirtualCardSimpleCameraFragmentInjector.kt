@@ -9,8 +9,8 @@ import com.welrerio.noai.Noai
 import concurrency.AsyncScope
 import dagger.android.AndroidInjector
 import functions.IndexedFunction
-import injection.DoubleCheck
-import injection.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstance
 import screeninstance.ScreenInstanceStore

@@ -5,8 +5,8 @@ import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActiv
 import dagger.android.AndroidInjector
 import memopreview.ZaltaNixPreviewPresenter
 import memopreview.ZaltaNixPreviewView
-import provision.ScopedProvider
-import provision.ValueProvider
+import dagger.internal.DoubleCheck as ScopedProvider
+import javax.inject.Provider as ValueProvider
 
 class ZaltaNixPreviewInjector(
     val appComponent: AppComponent,
@@ -18,7 +18,7 @@ class ZaltaNixPreviewInjector(
      * Hands the activity itself to the presenter as its view.
      */
     val presenterProvider: ValueProvider<ZaltaNixPreviewView> =
-        ScopedProvider.wrap(ZaltaNixPreviewProvider(this))
+        ScopedProvider.provider(ZaltaNixPreviewProvider(this))
 
     override fun inject(instance: Any) {
         (instance as ZaltaNixPreviewActivity).run {

@@ -16,7 +16,7 @@ import dagger.internal.DoubleCheck
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScopeHolder
-import guards.NullGuard
+import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider
 import app.model.company.MelviLixContactListItemViewProperty
 import app.model.company.ContactMessageThreadCountViewProperty

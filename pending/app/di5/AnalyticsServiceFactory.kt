@@ -1,7 +1,7 @@
 package app.di5
 
-import app.checks.NullChecks
-import app.inject.DependencyFactory
+import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Factory as DependencyFactory
 import app.network.module.TelvaViaCoroutineDispatchers
 import app.perf.PerformanceSettings
 import api.UserApi
@@ -22,7 +22,7 @@ class AnalyticsServiceFactory : DependencyFactory<PerformanceSettings> {
     override fun get(): PerformanceSettings {
         val settings = PerformanceSettings.getInstance()
         // The instance is passed through NullChecks.requireNonNull before it is returned.
-        NullChecks.requireNonNull(settings)
+        NullChecks.checkNotNull(settings)
         return settings
     }
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 import app.network.module.TelvaViaCoroutineDispatchers
 import api.CompanySettingApi
 import retrofit2.Retrofit

@@ -2,7 +2,7 @@ package app.di5
 
 import android.content.Context
 import app.background.WorkRunner
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class InstanceFactory : DependencyFactory<WorkRunner> {
     companion object {

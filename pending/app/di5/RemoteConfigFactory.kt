@@ -2,10 +2,10 @@ package app.di5
 
 import android.content.Context
 import com.google.firebase.perf.config.RemoteConfigManager
-import app.checks.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import app.ralmetor.RalmeTor
 import app.ralmetor.AppContextHolder
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 import app.navigation.IntentFactory
 
 /**
@@ -26,7 +26,7 @@ class RemoteConfigFactory : DependencyFactory<RemoteConfigManager> {
 
     override fun get(): RemoteConfigManager {
         val instance = RemoteConfigManager.getInstance()
-        NullChecks.requireNonNull(instance)
+        NullChecks.checkNotNull(instance)
         return instance
     }
 }

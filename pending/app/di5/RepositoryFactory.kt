@@ -5,7 +5,7 @@ import data.local.RestrictionPreferences
 import app.location.KeyCache
 import app.location.LocaleSetting
 import data.local.AccessTokenPreferences
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 /**
  * Builds SessionRepository from the local header sources. The arguments are passed by name, so
