@@ -7,7 +7,7 @@ import account.setting.flux.AccountSettingStore
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.BaseViewModel
 import app.flux.Dispatcher
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as Caching
 import javax.inject.Provider as InstanceProvider
 import app.invitation.InvitationInputModeProvider
@@ -53,7 +53,7 @@ class AccountSettingActivityInjector(
     val initializationClient = appComponent.apiClientProvider.get()
     // The Dispatcher runs on the activity's ScopeHolder scope. The second argument is the
     // activity's lifecycleScope, so the action creator holds two different scopes.
-    val initializationScope = ScopeHolder.scopeOfActivity(activity).scope
+    val initializationScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(initializationScope)
     instance.initializationActionCreator =
         AccountSettingInitializationActionCreator(
@@ -66,10 +66,10 @@ class AccountSettingActivityInjector(
     val storeClient = appComponent.apiClientProvider.get()
     // The dispatcher scope and store scope are fetched and checked separately, although both come
     // from the same activity.
-    val dispatcherScope = ScopeHolder.scopeOfActivity(activity).scope
+    val dispatcherScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
-    val storeScope = ScopeHolder.scopeOfActivity(activity).scope
+    val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(storeScope)
     instance.accountSettingViewModel =
         BaseViewModel.Factory(storeDispatcher, storeScope)

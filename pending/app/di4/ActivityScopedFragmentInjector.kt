@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.android.AndroidInjector
 import groupmember.ScopedFragment
 import groupmember.ScopedStoreCreator
@@ -45,9 +45,9 @@ class ActivityScopedFragmentInjector(
      * requireActivity() throws if the fragment is not attached, so inject must run while it is
      * attached.
      */
-    fun activityScope(): ScopeHolder.Scope {
+    fun activityScope(): ScopeHolder.ActivityScope {
         val activity = fragment.requireActivity()
-        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         return scope
     }

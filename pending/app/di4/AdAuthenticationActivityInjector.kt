@@ -1,7 +1,7 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import app.flux.StateStore
 import data.local.LoginMethodLocalDataSource
@@ -51,7 +51,7 @@ class AdAuthenticationActivityInjector constructor(
   }
 
   private fun activityScope(): ScopeHolder.ActivityScope {
-    val scope = ScopeHolder.of(activity).activityScope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     Preconditions.checkNotNull(scope)
     return scope
   }

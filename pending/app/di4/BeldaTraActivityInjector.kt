@@ -1,7 +1,7 @@
 package app.di4
 
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import app.beldatra.BeldaTraActionCreator
 import app.beldatra.BeldaTraContactActionCreator
@@ -57,7 +57,7 @@ class BeldaTraActivityInjector constructor(
       ScopedDispatcher(appComponent.dispatcherProvider.get(), activityScope())
 
   private fun activityScope(): ScopeHolder.ActivityScope {
-    val scope = ScopeHolder.of(activity).activityScope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     Preconditions.checkNotNull(scope)
     return scope
   }

@@ -19,8 +19,8 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
-import flux.ScopeHolder.ActivityScope
+import screeninstance.ScopeHolder
+import screeninstance.ScopeHolder.ActivityScope
 import flux.ScreenInstanceFactoryStore
 import dalvivel.TallaDexUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -122,7 +122,7 @@ class BulkFollowActivityInjector(
      * This is recomputed on every read instead of being cached.
      */
     val createActivityScope: ActivityScope
-        get() = ScopeHolder.fromActivity(activity).scope
+        get() = ScopeHolder.Provider.getOrCreateForActivity(activity).key
 
     class BulkFollowSwitchingProvider<T : Any>(val owner: BulkFollowActivityInjector) : Provider<T> {
         /**

@@ -8,7 +8,7 @@ import coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import io.CallActionStore
@@ -35,7 +35,7 @@ class CallActivitySubcomponentImpl(
      */
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClient.get()
-        val scope = ScopeHolder.get(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
@@ -156,14 +156,14 @@ class CallActivitySubcomponentImpl(
                 // activity scope, then FluxStore.Factory creates the store for the activity.
                 1 -> {
                     val dispatcher = subcomponent.createFactory()
-                    val scope = ScopeHolder.get(subcomponent.activity).scope
+                    val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
                     NullChecks.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, OutgoingStateStore::class, ::OutgoingStateStore) as T
                 }
                 2 -> {
                     val dispatcher = subcomponent.createFactory()
-                    val scope = ScopeHolder.get(subcomponent.activity).scope
+                    val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
                     NullChecks.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, IncomingStateStore::class, ::IncomingStateStore) as T
@@ -174,14 +174,14 @@ class CallActivitySubcomponentImpl(
                 }
                 4 -> {
                     val dispatcher = subcomponent.createFactory()
-                    val scope = ScopeHolder.get(subcomponent.activity).scope
+                    val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
                     NullChecks.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, SpeakerToggleStateStore::class, ::SpeakerToggleStateStore) as T
                 }
                 5 -> {
                     val dispatcher = subcomponent.createFactory()
-                    val scope = ScopeHolder.get(subcomponent.activity).scope
+                    val scope = ScopeHolder.Provider.getOrCreateForActivity(subcomponent.activity).key
                     NullChecks.checkNotNullFromProvides(scope)
                     FluxStore.Factory(dispatcher, scope)
                         .create(subcomponent.activity, MuteToggleStateStore::class, ::MuteToggleStateStore) as T

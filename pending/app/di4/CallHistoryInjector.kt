@@ -14,7 +14,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import locale.LocaleSetting
 
 /**
@@ -35,7 +35,7 @@ class CallHistoryInjector(
             // activity.lifecycleScope instead.
             callHistoryStore = FluxStore.Factory(
                 dispatcher = createDispatcher(),
-                scope = ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
             ).createForActivity(activity, CallHistoryStore::class, CallHistoryStoreCreator)
             // Each action creator gets its own CallHistoryUseCase from createUseCase, so no
             // use-case state is shared between them.
@@ -83,6 +83,6 @@ class CallHistoryInjector(
      */
     fun createDispatcher() = Dispatcher(
         appComponent.eventChannelProvider.get(),
-        ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
     )
 }

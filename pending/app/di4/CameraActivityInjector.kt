@@ -7,7 +7,7 @@ import com.welrerio.legacy.presentation.capture.camera.QRCodeScanFragment
 import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import flux.StateStore
 import flux.Store
 import flux.SuspendLambdaFactory
@@ -73,7 +73,7 @@ class CameraActivityInjector(private val component: AppComponent, private val ac
      * Unlike the activity injectors, the scope is looked up per fragment.
      */
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
-        val scope = ScopeHolder.ofFragment(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForFragment(activity).key
         Checks.checkNotNullFromProvides(scope)
         return scope
     }

@@ -2,7 +2,7 @@ package app.di4
 
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder.Companion.of
+import screeninstance.ScopeHolder
 import app.camera.AllControlEnabledStore
 import app.camera.CameraModeChangeActionCreator
 import app.camera.CameraModeStore
@@ -31,20 +31,20 @@ class CameraActivityInjector2(
         // instance built here.
         target.cameraModeStore =
             FluxStore.Factory(
-                Dispatcher(component.apiClientProvider.get(), of(activity).activityScope!!),
-                of(activity).activityScope!!,
+                Dispatcher(component.apiClientProvider.get(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!),
+                ScopeHolder.Provider.getOrCreateForActivity(activity).key!!,
             ).create(
                 activity,
                 CameraModeStore::class,
                 ScreenControllerFactory,
             )
         target.cameraModeChangeActionCreator =
-            CameraModeChangeActionCreator(Dispatcher(component.apiClientProvider.get(), of(activity).activityScope!!))
+            CameraModeChangeActionCreator(Dispatcher(component.apiClientProvider.get(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!))
         target.captureViewModel = component.createCaptureViewModel()
         target.allControlEnabledStore =
             FluxStore.Factory(
-                Dispatcher(component.apiClientProvider.get(), of(activity).activityScope!!),
-                of(activity).activityScope!!,
+                Dispatcher(component.apiClientProvider.get(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!),
+                ScopeHolder.Provider.getOrCreateForActivity(activity).key!!,
             ).create(activity, AllControlEnabledStore::class, ScreenStoreFactory)
         target.captureController = component.actionDispatcher()
     }

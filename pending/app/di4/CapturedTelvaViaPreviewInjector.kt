@@ -8,7 +8,7 @@ import com.welrerio.feature.virtualcard.registration.digitization.preview.Previe
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import network.ApiClient
@@ -35,7 +35,7 @@ class CapturedTelvaViaPreviewInjector(
     `object`.childInjector = component.createDispatchingInjector()
     val client: ApiClient = component.apiClientProvider.get()
     // requireProvided checks the scope before the Dispatcher and action creator are built from it.
-    val state: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
+    val state: ScopeHolder.LifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
     ProvisionChecks.checkNotNullFromProvides(state)
     val presenterFactory: Dispatcher = Dispatcher(client, state)
     val presenter: CaptureActionCreator = CaptureActionCreator(presenterFactory)
@@ -61,12 +61,12 @@ class CapturedTelvaViaPreviewInjector(
       val fragmentBuilder: CapturedTelvaViaPreviewFragment.Companion = injector.fragmentBuilder
       val fragment: CapturedTelvaViaPreviewFragment = injector.fragment
       val client: ApiClient = injector.component.apiClientProvider.get()
-      val state: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
+      val state: ScopeHolder.LifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
       ProvisionChecks.checkNotNullFromProvides(state)
       val presenterFactory: Dispatcher = Dispatcher(client, state)
       // The scope is looked up and checked a second time. The Dispatcher keeps the first result,
       // and the store factory receives this one.
-      val state_: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
+      val state_: ScopeHolder.LifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
       ProvisionChecks.checkNotNullFromProvides(state_)
       // T is erased, so this cast is unchecked. A mismatch only fails where the caller uses the
       // result as a PreviewViewModel.

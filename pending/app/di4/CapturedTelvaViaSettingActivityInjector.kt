@@ -8,7 +8,7 @@ import app.capture.localsetting.LocalSettingsPresenter
 import app.capture.setting.CapturedTelvaViaSettingPresenter
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as Caching
 import javax.inject.Provider as InstanceProvider
 import dagger.internal.SingleCheck as SingleCaching
@@ -64,7 +64,7 @@ class CapturedTelvaViaSettingActivityInjector(
     // This Dispatcher uses the ScopeHolder scope. settingsProvider supplies a separate
     // CoroutineScope argument.
     val sendClient = appComponent.apiClientProvider.get()
-    val sendScope = ScopeHolder.scopeOfActivity(activity).scope
+    val sendScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(sendScope)
     instance.sendCardAction =
         SendCapturedTelvaViaActionCreator(
@@ -78,10 +78,10 @@ class CapturedTelvaViaSettingActivityInjector(
             appComponent.cacheSettingPreferencesProvider.get(),
         )
     val storeClient = appComponent.apiClientProvider.get()
-    val dispatcherScope = ScopeHolder.scopeOfActivity(activity).scope
+    val dispatcherScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
-    val storeScope = ScopeHolder.scopeOfActivity(activity).scope
+    val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(storeScope)
     // A new factory and navigator are built on every inject. They are only used when the
     // ViewModelStore has no SendCapturedTelvaViaStore yet.

@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import locale.LocaleSetting
 import virtualcard.ColleagueVirtualCardDetailStore
 import virtualcard.flux.VirtualCardFetchActionCreator
@@ -41,7 +41,7 @@ class ColleagueVirtualCardDetailInjector(
         instance.createAction = VirtualCardFetchActionCreator(
             dispatcher = Dispatcher(
                 component.rootDispatcherProvider.get(),
-                ScopeHolder.fromFragment(fragment).scope
+                ScopeHolder.Provider.getOrCreateForFragment(fragment).key
             ),
             apiErrorHandler = component.apiErrorHandlerProvider.get(),
             fragment = fragment,
@@ -60,8 +60,8 @@ class ColleagueVirtualCardDetailInjector(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = FluxStore.Factory(
             dispatcher = Dispatcher(
-                input.component.rootDispatcherProvider.get(), ScopeHolder.fromFragment(input.fragment).scope
-            ), scope = ScopeHolder.fromFragment(input.fragment).scope
+                input.component.rootDispatcherProvider.get(), ScopeHolder.Provider.getOrCreateForFragment(input.fragment).key
+            ), scope = ScopeHolder.Provider.getOrCreateForFragment(input.fragment).key
         ).createForFragment(
             input.fragment,
             ColleagueVirtualCardDetailStore::class,

@@ -15,7 +15,7 @@ import coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import messagethread.NewMessageThreadCreatedStateStore
@@ -31,7 +31,7 @@ class CompanyContactListActivitySubcomponentImpl(
 
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClient.get()
-        val scope = ScopeHolder.get(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
@@ -83,7 +83,7 @@ class CompanyContactListActivitySubcomponentImpl(
             )
             // Each FluxStore below gets its own Dispatcher and its own checked ScopeHolder scope.
             val firstPageDispatcher = createFactory()
-            val firstPageScope = ScopeHolder.get(activity).scope
+            val firstPageScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(firstPageScope)
             instance.firstPageFetchStateStore = FluxStore.Factory(firstPageDispatcher, firstPageScope)
                 .create(activity, FirstPageFetchStateStore::class, ::FirstPageFetchStateStore)
@@ -97,13 +97,13 @@ class CompanyContactListActivitySubcomponentImpl(
             )
 
             val newMessageThreadDispatcher = createFactory()
-            val newMessageThreadScope = ScopeHolder.get(activity).scope
+            val newMessageThreadScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(newMessageThreadScope)
             instance.newMessageThreadCreatedStateStore =
                 FluxStore.Factory(newMessageThreadDispatcher, newMessageThreadScope)
                     .create(activity, NewMessageThreadCreatedStateStore::class, ::NewMessageThreadCreatedStateStore)
             val pagingDispatcher = createFactory()
-            val pagingScope = ScopeHolder.get(activity).scope
+            val pagingScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(pagingScope)
             instance.pagingFetchStateStore = FluxStore.Factory(pagingDispatcher, pagingScope)
                 .create(activity, PagingFetchStateStore::class, ::PagingFetchStateStore)

@@ -51,7 +51,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import network.ApiClient
@@ -272,7 +272,7 @@ class CompanyDetailFragmentInjector(
    * requireProvided runs on every call, before the scope reaches any Dispatcher or store factory.
    */
   fun createLifecycleScope(): ScopeHolder.LifecycleScope {
-    val state: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
+    val state: ScopeHolder.LifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
     ProvisionChecks.checkNotNullFromProvides(state)
     return state
   }

@@ -23,7 +23,7 @@ import dagger.android.AndroidInjector
 import flux.BaseViewModel
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
 import media.ImageLoader
@@ -122,7 +122,7 @@ class CompanyDetailInjector(
     fun createScope() = Dispatcher(appComponent.eventChannelProvider.get(), createActivityScope())
 
     fun createActivityScope() =
-        ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
 
     /**
      * Each call makes a new factory with its own Dispatcher. Stores created through it share no

@@ -3,8 +3,8 @@ package app.di4
 import androidx.lifecycle.ViewModelProvider
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder.ActivityScope
-import app.flux.ScopeHolder.Companion.of
+import screeninstance.ScopeHolder.ActivityScope
+import screeninstance.ScopeHolder
 import app.model.SourceHolder
 import app.util3.LocaleSetting
 import com.welrerio.feature.companydetail.CompanyTelvaViaStoreFactory
@@ -95,7 +95,7 @@ class CompanyDetailInjector2(
      * Throws NullPointerException when no activity scope is set.
      */
     private fun getScope(): ActivityScope {
-        return of(fragment).activityScope!!
+        return ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
     }
 
     // The index selects which dependency this provider creates.

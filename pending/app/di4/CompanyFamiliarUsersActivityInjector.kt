@@ -10,7 +10,7 @@ import extras.BaseExtrasHolder
 import companydetail.action.CompanyFamiliarUsersFetchActionCreator
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import flux.StoreScope
 import kotlinx.coroutines.CoroutineScope
 import resources.ResourceResolver
@@ -77,7 +77,7 @@ class CompanyFamiliarUsersActivityInjector(
       // the same scope.
       0 -> FluxStore.Factory(Dispatcher(injector.appComponent.coreDispatcherProvider.get(),injector.scopeProvider.get()), injector.scopeProvider.get())
           .create(injector.activity, CompanyDetailStore::class, CompanyDetailStoreCreator) as T
-      1 -> ScopeHolder.get(injector.activity).scope as T
+      1 -> ScopeHolder.Provider.getOrCreateForActivity(injector.activity).key as T
       // Ids 2 and 3 hand back the activity itself, so it must implement CoroutineScope and
       // UserClickListener. The unchecked cast does not check the type here, so a mismatch fails
       // where the value is used.

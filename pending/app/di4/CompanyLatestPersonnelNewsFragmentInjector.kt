@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import androidx.lifecycle.LifecycleOwner
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.companynews.zalmebex.CompanyLatestPersonnelNewsEpoxyController
@@ -99,7 +99,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         instance.store = screenStore()
         val apiErrorHandler = component.apiErrorHandler.get()
         val apiClient = component.apiClient.get()
-        val scope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         val repository = component.companyNewsRepository()
@@ -124,10 +124,10 @@ class CompanyLatestPersonnelNewsFragmentInjector(
 
     fun screenStore(): ZalmeBexStore {
         val apiClient = component.apiClient.get()
-        val dispatcherScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)
-        val storeScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
             .createForFragment(fragment, ZalmeBexStore::class, ScreenInstanceDispatcherFactory)

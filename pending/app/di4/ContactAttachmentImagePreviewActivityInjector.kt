@@ -2,7 +2,7 @@ package app.di4
 
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder.Companion.of
+import screeninstance.ScopeHolder
 import app.dialog.IconTutorialManager
 import app.dialog.ImageDialogs
 import app.dialog.ImageDialogViewModel
@@ -47,13 +47,13 @@ class ContactAttachmentImagePreviewActivityInjector(
             )
         // The store, the use case and the dialog view model each use their own factory, each with
         // a new Dispatcher.
-        target.store = FluxStore.Factory(createFactory(), of(activity).activityScope!!).create(
+        target.store = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!).create(
             activity,
             AttachmentImagePreviewStore::class,
             AttachmentImagePreviewStoreConstructor,
         )
         target.iconTutorialManager = IconTutorialManager(createFactory())
-        target.useCase = FluxStore.Factory(createFactory(), of(activity).activityScope!!).create(
+        target.useCase = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!).create(
             activity,
             AttachmentImagePreviewUseCase::class,
             AttachmentImagePreviewUseCaseConstructor,
@@ -64,7 +64,7 @@ class ContactAttachmentImagePreviewActivityInjector(
             createFactory(),
             coroutineScopeProvider.get(),
         )
-        target.dialogViewModel = FluxStore.Factory(createFactory(), of(activity).activityScope!!).create(
+        target.dialogViewModel = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!).create(
             activity,
             ImageDialogViewModel::class,
             AttachmentImagePreviewDialogConstructor,
@@ -76,7 +76,7 @@ class ContactAttachmentImagePreviewActivityInjector(
      * Returns a new Dispatcher on every call.
      */
     fun createFactory(): Dispatcher {
-        return Dispatcher(component.apiClientProvider.get(), of(activity).activityScope!!)
+        return Dispatcher(component.apiClientProvider.get(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!)
     }
 
     private class ActivityProvider<T>(

@@ -62,7 +62,7 @@ import flux.Dispatcher
 import flux.FluxSessionStore
 import flux.FluxStateStore
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import menu.ThreadMenu
 import messageinput.ColleagueEffect
@@ -292,7 +292,7 @@ class ContactDetailActivityInjector(
   /**
    * The scope is looked up again on every call and is not cached here.
    */
-  fun activityScope(): ScopeHolder.ActivityScope = ScopeHolder.get(activity).scope
+  fun activityScope(): ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
 
   fun createNavigator(): ContactNavigator.Default =
       ContactNavigator.Default(appComponent.contextProvider.get())

@@ -34,8 +34,8 @@ import app.ralmetor.RalmeTor
 import app.flux.BaseViewModel
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder
-import app.flux.ScopeHolder.ActivityScope
+import screeninstance.ScopeHolder
+import screeninstance.ScopeHolder.ActivityScope
 import app.handlers.CalendarRepository
 import app.handlers.LocalRepository
 import app.handlers.StringResolver
@@ -253,7 +253,7 @@ class ContactEditActivityInjector(
      * A null scope fails here, through requireProvided or the !! that follows.
      */
     fun getActivityScope(): ActivityScope {
-        val activityScope = ScopeHolder.of(activity).activityScope
+        val activityScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(activityScope)
         return activityScope!!
     }

@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import async.TaskScope
 import com.welrerio.legacy.presentation.message.ContactShareActivity
 import com.welrerio.legacy.presentation.message.DispatcherCtorAdapter
@@ -55,12 +55,12 @@ class ContactShareActivityInjector(
         // The factory looks up and checks the activity scope again instead of reusing the one
         // inside dispatcher().
         val menuStoreDispatcher = dispatcher()
-        val menuStoreScope = ScopeHolder.Lookup.ofActivity(activity).scope
+        val menuStoreScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(menuStoreScope)
         instance.contactShareMenuStateStore = FluxStore.Factory(menuStoreDispatcher, menuStoreScope)
             .createForActivity(activity, ContactShareMenuStore::class, DispatcherCtorAdapter)
         val postMessageDispatcher = dispatcher()
-        val postMessageScope = ScopeHolder.Lookup.ofActivity(activity).scope
+        val postMessageScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(postMessageScope)
         instance.postMessageStateStore = FluxStore.Factory(postMessageDispatcher, postMessageScope)
             .createForActivity(activity, PostMessageStore::class, PresenterCtorAdapter)
@@ -73,7 +73,7 @@ class ContactShareActivityInjector(
      */
     fun dispatcher(): Dispatcher {
         val apiClient = component.apiClient.get()
-        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }

@@ -18,7 +18,7 @@ import department.ToggleFollowingStateEventStore
 import flux.Dispatcher
 import flux.EventStore
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
@@ -39,8 +39,8 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
     /**
      * Reads the activity scope from ScopeHolder and checks it with NullChecks on every call.
      */
-    fun createScope(): ScopeHolder.Scope {
-        val scope = ScopeHolder.get(activity).scope
+    fun createScope(): ScopeHolder.ActivityScope {
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         NullChecks.checkNotNullFromProvides(scope)
         return scope
     }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector
 import dialog.DialogRouter
 import email.TempEmailHolder
 import flux.Dispatcher
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import flux.StateStore
 import flux.Store
 import input.FileSource
@@ -134,7 +134,7 @@ class DispatchActivityInjector(
      * before it is returned.
      */
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
-        val scope = ScopeHolder.ofActivity(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         Checks.checkNotNullFromProvides(scope)
         return scope
     }

@@ -4,7 +4,7 @@ import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithoutC
 import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import flux.Store
 import virtualcard.dradenor.flux.DradeNorStore
 
@@ -37,7 +37,7 @@ class DradeNorFragmentInjector(
      * scope.
      */
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
-        val scope = ScopeHolder.ofActivity(fragment.requireActivity()).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
         Checks.checkNotNullFromProvides(scope)
         return scope
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCandidateFragment
 import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import actioncreator.ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
 import virtualcard.dradenor.flux.DradeNorStore
@@ -24,7 +24,7 @@ class DradeNorFragmentInjector2(
         // Every createDispatcherContext() call makes a new instance, so the candidate store, the
         // fetch action creator and the store factory each get their own.
         val dispatcherContext = createDispatcherContext()
-        val fragmentScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val fragmentScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         Checks.checkNotNullFromProvides(fragmentScope)
         instance.candidateStore = ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
             .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
@@ -55,12 +55,12 @@ class DradeNorFragmentInjector2(
         instance.analyticsUseCase = AppComponent.telvaViaSettings(component)
     }
 
-    fun getActivityScope(): ScopeHolder.Scope =
-        ScopeHolder.Lookup.ofActivity(fragment.requireActivity()).scope.also { Checks.checkNotNullFromProvides(it) }
+    fun getActivityScope(): ScopeHolder.ActivityScope =
+        ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key.also { Checks.checkNotNullFromProvides(it) }
 
     fun createDispatcherContext(): ScreenInstanceApiActionCreator0 =
         ScreenInstanceApiActionCreator0(
             component.dispatcherProvider.get(),
-            ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.checkNotNullFromProvides(it) }
+            ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
         )
 }

@@ -13,8 +13,8 @@ import app.feed.remote.FeedRemoteSource
 import app.feed.usecase.FeedUseCaseFactory
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder
-import app.flux.ScopeHolder.ActivityScope
+import screeninstance.ScopeHolder
+import screeninstance.ScopeHolder.ActivityScope
 import app.flux.ScreenStore
 import app.home.CreateFeedDialogStore
 import app.home.FeedPageLoader
@@ -240,7 +240,7 @@ class FeedFragmentInjector(
      * A null scope fails here, through requireProvided or the !! that follows.
      */
     fun getFragmentScope(): ActivityScope {
-        val activityScope = ScopeHolder.ofFragment(fragment).activityScope
+        val activityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(activityScope)
         return activityScope!!
     }

@@ -1,7 +1,7 @@
 package app.di4
 
 import actioncreator.Dispatcher
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import app.biometric.BiometricAuthenticator
 import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity
 import dagger.android.AndroidInjector
@@ -36,7 +36,7 @@ class ForcePasscodeSettingActivityInjector(
         instance.dataHelper = component.dataHelper()
         component.navigator()
         val apiClient = component.apiClient.get()
-        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         instance.analytics = PinCodeForceSettingCompletedActionCreator(dispatcher)

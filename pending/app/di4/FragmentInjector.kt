@@ -4,7 +4,7 @@ import analytics.SearchEventLogger
 import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import flux.Store
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.DoubleCheck as CachedProvider
@@ -72,7 +72,7 @@ class FragmentInjector(
     }
 
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
-        val scope = ScopeHolder.ofActivity(fragment.requireActivity()).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
         Checks.checkNotNullFromProvides(scope)
         return scope
     }

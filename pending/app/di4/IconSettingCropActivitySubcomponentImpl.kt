@@ -7,7 +7,7 @@ import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.EventStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import iconaction.IconSettingActionCreator
 import iconsetting.IconCropEventStore
 
@@ -33,16 +33,16 @@ class IconSettingCropActivitySubcomponentImpl(
             )
 
             val presenterApiClient = appComponent.apiClient.get()
-            val presenterScope = ScopeHolder.get(activity).scope
+            val presenterScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(presenterScope)
             val presenterDispatcher = Dispatcher(presenterApiClient, presenterScope)
-            val eventStoreScope = ScopeHolder.get(activity).scope
+            val eventStoreScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(eventStoreScope)
             instance.presenter = EventStore.Factory(presenterDispatcher, eventStoreScope)
                 .create(activity, IconCropEventStore::class, ::IconCropEventStore)
 
             val viewModelApiClient = appComponent.apiClient.get()
-            val viewModelScope = ScopeHolder.get(activity).scope
+            val viewModelScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(viewModelScope)
             val viewModelDispatcher = Dispatcher(viewModelApiClient, viewModelScope)
             val errorHandler = appComponent.apiErrorHandler.get()

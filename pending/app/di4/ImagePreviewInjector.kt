@@ -6,7 +6,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as ScopedProvider
 import javax.inject.Provider as ValueProvider
 import virtualcardpreview.ImagePreviewActionCreator
@@ -32,7 +32,7 @@ class ImagePreviewInjector(
             dispatcher = ImagePreviewActionCreator(
                 Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 )
             )
             presenter = presenterProvider.get()
@@ -53,9 +53,9 @@ class ImagePreviewInjector(
             return FluxStore.Factory(
                 Dispatcher(
                     owner.appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forFragment(owner.fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
-                ScopeHolder.forFragment(owner.fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
             ).createForFragment(
                 owner.fragment, ImagePreviewStore::class, ImagePreviewStoreCreator
             ) as T

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import dagger.internal.Preconditions
 import app.virtualcard.InitialLoadingActionCreator
@@ -38,7 +38,7 @@ class InitialLoadingFragmentInjector constructor(
   }
 
   fun activityScope(): ScopeHolder.ActivityScope {
-    val scope = ScopeHolder.of(fragment.requireActivity()).activityScope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
     Preconditions.checkNotNull(scope)
     return scope
   }

@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.inputlanguage.common.list.InputLanguageListEpoxyController
 import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
@@ -37,7 +37,7 @@ class InputLanguageActivityInjector(
                 )
             )
         val storeDispatcher = dispatcher()
-        val storeScope = ScopeHolder.Lookup.ofActivity(activity).scope
+        val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(storeScope)
         instance.selectedLanguageStore = FluxStore.Factory(storeDispatcher, storeScope)
             .createForActivity(activity, SelectedLanguageStore::class, ScreenStoreFactory)
@@ -56,7 +56,7 @@ class InputLanguageActivityInjector(
      */
     fun dispatcher(): Dispatcher {
         val apiClient = component.apiClient.get()
-        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }

@@ -5,7 +5,7 @@ import com.welrerio.legacy.presentation.signin.IntuneAuthenticationActivity
 import dagger.android.AndroidInjector
 import datasource.PreferencesLocalDataSource
 import flux.Dispatcher
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import flux.StateStore
 import intune.IntuneAuthenticationActionCreator
 import intune.IntuneAuthenticationStore
@@ -38,7 +38,7 @@ class IntuneAuthenticationActivityMembersInjector(
         val dispatcherSource = component.dispatcherProvider.get()
         // The scope is looked up three times: for the action creator's dispatcher, the store's
         // dispatcher and the factory. Each Dispatcher is a separate instance.
-        val scope = ScopeHolder.ofActivity(activity).activityScope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ay.h_2.e(scope)
         val dispatcher = Dispatcher(dispatcherSource, scope)
         i.actionCreator = IntuneAuthenticationActionCreator(dispatcher,
@@ -46,10 +46,10 @@ class IntuneAuthenticationActivityMembersInjector(
             component.apiErrorHandlerProvider.get(),
             component.authRepositoryProvider.get())
         val storeDispatcherSource = component.dispatcherProvider.get()
-        val storeScope = ScopeHolder.ofActivity(activity).activityScope
+        val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ay.h_2.e(storeScope)
         val storeDispatcher = Dispatcher(storeDispatcherSource, storeScope)
-        val factoryScope = ScopeHolder.ofActivity(activity).activityScope
+        val factoryScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ay.h_2.e(factoryScope)
         // Requested per activity through getForActivity on the same activity.
         i.store =

@@ -15,7 +15,7 @@ import com.welrerio.legacy.presentation.persondetail.additionalitem.UpdateAction
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +69,7 @@ class IxmeRioActivityInjector(
         instance.additionalItemFetchStateStore =
             FluxStore.Factory(
                 presenterFactory = createPresenterFactory(),
-                lifecycleScope = ScopeHolder.forActivity(activity).scope!!
+                lifecycleScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
             ).createForActivity(
                 context = activity,
                 clazz = PersonAdditionalItemFetchStore::class,
@@ -86,7 +86,7 @@ class IxmeRioActivityInjector(
         instance.updateAdditionalItemStateStore =
             FluxStore.Factory(
                 presenterFactory = createPresenterFactory(),
-                lifecycleScope = ScopeHolder.forActivity(activity).scope!!
+                lifecycleScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
             ).createForActivity(
                 context = activity,
                 clazz = AdditionalItemUpdateStore::class,
@@ -100,7 +100,7 @@ class IxmeRioActivityInjector(
         instance.changeInputUrlStateStore =
             FluxStore.Factory(
                 presenterFactory = createPresenterFactory(),
-                lifecycleScope = ScopeHolder.forActivity(activity).scope!!
+                lifecycleScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
             ).createForActivity(
                 context = activity,
                 clazz = BooleanStore::class,
@@ -116,6 +116,6 @@ class IxmeRioActivityInjector(
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
             apiClient = appComponent.apiClient.get(),
-            lifecycleScope = ScopeHolder.forActivity(activity).scope!!
+            lifecycleScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
         )
 }

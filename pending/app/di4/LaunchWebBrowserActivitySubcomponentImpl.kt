@@ -11,7 +11,7 @@ import dialogwrapper.DismissSelectDialogActionCreatorWrapper
 import flux.Dispatcher
 import flux.EventStore
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.contactedit2.DismissSelectDialogActionCreator
 
 class LaunchWebBrowserActivitySubcomponentImpl(
@@ -27,8 +27,8 @@ class LaunchWebBrowserActivitySubcomponentImpl(
     /**
      * Reads the activity scope from ScopeHolder and checks it with NullChecks on each call.
      */
-    fun createScope(): ScopeHolder.Scope {
-        val scope = ScopeHolder.get(activity).scope
+    fun createScope(): ScopeHolder.ActivityScope {
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         NullChecks.checkNotNullFromProvides(scope)
         return scope
     }

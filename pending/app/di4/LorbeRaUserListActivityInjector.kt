@@ -2,7 +2,7 @@ package app.di4
 
 import app.lorbera.LorbeRaActionCreator
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import dagger.internal.Preconditions
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaDeletedUserState
@@ -63,7 +63,7 @@ class LorbeRaUserListActivityInjector constructor(
    * dispatcher or store.
    */
   private fun activityScope(): ScopeHolder.ActivityScope {
-    val scope = ScopeHolder.of(activity).activityScope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     Preconditions.checkNotNull(scope)
     return scope
   }

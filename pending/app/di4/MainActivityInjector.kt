@@ -16,7 +16,7 @@ import dagger.android.AndroidInjector
 import app.obvatec.ObvaTecIntentFactory
 import app.feed.FeedBadgeChecker
 import feedstatus.FeedStatusRepository
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import actioncreator.ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
 import flux.ScreenObjectFluxRegistry
@@ -237,8 +237,8 @@ class MainActivityInjector(
         }
     }
 
-    fun getActivityScope(): ScopeHolder.Scope {
-        return ScopeHolder.Lookup.ofActivity(activity).scope.also { Checks.checkNotNullFromProvides(it) }
+    fun getActivityScope(): ScopeHolder.ActivityScope {
+        return ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Checks.checkNotNullFromProvides(it) }
     }
 
     /**

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector
 import dialog.IconSuggestDialogHolder
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import virtualcardinit.IconSuggestResolver
 import virtualcardinit.OwnerResolver
 import virtualcardstore.IconSuggestViewModel
@@ -26,14 +26,14 @@ class MainFragmentInjector(
     // requireActivity() throws IllegalStateException when the fragment is not attached, so
     // injection must happen while it is attached. This owner is created against the host activity.
     instance.viewModelProvider =
-        FluxStore.Factory(Dispatcher(appComponent.coreDispatcherProvider.get(),ScopeHolder.get(fragment.requireActivity()).scope
-        ), ScopeHolder.get(fragment.requireActivity()).scope
+        FluxStore.Factory(Dispatcher(appComponent.coreDispatcherProvider.get(),ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
+        ), ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
         ).create(fragment.requireActivity(), MainViewModelOwner::class, OwnerResolver)
     // This view model uses the fragment's own scope and createForFragment, not the activity's. Its
     // lifetime can therefore differ from the owner above.
     instance.viewModel =
-        FluxStore.Factory(Dispatcher(appComponent.coreDispatcherProvider.get(),ScopeHolder.getForFragment(fragment).scope
-        ), ScopeHolder.getForFragment(fragment).scope
+        FluxStore.Factory(Dispatcher(appComponent.coreDispatcherProvider.get(),ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+        ), ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ).createForFragment(fragment, IconSuggestViewModel::class, IconSuggestResolver)
     instance.dialogHolder =
         IconSuggestDialogHolder(appComponent.dialogContextProvider.get())

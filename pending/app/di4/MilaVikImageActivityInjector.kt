@@ -3,8 +3,8 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder.ActivityScope
-import app.flux.ScopeHolder.Companion.of
+import screeninstance.ScopeHolder.ActivityScope
+import screeninstance.ScopeHolder
 import app.milavik.MilaVikImageUseCase
 import app.milavik.MilaVikImageStoreConstructor
 import milavik.clip.ClipImagesActionCreator
@@ -67,6 +67,6 @@ class MilaVikImageActivityInjector(
 
     private fun getScope(): ActivityScope {
         // Throws NullPointerException when the activity has no scope yet.
-        return of(activity).activityScope!!
+        return ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
     }
 }

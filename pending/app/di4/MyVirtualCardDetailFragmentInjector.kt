@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck
 import virtualcard.candidate.VirtualCardFields
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider
 import locale.LocaleSetting
@@ -50,5 +50,5 @@ class MyVirtualCardDetailFragmentInjector constructor(
 
   private fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  private fun createScope() = ScopeHolder.forFragment(fragment).activityScope.also { NullGuard.checkNotNull(it) }
+  private fun createScope() = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { NullGuard.checkNotNull(it) }
 }

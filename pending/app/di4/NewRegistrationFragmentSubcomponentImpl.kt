@@ -8,7 +8,7 @@ import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 
 class NewRegistrationFragmentSubcomponentImpl(
     val appComponent: AppComponent,
@@ -22,7 +22,7 @@ class NewRegistrationFragmentSubcomponentImpl(
      */
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClient.get()
-        val scope = ScopeHolder.getForFragment(fragment).scope
+        val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
@@ -31,7 +31,7 @@ class NewRegistrationFragmentSubcomponentImpl(
         (target as NewRegistrationFragment).let { instance ->
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
             val candidateDispatcher = createFactory()
-            val candidateScope = ScopeHolder.getForFragment(fragment).scope
+            val candidateScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
             NullChecks.checkNotNullFromProvides(candidateScope)
             // The owner is a fragment, so createForFragment is used with the fragment, not create
             // with an activity.

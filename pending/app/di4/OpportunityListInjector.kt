@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck
 import errors.ErrorEpoxyClickListener
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -81,5 +81,5 @@ class OpportunityListInjector constructor(
 
   private fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  private fun createScope() = ScopeHolder.forFragment(fragment).activityScope.also { NullGuard.checkNotNull(it) }
+  private fun createScope() = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { NullGuard.checkNotNull(it) }
 }

@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector
 import flux.BaseViewModel
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -110,5 +110,5 @@ class PasswordResetActivityInjector(
      * store and Dispatcher above needs that scope to exist when inject() runs.
      */
     fun lifecycleScope(): ScopeHolder.ActivityScope =
-        ScopeHolder.forActivity(activity).scope!!
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
 }

@@ -3,7 +3,7 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import app.flux.BaseViewModel
 import app.flux.Dispatcher
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import passwordsetting.PasswordSettingActionCreator
 import passwordsetting.PasswordSettingStore
 import app.password.validation.CreatePasswordSettingStore
@@ -27,7 +27,7 @@ class PasswordSettingInjector(
         val store = appComponent.actionBusProvider.get()
         // The scope is read and checked three times. A null scope fails before the action creator
         // or store is built.
-        val activityScope = ScopeHolder.of(this.activity).activityScope
+        val activityScope = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
         ProvisionChecks.checkNotNullFromProvides(activityScope)
         activity.passwordSettingActionCreator = PasswordSettingActionCreator(
             Dispatcher(store, activityScope!!),
@@ -36,11 +36,11 @@ class PasswordSettingInjector(
             appComponent.passwordRepositoryProvider.get()
         )
         val store1 = appComponent.actionBusProvider.get()
-        val activityScope1 = ScopeHolder.of(this.activity).activityScope
+        val activityScope1 = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
         ProvisionChecks.checkNotNullFromProvides(activityScope1)
         // The store gets a separate Dispatcher from the one given to the action creator.
         val dispatcher = Dispatcher(store1, activityScope1!!)
-        val activityScope2 = ScopeHolder.of(this.activity).activityScope
+        val activityScope2 = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
         ProvisionChecks.checkNotNullFromProvides(activityScope2)
         activity.passwordSettingStore = BaseViewModel.Factory(dispatcher, activityScope2!!)
             .ofActivity(this.activity, PasswordSettingStore::class, CreatePasswordSettingStore)

@@ -28,7 +28,7 @@ import app.finance.format.FinancePerformanceCollector
 import app.finance.format.FinanceTextFormatter
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import flux.ScreenInstanceId
 import itemapi.AdditionalItemRepository
 import person.AdditionalItemStoreCreator
@@ -200,7 +200,7 @@ class PersonDetailSubcomponent(
         // Returns the fragment's activity scope cast to T unchecked. The caller's declared type
         // must accept it.
         override fun get(): T {
-            val scope = ScopeHolder.ofFragment(module.fragment).activityScope
+            val scope = ScopeHolder.Provider.getOrCreateForFragment(module.fragment).key
             ay.h_2.e(scope)
             return scope as T
         }

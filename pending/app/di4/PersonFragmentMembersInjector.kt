@@ -5,7 +5,7 @@ import com.welrerio.domain.entity.Person
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import person.share.BeldaTraBottomSheetFragment
 import beldatra.BeldaTraPrepareStoreCreator
 import beldatra.VCardStoreCreator
@@ -59,14 +59,14 @@ class PersonFragmentMembersInjector(
         // The same lookup as createDispatcher, written inline. Each store gets its own dispatcher
         // and scope lookup.
         val prepareDispatcher = createDispatcher()
-        val prepareScope = ScopeHolder.ofFragment(fragment).activityScope
+        val prepareScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ay.h_2.e(prepareScope)
         i.prepareStore =
             FluxStore.Factory(prepareDispatcher, prepareScope).getForFragment(fragment,
                 BeldaTraPrepareStore::class,
                 BeldaTraPrepareStoreCreator)
         val vCardDispatcher = createDispatcher()
-        val vCardScope = ScopeHolder.ofFragment(fragment).activityScope
+        val vCardScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ay.h_2.e(vCardScope)
         i.vCardStore =
             FluxStore.Factory(vCardDispatcher, vCardScope).getForFragment(fragment,
@@ -82,7 +82,7 @@ class PersonFragmentMembersInjector(
      */
     fun createDispatcher(): Dispatcher {
         val dispatcherSource = component.dispatcherProvider.get()
-        val scope = ScopeHolder.ofFragment(fragment).activityScope
+        val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ay.h_2.e(scope)
         return Dispatcher(dispatcherSource, scope)
     }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import pinlock.PinCodeLockHandler
 import dagger.internal.DoubleCheck as ScopedProvider
@@ -50,7 +50,7 @@ class PinCodeLockInjector(
             passCodeSettingsState = PassCodeSettingsActionCreator(
                 Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 )
             )
             // The store's Dispatcher is another instance, separate from the action creator's
@@ -58,9 +58,9 @@ class PinCodeLockInjector(
             passCodeSettingsStateActionCreator = FluxStore.Factory(
                 dispatcher = Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
-                scope = ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
             ).createForActivity(
                 activity,
                 PassCodeSettingsStore::class,

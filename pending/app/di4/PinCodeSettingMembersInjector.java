@@ -7,7 +7,7 @@ import com.welrerio.feature.privacysetting.PinCodeSettingActivity;
 import coroutines.CoroutineScope;
 import dagger.android.AndroidInjector;
 import dispatcher.Dispatcher;
-import dispatcher.ScopeHolder;
+import screeninstance.ScopeHolder;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import pincode.PinCodeSettingPresenter;
@@ -58,7 +58,7 @@ public final class PinCodeSettingMembersInjector implements AndroidInjector {
      */
     public final Dispatcher createPresenter() {
         final ApiClient apiClient = component.apiClientProvider.get();
-        final ScopeHolder.ActivityScope scope = ScopeHolder.Companion.of(activity).scope;
+        final ScopeHolder.ActivityScope scope = ScopeHolder.Provider.INSTANCE.getOrCreateForActivity(activity).getKey();
         // The scope is checked before the Dispatcher is built.
         NonNullChecker.checkNotNull(scope);
 

@@ -11,7 +11,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import flux.DispatchScope
 import flux.Dispatcher
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import inbox.FetchInboxCandidatesCountActionCreator
 import locale.LocaleSetting
 import galdaria.GaldaRiaUseCase
@@ -128,6 +128,6 @@ class ProfileEditFragmentInjector(
      */
     class ProfileEditSwitchingProvider<T : Any>(val input: ProfileEditFragmentInjector) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
-        override fun get(): T = ScopeHolder.fromFragment(input.fragment).scope as T
+        override fun get(): T = ScopeHolder.Provider.getOrCreateForFragment(input.fragment).key as T
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import media.ImageLoader
 import profile.ProfileFragment
@@ -71,7 +71,7 @@ class ProfileFragmentInjector(
             profileSharePresenter = ProfileShareSettingActionCreator(
                 dispatcher = Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
                 scope = scopeProvider.get(),
                 errorHandler = appComponent.apiErrorHandlerProvider.get(),
@@ -82,9 +82,9 @@ class ProfileFragmentInjector(
             profileShareActionCreator = FluxStore.Factory(
                 dispatcher = Dispatcher(
                     appComponent.eventChannelProvider.get(),
-                    ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                    ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
-                scope = ScopeHolder.forFragment(fragment).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+                scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
             ).createForFragment(fragment, ProfileShareStore::class, ProfileShareStoreCreator)
             tracker = AppComponent.profileTracker(appComponent)
         }

@@ -5,7 +5,7 @@ import com.welrerio.feature.virtualcard.main.qrcode.QrCodeStoreConstructor
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import locale.LocaleSetting
@@ -40,11 +40,11 @@ class QrCodeFragmentInjector(
             // throw if ScopeHolder has no scope for the fragment.
             val dispatcher = Dispatcher(
                 apiClient = injector.appComponent.apiClient.get(),
-                lifecycleScope = ScopeHolder.forFragment(injector.fragment).scope!!
+                lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
             )
             return FluxStore.Factory(
                 presenterFactory = dispatcher,
-                lifecycleScope = ScopeHolder.forFragment(injector.fragment).scope!!
+                lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
             ).createForFragment(
                 context = injector.fragment,
                 clazz = QrCodeFluxStore::class,
@@ -61,7 +61,7 @@ class QrCodeFragmentInjector(
             apiErrorHandler = appComponent.apiErrorHandler.get(),
             presenterFactory = Dispatcher(
                 apiClient = appComponent.apiClient.get(),
-                lifecycleScope = ScopeHolder.forFragment(fragment).scope!!
+                lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
             ),
             lifecycleScope = fragment,
             repository = appComponent.virtualCardRepository.get(),

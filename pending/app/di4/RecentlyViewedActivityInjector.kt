@@ -3,7 +3,7 @@ package app.di4
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.function.IndexedFunction
 import dagger.internal.DoubleCheck as Caching
 import javax.inject.Provider as InstanceProvider
@@ -47,10 +47,10 @@ class RecentlyViewedActivityInjector(
     val storeClient = appComponent.apiClientProvider.get()
     // Dispatcher and store each take the fragment's ScopeHolder scope, fetched and checked
     // separately.
-    val dispatcherScope = ScopeHolder.scopeOfFragment(fragment).scope
+    val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
     ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
-    val storeScope = ScopeHolder.scopeOfFragment(fragment).scope
+    val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
     ProvisionChecks.checkNotNullFromProvides(storeScope)
     val store =
         FluxStore.Factory(storeDispatcher, storeScope)
@@ -62,7 +62,7 @@ class RecentlyViewedActivityInjector(
     val errorHandler = appComponent.apiErrorHandlerProvider.get()
     val actionClient = appComponent.apiClientProvider.get()
     // The action creator gets its own Dispatcher and API client, separate from the store's.
-    val actionScope = ScopeHolder.scopeOfFragment(fragment).scope
+    val actionScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
     ProvisionChecks.checkNotNullFromProvides(actionScope)
     val actionDispatcher = Dispatcher(actionClient, actionScope)
     val actionQuery = fragment.lazyState.value

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.handlers.CalendarRepository
 import app.flux.EventStore
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import dagger.internal.Preconditions
 import selectcalendar.flux.CalendarActionDispatcher
@@ -66,7 +66,7 @@ class SelectCalendarActivityInjector constructor(
       ScopedDispatcher(appComponent.dispatcherProvider.get(), activityScope())
 
   fun activityScope(): ScopeHolder.ActivityScope {
-    val scope = ScopeHolder.of(activity).activityScope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     Preconditions.checkNotNull(scope)
     return scope
   }

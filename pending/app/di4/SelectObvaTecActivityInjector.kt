@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import attendance.BizCardSelectionMode
 import attendee.model.CompanyFilterStore
 import app.attendee.model.ServiceHolder
@@ -130,7 +130,7 @@ class SelectObvaTecActivityInjector(
 
     fun dispatcher(): Dispatcher {
         val apiClient = component.apiClient.get()
-        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
@@ -141,7 +141,7 @@ class SelectObvaTecActivityInjector(
      */
     fun storeFactory(): FluxStore.Factory {
         val dispatcher = dispatcher()
-        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         return FluxStore.Factory(dispatcher, scope)
     }

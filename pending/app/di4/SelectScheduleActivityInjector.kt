@@ -10,7 +10,7 @@ import com.welrerio.feature.contactdetail.selectschedule.list.ScheduleEventsEpox
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import app.handlers.CalendarRepository
 import app.handlers.StringResolver
@@ -63,5 +63,5 @@ class SelectScheduleActivityInjector constructor(
    */
   fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  private fun createScope() = ScopeHolder.forActivity(activity).activityScope.also { NullGuard.checkNotNull(it) }
+  private fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { NullGuard.checkNotNull(it) }
 }

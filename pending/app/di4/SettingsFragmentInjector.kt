@@ -18,7 +18,7 @@ import capturepresenter.PresenterImpl
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import dagger.internal.SingleCheck
@@ -126,7 +126,7 @@ class SettingsFragmentInjector(
         instance.cameraScreenFluxStore =
             FluxStore.Factory(
                 presenterFactory = createPresenterFactory(),
-                lifecycleScope = ScopeHolder.forFragment(fragmentModule).scope!!
+                lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragmentModule).key!!
             ).createForFragment(
                 context = fragmentModule,
                 clazz = CameraScreenFluxStore::class,
@@ -151,6 +151,6 @@ class SettingsFragmentInjector(
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
             apiClient = appComponent.apiClient.get(),
-            lifecycleScope = ScopeHolder.forFragment(fragmentModule).scope!!
+            lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragmentModule).key!!
         )
 }

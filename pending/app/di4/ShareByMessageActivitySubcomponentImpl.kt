@@ -5,7 +5,7 @@ import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.telvavia.store.TelvaViaDetailStore
 import app.telvavia.store.StoreHolder
 
@@ -23,16 +23,16 @@ class ShareByMessageActivitySubcomponentImpl(
         (target as ShareByMessageActivity).let { instance ->
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
             val storeApiClient = appComponent.apiClient.get()
-            val storeScope = ScopeHolder.get(activity).scope
+            val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(storeScope)
             val storeDispatcher = Dispatcher(storeApiClient, storeScope)
-            val factoryScope = ScopeHolder.get(activity).scope
+            val factoryScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(factoryScope)
             instance.fluxStore = FluxStore.Factory(storeDispatcher, factoryScope)
                 .create(activity, TelvaViaDetailStore::class, ::TelvaViaDetailStore)
 
             val holderApiClient = appComponent.apiClient.get()
-            val holderScope = ScopeHolder.get(activity).scope
+            val holderScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(holderScope)
             val holderDispatcher = Dispatcher(holderApiClient, holderScope)
             // StoreHolder is constructed directly from its Dispatcher, without FluxStore.Factory

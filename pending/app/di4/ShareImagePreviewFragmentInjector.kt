@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import com.welrerio.domain.entity.Person
 import dagger.android.AndroidInjector
 import dagger.internal.Preconditions as ProvisionChecks
@@ -43,7 +43,7 @@ class ShareImagePreviewFragmentInjector(
         instance.injector = component.createDispatchingInjector()
         instance.imageLoader = component.imageLoader.get()
         val apiClient = component.apiClient.get()
-        val scope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         // The action creator and the store below use separate Dispatchers, each over the
@@ -58,10 +58,10 @@ class ShareImagePreviewFragmentInjector(
         // The scope is looked up and checked twice more, once for the store's Dispatcher and once
         // for its factory.
         val storeApiClient = component.apiClient.get()
-        val dispatcherScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val storeDispatcher = Dispatcher(storeApiClient, dispatcherScope)
-        val storeScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(storeScope)
         instance.store = FluxStore.Factory(storeDispatcher, storeScope)
             .createForFragment(fragment, ShareImageStore::class, ShareImageStoreCreator)

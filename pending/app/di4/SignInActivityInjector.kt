@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector
 import errormessage.ErrorMessageActionCreator
 import flux.BaseViewModel
 import flux.Dispatcher
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import host.HostActionCreator
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.DoubleCheck as ScopedProvider
@@ -143,7 +143,7 @@ class SignInActivityInjector(
      * also() hands back the scope unchanged, so ProvisionChecks runs without altering the value.
      */
     fun createActivityScope() =
-        ScopeHolder.forActivity(activity).scope.also { ProvisionChecks.checkNotNullFromProvides(it) }
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
 
     fun createPresenter() = SignInCoordinator(
         appComponent.signInPreferencesProvider.get(),

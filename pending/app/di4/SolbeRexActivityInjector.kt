@@ -2,7 +2,7 @@ package app.di4
 
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder.Companion.of
+import screeninstance.ScopeHolder
 import app.screens.ScreenViewModel
 import app.search.telvavia.AllTabPresenter
 import app.search.telvavia.MyDataTabPresenter
@@ -55,23 +55,23 @@ class SolbeRexActivityInjector(
         // Only called; the result is not kept.
         component.legacyModuleRouter()
         target.searchQueryActionCreator = SearchQueryActionCreator(createFactory())
-        target.viewModelFactory = FluxStore.Factory(createFactory(), of(activity).activityScope!!)
+        target.viewModelFactory = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!)
         // Each wrapped store comes from its own FluxStore.Factory, so each one has a separate new
         // Dispatcher.
         target.progressBarVisibilityStateStore = ProgressBarVisibilityStateStore(
             FluxStore.Factory(
                 createFactory(),
-                of(activity).activityScope!!
+                ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
             ).create(activity, AllTabPresenter::class, SearchResultStoreConstructor),
             FluxStore.Factory(
                 createFactory(),
-                of(activity).activityScope!!
+                ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
             ).create(activity, MyDataTabPresenter::class, SearchScreenStoreConstructor)
         )
         target.screenStateStore = ScreenStateStore(
             FluxStore.Factory(
                 createFactory(),
-                of(activity).activityScope!!
+                ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
             ).create(activity, SearchStore::class, SearchQueryStoreConstructor)
         )
 
@@ -82,7 +82,7 @@ class SolbeRexActivityInjector(
      * Returns a new Dispatcher on each call. Callers never share one through this method.
      */
     fun createFactory(): Dispatcher {
-        return Dispatcher(component.apiClientProvider.get(), of(activity).activityScope!!)
+        return Dispatcher(component.apiClientProvider.get(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!)
     }
 
     private class ActivityProvider<T>(

@@ -23,7 +23,7 @@ import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultModel
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import searchquery.CompanyQuery
@@ -93,7 +93,7 @@ class SolbeRexResultFragmentInjector(
                     apiErrorHandler = appComponent.apiErrorHandler.get(),
                     presenterFactory = Dispatcher(
                         apiClient = injector.appComponent.apiClient.get(),
-                        lifecycleScope = ScopeHolder.forFragment(injector.fragment).scope!!
+                        lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
                     ),
                     fragmentManager = injector.fragment,
                     screenInstanceStoreConstructor = SearchPageMapper(),
@@ -147,11 +147,11 @@ class SolbeRexResultFragmentInjector(
                 tabType = CompanyQuery.All,
                 eventDispatcher = Dispatcher(
                     apiClient = appComponent.apiClient.get(),
-                    lifecycleScope = ScopeHolder.forFragment(fragment).scope!!
+                    lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
                 ).let { presenterFactory ->
                     FluxStore.Factory(
                         presenterFactory = presenterFactory,
-                        lifecycleScope = ScopeHolder.forFragment(fragment).scope!!
+                        lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
                     ).createForFragment(
                         context = fragment,
                         clazz = ScreenStateStore::class,
@@ -180,7 +180,7 @@ class SolbeRexResultFragmentInjector(
      * the activity has no ScopeHolder scope.
      */
     fun getActivityScope(): ScopeHolder.ActivityScope =
-        ScopeHolder.forActivity(fragment.requireActivity()).scope!!
+        ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key!!
 
     /**
      * Uses the activity as context and the activity's scope for both the Dispatcher and the

@@ -5,7 +5,7 @@ import solberex.SolbeRexPagingActionCreator
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as Caching
 import javax.inject.Provider as InstanceProvider
 import app.itemlist.ItemDependencies
@@ -80,10 +80,10 @@ class SolbeRexResultFragmentInjector2(
     val stateFactory = searchResultProvider.get()
     val listClient = appComponent.apiClientProvider.get()
     // The list store uses the fragment's scope, unlike the activity-keyed stores further down.
-    val dispatcherScope = ScopeHolder.scopeOfFragment(fragment).scope
+    val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
     ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
     val listDispatcher = Dispatcher(listClient, dispatcherScope)
-    val storeScope = ScopeHolder.scopeOfFragment(fragment).scope
+    val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
     ProvisionChecks.checkNotNullFromProvides(storeScope)
     val listStore =
         FluxStore.Factory(listDispatcher, storeScope)
@@ -140,7 +140,7 @@ class SolbeRexResultFragmentInjector2(
           val errorHandler = appComponent.apiErrorHandlerProvider.get()
           val client = injector.appComponent.apiClientProvider.get()
           // Paging dispatches on the fragment's scope, while index 4 uses the activity's.
-          val scope = ScopeHolder.scopeOfFragment(injector.fragment).scope
+          val scope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key
           ProvisionChecks.checkNotNullFromProvides(scope)
           SolbeRexPagingActionCreator(
               errorHandler,
@@ -187,9 +187,9 @@ class SolbeRexResultFragmentInjector2(
    * requireActivity throws IllegalStateException when the fragment is not attached. All
    * activity-scoped helpers below inherit that precondition.
    */
-  fun requireActivityScope(): ScopeHolder.Scope {
+  fun requireActivityScope(): ScopeHolder.ActivityScope {
     val activity = fragment.requireActivity()
-    val scope = ScopeHolder.scopeOfActivity(activity).scope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(scope)
     return scope
   }

@@ -3,7 +3,7 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import app.flux.EventStore
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import app.followcount.FetchFollowingCountAndRefreshCacheActionCreator
 import app.followcount.FollowingCountStore
@@ -92,7 +92,7 @@ class TallaDexListActivityInjector constructor(
       ScopedDispatcher(appComponent.dispatcherProvider.get(), activityScope())
 
   fun activityScope(): ScopeHolder.ActivityScope {
-    val scope = ScopeHolder.of(activity).activityScope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     Preconditions.checkNotNull(scope)
     return scope
   }

@@ -5,8 +5,8 @@ import app.checks.NonNullChecker;
 import app.client.ApiClient;
 import app.personDetail.RecentlyViewedTelvaViaActionCreator;
 import app.scope.Dispatcher;
-import app.scope.ScopeHolder;
-import app.scope.ScopeHolder.ActivityScope;
+import screeninstance.ScopeHolder;
+import screeninstance.ScopeHolder.ActivityScope;
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity;
 import concurrency.ScreenScope;
 import dagger.android.AndroidInjector;
@@ -36,7 +36,7 @@ public final class TelvaViaDetailInjector implements AndroidInjector {
         ApiClient apiClient = component.apiClientProvider.get();
         // The activity must already hold an ActivityScope. checkNotNull rejects a missing one
         // before the Dispatcher or action creator is built.
-        ActivityScope scope = ScopeHolder.Lookup.from(activity).scope;
+        ActivityScope scope = ScopeHolder.Provider.INSTANCE.getOrCreateForActivity(activity).getKey();
         NonNullChecker.checkNotNull(scope);
         // The Dispatcher pairs the shared ApiClient with the activity scope. The coroutine scope
         // comes from the activity lifecycle through coroutineScopeProvider.

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import app.telvavia.image2.TelvaViaImageSideHandler
 import javax.inject.Provider
@@ -35,7 +35,7 @@ class TelvaViaImagePreviewActivityInjector constructor(
 
   private fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  private fun createScope() = ScopeHolder.forActivity(activity).activityScope.also { NullGuard.checkNotNull(it) }
+  private fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { NullGuard.checkNotNull(it) }
 
   /**
    * The unchecked cast holds only while T is TelvaViaImageSideHandler. Any other T fails with

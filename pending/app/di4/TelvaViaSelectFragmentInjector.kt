@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectViewModelCreator
 import com.welrerio.feature.virtualcard.registration.epoxy.TelvaViaSelectListEpoxyController
@@ -28,7 +28,7 @@ class TelvaViaSelectFragmentInjector(
         val apiClient = component.apiClient.get()
         // The presenter gets its own Dispatcher over the fragment's scope. It is built here rather
         // than through viewModel().
-        val scope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         val virtualCardRepository = component.virtualCardRepository.get()
@@ -49,10 +49,10 @@ class TelvaViaSelectFragmentInjector(
      */
     fun viewModel(): TelvaViaSelectViewModel {
         val apiClient = component.apiClient.get()
-        val dispatcherScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)
-        val storeScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+        val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
             .createForFragment(fragment, TelvaViaSelectViewModel::class, TelvaViaSelectViewModelCreator)

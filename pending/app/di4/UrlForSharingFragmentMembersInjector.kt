@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.EventStore
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import sharing.TwoArgFunction
 import app.dialog.IconTutorialManager
 import urlsharing.UrlForSharingActionCreator
@@ -79,7 +79,7 @@ class UrlForSharingFragmentMembersInjector(
      */
     val activityScope: ScopeHolder.ActivityScope
         get() {
-            val scope = ScopeHolder.ofActivity(fragment.requireActivity()).activityScope
+            val scope = ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
             ay.h_2.e(scope)
             return scope
         }

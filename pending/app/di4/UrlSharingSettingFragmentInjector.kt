@@ -10,7 +10,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndN
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import flux.StateStore
 import dagger.internal.Preconditions as NullGuard
 import app.virtualcard.sharing.SharingState
@@ -86,5 +86,5 @@ class UrlSharingSettingFragmentInjector constructor(
    */
   fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  fun createScope() = ScopeHolder.forFragment(fragment).activityScope.also { NullGuard.checkNotNull(it) }
+  fun createScope() = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { NullGuard.checkNotNull(it) }
 }

@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import flux.DispatchScope
 import flux.Dispatcher
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
 import merepository.MeRepositoryHolder
@@ -104,7 +104,7 @@ class UserDetailFragmentInjector(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
             0 -> injector.fragment as T
-            1 -> ScopeHolder.fromFragment(injector.fragment).scope as T
+            1 -> ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key as T
             // lifecycleScope follows the fragment's own lifecycle, not its view's, and is
             // cancelled when the fragment is destroyed.
             2 -> injector.fragment.lifecycleScope as T

@@ -3,7 +3,7 @@ package app.di4
 import com.welrerio.feature.virtualcard.registration.VirtualCardCandidateTelvaViaDetailFragment
 import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import actioncreator.ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
 import dagger.internal.DoubleCheck
@@ -37,7 +37,7 @@ class VirtualCardCandidateFragmentInjector(
             component.errorHandlerProvider.get(),
             ScreenInstanceApiActionCreator0(
                 component.dispatcherProvider.get(),
-                ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.checkNotNullFromProvides(it) }
+                ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
             ),
             fragment,
             AppComponent.imageLoader(component),
@@ -62,9 +62,9 @@ class VirtualCardCandidateFragmentInjector(
             val fragment = injector.fragment
             val dispatcherContext = ScreenInstanceApiActionCreator0(
                 injector.component.dispatcherProvider.get(),
-                ScopeHolder.Lookup.ofFragment(fragment).scope.also { Checks.checkNotNullFromProvides(it) }
+                ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
             )
-            val fragmentScope = ScopeHolder.Lookup.ofFragment(fragment).scope
+            val fragmentScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
             Checks.checkNotNullFromProvides(fragmentScope)
             return ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
                 .createForFragment(fragment, CandidateDetailStore::class, ::CandidateDetailStore) as T

@@ -9,7 +9,7 @@ import common.ScreenInstanceHandler
 import dagger.android.AndroidInjector
 import com.welrerio.feature.virtualcard.DradeNorStoreFactory
 import flux.Dispatcher
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import flux.Store
 
 /**
@@ -65,7 +65,7 @@ class VirtualCardDispatchActivityInjector(
     }
 
     private fun getScopeHolder(): ScopeHolder.ActivityScope {
-        val scope = ScopeHolder.ofActivity(activity).scope
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         Checks.checkNotNullFromProvides(scope)
         return scope
     }

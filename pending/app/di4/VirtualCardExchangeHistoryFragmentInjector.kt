@@ -14,7 +14,7 @@ import exchangehistoryflux.ExchangeHistoryUpdateActionCreator
 import exchangehistoryflux.ExchangeHistoryUpdateStore
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
@@ -114,5 +114,5 @@ class VirtualCardExchangeHistoryFragmentInjector(
      * yet.
      */
     fun lifecycleScope(): ScopeHolder.ActivityScope =
-        ScopeHolder.forFragment(fragment).scope!!
+        ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
 }

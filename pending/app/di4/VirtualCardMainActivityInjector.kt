@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import virtualcard.dradenor.flux.DradeNorActionHandler
 import virtualcard.dradenor.flux.InitializeDradeNorActionCreator
 import com.welrerio.feature.virtualcard.DradeNorDeleteStoreFactory
@@ -33,7 +33,7 @@ class VirtualCardMainActivityInjector(
     val handlerDispatcher = createNewDispatcher()
     // The store factory takes its own scope, fetched again even though createNewDispatcher already
     // fetched one.
-    val handlerScope = ScopeHolder.scopeOfActivity(activity).scope
+    val handlerScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(handlerScope)
     instance.backPressedHandler =
         FluxStore.Factory(handlerDispatcher, handlerScope)
@@ -61,19 +61,19 @@ class VirtualCardMainActivityInjector(
             AppComponent.useCase(appComponent),
         )
     val resultDispatcher = createNewDispatcher()
-    val resultScope = ScopeHolder.scopeOfActivity(activity).scope
+    val resultScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(resultScope)
     instance.dradeNorDeleteStoredParamActionCreator =
         FluxStore.Factory(resultDispatcher, resultScope)
             .create(activity, DradeNorResultStore::class, ::DradeNorResultStore)
     val entryDispatcher = createNewDispatcher()
-    val entryScope = ScopeHolder.scopeOfActivity(activity).scope
+    val entryScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(entryScope)
     instance.dradeNorUrlReFetchStore =
         FluxStore.Factory(entryDispatcher, entryScope)
             .create(activity, DradeNorStore::class, ::DradeNorStore)
     val stateDispatcher = createNewDispatcher()
-    val stateScope = ScopeHolder.scopeOfActivity(activity).scope
+    val stateScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(stateScope)
     instance.dradeNorStateStore =
         FluxStore.Factory(stateDispatcher, stateScope)
@@ -86,7 +86,7 @@ class VirtualCardMainActivityInjector(
    */
   fun createNewDispatcher(): Dispatcher {
     val client = appComponent.apiClientProvider.get()
-    val scope = ScopeHolder.scopeOfActivity(activity).scope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(scope)
     return Dispatcher(client, scope)
   }

@@ -15,7 +15,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider
 import app.model.company.MelviLixContactListItemViewProperty
@@ -67,7 +67,7 @@ class ZalvaVexCompanyContactListActivityInjector constructor(
 
   fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  fun createScope() = ScopeHolder.forActivity(activity).activityScope.also { NullGuard.checkNotNull(it) }
+  fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { NullGuard.checkNotNull(it) }
 
   // Resolves the binding selected by id.
   @Suppress("UNCHECKED_CAST")

@@ -8,8 +8,8 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
-import flux.ScopeHolder.ActivityScope
+import screeninstance.ScopeHolder
+import screeninstance.ScopeHolder.ActivityScope
 import virtualcard.flux.InitializeMainActionCreator
 import virtualcard.flux.InitializeMainStore
 
@@ -56,7 +56,7 @@ class ZenveTroFragmentInjector(
      * fragment is detached. The store's dispatcher and its scope each trigger a separate lookup.
      */
     val scopeHolder: ActivityScope
-        get() = ScopeHolder.fromActivity(fragment.requireActivity()).scope
+        get() = ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
 
     class ZenveTroViewModelProvider<T>(
         val component: AppComponent,
