@@ -8,8 +8,8 @@ import androidx.activity.addCallback
 import base.BaseActivity
 import com.welrerio.R
 import app.intent2.IntentFactoryImpl
-import signout.SignOutWebViewClient
-import widget.setNavigationAction
+import app.signout.LinkWebViewClient as SignOutWebViewClient
+import app.toolbar.setNavigationClickAction as setNavigationAction
 
 /**
  * AD 認証用のログアウト画面
