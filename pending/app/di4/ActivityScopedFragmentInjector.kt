@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import dagger.android.AndroidInjector
 import groupmember.ScopedFragment
 import groupmember.ScopedStoreCreator
@@ -10,7 +10,7 @@ import groupmember.ScopedViewModel
 import app.telvavia.store.TelvaViaItemStore
 import app.telvavia.store.StoreOwner
 import messaging.GroupMemberPresenter
-import passcode.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 
 class ActivityScopedFragmentInjector(
     val component: AppComponent,
@@ -45,10 +45,10 @@ class ActivityScopedFragmentInjector(
      * requireActivity() throws if the fragment is not attached, so inject must run while it is
      * attached.
      */
-    fun activityScope(): ScopeHolder.Scope {
+    fun activityScope(): ScopeHolder.ActivityScope {
         val activity = fragment.requireActivity()
-        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(scope)
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        ProvisionChecks.checkNotNullFromProvides(scope)
         return scope
     }
 

@@ -4,7 +4,7 @@ import com.welrerio.feature.companydetail.CompanyContactListActivity
 import com.welrerio.feature.companydetail.CompanyContactListAdapter
 import com.welrerio.feature.companydetail.FirstPageFetchStateStore
 import com.welrerio.feature.companydetail.PagingFetchStateStore
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import app.company.repository.CompanyRepositoryImpl
 import companydetail.action.CompanyContactListUpdater
 import companydetail.action.FirstPageCompanyContactListFetchActionCreator
@@ -15,9 +15,9 @@ import coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import screeninstance.ScopeHolder
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import messagethread.NewMessageThreadCreatedStateStore
 
 /**
@@ -31,8 +31,8 @@ class CompanyContactListActivitySubcomponentImpl(
 
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClient.get()
-        val scope = ScopeHolder.get(activity).scope
-        NullChecks.checkProvided(scope)
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 
@@ -83,8 +83,8 @@ class CompanyContactListActivitySubcomponentImpl(
             )
             // Each FluxStore below gets its own Dispatcher and its own checked ScopeHolder scope.
             val firstPageDispatcher = createFactory()
-            val firstPageScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(firstPageScope)
+            val firstPageScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+            NullChecks.checkNotNullFromProvides(firstPageScope)
             instance.firstPageFetchStateStore = FluxStore.Factory(firstPageDispatcher, firstPageScope)
                 .create(activity, FirstPageFetchStateStore::class, ::FirstPageFetchStateStore)
             instance.pagingFetchActionCreator = PagingCompanyContactListFetchActionCreator(
@@ -97,14 +97,14 @@ class CompanyContactListActivitySubcomponentImpl(
             )
 
             val newMessageThreadDispatcher = createFactory()
-            val newMessageThreadScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(newMessageThreadScope)
+            val newMessageThreadScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+            NullChecks.checkNotNullFromProvides(newMessageThreadScope)
             instance.newMessageThreadCreatedStateStore =
                 FluxStore.Factory(newMessageThreadDispatcher, newMessageThreadScope)
                     .create(activity, NewMessageThreadCreatedStateStore::class, ::NewMessageThreadCreatedStateStore)
             val pagingDispatcher = createFactory()
-            val pagingScope = ScopeHolder.get(activity).scope
-            NullChecks.checkProvided(pagingScope)
+            val pagingScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+            NullChecks.checkNotNullFromProvides(pagingScope)
             instance.pagingFetchStateStore = FluxStore.Factory(pagingDispatcher, pagingScope)
                 .create(activity, PagingFetchStateStore::class, ::PagingFetchStateStore)
             // The adapter's listener is the activity, served through the cached provider.

@@ -47,13 +47,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
-import inject.DoubleCheck
-import inject.Provider
+import screeninstance.ScopeHolder
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import network.ApiClient
 import java.io.Serializable
 import kotlin.reflect.KClass
@@ -272,8 +272,8 @@ class CompanyDetailFragmentInjector(
    * requireProvided runs on every call, before the scope reaches any Dispatcher or store factory.
    */
   fun createLifecycleScope(): ScopeHolder.LifecycleScope {
-    val state: ScopeHolder.LifecycleScope = ScopeHolder.Lookup.of(fragment).scope
-    ProvisionChecks.requireProvided(state)
+    val state: ScopeHolder.LifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+    ProvisionChecks.checkNotNullFromProvides(state)
     return state
   }
 

@@ -34,15 +34,15 @@ import app.ralmetor.RalmeTor
 import app.flux.BaseViewModel
 import app.flux.Dispatcher
 import app.flux.FluxStore
-import app.flux.ScopeHolder
-import app.flux.ScopeHolder.ActivityScope
+import screeninstance.ScopeHolder
+import screeninstance.ScopeHolder.ActivityScope
 import app.handlers.CalendarRepository
 import app.handlers.LocalRepository
 import app.handlers.StringResolver
-import app.inject.DoubleCheckedMemoizer
-import app.inject.InstanceProvider
+import dagger.internal.DoubleCheck as DoubleCheckedMemoizer
+import javax.inject.Provider as InstanceProvider
 import app.shared.PrivacySettingStore
-import app.shared.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.state.StateRegistryOwner
 import com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
@@ -70,7 +70,7 @@ class ContactEditActivityInjector(
      * activity itself; the cast to StateRegistryOwner is unchecked inside get().
      */
     val activityProvider: InstanceProvider<StateRegistryOwner> =
-        DoubleCheckedMemoizer.wrap(SwitchingProvider(this, 1))
+        DoubleCheckedMemoizer.provider(SwitchingProvider(this, 1))
 
     /**
      * Not memoized, but each get() goes through ViewModelProvider, so it returns the view model
@@ -253,8 +253,8 @@ class ContactEditActivityInjector(
      * A null scope fails here, through requireProvided or the !! that follows.
      */
     fun getActivityScope(): ActivityScope {
-        val activityScope = ScopeHolder.of(activity).activityScope
-        ProvisionChecks.requireProvided(activityScope)
+        val activityScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        ProvisionChecks.checkNotNullFromProvides(activityScope)
         return activityScope!!
     }
 

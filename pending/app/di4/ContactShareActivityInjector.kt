@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import async.TaskScope
 import com.welrerio.legacy.presentation.message.ContactShareActivity
 import com.welrerio.legacy.presentation.message.DispatcherCtorAdapter
@@ -12,9 +12,9 @@ import messaging.ContactShareMenuActionCreator
 import messaging.ContactShareMenuStore
 import messaging.MessageActionCreator
 import messaging.PostMessageStore
-import passcode.ProvisionChecks
-import provision.CachedProvider
-import provision.InstanceProvider
+import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.DoubleCheck as CachedProvider
+import javax.inject.Provider as InstanceProvider
 
 class ContactShareActivityInjector(
     val component: AppComponent,
@@ -37,7 +37,7 @@ class ContactShareActivityInjector(
     }
 
     val activityProvider: InstanceProvider<TaskScope> =
-        CachedProvider.of(ContactShareActivityProvider<TaskScope>(this))
+        CachedProvider.provider(ContactShareActivityProvider<TaskScope>(this))
 
     override fun inject(instance: ContactShareActivity) {
         instance.injector = component.createDispatchingInjector()
@@ -55,13 +55,13 @@ class ContactShareActivityInjector(
         // The factory looks up and checks the activity scope again instead of reusing the one
         // inside dispatcher().
         val menuStoreDispatcher = dispatcher()
-        val menuStoreScope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(menuStoreScope)
+        val menuStoreScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        ProvisionChecks.checkNotNullFromProvides(menuStoreScope)
         instance.contactShareMenuStateStore = FluxStore.Factory(menuStoreDispatcher, menuStoreScope)
             .createForActivity(activity, ContactShareMenuStore::class, DispatcherCtorAdapter)
         val postMessageDispatcher = dispatcher()
-        val postMessageScope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(postMessageScope)
+        val postMessageScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        ProvisionChecks.checkNotNullFromProvides(postMessageScope)
         instance.postMessageStateStore = FluxStore.Factory(postMessageDispatcher, postMessageScope)
             .createForActivity(activity, PostMessageStore::class, PresenterCtorAdapter)
         instance.navigator = component.legacyNavigator()
@@ -73,8 +73,8 @@ class ContactShareActivityInjector(
      */
     fun dispatcher(): Dispatcher {
         val apiClient = component.apiClient.get()
-        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(scope)
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 

@@ -5,7 +5,7 @@ import dalvivel.TallaDexUseCase
 import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity
 import com.welrerio.feature.dalvivel.list.DepartmentListEpoxyController
 import com.welrerio.feature.dalvivel.list.SearchDepartmentColleagueEpoxyController
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import department.DepartmentListScreenStateStore
@@ -18,9 +18,9 @@ import department.ToggleFollowingStateEventStore
 import flux.Dispatcher
 import flux.EventStore
 import flux.FluxStore
-import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import screeninstance.ScopeHolder
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 class DepartmentColleagueSearchActivitySubcomponentImpl(
     val appComponent: AppComponent,
@@ -39,9 +39,9 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
     /**
      * Reads the activity scope from ScopeHolder and checks it with NullChecks on every call.
      */
-    fun createScope(): ScopeHolder.Scope {
-        val scope = ScopeHolder.get(activity).scope
-        NullChecks.checkProvided(scope)
+    fun createScope(): ScopeHolder.ActivityScope {
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        NullChecks.checkNotNullFromProvides(scope)
         return scope
     }
 

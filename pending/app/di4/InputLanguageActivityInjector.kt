@@ -2,7 +2,7 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.inputlanguage.common.list.InputLanguageListEpoxyController
 import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
@@ -15,7 +15,7 @@ import languageselect.SelectedLanguageStore
 import languageselect.SideChangeActionCreator
 import app.screens2.ScreenStoreFactory
 import locale.LocaleSetting
-import passcode.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.telvavia.action.PersonActionHandler
 
 class InputLanguageActivityInjector(
@@ -37,8 +37,8 @@ class InputLanguageActivityInjector(
                 )
             )
         val storeDispatcher = dispatcher()
-        val storeScope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(storeScope)
+        val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        ProvisionChecks.checkNotNullFromProvides(storeScope)
         instance.selectedLanguageStore = FluxStore.Factory(storeDispatcher, storeScope)
             .createForActivity(activity, SelectedLanguageStore::class, ScreenStoreFactory)
         // lifecycleScope is cancelled when the activity is destroyed, so work the initializer
@@ -56,8 +56,8 @@ class InputLanguageActivityInjector(
      */
     fun dispatcher(): Dispatcher {
         val apiClient = component.apiClient.get()
-        val scope = ScopeHolder.Lookup.ofActivity(activity).scope
-        ProvisionChecks.checkProvided(scope)
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 

@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.lifecycleScope
 import com.welrerio.feature.dispatch.LaunchWebBrowserActivity
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import common.ScreenInstanceGateway
 import common.ScreenLockRequirementActionCreator
 import common.ScreenLockRequirementEventStore
@@ -11,7 +11,7 @@ import dialogwrapper.DismissSelectDialogActionCreatorWrapper
 import flux.Dispatcher
 import flux.EventStore
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.contactedit2.DismissSelectDialogActionCreator
 
 class LaunchWebBrowserActivitySubcomponentImpl(
@@ -27,9 +27,9 @@ class LaunchWebBrowserActivitySubcomponentImpl(
     /**
      * Reads the activity scope from ScopeHolder and checks it with NullChecks on each call.
      */
-    fun createScope(): ScopeHolder.Scope {
-        val scope = ScopeHolder.get(activity).scope
-        NullChecks.checkProvided(scope)
+    fun createScope(): ScopeHolder.ActivityScope {
+        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
+        NullChecks.checkNotNullFromProvides(scope)
         return scope
     }
 

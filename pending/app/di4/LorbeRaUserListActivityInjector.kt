@@ -2,9 +2,9 @@ package app.di4
 
 import app.lorbera.LorbeRaActionCreator
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
-import app.preconditions.Preconditions
+import dagger.internal.Preconditions
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaDeletedUserState
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaStore
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaStoreRef
@@ -63,7 +63,7 @@ class LorbeRaUserListActivityInjector constructor(
    * dispatcher or store.
    */
   private fun activityScope(): ScopeHolder.ActivityScope {
-    val scope = ScopeHolder.of(activity).activityScope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     Preconditions.checkNotNull(scope)
     return scope
   }

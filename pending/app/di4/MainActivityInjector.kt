@@ -11,12 +11,12 @@ import app.binding.VersionChecker
 import contextholder.ContextHolder
 import app.main.scanner.MainActivityController
 import core.AppStateStore
-import core.Checks
+import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import app.obvatec.ObvaTecIntentFactory
 import app.feed.FeedBadgeChecker
 import feedstatus.FeedStatusRepository
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 import actioncreator.ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
 import flux.ScreenObjectFluxRegistry
@@ -37,9 +37,9 @@ import feature.main.flux.UnreadCountStore
 import app.news.launch.NewsDetailIntentFactory
 import prefs.FeedPreferences
 import presentation.PresenterImpl
-import providers.DoubleCheck
-import providers.DoubleCheck2
-import providers.Provider
+import dagger.internal.DoubleCheck
+import dagger.internal.DoubleCheck as DoubleCheck2
+import javax.inject.Provider
 import scopes.LaunchScope
 import timing.CurrentTimeProvider
 
@@ -237,8 +237,8 @@ class MainActivityInjector(
         }
     }
 
-    fun getActivityScope(): ScopeHolder.Scope {
-        return ScopeHolder.Lookup.ofActivity(activity).scope.also { Checks.requireProvided(it) }
+    fun getActivityScope(): ScopeHolder.ActivityScope {
+        return ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { Checks.checkNotNullFromProvides(it) }
     }
 
     /**

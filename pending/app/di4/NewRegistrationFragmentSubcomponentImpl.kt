@@ -4,11 +4,11 @@ import candidate.TelvaViaCandidateStore
 import virtualcard.candidate.VirtualCardCandidateStore
 import virtualcard.candidate.VirtualCardCandidateStoreFactory
 import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment
-import common.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
+import screeninstance.ScopeHolder
 
 class NewRegistrationFragmentSubcomponentImpl(
     val appComponent: AppComponent,
@@ -22,8 +22,8 @@ class NewRegistrationFragmentSubcomponentImpl(
      */
     fun createFactory(): Dispatcher {
         val apiClient = appComponent.apiClient.get()
-        val scope = ScopeHolder.getForFragment(fragment).scope
-        NullChecks.checkProvided(scope)
+        val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+        NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)
     }
 
@@ -31,8 +31,8 @@ class NewRegistrationFragmentSubcomponentImpl(
         (target as NewRegistrationFragment).let { instance ->
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
             val candidateDispatcher = createFactory()
-            val candidateScope = ScopeHolder.getForFragment(fragment).scope
-            NullChecks.checkProvided(candidateScope)
+            val candidateScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+            NullChecks.checkNotNullFromProvides(candidateScope)
             // The owner is a fragment, so createForFragment is used with the fragment, not create
             // with an activity.
             instance.candidateStore = FluxStore.Factory(candidateDispatcher, candidateScope)

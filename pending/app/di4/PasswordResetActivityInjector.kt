@@ -9,9 +9,9 @@ import dagger.android.AndroidInjector
 import flux.BaseViewModel
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import screeninstance.ScopeHolder
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import passwordreset.PasswordResetErrorStore
 import passwordreset.PasswordResetEventStore
@@ -110,5 +110,5 @@ class PasswordResetActivityInjector(
      * store and Dispatcher above needs that scope to exist when inject() runs.
      */
     fun lifecycleScope(): ScopeHolder.ActivityScope =
-        ScopeHolder.forActivity(activity).scope!!
+        ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
 }

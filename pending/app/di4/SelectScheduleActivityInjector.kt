@@ -10,8 +10,8 @@ import com.welrerio.feature.contactdetail.selectschedule.list.ScheduleEventsEpox
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
-import guards.NullGuard
+import screeninstance.ScopeHolder
+import dagger.internal.Preconditions as NullGuard
 import app.handlers.CalendarRepository
 import app.handlers.StringResolver
 import schedule.CalendarDatesStore
@@ -63,5 +63,5 @@ class SelectScheduleActivityInjector constructor(
    */
   fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  private fun createScope() = ScopeHolder.forActivity(activity).activityScope.also { NullGuard.checkNotNull(it) }
+  private fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { NullGuard.checkNotNull(it) }
 }

@@ -3,7 +3,7 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import app.flux.EventStore
 import app.flux.FluxStore
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import app.followcount.FetchFollowingCountAndRefreshCacheActionCreator
 import app.followcount.FollowingCountStore
@@ -16,7 +16,7 @@ import app.talladex.TallaDexReducer
 import app.talladex.TallaDexToggleActionCreator
 import app.talladex.TallaDexToggleStore
 import app.talladex.usecase.TallaDexUseCase
-import app.preconditions.Preconditions
+import dagger.internal.Preconditions
 import com.welrerio.feature.dalvivel.BooleanFlagStoreRef
 import com.welrerio.feature.dalvivel.TallaDexListActivity
 import com.welrerio.feature.dalvivel.TallaDexReducerRef
@@ -92,7 +92,7 @@ class TallaDexListActivityInjector constructor(
       ScopedDispatcher(appComponent.dispatcherProvider.get(), activityScope())
 
   fun activityScope(): ScopeHolder.ActivityScope {
-    val scope = ScopeHolder.of(activity).activityScope
+    val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     Preconditions.checkNotNull(scope)
     return scope
   }

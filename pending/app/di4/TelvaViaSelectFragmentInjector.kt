@@ -2,12 +2,12 @@ package app.di4
 
 import actioncreator.Dispatcher
 import actioncreator.FluxStore
-import actioncreator.ScopeHolder
+import screeninstance.ScopeHolder
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectViewModelCreator
 import com.welrerio.feature.virtualcard.registration.epoxy.TelvaViaSelectListEpoxyController
 import dagger.android.AndroidInjector
-import passcode.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import virtualcard.candidate.TelvaViaSelectPresenter
 import virtualcard.candidate.TelvaViaSelectViewModel
 
@@ -28,8 +28,8 @@ class TelvaViaSelectFragmentInjector(
         val apiClient = component.apiClient.get()
         // The presenter gets its own Dispatcher over the fragment's scope. It is built here rather
         // than through viewModel().
-        val scope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(scope)
+        val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+        ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         val virtualCardRepository = component.virtualCardRepository.get()
         val syncUseCase = component.createSyncUseCase()
@@ -49,11 +49,11 @@ class TelvaViaSelectFragmentInjector(
      */
     fun viewModel(): TelvaViaSelectViewModel {
         val apiClient = component.apiClient.get()
-        val dispatcherScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(dispatcherScope)
+        val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+        ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)
-        val storeScope = ScopeHolder.Lookup.ofFragment(fragment).scope
-        ProvisionChecks.checkProvided(storeScope)
+        val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+        ProvisionChecks.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
             .createForFragment(fragment, TelvaViaSelectViewModel::class, TelvaViaSelectViewModelCreator)
     }

@@ -14,9 +14,9 @@ import exchangehistoryflux.ExchangeHistoryUpdateActionCreator
 import exchangehistoryflux.ExchangeHistoryUpdateStore
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
-import injection.DoubleCheck
-import injection.Provider
+import screeninstance.ScopeHolder
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 /**
  * Wires ExchangeHistoryFragment. The fragment itself also acts as the click listener and as the
@@ -114,5 +114,5 @@ class VirtualCardExchangeHistoryFragmentInjector(
      * yet.
      */
     fun lifecycleScope(): ScopeHolder.ActivityScope =
-        ScopeHolder.forFragment(fragment).scope!!
+        ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
 }

@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import flux.Dispatcher
 import flux.FluxStore
-import flux.ScopeHolder
-import guards.NullGuard
+import screeninstance.ScopeHolder
+import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider
 import app.model.company.MelviLixContactListItemViewProperty
 import app.model.company.ContactMessageThreadCountViewProperty
@@ -67,7 +67,7 @@ class ZalvaVexCompanyContactListActivityInjector constructor(
 
   fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
 
-  fun createScope() = ScopeHolder.forActivity(activity).activityScope.also { NullGuard.checkNotNull(it) }
+  fun createScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { NullGuard.checkNotNull(it) }
 
   // Resolves the binding selected by id.
   @Suppress("UNCHECKED_CAST")
