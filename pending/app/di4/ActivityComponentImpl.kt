@@ -218,7 +218,7 @@ class ActivityComponentImpl(
    * instance id from the retained component, so separate instances still share both.
    */
   fun createDispatcher(): Dispatcher = Dispatcher(
-    appComponent.dispatcherProvider.get(),
+    appComponent.apiClientProvider.get(),
     activityRetainedComponent.screenInstanceIdProvider.get(),
   )
 

@@ -28,12 +28,12 @@ class ActivityScopedFragmentInjector(
             component.meRepository.get(),
             component.apiErrorMessageHandler(),
             component.forceLogoutHandler(),
-            StoreOwner(Dispatcher(component.apiClient.get(), activityScope()))
+            StoreOwner(Dispatcher(component.apiClientProvider.get(), activityScope()))
         )
         instance.presenter = GroupMemberPresenter(
             component.portraitLoader.get()
         )
-        val dispatcher = Dispatcher(component.apiClient.get(), activityScope())
+        val dispatcher = Dispatcher(component.apiClientProvider.get(), activityScope())
         val storeFactory = FluxStore.Factory(dispatcher, activityScope())
         val activity = fragment.requireActivity()
         // This store is keyed to the host activity, not to the fragment.

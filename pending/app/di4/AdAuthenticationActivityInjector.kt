@@ -41,11 +41,11 @@ class AdAuthenticationActivityInjector constructor(
     // A new LoginMethodLocalDataSource is built on every injection from the app preferences.
     instance.loginPresenter = AdAuthenticationPresenter(appComponent.privacySettingLocalDataSourceProvider.get(),
         LoginMethodLocalDataSource(appComponent.appPreferencesProvider.get()))
-    instance.signInActionCreator = AdAuthenticationActionCreator(ScopedDispatcher(appComponent.dispatcherProvider.get(),
+    instance.signInActionCreator = AdAuthenticationActionCreator(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()), coroutineScopeProvider.get(),
         appComponent.errorHandlerProvider.get(), appComponent.authRepositoryProvider.get())
     // This activity's store comes from StateStore.Factory, not FluxStore.
-    instance.store = StateStore.Factory(ScopedDispatcher(appComponent.dispatcherProvider.get(),
+    instance.store = StateStore.Factory(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()), activityScope()).create(activity,
         AdAuthenticationStore::class, AdAuthenticationStoreRef.INSTANCE)
   }

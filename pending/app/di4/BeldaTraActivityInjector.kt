@@ -54,7 +54,7 @@ class BeldaTraActivityInjector constructor(
   }
 
   fun newDispatcher(): ScopedDispatcher =
-      ScopedDispatcher(appComponent.dispatcherProvider.get(), activityScope())
+      ScopedDispatcher(appComponent.apiClientProvider.get(), activityScope())
 
   private fun activityScope(): ScopeHolder.ActivityScope {
     val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key

@@ -24,7 +24,7 @@ class BvFragmentInjector constructor(
     override fun inject(instance: Any) {
         val target = instance as DScreen
         target.androidInjector = component.createDispatchingInjector()
-        val balloonApiClient = component.apiClient.get()
+        val balloonApiClient = component.apiClientProvider.get()
         val balloonScope = ScreenInstance.ofFragment(fragment).scope
         NonNullChecker.checkNotNull(balloonScope)
         // fragment.lifecycleScope is cancelled when the fragment is destroyed, so work the action
@@ -39,7 +39,7 @@ class BvFragmentInjector constructor(
         )
         // Each Dispatcher here uses its own apiClient.get() and scope lookup rather than reusing
         // the balloon one.
-        val eventApiClient = component.apiClient.get()
+        val eventApiClient = component.apiClientProvider.get()
         val eventScope = ScreenInstance.ofFragment(fragment).scope
         NonNullChecker.checkNotNull(eventScope)
         val eventDispatcher = Dispatcher(eventApiClient, eventScope)

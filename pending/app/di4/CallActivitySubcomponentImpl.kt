@@ -34,7 +34,7 @@ class CallActivitySubcomponentImpl(
      * NullChecks first. No two stores or action creators below share a Dispatcher instance.
      */
     fun createFactory(): Dispatcher {
-        val apiClient = appComponent.apiClient.get()
+        val apiClient = appComponent.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)

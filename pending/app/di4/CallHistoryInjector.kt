@@ -82,7 +82,7 @@ class CallHistoryInjector(
      * ScopeHolder scope.
      */
     fun createDispatcher() = Dispatcher(
-        appComponent.eventChannelProvider.get(),
+        appComponent.apiClientProvider.get(),
         ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
     )
 }

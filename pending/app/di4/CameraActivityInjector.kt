@@ -64,7 +64,7 @@ class CameraActivityInjector(private val component: AppComponent, private val ac
     }
 
     private fun getActivityDispatcher(): Dispatcher {
-        val scopedApplier = component.dispatcherProvider.get()
+        val scopedApplier = component.apiClientProvider.get()
         val activityScope = getScopeHolder()
         return Dispatcher(scopedApplier, activityScope)
     }

@@ -42,7 +42,7 @@ public final class CardInjector implements AndroidInjector {
 
         @Override
         public final T get() {
-            return (T) new PresenterImpl(this.component.appPreferencesProvider.get(), this.component.meRepositoryProvider.get(), this.component.meHttpClientProvider.get(), this.component.imageLoaderProvider.get(), this.component.userSessionProvider.get(), this.component.createDeviceAuthSource(), this.component.dispatcherProvider.get());
+            return (T) new PresenterImpl(this.component.appPreferencesProvider.get(), this.component.meRepositoryProvider.get(), this.component.meHttpClientProvider.get(), this.component.imageLoaderProvider.get(), this.component.userSessionProvider.get(), this.component.createDeviceAuthSource(), this.component.apiClientProvider.get());
         }
     }
 }

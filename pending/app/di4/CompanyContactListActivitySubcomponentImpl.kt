@@ -30,7 +30,7 @@ class CompanyContactListActivitySubcomponentImpl(
 ) : AndroidInjector<Any> {
 
     fun createFactory(): Dispatcher {
-        val apiClient = appComponent.apiClient.get()
+        val apiClient = appComponent.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)

@@ -119,7 +119,7 @@ class CompanyDetailInjector(
      * Each call creates a new Dispatcher on the shared event channel, bound to the activity's
      * ScopeHolder scope.
      */
-    fun createScope() = Dispatcher(appComponent.eventChannelProvider.get(), createActivityScope())
+    fun createScope() = Dispatcher(appComponent.apiClientProvider.get(), createActivityScope())
 
     fun createActivityScope() =
         ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }

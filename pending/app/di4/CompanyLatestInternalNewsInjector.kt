@@ -69,7 +69,7 @@ class CompanyLatestInternalNewsInjector(
             lifecycleOwnerProvider
         )
         val apiErrorHandler = component.apiErrorHandler.get()
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val scope = ScreenInstance.ofFragment(fragment).scope
         NonNullChecker.checkNotNull(scope)
         target.dataSourceFactory =
@@ -99,7 +99,7 @@ class CompanyLatestInternalNewsInjector(
     }
 
     fun createViewModelFactory(): QuataVanStore {
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val dispatcherScope = ScreenInstance.ofFragment(fragment).scope
         NonNullChecker.checkNotNull(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)

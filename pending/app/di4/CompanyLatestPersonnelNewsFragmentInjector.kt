@@ -98,7 +98,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
         )
         instance.store = screenStore()
         val apiErrorHandler = component.apiErrorHandler.get()
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
@@ -123,7 +123,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
     }
 
     fun screenStore(): ZalmeBexStore {
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)

@@ -191,7 +191,7 @@ class ContactDetailActivityInjector(
     instance.contactDetailViewModelFactory =
         ContactDetailViewModelFactory(createDispatcher(), schedulerProvider.get(),
             appComponent.errorHandlerProvider.get(), contactIdProvider.get(),
-            SendMessageEffectHolder(AppComponent.userSession(appComponent), appComponent.apiClient(),
+            SendMessageEffectHolder(AppComponent.userSession(appComponent), appComponent.apiClientProvider(),
                 AppComponent.tracker(appComponent)))
     val telvaViaErrorHandler = appComponent.errorHandlerProvider.get()
     instance.telvaViaViewModel =
@@ -228,7 +228,7 @@ class ContactDetailActivityInjector(
         appComponent.errorHandlerProvider.get(), appComponent.contactUseCaseProvider.get())
     instance.threadFooter = ThreadFooter(createDispatcher())
     instance.threadFilter = ThreadFilter(createDispatcher(),
-        ContactMessageRepositoryHelper(appComponent.apiClient()), contactMessageThreadListStore())
+        ContactMessageRepositoryHelper(appComponent.apiClientProvider()), contactMessageThreadListStore())
     instance.threadSort = ThreadSort(createDispatcher())
     instance.threadGroup = ThreadGroup(createDispatcher(), contactMessageThreadListStore())
     instance.threadMenu = ThreadMenu(createDispatcher())
@@ -279,7 +279,7 @@ class ContactDetailActivityInjector(
   }
 
   fun newContactRepository(): ContactSyncHolder =
-      ContactSyncHolder(appComponent.contactRepositoryProvider.get(), appComponent.apiClient(),
+      ContactSyncHolder(appComponent.contactRepositoryProvider.get(), appComponent.apiClientProvider(),
           AppComponent.userSession(appComponent), AppComponent.tracker(appComponent))
 
   /**
@@ -313,7 +313,7 @@ class ContactDetailActivityInjector(
       override fun create(dependencies: ContactMessageThreadListStoreDependencies):
           ContactMessageThreadListStore.Factory =
           ContactMessageThreadListStore.Factory(injector.createDispatcher(), injector.activityScope(),
-              ContactMessageStateHolder(), ThreadListViewPropertyMapper(ContactMessageUserMapper(), ShowMoreButtonViewProperty(ShowMoreButtonResources.Default(injector.appComponent.contextProvider.get())), ContactMessageTextMapper(), ContactMessageDateMapper(), SendEnabledChecker(), ContactMessageIdMapper(), ContactMessageAttachmentMapper()), ContactMessageRepositoryHelper(injector.appComponent.apiClient()), dependencies)
+              ContactMessageStateHolder(), ThreadListViewPropertyMapper(ContactMessageUserMapper(), ShowMoreButtonViewProperty(ShowMoreButtonResources.Default(injector.appComponent.contextProvider.get())), ContactMessageTextMapper(), ContactMessageDateMapper(), SendEnabledChecker(), ContactMessageIdMapper(), ContactMessageAttachmentMapper()), ContactMessageRepositoryHelper(injector.appComponent.apiClientProvider()), dependencies)
     } as T
       // The id is read from the activity once and then cached. Later changes to what
       // contactIdString() returns are not seen by this injector.
@@ -331,7 +331,7 @@ class ContactDetailActivityInjector(
           DeleteContactMessageThreadActionCreator =
           DeleteContactMessageThreadActionCreator(injector.createDispatcher(), contactMessageUpdate,
               SendMessageEffectHolder(AppComponent.userSession(injector.appComponent),
-                  injector.appComponent.apiClient(), AppComponent.tracker(injector.appComponent)))
+                  injector.appComponent.apiClientProvider(), AppComponent.tracker(injector.appComponent)))
     } as T
       // Like branch 4, each ContactMessageListEffect is new but shares the activity's thread list
       // store.

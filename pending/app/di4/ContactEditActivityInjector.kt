@@ -246,7 +246,7 @@ class ContactEditActivityInjector(
      * scope.
      */
     fun createScopeHolder(): Dispatcher {
-        return Dispatcher(appComponent.actionBusProvider.get(), getActivityScope())
+        return Dispatcher(appComponent.apiClientProvider.get(), getActivityScope())
     }
 
     /**

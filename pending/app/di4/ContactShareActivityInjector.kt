@@ -72,7 +72,7 @@ class ContactShareActivityInjector(
      * Every call repeats the scope lookup and the check.
      */
     fun dispatcher(): Dispatcher {
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)

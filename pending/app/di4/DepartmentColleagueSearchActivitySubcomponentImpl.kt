@@ -33,7 +33,7 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
      * one.
      */
     fun createFactory(): Dispatcher {
-        return Dispatcher(appComponent.apiClient.get(), createScope())
+        return Dispatcher(appComponent.apiClientProvider.get(), createScope())
     }
 
     /**

@@ -124,7 +124,7 @@ class DispatchActivityInjector(
      * every call.
      */
     private fun getActivityDispatcher(): Dispatcher {
-        val scopedApplier = component.dispatcherProvider.get()
+        val scopedApplier = component.apiClientProvider.get()
         val activityScope = getScopeHolder()
         return Dispatcher(scopedApplier, activityScope)
     }

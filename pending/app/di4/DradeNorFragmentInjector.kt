@@ -21,7 +21,7 @@ class DradeNorFragmentInjector(
     override fun inject(instance: DradeNorNewRegistrationWithoutCandidateFragment) {
         instance.androidInjector = component.legacyModuleRouterHolder
         instance.tracker = component.analyticsTracker
-        val dispatcher = component.dispatcherProvider.get()
+        val dispatcher = component.apiClientProvider.get()
         val activityScope = getScopeHolder()
         val activityDispatcher = Dispatcher(dispatcher, activityScope)
         val scopeHolder = getScopeHolder()

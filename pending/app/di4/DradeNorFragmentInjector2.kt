@@ -45,7 +45,7 @@ class DradeNorFragmentInjector2(
         // DradeNorStore is registered on the host activity's scope rather than the fragment's.
         // requireActivity() throws IllegalStateException if the fragment is not attached.
         val activityDispatcherContext =
-            ScreenInstanceApiActionCreator0(component.dispatcherProvider.get(), getActivityScope())
+            ScreenInstanceApiActionCreator0(component.apiClientProvider.get(), getActivityScope())
         val activityRegistry = ScreenInstanceFluxRegistry.Factory(activityDispatcherContext, getActivityScope())
         instance.dradeNorStore = activityRegistry.createForActivity(
             fragment.requireActivity(),
@@ -60,7 +60,7 @@ class DradeNorFragmentInjector2(
 
     fun createDispatcherContext(): ScreenInstanceApiActionCreator0 =
         ScreenInstanceApiActionCreator0(
-            component.dispatcherProvider.get(),
+            component.apiClientProvider.get(),
             ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
         )
 }

@@ -233,7 +233,7 @@ class FeedFragmentInjector(
     }
 
     fun createScopeHolder(): Dispatcher {
-        return Dispatcher(appComponent.actionBusProvider.get(), getFragmentScope())
+        return Dispatcher(appComponent.apiClientProvider.get(), getFragmentScope())
     }
 
     /**

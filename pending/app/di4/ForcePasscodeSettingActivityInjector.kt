@@ -35,7 +35,7 @@ class ForcePasscodeSettingActivityInjector(
         instance.settingsLocalDataSource = component.settingsLocalDataSource.get()
         instance.dataHelper = component.dataHelper()
         component.navigator()
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)

@@ -66,7 +66,7 @@ class FragmentInjector(
     }
 
     private fun getActivityDispatcher(): Dispatcher {
-        val scopedApplier = component.dispatcherProvider.get()
+        val scopedApplier = component.apiClientProvider.get()
         val activityScope = getScopeHolder()
         return Dispatcher(scopedApplier, activityScope)
     }

@@ -32,7 +32,7 @@ class IconSettingCropActivitySubcomponentImpl(
                 tracker
             )
 
-            val presenterApiClient = appComponent.apiClient.get()
+            val presenterApiClient = appComponent.apiClientProvider.get()
             val presenterScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(presenterScope)
             val presenterDispatcher = Dispatcher(presenterApiClient, presenterScope)
@@ -41,7 +41,7 @@ class IconSettingCropActivitySubcomponentImpl(
             instance.presenter = EventStore.Factory(presenterDispatcher, eventStoreScope)
                 .create(activity, IconCropEventStore::class, ::IconCropEventStore)
 
-            val viewModelApiClient = appComponent.apiClient.get()
+            val viewModelApiClient = appComponent.apiClientProvider.get()
             val viewModelScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(viewModelScope)
             val viewModelDispatcher = Dispatcher(viewModelApiClient, viewModelScope)

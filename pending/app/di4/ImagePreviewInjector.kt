@@ -31,7 +31,7 @@ class ImagePreviewInjector(
             // event channel provider and fragment ScopeHolder scope.
             dispatcher = ImagePreviewActionCreator(
                 Dispatcher(
-                    appComponent.eventChannelProvider.get(),
+                    appComponent.apiClientProvider.get(),
                     ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 )
             )
@@ -52,7 +52,7 @@ class ImagePreviewInjector(
             // argument.
             return FluxStore.Factory(
                 Dispatcher(
-                    owner.appComponent.eventChannelProvider.get(),
+                    owner.appComponent.apiClientProvider.get(),
                     ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
                 ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }

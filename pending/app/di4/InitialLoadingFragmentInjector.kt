@@ -27,11 +27,11 @@ class InitialLoadingFragmentInjector constructor(
     // args are read during injection, so the fragment's arguments must already be set when inject
     // runs.
     instance.actionCreator = InitialLoadingActionCreator(appComponent.errorHandlerProvider.get(),
-        ScopedDispatcher(appComponent.dispatcherProvider.get(), activityScope()), fragment,
+        ScopedDispatcher(appComponent.apiClientProvider.get(), activityScope()), fragment,
         appComponent.startDestinationProvider.get(), fragment.args.value.source)
     // The store is created for the host activity rather than the fragment. requireActivity()
     // throws if the fragment is not attached yet.
-    instance.initializeStateStore = FluxStore.Factory(ScopedDispatcher(appComponent.dispatcherProvider.get(),
+    instance.initializeStateStore = FluxStore.Factory(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()), activityScope()).create(fragment.requireActivity(),
         InitialLoadingState::class,
         InitialLoadingStateRef.INSTANCE)

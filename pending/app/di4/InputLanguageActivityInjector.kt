@@ -55,7 +55,7 @@ class InputLanguageActivityInjector(
      * A new Dispatcher is built on each of the four calls made during inject.
      */
     fun dispatcher(): Dispatcher {
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)

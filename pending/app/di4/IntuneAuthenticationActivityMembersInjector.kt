@@ -35,7 +35,7 @@ class IntuneAuthenticationActivityMembersInjector(
         val preferencesDataSource = PreferencesLocalDataSource(component.appPreferencesProvider.get())
         i.signInSessionHelper = SignInSessionHelper(keyguard, preferencesDataSource)
         i.keyguard = component.keyguardProvider.get()
-        val dispatcherSource = component.dispatcherProvider.get()
+        val dispatcherSource = component.apiClientProvider.get()
         // The scope is looked up three times: for the action creator's dispatcher, the store's
         // dispatcher and the factory. Each Dispatcher is a separate instance.
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
@@ -45,7 +45,7 @@ class IntuneAuthenticationActivityMembersInjector(
             coroutineScope.get(),
             component.apiErrorHandlerProvider.get(),
             component.authRepositoryProvider.get())
-        val storeDispatcherSource = component.dispatcherProvider.get()
+        val storeDispatcherSource = component.apiClientProvider.get()
         val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ay.h_2.e(storeScope)
         val storeDispatcher = Dispatcher(storeDispatcherSource, storeScope)

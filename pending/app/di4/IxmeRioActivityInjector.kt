@@ -115,7 +115,7 @@ class IxmeRioActivityInjector(
      */
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
-            apiClient = appComponent.apiClient.get(),
+            apiClient = appComponent.apiClientProvider.get(),
             lifecycleScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
         )
 }

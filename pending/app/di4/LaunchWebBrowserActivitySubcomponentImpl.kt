@@ -21,7 +21,7 @@ class LaunchWebBrowserActivitySubcomponentImpl(
 ) : AndroidInjector<Any> {
 
     fun createFactory(): Dispatcher {
-        return Dispatcher(appComponent.apiClient.get(), createScope())
+        return Dispatcher(appComponent.apiClientProvider.get(), createScope())
     }
 
     /**

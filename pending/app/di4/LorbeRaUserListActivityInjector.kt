@@ -40,10 +40,10 @@ class LorbeRaUserListActivityInjector constructor(
 
   private fun injectLorbeRaUserListActivity(instance: LorbeRaUserListActivity): Unit {
     instance.androidInjector = appComponent.createDispatchingInjector()
-    instance.actionCreator = LorbeRaActionCreator(ScopedDispatcher(appComponent.dispatcherProvider.get(),
+    instance.actionCreator = LorbeRaActionCreator(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()), coroutineScopeProvider.get(), appComponent.errorHandlerProvider.get(),
         appComponent.contactApiProvider.get())
-    val store = FluxStore.Factory(ScopedDispatcher(appComponent.dispatcherProvider.get(),
+    val store = FluxStore.Factory(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()), activityScope()).create(activity,
         LorbeRaStore::class,
         LorbeRaStoreRef.INSTANCE)

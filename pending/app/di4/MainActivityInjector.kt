@@ -246,7 +246,7 @@ class MainActivityInjector(
      * inject() must run only after that scope is provided.
      */
     fun createDispatcher(): ScreenInstanceApiActionCreator0 =
-        ScreenInstanceApiActionCreator0(component.dispatcherProvider.get(), getActivityScope())
+        ScreenInstanceApiActionCreator0(component.apiClientProvider.get(), getActivityScope())
 
     fun createDispatcherFor(): FeedBadgeChecker =
         FeedBadgeChecker(

@@ -28,7 +28,7 @@ class MiteTraListActivityInjector constructor(
         // instance must be a MiteTraListActivity, or the cast throws ClassCastException.
         val target = instance as MiteTraListActivity
         target.androidInjector = component.createDispatchingInjector()
-        val fetchApiClient = component.apiClient.get()
+        val fetchApiClient = component.apiClientProvider.get()
         // Every scope here comes from ofActivity(activity), so both dispatchers are bound to the
         // activity's screen instance.
         val fetchScope = ScreenInstance.ofActivity(activity).scope
@@ -44,7 +44,7 @@ class MiteTraListActivityInjector constructor(
                 ),
                 LocaleSetting(0)
             )
-        val storeApiClient = component.apiClient.get()
+        val storeApiClient = component.apiClientProvider.get()
         val storeScope = ScreenInstance.ofActivity(activity).scope
         NonNullChecker.checkNotNull(storeScope)
         val storeDispatcher = Dispatcher(storeApiClient, storeScope)

@@ -21,7 +21,7 @@ class NewRegistrationFragmentSubcomponentImpl(
      * here follows the fragment's scope.
      */
     fun createFactory(): Dispatcher {
-        val apiClient = appComponent.apiClient.get()
+        val apiClient = appComponent.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         NullChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)

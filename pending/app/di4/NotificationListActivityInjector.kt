@@ -131,7 +131,7 @@ class NotificationListActivityInjector(
      * This is built on screenHandle, so the same check applies to every context.
      */
     fun screenContext(): ScreenContext {
-        return ScreenContext(component.dispatcherProvider.get(), screenHandle())
+        return ScreenContext(component.apiClientProvider.get(), screenHandle())
     }
 
     /**

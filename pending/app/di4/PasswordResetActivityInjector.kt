@@ -101,7 +101,7 @@ class PasswordResetActivityInjector(
      */
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
-            apiClient = appComponent.apiClient.get(),
+            apiClient = appComponent.apiClientProvider.get(),
             lifecycleScope = lifecycleScope()
         )
 

@@ -24,7 +24,7 @@ class PasswordSettingInjector(
         val appComponent = appComponent
         activity.androidInjector = appComponent.androidInjector()
         activity.passwordValidators = PasswordValidators(this.activity)
-        val store = appComponent.actionBusProvider.get()
+        val store = appComponent.apiClientProvider.get()
         // The scope is read and checked three times. A null scope fails before the action creator
         // or store is built.
         val activityScope = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
@@ -35,7 +35,7 @@ class PasswordSettingInjector(
             appComponent.validatorsProvider.get(),
             appComponent.passwordRepositoryProvider.get()
         )
-        val store1 = appComponent.actionBusProvider.get()
+        val store1 = appComponent.apiClientProvider.get()
         val activityScope1 = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
         ProvisionChecks.checkNotNullFromProvides(activityScope1)
         // The store gets a separate Dispatcher from the one given to the action creator.

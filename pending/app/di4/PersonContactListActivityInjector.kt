@@ -120,7 +120,7 @@ class PersonContactListActivityInjector constructor(
      */
     fun createDispatchers(): Dispatcher {
         return Dispatcher(
-            component.apiClient.get(),
+            component.apiClientProvider.get(),
             getDispatcherScope()
         )
     }

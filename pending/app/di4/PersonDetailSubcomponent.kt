@@ -191,7 +191,7 @@ class PersonDetailSubcomponent(
     /**
      * A fresh Dispatcher is built on every call.
      */
-    fun createDispatcher(): Dispatcher = Dispatcher(component.dispatcherProvider.get(), screenIdProviderRef.get())
+    fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), screenIdProviderRef.get())
 
     fun createFactory(): FluxStore.Factory = FluxStore.Factory(createDispatcher(), screenIdProviderRef.get())
 

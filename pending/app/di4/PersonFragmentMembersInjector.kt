@@ -81,7 +81,7 @@ class PersonFragmentMembersInjector(
      * A new Dispatcher is built on every call, over the fragment's activity scope.
      */
     fun createDispatcher(): Dispatcher {
-        val dispatcherSource = component.dispatcherProvider.get()
+        val dispatcherSource = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ay.h_2.e(scope)
         return Dispatcher(dispatcherSource, scope)

@@ -42,7 +42,7 @@ public final class PersonInfoMembersInjector implements AndroidInjector {
         public final T get() {
             // Every call builds a new PresenterImpl. Only the device auth source is created
             // directly instead of being read from a component provider.
-            return (T) new PresenterImpl(this.component.appPreferencesProvider.get(), this.component.meRepositoryProvider.get(), this.component.meHttpClientProvider.get(), this.component.imageLoaderProvider.get(), this.component.userSessionProvider.get(), this.component.createDeviceAuthSource(), this.component.dispatcherProvider.get());
+            return (T) new PresenterImpl(this.component.appPreferencesProvider.get(), this.component.meRepositoryProvider.get(), this.component.meHttpClientProvider.get(), this.component.imageLoaderProvider.get(), this.component.userSessionProvider.get(), this.component.createDeviceAuthSource(), this.component.apiClientProvider.get());
         }
     }
 }

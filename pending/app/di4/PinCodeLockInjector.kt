@@ -49,7 +49,7 @@ class PinCodeLockInjector(
             )
             passCodeSettingsState = PassCodeSettingsActionCreator(
                 Dispatcher(
-                    appComponent.eventChannelProvider.get(),
+                    appComponent.apiClientProvider.get(),
                     ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 )
             )
@@ -57,7 +57,7 @@ class PinCodeLockInjector(
             // above. Both use the same event channel and activity ScopeHolder scope.
             passCodeSettingsStateActionCreator = FluxStore.Factory(
                 dispatcher = Dispatcher(
-                    appComponent.eventChannelProvider.get(),
+                    appComponent.apiClientProvider.get(),
                     ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
                 scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }

@@ -116,7 +116,7 @@ class ProfileEditFragmentInjector(
      */
     val createPersonUseCase: GaldaRiaUseCase
         get() = GaldaRiaUseCase(
-            eventBus = component.eventBusProvider.get(),
+            eventBus = component.apiClientProvider.get(),
             tracker = component.trackerProvider.get(),
             userUseCase = component.userUseCaseProvider.get(),
             useCase = component.meRepository()

@@ -70,7 +70,7 @@ class ProfileFragmentInjector(
             // the fragment's lifecycleScope from scopeProvider.
             profileSharePresenter = ProfileShareSettingActionCreator(
                 dispatcher = Dispatcher(
-                    appComponent.eventChannelProvider.get(),
+                    appComponent.apiClientProvider.get(),
                     ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
                 scope = scopeProvider.get(),
@@ -81,7 +81,7 @@ class ProfileFragmentInjector(
             // store scope. Each result passes ProvisionChecks separately.
             profileShareActionCreator = FluxStore.Factory(
                 dispatcher = Dispatcher(
-                    appComponent.eventChannelProvider.get(),
+                    appComponent.apiClientProvider.get(),
                     ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
                 scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }

@@ -39,7 +39,7 @@ class QrCodeFragmentInjector(
             // The Dispatcher and the factory each look up the fragment scope separately. Both !!
             // throw if ScopeHolder has no scope for the fragment.
             val dispatcher = Dispatcher(
-                apiClient = injector.appComponent.apiClient.get(),
+                apiClient = injector.appComponent.apiClientProvider.get(),
                 lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
             )
             return FluxStore.Factory(
@@ -60,7 +60,7 @@ class QrCodeFragmentInjector(
         instance.initializeQrCodeActionCreator = InitializeQrCodeActionCreator(
             apiErrorHandler = appComponent.apiErrorHandler.get(),
             presenterFactory = Dispatcher(
-                apiClient = appComponent.apiClient.get(),
+                apiClient = appComponent.apiClientProvider.get(),
                 lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
             ),
             lifecycleScope = fragment,

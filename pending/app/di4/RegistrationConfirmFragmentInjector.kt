@@ -89,7 +89,7 @@ class RegistrationConfirmFragmentInjector(
         // the factory.
         target.cardDetailStore = ScreenInstanceStore.Factory(
             Dispatcher(
-                component.apiClient.get(),
+                component.apiClientProvider.get(),
                 getActivityScope()
             ),
             getActivityScope()
@@ -104,7 +104,7 @@ class RegistrationConfirmFragmentInjector(
     }
 
     fun createDispatchers(): Dispatcher {
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val scope = ScreenInstance.ofFragment(fragment).scope
         NonNullChecker.checkNotNull(scope)
         return Dispatcher(

@@ -63,7 +63,7 @@ class SelectCalendarActivityInjector constructor(
    * Each call creates a new ScopedDispatcher bound to this activity's scope.
    */
   fun newDispatcher(): ScopedDispatcher =
-      ScopedDispatcher(appComponent.dispatcherProvider.get(), activityScope())
+      ScopedDispatcher(appComponent.apiClientProvider.get(), activityScope())
 
   fun activityScope(): ScopeHolder.ActivityScope {
     val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key

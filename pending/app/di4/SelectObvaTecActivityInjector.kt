@@ -129,7 +129,7 @@ class SelectObvaTecActivityInjector(
     }
 
     fun dispatcher(): Dispatcher {
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         return Dispatcher(apiClient, scope)

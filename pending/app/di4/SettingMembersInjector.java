@@ -28,7 +28,7 @@ public final class SettingMembersInjector implements dagger.android.AndroidInjec
     public final T get() {
       // Arguments must stay in PresenterImpl's constructor order. Every dependency is drawn from
       // the component when get runs.
-      return (T) new screens.PresenterImpl(component.appPreferencesProvider.get(), component.meRepositoryProvider.get(), component.navigatorProvider.get(), component.preferencesProvider.get(), component.analyticsProvider.get(), component.createDeviceAuthSource(), component.dispatcherProvider.get());
+      return (T) new screens.PresenterImpl(component.appPreferencesProvider.get(), component.meRepositoryProvider.get(), component.navigatorProvider.get(), component.preferencesProvider.get(), component.analyticsProvider.get(), component.createDeviceAuthSource(), component.apiClientProvider.get());
     }
 
     public SettingDependencyProvider(AppComponent appComponent) {

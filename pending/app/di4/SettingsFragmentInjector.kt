@@ -150,7 +150,7 @@ class SettingsFragmentInjector(
      */
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
-            apiClient = appComponent.apiClient.get(),
+            apiClient = appComponent.apiClientProvider.get(),
             lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragmentModule).key!!
         )
 }

@@ -22,7 +22,7 @@ class ShareByMessageActivitySubcomponentImpl(
     override fun inject(target: Any) {
         (target as ShareByMessageActivity).let { instance ->
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
-            val storeApiClient = appComponent.apiClient.get()
+            val storeApiClient = appComponent.apiClientProvider.get()
             val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(storeScope)
             val storeDispatcher = Dispatcher(storeApiClient, storeScope)
@@ -31,7 +31,7 @@ class ShareByMessageActivitySubcomponentImpl(
             instance.fluxStore = FluxStore.Factory(storeDispatcher, factoryScope)
                 .create(activity, TelvaViaDetailStore::class, ::TelvaViaDetailStore)
 
-            val holderApiClient = appComponent.apiClient.get()
+            val holderApiClient = appComponent.apiClientProvider.get()
             val holderScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(holderScope)
             val holderDispatcher = Dispatcher(holderApiClient, holderScope)

@@ -42,7 +42,7 @@ class ShareImagePreviewFragmentInjector(
     override fun inject(instance: ShareImagePreviewDialogFragment) {
         instance.injector = component.createDispatchingInjector()
         instance.imageLoader = component.imageLoader.get()
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
@@ -57,7 +57,7 @@ class ShareImagePreviewFragmentInjector(
         )
         // The scope is looked up and checked twice more, once for the store's Dispatcher and once
         // for its factory.
-        val storeApiClient = component.apiClient.get()
+        val storeApiClient = component.apiClientProvider.get()
         val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val storeDispatcher = Dispatcher(storeApiClient, dispatcherScope)

@@ -137,7 +137,7 @@ class SignInActivityInjector(
      * Each call creates a new Dispatcher on the shared event channel, bound to the activity's
      * ScopeHolder scope. No two action creators share a Dispatcher.
      */
-    fun createScope() = Dispatcher(appComponent.eventChannelProvider.get(), createActivityScope())
+    fun createScope() = Dispatcher(appComponent.apiClientProvider.get(), createActivityScope())
 
     /**
      * also() hands back the scope unchanged, so ProvisionChecks runs without altering the value.

@@ -92,7 +92,7 @@ class SolbeRexResultFragmentInjector(
                 index == 2 -> SolbeRexPagingActionCreator(
                     apiErrorHandler = appComponent.apiErrorHandler.get(),
                     presenterFactory = Dispatcher(
-                        apiClient = injector.appComponent.apiClient.get(),
+                        apiClient = injector.appComponent.apiClientProvider.get(),
                         lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
                     ),
                     fragmentManager = injector.fragment,
@@ -107,7 +107,7 @@ class SolbeRexResultFragmentInjector(
                 index == 4 -> ScreenInstanceStore(
                     apiErrorHandler = appComponent.apiErrorHandler.get(),
                     presenterFactory = Dispatcher(
-                        apiClient = injector.appComponent.apiClient.get(),
+                        apiClient = injector.appComponent.apiClientProvider.get(),
                         lifecycleScope = injector.getActivityScope()
                     ),
                     context = injector.fragment,
@@ -146,7 +146,7 @@ class SolbeRexResultFragmentInjector(
                 dataSource = stateFactoryImplProvider.get(),
                 tabType = CompanyQuery.All,
                 eventDispatcher = Dispatcher(
-                    apiClient = appComponent.apiClient.get(),
+                    apiClient = appComponent.apiClientProvider.get(),
                     lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
                 ).let { presenterFactory ->
                     FluxStore.Factory(
@@ -189,7 +189,7 @@ class SolbeRexResultFragmentInjector(
     fun createSearchPresenterFactory(): FluxStore<SearchResult> =
         FluxStore.Factory(
             presenterFactory = Dispatcher(
-                apiClient = appComponent.apiClient.get(),
+                apiClient = appComponent.apiClientProvider.get(),
                 lifecycleScope = getActivityScope()
             ),
             lifecycleScope = getActivityScope()
@@ -206,7 +206,7 @@ class SolbeRexResultFragmentInjector(
     fun createSearchResultFactory(): ActivityScreenStateStore =
         FluxStore.Factory(
             presenterFactory = Dispatcher(
-                apiClient = appComponent.apiClient.get(),
+                apiClient = appComponent.apiClientProvider.get(),
                 lifecycleScope = getActivityScope()
             ),
             lifecycleScope = getActivityScope()

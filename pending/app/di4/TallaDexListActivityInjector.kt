@@ -89,7 +89,7 @@ class TallaDexListActivityInjector constructor(
    * share a wrapper. All of them are still bound to the same activity scope.
    */
   fun newDispatcher(): ScopedDispatcher =
-      ScopedDispatcher(appComponent.dispatcherProvider.get(), activityScope())
+      ScopedDispatcher(appComponent.apiClientProvider.get(), activityScope())
 
   fun activityScope(): ScopeHolder.ActivityScope {
     val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key

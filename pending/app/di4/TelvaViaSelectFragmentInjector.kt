@@ -25,7 +25,7 @@ class TelvaViaSelectFragmentInjector(
             TelvaViaSelectListEpoxyController(fragment, component.imageLoader.get(), viewModel())
         instance.viewModel = viewModel()
         val apiErrorHandler = component.apiErrorHandler.get()
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         // The presenter gets its own Dispatcher over the fragment's scope. It is built here rather
         // than through viewModel().
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
@@ -48,7 +48,7 @@ class TelvaViaSelectFragmentInjector(
      * Dispatcher and once for the factory.
      */
     fun viewModel(): TelvaViaSelectViewModel {
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val dispatcherScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(dispatcherScope)
         val dispatcher = Dispatcher(apiClient, dispatcherScope)

@@ -71,7 +71,7 @@ class UrlForSharingFragmentMembersInjector(
      * A new Dispatcher is built on every call, so each store and action creator gets its own
      * instance.
      */
-    fun createDispatcher(): Dispatcher = Dispatcher(component.dispatcherProvider.get(), activityScope)
+    fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), activityScope)
 
     /**
      * Looked up again on each access. requireActivity() throws IllegalStateException when the

@@ -32,7 +32,7 @@ class UserNameSettingActivityInjector(
         val target = o as UserNameSettingActivity
         val appComponent = component
         target.androidInjector = appComponent.androidInjector()
-        val dispatcher = appComponent.dispatcherProvider.get()
+        val dispatcher = appComponent.apiClientProvider.get()
         val handle = ScreenRegistry.forActivity(activity).handle
         // The handle is checked before it goes into any ScreenContext.
         ProvidedChecks.checkNotNullFromProvides(handle)
@@ -60,7 +60,7 @@ class UserNameSettingActivityInjector(
                 0 -> androidx.lifecycle.d0_2.b(injector.activity) as T
                 1 -> {
                     val screen = injector.activity
-                    val dispatcher = injector.component.dispatcherProvider.get()
+                    val dispatcher = injector.component.apiClientProvider.get()
                     val handle = ScreenRegistry.forActivity(screen).handle
                     ProvidedChecks.checkNotNullFromProvides(handle)
                     val screenContext = ScreenContext(dispatcher, handle)

@@ -27,7 +27,7 @@ class ValraTecFragmentInjector(
         val target = o as ValraTecFragment
         val appComponent = component
         target.androidInjector = appComponent.androidInjector()
-        val dispatcher = appComponent.dispatcherProvider.get()
+        val dispatcher = appComponent.apiClientProvider.get()
         val screen = fragment
         val handle = ScreenRegistry.forFragment(screen).handle
         ProvidedChecks.checkNotNullFromProvides(handle)
@@ -43,7 +43,7 @@ class ValraTecFragmentInjector(
         )
         // From here the context and handle come from the host activity, so the registration flow
         // store is created against the activity rather than the fragment.
-        val sharedDispatcher = appComponent.dispatcherProvider.get()
+        val sharedDispatcher = appComponent.apiClientProvider.get()
         val sharedContextHandle = activityHandle()
         val sharedContext = ScreenContext(sharedDispatcher, sharedContextHandle)
         val sharedStoreHandle = activityHandle()
@@ -57,7 +57,7 @@ class ValraTecFragmentInjector(
             RegistrationFlowStoreInitializer.INSTANCE
         )
         val errorHandler = appComponent.apiErrorHandlerProvider.get()
-        val actionsDispatcher = appComponent.dispatcherProvider.get()
+        val actionsDispatcher = appComponent.apiClientProvider.get()
         // The actions get a context of their own, built from a freshly looked-up fragment handle.
         val actionsHandle = ScreenRegistry.forFragment(screen).handle
         ProvidedChecks.checkNotNullFromProvides(actionsHandle)

@@ -119,7 +119,7 @@ class ViewModelFactoryMap(
     companion object {
         @JvmStatic
         fun screenContext(owner: ViewModelFactoryMap): ScreenContext {
-            val dispatcher = owner.appComponent.dispatcherProvider.get()
+            val dispatcher = owner.appComponent.apiClientProvider.get()
             val instanceId = owner.serviceComponent.screenInstanceIdProvider.get()
             return ScreenContext(dispatcher, instanceId)
         }

@@ -36,7 +36,7 @@ class VirtualCardCandidateFragmentInjector(
         instance.presenter = VirtualCardCandidateTelvaViaFetchActionCreatorFactory(
             component.errorHandlerProvider.get(),
             ScreenInstanceApiActionCreator0(
-                component.dispatcherProvider.get(),
+                component.apiClientProvider.get(),
                 ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
             ),
             fragment,
@@ -61,7 +61,7 @@ class VirtualCardCandidateFragmentInjector(
         override fun get(): T {
             val fragment = injector.fragment
             val dispatcherContext = ScreenInstanceApiActionCreator0(
-                injector.component.dispatcherProvider.get(),
+                injector.component.apiClientProvider.get(),
                 ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
             )
             val fragmentScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key

@@ -59,7 +59,7 @@ class VirtualCardDispatchActivityInjector(
      * Builds a new Dispatcher per call from the component dispatcher and this activity's scope.
      */
     private fun getActivityDispatcher(): Dispatcher {
-        val scopedApplier = component.dispatcherProvider.get()
+        val scopedApplier = component.apiClientProvider.get()
         val activityScope = getScopeHolder()
         return Dispatcher(scopedApplier, activityScope)
     }

@@ -105,7 +105,7 @@ class VirtualCardExchangeHistoryFragmentInjector(
      */
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
-            apiClient = appComponent.apiClient.get(),
+            apiClient = appComponent.apiClientProvider.get(),
             lifecycleScope = lifecycleScope()
         )
 

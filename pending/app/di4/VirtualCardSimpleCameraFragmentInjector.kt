@@ -106,7 +106,7 @@ class VirtualCardSimpleCameraFragmentInjector(
      * fragment's screen instance scope.
      */
     fun createDispatchers(): Dispatcher {
-        val apiClient = component.apiClient.get()
+        val apiClient = component.apiClientProvider.get()
         val scope = ScreenInstance.ofFragment(fragment).scope
         NonNullChecker.checkNotNull(scope)
         return Dispatcher(

@@ -23,7 +23,9 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 import data.DataModule;
+import event.ApiClient;
 import network.NetworkModule;
 import ui.UiModule;
 
@@ -50,6 +52,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     public Provider<Context> contextProvider;
 
+    /** The one action bus of the flux dispatchers: every screen's stores listen on it. */
+    public Provider<ApiClient> apiClientProvider;
+
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
                         CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
                         NetworkModule networkModule, DataModule dataModule, ServiceModule serviceModule,
@@ -72,6 +77,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     private void initialize() {
         this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(this.applicationContextModule);
+        this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(this, 0));
     }
 
     /**
@@ -98,5 +104,29 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     @Override
     public void injectApplication(WelrerioApplication instance) {
         instance.androidInjector = createDispatchingInjector();
+    }
+
+    /**
+     * Builds the binding selected by id; DoubleCheck keeps the one instance of each scoped binding.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+        private final AppComponent appComponent;
+        private final int id;
+
+        SwitchingProvider(AppComponent appComponent, int id) {
+            this.appComponent = appComponent;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:
+                    return (T) new ApiClient();
+                default:
+                    throw new AssertionError(id);
+            }
+        }
     }
 }
