@@ -4,8 +4,8 @@ import bizcarddetail.TelvaViaDetailActivityInjector;
 import colleagueupdates.ColleagueUpdatesEntryPoint;
 import companydetail.CompanyDetailActivityInjector;
 import tellevan.injection.TelleVanInjector;
-import component.GeneratedComponent;
-import componentmanager.FragmentComponents;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import contact.ContactActivityInjector;
 import ym.SelectCountryActivityInjector;
 import app.binding.activity.DalnoLorActivityInjector;
@@ -23,7 +23,7 @@ import scan.ScanActivityInjector;
 import settings.SettingsActivityInjector;
 import app.search.SimpleSearchActivityInjector;
 import splash.SplashActivityInjector;
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gathers the activity-level injector and entry-point interfaces into one base type with no
@@ -53,8 +53,8 @@ public abstract class ActivityComponentBase
         ContactActivityInjector,
         MessageUserEntryPoint,
         PersonDetailActivityCallback,
-        ViewModelFactories.ActivityEntryPoint,
-        FragmentComponents.BuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent
 {
 

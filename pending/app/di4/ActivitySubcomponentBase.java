@@ -1,11 +1,11 @@
 package app.di4;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import finance.FinanceFragmentInjector;
 import financedetail.FinanceDetailFragmentInjector;
 import app.persondetail.ui.FragmentComponentInjector;
 import persondetail.PersonDetailFragmentInjector;
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Joins the fragment-level injector and entry-point interfaces. A new fragment injector interface
@@ -17,7 +17,7 @@ public abstract class ActivitySubcomponentBase
         FinanceDetailFragmentInjector,
         PersonDetailFragmentInjector,
         FragmentComponentInjector,
-        ViewModelFactories.FragmentEntryPoint,
+        DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent
 {
 

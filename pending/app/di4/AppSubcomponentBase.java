@@ -1,16 +1,16 @@
 package app.di4;
 
-import component.GeneratedComponent;
-import componentmanager.ActivityComponents;
-import componentmanager.RetainedComponents;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Joins the app subcomponent's entry-point interfaces. It has no members.
  */
 public abstract class AppSubcomponentBase
         implements
-        ActivityComponents.BuilderEntryPoint,
-        RetainedComponents.LifecycleEntryPoint,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent
 {
 

@@ -3,8 +3,8 @@ package app.di4;
 import com.welrerio.image.ApiGlideModule;
 
 import appcontext.ContextEntryPoints;
-import component.GeneratedComponent;
-import componentmanager.RetainedComponents;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import errorhandling.ErrorHandlingEntryPoint;
 
 /**
@@ -17,7 +17,7 @@ public abstract class ApplicationComponentBase
         ErrorHandlingEntryPoint,
         ApiGlideModule.HttpClientProvider,
         ContextEntryPoints.SingletonEntryPoint,
-        RetainedComponents.BuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent
 {
 
