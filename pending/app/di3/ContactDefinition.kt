@@ -1,7 +1,7 @@
 package app.di3
 
 import androidx.lifecycle.d0_2
-import ed0.p_2
+import kotlin.jvm.functions.Function2 as p_2
 import contactitem.CompanyId2
 import contactitem.ContactId2
 import app.contactlist.followingkmp.ContactSaveCoroutine
@@ -13,13 +13,13 @@ class ContactDefinition(
     val kind: Int,
     val target: Any
 ) : p_2<Any?, Any?, Any?> {
-    override fun y(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         // Only kind 0 returns a config value; any other kind requires target to be a
         // KmpFollowingContactListFragment, p1 a ContactId2 and p2 a CompanyId2.
         when (this.kind) {
             0 -> {
-                val scope2 = p1 as fi0.a_2
-                val extras = p2 as ci0.a_2
+                val scope2 = p1 as org.koin.core.scope.Scope
+                val extras = p2 as org.koin.core.parameter.ParametersHolder
                 // The cast fails unless logger.target is an AppConfig.
                 return ((this.target as ServiceLocator).logger.target as AppConfig).region
             }

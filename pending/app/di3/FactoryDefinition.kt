@@ -1,6 +1,6 @@
 package app.di3
 
-import ed0.p_2
+import kotlin.jvm.functions.Function2 as p_2
 import app.navigation2.PageNumber
 import t20.AppConfig
 import y6.PageItemsHandler
@@ -10,13 +10,13 @@ class FactoryDefinition(
     val kind: Int,
     val target: Any
 ) : p_2<Any?, Any?, Any?> {
-    override fun y(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         // Only 0 selects the config branch; 1, -1 or any other kind casts p1 to a list and p2 to a
         // PageNumber.
         when (this.kind) {
             0 -> {
-                val scope2 = p1 as fi0.a_2
-                val extras = p2 as ci0.a_2
+                val scope2 = p1 as org.koin.core.scope.Scope
+                val extras = p2 as org.koin.core.parameter.ParametersHolder
                 return ((this.target as ServiceLocator).authApi.target as AppConfig).apiKey
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.di3
 
-import ed0.p_2
+import kotlin.jvm.functions.Function2 as p_2
 import t20.AppConfig
 import ya0.l_2
 import ya0.o_2
@@ -9,14 +9,14 @@ class HeaderDefinition(
     val kind: Int,
     val target: Any
 ) : p_2<Any?, Any?, Any?> {
-    override fun y(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val target = this.target
         // Kind 0 reads retryCount from the locator; any other kind passes one header name and its
         // values to the target.
         when (this.kind) {
             0 -> {
-                val scope2 = p1 as fi0.a_2
-                val extras = p2 as ci0.a_2
+                val scope2 = p1 as org.koin.core.scope.Scope
+                val extras = p2 as org.koin.core.parameter.ParametersHolder
                 return ((target as ServiceLocator).cacheStore.target as AppConfig).retryCount
             }
             else -> {

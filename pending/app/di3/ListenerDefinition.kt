@@ -1,6 +1,6 @@
 package app.di3
 
-import ed0.p_2
+import kotlin.jvm.functions.Function2 as p_2
 import ya0.b0_2
 import t20.AppConfig
 
@@ -9,12 +9,12 @@ class ListenerDefinition(
     val kind: Int,
     val target: Any
 ) : p_2<Any?, Any?, Any?> {
-    override fun y(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         // Only 0 selects the config branch; otherwise p1 must be a String and p2 a List of String.
         when (this.kind) {
             0 -> {
-                val scope2 = p1 as fi0.a_2
-                val extras = p2 as ci0.a_2
+                val scope2 = p1 as org.koin.core.scope.Scope
+                val extras = p2 as org.koin.core.parameter.ParametersHolder
                 return ((this.target as ServiceLocator).companyApi.target as AppConfig).pageSize
             }
             else -> {

@@ -1,10 +1,10 @@
 package app.di3
 
-import ed0.p_2
+import kotlin.jvm.functions.Function2 as p_2
 import t20.AppConfig
 
-class ProfileDefinition(val service: ServiceLocator) : p_2<fi0.a_2, ci0.a_2, Any?> {
-    override fun y(scope2: fi0.a_2, extras: ci0.a_2): Any? {
+class ProfileDefinition(val service: ServiceLocator) : p_2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
+    override fun invoke(scope2: org.koin.core.scope.Scope, extras: org.koin.core.parameter.ParametersHolder): Any? {
         // Fails with a cast exception unless analytics.target is an AppConfig.
         return (service.analytics.target as AppConfig).locale
     }
