@@ -10,6 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -74,13 +78,22 @@ object StartRunner {
         return Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name)
     }
 
-    /** The text a user sees on [activity]: every shown TextView and toolbar title, in order. */
+    /**
+     * The text a user sees on [activity]: every shown TextView and toolbar title, and the text of
+     * Compose content, in order.
+     */
     fun visibleText(activity: Activity): List<String> {
         val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { text -> text.text.takeIf { it.isNotBlank() }?.let { out += it } }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }?.let { out += it }
+            node.children.forEach { walk(it) }
+        }
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is Toolbar) view.title?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
             if (view is TextView) view.text?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
