@@ -30,7 +30,7 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
         // recyclerView take slots 3 and 4, for five slots in all.
         includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] layoutNames = new String[]{"company_detail_view_company_familiar_user_activity_api_error", "company_detail_view_company_familiar_user_activity_network_error"};
-        includes.a(0, new int[]{1, 2}, new int[]{R.layout.company_detail_view_company_familiar_user_activity_api_error, R.layout.company_detail_view_company_familiar_user_activity_network_error}, layoutNames);
+        includes.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{R.layout.company_detail_view_company_familiar_user_activity_api_error, R.layout.company_detail_view_company_familiar_user_activity_network_error});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.toolbar, 3);
         viewIdMap.put(R.id.recyclerView, 4);

@@ -30,10 +30,10 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
     // takes slot 9.
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
     String[] layouts = {"company_detail_finance_and_performance_info_child_divider"};
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
+                layouts,
                 new int[] {9},
-                new int[] {R.layout.company_detail_finance_and_performance_info_child_divider},
-                layouts);
+                new int[] {R.layout.company_detail_finance_and_performance_info_child_divider});
     // The four guidelines take slots 10–13. They are looked up but never written.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.guidelineStart, 10);

@@ -27,10 +27,10 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
     // count must equal the one passed to R in the constructor.
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     String[] layouts = {"company_detail_finance_and_performance_info_child_divider"};
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
+                layouts,
                 new int[] {3},
-                new int[] {R.layout.company_detail_finance_and_performance_info_child_divider},
-                layouts);
+                new int[] {R.layout.company_detail_finance_and_performance_info_child_divider});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.guidelineStart, 4);
     sViewsWithIds.put(R.id.guidelineEnd, 5);

@@ -22,10 +22,10 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
   static {
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     String[] layouts = {"company_detail_finance_and_performance_empty"};
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
+                layouts,
                 new int[] {2},
-                new int[] {R.layout.company_detail_finance_and_performance_empty},
-                layouts);
+                new int[] {R.layout.company_detail_finance_and_performance_empty});
   }
 
   // we use this flag to simplify the choice where only required get executed

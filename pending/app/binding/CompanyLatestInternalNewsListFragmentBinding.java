@@ -19,7 +19,7 @@ public final class CompanyLatestInternalNewsListFragmentBinding extends ContactL
 
     static {
         String[] layouts = {"company_detail_view_company_news_list_stateful"};
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.company_detail_view_company_news_list_stateful}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{R.layout.company_detail_view_company_news_list_stateful});
     }
 
     public long mDirtyFlags;

@@ -60,7 +60,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
         // carry no bindings.
         includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         String[] layoutNames = new String[]{"company_detail_finance_and_performance_info_child_divider"};
-        includes.a(0, new int[]{3}, new int[]{R.layout.company_detail_finance_and_performance_info_child_divider}, layoutNames);
+        includes.setIncludes(0, layoutNames, new int[]{3}, new int[]{R.layout.company_detail_finance_and_performance_info_child_divider});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.guidelineStart, 4);
         viewIdMap.put(R.id.guidelineEnd, 5);

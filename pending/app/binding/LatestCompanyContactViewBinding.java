@@ -19,7 +19,7 @@ public final class LatestCompanyContactViewBinding extends LatestCompanyContactB
         String[] layouts = {"company_detail_item_latest_company_contact_section_loaded", "company_detail_view_item_company_detail_network_error", "company_detail_view_item_company_detail_api_error"};
         // The index, layout id and layout name arrays line up by position: 2, 3 and 4 pair with
         // the three layouts in the order listed.
-        sIncludes.a(0, new int[]{2, 3, 4}, new int[]{R.layout.company_detail_item_latest_company_contact_section_loaded, R.layout.company_detail_view_item_company_detail_network_error, R.layout.company_detail_view_item_company_detail_api_error}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2, 3, 4}, new int[]{R.layout.company_detail_item_latest_company_contact_section_loaded, R.layout.company_detail_view_item_company_detail_network_error, R.layout.company_detail_view_item_company_detail_api_error});
         sViewsWithIds = new SparseIntArray();
         // Index 1 is not taken by the includes, which use 2 to 4.
         sViewsWithIds.put(R.id.latestCompanyContactLoading, 1);

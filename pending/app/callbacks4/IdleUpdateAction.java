@@ -1,6 +1,6 @@
 package app.callbacks4;
 
-import base.Unit;
+import kotlin.Unit;
 import disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 

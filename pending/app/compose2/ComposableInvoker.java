@@ -1,10 +1,10 @@
 package app.compose2;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
-import fenralia.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposableInvoker implements Function2 {
 
-    public final f_2 modifier;
+    public final Modifier modifier;
     public final Function2 leadingContent;
     public final Function3 content;
     public final Function2 trailingContent;
@@ -28,7 +28,7 @@ public final class ComposableInvoker implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposableInvoker(f_2 modifier, Function2 leadingContent, Function3 content, Function2 trailingContent, long color, float size, ChipStyle style, int changed, int defaults) {
+    public ComposableInvoker(Modifier modifier, Function2 leadingContent, Function3 content, Function2 trailingContent, long color, float size, ChipStyle style, int changed, int defaults) {
         this.modifier = modifier;
         this.leadingContent = leadingContent;
         this.content = content;
@@ -47,7 +47,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set before the flags are updated, so a changed value of 6 is passed on as 7.
         // defaults is passed as captured.
-        int updatedFlags = ComposeChangedFlags.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaults = this.defaults;
         ChipsKt.Chip(this.modifier, this.leadingContent, this.content, this.trailingContent, this.color, this.size, this.style, composer, updatedFlags, defaults);
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
         INCLUDES = includedLayouts;
         // The comment input form is included at index 7, paired with 6, and arrives as
         // includedCommentForm.
-        includedLayouts.a(6, new int[]{7}, new int[]{com.welrerio.R.layout.contact_detail_view_comment_input_form}, new String[]{"contact_detail_view_comment_input_form"});
+        includedLayouts.setIncludes(6, new String[]{"contact_detail_view_comment_input_form"}, new int[]{7}, new int[]{com.welrerio.R.layout.contact_detail_view_comment_input_form});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(toolbarId, 8);

@@ -1,7 +1,7 @@
 package app.handlers;
 
 import app.telvavia.detect.DetectionSizeHolder;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

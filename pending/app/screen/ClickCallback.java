@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
-import core.Unit;
+import kotlin.Unit;
 import users.UserId;
 
 /**

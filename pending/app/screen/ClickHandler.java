@@ -11,7 +11,7 @@ import app.analytics.event.ActionDispatcher;
 import app.analytics.event.SelectionTrackingEvent;
 import app.search3.SearchState;
 import drasalin.DrasaLinText;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click adapter; kind fixes what input and source must be, and a mismatch throws

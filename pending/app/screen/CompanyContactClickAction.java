@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
 import contactitem.ContactId;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for one company contact row, sending its ContactId together with the current

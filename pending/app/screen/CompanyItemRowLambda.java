@@ -3,9 +3,9 @@ package app.screen;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import app.contacts.presentation.FollowingTabViewProperty;
-import compose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Defers FollowingItemRow for one company entry.
@@ -29,7 +29,7 @@ public final class CompanyItemRowLambda implements Function2 {
         int $changed = (Integer) o2;
         // Flags come from the captured value with bit 0 set, e.g. 6 becomes 7, not from the invoke
         // argument.
-        $changed = ComposeChangedFlags.changedFlags(changed | 1);
+        $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         FollowingComponents.FollowingItemRow(item, modifier, $composer, $changed);
         return Unit.INSTANCE;
     }

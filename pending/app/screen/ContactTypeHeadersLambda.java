@@ -4,9 +4,9 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.contacts.presentation.FollowingTabViewProperty;
-import compose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Defers ContactTypeHeaders with the target control, modifier and selection callback captured at
@@ -34,7 +34,7 @@ public final class ContactTypeHeadersLambda implements Function2 {
         int $changed = (Integer) o2;
         // Replaces the incoming flags with the captured ones, with bit 0 set; e.g. captured 0
         // becomes 1.
-        $changed = ComposeChangedFlags.changedFlags(changed | 1);
+        $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         FollowingComponents.ContactTypeHeaders(targetControl, modifier, callback, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package app.screen;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import compose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Unit;
+import kotlin.Unit;
 import errors.ErrorMessageKt;
 import app.companydetail2.CompanyDetailSectionsKt;
 import sections.SectionTitlesKt;
@@ -35,22 +35,22 @@ public final class ContentLambda implements Function2 {
             case 0:
                 // Bit 0 is always set on the captured flags, not on the incoming $changed; e.g.
                 // captured 6 becomes 7.
-                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String title = (String) content;
                 FollowingComponents.TitleText($changed, modifier, title, $composer);
                 return Unit.INSTANCE;
             case 1:
-                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SectionTitlesKt.SectionTitle($changed, modifier, (String) content, $composer);
                 return Unit.INSTANCE;
             case 2:
-                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ErrorMessageKt.ErrorMessage($changed, modifier, (String) content, $composer);
                 return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2, negative values included, renders ActionRow and needs
             // a Function0.
             default:
-                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CompanyDetailSectionsKt.ActionRow($changed, modifier, (Function0) content, $composer);
                 return Unit.INSTANCE;
         }

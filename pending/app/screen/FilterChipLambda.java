@@ -3,9 +3,9 @@ package app.screen;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import compose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call to FilterChip with arguments captured at construction.
@@ -28,7 +28,7 @@ public final class FilterChipLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        int changedFlags = ComposeChangedFlags.changedFlags(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // FilterChip takes checked after the composer, so its argument order differs from this
         // constructor's.
         FollowingComponents.FilterChip(changedFlags, modifier, onClick, text, (Composer) o, checked);

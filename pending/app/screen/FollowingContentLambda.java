@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
 import app.util2.ListState;
-import compose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Defers a FollowingContent call. It takes a view property instead of a store and fifteen
@@ -88,8 +88,8 @@ public final class FollowingContentLambda implements Function2 {
         int $changed = (Integer) o2;
         // Bit 0 is forced only on changed, e.g. 2 becomes 3; changedDefault is converted without
         // it.
-        int changedFlags = ComposeChangedFlags.changedFlags(changed | 1);
-        int changedDefaultFlags = ComposeChangedFlags.changedFlags(changedDefault);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int changedDefaultFlags = RecomposeScopeImplKt.updateChangedFlags(changedDefault);
         FollowingTabViewProperty property = viewProperty;
         ListState state = listState;
         // Order mirrors FollowingContent: property, modifier, fifteen callbacks, list state,

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.following.flux.FollowingTabStore;
 import app.util2.ListState;
-import compose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Defers a FollowingScreen call with everything captured at construction.
@@ -90,9 +90,9 @@ public final class FollowingScreenLambda implements Function2 {
         Composer $composer = (Composer) o1;
         int $changed = (Integer) o2;
         // Only changed gets bit 0 forced; e.g. changed 8 becomes 9.
-        int changedFlags = ComposeChangedFlags.changedFlags(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // changedDefault goes through changedFlags unmodified; e.g. 0 stays the input as given.
-        int changedDefaultFlags = ComposeChangedFlags.changedFlags(changedDefault);
+        int changedDefaultFlags = RecomposeScopeImplKt.updateChangedFlags(changedDefault);
         ListState state = listState;
         // Arguments follow the constructor's order exactly, with composer and the two flag words
         // last.

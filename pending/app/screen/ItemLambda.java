@@ -2,9 +2,9 @@ package app.screen;
 
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
-import compose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Unit;
+import kotlin.Unit;
 import contactitem.CompanyId;
 import app.home.feed.FeedComponents;
 
@@ -34,12 +34,12 @@ public final class ItemLambda implements Function2 {
                 CompanyId companyId = (CompanyId) content;
                 // Bit 0 is forced on the captured flags; e.g. captured 2 becomes 3 before
                 // changedFlags.
-                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 FollowingComponents.CompanyAvatar(companyId, modifier, $composer, $changed);
                 return Unit.INSTANCE;
             default:
                 String copyText = (String) content;
-                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 FeedComponents.Caption($changed, modifier, copyText, $composer);
                 return Unit.INSTANCE;
         }

@@ -3,9 +3,9 @@ package app.screen;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import compose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Unit;
+import kotlin.Unit;
 import app.feed.ui.ErrorContentKt;
 import app.companydetail2.CompanyDetailSectionsKt;
 import app.graphics.color.Color;
@@ -44,17 +44,17 @@ public final class SectionLambda implements Function2 {
             case 0:
                 String text = (String) content;
                 // Uses the captured changed with bit 0 set, e.g. 4 becomes 5, for every branch.
-                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 FollowingComponents.LabelText($changed, modifier, text, $composer);
                 return Unit.INSTANCE;
             case 1:
                 Color color = (Color) content;
-                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CompanyDetailSectionsKt.PlaceholderRow(modifier, color, $composer, $changed);
                 return Unit.INSTANCE;
             default:
                 Function0 onRetry = (Function0) content;
-                $changed = ComposeChangedFlags.changedFlags(changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ErrorContentKt.MaintenanceErrorContent($changed, modifier, onRetry, $composer);
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.screen;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 selects the colleague target; any other kind reports false to the callback.

@@ -8,7 +8,7 @@ import app.telvavia.model.InternalNews;
 import contactitem.CompanyId;
 import app.contacts.presentation.FollowingTabViewProperty;
 import optional.OptionalSome;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Constructor order is (callback, value, kind); kind decides what is pulled out of value.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.welrerio.view.util.balloon.Balloon;
 import com.welrerio.viewcomponent.messageview.MessageView;

@@ -6,7 +6,7 @@ import app.localview.ViewPropertyBottomSheet;
 import app.ui.compose.ScrollState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.CoroutineBuilders;
 
 public final class ActionInvoker implements Function0 {

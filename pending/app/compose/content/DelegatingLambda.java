@@ -4,13 +4,13 @@ import app.companydetail.ui.CompanyInfoFormatter;
 import app.companydetail.ui.ContentState;
 import app.companydetail2.CompanyInfoComposablesKt;
 import app.localview.ViewPropertyBottomSheet;
-import app.compose.changes.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.locale.LocaleSetting;
 import app.core.Function;
-import app.core.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -69,7 +69,7 @@ public final class DelegatingLambda implements Function2 {
                 // The second argument must be a non-null Integer or the line above throws, and its
                 // value is not used. Bit 0 of the stored flags is forced on, so a stored 6 goes to
                 // updateChangedFlags as 7.
-                int i = ComposeChangedFlags.updateChangedFlags(changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ViewPropertyBottomSheet.ViewPropertyState state = (ViewPropertyBottomSheet.ViewPropertyState) this.state;
                 Function0 onAction = (Function0) this.onAction;
                 Function0 trailingContent = (Function0) this.trailingContent;
@@ -83,7 +83,7 @@ public final class DelegatingLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                int i2 = ComposeChangedFlags.updateChangedFlags(changed | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ContentState.ContentShown.Overview state2 = (ContentState.ContentShown.Overview) this.state;
                 LocaleSetting onAction2 = (LocaleSetting) this.onAction;
                 Function1 rightContent = this.rightContent;

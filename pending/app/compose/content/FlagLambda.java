@@ -1,9 +1,9 @@
 package app.compose.content;
 
-import app.compose.changes.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import app.core.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 public final class FlagLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class FlagLambda implements Function2 {
         ((Integer) changed).getClass();
         // Only changed gets bit 0 set, so a stored 0 becomes 1. flags reaches flagItem unchanged.
         int i = this.changed | 1;
-        ContactFilterSheetKt.flagItem(modifier, flags, label, enabled, onClick, composer2, ComposeChangedFlags.updateChangedFlags(i));
+        ContactFilterSheetKt.flagItem(modifier, flags, label, enabled, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

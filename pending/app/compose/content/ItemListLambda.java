@@ -1,10 +1,10 @@
 package app.compose.content;
 
-import app.compose.changes.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import app.core.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -30,7 +30,7 @@ public final class ItemListLambda implements Function2 {
         // The incoming Integer is only type-checked. The stored flags with bit 0 set are passed
         // instead, so 2 becomes 3.
         int i = this.changed | 1;
-        ContactFilterSheetKt.itemList(items, modifier, content, composer2, ComposeChangedFlags.updateChangedFlags(i));
+        ContactFilterSheetKt.itemList(items, modifier, content, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.compose.content;
 
 import app.companydetail.ui.ContentState;
 import app.companydetail2.CompanyInfoComposablesKt;
-import app.compose.changes.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import app.core.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -46,14 +46,14 @@ public final class ListLambda implements Function2 {
             case 0:
                 // Only the stored flags are passed on, with bit 0 set, so a stored 4 becomes 5.
                 int i2 = this.changed | 1;
-                ContactFilterSheetKt.list((ArrayList) this.items, this.modifier, this.content, composer2, ComposeChangedFlags.updateChangedFlags(i2));
+                ContactFilterSheetKt.list((ArrayList) this.items, this.modifier, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(i2));
                 return Unit.INSTANCE;
             default:
                 int i3 = this.changed | 1;
                 // This cast holds only when kind is 1, since items is typed as Object.
                 ContentState.ContentShown.FinanceSection items = (ContentState.ContentShown.FinanceSection) this.items;
                 Function1 content = this.content;
-                CompanyInfoComposablesKt.financeReportLink(this.modifier, items, content, composer2, ComposeChangedFlags.updateChangedFlags(i3));
+                CompanyInfoComposablesKt.financeReportLink(this.modifier, items, content, composer2, RecomposeScopeImplKt.updateChangedFlags(i3));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.compose.content;
 
-import app.compose.changes.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import app.core.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 public final class StringFlagLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class StringFlagLambda implements Function2 {
         int i = this.changed | 1;
         // labelItem takes the flags first and the composer before enabled, unlike the other
         // lambdas here.
-        ContactFilterSheetKt.labelItem(ComposeChangedFlags.updateChangedFlags(i), modifier, onClick, label, composer2, enabled);
+        ContactFilterSheetKt.labelItem(RecomposeScopeImplKt.updateChangedFlags(i), modifier, onClick, label, composer2, enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.compose.lambda;
 
-import recompose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class ContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 is always set on the stored flags before changedFlags. changedArg is ignored, and
         // the captured changed is passed through unchanged.
-        BasicContent.invoke(scope, text, modifier, enabled, elevation, composer, ComposeChangedFlags.changedFlags(flags | 1), changed);
+        BasicContent.invoke(scope, text, modifier, enabled, elevation, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
         return Unit.INSTANCE;
     }
 }

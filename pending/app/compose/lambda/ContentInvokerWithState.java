@@ -1,13 +1,13 @@
 package app.compose.lambda;
 
-import recompose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import appearance.LatestCompanyContactItemBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import state.StateHolder;
 
@@ -45,7 +45,7 @@ public final class ContentInvokerWithState implements Function2 {
         Composer composer = (Composer) composerArg;
         // Arguments must follow StatefulContent's parameter order. Bit 0 is always set on flags
         // before changedFlags, and changedArg is ignored in favor of the captured changed.
-        StatefulContent.invoke(scope, text, modifier, enabled, state, elevation, shape, composer, ComposeChangedFlags.changedFlags(flags | 1), changed);
+        StatefulContent.invoke(scope, text, modifier, enabled, state, elevation, shape, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
         return Unit.INSTANCE;
     }
 }

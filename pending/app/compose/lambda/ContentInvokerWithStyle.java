@@ -2,14 +2,14 @@ package app.compose.lambda;
 
 import cards.ResolveCardStateContinuation;
 
-import recompose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import appearance.LatestCompanyContactItemBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import state.StateHolder;
 
@@ -50,7 +50,7 @@ public final class ContentInvokerWithStyle implements Function2 {
         // Arguments follow StyledContent's parameter order, with style and shape before elevation.
         // Bit 0 is always set on flags, and changedArg is ignored while the captured changed
         // passes through.
-        StyledContent.invoke(scope, text, modifier, enabled, style, shape, elevation, colors, composer, ComposeChangedFlags.changedFlags(flags | 1), changed);
+        StyledContent.invoke(scope, text, modifier, enabled, style, shape, elevation, colors, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,12 +17,12 @@ import androidx.compose.runtime.Composer;
  * with the same modifier, state, content and flags.
  */
 public final class ContentLambda implements Function2 {
-    public final f_2 $modifier;
+    public final Modifier $modifier;
     public final Function1 $content;
     public final int $$changed;
     public final MiteTraListStore $state;
 
-    public ContentLambda(f_2 modifier, MiteTraListStore miteTraListStore, Function1 function1, int i) {
+    public ContentLambda(Modifier modifier, MiteTraListStore miteTraListStore, Function1 function1, int i) {
         this.$modifier = modifier;
         this.$state = miteTraListStore;
         this.$content = function1;

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,12 +17,12 @@ import androidx.compose.runtime.Composer;
  * modifier, items, content and flags.
  */
 public final class ItemListLambda implements Function2 {
-    public final f_2 $modifier;
+    public final Modifier $modifier;
     public final Function1 $content;
     public final int $$changed;
     public final ReportListState $items;
 
-    public ItemListLambda(f_2 modifier, ReportListState reportListState, Function1 function1, int i) {
+    public ItemListLambda(Modifier modifier, ReportListState reportListState, Function1 function1, int i) {
         this.$modifier = modifier;
         this.$items = reportListState;
         this.$content = function1;

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,10 +13,10 @@ import androidx.compose.runtime.Composer;
  * Repeats a TopDescription call with the same modifier and flags.
  */
 public final class ModifierLambda implements Function2 {
-    public final f_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
 
-    public ModifierLambda(f_2 modifier, int i) {
+    public ModifierLambda(Modifier modifier, int i) {
         this.$modifier = modifier;
         this.$$changed = i;
     }

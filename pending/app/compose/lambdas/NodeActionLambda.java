@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -20,9 +20,9 @@ public final class NodeActionLambda implements Function2 {
     public final Function0 $action;
     public final int $$changed;
     public final ReportListState.ContentShown.ListItem.ReportItem $node;
-    public final f_2 $modifier;
+    public final Modifier $modifier;
 
-    public NodeActionLambda(ReportListState.ContentShown.ListItem.ReportItem reportItem, Function0 function0, f_2 modifier, int i) {
+    public NodeActionLambda(ReportListState.ContentShown.ListItem.ReportItem reportItem, Function0 function0, Modifier modifier, int i) {
         this.$node = reportItem;
         this.$action = function0;
         this.$modifier = modifier;

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import app.company.info.CompanyInfoSections;
 
@@ -24,11 +24,11 @@ public final class SwitchLambda implements Function2 {
      * mismatch throws ClassCastException only when y runs.
      */
     public final Serializable $items;
-    public final f_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $switch$field;
 
-    public SwitchLambda(Serializable obj, f_2 modifier, int i, int i2) {
+    public SwitchLambda(Serializable obj, Modifier modifier, int i, int i2) {
         this.$switch$field = i2;
         this.$items = obj;
         this.$modifier = modifier;

@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import app.compose.lambdas.ScreenEvent;
 import app.navigation2.ValueHolder;
 import candidate.CandidateItem;
-import common.Unit;
+import kotlin.Unit;
 import feature.mitetra.reportlist.ReportListState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;

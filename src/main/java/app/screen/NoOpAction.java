@@ -1,12 +1,12 @@
 package app.screen;
 
 import kotlin.jvm.functions.Function0;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing and returns Unit, for slots that require a function.
  */
-public final class UnitAction implements Function0 {
+public final class NoOpAction implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;
