@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for the finance screen. It holds the included empty-layout binding and the list. The 2
  * passed up matches the two local field ids, 0 and 1, that CompanyFinanceEmptyBinding routes in
- * V().
+ * onFieldChange().
  */
 public abstract class CompanyFinanceBaseBinding extends androidx.databinding.ViewDataBinding {
 

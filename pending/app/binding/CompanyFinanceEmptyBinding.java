@@ -149,7 +149,7 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
           // read viewModel.state
           viewModelState = viewModel.state;
         }
-        // Slot 1 is the same local field id that V() routes to onChangeViewModelState.
+        // Slot 1 is the same local field id that onFieldChange() routes to onChangeViewModelState.
         updateLiveDataRegistration(1, viewModelState);
 
         if (viewModelState != null) {

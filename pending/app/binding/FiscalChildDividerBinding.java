@@ -40,7 +40,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
         Guideline guidelineStart = (Guideline) bindings[4];
         Guideline guidelineTop = (Guideline) bindings[6];
         this.dirtyFlags = -1;
-        // Must be assigned before E runs, because E calls dividerBinding.E().
+        // Must be assigned before invalidateAll runs, because invalidateAll calls dividerBinding.invalidateAll().
         this.dividerBinding = (ChildDividerBinding) bindings[3];
         if (this.dividerBinding != null) {
             this.dividerBinding.k = this;

@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class LatestCompanyContactBinding extends androidx.databinding.ViewDataBinding {
 
     public LatestCompanyContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, VisibilityItemBinding latestContactHeader, CompanyFollowStore contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
-        // 3 matches the local field ids 0 to 2 handled in V() of LatestCompanyContactViewBinding.
+        // 3 matches the local field ids 0 to 2 handled in onFieldChange() of LatestCompanyContactViewBinding.
         super(bindingComponent, root, 3);
         this.latestContactHeader = latestContactHeader;
         this.contactLoadingState = contactLoadingState;

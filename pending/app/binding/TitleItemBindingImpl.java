@@ -74,7 +74,7 @@ public final class TitleItemBindingImpl extends SectionHolder {
 
     @Override
     public final void setState(FinanceInfoSectionItem financeInfoSectionItem) {
-        // The item is stored before bit 1 is set, so the next executeBindings() sees it. 68 is the id m0
+        // The item is stored before bit 1 is set, so the next executeBindings() sees it. 68 is the id setVariable
         // accepts.
         this.state = financeInfoSectionItem;
         synchronized (this) {

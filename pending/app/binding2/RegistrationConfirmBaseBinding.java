@@ -18,7 +18,7 @@ import virtualcard.candidate.VirtualCardFields;
 /**
  * Abstract base for the registration-confirm layout. It holds the views and four bound variables,
  * and subclasses turn variable changes into dirty bits. The 1 passed to super matches the single
- * observed field, localFieldId 0 in the subclass's V(), which is the included departmentTitle
+ * observed field, localFieldId 0 in the subclass's onFieldChange(), which is the included departmentTitle
  * binding.
  */
 public abstract class RegistrationConfirmBaseBinding extends androidx.databinding.ViewDataBinding {

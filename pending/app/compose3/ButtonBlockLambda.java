@@ -46,7 +46,7 @@ public final class ButtonBlockLambda implements Function2 {
         Function0 onClick = this.onClick;
         Function1 onValueChange = this.onValueChange;
         Function1 onSubmit = this.onSubmit;
-        // Only changedFlags gets bit 0 set and goes through c_2.A. secondaryFlags is passed on
+        // Only changedFlags gets bit 0 set and goes through updateChangedFlags. secondaryFlags is passed on
         // unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int secondaryFlags = this.secondaryFlags;

@@ -45,7 +45,7 @@ public final class ContentBlockLambda implements Function2 {
         Function1 onAction = this.onAction;
         Function1 onChange = this.onChange;
         Function0 onRetry = this.onRetry;
-        // Bit 0 is always set before the flags go through c_2.A, whatever value was captured.
+        // Bit 0 is always set before the flags go through updateChangedFlags, whatever value was captured.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PasswordResetScreenKt.PasswordResetScreen(this.modifier, item, this.onDismiss, onAction, onChange, onRetry, composer, changed);
         return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class CompanyCardBinding extends CompanyCardBindingBase {
                 throw throwable;
             }
         }
-        // Bit 1 comes from m0 and bit 2 from E; either one runs the reset below.
+        // Bit 1 comes from setVariable and bit 2 from invalidateAll; either one runs the reset below.
         if ((dirtyFlags & 3) != 0) {
             if ((dirtyFlags & 3) != 0) {
                 dirtyFlags |= 4;

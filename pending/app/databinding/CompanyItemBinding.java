@@ -8,7 +8,7 @@ import com.welrerio.R;
 import com.welrerio.view.util.CompanyLogoImageView;
 
 /**
- * Binds nothing: m0 accepts every id and V never reports a change.
+ * Binds nothing: setVariable accepts every id and onFieldChange never reports a change.
  */
 public final class CompanyItemBinding extends CompanyItemBindingBase {
     public static final SparseIntArray ids = new SparseIntArray();

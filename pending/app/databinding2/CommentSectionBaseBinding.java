@@ -52,7 +52,7 @@ public abstract class CommentSectionBaseBinding extends androidx.databinding.Vie
 
     public CommentSectionBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout contentContainer, ConstraintLayout contentLayout, MessageInputBindingBase includedCommentForm, ConstraintLayout commentInputLayout, EpoxyRecyclerView contentRecyclerView, View countButtonDivider, ComposeView dialog, MessageView errorMessage, ConstraintLayout messageThreadCountArea, TextView messageThreadCountText, MessageView noticeMessage, ProgressBar progressBar, ConstraintLayout reactionAndMessageThreadCountArea, ConstraintLayout reactionArea, ConstraintLayout reactionButtonArea, ImageView reactionButtonIcon, TextView reactionButtonText, ConstraintLayout reactionCountArea, TextView reactionCountText, Toolbar toolbar, MessageView emptyMessage) {
         // 1 matches the single observed local field id, 0 (the included comment form), that
-        // CommentSectionBinding.V() handles.
+        // CommentSectionBinding.onFieldChange() handles.
         super(dataBindingComponent, view, 1);
         this.contentContainer = contentContainer;
         this.contentLayout = contentLayout;

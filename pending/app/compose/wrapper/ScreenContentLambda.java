@@ -36,7 +36,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
   public final Object y(Object p1, Object p2) {
     v1.Composer c;
     c = (v1.Composer) p1;
-    // The low bit of the captured $$changed is set before the value goes through c4.c_2.A. All
+    // The low bit of the captured $$changed is set before the value goes through updateChangedFlags. All
     // other values pass through unchanged.
     ItemListDialogs.showItemList(
         this.$settings,

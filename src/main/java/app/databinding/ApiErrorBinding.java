@@ -6,7 +6,7 @@ import android.view.View;
 import com.welrerio.R;
 
 /**
- * Has no variables: m0 accepts any id and V never reports a change.
+ * Has no variables: setVariable accepts any id and onFieldChange never reports a change.
  */
 public final class ApiErrorBinding extends ApiErrorBindingBase {
     public static final SparseIntArray apiErrorIds = new SparseIntArray();

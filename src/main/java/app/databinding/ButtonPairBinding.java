@@ -6,7 +6,7 @@ import android.view.View;
 import com.welrerio.R;
 
 /**
- * Accepts every variable id through m0 and never reports a field change through V.
+ * Accepts every variable id through setVariable and never reports a field change through V.
  */
 public final class ButtonPairBinding extends ButtonPairBindingBase {
     public static final SparseIntArray buttonIds = new SparseIntArray();

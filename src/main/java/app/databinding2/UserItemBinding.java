@@ -10,7 +10,7 @@ import com.welrerio.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding with no variables: m0 accepts every id, V ignores field changes, and bit 1 from E is the
+ * Binding with no variables: setVariable accepts every id, onFieldChange ignores field changes, and bit 1 from invalidateAll is the
  * only dirty state.
  */
 public final class UserItemBinding extends UserItemBindingBase {

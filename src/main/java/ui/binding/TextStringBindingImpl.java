@@ -14,7 +14,7 @@ public final class TextStringBindingImpl extends TextStringBinding {
     }
 
     /**
-     * Value 2 is set only here, so the next executeBindings() re-applies text even if m0 never set it.
+     * Value 2 is set only here, so the next executeBindings() re-applies text even if setVariable never set it.
      */
     @Override
     public final void invalidateAll() {
@@ -60,7 +60,7 @@ public final class TextStringBindingImpl extends TextStringBinding {
 
         // If text was assigned directly with a non-String, this cast throws.
         text = (String) this.text;
-        // Mask 3 covers bit 1 from m0 and bit 2 from invalidateAll(). After invalidateAll() and then setVariable(121, ...), the
+        // Mask 3 covers bit 1 from setVariable and bit 2 from invalidateAll(). After invalidateAll() and then setVariable(121, ...), the
         // flags are 2 | 1 = 3.
         if ((dirtyFlags & 3L) != 0) {
             TextViewBindingAdapter.setText((TextView) textView, text);

@@ -49,7 +49,7 @@ public abstract class AddressFormBinding extends androidx.databinding.ViewDataBi
      * them through in this same order.
      */
     public AddressFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, EditText buildingEdit, TextInputLayout buildingLayout, EditText cityEdit, TextInputLayout cityLayout, EditText prefectureEdit, TextInputLayout prefectureLayout, EditText streetEdit, TextInputLayout streetLayout, EditText zipEdit, TextInputLayout zipLayout) {
-        // 0 matches the implementations' V, which ignores every local field change.
+        // 0 matches the implementations' onFieldChange, which ignores every local field change.
         super(bindingComponent, root_, 0);
         this.zipLayout = zipLayout;
         this.cityLayout = cityLayout;

@@ -145,7 +145,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding  {
         java.lang.String zip = this.zip;
         java.lang.String street = this.street;
 
-        // 0x22 is building's bit 0x2 plus 0x20 from E. A null value is passed to x5.a_2.a as is.
+        // 0x22 is building's bit 0x2 plus 0x20 from invalidateAll. A null value is passed to TextViewBindingAdapter.setText as is.
         if ((dirtyFlags & 0x22L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buildingEdit, building);
         }

@@ -146,7 +146,7 @@ public final class AddressFormZipFirstBindingImpl extends AddressFormBinding  {
         java.lang.String zip = this.zip;
         java.lang.String street = this.street;
 
-        // 0x22 is building's 0x2 plus E's 0x20. A null building is passed to x5.a_2.a unchanged.
+        // 0x22 is building's 0x2 plus invalidateAll's 0x20. A null building is passed to TextViewBindingAdapter.setText unchanged.
         if ((dirtyFlags & 0x22L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buildingEdit, building);
         }

@@ -27,7 +27,7 @@ public abstract class NameFormBinding extends androidx.databinding.ViewDataBindi
     public final TextInputLayout lastLayout;
 
     public NameFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, EditText firstEdit, TextInputLayout firstLayout, EditText lastEdit, TextInputLayout lastLayout) {
-        // 0 matches the implementation's V, which ignores every change.
+        // 0 matches the implementation's onFieldChange, which ignores every change.
         super(bindingComponent, root_, 0);
         this.lastEdit = lastEdit;
         this.firstEdit = firstEdit;

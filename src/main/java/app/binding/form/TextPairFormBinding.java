@@ -21,7 +21,7 @@ public abstract class TextPairFormBinding extends ViewDataBinding {
     public final TextInputLayout lastLayout;
 
     public TextPairFormBinding(DataBindingComponent dataBindingComponent, View view, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
-        // Passes 0 to the superclass. Subclasses return false from V, so no field is observed.
+        // Passes 0 to the superclass. Subclasses return false from onFieldChange, so no field is observed.
         super(dataBindingComponent, view, 0);
         this.lastInput = editText;
         this.lastLayout = textInputLayout;
