@@ -56,7 +56,7 @@ import app.shape.ShapeUtils
 import app.following.flux.FollowingTabStore
 import app.theme.AppColors
 import app.theme.TextStyles
-import app.util2.ComposeUtils
+import androidx.compose.ui.res.stringResource
 import app.util2.DisplayUtil
 import app.util2.EventFlow
 import com.welrerio.R
@@ -151,9 +151,9 @@ fun FilterHeader(
                     // This when has no else branch, so a new ContactListShown case will not
                     // compile until it gets a title here.
                     ColleagueContactListShown ->
-                        ComposeUtils.getStringRes(R.string.main_contactlist_following_colleague_contact_filtering_header_title)
+                        stringResource(R.string.main_contactlist_following_colleague_contact_filtering_header_title)
                     CompanyContactListShown ->
-                        ComposeUtils.getStringRes(R.string.main_contactlist_following_company_contact_filtering_header_title)
+                        stringResource(R.string.main_contactlist_following_company_contact_filtering_header_title)
                 }
             )
 
@@ -347,7 +347,7 @@ fun ContactTypeHeaders(
         // Both chips report a fixed ContactListShown value; re-tapping the chip that is already
         // selected still calls onSelect.
         FilterChip(
-            label = ComposeUtils.getStringRes(R.string.common_colleague_text),
+            label = stringResource(R.string.common_colleague_text),
             onClick = {
                 onSelect(ColleagueContactListShown)
             },
@@ -357,7 +357,7 @@ fun ContactTypeHeaders(
         DisplayUtil.Spacer(Modifier.width(8.dp))
 
         FilterChip(
-            label = ComposeUtils.getStringRes(R.string.common_company_text),
+            label = stringResource(R.string.common_company_text),
             onClick = { onSelect(CompanyContactListShown) },
             selected = (item.contactListShown) is CompanyContactListShown
         )

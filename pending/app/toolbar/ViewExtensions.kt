@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package app.toolbar
 
 import android.view.View

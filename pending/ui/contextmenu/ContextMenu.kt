@@ -19,7 +19,7 @@ import app.ui.icon.IconResources
 import app.ui.theme.ContextMenuColors
 import app.theme.TextStyles
 import app.util2.ComposeDivider
-import app.util2.ComposeUtils
+import androidx.compose.ui.res.stringResource
 import com.welrerio.R
 
 /**
@@ -45,7 +45,7 @@ fun ContextMenu(
             // The whole row is clickable and reports the menu type, not the label.
             ContextMenuItem(
                 icon,
-                ComposeUtils.getStringRes(label),
+                stringResource(label),
                 Modifier
                     .fillMaxWidth()
                     .clickable { onItemClicked(it) }

@@ -12,7 +12,7 @@ import k3.b_2
 import r1.n8_2
 import app.theme.TextStyles
 import theme.ThemeColors
-import app.util2.ComposeUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Held as object properties, each lambda is created once, so every recomposition passes the same
@@ -30,7 +30,7 @@ object AnalysisScreenComposables {
     val appBarTitle: @Composable (t1_2.() -> Unit) = {
         n8_2.b(
             style = TextStyles.title,
-            text = ComposeUtils.getStringRes(
+            text = stringResource(
                 id = com.welrerio.R.string.financial_analysis_financial_data
             )
         )

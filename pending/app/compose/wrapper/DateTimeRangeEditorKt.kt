@@ -23,7 +23,7 @@ import com.welrerio.R
 import components.SectionDivider
 import app.theme.AppColors
 import app.theme.TextStyles
-import app.util2.ComposeUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Start and end rows share one layout. Only the end row can carry a message, so the start row
@@ -46,13 +46,13 @@ fun DateTimeRange(
         Spacer(modifier = modifier.height(8.dp))
         // Start always passes extra = null, so its attention row can never appear.
         DateTimeField(
-            label = ComposeUtils.getStringRes(stringRes = R.string.contact_edit_start_datetime_label_text),
+            label = stringResource(stringRes = R.string.contact_edit_start_datetime_label_text),
             date = startDate, time = startTime, extra = null,
             onClickDate = onClickStartDate,
             onClickTime = onClickStartTime,
         )
         DateTimeField(
-            label = ComposeUtils.getStringRes(stringRes = R.string.contact_edit_end_datetime_label_text),
+            label = stringResource(stringRes = R.string.contact_edit_end_datetime_label_text),
             date = endDate, time = endTime, extra = endExtra,
             onClickDate = onClickEndDate,
             onClickTime = onClickEndTime,

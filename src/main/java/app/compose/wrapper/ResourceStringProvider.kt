@@ -1,9 +1,9 @@
 package app.compose.wrapper
 
 import androidx.compose.runtime.Composable
-import app.util2.ComposeUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Composable so it can be passed as getItemText for string resource IDs.
  */
-val ResourceStringProvider: @Composable (Int) -> String = { resId -> ComposeUtils.getStringRes(resId) }
+val ResourceStringProvider: @Composable (Int) -> String = { resId -> stringResource(resId) }
