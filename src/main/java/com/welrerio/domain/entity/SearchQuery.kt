@@ -56,7 +56,7 @@ class SearchQuery : Serializable {
             field = value?.let { ApiDate(it, DateType.Date) }
         }
 
-    var scope: Scope = Scope.default()
+    var scope: Scope = Scope.getAllScope()
 
     val entryStatuses: Array<TelvaViaEntryStatus> = TelvaViaEntryStatus.defaults()
 

@@ -1,6 +1,6 @@
 package com.welrerio.domain.entity
 
-import valueobject.CompanyName
+import app.model2.CompanyName
 
 /**
  * Holds only the name; no id is kept for a hidden company.

@@ -4,7 +4,7 @@ import app.navigation2.PostalAddress
 
 import java.io.Serializable
 
-import k90.q_2
+import com.squareup.moshi.Json as q_2
 
 data class Company(
     val id: CompanyId,

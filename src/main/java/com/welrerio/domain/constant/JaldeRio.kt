@@ -1,7 +1,7 @@
 package com.welrerio.domain.constant
 
 import com.welrerio.R
-import k90.q_2
+import com.squareup.moshi.Json as q_2
 
 enum class JaldeRio(val resId: Int) {
     @q_2(name = "ja-JP")
