@@ -9,3 +9,4 @@ typealias ErrorAction = action.ErrorAction
 typealias ScreenInstanceDispatcher = screeninstance.Dispatcher
 typealias FluxStore<T> = screeninstance.FluxStore<T>
 typealias BaseViewModel<S, E> = screeninstance.BaseViewModel<S, E>
+typealias ActivityScope = screeninstance.ScopeHolder.ActivityScope

@@ -8,3 +8,4 @@ typealias ScreenInstanceId = screeninstance.ScreenInstanceId
 typealias ErrorAction = action.ErrorAction
 typealias FluxStore<T> = screeninstance.FluxStore<T>
 typealias BaseViewModel<S, E> = screeninstance.BaseViewModel<S, E>
+typealias ActivityScope = screeninstance.ScopeHolder.ActivityScope
