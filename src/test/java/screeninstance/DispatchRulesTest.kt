@@ -27,6 +27,14 @@ class DispatchRulesTest {
         }
     }
 
+    /** The same reducer on the StateFlow-backed store. */
+    private class NameViewModel(dispatcher: Dispatcher, id: ScreenInstanceId) :
+        BaseViewModel<String, Unit>(dispatcher, id, "") {
+        override fun handleAction(action: Action) {
+            if (action is NameChanged) reduceState(action)
+        }
+    }
+
     private val bus = ApiClient()
     private val screenA = object : ScreenInstanceId {}
     private val screenB = object : ScreenInstanceId {}
@@ -100,5 +108,20 @@ class DispatchRulesTest {
 
         assertEquals("before", store.liveData.value)
         assertEquals(0, bus.listeners.size)
+    }
+
+    @Test
+    fun stateFlowStoresFollowTheSameRules() {
+        val viewModelA = NameViewModel(dispatcherA, screenA)
+        val viewModelB = NameViewModel(dispatcherB, screenB)
+
+        dispatcherA.dispatch(NameChanged("Aiko"))
+        deliver()
+        assertEquals("Aiko", viewModelA.state.value)
+        assertEquals("", viewModelB.state.value)
+
+        dispatcherA.dispatchGlobal(NameChanged("Both"))
+        deliver()
+        assertEquals("Both", viewModelB.state.value)
     }
 }
