@@ -26,6 +26,7 @@ import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScreenInstanceId
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 @RunWith(RobolectricTestRunner::class)
 class ApiErrorRoutingTest {
@@ -95,5 +96,20 @@ class ApiErrorRoutingTest {
         assertTrue(route(http(412)).payloads.isEmpty())
         assertTrue(route(http(401), signOutOnEvery401 = true).payloads.isEmpty())
         assertEquals(listOf(SignOutCause.ForceVersionUp, SignOutCause.InvalidAccessToken), signOuts)
+    }
+
+    @Test
+    fun repositoriesGetTheSameRoutingAsAResult() {
+        val handler = ApiErrorHandler({ signOuts += it }, { false })
+
+        assertTrue(handler.toErrorResult(http(400)) is ApiErrorHandler.ErrorResult.BadRequest)
+        assertTrue(handler.toErrorResult(http(401)) is ApiErrorHandler.ErrorResult.Unauthorized)
+        assertTrue(handler.toErrorResult(http(500)) is ApiErrorHandler.ErrorResult.ServerError)
+        assertTrue(handler.toErrorResult(http(503)) is ApiErrorHandler.ErrorResult.Unavailable)
+        assertTrue(handler.toErrorResult(IOException("offline")) is ApiErrorHandler.ErrorResult.NetworkError)
+        assertTrue(handler.toErrorResult(http(418)) is ApiErrorHandler.ErrorResult.Unknown)
+        assertSame(ApiErrorHandler.ErrorResult.Cancelled, handler.toErrorResult(CancellationException()))
+        assertTrue(handler.toErrorResult(http(412)) is ApiErrorHandler.ErrorResult.Retry)
+        assertEquals(listOf(SignOutCause.ForceVersionUp), signOuts)
     }
 }
