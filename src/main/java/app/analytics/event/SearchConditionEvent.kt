@@ -22,11 +22,11 @@ class SearchConditionEvent private constructor(
         event = if (isMyContact) {
             ParameterizedEvent(
                 key = "[app] Change sort condition on Mycontact",
-                params = EventProps.of("SearchCondition", sort.toString()))
+                map = EventProps.of("SearchCondition", sort.toString()))
         } else {
             ParameterizedEvent(
                 key = "[app] Change sort condition on Otherscontact",
-                params = EventProps.of("SearchCondition", sort.toString()))
+                map = EventProps.of("SearchCondition", sort.toString()))
         }
     )
     /**
@@ -44,7 +44,7 @@ class SearchConditionEvent private constructor(
     )
 
     override fun accepts(tracker: Tracker): Boolean = true
-    override val properties: Map<String, String> get() = event.params
+    override val properties: Map<String, String> get() = event.properties
     override val key: String get() = this.event.key
 }
 
@@ -59,7 +59,7 @@ private fun companyDbDetailEvent(
     hasRiskAssessmentEvaluationStatusUrl: Boolean
 ) = ParameterizedEvent(
     key = "[app] Opened Company Detail of Company DB",
-    params = buildMap {
+    map = buildMap {
         // Nullable inputs add their entry only when non-null, so the map never holds a literal
         // null. Booleans always appear as "true" or "false".
         welrerioOrganizationCode?.let { put("welrerioOrganizationCode", it.value) }

@@ -44,7 +44,7 @@ class VariantTapEvent(
         }
 
     override val properties: Map<String, String> get() =
-        event.property
+        event.properties
 
     override val key get() =
         event.key
