@@ -1,7 +1,7 @@
 package actioncreator
 
 import app.error.ApiErrorHandler
-import screeninstance.ScreenInstanceStore
+import screen.ScreenInstanceStore
 
 /**
  * errorHandler receives every failure thrown by an action creator's perform.

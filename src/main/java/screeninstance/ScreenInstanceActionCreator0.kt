@@ -11,7 +11,7 @@ public abstract class ScreenInstanceActionCreator0 : ScreenInstanceStore {
      * Returns at once; perform runs later on an IO thread and is cancelled with scope().
      */
     fun execute() {
-        coroutineScope.launch(Dispatchers.IO) {
+        scope().launch(Dispatchers.IO) {
             perform()
         }
     }

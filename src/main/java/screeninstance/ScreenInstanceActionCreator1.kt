@@ -11,7 +11,7 @@ public abstract class ScreenInstanceActionCreator1<T> : ScreenInstanceStore {
      * Returns at once; query is captured and handed to perform on an IO thread.
      */
     fun execute(query: T) {
-        coroutineScope.launch(Dispatchers.IO) {
+        scope().launch(Dispatchers.IO) {
             perform(query)
         }
     }

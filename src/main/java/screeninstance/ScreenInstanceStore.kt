@@ -3,10 +3,10 @@ package screeninstance
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Action creators launch into coroutineScope, so its lifetime bounds every perform call.
+ * Action creators launch into scope(), so its lifetime bounds every perform call.
  */
 interface ScreenInstanceStore {
-    val dispatcher: Dispatcher
+    fun dispatcher(): Dispatcher
 
-    val coroutineScope: CoroutineScope
+    fun scope(): CoroutineScope
 }

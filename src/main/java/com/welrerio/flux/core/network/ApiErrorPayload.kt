@@ -1,7 +1,7 @@
 package com.welrerio.flux.core.network
 
 import com.welrerio.domain.entity.ApiError
-import screeninstance.ScreenInstanceStore
+import screen.ScreenInstanceStore
 
 /**
  * 通信のエラーレスポンス(HTTPのレスポンス上のエラーとオフライン時のエラーを含む)を表すクラス &
