@@ -4,7 +4,7 @@ import app.error.ApiErrorHandler
 import screen.ScreenInstanceStore
 
 /**
- * errorHandler receives every failure thrown by an action creator's perform.
+ * apiErrorHandler receives every failure thrown by an action creator's createActions.
  */
 interface ApiActionScope: ScreenInstanceStore {
 

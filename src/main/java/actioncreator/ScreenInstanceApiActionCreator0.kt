@@ -10,7 +10,7 @@ abstract class ScreenInstanceApiActionCreator0 : ApiActionScope {
     abstract suspend fun createActions()
 
     /**
-     * Returns at once; perform runs later on the Default dispatcher in scope().
+     * Returns at once; createActions runs later on the Default dispatcher in coroutineScope.
      */
     fun execute() {
         coroutineScope.launch(context = Dispatchers.Default) {

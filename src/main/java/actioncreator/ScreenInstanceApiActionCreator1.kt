@@ -8,7 +8,7 @@ abstract class ScreenInstanceApiActionCreator1<T1> : ApiActionScope {
     abstract suspend fun createActions(arg1: T1)
 
     /**
-     * Non-blocking; arg1 is captured and passed to perform inside the launched coroutine.
+     * Non-blocking; arg1 is captured and passed to createActions inside the launched coroutine.
      */
     fun execute(arg1: T1) {
         coroutineScope.launch(context = Dispatchers.Default) {

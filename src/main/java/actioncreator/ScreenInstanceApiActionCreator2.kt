@@ -8,7 +8,7 @@ abstract class ScreenInstanceApiActionCreator2<T1, T2> : ApiActionScope {
     abstract suspend fun createActions(arg1: T1, arg2: T2)
 
     /**
-     * Fire-and-forget: the caller gets no result, and failures go only to errorHandler.
+     * Fire-and-forget: the caller gets no result, and failures go only to apiErrorHandler.
      */
     fun execute(arg1: T1, arg2: T2) {
         coroutineScope.launch(context = Dispatchers.Default) {

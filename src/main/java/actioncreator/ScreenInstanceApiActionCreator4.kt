@@ -8,8 +8,8 @@ abstract class ScreenInstanceApiActionCreator4<T1, T2, T3, T4> : ApiActionScope 
     abstract suspend fun createActions(arg1: T1, arg2: T2, arg3: T3, arg4: T4)
 
     /**
-     * Does not wait: perform runs with all four arguments on the Default dispatcher within
-     * scope().
+     * Does not wait: createActions runs with all four arguments on the Default dispatcher within
+     * coroutineScope.
      */
     fun execute(arg1: T1, arg2: T2, arg3: T3, arg4: T4) {
         coroutineScope.launch(context = Dispatchers.Default) {

@@ -17,7 +17,7 @@ internal abstract  class ScreenInstanceCancellableApiActionCreator : ApiActionSc
         // Cancel the previous job so that only the latest one keeps running.
         launchedJob?.cancel()
 
-        // Runs on IO. Exceptions from block go to errorHandler instead of failing the scope.
+        // Runs on IO. Exceptions from block go to apiErrorHandler instead of failing the scope.
         launchedJob = coroutineScope.launch(Dispatchers.IO) {
             try {
                 block()

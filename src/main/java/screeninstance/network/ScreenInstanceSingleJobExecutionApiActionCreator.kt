@@ -18,7 +18,7 @@ internal abstract class ScreenInstanceSingleJobExecutionApiActionCreator : ApiAc
         // Cancel the previous job so that only one job runs at a time.
         launchedJob?.cancel()
 
-        // Work runs on IO, and failures inside block are reported through errorHandler.
+        // Work runs on IO, and failures inside block are reported through apiErrorHandler.
         launchedJob = coroutineScope.launch(Dispatchers.IO) {
             try {
                 block()
