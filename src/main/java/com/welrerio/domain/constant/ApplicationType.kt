@@ -1,0 +1,8 @@
+package com.welrerio.domain.constant
+
+/**
+ * アプリの種類
+ */
+enum class ApplicationType {
+    ANDROID_APPLICATION
+}
