@@ -8,7 +8,7 @@ import com.welrerio.domain.constant.ApplicationType
 import app.auth.DeviceAuthorizationHeader
 import data.local.RestrictionPreferences
 import app.location.KeyCache
-import app.location.PreferenceHelper
+import app.location.PreferenceUtils
 import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -43,7 +43,7 @@ class ApiHeaders {
                 null,
             ) ?: return null
 
-            val deviceId = PreferenceHelper.getStringPref(
+            val deviceId = PreferenceUtils.getStringPref(
                 deviceAuthenticationLocalDataSource.preferences,
                 "key.device.id",
             ) ?: return null

@@ -4,7 +4,7 @@ import app.util7.DepartmentNames
 import com.welrerio.domain.constant.AccountEdition
 import com.welrerio.domain.utility.NullToEmptyString
 import java.io.Serializable
-import com.squareup.moshi.Json as JsonName
+import json.JsonName
 
 /**
  * email and subEmail are marked NullToEmptyString, and newInstance defaults both to empty strings.
