@@ -1,0 +1,18 @@
+package app.model.contact
+
+import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.domain.entity.Name
+import java.io.Serializable
+
+/**
+ * 社外の参加者として選んだ名刺
+ */
+data class ExternalAttendeeBizCardItem(
+    val telvaViaId: String,
+    val personId: String?,
+    val name: Name,
+    val companyName: String?,
+    val departmentName: String?,
+    val title: String?,
+    val entryStatus: TelvaViaEntryStatus
+) : Serializable
