@@ -4,6 +4,7 @@ import api.BitmapAdapterFactory
 import api.ZalmeBexAdapterFactory2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.welrerio.data.network.ApiDateAdapter
 import com.welrerio.data.network.Base64ImageAdapter
 import com.welrerio.data.network.BigDecimalAdapter
 import com.welrerio.data.network.CompanyIdAdapter
@@ -22,6 +23,7 @@ import com.welrerio.data.network.WelrerioOrganizationCodeAdapter
 object JsonFactory {
     private val moshi: Moshi by lazy {
         Moshi.Builder()
+            .add(ApiDateAdapter())
             .add(Base64ImageAdapter())
             .add(BigDecimalAdapter())
             .add(CompanyIdAdapter())
