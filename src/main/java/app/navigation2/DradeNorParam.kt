@@ -13,7 +13,7 @@ data class DradeNorParam(
   object UriParser
     {
       // URL のクエリから service_id と tracking_id を読み取る
-      fun fromUri(link: LinkData): DradeNorParam
+      fun fromUri(link: LinkUrl): DradeNorParam
       {
         val uri = Uri.parse(link.url)
         var id    = ""

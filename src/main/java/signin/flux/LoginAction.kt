@@ -9,7 +9,7 @@ import smartlock.SmartLockAction
  * Each toString adds an "On" prefix, so logged names differ from the class names.
  */
 sealed class LoginAction : Action {
-    data object ValidationStarted : LoginAction() {
+    object ValidationStarted : LoginAction() {
         override fun toString(): String = "OnValidationStarted"
 
         /**
@@ -19,13 +19,13 @@ sealed class LoginAction : Action {
         override fun hashCode(): Int = -2069745775
     }
 
-    data object EmptyEmailErrorOccurred : LoginAction() {
+    object EmptyEmailErrorOccurred : LoginAction() {
         override fun toString(): String = "OnEmptyEmailErrorOccurred"
 
         override fun hashCode(): Int = 1430279239
     }
 
-    data object EmailFormatErrorOccurred : LoginAction() {
+    object EmailFormatErrorOccurred : LoginAction() {
         override fun toString(): String = "OnEmailFormatErrorOccurred"
 
         override fun hashCode(): Int = -187552399

@@ -7,4 +7,4 @@ import event.PayloadAction
  */
 class LoginScreenAction(
     override val payload: LoginPayload.CompletionPayload
-) : PayloadAction
+) : PayloadAction<LoginPayload.CompletionPayload>

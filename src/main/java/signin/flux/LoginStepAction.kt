@@ -7,4 +7,4 @@ import event.PayloadAction
  */
 class LoginStepAction(
     override val payload: LoginStep
-) : PayloadAction
+) : PayloadAction<LoginStep>
