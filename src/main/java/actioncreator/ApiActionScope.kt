@@ -1,10 +1,10 @@
 package actioncreator
 
 import app.error.ApiErrorHandler
-import screeninstance.ScreenInstanceStore
+import screen.ScreenInstanceStore
 
 /**
- * errorHandler receives every failure thrown by an action creator's perform.
+ * apiErrorHandler receives every failure thrown by an action creator's createActions.
  */
 interface ApiActionScope: ScreenInstanceStore {
 
