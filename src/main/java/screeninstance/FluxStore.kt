@@ -87,11 +87,11 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
      * Creates stores of this type in the view model store of a [FragmentActivity] or a [Fragment].
      *
      * @param dispatcher the dispatcher to react to action.
-     * @param screenInstancedId the screen instance the created stores belong to.
+     * @param scope the screen instance the created stores belong to.
      */
-    internal class ScreenInstanceStoreFactory(
+    class Factory(
         val dispatcher: Dispatcher,
-        val screenInstancedId: ScreenInstanceId
+        val scope: ScreenInstanceId
     ) {
         fun <S : FluxStore<*>> createViewModel(
             activity: FragmentActivity,
@@ -138,5 +138,11 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
             )
             return viewModelProvider.get(viewModelClass)
         }
+
+        // The injectors call the two methods above under these names.
+        fun <S : FluxStore<*>> create(activity: FragmentActivity, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S = createViewModel(activity, viewModelClass, viewModelFactoryFunction)
+        fun <S : FluxStore<*>> create(fragment: Fragment, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S = createViewModelForFragment(fragment, viewModelClass, viewModelFactoryFunction)
+        fun <S : FluxStore<*>> createForActivity(context: FragmentActivity, clazz: KClass<S>, creator: (Dispatcher, ScreenInstanceId) -> S): S = createViewModel(context, clazz, creator)
+        fun <S : FluxStore<*>> createForFragment(context: Fragment, clazz: KClass<S>, creator: (Dispatcher, ScreenInstanceId) -> S): S = createViewModelForFragment(context, clazz, creator)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 internal class ScreenInstanceStoreViewModelFactory(
     val factoryFunction: (Dispatcher, ScreenInstanceId) -> Any?,
-    val storeFactory: FluxStore.ScreenInstanceStoreFactory
+    val storeFactory: FluxStore.Factory
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -13,7 +13,7 @@ internal class ScreenInstanceStoreViewModelFactory(
         // caller.
         return factoryFunction(
             storeFactory.dispatcher,
-            storeFactory.screenInstancedId,
+            storeFactory.scope,
         ) as T
     }
 }
