@@ -36,7 +36,7 @@ data class PasswordResetState(
         data object InvalidPasswordRequiresNumbers : ErrorCause()
         data object InvalidPasswordRequiresSymbols : ErrorCause()
         data object UnsafetyPasswordContainsInvalidCharacters : ErrorCause()
-        data object UnsafetyPasswordUCompanyIdOrUserIdUsed : ErrorCause()
+        data object UnsafetyPasswordCompanyIdOrUserIdUsed : ErrorCause()
         data object UsedPasswordAlreadyUsed : ErrorCause()
         data object UsedPasswordSameCurrent : ErrorCause()
         data object SamlAuthenticationEnabled : ErrorCause()

@@ -2,9 +2,10 @@ package app.passwordreset
 
 import app.flux.ActionDispatcher
 
-/**
- * Only holds the dispatcher and declares no behaviour of its own.
- */
 class PasswordConfirmDispatch(
     val dispatcher: ActionDispatcher
-)
+) {
+    fun dispatchPasswordConfirm(password: String) {
+        dispatcher.dispatch(EditConfirmPasswordAction(password))
+    }
+}

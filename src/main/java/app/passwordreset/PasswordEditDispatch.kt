@@ -2,9 +2,10 @@ package app.passwordreset
 
 import app.flux.ActionDispatcher
 
-/**
- * Only holds the dispatcher and declares no behaviour of its own.
- */
 class PasswordEditDispatch(
     val dispatcher: ActionDispatcher
-)
+) {
+    fun dispatchPasswordEdit(password: String) {
+        dispatcher.dispatch(EditPasswordAction(password))
+    }
+}

@@ -2,9 +2,10 @@ package app.passwordreset
 
 import app.flux.ActionDispatcher
 
-/**
- * Only holds the dispatcher and declares no behaviour of its own.
- */
 class UrlDispatch(
     val dispatcher: ActionDispatcher
-)
+) {
+    fun dispatchSendUrl(url: String) {
+        dispatcher.dispatch(SendUrlAction(url))
+    }
+}

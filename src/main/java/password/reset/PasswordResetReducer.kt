@@ -1,0 +1,6 @@
+package password.reset
+
+/**
+ * The new-password screen's reducer, handed to its store.
+ */
+class PasswordResetReducer
