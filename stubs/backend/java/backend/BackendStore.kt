@@ -20,6 +20,8 @@ class BackendStore {
 
     fun account(userId: String): Account? = accounts.values.firstOrNull { it.userId == userId }
 
+    fun accountByEmail(email: String): Account? = accounts[email]
+
     /** The account for these credentials, or null for an unknown email or a wrong password. */
     fun signIn(email: String, password: String): Account? = accounts[email]?.takeIf { it.password == password }
 
