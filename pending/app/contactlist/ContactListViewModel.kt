@@ -2,7 +2,7 @@ package app.contactlist
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.action.Action
+import event.Action
 import app.flux.ActivityScope
 import app.flux.Dispatcher
 import app.flux.FluxStore

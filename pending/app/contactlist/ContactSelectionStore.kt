@@ -1,6 +1,6 @@
 package app.contactlist
 
-import app.action.Action
+import event.Action
 import app.contactselection.ContactSelectedAction
 import app.flux.Dispatcher
 import app.flux.FluxStore

@@ -1,6 +1,6 @@
 package app.message2
 
-import app.action.Action
+import event.Action
 import app.flux.Dispatcher
 import app.flux.ScreenInstanceId
 import app.flux.ValueStore

@@ -1,6 +1,6 @@
 package app.personDetail
 
-import app.action.Action
+import event.Action
 import app.state.ContactsState
 import app.state.MemosState
 import app.state.OwnTelvaViaState

@@ -2,7 +2,7 @@ package app.personDetail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.action.Action
+import event.Action
 import app.persondetail.PersonDetailEvent
 import app.persondetail.PersonDetailHeaderViewProperty
 import app.persondetail.PersonDetailReducer

@@ -2,7 +2,7 @@ package app.pribevo
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.action.Action
+import event.Action
 import app.analytics.event.CreateTelvaViaFromSuggestionEvent
 import app.analytics.event.DeleteSuggestedTelvaViaEvent
 import app.analytics.event.NeverShowAgainEvent

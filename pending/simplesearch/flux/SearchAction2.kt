@@ -1,6 +1,6 @@
 package simplesearch.flux
 
-import app.action.Action
+import event.Action
 import app.state.SolbeRexResult2
 import com.welrerio.domain.entity.SolbeRexResultList
 import com.welrerio.domain.entity.CompanyV2SearchResultItem

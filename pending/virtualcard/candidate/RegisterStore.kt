@@ -1,6 +1,6 @@
 package virtualcard.candidate
 
-import app.action.Action
+import event.Action
 import app.action.error.ErrorAction
 import app.flux.Dispatcher
 import app.flux.FluxStore

@@ -15,7 +15,7 @@ class ClipboardCopyEvent2 private constructor(
     ) : this(
         variant = 1, event = ParameterizedEvent(
             key = "[app] Long Tap Clipboard Copy on User Detail Basic Information Tab",
-            params = EventProps.of("itemType", itemType.toString()))
+            map = EventProps.of("itemType", itemType.toString()))
     )
     /**
      * The no-argument form always reports biometric authentication.
@@ -23,17 +23,17 @@ class ClipboardCopyEvent2 private constructor(
     constructor() : this(
         variant = 0, event = ParameterizedEvent(
             key = "[app] Unlock on ScreenLock",
-            params = EventProps.of("authenticationType", "biometric"))
+            map = EventProps.of("authenticationType", "biometric"))
     )
     constructor(
         isBothSides: Boolean
     ): this(
         variant = 2, event = ParameterizedEvent(
             key = "[app] Take New TelvaVia on Ecard Shooting",
-            params = EventProps.of("isBothSides", isBothSides.toString()))
+            map = EventProps.of("isBothSides", isBothSides.toString()))
     )
 
     override fun accepts(tracker: Tracker): Boolean = true
-    override val properties: Map<String, String> get() = this.event.params
+    override val properties: Map<String, String> get() = this.event.map
     override val key: String get() = this.event.key
 }

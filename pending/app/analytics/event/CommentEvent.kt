@@ -14,7 +14,7 @@ class CommentEvent private constructor(
         variant = 0,
         event = ParameterizedEvent(
             key = "[app] Send Reply Comment on Contact Comment",
-            params = mapOf("mentionedUserCount" to mentionedUserCount.toString(),
+            map = mapOf("mentionedUserCount" to mentionedUserCount.toString(),
                 "mentionedTelvaViaCount" to mentionedTelvaViaCount.toString())
         )
     )
@@ -29,12 +29,12 @@ class CommentEvent private constructor(
         variant = 1,
         event = ParameterizedEvent(
             key = "[app] View Received Ecard Dialog",
-            params = mapOf("myEcardStatus" to ecardStatus.toString(),
+            map = mapOf("myEcardStatus" to ecardStatus.toString(),
             "receivedChannel" to receivedChannel.toString(), "sourceType" to sourceType.toString())
         )
     )
     override fun accepts(tracker: Tracker): Boolean = true
-    override val properties: Map<String, String> get() = event.params
+    override val properties: Map<String, String> get() = event.map
     override val key: String get() = this.event.key
 
 }

@@ -16,7 +16,7 @@ class DialogEvent private constructor(
         variant = 2,
         event = ParameterizedEvent(
             key = "[app] Tap Person on Executive List",
-            params = EventProps.of("welrerioOrganizationCode", welrerioOrganizationCode.value)
+            map = EventProps.of("welrerioOrganizationCode", welrerioOrganizationCode.value)
         )
     )
 
@@ -26,7 +26,7 @@ class DialogEvent private constructor(
         variant = 1,
         event = ParameterizedEvent(
             key = "[app] Show limit reached dialog when digitize telvavia by LEAN account",
-            params = EventProps.of("reason", reason)
+            map = EventProps.of("reason", reason)
         )
     )
 
@@ -40,12 +40,12 @@ class DialogEvent private constructor(
         variant = 0,
         event = ParameterizedEvent(
             key = "[app] Done Scan For Trees Dialog",
-            params = EventProps.of("isShowAgain", (!isShowAgain).toString())
+            map = EventProps.of("isShowAgain", (!isShowAgain).toString())
         )
     )
 
     override fun accepts(tracker: Tracker): Boolean = true
-    override val properties: Map<String, String> get() = this.event.params
+    override val properties: Map<String, String> get() = this.event.map
     override val key: String get() = this.event.key
 
 }

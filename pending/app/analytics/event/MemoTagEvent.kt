@@ -12,8 +12,7 @@ sealed class MemoTagEvent : TrackingEvent {
          * A null clipboardItemType is sent as the string "null", because Kotlin's toString on a
          * nullable receiver returns "null".
          */
-        private val properties: Map<String, String> = mapOf("itemType" to clipboardItemType.toString())
-        override fun getProperties(): Map<String, String> = properties
+        override val properties: Map<String, String> = mapOf("itemType" to clipboardItemType.toString())
     }
 
     class MemoTagEvent2 : MemoTagEvent() {
@@ -21,18 +20,16 @@ sealed class MemoTagEvent : TrackingEvent {
         /**
          * The tab value is fixed, so this event always reports "Person Info".
          */
-        private val properties: Map<String, String> = mapOf("tab" to "Person Info")
-        override fun getProperties(): Map<String, String> = properties
+        override val properties: Map<String, String> = mapOf("tab" to "Person Info")
     }
 
     class MiscSelection5(tagCount: Int?) : MemoTagEvent() {
         override val key: String = "[app] Tap Tagdone on Contactdetail"
-        private val properties: Map<String, String> = mutableMapOf<String, String>().apply {
+        override val properties: Map<String, String> = mutableMapOf<String, String>().apply {
             // A null tagCount leaves the map empty instead of sending "null". For example, 2 gives
             // tagCount = "2".
             tagCount?.let { put("tagCount", tagCount.toString()) }
         }
-        override fun getProperties(): Map<String, String> = properties
     }
 
     class MiscContact(selectedCount: Int) : MemoTagEvent() {
@@ -40,14 +37,12 @@ sealed class MemoTagEvent : TrackingEvent {
         /**
          * For example, a count of 0 is still sent, as "0".
          */
-        private val properties: Map<String, String> = mapOf("selectedCount" to selectedCount.toString())
-        override fun getProperties(): Map<String, String> = properties
+        override val properties: Map<String, String> = mapOf("selectedCount" to selectedCount.toString())
     }
 
     class MemoTapEvent2(showTelvavia: Boolean) : MemoTagEvent() {
         override val key: String = "[app] Change phone call settings"
-        private val properties: Map<String, String> = mapOf("ShowTelvaVia" to showTelvavia.toString())
-        override fun getProperties(): Map<String, String> = properties
+        override val properties: Map<String, String> = mapOf("ShowTelvaVia" to showTelvavia.toString())
     }
 
     class MemoTapEvent4(failureReason: EcardFailureReason?) : MemoTagEvent() {
@@ -55,7 +50,6 @@ sealed class MemoTagEvent : TrackingEvent {
         /**
          * A null failureReason is sent as the string "null", not left out.
          */
-        private val properties: Map<String, String> = mapOf("failureReason" to failureReason.toString())
-        override fun getProperties(): Map<String, String> = properties
+        override val properties: Map<String, String> = mapOf("failureReason" to failureReason.toString())
     }
 }

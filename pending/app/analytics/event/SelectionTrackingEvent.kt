@@ -15,11 +15,10 @@ sealed class SelectionTrackingEvent : TrackingEvent {
          * Built once, when the event is constructed. For example, a count of 3 is sent as
          * SuggestedTelvaViaCount = "3".
          */
-        private val properties: Map<String, String> = buildMap {
+        override val properties: Map<String, String> = buildMap {
             put("SuggestedTelvaViaCount", count.toString())
         }
 
-        override fun getProperties(): Map<String, String> = properties
 
         override fun accepts(tracker: Tracker): Boolean = true
     }
@@ -43,7 +42,7 @@ sealed class SelectionTrackingEvent : TrackingEvent {
         class TrackingProvider2(welrerioOrganizationCode: WelrerioOrganizationCode) :
             TrackableProvider8(
                 ParameterizedEvent(
-                    eventName = "[app] Tap Address on Company Information of Company DB",
+                    key = "[app] Tap Address on Company Information of Company DB",
                     mapOf("welrerioOrganizationCode" to welrerioOrganizationCode.value)
                 )
             )
@@ -54,7 +53,7 @@ sealed class SelectionTrackingEvent : TrackingEvent {
         class TrackingProvider(welrerioOrganizationCode: WelrerioOrganizationCode) :
             TrackableProvider8(
                 ParameterizedEvent(
-                    eventName = "[app] Tap Show More on Company Detail Header Company Description of Company DB",
+                    key = "[app] Tap Show More on Company Detail Header Company Description of Company DB",
                     mapOf("welrerioOrganizationCode" to welrerioOrganizationCode.value)
                 )
             )
@@ -62,7 +61,7 @@ sealed class SelectionTrackingEvent : TrackingEvent {
         class TrackingProvider3(loginType: LoginType) :
             TrackableProvider8(
                 ParameterizedEvent(
-                    eventName = "Login by different account from previous login",
+                    key = "Login by different account from previous login",
                     mapOf("type" to loginType.name)
                 )
             )

@@ -59,11 +59,11 @@ class VariantNewsEvent : TrackingEvent {
         // A null reasonType is likewise sent as the text "null".
         event = ParameterizedEvent(
             key = "[app] Remove Company Filter on External Attendee Select View",
-            property = mapOf("visitContactType" to "$reasonType")
+            map = mapOf("visitContactType" to "$reasonType")
         )
     }
 
-    override val properties get() = event.property
+    override val properties get() = event.map
 
     override val key get() = event.key
 }

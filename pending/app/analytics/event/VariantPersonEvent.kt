@@ -116,7 +116,7 @@ class VariantPersonEvent : TrackingEvent {
         event = ParameterizedEvent("[app] Error in Scanning Cards by Scanner", mapOf("Error Code" to "$errorCode"))
     }
 
-    override val properties get() = event.property
+    override val properties get() = event.map
 
     override val key get() = event.key
 }

@@ -1,6 +1,6 @@
 package app.attendee.model
 
-import app.action.Action
+import event.Action
 import app.flux.Dispatcher
 import app.flux.ListStore
 import app.flux.ScreenInstanceId

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
-import app.action.Action
+import event.Action
 import app.dispatch2.SwitchedAction
 import app.dispatch2.SwitchedValueAction
 import app.handlers.SupplierDispatcher

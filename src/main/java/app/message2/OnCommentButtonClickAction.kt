@@ -1,6 +1,6 @@
 package app.message2
 
-import app.action.Action
+import event.Action
 
 /**
  * Data class, so two clicks with the same owner id and name are equal.

@@ -1,6 +1,6 @@
 package app.message2
 
-import app.action.Action
+import event.Action
 
 /**
  * Data class, so two actions with the same message text are equal.

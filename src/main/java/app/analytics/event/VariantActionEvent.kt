@@ -76,7 +76,7 @@ class VariantActionEvent : TrackingEvent {
         )
     }
 
-    override val properties get() = event.property
+    override val properties get() = event.map
 
     override val key get() = event.key
 }

@@ -14,7 +14,7 @@ internal sealed class ItemImpressionEvent : TrackingEvent {
         override val keyedEvent: ParameterizedEvent =
             ParameterizedEvent(
                 key = KEY,
-                properties = listOfNotNull(
+                map = listOfNotNull(
                     "itemType" to itemType.toString(),
                     "index" to "$index",
                     feedId?.let { "feedId" to it },

@@ -1,6 +1,6 @@
 package app.contactlist
 
-import app.action.Action
+import event.Action
 import app.navigation2.PageNumber
 import com.welrerio.domain.entity.PersonContact
 

@@ -17,7 +17,7 @@ internal class SnapphotoTakeEvent(
     internal val event: ParameterizedEvent =
         ParameterizedEvent(
             key = KEY,
-            properties =
+            map =
                 mapOf(
                     "isAutomaticDetectionEnabled" to "$isAutomaticDetectionEnabled",
                     "automaticDetectionCount" to "$automaticDetectionCount",

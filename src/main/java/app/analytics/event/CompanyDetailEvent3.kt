@@ -16,13 +16,12 @@ sealed class CompanyDetailEvent3 : TrackingEvent {
          * are added only when their value is non-null. For example, (true, null, null, false)
          * gives {TdbInfo = "true", hasRiskAssessmentEvaluationStatusUrl = "false"}.
          */
-        private val properties: Map<String, String> = mutableMapOf<String, String>().apply {
+        override val properties: Map<String, String> = mutableMapOf<String, String>().apply {
             put("TdbInfo", tdbInfo.toString())
             tdbCompanyCode?.let { put("TdbCompanyCode", tdbCompanyCode) }
             riskAssessmentEvaluationStatus?.let { put("riskAssessmentEvaluationStatus", riskAssessmentEvaluationStatus.toString()) }
             put("hasRiskAssessmentEvaluationStatusUrl", hasStatusUrl.toString())
         }
-        override fun getProperties(): Map<String, String> = properties
     }
 
     class MiscTap2(fileExtension: String) : CompanyDetailEvent3() {
@@ -30,14 +29,12 @@ sealed class CompanyDetailEvent3 : TrackingEvent {
         /**
          * The extension is sent exactly as passed, with no change to case or format.
          */
-        private val properties: Map<String, String> = mapOf("FileType" to fileExtension)
-        override fun getProperties(): Map<String, String> = properties
+        override val properties: Map<String, String> = mapOf("FileType" to fileExtension)
     }
 
     class TrackingProvider3(reason: String) : CompanyDetailEvent3() {
         override val key: String = "[app] Show limit reached dialog when take in virtual card from Eight by LEAN account"
-        private val properties: Map<String, String> = mapOf("reason" to reason)
-        override fun getProperties(): Map<String, String> = properties
+        override val properties: Map<String, String> = mapOf("reason" to reason)
     }
 
     /**
@@ -49,13 +46,11 @@ sealed class CompanyDetailEvent3 : TrackingEvent {
         /**
          * Holds a single entry. It is created mutable but exposed only as a read-only Map.
          */
-        private val properties: Map<String, String> = mutableMapOf("welrerioOrganizationCode" to welrerioOrganizationCode.value)
-        override fun getProperties(): Map<String, String> = properties
+        override val properties: Map<String, String> = mutableMapOf("welrerioOrganizationCode" to welrerioOrganizationCode.value)
     }
 
     class MiscContact9(isSpeaker: Boolean) : CompanyDetailEvent3() {
         override val key: String = "[app] Tap Speaker on Welrerio Call"
-        private val properties: Map<String, String> = mapOf("isSpeaker" to isSpeaker.toString())
-        override fun getProperties(): Map<String, String> = properties
+        override val properties: Map<String, String> = mapOf("isSpeaker" to isSpeaker.toString())
     }
 }
