@@ -34,7 +34,7 @@ class AuthHeaderInterceptor(
         val body = original.body
         // Only URLs under the ApiBaseUrlProvider prefix get size reporting and headers. Other URLs
         // pass through with the same method and body.
-        return if (urlString.startsWith("https://api.example/v34/")) {
+        return if (urlString.startsWith(ApiBaseUrlProvider().name)) {
             // A null body counts as 0, and an unknown length (-1) gives a negative size. Example:
             // 3,145,728 bytes / 1,048,576 = 3.0.
             val bodySizeInMB = (body?.contentLength() ?: 0L) / (1024.0 * 1024.0).toFloat()

@@ -3,6 +3,6 @@ package com.welrerio.domain.constant
 /**
  * アプリの種類
  */
-enum class ApplicationType {
-    ANDROID_APPLICATION
+enum class ApplicationType(val key: String) {
+    ANDROID_APPLICATION("android")
 }

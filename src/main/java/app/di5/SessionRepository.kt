@@ -8,11 +8,11 @@ import app.location.KeyCache
 import app.location.LocaleSetting
 import app.auth.DeviceAuthorizationHeader
 import app.auth.DeviceLoggingId
-import app.api.ApiHeaderProvider
-import app.http.ApiRequest
+import apiconfig.RequestHeaderSource
+import kotlinx.datetime.Instant
 
 /**
- * Exposes the values AuthHeaderInterceptor builds through ApiHeaderProvider. Each getter reads
+ * Exposes the values AuthHeaderInterceptor builds through RequestHeaderSource. Each getter reads
  * storage on every call, so results follow token and setting changes.
  */
 class SessionRepository(
@@ -21,26 +21,26 @@ class SessionRepository(
     private val deviceLoggingIdSource: DeviceLoggingStore,
     private val deviceAuthenticationSource: RestrictionPreferences,
     private val deviceAuthorizationUtils: KeyCache,
-) : ApiHeaderProvider {
+) : RequestHeaderSource {
 
     /**
      * Returns an empty string when no access token is stored.
      */
-    override fun getUserId(): String = accessTokenSource.loadAccessToken()?.getAuthorization() ?: ""
+    override fun authorization(): String = accessTokenSource.loadAccessToken()?.authorization ?: ""
 
-    override fun getBaseUrl(): String = LocalizableLanguage.fromSetting(languageProvider).acceptLanguage()
+    override fun acceptLanguage(): String = LocalizableLanguage.fromSetting(languageProvider).acceptLanguage()
 
-    override fun getLocale(): String = ApiHeaders.buildUserAgent(deviceLoggingIdSource.getDeviceLoggingId())
+    override fun userAgent(): String = ApiHeaders.buildUserAgent(deviceLoggingIdSource.getDeviceLoggingId())
 
-    override fun getSession(): DeviceLoggingId = DeviceLoggingId(deviceLoggingIdSource.getDeviceLoggingId())
+    override fun deviceLoggingId(): DeviceLoggingId = DeviceLoggingId(deviceLoggingIdSource.getDeviceLoggingId())
 
-    override fun getToken(): String = ApiHeaders.userAgent
+    override fun lkClient(): String = ApiHeaders.userAgent
 
     /**
      * Recomputes the signature with the current timestamp on each call. Returns null when device
      * credentials are missing.
      */
-    override fun fetchRequest(request: ApiRequest): DeviceAuthorizationHeader? = ApiHeaders.createDeviceSignature(
+    override fun deviceAuthorization(now: Instant): DeviceAuthorizationHeader? = ApiHeaders.createDeviceSignature(
         deviceAuthenticationSource,
         deviceAuthorizationUtils,
     )

@@ -8,7 +8,7 @@ import com.welrerio.domain.constant.ApplicationType
 import app.auth.DeviceAuthorizationHeader
 import data.local.RestrictionPreferences
 import app.location.KeyCache
-import app.location.PreferenceUtils
+import app.location.PreferenceHelper as PreferenceUtils
 import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
 import java.util.Calendar
