@@ -1,6 +1,15 @@
 package app.passwordreset
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.compose3.PasswordResetScreen
 import androidx.test.core.app.ApplicationProvider
 import app.di4.AppComponent
 import app.flux.ActionDispatcher
@@ -21,6 +30,7 @@ import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,7 +61,16 @@ class NewPasswordFlowTest {
     private val server = Server(ResetPasswordResponse.Success)
     private val creator = ResetPasswordActionCreator(dispatcher, PasswordResetRepository(server), store)
 
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
     private fun deliver() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun editTexts(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun fillIn(link: String, password: String, confirm: String) {
         UrlDispatch(dispatcher).dispatchSendUrl(link)
@@ -81,6 +100,39 @@ class NewPasswordFlowTest {
         assertEquals(listOf("tok-123" to "N3w-secret"), server.sent)
         assertEquals(listOf(PasswordResetEffect.Succeeded), effects)
         assertFalse(store.viewState.flow.first().isLoading)
+    }
+
+    /** The screen as PasswordSetContent puts it together: its fields and button drive the dispatchers and the creator. */
+    @Test
+    fun screenShowsWhyTheNewPasswordIsRefused() {
+        UrlDispatch(dispatcher).dispatchSendUrl("https://ap.service.example/v/account/reset-password?token=stale")
+        compose.setContent {
+            PasswordResetScreen(
+                modifier = Modifier,
+                store = store,
+                onBackButtonClicked = {},
+                onPasswordChanged = { PasswordEditDispatch(dispatcher).dispatchPasswordEdit(it) },
+                onConfirmPasswordChanged = { PasswordConfirmDispatch(dispatcher).dispatchPasswordConfirm(it) },
+                onResetButtonClicked = { runBlocking { creator.execute() } },
+            )
+        }
+        val (password, confirm) = editTexts(compose.activity.window.decorView)
+        compose.runOnUiThread {
+            password.setText("N3w-secret")
+            confirm.setText("N3w-secreT")
+        }
+        deliver()
+        compose.onNodeWithText("Reset password").performClick()
+        deliver()
+        compose.onNodeWithText("The passwords do not match.").assertExists()
+
+        compose.runOnUiThread { confirm.setText("N3w-secret") }
+        deliver()
+        server.answer = ResetPasswordResponse.Failure.InvalidToken
+        compose.onNodeWithText("Reset password").performClick()
+        deliver()
+        compose.onNodeWithText("This reset link is invalid or has expired. Request a new one.").assertExists()
+        assertEquals(listOf("stale" to "N3w-secret"), server.sent)
     }
 
     @Test

@@ -39,9 +39,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.widget.doAfterTextChanged
-import app.compose3.ButtonBlockLambda
+import app.compose.lambda.Button as ButtonBlockLambda
 import app.passwordreset.PasswordResetStore
 import app.password.reset.PasswordResetViewProperty
+import app.password.reset.PasswordResetViewPropertyMapper
 import app.password.reset.PasswordResetViewProperty.ErrorSection
 import app.password.reset.PasswordResetViewProperty.PasswordError
 import app.theme.DesignColors
@@ -56,7 +57,7 @@ fun ErrorText(modifier: Modifier = Modifier, text: String) {
         verticalAlignment = Alignment.Top) {
         // The lineHeight must match the Text below so the measured height fits its first line.
         // Colour is left out because it does not change the size.
-        val measureStyle = TextStyles.bodyText.copy(lineHeight = 19.sp)
+        val measureStyle = TextStyles.body.copy(lineHeight = 19.sp)
         val density = LocalDensity.current
         // The icon box is as tall as the measured text line so the icon is centered on it.
         val lineHeight = Paragraph(
@@ -80,7 +81,7 @@ fun ErrorText(modifier: Modifier = Modifier, text: String) {
             )
         }
         Spacer(modifier = Modifier.width(4.dp))
-        Text(text = text, style = TextStyles.bodyText.copy(color = DesignColors.errorColor, lineHeight = 19.sp))
+        Text(text = text, style = TextStyles.body.copy(color = DesignColors.errorColor, lineHeight = 19.sp))
     }
 }
 
@@ -90,7 +91,7 @@ fun ErrorList(section: ErrorSection, modifier: Modifier = Modifier) {
         // Nothing is drawn and the modifier is dropped, so the horizontal padding takes no space
         // either.
         ErrorSection.Hidden -> Unit
-        is ErrorSection.ShownSection -> Column(
+        is ErrorSection.Shown -> Column(
             modifier = modifier,
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start,
@@ -132,7 +133,7 @@ fun PasswordResetScreen(
     // collectAsState recomposes the content each time viewState emits a new value.
     PasswordResetContent(
         modifier = modifier,
-        state = store.viewState.collectAsState().value,
+        state = store.viewState.collectAsState(PasswordResetViewPropertyMapper.map(store.formState.value)).value,
         onBackButtonClicked = onBackButtonClicked,
         onPasswordChanged = onPasswordChanged,
         onConfirmPasswordChanged = onConfirmPasswordChanged,

@@ -1,0 +1,26 @@
+package app.topbar
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's top bar: a navigation icon, an empty title and the given actions.
+ */
+@Composable
+fun AppTopBar(
+    modifier: Modifier,
+    navigationIcon: @Composable () -> Unit,
+    actions: @Composable RowScope.() -> Unit,
+    backgroundColor: Color,
+) {
+    TopAppBar(
+        title = {},
+        modifier = modifier,
+        navigationIcon = navigationIcon,
+        actions = actions,
+        backgroundColor = backgroundColor,
+    )
+}
