@@ -20,10 +20,10 @@ fun PasswordSetContent(activity: NewPasswordSetActivity) {
 
     PasswordResetScreen(
         modifier = Modifier.fillMaxSize(),
-        stateFlow = vm,
-        onBack = onBack,
-        onPasswordChange = remember(activity) { { password: String -> activity.deepLinkViewModel.dispatchPasswordEdit(password) } },
-        onConfirmChange = remember(activity) { { password: String -> activity.edgeToEdgeViewModel.dispatchPasswordConfirm(password) } },
-        onRegister = remember(activity) { { activity.lifecycleScope.launch { ResetEventCollector(activity).collect() } } },
+        store = vm,
+        onBackButtonClicked = onBack,
+        onPasswordChanged = remember(activity) { { password: String -> activity.deepLinkViewModel.dispatchPasswordEdit(password) } },
+        onConfirmPasswordChanged = remember(activity) { { password: String -> activity.edgeToEdgeViewModel.dispatchPasswordConfirm(password) } },
+        onResetButtonClicked = remember(activity) { { activity.lifecycleScope.launch { ResetEventCollector(activity).collect() } } },
     )
 }

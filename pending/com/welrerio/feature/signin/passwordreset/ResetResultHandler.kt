@@ -5,20 +5,19 @@ import android.widget.Toast
 import com.welrerio.R
 import com.welrerio.domain.entity.SignOutCause
 import kotlinx.coroutines.flow.FlowCollector
-import password.reset.PasswordResetState
+import app.passwordreset.model.PasswordResetEffect
 
 /**
- * Collector for [PasswordResetState] emissions.
+ * Collector for [PasswordResetEffect] emissions.
  *
  * On completion shows a toast and opens the sign-out screen when a login is saved,
  * otherwise the screen from [NewPasswordSetActivity.legacyModuleRouter].
  */
 class ResetResultHandler(private val activity: NewPasswordSetActivity) :
-    FlowCollector<PasswordResetState> {
-    override suspend fun emit(value: PasswordResetState) {
+    FlowCollector<PasswordResetEffect> {
+    override suspend fun emit(value: PasswordResetEffect) {
         when (value) {
-            // Only ResetCompleted triggers anything; every other state is ignored.
-            PasswordResetState.ResetCompleted -> {
+            PasswordResetEffect.Succeeded -> {
                 Toast.makeText(activity, R.string.signin_snackbar_reset_completed, Toast.LENGTH_LONG).show()
                 val intent =
                     if (activity.accountRepository.hasSavedLogin()) {
