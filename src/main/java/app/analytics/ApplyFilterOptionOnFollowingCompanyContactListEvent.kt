@@ -3,15 +3,15 @@ package app.analytics
 import contact.ContactMethod
 
 /**
- * Five flags come from ContactFilteringType.fromContactTypes over the same selectedContactTypes,
- * and excludeEmptyMemo is added as "true" or "false". Passing property replaces this whole map, so
- * the constructor fields then reach only toString and equality.
+ * This event sends the same property names as the colleague-list filter event, so only key tells
+ * them apart. Every flag is derived from selectedContactTypes by
+ * ContactFilteringType.fromContactTypes, and a caller-supplied property overrides them all.
  */
-data class ApplyFilterOptionOnTallaDexContactListEvent(
+data class ApplyFilterOptionOnFollowingCompanyContactListEvent(
     val selectedContactTypes: List<ContactMethod>,
     val excludeEmptyMemo: Boolean,
-    override val key: String = "[app] Apply Filter Option on Following Colleague Contact List",
-    val property: Map<String, String> = mapOf(
+    override val key: String = "[app] Apply Filter Option on Following Company Contact List",
+    override val property: Map<String, String> = mapOf(
         Pair("isMeetingSelected", ContactFilteringType.fromContactTypes(selectedContactTypes).isMeetingSelected.toString()),
         Pair("isOnlineMeetingSelected", ContactFilteringType.fromContactTypes(selectedContactTypes).isOnlineMeetingSelected.toString()),
         Pair("isTelSelected", ContactFilteringType.fromContactTypes(selectedContactTypes).isTelSelected.toString()),
@@ -23,5 +23,5 @@ data class ApplyFilterOptionOnTallaDexContactListEvent(
     override val properties: Map<String, String> = property
 
     override fun toString(): String =
-        "ApplyFilterOptionOnTallaDexContactList(selectedContactTypes=$selectedContactTypes, excludeEmptyMemo=$excludeEmptyMemo, key=$key, property=$property)"
+        "ApplyFilterOptionOnFollowingCompanyContactList(selectedContactTypes=$selectedContactTypes, excludeEmptyMemo=$excludeEmptyMemo, key=$key, property=$property)"
 }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import s50.ContactMethod
+import contact.ContactMethod
 
 /**
  * Each flag is true when its ContactMethod appears in the list. An empty list gives all false.
@@ -12,7 +12,7 @@ data class ContactFilteringType(
         val isEmailSelected: Boolean,
         val isTelvaViaExchangeSelected: Boolean
 ) {
-    object Factory {
+    companion object Factory {
         /**
          * Duplicates in the list change nothing, and any other ContactMethod value sets no flag.
          */
