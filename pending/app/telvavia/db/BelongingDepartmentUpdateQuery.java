@@ -9,14 +9,14 @@ import app.telvavia.entity.BelongingDepartmentEntity;
  */
 public final class BelongingDepartmentUpdateQuery extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR ABORT, a constraint conflict aborts this statement and leaves the row unchanged,
         // rather than replacing or ignoring.
         return "UPDATE OR ABORT `BelongingDepartment` SET `id` = ?,`name` = ?,`implicit` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         int implicitValue;
         BelongingDepartmentEntity belongingDepartmentEntity = (BelongingDepartmentEntity) obj;
         String id = belongingDepartmentEntity.id;

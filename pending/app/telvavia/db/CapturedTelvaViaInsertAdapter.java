@@ -248,7 +248,7 @@ public final class CapturedTelvaViaInsertAdapter extends EntityInsertionAdapter 
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // With OR ABORT, a constraint conflict fails this statement with an error instead of
         // replacing or skipping the existing row. The column order here defines the bind indexes
         // used in d().

@@ -23,7 +23,7 @@ public final class CapturedTelvaViaUpdateAdapter extends androidx.room.EntityDel
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR ABORT, a constraint failure ends this statement and undoes its own changes, and
         // earlier statements in the transaction stay.
         return "UPDATE OR ABORT `CapturedTelvaVia` SET "
@@ -49,7 +49,7 @@ public final class CapturedTelvaViaUpdateAdapter extends androidx.room.EntityDel
     }
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object o) {
+    public final void bind(SupportSQLiteStatement stmt, Object o) {
         CapturedTelvaViaEntity entity = (CapturedTelvaViaEntity) o;
         // The converters throw on an unknown constant, so a bad enum fails while binding, before
         // the statement runs.

@@ -20,13 +20,13 @@ public final class MeInsertAdapter extends androidx.room.EntityInsertionAdapter<
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // There are 13 columns and 13 placeholders, bound 1 to 13 in this order.
         return "INSERT OR REPLACE INTO `Me` (`id`,`name`,`email`,`companyId`,`companyName`,`companyDomainName`,`companyCountry`,`belongingDepartmentId`,`belongingDepartmentName`,`userProfileCareerDepartmentName`,`userProfileCareerTitle`,`edition`,`lastImageUpdateTimeString`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void d(SupportSQLiteStatement supportSQLiteStatement, MeEntity meEntity) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, MeEntity meEntity) {
         MeEntity me = meEntity;
         // Columns 1–5 and 7–9 are bound directly with no null check. Columns 6 and 10–13 bind NULL
         // when their field is null.

@@ -20,14 +20,14 @@ public final class MeUpdateAdapter extends androidx.room.EntityDeletionOrUpdateA
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // There are 13 SET placeholders plus the WHERE id, 14 in total. OR ABORT ends this
         // statement on a constraint violation.
         return "UPDATE OR ABORT `Me` SET `id` = ?,`name` = ?,`email` = ?,`companyId` = ?,`companyName` = ?,`companyDomainName` = ?,`companyCountry` = ?,`belongingDepartmentId` = ?,`belongingDepartmentName` = ?,`userProfileCareerDepartmentName` = ?,`userProfileCareerTitle` = ?,`edition` = ?,`lastImageUpdateTimeString` = ? WHERE `id` = ?";
     }
 
     @Override
-    public void d(SupportSQLiteStatement supportSQLiteStatement, MeEntity meEntity) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, MeEntity meEntity) {
         MeEntity me = meEntity;
         supportSQLiteStatement.bindString(1, me.id);
         supportSQLiteStatement.bindString(2, me.name);

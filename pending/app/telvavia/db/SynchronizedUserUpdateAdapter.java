@@ -23,7 +23,7 @@ public final class SynchronizedUserUpdateAdapter extends g7.g_2<SynchronizedUser
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // There are 18 SET placeholders plus the WHERE placeholder, so d() binds indexes 1 to 19.
         // Adding a column here shifts the WHERE index and every later bind. OR ABORT ends this
         // statement on a constraint violation.
@@ -31,7 +31,7 @@ public final class SynchronizedUserUpdateAdapter extends g7.g_2<SynchronizedUser
     }
 
     @Override
-    public void d(SupportSQLiteStatement supportSQLiteStatement, SynchronizedUserEntity synchronizedUserEntity) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, SynchronizedUserEntity synchronizedUserEntity) {
         SynchronizedUserEntity user = synchronizedUserEntity;
         // id, name, email and belongingDepartmentId are bound without null checks. The other plain
         // columns accept NULL.

@@ -21,14 +21,14 @@ public final class TelvaViaSyncInsertAdapter extends androidx.room.EntityInserti
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique or primary key replaces the existing
         // row instead of failing the insert.
         return "INSERT OR REPLACE INTO `TelvaViaSync` (`id`,`personId`,`companyId`,`ownerId`,`entryStatus`,`lastUpdateTime`,`exchangeDate`,`companyName`,`companyNameReading`,`isResigned`,`departmentName`,`title`,`lastName`,`firstName`,`lastNameReading`,`firstNameReading`,`tel`,`secondTel`,`email`,`mobile`,`url`,`groupKey`,`isEcardExchanged`,`telForSearch`,`secondTelForSearch`,`mobileForSearch`,`forwardMatchNameForSearch`,`partialMatchCompanyForSearch`,`address_postalCode`,`address_prefecture`,`address_city`,`address_street`,`address_building`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object o) {
+    public final void bind(SupportSQLiteStatement stmt, Object o) {
         TelvaViaSyncEntity value = (TelvaViaSyncEntity) o;
         // id, and later lastUpdateTime, are bound without the null check used for the optional
         // columns, so they must be non-null.

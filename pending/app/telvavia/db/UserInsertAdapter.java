@@ -26,12 +26,12 @@ public final class UserInsertAdapter extends androidx.room.EntityInsertionAdapte
      * renumbering every bind after it.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `SynchronizedUser` (`id`,`name`,`email`,`belongingDepartmentId`,`lastImageUpdateTime`,`isSyncCompleted`,`userProfilePhoneNumberForSearch`,`userProfileCellPhoneNumberForSearch`,`userProfilePrivateCellPhoneNumberForSearch`,`userProfileExtensionNumberForSearch`,`user_profile_tel_phoneNumber`,`user_profile_tel_cellPhoneNumber`,`user_profile_tel_privateCellPhoneNumber`,`user_profile_tel_extensionNumber`,`user_profile_career_departmentName`,`user_profile_career_title`,`user_callable_status_isCallable`,`user_callable_status_unCallableStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         SynchronizedUserEntity synchronizedUserEntity = (SynchronizedUserEntity) obj;
         // id, name, email and belongingDepartmentId are bound with no null check, unlike the
         // columns after them.

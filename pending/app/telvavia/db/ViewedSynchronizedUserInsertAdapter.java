@@ -24,7 +24,7 @@ public final class ViewedSynchronizedUserInsertAdapter extends h_2 {
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "INSERT OR ABORT INTO `ViewedSynchronizedUser` (`viewed_synchronized_user_record_id`,`userId`,`created`) VALUES (nullif(?, 0),?,?)";
     }
 }

@@ -4,7 +4,7 @@ package app.telvavia.entity
  * Holds a department's id and name, both required non-null strings.
  */
 data class BelongingDepartmentEntity(
-    val id: String,
-    val name: String,
-    val implicit: Boolean,
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val implicit: Boolean,
 )

@@ -4,8 +4,8 @@ package app.telvavia.entity
  * Company record used for synchronization.
  */
 data class CompanySyncEntity(
-    val id: String,
-    val name: String,
-    val domainName: String?,
-    val country: String?,
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val domainName: String?,
+    @JvmField val country: String?,
 )

@@ -9,7 +9,7 @@ public final class MeLastImageUpdateStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Bind the time string at index 1 and the row id at index 2.
         return "UPDATE Me SET lastImageUpdateTimeString = ? WHERE id = ?";
     }

@@ -10,7 +10,7 @@ public final class CapturedTelvaViaOcrStatusUpdate extends SharedSQLiteStatement
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The new status binds to the first placeholder and the front image id to the second.
         final String _query = "UPDATE CapturedTelvaVia SET front_image_ocrStatus = ? WHERE front_image_id = ?";
         return _query;

@@ -13,12 +13,12 @@ public final class BelongingDepartmentInsertAdapter extends androidx.room.Entity
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `BelongingDepartment` (`id`,`name`,`implicit`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object o) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object o) {
         BelongingDepartmentEntity belongingDepartmentEntity = (BelongingDepartmentEntity) o;
         supportSQLiteStatement.bindString(1, belongingDepartmentEntity.id);
         supportSQLiteStatement.bindString(2, belongingDepartmentEntity.name);

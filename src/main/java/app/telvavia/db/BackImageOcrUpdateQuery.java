@@ -2,7 +2,7 @@ package app.telvavia.db;
 
 public final class BackImageOcrUpdateQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There are fifteen placeholders: the OCR status and thirteen OCR result columns in this
         // order, then the back image id for WHERE. Bindings must follow this order. Back image
         // columns outside the OCR set are left untouched.

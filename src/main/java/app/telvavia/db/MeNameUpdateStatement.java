@@ -5,7 +5,7 @@ package app.telvavia.db;
  */
 public final class MeNameUpdateStatement extends androidx.room.SharedSQLiteStatement {
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE Me SET name = ? WHERE id = ?";
     }
 

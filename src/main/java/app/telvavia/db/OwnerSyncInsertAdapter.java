@@ -15,14 +15,14 @@ public final class OwnerSyncInsertAdapter extends androidx.room.EntityInsertionA
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `OwnerSync` "
                 + "(`id`,`name`,`email`,`subEmail`,`companyId`,`departmentId`) "
                 + "VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object o) {
+    public final void bind(SupportSQLiteStatement stmt, Object o) {
         OwnerSyncEntity entity = (OwnerSyncEntity) o;
         stmt.bindString(1, entity.id);
         stmt.bindString(2, entity.name);
