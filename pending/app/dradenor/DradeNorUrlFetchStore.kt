@@ -1,7 +1,7 @@
 package app.dradenor
 
 import action.Action
-import apierror.ErrorAction
+import action.ErrorAction
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.constant.ErrorCode

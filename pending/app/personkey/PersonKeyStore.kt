@@ -7,8 +7,8 @@ import com.welrerio.flux.core.network.UnexpectedApiErrorException
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
-import fluxaction.Action
-import fluxerror.ErrorAction
+import event.Action
+import action.ErrorAction
 import app.state4.FollowAction
 
 @Suppress("EXHAUSTIVE_WHEN_COMMENTS")

@@ -1,7 +1,7 @@
 package app.permalink.flux
 
 import app.navigation2.NavDestination
-import c20.PayloadAction
+import event.PayloadAction
 
 /**
  * Actions with a typed payload. Fetched carries the resolved navigation destination.

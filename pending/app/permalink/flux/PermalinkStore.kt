@@ -5,12 +5,12 @@ import app.flux.FluxStore
 import app.flux.ScreenInstanceId
 import app.permalink.state.PermalinkReducer
 import app.permalink.state.PermalinkState
-import c20.Action
+import event.Action
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.flux.core.network.ApiErrorPayload
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
-import d20.ErrorAction
+import action.ErrorAction
 
 /**
  * Holds the permalink screen state. It starts in Initial and changes only when a Fetched action or

@@ -39,7 +39,10 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
      *
      * @param action The dispatched local action.
      */
-    abstract fun handleAction(action: Action)
+    open fun handleAction(action: Action) = onAction(action)
+
+    /** The name under which part of the stores take [handleAction]. */
+    open fun onAction(action: Action) {}
 
     /**
      * Sets the specified [state].

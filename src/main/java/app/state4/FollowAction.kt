@@ -1,6 +1,6 @@
 package app.state4
 
-import person.PersonKeyInfo
+import app.lookup.PersonKeyInfo
 
 /**
  * Only Loaded carries data; the other outcomes are singletons compared by identity.
