@@ -1,11 +1,11 @@
 package app.analytics.event
 
-import analytics.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 
 /**
  * Adds no behaviour of its own; name and value go to AnalyticsEvent.
  */
-class StringIntEvent: AnalyticsEvent {
+class StringIntEventTagged: AnalyticsEvent {
     constructor(name: String, value: Int) : super(name, value) {
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import app.common.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 
 /**
  * Adds no members. The name and index go straight to AnalyticsEvent.

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import tracking.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 
 /**
  * Passes name and ordinal straight to AnalyticsEvent and adds no behaviour.

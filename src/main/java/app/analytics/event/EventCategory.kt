@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import app.analytics.base.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 
 /**
  * Adds nothing of its own, and name and value pass straight to AnalyticsEvent.

@@ -1,11 +1,11 @@
 package app.analytics.event
 
-import app.analytics.base.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 
 /**
  * Adds nothing to AnalyticsEvent. The name and value are passed straight through to it.
  */
-class CompanyActionType(
+class ContactActionType(
     name: String,
     value: Int
 ) : AnalyticsEvent(name, value)
