@@ -2,9 +2,10 @@ package app.dispatch3
 
 import android.content.Intent
 import android.content.IntentSender
+import androidx.activity.result.ActivityResultRegistry
 
 class IntentSenderFailureRunnable(
-    val registry: ActivityHost.ResultRegistry,
+    val registry: ActivityResultRegistry,
     val requestCode: Int,
     val exception: IntentSender.SendIntentException,
 ) : Runnable {
@@ -12,7 +13,7 @@ class IntentSenderFailureRunnable(
     override fun run() {
         // Result code 0 is RESULT_CANCELED. The exception travels in the extra so the receiver can
         // read the failure.
-        registry.a(
+        registry.dispatchResult(
             requestCode,
             0,
             Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")

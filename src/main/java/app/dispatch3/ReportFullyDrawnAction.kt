@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import androidx.activity.ComponentActivity as ActivityHost
+
 /**
  * Wraps reportFullyDrawn as a () -> Unit so it can be passed where a function value is expected.
  */
