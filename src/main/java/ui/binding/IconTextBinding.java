@@ -1,14 +1,19 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welrerio.R;
+
 public abstract class IconTextBinding extends ViewDataBinding {
 
+    public final View backgroundView;
     public final ImageView iconView;
     public final TextView textView;
 
@@ -22,7 +27,12 @@ public abstract class IconTextBinding extends ViewDataBinding {
                            DataBindingComponent component) {
         super(component, view, defaultIndex);
 
+        backgroundView = view;
         iconView = icon;
         textView = text;
+    }
+
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_follow_button, root, attachToRoot, null);
     }
 }

@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 class VisibilityStatusPayloadAction(
     override val payload: VisibilityStatus
-) : PayloadAction
+) : PayloadAction<VisibilityStatus>

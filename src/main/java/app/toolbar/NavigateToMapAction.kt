@@ -7,7 +7,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import app.location.AddressGeocoder
-import app.location.GeocoderAdapter
+import app.location.GeocoderHelper as GeocoderAdapter
 import app.ui.common.ProgressDialogController
 import com.welrerio.R
 import java.net.URLEncoder

@@ -22,12 +22,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.dispatch3.ActivityHost
+import androidx.activity.ComponentActivity as ActivityHost
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.R
+import app.toolbar.NavigateToMapHelper as MapAppNavigator
 import com.welrerio.utility.AnonymizedException
 import java.io.UnsupportedEncodingException
 import java.util.concurrent.CancellationException

@@ -1,7 +1,7 @@
 package app.shape.corner
 
-import app.size.Size
-import app.unit.Density
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
 
 /**
  * A [CornerSize] is used to tell the library how to compute the size in pixels of a corner.

@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.content.res.Resources
 
-import app.locale.LocaleSetting
+import app.location.LocaleSetting
 
 /**
  * Bundles Android Resources with the LocaleSetting text provider used for dialog text.

@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 import com.welrerio.domain.entity.CompanyId
-import paging.PageNumber
+import app.navigation2.PageNumber
 
 /**
  * Sealed, so a `when` over these events must handle every subclass to compile without an else

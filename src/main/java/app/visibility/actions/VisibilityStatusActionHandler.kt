@@ -16,7 +16,7 @@ class VisibilityStatusActionHandler(
      */
     override fun handleAction(action: Action) {
         when (action) {
-            is VisibilityStatusPayloadAction -> emitAction(action)
+            is VisibilityStatusPayloadAction -> emit(action)
         }
     }
 }

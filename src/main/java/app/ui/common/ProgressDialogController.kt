@@ -17,10 +17,10 @@ class ProgressDialogController(
 
     init {
         // The observer removes itself in onDestroy, so it runs only once.
-        lifecycleOwner.lifecycle.a(object : DefaultLifecycleObserver {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 dismissIfStarted()
-                lifecycleOwner.lifecycle.c(this)
+                lifecycleOwner.lifecycle.removeObserver(this)
             }
         })
     }
@@ -43,13 +43,13 @@ class ProgressDialogController(
 
     fun dismissIfStarted() {
         // Below STARTED nothing happens, leaving any shown dialog as it was.
-        if (lifecycleOwner.lifecycle.b().isAtLeast(Lifecycle.State.STARTED)) {
+        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             dialog?.dismiss()
         }
     }
 
     fun showIfStarted() {
-        if (lifecycleOwner.lifecycle.b().isAtLeast(Lifecycle.State.STARTED)) {
+        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             // dialogがnullの場合は生成をしてdialog変数に代入する
             if (dialog == null) {
                 Dialog(context, R.style.ProgressDialog).apply {

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import app.location.LocaleSetting
+import app.navigation2.AddressFormatter.PostalCodeFormatter
 
 class CompanyAddress(val postalCode: String?, val location: String?) {
 

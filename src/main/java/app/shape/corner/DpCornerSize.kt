@@ -1,8 +1,8 @@
 package app.shape.corner
 
-import app.size.Size
-import app.unit.Density
-import app.unit.Dp
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * [CornerSize] implementation which supports creating a size from [Dp].

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.compose.ui.graphics.toArgb
-import textinput.addOnTextChanged
+import app.toolbar.addOnTextChanged
 import app.theme.ColorPalette
 
 /**

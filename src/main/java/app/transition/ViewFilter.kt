@@ -2,7 +2,7 @@ package app.transition
 
 import android.view.View
 import kotlin.jvm.internal.Lambda
-import app.view.tree.r0_2
+import androidx.core.view.ViewCompat
 
 /** Tells whether the view of an entry maps to one of [names]. */
 class ViewFilter(val names: Collection<String>
@@ -10,6 +10,6 @@ class ViewFilter(val names: Collection<String>
     override fun invoke(p1: Map.Entry<String, View>): Boolean {
         val view = p1.value
         // Matches on the name derived from the view, not on the entry's key.
-        return names.contains(r0_2.d_2.k(view))
+        return names.contains(ViewCompat.getTransitionName(view))
     }
 }

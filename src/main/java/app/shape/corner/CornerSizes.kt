@@ -1,7 +1,7 @@
 package app.shape.corner
 
-import app.size.Size
-import app.unit.Density
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
 
 /**
  * Constants for default implementations of [CornerSize].
