@@ -9,23 +9,24 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the card image screen's views. The constructor takes them as button, layout, bar, toolbar,
+ * Holds the face photo screen's views. The constructor takes them as button, layout, bar, toolbar,
  * photo, so callers must follow that order, not the field order.
  */
-public abstract class TelvaViaImageBindingBase extends m_2 {
-    public final PhotoView telvaViaImage;
+public abstract class FacePhotoBindingBase extends ViewDataBinding {
     public final LinearLayout errorLayout;
+    public final PhotoView facePhotoView;
     public final ProgressBar progressBar;
     public final Button retryButton;
     public final Toolbar toolbar;
 
-    public TelvaViaImageBindingBase(View view, Button button, LinearLayout linearLayout, ProgressBar bar, Toolbar toolbarView, PhotoView photoView, w5.e_2 bindingComponent) {
+    public FacePhotoBindingBase(View view, Button button, LinearLayout linearLayout, ProgressBar bar, Toolbar toolbarView, PhotoView photoView, DataBindingComponent bindingComponent) {
         super(bindingComponent, view, 0);
-        this.telvaViaImage = photoView;
         this.errorLayout = linearLayout;
+        this.facePhotoView = photoView;
         this.progressBar = bar;
         this.retryButton = button;
         this.toolbar = toolbarView;

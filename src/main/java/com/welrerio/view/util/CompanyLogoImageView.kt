@@ -14,17 +14,17 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import ca.i_2
+import com.bumptech.glide.request.RequestOptions as i_2
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
-import da.d_2
-import drawable.setColorFilterWithMode
+import com.bumptech.glide.request.target.ImageViewTarget as d_2
+import app.toolbar.setColorFilterWithMode
 import app.image.ImageLoader
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import kotlin.math.max
-import n9.c_2
-import t9.e_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as c_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as e_2
 
 /**
  * Placeholder and logo are stacked full size; the logo is added second, so it draws on top of the
@@ -86,35 +86,29 @@ class CompanyLogoImageView(
         // Only CIRCLE adds CircleCrop; rectangles load with plain options.
         val requestOptions = when (shape) {
             LogoShape.RECTANGLE -> i_2()
-            LogoShape.CIRCLE -> i_2().J(CircleCrop(), true)
+            LogoShape.CIRCLE -> i_2().transform(CircleCrop())
         }
         val requestBuilder = imageLoader.loadCompanyLogo(companyId)
-            .N_2(requestOptions)
+            .apply(requestOptions)
         // A delivered resource shows the logo; the other two callbacks show the placeholder before
         // delegating to the base class.
-        requestBuilder.R(object : d_2<Drawable>(logoImage) {
-            override fun g(resource: Drawable?) {
+        requestBuilder.into(object : d_2<Drawable>(logoImage) {
+            override fun setResource(resource: Drawable?) {
                 setEmpty(false)
-                // Show the drawable and keep it running when it is animated
-                c(resource)
-                if (resource is Animatable) {
-                    c = resource
-                    resource.start()
-                } else {
-                    c = null
-                }
+                // Show the drawable; ImageViewTarget keeps it running when it is animated
+                view.setImageDrawable(resource)
             }
 
-            override fun j(drawable: Drawable?) {
+            override fun onLoadFailed(drawable: Drawable?) {
                 setEmpty(true)
-                super.j(drawable)
+                super.onLoadFailed(drawable)
             }
 
-            override fun l(drawable: Drawable?) {
+            override fun onLoadCleared(drawable: Drawable?) {
                 setEmpty(true)
-                super.l(drawable)
+                super.onLoadCleared(drawable)
             }
-        }, null, requestBuilder, ga.e_2.a)
+        })
     }
 
     /**
@@ -137,11 +131,11 @@ class CompanyLogoImageView(
     class CircleCrop(
     ) : e_2() {
 
-        override fun b(messageDigest: MessageDigest) {
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
             messageDigest.update(ID_BYTES)
         }
 
-        override fun c(
+        override fun transform(
             pool: c_2,
             toTransform: Bitmap,
             outWidth: Int,
