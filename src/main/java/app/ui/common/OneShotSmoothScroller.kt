@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 class OneShotSmoothScroller(context: Context) : LinearSmoothScroller(context) {
     private var isInterimApplied = false
 
-    override fun d() {
+    override fun onStart() {
         isInterimApplied = false
     }
 
     /**
-     * Only the first interim update reaches the superclass; later ones set action.d from a until
-     * d() clears the flag.
+     * Only the first interim update reaches the superclass; later ones jump straight to the target position until
+     * onStart() clears the flag.
      */
     override fun updateActionForInterimTarget(action: RecyclerView.SmoothScroller.Action) {
         if (isInterimApplied) {
-            action.d = a
+            action.jumpTo(targetPosition)
         } else {
             super.updateActionForInterimTarget(action)
             isInterimApplied = true

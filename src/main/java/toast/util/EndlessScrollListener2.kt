@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class EndlessScrollListener2(
     val visibleThreshold: Int
-) : RecyclerView.r_2() {
+) : RecyclerView.OnScrollListener() {
 
     /**
      * Starts true so the first data arrival is awaited before any load is requested.
@@ -22,7 +22,7 @@ abstract class EndlessScrollListener2(
     var previousTotal = 0
     var currentPage = 1
 
-    override fun d(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Does nothing once stopped, and ignores callbacks that have no scroll movement.
         if (stopped || ((dx == 0) && (dy == 0))) {
             return // If the list is fully loaded
@@ -32,8 +32,8 @@ abstract class EndlessScrollListener2(
         // here.
         with(recyclerView.layoutManager as LinearLayoutManager) {
             val visibleItemCount = recyclerView.childCount
-            val totalItemCount = this.S()
-            val firstVisibleItem = c1()
+            val totalItemCount = this.itemCount
+            val firstVisibleItem = findFirstVisibleItemPosition()
 
             if (loading) {
                 // Loading ends only when the count exceeds the previous total by at least two.
