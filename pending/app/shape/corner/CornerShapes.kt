@@ -1,6 +1,6 @@
 package app.shape.corner
 
-import androidx.compose.ui.unit.Dp
+import app.unit.Dp
 
 /**
  * Helper functions to simplify [CornerShape]'s generation.
