@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.toolbar.setDialogHorizontalMargin
-import app.viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.welrerio.R
 
 /**

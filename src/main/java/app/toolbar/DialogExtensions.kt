@@ -1,11 +1,10 @@
 package app.toolbar
 
 import androidx.fragment.app.DialogFragment
-import app.util.DisplayUtil
 
 internal fun DialogFragment.setDialogHorizontalMargin(marginRightLeftDp: Float) {
     val context = requireContext()
-    val width = DisplayUtil.dpToPx(context, marginRightLeftDp)
+    val width = context.dpToPx(marginRightLeftDp)
     // Throws if the dialog has no window yet.
     val window = dialog?.window ?: error("Window must not be null")
     window.attributes = window.attributes.also {

@@ -4,7 +4,7 @@ import actioncreator.ScreenInstanceApiActionCreator1
 import app.auth2.CardAction
 import app.error.ApiErrorHandler
 import app.flux.Dispatcher
-import app.navigation2.PermalinkParams
+import app.navigation2.Permalink as PermalinkParams
 import kotlinx.coroutines.CoroutineScope
 
 class DispatchPermalinkActionCreator(
@@ -18,7 +18,7 @@ class DispatchPermalinkActionCreator(
      * If execute throws, the dispatch is skipped, so Fetched is sent only when a destination was
      * resolved.
      */
-    override suspend fun perform(params: PermalinkParams) {
+    override suspend fun createActions(params: PermalinkParams) {
         val permalink = permalinkUseCase.execute(params)
         dispatcher.dispatch(PermalinkAction.Fetched(permalink))
     }
