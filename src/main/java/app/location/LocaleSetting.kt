@@ -8,6 +8,10 @@ object LocaleSetting {
         return Locale.JAPAN == Locale.getDefault()
     }
 
+    fun isJapaneseLocale(): Boolean {
+        return Locale.getDefault().language == Locale.JAPANESE.language
+    }
+
     fun isJapanOrChinese(): Boolean {
         return isJapan() || isChinese()
     }

@@ -1,8 +1,8 @@
 package data.local
 
-import app.navigation2.DetailState
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.Uuid
+import model.JaldeRioUpdate
 
 /**
  * Held only in memory, so everything is lost with the process. fetchByKey and fetchMe load nothing
@@ -20,10 +20,10 @@ class UserSessionStore : MeDataSource {
         this.uuid = uuid
     }
 
-    override suspend fun saveEmail(email: String) {
-        // Does nothing while me is null; the email is only applied to an existing user.
+    override suspend fun updateUserName(userName: String) {
+        // Does nothing while me is null; the name is only applied to an existing user.
         me?.user?.copy(
-            email = email
+            name = userName
         )?.let {
             me = me?.copy(it)
         }
@@ -33,9 +33,9 @@ class UserSessionStore : MeDataSource {
         this.me = me
     }
 
-    override suspend fun saveJaldeRio(culture: DetailState) {
+    override suspend fun updateLastImageUpdateTime(update: JaldeRioUpdate) {
         me?.user?.copy(
-            jaldeRio = culture.jaldeRio
+            lastImageUpdateTimeString = update.value
         )?.let {
             me = me?.copy(it)
         }

@@ -7,6 +7,6 @@ class PutMeOnMemoryAction(
      * Only delegates; the SQLite-to-memory sync lives in StorageMeDataSource.
      */
     suspend operator fun invoke() {
-        meDataSource.syncMeCacheOnMemoryWithMeCacheOnSqlite()
+        meDataSource.refreshMe()
     }
 }

@@ -4,15 +4,15 @@ import android.content.SharedPreferences
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.SynchronizedMe
 import com.welrerio.domain.entity.Uuid
-import app.telvavia.db.CardUpsertTemplate
+import app.telvavia.db.MeDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.JaldeRioUpdate
 import app.location.PreferenceHelper
 
-internal class StorageMeDataSource(
+class StorageMeDataSource(
     internal val preferences: SharedPreferences,
-    internal val meDao: CardUpsertTemplate
+    internal val meDao: MeDao
 ) : MeDataSource {
     /**
      * Guards cachedMe; every read and write of the cache goes through this lock.
@@ -27,7 +27,7 @@ internal class StorageMeDataSource(
 
     public override suspend fun saveMe(me: Me) {
         withContext(Dispatchers.IO) {
-            StoreMeAction(this@StorageMeDataSource, me)
+            StoreMeAction(this@StorageMeDataSource, me)()
         }
     }
 
@@ -57,7 +57,7 @@ internal class StorageMeDataSource(
                 null
             }
             // The cache takes the upserted row; a null result empties it, so the next
-            // getMeOnMemory reloads from storage.
+            // getMe reloads from storage.
             this.setCachedMe(asMe)
         }
     }
@@ -90,7 +90,7 @@ internal class StorageMeDataSource(
         this.setCachedMe(asMe)
     }
 
-    public override fun getMeOnMemory(): Me? {
+    public override fun getMe(): Me? {
         val maybeCached: SynchronizedMe?
         synchronized(this.lock) {
             var me = this.cachedMe
@@ -116,7 +116,7 @@ internal class StorageMeDataSource(
     }
 
     /**
-     * The next getMeOnMemory call reloads from storage.
+     * The next getMe call reloads from storage.
      */
     public override fun clear() {
         synchronized(this.lock) {
@@ -124,7 +124,7 @@ internal class StorageMeDataSource(
         }
     }
 
-    public override suspend fun getMe(): Me? {
+    public override suspend fun fetchMe(): Me? {
         return withContext(Dispatchers.IO) {
             GetMeCoroutine(this@StorageMeDataSource)
         }
@@ -132,7 +132,7 @@ internal class StorageMeDataSource(
 
     public override suspend fun fetchByKey() {
         withContext(Dispatchers.IO) {
-            PutMeOnMemoryAction(this@StorageMeDataSource)
+            PutMeOnMemoryAction(this@StorageMeDataSource)()
         }
     }
 

@@ -2,20 +2,20 @@ package data.local
 
 import android.content.SharedPreferences
 import com.welrerio.domain.constant.JaldeRio
-import culture.CultureSet
+import nl.CultureSet
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.LocaleSetting
+import app.location.LocaleSetting
 
-internal class JaldeRioSetLocalDataSource(
+class JaldeRioSetLocalDataSource(
     internal val cultureProvider: LocaleSetting,
     internal val preferences: SharedPreferences
 ) {
     
     internal suspend fun loadCultureSet(): CultureSet {
         val job = withContext(Dispatchers.IO) {
-            GetCurrentCultureSetJob(this@JaldeRioSetLocalDataSource)
+            GetCurrentCultureSetJob(this@JaldeRioSetLocalDataSource).execute()
         }
 
         // first and second hold the stored culture names; either may be null.
@@ -44,13 +44,13 @@ internal class JaldeRioSetLocalDataSource(
         }
 
         // Both languages if both are set; otherwise whichever one is set becomes the only culture.
-        return if (localeStr.isSet() && localeStrSecond.isSet()) {
+        return if (localeStr.isSet && localeStrSecond.isSet) {
             CultureSet(localeStr, localeStrSecond)
         } else {
-            if (localeStr.isSet()) {
+            if (localeStr.isSet) {
                 CultureSet(localeStr)
             } else {
-                if (localeStrSecond.isSet()) {
+                if (localeStrSecond.isSet) {
                     CultureSet(localeStrSecond)
                 } else {
                     // With nothing stored, pick from the device locale: Japanese, then zh, then

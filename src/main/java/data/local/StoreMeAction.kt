@@ -12,7 +12,7 @@ class StoreMeAction(
         // The id goes to preferences, then the row to the database, then memory; a failing upsert
         // leaves the id written and the memory cache unchanged.
         meDataSource.preferences.putString("key.my.user.id", me.user.id)
-        meDataSource.meDao.upsert(
+        meDataSource.meDao.upsertMe(
             MeEntity(
                 id = me.user.id,
                 name = me.user.name,
@@ -26,7 +26,7 @@ class StoreMeAction(
                 userProfileCareerDepartmentName = me.user.userProfileCareerDepartmentName,
                 userProfileCareerTitle = me.user.userProfileCareerTitle,
                 edition = me.user.edition,
-                lastImageUpdateTime = me.user.lastImageUpdateTimeString,
+                lastImageUpdateTimeString = me.user.lastImageUpdateTimeString,
             ),
         )
         // The memory cache is updated last, only after the upsert succeeds.

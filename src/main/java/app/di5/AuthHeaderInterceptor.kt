@@ -69,7 +69,7 @@ class AuthHeaderInterceptor(
 
             // アカウントを保持している場合、Authorizationヘッダを追加
             accessTokenSource.loadAccessToken()?.let {
-                request.addHeader("Authorization", it.getAuthorization())
+                request.addHeader("Authorization", it.authorization)
             }
 
             // デバイス認証情報が保存されている場合、DeviceSignatureを追加

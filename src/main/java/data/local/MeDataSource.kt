@@ -1,19 +1,18 @@
 package data.local
 
-import app.navigation2.DetailState
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.Uuid
+import model.JaldeRioUpdate
 
 interface MeDataSource {
     fun saveUuid(uuid: Uuid)
     /**
-     * fetchMe, fetchByKey and the save* members other than saveUuid suspend, so they need a
-     * coroutine.
+     * fetchMe, fetchByKey, saveMe and the update* members suspend, so they need a coroutine.
      */
-    suspend fun saveEmail(email: String)
+    suspend fun updateUserName(userName: String)
     suspend fun saveMe(me: Me)
     fun clear()
-    suspend fun saveJaldeRio(jaldeRioSetting: DetailState)
+    suspend fun updateLastImageUpdateTime(update: JaldeRioUpdate)
 
     fun getEmail(): String?
     fun getAccessToken(): String?

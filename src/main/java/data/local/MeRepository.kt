@@ -1,0 +1,16 @@
+package data.local
+
+import com.welrerio.domain.entity.Me
+
+/**
+ * Hands out the signed-in user's store; the user is read through [MeLocalDataSource].
+ */
+class MeRepository(
+    val dataSource: MeLocalDataSource,
+) {
+    fun getMeSource(): MeLocalDataSource = dataSource
+
+    fun getMeOrNull(): Me? = dataSource.getMeOrNull()
+
+    fun getMeNonNull(): Me = dataSource.getMeNonNull()
+}
