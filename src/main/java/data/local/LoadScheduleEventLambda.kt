@@ -70,11 +70,11 @@ internal class LoadScheduleEventLambda(
             // Throws IllegalArgumentException when the event query returned no row for an id.
             ScheduleEvent(
                 title = eventIdToTitle[it.eventId] ?: throw IllegalArgumentException("something wrong with linking event id and its title field"),
-                startDateTime = Date(it.startDateTime),
-                endDateTime = Date(it.endDateTime),
+                startDate = Date(it.startDateTime),
+                endDate = Date(it.endDateTime),
                 location = eventIdToLocation[it.eventId] ?: throw IllegalArgumentException("something wrong with linking event id and its location field"),
                 isAllDay = eventIdToIsAllDay[it.eventId] ?: throw IllegalArgumentException("something wrong with linking event id and its isAllDay field"),
-                attendeeEmailList = eventIdToAttendeeEmailList[it.eventId].orEmpty(),
+                colleagueEmails = eventIdToAttendeeEmailList[it.eventId].orEmpty(),
                 description = eventIdToDescription[it.eventId] ?: throw IllegalArgumentException("something wrong with linking event id and its description field"),
             )
         }

@@ -32,9 +32,9 @@ class LoadEventTimesAction(
                 while (it.moveToNext()) {
                     result.add(
                         EventTime(
-                            id = it.getLong(idIndex),
-                            beginTime = it.getLong(beginIndex),
-                            endTime = it.getLong(endIndex)
+                            eventId = it.getLong(idIndex),
+                            startDateTime = it.getLong(beginIndex),
+                            endDateTime = it.getLong(endIndex)
                         )
                     )
                 }

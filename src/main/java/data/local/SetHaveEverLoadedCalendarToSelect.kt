@@ -1,7 +1,7 @@
 package data.local
 
 import android.content.SharedPreferences
-import preference.putBoolean
+import util.putBoolean
 
 class SetHaveEverLoadedCalendarToSelect constructor(
     private val calendarSource: CalendarLocalDataSource

@@ -1,6 +1,6 @@
 package data.local
 
-import preference.remove
+import app.location.removePref
 
 /**
  * This reads the key from SetIsAppealLoadCalendarClosed, so both classes act on the same
@@ -11,6 +11,6 @@ class RemoveAppealLoadCalendarClosed constructor(
 ) {
     suspend operator fun invoke() {
         val pref = calendarSource.appPreferences
-        pref.remove(SetIsAppealLoadCalendarClosed.KEY_IS_APPEAL_LOAD_CALENDAR_CLOSED)
+        pref.removePref(SetIsAppealLoadCalendarClosed.KEY_IS_APPEAL_LOAD_CALENDAR_CLOSED)
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CalendarLocalDataSource(
-    private val appSharedPreferences: SharedPreferences,
-    private val userSharedPreferences: SharedPreferences,
-    private val context: Context,
+    internal val appPreferences: SharedPreferences,
+    internal val userPreferences: SharedPreferences,
+    internal val context: Context,
 ) {
 
     /**
@@ -18,7 +18,7 @@ class CalendarLocalDataSource(
      * toLong throw NumberFormatException; null gives an empty set.
      */
     suspend fun loadReadableCalendarIds(): Set<Long> = withContext(Dispatchers.IO) {
-        ReadableCalendarIdsCoroutine(this@CalendarLocalDataSource).invoke()
+        ReadableCalendarIdsCoroutine(this@CalendarLocalDataSource)
     }
         ?.split(",")
         ?.filter { it.isNotEmpty() }
@@ -37,11 +37,11 @@ class CalendarLocalDataSource(
             LoadEventTimesAction(
                 beginMillis = beginMillis,
                 endMillis = endMillis,
-                dataSource = this@CalendarLocalDataSource,
-                eventProjection = eventProjection,
-                projectionEventId = projectionEventId,
-                projectionStart = projectionStart,
-                projectionEnd = projectionEnd,
+                calendarDataSource = this@CalendarLocalDataSource,
+                projection = eventProjection,
+                idIndex = projectionEventId,
+                beginIndex = projectionStart,
+                endIndex = projectionEnd,
             )
                 .invoke()
         }

@@ -1,6 +1,6 @@
 package data.local
 
-import preference.remove
+import app.location.removePref
 
 class RemoveReadableCalendarsSetting constructor(
     private val calendarSource: CalendarLocalDataSource
@@ -10,7 +10,7 @@ class RemoveReadableCalendarsSetting constructor(
      */
     suspend operator fun invoke() {
         val preference = calendarSource.appPreferences
-        preference.remove("KEY_READABLE_CALENDAR_IDS")
+        preference.removePref("KEY_READABLE_CALENDAR_IDS")
     }
 
 }
