@@ -82,7 +82,7 @@ interface BizCardsApi {
      * Keep these query keys in step with advancedSearchBizCards above, since both target the same
      * path.
      */
-    @pc0.d_2
+    @java.lang.Deprecated
     @retrofit2.http.GET("bizCards/advancedSearch")
     fun advancedSearchBizCardsRx(
             @retrofit2.http.Query("sort") sort: TelvaViaSort,
@@ -110,7 +110,7 @@ interface BizCardsApi {
      * The result comes wrapped in retrofit2.Response here but bare in searchBizCards, so callers of the two
      * forms read it differently.
      */
-    @pc0.d_2
+    @java.lang.Deprecated
     @retrofit2.http.GET("bizCards/search")
     fun searchBizCardsRx(
             @retrofit2.http.Query("sort") sort: TelvaViaSort,
@@ -152,7 +152,7 @@ interface BizCardsApi {
             @retrofit2.http.Query("scopeId") scopeId: String
     ): List<ViewedTelvaVia>
 
-    @pc0.d_2
+    @java.lang.Deprecated
     @retrofit2.http.GET("bizCards/viewed")
     fun getViewedBizCardsRx(
             @retrofit2.http.Query("scopeType") scopeType: ScopeType,

@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import com.welrerio.domain.entity.BizCardsDisplaySetting
 import com.welrerio.domain.entity.NewsSubscriptionSetting
 import com.welrerio.domain.entity.ServiceSetting
-import preference.readString
-import preference.writeBoolean
-import preference.writeString
+import util.getString
+import util.putBoolean
+import util.putString
 
 /**
  * Keys must stay identical between load and save; renaming a constant leaves values stored under
@@ -26,7 +26,7 @@ internal class ServiceSettingStore(private val sharedPreferences: SharedPreferen
         bizCardsDisplaySetting = BizCardsDisplaySetting(
             hideUnreadableBizCards = sharedPreferences.getBoolean(PREF_KEY_SERVICE_SETTING_BIZ_CARDS_DISPLAY_HIDE_UNREADABLE_BIZ_CARDS, false)
         ),
-        tellPrefix = sharedPreferences.readString(PREF_KEY_SERVICE_SETTING_TELL_PREFIX)
+        tellPrefix = sharedPreferences.getString(PREF_KEY_SERVICE_SETTING_TELL_PREFIX)
     )
 
     /**
@@ -34,11 +34,11 @@ internal class ServiceSettingStore(private val sharedPreferences: SharedPreferen
      * loadServiceSetting reads.
      */
     fun saveServiceSetting(serviceSetting: ServiceSetting) {
-        sharedPreferences.writeBoolean(PREF_KEY_SERVICE_SETTING_NEWS_SUBSCRIPTION_PERSONNEL_CHANGE, serviceSetting.newsSubscriptionSetting.subscribePersonnelChange)
-        sharedPreferences.writeBoolean(PREF_KEY_SERVICE_SETTING_NEWS_SUBSCRIPTION_INTERNAL, serviceSetting.newsSubscriptionSetting.subscribeColleagueUpdates)
-        sharedPreferences.writeBoolean(PREF_KEY_SERVICE_SETTING_NEWS_SUBSCRIPTION_INTERNAL_PERSON_ONLY, serviceSetting.newsSubscriptionSetting.subscribeColleagueUpdatesPersonOnly)
-        sharedPreferences.writeBoolean(PREF_KEY_SERVICE_SETTING_BIZ_CARDS_DISPLAY_HIDE_UNREADABLE_BIZ_CARDS, serviceSetting.bizCardsDisplaySetting.hideUnreadableBizCards)
-        sharedPreferences.writeString(PREF_KEY_SERVICE_SETTING_TELL_PREFIX, serviceSetting.tellPrefix)
+        sharedPreferences.putBoolean(PREF_KEY_SERVICE_SETTING_NEWS_SUBSCRIPTION_PERSONNEL_CHANGE, serviceSetting.newsSubscriptionSetting.subscribePersonnelChange)
+        sharedPreferences.putBoolean(PREF_KEY_SERVICE_SETTING_NEWS_SUBSCRIPTION_INTERNAL, serviceSetting.newsSubscriptionSetting.subscribeColleagueUpdates)
+        sharedPreferences.putBoolean(PREF_KEY_SERVICE_SETTING_NEWS_SUBSCRIPTION_INTERNAL_PERSON_ONLY, serviceSetting.newsSubscriptionSetting.subscribeColleagueUpdatesPersonOnly)
+        sharedPreferences.putBoolean(PREF_KEY_SERVICE_SETTING_BIZ_CARDS_DISPLAY_HIDE_UNREADABLE_BIZ_CARDS, serviceSetting.bizCardsDisplaySetting.hideUnreadableBizCards)
+        sharedPreferences.putString(PREF_KEY_SERVICE_SETTING_TELL_PREFIX, serviceSetting.tellPrefix)
     }
 
     private companion object {
