@@ -5,3 +5,13 @@ typealias CallNumberType2 = CallNumberType
 
 /** The clipboard item type under the name the company sections use. */
 typealias ClipboardItemType4 = ClipboardItemType
+
+/** The user profile under the names the profile events and the account fetch use. */
+typealias UserProfile2 = UserProfile
+typealias MixpanelUserProfile = UserProfile
+
+/** The people record under the name the people event uses. */
+typealias PeopleInfo = People
+
+/** The profile event under the name the notification token use case sends. */
+typealias PeopleProfileEvent = UserProfileEvent

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.account.AccountRepository
-import oc0.a_2
+import dagger.Lazy as a_2
 import java.util.Date
 
 /**
@@ -18,7 +18,7 @@ class ActionDispatcher(
 ) : Tracker, Application.ActivityLifecycleCallbacks {
 
     private var lastPausedAt: Long? = null
-    private val trackers = ArrayList<Tracker>()
+    private val trackers: List<Tracker> by lazy { listOf(mixpanelProvider.get(), firebaseCrashlyticsProvider.get()) }
 
     override fun start() {
         trackers.forEach { it.start() }
@@ -29,6 +29,9 @@ class ActionDispatcher(
         // reaches only Mixpanel trackers.
         trackers.forEach { if (event.accepts(it)) it.track(event) }
     }
+
+    /** The name most callers send an event under. */
+    fun dispatch(event: TrackingEvent) = track(event)
 
     override fun flush() {
         trackers.forEach { it.flush() }

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import api.AccountsApi
-import api.ApiResponseChecker
+import api.ApiResponseHandler as ApiResponseChecker
 import com.welrerio.domain.entity.NotificationSetting
 import data.local.AccessTokenPreferences
 import data.local.AccountLocalDataSource
@@ -54,18 +54,18 @@ class AccountRepository : d1_2 {
     /**
      * アカウント情報を取得する
      */
-    suspend fun fetchAccount() = (accountApi as AccountsApi).getAccount().item
+    suspend fun fetchAccount() = (accountApi as AccountsApi).getUser().item
 
     /**
      * アカウント情報を取得する
      */
-    suspend fun fetchAccountCached() = (accountApi as AccountsApi).getAccountCached().item
+    suspend fun fetchAccountCached() = (accountApi as AccountsApi).getUser().item
 
     /**
      * ログイン済みのアカウントが保存されているかどうかを取得する
      */
     fun hasSavedLogin() = (tokenSource as AccessTokenPreferences).loadAccessToken() != null &&
-        getValueOrNull((accountSource as AccountLocalDataSource).preferences, "KEY_LAST_LOGIN_TIME") != null
+        getValueOrNull((accountSource as AccountLocalDataSource).userPreferences, "KEY_LAST_LOGIN_TIME") != null
 
     /**
      * Works only on instances from the first constructor: the handler, name and entries are passed
@@ -80,12 +80,12 @@ class AccountRepository : d1_2 {
      * The response goes to ApiResponseChecker; nothing is returned.
      */
     suspend fun updateAccount(value: String) {
-        val response = (accountApi as AccountsApi).updateAccount(value)
-        ApiResponseChecker.check(response)
+        val response = (accountApi as AccountsApi).updateUser(value, null, null)
+        ApiResponseChecker.checkResponse(response)
     }
 
     suspend fun updateNotificationSetting(setting: NotificationSetting) {
         val response = (accountApi as AccountsApi).updateNotificationSetting(setting)
-        ApiResponseChecker.check(response)
+        ApiResponseChecker.checkResponse(response)
     }
 }

@@ -16,7 +16,7 @@ class UserProfileEvent(
      */
     override val key: String
         get() = NullEvent.key
-    override val properties get() = NullEvent.property()
+    override val properties get() = NullEvent.properties
     /**
      * Only Mixpanel trackers accept this event.
      */

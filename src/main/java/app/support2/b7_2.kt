@@ -1,0 +1,13 @@
+package app.support2
+
+import java.io.IOException
+
+/**
+ * Handles HTTP outcomes handed on by the d1_2 callbacks: B with the request's name and entries, K
+ * with the response's headers.
+ */
+interface b7_2 {
+    fun B(success: Boolean, status: Int, error: IOException?, body: ByteArray?, name: String?, entries: ArrayList<*>?)
+
+    fun K(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<*, *>?)
+}
