@@ -5,11 +5,13 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import api.AccountsApi
 import api.ApiResponseHandler as ApiResponseChecker
+import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.NotificationSetting
 import data.local.AccessTokenPreferences
 import data.local.AccountLocalDataSource
 import app.support2.b7_2
 import app.support2.d1_2
+import app.location.PreferenceHelper
 import preference.getValueOrNull
 import java.io.IOException
 
@@ -66,6 +68,12 @@ class AccountRepository : d1_2 {
      */
     fun hasSavedLogin() = (tokenSource as AccessTokenPreferences).loadAccessToken() != null &&
         getValueOrNull((accountSource as AccountLocalDataSource).userPreferences, "KEY_LAST_LOGIN_TIME") != null
+
+    /**
+     * 最終ログイン日時を保存する (hasSavedLogin reads it back)
+     */
+    fun saveLastLoginTime(time: ApiDate) =
+        PreferenceHelper.putString((accountSource as AccountLocalDataSource).userPreferences, "KEY_LAST_LOGIN_TIME", time.toString())
 
     /**
      * Works only on instances from the first constructor: the handler, name and entries are passed
