@@ -1,6 +1,8 @@
 package app.di4;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.airbnb.epoxy.m0_2;
 import com.welrerio.WelrerioApplication;
@@ -10,7 +12,21 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import api.AccountsApi;
+import app.account.AccountRepository;
+import app.analytics.event.ActionDispatcher;
+import app.analytics.event.CrashlyticsTracker;
+import app.analytics.event.MixpanelTracker;
+import app.di5.ApiBaseUrlProvider;
 import app.util2.ComposeUtils;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.welrerio.R;
+import data.local.AccessTokenPreferences;
+import data.local.AccountLocalDataSource;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import util.JsonFactory;
 import common.CommonModule;
 import common.DomainModule;
 import common.ServiceModule;
@@ -55,6 +71,18 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The one action bus of the flux dispatchers: every screen's stores listen on it. */
     public Provider<ApiClient> apiClientProvider;
 
+    public Provider<SharedPreferences> defaultPreferencesProvider;
+
+    /** The API client: the configured base URL and the app's Moshi. */
+    public Provider<Retrofit> retrofitProvider;
+
+    public Provider<AccountsApi> accountApiProvider;
+
+    public Provider<AccountRepository> accountRepositoryProvider;
+
+    /** The analytics fan-out, one for the app: registered for the activity lifecycle. */
+    public Provider<ActionDispatcher> actionDispatcherProvider;
+
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
                         CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
                         NetworkModule networkModule, DataModule dataModule, ServiceModule serviceModule,
@@ -78,6 +106,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     private void initialize() {
         this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(this.applicationContextModule);
         this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(this, 0));
+        this.defaultPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(this, 1));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 2));
+        this.accountApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountsApi>(this, 3));
+        this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(this, 4));
+        this.actionDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<ActionDispatcher>(this, 5));
     }
 
     /**
@@ -104,6 +137,24 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     @Override
     public void injectApplication(WelrerioApplication instance) {
         instance.androidInjector = createDispatchingInjector();
+        instance.registerActivityLifecycleCallbacks(actionDispatcherProvider.get());
+    }
+
+    public static ActionDispatcher getActionDispatcher(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    public static ActionDispatcher createActionDispatcher(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    public static ActionDispatcher provideActionDispatcher(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    public static MixpanelTracker createMixpanelTracker(AppComponent component) {
+        Context context = component.contextProvider.get();
+        return new MixpanelTracker(MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel_token), false));
     }
 
     /**
@@ -124,6 +175,19 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
             switch (id) {
                 case 0:
                     return (T) new ApiClient();
+                case 1:
+                    return (T) PreferenceManager.getDefaultSharedPreferences(appComponent.contextProvider.get());
+                case 2:
+                    return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(new OkHttpClient())
+                            .addConverterFactory(MoshiConverterFactory.create(JsonFactory.INSTANCE.moshi())).build();
+                case 3:
+                    return (T) appComponent.retrofitProvider.get().create(AccountsApi.class);
+                case 4:
+                    return (T) new AccountRepository(new AccessTokenPreferences(appComponent.defaultPreferencesProvider.get()),
+                            new AccountLocalDataSource(appComponent.defaultPreferencesProvider.get()), appComponent.accountApiProvider.get());
+                case 5:
+                    return (T) new ActionDispatcher(() -> createMixpanelTracker(appComponent), CrashlyticsTracker::new,
+                            appComponent.accountRepositoryProvider.get());
                 default:
                     throw new AssertionError(id);
             }
