@@ -7,7 +7,7 @@ import com.welrerio.feature.companydetail.CompanyInformationActivity;
 import app.analytics.event.ActionDispatcher;
 import app.analytics.event.ClipboardItemType;
 import app.analytics.event.ContactActionEvent;
-import analytics.Tracker;
+import app.analytics.event.Tracker;
 
 /**
  * Long press on the established year-month field records an ESTABLISHED_YEAR_MONTH clipboard

@@ -7,7 +7,7 @@ import com.welrerio.feature.companydetail.CompanyInformationActivity;
 import app.analytics.event.ActionDispatcher;
 import app.analytics.event.ClipboardItemType;
 import app.analytics.event.ContactActionEvent;
-import analytics.Tracker;
+import app.analytics.event.Tracker;
 
 /**
  * Long press on the representative name field records a REPRESENTATIVE_NAME clipboard event, then

@@ -9,10 +9,10 @@ class AppActionEvent private constructor(action: String, parameters: Map<String,
      * sequence is sent as a decimal string.
      */
     constructor(promotionInfo: PromotionInfo) : this("[app] Tap Close Promotion Button on Feed", buildMap<String, String> {
-        put("PromotionId", promotionInfo.promotionId)
-        put("Algorithm", promotionInfo.algorithm)
-        promotionInfo.variant?.let { put("ABTestingId", it) }
-        promotionInfo.sequence?.let { put("SuggestedTelvaViaCount", it.toString()) }
+        put("PromotionId", promotionInfo.getPromotionId())
+        put("Algorithm", promotionInfo.getAlgorithm())
+        promotionInfo.getVariant()?.let { put("ABTestingId", it) }
+        promotionInfo.getSequence()?.let { put("SuggestedTelvaViaCount", it.toString()) }
     })
     constructor() : this("[app] Tap SMS Icon on Person Detail", mapOf("tab" to "Person Info"))
     /**

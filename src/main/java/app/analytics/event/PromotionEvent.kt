@@ -7,13 +7,13 @@ internal class PromotionEvent : TrackingEvent {
         // PromotionId and Algorithm are always sent. ABTestingId and SuggestedTelvaViaCount are
         // left out when null, not sent empty.
         val map = buildMap<String, String> {
-            put("PromotionId", promotionInfo.promotionId)
-            put("Algorithm", promotionInfo.algorithm)
-            promotionInfo.variant?.let {
+            put("PromotionId", promotionInfo.getPromotionId())
+            put("Algorithm", promotionInfo.getAlgorithm())
+            promotionInfo.getVariant()?.let {
                 put("ABTestingId", it)
             }
 
-            promotionInfo.sequence?.let {
+            promotionInfo.getSequence()?.let {
                 put("SuggestedTelvaViaCount", it.toString())
             }
         }

@@ -1,0 +1,14 @@
+package analytics
+
+// The analytics classes under the names these callers import: each tracker name is the
+// app.analytics.event.Tracker that the object graph hands out (ActionDispatcher).
+typealias Tracker = app.analytics.event.Tracker
+typealias AnalyticsTracker = app.analytics.event.Tracker
+typealias Tracker2 = app.analytics.event.Tracker
+typealias DefaultTracker = app.analytics.event.Tracker
+typealias EventTracker = app.analytics.event.Tracker
+typealias ClipboardItemType = app.analytics.event.ClipboardItemType
+
+// The Mixpanel-only profile events under the names the sync completion tracks them.
+typealias UserIdentifyEvent = app.analytics.event.CompanyUserEvent
+typealias UserProfileSyncEvent = app.analytics.event.UserProfileEvent
