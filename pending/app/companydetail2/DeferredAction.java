@@ -11,7 +11,7 @@ import java.util.Map;
 import lang.Unit;
 import app.navigation2.ValueHolder;
 import org.json.JSONObject;
-import tracking.EventClient;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Runs one deferred call chosen by kind. The casts of target and source are fixed per kind, so a
@@ -46,20 +46,20 @@ public final class DeferredAction implements ZeroArgFunction {
                     params = null;
                 }
                 MixpanelTracker tracker = (MixpanelTracker) source;
-                EventClient client = tracker.mixpanel;
+                MixpanelAPI client = tracker.mixpanel;
                 String str = event.getKey();
                 // With tracking disabled, the call returns before any JSONObject is built, and the
                 // event is dropped.
-                if (client.isTrackingDisabled()) {
+                if (client.hasOptedOutTracking()) {
                     return Unit.INSTANCE;
                 }
                 if (params == null) {
-                    client.track(null, str);
+                    client.track(str, null);
                 } else {
                     // A NullPointerException from building the JSONObject or from track is caught,
                     // and the event is not sent.
                     try {
-                        client.track(new JSONObject(params), str);
+                        client.track(str, new JSONObject(params));
                     } catch (NullPointerException unused) {
                     }
                 }

@@ -17,7 +17,7 @@ class JaldeRioProvider(
             when {
                 // Japanese is checked first, so a locale matching both checks gets the Japanese
                 // order.
-                LocaleSetting.isJapanese() -> {
+                LocaleSetting.isJapan() -> {
                     // All three lists hold the same eleven cultures. Only the first three are
                     // reordered, so the current language comes first. The last eight always keep
                     // one fixed order.

@@ -1,0 +1,4 @@
+package dispatcher
+
+// The flux framework's classes under the names these callers import.
+typealias Dispatcher = screeninstance.Dispatcher
