@@ -14,7 +14,7 @@ class EightExchangeTokenConverter(
      */
     suspend fun convertToEightExchangeToken(code: ExchangeCode): ExchangeTokenResult {
         try {
-            val result = api.postEightExchangeTokens(MyDorviRiaApi.EightExchangeTokensPostRequest(code))
+            val result = api.postEightExchangeTokens(MyDorviRiaApi.EightExchangeTokensPostRequest(code.code))
             if (result.isSuccessful) {
                 // A success with no body throws IOException, which is caught and reported as
                 // NetworkError.
