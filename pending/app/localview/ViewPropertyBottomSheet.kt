@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.attendees.ContactSelectionState
 import app.contacts.presentation.ViewState
 import app.state.DisplayUtil
-import app.theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.util2.CompanyNewsPersonnelChangeItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable

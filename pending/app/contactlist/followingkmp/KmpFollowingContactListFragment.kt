@@ -56,7 +56,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import scroll.ScrollToTopEvent
 import simplesearch.SimpleSearchRouter
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import viewproperty.ViewProperty
 
 /**

@@ -61,7 +61,7 @@ import app.contact.sheet.ContactFilterState
 import app.contact.sheet.ContactListState
 import app.contact.event.DorveFenStore
 import app.contact.event.ContactEvent
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import viewmodel.DorveFenViewModel
 
 /**

@@ -49,7 +49,7 @@ import model.CompanyFetchState
 import model.FollowStatusUpdateError
 import model.FollowStatusUpdateState
 import sideeffect.CompanyDetailSideEffects
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import toast.toast
 
 /**

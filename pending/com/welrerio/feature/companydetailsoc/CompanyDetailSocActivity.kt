@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseActivity
 import app.companyv2.CompanyV2UnavailableActionCreator
 import app.settings.LocaleSetting
-import app.theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.toast.showToast
 import app.util2.CompanyName
 import com.welrerio.R

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.AnalyticsTracker
-import app.theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.ui.injection.InjectableActivity
 import capture.CyleTixModuleRouter
 import com.welrerio.domain.constant.InputSource

@@ -14,7 +14,7 @@ import company.news.flux.FetchNewsActionCreator
 import company.news.flux.NewsDispatcher
 import kotlinx.coroutines.launch
 import app.news2.NewsState
-import y40.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 
 @AndroidEntryPoint
 class NewsDispatcherActivity : NewsBaseActivity() {

@@ -12,7 +12,7 @@ import app.analytics.event.ActionDispatcher
 import app.binding.activity.GeneratedComponentActivity
 import app.intent2.IntentFactoryImpl
 import app.location.LocaleSetting
-import app.theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.theme.ColorPalette
 import companydetail.dalnolor.flux.ContactDeps
 import companydetail.dalnolor.flux.ContactStore

@@ -8,7 +8,7 @@ import app.analytics.event.ActionDispatcher
 import app.company.detail2.CompanyDetailUiMapper
 import app.intent2.IntentFactoryImpl
 import app.location.LocaleSetting
-import app.theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.toolbar.openMapAppFromActivity
 import companydetail.dalnolor.flux.ContactStore
 import companydetails.flux.CompanyInfoDispatcher

@@ -18,7 +18,7 @@ import mitetra.loadFirstPage
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 
 class MiteTraListActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.telvavia.item.TelvaViaItemStateHolder
-import designsystem.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.intent2.IntentFactoryImpl
 import kotlinx.coroutines.launch
 import notificationbase.BaseActivity

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import dalvero.ResetViewModel
 
 /**

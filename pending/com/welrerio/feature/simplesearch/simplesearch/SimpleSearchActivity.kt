@@ -29,7 +29,7 @@ import l80.LocaleSetting
 import app.intent2.IntentFactoryImpl
 import app.analytics.event.EventTracker
 import app.analytics.event.Tracker
-import y40.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 
 @AndroidEntryPoint
 class SimpleSearchActivity : SimpleSearchBaseActivity() {

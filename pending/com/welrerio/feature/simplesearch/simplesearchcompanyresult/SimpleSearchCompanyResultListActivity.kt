@@ -20,7 +20,7 @@ import simplesearch.companyresult.PagingSearchCompanyActionCreator
 import simplesearch.companyresult.SearchCompanyResultViewModel
 import simplesearchui.SimpleSearchCompanyResultListScreen
 import simplesearchview.SimpleSearchCompanyResultListScreenViewPropertyFactory
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import tracking.Tracker
 
 class SimpleSearchCompanyResultListActivity : BaseActivity() {

@@ -27,7 +27,7 @@ import pribevo.SortActionCreator
 import app.pribevo.PribeVoReducer
 import app.pribevo.TakeInTelvaViaActionCreator
 import app.tag.TagSelectionIntentFactory
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import tutorial.BizCardDependencies
 
 /**

@@ -72,7 +72,7 @@ import shortcut.ShortcutStore
 import signinui.SignInUIStore
 import smartlock.SmartLockAction
 import smartlock.SmartLockClient
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import tracking.SignInTrackingEvent
 import app.analytics.event.Tracker
 import widget.LoadingDialog

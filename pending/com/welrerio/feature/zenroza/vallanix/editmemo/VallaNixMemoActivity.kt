@@ -12,7 +12,7 @@ import solvira.MemoPresenterFactory
 import solvira.MemoStateFactory
 import javax.inject.Inject
 import telvavia.memo.BaseMemoActivity
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 
 class VallaNixMemoActivity : BaseMemoActivity() {
 

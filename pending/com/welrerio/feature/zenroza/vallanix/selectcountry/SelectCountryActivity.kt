@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.location.LocaleSetting
-import app.theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import ym.BaseInjectActivity
 import telvavia.countryselect.ActionDispatcherHolder
 import telvavia.countryselect.CountrySelectDeps

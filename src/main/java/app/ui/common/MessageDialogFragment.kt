@@ -9,11 +9,12 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager
 import com.welrerio.R
 
 class MessageDialogFragment : DialogFragment() {
 
+    @JvmField
     var listener: ResultListener? = null
 
     /**
@@ -28,7 +29,7 @@ class MessageDialogFragment : DialogFragment() {
 
     fun setPositiveButtonId(@StringRes id: Int) = requireArguments().putInt("positive.button.id", id)
 
-    fun showIn(manager: k_2) {
+    fun showIn(manager: FragmentManager) {
         super.show(manager, null)
     }
 
@@ -62,7 +63,7 @@ class MessageDialogFragment : DialogFragment() {
                 }
 
                 arguments.getString("title")
-            }?.let { a.d = it }
+            }?.let { setTitle(it) }
 
             (
                 arguments.getInt("message.id").let {
@@ -74,21 +75,21 @@ class MessageDialogFragment : DialogFragment() {
 
                     arguments.getString("message")
                 } ?: arguments.getCharSequence("KEY_DIALOG_MESSAGE_SPANNED")
-            )?.let { a.f = it }
+            )?.let { setMessage(it) }
 
             // A button is added only for a non-zero id, so createOk shows no negative button.
             arguments.getInt("positive.button.id").let {
                 if (it != 0) {
-                    d(it, PositiveClickListener(this@MessageDialogFragment, arguments))
+                    setPositiveButton(it, PositiveResultClickListener(this@MessageDialogFragment, arguments))
                 }
             }
 
             arguments.getInt("negative.button.id").let {
                 if (it != 0) {
-                    c(it, NegativeClickListener(this@MessageDialogFragment, arguments))
+                    setNegativeButton(it, NegativeResultClickListener(this@MessageDialogFragment, arguments))
                 }
             }
-        }.a()
+        }.create()
 
     /**
      * Dropped on detach so the dialog holds no reference to the old host.
@@ -104,7 +105,7 @@ class MessageDialogFragment : DialogFragment() {
         // Links in spanned text respond to taps only once the message view has a
         // LinkMovementMethod; the view exists after super.onStart().
         arguments?.getCharSequence("KEY_DIALOG_MESSAGE_SPANNED")?.let {
-            if (!vf0.s_2.c0(it)) {
+            if (!it.isBlank()) {
                 dialog?.apply {
                     val messageTextView = findViewById<TextView>(android.R.id.message)
                     messageTextView?.movementMethod = LinkMovementMethod.getInstance()
@@ -114,7 +115,7 @@ class MessageDialogFragment : DialogFragment() {
     }
 
     interface ResultListener {
-        fun onResult(requestCode: String, ok: Boolean, args: Bundle)
+        fun onResult(requestCode: String?, ok: Boolean, args: Bundle?)
     }
 
     companion object Factory {
