@@ -17,8 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
-import designkit.AppColors
-import designkit.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 @Composable
 fun TelvaViaCountButton(

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import companyinfo.MidCareerRecruitmentResult
 import components.RecruitmentInfoButton
-import theme.TextColors
-import theme.TextStyles
+import app.theme.AppColors as TextColors
+import app.theme.TextStyles
 
 /**
  * Renders a header row, one row per item and a total row, all sharing the same 2:1:1 column

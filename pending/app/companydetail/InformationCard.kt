@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.companydetail2.DataSourceInfo
 import app.companydetail2.SlotWithInformation
 import app.graphics.color.ColorPalette
-import app.graphics.color.TextStyles
+import app.theme.TextStyles
 import app.ui.modifier.clickableWithLongClick
 import app.util2.Option
 

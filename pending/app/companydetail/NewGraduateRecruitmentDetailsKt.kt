@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import app.company.detail.NewGraduateRecruitmentWithInformation
 import app.draw.DrawArea
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.TextStyles as AppTypography
 import app.util2.Space
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 
 @Composable

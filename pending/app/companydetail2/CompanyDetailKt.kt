@@ -34,8 +34,8 @@ import app.ui.components.InternalNewsContent
 import app.ui.components.UnknownErrorContent
 import app.ui.components.placeholderBrush
 import app.ui.model.NewsTag
-import app.ui.theme.AppColors
-import app.ui.theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 import com.welrerio.R
 
 /**

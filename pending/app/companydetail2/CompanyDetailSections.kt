@@ -34,7 +34,7 @@ import app.companydetail.ui.FamiliarUsersState
 import app.feed.ui.ErrorContent as FeedErrorContent
 import app.feed.ui.ErrorWithRetry
 import app.feed.ui.shimmerBrush
-import app.theme.Colors
+import app.theme.AppColors as Colors
 import app.theme.TextStyles
 import app.ui.compose.Image
 import app.ui.compose.TextPainterSpec

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import designsystem.AppColors
-import designsystem.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 @Composable
 fun CompanyDetailTopBar(

@@ -33,8 +33,8 @@ import companydetail.CompanyDetailUiState.CompanyInfo.Overview
 import app.companydetail.ui.CompanyInfoFormatter
 import extensions.clickableWithLongPress
 import settings.LocaleSetting
-import theme.AppColors
-import theme.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 import app.companydetail.ui.ContentShown
 import app.companydetail.ui.ContentState
 

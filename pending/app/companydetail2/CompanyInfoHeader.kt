@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import designsystem.AppColors
-import designsystem.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 import option.Option
 import option.OptionalSome
 import uicomponents.Gap

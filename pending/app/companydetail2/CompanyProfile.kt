@@ -28,8 +28,8 @@ import app.ui.field.PresentField
 import app.feed.ui.CompanyLogo
 import app.ui.longclick.LongClickItem
 import app.ui.modifier.longClickable
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 
 /**

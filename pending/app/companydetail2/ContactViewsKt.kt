@@ -40,8 +40,8 @@ import app.util7.DateFormats
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyContactOwner
 import com.welrerio.domain.entity.Contact
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 @Composable
 fun AttachmentLabel(

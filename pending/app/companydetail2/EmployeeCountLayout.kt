@@ -13,7 +13,7 @@ import app.companydetail.ui.CompanySectionState
 import app.companydetail.ui.ContactsState
 import app.companydetail.ui.ContentState
 import app.companydetail.ui.FamiliarUsersState
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Lays out the company detail sections as one lazy list on the secondary background. All state and

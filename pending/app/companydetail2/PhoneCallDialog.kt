@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.welrerio.R
-import theme.AppColors
-import theme.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 
 /**
  * Every choice, including Cancel and an outside dismiss request, closes the dialog through

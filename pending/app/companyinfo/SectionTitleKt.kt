@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.spacer.Spacer
-import app.ui.typography.TextStyles
+import app.theme.TextStyles
 
 /**
  * Spacers before and after separate the title from neighbouring sections.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.feed.ui.organizationLogo
 import com.welrerio.domain.entity.WelrerioOrganizationCode
-import theme.TextStyles
+import app.theme.TextStyles
 
 /**
  * One row holds a 44dp logo for soc, a 16dp gap, and then the company name.

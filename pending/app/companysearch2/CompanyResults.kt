@@ -11,13 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
-import composeutils.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import designkit.EmptyState
 import dividers.SpacerRow
 import search.ui.CompanyListItem
 import search.ui.SearchListItem
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 /**
  * Draws one row per company with a divider after each, then a see-more link only when more results

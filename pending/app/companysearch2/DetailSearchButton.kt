@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import app.util2.ComposeUtils
 import r1.n8_2
-import theme.AppColors
-import theme.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 
 class DetailSearchButton(
     val onDetailSearchClick: () -> Unit

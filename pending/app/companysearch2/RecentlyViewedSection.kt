@@ -22,8 +22,8 @@ import designkit.LoadingContent
 import search.ui.GaldaRiaState
 import search.ui.CompanyListState
 import searchmodel.RecentlyViewedUiState
-import theme.AppColors
-import theme.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 
 /**
  * Shows one of three states. In Loaded, companies come before business cards, and a section whose

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import search.ui.ViewedTelvaViaViewProperty
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 /**
  * The caller's modifier comes first, and the fixed padding is added after it.

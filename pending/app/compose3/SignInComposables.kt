@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.welrerio.R
 import f1.t1_2
-import strings.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import app.theme.ColorPalette
 import app.theme.TextStyles
 

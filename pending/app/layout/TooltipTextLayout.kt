@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.tags.Alignment
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.TextStyles as AppTypography
 import app.util2.CardSpacer
 import com.google.android.gms.internal.measurement.h1_2
 import kotlin.math.sqrt

@@ -20,8 +20,8 @@ import com.welrerio.feature.contactdetail.lorbera.LorbeRaDeletedUserState
 import divider.ListDivider
 import icon.IconRequest
 import icon.rememberIconPainter
-import theme.AppColors
-import theme.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 
 @Composable
 fun TelleVan(

@@ -25,11 +25,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import common.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import model.TagState
 import com.welrerio.R
 import theme.AppText
-import theme.AppColors
+import app.theme.AppColors
 import util.OptionalSome
 
 @Composable

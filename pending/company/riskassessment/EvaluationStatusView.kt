@@ -9,7 +9,7 @@ import app.option.OptionalSome
 import app.theme.ColorPalette
 import app.theme.TextStyles
 import app.ui.clickabletext.ClickableText
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 
 /**

@@ -17,7 +17,7 @@ import app.evaluation.EvaluationUser
 import app.shape.corner.CornerShapes
 import app.theme.ColorPalette
 import app.theme.TextStyles
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 
 /**

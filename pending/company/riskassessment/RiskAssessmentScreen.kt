@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppColors
+import app.theme.AppColors
 import app.designsystem.AppTopBar
-import app.designsystem.AppTypography
+import app.theme.TextStyles as AppTypography
 import app.evaluation.EvaluationUser
 import app.evaluation.ResourceHolder
 import app.evaluation.RiskAssessmentDetailViewProperty

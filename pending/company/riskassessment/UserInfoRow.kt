@@ -15,8 +15,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppColors
-import app.designsystem.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 import app.evaluation.EvaluationUser
 import app.usericon.UserIconModel
 import app.usericon.rememberUserIconPainter

@@ -20,7 +20,7 @@ import app.companyinfo.state.BusinessStructureElement
 import app.companyinfo.state.PieChartState
 import app.theme.AppColors
 import app.theme.TextStyles
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 
 /**

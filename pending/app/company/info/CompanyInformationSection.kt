@@ -17,7 +17,7 @@ import app.companyinfo.state.PieChartState
 import app.util2.ComposeUtils
 import com.welrerio.R
 import optional.OptionalSome
-import theme.AppColors
+import app.theme.AppColors
 
 @Composable
 fun Content(

@@ -14,7 +14,7 @@ import app.companydetail2.companyInfoHeader
 import app.companyinfo.state.IndustryInfoProperty
 import app.theme.TextStyles
 import app.ui.itemClickable
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 
 @Composable

@@ -32,7 +32,7 @@ import app.companyinfo.state.LineChartState
 import app.companyinfo.state.PeriodChartData
 import components.SlotWithInformation
 import app.company.info.InfoColors
-import theme.TextStyles
+import app.theme.TextStyles
 
 @Composable
 fun ChartContainer(modifier: Modifier) {

@@ -30,8 +30,8 @@ import app.localview.MemoItem
 import app.localview.RelationTypeItem
 import app.localview.ViewPropertyState
 import app.toggle.ToggleSwitch
-import app.util4.AppColors
-import app.util4.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 import com.welrerio.R
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.PagingError
 import feature.mitetra.reportlist.ReportListState
 import lambdas.ButtonAction
-import theme.AppColors
+import app.theme.AppColors
 
 class MiteTraButtonItem(
     private val onEvent: (ScreenEvent) -> Unit,

@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 object MiteTraHeader {
 

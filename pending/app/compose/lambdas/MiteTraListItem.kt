@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.feed.ui.SectionDivider
 import feature.mitetra.reportlist.ReportListState
-import theme.AppColors
+import app.theme.AppColors
 
 class MiteTraListItem(
     private val onEvent: (ScreenEvent) -> Unit,

@@ -38,7 +38,7 @@ import app.feed.ui.ErrorRetrieveContent
 import app.feed.ui.ListNotLoadedContent
 import app.feed.ui.UnknownErrorContent
 import analysislist.MiteTraListStore
-import app.theme.Colors
+import app.theme.AppColors as Colors
 import app.theme.TextStyles
 import app.toolbar.Toolbar
 import app.util.isSameDay

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.graphics.color.ImageShape
 import app.ui.compose.Image
-import app.strings.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import app.util7.DateFormats
 import coil.compose.SubcomposeAsyncImage
 import coil.imageLoader
@@ -32,8 +32,8 @@ import feedmodel.PublishedDate
 import imagekey.ImageKey
 import imageloader.AppImageLoader
 import imagerequest.RequestDecorator
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 /**
  * Card with a header row (icon, fixed label, relative date), a title of up to 3 lines and, if an

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
 import app.ui.compose.Image
 import com.welrerio.R
-import designkit.Colors
-import designkit.TextStyles
+import app.theme.AppColors as Colors
+import app.theme.TextStyles
 
 @Composable
 fun ContactMessageThreadCount(count: Int, modifier: Modifier) {

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.compose.Image
-import app.strings.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 import contact.ContactType
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 /**
  * A 16dp decorative icon (no content description) followed by its label 4dp later.

@@ -19,12 +19,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.graphics.color.ImageShape
 import app.ui.compose.Image
-import app.strings.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import app.util7.DateFormats
 import com.welrerio.R
 import feedmodel.PublishedDate
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 /**
  * Card with a header row, a title of up to 2 lines and a fixed description box whose second line

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.lambda.ActionButton
 import app.ui.compose.Image
 import com.welrerio.R
-import designkit.Colors
-import designkit.TextStyles
+import app.theme.AppColors as Colors
+import app.theme.TextStyles
 
 /**
  * リトライ可能エラー

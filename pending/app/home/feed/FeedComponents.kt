@@ -16,10 +16,10 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
-import app.graphics.color.AppColors
+import app.theme.AppColors
 import app.promotion2.InAppPromotionViewProperty
 import app.promotion2.InAppPromotionType
-import app.style.TextStyles
+import app.theme.TextStyles
 
 /**
  * Modifier has no default, so callers must pass one, for example a Row weight.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import theme.ButtonStyles
-import theme.TextStyles
+import app.theme.TextStyles
 
 /**
  * Returns Row content, so it can be passed as a button's content slot.

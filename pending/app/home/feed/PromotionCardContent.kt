@@ -26,7 +26,7 @@ import com.welrerio.R
 import app.util2.ComposeUtils
 import app.promotion2.InAppPromotionViewProperty
 import app.promotion2.InAppPromotionType
-import app.graphics.color.AppColors
+import app.theme.AppColors
 
 /**
  * The card stacks a header, the description with an optional image, the caption, then the buttons.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.welrerio.R
 import app.chat.history.MessageThreadCreateMessageSectionViewProperty.SectionMode
-import y40.AppColors
+import app.theme.AppColors
 
 /**
  * The state must be SectionModeNew; any other mode makes the cast throw ClassCastException.

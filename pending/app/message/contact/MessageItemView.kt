@@ -27,9 +27,9 @@ import app.chat.history.AttachedContact
 import app.chat.history.MentionedTelvaVia
 import app.chat.history.MessageState
 import app.chat.history.ReactionCountState
-import app.compose.AppColors
+import app.theme.AppColors
 import app.compose.LocalHapticHandler
-import app.compose.TextStyles
+import app.theme.TextStyles
 import app.image.ImageRequest
 import app.image.rememberImagePainter
 import app.ui.modifier.clickableWithLongClick

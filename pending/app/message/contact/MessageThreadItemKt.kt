@@ -28,8 +28,8 @@ import app.chat.history.MessageState.MyMessage
 import app.chat.history.ReactionLabelResult
 import app.chat.history.SectionState
 import app.feed.ui.LinkifiedText
-import app.graphics.color.AppColors
-import app.graphics.color.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 import app.ui.modifier.longPressClickable
 import com.welrerio.R
 

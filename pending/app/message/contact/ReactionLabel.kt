@@ -16,8 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 import app.util2.ComposeUtils
 import com.welrerio.R
 

@@ -30,8 +30,8 @@ import app.chat.history.BadgeState
 import app.chat.history.MessageState
 import app.chat.history.MessageThreadViewProperty
 import app.chat.history.ThreadTitle
-import y40.AppColors
-import y40.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 /**
  * Today and Yesterday use localized labels; any other day shows its preformatted date string

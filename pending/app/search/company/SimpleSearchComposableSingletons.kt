@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import app.ui.compose.Image
 import app.util2.ComposeUtils
 import com.welrerio.R
-import designkit.TextStyles
+import app.theme.TextStyles
 import ui.appbar.WelrerioAppBarScope
 
 /**

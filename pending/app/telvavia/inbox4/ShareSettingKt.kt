@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
-import designkit.DesignColors
-import designkit.TextStyles
+import app.theme.AppColors as DesignColors
+import app.theme.TextStyles
 import selection.shareCheckbox
 
 /**

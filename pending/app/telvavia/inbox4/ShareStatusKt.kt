@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified
 import com.welrerio.domain.entity.WelrerioOrganizationCode
-import designkit.DesignColors
-import designkit.TextStyles
+import app.theme.AppColors as DesignColors
+import app.theme.TextStyles
 import divider.InsetDivider
 import divider.InsetDividerDefaults
 import infofield.InfoField

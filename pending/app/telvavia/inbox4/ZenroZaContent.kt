@@ -17,7 +17,7 @@ import companynews.CompanyNewsOptionsSection
 import divider.SectionDivider
 import candidate.ItemOverlay
 import tag.TagState
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Holds every value one inbox item needs. content() draws the card fields, company news options

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.designkit.button.PrimaryButton
-import app.designkit.theme.Colors
-import app.designkit.theme.TextStyles
+import app.theme.AppColors as Colors
+import app.theme.TextStyles
 import com.welrerio.R
 
 /**

@@ -21,7 +21,7 @@ import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import field.InboxTextField
 import logo.OrganizationLogo
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Read-only card layout: logo and company, the name block, a divider, then contact fields in a

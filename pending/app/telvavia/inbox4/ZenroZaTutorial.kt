@@ -26,8 +26,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
 import app.designkit.button.PrimaryButton
-import app.designkit.theme.Colors
-import app.designkit.theme.TextStyles
+import app.theme.AppColors as Colors
+import app.theme.TextStyles
 import com.welrerio.R
 
 /**

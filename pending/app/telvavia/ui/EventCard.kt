@@ -26,8 +26,8 @@ import app.auth.UserId
 import app.message.contact.ContactType
 import app.telvavia.components.ContactMessageThreadCount
 import app.telvavia.components.ContactTypeRow
-import app.designkit.TextStyles
-import app.designkit.Theme
+import app.theme.TextStyles
+import app.theme.AppColors as Theme
 import app.image.LabelImageRequest
 import app.image.rememberLabelImagePainter
 import com.welrerio.R

@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.telvavia.indicator.SectionIndicator
-import app.designkit.TextStyles
-import app.designkit.Theme
+import app.theme.TextStyles
+import app.theme.AppColors as Theme
 
 /**
  * With a null onClick the header is not clickable at all, rather than clickable with an empty

@@ -20,11 +20,11 @@ import alignment.Alignments
 import app.util7.DateFormats
 import app.shape.corner.CornerShapes
 import app.graphics.color.ColorPalette
-import app.graphics.color.TextStyles
+import app.theme.TextStyles
 import app.graphics.shape.CompanyNewsTelvaViaRenewalItemBinding
 import app.ui.compose.Text
 import app.ui.modifier.outline
-import app.ui.res.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import app.telvavia.model.CandidateMapper
 import app.telvavia.model.CardInfo
 import app.telvavia.model.DetailState

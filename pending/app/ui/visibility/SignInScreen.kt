@@ -54,8 +54,8 @@ import app.signin.state.EmailError
 import app.signin.state.LoginViewState
 import app.signin.state.PasswordError
 import app.signin.viewmodel.SignInViewModel
-import app.ui.text.TextColors
-import app.ui.text.TextStyles
+import app.theme.AppColors as TextColors
+import app.theme.TextStyles
 import com.welrerio.R
 
 /**

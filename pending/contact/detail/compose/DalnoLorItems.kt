@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import table.ScrollItemList
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListScope
 import dalnolor.DalnoLorItem

@@ -15,7 +15,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import com.welrerio.R
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Header for the executive table. Its scrollState must be the same one given to every

@@ -19,7 +19,7 @@ import designsystem.AppDivider
 import model.DalnoLorItem
 import app.feed.ui.PagingError
 import paging.sectionDivider
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Draws one lazy-list row per index. An Executive item gets a fixed name cell plus scrollable

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import model.DalnoLorItem
-import theme.AppColors
-import theme.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 
 /**
  * Content of the name cell: a placeholder avatar, then the name, styled as a link only for

@@ -23,4 +23,10 @@ object AppColors {
     val tooltipText: Color = ColorPalette.color13
     val buttonText: Color = ColorPalette.color01
     val buttonTextHighlighted: Color = ColorPalette.color03
+    val primary: Color = ColorPalette.color01
+    val textLink: Color = ColorPalette.color01
+    val neutral: Color = ColorPalette.color07
+    val background: Color = ColorPalette.color10
+    val highlightColor: Color = ColorPalette.color14
+    val black03: Color = ColorPalette.color04
 }

@@ -37,6 +37,7 @@ object ColorPalette {
     private val lightRed = Color(0xFFE37373)
     private val ochre = Color(0xFFE6B553)
     val color20 = Color(0xFF1E9FAF)
+    val snackbarText = color13
     private val indigo = Color(0xFF6870C7)
     private val orchid = Color(0xFFB579B6)
 }

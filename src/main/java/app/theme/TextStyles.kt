@@ -107,6 +107,12 @@ object TextStyles {
     val title = style04
     val buttonLabel = style06
     val contextMenuText = style05
+    val headline = style02
+    val appBarTitle = style04
+    val sectionTitle = style04
+    val label = style08
+    val tableText = style08
+    val small = style09
 
     /**
      * Slots not passed here (h4 to h6, subtitle1, subtitle2, button) keep Material defaults. The

@@ -2,7 +2,7 @@ package com.welrerio.feature.notification.ixvenor
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import designsystem.AppColors
+import app.theme.AppColors
 
 @Composable
 fun IxveNorListScreen(activity: IxveNorListActivity) {

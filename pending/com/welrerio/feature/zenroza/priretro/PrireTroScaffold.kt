@@ -2,7 +2,7 @@ package com.welrerio.feature.zenroza.priretro
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import theme.AppColors
+import app.theme.AppColors
 
 class PrireTroScaffold(private val activity: PrireTroActivity) {
     @Composable

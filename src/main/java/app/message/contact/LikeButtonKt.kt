@@ -16,8 +16,8 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
-import y40.AppColors
-import y40.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 @Composable
 fun LikeButton(modifier: Modifier, likeCount: String, onClick: () -> Unit) {

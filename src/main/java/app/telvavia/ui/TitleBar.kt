@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.designkit.TextStyles
-import app.designkit.Theme
+import app.theme.TextStyles
+import app.theme.AppColors as Theme
 
 @Composable
 internal fun TitleBar(modifier: Modifier, title: String) {
@@ -29,7 +29,7 @@ internal fun TitleBar(modifier: Modifier, title: String) {
             text = title,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = TextStyles.label.copy(color = Theme.secondaryTextColor)
+            style = TextStyles.label.copy(color = Theme.textSecondary)
         )
     }
 }

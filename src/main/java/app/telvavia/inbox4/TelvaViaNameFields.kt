@@ -16,8 +16,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
-import theme.Colors
-import theme.TextStyles
+import app.theme.AppColors as Colors
+import app.theme.TextStyles
 
 @Composable
 fun NameFields(
@@ -26,7 +26,7 @@ fun NameFields(
     isDisplayLastNameFirst: Boolean,
     modifier: Modifier,
 ) {
-    val labelTextStyle = TextStyles.label.copy(color = Colors.secondaryText)
+    val labelTextStyle = TextStyles.label.copy(color = Colors.textSecondary)
     val valueTextStyle = TextStyles.body.copy(fontWeight = FontWeight.SemiBold)
     Row(
         modifier = modifier

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.theme.TextStyles
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 
 /**
  * Held as vals so the same lambda instances are reused rather than rebuilt at each call site.

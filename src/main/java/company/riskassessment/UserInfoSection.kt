@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.evaluation.EvaluationUser
 import app.theme.ColorPalette
 import app.theme.TextStyles
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 
 /**

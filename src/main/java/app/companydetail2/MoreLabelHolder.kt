@@ -5,8 +5,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.welrerio.R
-import designsystem.AppColors
-import designsystem.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 
 object MoreLabelHolder {
     /**

@@ -5,8 +5,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.AppColors
+import app.theme.TextStyles as AppTypography
 import com.welrerio.R
 
 /**
@@ -18,6 +18,6 @@ fun RowScope.MoreButtonTextContent() {
     Text(
         text = stringResource(R.string.company_detail_more_label_text),
         textAlign = TextAlign.Center,
-        style = AppTypography.button.copy(color = AppColors.primary),
+        style = AppTypography.buttonLabel.copy(color = AppColors.primary),
     )
 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.util2.ComposeUtils
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 object CompanyDetailComposables {
 
@@ -16,7 +16,7 @@ object CompanyDetailComposables {
         Text(
             ComposeUtils.getStringRes(com.welrerio.R.string.common_cancel_text),
             color = AppColors.primary,
-            style = TextStyles.button
+            style = TextStyles.buttonLabel
         )
     }
 }

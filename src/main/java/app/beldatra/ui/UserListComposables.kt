@@ -1,6 +1,6 @@
 package app.beldatra.ui
 
-import app.ui.compose.Icon
+import androidx.compose.material.Icon
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

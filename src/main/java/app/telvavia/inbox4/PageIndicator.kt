@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
-import theme.Colors
-import theme.TextStyles
+import app.theme.AppColors as Colors
+import app.theme.TextStyles
 
 @Composable
 fun PageIndicator(

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 /**
  * The BoxScope receiver is what allows align: the text sits vertically centred at the start edge.
@@ -16,6 +16,6 @@ fun BoxScope.TableTextContent(text: String) {
     Text(
         text = text,
         modifier = Modifier.align(Alignment.CenterStart),
-        style = TextStyles.tableText.copy(color = AppColors.cellText)
+        style = TextStyles.tableText.copy(color = AppColors.textPrimary)
     )
 }
