@@ -29,4 +29,6 @@ object AppColors {
     val background: Color = ColorPalette.color10
     val highlightColor: Color = ColorPalette.color14
     val black03: Color = ColorPalette.color04
+    val dialogBackground: Color = ColorPalette.color13
+    val topBarBackground: Color = ColorPalette.color13
 }

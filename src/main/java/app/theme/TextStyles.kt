@@ -113,6 +113,7 @@ object TextStyles {
     val label = style08
     val tableText = style08
     val small = style09
+    val subtitle = style07
 
     /**
      * Slots not passed here (h4 to h6, subtitle1, subtitle2, button) keep Material defaults. The

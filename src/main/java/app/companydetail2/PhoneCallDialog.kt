@@ -118,7 +118,7 @@ internal fun PhoneNumberRow(
         Spacer(Modifier.height(4.dp))
         Text(
             phoneNumberText,
-            style = AppTypography.caption.copy(color = AppColors.subText)
+            style = AppTypography.caption.copy(color = AppColors.textSecondary)
         )
     }
 }

@@ -36,12 +36,12 @@ fun CompanyDetailTopBar(
         content = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.d,
+                horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconButton(
                     onClick = onClickNavigationBack,
-                    content = arrowLeftIcon(),
+                    content = arrowLeftIconLambda,
                 )
                 // weight(1f) gives the text column whatever width the button and spacer leave, so
                 // long text is cut short rather than pushing the spacer out.

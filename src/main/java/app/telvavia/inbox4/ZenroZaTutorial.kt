@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
-import app.designkit.button.PrimaryButton
+import app.compose.lambda.Button as PrimaryButton
 import app.theme.AppColors as Colors
 import app.theme.TextStyles
 import com.welrerio.R

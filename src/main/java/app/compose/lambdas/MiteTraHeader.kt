@@ -34,7 +34,7 @@ object MiteTraHeader {
                 modifier = Modifier.fillMaxWidth(),
                 text = getStringRes(R.string.financial_analysis_top_description),
                 textAlign = TextAlign.Center,
-                style = TextStyles.Title.copy(color = AppColors.Primary)
+                style = TextStyles.title.copy(color = AppColors.textPrimary)
             )
             // An 8dp top gap separates the sub-description from the title above it.
             Text(
@@ -43,7 +43,7 @@ object MiteTraHeader {
                     .padding(top = 8.dp),
                 text = getStringRes(R.string.financial_analysis_top_sub_description),
                 textAlign = TextAlign.Center,
-                style = TextStyles.Body.copy(color = AppColors.Primary)
+                style = TextStyles.body.copy(color = AppColors.textPrimary)
             )
         }
     }

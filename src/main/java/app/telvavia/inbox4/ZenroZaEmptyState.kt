@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.designkit.button.PrimaryButton
+import app.compose.lambda.Button as PrimaryButton
 import app.theme.AppColors as Colors
 import app.theme.TextStyles
 import com.welrerio.R

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import app.theme.TextStyles
-import designkit.Divider
+import androidx.compose.material.Divider
 
 /**
  * One share row: a 16dp gap between the icon and the label, with 16dp horizontal and 10dp vertical
