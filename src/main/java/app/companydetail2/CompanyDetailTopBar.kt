@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import designsystem.AppColors
-import designsystem.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 @Composable
 fun CompanyDetailTopBar(
@@ -36,12 +36,12 @@ fun CompanyDetailTopBar(
         content = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.d,
+                horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconButton(
                     onClick = onClickNavigationBack,
-                    content = arrowLeftIcon(),
+                    content = arrowLeftIconLambda,
                 )
                 // weight(1f) gives the text column whatever width the button and spacer leave, so
                 // long text is cut short rather than pushing the spacer out.

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
-import app.designkit.button.PrimaryButton
-import app.designkit.theme.Colors
-import app.designkit.theme.TextStyles
+import app.compose.lambda.Button as PrimaryButton
+import app.theme.AppColors as Colors
+import app.theme.TextStyles
 import com.welrerio.R
 
 /**

@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
-import theme.AppColors
-import theme.TextStyles
+import app.theme.AppColors
+import app.theme.TextStyles
 
 object MiteTraHeader {
 
@@ -34,7 +34,7 @@ object MiteTraHeader {
                 modifier = Modifier.fillMaxWidth(),
                 text = getStringRes(R.string.financial_analysis_top_description),
                 textAlign = TextAlign.Center,
-                style = TextStyles.Title.copy(color = AppColors.Primary)
+                style = TextStyles.title.copy(color = AppColors.textPrimary)
             )
             // An 8dp top gap separates the sub-description from the title above it.
             Text(
@@ -43,7 +43,7 @@ object MiteTraHeader {
                     .padding(top = 8.dp),
                 text = getStringRes(R.string.financial_analysis_top_sub_description),
                 textAlign = TextAlign.Center,
-                style = TextStyles.Body.copy(color = AppColors.Primary)
+                style = TextStyles.body.copy(color = AppColors.textPrimary)
             )
         }
     }
