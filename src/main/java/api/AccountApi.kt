@@ -32,7 +32,7 @@ interface AccountApi {
         @Field("secret") secret: String,
         @Field("applicationType") appType: ApplicationType,
         @Field("persistLogin") persistLogin: Boolean,
-        @Field("otpDeviceId") otpDeviceId: String
+        @Field("otpDeviceId") otpDeviceId: String?
     ): LoginResponse
 
     @FormUrlEncoded

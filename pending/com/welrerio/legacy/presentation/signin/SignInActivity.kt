@@ -1,8 +1,8 @@
 package com.welrerio.legacy.presentation.signin
 
-import account.AccountUseCase
+import app.auth2.AuthRepository as AccountUseCase
 import account.DeviceAuthorizationStatus
-import account.DeviceAuthorizationUseCase
+import app.auth2.DeviceAuthenticationHolder as DeviceAuthorizationUseCase
 import android.app.Activity
 import android.content.Intent
 import android.content.RestrictionsManager
@@ -20,7 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import autologin.AutoLoginState
 import base.BaseActivity
 import bottomsheet.ItemSelectBottomSheet
-import browser.ActivityLauncher
+import app.launcher.ActivityLauncher
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -28,16 +28,15 @@ import com.welrerio.R
 import com.welrerio.domain.entity.DeviceRestrictionConfig
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.utility.AnonymizedException
-import common.JsonProvider
+import util.JsonFactory as JsonProvider
 import common.PasswordResetNavigator
-import common.readString
-import common.removeKey
-import common.writeString
-import emailinput.EmailStore
+import app.location.getStringPref as readString
+import app.location.removePref as removeKey
+import app.location.putStringPref as writeString
 import app.zalnotor.ImportSource
 import app.zalnotor.ShortcutParameter
 import expiration.TextValue
-import flowext.readOnly
+import kotlinx.coroutines.flow.asStateFlow as readOnly
 import app.intent.ChromeIntentModifier
 import app.intent.EdgeIntentModifier
 import java.io.EOFException
@@ -47,37 +46,54 @@ import kotlinx.coroutines.launch
 import app.signin2.Credentials
 import app.signin2.ProgressController
 import login.SignInActivityUseCase
-import loginflux.AccountSwitchStore
 import signin.flux.AutoLoginActionCreator
 import signin.flux.AutoLoginStore
-import loginflux.BiometricAuthStore
-import loginflux.CaptchaStore
 import loginflux.FetchLastSelectedLoginMethodActionCreator
 import signin.flux.GetRememberedEmailAddressAction
 import loginflux.GetRememberedEmailAddressActionCreator
 import signin.flux.LoginActionCreator
-import loginflux.LoginEvent
+import signin.flux.LoginOutcome as LoginEvent
 import signin.flux.OnDeviceTokenRegisteredAction
 import signin.flux.OnEmailEditedAction
 import loginflux.OnEmailEditedActionCreator
-import loginflux.QrCodeStore
 import loginflux.RegisterDeviceTokenActionCreator
 import loginflux.SignInStore
 import loginflux.SmartLockRegistrationFinishActionCreator
 import app.signin.state.ProgressDialogState
 import app.navigation2.Permalink
-import scanner.ScanIntentBuilder
-import scanner.ScanResult
-import shortcut.ShortcutStore
-import signinui.SignInUIStore
+import com.google.zxing.integration.android.IntentIntegrator
 import smartlock.SmartLockAction
 import smartlock.SmartLockClient
 import theme.AppTheme
-import tracking.SignInTrackingEvent
+import app.analytics.event.ContactNavigationEvent
 import app.analytics.event.Tracker
-import widget.LoadingDialog
+import app.ui.common.ProgressDialogController as LoadingDialog
 import app.ui.common.MessageDialogFragment
-import app.ui.common.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.signin.state.EmailError
 
 class SignInActivity :
   BaseActivity(),
@@ -124,27 +140,6 @@ class SignInActivity :
   lateinit var onEmailEditedActionCreator: OnEmailEditedActionCreator
 
   @Inject
-  lateinit var emailStore: EmailStore
-
-  @Inject
-  lateinit var uiStore: SignInUIStore
-
-  @Inject
-  lateinit var qrCodeStore: QrCodeStore
-
-  @Inject
-  lateinit var captchaStore: CaptchaStore
-
-  @Inject
-  lateinit var biometricStore: BiometricAuthStore
-
-  @Inject
-  lateinit var accountSwitchStore: AccountSwitchStore
-
-  @Inject
-  lateinit var shortcutStore: ShortcutStore
-
-  @Inject
   lateinit var tracker: Tracker
 
   private val progressController: ProgressController by lazy { ProgressController(this, this) }
@@ -170,17 +165,17 @@ class SignInActivity :
         onEmailEditedActionCreator.dispatcher.dispatch(OnEmailEditedAction(email))
         autoLoginActionCreator.execute(email, it.password)
       } ?: run {
-      smartLockClient.requestCredential { resolvable ->
-        resolvable.startResolutionForResult(this@SignInActivity, 2)
+      smartLockClient.requestHint { resolvable ->
+        resolvable.result.startResolutionForResult(this@SignInActivity, 2)
       }
     }
 
     // Store the device token distributed through the managed configuration (MDM)
-    val restrictionRepository = deviceAuthorizationUseCase.repository
+    val restrictionRepository = deviceAuthorizationUseCase.deviceAuthenticationLocalDataSource
     // A null or differently typed system service leaves this null, so no config is read and no
     // token is written.
     val restrictionsManager =
-      restrictionRepository.contextProvider.context.getSystemService("restrictions") as? RestrictionsManager
+      restrictionRepository.restrictionsDataSource.context.getSystemService("restrictions") as? RestrictionsManager
     val applicationRestrictions: BaseBundle? = restrictionsManager?.applicationRestrictions
     val deviceRestrictionConfig: DeviceRestrictionConfig? =
       if (applicationRestrictions != null && applicationRestrictions.containsKey("DEVICE_RESTRICTION_CONFIG")) {
@@ -188,7 +183,7 @@ class SignInActivity :
           val json = applicationRestrictions.getString("DEVICE_RESTRICTION_CONFIG")
           // A missing string value makes json!! throw NullPointerException, which the generic
           // Exception branch records.
-          JsonProvider.get().adapter(DeviceRestrictionConfig::class.java).fromJson(json!!)
+          JsonProvider.moshi().adapter(DeviceRestrictionConfig::class.java).fromJson(json!!)
         } catch (e: EOFException) {
           val exception =
             AnonymizedException.create(
@@ -228,18 +223,18 @@ class SignInActivity :
             ProgressDialogState.Hidden -> {
               hideProgress()
             }
-            is ProgressDialogState.Shown -> {
+            is ProgressDialogState.Show -> {
               when (progressDialogState.dialogType) {
-                ProgressDialogState.DialogType.Loading -> {
+                ProgressDialogState.LoadingDialogType.Loading -> {
                   // Each Loading emission creates a new LoadingDialog and replaces the
                   // controller's reference to the previous one.
                   val controller = progressController
                   val dialog = LoadingDialog(controller.context, controller.lifecycleOwner)
-                  controller.dialog = dialog
-                  dialog.show()
+                  controller.loadingDialog = dialog
+                  dialog.showIfStarted()
                 }
-                ProgressDialogState.DialogType.Blocking -> {
-                  progressController.showBlockingProgress()
+                ProgressDialogState.LoadingDialogType.LoadingWithText -> {
+                  progressController.showProgress()
                 }
               }
             }
@@ -251,18 +246,18 @@ class SignInActivity :
     lifecycleScope.launchWhenStarted {
       loginStore.eventFlow.collect { event ->
         when (event) {
-          is LoginEvent.InvalidPassword -> {
+          is LoginEvent.InvalidIdPassword -> {
             hideProgress()
             // The Smart Lock credential tied to the failed attempt is deleted.
-            smartLockClient.deleteCredential(event.smartLockAction)
+            smartLockClient.deleteCredential(event.useSmartLock)
             showToast(R.string.sign_in_alert_message_invalid_password_error_text)
           }
           is LoginEvent.LockedAccount -> {
             hideProgress()
-            smartLockClient.deleteCredential(event.smartLockAction)
+            smartLockClient.deleteCredential(event.useSmartLock)
             showToast(R.string.sign_in_alert_message_locked_account_error_text)
           }
-          LoginEvent.Maintenance -> {
+          LoginEvent.MaintenanceError -> {
             hideProgress()
             showErrorDialog(R.string.error_maintenance_message_text)
           }
@@ -274,22 +269,22 @@ class SignInActivity :
             hideProgress()
             showToast(R.string.error_api_network_error_text)
           }
-          is LoginEvent.ExternalAuthentication -> {
+          is LoginEvent.Redirect -> {
             hideProgress()
             // rememberEmail decides whether the address is stored or the stored key is cleared.
-            if (event.rememberEmail) {
-              accountUseCase.saveEmailAddress(event.email)
+            if (event.shouldRememberEmailAddress) {
+              accountUseCase.saveRememberedEmail(event.email)
             } else {
-              accountUseCase.accountPreferences.preferences.removeKey("key.my.email.address")
+              accountUseCase.rememberedEmailAddressLocalDataSource.preferences.removeKey("key.my.email.address")
             }
-            smartLockClient.disableAutoSignIn()
-            val uri = Uri.parse(event.url)
+            smartLockClient.disableAutoSignIn2()
+            val uri = Uri.parse(event.location)
             // Only a managedBrowser value of "true" (any case, per String.toBoolean) sends the
             // login URL to an external browser. A missing or other value opens
             // AdAuthenticationActivity in the app instead.
             val managedBrowser = uri?.getQueryParameter("managedBrowser")
             if (managedBrowser != null && managedBrowser.toBoolean()) {
-              val loginUrl = event.url
+              val loginUrl = event.location
               val loginMethod = event.loginMethod
               val exchangeUrl =
                 intent.getSerializableExtra("key.online.biz.card.exchange.url") as? TextValue
@@ -302,24 +297,24 @@ class SignInActivity :
                 // permalink, send-action parameter, shortcut. This is the same precedence
                 // navigateToDispatch uses.
                 exchangeUrl != null -> {
-                  useCase.sessionRepository.exchangeUrl = exchangeUrl
+                  useCase.sessionRepository.credentials = exchangeUrl
                 }
                 permalink != null -> {
                   val sessionRepository = useCase.sessionRepository
                   synchronized(sessionRepository.lock) {
-                    sessionRepository.permalink = permalink
+                    sessionRepository.accountInfo = permalink
                   }
                 }
                 sendActionParameter != null -> {
                   val sessionRepository = useCase.sessionRepository
                   synchronized(sessionRepository.lock) {
-                    sessionRepository.sendActionParameter = sendActionParameter
+                    sessionRepository.sessionInfo = sendActionParameter
                   }
                 }
                 shortcut != null -> {
                   val sessionRepository = useCase.sessionRepository
                   synchronized(sessionRepository.lock) {
-                    sessionRepository.shortcut = shortcut
+                    sessionRepository.loginSession = shortcut
                   }
                 }
               }
@@ -329,7 +324,7 @@ class SignInActivity :
               // This ends handling of this one event only; the flow keeps being collected.
               return@collect
             }
-            val loginUrl = event.url
+            val loginUrl = event.location
             val loginMethod = event.loginMethod
             val exchangeUrl =
               intent.getSerializableExtra("key.online.biz.card.exchange.url") as? TextValue
@@ -356,30 +351,30 @@ class SignInActivity :
               }
             startActivity(authenticationIntent)
           }
-          is LoginEvent.CredentialInvalidated -> {
+          is LoginEvent.DeleteCredentialIfNeeded -> {
             hideProgress()
-            smartLockClient.deleteCredential(event.smartLockAction)
+            smartLockClient.deleteCredential(event.useSmartLock)
           }
-          LoginEvent.Completed -> {
+          LoginEvent.LoginFlowCompleted -> {
             hideProgress()
             navigateToDispatch()
           }
-          is LoginEvent.TwoFactorRequired -> {
+          is LoginEvent.OneTimePasswordRequired -> {
             hideProgress()
             val twoFactorIntent =
               Intent(this@SignInActivity, TwoFactorAuthenticationActivity::class.java)
-                .putExtra("key.one.time.password.token", event.oneTimePasswordToken)
+                .putExtra("key.one.time.password.token", event.oneTimePassword)
             startActivity(twoFactorIntent)
           }
-          is LoginEvent.SaveCredentialResolution -> {
+          is LoginEvent.SmartLockRegistrationFailed -> {
             // The result comes back in onActivityResult under request code 1.
-            event.resolution.startResolutionForResult(this@SignInActivity, 1)
+            event.exception.startResolutionForResult(this@SignInActivity, 1)
           }
-          is LoginEvent.DeviceAuthorizationResult -> {
-            when (event.status) {
+          is LoginEvent.DeviceTokenRegistered -> {
+            when (event.result) {
               DeviceAuthorizationStatus.Success -> {
-                SnackbarHelper
-                  .make(findViewById<View>(android.R.id.content), R.string.device_authorization_completed_toast_text)
+                Snackbar
+                  .make(findViewById<View>(android.R.id.content), R.string.device_authorization_completed_toast_text, Snackbar.LENGTH_SHORT)
                   .show()
               }
               DeviceAuthorizationStatus.AlreadyAuthorized -> {
@@ -427,11 +422,11 @@ class SignInActivity :
           AutoLoginState.Loading -> {
             val controller = progressController
             val dialog = LoadingDialog(controller.context, controller.lifecycleOwner)
-            controller.dialog = dialog
-            dialog.show()
+            controller.loadingDialog = dialog
+            dialog.showIfStarted()
           }
           AutoLoginState.BlockingLoading -> {
-            progressController.showBlockingProgress()
+            progressController.showProgress()
           }
           AutoLoginState.Finished -> {
             hideProgress()
@@ -460,23 +455,20 @@ class SignInActivity :
     // The remembered address is read synchronously and dispatched so the store has it before the
     // first frame.
     val rememberedEmail =
-      rememberedEmailActionCreator.accountUseCase.accountPreferences.preferences.readString("key.my.email.address")
+      rememberedEmailActionCreator.accountUseCase.rememberedEmailAddressLocalDataSource.preferences.readString("key.my.email.address")
     rememberedEmailActionCreator.dispatcher.dispatch(GetRememberedEmailAddressAction(rememberedEmail))
   }
 
   override fun onMenuItemSelected(itemValue: String, tag: String) {
     when (tag) {
       "tag.register.device.authorization.token" -> {
-        val scanIntentBuilder =
-          ScanIntentBuilder(this).apply {
-            // Only QR codes are scanned, with the beep off. The result arrives in onActivityResult
-            // under scanIntentBuilder.requestCode.
-            formats = Arrays.asList("QR_CODE")
-            targetClass = DeviceAuthorizationQrScanActivity::class.java
-            extras["BEEP_ENABLED"] = false
-          }
-        val intent = scanIntentBuilder.build()
-        scanIntentBuilder.activity.startActivityForResult(intent, scanIntentBuilder.requestCode)
+        // Only QR codes are scanned, with the beep off. The result arrives in onActivityResult
+        // under IntentIntegrator.REQUEST_CODE.
+        IntentIntegrator(this)
+          .setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
+          .setCaptureActivity(DeviceAuthorizationQrScanActivity::class.java)
+          .addExtra("BEEP_ENABLED", false)
+          .initiateScan()
       }
     }
   }
@@ -488,12 +480,12 @@ class SignInActivity :
         if (!isSuccess) return
         result?.getString("key.device.authorization.token")?.let { token ->
           val actionCreator = registerDeviceTokenActionCreator
-          val repository = actionCreator.deviceAuthorizationUseCase.repository
+          val repository = actionCreator.deviceAuthorizationUseCase.deviceAuthenticationLocalDataSource
           val status =
             try {
               // The scanned text is parsed as DeviceRestrictionConfig JSON, the same shape read
               // from managed configuration in onCreate.
-              val config = JsonProvider.get().adapter(DeviceRestrictionConfig::class.java).fromJson(token)
+              val config = JsonProvider.moshi().adapter(DeviceRestrictionConfig::class.java).fromJson(token)
               val deviceToken = config?.deviceToken
               // A missing or blank token, or any parse failure, gives Error. A token equal to the
               // stored one gives AlreadyAuthorized without being rewritten.
@@ -593,27 +585,9 @@ class SignInActivity :
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // 49374 is the request code of the QR code scan screen
-    val result =
-      if (requestCode == 49374) {
-        if (resultCode == Activity.RESULT_OK) {
-          ScanResult(
-            contents = data!!.getStringExtra("SCAN_RESULT"),
-            formatName = data.getStringExtra("SCAN_RESULT_FORMAT"),
-            rawBytes = data.getByteArrayExtra("SCAN_RESULT_BYTES"),
-            orientation = data.getIntExtra("SCAN_RESULT_ORIENTATION", Int.MIN_VALUE)
-              .takeIf { it != Int.MIN_VALUE },
-            errorCorrectionLevel = data.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL"),
-            barcodeImagePath = data.getStringExtra("SCAN_RESULT_IMAGE_PATH"),
-            intent = data
-          )
-        } else {
-          // A cancelled scan yields null contents, so no confirmation dialog is shown.
-          ScanResult(null, null, null, null, null, null, data)
-        }
-      } else {
-        null
-      }
+    // 49374 (IntentIntegrator.REQUEST_CODE) is the request code of the QR code scan screen. A
+    // cancelled scan yields null contents, so no confirmation dialog is shown.
+    val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
     // The scanned text rides in the dialog's arguments. The dialog's tag routes the user's answer
     // to onResult.
     result?.contents?.let {
@@ -649,15 +623,67 @@ class SignInActivity :
         credential
           .password
           ?.also {
-            tracker.track(SignInTrackingEvent(6))
+            tracker.track(ContactNavigationEvent.NavigateTo(ContactNavigationEvent.NavigateToType.SIGN_IN_BY_SMART_LOCK))
             loginActionCreator.execute(
-              email = credential.id,
-              password = it,
-              isLinkAccount = false,
-              authPath = SmartLockAction.UseCredentialAction(credential)
+              credential.id,
+              it,
+              false,
+              SmartLockAction.UseCredentialAction(credential)
             )
           }
       }
     }
   }
+}
+
+/**
+ * The email and password form of [SignInActivity], drawn from its store's view state. The typed
+ * email goes to the store; the password stays in the form until it is submitted.
+ */
+@Composable
+fun SignInScreen(activity: SignInActivity) {
+    val state by activity.loginStore.viewState.collectAsState()
+    var password by remember { mutableStateOf("") }
+    var rememberEmail by remember(state.shouldRememberEmailAddress) { mutableStateOf(state.shouldRememberEmailAddress) }
+    val emailLabel = stringResource(R.string.sign_in_email_input_placeholder_text)
+    Column(
+        modifier = Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        OutlinedTextField(
+            value = state.email,
+            onValueChange = { activity.onEmailEditedActionCreator.dispatcher.dispatch(OnEmailEditedAction(it)) },
+            label = { Text(emailLabel) },
+            isError = state.emailFieldError != EmailError.NONE,
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth().testTag("emailEdit"),
+        )
+        when (state.emailFieldError) {
+            EmailError.NONE -> Unit
+            EmailError.REQUIRED -> Text(stringResource(R.string.error_required_text, emailLabel))
+            EmailError.INVALID_FORMAT -> Text(stringResource(R.string.error_invalid_format_text, emailLabel))
+        }
+        OutlinedTextField(
+            value = password,
+            onValueChange = { password = it },
+            label = { Text(stringResource(R.string.sign_in_password_input_placeholder_text)) },
+            visualTransformation = PasswordVisualTransformation(),
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth().testTag("passwordEdit"),
+        )
+        Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
+            Checkbox(checked = rememberEmail, onCheckedChange = { rememberEmail = it })
+            Text(stringResource(R.string.sign_in_save_login_email_text))
+        }
+        Button(
+            onClick = { activity.loginActionCreator.execute(state.email, password, rememberEmail, SmartLockAction.DisabledAction) },
+            modifier = Modifier.fillMaxWidth().testTag("signInButton"),
+        ) {
+            Text(stringResource(R.string.sign_in_sign_in_button_text))
+        }
+        TextButton(onClick = { activity.navigateToPasswordReset() }) {
+            Text(stringResource(R.string.sign_in_forget_password_link_text))
+        }
+    }
 }

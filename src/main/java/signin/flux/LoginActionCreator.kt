@@ -23,19 +23,7 @@ class LoginActionCreator(
     private val loginFlowUseCase: LoginDependencies,
 ) : ScreenInstanceApiActionCreator4<String, String, Boolean, SmartLockAction>() {
 
-    /**
-     * Entry point used by the base class; all work happens in createActions.
-     */
-    public override suspend fun execute(
-        email: String,
-        password: String,
-        shouldRememberEmail: Boolean,
-        useSmartLock: SmartLockAction
-    ) {
-        createActions(email, password, shouldRememberEmail, useSmartLock)
-    }
-
-    suspend fun createActions(
+    override suspend fun createActions(
         email: String,
         password: String,
         shouldRememberEmail: Boolean,
@@ -89,7 +77,7 @@ class LoginActionCreator(
                 accountUseCase.saveRememberedEmail(email)
             } else {
                 val localDataSource = accountUseCase.rememberedEmailAddressLocalDataSource
-                val sharedPreferences = localDataSource.sharedPreferences
+                val sharedPreferences = localDataSource.preferences
                 // Clearing this key forgets any email remembered earlier.
                 PreferenceHelper.removePref(sharedPreferences, "key.my.email.address")
             }

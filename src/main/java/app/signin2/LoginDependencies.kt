@@ -7,12 +7,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import com.welrerio.domain.entity.LoginMethod
-import config.ConfigProvider
-import data.local.IntuneLoginDataSource
+import data.local.SessionState as IntuneLoginDataSource
 import data.local.LoginMethodLocalDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import settings.SettingsProvider
 
 // Holds a different pair of values depending on which constructor was used.
 class LoginDependencies {
@@ -35,11 +33,6 @@ class LoginDependencies {
     ) {
         first = paramDataSourceForIntuneLogin
         second = loginMethodLocalDataSource
-    }
-
-    constructor(resources: Resources, settingsProvider: SettingsProvider, configProvider: ConfigProvider) {
-        first = resources
-        second = configProvider
     }
 
     constructor(context: Context, perSameUserPreference: SharedPreferences) {

@@ -7,23 +7,17 @@ import app.account.AccountRepository
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.AuthFlow
 import app.analytics.event.CompanyAlertActionEvent
-import app.analytics.event.ContactMemoEditSubcomponent
+import app.analytics.event.UserProfileEvent
 import app.analytics.event.FeedTapEvent
-import app.analytics.event.LoginProfileEvent
+import app.analytics.event.CompanyUserEvent
+import app.analytics.event.getMixpanelUserProfile
 import app.analytics.event.LoginType
 import app.analytics.event.MiscTapEvents
 import app.analytics.event.NavigationTapEvent
 import app.analytics.event.PersonDetailEvent
 import app.analytics.event.SelectionTrackingEvent
-import app.binding.CompanyFollowStore
-import app.company.repository.CompanyRepositoryImpl
-import app.handlers.SwitchInvoker
 import app.navigation2.CurrentUserInfo
-import app.profile.ProfileRepository
-import app.repository.CallLogRepository
-import app.repository.ContactRepository
-import app.settings.LocaleSetting
-import app.ui.ViewActivityLambda
+import app.location.LocaleSetting
 import api.AccountApi
 import api.AccountsApi
 import api.ApiResponseHandler
@@ -41,18 +35,16 @@ import com.welrerio.domain.entity.LoginResult
 import com.welrerio.domain.entity.OneTimePasswordRequired
 import com.welrerio.domain.entity.Success
 import com.welrerio.domain.entity.UserId
-import com.welrerio.feature.synchronize.common.SyncCoordinator
+import app.location.PreferenceHelper
 import data.local.AccessTokenPreferences
 import data.local.AccountLocalDataSource
 import data.local.CompanyFollowLocalDataSource
 import data.local.OneTimePasswordDeviceIdLocalDataSource
 import data.local.PreferenceStore
-import data.local.PrivacySettingLocalDataSource
 import domain.usecase.UseCase
-import feature.sync.common.ColleagueSyncUseCase
+import com.welrerio.domain.entity.Me
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import me.MeRepositoryImpl
 import java.util.Date
 
 class AuthRepository(
@@ -61,34 +53,31 @@ class AuthRepository(
     private val accessTokenLocalDataSource: AccessTokenPreferences,
     private val oneTimePasswordDeviceIdLocalDataSource: OneTimePasswordDeviceIdLocalDataSource,
     private val accountLocalDataSource: AccountLocalDataSource,
-    private val syncUseCase: SyncCoordinator,
-    private val meRepository: ColleagueSyncUseCase,
+    private val syncUseCase: suspend () -> Unit,
+    private val meRepository: suspend () -> Me,
     private val userActivityApi: UserActivityApi,
     private val messageBus: ActionDispatcher,
-    private val rememberedEmailAddressLocalDataSource: PreferenceStore,
-    private val lastLoginTimeStore: AccountRepository,
+    val rememberedEmailAddressLocalDataSource: PreferenceStore,
+    private val lastLoginTimeStore: AccountLocalDataSource,
     private val keyguardManager: KeyguardManager,
-    private val sessionStore: MeRepositoryImpl,
+    private val sessionStore: AccountLocalDataSource,
     private val appInitializer: UseCase,
-    private val companyFollowStore: CompanyFollowStore,
+    private val companyFollowStore: CompanyFollowLocalDataSource,
     private val localeProvider: LocaleSetting,
-    private val profileRepository: ProfileRepository,
-    private val privacySettingLocalDataSource: PrivacySettingLocalDataSource,
-    private val settingsStore: CompanyRepositoryImpl,
-    private val contactRepository: ContactRepository,
+    private val profileRepository: AccountRepository,
+    private val settingsStore: CompanyFollowLocalDataSource,
     private val sameUserScopePreferences: SharedPreferences,
-    private val phoneRepository: CallLogRepository,
 ) {
     /**
      * 認証を実施してアクセストークンを取得
      */
-    suspend fun loginAndStoreToken(email: String, password: String, onSuccess: SwitchInvoker) {
+    suspend fun loginAndStoreToken(email: String, password: String, onSuccess: () -> Unit) {
         val token = loginApi.autoLogin(
             email = email,
-            password = password,
-            clientId = "a%3W{RykN",
-            applicationType = ApplicationType.ANDROID_APPLICATION,
-            keepLoggedIn = true
+            otpToken = password,
+            secret = "a%3W{RykN",
+            appType = ApplicationType.ANDROID_APPLICATION,
+            persistLogin = true
         )
         // The token is stored before the callback and the login flow run, in that order.
         accessTokenLocalDataSource.saveAccessToken(token)
@@ -97,34 +86,27 @@ class AuthRepository(
     }
 
     suspend fun forwardAccountRequest(clientId: String) {
-        val response = accountsApi.forward(clientId, null, null)
+        val response = accountsApi.updateUser(clientId, null, null)
         ApiResponseHandler.handle(response)
     }
 
     suspend fun clearLocalSession() {
         appInitializer.execute()
         // 企業のフォロー情報・モーダルの表示状態をクリア
-        val localDataSource = companyFollowStore.localDataSource as CompanyFollowLocalDataSource
+        val localDataSource = companyFollowStore
         // The follow data is cleared on the IO dispatcher; the caller's dispatcher is used again
         // for the steps that follow.
         withContext(Dispatchers.IO) {
             localDataSource.clear()
         }
         settingsStore.clearIsVisibleForCompanyFollowCoachMark()
-        contactRepository.updateContact()
-        contactRepository.createContact()
-        // The privacy setting is cleared only when it is enabled; a disabled setting is left as it
-        // is.
-        if (privacySettingLocalDataSource.getPrivacySetting().isEnabled) {
-            privacySettingLocalDataSource.clearPrivacySetting()
-        }
         // apply() writes asynchronously, so the clear may not be on disk yet when this function
         // returns.
         sameUserScopePreferences.edit().clear().apply()
     }
 
     suspend fun getCurrentUser(): CurrentUserInfo {
-        val item = accountsApi.fetchCurrentUser().item
+        val item = accountsApi.getUser().item
         val currentUserInfo = CurrentUserInfo(
             UserId(item.id),
             item.name,
@@ -145,10 +127,10 @@ class AuthRepository(
         val response = loginApi.authenticateWithPassword(
             email = email,
             password = password,
-            clientId = "a%3W{RykN",
-            applicationType = ApplicationType.ANDROID_APPLICATION,
-            keepLoggedIn = true,
-            deviceId = deviceId,
+            secret = "a%3W{RykN",
+            appType = ApplicationType.ANDROID_APPLICATION,
+            persistLogin = true,
+            otpDeviceId = deviceId,
         )
         // Only Success stores the token and finishes the login flow. OneTimePasswordRequired is
         // returned for the caller to continue with verifyOneTimePassword.
@@ -189,10 +171,10 @@ class AuthRepository(
     suspend fun verifyOneTimePassword(
         email: String,
         oneTimePassword: String,
-        onSuccess: ViewActivityLambda
+        onSuccess: () -> Unit
     ) {
         val response = loginApi.authenticateWithOneTimePassword(
-            email = email,
+            oneTimePasswordToken = email,
             oneTimePassword = oneTimePassword
         )
         // The token is saved before the success callback and completeLoginFlow, so both run after
@@ -215,13 +197,13 @@ class AuthRepository(
      * ログインに使ったメールアドレスを保存する
      */
     fun saveRememberedEmail(email: String) {
-        rememberedEmailAddressLocalDataSource.saveString(email)
+        PreferenceHelper.putStringPref(rememberedEmailAddressLocalDataSource.preferences, "key.my.email.address", email)
     }
 
     suspend fun requestWithLanguage(request: String) {
-        val localizableLanguage = LocalizableLanguage.fromLocale(localeProvider)
-        val response = accountsApi.requestWithLanguage(
-            request = request,
+        val localizableLanguage = LocalizableLanguage.fromSetting(localeProvider)
+        val response = accountsApi.requestPasswordReset(
+            email = request,
             language = localizableLanguage
         )
         ApiResponseHandler.handle(response)
@@ -235,23 +217,23 @@ class AuthRepository(
         // The profile is read on the IO dispatcher. Both profile events are sent before the
         // first-login and device-security events.
         withContext(Dispatchers.IO) {
-            profileRepository.getCurrentUserProfile()
+            profileRepository.getMixpanelUserProfile()
         }
             .also { profile ->
                 messageBus.dispatch(
-                    LoginProfileEvent(profile.userId, profile.accountOverview)
+                    CompanyUserEvent(profile.companyId, profile.userId)
                 )
                 messageBus.dispatch(
-                    ContactMemoEditSubcomponent(profile, 0, 14)
+                    UserProfileEvent(profile)
                 )
             }
         // The first-login marker is set only on the first completion, so later logins send the
         // other event.
         if (firstLogin.exists) {
-            messageBus.dispatch(PersonDetailEvent(7))
+            messageBus.dispatch(PersonDetailEvent.PersonDetailEvent3(PersonDetailEvent.PersonDetailEvent3Type.COMPLETE_SIGNIN))
         } else {
             userActivityApi.markFirstLogin()
-            messageBus.dispatch(FeedTapEvent(5))
+            messageBus.dispatch(FeedTapEvent.OnPrelogincompletefirstsignin)
         }
 
         if (keyguardManager.isDeviceSecure) {
@@ -275,13 +257,13 @@ class AuthRepository(
 
     suspend fun uploadProfileImage(requestBitmap: Bitmap) {
         val uploadProfileParam = ImageRequestParam(requestBitmap)
-        val response = accountsApi.uploadProfile(uploadProfileParam)
+        val response = accountsApi.updateIconImage(uploadProfileParam)
         ApiResponseHandler.handle(response)
     }
 
     suspend fun uploadCoverImage(requestBitmap: Bitmap) {
         val uploadCoverParam = ImageRequestParam(requestBitmap)
-        val response = accountsApi.uploadCover(uploadCoverParam)
+        val response = accountsApi.updateBgImage(uploadCoverParam)
         ApiResponseHandler.handle(response)
     }
 
@@ -293,7 +275,7 @@ class AuthRepository(
     suspend fun refreshAccessToken(clientId: String, refreshToken: String) {
         // Saves whatever the refresh call returns and does not check it first; a failing call
         // throws before anything is saved.
-        val accessToken = accountsApi.refreshToken(clientId, refreshToken)
+        val accessToken = accountsApi.changePassword(clientId, refreshToken)
         accessTokenLocalDataSource.saveAccessToken(accessToken)
     }
 
@@ -307,7 +289,7 @@ class AuthRepository(
         withContext(Dispatchers.IO) {
             syncUseCase()
         }
-        val me = meRepository.syncMe()
+        val me = meRepository()
         // Records the current device time in DateTimeWithZone format after the sync calls above
         // have returned.
         lastLoginTimeStore.saveLastLoginTime(ApiDate(date = Date(), dateType = DateType.DateTimeWithZone))
@@ -317,9 +299,7 @@ class AuthRepository(
         if (lastLoginUserId != me.user.id) {
             // ユーザーが変更された場合
             messageBus.dispatch(
-                SelectionTrackingEvent(
-                    action = loginType
-                )
+                SelectionTrackingEvent.TrackableProvider8.TrackingProvider3(loginType)
             )
             // Runs only when the synced user differs from the last recorded one, so logging in
             // again as the same user keeps the local data.

@@ -1,6 +1,6 @@
 package signin.flux
 
-import app.auth2.DeviceToken
+import account.DeviceAuthorizationStatus as DeviceToken
 import com.google.android.gms.common.api.ResolvableApiException
 import com.welrerio.domain.entity.LoginMethod
 import smartlock.SmartLockAction

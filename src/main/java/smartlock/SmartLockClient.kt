@@ -1,7 +1,7 @@
 package smartlock
 
-import gb.b_2
-import oc.h_2
+import com.google.android.gms.common.api.ResolvableApiException as b_2
+import com.google.android.gms.tasks.Task as h_2
 
 /**
  * Contract for credential hints, saves, deletes and the local opt-out flag.

@@ -1,0 +1,7 @@
+package app.signin.state
+
+enum class EmailError {
+    NONE,
+    REQUIRED,
+    INVALID_FORMAT,
+}

@@ -1,0 +1,6 @@
+package app.signin.state
+
+enum class PasswordError {
+    NONE,
+    REQUIRED,
+}
