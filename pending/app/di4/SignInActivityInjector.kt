@@ -3,10 +3,11 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import app.signin2.EmailValidator
 import app.signin2.LoginDependencies
+import data.local.LoginMethodLocalDataSource
 import com.welrerio.legacy.presentation.signin.SignInActivity
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
-import flux.BaseViewModel
+import screeninstance.BaseViewModel
 import flux.Dispatcher
 import login.SignInActivityUseCase
 import loginflux.FetchLastSelectedLoginMethodActionCreator
@@ -55,7 +56,7 @@ class SignInActivityInjector(
                 smartLockClient = smartLockClient,
                 loginFlowUseCase = LoginDependencies(
                     appComponent.sessionStateProvider.get(),
-                    appComponent.loginMethodLocalDataSourceProvider.get()
+                    LoginMethodLocalDataSource(appComponent.defaultPreferencesProvider.get())
                 )
             )
             // Stores are kept in the activity's ViewModelStore under their class, so a
@@ -85,7 +86,7 @@ class SignInActivityInjector(
             registerDeviceTokenActionCreator = RegisterDeviceTokenActionCreator(createScope(), deviceAuthorizationUseCase)
             fetchLastSelectedLoginMethodActionCreator = FetchLastSelectedLoginMethodActionCreator(
                 createScope(),
-                appComponent.loginMethodLocalDataSourceProvider.get()
+                LoginMethodLocalDataSource(appComponent.defaultPreferencesProvider.get())
             )
             onEmailEditedActionCreator = OnEmailEditedActionCreator(createScope())
             tracker = appComponent.actionDispatcherProvider.get()

@@ -58,7 +58,7 @@ class AuthRepository(
     private val userActivityApi: UserActivityApi,
     private val messageBus: ActionDispatcher,
     val rememberedEmailAddressLocalDataSource: PreferenceStore,
-    private val lastLoginTimeStore: AccountLocalDataSource,
+    private val lastLoginTimeStore: AccountRepository,
     private val keyguardManager: KeyguardManager,
     private val sessionStore: AccountLocalDataSource,
     private val appInitializer: UseCase,

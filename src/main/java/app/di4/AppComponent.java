@@ -17,6 +17,11 @@ import app.account.AccountRepository;
 import app.analytics.event.ActionDispatcher;
 import app.analytics.event.CrashlyticsTracker;
 import app.analytics.event.MixpanelTracker;
+import app.auth2.AuthRepository;
+import app.auth2.DeviceAuthenticationHolder;
+import data.local.SessionState;
+import smartlock.DeviceSmartLockClient;
+import smartlock.SmartLockClient;
 import app.di5.ApiBaseUrlProvider;
 import app.util2.ComposeUtils;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -83,6 +88,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The analytics fan-out, one for the app: registered for the activity lifecycle. */
     public Provider<ActionDispatcher> actionDispatcherProvider;
 
+    /** Sign-in: its repository, the Smart Lock client, the session state kept across an external sign-in. */
+    public final SignInModule signInModule = new SignInModule();
+    public Provider<AuthRepository> authRepositoryProvider;
+    public Provider<SmartLockClient> smartLockClientProvider;
+    public Provider<SessionState> sessionStateProvider;
+    public Provider<DeviceAuthenticationHolder> deviceAuthenticationHolderProvider;
+
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
                         CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
                         NetworkModule networkModule, DataModule dataModule, ServiceModule serviceModule,
@@ -111,6 +123,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.accountApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountsApi>(this, 3));
         this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(this, 4));
         this.actionDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<ActionDispatcher>(this, 5));
+        this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(this, 60));
+        this.smartLockClientProvider = DoubleCheck.provider(new SwitchingProvider<SmartLockClient>(this, 61));
+        this.sessionStateProvider = DoubleCheck.provider(new SwitchingProvider<SessionState>(this, 62));
+        this.deviceAuthenticationHolderProvider = DoubleCheck.provider(new SwitchingProvider<DeviceAuthenticationHolder>(this, 63));
     }
 
     /**
@@ -178,7 +194,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 case 1:
                     return (T) PreferenceManager.getDefaultSharedPreferences(appComponent.contextProvider.get());
                 case 2:
-                    return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(new OkHttpClient())
+                    return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(appComponent.signInModule.provideOkHttpClient(appComponent.defaultPreferencesProvider.get()))
                             .addConverterFactory(MoshiConverterFactory.create(JsonFactory.INSTANCE.moshi())).build();
                 case 3:
                     return (T) appComponent.retrofitProvider.get().create(AccountsApi.class);
@@ -188,6 +204,17 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 case 5:
                     return (T) new ActionDispatcher(() -> createMixpanelTracker(appComponent), CrashlyticsTracker::new,
                             appComponent.accountRepositoryProvider.get());
+                case 60:
+                    return (T) appComponent.signInModule.provideAuthRepository(appComponent.contextProvider.get(),
+                            appComponent.retrofitProvider.get(), appComponent.defaultPreferencesProvider.get(),
+                            appComponent.accountRepositoryProvider.get(), appComponent.actionDispatcherProvider.get());
+                case 61:
+                    return (T) new DeviceSmartLockClient(appComponent.defaultPreferencesProvider.get());
+                case 62:
+                    return (T) new SessionState();
+                case 63:
+                    return (T) appComponent.signInModule.provideDeviceAuthenticationHolder(appComponent.contextProvider.get(),
+                            appComponent.defaultPreferencesProvider.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -2,7 +2,6 @@ package data.local
 
 import android.content.SharedPreferences
 import com.welrerio.domain.constant.DateType
-import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.LastSyncedTime
 import com.welrerio.domain.entity.Me
 import kotlinx.coroutines.Dispatchers
@@ -27,10 +26,6 @@ class AccountLocalDataSource(
      */
     suspend fun setNotificationTokenPosted(posted: Boolean) = withContext(Dispatchers.IO) {
         SetNotificationTokenPostedAction(this@AccountLocalDataSource, posted).invoke()
-    }
-
-    fun saveLastLoginTime(lastLoginTime: ApiDate) {
-        userPreferences.edit().putString("KEY_LAST_LOGIN_TIME", lastLoginTime.toString()).apply()
     }
 
     fun getLastLoginUserId(): String? = userPreferences.getString("KEY_LAST_LOGIN_USER_ID", null)
