@@ -19,7 +19,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import autologin.AutoLoginState
 import base.BaseActivity
-import bottomsheet.ItemSelectBottomSheet
 import app.launcher.ActivityLauncher
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.firebase.Firebase
@@ -64,7 +63,7 @@ import app.navigation2.Permalink
 import com.google.zxing.integration.android.IntentIntegrator
 import smartlock.SmartLockAction
 import smartlock.SmartLockClient
-import theme.AppTheme
+import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.analytics.event.ContactNavigationEvent
 import app.analytics.event.Tracker
 import app.ui.common.ProgressDialogController as LoadingDialog
@@ -97,7 +96,6 @@ import app.signin.state.EmailError
 
 class SignInActivity :
   BaseActivity(),
-  ItemSelectBottomSheet.OnBottomSheetItemSelectedListener,
   MessageDialogFragment.ResultListener,
   PasswordResetNavigator {
   @Inject
@@ -459,7 +457,7 @@ class SignInActivity :
     rememberedEmailActionCreator.dispatcher.dispatch(GetRememberedEmailAddressAction(rememberedEmail))
   }
 
-  override fun onMenuItemSelected(itemValue: String, tag: String) {
+  fun onMenuItemSelected(itemValue: String, tag: String) {
     when (tag) {
       "tag.register.device.authorization.token" -> {
         // Only QR codes are scanned, with the beep off. The result arrives in onActivityResult
