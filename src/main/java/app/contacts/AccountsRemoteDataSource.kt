@@ -1,7 +1,7 @@
 package app.contacts
 
 import app.network.appendPath
-import com.welrerio.shared.data.network.errorhandler.ErrorCode
+import com.welrerio.domain.constant.ErrorCode
 import com.welrerio.shared.data.network.errorhandler.ErrorResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
