@@ -1,9 +1,11 @@
 package app.account
 
+import android.view.LayoutInflater
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import api.AccountsApi
+import com.welrerio.R
 import api.ApiResponseHandler as ApiResponseChecker
 import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.NotificationSetting
@@ -51,6 +53,18 @@ class AccountRepository : d1_2 {
         tokenSource = root
         accountSource = toolbar
         accountApi = webView
+    }
+
+    /** The views of an instance from the constructor above: the AD sign-out screen's layout. */
+    val root: LinearLayout get() = tokenSource as LinearLayout
+    val toolbar: Toolbar get() = accountSource as Toolbar
+    val webView: WebView get() = accountApi as WebView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater): AccountRepository {
+            val root = inflater.inflate(R.layout.activity_ad_authentication_sign_out, null, false) as LinearLayout
+            return AccountRepository(root, root.findViewById(R.id.toolbar), root.findViewById(R.id.webView))
+        }
     }
 
     /**
