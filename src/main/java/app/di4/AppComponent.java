@@ -2,12 +2,7 @@ package app.di4;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import api.AccountApi;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.moshi.MoshiConverterFactory;
-import util.JsonFactory;
+import android.preference.PreferenceManager;
 
 import com.airbnb.epoxy.m0_2;
 import com.welrerio.WelrerioApplication;
@@ -17,8 +12,14 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import api.AccountsApi;
+import app.account.AccountRepository;
+import app.analytics.event.ActionDispatcher;
+import app.analytics.event.CrashlyticsTracker;
+import app.analytics.event.MixpanelTracker;
 import apiconfig.ApiConfig;
 import apioption.ClientOptions;
+import api.AccountApi;
 import app.contacts.AccountsRemoteDataSource;
 import app.di5.ApiBaseUrlProvider;
 import app.di5.SessionRepository;
@@ -26,7 +27,10 @@ import app.location.KeyCache;
 import app.location.LocaleSetting;
 import app.network.client.ApiClientFactory;
 import app.util2.ComposeUtils;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.welrerio.R;
 import data.local.AccessTokenPreferences;
+import data.local.AccountLocalDataSource;
 import data.local.AppContextHolder;
 import data.local.DeviceLoggingStore;
 import data.local.RestrictionPreferences;
@@ -34,7 +38,12 @@ import io.ktor.client.HttpClient;
 import kotlin.Unit;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import service.PasswordResetService;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import util.JsonFactory;
 import common.CommonModule;
 import common.DomainModule;
 import common.ServiceModule;
@@ -79,19 +88,26 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The one action bus of the flux dispatchers: every screen's stores listen on it. */
     public Provider<ApiClient> apiClientProvider;
 
-    /** The signed-in user's preferences: the access token, the account and the AD sign-in's provider and logout URL. */
-    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<SharedPreferences> defaultPreferencesProvider;
+
+    /** The API client: the configured base URL and the app's Moshi. */
+    public Provider<Retrofit> retrofitProvider;
+
+    public Provider<AccountsApi> accountApiProvider;
+
+    public Provider<AccountRepository> accountRepositoryProvider;
+
+    /** The sign-in and sign-out calls (api.AccountApi) on the API client. */
+    public Provider<AccountApi> loginApiProvider;
 
     /** The Ktor API client: the API base URL, with the session's headers (SessionRepository). */
     public Provider<HttpClient> ktorClientProvider;
 
-    /** The Retrofit API client under the API base URL, and the account calls on it. */
-    public Provider<Retrofit> retrofitProvider;
-
-    public Provider<AccountApi> accountApiProvider;
-
     /** The new-password screen's server side, over the Ktor client. */
     public Provider<PasswordResetService> passwordResetServiceProvider;
+
+    /** The analytics fan-out, one for the app: registered for the activity lifecycle. */
+    public Provider<ActionDispatcher> actionDispatcherProvider;
 
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
                         CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
@@ -116,11 +132,14 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     private void initialize() {
         this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(this.applicationContextModule);
         this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(this, 0));
-        this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(this, 200));
+        this.defaultPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(this, 1));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 2));
+        this.accountApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountsApi>(this, 3));
+        this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(this, 4));
+        this.actionDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<ActionDispatcher>(this, 5));
+        this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(this, 200));
         this.ktorClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(this, 201));
         this.passwordResetServiceProvider = new SwitchingProvider<PasswordResetService>(this, 202);
-        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 203));
-        this.accountApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(this, 204));
     }
 
     /**
@@ -147,6 +166,24 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     @Override
     public void injectApplication(WelrerioApplication instance) {
         instance.androidInjector = createDispatchingInjector();
+        instance.registerActivityLifecycleCallbacks(actionDispatcherProvider.get());
+    }
+
+    public static ActionDispatcher getActionDispatcher(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    public static ActionDispatcher createActionDispatcher(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    public static ActionDispatcher provideActionDispatcher(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    public static MixpanelTracker createMixpanelTracker(AppComponent component) {
+        Context context = component.contextProvider.get();
+        return new MixpanelTracker(MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel_token), false));
     }
 
     /**
@@ -167,12 +204,24 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
             switch (id) {
                 case 0:
                     return (T) new ApiClient();
-                case 200: {
-                    Context context = appComponent.contextProvider.get();
-                    return (T) context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-                }
+                case 1:
+                    return (T) PreferenceManager.getDefaultSharedPreferences(appComponent.contextProvider.get());
+                case 2:
+                    return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(new OkHttpClient())
+                            .addConverterFactory(MoshiConverterFactory.create(JsonFactory.INSTANCE.moshi()))
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+                case 3:
+                    return (T) appComponent.retrofitProvider.get().create(AccountsApi.class);
+                case 4:
+                    return (T) new AccountRepository(new AccessTokenPreferences(appComponent.defaultPreferencesProvider.get()),
+                            new AccountLocalDataSource(appComponent.defaultPreferencesProvider.get()), appComponent.accountApiProvider.get());
+                case 5:
+                    return (T) new ActionDispatcher(() -> createMixpanelTracker(appComponent), CrashlyticsTracker::new,
+                            appComponent.accountRepositoryProvider.get());
+                case 200:
+                    return (T) appComponent.retrofitProvider.get().create(AccountApi.class);
                 case 201: {
-                    SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
+                    SharedPreferences preferences = appComponent.defaultPreferencesProvider.get();
                     SessionRepository headers = new SessionRepository(LocaleSetting.INSTANCE,
                             new AccessTokenPreferences(preferences), new DeviceLoggingStore(preferences),
                             new RestrictionPreferences(preferences, new AppContextHolder(appComponent.contextProvider.get())),
@@ -185,14 +234,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 }
                 case 202:
                     return (T) new PasswordResetService(new AccountsRemoteDataSource(appComponent.ktorClientProvider.get()));
-                case 203:
-                    return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName())
-                            .client(new OkHttpClient())
-                            .addConverterFactory(MoshiConverterFactory.create(JsonFactory.INSTANCE.moshi()))
-                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                            .build();
-                case 204:
-                    return (T) appComponent.retrofitProvider.get().create(AccountApi.class);
                 default:
                     throw new AssertionError(id);
             }
