@@ -15,7 +15,7 @@ class SignOutActivity : BaseActivity(), MessageDialogFragment.ResultListener {
 
     lateinit var presenter: SignOutPresenter
     lateinit var router: IntentFactoryImpl
-    private val progressDialog: ProgressDialogWrapper by lazy {
+    val progressDialog: ProgressDialogWrapper by lazy {
         ProgressDialogWrapper(this)
     }
 
@@ -54,7 +54,7 @@ class SignOutActivity : BaseActivity(), MessageDialogFragment.ResultListener {
     fun showIpAddressRejectedDialog(rejectedIpAddress: String) {
         // The rejected IP address is filled into the message text.
         val message = getString(R.string.error_http_forbidden_error_text, rejectedIpAddress)
-        MessageDialogFragment.newInstance().apply {
+        MessageDialogFragment.createOk().apply {
             setMessage(message)
         }.show(supportFragmentManager, TAG_IP_ADDRESS_REJECTED)
     }
@@ -63,7 +63,7 @@ class SignOutActivity : BaseActivity(), MessageDialogFragment.ResultListener {
      * 管理者による設定変更でログアウトすることをダイアログで表示する
      */
     fun showCacheSettingChangedDialog() {
-        MessageDialogFragment.newInstance().apply {
+        MessageDialogFragment.createOk().apply {
             setMessage("\u7ba1\u7406\u8005\u306b\u3088\u308a\u8a2d\u5b9a\u304c\u5909\u66f4\u3055\u308c\u305f\u305f\u3081\u3001\u30ed\u30b0\u30a2\u30a6\u30c8\u3057\u307e\u3059")
         }.show(supportFragmentManager, TAG_CACHE_SETTING_CHANGED)
     }

@@ -208,8 +208,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     return (T) PreferenceManager.getDefaultSharedPreferences(appComponent.contextProvider.get());
                 case 2:
                     return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(new OkHttpClient())
-                            .addConverterFactory(MoshiConverterFactory.create(JsonFactory.INSTANCE.moshi()))
-                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+                            .addConverterFactory(MoshiConverterFactory.create(JsonFactory.INSTANCE.moshi())).build();
                 case 3:
                     return (T) appComponent.retrofitProvider.get().create(AccountsApi.class);
                 case 4:
@@ -219,7 +218,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     return (T) new ActionDispatcher(() -> createMixpanelTracker(appComponent), CrashlyticsTracker::new,
                             appComponent.accountRepositoryProvider.get());
                 case 200:
-                    return (T) appComponent.retrofitProvider.get().create(AccountApi.class);
+                    // AccountApi's sign-out answers an RxJava Completable.
+                    return (T) appComponent.retrofitProvider.get().newBuilder()
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AccountApi.class);
                 case 201: {
                     SharedPreferences preferences = appComponent.defaultPreferencesProvider.get();
                     SessionRepository headers = new SessionRepository(LocaleSetting.INSTANCE,

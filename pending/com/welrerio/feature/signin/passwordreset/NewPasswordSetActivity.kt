@@ -16,6 +16,7 @@ import app.account.AccountRepository
 import signout.SignOutModuleRouter
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.theme.ButtonDefaults.renderLabel as AppTheme
@@ -25,6 +26,7 @@ import dalvero.ResetViewModel
  * Opened with a password-reset link. Dispatches the link URL and reacts to
  * the reset result.
  */
+@OptIn(KoinInternalApi::class)
 class NewPasswordSetActivity : ActionActivity() {
 
     private val dalveRoViewModel: ResetViewModel by viewModel()
