@@ -1,9 +1,13 @@
 package com.welrerio
 
+import app.di.presentation.presentationModule
 import app.di4.AppInjectingApplication
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The application. AppInjectingApplication builds the object graph and injects this instance from
@@ -14,4 +18,15 @@ class WelrerioApplication : AppInjectingApplication(), HasAndroidInjector {
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onCreate() {
+        super.onCreate()
+        // The screens that take their flux pieces from Koin resolve them from this application's
+        // graph; a Koin left by an earlier application instance in this process is replaced.
+        stopKoin()
+        startKoin {
+            androidContext(this@WelrerioApplication)
+            modules(presentationModule())
+        }
+    }
 }
