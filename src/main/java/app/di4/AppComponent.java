@@ -22,12 +22,29 @@ import app.auth2.DeviceAuthenticationHolder;
 import data.local.SessionState;
 import smartlock.DeviceSmartLockClient;
 import smartlock.SmartLockClient;
+import apiconfig.ApiConfig;
+import apioption.ClientOptions;
+import api.AccountApi;
+import app.contacts.AccountsRemoteDataSource;
 import app.di5.ApiBaseUrlProvider;
+import app.di5.SessionRepository;
+import app.location.KeyCache;
+import app.location.LocaleSetting;
+import app.network.client.ApiClientFactory;
 import app.util2.ComposeUtils;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.welrerio.R;
 import data.local.AccessTokenPreferences;
 import data.local.AccountLocalDataSource;
+import data.local.AppContextHolder;
+import data.local.DeviceLoggingStore;
+import data.local.RestrictionPreferences;
+import io.ktor.client.HttpClient;
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import service.PasswordResetService;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -85,6 +102,15 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     public Provider<AccountRepository> accountRepositoryProvider;
 
+    /** The sign-in and sign-out calls (api.AccountApi) on the API client. */
+    public Provider<AccountApi> loginApiProvider;
+
+    /** The Ktor API client: the API base URL, with the session's headers (SessionRepository). */
+    public Provider<HttpClient> ktorClientProvider;
+
+    /** The new-password screen's server side, over the Ktor client. */
+    public Provider<PasswordResetService> passwordResetServiceProvider;
+
     /** The analytics fan-out, one for the app: registered for the activity lifecycle. */
     public Provider<ActionDispatcher> actionDispatcherProvider;
 
@@ -127,6 +153,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.smartLockClientProvider = DoubleCheck.provider(new SwitchingProvider<SmartLockClient>(this, 61));
         this.sessionStateProvider = DoubleCheck.provider(new SwitchingProvider<SessionState>(this, 62));
         this.deviceAuthenticationHolderProvider = DoubleCheck.provider(new SwitchingProvider<DeviceAuthenticationHolder>(this, 63));
+        this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(this, 200));
+        this.ktorClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(this, 201));
+        this.passwordResetServiceProvider = new SwitchingProvider<PasswordResetService>(this, 202);
     }
 
     /**
@@ -215,6 +244,24 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 case 63:
                     return (T) appComponent.signInModule.provideDeviceAuthenticationHolder(appComponent.contextProvider.get(),
                             appComponent.defaultPreferencesProvider.get());
+                case 200:
+                    // AccountApi's sign-out answers an RxJava Completable.
+                    return (T) appComponent.retrofitProvider.get().newBuilder()
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AccountApi.class);
+                case 201: {
+                    SharedPreferences preferences = appComponent.defaultPreferencesProvider.get();
+                    SessionRepository headers = new SessionRepository(LocaleSetting.INSTANCE,
+                            new AccessTokenPreferences(preferences), new DeviceLoggingStore(preferences),
+                            new RestrictionPreferences(preferences, new AppContextHolder(appComponent.contextProvider.get())),
+                            new KeyCache());
+                    Json json = JsonKt.Json(Json.Default, builder -> {
+                        builder.setIgnoreUnknownKeys(true);
+                        return Unit.INSTANCE;
+                    });
+                    return (T) new ApiClientFactory(new ApiConfig(new ApiBaseUrlProvider()), headers, new ClientOptions(json)).getClient();
+                }
+                case 202:
+                    return (T) new PasswordResetService(new AccountsRemoteDataSource(appComponent.ktorClientProvider.get()));
                 default:
                     throw new AssertionError(id);
             }
