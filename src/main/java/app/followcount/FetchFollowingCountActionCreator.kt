@@ -6,30 +6,28 @@ import flux.Dispatcher
 import app.follow.FollowCountState
 import talladex.usecase.TallaDexUseCase
 import kotlinx.coroutines.CoroutineScope
-import option.OptionValue
+import app.count.OptionValue
 
 class FetchFollowingCountActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val followingCountRepository: TallaDexUseCase
 ) : ScreenInstanceApiActionCreator0() {
 
     /**
      * Passes isPrefetch = false, unlike the cache-refreshing creator. The cast throws
-     * ClassCastException if the use case returns anything but OptionValue.Value.
+     * ClassCastException if the use case returns anything but OptionValue.Cached.
      */
-    override suspend fun execute() {
+    override suspend fun createActions() {
         dispatcher.dispatch(
             FollowingCountPayloadAction(FollowCountState.Error)
         )
         val followingCountCache =
-            followingCountRepository.getFollowingCount(isPrefetch = false) as OptionValue.Value
-        val followingCount = followingCountCache.value
-        dispatcher.post(
+            followingCountRepository.getFollowingCount(isPrefetch = false) as OptionValue.Cached
+        val followingCount = followingCountCache.count
+        dispatcher.dispatch(
             FollowingCountPayloadAction(FollowCountState.Count(followingCount))
         )
     }
-
-    override fun getErrorHandler(): ApiErrorHandler = apiErrorHandler
 }

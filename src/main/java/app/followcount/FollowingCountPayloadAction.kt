@@ -1,7 +1,7 @@
 package app.followcount
 
 import app.follow.FollowCountState
-import fluxaction.PayloadAction
+import flux.action.PayloadAction
 
 /**
  * FollowingCountStore passes this straight to onPayloadAction to set its state.

@@ -7,10 +7,10 @@ import com.welrerio.flux.core.network.UnexpectedApiErrorException
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
-import fluxaction.Action
-import fluxerror.ErrorAction
+import flux.action.Action
+import flux.error.ErrorAction
 import app.follow.FollowCountState
-import option.OptionValue
+import app.count.OptionValue
 
 class FollowingCountStore(
     dispatcher: Dispatcher,
@@ -24,16 +24,16 @@ class FollowingCountStore(
         @Suppress("EXHAUSTIVE_WHEN_COMMENTS")
         when (action) {
             is FollowingCountPayloadAction -> {
-                onPayloadAction(action)
+                setState(action)
             }
             is FollowingCountStateAction -> {
                 // 「フォロー /フォロー解除 」後の「フォロー OK」の数の更新のための処理
-                if (state is FollowCountState.Count) {
+                if (state.value is FollowCountState.Count) {
                     // A follow change only adjusts a count already shown; in any other state the
                     // action is dropped. An empty cache value falls back to Loading.
                     when (val followingCountCache = action.payload.followingCountCache) {
-                        is OptionValue.Value -> {
-                            setState(FollowCountState.Count(followingCountCache.value))
+                        is OptionValue.Cached -> {
+                            setState(FollowCountState.Count(followingCountCache.count))
                         }
                         OptionValue.OptionValueDefaults -> {
                             setState(FollowCountState.Loading)

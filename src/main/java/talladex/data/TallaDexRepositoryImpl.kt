@@ -4,8 +4,8 @@ import api.ApiResponseHandler
 import api.FollowingApi
 import data.local.OptionHolder
 import data.local.PerSameUserPreferences
-import option.OptionValue
-import option.OptionValue.Loaded
+import app.count.OptionValue
+import app.count.OptionValue.Cached
 
 /**
  * Every read and write of the holder's option locks on the holder itself.
@@ -22,22 +22,22 @@ class TallaDexRepositoryImpl(
      * The cached option changes only after the response is handled, and the read-modify-write
      * stays under the lock so concurrent follow and unfollow calls don't lose updates.
      */
-    suspend fun followColleagues(userIds: List<Int>): OptionValue {
+    suspend fun followColleagues(userIds: List<String>): OptionValue {
         val followColleaguesResponse = tallaDexApi.followUsers(userIds)
         ApiResponseHandler.handle(followColleaguesResponse)
 
         synchronized(tallaDexOnMemoryDataSource) {
-            tallaDexOnMemoryDataSource.option = tallaDexOnMemoryDataSource.option.markFollowed()
+            tallaDexOnMemoryDataSource.option = tallaDexOnMemoryDataSource.option.increment()
             return tallaDexOnMemoryDataSource.option
         }
     }
 
-    suspend fun unfollowColleagues(userIds: List<Int>): OptionValue {
+    suspend fun unfollowColleagues(userIds: List<String>): OptionValue {
         val unfollowColleaguesResponse = tallaDexApi.unfollowUsers(userIds)
         ApiResponseHandler.handle(unfollowColleaguesResponse)
 
         synchronized(tallaDexOnMemoryDataSource) {
-            tallaDexOnMemoryDataSource.option = tallaDexOnMemoryDataSource.option.markUnfollowed()
+            tallaDexOnMemoryDataSource.option = tallaDexOnMemoryDataSource.option.decrement()
             return tallaDexOnMemoryDataSource.option
         }
     }
@@ -45,26 +45,35 @@ class TallaDexRepositoryImpl(
     /**
      * Department-wide calls leave the cached option as it is.
      */
-    suspend fun bulkFollowColleagues(departmentIds: List<Int>) {
+    suspend fun bulkFollowColleagues(departmentIds: List<String>) {
         val bulkFollowColleaguesResponse = tallaDexApi.followDepartments(departmentIds)
         ApiResponseHandler.handle(bulkFollowColleaguesResponse)
     }
 
-    suspend fun bulkUnfollowColleagues(departmentIds: List<Int>) {
+    suspend fun bulkUnfollowColleagues(departmentIds: List<String>) {
         val bulkUnfollowColleaguesResponse = tallaDexApi.unfollowDepartments(departmentIds)
         ApiResponseHandler.handle(bulkUnfollowColleaguesResponse)
+    }
+
+    /**
+     * Drops the cached count, so the next read fetches it again.
+     */
+    fun resetCountOnMemory() {
+        synchronized(tallaDexOnMemoryDataSource) {
+            tallaDexOnMemoryDataSource.option = OptionValue.OptionValueDefaults
+        }
     }
 
     suspend fun getFollowingCountAndStoreIfNeeded(): OptionValue {
         // Reuse the cached count when it has already been loaded
         synchronized(tallaDexOnMemoryDataSource) {
-            if (tallaDexOnMemoryDataSource.option is Loaded) return tallaDexOnMemoryDataSource.option
+            if (tallaDexOnMemoryDataSource.option is Cached) return tallaDexOnMemoryDataSource.option
         }
 
         // The lock is not held during the fetch, so concurrent callers may each fetch, and the
         // last result stored wins.
         val reponse = tallaDexApi.getFollowingCount()
-        val storedOption = Loaded(reponse.count)
+        val storedOption = Cached(reponse.count)
 
         synchronized(tallaDexOnMemoryDataSource) {
             tallaDexOnMemoryDataSource.option = storedOption

@@ -1,7 +1,7 @@
 package app.followcount
 
 import app.follow.FollowColleagueState
-import fluxaction.PayloadAction
+import flux.action.PayloadAction
 
 /**
  * Carries a cache value that updates the count only while it shows Count.

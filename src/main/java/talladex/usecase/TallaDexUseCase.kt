@@ -1,13 +1,13 @@
 package talladex.usecase
 
-import app.option.OptionValue
+import app.count.OptionValue
 import talladex.data.TallaDexRepositoryImpl
 
-internal class TallaDexUseCase(
+class TallaDexUseCase(
     private val dataSource: TallaDexRepositoryImpl
 ) {
-    suspend fun getFollowingCount(isRequestedAfterUpdatingTelvaVia: Boolean): OptionValue<Long?> {
-        if (isRequestedAfterUpdatingTelvaVia) {
+    suspend fun getFollowingCount(isPrefetch: Boolean): OptionValue {
+        if (isPrefetch) {
             // Cleared first so the following read cannot return a count cached before the card was
             // updated.
             dataSource.resetCountOnMemory()

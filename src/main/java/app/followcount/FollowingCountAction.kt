@@ -1,7 +1,7 @@
 package app.followcount
 
 import app.follow.BulkFollowColleaguePayload
-import fluxaction.PayloadAction
+import flux.action.PayloadAction
 
 /**
  * Wraps a BulkFollowColleaguePayload so it can travel through the dispatcher.

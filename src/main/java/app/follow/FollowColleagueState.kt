@@ -1,7 +1,7 @@
 package app.follow
 
 import com.welrerio.domain.entity.UserId
-import option.OptionValue
+import app.count.OptionValue
 
 /**
  * Data class, so copy() can change isFollowing and keep userId and the cache.
