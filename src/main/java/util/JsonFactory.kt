@@ -10,6 +10,7 @@ import com.welrerio.data.network.BigDecimalAdapter
 import com.welrerio.data.network.CompanyIdAdapter
 import com.welrerio.data.network.ContactIdAdapter
 import com.welrerio.data.network.ContactTypeAdapter
+import com.welrerio.data.network.DateAdapter
 import com.welrerio.data.network.NullToEmptyStringAdapter
 import com.welrerio.data.network.NullToFalseAdapter
 import com.welrerio.data.network.PersonnelChangeSourceTypeAdapter
@@ -29,6 +30,7 @@ object JsonFactory {
             .add(CompanyIdAdapter())
             .add(ContactIdAdapter())
             .add(ContactTypeAdapter())
+            .add(DateAdapter())
             .add(NullToEmptyStringAdapter())
             .add(NullToFalseAdapter())
             .add(PersonnelChangeSourceTypeAdapter())

@@ -15,6 +15,7 @@ class TallaDexRepositoryImpl(
     private val tallaDexLocalDataSource: PerSameUserPreferences,
     private val tallaDexOnMemoryDataSource: OptionHolder
 ) {
+    val api: FollowingApi get() = tallaDexApi
 
 
 

@@ -13,22 +13,22 @@ class TallaDexUseCase(val api: TallaDexRepositoryImpl) {
      */
     suspend fun searchDepartmentsColleagues(page: PageNumber, keyword: String): SearchResult {
         // Only the first page fetches departments. Later pages fetch colleagues alone.
-        if (page.isFirstPage) {
+        if (page.isFirst) {
             // Both searches run concurrently inside this scope. If either fails, the other is
             // cancelled and the exception propagates to the caller.
             return coroutineScope {
                 val departments = async {
-                    api.api.searchDepartments(
-                        page = page.value,
+                    api.api.getFollowingDepartments(
+                        page = page.number,
                         query = keyword
                     )
                 }
                 val colleagues = async {
-                    api.api.searchColleagues(
-                        page = page.value,
+                    api.api.getFollowingColleagues(
+                        page = page.number,
                         query = keyword,
-                        companyId = null,
-                        type = TallaDexSearchScope.ALL,
+                        udepartmentId = null,
+                        scope = TallaDexSearchScope.ALL,
                     )
                 }
                 SearchResult.FirstPage(
@@ -39,11 +39,11 @@ class TallaDexUseCase(val api: TallaDexRepositoryImpl) {
         } else {
             // Uses the same colleague query as the first page, so paging stays consistent.
             return SearchResult.SubsequentPage(
-                colleagues = api.api.searchColleagues(
-                    page = page.value,
+                colleagues = api.api.getFollowingColleagues(
+                    page = page.number,
                     query = keyword,
-                    companyId = null,
-                    type = TallaDexSearchScope.ALL,
+                    udepartmentId = null,
+                    scope = TallaDexSearchScope.ALL,
                 )
             )
         }

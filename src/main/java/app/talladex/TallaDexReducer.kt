@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.constant.ErrorCode
 import com.welrerio.flux.core.network.ApiErrorPayload
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
-import erroraction.ErrorAction
+import action.ErrorAction
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId

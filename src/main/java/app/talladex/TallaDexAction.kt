@@ -1,7 +1,7 @@
 package app.talladex
 
 import app.department.follow.ColleaguesListState
-import app.dispatch3.PayloadAction
+import event.PayloadAction
 
 /**
  * Carries a ColleaguesListState as the payload for dispatch.

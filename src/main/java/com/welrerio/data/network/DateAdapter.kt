@@ -9,12 +9,12 @@ import java.util.Date
 class DateAdapter {
 
     @FromJson
-    fun fromJson(date: String): Date {
+    fun fromJson(date: String): Date? {
         return ApiDate.parse(date)
     }
 
     @ToJson
     fun toJson(date: Date): String {
-        return DateType.DateTimeWithZone.d(date)
+        return DateType.DateTimeWithZone.format(date)
     }
 }

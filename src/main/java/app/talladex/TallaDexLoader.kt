@@ -15,23 +15,20 @@ import app.navigation2.PageNumber
 class TallaDexLoader(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val repository: TallaDexUseCase,
 ) : ScreenInstanceApiActionCreator1<PageNumber>() {
-    override val errorHandler: ApiErrorHandler
-        get() = apiErrorHandler
-
     /**
      * Loading is published before the request. After it comes either Idle for an empty page or a
      * ListState built from the response.
      */
-    override suspend fun execute(page: PageNumber) {
+    override suspend fun createActions(page: PageNumber) {
         dispatcher.dispatch(TallaDexAction(ColleaguesListState.Loading))
-        val userForFollowList = repository.userRepository.api.getUserForFollowList(
-            page = page.value,
-            numberOfUsers = null,
-            sortType = null,
-            searchType = TallaDexSearchScope.FOLLOWING
+        val userForFollowList = repository.api.api.getFollowingColleagues(
+            page = page.number,
+            query = null,
+            udepartmentId = null,
+            scope = TallaDexSearchScope.FOLLOWING
         )
         val items = userForFollowList.items
         // An empty page yields Idle rather than an empty ListState, so no paging info is kept for
@@ -49,7 +46,7 @@ class TallaDexLoader(
                             it.id to ColleagueItemProperty(
                                 userId = it.id,
                                 name = it.name,
-                                udepartmentName = it.udepartmentName,
+                                departmentName = it.udepartmentName,
                                 isFollowing = it.isFollowing,
                                 lastImageUpdateDateTime = it.lastImageUpdateDateTime,
                             )

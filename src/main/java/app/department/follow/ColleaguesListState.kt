@@ -13,7 +13,7 @@ sealed class ColleaguesListState {
      * @property viewProperty 同僚一覧のViewProperty
      * @property pagingState ページングの状態
      */
-    data class List(
+    data class ListState(
         val currentPage: PageNumber,
         val viewProperty: ColleagueListProperty,
         val pagingState: PagingState
@@ -46,7 +46,7 @@ sealed class ColleaguesListState {
             // as is.
             return when (state) {
                 Idle, Retry, Loading, Failed, Error, null -> action
-                is List -> when (action) {
+                is ListState -> when (action) {
                     // A shown list keeps its items and only marks the next page as loading.
                     Loading -> state.copy(
                         pagingState = PagingState.LOADING
@@ -55,7 +55,7 @@ sealed class ColleaguesListState {
                     Failed, Error -> state.copy(
                         pagingState = PagingState.ERROR
                     )
-                    is List -> state.copy(
+                    is ListState -> state.copy(
                         currentPage = action.currentPage,
                         viewProperty = ColleagueListProperty(
                             items = state.viewProperty.items + action.viewProperty.items,

@@ -24,17 +24,17 @@ class ToggleFollowingStateActionCreator @AssistedInject constructor(
 	 */
 	override suspend fun createActions(userId: UserId, isUnfollow: Boolean) {
 		val count = if (isUnfollow) {
-			repository.unfollowColleagues(listOf(userId.toString()))
+			repository.api.unfollowColleagues(listOf(userId.toString()))
 		} else {
-			repository.followColleagues(listOf(userId.toString()))
+			repository.api.followColleagues(listOf(userId.toString()))
 		}
 
 		// Dispatched globally, so any screen's store can receive it.
 		dispatcher.dispatchGlobal(FollowingCountStateAction(
 			FollowColleagueState(
-				colleagueId = userId,
+				userId = userId,
 				isFollowing = !isUnfollow,
-				currentCount = count
+				followingCountCache = count
 			)
 		))
 	}
