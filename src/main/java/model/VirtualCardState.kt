@@ -7,6 +7,6 @@ import com.welrerio.domain.entity.virtualcard.ColleagueVirtualCard
  */
 sealed class VirtualCardState {
     data object Forbidden : VirtualCardState()
-    data class Available(val virtualCard: ColleagueVirtualCard) : VirtualCardState()
+    data class Available(val card: ColleagueVirtualCard) : VirtualCardState()
     data object NotFound : VirtualCardState()
 }

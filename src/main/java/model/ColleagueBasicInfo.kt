@@ -6,6 +6,6 @@ import com.welrerio.domain.entity.UserProfile
  * Built even when the card is forbidden or missing, since those become states.
  */
 data class ColleagueBasicInfo(
-    val userProfile: UserProfile,
-    val virtualCardState: VirtualCardState,
+    val profile: UserProfile,
+    val status: VirtualCardState,
 )

@@ -10,7 +10,7 @@ import retrofit2.HttpException
 import service.UserProfileApiProvider
 
 class UserDetailUseCase(
-    private val virtualCardClient: k0_2,
+    val virtualCardClient: k0_2,
     private val userProfileService: UserProfileApiProvider
 ) {
     /**
@@ -27,7 +27,7 @@ class UserDetailUseCase(
 
     internal suspend fun getColleagueVirtualCardState(id: UserId): VirtualCardState {
         try {
-            val value = virtualCardClient.b
+            val value = virtualCardClient.repository
             return VirtualCardState.Available(
                 (value as UserApi).getColleagueVirtualCard(id.toString())
             )

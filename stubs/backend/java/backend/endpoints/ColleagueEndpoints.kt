@@ -1,8 +1,10 @@
-// Part of the backend stand-in (see backend.BackendServer): following colleagues (api.FollowingApi). Colleagues
+// Part of the backend stand-in (see backend.BackendServer): colleagues. Following them (api.FollowingApi): colleagues
 // are the "users" records (id, name, udepartmentId, udepartmentName, lastImageUpdateDateTime) and departments the
 // "udepartments" records (id, name, parents); follows are kept per signed-in user in "userFollows" under
 // "userId/colleagueId". Following an unknown colleague or department is refused as not found, an empty id list as
-// REQUIRED. Lists come 30 a page from page 1, in id order.
+// REQUIRED. Lists come 30 a page from page 1, in id order. Their virtual cards (api.UserApi): the
+// "colleagueVirtualCards" record under the colleague's id, its share URL the "url" of that record; a card marked
+// "private" is refused as forbidden, a colleague without one as not found.
 package backend.endpoints
 
 import backend.BackendServer
@@ -11,11 +13,12 @@ import backend.Call
 import backend.EndpointGroup
 import backend.Reply
 
-class ColleagueFollowEndpoints : EndpointGroup {
+class ColleagueEndpoints : EndpointGroup {
     override fun register(backend: BackendServer) {
         val users = backend.store.table("users")
         val departments = backend.store.table("udepartments")
         val follows = backend.store.table("userFollows")
+        val cards = backend.store.table("colleagueVirtualCards")
 
         fun follows(call: Call, colleagueId: String) = "${call.userId}/$colleagueId" in follows
 
@@ -106,6 +109,26 @@ class ColleagueFollowEndpoints : EndpointGroup {
                 else -> "NONE"
             }
             Reply.ok(mapOf("id" to id, "name" to department["name"], "usersCount" to members.size, "followStatus" to status))
+        }
+        fun card(call: Call): Pair<MutableMap<String, Any?>?, Reply?> {
+            val id = call.param("id")
+            val card = cards[id] ?: return null to Reply.notFound("ecard of user", id)
+            if (card["private"] == true) return null to Reply.error(403, "FORBIDDEN", "the ecard of user $id is not shared")
+            return card to null
+        }
+        backend.route("GET", "users/{id}/ecard") { call ->
+            val (card, refusal) = card(call)
+            refusal ?: Reply.ok(card!!.filterKeys { it != "private" && it != "url" })
+        }
+        backend.route("GET", "users/{id}/ecards/{ecardId}/url") { call ->
+            val (card, refusal) = card(call)
+            when {
+                refusal != null -> refusal
+                card!!["id"] != call.param("ecardId") -> Reply.notFound("ecard", call.param("ecardId"))
+                card["url"] == null -> Reply.notFound("ecard url of", call.param("ecardId"))
+                else -> Reply.ok(mapOf("ecardUrl" to card["url"], "companyName" to card["companyName"],
+                    "lastName" to card["lastName"], "firstName" to card["firstName"]))
+            }
         }
     }
 
