@@ -1,6 +1,6 @@
 package app.talladex
 
-import app.dispatch3.PayloadAction
+import event.PayloadAction
 
 /**
  * It shares its name with the wrapped app.department.follow.DepartmentListAction, so that type is

@@ -19,12 +19,12 @@ class FetchDepartmentListActionCreator(
         // Start goes out before the request, so listeners see it even if the fetch then fails.
         dispatcher.dispatch(DepartmentListAction(app.department.follow.DepartmentListAction.Start))
         val mergeListPage =
-            repository.followRepository.api.fetchDepartments(
-                page = pageNumber.value,
-                searchKey = null
+            repository.api.api.getFollowingDepartments(
+                page = pageNumber.number,
+                query = null
             )
         // Success2 carries pageNumber alongside the fetched page.
-        dispatcher.dispatch(DepartmentListAction(app.department.follow.DepartmentListAction.Success2(pageNumber, mergeListPage)))
+        dispatcher.dispatch(DepartmentListAction(app.department.follow.DepartmentListAction.Success(pageNumber, mergeListPage)))
     }
 
 }

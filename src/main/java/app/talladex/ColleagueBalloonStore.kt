@@ -1,7 +1,7 @@
 package app.talladex
 
-import apierror.ErrorAction
-import app.department.follow.DepartmentListEvent
+import action.ErrorAction
+import app.department.follow.DepartmentListAction as DepartmentListEvent
 import app.department.follow.DepartmentListState
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -23,7 +23,7 @@ class ColleagueBalloonStore @AssistedInject constructor(
     @Assisted screenInstanceId: ScreenInstanceId
 ) : FluxStore<DepartmentListState>(
     dispatcher = dispatcher,
-    screenInstanceId = screenInstanceId
+    screenInstancedId = screenInstanceId
 ) {
 
     override fun handleAction(action: Action) {

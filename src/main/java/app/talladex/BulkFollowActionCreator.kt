@@ -1,11 +1,11 @@
 package app.talladex
 
-import actioncreator.ActionCreator
+import actioncreator.ScreenInstanceApiActionCreator1
 import app.follow.BulkFollowColleaguePayload
 import app.followcount.FollowingCountAction
 import dalvivel.TallaDexUseCase
 import app.error.ApiErrorHandler
-import fluxstore.Dispatcher
+import screeninstance.Dispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 class BulkFollowActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    override val errorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val repository: TallaDexUseCase
-) : ActionCreator<String>() {
+) : ScreenInstanceApiActionCreator1<String>() {
 
     /**
      * Follows the whole department, then fetches its detail again so the dispatched payload
@@ -26,9 +26,9 @@ class BulkFollowActionCreator(
         // The bulk API takes a list; this sends a single department.
         val department = listOf(departmentId)
         // APIに登録
-        repository.dataSource.bulkFollowDepartments(department)
+        repository.api.bulkFollowColleagues(department)
         // 部署情報の取得
-        val detail = repository.dataSource.api.fetchDepartmentDetail(departmentId)
+        val detail = repository.api.api.getFollowingDepartmentDetail(departmentId)
         // true marks a follow, so BulkFollowReducer emits SUCCESS_BULK_FOLLOW and
         // DepartmentDetailStore takes the new detail.
         dispatcher.dispatch(FollowingCountAction(BulkFollowColleaguePayload(true, detail)))

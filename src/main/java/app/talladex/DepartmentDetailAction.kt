@@ -1,7 +1,7 @@
 package app.talladex
 
 import app.department.follow.FetchDepartmentDetailPayload
-import app.dispatch3.PayloadAction
+import event.PayloadAction
 
 /**
  * Wraps the fetched department detail payload for dispatch to listeners.

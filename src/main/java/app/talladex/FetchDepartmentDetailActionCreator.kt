@@ -21,7 +21,7 @@ class FetchDepartmentDetailActionCreator(
      */
     override suspend fun createActions(departmentId: DepartmentId) {
         // The API takes the raw string held in DepartmentId.value.
-        val detail = repository.followRepository.api.fetchDepartmentDetail(departmentId.value)
+        val detail = repository.api.api.getFollowingDepartmentDetail(departmentId.value)
         dispatcher.dispatch(DepartmentDetailAction(FetchDepartmentDetailPayload(detail)))
     }
 }

@@ -18,10 +18,10 @@ data class DepartmentListViewProperty(
                     // Parent names are joined with single spaces, e.g. parents A and B give "A B".
                     // With no parents the text is empty and hidden.
                     DepartmentListItemProperty(
-                        id = it.id,
-                        title = it.name,
-                        supportText = it.parents.joinToString(separator = " ") { parent -> parent.name },
-                        isSupportTextVisible = it.parents.isNotEmpty()
+                        departmentId = it.id,
+                        departmentName = it.name,
+                        parentDepartmentName = it.parents.joinToString(separator = " ") { parent -> parent.name },
+                        isChildDepartment = it.parents.isNotEmpty()
                     )
                 }
             )

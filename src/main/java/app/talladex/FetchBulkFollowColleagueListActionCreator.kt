@@ -27,16 +27,16 @@ class FetchBulkFollowColleagueListActionCreator(
         dispatcher.dispatch(BulkFollowAction(DepartmentDetailState.Loading))
 
         // Later pages only need the colleague list, not the department detail.
-        if (!pageNumber.isFirst()) {
-            val results = repository.followRepository.api.fetchColleagues(
-                page = pageNumber.value,
-                searchKey = null,
-                departmentId = departmentId,
-                searchScope = TallaDexSearchScope.ALL
+        if (!pageNumber.isFirst) {
+            val results = repository.api.api.getFollowingColleagues(
+                page = pageNumber.number,
+                query = null,
+                udepartmentId = departmentId,
+                scope = TallaDexSearchScope.ALL
             )
 
             // SubsequentPage carries only the colleague page and no department detail.
-            dispatcher.dispatch(BulkFollowAction(DepartmentDetailState.Loaded.SubsequentPage(pageNumber, results)))
+            dispatcher.dispatch(BulkFollowAction(DepartmentDetailState.Loaded.Subsequent(pageNumber, results)))
 
             return
         }
@@ -45,15 +45,15 @@ class FetchBulkFollowColleagueListActionCreator(
         val (department, users) =
             coroutineScope {
                 val departmentDetail = async {
-                    repository.followRepository.api.fetchDepartmentDetail(departmentId)
+                    repository.api.api.getFollowingDepartmentDetail(departmentId)
                 }
 
                 val colleagues = async {
-                    repository.followRepository.api.fetchColleagues(
-                        page = pageNumber.value,
-                        searchKey = null,
-                        departmentId = departmentId,
-                        searchScope = TallaDexSearchScope.ALL
+                    repository.api.api.getFollowingColleagues(
+                        page = pageNumber.number,
+                        query = null,
+                        udepartmentId = departmentId,
+                        scope = TallaDexSearchScope.ALL
                     )
                 }
 
@@ -66,7 +66,7 @@ class FetchBulkFollowColleagueListActionCreator(
         // arrived.
         dispatcher.dispatch(
             BulkFollowAction(
-                DepartmentDetailState.Loaded.FirstPage(pageNumber, users, department)
+                DepartmentDetailState.Loaded.First(pageNumber, users, department)
             )
         )
     }

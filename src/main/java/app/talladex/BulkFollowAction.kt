@@ -1,7 +1,7 @@
 package app.talladex
 
 import app.department.follow.DepartmentDetailState
-import app.dispatch3.PayloadAction
+import event.PayloadAction
 
 /**
  * Carries a DepartmentDetailState, from Loading to a loaded page, for dispatch.

@@ -1,6 +1,6 @@
 package app.talladex
 
-import apiactioncreator.ApiActionCreator
+import actioncreator.ScreenInstanceApiActionCreator1
 import app.error.ApiErrorHandler
 import app.follow.BulkFollowColleaguePayload
 import app.followcount.FollowingCountAction
@@ -19,19 +19,19 @@ class BulkUnfollowActionCreator @AssistedInject constructor(
     @Assisted override val coroutineScope: CoroutineScope,
     @Assisted override val apiErrorHandler: ApiErrorHandler,
     private val repository: TallaDexUseCase,
-) : ApiActionCreator<String>() {
+) : ScreenInstanceApiActionCreator1<String>() {
     override suspend fun createActions(colleagueId: String) {
-        repository.bulkUnfollowColleagues(listOf(colleagueId))
+        repository.api.bulkUnfollowColleagues(listOf(colleagueId))
 
         // Fetched after the unfollow so the result includes it. If either call throws, nothing is
         // dispatched.
-        val result = repository.getDepartmentForFollowDetail(colleagueId)
+        val result = repository.api.api.getFollowingDepartmentDetail(colleagueId)
 
         dispatcher.dispatchGlobal(
             FollowingCountAction(
                 BulkFollowColleaguePayload(
                     isFollow = false,
-                    result = result,
+                    departmentDetail = result,
                 )
             )
         )

@@ -22,7 +22,7 @@ sealed class DepartmentListState {
      * @param viewProperty 部門一覧のViewProperty
      * @param pagingState ページングの状態
      */
-    data class List(
+    data class ListState(
         val currentPage: PageNumber,
         val viewProperty: DepartmentListViewProperty,
         val pagingState: PagingState,
@@ -56,7 +56,7 @@ sealed class DepartmentListState {
                 is Empty, is Loading, is Error, null -> when (action) {
                     DepartmentListAction.Start -> Loading
                     DepartmentListAction.Reset -> Empty
-                    is DepartmentListAction.Success -> List(
+                    is DepartmentListAction.Success -> ListState(
                         currentPage = action.pageNumber,
                         viewProperty = DepartmentListViewProperty.ViewPropertyMapper.fromList(from = action.departments),
                         pagingState = PagingState.NONE,
@@ -65,7 +65,7 @@ sealed class DepartmentListState {
                     // one.
                     DepartmentListAction.Error, DepartmentListAction.Cancel -> DepartmentListState.Error
                 }
-                is List -> when (action) {
+                is ListState -> when (action) {
                     // Once a list is shown, a failure keeps the loaded items and only marks paging
                     // as ERROR.
                     DepartmentListAction.Error, DepartmentListAction.Cancel -> state.copy(pagingState = PagingState.ERROR)
@@ -73,7 +73,7 @@ sealed class DepartmentListState {
                     // second scroll request.
                     DepartmentListAction.Start -> state.copy(pagingState = PagingState.LOADING)
                     DepartmentListAction.Reset -> state.copy(pagingState = PagingState.ERROR)
-                    is DepartmentListAction.Success -> List(
+                    is DepartmentListAction.Success -> ListState(
                         currentPage = action.pageNumber,
                         viewProperty = DepartmentListViewProperty(
                             hasNext = action.departments.hasNext,

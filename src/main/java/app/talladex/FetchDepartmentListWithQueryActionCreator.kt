@@ -25,11 +25,11 @@ class FetchDepartmentListWithQueryActionCreator(
     override suspend fun createActions(pageNumber: PageNumber, query: String) {
         dispatcher.dispatch(DepartmentListAction(app.department.follow.DepartmentListAction.Start))
         val mergeListPage =
-            repository.followRepository.api.fetchDepartments(
-                page = pageNumber.value,
-                searchKey = query
+            repository.api.api.getFollowingDepartments(
+                page = pageNumber.number,
+                query = query
             )
-        dispatcher.dispatch(DepartmentListAction(app.department.follow.DepartmentListAction.Success2(pageNumber, mergeListPage)))
+        dispatcher.dispatch(DepartmentListAction(app.department.follow.DepartmentListAction.Success(pageNumber, mergeListPage)))
     }
 
 }

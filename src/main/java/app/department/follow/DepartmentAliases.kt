@@ -1,0 +1,4 @@
+package app.department.follow
+
+// The department list's row property under the name most of its callers use.
+typealias DepartmentListItemProperty = DepartmentListItemViewProperty
