@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.FollowingApi
 import api.testRetrofit
 import app.department.follow.ColleaguesListState
+import app.department.follow.FollowError
 import app.department.follow.PagingState
 import app.error.ApiErrorHandler
 import app.navigation2.PageNumber
@@ -16,9 +17,11 @@ import data.local.OptionHolder
 import data.local.PerSameUserPreferences
 import event.ApiClient
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,5 +121,19 @@ class TallaDexListFluxTest {
         backend.stop()
         load(1)
         assertSame(ColleaguesListState.Error, store.state.value)
+    }
+
+    @Test
+    fun aFollowChangeTheServerRefusesOrCannotReachIsReportedOnceAsAnError() {
+        val reported = mutableListOf<FollowError>()
+        val errorStore = ToggleFollowingErrorStore(dispatcher, screen)
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { errorStore.events.collect { reported += it } }
+        ToggleFollowingStateActionCreator(dispatcher, scope, errors, useCase).execute(UserId("nobody"), false)
+        settle()
+        backend.stop()
+        ToggleFollowingStateActionCreator(dispatcher, scope, errors, useCase).execute(UserId("u-12"), true)
+        settle()
+        collector.cancel()
+        assertEquals(listOf(FollowError.UNKNOWN_ERROR, FollowError.NETWORK_ERROR), reported)
     }
 }

@@ -1,6 +1,6 @@
 package app.talladex
 
-import apierror.ErrorAction
+import action.ErrorAction
 import app.department.follow.FollowError
 import app.followcount.FollowingCountStateAction
 import com.google.firebase.Firebase
