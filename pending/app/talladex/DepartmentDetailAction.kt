@@ -1,9 +1,0 @@
-package app.talladex
-
-import app.department.follow.FetchDepartmentDetailPayload
-import app.dispatch3.PayloadAction
-
-/**
- * Wraps the fetched department detail payload for dispatch to listeners.
- */
-class DepartmentDetailAction(override val payload: FetchDepartmentDetailPayload) : PayloadAction<FetchDepartmentDetailPayload>
