@@ -14,6 +14,7 @@ import com.welrerio.data.network.NullToEmptyStringAdapter
 import com.welrerio.data.network.NullToFalseAdapter
 import com.welrerio.data.network.PersonnelChangeSourceTypeAdapter
 import com.welrerio.data.network.TdbMoneyAmountAdapter
+import com.welrerio.data.network.TelvaViaCountryCodeSpecifiedAdapter
 import com.welrerio.data.network.TranscriptionSuggestedTelvaViaIdAdapter
 import com.welrerio.data.network.WelrerioOrganizationCodeAdapter
 
@@ -33,6 +34,7 @@ object JsonFactory {
             .add(NullToFalseAdapter())
             .add(PersonnelChangeSourceTypeAdapter())
             .add(TdbMoneyAmountAdapter())
+            .add(TelvaViaCountryCodeSpecifiedAdapter())
             .add(TranscriptionSuggestedTelvaViaIdAdapter())
             .add(WelrerioOrganizationCodeAdapter())
             .add(BitmapAdapterFactory())

@@ -15,6 +15,7 @@ sealed interface ActionResult{
     object ActionLoading : ActionFailure
     object ActionSuccess : ActionResult
     object ActionNotFound : ActionFailure
+    object ActionInvalidId : ActionFailure // 不正なID
     // 共通failure
     object ActionNetworkFailure : ActionFailure //  ネットワーク不可
     object ActionServerFailure : ActionFailure //  サーバーエラー

@@ -11,6 +11,8 @@ sealed interface ListState {
     object ListOffline : ListError
     object ListDenied : ListError
     object ListCanceled : ListError
+    object ListServerFailure : ListError
+    object ListInvalidId : ListError
 
     /**
      * Carries no payload; every other case falls under ListError, idle and loading included.

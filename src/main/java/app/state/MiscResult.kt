@@ -21,6 +21,7 @@ sealed interface MiscResult {
     object MiscAuthFailure : MiscFailure  // 認証エラー
     object MiscTimeoutFailure : MiscFailure  // タイムアウト
     object MiscNotFound : MiscFailure  // 非該当
+    object MiscInvalidId : MiscFailure  // 不正なID
     object MiscCancelled : MiscFailure  // 処理キャンセル
     // endregion
 }

@@ -17,5 +17,5 @@ sealed interface SuggestionResult {
     object SuggestionAuthFailure : SuggestionResult
     object SuggestionTimeoutFailure : SuggestionResult         // タイムアウト
     object SuggestionCancelled : SuggestionResult       // キャンセル
-    data class Success(val items: List<SuggestedTelvaVia>) : SuggestionResult  // 取得成功
+    data class SuggestionSuccess(val items: List<SuggestedTelvaVia>) : SuggestionResult  // 取得成功
 }

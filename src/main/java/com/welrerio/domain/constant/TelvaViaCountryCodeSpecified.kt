@@ -1,1 +1,27 @@
 package com.welrerio.domain.constant
+
+/**
+ * 名刺の国コード（ISO 3166-1 alpha-2 で指定するもの）
+ */
+enum class TelvaViaCountryCodeSpecified(val code: String) {
+    JAPAN("JP"),
+    UNITED_STATES("US"),
+    CHINA("CN"),
+    SOUTH_KOREA("KR"),
+    TAIWAN("TW"),
+    HONG_KONG("HK"),
+    SINGAPORE("SG"),
+    THAILAND("TH"),
+    VIETNAM("VN"),
+    INDIA("IN"),
+    UNITED_KINGDOM("GB"),
+    GERMANY("DE"),
+    FRANCE("FR"),
+    AUSTRALIA("AU"),
+    CANADA("CA");
+
+    companion object {
+        @JvmStatic
+        fun allCodes(): Array<TelvaViaCountryCodeSpecified> = values()
+    }
+}

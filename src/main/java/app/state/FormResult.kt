@@ -17,7 +17,7 @@ sealed interface FormResult {
     object FormValidated : FormError     // バリデーションOK
 
     //　確認中
-    data class AttributeError(val errors: List<DetailState>) : FormError // カスタム属性のエラー
+    data class AttributeError(val errors: List<FieldError>) : FormError // カスタム属性のエラー
     object FormLoading : FormError           // 通信中
     object FormNetworkFailure : FormError     // ネットワーク不可
     object FormServerFailure : FormError      // サーバエラー
@@ -25,6 +25,11 @@ sealed interface FormResult {
     object FormTimeoutFailure : FormError        // タイムアウト
     object FormNotFound : FormError           // 対象なし
     object FormSubmitted : FormError          // 送信済み
+    object FormTagNotFound : FormError        // タグなし
+    object FormPaymentRequired : FormError    // 支払いが必要
+    object FormQuotaExceeded : FormError      // 登録上限
+    object FormAlreadyExists : FormError      // 登録済み
+    object FormInvalidId : FormError          // 不正なID
 
     // 表示用
     object FormSuccess : FormResult           // 送信成功

@@ -1,10 +1,10 @@
 package app.telvavia.inbox
 
 import api.ApiResponseHandler
-import api.ZenroZaApi
-import api.reportHandlingResult
+import api.HandlingResultReporter.reportHandlingResult
+import api.SuggestedTelvaViaApi as ZenroZaApi
 import app.error.ApiErrorHandler
-import app.error.ApiErrorHandler.HandlingResult.*
+import app.error.ApiErrorHandler.ErrorResult.*
 import app.state.ActionResult
 import app.state.ActionResult.*
 import app.state.CountResult
@@ -43,7 +43,7 @@ class ZenroZaRepository(
 
     suspend fun fetchItems(): SuggestionResult {
         return runCatching {
-            api.fetchItems()
+            api.getSuggestedBizCards()
         }.fold({
             SuggestionSuccess(it.items)
         }, {
@@ -105,7 +105,7 @@ class ZenroZaRepository(
      */
     suspend fun fetchCount(): CountResult {
         return runCatching {
-            api.fetchCount()
+            api.getSuggestedTelvaViaCount()
         }.fold({
             // Success carries the server's count unchanged. It is not clamped or checked here.
             CountSuccess(it.count)
@@ -156,12 +156,12 @@ class ZenroZaRepository(
 
     /** API の応答を検証し、失敗時はエラー内容に応じた結果を返します。
      */
-    suspend fun updateUserFetchStatus(status: String): ActionResult {
+    suspend fun updateTelvaVia(status: String): ActionResult {
         return runCatching {
             // handle runs inside runCatching, so anything it throws is mapped like a failed call.
             // The fetch methods above do not call it, so their success depends only on the API
             // call returning.
-            api.updateUserFetchStatus(status).also {
+            api.dismissSuggestedTelvaVia(status).also {
                 ApiResponseHandler.handle(it)
             }
         }.fold({
@@ -214,9 +214,9 @@ class ZenroZaRepository(
         })
     }
 
-    suspend fun updateListItem(id: String): ListState {
+    suspend fun deleteTelvaVia(id: String): ListState {
         return runCatching {
-            api.updateListItem(id).also {
+            api.cancelDismiss(id).also {
                 ApiResponseHandler.handle(it)
             }
         }.fold({
@@ -230,46 +230,46 @@ class ZenroZaRepository(
                         else -> {
                             /** 不明な失敗 **/
                             reportHandlingResult(result)
-                            ListCancelled
+                            ListCanceled
                         }
                     }
                 }
                 is Cancelled -> {
                     reportHandlingResult(result)
-                    ListCancelled
+                    ListCanceled
                 }
                 is Forbidden -> ListLoading
                 is NotFound -> {
                     reportHandlingResult(result)
-                    ListCancelled
+                    ListCanceled
                 }
                 is Unauthorized -> {
                     reportHandlingResult(result)
-                    ListCancelled
+                    ListCanceled
                 }
                 is Unavailable -> ListServerFailure
                 is Ignored -> {
                     reportHandlingResult(result)
-                    ListCancelled
+                    ListCanceled
                 }
                 is Unknown -> {
                     reportHandlingResult(result)
-                    ListCancelled
+                    ListCanceled
                 }
-                is Retry -> ListNetworkFailure
-                is NetworkError -> ListTimeoutFailure
-                is ServerError -> ListAuthFailure
+                is Retry -> ListOffline
+                is NetworkError -> ListTimeout
+                is ServerError -> ListDenied
                 is PaymentRequired -> {
                     reportHandlingResult(result)
-                    ListCancelled
+                    ListCanceled
                 }
             }
         })
     }
 
-    suspend fun updateMiscItem(id: String): MiscResult {
+    suspend fun archiveTelvaVia(id: String): MiscResult {
         return runCatching {
-            api.updateMiscItem(id).also {
+            api.ignoreSuggestedTelvaVia(id).also {
                 ApiResponseHandler.handle(it)
             }
         }.fold({
@@ -327,7 +327,7 @@ class ZenroZaRepository(
         body: SuggestedTelvaViaCreateTelvaVia
     ): FormResult {
         return runCatching {
-            api.createUserbizcard(id, body).also {
+            api.createTelvaVia(id, body).also {
                 ApiResponseHandler.handle(it)
             }
         }.fold({
@@ -340,7 +340,7 @@ class ZenroZaRepository(
                     // error.
                     val firstError = result.error.error?.firstOrNull()
                     when (firstError?.code) {
-                        NO_PERMISSION -> {
+                        HAS_NO_PERMISSION -> {
                             // Only a permission error on "tagIds" has its own state. Any other
                             // field is reported and shown as FormUnknown.
                             when (firstError?.field) {
