@@ -15,6 +15,6 @@ class TakeInTelvaViaTask(
         // OneSecPassed carries null.
         delay(1000)
         val result = resultRef.get()
-        creator.store.dispatch(TakeInAction.OneSecPassed(request.candidateId, result))
+        creator.store.dispatch(TakeInAction.OneSecPassed(request.id, result))
     }
 }

@@ -1,7 +1,7 @@
 package app.telvavia.candidates
 
 import action.Action
-import state.CountResponse
+import app.state.CountResult as CountResponse
 
 sealed interface CandidatesCountState : Action {
     companion object {

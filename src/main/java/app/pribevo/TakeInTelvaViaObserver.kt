@@ -18,7 +18,7 @@ class TakeInTelvaViaObserver(
     private val transitionTimer: Job
 ) {
     suspend fun execute() {
-        val candidateId = request.candidateId
+        val candidateId = request.id
         // The cast throws ClassCastException if the configured repository is not a
         // ZenroZaRepository.
         val repository = creator.interactor.config.repository as ZenroZaRepository
@@ -27,17 +27,17 @@ class TakeInTelvaViaObserver(
             companyName = request.companyName,
             lastName = request.lastName,
             firstName = request.firstName,
-            department = request.department,
+            departmentName = request.department,
             title = request.title,
             tel = request.tel,
-            mobileTel = request.mobile,
+            mobile = request.mobile,
             fax = request.fax,
             email = request.email,
             memo = request.memo,
-            countryCodeSpecified = request.countryCode,
+            countryCode = request.countryCode,
             address = request.address,
             tagIds = tagIds,
-            shared = request.shared
+            telvaViaShareFlag = request.isShared
         )
         val result = repository.createTelvaVia(candidateId.value, createTelvaVia)
         // The result is stored before waiting on the timer, so a reader of resultRef sees it as

@@ -4,7 +4,7 @@ import app.telvavia.inbox.ZenroZaRepository
 import app.state.SuggestionResult
 
 /**
- * Maps every SuggestionResult case to exactly one LikeButton status.
+ * Maps every SuggestionResult case to exactly one CandidateListAction.
  */
 internal suspend fun FetchCandidatesExecuteSuspend(
     context: FetchCandidatesDependencies,
@@ -15,38 +15,38 @@ internal suspend fun FetchCandidatesExecuteSuspend(
     ) {
         is SuggestionResult.SuggestionSuccess -> {
             context.dispatcher.dispatch(
-                LikeButton.IdleStatus(response.items)
+                CandidateListAction.Fetched(response.items)
             )
         }
 
         // Cancelled, empty and every failure case all dispatch EmptyStatus, so listeners cannot
         // tell them apart.
         SuggestionResult.SuggestionCancelled -> {
-            context.dispatcher.dispatch(LikeButton.EmptyStatus)
+            context.dispatcher.dispatch(CandidateListAction.ClearAction)
         }
 
         SuggestionResult.SuggestionEmpty -> {
-            context.dispatcher.dispatch(LikeButton.EmptyStatus)
+            context.dispatcher.dispatch(CandidateListAction.ClearAction)
         }
 
         SuggestionResult.SuggestionLoading -> {
-            context.dispatcher.dispatch(LikeButton.LoadingStatus)
+            context.dispatcher.dispatch(CandidateListAction.LoadingAction)
         }
 
         SuggestionResult.SuggestionNetworkFailure -> {
-            context.dispatcher.dispatch(LikeButton.EmptyStatus)
+            context.dispatcher.dispatch(CandidateListAction.ClearAction)
         }
 
         SuggestionResult.SuggestionServerFailure -> {
-            context.dispatcher.dispatch(LikeButton.EmptyStatus)
+            context.dispatcher.dispatch(CandidateListAction.ClearAction)
         }
 
         SuggestionResult.SuggestionAuthFailure -> {
-            context.dispatcher.dispatch(LikeButton.EmptyStatus)
+            context.dispatcher.dispatch(CandidateListAction.ClearAction)
         }
 
         SuggestionResult.SuggestionTimeoutFailure -> {
-            context.dispatcher.dispatch(LikeButton.EmptyStatus)
+            context.dispatcher.dispatch(CandidateListAction.ClearAction)
         }
     }
 }
