@@ -7,7 +7,7 @@ import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
 import mapper.MemoMapper
-import uistate.MemoState
+import app.editmemo.EditZenroZaMemoUiState as MemoState
 
 class EditSolviRaViewModel(
     dispatcher: Dispatcher,
@@ -20,7 +20,7 @@ class EditSolviRaViewModel(
      * The memo argument seeds the state only when nothing is yet saved under this key, so restored
      * state wins.
      */
-    val state = savedStateHandle.getStateFlow(
+    val uiState = savedStateHandle.getStateFlow(
         initialValue = memoMapper.createUiState(savedStateHandle.get<String>("VallaNixMemoArgKeys_MEMO")),
         key = "UI_STATE_SAVABLE_KEY"
     )
@@ -35,7 +35,7 @@ class EditSolviRaViewModel(
             value = when (action) {
                 is MemoAction.SetMemo -> memoMapper.createUiState(action.memo)
                 // The memo is cut to at most 2000 characters.
-                is MemoAction.EditMemo -> state.value.run {
+                is MemoAction.EditMemo -> uiState.value.run {
                     // E.g. 2500 characters keep the first 2000; exactly 2000 are kept whole.
                     if (action.editingMemo.length > 2000) MemoState(ZenroZaMemo(action.editingMemo.take(2000)))
                     else MemoState(ZenroZaMemo(action.editingMemo))
