@@ -1,6 +1,6 @@
 package data.local
 
-import inbox.PreferenceHolder
+import data.local.SharedPreferenceHolder as PreferenceHolder
 
 class GetTutorialReadFlag constructor(
     private val prefsHolder: PreferenceHolder
