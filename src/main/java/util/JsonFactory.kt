@@ -15,6 +15,7 @@ import com.welrerio.data.network.NullToEmptyStringAdapter
 import com.welrerio.data.network.NullToFalseAdapter
 import com.welrerio.data.network.PersonnelChangeSourceTypeAdapter
 import com.welrerio.data.network.TdbMoneyAmountAdapter
+import com.welrerio.data.network.TelvaViaCountryCodeSpecifiedAdapter
 import com.welrerio.data.network.TranscriptionSuggestedTelvaViaIdAdapter
 import com.welrerio.data.network.WelrerioOrganizationCodeAdapter
 
@@ -35,6 +36,7 @@ object JsonFactory {
             .add(NullToFalseAdapter())
             .add(PersonnelChangeSourceTypeAdapter())
             .add(TdbMoneyAmountAdapter())
+            .add(TelvaViaCountryCodeSpecifiedAdapter())
             .add(TranscriptionSuggestedTelvaViaIdAdapter())
             .add(WelrerioOrganizationCodeAdapter())
             .add(BitmapAdapterFactory())
