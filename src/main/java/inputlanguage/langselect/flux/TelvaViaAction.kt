@@ -6,6 +6,6 @@ import event.PayloadAction
 /**
  * Carries a business card request that the store applies through withMode.
  */
-class TelvaViaAction(val language: TelvaViaRequest) : PayloadAction {
-    override fun getPayload(): Any = language
+class TelvaViaAction(val language: TelvaViaRequest) : PayloadAction<TelvaViaRequest> {
+    override val payload: TelvaViaRequest get() = language
 }

@@ -1,31 +1,31 @@
 package passcode
 
 class Passcode(vararg digitArgs: AccountSettingSubcomponent) {
-    private val digits: List<AccountSettingSubcomponent> = digitArgs.toList()
+    val digits: List<AccountSettingSubcomponent> = digitArgs.toList()
 
     init {
         // Exactly four digits are required; any other count throws IllegalStateException.
         check(digits.size == 4) {
-            "Invalid passcode : ${digits.joinDigits()}"
+            "Invalid passcode : ${joinDigits(digits)}"
         }
     }
 
-    override fun toString(): String = digits.joinDigits()
+    override fun toString(): String = joinDigits(digits)
 
     override fun equals(other: Any?): Boolean {
         return if (other is Passcode) {
             // Compares the joined digit values, so digits 1, 2, 3, 4 on both sides compare as
             // "1234" and are equal.
-            digits.joinDigits() == other.digits.joinDigits()
+            joinDigits(digits) == joinDigits(other.digits)
         } else {
             false
         }
     }
 
-    override fun hashCode(): Int = digits.joinDigits().hashCode()
+    override fun hashCode(): Int = joinDigits(digits).hashCode()
 
     companion object {
-        private fun List<AccountSettingSubcomponent>.joinDigits(): String = joinToString(separator = "") {
+        fun joinDigits(digits: List<AccountSettingSubcomponent>): String = digits.joinToString(separator = "") {
             it.value.toString()
         }
     }

@@ -6,9 +6,8 @@ import event.PayloadAction
 /**
  * Carries a culture that the store applies to its current setting through withCulture.
  */
-class CultureAction(val jaldeRio: JaldeRio) : PayloadAction {
+class CultureAction(val jaldeRio: JaldeRio) : PayloadAction<JaldeRio> {
 
-    override fun getPayload(): Any {
-        return jaldeRio
-    }
+    override val payload: JaldeRio
+        get() = jaldeRio
 }

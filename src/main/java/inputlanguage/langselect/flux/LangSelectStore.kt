@@ -13,7 +13,7 @@ class LangSelectStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId
      * Culture and mode changes need an existing setting; until a StateAction sets one, the null
      * value returns early and they are dropped.
      */
-    override fun handleAction(action: Action<Any>) {
+    override fun handleAction(action: Action) {
         when (action) {
             is StateAction -> setValue(action.state)
             is CultureAction ->

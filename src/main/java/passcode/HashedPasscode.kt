@@ -3,7 +3,7 @@ package passcode
 /**
  * Keeps a stored hash with the digest that can check a passcode against it.
  */
-internal class HashedPasscode(
+class HashedPasscode(
     val hash: PasswordHash,
     val digest: PBKDF2PasswordDigest
 )

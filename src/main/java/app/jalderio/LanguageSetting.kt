@@ -1,7 +1,7 @@
 package app.jalderio
 
 import com.welrerio.domain.constant.JaldeRio
-import culture.CultureSet
+import nl.CultureSet
 
 sealed class LanguageSetting {
 
@@ -48,13 +48,13 @@ sealed class LanguageSetting {
         val secondLanguage: JaldeRio,
     ) : LanguageSetting() {
 
-        val isBothEnabled = firstLanguage.supportsMultipleLanguages() && secondLanguage.supportsMultipleLanguages()
+        val isBothEnabled = firstLanguage.isSet && secondLanguage.isSet
 
         override fun toLanguageSet(): CultureSet {
             return when {
                 // Only the second language is checked and the first is always kept, so the set has
                 // one culture whenever the second cannot be combined.
-                !secondLanguage.supportsMultipleLanguages() -> CultureSet(firstLanguage)
+                !secondLanguage.isSet -> CultureSet(firstLanguage)
                 else -> CultureSet(firstLanguage, secondLanguage)
             }
         }
@@ -74,7 +74,7 @@ sealed class LanguageSetting {
                     MultipleLanguageSetting(firstLanguage, JaldeRio.NOT_SET)
                 }
 
-                secondLanguage.supportsMultipleLanguages() -> MultipleLanguageSetting(
+                secondLanguage.isSet -> MultipleLanguageSetting(
                     secondLanguage,
                     culture
                 )

@@ -2,23 +2,23 @@ package app.biometric
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import r.n_2
-import r.o_2
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt as o_2
 
-class BiometricAuthenticator(private val parent: HostKind) {
+class BiometricAuthenticator(val host: HostKind) {
     /**
      * Both kinds resolve to a FragmentActivity. For a fragment, requireActivity throws if it is
      * not attached.
      */
     sealed class HostKind {
-        data class ActivityKind(val activity: FragmentActivity) :
+        data class ActivityKind(override val activity: FragmentActivity) :
                 HostKind()
 
         data class FragmentKind(val fragment: Fragment) :
                 HostKind()
 
-        fun getActivity(): FragmentActivity =
-            when (this) {
+        open val activity: FragmentActivity
+            get() = when (this) {
                 is ActivityKind -> this.activity
                 is FragmentKind -> this.fragment.requireActivity()
             }
@@ -31,5 +31,5 @@ class BiometricAuthenticator(private val parent: HostKind) {
 
     // 0 は生体認証が利用可能であることを表す
     fun canAuthenticate(): Boolean =
-        n_2(n_2.c_2(this.parent.getActivity())).a() == 0
+        BiometricManager.from(this.host.activity).canAuthenticate() == 0
 }

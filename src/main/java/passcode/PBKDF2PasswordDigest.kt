@@ -2,7 +2,6 @@ package passcode
 
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import app.callbacks.SwitchingFunction
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import javax.crypto.SecretKeyFactory
@@ -11,7 +10,7 @@ import javax.security.auth.x500.X500Principal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PBKDF2PasswordDigest(private val saltStore: ItemSection) {
+class PBKDF2PasswordDigest(private val saltStore: ItemSection) {
     suspend fun convertToHash(passcode: String): String = withContext(Dispatchers.Default) {
         // Serialises calls on this instance, so concurrent calls here do not race to create the
         // salt key pair.
@@ -21,9 +20,9 @@ internal class PBKDF2PasswordDigest(private val saltStore: ItemSection) {
             val f = SecretKeyFactory.getInstance("PBKDF2withHmacSHA1")
             val hash = f.generateSecret(spec).encoded
 
-            // Each derived byte is mapped to text by SwitchingFunction(3), and the pieces are
-            // joined with no separator.
-            hash.joinToString(separator = "", transform = SwitchingFunction(3) as (Byte) -> CharSequence)
+            // Each derived byte is written as two uppercase hex digits (10 gives "0A", -1 gives
+            // "FF"), and the pieces are joined with no separator.
+            hash.joinToString(separator = "") { "%02X".format(it) }
         }
     }
 

@@ -19,7 +19,7 @@ sealed class PrivacySetting {
          * @return true ... パスコードが一致する
          */
         suspend fun verify(passcode: Passcode): Boolean =
-            verifier.hasher.matches(verifier.digest.value, Passcode.join(passcode.digits))
+            verifier.digest.verify(verifier.hash.toString(), Passcode.joinDigits(passcode.digits))
     }
 
     /**

@@ -6,6 +6,6 @@ import event.PayloadAction
 /**
  * Dispatched to replace the whole language setting held by LangSelectStore.
  */
-class StateAction(val state: LanguageSetting) : PayloadAction {
-    override fun getPayload(): Any = state
+class StateAction(val state: LanguageSetting) : PayloadAction<LanguageSetting> {
+    override val payload: LanguageSetting get() = state
 }

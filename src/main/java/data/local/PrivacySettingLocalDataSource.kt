@@ -3,9 +3,9 @@ package data.local
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.navigation2.LockState
-import app.preferences.getBooleanValue
-import app.preferences.storeBoolean
-import app.preferences.storeString
+import app.location.getBooleanPref as getBooleanValue
+import app.location.putBooleanPref as storeBoolean
+import app.location.putStringPref as storeString
 import com.welrerio.domain.entity.PrivacySetting
 import passcode.HashedPasscode
 import passcode.PBKDF2PasswordDigest
@@ -13,7 +13,7 @@ import passcode.PasswordHash
 import passcode.SettingsAction
 
 class PrivacySettingLocalDataSource(
-    private val appPreferences: SharedPreferences,
+    val appPreferences: SharedPreferences,
     // Only checked, not kept: the privacy setting lives in appPreferences.
     encPreferences: SharedPreferences,
     private val passcodeHasher: PBKDF2PasswordDigest,
@@ -34,11 +34,11 @@ class PrivacySettingLocalDataSource(
                 ),
             )
             PrivacySetting.Enable(
-                hashedPasscode = HashedPasscode(
-                    passwordHash = PasswordHash(hashedPasscode),
-                    passwordDigest = passcodeHasher,
+                verifier = HashedPasscode(
+                    hash = PasswordHash(hashedPasscode),
+                    digest = passcodeHasher,
                 ),
-                fingerPrintAuthEnabled = appPreferences.getBoolean(
+                biometricEnabled = appPreferences.getBoolean(
                     "key.privacy.setting.finger.print.auth.enabled",
                     false,
                 ),
