@@ -8,6 +8,7 @@ import app.error.ApiErrorHandler
 import app.signin.state.EmailError
 import app.signin2.EmailValidator
 import app.signin2.LoginDependencies
+import autologin.AutoLoginState
 import backend.BackendServer
 import com.welrerio.WelrerioApplication
 import data.local.AccessTokenPreferences
@@ -119,5 +120,23 @@ class LoginFluxTest {
         assertEquals(EmailError.INVALID_FORMAT, signIn("taro.example.com", "correct-horse").store.viewState.value.emailFieldError)
         assertEquals(requestsBefore, backend.requests.size)
         assertNull(storedToken())
+    }
+
+    @Test
+    fun credentialsHandedToTheScreenSignInWithoutTheForm() {
+        val screen = ScopeHolder.ActivityScope()
+        val bus = component.apiClientProvider.get()
+        val store = AutoLoginStore(Dispatcher(bus, screen), screen)
+        val events = mutableListOf<AutoLoginState>()
+        val collector = CoroutineScope(Dispatchers.Main.immediate).launch { store.eventFlow.toList(events) }
+        val scope = CoroutineScope(SupervisorJob())
+        AutoLoginActionCreator(Dispatcher(bus, screen), scope, ApiErrorHandler({}, { false }), component.authRepositoryProvider.get())
+            .execute("taro@example.com", "correct-horse")
+        runBlocking { scope.coroutineContext[Job]!!.children.toList().joinAll() }
+        shadowOf(Looper.getMainLooper()).idle()
+        collector.cancel()
+
+        assertEquals(listOf(AutoLoginState.BlockingLoading, AutoLoginState.Success, AutoLoginState.Finished), events)
+        assertEquals("user-1", backend.store.userForToken(storedToken()!!.accessToken))
     }
 }
