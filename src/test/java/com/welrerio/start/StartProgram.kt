@@ -1,5 +1,6 @@
 package com.welrerio.start
 
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +12,15 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
+    companion object {
+        /** Before the Application is created, so that its API client is built on the stand-in's URL. */
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            StartRunner.startBackend()
+        }
+    }
+
     @Test
     fun start() {
         StartRunner.run()

@@ -120,10 +120,13 @@ object StartRunner {
     /**
      * Starts the backend stand-in (stubs/backend, backend.BackendServer) when it is on the class
      * path; it points the app's API base URL setting at itself. Returns it, or null without it.
+     * Started once: the object graph builds its API client with the URL it finds first.
      */
-    fun startBackend(): Any? = try {
+    private var backend: Any? = null
+
+    fun startBackend(): Any? = backend ?: try {
         Class.forName("backend.BackendServer").getMethod("start").invoke(null)
-            .also { println("backend: " + System.getProperty("welrerio.api.baseUrl")) }
+            .also { backend = it; println("backend: " + System.getProperty("welrerio.api.baseUrl")) }
     } catch (e: ClassNotFoundException) {
         println("backend: the stand-in is not in this build")
         null
