@@ -49,4 +49,19 @@ class EventPropertiesTest {
             event.properties,
         )
     }
+    @Test
+    fun draftSaveAndEcardFailureSendEnumNames() {
+        val draft = UiActionEvent(DraftTrigger.onAppMovedToBackground, DraftSaveType.Edit, 3)
+        assertEquals("[app] Save as Draft successful on EditReport", draft.key)
+        assertEquals(
+            mapOf("trigger" to "onAppMovedToBackground", "saveType" to "Edit", "AttachmentsCount" to "3"),
+            draft.properties,
+        )
+
+        assertEquals(
+            mapOf("failureReason" to "NOT_AUTHORIZED_BY_ADMIN"),
+            MemoTagEvent.MemoTapEvent4(EcardFailureReason.NOT_AUTHORIZED_BY_ADMIN).properties,
+        )
+        assertEquals(mapOf("failureReason" to "null"), MemoTagEvent.MemoTapEvent4(null).properties)
+    }
 }
