@@ -12,3 +12,6 @@ typealias ClipboardItemType = app.analytics.event.ClipboardItemType
 // The Mixpanel-only profile events under the names the sync completion tracks them.
 typealias UserIdentifyEvent = app.analytics.event.CompanyUserEvent
 typealias UserProfileSyncEvent = app.analytics.event.UserProfileEvent
+
+// The simple search's card tab under the name its tab-change handlers use.
+typealias BizCardTab = app.analytics.event.TelvaViaTab
