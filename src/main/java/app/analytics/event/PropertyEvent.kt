@@ -1,7 +1,7 @@
 package app.analytics.event
 
 import com.welrerio.domain.entity.WelrerioOrganizationCode
-import tracking.propertyMapOf
+import com.google.common.collect.ImmutableMap.of as propertyMapOf
 
 /**
  * Unlike the key-only events, properties come from the wrapped event. kind records which
