@@ -1,0 +1,11 @@
+package app.data
+
+import kotlinx.coroutines.Job
+
+object ListUtils {
+    /**
+     * A job with no parent, so cancelling it ends every coroutine started under it and nothing
+     * else.
+     */
+    fun newRootJob(): Job = Job()
+}

@@ -1,0 +1,4 @@
+package l80
+
+// The activity-bound coroutine scope under the name these callers import.
+typealias ActivityCoroutineScope = app.location.ActivityCoroutineScope
