@@ -31,4 +31,7 @@ object AppColors {
     val black03: Color = ColorPalette.color04
     val dialogBackground: Color = ColorPalette.color13
     val topBarBackground: Color = ColorPalette.color13
+    val fabBackground: Color = ColorPalette.color01
+    val fabContent: Color = ColorPalette.color13
+    val countBackground: Color = ColorPalette.color02
 }
