@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.evaluation.EvaluationUser
-import app.shape.corner.CornerShapes
+import androidx.compose.foundation.shape.CircleShape
 import app.theme.ColorPalette
 import app.theme.TextStyles
 import app.util2.ComposeUtils.Companion.getStringRes
@@ -47,7 +47,7 @@ fun PersonInfo(
         // shape at 18dp.
         Image(
             modifier = Modifier
-                .clip(shape = CornerShapes.defaultShape)
+                .clip(shape = CircleShape)
                 .size(18.dp),
             painter = painterResource(
                 id = R.drawable.ic_person_empty,
