@@ -23,7 +23,7 @@ import com.welrerio.R
 import components.SectionDivider
 import app.theme.AppColors
 import app.theme.TextStyles
-import androidx.compose.ui.res.stringResource
+import app.util2.ComposeUtils.Companion.getStringRes as stringResource
 
 /**
  * Start and end rows share one layout. Only the end row can carry a message, so the start row
