@@ -21,6 +21,11 @@ import apiconfig.ApiConfig;
 import apioption.ClientOptions;
 import api.AccountApi;
 import app.contacts.AccountsRemoteDataSource;
+import app.auth2.AuthRepository;
+import app.auth2.DeviceAuthenticationHolder;
+import data.local.SessionState;
+import smartlock.DeviceSmartLockClient;
+import smartlock.SmartLockClient;
 import app.di5.ApiBaseUrlProvider;
 import app.di5.SessionRepository;
 import app.location.KeyCache;
@@ -109,6 +114,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The analytics fan-out, one for the app: registered for the activity lifecycle. */
     public Provider<ActionDispatcher> actionDispatcherProvider;
 
+    /** Sign-in: its repository, the Smart Lock client, the session state kept across an external sign-in. */
+    public final SignInModule signInModule = new SignInModule();
+    public Provider<AuthRepository> authRepositoryProvider;
+    public Provider<SmartLockClient> smartLockClientProvider;
+    public Provider<SessionState> sessionStateProvider;
+    public Provider<DeviceAuthenticationHolder> deviceAuthenticationHolderProvider;
+
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
                         CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
                         NetworkModule networkModule, DataModule dataModule, ServiceModule serviceModule,
@@ -140,6 +152,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(this, 200));
         this.ktorClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(this, 201));
         this.passwordResetServiceProvider = new SwitchingProvider<PasswordResetService>(this, 202);
+        this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(this, 60));
+        this.smartLockClientProvider = DoubleCheck.provider(new SwitchingProvider<SmartLockClient>(this, 61));
+        this.sessionStateProvider = DoubleCheck.provider(new SwitchingProvider<SessionState>(this, 62));
+        this.deviceAuthenticationHolderProvider = DoubleCheck.provider(new SwitchingProvider<DeviceAuthenticationHolder>(this, 63));
     }
 
     /**
@@ -207,7 +223,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 case 1:
                     return (T) PreferenceManager.getDefaultSharedPreferences(appComponent.contextProvider.get());
                 case 2:
-                    return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(new OkHttpClient())
+                    return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(appComponent.signInModule.provideOkHttpClient(appComponent.defaultPreferencesProvider.get()))
                             .addConverterFactory(MoshiConverterFactory.create(JsonFactory.INSTANCE.moshi())).build();
                 case 3:
                     return (T) appComponent.retrofitProvider.get().create(AccountsApi.class);
@@ -235,6 +251,17 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 }
                 case 202:
                     return (T) new PasswordResetService(new AccountsRemoteDataSource(appComponent.ktorClientProvider.get()));
+                case 60:
+                    return (T) appComponent.signInModule.provideAuthRepository(appComponent.contextProvider.get(),
+                            appComponent.retrofitProvider.get(), appComponent.defaultPreferencesProvider.get(),
+                            appComponent.accountRepositoryProvider.get(), appComponent.actionDispatcherProvider.get());
+                case 61:
+                    return (T) new DeviceSmartLockClient(appComponent.defaultPreferencesProvider.get());
+                case 62:
+                    return (T) new SessionState();
+                case 63:
+                    return (T) appComponent.signInModule.provideDeviceAuthenticationHolder(appComponent.contextProvider.get(),
+                            appComponent.defaultPreferencesProvider.get());
                 default:
                     throw new AssertionError(id);
             }
