@@ -12,6 +12,7 @@ class AccountEndpoints : EndpointGroup {
         backend.route("POST", "accounts/auth/password", public = true) { call ->
             val account = store.signIn(call.field("email"), call.field("password"))
                 ?: return@route Reply.error(400, "INVALID_PASSWORD", "email or password is wrong", field = "password")
+            TwoFactorEndpoints.challenge(store, account, call)?.let { return@route it }
             Reply.ok(mapOf("authenticationType" to "NORMAL", "accessToken" to store.issueToken(account.userId), "otpToken" to null))
         }
         backend.route("POST", "accounts/logout") { call ->
