@@ -1,6 +1,9 @@
 package app.di.presentation
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di4.AppComponent
+import com.welrerio.WelrerioApplication
 import androidx.activity.ComponentActivity
 import app.passwordreset.PasswordConfirmDispatch
 import app.passwordreset.PasswordEditDispatch
@@ -13,10 +16,10 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -27,31 +30,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The new-password screen's pieces as the application's Koin hands them to the screen (the screen
+ * The reset by mail: the mail asked for through the object graph's AuthRepository, then the
+ * new-password screen's pieces as the application's Koin hands them to the screen (the screen
  * passes itself): the mail link's token and the typed passwords reach the screen's store, and the
  * reset goes to the backend stand-in through the object graph's Ktor client.
  */
 @RunWith(RobolectricTestRunner::class)
 class PresentationModuleTest {
-    private lateinit var backend: BackendServer
+    companion object {
+        // Started before the application, whose object graph reads the API base URL when it is built.
+        private lateinit var backend: BackendServer
 
-    @Before
-    fun setUp() {
-        backend = BackendServer.start()
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
     }
 
-    @After
-    fun tearDown() = backend.stop()
-
     @Test
-    fun theScreensPiecesShareItsStoreAndResetThePasswordOnTheServer() = runBlocking {
+    fun theMailsLinkAndTheScreensPiecesResetThePasswordOnTheServer() = runBlocking {
         backend.store.addAccount("taro@example.com", "OldPassword1", "Taro")
-        val mail = java.net.URL(backend.baseUrl + "accounts/me/password/reset").openConnection() as java.net.HttpURLConnection
-        mail.requestMethod = "POST"
-        mail.doOutput = true
-        mail.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        mail.outputStream.use { it.write("email=taro%40example.com".toByteArray()) }
-        assertEquals(204, mail.responseCode)
+        // The reset mail, asked for as the request screen does.
+        val component = (ApplicationProvider.getApplicationContext<WelrerioApplication>().generatedComponent() as AppComponent)
+        component.authRepositoryProvider.get().requestWithLanguage("taro@example.com")
         val link = backend.store.table("passwordResetMails")["taro@example.com"]!!["link"].toString()
 
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
