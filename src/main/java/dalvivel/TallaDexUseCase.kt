@@ -48,4 +48,11 @@ class TallaDexUseCase(val api: TallaDexRepositoryImpl) {
             )
         }
     }
+
+    /**
+     * Whether the followed-colleague list has shown its balloon once already.
+     */
+    fun isShownOnTallaDexList(): Boolean = api.isShownBalloonOnTallaDexList()
+
+    fun setShownBalloonOnTallaDexList() = api.setShownBalloonOnTallaDexList()
 }

@@ -56,6 +56,13 @@ class TallaDexRepositoryImpl(
         ApiResponseHandler.handle(bulkUnfollowColleaguesResponse)
     }
 
+    fun isShownBalloonOnTallaDexList(): Boolean =
+        tallaDexLocalDataSource.perSameUserPref.getBoolean(KEY_SHOWN_BALLOON_ON_TALLA_DEX_LIST, false)
+
+    fun setShownBalloonOnTallaDexList() {
+        tallaDexLocalDataSource.perSameUserPref.edit().putBoolean(KEY_SHOWN_BALLOON_ON_TALLA_DEX_LIST, true).apply()
+    }
+
     /**
      * Drops the cached count, so the next read fetches it again.
      */
@@ -80,5 +87,9 @@ class TallaDexRepositoryImpl(
             tallaDexOnMemoryDataSource.option = storedOption
             return tallaDexOnMemoryDataSource.option
         }
+    }
+
+    private companion object {
+        const val KEY_SHOWN_BALLOON_ON_TALLA_DEX_LIST = "is_shown_balloon_on_talla_dex_list"
     }
 }

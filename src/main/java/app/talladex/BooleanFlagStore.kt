@@ -1,9 +1,11 @@
 package app.talladex
 
-import fluxaction.Action
-import fluxstore.Dispatcher
-import fluxstore.FluxStore
-import fluxstore.ScreenInstanceId
+import app.talladex.DismissBalloonAction as DisableFlagAction
+import app.talladex.ShowBalloonAction as EnableFlagAction
+import flux.Dispatcher
+import flux.FluxStore
+import flux.ScreenInstanceId
+import flux.action.Action
 
 class BooleanFlagStore(
     dispatcher: Dispatcher,
