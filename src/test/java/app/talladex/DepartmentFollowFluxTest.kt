@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import api.FollowingApi
 import api.testRetrofit
+import app.department.follow.BulkFollowResult
 import app.department.follow.ColleaguesListState
 import app.department.follow.DepartmentListState
 import app.department.follow.PagingState
@@ -19,9 +20,11 @@ import data.local.OptionHolder
 import data.local.PerSameUserPreferences
 import event.ApiClient
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,5 +143,31 @@ class DepartmentFollowFluxTest {
         // the bulk follow's own failure is not the list's: the list stays as it is
         assertEquals(0, (store.state.value as DepartmentListState.ListState).viewProperty.items.size)
         assertEquals(emptySet<String>(), followed())
+    }
+
+    @Test
+    fun eachBulkFollowReportsItsOutcomeOnce() {
+        val reported = mutableListOf<BulkFollowResult>()
+        val results = BulkFollowReducer(dispatcher, screen)
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { results.events.collect { reported += it } }
+        BulkFollowActionCreator(dispatcher, scope, errors, useCase).execute("d-01")
+        settle()
+        BulkUnfollowActionCreator(dispatcher, scope, errors, useCase).execute("d-01")
+        settle()
+        BulkFollowActionCreator(dispatcher, scope, errors, useCase).execute("d-99")
+        settle()
+        backend.stop()
+        BulkFollowActionCreator(dispatcher, scope, errors, useCase).execute("d-02")
+        settle()
+        collector.cancel()
+        assertEquals(
+            listOf(
+                BulkFollowResult.SUCCESS_BULK_FOLLOW,
+                BulkFollowResult.SUCCESS_BULK_UNFOLLOW,
+                BulkFollowResult.UNKNOWN_ERROR,
+                BulkFollowResult.NETWORK_ERROR,
+            ),
+            reported,
+        )
     }
 }

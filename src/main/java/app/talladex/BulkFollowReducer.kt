@@ -2,12 +2,12 @@ package app.talladex
 
 import app.department.follow.BulkFollowResult
 import app.followcount.FollowingCountAction
-import com.welrerio.flux.core.network.ApiError
-import fluxaction.Action
-import fluxerror.ErrorAction
-import fluxstore.Dispatcher
-import fluxstore.EventStore
-import fluxstore.ScreenInstanceId
+import com.welrerio.flux.core.network.ApiErrorPayload
+import flux.Dispatcher
+import flux.ScreenInstanceId
+import flux.action.Action
+import flux.error.ErrorAction
+import screeninstance.ScreenInstanceEventStore as EventStore
 import retrofit2.HttpException
 
 /**
@@ -18,7 +18,7 @@ class BulkFollowReducer(
     id: ScreenInstanceId,
 ) : EventStore<BulkFollowResult>(dispatcher, id) {
 
-    override fun onAction(action: Action) {
+    override fun handleAction(action: Action) {
         when (action) {
             is FollowingCountAction -> {
                 if (action.payload.isFollow) {
@@ -39,23 +39,23 @@ class BulkFollowReducer(
                         // BadRequest maps to UNKNOWN_ERROR like the server-side failures; only
                         // NoLicense, HTTP 429 and Network get their own result.
                         when (payload) {
-                            is ApiError.BadRequest -> emit(
+                            is ApiErrorPayload.BadRequestError -> emit(
                                 BulkFollowResult.UNKNOWN_ERROR
                             )
 
-                            is ApiError.NoLicense -> emit(
+                            is ApiErrorPayload.PaymentRequiredError -> emit(
                                 BulkFollowResult.NO_LICENSE_ERROR
                             )
 
-                            is ApiError.Unauthorized,
-                            is ApiError.Forbidden,
-                            is ApiError.NotFound,
-                            is ApiError.ServerError,
-                            is ApiError.ServiceUnavailable,
+                            is ApiErrorPayload.UnauthorizedError,
+                            is ApiErrorPayload.ForbiddenError,
+                            is ApiErrorPayload.NotFoundError,
+                            is ApiErrorPayload.InternalServerError,
+                            is ApiErrorPayload.HttpUnavailableError,
                             -> emit(BulkFollowResult.UNKNOWN_ERROR)
 
-                            is ApiError.Unexpected -> {
-                                // A 429 arrives as Unexpected, so the raw status is read from the
+                            is ApiErrorPayload.UnknownError -> {
+                                // A 429 arrives as UnknownError, so the raw status is read from the
                                 // Retrofit HttpException. Any other cause, or a missing response,
                                 // falls back to UNKNOWN_ERROR.
                                 val httpException = payload.cause as? HttpException
@@ -67,7 +67,7 @@ class BulkFollowReducer(
                                 }
                             }
 
-                            is ApiError.Network -> emit(
+                            is ApiErrorPayload.NetworkError -> emit(
                                 BulkFollowResult.NETWORK_ERROR
                             )
                         }
