@@ -1,9 +1,13 @@
 package com.welrerio.domain.constant
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * 名刺の国コード（ISO 3166-1 alpha-2 で指定するもの）
  */
-enum class TelvaViaCountryCodeSpecified(val code: String) {
+@Parcelize
+enum class TelvaViaCountryCodeSpecified(val code: String) : Parcelable {
     JAPAN("JP"),
     UNITED_STATES("US"),
     CHINA("CN"),
