@@ -3,6 +3,6 @@ package solvira
 import flux.Dispatcher
 
 /**
- * Holds only the dispatcher and declares no members.
+ * Holds the dispatcher that the memo screen sends its initial memo through.
  */
-class MemoPresenterFactory(private val deps: Dispatcher)
+class MemoPresenterFactory(val dispatcher: Dispatcher)

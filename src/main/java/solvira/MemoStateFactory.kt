@@ -3,8 +3,12 @@ package solvira
 import flux.Dispatcher
 
 /**
- * Holds only the dispatcher and declares no members.
+ * Sends the memo screen's edits to its store.
  */
 class MemoStateFactory(
     private val deps: Dispatcher
-)
+) {
+    fun changeMemo(memo: String) {
+        deps.dispatch(MemoAction.EditMemo(memo))
+    }
+}

@@ -28,15 +28,16 @@ class EditSolviRaViewModelTest {
     @Test
     fun editsReplaceTheMemoAndStopAt2000Characters() {
         assertEquals("Met at the trade fair", memo())
-        dispatcher.dispatch(MemoAction.EditMemo("Call back on Monday"))
+        val edits = MemoStateFactory(dispatcher)
+        edits.changeMemo("Call back on Monday")
         assertEquals("Call back on Monday", memo())
-        dispatcher.dispatch(MemoAction.EditMemo("a".repeat(2000) + "b".repeat(500)))
+        edits.changeMemo("a".repeat(2000) + "b".repeat(500))
         assertEquals("a".repeat(2000), memo())
     }
 
     @Test
     fun settingNoMemoClearsIt() {
-        dispatcher.dispatch(MemoAction.SetMemo(null))
+        MemoPresenterFactory(dispatcher).dispatcher.dispatch(MemoAction.SetMemo(null))
         assertEquals("", memo())
     }
 }
