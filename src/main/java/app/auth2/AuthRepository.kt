@@ -1,5 +1,7 @@
 package app.auth2
 
+import passcode.SettingsAction
+import data.local.PrivacySettingLocalDataSource
 import android.app.KeyguardManager
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -65,6 +67,7 @@ class AuthRepository(
     private val companyFollowStore: CompanyFollowLocalDataSource,
     private val localeProvider: LocaleSetting,
     private val profileRepository: AccountRepository,
+    private val privacySettingLocalDataSource: PrivacySettingLocalDataSource,
     private val settingsStore: CompanyFollowLocalDataSource,
     private val sameUserScopePreferences: SharedPreferences,
 ) {
@@ -100,6 +103,11 @@ class AuthRepository(
             localDataSource.clear()
         }
         settingsStore.clearIsVisibleForCompanyFollowCoachMark()
+        // The privacy setting is cleared only when it is enabled; a disabled setting is left as it
+        // is.
+        if (privacySettingLocalDataSource.getPrivacySetting().isEnabled) {
+            privacySettingLocalDataSource.storePrivacySetting(SettingsAction.Cancel)
+        }
         // apply() writes asynchronously, so the clear may not be on disk yet when this function
         // returns.
         sameUserScopePreferences.edit().clear().apply()

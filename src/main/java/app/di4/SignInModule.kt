@@ -1,5 +1,8 @@
 package app.di4
 
+import data.local.PrivacySettingLocalDataSource
+import passcode.ItemSection
+import passcode.PBKDF2PasswordDigest
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -85,6 +88,7 @@ class SignInModule {
             companyFollowStore = companyFollowLocalDataSource,
             localeProvider = LocaleSetting,
             profileRepository = accountRepository,
+            privacySettingLocalDataSource = PrivacySettingLocalDataSource(appPreferences, appPreferences, PBKDF2PasswordDigest(ItemSection())),
             settingsStore = companyFollowLocalDataSource,
             sameUserScopePreferences = sameUserPreferences,
         )
