@@ -6,4 +6,4 @@ import action.PayloadAction
  * Sent only after a setting post returns; NotificationSettingStore stores its setting.
  */
 internal class SettingUpdatedAction(override val payload: NotificationSettingState.Updated) :
-    PayloadAction
+    PayloadAction<NotificationSettingState.Updated>

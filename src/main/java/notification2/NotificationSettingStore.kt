@@ -7,7 +7,7 @@ import com.welrerio.domain.entity.NotificationSetting
 import com.welrerio.flux.core.network.ApiErrorPayload
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
 import erroraction.ErrorAction
-import model.NotificationSettingViewState
+import notificationsetting.NotificationSettingState as NotificationSettingViewState
 import store.BaseViewModel
 import store.Dispatcher
 import store.ScreenInstanceId
@@ -30,15 +30,15 @@ internal class NotificationSettingStore(
             is NotificationListLoadedAction -> {
                 // Assigned first so that setting is already current when reducePayload changes
                 // state.
-                setting = action.payload.setting
-                reducePayload(action)
+                setting = action.payload.notificationSetting
+                reduceState(action)
             }
             is SettingUpdatedAction -> {
                 // The value comes from the action rather than a new fetch, so it is exactly the
                 // setting that was posted.
                 val newSetting = action.payload.notificationSetting
                 setting = newSetting
-                updateState(NotificationSettingState.Updated(newSetting))
+                emitEvent(NotificationSettingState.Updated(newSetting))
             }
             is ErrorAction -> {
                 val payload: ApiErrorPayload = action.payload
@@ -52,7 +52,7 @@ internal class NotificationSettingStore(
                             is ApiErrorPayload.HttpUnavailableError,
                             is ApiErrorPayload.InternalServerError,
                             is ApiErrorPayload.NetworkError -> {
-                                updateState(NotificationSettingState.Failed)
+                                emitEvent(NotificationSettingState.Failed)
                             }
 
                             is ApiErrorPayload.ForbiddenError,
@@ -68,7 +68,7 @@ internal class NotificationSettingStore(
                                     exception.toString()
                                 } catch (ignored: Throwable) {
                                 }
-                                updateState(NotificationSettingState.Failed)
+                                emitEvent(NotificationSettingState.Failed)
                             }
                         }
                     }

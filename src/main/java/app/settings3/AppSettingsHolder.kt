@@ -5,4 +5,4 @@ import app.account.AccountRepository
 /**
  * Holds an AccountRepository privately under the name settings.
  */
-class AppSettingsHolder(private val settings: AccountRepository)
+class AppSettingsHolder(val settings: AccountRepository)

@@ -1,10 +1,10 @@
 package notification2
 
 import action.PayloadAction
-import model.NotificationSettingViewState
+import notificationsetting.NotificationSettingState as NotificationSettingViewState
 
 /**
  * Handled by both the paging store, which takes its setting, and NotificationSettingStore.
  */
 internal class NotificationListLoadedAction(override val payload: NotificationSettingViewState.Loaded) :
-    PayloadAction
+    PayloadAction<NotificationSettingViewState>

@@ -1,10 +1,11 @@
 package notification2
 
 import actioncreator.ScreenInstanceApiActionCreator0
+import api.AccountsApi
 import app.error.ApiErrorHandler
 import app.settings3.AppSettingsHolder
 import kotlinx.coroutines.CoroutineScope
-import model.NotificationSettingViewState
+import notificationsetting.NotificationSettingState as NotificationSettingViewState
 import store.Dispatcher
 
 internal class NotificationSettingFetchActionCreator(
@@ -18,7 +19,7 @@ internal class NotificationSettingFetchActionCreator(
      * is dispatched from here.
      */
     override suspend fun createActions() {
-        val settings = useCase.settings.accountsApi.fetchNotificationSetting()
+        val settings = (useCase.settings.accountApi as AccountsApi).getNotificationSetting()
         dispatcher.dispatch(NotificationListLoadedAction(NotificationSettingViewState.Loaded(settings)))
     }
 }
