@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import api.AccountsApi
 import com.welrerio.R
 import api.ApiResponseHandler as ApiResponseChecker
+import com.welrerio.domain.constant.DateType
 import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.NotificationSetting
 import data.local.AccessTokenPreferences
@@ -16,6 +17,7 @@ import app.support2.d1_2
 import app.location.PreferenceHelper
 import preference.getValueOrNull
 import java.io.IOException
+import java.util.Date
 
 /**
  * アカウントに関するリポジトリ
@@ -88,6 +90,17 @@ class AccountRepository : d1_2 {
      */
     fun saveLastLoginTime(time: ApiDate) =
         PreferenceHelper.putString((accountSource as AccountLocalDataSource).userPreferences, "KEY_LAST_LOGIN_TIME", time.toString())
+
+    /**
+     * 全件同期の完了日時を保存する (AccountLocalDataSource.getLastSyncedTime reads it back)
+     */
+    fun saveLastAllSyncedTime(time: Date) =
+        PreferenceHelper.putString((accountSource as AccountLocalDataSource).userPreferences, "KEY_LAST_ALL_SYNCED_TIME", DateType.DateTimeWithZone.format(time))
+
+    /**
+     * ユーザの uuid を取得する
+     */
+    suspend fun fetchUuid() = (accountApi as AccountsApi).getUuid()
 
     /**
      * Works only on instances from the first constructor: the handler, name and entries are passed

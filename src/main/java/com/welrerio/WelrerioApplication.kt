@@ -2,6 +2,7 @@ package com.welrerio
 
 import app.di.presentation.presentationModule
 import app.di4.AppInjectingApplication
+import com.welrerio.di.common.HasWorkerInjector
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -13,9 +14,9 @@ import org.koin.core.context.stopKoin
  * The application. AppInjectingApplication builds the object graph and injects this instance from
  * onCreate; activities, fragments and services then take their injectors from androidInjector.
  */
-class WelrerioApplication : AppInjectingApplication(), HasAndroidInjector {
+class WelrerioApplication : AppInjectingApplication(), HasAndroidInjector, HasWorkerInjector {
 
-    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    override lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 

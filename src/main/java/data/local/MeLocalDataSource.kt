@@ -14,7 +14,7 @@ class MeLocalDataSource(
     /**
      * Re-read on every access, so a changed forbidCache setting applies on the next call.
      */
-    private val currentSource: MeDataSource
+    internal val currentSource: MeDataSource
         get() = when {
             cacheSettingLocalDataSource.loadCacheSetting().forbidCache -> onMemoryDataSource
             else -> storageDataSource

@@ -10,6 +10,9 @@ class MeRepository(
 ) {
     fun getMeSource(): MeLocalDataSource = dataSource
 
+    /** The store the cache setting makes current at call time. */
+    fun currentSource(): MeDataSource = dataSource.currentSource
+
     fun getMeOrNull(): Me? = dataSource.getMeOrNull()
 
     fun getMeNonNull(): Me = dataSource.getMeNonNull()

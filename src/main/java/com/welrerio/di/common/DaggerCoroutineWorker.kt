@@ -17,17 +17,17 @@ abstract class DaggerCoroutineWorker(
 
     /**
      * To inject requirements before start work
-     * It delegates to [runCoroutineWork]
+     * It delegates to [doWorkAfterInject]
      */
     final override suspend fun doWork(): Result {
         (applicationContext as HasWorkerInjector).androidInjector.inject(this)
-        // Members are injected before runCoroutineWork is called. If the application context does
+        // Members are injected before doWorkAfterInject is called. If the application context does
         // not implement HasWorkerInjector, the cast throws ClassCastException.
-        return runCoroutineWork()
+        return doWorkAfterInject()
     }
 
     /**
      * Corresponds to [CoroutineWorker.doWork]
      */
-    abstract suspend fun runCoroutineWork(): Result
+    abstract suspend fun doWorkAfterInject(): Result
 }

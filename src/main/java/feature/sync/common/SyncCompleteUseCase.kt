@@ -4,7 +4,7 @@ import app.account.AccountRepository
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import java.util.Date
-import local.DeviceLoggingIdLocalDataSource
+import data.local.DeviceLoggingStore as DeviceLoggingIdLocalDataSource
 import me.MeRepositoryHolder
 
 class SyncCompleteUseCase(
