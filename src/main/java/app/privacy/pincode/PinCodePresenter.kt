@@ -18,9 +18,9 @@ import passcode.SettingsAction
  * through setMode.
  */
 class PinCodePresenter(
-    private val view: PinCodeView,
+    val view: PinCodeView,
     private val localDataSource: PrivacySettingLocalDataSource,
-    private val eventBus: ActionDispatcher,
+    val actionDispatcher: ActionDispatcher,
     private val coroutineScope: CoroutineScope,
     private val biometricHelper: BiometricAuthenticator
 ) {
@@ -104,7 +104,7 @@ class PinCodePresenter(
                     } else {
                         view.showPinMismatch()
                         // The first failure switches to the error state with a count of 1.
-                        setMode(PinCodeErrorState(currentMode.titleResId, 1))
+                        setMode(PinCodeErrorState(currentMode.showBackButton, 1))
                     }
                 }
             }
@@ -133,7 +133,7 @@ class PinCodePresenter(
                             view.showTooManyAttempts()
                             view.close()
                         } else {
-                            setMode(PinCodeErrorState(currentMode.titleResId, errorCount))
+                            setMode(PinCodeErrorState(currentMode.showBackButton, errorCount))
                         }
                     }
                 }
