@@ -10,6 +10,6 @@ internal class DeleteParamCoroutine(private val state: UseCase) {
     suspend operator fun invoke() {
         // Runs the delete job on the IO dispatcher; the cast throws ClassCastException for any
         // other dataSource type.
-        withContext(Dispatchers.IO, DeleteDradeNorParamJob(state.dataSource as k5_2))
+        withContext(Dispatchers.IO) { DeleteDradeNorParamJob(state.dataSource as k5_2).execute() }
     }
 }

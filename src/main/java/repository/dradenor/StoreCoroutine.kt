@@ -11,6 +11,6 @@ internal class StoreCoroutine(private val state: UseCase, private val data: Drad
     suspend operator fun invoke() {
         // Stores data on the IO dispatcher, off the caller's thread; the cast throws
         // ClassCastException unless dataSource is a k5_2.
-        withContext(Dispatchers.IO, StoreDradeNorParamJob(state.dataSource as k5_2, data))
+        withContext(Dispatchers.IO) { StoreDradeNorParamJob(state.dataSource as k5_2, data).execute() }
     }
 }
