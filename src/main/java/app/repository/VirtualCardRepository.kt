@@ -22,10 +22,10 @@ import app.virtualcard.VirtualCardRequest
 interface VirtualCardRepository {
 
     /**
-     * Non-suspending and typed as pc0.b0_2, as is fetchVirtualCardOf. The suspend calls return
+     * Non-suspending and returning Unit, as is fetchVirtualCardOf. The suspend calls return
      * Any? instead.
      */
-    fun observeVirtualCards(): pc0.b0_2
+    fun observeVirtualCards()
     /**
      * Suspending results are untyped, so callers must check what each call returned.
      * registerEcardInWelrerio and replyVirtualCard take the same card token and exchange id and
@@ -51,7 +51,7 @@ interface VirtualCardRepository {
     suspend fun refreshVirtualCard(): Any?
     @Deprecated("")
     suspend fun resetVirtualCard(): Any?
-    fun fetchVirtualCardOf(id: TelvaViaId): pc0.b0_2
+    fun fetchVirtualCardOf(id: TelvaViaId)
     suspend fun fetchVirtualCardInfo(): Any?
     suspend fun deleteVirtualCard(cardId: TelvaViaId): Any?
     suspend fun clearVirtualCardCache(): Any?

@@ -1,6 +1,6 @@
 package app.virtualcard.urlsharing
 
-import invitation.AddInvitationBinding
+import app.virtualcard.VirtualCardRequest as AddInvitationBinding
 
 /**
  * Share asks the repository for a URL from the binding. EmptyRequest fetches the summary and
