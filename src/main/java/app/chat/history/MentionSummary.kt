@@ -1,6 +1,6 @@
 package app.chat.history
 
-import message.MessageUser2
+import message.MessageUser as MessageUser2
 
 /**
  * Single carries one name; Multiple keeps the first name, a remaining count and the full user

@@ -1,7 +1,7 @@
 package messagethread
 
 import app.store.Action
-import message.MessageUser2
+import message.MessageUser as MessageUser2
 
 /**
  * A data class, so actions with equal user lists compare equal.

@@ -1,7 +1,7 @@
 package app.chat.history
 
 import message.MessageReaction
-import message.ReactionType
+import com.welrerio.domain.constant.MessageReactionType as ReactionType
 
 /**
  * Only the first LIKE entry is read; e.g. 42 shows "42", 150 shows "99+".

@@ -2,7 +2,7 @@ package messagethread
 
 import app.result.ServiceResult
 import app.store.Action
-import message.ReactionType
+import com.welrerio.domain.constant.MessageReactionType as ReactionType
 
 /**
  * Every case carries messageId so a result can be matched to its Start.

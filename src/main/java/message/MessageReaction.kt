@@ -1,5 +1,6 @@
 package message
 
+import com.welrerio.domain.constant.MessageReactionType as ReactionType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package messagethread
 
 import app.store.Action
-import message.MessageUser2
+import message.MessageUser as MessageUser2
 
 /**
  * Carries the added users as full MessageUser2 values rather than ids.
