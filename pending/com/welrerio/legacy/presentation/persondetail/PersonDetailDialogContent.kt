@@ -77,7 +77,7 @@ internal fun PersonDetailDialogContent(
         ResignationEvent.ResignationSettingRejectDialogShown -> {
             SingleButtonAlertDialogShown(message = dialogContainer.resources.getString(R.string.person_detail_resignation_reject_dialog_message))
         }
-        ResignationEvent.NoPermissionErrorDialogShown -> {
+        ResignationEvent.HasNoResignationSettingPermissionErrorDialogShown -> {
             SingleButtonAlertDialogShown(message = dialogContainer.resources.getString(R.string.error_api_not_found_error_text))
         }
         ResignationEvent.NetworkErrorDialogShown -> {

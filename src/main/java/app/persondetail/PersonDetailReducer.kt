@@ -15,7 +15,7 @@ class PersonDetailReducer {
                 CommonResult.InvalidIdError, CommonResult.UnexpectedError -> ResignationEvent.UnknownErrorDialogShown
                 CommonResult.NetworkError, CommonResult.HttpUnavailable, CommonResult.InternalServerError -> ResignationEvent.NetworkErrorDialogShown
                 // NotFound is shown as a missing-permission dialog, not as an unknown error.
-                CommonResult.NotFoundError -> ResignationEvent.NoPermissionErrorDialogShown
+                CommonResult.NotFoundError -> ResignationEvent.HasNoResignationSettingPermissionErrorDialogShown
             }
 
             // ForceLogout gives no event, so the same state instance is returned.

@@ -1,0 +1,33 @@
+package app.persondetail
+
+import com.welrerio.domain.entity.OwnPersonTelvaVia
+import com.welrerio.domain.entity.Person
+import com.welrerio.domain.entity.PersonCareer
+import com.welrerio.domain.entity.PersonContact
+import com.welrerio.domain.entity.PersonMemo
+import com.welrerio.domain.entity.PersonRelatedUser
+
+/**
+ * The person detail screen's state: the person, each section, the error shown and the
+ * resignation dialog event.
+ */
+data class PersonDetailState(
+    val person: Person?,
+    val personChanged: Boolean,
+    val detailState: DetailState?,
+    val careers: SectionContent<PersonCareer>,
+    val contacts: SectionContent<PersonContact>,
+    val memos: SectionContent<PersonMemo>,
+    val relatedUsers: SectionContent<PersonRelatedUser>,
+    val ownBizCards: SectionContent<OwnPersonTelvaVia>,
+    val showRetry: Boolean,
+    val header: PersonDetailHeaderViewProperty?,
+    val resignationEvent: ResignationEvent
+) {
+    enum class DetailState {
+        NETWORK_ERROR,
+        FORBIDDEN_ERROR,
+        NOT_FOUND_ERROR,
+        UNKNOWN_ERROR
+    }
+}
