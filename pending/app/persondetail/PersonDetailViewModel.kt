@@ -240,7 +240,7 @@ class PersonDetailViewModel(
             is FetchAction.PrimaryFetch.PrimaryFetchFinished -> {
                 when(val response = action.response) {
                     is PersonListResult.Success -> {
-                        val careers = response.careers
+                        val careers = response.personCareers
                         setState(state.value.copy(
                             personChanged = false,
                             careers = SectionContent.SectionContentShown(careers)
