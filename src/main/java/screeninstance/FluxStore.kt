@@ -53,6 +53,12 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
 
     fun setState(state: T) = setValue(state)
 
+    /** The current state, under the name part of the stores read and set it by. */
+    @Suppress("UNCHECKED_CAST")
+    var value: T?
+        get() = liveData.value
+        @JvmName("assignValue") set(state) { (liveData as MutableLiveData<T?>).value = state }
+
     fun setState(action: PayloadAction<T>) = reduceValue(action)
 
     /**

@@ -1,7 +1,7 @@
 package app.model.company
 
 import com.welrerio.flux.core.network.ApiErrorPayload
-import errorevent.ErrorAction
+import action.ErrorAction
 import event.Action
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
