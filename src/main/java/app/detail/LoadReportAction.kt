@@ -5,4 +5,4 @@ import event.PayloadAction
 /**
  * Carries the next DetailState. AnalysisReportStore replaces its state with this payload.
  */
-class LoadReportAction(override val payload: DetailState) : PayloadAction
+class LoadReportAction(override val payload: DetailState) : PayloadAction<DetailState>
