@@ -55,7 +55,7 @@ class CallObserverDispatcher constructor(private val kind: Int, private val targ
                         chronometer.isVisible = true
                         // Chronometer.base uses the elapsedRealtime clock, so connectedAt must
                         // too. The timer then counts from the connection, not from this callback.
-                        chronometer.base = activity.callManager.connectedAt
+                        chronometer.base = activity.callManager.connectedAtMillis
                         chronometer.start()
                     }
                 } else if (callServiceState is CallServiceState.Disconnected) {
@@ -70,7 +70,7 @@ class CallObserverDispatcher constructor(private val kind: Int, private val targ
                     activity.binding.label.isInvisible = true
                     activity.onCallDisconnected()
                     activity.finish()
-                } else if (callServiceState is CallServiceState.ConnectFailure) {
+                } else if (callServiceState is CallServiceState.Failed) {
                     val player = activity.ringtonePlayer
                     if (player.isPlaying) {
                         player.soundPool.stop(player.streamId)

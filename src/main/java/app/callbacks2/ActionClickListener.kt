@@ -39,8 +39,8 @@ class ActionClickListener(
                 // Opens tag selection with the presenter's current tags, limit 20, and whether any
                 // tag is already chosen. The result comes back under request code 2.
                 val presenter = (target as AdvancedSearchActivity).getPresenter()
-                val tags = presenter.tags
-                val activity = presenter.view
+                val tags = presenter.selectedTags
+                val activity = presenter.activity
                 val tagModuleRouter = activity.tagModuleRouter
                 activity.startActivityForResult(
                     TagSelectionActivity.createIntent(

@@ -30,8 +30,8 @@ class SecondaryClickListener(
                 // A new SearchQuery drops every condition at once. The tags list is cleared in
                 // place, so anything holding that list sees it empty.
                 presenter.searchQuery = SearchQuery()
-                presenter.tags.clear()
-                val activity = presenter.view
+                presenter.selectedTags.clear()
+                val activity = presenter.activity
                 val binding = activity.binding
                 // The owner field goes back to its placeholder text, not to null like the other
                 // fields.

@@ -29,8 +29,8 @@ class ViewClickListener(
         when (kind) {
             0 -> {
                 val presenter = (target as AdvancedSearchActivity).presenter
-                val exchangeDateFrom = presenter.searchCondition.exchangeDateFrom
-                val exchangeDateTo = presenter.searchCondition.exchangeDateTo
+                val exchangeDateFrom = presenter.searchQuery.exchangeDateFrom
+                val exchangeDateTo = presenter.searchQuery.exchangeDateTo
                 val callback = SwitchCallback(0, presenter)
                 // The start-date picker is capped at the current end date, so the range cannot end
                 // before it starts.

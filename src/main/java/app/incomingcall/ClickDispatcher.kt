@@ -42,7 +42,7 @@ internal class ClickDispatcher(
             }
             1 -> (target as AdvancedSearchActivity).run {
                 viewModel.tracker.track(TapDetailEvent(0))
-                permissionLauncher.a(RequiredPermissions.permissions)
+                permissionLauncher.launch(RequiredPermissions.permissions)
             }
             2 -> (target as VirtualCardMainActivity).onBackPressedDispatcher.d()
             3 -> (target as UrlForSharingFragment).openQrCodeScanner()

@@ -36,7 +36,7 @@ public final class ClickActionHandler(
 
             1 -> {
                 with(target as CallActivity) {
-                    callManager.stopEcho()
+                    callManager.reset()
                     finish()
                 }
             }

@@ -1,0 +1,24 @@
+package com.welrerio.feature.callhistory
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import base.BaseActivity
+
+/**
+ * The user's in-app call history. The balloon that introduces it points at [Binding.anchorView].
+ */
+class CallHistoryActivity : BaseActivity() {
+
+    class Binding(val root: FrameLayout) {
+        val anchorView: View = View(root.context).also { root.addView(it, 1, 1) }
+    }
+
+    lateinit var binding: Binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = Binding(FrameLayout(this))
+        setContentView(binding.root)
+    }
+}

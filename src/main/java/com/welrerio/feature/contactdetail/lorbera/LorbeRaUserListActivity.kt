@@ -1,0 +1,22 @@
+package com.welrerio.feature.contactdetail.lorbera
+
+import android.os.Bundle
+import android.widget.TextView
+import base.BaseActivity
+
+/**
+ * The users who reacted to the contact in the "key.contact.id" extra.
+ */
+class LorbeRaUserListActivity : BaseActivity() {
+
+    val contactId: String get() = requireNotNull(intent.getStringExtra(KEY_CONTACT_ID))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(TextView(this))
+    }
+
+    companion object {
+        const val KEY_CONTACT_ID = "key.contact.id"
+    }
+}

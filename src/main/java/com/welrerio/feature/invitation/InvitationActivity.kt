@@ -1,0 +1,67 @@
+package com.welrerio.feature.invitation
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import app.analytics.event.Tracker
+import app.analytics.event.TrackingEvent
+import base.BaseActivity
+import invitation.InvitationSender
+import javax.inject.Inject
+
+/**
+ * Invites colleagues by e-mail: the addresses typed in the form are sent through
+ * [Presenter.repository].
+ */
+class InvitationActivity : BaseActivity() {
+
+    /** The address form: one address a line. */
+    class AddressForm(val input: EditText) {
+        fun emailAddresses(): Array<String> =
+            input.text.toString().lines().map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
+    }
+
+    class View(val addressForm: AddressForm, val progress: ProgressBar)
+
+    /** Hands tracking events to the app's tracker. */
+    class EventDispatcher(private val tracker: Tracker) {
+        fun dispatch(event: TrackingEvent) = tracker.track(event)
+    }
+
+    class Presenter(
+        val view: View,
+        val repository: InvitationSender,
+        val tracker: EventDispatcher,
+    ) {
+        /** Errors of a send are shown to the user through this screen. */
+        val errorHandler: View get() = view
+
+        fun showProgress() {
+            view.progress.visibility = android.view.View.VISIBLE
+        }
+
+        fun hideProgress() {
+            view.progress.visibility = android.view.View.GONE
+        }
+    }
+
+    @Inject lateinit var tracker: Tracker
+
+    @Inject lateinit var invitationSender: InvitationSender
+
+    lateinit var presenter: Presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val input = EditText(this)
+        val progress = ProgressBar(this).apply { visibility = android.view.View.GONE }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(input)
+            addView(progress)
+        })
+        presenter = Presenter(View(AddressForm(input), progress), invitationSender, EventDispatcher(tracker))
+    }
+}

@@ -1,0 +1,22 @@
+package com.welrerio.feature.message.messagethread
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * What the user does on the message thread screen; the screen hands each one to its view model.
+ */
+sealed interface ThreadEvent {
+    object OnRetryClicked : ThreadEvent
+    object OnDeleteClicked : ThreadEvent
+    object OnCancelClickedInConfirmBackScreenDialog : ThreadEvent
+    object OnOkClickedInOverMentionedCountErrorDialog : ThreadEvent
+    object OnTooManyReactionErrorDialogOkClicked : ThreadEvent
+    object OnNotAllowedEditingInlineMentionErrorDialogOkClicked : ThreadEvent
+
+    /** Events of the message input bar. */
+    sealed interface InputEvent2 : ThreadEvent {
+        object OnSaveClicked : InputEvent2
+        object OnTelvaViaIconClicked : InputEvent2
+        data class OnTextFieldValueChanged(val value: TextFieldValue) : InputEvent2
+    }
+}

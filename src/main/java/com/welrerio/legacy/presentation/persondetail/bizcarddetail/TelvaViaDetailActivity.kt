@@ -1,0 +1,60 @@
+package com.welrerio.legacy.presentation.persondetail.bizcarddetail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
+import javax.inject.Inject
+import router.ImagePreviewModuleRouter
+
+/**
+ * Shows one business card, named by the "key.biz.card.id" extra.
+ */
+class TelvaViaDetailActivity : BaseActivity() {
+
+    /** Loads the card this screen shows. */
+    class TelvaViaDetailViewModel : ViewModel() {
+        val telvaViaId = MutableLiveData<String>()
+        fun fetchTelvaViaDetail(telvaViaId: String) {
+            this.telvaViaId.value = telvaViaId
+        }
+    }
+
+    /** Opens the person detail screens from this card; its context starts them. */
+    class PersonDetailModuleRouter(val context: Context)
+
+    @Inject lateinit var imagePreviewModuleRouter: ImagePreviewModuleRouter
+
+    @Inject lateinit var companyDetailModuleRouter: CompanyDetailIntentFactory
+
+    val personDetailModuleRouter by lazy { PersonDetailModuleRouter(this) }
+
+    val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = TelvaViaDetailViewModel() as T
+    }
+
+    val viewModel: TelvaViaDetailViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[TelvaViaDetailViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val text = TextView(this)
+        setContentView(text)
+        viewModel.telvaViaId.observe(this) { text.text = it }
+        intent.getStringExtra(KEY_BIZ_CARD_ID)?.let { viewModel.fetchTelvaViaDetail(it) }
+    }
+
+    companion object {
+        const val KEY_BIZ_CARD_ID = "key.biz.card.id"
+
+        fun createIntent(context: Context, telvaViaId: String): Intent =
+            Intent(context, TelvaViaDetailActivity::class.java).putExtra(KEY_BIZ_CARD_ID, telvaViaId)
+    }
+}

@@ -1,0 +1,9 @@
+package threadflux
+
+import event.Action
+
+/** Asks the thread screen's store to load the thread again. */
+data class ReloadThreadAction(val threadId: String) : Action
+
+/** Sent when the thread screen closes after the thread was changed elsewhere. */
+object MessageThreadClosedAction : Action
