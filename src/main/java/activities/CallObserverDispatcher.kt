@@ -90,12 +90,12 @@ class CallObserverDispatcher constructor(private val kind: Int, private val targ
             1 -> {
                 val candidateFetchState = value as CandidateFetchState?
                 if (candidateFetchState != null) {
-                    // A null state, or one other than FOUND or NOT_FOUND, is ignored.
+                    // A null state, or one other than EXISTS_CANDIDATE or NOT_EXISTS_CANDIDATE, is ignored.
                     when (candidateFetchState) {
-                        CandidateFetchState.FOUND -> {
+                        CandidateFetchState.EXISTS_CANDIDATE -> {
                             (target as NewRegistrationFragment).tracker.track(NewsTapEvent(4))
                         }
-                        CandidateFetchState.NOT_FOUND -> {
+                        CandidateFetchState.NOT_EXISTS_CANDIDATE -> {
                             (target as NewRegistrationFragment).tracker.track(ScreenTapEvent(9))
                         }
                         else -> Unit

@@ -6,4 +6,4 @@ import c20.PayloadAction
  * Carries a VCardState as the payload that VCardStore applies.
  */
 internal class VCardAction(override val payload: VCardState) :
-    PayloadAction
+    PayloadAction<VCardState>

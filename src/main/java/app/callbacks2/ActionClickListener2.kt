@@ -205,7 +205,7 @@ class ActionClickListener2(@JvmField val kind: Int, @JvmField val target: Any) :
                 val vm = a.presenter
                 // The privacy policy URL depends on whether the contract country is Japan.
                 val url = if (vm.me.isContractCountryJapan) vm.activity.getString(R.string.url_privacy_policy_jp) else vm.activity.getString(R.string.url_privacy_policy_global)
-                BrowserLauncher(vm.activity, Uri.parse(url)).open()
+                BrowserLauncher(vm.activity, Uri.parse(url)).launch()
             }
 
             11 -> {

@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 class ContactImageStateAction(
     override val payload: ImagePreviewState
-) : PayloadAction
+) : PayloadAction<ImagePreviewState>

@@ -104,7 +104,7 @@ class ViewClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             else -> {
                 val view = target as PasscodeInputView
                 // Every click sends FIVE, so each key button needs its own handler.
-                view.keyListener.onKey(PasscodeKey.FIVE)
+                view.keyListener.onKey(PasscodeKey.Five)
             }
         }
     }

@@ -17,7 +17,7 @@ class ActionInvoker(@JvmField val target: Any?, @JvmField val action: Int, @JvmF
         when (action) {
             0 -> {
                 (target as MiteTraReportActivity).fetchActionCreator
-                    .getCompanyFinalAnalysisData(argument as CompanyId)
+                    .execute(argument as CompanyId)
             }
             else -> {
                 (target as (PickerItem) -> Unit)(argument as PickerItem)

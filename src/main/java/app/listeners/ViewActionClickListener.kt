@@ -75,7 +75,7 @@ class ViewActionClickListener(@JvmField val action: Int, @JvmField val target: A
                 activity.tracker.dispatch(IconRequestTutorialCloseEvent(activity.binding.checkBox.isChecked))
                 activity.finish()
             }
-            else -> (target as PasscodeInputView).keyActionCreator.keyPressedAction(PasscodeKey.ZERO)
+            else -> (target as PasscodeInputView).keyActionCreator.keyPressedAction(PasscodeKey.Zero)
         }
     }
 }

@@ -4,10 +4,6 @@ import app.action.PayloadAction
 import com.welrerio.domain.entity.ContactMessageUser
 
 /**
- * Wraps one contact message user; payload() returns that same instance unchanged.
+ * Wraps one contact message user as its payload.
  */
-internal class ContactMessageAction(val payload: ContactMessageUser) : PayloadAction {
-    override fun payload(): ContactMessageUser {
-        return payload
-    }
-}
+internal class ContactMessageAction(override val payload: ContactMessageUser) : PayloadAction<ContactMessageUser>

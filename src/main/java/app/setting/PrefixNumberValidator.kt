@@ -1,6 +1,6 @@
 package app.setting
 
-import app.text.RegexPattern
+import kotlin.text.Regex as RegexPattern
 
 class PrefixNumberValidator {
     companion object {

@@ -2,9 +2,4 @@ package app.message.common
 
 import event.PayloadAction
 
-internal class MenuStateAction(private val payload: ContactShareMenuState) : PayloadAction {
-
-    override fun getPayload(): Any {
-        return payload
-    }
-}
+internal class MenuStateAction(override val payload: ContactShareMenuState) : PayloadAction<ContactShareMenuState>

@@ -2,9 +2,4 @@ package app.message.common
 
 import event.PayloadAction
 
-internal class MessageStateAction(private val payload: MessageState) : PayloadAction {
-
-    override fun getPayload(): Any {
-        return payload
-    }
-}
+internal class MessageStateAction(override val payload: MessageState) : PayloadAction<MessageState>

@@ -1,0 +1,4 @@
+package app.action
+
+// The flux payload action under the package these callers import.
+typealias PayloadAction<P> = event.PayloadAction<P>

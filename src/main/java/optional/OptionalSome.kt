@@ -1,0 +1,4 @@
+package optional
+
+// option.OptionalSome under the package these callers import.
+typealias OptionalSome<T> = option.OptionalSome<T>
