@@ -20,7 +20,7 @@ import detail.DetailFragment
 import app.toolbar.ActivityExtensions
 import ld0.p_2
 import org.koin.core.parameter.parametersOf
-import progress.ProgressController
+import app.signin2.ProgressController
 
 // Zero-argument callback that runs the action selected by [kind] against [target].
 class SecondaryActionFunction(val kind: Int, val target: Any?) : () -> Any? {

@@ -32,7 +32,7 @@ import com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity
 import com.welrerio.legacy.presentation.setting.ManualInputActivity
 import com.welrerio.legacy.presentation.setting.UnreadableBizCardsActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
-import com.welrerio.legacy.presentation.userdetail.UserDetailDto
+import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import java.util.Date
 import manualinput.ManualInputMode
 import messagetarget.MessageSelectionTarget
@@ -136,15 +136,15 @@ class IntentFactoryImpl(
      * Opens manual input in DEFAULT mode, with null for the second argument.
      */
     override fun createManualInputIntent(): Intent =
-        ManualInputActivity.Launcher.createIntent(context, null, ManualInputMode.DEFAULT)
+        ManualInputActivity.Launcher.createIntent(context, null, ManualInputMode.STANDARD)
 
     override fun createUserDetailIntent(user: CompanyFamiliarUser): Intent {
         // Only the id, name and main department name are copied. The other Profile fields keep
         // their default values.
-        val userDto = UserDetailDto.Profile(
+        val userDto = UserDetailPresenter.UserDto(
             userId = user.id,
-            name = user.name,
-            departmentName = user.mainDepartment.name
+            userName = user.name,
+            userDepartment = user.mainDepartment.name
         )
         return Intent(context, UserDetailActivity::class.java).apply {
             putExtra("key.user.dto", userDto)
@@ -160,15 +160,15 @@ class IntentFactoryImpl(
         tel: UserProfileTel?,
         mailAddress: String?
     ): Intent {
-        // Every field is passed through, so any nullable argument may reach the profile as null.
-        val userDto = UserDetailDto.Profile(
+        // Every field but the rank is passed through, so any nullable argument may reach the
+        // profile as null.
+        val userDto = UserDetailPresenter.UserDto(
             userId = userId,
-            name = name,
-            departmentName = departmentName,
-            positionName = positionName,
-            rank = rank,
-            tel = tel,
-            mailAddress = mailAddress
+            userName = name,
+            userDepartment = departmentName,
+            userTitle = positionName,
+            userProfileTel = tel,
+            email = mailAddress
         )
         return Intent(context, UserDetailActivity::class.java).apply {
             putExtra("key.user.dto", userDto)
@@ -196,7 +196,7 @@ class IntentFactoryImpl(
         }.apply {
             // This is applied after the when so the note is set on every draft, including the
             // empty one built for NewMessage.
-            senderNote = target.note()
+            note = target.note()
         }
 
         putExtra(

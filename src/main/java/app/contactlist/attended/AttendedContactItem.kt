@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.welrerio.R
-import contactlist.DorveFenState
+import app.attendees.DorveFenViewProperty.ContentState
 import contactlist.ContactListItem
 import contactlist.DraftContact
 import divider.ListDivider
@@ -17,7 +17,7 @@ class AttendedContactItem(
     private val contact: ContactListItem.DraftContactItem,
     private val handler: AttendedMainContentScreenActionHandler,
     private val index: Int,
-    private val section: DorveFenState.Content
+    private val section: ContentState
 ) : @Composable (LazyItemScope) -> Unit {
 	@Composable
 	override fun invoke(scope: LazyItemScope) {
@@ -57,7 +57,7 @@ class AttendedContactItem(
 			)
 			// section must be Loaded or this cast throws. Every item but the last gets a divider:
 			// with 3 items, indices 0 and 1 get one and index 2 does not.
-			if (index < (section as DorveFenState.Loaded).items.size - 1) {
+			if (index < (section as ContentState.ListShown).items.size - 1) {
 				ListDivider()
 			}
 		}

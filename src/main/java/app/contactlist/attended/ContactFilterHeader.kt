@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.welrerio.R
-import contactlist.DorveFenState
+import app.attendees.DorveFenViewProperty.ContentState
 import resource.stringRes
 import tooltip.TooltipText
 
 class ContactFilterHeader(
     private val handler: AttendedMainContentScreenActionHandler,
-    private val section: DorveFenState.Content
+    private val section: ContentState
 ) : @Composable (LazyItemScope) -> Unit {
 	@Composable
 	override fun invoke(scope: LazyItemScope) {
@@ -37,7 +37,7 @@ class ContactFilterHeader(
 			offsetX = 24,
 			offsetY = -48,
 			margin = 12,
-			isToolTipVisible = (section as DorveFenState.Loaded).isToolTipVisible,
+			isToolTipVisible = (section as ContentState.ListShown).isToolTipVisible,
 			alignment = Alignment.BOTTOM_END,
 			onDismiss = handler.onDismissTooltip
 		)

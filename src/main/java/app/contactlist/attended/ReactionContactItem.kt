@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.welrerio.R
 import contactitem.ContactItemViewProperty
-import contactlist.DorveFenState
+import app.attendees.DorveFenViewProperty.ContentState
 import contactlist.ContactListItem
 import contactrow.ContactRow
 import divider.ListDivider
@@ -19,7 +19,7 @@ class ReactionContactItem(
     private val row: ContactItemViewProperty,
     private val handler: AttendedMainContentScreenActionHandler,
     private val index: Int,
-    private val section: DorveFenState.Content
+    private val section: ContentState
 ) : @Composable (LazyItemScope) -> Unit {
 	@Composable
 	override fun invoke(scope: LazyItemScope) {
@@ -102,7 +102,7 @@ class ReactionContactItem(
 			)
 			// Same last-item rule as draft rows: no divider after the last item, and section must
 			// be Loaded or the cast throws.
-			if (index < (section as DorveFenState.Loaded).items.size - 1) {
+			if (index < (section as ContentState.ListShown).items.size - 1) {
 				ListDivider()
 			}
 		}

@@ -1,0 +1,3 @@
+package manualinput
+
+typealias ManualInputMode = app.telvavia.manualinput.ManualInputMode

@@ -1,0 +1,3 @@
+package preference
+
+typealias PreferenceHelper = app.location.PreferenceHelper

@@ -1,0 +1,4 @@
+package progress
+
+/** The lifecycle-bound progress dialog is the one controller under this name. */
+typealias ProgressController = app.ui.common.ProgressDialogController
