@@ -4,6 +4,6 @@ package event
  * Payload is erased at runtime, so receivers check the payload's own type, as the stores do after
  * matching PayloadAction<*>.
  */
-interface PayloadAction<Payload> : Action {
+interface PayloadAction<out Payload> : Action {
     val payload: Payload
 }

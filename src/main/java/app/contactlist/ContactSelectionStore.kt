@@ -14,7 +14,7 @@ internal class ContactSelectionStore(dispatcher: Dispatcher, screenInstanceId: S
      */
     override fun onAction(action: Action) {
         if (action is ContactSelectedAction) {
-            select(action)
+            value = action.contactId
         }
     }
 }

@@ -14,7 +14,7 @@ class CompanyExecutivesOnMemoryDataSource(
      * Entries are keyed by CacheId, so a different signed-in email never reads another account's
      * entry.
      */
-    private val cache = w0.v_2<CacheId, MiriVelList>(1)
+    private val cache = androidx.collection.LruCache<CacheId, MiriVelList>(1)
 
     data class CacheId(
         val userEmail: String,
@@ -28,7 +28,7 @@ class CompanyExecutivesOnMemoryDataSource(
     ): MiriVelList? {
         // With no signed-in user email no lookup is made and null is returned.
         val email = me.fetchMe()?.user?.email ?: return null
-        return cache.c(CacheId(email, soc, pageNumber))
+        return cache.get(CacheId(email, soc, pageNumber))
     }
 
     suspend fun push(
@@ -38,7 +38,7 @@ class CompanyExecutivesOnMemoryDataSource(
     ) {
         // With no current Me the list is dropped and nothing is stored.
         me.fetchMe()?.let {
-            cache.d(CacheId(it.user.email, soc, pageNumber), companyExecutives)
+            cache.put(CacheId(it.user.email, soc, pageNumber), companyExecutives)
         }
     }
 }

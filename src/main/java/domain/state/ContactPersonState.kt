@@ -1,17 +1,17 @@
 package domain.state
 
 /**
- * Both cases carry title and name; only ContactPerson has a personId.
+ * Both cases carry position and name; only ContactPerson has a personId.
  */
 sealed interface ContactPersonState {
     data class ContactPerson(
         val personId: String,
-        val title: u80.b_2<String>,
+        val position: u80.Option<String>,
         val name: String,
     ) : ContactPersonState
 
     data class NoContactPerson(
-        val title: u80.b_2<String>,
+        val position: u80.Option<String>,
         val name: String,
     ) : ContactPersonState
 }

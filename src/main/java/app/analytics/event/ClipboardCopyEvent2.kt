@@ -11,7 +11,7 @@ class ClipboardCopyEvent2 private constructor(
      * that text.
      */
     constructor(
-        itemType: ItemType?
+        itemType: ClipboardItemType3?
     ) : this(
         variant = 1, event = ParameterizedEvent(
             key = "[app] Long Tap Clipboard Copy on User Detail Basic Information Tab",

@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import com.welrerio.domain.entity.WelrerioOrganizationCode
+
 /**
  * フィードの項目タップ・設定保存・決算画面などのイベント
  */
@@ -61,7 +63,7 @@ sealed class FeedItemEvent(
      */
     class F2LSwitchTab(
         financeAndPersonTab: FinanceTab,
-        companySOC: InformationSource,
+        companySOC: WelrerioOrganizationCode,
         financeAndPerformanceExists: Boolean,
         analysisReportExists: Boolean
     ): FeedItemEvent (

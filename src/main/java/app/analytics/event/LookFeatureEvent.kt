@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import com.welrerio.feature.obvatec.ObvaTecSearchState
+
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 
 /**

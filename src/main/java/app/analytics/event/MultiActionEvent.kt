@@ -44,7 +44,7 @@ sealed class MultiActionEvent(
      * @param financeAndPerformanceExists: 決算が存在するか
      * @param analysisReportExists:　アナリストレポートが存在するか
      */
-    class F2LOpen(companySOC: InformationSource,
+    class F2LOpen(companySOC: WelrerioOrganizationCode,
                   financeAndPerformanceExists: Boolean,
                   analysisReportExists: Boolean
     ): MultiActionEvent(

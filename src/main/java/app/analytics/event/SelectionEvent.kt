@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import com.welrerio.feature.obvatec.ObvaTecSearchState
+
 /**
  * 選択扱いのもの
  */

@@ -6,5 +6,5 @@ import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyCo
  * Builds the company entry; the company name may be null here.
  */
 interface CompanyInfoFactory {
-    fun createCompanyInfo(companyId: String, companyName: String?): CompanyContactListEntry.CompanyItem
+    fun createCompanyInfo(companyId: String, companyName: String?): CompanyContactListEntry.Company
 }

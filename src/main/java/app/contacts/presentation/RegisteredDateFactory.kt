@@ -7,5 +7,5 @@ import kotlinx.datetime.Instant
  * Builds the date header entry for the company contact list from a registration time.
  */
 interface RegisteredDateFactory {
-    fun createRegisteredDate(registeredDateTime: Instant): CompanyContactListEntry.CompanyDateHeaderItem
+    fun createRegisteredDate(registeredDateTime: Instant): CompanyContactListEntry.DateHeader
 }

@@ -7,5 +7,5 @@ import kotlinx.datetime.Instant
  * Builds the date header entry for the colleague contact list from a registration time.
  */
 interface RegisteredDateItemFactory {
-    fun createRegisteredDateItem(registeredDateTime: Instant): ContactListEntry.DateHeaderItem
+    fun createRegisteredDateItem(registeredDateTime: Instant): ContactListEntry.DateHeader
 }

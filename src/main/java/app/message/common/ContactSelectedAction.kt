@@ -3,9 +3,8 @@ package app.message.common
 import com.welrerio.domain.entity.ContactId
 import event.PayloadAction
 
-internal class ContactSelectedAction(private val payload: ContactId) : PayloadAction {
+class ContactSelectedAction(val contactId: ContactId) : PayloadAction<ContactId> {
 
-    override fun getPayload(): Any {
-        return payload
-    }
+    override val payload: ContactId
+        get() = contactId
 }

@@ -29,7 +29,7 @@ internal object NonFatalErrorReporter {
         }
 
         // The throwable is sent only in its AnonymizedException wrapper, never on its own.
-        val anonymizedException = AnonymizedException.wrap(message, throwable)
+        val anonymizedException = AnonymizedException.create(message, throwable)
         // runCatching keeps a Crashlytics failure from reaching the caller.
         runCatching {
             Firebase.crashlytics.recordException(anonymizedException)

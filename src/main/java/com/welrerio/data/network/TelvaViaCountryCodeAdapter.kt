@@ -9,10 +9,10 @@ class TelvaViaCountryCodeAdapter {
     @FromJson
     fun fromJson(telvaViaCountryCode: String?): TelvaViaCountryCode? {
         return if (telvaViaCountryCode != null) {
-            // Matches on name; any unrecognized non-null value maps to OTHER rather than failing,
+            // Matches on name; any unrecognized non-null value maps to UNKNOWN rather than failing,
             // so new codes still parse.
             TelvaViaCountryCode.allCodes().find { it.name == telvaViaCountryCode }
-                ?: TelvaViaCountryCode.OTHER
+                ?: TelvaViaCountryCode.UNKNOWN
         } else {
             null
         }

@@ -1,0 +1,3 @@
+package app.contact
+
+typealias ContactMethod = contact.ContactMethod

@@ -1,0 +1,3 @@
+package app.contactselection
+
+typealias ContactSelectedAction = app.message.common.ContactSelectedAction

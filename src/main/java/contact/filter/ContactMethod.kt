@@ -1,0 +1,3 @@
+package contact.filter
+
+typealias ContactMethod = contact.ContactMethod

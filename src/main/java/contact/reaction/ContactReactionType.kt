@@ -1,0 +1,3 @@
+package contact.reaction
+
+typealias ContactReactionType = shared.core.model.clientapi.enum.ContactReactionType

@@ -1,0 +1,3 @@
+package contactfilter
+
+typealias FollowingContactFilter = filter.FollowingContactFilter

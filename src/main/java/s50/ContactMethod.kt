@@ -1,0 +1,3 @@
+package s50
+
+typealias ContactMethod = contact.ContactMethod

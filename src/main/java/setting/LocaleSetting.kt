@@ -1,0 +1,3 @@
+package setting
+
+typealias LocaleSetting = app.location.LocaleSetting

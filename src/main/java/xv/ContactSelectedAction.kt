@@ -1,0 +1,3 @@
+package xv
+
+typealias ContactSelectedAction = app.message.common.ContactSelectedAction
