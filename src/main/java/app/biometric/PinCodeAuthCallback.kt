@@ -1,9 +1,10 @@
 package app.biometric
 
-import app.account.ListContent
-import app.tracking.PinCodeBiometricUnlockEvent
+import androidx.biometric.BiometricPrompt
+import app.analytics.event.ClipboardCopyEvent2
+import app.screen3.PinCodeInputEventAction
+import app.state2.PinCodeInputEvent
 import com.welrerio.feature.privacysetting.PinCodeLockActivity
-import r.o_2
 
 /**
  * Every outcome clears authenticator.prompt, so a finished prompt is never kept.
@@ -11,27 +12,28 @@ import r.o_2
 class PinCodeAuthCallback(
     private val activity: PinCodeLockActivity.BiometricAuthListener,
     private val authenticator: BiometricAuthenticator
-) : o_2.a_2() {
+) : BiometricPrompt.AuthenticationCallback() {
     /**
-     * Forces a page reload, records the unlock, and only then tells the view it is unlocked.
+     * Tells the app the lock was passed, records the biometric unlock, and only then tells the
+     * view it is unlocked.
      */
-    override fun c(result: o_2.b_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         val lockActivity = activity.lockActivity
         lockActivity.pinCodeAuthenticatedActionCreator
-            .force(ListContent.Loading.PAGE)
+            .dispatcher.dispatch(PinCodeInputEventAction(PinCodeInputEvent.Loading))
 
         val presenter = lockActivity.presenter
-        presenter.tracker.track(PinCodeBiometricUnlockEvent())
-        presenter.view.onUnlocked()
+        presenter.actionDispatcher.dispatch(ClipboardCopyEvent2())
+        presenter.view.showError()
 
         this.authenticator.prompt = null
     }
 
-    override fun b() {
+    override fun onAuthenticationFailed() {
         this.authenticator.prompt = null
     }
 
-    override fun a(errorCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         this.authenticator.prompt = null
     }
 }

@@ -1,6 +1,6 @@
 package data.local
 
-internal class FlagHolder {
+class FlagHolder {
     /**
      * Starts false; it has no synchronization of its own.
      */

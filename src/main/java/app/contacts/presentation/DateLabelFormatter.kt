@@ -2,7 +2,7 @@ package app.contacts.presentation
 
 import android.text.format.DateFormat
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.DateLabel
-import app.util.date.DateFormats
+import dateformat.DateFormats
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.time.Duration.Companion.days

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.welrerio.R;
 import com.welrerio.feature.privacysetting.PasscodeInputView;
 
-import cf0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityPinCodeInputBinding {
 
@@ -33,10 +33,10 @@ public final class ActivityPinCodeInputBinding {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.inputView;
-        PasscodeInputView passcodeInputView = (PasscodeInputView) a_2.d(inflate, i);
+        PasscodeInputView passcodeInputView = (PasscodeInputView) ViewBindings.findChildViewById(inflate, i);
         if (passcodeInputView != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.d(inflate, i);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
             if (toolbar != null) {
                 return new ActivityPinCodeInputBinding((RelativeLayout) inflate, passcodeInputView, toolbar);
             }

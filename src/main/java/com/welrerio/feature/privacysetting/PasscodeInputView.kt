@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
-import androidx.databinding.DataBindingUtil
-import com.welrerio.R
 import databinding.ViewPasscodeInputBinding
 import digit.DigitStack
 import inputmode.InputMode
+import passcode.AccountSettingSubcomponent as Show
 import passcode.Passcode
 
 class PasscodeInputView @JvmOverloads constructor(
@@ -18,8 +17,8 @@ class PasscodeInputView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding: ViewPasscodeInputBinding = DataBindingUtil.inflate(
-        LayoutInflater.from(context), R.layout.view_passcode_input, this, true)
+    private val binding: ViewPasscodeInputBinding =
+        ViewPasscodeInputBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val digitStack = DigitStack().apply {
         countListener = ::updateDotIndicators
@@ -27,16 +26,15 @@ class PasscodeInputView @JvmOverloads constructor(
     }
 
     /**
-     * Called on every digit tap with what appendDigit returns, not only once input is complete.
+     * Called with the passcode once a tap completes its four digits.
      */
     var onInputFinished: ((Passcode) -> Unit)? = null
 
     init {
         binding.run {
             fun appendDigit(show: Show) {
-                // The safe call skips argument evaluation, so with no callback set, the digit is
-                // never appended.
-                onInputFinished?.invoke(digitStack.appendDigit(show))
+                // With no callback set, the digit is never appended.
+                onInputFinished?.let { callback -> digitStack.appendDigit(show)?.let(callback) }
             }
             digit1.setOnClickListener { appendDigit(Show.One) }
             digit2.setOnClickListener { appendDigit(Show.Two) }

@@ -28,12 +28,11 @@ import app.ui.common.ProgressDialogController
 import p90.BaseActivity
 import app.toolbar.addMenuItemFromResource
 import app.toolbar.setNavigationClickAction
-import app.analytics.event.ActivityHelper
 import app.analytics.event.ResultAction
 import app.privacy.pincode.PinCodeInputMode
 import app.privacy.pincode.PinCodePresenter
 import app.privacy.pincode.PinCodeView
-import app.biometric.BiometricAuthenticationCallback
+import inputmode.Message
 import app.biometric.BiometricAuthenticator
 import app.biometric.PinCodeAuthCallback
 import app.privacy.passcode.ActivityPinCodeInputBinding
@@ -45,15 +44,21 @@ class PinCodeLockActivity : BaseActivity(), PinCodeView {
          * Extra key under which onPinConfirmed returns the entered PIN in the result intent.
          */
         private const val KEY_PIN_CODE = "key.pin.code"
+
+        /** Extra key of the PinCodeInputMode the screen starts in. */
+        private const val KEY_INPUT_MODE = "key.input.mode"
     }
+
+    /** Hands biometric results to this lock screen. */
+    class BiometricAuthListener(val lockActivity: PinCodeLockActivity)
 
     private lateinit var binding: ActivityPinCodeInputBinding
     /**
      * Evaluated once on first access. The cancel and back-key setup and presenter.onStart all use
      * this same value.
      */
-    private val modeLazy = lazyUnsafe { mode }
-    private val progressDialogLazy = lazyUnsafe { ProgressDialogController(ProgressDialogController.InstanceInfo(TAG)) }
+    private val modeLazy = lazyUnsafe { intent.getSerializableExtra(KEY_INPUT_MODE) as PinCodeInputMode }
+    private val progressDialogLazy = lazyUnsafe { ProgressDialogController(this, this) }
 
     // falseの場合、バックキー押下でアクティビティーを終了せずタスクを背面に移動する
     private var canFinishOnBack = true
@@ -63,9 +68,6 @@ class PinCodeLockActivity : BaseActivity(), PinCodeView {
 
     @Inject
     lateinit var biometricAuthenticator: BiometricAuthenticator
-
-    @Inject
-    lateinit var activityHelper: ActivityHelper
 
     @Inject
     lateinit var signOutModuleRouter: SignOutModuleRouter
@@ -104,7 +106,7 @@ class PinCodeLockActivity : BaseActivity(), PinCodeView {
 
         // A cancellable mode gets a back arrow. Otherwise the only exits are signing out from the
         // menu or sending the task to the back.
-        if (modeLazy.value.canCancel) {
+        if (modeLazy.value.showBackButton) {
             binding.toolbar.setNavigationClickAction(R.drawable.ic_arrow_back) {
                 finish()
             }
@@ -117,7 +119,7 @@ class PinCodeLockActivity : BaseActivity(), PinCodeView {
             // キャンセルできないモードではバックキーでの終了を無効にする
             canFinishOnBack = false
         }
-        binding.inputView.setOnInputFinished {
+        binding.inputView.onInputFinished = {
             presenter.onInputFinished(it)
         }
         // View callbacks such as setInputMode read binding, so the presenter starts only after it
@@ -138,11 +140,11 @@ class PinCodeLockActivity : BaseActivity(), PinCodeView {
     }
 
     override fun setInputMode(mode: PinCodeInputMode) {
-        binding.inputView.setMode(mode)
+        binding.inputView.setInputMode(Message(getString(mode.titleResId), mode.descriptionResId))
     }
 
     override fun showPinMismatch() {
-        binding.inputView.showMismatch()
+        binding.inputView.shake()
     }
 
     /**
@@ -157,37 +159,25 @@ class PinCodeLockActivity : BaseActivity(), PinCodeView {
 
     override fun showBiometricUnavailable() {
         val authenticator = biometricAuthenticator
-        val callback = object : PinCodeAuthCallback {
-            override fun onAuthenticationFailed() {
-                presenter.onAuthenticationFailed()
-            }
-
-            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                presenter.onAuthenticationError(errorCode, errString)
-            }
-
-            override fun onAuthenticationSucceeded() {
-                presenter.onAuthenticationSucceeded()
-            }
-        }
         // 認証中でなく、生体認証が利用可能な場合のみプロンプトを表示する
         if (authenticator.prompt == null && authenticator.canAuthenticate()) {
             val host = authenticator.host
+            val context = host.activity
             // Callbacks run on the main thread because they reach the presenter and the UI.
-            val executor = ContextCompat.getMainExecutor(host.context)
-            val authenticationCallback = BiometricAuthenticationCallback(callback, authenticator)
+            val executor = ContextCompat.getMainExecutor(context)
+            val authenticationCallback = PinCodeAuthCallback(BiometricAuthListener(this), authenticator)
             authenticator.prompt = when (host) {
-                is BiometricAuthenticator.Host.ActivityHost ->
+                is BiometricAuthenticator.HostKind.ActivityKind ->
                     BiometricPrompt(host.activity, executor, authenticationCallback)
-                is BiometricAuthenticator.Host.FragmentHost ->
+                is BiometricAuthenticator.HostKind.FragmentKind ->
                     BiometricPrompt(host.fragment, executor, authenticationCallback)
             }
             // With only BIOMETRIC_STRONG allowed and no device credential, BiometricPrompt
             // requires negative button text, or build() throws.
             val promptInfo = BiometricPrompt.PromptInfo.Builder()
-                .setTitle(host.context.getString(R.string.privacy_setting_biometric_authenticator_title))
+                .setTitle(context.getString(R.string.privacy_setting_biometric_authenticator_title))
                 .setNegativeButtonText(
-                    host.context.getString(R.string.privacy_setting_biometric_authenticator_cancel_button_text)
+                    context.getString(R.string.privacy_setting_biometric_authenticator_cancel_button_text)
                 )
                 .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
                 .build()

@@ -21,6 +21,7 @@ import app.privacy.pincode.PinCodeEntryMode
 import app.privacy.pincode.PinCodeInputMode
 import app.privacy.pincode.PinCodePresenter
 import app.privacy.pincode.PinCodeView
+import inputmode.Message
 import app.privacy.passcode.ActivityPinCodeInputBinding
 
 class PinCodeSettingActivity : BaseActivity(), PinCodeView {
@@ -33,7 +34,7 @@ class PinCodeSettingActivity : BaseActivity(), PinCodeView {
     }
 
     private lateinit var binding: ActivityPinCodeInputBinding
-    private val progressDialogLazy = lazyUnsafe { ProgressDialogController(ProgressDialogController.InstanceInfo(TAG)) }
+    private val progressDialogLazy = lazyUnsafe { ProgressDialogController(this, this) }
 
     @Inject
     lateinit var presenter: PinCodePresenter
@@ -57,20 +58,20 @@ class PinCodeSettingActivity : BaseActivity(), PinCodeView {
         binding.toolbar.setNavigationClickAction(R.drawable.ic_arrow_back) {
             finish()
         }
-        binding.inputView.setOnInputFinished {
+        binding.inputView.onInputFinished = {
             presenter.onInputFinished(it)
         }
         // Always entry mode. The mode is not read from the launch the way the lock screen reads
         // it.
-        presenter.onStart(PinCodeEntryMode)
+        presenter.onStart(PinCodeEntryMode.defaultMode)
     }
 
     override fun setInputMode(mode: PinCodeInputMode) {
-        binding.inputView.setMode(mode)
+        binding.inputView.setInputMode(Message(getString(mode.titleResId), mode.descriptionResId))
     }
 
     override fun showPinMismatch() {
-        binding.inputView.showMismatch()
+        binding.inputView.shake()
     }
 
     /**

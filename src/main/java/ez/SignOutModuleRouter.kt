@@ -1,0 +1,3 @@
+package ez
+
+typealias SignOutModuleRouter = signout.SignOutModuleRouter

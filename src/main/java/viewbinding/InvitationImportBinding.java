@@ -1,0 +1,75 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welrerio.R;
+
+/**
+ * View binding of layout/invitation_import_fragment.
+ */
+public final class InvitationImportBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout allCheckContainer;
+
+    @NonNull
+    public final CheckBox allCheck;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private InvitationImportBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout allCheckContainer,
+            @NonNull CheckBox allCheck, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.allCheckContainer = allCheckContainer;
+        this.allCheck = allCheck;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static InvitationImportBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.invitation_import_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InvitationImportBinding bind(@NonNull View rootView) {
+        int id = R.id.allCheckContainer;
+        LinearLayout allCheckContainer = ViewBindings.findChildViewById(rootView, id);
+        if (allCheckContainer != null) {
+            id = R.id.allCheck;
+            CheckBox allCheck = ViewBindings.findChildViewById(rootView, id);
+            if (allCheck != null) {
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+                if (recyclerView != null) {
+                    return new InvitationImportBinding((LinearLayout) rootView, allCheckContainer, allCheck, recyclerView);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
