@@ -3,4 +3,8 @@ package app.message.common
 import com.welrerio.domain.entity.ContactId
 import event.PayloadAction
 
-internal class ContactSelectedAction(override val payload: ContactId) : PayloadAction<ContactId>
+class ContactSelectedAction(val contactId: ContactId) : PayloadAction<ContactId> {
+
+    override val payload: ContactId
+        get() = contactId
+}
