@@ -1,0 +1,4 @@
+package imageloader
+
+// The card image loader under the name these callers import: app.image.ImageLoader.
+typealias ImageLoader = app.image.ImageLoader
