@@ -8,4 +8,4 @@ import com.welrerio.feature.obvatec.ObvaTecTelvaViaFetchState
  */
 data class ObvaTecGaldaRiaFetchAction(
     override val payload: ObvaTecTelvaViaFetchState
-) : PayloadAction
+) : PayloadAction<ObvaTecTelvaViaFetchState>

@@ -6,7 +6,7 @@ import action.PayloadAction
  * Covariant T lets CreateTelvaViaState<Unit> pass as CreateTelvaViaState<Any>; payloads default to
  * Unit.
  */
-sealed interface CreateTelvaViaState<out T> : PayloadAction<T> {
+sealed interface CreateTelvaViaState<out T> : PayloadAction<@UnsafeVariance T> {
   /** 編集名刺の作成中 */
   data class Loading(override val payload: Unit = Unit) : CreateTelvaViaState<Unit>
 

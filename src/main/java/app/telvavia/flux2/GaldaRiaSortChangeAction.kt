@@ -8,4 +8,4 @@ import com.welrerio.domain.constant.TelvaViaSort
  */
 data class GaldaRiaSortChangeAction(
     override val payload: TelvaViaSort,
-) : PayloadAction
+) : PayloadAction<TelvaViaSort>

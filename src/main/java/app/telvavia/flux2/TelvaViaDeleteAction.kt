@@ -7,7 +7,7 @@ import java.io.IOException
 /**
  * Every case reports Unit as its payload. The data lives in each case's own properties.
  */
-sealed class TelvaViaDeleteAction : PayloadAction {
+sealed class TelvaViaDeleteAction : PayloadAction<Any> {
 
     override val payload: Any
         get() = Unit

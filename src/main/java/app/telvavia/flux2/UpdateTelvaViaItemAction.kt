@@ -9,4 +9,4 @@ import com.welrerio.domain.entity.TelvaVia
 internal data class UpdateTelvaViaItemAction(
     // `TelvaViaItem` の状態を更新する対象となる `TelvaVia`
     override val payload: TelvaVia,
-) : PayloadAction
+) : PayloadAction<TelvaVia>

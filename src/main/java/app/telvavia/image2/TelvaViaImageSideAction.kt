@@ -6,9 +6,4 @@ import com.welrerio.domain.constant.TelvaViaImageSide
 /**
  * Carries the chosen image side to TelvaViaImageSideHandler as its payload.
  */
-class TelvaViaImageSideAction(private val payload: TelvaViaImageSide) : PayloadAction {
-
-    override fun getPayload(): TelvaViaImageSide {
-        return payload
-    }
-}
+class TelvaViaImageSideAction(override val payload: TelvaViaImageSide) : PayloadAction<TelvaViaImageSide>

@@ -13,6 +13,6 @@ class TelvaViaImageSideHandler(dispatcher: Dispatcher, screenInstanceId: ScreenI
      * Only TelvaViaImageSideAction updates the stored side, and any other action is ignored.
      */
     override fun handleAction(action: Action) {
-        (action as? TelvaViaImageSideAction)?.let { applyPayload(it) }
+        (action as? TelvaViaImageSideAction)?.let { reduceValue(it) }
     }
 }

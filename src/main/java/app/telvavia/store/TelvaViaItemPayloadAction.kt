@@ -8,4 +8,4 @@ import app.flux.action.PayloadAction
  */
 internal class TelvaViaItemPayloadAction(
     override val payload: TelvaViaItemPayload,
-) : PayloadAction
+) : PayloadAction<TelvaViaItemPayload>

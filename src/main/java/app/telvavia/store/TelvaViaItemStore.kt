@@ -15,7 +15,7 @@ internal class TelvaViaItemStore(
      */
     override fun onAction(action: Action) {
         if (action is TelvaViaItemPayloadAction) {
-            applyPayload(action)
+            reduceValue(action)
         }
     }
 }

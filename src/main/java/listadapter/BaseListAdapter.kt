@@ -1,0 +1,75 @@
+package listadapter
+
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A RecyclerView adapter over a list of rows, each telling its own view type. It draws the loading
+ * and empty rows itself; subclasses create and bind their own types and hand every other type to
+ * super.
+ */
+abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val items: MutableList<ListItems.ListItem> = mutableListOf()
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = items[position].viewType
+
+    /** Replaces every row by the loading row. */
+    fun showLoading() {
+        items.clear()
+        items.add(ListItems.LoadingItem)
+        notifyDataSetChanged()
+    }
+
+    /** Replaces every row by the empty row with the given picture and text. */
+    fun setEmpty(drawableRes: Int, textRes: Int) {
+        items.clear()
+        items.add(ListItems.EmptyItem(drawableRes, textRes))
+        notifyDataSetChanged()
+    }
+
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        when (viewType) {
+            ListItems.LOADING_VIEW_TYPE -> BaseViewHolder(FrameLayout(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT
+                )
+                addView(ProgressBar(parent.context), FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.CENTER
+                ))
+            })
+            ListItems.EMPTY_VIEW_TYPE -> BaseViewHolder(TextView(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT
+                )
+                gravity = Gravity.CENTER
+            })
+            else -> throw IllegalArgumentException("Unknown view type $viewType")
+        }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        if (item is ListItems.EmptyItem) {
+            val textView = holder.itemView as TextView
+            textView.setText(item.textRes)
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, item.drawableRes, 0, 0)
+        }
+    }
+
+    class BaseViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view)
+}

@@ -1,0 +1,22 @@
+package listadapter
+
+/**
+ * The rows of a BaseListAdapter. The loading and empty rows take view types that subclasses must
+ * not use for their own rows.
+ */
+object ListItems {
+    const val LOADING_VIEW_TYPE = -1
+    const val EMPTY_VIEW_TYPE = -2
+
+    interface ListItem {
+        val viewType: Int
+    }
+
+    object LoadingItem : ListItem {
+        override val viewType: Int = LOADING_VIEW_TYPE
+    }
+
+    class EmptyItem(val drawableRes: Int, val textRes: Int) : ListItem {
+        override val viewType: Int = EMPTY_VIEW_TYPE
+    }
+}
