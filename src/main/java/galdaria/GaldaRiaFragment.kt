@@ -149,7 +149,7 @@ class GaldaRiaFragment : BaseFragment(),
     /**
      * Acts only in the ShowList state. In any other state, onLoadMore returns without loading.
      */
-    inner class PagingScrollListener : EndlessScrollListener(20) {
+    inner class PagingScrollListener : EndlessScrollListener(20, 12) {
         override fun onLoadMore(page: Int) {
             val state = store.stateFlow.value.bizCardsState as? GaldaRiaState.ShowList ?: return
             // APIを2回連続で呼ばないようにする
@@ -508,7 +508,7 @@ class GaldaRiaFragment : BaseFragment(),
                         if (galdaRiaState.hasNext.not()) {
                             // Once no next page is reported, the paging listener is told it is on
                             // the last page so scrolling asks for no more.
-                            pagingListener.isLastPage = true
+                            pagingListener.stopped = true
                         }
 
                         when (galdaRiaState.listLoadingState) {

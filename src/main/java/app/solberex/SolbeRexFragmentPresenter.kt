@@ -161,7 +161,7 @@ class SolbeRexFragmentPresenter @Inject constructor(
                     }
                 )
                 // Stops the scroll listener from requesting further pages.
-                if (!hasNext) view.scrollListener.isLastPage = true
+                if (!hasNext) view.scrollListener.stopped = true
             }
             // An empty first page shows the empty placeholder, and an empty later page only ends
             // paging.
@@ -173,7 +173,7 @@ class SolbeRexFragmentPresenter @Inject constructor(
                         R.string.biz_card_search_blank_empty_text
                     )
                 }
-                else -> view.scrollListener.isLastPage = true
+                else -> view.scrollListener.stopped = true
             }
         }
         // searchCached takes no sort, so the sort control is shown only for API results.

@@ -1,13 +1,13 @@
 package simplesearch.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.SavedStateHandle
 import app.analytics.event.ActionDispatcher
 import dispatch.Dispatcher
 import app.search.SimpleSearchUseCase
 import kotlinx.coroutines.Job
 
 class AllTelvaViaTabChangedActionCreator(
-    private val stateHandle: x_2,
+    private val stateHandle: SavedStateHandle,
     val dispatcher: Dispatcher,
     val repository: SimpleSearchUseCase,
     val eventBus: ActionDispatcher,

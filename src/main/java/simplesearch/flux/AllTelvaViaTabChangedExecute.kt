@@ -2,8 +2,8 @@ package simplesearch.flux
 
 import app.analytics.event.FeatureTelvaViaEvent
 import analytics.BizCardTab
-import outcome.BizCardSearchResult.BizCardSearchFailure
-import outcome.BizCardSearchResult.BizCardSearchSuccess
+import app.state.SolbeRexResult2.SolbeRexFailure as BizCardSearchFailure
+import app.state.SolbeRexResult2.Success as BizCardSearchSuccess
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import app.navigation2.PageNumber
@@ -30,7 +30,7 @@ class AllTelvaViaTabChangedExecute(
             val result = repository.searchAllBizCards(
                 query = query,
                 sort = TelvaViaSort.EXCHANGE_DATE_DESC,
-                page = PageNumber(value = 1),
+                page = PageNumber(number = 1),
                 statuses = TelvaViaEntryStatus.all(),
             )
         ) {

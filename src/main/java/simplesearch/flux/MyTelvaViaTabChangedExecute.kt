@@ -3,8 +3,8 @@ package simplesearch.flux
 import analytics.BizCardTab
 import app.analytics.event.FeatureTelvaViaEvent
 import creator.MyBizCardTabChangedActionCreator
-import outcome.BizCardSearchResult.BizCardSearchFailure
-import outcome.BizCardSearchResult.BizCardSearchSuccess
+import app.state.SolbeRexResult2.SolbeRexFailure as BizCardSearchFailure
+import app.state.SolbeRexResult2.Success as BizCardSearchSuccess
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.constant.PagingSourceStrategy
@@ -31,7 +31,7 @@ class MyTelvaViaTabChangedExecute(
             val result = repository.searchMyBizCards(
                 strategy = PagingSourceStrategy.TRY_REMOTE_NEXT_LOCAL,
                 sort = TelvaViaSort.EXCHANGE_DATE_DESC,
-                page = PageNumber(value = 1),
+                page = PageNumber(number = 1),
                 statuses = TelvaViaEntryStatus.all(),
                 query = query,
             )

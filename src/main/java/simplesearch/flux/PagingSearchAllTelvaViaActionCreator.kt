@@ -1,6 +1,6 @@
 package simplesearch.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.SavedStateHandle
 import dispatch.Dispatcher
 import app.search.SimpleSearchUseCase
 
@@ -10,5 +10,5 @@ import app.search.SimpleSearchUseCase
 class PagingSearchAllTelvaViaActionCreator(
     val dispatcher: Dispatcher,
     val repository: SimpleSearchUseCase,
-    private val stateHandle: x_2,
+    private val stateHandle: SavedStateHandle,
 )

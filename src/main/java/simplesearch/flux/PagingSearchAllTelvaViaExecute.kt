@@ -1,7 +1,7 @@
 package simplesearch.flux
 
-import outcome.BizCardSearchResult.BizCardSearchFailure
-import outcome.BizCardSearchResult.BizCardSearchSuccess
+import app.state.SolbeRexResult2.SolbeRexFailure as BizCardSearchFailure
+import app.state.SolbeRexResult2.Success as BizCardSearchSuccess
 import app.navigation2.PageNumber
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
@@ -22,14 +22,14 @@ class PagingSearchAllTelvaViaExecute(
             val result = repository.searchAllBizCards(
                 query = query,
                 sort = TelvaViaSort.EXCHANGE_DATE_DESC,
-                page = loadedPage.next(),
+                page = loadedPage.next,
                 statuses = TelvaViaEntryStatus.all(),
             )
         ) {
             is BizCardSearchSuccess -> actionCreator.dispatcher.dispatch(
                 PagingSearchAllTelvaViaAction.Succeeded(
                     result.response,
-                    loadedPage = loadedPage.next(),
+                    loadedPage = loadedPage.next,
                 ),
             )
             is BizCardSearchFailure -> actionCreator.dispatcher.dispatch(PagingSearchAllTelvaViaAction.PagingSearchAllTelvaViaFailedAction)

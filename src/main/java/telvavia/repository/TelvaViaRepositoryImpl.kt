@@ -4,13 +4,13 @@ import api.ApiResponseHandler
 import api.BizCardsApi
 import app.telvavia.TelvaViaRepository
 import app.telvavia.action.ScopeTarget
-import app.paging.SearchResult
-import app.paging.SearchResult.LocalResult
-import app.paging.SearchResult.RemoteResult
+import mybizcard.MySolbeRexResult as SearchResult
+import mybizcard.MySolbeRexResult.Local as LocalResult
+import mybizcard.MySolbeRexResult.Remote as RemoteResult
 import app.person.PersonKeyInfo
-import app.state.SolbeRexState.SolbeRexFailure
-import app.state.SolbeRexState.SolbeRexLoading
-import app.state.SolbeRexState.SolbeRexSuccess
+import app.state.SolbeRexResult2.SolbeRexFailure
+import app.state.SolbeRexResult2.SolbeRexLoading
+import app.state.SolbeRexResult2.Success as SolbeRexSuccess
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.constant.PagingSourceStrategy

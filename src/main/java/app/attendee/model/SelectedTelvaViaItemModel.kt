@@ -23,7 +23,7 @@ abstract class SelectedTelvaViaItemModel : DataBindingEpoxyModel() {
         if (binding is CardBindingBase) {
             binding.setItem(selectedTelvaViaItem)
             binding.setPresenter(listener)
-            imageLoader.load(ImageRequest(selectedTelvaViaItem.telvaViaId, TelvaViaImageSize.S))
+            imageLoader.loadRequest(ImageRequest(selectedTelvaViaItem.telvaViaId, TelvaViaImageSize.S))
                 .into(binding.iconImage)
         }
     }

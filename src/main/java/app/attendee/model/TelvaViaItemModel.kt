@@ -30,7 +30,7 @@ abstract class TelvaViaItemModel : DataBindingEpoxyModel() {
             binding.setPresenter(listener)
             binding.setSelected(selected)
             // Always requests the small image size.
-            imageLoader.load(ImageRequest(telvaVia.telvaViaId, TelvaViaImageSize.S))
+            imageLoader.loadRequest(ImageRequest(telvaVia.telvaViaId, TelvaViaImageSize.S))
                 .into(binding.imageView)
             binding.container.setBackgroundColor(
                 ContextCompat.getColor(

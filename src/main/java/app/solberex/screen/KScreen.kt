@@ -12,7 +12,7 @@ import app.search.telvavia.MyDataActionCreator
 import app.search.telvavia.SearchResult
 import app.search.telvavia.StateLiveDataHolder
 import app.search.state.LiveDataHolder
-import app.toolbar.RecyclerViewExtensions
+import app.toolbar.addOnIdleScrollListener
 import app.ui.common.DividerItemDecoration
 import base.BaseFragment
 import bindingsupport.ViewBindingBase
@@ -56,7 +56,7 @@ public class SolbeRexResultListFragment : BaseFragment(), CoroutineScope {
     recyclerView.setController(controller)
     recyclerView.i(DividerItemDecoration(requireContext()))
     // Scrolling the list hides the keyboard.
-    RecyclerViewExtensions.setOnScrollAction(recyclerView, DeferredAction(0, this))
+    recyclerView.addOnIdleScrollListener { DeferredAction(0, this).invoke() }
     // Store updates fill the list and wire the retry button.
     solbeRexStateStore.liveData.observe(viewLifecycleOwner, ScreenStateObserver(this))
     // The list is cleared whenever the activity-scope state goes inactive.

@@ -129,7 +129,7 @@ class TelvaViaSelectActivity : BaseActivity(), GaldaRiaFragment.SelectionListene
         val removeView = ChildViews.find(view, R.id.removeButton) as ImageView? ?: missingView(R.id.removeButton)
         val root = view as RelativeLayout
 
-        imageLoader.load(ImageRequest(telvaVia.telvaViaId, TelvaViaImageSize.S)).into(imageView)
+        imageLoader.loadRequest(ImageRequest(telvaVia.telvaViaId, TelvaViaImageSize.S)).into(imageView)
 
         val resources = stringResolver.resources
         // Entry status ordinals: 1 is unreadable, 2 and 3 are still being transcribed

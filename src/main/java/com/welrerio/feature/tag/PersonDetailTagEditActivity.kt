@@ -14,7 +14,7 @@ import app.work.observeSearchView
 import app.binding4.SearchListBinding
 import app.dispatch3.IntentExtras
 import app.navigation2.TagNode
-import app.toolbar.RecyclerViewExtensions
+import app.toolbar.addOnIdleScrollListener
 import app.toolbar.ToolbarUtils
 import app.toolbar.hideKeyboard
 import app.toolbar.setupSearchView
@@ -23,7 +23,7 @@ import app.ui.ViewActivityActionLambda
 import app.ui.common.DividerItemDecoration
 import app.ui.common.MessageDialogFragment
 import lazyinit.LazyFactory
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.welrerio.R
 import com.welrerio.domain.entity.Tag
 import query.QueryCallbackFunction
@@ -94,7 +94,7 @@ class PersonDetailTagEditActivity :
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this))
         binding.recyclerView.adapter = adapter
         // Hides the keyboard whenever list scrolling becomes idle.
-        RecyclerViewExtensions.addOnIdleScrollListener(binding.recyclerView, this::hideKeyboard)
+        binding.recyclerView.addOnIdleScrollListener(this::hideKeyboard)
 
         // Defaults to false when the extra is absent.
         val showSelection = intent.getBooleanExtra(EXTRA_SHOW_SELECTION, false)

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import preview.BizCardImageSideStore
 import app.telvavia.cache.ImageRequest
-import transformation.BizCardTransformations
+import image.PortraitLoader as BizCardTransformations
 import ui.BaseActivity
 import util.unsafeLazy
 import app.ui.common.PhotoViewerChrome

@@ -56,7 +56,7 @@ class SolbeRexAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> SubHeaderViewHolder.create(parent)
+            0 -> SubHeaderViewHolder.Factory.create(parent)
             20 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = ItemSolbeRexBinding.inflate(inflater, parent, false)
@@ -126,7 +126,7 @@ class SolbeRexAdapter(
                 binding.companyName.text = item.companyName
                 binding.department.text = item.department.toString()
                 // Loads the small card image by cardId into this holder's image view.
-                viewHolder.imageLoader.load(ImageRequest(item.cardId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
+                viewHolder.imageLoader.loadRequest(ImageRequest(item.cardId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
                 // When showRecents is false, the owner layout, owner and detail text are not
                 // touched, so they keep whatever the layout or an earlier bind left.
                 if (showRecents) {

@@ -34,7 +34,7 @@ class SolbeRexFragment : BaseFragment(), SuggestionPresenter.Listener, SolbeRexA
     /**
      * Further pages are not requested while a cache search is active.
      */
-    private val scrollListener = object : EndlessScrollListener(20) {
+    private val scrollListener = object : EndlessScrollListener(20, 12) {
         override fun onLoadMore(page: Int) {
             if (!presenter.cacheSearchActive) {
                 presenter.loadNextPage(page)

@@ -1,0 +1,4 @@
+package galdaria
+
+// The card tabs pager under the name these callers import.
+typealias TelvaViaPagerAdapter = telvavia.selection.TelvaViaPagerAdapter

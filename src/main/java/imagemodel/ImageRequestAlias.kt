@@ -1,0 +1,4 @@
+package imagemodel
+
+// The card image request under the name these callers import.
+typealias ImageRequest = app.telvavia.cache.ImageRequest

@@ -1,0 +1,4 @@
+package lazyinit
+
+// The lazy and flag helpers under the name these callers import.
+typealias LazyFactory = animation.LazyFactory

@@ -1,0 +1,4 @@
+package navigator
+
+// The screen intent factory under the name these callers import.
+typealias IntentFactory = app.navigation.IntentFactory

@@ -1,0 +1,4 @@
+package personhistory
+
+// The memo intent factory type under the name these callers import.
+typealias ContactViewProperty = app.telvavia.model.ContactViewProperty

@@ -1,0 +1,4 @@
+package recycler
+
+// The list adapter base under the name these callers import.
+typealias BaseListAdapter = listadapter.BaseListAdapter

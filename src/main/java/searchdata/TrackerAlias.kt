@@ -1,0 +1,4 @@
+package searchdata
+
+// The analytics tracker under the name these callers import.
+typealias Tracker = app.analytics.event.Tracker

@@ -1,0 +1,4 @@
+package telvavia
+
+// The selected card under the name these callers import.
+typealias SelectedTelvaVia = js.SelectedTelvaVia
