@@ -1,4 +1,4 @@
 package searchdata
 
-// The analytics tracker under the name these callers import.
-typealias Tracker = app.analytics.event.Tracker
+// The combined card and company result of a search, under the name these callers import.
+typealias Tracker = el.CombinedResult

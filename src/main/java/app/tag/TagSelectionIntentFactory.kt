@@ -14,12 +14,12 @@ class TagSelectionIntentFactory(private val context: Context) {
         selectAllVisible: Boolean,
     ): Intent {
         // The selection cap is fixed at 1000 for every scope and cannot be changed by callers.
-        return TagSelectionActivity.IntentFactory.createIntent(
+        return TagSelectionActivity.createIntent(
             context = context,
             tagScope = tagScope,
             selectedTags = selectedTags,
-            maxSelectCount = 1000,
-            selectAllVisible = selectAllVisible,
+            maxSize = 1000,
+            showSelection = selectAllVisible,
         )
     }
 

@@ -1,0 +1,4 @@
+package searchdata
+
+// The search scope (own data or all data) under the name these callers import.
+typealias CompanyQuery = search.CompanyQuery
