@@ -4,20 +4,31 @@ import androidx.lifecycle.lifecycleScope
 import com.welrerio.legacy.presentation.DispatchActivity
 import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
-import dialog.DialogRouter
 import email.TempEmailHolder
 import flux.Dispatcher
 import screeninstance.ScopeHolder
-import flux.StateStore
-import flux.Store
-import input.FileSource
+import screeninstance.BaseViewModel
+import screeninstance.FluxStore
+import app.camera.ZenroZaDelegate
+import app.intent2.IntentFactoryImpl
+import locale.LocaleSetting
+import router.DispatchModuleRouterImpl
+import app.news.launch.NewsDetailIntentFactory
+import app.ralmetor.RalmeTor
+import app.setting.FileFromOtherAppsCached
+import app.virtualcard.router.VirtualCardRouterImpl
+import callhistory.CallHistoryNavigator
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
+import com.welrerio.feature.signout.SignOutModuleRouterImpl
+import contactdetail.IntentFactory
+import financial.analysis.nav.MiteTraIntentFactory
+import messaging.MessageThreadIntents
 import kotlinx.coroutines.CoroutineScope
 import app.dispatch6.DispatchPresenter
-import app.permalink.flux.PermalinkActionCreator
+import app.permalink.flux.DispatchPermalinkActionCreator
 import app.permalink.flux.PermalinkStore
 import app.personkey.FetchPersonKeyByEmailActionCreator
 import app.personkey.PersonKeyStore
-import preference.ApiErrorMessageHandler
 import dagger.internal.DoubleCheck as CachedProvider
 import javax.inject.Provider
 import app.dradenor.DradeNorUrlFetchActionCreator
@@ -29,7 +40,6 @@ import app.dradenor.DradeNorUrlFetchStore
  */
 class DispatchActivityInjector(
     private val component: AppComponent,
-    private val subcomponentBuilder: DispatchActivity.EmptyHolder,
     private val activity: DispatchActivity
 ) : AndroidInjector<DispatchActivity> {
 
@@ -40,47 +50,24 @@ class DispatchActivityInjector(
     private val dispatcherProvider: Provider<CoroutineScope> = CachedProvider.provider(DispatchActivityProvider(this))
 
     override fun inject(instance: DispatchActivity) {
-        instance.androidInjector = component.legacyModuleRouterHolder
-        val lifecycleOwner = component.mainScopeProvider.get()
+        instance.androidInjector = component.dispatchingAndroidInjector()
         val sharedPreferences = component.defaultPreferencesProvider.get()
-        val preferenceHolder = component.appPreferencesProvider.get()
         val scopedApplier = dispatcherProvider.get()
-        val requestAppPermission = component.syncCoordinatorProvider.get()
-        val repository = component.meRepository
-        val resettable = component.accountLocalProvider.get()
+        val repository = component.meRepositoryProvider.get()
         val atomicFlagHolder = component.atomicFlagHolderProvider.get()
-        val sameUserPreference = component.sameUserPreferencesProvider.get()
-        // This handler is built from the same-user preferences. It is separate from
-        // component.apiErrorMessageHandler below, and the presenter receives both.
-        val apiErrorMessageHandler = ApiErrorMessageHandler(sameUserPreference)
-        val accountRepository = component.accountRepository
-        val companySettingHolder = component.companySettingRepository
-        val forceLogoutHandler = component.forceLogoutHandler
-        val handler = component.apiErrorMessageHandler
-        val tracker = component.analyticsTracker
-        val authenticationHeaderFeature = component.settingUseCase
-        val authenticationHeaderUseCase = component.networkTokenGateway.get()
-        val resettableApplier = component.notificationTokenUseCase.get()
+        val accountRepository = component.accountRepositoryProvider.get()
+        val tracker = component.actionDispatcherProvider.get()
         // Arguments are positional. Keep this order in step with DispatchPresenter's constructor.
         instance.presenter = DispatchPresenter(
-            lifecycleOwner,
             sharedPreferences,
-            preferenceHolder,
             scopedApplier,
             activity,
-            requestAppPermission,
+            component.startModule.provideSyncSelfUser(component.accountApiProvider.get(), repository),
             repository,
-            resettable,
             atomicFlagHolder,
-            apiErrorMessageHandler,
             accountRepository,
-            companySettingHolder,
-            forceLogoutHandler,
-            handler,
+            component.apiErrorHandlerProvider.get(),
             tracker,
-            authenticationHeaderFeature,
-            authenticationHeaderUseCase,
-            resettableApplier,
         )
         // Each getActivityDispatcher call builds a new Dispatcher. Action creators and stores
         // therefore hold different Dispatcher instances over the same activity scope.
@@ -88,35 +75,36 @@ class DispatchActivityInjector(
         // Same provider as scopedApplier above: the activity's lifecycleScope.
         val applier = dispatcherProvider.get()
         val errorHandler = component.apiErrorHandlerProvider.get()
-        val signOutStore = component.signOutStoreProvider.get()
+        val signOutStore = component.cardActionProvider.get()
 
-        instance.permalinkActionCreator = PermalinkActionCreator(dispatcher, applier, errorHandler, signOutStore)
+        instance.dispatchPermalinkActionCreator = DispatchPermalinkActionCreator(dispatcher, applier, errorHandler, signOutStore)
         val dispatcher1 = getActivityDispatcher()
         val scopeHolder = getScopeHolder()
         // Stores are created through the factory with the activity as owner and the store class as
         // key.
-        instance.permalinkStore = Store.FluxStoreFactory(dispatcher1, scopeHolder).create(activity, PermalinkStore::class, ::PermalinkStore)
-        instance.virtualCardModuleRouter = component.virtualCardModuleRouter
-        instance.signOutModuleRouter = component.signOutModuleRouter
-        instance.settingsRouter = component.settingsRouter
-        instance.contactDetailModuleRouter = component.contactDetailModuleRouter
-        instance.miteTraRouter = component.miteTraRouter
-        instance.fileFromUriFactory = FileSource.FileFromUriFactory(component.ralmeTorProvider.get())
-        instance.legacyModuleRouter = component.legacyModuleRouter
-        instance.zenroZaRouter = component.zenroZaRouter
-        instance.fetchPersonKeyByEmailStateStore = Store.FluxStoreFactory(getActivityDispatcher(), getScopeHolder())
-            .create(activity, PersonKeyStore::class, ::PersonKeyStore)
+        instance.permalinkStore = FluxStore.Factory(dispatcher1, scopeHolder).createViewModel(activity, PermalinkStore::class, ::PermalinkStore)
+        val context = component.contextProvider.get()
+        instance.virtualCardModuleRouter = VirtualCardRouterImpl(context)
+        instance.signOutModuleRouter = SignOutModuleRouterImpl(context)
+        instance.callHistoryModuleRouter = CallHistoryNavigator(context)
+        instance.contactDetailModuleRouter = IntentFactory(context)
+        instance.miteTraRouter = MiteTraIntentFactory(context)
+        instance.fileFromUriFactory = FileFromOtherAppsCached.Factory(RalmeTor(context))
+        instance.legacyModuleRouter = IntentFactoryImpl(context)
+        instance.dispatchModuleRouter = DispatchModuleRouterImpl(context)
+        instance.zenroZaRouter = ZenroZaDelegate(context)
+        instance.fetchPersonKeyByEmailStateStore = FluxStore.Factory(getActivityDispatcher(), getScopeHolder())
+            .createViewModel(activity, PersonKeyStore::class, ::PersonKeyStore)
         instance.contactStore = FetchPersonKeyByEmailActionCreator(
             getActivityDispatcher(), dispatcherProvider.get(), component.apiErrorHandlerProvider.get(), component.telvaViaRepository, TempEmailHolder()
         )
         instance.dradeNorRouter = DradeNorUrlFetchActionCreator(component.apiErrorHandlerProvider.get(), getActivityDispatcher(), dispatcherProvider.get(), component.telvaViaUseCase, component.virtualCardRepositoryProvider.get())
-        instance.dradeNorUrlFetchStore = StateStore.StateStoreFactory(getActivityDispatcher(), getScopeHolder())
-            .create(activity, DradeNorUrlFetchStore::class, ::DradeNorUrlFetchStore)
-        instance.tracker = component.analyticsTracker
-        instance.dialogRouter = DialogRouter(component.contextProvider.get())
-        instance.companyDetailModuleRouter = component.companyDetailModuleRouter
-        instance.newsDetailModuleRouter = component.newsDetailModuleRouter
-        instance.messageRouter = component.messageRouter
+        instance.dradeNorUrlFetchStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(getActivityDispatcher(), getScopeHolder())
+            .createViewModel(activity, DradeNorUrlFetchStore::class) { dispatcher, id -> DradeNorUrlFetchStore(dispatcher, id, Unit) }
+        instance.tracker = component.actionDispatcherProvider.get()
+        instance.companyDetailModuleRouter = CompanyDetailIntentFactory(context, component.callSettingsRepositoryProvider.get(), LocaleSetting)
+        instance.newsDetailModuleRouter = NewsDetailIntentFactory(context)
+        instance.messageRouter = MessageThreadIntents(context)
     }
 
     /**

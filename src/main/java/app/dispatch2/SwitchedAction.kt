@@ -88,10 +88,10 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
         val presenter = target as DispatchPresenter
         // While the prompt should not show, the call only records it as skipped; in any other
         // state the prompt is shown.
-        if (presenter.showState == DispatchPresenter.ShowState.ShouldNotShow) {
-          presenter.showState = DispatchPresenter.ShowState.SkippedToShow
+        if (presenter.dialogShowState == DispatchPresenter.DialogShowState.ShouldNotShow) {
+          presenter.dialogShowState = DispatchPresenter.DialogShowState.SkippedToShow
         } else {
-          presenter.view.showPrompt()
+          presenter.view.showSplashErrorDialog()
         }
         Unit
       }

@@ -13,7 +13,12 @@ import com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity
  * Each extra key must match the key the target activity reads. The news model is put whole, so its
  * type must be Parcelable or Serializable for a putExtra overload to accept it.
  */
-class NewsDetailIntentFactory(private val context: Context) {
+class NewsDetailIntentFactory(val context: Context) {
+    companion object {
+        /** The extra holding the news NewsDispatcherActivity fetches and routes. */
+        const val NEWS_ARG_KEY = "key.news.type"
+    }
+
     fun createColleagueUpdatesIntent(
         internalNews: InternalNews
     ): Intent {

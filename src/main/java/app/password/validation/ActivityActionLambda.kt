@@ -49,6 +49,7 @@ import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import data.local.MeLocalStore
+import me.MeRepositoryHolder
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 import scan.detection.Rect2
@@ -205,9 +206,9 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 val presenter = target as DispatchPresenter
                 presenter.tracker.track(StartupEvent())
 
-                val session = presenter.session
-                val me = session.me()
-                val uuid = session.uuid()
+                val session = presenter.meRepository
+                val me = session.getMeNonNull()
+                val uuid = MeRepositoryHolder(session).currentUuid()
                 val activity = presenter.activity
                 val category = activity.intent.getSerializableExtra("key.notification.category") as PushNotificationCategory?
                 val tracker = presenter.tracker
@@ -230,10 +231,9 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                     }
                 }
 
-                val meStore = session.localStore as MeLocalStore
                 // The last login user id is stored before any routing, so it is written whichever
                 // screen opens.
-                PreferenceHelper.putString(meStore.preferences, "KEY_LAST_LOGIN_USER_ID", me.user.id)
+                PreferenceHelper.putString(presenter.preferences, "KEY_LAST_LOGIN_USER_ID", me.user.id)
 
                 val dispatchItem = activity.intent.getSerializableExtra("key.notification.action.display") as NotificationDisplay.DispatchItem?
 
@@ -282,7 +282,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                     // activity is not finished here.
                     presenter.coroutineScope.launch { presenter.openNotificationAction(dispatchItem) }
                 } else if (virtualCardUrl != null) {
-                    val context = (activity.virtualCardRouter as VirtualCardRouterImpl).context
+                    val context = (activity.virtualCardModuleRouter as VirtualCardRouterImpl).context
                     val intent = Intent(context, VirtualCardDispatchActivity::class.java)
                     intent.data = Uri.parse(virtualCardUrl)
                     // NEW_TASK with CLEAR_TASK starts the dispatcher in a fresh task and discards
@@ -336,13 +336,13 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                         }
                     }
                 } else if (fallbackLink != null) {
-                    val context = (activity.virtualCardRouter as VirtualCardRouterImpl).context
+                    val context = (activity.virtualCardModuleRouter as VirtualCardRouterImpl).context
                     val intent = Intent(context, VirtualCardDispatchActivity::class.java)
                     intent.putExtra("EXTRA_MY_EIGHT_CARD_FALLBACK_LINK", fallbackLink)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     activity.startActivity(intent)
                 } else {
-                    activity.startMainScreen()
+                    activity.openMain()
                 }
                 Unit
             }

@@ -1,5 +1,6 @@
 package com.welrerio.router
 
+import android.content.Intent
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.OutgoingHistoryId
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
@@ -7,6 +8,9 @@ import java.io.Serializable
 import app.navigation2.DradeNorParam
 
 interface VirtualCardModuleRouter {
+    /** Opens the virtual card screen in the given mode (its list when null). */
+    fun createLaunchIntent(launchMode: LaunchMode?): Intent
+
     /**
      * Serializable, so every payload type added here must be serializable as well, or writing the
      * mode out fails at runtime.

@@ -345,7 +345,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         // The create and update suggestions both open the card registration directly for the same
         // biz card.
         val registerDirectly = VirtualCardModuleRouter.LaunchMode.RegisterDirectly(telvaViaId)
-        startActivity(virtualCardModuleRouter.intentFor(registerDirectly))
+        startActivity(virtualCardModuleRouter.createLaunchIntent(registerDirectly))
         tracker.track(CompanyTapEvent3(3))
         launch { markAsRead(notification) }
     }
@@ -353,21 +353,21 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
     override fun onUpdateVirtualCardBySuggestionNotificationClick(notification: UpdateVirtualCardBySuggestionNotification) {
         val telvaViaId = TelvaViaId(notification.requestArgs.telvaViaId)
         val registerDirectly = VirtualCardModuleRouter.LaunchMode.RegisterDirectly(telvaViaId)
-        startActivity(virtualCardModuleRouter.intentFor(registerDirectly))
+        startActivity(virtualCardModuleRouter.createLaunchIntent(registerDirectly))
         tracker.track(SolbeRexEvent(8))
         launch { markAsRead(notification) }
     }
 
     override fun onVirtualCardCreatedByDigitizationNotificationClick(notification: VirtualCardCreatedByDigitizationNotification) {
         val listLaunch = VirtualCardModuleRouter.LaunchMode.ListLaunch
-        startActivity(virtualCardModuleRouter.intentFor(listLaunch))
+        startActivity(virtualCardModuleRouter.createLaunchIntent(listLaunch))
         tracker.track(SearchEvent2(8))
         launch { markAsRead(notification) }
     }
 
     override fun onVirtualCardUpdatedByDigitizationNotificationClick(notification: VirtualCardUpdatedByDigitizationNotification) {
         val listLaunch = VirtualCardModuleRouter.LaunchMode.ListLaunch
-        startActivity(virtualCardModuleRouter.intentFor(listLaunch))
+        startActivity(virtualCardModuleRouter.createLaunchIntent(listLaunch))
         tracker.track(TapActionEvent(9))
         launch { markAsRead(notification) }
     }
@@ -439,7 +439,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
 
     override fun onReceivedOwnVirtualCardNotificationClick(notification: ReceivedOwnVirtualCardNotification) {
         val exchangeHistoryDirectly = VirtualCardModuleRouter.LaunchMode.ExchangeHistoryDirectly(OutgoingHistoryId(notification.requestArgs.outgoingHistoryId))
-        startActivity(virtualCardModuleRouter.intentFor(exchangeHistoryDirectly))
+        startActivity(virtualCardModuleRouter.createLaunchIntent(exchangeHistoryDirectly))
         tracker.track(TelvaViaTapEvent(7))
         launch { markAsRead(notification) }
     }
@@ -452,13 +452,13 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
 
     override fun onDisabledVirtualCardUrlNotificationClick(notification: DisabledVirtualCardUrlNotification) {
         // No launch mode is passed for either virtual card security notification.
-        startActivity(virtualCardModuleRouter.intentFor(null))
+        startActivity(virtualCardModuleRouter.createLaunchIntent(null))
         tracker.track(CompanyTapEvent(6))
         launch { markAsRead(notification) }
     }
 
     override fun onReceivedOwnVirtualCardManyTimesNotificationClick(notification: ReceivedOwnVirtualCardManyTimesNotification) {
-        startActivity(virtualCardModuleRouter.intentFor(null))
+        startActivity(virtualCardModuleRouter.createLaunchIntent(null))
         tracker.track(ContactNavigationEvent(7))
         launch { markAsRead(notification) }
     }

@@ -40,7 +40,7 @@ import app.analytics.event.AppActionEvent
 import app.analytics.event.TelvaViaPromotionEvent
 import event.ErrorReason
 import app.analytics.event.NavigationSource
-import event.NavigationTapEvent
+import app.analytics.event.NavigationTapEvents
 import app.analytics.event.PropertiedActionEvent
 import app.setting.FileFromOtherAppsCached
 import financial.analysis.nav.MiteTraIntentFactory
@@ -51,10 +51,12 @@ import messaging.MessageThreadIntents
 import model.NewsType
 import app.navigation2.DradeNorParam
 import app.news.launch.NewsDetailIntentFactory
-import app.permalink.flux.PermalinkActionCreator
+import app.permalink.flux.DispatchPermalinkActionCreator
+import app.permalink.state.PermalinkState
 import app.permalink.flux.PermalinkStore
 import app.personkey.FetchPersonKeyByEmailActionCreator
 import app.personkey.PersonKeyStore
+import app.state4.FollowAction
 import router.DispatchModuleRouter
 import app.zalnotor.ImportSource
 import app.zalnotor.ShortcutParameter
@@ -82,9 +84,9 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
     }
 
     lateinit var presenter: DispatchPresenter
-    lateinit var dialogRouter: PermalinkActionCreator
-    lateinit var uiStore: PermalinkStore
-    lateinit var settingsRouter: CallHistoryNavigator
+    lateinit var dispatchPermalinkActionCreator: DispatchPermalinkActionCreator
+    lateinit var permalinkStore: PermalinkStore
+    lateinit var callHistoryModuleRouter: CallHistoryNavigator
     lateinit var companyDetailModuleRouter: CompanyDetailIntentFactory
     lateinit var contactDetailModuleRouter: IntentFactory
     lateinit var legacyModuleRouter: IntentFactoryImpl
@@ -92,13 +94,13 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
     lateinit var virtualCardModuleRouter: VirtualCardModuleRouter
     lateinit var miteTraRouter: MiteTraIntentFactory
     lateinit var newsDetailModuleRouter: NewsDetailIntentFactory
-    lateinit var fetchPersonKeyByEmailStateStore: PersonKeyStore
+    internal lateinit var fetchPersonKeyByEmailStateStore: PersonKeyStore
     lateinit var contactStore: FetchPersonKeyByEmailActionCreator
     lateinit var zenroZaRouter: ZenroZaDelegate
     lateinit var messageRouter: MessageThreadIntents
     lateinit var fileFromUriFactory: FileFromOtherAppsCached.Factory
-    lateinit var dradeNorUrlFetchStore: DradeNorUrlFetchStore
-    lateinit var dradeNorRouter: DradeNorUrlFetchActionCreator
+    internal lateinit var dradeNorUrlFetchStore: DradeNorUrlFetchStore
+    internal lateinit var dradeNorRouter: DradeNorUrlFetchActionCreator
     lateinit var signOutModuleRouter: SignOutModuleRouter
     lateinit var tracker: ActionDispatcher
 
@@ -166,19 +168,13 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
         // the presenter and its view.
         fetchPersonKeyByEmailStateStore.state.observe(this) {
             when (it) {
-                FetchPersonKeyByEmailActionCreator.State.Loading -> {
-                }
-                FetchPersonKeyByEmailActionCreator.State.LoadingProgress -> {
-                }
-                FetchPersonKeyByEmailActionCreator.State.ContactDeleted -> {
+                // No person for the email (the contact was deleted) and an email that can't be
+                // looked up leave for the main screen.
+                FollowAction.Retry,
+                FollowAction.Cancelled -> {
                     openMain()
                 }
-                FetchPersonKeyByEmailActionCreator.State.Success -> {
-                }
-                FetchPersonKeyByEmailActionCreator.State.EmailMismatched -> {
-                    openMain()
-                }
-                FetchPersonKeyByEmailActionCreator.State.Error -> {
+                else -> {
                 }
             }
         }
@@ -226,7 +222,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
                         }
                         VirtualCardState.Loading -> {
                             // リクエストのバリデーションエラー
-                            tracker.track(TelvaViaPromotionEvent(ErrorReason.INVALID_URL))
+                            tracker.track(AppActionEvent(ErrorReason.INVALID_URL))
                             MessageDialogFragment.Factory.createOk().apply {
                                 setMessageId(R.string.smart_entry_common_invalid_url_error_dialog_message)
                                 show(supportFragmentManager, "TAG_DIALOG_SMART_ENTRY_INVALID_URL_ERROR")
@@ -234,7 +230,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
                         }
                         VirtualCardState.Closed -> {
                             // 名刺交換の名前・メールアドレスのエラー
-                            tracker.track(TelvaViaPromotionEvent(ErrorReason.REQUIRED))
+                            tracker.track(AppActionEvent(ErrorReason.REQUIRED))
                             MessageDialogFragment.Factory.createOk().apply {
                                 setMessageId(R.string.smart_entry_common_virtual_card_name_or_email_error_dialog_message)
                                 show(supportFragmentManager, "TAG_DIALOG_SMART_ENTRY_VIRTUAL_CARD_NAME_OR_EMAIL_ERROR")
@@ -242,7 +238,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
                         }
                         is VirtualCardState.VirtualCardDigitizing -> {
                             if (it.fromRegisterVirtualCard) {
-                                tracker.track(AppActionEvent(NavigationSource.APP_LINKS))
+                                tracker.track(TelvaViaPromotionEvent(NavigationSource.APP_LINKS))
                                 // showNow commits at once, so the dialog is attached before the
                                 // next event is collected. Its OK callback leads to openMain.
                                 DradeNorVirtualCardDigitizingDialog().showNow(supportFragmentManager, "digitizing")
@@ -273,7 +269,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
                                 startDradeNorRegistration(it.param)
                             }
                         }
-                        is VirtualCardState.Success2 -> {
+                        is VirtualCardState.Success -> {
                             // The service id is tracked before the activity stack is replaced.
                             tracker.track(PropertiedActionEvent(false, it.serviceId))
                             TaskStackBuilder.create(this@DispatchActivity).apply {
@@ -288,30 +284,32 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
                             }
                         }
                         is VirtualCardState.VirtualCardForbiddenByAdmin -> {
-                            tracker.track(NavigationTapEvent(4))
+                            tracker.track(NavigationTapEvents(4))
                             TaskStackBuilder.create(this@DispatchActivity).apply {
                                 addNextIntent(
                                     MainActivity.createIntent(this@DispatchActivity)
                                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 )
-                                addNextIntent(dispatchModuleRouter.createUrlIntent(it.url.url, true))
+                                addNextIntent(dispatchModuleRouter.createUrlIntent(it.url.value, true))
                                 @Suppress("DEPRECATION")
                                 startActivities()
                                 finish()
                             }
                         }
-                        VirtualCardState.ShowMain -> {
+                        VirtualCardState.Initial -> {
                             openMain()
                         }
                     }
                 }
             }
         }
-        uiStore.state.observe(this) {
+        permalinkStore.state.observe(this) {
             when (it) {
-                PermalinkStore.UiState.NotOpened -> {
+                PermalinkState.Initial -> {
                 }
-                PermalinkStore.UiState.LoadingForRequiresAuth1 -> {
+                PermalinkState.Loading -> {
+                }
+                else -> {
                 }
             }
         }
@@ -349,6 +347,11 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
         if (applicationLaunchedNotCold) {
             setContentView(R.layout.activity_dispatch)
         }
+    }
+
+    /** Shown while the signed-in user is synced (the dispatch layout's progress). */
+    fun showSyncProgress() {
+        setupContentView()
     }
 
     fun openMain() {
@@ -422,7 +425,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
                     .putExtra("KEY_INITIAL_TAB", MainActivity.Tab.TELVAVIA_LIST)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
-            addNextIntent(legacyModuleRouter.createElbeNiaIntent(telvaViaId.toString(), null, null))
+            addNextIntent(legacyModuleRouter.createPersonDetailIntent(telvaViaId.toString(), null, null))
             @Suppress("DEPRECATION")
             startActivities()
             finish()
@@ -435,7 +438,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
                 Intent(this@DispatchActivity, MainActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
-            addNextIntent(legacyModuleRouter.createUserDetailIntent(id.toString(), null, null, null, null, null, null))
+            addNextIntent(legacyModuleRouter.createUserDetailIntentFromParams(id.toString(), null, null, null, null, null, null))
             @Suppress("DEPRECATION")
             startActivities()
             finish()
@@ -491,7 +494,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
             )
             addNextIntent(
                 Intent(newsDetailModuleRouter.context, NewsDispatcherActivity::class.java)
-                    .putExtra("key.news.type", newsType)
+                    .putExtra(NewsDetailIntentFactory.NEWS_ARG_KEY, newsType)
             )
             @Suppress("DEPRECATION")
             startActivities()
