@@ -18,8 +18,8 @@ class SimpleSearchUseCase(
      */
     suspend fun loadTab(tab: SolbeRexTabType) {
         val query = when (tab) {
-            SolbeRexTabType.MyData -> CompanyQuery.MyData
-            SolbeRexTabType.All -> CompanyQuery.All
+            SolbeRexTabType.MY_DATA -> CompanyQuery.MyData
+            SolbeRexTabType.ALL -> CompanyQuery.All
         }
         repository.saveSearchScope(query)
     }

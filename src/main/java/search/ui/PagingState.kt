@@ -18,10 +18,10 @@ sealed interface PagingState {
             val contents = bizCards.map { GaldaRiaItem.TelvaViaItem(it) }
             when (pagingState) {
                 // When there is no next page, only the result rows are shown, with no footer.
-                ErrorCode2.NoError -> if (hasNext) contents + GaldaRiaItem.EmptyItem else contents
-                ErrorCode2.LoadingError -> contents + GaldaRiaItem.EmptyItem
-                // This error keeps a loading footer rather than the empty one.
-                ErrorCode2.LoadingToReplaceCacheError -> contents + GaldaRiaItem.LoadingItem
+                ErrorCode2.NONE -> if (hasNext) contents + GaldaRiaItem.EmptyItem else contents
+                ErrorCode2.ERROR -> contents + GaldaRiaItem.EmptyItem
+                // The next page loading keeps a loading footer rather than the empty one.
+                ErrorCode2.PAGING -> contents + GaldaRiaItem.LoadingItem
             }
         }
 

@@ -87,8 +87,8 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
     /**
      * Each read builds a new listener, and every one of them triggers the same retry.
      */
-    override val errorClickListener: View.OnClickListener
-        get() = View.OnClickListener { fetchInitialData() }
+    override fun createNavigationClickListener(): View.OnClickListener =
+        View.OnClickListener { fetchInitialData() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
