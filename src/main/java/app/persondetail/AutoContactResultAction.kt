@@ -8,4 +8,4 @@ import app.persondetail.NetworkState
  */
 internal class AutoContactResultAction(
   override val payload: NetworkState
-) : PayloadAction
+) : PayloadAction<NetworkState>

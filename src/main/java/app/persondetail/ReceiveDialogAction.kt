@@ -6,6 +6,6 @@ import app.persondetail.ReturnableResult
 /**
  * payload exposes the same Success2 instance as state, typed as Any.
  */
-class ReceiveDialogAction(val state: ReturnableResult.Success2) : PayloadAction {
-    override val payload: Any get() = state
+class ReceiveDialogAction(val state: ReturnableResult.Success2) : PayloadAction<ReturnableResult.Success2> {
+    override val payload: ReturnableResult.Success2 get() = state
 }

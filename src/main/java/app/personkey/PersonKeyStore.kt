@@ -23,7 +23,7 @@ class PersonKeyStore(
     override fun onAction(action: Action) {
         when (action) {
             is PersonKeyAction -> {
-                onPayloadAction(action)
+                reduceValue(action)
             }
             is ErrorAction -> when (val error = action.payload) {
                 is ApiErrorPayload.BadRequestError,

@@ -5,7 +5,7 @@ import app.lookup.PersonKeyInfo
 /**
  * Only Loaded carries data; the other outcomes are singletons compared by identity.
  */
-internal sealed class FollowAction {
+sealed class FollowAction {
     object Idle : FollowAction()
     class Loaded(val state: PersonKeyInfo) : FollowAction()
     object Cancelled : FollowAction()

@@ -7,4 +7,4 @@ import fluxaction.PayloadAction
  * Payload action carrying one SearchState; the search action creator dispatches one for each step
  * of a search.
  */
-class StateChangeAction(override val state: SearchState) : PayloadAction
+class StateChangeAction(override val payload: SearchState) : PayloadAction<SearchState>

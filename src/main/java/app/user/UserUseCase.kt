@@ -61,7 +61,7 @@ class UserUseCase(
         usersFromCache.forEach {
             usersForList.add(UserForList.from(it))
         }
-        return UsersResultWrapper(UserPage(remainUserCount, usersForList), originError)
+        return UsersResultWrapper(UserPage(totalCount = remainUserCount, users = usersForList), originError)
     }
 
     /**
@@ -91,6 +91,6 @@ class UserUseCase(
         usersFromCache.forEach {
             usersForList.add(UserForList.from(it))
         }
-        return UsersResultWrapper(UserPage(totalUserCount, usersForList), originError)
+        return UsersResultWrapper(UserPage(totalCount = totalUserCount, users = usersForList), originError)
     }
 }

@@ -18,9 +18,9 @@ class AdditionalItemUpdateActionCreator(private val apiErrorHandler: ApiErrorHan
 
     override suspend fun createActions(id: PersonId, item: PersonAdditionalItem) {
         // Loading goes out before validation, so even a URL error is preceded by Loading.
-        dispatcher.dispatch(UpdateAdditionalItemPayloadAction(app.persondetail.additionalitem.flux.UpdatePayload.Loading))
+        dispatcher.dispatch(UpdateAdditionalItemPayloadAction(app.persondetail.additionalitem.state.AdditionalItemEffect.Loading))
         // The five SNS URLs are all validated up front, in a fixed order, before anything is sent.
-        val urls: List<SnsUrlCheck> = java.util.Arrays.asList(SnsUrlValidation.validate(item.getEightUrl()), SnsUrlValidation.validate(item.getChatworkUrl()), SnsUrlValidation.validate(item.getFacebookUrl()), SnsUrlValidation.validate(item.getTwitterUrl()), SnsUrlValidation.validate(item.getLinkedinUrl()))
+        val urls: List<SnsUrlCheck> = java.util.Arrays.asList(SnsUrlValidation.validate(item.eightUrl), SnsUrlValidation.validate(item.chatworkUrl), SnsUrlValidation.validate(item.facebookUrl), SnsUrlValidation.validate(item.twitterUrl), SnsUrlValidation.validate(item.linkedinUrl))
         for (result: SnsUrlCheck in urls) {
             if (result !is SnsUrlCheck.Invalid) continue
             when (result.problem) {
@@ -32,15 +32,19 @@ class AdditionalItemUpdateActionCreator(private val apiErrorHandler: ApiErrorHan
             ?: urls.firstOrNull { it is SnsUrlCheck.Invalid && it.problem == SnsUrlProblem.LESS_THAN_250_REQUIRED }
             ?: SnsUrlCheck.Valid
         // For example, if the Facebook URL fails the length check and the LinkedIn URL fails the
-        // https check, HTTPS_REQUIRED is reported. An invalid URL dispatches SnsUrlError and skips
+        // https check, HTTPS_REQUIRED is reported. An invalid URL dispatches InputError and skips
         // the update call entirely.
         if (snsUrlCheck is SnsUrlCheck.Invalid) {
-            dispatcher.dispatch(UpdateAdditionalItemPayloadAction(app.persondetail.additionalitem.flux.UpdatePayload.SnsUrlError(snsUrlCheck.problem)))
+            dispatcher.dispatch(UpdateAdditionalItemPayloadAction(app.persondetail.additionalitem.state.AdditionalItemEffect.InputError(
+                when (snsUrlCheck.problem) {
+                    SnsUrlProblem.HTTPS_REQUIRED -> app.persondetail.additionalitem.state.AdditionalItemEffect.InputError.Reason.INVALID_HTTPS
+                    SnsUrlProblem.LESS_THAN_250_REQUIRED -> app.persondetail.additionalitem.state.AdditionalItemEffect.InputError.Reason.EXCEED_MAX_LENGTH
+                })))
         } else if (snsUrlCheck is SnsUrlCheck.Valid) {
             // Completed is dispatched only after updateSnsUrls returns. If that call throws, only
             // Loading has been dispatched.
             updateService.updateSnsUrls(id.toString(), item)
-            dispatcher.dispatch(UpdateAdditionalItemPayloadAction(app.persondetail.additionalitem.flux.UpdatePayload.Completed))
+            dispatcher.dispatch(UpdateAdditionalItemPayloadAction(app.persondetail.additionalitem.state.AdditionalItemEffect.Saved))
         }
     }
 

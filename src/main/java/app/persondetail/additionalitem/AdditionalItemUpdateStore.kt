@@ -9,20 +9,20 @@ import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.flux.core.network.ApiErrorPayload
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
 
-class AdditionalItemUpdateStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) : FluxStore<app.persondetail.additionalitem.flux.UpdatePayload>(dispatcher, screenInstanceId) {
+class AdditionalItemUpdateStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) : FluxStore<app.persondetail.additionalitem.state.AdditionalItemEffect>(dispatcher, screenInstanceId) {
 
     public override fun handleAction(action: app.flux.Action) {
         if (action is UpdateAdditionalItemPayloadAction) {
-            handlePayload(action)
+            reduceValue(action)
         } else if (action is ErrorAction) {
             val error: ApiErrorPayload = action.error
             // Errors from any other creator are ignored by this store.
             if (error.from is AdditionalItemUpdateActionCreator) {
                 // Network errors get their own state, separate from API failures.
                 if (error is ApiErrorPayload.NetworkError) {
-                    emit(app.persondetail.additionalitem.flux.UpdatePayload.NetworkFailure)
+                    setValue(app.persondetail.additionalitem.state.AdditionalItemEffect.ConnectionFailure)
                 } else if (error is ApiErrorPayload.BadRequestError || error is ApiErrorPayload.HttpUnavailableError || error is ApiErrorPayload.InternalServerError) {
-                    emit(app.persondetail.additionalitem.flux.UpdatePayload.ApiFailure)
+                    setValue(app.persondetail.additionalitem.state.AdditionalItemEffect.ServerFailure)
                 } else if (error is ApiErrorPayload.UnauthorizedError || error is ApiErrorPayload.PaymentRequiredError || error is ApiErrorPayload.ForbiddenError || error is ApiErrorPayload.NotFoundError || error is ApiErrorPayload.UnknownError) {
                     val exception = UnexpectedApiErrorException(error)
                     // Recording is best effort. A throwable from it is swallowed, so the failure
@@ -31,7 +31,7 @@ class AdditionalItemUpdateStore(dispatcher: Dispatcher, screenInstanceId: Screen
                         Firebase.crashlytics.recordException(exception)
                     } catch (ignored: Throwable) {
                     }
-                    emit(app.persondetail.additionalitem.flux.UpdatePayload.UnexpectedFailure)
+                    setValue(app.persondetail.additionalitem.state.AdditionalItemEffect.UnknownFailure)
                 }
             }
         }

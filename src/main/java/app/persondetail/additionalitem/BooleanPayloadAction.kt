@@ -5,8 +5,8 @@ import app.flux.PayloadAction
 /**
  * Carries a single flag through the dispatcher, and the payload is that flag.
  */
-class BooleanPayloadAction(val value: Boolean) : PayloadAction {
-    override fun getPayload(): Boolean {
+class BooleanPayloadAction(val value: Boolean) : PayloadAction<Boolean> {
+    override val payload: Boolean get() {
         return value
     }
 }

@@ -9,6 +9,6 @@ class BooleanStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) :
     public override fun handleAction(action: app.flux.Action) {
         // Other action types are ignored, and each matching action emits its value.
         if (action !is BooleanPayloadAction) return
-        emit(action.value)
+        setValue(action.value)
     }
 }

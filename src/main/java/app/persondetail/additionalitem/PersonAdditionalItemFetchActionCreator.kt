@@ -19,12 +19,12 @@ class PersonAdditionalItemFetchActionCreator(private val apiErrorHandler: ApiErr
     override suspend fun createActions(id: PersonId) {
         // Loading is dispatched before the API call, so the store enters Loading even when the
         // call then fails.
-        dispatcher.dispatch(ScreenPayloadAction(app.persondetail.additionalitem.flux.FetchPayload.Loading))
+        dispatcher.dispatch(ScreenPayloadAction(app.persondetail.additionalitem.state.AdditionalItemState.Loading))
         // loads the item through the person API behind the fetch service
         val data: PersonAdditionalItem = ((fetchService.toolbar as PersonActionHandler).tagsApi as PersonApi).getAdditionalItem(id.toString())
         // This line is reached only when getAdditionalItem returns, so a thrown call leaves Loaded
         // undispatched. The id reaches the API in its string form.
-        dispatcher.dispatch(ScreenPayloadAction(app.persondetail.additionalitem.flux.FetchPayload.Loaded(data)))
+        dispatcher.dispatch(ScreenPayloadAction(app.persondetail.additionalitem.state.AdditionalItemState.Loaded(data)))
     }
 
     override fun getErrorHandler(): ApiErrorHandler {

@@ -9,18 +9,18 @@ import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.flux.core.network.ApiErrorPayload
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
 
-class PersonAdditionalItemFetchStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) : FluxStore<app.persondetail.additionalitem.flux.FetchPayload>(dispatcher, screenInstanceId) {
+class PersonAdditionalItemFetchStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) : FluxStore<app.persondetail.additionalitem.state.AdditionalItemState>(dispatcher, screenInstanceId) {
 
     public override fun handleAction(action: app.flux.Action) {
         if (action is ScreenPayloadAction) {
-            handlePayload(action)
+            reduceValue(action)
         } else if (action is ErrorAction) {
             val error: ApiErrorPayload = action.error
             // Errors from any other creator are ignored by this store.
             if (error.from is PersonAdditionalItemFetchActionCreator) {
                 // These failures only emit Failed, with nothing recorded.
                 if (error is ApiErrorPayload.NetworkError || error is ApiErrorPayload.BadRequestError || error is ApiErrorPayload.HttpUnavailableError || error is ApiErrorPayload.InternalServerError) {
-                    emit(app.persondetail.additionalitem.flux.FetchPayload.Failed)
+                    setValue(app.persondetail.additionalitem.state.AdditionalItemState.LoadFail)
                 } else if (error is ApiErrorPayload.UnauthorizedError || error is ApiErrorPayload.PaymentRequiredError || error is ApiErrorPayload.ForbiddenError || error is ApiErrorPayload.NotFoundError || error is ApiErrorPayload.UnknownError) {
                     val exception = UnexpectedApiErrorException(error)
                     // Recording is best effort. Any throwable from it is swallowed, so Failed is
@@ -29,7 +29,7 @@ class PersonAdditionalItemFetchStore(dispatcher: Dispatcher, screenInstanceId: S
                         Firebase.crashlytics.recordException(exception)
                     } catch (ignored: Throwable) {
                     }
-                    emit(app.persondetail.additionalitem.flux.FetchPayload.Failed)
+                    setValue(app.persondetail.additionalitem.state.AdditionalItemState.LoadFail)
                 }
             }
         }

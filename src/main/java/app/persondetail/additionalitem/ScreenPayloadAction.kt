@@ -5,8 +5,5 @@ import app.flux.PayloadAction
 /**
  * Carries a fetch payload, which PersonAdditionalItemFetchStore passes to handlePayload.
  */
-class ScreenPayloadAction(private val payload: app.persondetail.additionalitem.flux.FetchPayload) : PayloadAction {
-    public override fun getPayload(): app.persondetail.additionalitem.flux.FetchPayload {
-        return payload
-    }
+class ScreenPayloadAction(override val payload: app.persondetail.additionalitem.state.AdditionalItemState) : PayloadAction<app.persondetail.additionalitem.state.AdditionalItemState> {
 }

@@ -19,7 +19,7 @@ class PersonRelatedUserViewModel(
      * Notifies observers only when the new list differs by equals from the previous one.
      */
     val relatedUsersLiveData: LiveData<List<PersonRelatedUser>> = relatedUsers.distinctUntilChanged()
-    val loading = MutableLiveData<Boolean>().apply { i(true) }
+    val loading = MutableLiveData<Boolean>().apply { value = true }
     val loadingLiveData: LiveData<Boolean> = loading.distinctUntilChanged()
     val refreshing = MutableLiveData<Boolean>()
     val refreshingLiveData: LiveData<Boolean> = refreshing.distinctUntilChanged()

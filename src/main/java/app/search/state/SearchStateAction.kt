@@ -6,6 +6,4 @@ import event.PayloadAction
 /**
  * This wrapper type is how SearchStateStore tells its payload apart from other actions.
  */
-class SearchStateAction(private val payload: SearchAction) : PayloadAction<SearchAction> {
-    override fun getPayload(): SearchAction = payload
-}
+class SearchStateAction(override val payload: SearchAction) : PayloadAction<SearchAction>

@@ -82,7 +82,7 @@ class TallaDexListActivity :
     override fun navigateToLegacyModule(tallaDex: ColleagueItemProperty) {
         // The user id is passed as a string; the four trailing arguments are always null here.
         startActivity(
-            legacyModuleRouter.createUserDetailIntent(
+            legacyModuleRouter.createUserDetailIntentFromParams(
                 tallaDex.userId.toString(),
                 tallaDex.name,
                 tallaDex.departmentName,

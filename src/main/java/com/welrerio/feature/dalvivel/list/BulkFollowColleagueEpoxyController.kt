@@ -6,9 +6,9 @@ import errorview.ErrorEpoxyModel
 import followcommon.TallaDexItemClickListener
 import followitem.FollowingColleagueEpoxyModel
 import followstate.BulkFollowState
-import followstate.PagingState.Awaiting
-import followstate.PagingState.AwaitingRetry
-import followstate.PagingState.Invisible
+import app.department.follow.PagingState.LOADING as Awaiting
+import app.department.follow.PagingState.ERROR as AwaitingRetry
+import app.department.follow.PagingState.NONE as Invisible
 import imageloader.ImageLoader
 import app.ui.common.LoadingIndicatorModel
 

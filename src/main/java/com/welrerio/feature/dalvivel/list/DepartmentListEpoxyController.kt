@@ -7,9 +7,9 @@ import followitem.DepartmentClickListener
 import followitem.DepartmentEpoxyModel
 import followitem.DepartmentHeaderEpoxyModel
 import app.department.follow.DepartmentListState
-import followstate.PagingState.Awaiting
-import followstate.PagingState.AwaitingRetry
-import followstate.PagingState.Invisible
+import app.department.follow.PagingState.LOADING as Awaiting
+import app.department.follow.PagingState.ERROR as AwaitingRetry
+import app.department.follow.PagingState.NONE as Invisible
 import app.ui.common.LoadingIndicatorModel
 
 internal class DepartmentListEpoxyController(

@@ -10,9 +10,9 @@ import followitem.DepartmentClickListener
 import followitem.DepartmentEpoxyModel
 import followitem.FollowingColleagueEpoxyModel
 import followitem.SeeMoreItemClickListener
-import followstate.PagingState.Awaiting
-import followstate.PagingState.AwaitingRetry
-import followstate.PagingState.Invisible
+import app.department.follow.PagingState.LOADING as Awaiting
+import app.department.follow.PagingState.ERROR as AwaitingRetry
+import app.department.follow.PagingState.NONE as Invisible
 import app.department.follow.SearchState2
 import imageloader.ImageLoader
 import app.ui.common.LoadingIndicatorModel

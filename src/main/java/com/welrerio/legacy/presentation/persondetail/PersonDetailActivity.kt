@@ -440,7 +440,7 @@ class PersonDetailActivity :
             TAG_VIRTUAL_CARD_LIMIT_REACHED_DIALOG,
             TAG_VIRTUAL_CARD_RECEIVED_INVALID_DIALOG ->
                 startActivity(
-                    legacyModuleRouter.homeIntent()
+                    legacyModuleRouter.createMainIntent()
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 )
         }
@@ -458,7 +458,7 @@ class PersonDetailActivity :
             super.finish()
         } else {
             startActivity(
-                legacyModuleRouter.homeIntent()
+                legacyModuleRouter.createMainIntent()
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }

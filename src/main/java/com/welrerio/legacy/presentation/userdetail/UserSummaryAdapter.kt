@@ -115,7 +115,7 @@ class UserSummaryAdapter(
                         }
                         // 内線が設定されている
                         telUrl.extensionNumber?.let {
-                            val telType = TelType.TelEx
+                            val telType = TelType.TelExtension
                             this.telExArea.isVisible = true
                             this.telExArea.setOnClickListener(TelClickListener(holder, it, telType))
                             this.telExArea.setOnLongClickListener(TelLongClickListener(holder, it, telType))

@@ -1,0 +1,4 @@
+package app.common.listener
+
+// The contact repository under the name this caller imports.
+typealias ContactRepositoryPlaceholder = app.repository.ContactRepository

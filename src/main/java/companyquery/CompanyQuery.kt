@@ -1,0 +1,4 @@
+package companyquery
+
+// The search scope under the name these callers import.
+typealias CompanyQuery = search.CompanyQuery

@@ -1,0 +1,4 @@
+package fluxerror
+
+// The flux framework's error action under the name these callers import.
+typealias ErrorAction = action.ErrorAction

@@ -1,0 +1,4 @@
+package searchquery
+
+// The search scope under the name these callers import.
+typealias CompanyQuery = search.CompanyQuery

@@ -1,0 +1,4 @@
+package searchscope
+
+// The search scope under the name these callers import.
+typealias CompanyQuery = search.CompanyQuery

@@ -1,0 +1,4 @@
+package userdetail
+
+// The user detail phone number kind under the name these callers import.
+typealias TelType = app.userdetail.usecase.TelType
