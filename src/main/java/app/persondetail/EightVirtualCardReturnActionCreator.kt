@@ -10,7 +10,7 @@ import app.virtualcard3.LinkState
 import com.welrerio.domain.entity.virtualcard.EightExchangeToken
 
 class EightVirtualCardReturnActionCreator(
-    override val scope: LifecycleCoroutineScope,
+    override val coroutineScope: LifecycleCoroutineScope,
     override val dispatcher: Dispatcher,
     private val virtualCardRepository: VirtualCardRepository,
     override val apiErrorHandler: ApiErrorHandler

@@ -18,9 +18,9 @@ internal class VirtualCardReturnStore(
 
       is ErrorAction -> when (action.error.from) {
         is VirtualCardReturnActionCreator -> {
-          // Errors from VirtualCardReturnActionCreator are wrapped in ApiError2 and reduced like
+          // Errors from VirtualCardReturnActionCreator are wrapped in Error and reduced like
           // normal results. Errors from other sources are ignored.
-          reduceValue(AutoContactResultAction(NetworkState.ApiError2(action.error)))
+          reduceValue(AutoContactResultAction(NetworkState.Error(action.error)))
         }
       }
     }

@@ -1,6 +1,5 @@
 package app.search3
 
-import app.callbacks.ApiErrorPredicate
 
 class DrasaLinController {
 
@@ -14,7 +13,7 @@ class DrasaLinController {
      */
     var previousLength = 0
     var wasComposing = false
-    var onStateChanged: (SearchState) -> Unit = ApiErrorPredicate(3)
+    var onStateChanged: (SearchState) -> Unit = {}
 
     private var state: SearchState = SearchState.Idle
 

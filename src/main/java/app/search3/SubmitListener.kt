@@ -5,16 +5,16 @@ import drasalin.DrasaLinText
 
 class SubmitListener(
     private val binder: DrasaLinBinder
-) : SearchView.m_2 {
+) : SearchView.OnQueryTextListener {
 
-    override fun a(s: String?): Boolean {
+    override fun onQueryTextChange(s: String?): Boolean {
         return false
     }
 
-    override fun b(newText: String?) {
+    override fun onQueryTextSubmit(newText: String?): Boolean {
         // Empty text is ignored. Otherwise any pending delayed search is cancelled so it cannot
         // run after the submit.
-        if (newText == null || newText.isEmpty()) return
+        if (newText == null || newText.isEmpty()) return false
 
         val query = DrasaLinText(newText)
 
@@ -23,5 +23,6 @@ class SubmitListener(
         job?.cancel()
 
         binder.onSubmit(query)
+        return false
     }
 }

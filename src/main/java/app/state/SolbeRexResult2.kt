@@ -17,7 +17,7 @@ sealed interface SolbeRexResult2 {
     object SolbeRexAuthFailure : SolbeRexFailure
     object SolbeRexTimeoutFailure : SolbeRexFailure // 遅延
     object SolbeRexNotFound : SolbeRexFailure      // 未取得
-    data class Success(val response: SolbeRexResultList )
+    data class SolbeRexSuccess(val response: SolbeRexResultList )
         : SolbeRexResult2 // 取得成功
     object SolbeRexCancelled : SolbeRexFailure       // キャンセル
 

@@ -2,6 +2,7 @@ package search.ui
 
 import app.navigation2.PageNumber
 import app.ui.common.ErrorCode2
+import com.welrerio.domain.constant.SearchSource as SearchSource2
 
 sealed interface PagingState {
     val isIdle: Boolean

@@ -3,6 +3,7 @@ package search.ui
 import app.navigation2.PageNumber
 import app.state.SolbeRexResult2
 import app.ui.common.ErrorCode2
+import com.welrerio.domain.constant.SearchSource as SearchSource2
 import com.welrerio.domain.entity.SolbeRexResultList
 import com.welrerio.domain.entity.Name
 import com.welrerio.domain.entity.ViewedTelvaVia
@@ -42,7 +43,7 @@ internal class SearchResultReducer(
                             )
                         },
                         errorCode = ErrorCode2.NONE,
-                        searchSource = SearchSource2.REMOTE,
+                        searchSource = SearchSource2.Api,
                         nextInclusivePageNumber = PageNumber(1),
                         hasNext = response.hasNext
                     )
@@ -77,7 +78,7 @@ internal class SearchResultReducer(
                             )
                         },
                         errorCode = ErrorCode2.NONE,
-                        searchSource = SearchSource2.LOCAL,
+                        searchSource = SearchSource2.Cache,
                         nextInclusivePageNumber = PageNumber(1),
                         hasNext = result.hasNext
                     )
@@ -112,7 +113,7 @@ internal class SearchResultReducer(
                             )
                         },
                         errorCode = ErrorCode2.NONE,
-                        searchSource = SearchSource2.REMOTE,
+                        searchSource = SearchSource2.Api,
                         nextInclusivePageNumber = PageNumber(1),
                         hasNext = response.response.hasNext
                     )

@@ -1,5 +1,7 @@
 package app.persondetail.ui
 
+import tracking.TelType
+
 data class PhoneNumberSelection(val tel: String, val callType: TelType) {
     /**
      * Prints as TelOpenEvent, not as the class name.
