@@ -19,7 +19,7 @@ import app.layoutbinding.AddInvitationBinding
 import app.listeners2.ClickActionHandler
 import app.navigation2.UserListItem
 import app.ui.list.BaseListAdapter
-import app.ui.list.ListItems
+import listadapter.ListItems
 import app.user.UserUseCase
 import app.userlist.binding.ItemViewHolder
 import app.userlist.binding.UserSearchBinding

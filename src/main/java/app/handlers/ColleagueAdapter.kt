@@ -9,7 +9,7 @@ import com.welrerio.feature.contactdetail.MellaFenActivity
 import app.navigation2.UserListItem
 import app.databinding2.UserItemBindingBase
 import o80.BaseListAdapter
-import o80.ListItems
+import listadapter.ListItems
 import image.PortraitLoader
 import w5.m_2
 
@@ -33,7 +33,7 @@ class ColleagueAdapter(
         // Type 1 must match UserItem.getViewType and the branch in onCreateViewHolder, or the
         // casts below fail.
         if (viewType == 1) {
-            val colleagueItem = data[position] as UserItem
+            val colleagueItem = items[position] as UserItem
             val colleagueViewHolder = holder as ContactViewHolder
             val userModel = colleagueItem.userModel
             // A click flips this row's checked state through the activity's selection view model.
@@ -80,7 +80,7 @@ class ColleagueAdapter(
         val userModel: UserListItem
     ) : ListItems.ListItem {
 
-        override fun getViewType(): Int = 1
+        override val viewType: Int get() = 1
     }
 
     //:: endregion

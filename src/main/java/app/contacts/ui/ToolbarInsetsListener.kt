@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.util.Objects
 
-internal class ToolbarInsetsListener(
+class ToolbarInsetsListener(
     var toolbar: Any? = null
 ) : OnApplyWindowInsetsListener {
 

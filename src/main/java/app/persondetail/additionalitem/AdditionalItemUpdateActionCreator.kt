@@ -10,11 +10,8 @@ import com.welrerio.domain.entity.PersonAdditionalItem
 import com.welrerio.domain.entity.PersonId
 import kotlinx.coroutines.CoroutineScope
 
-class AdditionalItemUpdateActionCreator(private val apiErrorHandler: ApiErrorHandler, private val dispatcher: Dispatcher, private val coroutineScope: CoroutineScope, private val updateService: PersonActionHandler, snsUrlValidation: SnsUrlValidation) : ScreenInstanceApiActionCreator2<PersonId, PersonAdditionalItem>() {
+class AdditionalItemUpdateActionCreator(override val apiErrorHandler: ApiErrorHandler, override val dispatcher: Dispatcher, override val coroutineScope: CoroutineScope, private val updateService: PersonActionHandler, snsUrlValidation: SnsUrlValidation) : ScreenInstanceApiActionCreator2<PersonId, PersonAdditionalItem>() {
 
-    override fun getCoroutineScope(): CoroutineScope {
-        return coroutineScope
-    }
 
     override suspend fun createActions(id: PersonId, item: PersonAdditionalItem) {
         // Loading goes out before validation, so even a URL error is preceded by Loading.
@@ -48,11 +45,5 @@ class AdditionalItemUpdateActionCreator(private val apiErrorHandler: ApiErrorHan
         }
     }
 
-    override fun getErrorHandler(): ApiErrorHandler {
-        return apiErrorHandler
-    }
 
-    override fun getDispatcher(): Dispatcher {
-        return dispatcher
-    }
 }

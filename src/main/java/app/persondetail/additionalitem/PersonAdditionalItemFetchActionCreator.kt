@@ -10,11 +10,8 @@ import com.welrerio.domain.entity.PersonAdditionalItem
 import com.welrerio.domain.entity.PersonId
 import kotlinx.coroutines.CoroutineScope
 
-class PersonAdditionalItemFetchActionCreator(private val apiErrorHandler: ApiErrorHandler, private val dispatcher: Dispatcher, private val coroutineScope: CoroutineScope, private val fetchService: ToolbarInsetsListener) : ScreenInstanceApiActionCreator1<PersonId>() {
+class PersonAdditionalItemFetchActionCreator(override val apiErrorHandler: ApiErrorHandler, override val dispatcher: Dispatcher, override val coroutineScope: CoroutineScope, private val fetchService: ToolbarInsetsListener) : ScreenInstanceApiActionCreator1<PersonId>() {
 
-    override fun getCoroutineScope(): CoroutineScope {
-        return coroutineScope
-    }
 
     override suspend fun createActions(id: PersonId) {
         // Loading is dispatched before the API call, so the store enters Loading even when the
@@ -27,11 +24,5 @@ class PersonAdditionalItemFetchActionCreator(private val apiErrorHandler: ApiErr
         dispatcher.dispatch(ScreenPayloadAction(app.persondetail.additionalitem.state.AdditionalItemState.Loaded(data)))
     }
 
-    override fun getErrorHandler(): ApiErrorHandler {
-        return apiErrorHandler
-    }
 
-    override fun getDispatcher(): Dispatcher {
-        return dispatcher
-    }
 }

@@ -219,7 +219,7 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
         fetchBulkFollowColleagueListActionCreator.execute(PageNumber(1), departmentId)
     }
 
-    override fun onColleagueItemClick(property: ColleagueItemProperty) {
+    override fun onColleagueClick(property: ColleagueItemProperty) {
         // The colleague's id, name and department fill the first parameters. The remaining
         // optional details are passed as null.
         val intent = legacyModuleRouter.createUserDetailIntentFromParams(
@@ -235,7 +235,7 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
         startActivity(intent)
     }
 
-    override fun onFollowingToggle(property: ColleagueItemProperty) {
+    override fun onColleagueMenuClick(property: ColleagueItemProperty) {
         // A toggle is forwarded only while the list state is current. Taps arriving during loading
         // or error are ignored.
         with(bulkFollowColleagueScreenStateStore.state.value) {

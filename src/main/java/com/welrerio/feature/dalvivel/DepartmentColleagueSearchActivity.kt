@@ -203,12 +203,12 @@ class DepartmentColleagueSearchActivity : BaseActivity(),
         SearchViewUtils.clearFocus(binding.searchView)
     }
 
-    override fun openColleagueProfile(colleague: ColleagueItemProperty) {
+    override fun onColleagueClick(colleague: ColleagueItemProperty) {
         startActivity(legacyModuleRouter.createUserDetailIntentFromParams(colleague.userId.toString(),
             colleague.name, colleague.departmentName, null, null, null, null))
     }
 
-    override fun onFollowToggle(colleagueItem: ColleagueItemProperty) {
+    override fun onColleagueMenuClick(colleagueItem: ColleagueItemProperty) {
         // Toggles are accepted only while the department list is in ListState. Taps in any other
         // state are dropped.
         when(departmentListScreenStateStore.state.value) {
@@ -222,7 +222,7 @@ class DepartmentColleagueSearchActivity : BaseActivity(),
         }
     }
 
-    override fun openBulkFollow(departmentId: String) {
+    override fun onClick(departmentId: String) {
         // The extra key must match the one BulkFollowActivity reads.
         startActivity(Intent(this, BulkFollowActivity::class.java).putExtra("KEY_DEPARTMENT_ID", departmentId))
     }
@@ -230,7 +230,7 @@ class DepartmentColleagueSearchActivity : BaseActivity(),
     /**
      * 検索文字列で部署の検索結果画面を開くクリックリスナー
      */
-    override fun createQueryRequest(query: String): View.OnClickListener = View.OnClickListener {
+    override fun createSeeMoreItem(query: String): View.OnClickListener = View.OnClickListener {
         // DepartmentSearchResultActivity reads this same key and falls back to an empty string if
         // it is absent.
         startActivity(Intent(this, DepartmentSearchResultActivity::class.java).putExtra("KEY_SEARCH_TEXT", query))
@@ -239,7 +239,7 @@ class DepartmentColleagueSearchActivity : BaseActivity(),
     /**
      * epoxyアダプターのエラーハンドリング
      */
-    override fun getNavigationClickListener(): View.OnClickListener = View.OnClickListener {
+    override fun createNavigationClickListener(): View.OnClickListener = View.OnClickListener {
         handleSearchState()
     }
 

@@ -98,12 +98,12 @@ class DepartmentSearchResultActivity : BaseSearchResultActivity(),
     /**
      * epoxyアダプターのエラーハンドリング
      */
-    override fun getNavigationClickListener(): View.OnClickListener = View.OnClickListener {
+    override fun createNavigationClickListener(): View.OnClickListener = View.OnClickListener {
         // Epoxy error items also retry from page 1 with the same query.
         fetchDepartmentListWithQueryActionCreator.execute(PageNumber(1), searchText)
     }
 
-    override fun openBulkFollow(departmentId: String) {
+    override fun onClick(departmentId: String) {
         // The extra key must match the one BulkFollowActivity reads.
         startActivity(Intent(this, BulkFollowActivity::class.java).putExtra("KEY_DEPARTMENT_ID", departmentId))
     }

@@ -79,7 +79,7 @@ class TallaDexListActivity :
 
     private lateinit var binding: BalloonBinding
 
-    override fun navigateToLegacyModule(tallaDex: ColleagueItemProperty) {
+    override fun onColleagueClick(tallaDex: ColleagueItemProperty) {
         // The user id is passed as a string; the four trailing arguments are always null here.
         startActivity(
             legacyModuleRouter.createUserDetailIntentFromParams(
@@ -94,7 +94,7 @@ class TallaDexListActivity :
         )
     }
 
-    override fun toggleFollowingState(tallaDex: ColleagueItemProperty) {
+    override fun onColleagueMenuClick(tallaDex: ColleagueItemProperty) {
         // The current follow state is passed so the toggle knows which way to switch.
         toggleFollowingStateActionCreator.execute(tallaDex.userId, tallaDex.isFollowing)
     }

@@ -1,0 +1,4 @@
+package followitem
+
+// The department row listener under the name these callers import.
+typealias DepartmentClickListener = app.companylist.items.DepartmentClickListener

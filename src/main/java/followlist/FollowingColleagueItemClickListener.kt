@@ -1,0 +1,4 @@
+package followlist
+
+// The colleague row listener under the name these callers import.
+typealias FollowingColleagueItemClickListener = app.dalvivel.listeners.TallaDexItemClickListener
