@@ -4,9 +4,8 @@ import event.PayloadAction
 import state.VirtualCardCameraState
 
 class CameraStateChangedAction(
-    private val payload: VirtualCardCameraState
+    override val payload: VirtualCardCameraState
 ) : PayloadAction<VirtualCardCameraState> {
-    override fun getPayload(): VirtualCardCameraState = payload
 
     /**
      * Two actions are equal, and hash alike, exactly when their payload states are equal, so

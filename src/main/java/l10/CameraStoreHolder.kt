@@ -1,6 +1,6 @@
 package l10
 
-import androidx.datastore.preferences.protobuf.n_2
+
 import app.dispatch3.Dispatcher
 
 /**
@@ -8,4 +8,4 @@ import app.dispatch3.Dispatcher
  */
 internal class CameraStoreHolder(
     val store: Dispatcher,
-) : n_2(0)
+)

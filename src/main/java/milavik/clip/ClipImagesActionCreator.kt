@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.net.Uri
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.binding.ImportImageNavigator
 import app.capture.ImageSegmenter
 import app.capture.state.CaptureCount
@@ -34,8 +34,8 @@ import scan.detection.CaptureResult
  * each image, and dispatches progress per image.
  */
 class ClipImagesActionCreator @Inject constructor(
-    private val dispatcher: Dispatcher,
-    private val scope: x_2,
+    private val actionDispatcher: Dispatcher,
+    private val scope: LifecycleCoroutineScope,
     private val imageRepository: MeRepositoryImpl,
     private val useCase: ImportImageNavigator,
     private val imageProcessor: i1_2,
@@ -48,9 +48,7 @@ class ClipImagesActionCreator @Inject constructor(
         return this.scope
     }
 
-    override fun getDispatcher(): Dispatcher {
-        throw NullPointerException()
-    }
+    override val dispatcher: Dispatcher get() = throw NullPointerException()
 
     override suspend fun createActions(list: List<Uri>) {
         // An empty list dispatches nothing, not even Finished.
@@ -61,7 +59,7 @@ class ClipImagesActionCreator @Inject constructor(
         // With 50 or more unregistered captures, nothing is imported and the warning routes to
         // registration.
         if (captureCount is CaptureCount.CountOneOrMore && captureCount.count >= 50) {
-            this.dispatcher.dispatch(
+            this.actionDispatcher.dispatch(
                 ClipImagesEventAction(
                     CaptureWarningOutcome.ShouldShowWarningAndNavigateToRegister(captureCount)
                 )
@@ -75,14 +73,14 @@ class ClipImagesActionCreator @Inject constructor(
         // The whole batch must fit under the limit. For example, 45 stored plus 6 picked is 51, so
         // the import is refused before any image is saved.
         if (list.size + size > 50) {
-            this.dispatcher.dispatch(
+            this.actionDispatcher.dispatch(
                 ClipImagesEventAction(CaptureWarningOutcome.ShouldShowWarningAndFinish(captureCount))
             )
             return
         }
         for ((index, uri) in list.withIndex()) {
             // Progress counts from 1: the first of three images reports Clipping(1, 3).
-            this.dispatcher.dispatch(ClipImagesPayloadAction(ClippingProgress.Clipping(index + 1, list.size)))
+            this.actionDispatcher.dispatch(ClipImagesPayloadAction(ClippingProgress.Clipping(index + 1, list.size)))
             val jaldeRio = (this.imageRepository.source as MeRepository).jaldeRioSource
                 .fetchMe()
             when (val segmentImage = this.gateway.segmentImage(uri)) {
@@ -131,7 +129,7 @@ class ClipImagesActionCreator @Inject constructor(
         }
         // This is reached only after every URI has been stored. An early return or a thrown decode
         // error skips it.
-        dispatcher.dispatch(ClipImagesPayloadAction(ClippingProgress.Finished))
+        actionDispatcher.dispatch(ClipImagesPayloadAction(ClippingProgress.Finished))
     }
 
     private suspend fun saveSingleImage(uri: Uri, jaldeRio: CultureSet) {

@@ -7,8 +7,4 @@ import app.capture.state.CaptureWarningOutcome
  * Carries a capture-limit warning outcome, which SelectImageFailedEventStore emits as a one-off
  * event.
  */
-class ClipImagesEventAction(private val payload: CaptureWarningOutcome) : PayloadAction {
-    override fun getPayload(): Any? {
-        return payload
-    }
-}
+class ClipImagesEventAction(override val payload: CaptureWarningOutcome) : PayloadAction<CaptureWarningOutcome>

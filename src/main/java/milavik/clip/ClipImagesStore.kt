@@ -15,7 +15,7 @@ class ClipImagesStore @Inject constructor(dispatcher: Dispatcher, screenInstance
      */
     override fun handleAction(action: Action) {
         if (action is ClipImagesPayloadAction) {
-            handlePayload(action)
+            reduceValue(action)
         }
     }
 }

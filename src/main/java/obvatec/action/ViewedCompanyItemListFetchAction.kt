@@ -6,6 +6,4 @@ import app.model.company.ReactionLoadState
 /**
  * As a data class, two actions with equal load states compare equal.
  */
-data class ViewedCompanyItemListFetchAction(private val payload: ReactionLoadState) : PayloadAction {
-  override fun getPayload() = payload
-}
+data class ViewedCompanyItemListFetchAction(override val payload: ReactionLoadState) : PayloadAction<ReactionLoadState>

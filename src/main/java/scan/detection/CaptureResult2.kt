@@ -2,7 +2,7 @@ package scan.detection
 
 import android.graphics.Bitmap
 import c3.LazyFactory
-import pc0.LazyValue2
+
 
 sealed class CaptureResult2 {
 
@@ -13,7 +13,7 @@ sealed class CaptureResult2 {
     data class AutoResult(val capturedImage: RawImage<Any>,
                      val result: SegmentationResult) : CaptureResult2() {
 
-        val lazyThumbnail: LazyValue2<Bitmap> = LazyFactory.d {
+        val lazyThumbnail: Lazy<Bitmap> = LazyFactory.d {
                 // Rendered 500 wide; the !! throws NullPointerException if render returns null.
                 capturedImage.render(result.scaleTo(width = 500), 500)!!
             }

@@ -14,13 +14,13 @@ data class Rect2(val left: Int, val top: Int, val right: Int, val bottom: Int) {
     val width: Int by LazyFactory.d{ right - left }
     val height: Int by LazyFactory.d{ bottom - top }
 
-    fun rotate(width: Int, height: Int, angle: DetectionMode) = when (angle) {
-        DetectionMode.PORTRAIT -> this
+    fun rotate(width: Int, height: Int, angle: Orientation) = when (angle) {
+        Orientation.PORTRAIT -> this
         // With height 100, Rect2(10, 20, 30, 60) becomes Rect2(40, 10, 80, 30), so width and
         // height swap.
-        DetectionMode.LANDSCAPE -> Rect2(height - bottom, left, height - top, right)
-        DetectionMode.REVERSE_PORTRAIT -> Rect2(width - right, height - bottom, width - left, height - top)
-        DetectionMode.REVERSE_LANDSCAPE -> Rect2(top, width - right, bottom, width - left)
+        Orientation.LANDSCAPE -> Rect2(height - bottom, left, height - top, right)
+        Orientation.REVERSE_PORTRAIT -> Rect2(width - right, height - bottom, width - left, height - top)
+        Orientation.REVERSE_LANDSCAPE -> Rect2(top, width - right, bottom, width - left)
     }
 
     override fun toString() = "Rect(left=$left, top=$top, right=$right, bottom=$bottom)"

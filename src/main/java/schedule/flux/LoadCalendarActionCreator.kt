@@ -1,6 +1,6 @@
 package schedule.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.handlers.CalendarRepository
 import flux.Dispatcher
 import flux.DismissCoachMarkAction
@@ -15,7 +15,7 @@ import model.ScheduleItems
  */
 internal class LoadCalendarActionCreator(
     override val dispatcher: Dispatcher,
-    private val scope: x_2,
+    private val scope: LifecycleCoroutineScope,
     repository: CalendarRepository
 ) : DismissCoachMarkAction() {
 
@@ -26,7 +26,7 @@ internal class LoadCalendarActionCreator(
      * Builds every day from the Sunday on or before ten years ago through the Saturday on or after
      * ten years ahead, so the list always covers whole weeks.
      */
-    override suspend fun execute() {
+    override suspend fun createActions() {
         Calendar.getInstance().also {
             it.add(Calendar.YEAR, -10)
             // Steps back one day at a time, at most six days, until the date falls on a Sunday.

@@ -1,6 +1,6 @@
 package schedule.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.handlers.CalendarRepository
 import flux.Dispatcher
 import flux.QueryChangedActionCreator
@@ -10,7 +10,7 @@ import model.ScheduleEvents
 
 internal class LoadScheduleEventActionCreator(
     override val dispatcher: Dispatcher,
-    private val scope: x_2,
+    private val scope: LifecycleCoroutineScope,
     private val repository: CalendarRepository
 ) : QueryChangedActionCreator<CalendarDate>() {
 

@@ -6,4 +6,4 @@ import model.ScheduleEvents
 /**
  * Carries Loading, Empty or the loaded events to ScheduleEventStore.
  */
-internal class LoadedEventsAction(override val payload: ScheduleEvents) : PayloadAction
+internal class LoadedEventsAction(override val payload: ScheduleEvents) : PayloadAction<ScheduleEvents>

@@ -20,7 +20,7 @@ internal class ScheduleEventStore(
      */
     override fun onAction(action: Action) {
         when (action) {
-            is LoadedEventsAction -> applyPayload(action)
+            is LoadedEventsAction -> reduceValue(action)
 
             else -> Unit
         }

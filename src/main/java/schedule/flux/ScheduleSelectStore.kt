@@ -12,8 +12,8 @@ internal class ScheduleSelectStore(
 ) : FluxStore<ScheduleItems>(dispatcher, screenInstanceId) {
 
     override fun onAction(action: Action) = when (action) {
-        is SetScheduleAction -> applyPayload(action)
-        is SelectTargetAction -> when (val state = state) {
+        is SetScheduleAction -> reduceValue(action)
+        is SelectTargetAction -> when (val state = value) {
             // A selection that arrives before any schedule has been set is dropped.
             null -> Unit
             else -> {
@@ -29,7 +29,7 @@ internal class ScheduleSelectStore(
                             else -> item
                         }
                     }
-                ).let { updateState(it) }
+                ).let { setValue(it) }
             }
         }
 

@@ -6,4 +6,4 @@ import model.CalendarDate
 /**
  * Carries the date that ScheduleSelectStore marks as selected.
  */
-internal class SelectTargetAction(override val payload: CalendarDate) : PayloadAction
+internal class SelectTargetAction(override val payload: CalendarDate) : PayloadAction<CalendarDate>

@@ -6,4 +6,4 @@ import model.ScheduleItems
 /**
  * Replaces the whole schedule held by ScheduleSelectStore.
  */
-internal class SetScheduleAction(override val payload: ScheduleItems) : PayloadAction
+internal class SetScheduleAction(override val payload: ScheduleItems) : PayloadAction<ScheduleItems>

@@ -14,7 +14,7 @@ class CalendarListStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstance
     override fun onAction(action: Action) {
         when (action) {
             is LoadingAction -> {
-                handleLoading(action)
+                reduceValue(action)
             }
             is ToggleCalendarAction -> {
                 val currentState = state
@@ -37,7 +37,7 @@ class CalendarListStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstance
                             item
                         }
                     }
-                    AccountCalendarSectionViewProperty(section.header, updatedItems)
+                    AccountCalendarSectionViewProperty(section.headerViewProperty, updatedItems)
                 }
 
                 // An id that matches no item still sets a new state with the same content.

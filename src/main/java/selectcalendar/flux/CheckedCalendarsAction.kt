@@ -6,8 +6,4 @@ import ui.calendar.CalendarSelection
 /**
  * Carries the persisted set of checked calendar ids to CheckedCalendarsStore.
  */
-class CheckedCalendarsAction(private val payload: CalendarSelection) : PayloadAction {
-    override fun payload(): Any {
-        return payload
-    }
-}
+class CheckedCalendarsAction(override val payload: CalendarSelection) : PayloadAction<CalendarSelection>

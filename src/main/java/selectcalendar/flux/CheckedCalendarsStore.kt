@@ -3,20 +3,20 @@ package selectcalendar.flux
 import action.Action
 import flux.Dispatcher
 import flux.ScreenInstanceId
-import flux.Store
+import flux.FluxStore
 import ui.calendar.CalendarSelection
 
 class CheckedCalendarsStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
-) : Store<CalendarSelection>(dispatcher, screenInstanceId) {
+) : FluxStore<CalendarSelection>(dispatcher, screenInstanceId) {
 
     /**
      * Only CheckedCalendarsAction updates the selection, and every other action is ignored.
      */
     override fun onAction(action: Action) {
         when (action) {
-            is CheckedCalendarsAction -> handlePayload(action)
+            is CheckedCalendarsAction -> reduceValue(action)
         }
     }
 }

@@ -1,6 +1,6 @@
 package selectcalendar.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.handlers.CalendarRepository
 import flux.DismissCoachMarkAction
 import flux.Dispatcher
@@ -8,31 +8,27 @@ import ui.calendar.CalendarsState
 import kotlinx.coroutines.CoroutineScope
 
 class LoadCalendarsActionCreator(
-    private val dispatcher: Dispatcher,
-    private val scope: x_2,
+    private val actionDispatcher: Dispatcher,
+    private val scope: LifecycleCoroutineScope,
     private val repository: CalendarRepository
 ) : DismissCoachMarkAction() {
 
     override suspend fun createActions() {
         // Loading is dispatched before the suspending repository call, so the list can show
         // progress while loadCalendarGroups runs.
-        dispatcher.dispatch(
+        actionDispatcher.dispatch(
             LoadingAction(CalendarsState.Loading)
         )
 
         // If this call throws, no Calendars state follows the Loading one.
         val calendars = repository.loadCalendarGroups()
-        dispatcher.dispatch(
+        actionDispatcher.dispatch(
             LoadingAction(CalendarsState.Calendars(calendars))
         )
     }
 
-    override fun scope(): CoroutineScope {
-        return scope
-    }
+    override val coroutineScope: CoroutineScope get() = scope
 
     // Always throws.
-    override fun dispatcher(): Dispatcher {
-        throw NullPointerException()
-    }
+    override val dispatcher: Dispatcher get() = throw NullPointerException()
 }

@@ -6,8 +6,4 @@ import ui.calendar.CalendarsState
 /**
  * Carries a CalendarsState that CalendarListStore passes to handleLoading.
  */
-class LoadingAction(private val payload: CalendarsState) : PayloadAction {
-    override fun payload(): Any {
-        return payload
-    }
-}
+class LoadingAction(override val payload: CalendarsState) : PayloadAction<CalendarsState>

@@ -1,6 +1,6 @@
 package selectcalendar.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.handlers.CalendarRepository
 import flux.Dispatcher
 import flux.QueryChangedActionCreator
@@ -9,8 +9,8 @@ import ui.calendar.CalendarsState
 import kotlinx.coroutines.CoroutineScope
 
 class StoreCheckedCalendarsActionCreator(
-    private val dispatcher: Dispatcher,
-    private val scope: x_2,
+    private val actionDispatcher: Dispatcher,
+    private val scope: LifecycleCoroutineScope,
     private val repository: CalendarRepository
 ) : QueryChangedActionCreator<CalendarsState.Calendars>() {
 
@@ -27,17 +27,13 @@ class StoreCheckedCalendarsActionCreator(
         // Saving comes before dispatch, so a save that throws dispatches nothing.
         contactRepository.saveCheckedCalendars(checkedCalendarIds)
 
-        dispatcher.dispatch(
+        actionDispatcher.dispatch(
             CheckedCalendarsAction(CalendarSelection(checkedCalendarIds))
         )
     }
 
-    override fun scope(): CoroutineScope {
-        return scope
-    }
+    override val coroutineScope: CoroutineScope get() = scope
 
     // Always throws.
-    override fun dispatcher(): Dispatcher {
-        throw NullPointerException()
-    }
+    override val dispatcher: Dispatcher get() = throw NullPointerException()
 }

@@ -117,7 +117,7 @@ class SelectCalendarActivity : BaseActivity(), CalendarToggleListener {
         }
         // Loading starts after the observers are registered, so the first state reaches the
         // controller.
-        loadCalendarsActionCreator.create()
+        loadCalendarsActionCreator.execute()
     }
 
     /**
@@ -126,7 +126,7 @@ class SelectCalendarActivity : BaseActivity(), CalendarToggleListener {
      */
     fun storeCheckedCalendars() {
         (selectCalendarScreenStateStore.state.value as? CalendarsState.Calendars)?.let { calendars ->
-            storeCheckedCalendarsActionCreator.create(calendars)
+            storeCheckedCalendarsActionCreator.execute(calendars)
         }
     }
 

@@ -91,7 +91,7 @@ internal class SelectScheduleActivity : BaseActivity(), ScheduleSelectListener, 
             scheduleListStateStore.liveData.observe(this@SelectScheduleActivity) { onScheduleListChanged(it) }
 
             // Loading starts only after both stores are being observed.
-            loadCalendarDatesActionCreator.load()
+            loadCalendarDatesActionCreator.execute()
         }
     }
 

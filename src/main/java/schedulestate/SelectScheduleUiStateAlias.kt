@@ -1,0 +1,4 @@
+package schedulestate
+
+// The picked day's events under the name the event list's controller takes.
+typealias SelectScheduleUiState = model.ScheduleEvents
