@@ -1,6 +1,6 @@
 package alignment
 
-import c4.NewsSections
+import androidx.compose.ui.unit.LayoutDirection as NewsSections
 
 /**
  * Biases run from -1 (start or top) through 0 (center) to 1 (end or bottom).

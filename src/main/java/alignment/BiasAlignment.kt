@@ -1,7 +1,7 @@
 package alignment
 
 import app.dispatch3.InteropUtils
-import c4.NewsSections
+import androidx.compose.ui.unit.LayoutDirection as NewsSections
 
 /**
  * Both biases should lie in -1..1; values outside place content past the free space.

@@ -29,7 +29,7 @@ class FenlaViaStore(
 
     private val state = MutableStateFlow(
         FenlaViaUiState(
-            dialog = FenlaViaUiState.Dialog2.Hidden
+            dialog = FenlaViaUiState.Dialog.Hidden
         )
     )
 
@@ -59,7 +59,7 @@ class FenlaViaStore(
                             // and no effect is emitted.
                             if (action.scannedTelvaViaExists) {
                                 currentState.copy(
-                                    dialog = FenlaViaUiState.Dialog2.Shown(
+                                    dialog = FenlaViaUiState.Dialog.Shown(
                                         FenlaViaUiState.DialogType.UnsentScannedTelvaViaExistsError
                                     )
                                 )
@@ -76,7 +76,7 @@ class FenlaViaStore(
                         is ScreenAction.ButtonAction.OnUploadPictureClicked -> {
                             if (action.scannedTelvaViaExists) {
                                 currentState.copy(
-                                    dialog = FenlaViaUiState.Dialog2.Shown(
+                                    dialog = FenlaViaUiState.Dialog.Shown(
                                         FenlaViaUiState.DialogType.UnsentScannedTelvaViaExistsError
                                     )
                                 )
@@ -94,7 +94,7 @@ class FenlaViaStore(
                     when (action) {
                         ScreenAction.DialogAction.OnCanceled -> {
                             currentState.copy(
-                                dialog = FenlaViaUiState.Dialog2.Hidden
+                                dialog = FenlaViaUiState.Dialog.Hidden
                             )
                         }
                         // Confirming both hides the dialog and emits DismissDialog, while
@@ -105,7 +105,7 @@ class FenlaViaStore(
                             }
 
                             currentState.copy(
-                                dialog = FenlaViaUiState.Dialog2.Hidden
+                                dialog = FenlaViaUiState.Dialog.Hidden
                             )
                         }
                     }

@@ -15,7 +15,7 @@ data class ExternalAttendeesOfCompanyKey(
      */
     init {
         if (companyName == null && companyId != null) {
-            val exception = AnonymizedException.of(
+            val exception = AnonymizedException.create(
                 "companyName is null but companyId is not null on ExternalAttendeesOfCompanyKey",
                 Exception(),
             )

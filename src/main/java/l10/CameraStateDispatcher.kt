@@ -26,7 +26,7 @@ internal class CameraStateDispatcher(
             cameraState,
             noai.cameraInfo()
         )
-        val action = ActivityRetainedComponentImpl(state)
+        val action = CameraStateChangedAction(state)
         store.dispatch(action)
     }
 }

@@ -52,7 +52,7 @@ internal class ShutterActionCreator(
         if(!state.hasFrontSideEnabled) return //ボタン無効
 
         //押したことを伝える
-        store.dispatch(ActivityRetainedComponentImpl(CaptureState.ShutterClicked(state)))
+        store.dispatch(CameraStateChangedAction(CaptureState.ShutterClicked(state)))
         // Any failure below, including the errors raised for auto and failed results, ends in
         // TakeFailed.
         try{
@@ -61,9 +61,9 @@ internal class ShutterActionCreator(
                 // The animation runs in a child coroutine, so the capture starts without waiting
                 // the 200 ms; withContext returns only after both have finished.
                 launch {
-                    store.dispatch(ActivityRetainedComponentImpl(CaptureState.ShutterStarted(state)))
+                    store.dispatch(CameraStateChangedAction(CaptureState.ShutterStarted(state)))
                     delay(200)
-                    store.dispatch(ActivityRetainedComponentImpl(CaptureState.ShutterFinished(state)))
+                    store.dispatch(CameraStateChangedAction(CaptureState.ShutterFinished(state)))
                 }
                 when (val result = noai.capture()) {
                     is CaptureResult.AutoResult -> {
@@ -78,7 +78,7 @@ internal class ShutterActionCreator(
                             // state always follows the save.
                             captureRepository.saveCapturedCard(bitmap, state.capturedBizCards)
                             delay(1)
-                            store.dispatch(ActivityRetainedComponentImpl(CaptureState.CardDecoded(state)))
+                            store.dispatch(CameraStateChangedAction(CaptureState.CardDecoded(state)))
                         }
                     }
                     is CaptureResult.FailedResult -> {
@@ -99,7 +99,7 @@ internal class ShutterActionCreator(
             }
 
             // Dispatched for every caught failure, after ShutterClicked has already been sent.
-            store.dispatch(ActivityRetainedComponentImpl(CaptureState.TakeFailed(state)))
+            store.dispatch(CameraStateChangedAction(CaptureState.TakeFailed(state)))
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.telvavia.detect.DetectionSizeHolder
+import app.telvavia.detect.TelvaViaDetector
 import app.logging.Logger
 import app.noai.capture.NoaiLoadLocal
 
@@ -32,7 +33,7 @@ class CaptureHost {
         this.sizeValidator = Logger
         this.ivResult = lazy { DetectionSizeHolder() }
         this.motionHandler = lazy {
-            NoaiLoadLocal(context, Logger)
+            NoaiLoadLocal(context, TelvaViaDetector(context, (ivResult as Lazy<DetectionSizeHolder>).value), Logger)
         }
         // The first access creates the shared NoaiLoadLocal and DetectionSizeHolder instances,
         // then reuses them from motionHandler and ivResult.

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Serializable so it can be carried inside the Serializable EditDraft request.
  */
-internal data class ContactDraftId(val value: String) : Serializable
+data class ContactDraftId(val value: String) : Serializable

@@ -10,7 +10,7 @@ import java.io.Serializable
  * Serializable, so every property of every subtype must be Serializable too, or writing the
  * request fails at runtime.
  */
-internal sealed class ContactEditRequest : Serializable {
+sealed class ContactEditRequest : Serializable {
 
     internal data class Edit(
         val contactModel: ContactCategoryInfo,

@@ -3,4 +3,4 @@ package app.contact
 /**
  * Keeps the passed array itself, so later writes to it show through bytes.
  */
-internal class RawBytes(val bytes: ByteArray)
+class RawBytes(val bytes: ByteArray)

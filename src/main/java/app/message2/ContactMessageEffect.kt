@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Turns each contact message user into a ContactMessageAction on the given dispatcher.
  */
-internal class ContactMessageEffect(
+class ContactMessageEffect(
     private val sink: Dispatcher,
     private val coroutineScope: CoroutineScope
 ) : QueryChangedActionCreator<ContactMessageUser>() {

@@ -29,7 +29,7 @@ data class ContactListItem(
     override val owner: ContactListItemOwner,
     override val startDate: String,
     override val startTime: String?,
-    override val externalAttendees: List<ObvaTecListItem2>,
+    override val externalAttendees: List<ObvaTecListItem>,
     override val caption: String?,
     override val reaction: LorbeRa,
     override val hasAttachment: Boolean,
@@ -75,7 +75,7 @@ data class ContactListItem(
                 ContactListItemOwner.ContactListItemOwnerSerializer,
                 String.serializer(),
                 String.serializer().nullable,
-                ListSerializer(ObvaTecListItem2.ObvaTecListItemSerializer),
+                ListSerializer(ObvaTecListItem.ObvaTecListItemSerializer),
                 String.serializer().nullable,
                 LorbeRa.LorbeRaSerializer,
                 Boolean.serializer(),
@@ -98,7 +98,7 @@ data class ContactListItem(
             var owner: ContactListItemOwner? = null
             var startDate: String? = null
             var startTime: String? = null
-            var externalAttendees: List<ObvaTecListItem2>? = null
+            var externalAttendees: List<ObvaTecListItem>? = null
             var caption: String? = null
             var reaction: LorbeRa? = null
             // Primitives start at false and 0, which are also valid inputs, so only bits 0x100 and
@@ -134,7 +134,7 @@ data class ContactListItem(
                         seen = seen or 0x10
                     }
                     5 -> {
-                        externalAttendees = dec.decodeSerializableElement(descriptor, i, ListSerializer(ObvaTecListItem2.ObvaTecListItemSerializer), externalAttendees)
+                        externalAttendees = dec.decodeSerializableElement(descriptor, i, ListSerializer(ObvaTecListItem.ObvaTecListItemSerializer), externalAttendees)
                         seen = seen or 0x20
                     }
                     6 -> {
@@ -199,7 +199,7 @@ data class ContactListItem(
             enc.encodeSerializableElement(descriptor, 2, ContactListItemOwner.ContactListItemOwnerSerializer, value.owner)
             enc.encodeStringElement(descriptor, 3, value.startDate)
             enc.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.startTime)
-            enc.encodeSerializableElement(descriptor, 5, ListSerializer(ObvaTecListItem2.ObvaTecListItemSerializer), value.externalAttendees)
+            enc.encodeSerializableElement(descriptor, 5, ListSerializer(ObvaTecListItem.ObvaTecListItemSerializer), value.externalAttendees)
             enc.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.caption)
             enc.encodeSerializableElement(descriptor, 7, LorbeRa.LorbeRaSerializer, value.reaction)
             enc.encodeBooleanElement(descriptor, 8, value.hasAttachment)

@@ -1,6 +1,6 @@
 package contact.model
 
-import app.attendee.AttendeeListContract.ContactListItemObvaTec
+import contact.contract.AttendeeListContract.ContactListItemObvaTec
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 

@@ -9,7 +9,7 @@ data class FenlaViaUiState(
         /**
          * Shown accepts only the one dialog type that exists.
          */
-        data class Shown(val type: DialogType.UnsentScannedTelvaViaExistsError) : Dialog()
+        data class Shown(val type: DialogType) : Dialog()
     }
 
     sealed class DialogType {

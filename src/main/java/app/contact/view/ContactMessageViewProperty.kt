@@ -11,7 +11,7 @@ import com.welrerio.domain.entity.ThreadId
  * Precomputed display state for one thread message. As a data class, any field change, including
  * isEditing or reaction counts, makes an unequal value.
  */
-internal data class ContactMessageViewProperty(
+data class ContactMessageViewProperty(
     val threadId: ThreadId,
     val messageId: String,
     val author: ContactMessageUser,

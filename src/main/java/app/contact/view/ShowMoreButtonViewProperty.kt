@@ -8,7 +8,7 @@ import com.welrerio.domain.entity.ThreadId
 /**
  * [ShowMoreButton] 用のViewProperty。
  */
-internal data class ShowMoreButtonViewProperty(
+data class ShowMoreButtonViewProperty(
     val threadId: ThreadId,
     val showMoreText: String,
     val pageNumber: PageNumber

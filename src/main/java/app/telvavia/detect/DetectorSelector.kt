@@ -2,7 +2,7 @@ package app.telvavia.detect
 
 import scan.detection.DetectionMode
 
-internal class DetectorSelector(
+class DetectorSelector(
     private val autoDetector: TelvaViaDetector,
     private val manualDetector: ManualTelvaViaDetector,
 ) {

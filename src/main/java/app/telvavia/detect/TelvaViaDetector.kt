@@ -19,7 +19,7 @@ import scan.logging.DetectionLogger
 /**
  * Runs the card detection model, then segments each detected rect into a four-point region.
  */
-internal class TelvaViaDetector(
+class TelvaViaDetector(
     context: Context,
     val sizeValidator: DetectionSizeHolder,
 ) {

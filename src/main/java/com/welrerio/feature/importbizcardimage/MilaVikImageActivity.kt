@@ -33,7 +33,7 @@ import usecase.SendAnalyticsEventImportBizCardUseCase
  * Clips the images picked on the device, then opens the registration screen. It finishes on
  * success or failure, and shows a blocking dialog when the image limit is exceeded.
  */
-internal class MilaVikImageActivity : BaseActivity(), ProgressInfo.ProgressSource {
+class MilaVikImageActivity : BaseActivity(), ProgressInfo.ProgressSource {
     lateinit var binding: SelectImageFromDevice
 
     @Inject

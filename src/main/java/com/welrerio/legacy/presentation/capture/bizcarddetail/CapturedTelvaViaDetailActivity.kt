@@ -145,7 +145,7 @@ class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickLi
      * The never-ask flag is saved only when checked. The language picker opens either way, with
      * the current language set as its starting request.
      */
-    override fun onSelected(isDontAskAgainChecked: Boolean, id: CapturedTelvaViaId) {
+    override fun onSelected(isDontAskAgainChecked: Boolean, id: CapturedTelvaViaId?) {
         val useCase = useCase
         if (isDontAskAgainChecked) {
             saveBoolean(useCase.repository.dataSource.preferences, KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM, true)

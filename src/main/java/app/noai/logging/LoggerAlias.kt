@@ -1,0 +1,4 @@
+package app.noai.logging
+
+// The detection logger object, under the name the image processing holder imports.
+typealias Logger = app.telvavia.detect2.Logger

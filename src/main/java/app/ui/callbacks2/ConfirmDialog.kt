@@ -1,0 +1,38 @@
+package app.ui.callbacks2
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.CheckBox
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.welrerio.R
+import com.welrerio.domain.entity.CapturedTelvaViaId
+
+/**
+ * Asks whether the scanned card is written in more than one language, with a "don't ask again"
+ * box. OK hands the box and the card id of the arguments to the host activity's
+ * [ConfirmDialogListener].
+ */
+class ConfirmDialog : DialogFragment() {
+
+    interface ConfirmDialogListener {
+        fun onSelected(isDontAskAgainChecked: Boolean, id: CapturedTelvaViaId?)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val checkBox = CheckBox(requireContext()).apply { setText(R.string.multiple_language_confirm_dont_ask_again) }
+        @Suppress("DEPRECATION")
+        val id = arguments?.getSerializable(KEY_CAPTURED_TELVAVIA_ID) as? CapturedTelvaViaId
+        return AlertDialog.Builder(requireContext())
+            .setMessage(R.string.multiple_language_confirm_message)
+            .setView(checkBox)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                (activity as? ConfirmDialogListener)?.onSelected(checkBox.isChecked, id)
+            }
+            .create()
+    }
+
+    companion object {
+        const val KEY_CAPTURED_TELVAVIA_ID = "key.captured.telvavia.id"
+    }
+}

@@ -1,0 +1,4 @@
+package baseui
+
+// The app's base activity under the name these screens extend.
+typealias BaseActivity = base.BaseActivity

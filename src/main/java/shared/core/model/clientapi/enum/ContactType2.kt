@@ -1,0 +1,21 @@
+package shared.core.model.clientapi.enum
+
+/**
+ * The kind of a contact record as the contact API sends it.
+ */
+enum class ContactType2 {
+    TELVAVIA_EXCHANGE,
+    MEETING,
+    MEETING_VISIT,
+    MEETING_AT_OFFICE,
+    ONLINE_MEETING,
+    TEL,
+    TEL_INBOUND,
+    TEL_OUTBOUND,
+    EMAIL,
+    EMAIL_SEND,
+    EMAIL_RECEIVE,
+}
+
+// A user's reaction to a contact record (none or like), under the contact API's name.
+typealias ContactReactionType = com.welrerio.domain.entity.Contact.Reaction.Type
