@@ -1,6 +1,6 @@
 package app.companynews
 
-import actioncreator.ScreenInstanceApiActionCreator
+import actioncreator.ScreenInstanceApiActionCreator2 as ScreenInstanceApiActionCreator
 import app.companynews2.CompanyNewsRepository
 import app.error.ApiErrorHandler
 import app.loadingstate.LoadingState

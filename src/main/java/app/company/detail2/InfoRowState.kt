@@ -11,3 +11,13 @@ internal data class TextWithInformation(
     val infoIconState: Option<DataSourceInfo>,
     val copyText: String
 )
+
+/**
+ * One row of company information: the shown text, the text a long press copies, and the data
+ * source shown behind the row's information icon (absent when the row has no source).
+ */
+data class InfoRowState(
+    val text: String,
+    val copyText: String,
+    val infoIconState: Option<DataSourceInfo>
+)

@@ -25,8 +25,8 @@ sealed interface CompanySectionState {
          * category.
          */
         val type: NewsCategory? = when {
-            personnelChange is OptionalSome -> NewsCategory.PERSONNEL_CHANGE
-            internalNews is OptionalSome -> NewsCategory.COLLEAGUE_UPDATE
+            personnelChange is OptionalSome -> NewsCategory.PERSONNEL
+            internalNews is OptionalSome -> NewsCategory.PRESS_RELEASE
             companyNews is OptionalSome -> NewsCategory.COMPANY_NEWS
             else -> null
         }

@@ -1,6 +1,6 @@
 package app.userdetail.flux
 
-import actioncreator.ScreenInstanceApiActionCreator
+import actioncreator.ScreenInstanceApiActionCreator1 as ScreenInstanceApiActionCreator
 import api.UserApi
 import app.error.ApiErrorHandler
 import app.userdetail.usecase.UserDetailUseCase

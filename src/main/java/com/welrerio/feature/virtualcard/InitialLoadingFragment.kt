@@ -1,7 +1,7 @@
 package com.welrerio.feature.virtualcard
 
 import actioncreator.InitializeStateStore
-import actioncreator.ScreenInstanceApiActionCreator
+import actioncreator.ScreenInstanceApiActionCreator0 as ScreenInstanceApiActionCreator
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.welrerio.feature.contactdetail.attachmentimagepreview
 
-import actioncreator.ScreenInstanceApiActionCreator
+import actioncreator.ScreenInstanceApiActionCreator2 as ScreenInstanceApiActionCreator
 import app.error.ApiErrorHandler
 import com.welrerio.domain.entity.AttachmentId
 import com.welrerio.domain.entity.ContactId

@@ -1,0 +1,4 @@
+package app.base
+
+// base.BaseActivity under the package these callers import.
+typealias BaseActivity = base.BaseActivity

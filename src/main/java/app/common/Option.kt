@@ -1,0 +1,4 @@
+package app.common
+
+// option.Option under the package these callers import.
+typealias Option<T> = option.Option<T>

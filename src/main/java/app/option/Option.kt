@@ -1,0 +1,4 @@
+package app.option
+
+// option.Option under the package these callers import.
+typealias Option<T> = option.Option<T>

@@ -1,0 +1,4 @@
+package inject
+
+// javax.inject.Provider under the name these callers import.
+typealias InstanceProvider<T> = javax.inject.Provider<T>

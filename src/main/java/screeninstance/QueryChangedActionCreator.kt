@@ -1,0 +1,22 @@
+package screeninstance
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * An action creator that turns a query of any type into actions: [execute] hands it to [perform]
+ * in [scope] on an IO thread, and [perform] dispatches through [dispatcher].
+ */
+abstract class QueryChangedActionCreator {
+    abstract val dispatcher: Dispatcher
+    abstract val scope: CoroutineScope
+
+    abstract suspend fun perform(query: Any?)
+
+    fun execute(query: Any?) {
+        scope.launch(Dispatchers.IO) {
+            perform(query)
+        }
+    }
+}

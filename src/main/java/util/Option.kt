@@ -1,0 +1,4 @@
+package util
+
+// option.Option under the package these callers import.
+typealias Option<T> = option.Option<T>
