@@ -156,3 +156,52 @@ fun Toolbar.addMenuItemWithTitle(
 ) {
     addMenuItemWithAction(title = title, action = action)
 }
+
+/**
+ * The same toolbar helpers called as `ToolbarUtils.x(toolbar, ...)`. The actions are the app's
+ * `() -> Any?` dispatchers as well as plain lambdas; what they return is ignored.
+ */
+object ToolbarUtils {
+    @JvmStatic
+    fun setNavigationClickAction(toolbar: Toolbar, @DrawableRes icon: Int, action: () -> Any?) {
+        toolbar.setNavigationClickAction(icon) { action() }
+    }
+
+    @JvmStatic
+    fun setNavigation(toolbar: Toolbar, @DrawableRes icon: Int, action: () -> Any?) =
+        setNavigationClickAction(toolbar, icon, action)
+
+    @JvmStatic
+    fun setNavigationIcon(toolbar: Toolbar, @DrawableRes icon: Int, action: () -> Any?) =
+        setNavigationClickAction(toolbar, icon, action)
+
+    @JvmStatic
+    fun addNavigation(toolbar: Toolbar, @DrawableRes iconRes: Int, onClick: () -> Any?) =
+        setNavigationClickAction(toolbar, iconRes, onClick)
+
+    @JvmStatic
+    fun addMenuItemWithAction(toolbar: Toolbar, @DrawableRes iconRes: Int?, title: String?, action: () -> Any?) {
+        toolbar.addMenuItemWithAction(iconRes, title) { action() }
+    }
+
+    @JvmStatic
+    fun addMenuItemWithTitle(toolbar: Toolbar, title: String?, action: () -> Any?) =
+        addMenuItemWithAction(toolbar, null, title, action)
+
+    @JvmStatic
+    fun addMenuItemFromResource(toolbar: Toolbar, @StringRes titleRes: Int, action: () -> Any?) =
+        addMenuItemWithTitle(toolbar, toolbar.context.getString(titleRes), action)
+
+    @JvmStatic
+    fun addMenuItemWithListener(toolbar: Toolbar, @DrawableRes iconRes: Int?, title: String, listener: (MenuItem) -> Any?) {
+        toolbar.addMenuItemWithListener(iconRes, title) { listener(this) }
+    }
+
+    @JvmStatic
+    fun setMenuItemsEnabled(toolbar: Toolbar, enabled: Boolean, @IdRes menuItemId: Int? = null) {
+        toolbar.setMenuItemsEnabled(enabled, menuItemId)
+    }
+
+    @JvmStatic
+    fun setMenuEnabled(toolbar: Toolbar, enabled: Boolean) = setMenuItemsEnabled(toolbar, enabled)
+}
