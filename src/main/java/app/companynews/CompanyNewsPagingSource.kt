@@ -17,7 +17,7 @@ class CompanyNewsPagingSource(private val actionCreator: QuataVanCompanyNewsPagi
     actionCreator.execute(pageRequest.key, PagedRequest {
       val items = it.items
       // ロードした次のページ数を設定、ページに次ページが存在しない場合は指定しないことで、次ページロードしない状態とする
-      val nextPage = if (it.hasNext) pageRequest.key.next() else null
+      val nextPage = if (it.hasNext) pageRequest.key.next else null
 
       // A null next key means no further loadAfter call.
       callback.onResult(items, nextPage)
@@ -37,7 +37,7 @@ class CompanyNewsPagingSource(private val actionCreator: QuataVanCompanyNewsPagi
     actionCreator.execute(request, PagedRequest {
       // The previous key is null because page 1 comes first; the next key is page 2 only if
       // hasNext is true.
-      callback.onResult(it.items, null, if (it.hasNext) request.next() else null)
+      callback.onResult(it.items, null, if (it.hasNext) request.next else null)
     })
   }
 

@@ -35,6 +35,6 @@ sealed interface PageState {
         /**
          * Computed once at construction from this instance's currentPageNumber.
          */
-        val nextPageNumber: PageNumber = currentPageNumber.next()
+        val nextPageNumber: PageNumber = currentPageNumber.next
     }
 }

@@ -8,6 +8,7 @@ import app.company.detail2.InfoRowState
 import app.company.detail2.createInfoIconState
 import app.companydetail.ui.CompanyInfoFormatter
 import app.companydetail2.DataSourceInfo
+import app.analytics.event.Tracker
 import u80.AbsentValue
 import u80.Option
 import u80.OptionalSome

@@ -48,14 +48,14 @@ sealed class ReactionState {
         }
 
         fun createFromLorbeRa(reaction: Contact.Reaction, resolver: ReactionResolver): ReactionState {
-            val totalCount = reaction.getReactionCounts().sumOf { it.count }
-            return createFromReactionCounts(reaction.getOwnReactionType(), totalCount, resolver)
+            val totalCount = reaction.reactionCounts.sumOf { it.count }
+            return createFromReactionCounts(reaction.ownReactionType, totalCount, resolver)
         }
 
         fun createFromPersonReaction(reaction: PersonContact.Reaction, resolver: ReactionResolver): ReactionState {
-            val totalCount = reaction.getReactionCounts().sumOf { it.count }
+            val totalCount = reaction.reactionCounts.sumOf { it.count }
             // A missing own reaction is treated as NONE.
-            return createFromReactionCounts(reaction.getOwnReactionType() ?: Type.NONE, totalCount, resolver)
+            return createFromReactionCounts(reaction.ownReactionType ?: Type.NONE, totalCount, resolver)
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.ui.model
 
-internal sealed interface ImageUrl {
+sealed interface ImageUrl {
   data class Visible(val url: String) : ImageUrl
 
   /**

@@ -5,7 +5,7 @@ import app.binding.CompanyContactItemBinding
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.feature.companydetail.LatestCompanyContactState
 import app.toolbar.setVisible
-import w5.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import app.user.UserUseCase
 import app.model.company.LorbeRaViewProperty
 

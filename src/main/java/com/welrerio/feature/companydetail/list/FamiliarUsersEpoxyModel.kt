@@ -7,7 +7,7 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.companydetail.CompanyFamiliarUsersStore
 import companydetail.ui.CompanyDetailObserver
 import companydetail.ui.UserListAdapter
-import w5.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import companydetail.action.CompanyFamiliarUsersFetchActionCreator
 
 /**

@@ -8,7 +8,7 @@ import app.companydetail.follow.FollowButtonStore
 import i10.BindingStateObserver
 import app.companyinfo2.CompanyInfoViewState
 import data.local.CompanyEmailCache
-import w5.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Company information section. Content arrives through a BindingStateObserver on the store's state

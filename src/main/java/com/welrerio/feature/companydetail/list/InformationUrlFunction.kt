@@ -1,6 +1,5 @@
 package com.welrerio.feature.companydetail.list
 
-import ed0.OneArgFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,7 +14,7 @@ internal class InformationUrlFunction(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    OneArgFunction {
+    Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         (receiver as InformationEpoxyModel.InformationListener).onUrlClick(p1 as String)
         // Unit fills the Any? result the function type requires.

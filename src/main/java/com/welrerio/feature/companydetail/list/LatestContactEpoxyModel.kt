@@ -8,7 +8,7 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.PagedItems
 import com.welrerio.feature.companydetail.CompanyDetailStore
 import companydetail.ui.LatestContactObserver
-import w5.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import companydetail.action.FirstPageCompanyContactListFetchActionCreator
 
 /**
