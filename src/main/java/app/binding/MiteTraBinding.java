@@ -12,7 +12,7 @@ import app.databinding.news.NewsDetailBinding;
  * Base for the financial analysis screen: a scroll view with the report, an included header, an
  * included empty layout and a progress bar. viewModel is assigned only through setViewModel.
  */
-public abstract class MiteTraBinding extends w5.m_2 {
+public abstract class MiteTraBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -22,7 +22,7 @@ public abstract class MiteTraBinding extends w5.m_2 {
     public final ProgressBar progressBar;
     public AnalysisReportStore viewModel;
 
-    public MiteTraBinding(w5.e_2 bindingComponent, View root, NestedScrollView scrollView,
+    public MiteTraBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, NestedScrollView scrollView,
                                     NewsDetailBinding headerView, EmptyLayoutBinding contentView,
                                     ProgressBar progressBar) {
         // The count 3 matches the local field ids 0 to 2 handled by the subclass in V.

@@ -12,7 +12,7 @@ class ReportWebViewClient(private val binding: MiteTraBinding) : WebViewClient()
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         binding.progressBar.visibility = View.GONE
-        binding.headerView.pageContent.visibility = View.VISIBLE
+        binding.headerView.webView.visibility = View.VISIBLE
     }
 
     /**
@@ -21,7 +21,7 @@ class ReportWebViewClient(private val binding: MiteTraBinding) : WebViewClient()
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         binding.progressBar.visibility = View.VISIBLE
-        binding.headerView.pageContent.visibility = View.GONE
+        binding.headerView.webView.visibility = View.GONE
     }
 
     /**
@@ -29,6 +29,6 @@ class ReportWebViewClient(private val binding: MiteTraBinding) : WebViewClient()
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        binding.headerView.pageContent.visibility = View.GONE
+        binding.headerView.webView.visibility = View.GONE
     }
 }

@@ -7,7 +7,6 @@ import com.welrerio.feature.companydetail.CompanyFamiliarUsersState
  * Carries the decremented count state through the dispatcher.
  */
 class CountDecrementedAction(
-    private val payload: CompanyFamiliarUsersState.Success2,
-) : PayloadAction<CompanyFamiliarUsersState.Success2> {
-    override fun getPayload(): CompanyFamiliarUsersState.Success2 = payload
+    override val payload: CompanyFamiliarUsersState.Success,
+) : PayloadAction<CompanyFamiliarUsersState.Success> {
 }

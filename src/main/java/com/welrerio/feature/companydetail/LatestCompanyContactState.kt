@@ -3,7 +3,7 @@ package com.welrerio.feature.companydetail
 import com.welrerio.domain.constant.ContactType
 import com.welrerio.domain.entity.CompanyContact
 import app.model.company.ContactMessageThreadCountViewProperty
-import contact.ContactReactionViewProperty
+import app.model.company.ReactionState as ContactReactionViewProperty
 import java.util.Date
 
 /**
@@ -55,7 +55,7 @@ data class LatestCompanyContactState(
                 ownerLastImageUpdateTime = companyContact.owner.lastImageUpdateTime,
                 memo = companyContact.memo ?: "",
                 memoVisibility = companyContact.memo?.isBlank() == false,
-                lorbeRaViewProperty = ContactReactionViewProperty.from(
+                lorbeRaViewProperty = ContactReactionViewProperty.ReactionStateFactory.createFromCompanyReaction(
                     companyContact.reaction,
                     resolver
                 ),
