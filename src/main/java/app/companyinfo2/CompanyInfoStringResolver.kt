@@ -11,7 +11,7 @@ import com.welrerio.domain.entity.TdbMoneyAmount
  */
 class CompanyInfoStringResolver(
     context: Context
-): CompanyInformationViewProperty.MoneyRangeFormatter.CompanyInfoStringProvider {
+): CompanyInformationViewProperty.MoneyRangeFormatter.Formatter {
     private val resources: Resources = context.resources
     override fun formatAmount(tdbMoneyAmount: TdbMoneyAmount): String {
         return resources.getString(

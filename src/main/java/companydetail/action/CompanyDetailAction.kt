@@ -6,7 +6,6 @@ import com.welrerio.feature.companydetail.CompanyInformationTabViewState
 /**
  * Wraps an information tab view state so it can be dispatched as a payload action.
  */
-class CompanyDetailAction(private val payload: CompanyInformationTabViewState) : PayloadAction {
+class CompanyDetailAction(override val payload: CompanyInformationTabViewState) : PayloadAction<CompanyInformationTabViewState> {
 
-    override fun getPayload(): Any = payload
 }

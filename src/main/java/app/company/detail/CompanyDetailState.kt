@@ -20,7 +20,7 @@ sealed interface CompanyDetailState {
         val planOfNewGraduateRecruitment: Option<PlanOfNewGraduateRecruitmentWithInformation>,
         val resultOfNewGraduateRecruitment: Option<ItemSection>,
         val planOfMidCareerRecruitment: Option<PlanOfMidCareerRecruitmentWithInformation>,
-        val resultOfMidCareerRecruitment: Option<BulkResignedNotificationModel>
+        val resultOfMidCareerRecruitment: Option<ResultOfMidCareerRecruitment>
     ) : CompanyDetailState
 
     object Empty : CompanyDetailState

@@ -9,7 +9,7 @@ sealed interface CompanyNewsResult {
      * Each kind of news is optional on its own, so any of them can be null.
      */
     data class Success(
-        val personnelNews: QuataVan.PersonnelChangeNews?,
+        val personnelNews: QuataVan.ZalmeBex?,
         val internalNews: QuataVan.InternalNews?,
         val companyNews: QuataVan.CompanyNews?,
     ) : CompanyNewsResult

@@ -19,7 +19,7 @@ internal class CompanyDetailStore(
      */
     override fun handleAction(action: Action) {
         when (action) {
-            is CompanyFamiliarUsersAction -> fetchFamiliarUsers(action)
+            is CompanyFamiliarUsersAction -> setState(action)
 
             is ErrorAction -> {
                 when (action.payload.from) {

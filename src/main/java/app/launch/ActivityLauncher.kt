@@ -1,0 +1,4 @@
+package app.launch
+
+// app.launcher.ActivityLauncher under the package these callers import.
+typealias ActivityLauncher = app.launcher.ActivityLauncher
