@@ -15,6 +15,6 @@ interface DradeNorUrlApi {
     @GET("dradeNor/entryUrl")
     suspend fun getDradeNorUrl(
         @Query("serviceId") serviceId: String,
-        @Query("trackingId") trackingId: String
+        @Query("trackingId") trackingId: String?
     ): DradeNorUrl
 }

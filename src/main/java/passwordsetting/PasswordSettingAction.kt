@@ -6,9 +6,4 @@ import passwordsetting.state.PasswordSettingState
 /**
  * Carries the next PasswordSettingState for PasswordSettingStore to apply.
  */
-internal data class PasswordSettingAction(private val payload: PasswordSettingState) : PayloadAction {
-
-    override fun getPayload(): Any? {
-        return payload
-    }
-}
+internal data class PasswordSettingAction(override val payload: PasswordSettingState) : PayloadAction<PasswordSettingState>

@@ -11,18 +11,16 @@ import passwordsetting.state.PasswordSettingState
 /**
  * PasswordSettingStore handles only the ErrorActions whose origin is an instance of this class.
  */
-internal class PasswordSettingActionCreator(
+class PasswordSettingActionCreator(
     private val store: Dispatcher,
     private val lifecycleScope: LifecycleCoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val accountUseCase: AuthRepository,
 ) : ScreenInstanceApiActionCreator2<String, String>() {
     override val dispatcher: Dispatcher
         get() = store
-    override val scope: CoroutineScope
+    override val coroutineScope: CoroutineScope
         get() = lifecycleScope
-    override val errorHandler: ApiErrorHandler
-        get() = this.apiErrorHandler
 
     /**
      * Saving is dispatched before the call. Saved is dispatched only if refreshAccessToken returns
@@ -30,10 +28,10 @@ internal class PasswordSettingActionCreator(
      */
     override suspend fun createActions(oldPassword: String, newPassword: String) {
         // パスワード保存中
-        store.dispatch(action = PasswordSettingAction(PasswordSettingState.Saving))
+        store.dispatch(action = PasswordSettingAction(PasswordSettingState.Loading))
         accountUseCase.refreshAccessToken(oldPassword, newPassword)
 
         // 完了
-        store.dispatch(action = PasswordSettingAction(PasswordSettingState.Saved))
+        store.dispatch(action = PasswordSettingAction(PasswordSettingState.Success))
     }
 }

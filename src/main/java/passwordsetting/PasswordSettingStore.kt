@@ -35,7 +35,7 @@ class PasswordSettingStore(
     override fun handleAction(action: Action) {
         if (action is PasswordSettingAction) {
             // 状態を更新
-            runAction(action = action)
+            reduceState(action = action)
         } else if (action is ErrorAction) {
             // エラーハンドル
             // 依存先Actionが異なる場合は無視
@@ -55,15 +55,15 @@ class PasswordSettingStore(
                             when (error.code) {
                                 ErrorCode.INVALID_PASSWORD -> {
                                     // 不正なパスワード
-                                    setState(state = PasswordSettingState.InvalidPassword)
+                                    setState(state = PasswordSettingState.InvalidCurrentPasswordError)
                                     // Every failure branch sets the state and posts the same value
                                     // as an event; keep the two together when adding cases.
-                                    postEvent(event = PasswordSettingState.InvalidPassword)
+                                    emitEvent(event = PasswordSettingState.InvalidCurrentPasswordError)
                                 }
                                 else -> {
                                     // 予期しないエラーはFirebaseCrashlyticsに送信
                                     val e = UnexpectedApiErrorException(
-                                        errorPayload = errorPayload,
+                                        apiErrorPayload = errorPayload,
                                     )
                                     // Reporting is wrapped so that a failure in Crashlytics cannot
                                     // skip the state update below.
@@ -74,8 +74,8 @@ class PasswordSettingStore(
                                         // ignore
                                     }
                                     // 予期しないエラーは不明なエラーとして扱う
-                                    setState(state = PasswordSettingState.UnknownFailure)
-                                    postEvent(event = PasswordSettingState.UnknownFailure)
+                                    setState(state = PasswordSettingState.UnknownError)
+                                    emitEvent(event = PasswordSettingState.UnknownError)
                                 }
                             }
                         }
@@ -85,20 +85,20 @@ class PasswordSettingStore(
                                 // Both codes lead to the same invalid-new-password result.
                                 ErrorCode.INVALID_PASSWORD, ErrorCode.UNSAFETY_PASSWORD -> {
                                     // パスワード安全性チェックエラー、不正なパスワード
-                                    setState(state = PasswordSettingState.InvalidNewPassword)
-                                    postEvent(event = PasswordSettingState.InvalidNewPassword)
+                                    setState(state = PasswordSettingState.UnsafePasswordError)
+                                    emitEvent(event = PasswordSettingState.UnsafePasswordError)
                                 }
                                 // Reuse of an earlier password gets its own state, separate from
                                 // the invalid case.
                                 ErrorCode.USED_PASSWORD -> {
                                     // 使用済みパスワードエラー
-                                    setState(state = PasswordSettingState.UsedNewPassword)
-                                    postEvent(event = PasswordSettingState.UsedNewPassword)
+                                    setState(state = PasswordSettingState.PasswordAlreadyUsedError)
+                                    emitEvent(event = PasswordSettingState.PasswordAlreadyUsedError)
                                 }
                                 else -> {
                                     // 予期しないエラーはFirebaseCrashlyticsに送信
                                     val e = UnexpectedApiErrorException(
-                                        errorPayload = errorPayload,
+                                        apiErrorPayload = errorPayload,
                                     )
                                     try {
                                         Firebase.crashlytics.recordException(e)
@@ -107,15 +107,15 @@ class PasswordSettingStore(
                                         // ignore
                                     }
                                     // 予期しないエラーは不明なエラーとして扱う
-                                    setState(state = PasswordSettingState.UnknownFailure)
-                                    postEvent(event = PasswordSettingState.UnknownFailure)
+                                    setState(state = PasswordSettingState.UnknownError)
+                                    emitEvent(event = PasswordSettingState.UnknownError)
                                 }
                             }
                         }
                         else -> {
                             // 予期しないエラーはFirebaseCrashlyticsに送信
                             val e = UnexpectedApiErrorException(
-                                errorPayload = errorPayload,
+                                apiErrorPayload = errorPayload,
                             )
                             // An unrecognised field is reported and treated as unknown.
                             try {
@@ -125,8 +125,8 @@ class PasswordSettingStore(
                                 // ignore
                             }
                             // 予期しないエラーは不明なエラーとして扱う
-                            setState(state = PasswordSettingState.UnknownFailure)
-                            postEvent(event = PasswordSettingState.UnknownFailure)
+                            setState(state = PasswordSettingState.UnknownError)
+                            emitEvent(event = PasswordSettingState.UnknownError)
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class PasswordSettingStore(
                 is ApiErrorPayload.UnknownError -> {
                     // 予期しないエラーはFirebaseCrashlyticsに送信
                     val e = UnexpectedApiErrorException(
-                        errorPayload = errorPayload,
+                        apiErrorPayload = errorPayload,
                     )
                     // These responses are not expected on this screen, so they are reported before
                     // falling back to UnknownFailure.
@@ -147,22 +147,22 @@ class PasswordSettingStore(
                         // ignore
                     }
                     // 予期しないエラーは不明なエラーとして扱う
-                    setState(state = PasswordSettingState.UnknownFailure)
-                    postEvent(event = PasswordSettingState.UnknownFailure)
+                    setState(state = PasswordSettingState.UnknownError)
+                    emitEvent(event = PasswordSettingState.UnknownError)
                 }
                 is ApiErrorPayload.NetworkError -> {
                     // ネットワークエラーが発生
-                    setState(state = PasswordSettingState.NetworkFailure)
+                    setState(state = PasswordSettingState.NetworkError)
                     // Network failures get their own state and are not reported to Crashlytics.
-                    postEvent(event = PasswordSettingState.NetworkFailure)
+                    emitEvent(event = PasswordSettingState.NetworkError)
                 }
                 is ApiErrorPayload.InternalServerError,
                 is ApiErrorPayload.HttpUnavailableError,
                 is ApiErrorPayload.UnauthorizedError -> {
                     // その他のエラーは不明なエラーとして扱う
-                    setState(state = PasswordSettingState.UnknownFailure)
+                    setState(state = PasswordSettingState.UnknownError)
                     // These become UnknownFailure without a Crashlytics report.
-                    postEvent(event = PasswordSettingState.UnknownFailure)
+                    emitEvent(event = PasswordSettingState.UnknownError)
                 }
             }
         }

@@ -6,6 +6,6 @@ import virtualcard.candidate.state.VirtualCardCandidateState
 /**
  * This is a singleton because it carries no data. Applying it returns the store to Loading.
  */
-object CandidateResetAction : PayloadAction {
+object CandidateResetAction : PayloadAction<VirtualCardCandidateState> {
     override val payload: VirtualCardCandidateState.Loading = VirtualCardCandidateState.Loading
 }

@@ -6,4 +6,4 @@ import virtualcard.candidate.state.CheckVirtualCardExistState
 /**
  * One action type carries every step: Loading, Result and Done.
  */
-class CheckVirtualCardExistAction(override val payload: CheckVirtualCardExistState) : PayloadAction
+class CheckVirtualCardExistAction(override val payload: CheckVirtualCardExistState) : PayloadAction<CheckVirtualCardExistState>

@@ -8,4 +8,4 @@ import virtualcard.candidate.state.SummaryData
  */
 data class VirtualCardCandidateTelvaViaFetchAction(
     override val payload: SummaryData,
-) : PayloadAction
+) : PayloadAction<SummaryData>

@@ -8,4 +8,4 @@ import action.PayloadAction
  */
 data class AccountSettingInitializationAction(
     override val payload: AccountSettingResult
-) : PayloadAction
+) : PayloadAction<AccountSettingResult>

@@ -14,13 +14,13 @@ import flux.ScreenInstanceId
 class AccountSettingStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
-    savedState: AccountSettingResult?
-) : BaseViewModel<AccountSettingResult, AccountSettingResult>(dispatcher, screenInstanceId, savedState) {
+    defaultState: AccountSettingResult
+) : BaseViewModel<AccountSettingResult, AccountSettingResult>(dispatcher, screenInstanceId, defaultState) {
 
-    override fun onAction(action: Action) {
+    override fun handleAction(action: Action) {
         when (action) {
-            is AccountSettingInitializationAction -> reduce(action)
-            is ErrorAction<*, *> -> {
+            is AccountSettingInitializationAction -> reduceState(action)
+            is ErrorAction -> {
                 // Errors from other creators on the shared dispatcher are ignored, so only this
                 // screen's initialization failures change state.
                 if (action.error.from !is AccountSettingInitializationActionCreator) return

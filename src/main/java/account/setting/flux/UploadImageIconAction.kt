@@ -8,4 +8,4 @@ import action.PayloadAction
  */
 data class UploadImageIconAction(
     override val payload: AccountSettingEvent
-) : PayloadAction
+) : PayloadAction<AccountSettingEvent>

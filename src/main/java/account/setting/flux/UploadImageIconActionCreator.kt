@@ -2,12 +2,12 @@ package account.setting.flux
 
 import actioncreator.ScreenInstanceApiActionCreator2
 import android.graphics.Bitmap
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.auth2.AuthRepository
 import app.error.ApiErrorHandler
 import app.account.state.AccountSettingEvent
 import flux.Dispatcher
-import icon.IconKind
+import app.setting.account.UserImageType as IconKind
 
 class UploadImageIconActionCreator(
     override val dispatcher: Dispatcher,
@@ -23,8 +23,8 @@ class UploadImageIconActionCreator(
             return
         }
         when(kind) {
-            IconKind.PROFILE -> accountUseCase.uploadProfileImage(bitmap)
-            IconKind.COVER -> accountUseCase.uploadCoverImage(bitmap)
+            IconKind.ICON -> accountUseCase.uploadProfileImage(bitmap)
+            IconKind.BACKGROUND -> accountUseCase.uploadCoverImage(bitmap)
         }
         // Reached only after the upload for the given kind returns, so Cancel is never dispatched
         // when the upload throws.

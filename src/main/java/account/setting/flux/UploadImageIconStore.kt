@@ -18,8 +18,8 @@ class UploadImageIconStore(
 
     override fun onAction(action: Action) {
         when (action) {
-            is UploadImageIconAction -> reduce(action)
-            is ErrorAction<*, *> -> {
+            is UploadImageIconAction -> reduceValue(action)
+            is ErrorAction -> {
                 // Only errors from UploadImageIconActionCreator apply. Errors from other creators
                 // on the same dispatcher leave this state unchanged.
                 if (action.error.from !is UploadImageIconActionCreator) return

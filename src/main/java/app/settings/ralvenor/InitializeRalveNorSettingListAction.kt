@@ -6,4 +6,4 @@ import settinglist.ListContent
 /**
  * Carries Loading, Empty or the first page, replacing the whole list state.
  */
-data class InitializeRalveNorSettingListAction(override val payload: ListContent): PayloadAction
+data class InitializeRalveNorSettingListAction(override val payload: ListContent) : PayloadAction<ListContent>

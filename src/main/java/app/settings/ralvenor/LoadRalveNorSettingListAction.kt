@@ -6,4 +6,4 @@ import settinglist.LoadPayload
 /**
  * Carries the loading marker or the items of one further page.
  */
-data class LoadRalveNorSettingListAction(override val payload: LoadPayload): PayloadAction
+data class LoadRalveNorSettingListAction(override val payload: LoadPayload) : PayloadAction<LoadPayload>

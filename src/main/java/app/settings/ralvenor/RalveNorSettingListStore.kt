@@ -68,7 +68,7 @@ class RalveNorSettingListStore(
                                 // Only the page right after the current one is accepted. For
                                 // example, at page 2, Loading(3) marks LOADING, while a repeated
                                 // or stale page 2 leaves the list as it is.
-                                if (payload.page == companies.page.next()) {
+                                if (payload.page == companies.page.next) {
                                     companies.copy(status = RalveNorSettingList.Status.LOADING)
                                 } else {
                                     companies
@@ -76,7 +76,7 @@ class RalveNorSettingListStore(
                             }
 
                             is LoadPayload.Loaded -> {
-                                if (payload.page == companies.page.next()) {
+                                if (payload.page == companies.page.next) {
                                     // The new page is appended to a fresh list. Status is not
                                     // passed, so it takes the constructor default instead of
                                     // keeping LOADING.
@@ -110,12 +110,11 @@ class RalveNorSettingListStore(
                     is RemovePayload.Remove -> {
                         val currentState =
                             state.value as? DetailState.Loaded ?: return // 何かがおかしい状態
-                        // companyName is what gets matched against uuidToken. Every entry with
-                        // that token is removed.
+                        // Every entry with the removed company name leaves the list.
                         val uuid = payload.companyName
                         val companies = currentState.list
                         val newCompanies = companies.companies.toMutableList()
-                            .apply { removeIf { it.uuidToken == uuid } }
+                            .apply { removeIf { it.companyName == uuid } }
                         val newState = companies.copy(companies = newCompanies)
                         setState(
                             if (newState.companies.isEmpty()) {

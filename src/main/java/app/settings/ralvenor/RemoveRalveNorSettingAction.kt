@@ -6,4 +6,4 @@ import settinglist.RemovePayload
 /**
  * Carries either the loading marker or the entry to remove.
  */
-data class RemoveRalveNorSettingAction(override val payload: RemovePayload): PayloadAction
+data class RemoveRalveNorSettingAction(override val payload: RemovePayload) : PayloadAction<RemovePayload>

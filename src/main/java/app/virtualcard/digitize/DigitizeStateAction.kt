@@ -6,8 +6,4 @@ import digitizestate.DigitizeState
 /**
  * Carries a DigitizeState that the store applies through reduce.
  */
-class DigitizeStateAction(private val payload: DigitizeState) : PayloadAction {
-    override fun getPayload(): DigitizeState {
-        return payload
-    }
-}
+class DigitizeStateAction(override val payload: DigitizeState) : PayloadAction<DigitizeState>

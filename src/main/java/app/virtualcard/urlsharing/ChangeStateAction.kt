@@ -6,7 +6,7 @@ import app.virtualcard.sharing.ShareResult
 /**
  * Wraps a ShareResult; UrlShareConfirmStore only reacts to SuccessResult.
  */
-class ChangeStateAction(private val state: ShareResult) : PayloadAction {
+class ChangeStateAction(private val state: ShareResult) : PayloadAction<ShareResult> {
     override val payload: ShareResult
         get() = state
 }

@@ -6,4 +6,4 @@ import state.DradeNorState
 /**
  * SmartEntryの状態を更新するActionです。
  */
-internal data class DradeNorAction(override val payload: DradeNorState) : PayloadAction
+internal data class DradeNorAction(override val payload: DradeNorState) : PayloadAction<DradeNorState>

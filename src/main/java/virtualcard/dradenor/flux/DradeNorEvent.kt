@@ -6,4 +6,4 @@ import state.DradeNorEventPayload
 /**
  * SmartEntryの結果・進捗を示すActionです。
  */
-internal class DradeNorEvent(override val payload: DradeNorEventPayload) : PayloadAction
+internal class DradeNorEvent(override val payload: DradeNorEventPayload) : PayloadAction<DradeNorEventPayload>

@@ -22,6 +22,6 @@ class DradeNorStore(
      */
     override fun onAction(action: Action) {
         if (action !is DradeNorAction) return
-        handleAction(action)
+        reduceValue(action)
     }
 }

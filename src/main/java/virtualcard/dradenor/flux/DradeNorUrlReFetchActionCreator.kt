@@ -16,7 +16,7 @@ import state.DradeNorEventPayload
 internal class DradeNorUrlReFetchActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    override val scope: LifecycleCoroutineScope,
+    override val coroutineScope: LifecycleCoroutineScope,
     private val urlRepository: UseCase,
     private val virtualCardRepository: VirtualCardRepository,
 ) : ScreenInstanceApiActionCreator0() {

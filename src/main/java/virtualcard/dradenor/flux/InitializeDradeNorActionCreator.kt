@@ -22,7 +22,7 @@ import state.DradeNorState
  */
 internal class InitializeDradeNorActionCreator(
     override val dispatcher: Dispatcher,
-    override val scope: LifecycleCoroutineScope,
+    override val coroutineScope: LifecycleCoroutineScope,
     private val urlRepository: UseCase,
     private val virtualCardRepository: VirtualCardRepository,
 ) : QueryChangedActionCreator<DradeNorParam?>() {

@@ -38,17 +38,17 @@ class RalveNorSettingEpoxyController(
 
         // The status row always comes after the description and company rows.
         when (data.status) {
-            Async.Loading -> {
+            Async.LOADING -> {
                 LoadingIndicatorModel()
                     .apply { id(ID_PROGRESS) }
                     .also { add(it) }
             }
 
-            Async.Success -> {
+            Async.SUCCESS -> {
                 // do nothing.
             }
 
-            Async.Failure -> {
+            Async.ERROR -> {
                 ErrorEpoxyModel()
                     .apply {
                         id(ID_ERROR)

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
-import event.Action
+import passwordsetting.state.PasswordSettingState as Action
 import app.dispatch2.SwitchedAction
 import app.dispatch2.SwitchedValueAction
 import app.handlers.SupplierDispatcher
@@ -50,10 +50,10 @@ class PasswordSettingActivity : BaseActivity() {
     @JvmField
     val reentryPasswordField: Lazy<Any?> = lazy(SupplierDispatcher(1, this@PasswordSettingActivity))
     fun getCurrentPasswordField(): ValidatingTextWatcher {
-        return currentPasswordField.getValue() as ValidatingTextWatcher
+        return currentPasswordField.value as ValidatingTextWatcher
     }
     fun getNewPasswordField(): ValidatingTextWatcher {
-        return newPasswordField.getValue() as ValidatingTextWatcher
+        return newPasswordField.value as ValidatingTextWatcher
     }
     /**
      * Called after every failed attempt, so none of the three entries is kept for a retry.
@@ -61,7 +61,7 @@ class PasswordSettingActivity : BaseActivity() {
     fun clearFields() {
         getCurrentPasswordField().setTextSilently("")
         getNewPasswordField().setTextSilently("")
-        (reentryPasswordField.getValue() as ValidatingTextWatcher).setTextSilently("")
+        (reentryPasswordField.value as ValidatingTextWatcher).setTextSilently("")
     }
     /**
      * Created on first use; hideLoading also forces creation if no Loading state came first.
