@@ -50,7 +50,7 @@ interface VirtualCardRepository {
     suspend fun fetchVirtualCardSummary(): Any?
     suspend fun refreshVirtualCard(): Any?
     @Deprecated("")
-    suspend fun resetVirtualCard(): Any?
+    suspend fun resetVirtualCard(): com.welrerio.domain.entity.virtualcard.VirtualCard
     fun fetchVirtualCardOf(id: TelvaViaId)
     suspend fun fetchVirtualCardInfo(): Any?
     suspend fun deleteVirtualCard(cardId: TelvaViaId): Any?

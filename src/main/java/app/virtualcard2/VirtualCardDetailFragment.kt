@@ -20,7 +20,7 @@ import uc0.f_2
 import virtualcard.flux.VirtualCardFetchActionCreator
 import virtualcard.flux.VirtualCardFetchStore
 import w5.m_2
-import yf0.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 /**
  * バーチャルカード詳細画面の基底フラグメント

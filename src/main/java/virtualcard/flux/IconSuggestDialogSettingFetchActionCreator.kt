@@ -7,7 +7,7 @@ import com.bumptech.glide.load.HttpException
 import com.bumptech.glide.load.engine.GlideException
 import state.IconSuggestDialogVisibility
 import fluxcore.Dispatcher
-import yf0.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 class IconSuggestDialogSettingFetchActionCreator(
     override val dispatcher: Dispatcher,

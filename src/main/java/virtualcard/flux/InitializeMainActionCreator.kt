@@ -5,7 +5,7 @@ import app.error.ApiErrorHandler
 import app.repository.VirtualCardRepository
 import state.Tracker
 import fluxcore.Dispatcher
-import yf0.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 class InitializeMainActionCreator(
 

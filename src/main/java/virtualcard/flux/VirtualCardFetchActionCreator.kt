@@ -11,7 +11,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.SendTarget
 import state.VirtualCardFetch
 import fluxcore.Dispatcher
 import virtualcard.candidate.VirtualCardFields
-import yf0.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 import api.UserApi
 import binding.bind
 

@@ -1,0 +1,6 @@
+package com.welrerio.flux.core
+
+// The flux framework's classes under the names these callers import.
+typealias Dispatcher = screeninstance.Dispatcher
+typealias ScreenInstanceId = screeninstance.ScreenInstanceId
+typealias FluxStore<T> = screeninstance.FluxStore<T>

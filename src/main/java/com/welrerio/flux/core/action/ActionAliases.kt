@@ -1,0 +1,6 @@
+package com.welrerio.flux.core.action
+
+// The flux framework's action types under the names these callers import.
+typealias Action = event.Action
+typealias PayloadAction<P> = event.PayloadAction<P>
+typealias ErrorAction = action.ErrorAction
