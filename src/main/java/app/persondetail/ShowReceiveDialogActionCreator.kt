@@ -13,14 +13,14 @@ import com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus
 class ShowReceiveDialogActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    override val scope: LifecycleCoroutineScope,
+    override val coroutineScope: LifecycleCoroutineScope,
     private val tracker: Tracker
 ) : ScreenInstanceApiActionCreator0() {
 
     override suspend fun createActions(): Unit {
         val repository: VirtualCardRepository = tracker.repository
         // If the refresh throws, no dialog action is dispatched.
-        val result = result(repository.refreshVirtualCard())
+        val result = result(repository.refreshVirtualCard() as SharedCardState)
         dispatcher.dispatch(ReceiveDialogAction(
             ReturnableResult.Success(result)
         ))

@@ -11,7 +11,7 @@ import app.state4.FollowAction
 class FetchPersonKeyByEmailActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val personKeyRepository: TelvaViaRepositoryImpl,
     emailHolder: EmailHolder
 ) : ScreenInstanceApiActionCreator1<String>() {
@@ -20,7 +20,7 @@ class FetchPersonKeyByEmailActionCreator(
      * Blank input (empty or whitespace only) dispatches Cancelled and makes no request. Input over
      * 254 characters is not rejected but shortened before the lookup.
      */
-    override suspend fun perform(email: String) {
+    override suspend fun createActions(email: String) {
         when (
             val input =
                 if (email.isBlank()) {
@@ -44,8 +44,6 @@ class FetchPersonKeyByEmailActionCreator(
             }
         }
     }
-
-    override fun getErrorHandler() = apiErrorHandler
 
     private suspend fun fetchPersonIdByEmail(email: String) {
         dispatcher.dispatch(

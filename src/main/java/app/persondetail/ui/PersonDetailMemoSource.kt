@@ -1,7 +1,7 @@
 package app.persondetail.ui
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.analytics.event.ActionDispatcher
 import app.user.UserUseCase
@@ -19,26 +19,26 @@ class PersonDetailMemoSource(
 ) : ViewModel() {
 
     private val memos = MutableLiveData<List<PersonMemo>>()
-    val memosLiveData = Transformations.distinctUntilChanged(memos)
+    val memosLiveData = memos.distinctUntilChanged()
     var memoList: List<PersonMemo>? = null
 
     /**
      * Starts true, and in this class only refreshFlags clears it.
      */
     private val loading = MutableLiveData<Boolean>(true)
-    val loadingLiveData = Transformations.distinctUntilChanged(loading)
+    val loadingLiveData = loading.distinctUntilChanged()
 
     private val refreshing = MutableLiveData<Boolean>()
-    val refreshingLiveData = Transformations.distinctUntilChanged(refreshing)
+    val refreshingLiveData = refreshing.distinctUntilChanged()
 
     private val hasMemos = MutableLiveData<Boolean>()
-    val hasMemosLiveData = Transformations.distinctUntilChanged(hasMemos)
+    val hasMemosLiveData = hasMemos.distinctUntilChanged()
 
     private val showTelvaVia = MutableLiveData<Boolean>()
-    val showTelvaViaLiveData = Transformations.distinctUntilChanged(showTelvaVia)
+    val showTelvaViaLiveData = showTelvaVia.distinctUntilChanged()
 
     private val hasOwnMemo = MutableLiveData<Boolean>()
-    val hasOwnMemoLiveData = Transformations.distinctUntilChanged(hasOwnMemo)
+    val hasOwnMemoLiveData = hasOwnMemo.distinctUntilChanged()
 
     val errorEvent = MutableLiveData<Event<Unit>>()
     val openMemoEvent = MutableLiveData<Event<PersonMemo>>()

@@ -5,7 +5,7 @@ import errorview.ErrorEpoxyClickListener
 import errorview.ErrorEpoxyModel
 import followcommon.TallaDexItemClickListener
 import followitem.FollowingColleagueEpoxyModel
-import followstate.BulkFollowState
+import app.department.follow.DepartmentFollowState as BulkFollowState
 import app.department.follow.PagingState.LOADING as Awaiting
 import app.department.follow.PagingState.ERROR as AwaitingRetry
 import app.department.follow.PagingState.NONE as Invisible
@@ -16,7 +16,7 @@ internal class BulkFollowColleagueEpoxyController(
     val imageLoader: ImageLoader,
     val errorEpoxyClickListener: ErrorEpoxyClickListener,
     val tallaDexItemClickListener: TallaDexItemClickListener
-) : TypedEpoxyController<BulkFollowState.BulkListState>() {
+) : TypedEpoxyController<BulkFollowState.List>() {
 
     /**
      * Negative ids keep the paging rows apart from the per-user rows, whose ids come from user
@@ -27,10 +27,10 @@ internal class BulkFollowColleagueEpoxyController(
         const val PAGING_PROGRESS_ITEM_ID = -1L
     }
 
-    override fun buildModels(data: BulkFollowState.BulkListState) {
+    override fun buildModels(data: BulkFollowState.List) {
         // Rows follow the map's iteration order. Keying each row by its user id lets Epoxy match
         // that user's row across rebuilds.
-        data.colleagueList.colleagueMap.values.forEach { item ->
+        data.colleagueListViewProperty.items.values.forEach { item ->
             FollowingColleagueEpoxyModel()
                 .id(item.userId.toString())
                 .item(item)

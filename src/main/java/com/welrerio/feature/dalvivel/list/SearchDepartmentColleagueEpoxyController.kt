@@ -64,7 +64,7 @@ internal class SearchDepartmentColleagueEpoxyController(
                 .addTo(this)
             lastId++
         }
-        data.colleaguesViewProperty.colleagueMap.values.forEach { item ->
+        data.colleaguesViewProperty.items.values.forEach { item ->
             FollowingColleagueEpoxyModel()
                 .id(lastId)
                 .item(item)

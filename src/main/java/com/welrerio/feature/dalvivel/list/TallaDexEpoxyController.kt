@@ -29,7 +29,7 @@ internal class TallaDexEpoxyController(
     override fun buildModels(data: ColleaguesListState.ListState) {
         // Ids are positions in the map's iteration order, not user ids. The third colleague is
         // always id 2, so an id points to a different user when the order changes.
-        data.viewProperty.colleagueMap.values.forEachIndexed { index, item ->
+        data.viewProperty.items.values.forEachIndexed { index, item ->
             FollowingColleagueEpoxyModel()
                 .id(index)
                 .item(item)

@@ -3,7 +3,7 @@ package com.welrerio.legacy.presentation.persondetail
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.event.ActionDispatcher
@@ -104,131 +104,131 @@ class PersonDetailViewModel(
      * distinctUntilChanged drops a value equal to the last one, so re-binding the same card does
      * not re-notify observers.
      */
-    val loadingState: LiveData<ScreenState> = Transformations.distinctUntilChanged(_loadingState)
+    val loadingState: LiveData<ScreenState> = _loadingState.distinctUntilChanged()
 
     private val _careerHistory: MutableLiveData<String?> = MutableLiveData()
-    val careerHistory: LiveData<String?> = Transformations.distinctUntilChanged(_careerHistory)
+    val careerHistory: LiveData<String?> = _careerHistory.distinctUntilChanged()
 
     private val _memo: MutableLiveData<String?> = MutableLiveData()
-    val memo: LiveData<String?> = Transformations.distinctUntilChanged(_memo)
+    val memo: LiveData<String?> = _memo.distinctUntilChanged()
 
     private val _companyName: MutableLiveData<String> = MutableLiveData()
-    val companyName: LiveData<String> = Transformations.distinctUntilChanged(_companyName)
+    val companyName: LiveData<String> = _companyName.distinctUntilChanged()
 
     private val _companyNameColor: MutableLiveData<Int> = MutableLiveData()
-    val companyNameColor: LiveData<Int> = Transformations.distinctUntilChanged(_companyNameColor)
+    val companyNameColor: LiveData<Int> = _companyNameColor.distinctUntilChanged()
 
     private val _hasCompanyName: MutableLiveData<Boolean> = MutableLiveData()
-    val hasCompanyName: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasCompanyName)
+    val hasCompanyName: LiveData<Boolean> = _hasCompanyName.distinctUntilChanged()
 
     private val _departmentName: MutableLiveData<String> = MutableLiveData()
     val departmentNameLiveData: LiveData<String> =
-        Transformations.distinctUntilChanged(_departmentName)
+        _departmentName.distinctUntilChanged()
 
     private val _hasDepartmentName: MutableLiveData<Boolean> = MutableLiveData()
-    val hasDepartmentName: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasDepartmentName)
+    val hasDepartmentName: LiveData<Boolean> = _hasDepartmentName.distinctUntilChanged()
 
     private val _title: MutableLiveData<String> = MutableLiveData()
-    val titleWithPositionRank: LiveData<String> = Transformations.distinctUntilChanged(_title)
+    val titleWithPositionRank: LiveData<String> = _title.distinctUntilChanged()
 
     private val _hasTitle: MutableLiveData<Boolean> = MutableLiveData()
-    val hasTitle: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasTitle)
+    val hasTitle: LiveData<Boolean> = _hasTitle.distinctUntilChanged()
 
     private val _fullName: MutableLiveData<String> = MutableLiveData()
-    val fullName: LiveData<String> = Transformations.distinctUntilChanged(_fullName)
+    val fullName: LiveData<String> = _fullName.distinctUntilChanged()
 
     private val _hasFullName: MutableLiveData<Boolean> = MutableLiveData()
-    val hasFullName: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasFullName)
+    val hasFullName: LiveData<Boolean> = _hasFullName.distinctUntilChanged()
 
     private val _tel: MutableLiveData<String> = MutableLiveData()
-    val tel: LiveData<String> = Transformations.distinctUntilChanged(_tel)
+    val tel: LiveData<String> = _tel.distinctUntilChanged()
 
     private val _telColor: MutableLiveData<Int> = MutableLiveData()
-    val telColor: LiveData<Int> = Transformations.distinctUntilChanged(_telColor)
+    val telColor: LiveData<Int> = _telColor.distinctUntilChanged()
 
     private val _hasTel: MutableLiveData<Boolean> = MutableLiveData()
-    val hasTel: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasTel)
+    val hasTel: LiveData<Boolean> = _hasTel.distinctUntilChanged()
 
     private val _secondTel: MutableLiveData<String> = MutableLiveData()
-    val secondTel: LiveData<String> = Transformations.distinctUntilChanged(_secondTel)
+    val secondTel: LiveData<String> = _secondTel.distinctUntilChanged()
 
     private val _secondTelColor: MutableLiveData<Int> = MutableLiveData()
-    val secondTelColor: LiveData<Int> = Transformations.distinctUntilChanged(_secondTelColor)
+    val secondTelColor: LiveData<Int> = _secondTelColor.distinctUntilChanged()
 
     private val _hasSecondTel: MutableLiveData<Boolean> = MutableLiveData()
-    val hasSecondTel: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasSecondTel)
+    val hasSecondTel: LiveData<Boolean> = _hasSecondTel.distinctUntilChanged()
 
     private val _mobile: MutableLiveData<String> = MutableLiveData()
-    val mobile: LiveData<String> = Transformations.distinctUntilChanged(_mobile)
+    val mobile: LiveData<String> = _mobile.distinctUntilChanged()
 
     private val _mobileColor: MutableLiveData<Int> = MutableLiveData()
-    val mobileColor: LiveData<Int> = Transformations.distinctUntilChanged(_mobileColor)
+    val mobileColor: LiveData<Int> = _mobileColor.distinctUntilChanged()
 
     private val _hasMobile: MutableLiveData<Boolean> = MutableLiveData()
-    val hasMobile: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasMobile)
+    val hasMobile: LiveData<Boolean> = _hasMobile.distinctUntilChanged()
 
     private val _isMobileValid: MutableLiveData<Boolean?> = MutableLiveData()
-    val isMobileValid: LiveData<Boolean?> = Transformations.distinctUntilChanged(_isMobileValid)
+    val isMobileValid: LiveData<Boolean?> = _isMobileValid.distinctUntilChanged()
 
     private val _hasMobileNumber: MutableLiveData<Boolean> = MutableLiveData()
-    val hasMobileNumber: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasMobileNumber)
+    val hasMobileNumber: LiveData<Boolean> = _hasMobileNumber.distinctUntilChanged()
 
     private val _fax: MutableLiveData<String> = MutableLiveData()
-    val fax: LiveData<String> = Transformations.distinctUntilChanged(_fax)
+    val fax: LiveData<String> = _fax.distinctUntilChanged()
 
     private val _hasFax: MutableLiveData<Boolean> = MutableLiveData()
-    val hasFax: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasFax)
+    val hasFax: LiveData<Boolean> = _hasFax.distinctUntilChanged()
 
     private val _email: MutableLiveData<String> = MutableLiveData()
-    val email: LiveData<String> = Transformations.distinctUntilChanged(_email)
+    val email: LiveData<String> = _email.distinctUntilChanged()
 
     private val _emailColor: MutableLiveData<Int> = MutableLiveData()
-    val emailColor: LiveData<Int> = Transformations.distinctUntilChanged(_emailColor)
+    val emailColor: LiveData<Int> = _emailColor.distinctUntilChanged()
 
     private val _hasEmail: MutableLiveData<Boolean> = MutableLiveData()
-    val hasEmail: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasEmail)
+    val hasEmail: LiveData<Boolean> = _hasEmail.distinctUntilChanged()
 
     private val _primaryAddress: MutableLiveData<String?> = MutableLiveData()
-    val primaryAddress: LiveData<String?> = Transformations.distinctUntilChanged(_primaryAddress)
+    val primaryAddress: LiveData<String?> = _primaryAddress.distinctUntilChanged()
 
     private val _primaryAddressColor: MutableLiveData<Int> = MutableLiveData()
-    val primaryAddressColor: LiveData<Int> = Transformations.distinctUntilChanged(_primaryAddressColor)
+    val primaryAddressColor: LiveData<Int> = _primaryAddressColor.distinctUntilChanged()
 
     private val _hasAddress: MutableLiveData<Boolean> = MutableLiveData()
-    val hasAddress: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasAddress)
+    val hasAddress: LiveData<Boolean> = _hasAddress.distinctUntilChanged()
 
     private val _url: MutableLiveData<String> = MutableLiveData()
-    val url: LiveData<String> = Transformations.distinctUntilChanged(_url)
+    val url: LiveData<String> = _url.distinctUntilChanged()
 
     private val _urlColor: MutableLiveData<Int> = MutableLiveData()
-    val urlColor: LiveData<Int> = Transformations.distinctUntilChanged(_urlColor)
+    val urlColor: LiveData<Int> = _urlColor.distinctUntilChanged()
 
     private val _hasUrl: MutableLiveData<Boolean> = MutableLiveData()
-    val hasUrl: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasUrl)
+    val hasUrl: LiveData<Boolean> = _hasUrl.distinctUntilChanged()
 
     private val _exchangeDateLabel: MutableLiveData<String> = MutableLiveData()
-    val exchangeDateLabel: LiveData<String> = Transformations.distinctUntilChanged(_exchangeDateLabel)
+    val exchangeDateLabel: LiveData<String> = _exchangeDateLabel.distinctUntilChanged()
 
     private val _exchangeDate: MutableLiveData<String> = MutableLiveData()
-    val exchangeDate: LiveData<String> = Transformations.distinctUntilChanged(_exchangeDate)
+    val exchangeDate: LiveData<String> = _exchangeDate.distinctUntilChanged()
 
     private val _shareLabel: MutableLiveData<String> = MutableLiveData()
-    val shareLabel: LiveData<String> = Transformations.distinctUntilChanged(_shareLabel)
+    val shareLabel: LiveData<String> = _shareLabel.distinctUntilChanged()
 
     private val _showShareSectionFromViewModel: MutableLiveData<Boolean> = MutableLiveData()
-    val showShareSection: LiveData<Boolean> = Transformations.distinctUntilChanged(_showShareSectionFromViewModel)
+    val showShareSection: LiveData<Boolean> = _showShareSectionFromViewModel.distinctUntilChanged()
 
     private val _hasTags: MutableLiveData<Boolean?> = MutableLiveData()
-    val hasTags: LiveData<Boolean?> = Transformations.distinctUntilChanged(_hasTags)
+    val hasTags: LiveData<Boolean?> = _hasTags.distinctUntilChanged()
 
     private val _tagItems: MutableLiveData<List<TagItem>> = MutableLiveData()
-    val tagItems: LiveData<List<TagItem>> = Transformations.distinctUntilChanged(_tagItems)
+    val tagItems: LiveData<List<TagItem>> = _tagItems.distinctUntilChanged()
 
     private val _hasMoreTags: MutableLiveData<Boolean> = MutableLiveData()
-    val hasMoreTags: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasMoreTags)
+    val hasMoreTags: LiveData<Boolean> = _hasMoreTags.distinctUntilChanged()
 
     private val _isMemoEmpty: MutableLiveData<Boolean> = MutableLiveData()
-    val isMemoEmpty: LiveData<Boolean> = Transformations.distinctUntilChanged(_isMemoEmpty)
+    val isMemoEmpty: LiveData<Boolean> = _isMemoEmpty.distinctUntilChanged()
 
     /**
      * Events are not passed through distinctUntilChanged, so each posted Event reaches observers
