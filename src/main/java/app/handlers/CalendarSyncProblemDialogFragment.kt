@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import app.databinding.CalendarSyncProblemDialogBinding
-import app.dialog.setDialogHorizontalMargin
+import app.toolbar.setDialogHorizontalMargin
 import com.welrerio.R
 
 class CalendarSyncProblemDialogFragment : DialogFragment() {

@@ -5,7 +5,7 @@
 package contact.model
 
 import app.serializer.DateTimeWithTimeZoneSerializer
-import contract.AttendeeListContract
+import contact.contract.AttendeeListContract
 import enums.ContactReactionType
 import enums.ContactType2
 import kotlinx.datetime.Instant
