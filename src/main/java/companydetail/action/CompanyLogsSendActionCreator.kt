@@ -8,7 +8,7 @@ import com.welrerio.domain.entity.CompanyId
 import flux.Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import yf0.u1_2
+import kotlinx.coroutines.NonCancellable
 
 class CompanyLogsSendActionCreator(
     private val actionDispatcher: Dispatcher,
@@ -25,7 +25,7 @@ class CompanyLogsSendActionCreator(
      * dispatched on success or failure.
      */
     override suspend fun createActions(action: CompanyId) {
-        withContext(u1_2.b) {
+        withContext(NonCancellable) {
             companyRepository.postLogs(action, CompanyAction.TAP_MORE_ON_COMPANY_INFO)
         }
     }

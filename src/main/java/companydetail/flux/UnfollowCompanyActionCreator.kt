@@ -20,7 +20,7 @@ class UnfollowCompanyActionCreator(
         }
         // Nothing is dispatched before unfollowCompany returns, and each result maps to at most
         // one action.
-        when (val result = repository.companyRepository.unfollowCompany(companyId = companyId)) {
+        when (val result = repository.companyRepository.unfollowCompany(id = companyId)) {
             StatusState.StatusReady -> {
                 dispatcher.dispatch(UnfollowCompanyAction.Loading)
             }

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.event.DetailScreenTapEvents
 import navigation.ActivityLauncher
 
-internal class ReferenceClickListener(
+class ReferenceClickListener(
     private val opportunityFragment: OpportunityFragment,
     private val url: String
 ) : View.OnClickListener {
