@@ -61,7 +61,7 @@ public final class ClickActionHandler(
                     val permissions = ImageSourcePermissions.CAMERA_PERMISSIONS
                     // Only the first entry of CAMERA_PERMISSIONS is checked.
                     if (PermissionUtils.hasSelfPermissions(requireActivity(), *Arrays.copyOf(permissions, 1))) {
-                        listener?.onSelectImageSource(ImageSource.CAMERA)
+                        listener?.onSourceSelected(ImageSource.CAMERA)
                         // dismissAllowingStateLoss does not throw if the fragment's state has
                         // already been saved.
                         dismissAllowingStateLoss()

@@ -1,0 +1,16 @@
+package app.analytics.event
+
+/**
+ * Maps a variant number to a fixed event key: 1 a contact opened from the daily contact list,
+ * 2 the share dialog opened, 8 the virtual card list opened from its digitization notice.
+ */
+class SearchEvent2(private val variant: Int) : TrackingEvent {
+    override val key: String = when (variant) {
+        1 -> "[app] Open Contact Detail on Daily Following Contact List"
+        2 -> "[app] Open Share Dialog"
+        8 -> "[app] Tap Virtual Card Created By Digitization Notification"
+        else -> "[app] Search"
+    }
+
+    override val properties: Map<String, String> get() = emptyMap()
+}

@@ -1,0 +1,21 @@
+package navutil
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+
+/**
+ * Navigates only while [NavController.getCurrentDestination] is the screen that asked, so a
+ * second tap, or a result arriving after the screen was left, does not navigate twice.
+ */
+object SafeNavigation {
+    @JvmStatic
+    fun navigate(navController: NavController, currentDestinationId: Int, directions: NavDirections) {
+        if (navController.currentDestination?.id == currentDestinationId) {
+            navController.navigate(directions)
+        }
+    }
+
+    @JvmStatic
+    fun navigateIfCurrent(navController: NavController, currentDestinationId: Int, directions: NavDirections) =
+        navigate(navController, currentDestinationId, directions)
+}
