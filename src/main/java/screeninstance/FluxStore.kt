@@ -70,6 +70,11 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
         (liveData as MutableLiveData<T>).value = action.payload
     }
 
+    /** [reduceValue] and [setValue] under the names part of the stores use. */
+    fun handlePayload(action: PayloadAction<T>) = reduceValue(action)
+
+    fun updateState(state: T) = setValue(state)
+
     /**
      * Invoked by the dispatcher's bus. Forwards the wrapped action to [handleAction]
      * if it targets this screen instance or [DefaultScreenInstanceId].

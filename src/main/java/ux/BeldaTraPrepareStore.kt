@@ -1,6 +1,7 @@
 package ux
 
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
 import c20.Action
 import d20.ErrorAction
 import f20.Dispatcher

@@ -40,7 +40,7 @@ internal class UserViewHolder(
 
         with(binding) {
             // アイコン
-            userUseCase.imageLoader.loadUserImageAt(iconFour, userModel.user.id, userModel.user.lastImageUpdateTime)
+            userUseCase.loadUserImageAt(iconFour, userModel.user.id, userModel.user.lastImageUpdateTime)
             // 名前
             labelFour.text = userModel.user.name
 
@@ -48,9 +48,9 @@ internal class UserViewHolder(
             if (!isLean) {
                 // 部署名
                 labelOne.run {
-                    text = userModel.departmentName2
+                    text = userModel.departmentName
                     // An empty name hides the label, so it takes no space in the row.
-                    isVisible = userModel.departmentName2.isNotEmpty()
+                    isVisible = userModel.departmentName.isNotEmpty()
                 }
 
                 //肩書
@@ -88,7 +88,7 @@ internal class UserViewHolder(
 
 
                         // アプリ内通話が利用可能
-                        voiceChecker.isVoiceEnabled() -> {
+                        voiceChecker.isVoiceEnabled -> {
                             setOnClickListener(CaptureClickListener(onCallButtonClick, 4, userModel))
                             isVisible = true
                             isEnabled = true

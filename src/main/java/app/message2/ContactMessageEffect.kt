@@ -10,21 +10,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ContactMessageEffect(
     private val sink: Dispatcher,
-    private val coroutineScope: CoroutineScope
+    override val coroutineScope: CoroutineScope
 ) : QueryChangedActionCreator<ContactMessageUser>() {
 
     /**
      * No filtering or mapping; every payload is dispatched.
      */
-    override suspend fun perform(payload: ContactMessageUser) {
+    override suspend fun execute(payload: ContactMessageUser) {
         sink.dispatch(ContactMessageAction(payload))
     }
 
-    override fun getCoroutineScope(): CoroutineScope {
-        return coroutineScope
-    }
-
-    override fun getDispatcher(): Dispatcher {
-        return sink
-    }
+    override val dispatcher: Dispatcher
+        get() = sink
 }

@@ -15,11 +15,11 @@ class PostMessageActionCreator(
     override val apiErrorHandler: ApiErrorHandler
 ) : ScreenInstanceApiActionCreator1<CreateThreadThenPost>() {
 
-    override suspend fun perform(action: CreateThreadThenPost) {
+    override suspend fun createActions(action: CreateThreadThenPost) {
         dispatcher.dispatch(MessageStateAction(MessageState.Loading))
 
         val messageThreadDetail = messageApi.createThread(action)
-        dispatcher.dispatch(MessageStateAction(MessageState.Success(messageThreadDetail.originMessage.threadId)))
+        dispatcher.dispatch(MessageStateAction(MessageState.Success(messageThreadDetail.originMessage.threadId.orEmpty())))
         val contactId = (action.postingMessage.attachingInformation as MessageAttachingInformation).contactId
         contactId?.let { dispatcher.dispatchGlobal(ContactSelectedAction(it)) }
     }
