@@ -1,5 +1,4 @@
 package messaging
 
-// The message-user list types stand in app.message.common; these names are the same classes.
+// The message-user row model stands in app.message.common; this name is the same class.
 typealias MessageUserModel = app.message.common.MessageUserModel
-typealias GroupMemberPresenter = app.message.common.GroupMemberPresenter

@@ -73,7 +73,7 @@ class SwitchClickListener(val owner: Any, val kind: Int, val payload: Any) : Vie
             }
 
             3 -> {
-                CareerMapper.bindRoot(owner as ApexBalloonBinding, ((payload as NotificationUserCompactBinding).root), true)
+                CareerMapper.applyReadState(owner as ApexBalloonBinding, ((payload as NotificationUserCompactBinding).root), true)
                 (owner as ApexBalloonBinding).listener.onResignation((owner as ApexBalloonBinding).getNotification())
             }
 

@@ -130,7 +130,7 @@ class LazyDispatcher(
             }
 
             // Any value returned by load() is dropped, and the branch yields Unit.
-            15 -> (target as MessageLoaderHolder).loader.load()
+            15 -> (target as MessageLoaderHolder).retry()
             else -> (target as BeldaTraActivity).finishSharing()
         }
         // Kind 0 also ends here, with nothing posted, when the input state is not Active.

@@ -121,7 +121,7 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
             }
             14 -> {
                 val holder = target as MessageLoaderHolder
-                holder.loader().refresh()
+                holder.dataSource.invalidate()
                 return Unit
             }
             15 -> {

@@ -100,7 +100,7 @@ class ValueProviderLambda(val tag: Int, val obj: Any?) : () -> Any {
                 return Unit
             }
             12 -> {
-                (obj as MessageLoaderHolder).getLoader().load()
+                (obj as MessageLoaderHolder).retry()
                 return Unit
             }
             13 -> {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.card.draft.CardDraft
 import base.BaseActivity
-import javax.inject.Inject
 import messaging.GroupMemberPresenter
 import com.welrerio.domain.entity.New
 
@@ -18,7 +17,7 @@ import com.welrerio.domain.entity.New
  */
 class MessageToSelectionActivity : BaseActivity() {
 
-    @Inject lateinit var adapter: GroupMemberPresenter
+    val adapter = GroupMemberPresenter()
 
     val entry: MessageEntry
         get() = intent.getSerializableExtra(KEY_SELECTION_MODE) as? MessageEntry

@@ -129,7 +129,7 @@ class MessageUserAdditionActivity : BaseActivity(), GroupMemberPresenter.Message
 
     override fun onMessageUserSelected(messageUserModel: MessageUserModel) {
         // Tapping a row flips that user's current selected state.
-        presenter.setSelected(messageUserModel.userId, !messageUserModel.selected)
+        presenter.setSelected(messageUserModel.messageUser.userId, !messageUserModel.checked)
     }
 
     override fun onDestroy() {

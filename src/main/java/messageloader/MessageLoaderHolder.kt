@@ -1,0 +1,4 @@
+package messageloader
+
+// The paged list under the package this caller imports.
+typealias MessageLoaderHolder = loader.MessageLoaderHolder
