@@ -2,7 +2,7 @@ package callhistory
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager as k_2
 import app.ui.common.ConfirmationListener
 import app.ui.common.PermissionDialogFragment
 import com.welrerio.R
@@ -35,10 +35,6 @@ class CallHistoryNavigator(private val context: Context) {
                         onNegativeButtonClicked()
                     }
                 }
-            }.showWithRequestCode(
-                manager = fragmentManager,
-                requestCode = requestCode,
-                cancelable = true
-            )
+            }.showWithRequestCode(fragmentManager, requestCode, true)
     }
 }

@@ -13,29 +13,29 @@ class CallListener(
      * Exception details are dropped in every callback; observers only receive the resulting state.
      */
     override fun onConnectFailure(call: Call, callException: CallException) {
-        session.state.l(CallServiceState.Failed)
+        session.state.setValue(CallServiceState.Failed)
     }
 
     override fun onConnected(call: Call) {
         // Stored before Connected is published, so observers reacting to it read the new time.
         // Elapsed realtime is unaffected by wall-clock changes.
         session.connectedAtMillis = SystemClock.elapsedRealtime()
-        session.state.l(CallServiceState.Connected(peer))
+        session.state.setValue(CallServiceState.Connected(peer))
     }
 
     override fun onDisconnected(call: Call, callException: CallException?) {
-        session.state.l(CallServiceState.Disconnected)
+        session.state.setValue(CallServiceState.Disconnected)
     }
 
     override fun onReconnected(call: Call) {
-        session.state.l(CallServiceState.Reconnected)
+        session.state.setValue(CallServiceState.Reconnected)
     }
 
     override fun onReconnecting(call: Call, callException: CallException) {
-        session.state.l(CallServiceState.Reconnecting)
+        session.state.setValue(CallServiceState.Reconnecting)
     }
 
     override fun onRinging(call: Call) {
-        session.state.l(CallServiceState.Ringing)
+        session.state.setValue(CallServiceState.Ringing)
     }
 }

@@ -22,7 +22,7 @@ class CallManager(val context: Context) {
      * neither rejects nor disconnects twice.
      */
     fun reset() {
-        state.l(CallServiceState.Disconnected)
+        state.setValue(CallServiceState.Disconnected)
         connectedAtMillis = 0
         invite?.let {
             it.reject(context)

@@ -3,12 +3,12 @@ package voice
 import android.util.ArraySet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Delivers each value set through [l] at most once to every observer that was registered before it was set.
+ * Delivers each value set through [setValue] at most once to every observer that was registered before it was set.
  */
-class SingleEventLiveData<T> : j0_2<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     /**
      * Wrappers use identity equality, so registering the same observer twice adds two separate
@@ -16,23 +16,23 @@ class SingleEventLiveData<T> : j0_2<T>() {
      */
     val observers: ArraySet<ObserverWrapper<T>> = ArraySet()
 
-    override fun e(owner: LifecycleOwner, observer: Observer<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val wrapper: ObserverWrapper<T> = ObserverWrapper(observer)
         observers.add(wrapper)
-        super.e(owner, wrapper)
+        super.observe(owner, wrapper)
     }
 
-    override fun f(observer: Observer<in T>) {
+    override fun observeForever(observer: Observer<in T>) {
         val wrapper: ObserverWrapper<T> = ObserverWrapper(observer)
         observers.add(wrapper)
-        super.f(wrapper)
+        super.observeForever(wrapper)
     }
 
-    override fun j(observer: Observer<in T>) {
+    override fun removeObserver(observer: Observer<in T>) {
         // A plain observer fails this cast, gives null and falls through to the search below.
         @Suppress("UNCHECKED_CAST") val wrapper: ObserverWrapper<T>? = observer as? ObserverWrapper<T>
         if (wrapper != null && observers.remove(wrapper)) {
-            super.j(wrapper)
+            super.removeObserver(wrapper)
             return
         }
         // The caller passed its own observer: find and remove the wrapper around it.
@@ -41,7 +41,7 @@ class SingleEventLiveData<T> : j0_2<T>() {
             val w: ObserverWrapper<T> = iterator.next()
             if (w.observer == observer) {
                 iterator.remove()
-                super.j(w)
+                super.removeObserver(w)
                 // Only the first wrapper around that observer is removed.
                 break
             }
@@ -52,11 +52,11 @@ class SingleEventLiveData<T> : j0_2<T>() {
      * Every wrapper registered now is marked pending before the value goes out. A wrapper added
      * later stays unmarked, so it does not receive this value.
      */
-    override fun l(t: T) {
+    override fun setValue(t: T) {
         for (w: ObserverWrapper<T> in observers) {
             w.pending = true
         }
-        super.l(t)
+        super.setValue(t)
     }
 
     class ObserverWrapper<T>(

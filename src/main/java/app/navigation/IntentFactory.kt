@@ -63,7 +63,7 @@ class IntentFactory(@JvmField val context: Context) {
             // FileNotFoundException.
             File(destPath).apply { parentFile?.mkdirs() }
         }
-        val writer = request.writer
+        val writer = request.writeToFile
         withContext(Dispatchers.IO) {
             // An existing file is overwritten. use closes the stream even if writer throws, and
             // the exception then reaches the caller.

@@ -3,10 +3,10 @@ package app.navigation2
 import com.welrerio.domain.entity.Tag
 
 /**
- * A TagNode that also carries a handler; tag and showAtSafe pass through to TagNode unchanged.
+ * A TagNode under a parent tag ([handler]); tag and showAtSafe pass through to TagNode unchanged.
  */
 class ChildTagItem(
     tag: Tag,
     showAtSafe: Boolean,
-    val handler: DetailSubcomponent
+    val handler: TagItem
 ) : TagNode(tag, showAtSafe)

@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
-import app.list.ListItems
+import listadapter.BaseListAdapter
+import listadapter.ListItems
 import ui.binding.IconTitleValueBinding
 
-class BottomSheetAdapter(private val fragment: ListBottomSheetDialogFragment) : ListItems() {
+class BottomSheetAdapter(private val fragment: ListBottomSheetDialogFragment) : BaseListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -48,9 +49,8 @@ class BottomSheetAdapter(private val fragment: ListBottomSheetDialogFragment) : 
                    val enabled: Boolean) : ListItems.ListItem {
 
         // View type bound by IdProvider
-        override fun getViewType(): Int {
-            return 59
-        }
+        override val viewType: Int
+            get() = 59
     }
 
     class IdProvider(val binding: IconTitleValueBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -1,8 +1,11 @@
 package app.ui.common
 
 /**
- * Type of PermissionDialogFragment.listener; onConfirmed takes no arguments.
+ * Type of PermissionDialogFragment.listener: the positive button calls onConfirmed, the negative
+ * one onCanceled. Neither takes arguments, and each does nothing unless overridden.
  */
 interface ConfirmationListener {
-    fun onConfirmed()
+    fun onConfirmed() {}
+
+    fun onCanceled() {}
 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k_2
-import app.camera.CompanyNewsCompanyNewsItemBinding
+import androidx.fragment.app.FragmentManager as k_2
+import android.content.DialogInterface.OnDismissListener as CompanyNewsCompanyNewsItemBinding
 import com.welrerio.R
 import listeners.CancelClickListener
 
@@ -41,9 +41,9 @@ class PermissionDialogFragment : DialogFragment() {
                     } else {
                         getString(R.string.common_permission_message_text)
                     }
-                    a.f = message
+                    setMessage(message)
                 }
-            } ?: b(R.string.common_permission_message_text)
+            } ?: setMessage(R.string.common_permission_message_text)
 
             // ?. gives null without arguments; null and 0 both fall back to the OK text.
             arguments?.getInt("positive.button.id").let { resId ->
@@ -52,7 +52,7 @@ class PermissionDialogFragment : DialogFragment() {
                 } else {
                     R.string.common_ok_text
                 }
-                d(positiveButtonResId, ConfirmClickListener(this@PermissionDialogFragment))
+                setPositiveButton(positiveButtonResId, ConfirmClickListener(this@PermissionDialogFragment))
             }
 
             // Same fallback as the positive button, to the cancel text.
@@ -62,9 +62,9 @@ class PermissionDialogFragment : DialogFragment() {
                 } else {
                     R.string.common_cancel_text
                 }
-                c(negativeButtonResId, CancelClickListener(1, this@PermissionDialogFragment))
+                setNegativeButton(negativeButtonResId, CancelClickListener(1, this@PermissionDialogFragment))
             }
-        }.a()
+        }.create()
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

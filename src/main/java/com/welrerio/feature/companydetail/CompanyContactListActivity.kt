@@ -41,7 +41,7 @@ class CompanyContactListActivity : BaseActivity() {
         (intent.getSerializableExtra(KEY_CONTACTS) as? List<CompanyContact>)?.let { contacts.addAll(it) }
         nextCursor = intent.getStringExtra(KEY_NEXT_CURSOR)
         adapter.clear()
-        adapter.addAll(contacts.map { it.toString() })
+        adapter.addAll(contacts.map { it.title ?: it.caption.orEmpty() })
     }
 
     object IntentFactory {
