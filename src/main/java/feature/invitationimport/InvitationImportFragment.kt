@@ -112,9 +112,9 @@ class InvitationImportFragment : BaseFragment(), ContactSelection, MessageDialog
   /** メールアドレスの形式エラーをダイアログで表示する */
   fun showInvalidEmailError(email: String) {
     val message = getString(R.string.invitation_import_mail_format_error_text, email)
-    val dialog = MessageDialogFragment.newInstance()
+    val dialog = MessageDialogFragment.createOk()
     dialog.setMessage(message)
-    dialog.show(parentFragmentManager)
+    dialog.showIn(parentFragmentManager)
   }
 
   override fun getAddresses(): Array<String> = presenter.getAddresses(adapter)

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import tracking.EventProperties
+import com.google.common.collect.ImmutableMap as EventProperties
 
 /**
  * The variant number is set by whichever constructor runs and is never passed in. Overloads are

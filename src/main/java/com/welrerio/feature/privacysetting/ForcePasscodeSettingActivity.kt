@@ -2,14 +2,13 @@ package com.welrerio.feature.privacysetting
 
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import app.biometric.BiometricAuthenticator
 import com.welrerio.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityForcePasscodeSettingBinding
-import datasource.PrivacySettingLocalDataSource
+import data.local.PrivacySettingLocalDataSource
 import app.ui.common.MessageDialogFragment
 import app.ui.common.ProgressDialogController
 import helper.DataHelper
@@ -23,23 +22,20 @@ import kotlinx.coroutines.launch
 import passcode.Passcode
 import passcode.PasscodeState
 import passcode.SettingsAction
-import pincode.ForceSettingPinCodeAnalytics
 import tracking.EventTracker
 import tracking.PasscodeEvent
-import widget.setupToolbar
+import app.toolbar.addMenuItemFromResource
 
 @AndroidEntryPoint
 class ForcePasscodeSettingActivity : BaseActivity() {
 
     lateinit var binding: ActivityForcePasscodeSettingBinding
-    private val loadingDialog by lazy { ProgressDialogController(this) }
+    private val loadingDialog by lazy { ProgressDialogController(this, this) }
 
     @Inject
     lateinit var settingsLocalDataSource: PrivacySettingLocalDataSource
     @Inject
     lateinit var dataHelper: DataHelper
-    @Inject
-    lateinit var analytics: ForceSettingPinCodeAnalytics
     @Inject
     lateinit var biometricAuthenticator: BiometricAuthenticator
     @Inject
@@ -54,14 +50,15 @@ class ForcePasscodeSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_force_passcode_setting)
+        binding = ActivityForcePasscodeSettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         val biometric = biometricAuthenticator.canAuthenticate()
         // This sets uiState before any click listener exists, so the uiState!! below cannot see
         // null.
         applyUiState(PasscodeUiState.Initial(biometric))
         binding.run {
-            toolbar.setupToolbar(R.string.pin_code_input_logout_text) {
+            toolbar.addMenuItemFromResource(R.string.pin_code_input_logout_text) {
                 dataHelper.promptSafeSignOut(this@ForcePasscodeSettingActivity)
             }
             passcodeInput.onInputFinished = { inputPasscode ->
@@ -135,7 +132,7 @@ class ForcePasscodeSettingActivity : BaseActivity() {
                 // Done acts only while still Initial. A later Done after Complete or Submitting is
                 // ignored.
                 if (uiState is PasscodeUiState.Initial) {
-                    val passcode = state.passcode
+                    val passcode = state.confirmedPasscode
                     applyUiState(
                         if ((uiState as PasscodeUiState.Initial).biometric) {
                             PasscodeUiState.Complete(passcode)
@@ -178,7 +175,7 @@ class ForcePasscodeSettingActivity : BaseActivity() {
                     binding.submitSection.submitButton.isEnabled = true
                     loadingDialog.dismissIfStarted()
 
-                    tracker.submitEvent(PasscodeEvent(2))
+                    tracker.dispatch(PasscodeEvent(2))
                 }
             }
         }

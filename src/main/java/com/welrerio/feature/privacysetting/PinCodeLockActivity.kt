@@ -152,8 +152,8 @@ class PinCodeLockActivity : BaseActivity(), PinCodeView {
      * showBiometricUnavailable.
      */
     override fun showBiometricPrompt() {
-        val dialog = MessageDialogFragment.newInstance()
-        dialog.setMessage(R.string.privacy_setting_biometric_unavailable_device_alert_message)
+        val dialog = MessageDialogFragment.createOk()
+        dialog.setMessageId(R.string.privacy_setting_biometric_unavailable_device_alert_message)
         dialog.showIn(supportFragmentManager)
     }
 

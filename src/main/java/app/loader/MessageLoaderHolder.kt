@@ -1,0 +1,3 @@
+package app.loader
+
+typealias MessageLoaderHolder = loader.MessageLoaderHolder

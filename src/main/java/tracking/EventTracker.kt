@@ -1,0 +1,4 @@
+package tracking
+
+/** The screens' event tracker. */
+typealias EventTracker = app.analytics.event.ActionDispatcher
