@@ -2,7 +2,7 @@ package app.contacts.presentation
 
 import app.contacts.presentation.FollowingTabViewProperty.ContentState
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ColleagueContactListShown
-import app.contacts.response.ContactsEvent
+import contacts.ContactsEvent
 import contact.model.ContactList
 import contact.reaction.ContactReactionType
 import com.welrerio.domain.entity.ContactId
@@ -14,7 +14,7 @@ interface ContactSectionReducer {
      */
     fun applyResponse(
         currentViewProperty: ColleagueContactListShown,
-        history: List<ContactsEvent.Success>,
+        history: List<ContactsEvent.PageLoaded>,
         response: ContactList,
     ): ColleagueContactListShown
 

@@ -2,7 +2,7 @@ package app.contacts.presentation
 
 import app.contacts.presentation.FollowingTabViewProperty.ContentState
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown
-import app.contacts.response.ContactsAction
+import contacts.ContactsAction
 import contact.model.MelviLixContactList
 import contact.reaction.ContactReactionType
 import com.welrerio.domain.entity.ContactId
@@ -23,7 +23,7 @@ interface MemoSectionReducer {
     fun deselectMemo(current: CompanyContactListShown, memoId: ContactId): CompanyContactListShown
     fun applyMemoResponse(
         current: CompanyContactListShown,
-        history: List<ContactsAction.Success>,
+        history: List<ContactsAction.PageLoaded>,
         response: MelviLixContactList,
     ): CompanyContactListShown
 

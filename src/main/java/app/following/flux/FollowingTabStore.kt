@@ -15,8 +15,8 @@ import app.support.StateFlowWrapper
 import app.support.asSharedState
 import app.support.asWrappedFlow
 import contact.filter.ContactMethod
-import contact.model.ContactsAction
-import contact.model.ContactsEvent
+import contacts.ContactsAction
+import contacts.ContactsEvent
 import contactitem.ContactItemDismissed
 import contactitem.ContactItemReacted
 import contactitem.ContactItemUnreacted
@@ -203,9 +203,9 @@ class FollowingTabStore(
                                                 tempState.currentTarget is FollowingTabState.ContactTarget.Colleague
                                             val previousRefresh = tempState.refresh
                                             when (nextTarget) {
-                                                is ContactsEvent.ContactList -> {
+                                                is ContactsEvent.PageLoaded -> {
                                                     // There is the next target
-                                                    val newPage = nextTarget.contactList
+                                                    val newPage = nextTarget.page
 
                                                     // hasNext decides whether another LoadNextPage can
                                                     // be accepted (WaitForNextLoad with the number from
@@ -221,7 +221,7 @@ class FollowingTabStore(
                                                     // History keeps responses in load order. With a
                                                     // history of [page1] and this response for page2,
                                                     // the new history is [page1, page2].
-                                                    val newPaginationHistory = buildList<ContactsEvent.ContactList> {
+                                                    val newPaginationHistory = buildList<ContactsEvent.PageLoaded> {
                                                         this += list.pagingHistory
                                                         this += nextTarget
                                                     }
@@ -406,9 +406,9 @@ class FollowingTabStore(
                                             val previousRefresh = tempState.refresh
 
                                             when (nextTarget) {
-                                                is ContactsAction.CompanyContactList -> {
+                                                is ContactsAction.PageLoaded -> {
                                                     // There is the next target
-                                                    val newPage = nextTarget.contactList
+                                                    val newPage = nextTarget.page
 
                                                     val newPageState =
                                                         when (newPage.hasNext) {
