@@ -14,7 +14,7 @@ sealed class CardListState {
     /** The cards of the pages loaded so far; [page] is the first page shown. */
     data class ShowList(
         val page: Int,
-        val bizCards: List<SearchResultItem>,
+        val bizCards: List<SearchResultItem<*>>,
         val isLoading: Boolean,
         val hasNext: Boolean,
     ) : CardListState()
