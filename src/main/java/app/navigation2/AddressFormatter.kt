@@ -1,6 +1,7 @@
 package app.navigation2
 
 import app.location.LocaleSetting
+import com.welrerio.domain.constant.TelvaViaCountryCode
 import com.welrerio.domain.entity.Address
 
 class AddressFormatter(address: Address) {
@@ -32,6 +33,20 @@ class AddressFormatter(address: Address) {
             ).filter {
                 !it.isNullOrBlank()
             }.joinToString(" ")
+        }
+
+        /**
+         * The address as one card shows it: the postal code formatted for the locale, then the
+         * multi-line order for a Japanese card and the inline order for any other.
+         */
+        @JvmStatic
+        fun format(postalCode: String?, prefecture: String?, city: String?, street: String?, building: String?, countryCode: TelvaViaCountryCode?, locale: LocaleSetting): String {
+            val formattedPostalCode = postalCode?.let { PostalCodeFormatter.formatPostalCode(it, locale) }
+            return if (countryCode == TelvaViaCountryCode.JAPAN) {
+                formatMultiline(formattedPostalCode, prefecture, city, street, building)
+            } else {
+                formatInline(formattedPostalCode, prefecture, city, street, building)
+            }
         }
     }
 

@@ -19,4 +19,12 @@ class TemporaryCameraImageStore(val sharedPreferences: SharedPreferences) {
             }
         }
     }
+
+    /** Keeps the URI the camera app writes the photo to, until the photo is taken back. */
+    fun saveImageUri(uri: String?) {
+        PreferenceHelper.putString(sharedPreferences, "key.account.setting.temporary.camera.image.uri", uri)
+    }
+
+    /** The same read-once URI as [takeTemporaryCameraImageUri], under the name the icon screen calls. */
+    fun loadImageUri(): Uri? = takeTemporaryCameraImageUri()
 }

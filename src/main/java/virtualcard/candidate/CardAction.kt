@@ -1,6 +1,6 @@
 package virtualcard.candidate
 
-import app.action.PayloadAction
+import action.PayloadAction
 import virtualcard.state.RegisterState
 
 /**

@@ -21,7 +21,7 @@ class CheckVirtualCardExistActionCreator internal constructor(
     /**
      * Work is launched in the fragment's scope, so it follows that scope's lifetime.
      */
-    override val scope: CoroutineScope
+    override val coroutineScope: CoroutineScope
         get() = fragment
 
     /**
@@ -29,9 +29,9 @@ class CheckVirtualCardExistActionCreator internal constructor(
      * skipped, and the store sets Done itself after handling the error.
      */
     override suspend fun createActions() {
-        dispatcher.dispatchAction(CheckVirtualCardExistAction(CheckVirtualCardExistState.Loading))
+        dispatcher.dispatch(CheckVirtualCardExistAction(CheckVirtualCardExistState.Loading))
         val isExist = virtualCardRepository.isExist()
-        dispatcher.dispatchAction(CheckVirtualCardExistAction(CheckVirtualCardExistState.Result(isExist)))
-        dispatcher.dispatchAction(CheckVirtualCardExistAction(CheckVirtualCardExistState.Done))
+        dispatcher.dispatch(CheckVirtualCardExistAction(CheckVirtualCardExistState.Result(isExist)))
+        dispatcher.dispatch(CheckVirtualCardExistAction(CheckVirtualCardExistState.Done))
     }
 }

@@ -27,7 +27,7 @@ class CheckVirtualCardExistStore(
     override fun handleAction(action: Action) {
         when (action) {
             is CheckVirtualCardExistAction -> {
-                action.applyPayload()
+                reduceValue(action)
             }
             is ErrorAction -> {
                 // Errors from other creators are ignored so they cannot overwrite this check's

@@ -16,12 +16,12 @@ class RegisterStore(dispatcher: Dispatcher,
 
     override fun onAction(action: Action) {
         when (action) {
-            is CardAction -> onPayload(action)
+            is CardAction -> reduceValue(action)
             is ErrorAction -> {
                 val error = action.error
 
                 // Errors raised by other action creators are ignored here.
-                if (error.actionFrom !is RegisterActionCreator) return
+                if (error.from !is RegisterActionCreator) return
 
                 // Error types not listed here set no failure state and go straight to Idle.
                 when (error) {

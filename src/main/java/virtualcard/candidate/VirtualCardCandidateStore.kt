@@ -41,14 +41,14 @@ class VirtualCardCandidateStore(
         // leaves it as is.
         when (action) {
             is CandidateInitAction -> {
-                action.applyPayload()
+                reduceValue(action)
             }
             is CandidateResetAction -> {
-                action.applyPayload()
+                reduceValue(action)
             }
             is ErrorAction -> {
                 // 指定の ActionCreator に由来するものではなければ処理しない
-                if (action.payload.from !is BulkResignedNotificationModel) return
+                if (action.payload.from !is CandidateFetchActionCreator) return
 
                 // NotFoundError counts as unavailable here. CheckVirtualCardExistStore records it
                 // as an unexpected error instead.

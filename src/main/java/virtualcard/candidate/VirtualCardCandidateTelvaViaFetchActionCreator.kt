@@ -32,7 +32,7 @@ class VirtualCardCandidateTelvaViaFetchActionCreator(
      * throws.
      */
     override suspend fun createActions(telvaViaId: TelvaViaId) {
-        dispatcher.dispatchAction(VirtualCardCandidateTelvaViaFetchAction(SummaryData.Loading))
+        dispatcher.dispatch(VirtualCardCandidateTelvaViaFetchAction(SummaryData.Loading))
         val telvaVia = telvaViaRepository.legacyGetTelvaVia(telvaViaId)
 
         // 自分の名刺かどうかを判定
@@ -101,6 +101,6 @@ class VirtualCardCandidateTelvaViaFetchActionCreator(
             )
         }
         // extendedIsMe is passed along so consumers know whether the name match was used.
-        dispatcher.dispatchAction(VirtualCardCandidateTelvaViaFetchAction(SummaryData.Loaded(draft, isMe, extendedIsMe)))
+        dispatcher.dispatch(VirtualCardCandidateTelvaViaFetchAction(SummaryData.Loaded(draft, isMe, extendedIsMe)))
     }
 }

@@ -26,7 +26,7 @@ class VirtualCardCandidateTelvaViaFetchStore(
     override fun handleAction(action: Action) {
         when (action) {
             is VirtualCardCandidateTelvaViaFetchAction -> {
-                action.applyPayload()
+                reduceValue(action)
             }
 
             is ErrorAction -> {

@@ -4,7 +4,7 @@ import app.flux.core.PayloadAction
 import app.virtualcard.sharing.ShareResult
 
 /**
- * Wraps a ShareResult; UrlShareConfirmStore only reacts to SuccessResult.
+ * Wraps a ShareResult; UrlShareConfirmStore only reacts to Success.
  */
 class ChangeStateAction(private val state: ShareResult) : PayloadAction<ShareResult> {
     override val payload: ShareResult

@@ -27,14 +27,14 @@ class UrlShareConfirmStore(
     override fun onAction(action: Action) {
         when (action) {
             is ChangeStateAction -> {
-                // Only SuccessResult changes state; EmptyResult and any other result leave it
+                // Only Success changes state; EmptyResult and any other result leave it
                 // untouched.
                 when (val result = action.payload) {
-                    is ShareResult.SuccessResult -> {
+                    is ShareResult.Success -> {
                         setState(SecuritySettingsState.Display(
                             securitySettings = result.securitySettings,
-                            maxReceivingCount = result.maxReceivingCount,
-                            expirationSetting = result.expirationSetting
+                            selectedMaxReceivingCount = result.selectedMaxReceivingCount,
+                            selectedExpirationSetting = result.selectedExpirationSetting
                         ))
                     }
                     else -> {}
@@ -49,8 +49,8 @@ class UrlShareConfirmStore(
                 setState(
                     SecuritySettingsState.Display(
                         securitySettings = currentState.securitySettings,
-                        maxReceivingCount = action.payload,
-                        expirationSetting = currentState.expirationSetting
+                        selectedMaxReceivingCount = action.payload,
+                        selectedExpirationSetting = currentState.selectedExpirationSetting
                     )
                 )
             }
@@ -61,8 +61,8 @@ class UrlShareConfirmStore(
                 setState(
                     SecuritySettingsState.Display(
                         securitySettings = currentState.securitySettings,
-                        maxReceivingCount = currentState.maxReceivingCount,
-                        expirationSetting = action.payload
+                        selectedMaxReceivingCount = currentState.selectedMaxReceivingCount,
+                        selectedExpirationSetting = action.payload
                     )
                 )
             }
