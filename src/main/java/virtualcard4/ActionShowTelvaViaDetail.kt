@@ -5,17 +5,17 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaId
 import java.io.Serializable
-import v6.g0_2
+import androidx.navigation.NavDirections as g0_2
 
 /**
  * Bundle key "telvaViaId" has to agree with the argument name the detail destination reads.
  */
 data class ActionShowTelvaViaDetail(val telvaViaId: TelvaViaId) : g0_2 {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Checked on the class, not the value. The failure for an unsupported type appears only
-        // when a() builds the bundle.
+        // when arguments builds the bundle.
         if (Parcelable::class.java.isAssignableFrom(TelvaViaId::class.java)) {
             bundle.putParcelable("telvaViaId", telvaViaId as Parcelable)
         } else {
@@ -27,7 +27,7 @@ data class ActionShowTelvaViaDetail(val telvaViaId: TelvaViaId) : g0_2 {
         return bundle
     }
 
-    override fun b(): Int {
+    override val actionId: Int get() {
         return R.id.action_show_biz_card_detail
     }
 }

@@ -5,16 +5,16 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaId
 import java.io.Serializable
-import v6.g0_2
+import androidx.navigation.NavDirections as g0_2
 
 /**
  * The "telvaViaId" key must match the key the destination reads.
  */
 data class ActionTelvaViaSelected(val telvaViaId: TelvaViaId) : g0_2 {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
-        // Parcelable is preferred. If TelvaViaId is neither Parcelable nor Serializable, a() throws
+        // Parcelable is preferred. If TelvaViaId is neither Parcelable nor Serializable, arguments throws
         // rather than the constructor.
         if (Parcelable::class.java.isAssignableFrom(TelvaViaId::class.java)) {
             bundle.putParcelable("telvaViaId", telvaViaId as Parcelable)
@@ -27,7 +27,7 @@ data class ActionTelvaViaSelected(val telvaViaId: TelvaViaId) : g0_2 {
         return bundle
     }
 
-    override fun b(): Int {
+    override val actionId: Int get() {
         return R.id.action_biz_card_selected
     }
 }

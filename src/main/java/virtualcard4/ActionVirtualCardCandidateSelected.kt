@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaId
 import java.io.Serializable
-import v6.g0_2
+import androidx.navigation.NavDirections as g0_2
 
 /**
  * Arguments go under "telvaViaId" with action_virtual_card_candidate_selected; the receiving side
@@ -13,7 +13,7 @@ import v6.g0_2
  */
 data class ActionVirtualCardCandidateSelected(val telvaViaId: TelvaViaId) : g0_2 {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable wins when both interfaces apply. Serializable is the fallback, and anything
         // else throws UnsupportedOperationException.
@@ -28,7 +28,7 @@ data class ActionVirtualCardCandidateSelected(val telvaViaId: TelvaViaId) : g0_2
         return bundle
     }
 
-    override fun b(): Int {
+    override val actionId: Int get() {
         return R.id.action_virtual_card_candidate_selected
     }
 }

@@ -4,39 +4,28 @@ import actioncreator.ScreenInstanceApiActionCreator3
 import app.error.ApiErrorHandler
 import app.navigation2.DradeNorParam
 import app.navigation2.Url
+import api.DradeNorUrlApi
 import app.repository.VirtualCardRepository
 import flux.Dispatcher
 import kotlinx.coroutines.CoroutineScope
-import model.BulkResignedNotificationModel
+import results.CardRefreshResult as RefreshResult
 import retrofit2.HttpException
 import usecase.SmartEntryUrlUseCase
 import virtualcard.state.VirtualCardState
 
 internal class DradeNorUrlFetchActionCreator(
-    private val apiErrorHandler: ApiErrorHandler,
-    private val dispatcher: Dispatcher,
-    private val coroutineScope: CoroutineScope,
+    override val apiErrorHandler: ApiErrorHandler,
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: CoroutineScope,
     private val dradeNorUrlUseCase: SmartEntryUrlUseCase,
     private val virtualCardRepository: VirtualCardRepository
 ) : ScreenInstanceApiActionCreator3<DradeNorParam, Url, Boolean>() {
 
     /**
-     * payload1, payload2 and payload3 are the smart entry param, the affiliation URL and the
-     * engine registration flag, in that order.
+     * The arguments are the smart entry param, the affiliation URL and the engine registration
+     * flag, in that order.
      */
-    override suspend fun perform(
-        payload1: DradeNorParam,
-        payload2: Url,
-        payload3: Boolean
-    ) {
-        createActions(payload1, payload2, payload3)
-    }
-
-    override fun getCoroutineScope(): CoroutineScope {
-        return coroutineScope
-    }
-
-    suspend fun createActions(
+    override suspend fun createActions(
         dradeNorParam: DradeNorParam,
         affiliationUrl: Url,
         isRegisterCardAtEngineCompleted: Boolean
@@ -50,38 +39,38 @@ internal class DradeNorUrlFetchActionCreator(
                 dispatcher.dispatch(ResultAction(VirtualCardState.Loading))
                 return
             }
-            // Only EmptyScreenState and FetchContactMessageSuccess go on to fetch the URL; every
-            // other refresh result ends the call with its own state.
+            // Only a refresh that gave the card goes on to fetch the URL; every other refresh
+            // result ends the call with its own state.
             when (virtualCardRepository.refreshVirtualCard()) {
-                is BulkResignedNotificationModel.EmptyScreenState,
-                is BulkResignedNotificationModel.FetchContactMessageSuccess -> {
+                is RefreshResult.WithUrl,
+                is RefreshResult.WithId -> {
                 }
-                BulkResignedNotificationModel.InitialScreenState -> {
+                RefreshResult.Available -> {
                     dispatcher.dispatch(ResultAction(VirtualCardState.VirtualCardUnregistered(dradeNorParam, isRegisterCardAtEngineCompleted)))
                     return
                 }
-                is BulkResignedNotificationModel.FetchContactMessageFailure -> {
+                is RefreshResult.Processing -> {
                     // The failure is handed to the use case before Digitizing is dispatched.
-                    dradeNorUrlUseCase.handleFailure(dradeNorParam)
+                    dradeNorUrlUseCase.execute(dradeNorParam)
                     dispatcher.dispatch(ResultAction(VirtualCardState.VirtualCardDigitizing(dradeNorParam, isRegisterCardAtEngineCompleted)))
                     return
                 }
-                BulkResignedNotificationModel.FetchContactMessageStart -> {
+                RefreshResult.Forbidden -> {
                     dispatcher.dispatch(ResultAction(VirtualCardState.VirtualCardForbiddenByAdmin(affiliationUrl)))
                     return
                 }
             }
 
-            val dradeNorUrl = dradeNorUrlUseCase.getDradeNorUrl(dradeNorParam.serviceId, dradeNorParam.trackingId)
+            val dradeNorUrl = (dradeNorUrlUseCase.api as DradeNorUrlApi).getDradeNorUrl(dradeNorParam.serviceId, dradeNorParam.trackingId)
 
-            val savedDradeNorParam = dradeNorUrlUseCase.getSavedDradeNorParam()
+            val savedDradeNorParam = dradeNorUrlUseCase.getDradeNorParam()
             // With no saved param, or one for a different service, the saved param is left in
-            // place and the result is the same Success2.
+            // place and the result is the same Success.
             if (savedDradeNorParam == null || savedDradeNorParam.serviceId != dradeNorParam.serviceId) {
                 dispatcher.dispatch(
                     ResultAction(
-                        VirtualCardState.Success2(
-                            dradeNorUrl = dradeNorUrl,
+                        VirtualCardState.Success(
+                            url = dradeNorUrl,
                             serviceId = dradeNorParam.serviceId
                         )
                     )
@@ -89,12 +78,12 @@ internal class DradeNorUrlFetchActionCreator(
                 return
             }
             // The saved param belongs to this service, so it is consumed here
-            dradeNorUrlUseCase.removeSavedDradeNorParam()
+            dradeNorUrlUseCase.update()
 
             dispatcher.dispatch(
                 ResultAction(
-                    VirtualCardState.Success2(
-                        dradeNorUrl = dradeNorUrl,
+                    VirtualCardState.Success(
+                        url = dradeNorUrl,
                         serviceId = dradeNorParam.serviceId
                     )
                 )
@@ -115,11 +104,4 @@ internal class DradeNorUrlFetchActionCreator(
         }
     }
 
-    override fun getErrorHandler(): ApiErrorHandler {
-        return apiErrorHandler
-    }
-
-    override fun getDispatcher(): Dispatcher {
-        return dispatcher
-    }
 }

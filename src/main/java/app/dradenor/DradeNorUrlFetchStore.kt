@@ -14,11 +14,11 @@ import virtualcard.state.VirtualCardState
 internal class DradeNorUrlFetchStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
-    arguments: Any
+    initialState: VirtualCardState = VirtualCardState.Dismissed
 ) : BaseViewModel<VirtualCardState, VirtualCardState>(
-    dispatcher, screenInstanceId, arguments
+    dispatcher, screenInstanceId, initialState
 ) {
-    override fun onAction(action: Action) {
+    override fun handleAction(action: Action) {
         when (action) {
             is ResultAction -> emitResult(action.payload)
             is ErrorAction -> {
@@ -62,6 +62,6 @@ internal class DradeNorUrlFetchStore(
      */
     private fun emitResult(payload: VirtualCardState) {
         setState(payload)
-        emitChange(payload)
+        emitEvent(payload)
     }
 }

@@ -48,17 +48,25 @@ interface VirtualCardRepository {
     suspend fun exchangeEightToken(token: EightExchangeToken): Any?
     suspend fun getVirtualCardTerms(): Any?
     suspend fun fetchVirtualCardSummary(): Any?
-    suspend fun refreshVirtualCard(): Any?
+    suspend fun refreshVirtualCard(): results.CardRefreshResult
     @Deprecated("")
     suspend fun resetVirtualCard(): com.welrerio.domain.entity.virtualcard.VirtualCard
     fun fetchVirtualCardOf(id: TelvaViaId)
-    suspend fun fetchVirtualCardInfo(): Any?
+    suspend fun fetchVirtualCardInfo(): VirtualCardNotificationSetting
     suspend fun deleteVirtualCard(cardId: TelvaViaId): Any?
     suspend fun clearVirtualCardCache(): Any?
     suspend fun fetchVirtualCardCount(): Any?
     suspend fun markIncomingHistoryRead(incomingHistoryId: IncomingHistoryId): Any?
     fun getCurrentVirtualCardId(): TelvaViaId?
-    suspend fun sendVirtualCardRequest(request: VirtualCardRequest): Any?
+    suspend fun sendVirtualCardRequest(request: VirtualCardRequest): com.welrerio.domain.entity.virtualcard.VirtualCardUrl
     suspend fun registerIcon(request: LorneDexRequest): Any?
 
+    /** Whether the user has a virtual card (false when the server has none). */
+    suspend fun isExist(): Boolean
+
+    /** The limits the shared URL may be given: receiving counts and expirations. */
+    suspend fun fetchSecuritySetting(): expiration.ExchangeUrlConfig
+
+    /** Turns the given card into the user's virtual card. */
+    suspend fun deleteTelvaViaVirtualCard(cardId: TelvaViaId)
 }

@@ -10,12 +10,12 @@ import com.welrerio.flux.core.network.ApiErrorPayload
 class QrCodeFluxStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
-) : FluxStore<QrCodeState>(dispatcher = dispatcher, screenInstanceId = screenInstanceId) {
+) : FluxStore<QrCodeState>(dispatcher, screenInstanceId) {
 
     @Suppress("NestedBlockDepth")
     override fun onAction(action: Action) {
         when (action) {
-            is InitializeQrCodeAction -> onPayloadAction(action)
+            is InitializeQrCodeAction -> reduceValue(action)
             is ErrorAction -> {
                 // Error actions from other creators are ignored, so only failures of QR
                 // initialization change this screen's state.

@@ -24,12 +24,12 @@ class DigitizeAsVirtualCardCandidateStore(dispatcher: Dispatcher, instanceId: Sc
      */
     override fun onAction(action: Action) {
         when (action) {
-            is DigitizeStateAction -> reduce(action)
+            is DigitizeStateAction -> reduceValue(action)
             is ErrorAction -> {
-                val error = action.getError()
+                val error = action.error
                 // Only errors raised by DigitizeAsVirtualCardCandidateActionCreator are mapped by
                 // type.
-                if (error.getFrom() is DigitizeAsVirtualCardCandidateActionCreator) {
+                if (error.from is DigitizeAsVirtualCardCandidateActionCreator) {
                     when (error) {
                         is BadRequestError -> {
                             setState(DigitizeState.Rejected)

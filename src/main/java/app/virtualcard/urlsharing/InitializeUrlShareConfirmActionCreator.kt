@@ -10,19 +10,18 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndN
 import kotlinx.coroutines.CoroutineScope
 
 class InitializeUrlShareConfirmActionCreator(
-    apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     private val fragment: UrlSharingSecurityAndNotificationSettingFragment,
     private val repository: VirtualCardRepository,
 ) : ScreenInstanceApiActionCreator0() {
-    override val errorHandler: ApiErrorHandler = apiErrorHandler
 
     /**
      * The fragment itself serves as the coroutine scope.
      */
-    override val scope: CoroutineScope get() = fragment
+    override val coroutineScope: CoroutineScope get() = fragment
 
-    override suspend fun perform() {
+    override suspend fun createActions() {
         // The store ignores EmptyResult, so this leaves any current display state as it is.
         dispatcher.dispatch(ChangeStateAction(ShareResult.EmptyResult))
         // Both fetches finish before any result is dispatched, so a failure in either dispatches
@@ -33,10 +32,10 @@ class InitializeUrlShareConfirmActionCreator(
         // throw.
         dispatcher.dispatch(
             ChangeStateAction(
-                ShareResult.SuccessResult(
+                ShareResult.Success(
                     securitySettings = initialSharing,
-                    maxReceivingCount = initialSharing.countSettings.values.first(),
-                    expirationSetting = initialSharing.expirationSettings.values.first(),
+                    selectedMaxReceivingCount = initialSharing.countSettings.limits.first(),
+                    selectedExpirationSetting = initialSharing.expirationSettings.policies.first(),
                 )
             )
         )

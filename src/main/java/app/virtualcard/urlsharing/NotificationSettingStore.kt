@@ -50,10 +50,10 @@ class NotificationSettingStore(
                     // This when is used as an expression, so it must cover every ApiErrorPayload
                     // case. Network maps to On, Forbidden to Off, and everything else to Default.
                     val state = when (val error = action.error) {
-                        is ApiErrorPayload.Network -> NotificationOptionState.NotificationOption.NotificationOn
-                        is ApiErrorPayload.Forbidden -> NotificationOptionState.NotificationOption.NotificationOff
-                        is ApiErrorPayload.HttpUnavailable, is ApiErrorPayload.Internal, is ApiErrorPayload.NotFound -> NotificationOptionState.NotificationOption.NotificationDefault
-                        is ApiErrorPayload.BadRequest, is ApiErrorPayload.PaymentRequired, is ApiErrorPayload.Unauthorized, is ApiErrorPayload.Unknown -> {
+                        is ApiErrorPayload.NetworkError -> NotificationOptionState.NotificationOption.NotificationOn
+                        is ApiErrorPayload.ForbiddenError -> NotificationOptionState.NotificationOption.NotificationOff
+                        is ApiErrorPayload.HttpUnavailableError, is ApiErrorPayload.InternalServerError, is ApiErrorPayload.NotFoundError -> NotificationOptionState.NotificationOption.NotificationDefault
+                        is ApiErrorPayload.BadRequestError, is ApiErrorPayload.PaymentRequiredError, is ApiErrorPayload.UnauthorizedError, is ApiErrorPayload.UnknownError -> {
                             // Report unexpected API errors; reporting failures are ignored
                             val exception = UnexpectedApiErrorException(error)
                             // Any failure while reporting is swallowed, so setValue below still

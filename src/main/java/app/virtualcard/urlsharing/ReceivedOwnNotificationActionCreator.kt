@@ -10,24 +10,23 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndN
 import kotlinx.coroutines.CoroutineScope
 
 class ReceivedOwnNotificationActionCreator(
-    apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     private val fragment: UrlSharingSecurityAndNotificationSettingFragment,
     private val repository: VirtualCardRepository,
 ) : ScreenInstanceApiActionCreator2<VirtualCardNotificationSetting, Boolean>() {
-    override val errorHandler: ApiErrorHandler = apiErrorHandler
 
-    override val scope: CoroutineScope get() = fragment
+    override val coroutineScope: CoroutineScope get() = fragment
 
     /**
      * NotificationNone is dispatched before the request and the new setting only after it returns.
      * If the update throws, NotificationNone is the last state this method dispatched.
      */
-    override suspend fun perform(setting: VirtualCardNotificationSetting, isChecked: Boolean) {
+    override suspend fun createActions(setting: VirtualCardNotificationSetting, isChecked: Boolean) {
         dispatcher.dispatch(StateChangeAction(NotificationState.NotificationNone))
-        // Only receivedOwnNotification changes; every other flag is sent exactly as given in
+        // Only isReceivedOwnEcardNotificationEnabled changes; every other flag is sent exactly as given in
         // setting.
-        val newSetting = setting.copy(receivedOwnNotification = isChecked)
+        val newSetting = setting.copy(isReceivedOwnEcardNotificationEnabled = isChecked)
         repository.updateNotificationSetting(newSetting)
         dispatcher.dispatch(StateChangeAction(NotificationState.NotificationChanged(newSetting)))
     }

@@ -6,7 +6,7 @@ import app.virtualcard.sharing.NotificationState
 /**
  * Wraps the notification settings fetched during initial load as the payload.
  */
-class SettingLoadedAction(private val state: NotificationState.NotificationChanged) : PayloadAction<NotificationState.NotificationChanged> {
+class SettingLoadedAction(val state: NotificationState.NotificationChanged) : PayloadAction<NotificationState.NotificationChanged> {
     override val payload: NotificationState.NotificationChanged
         get() = state
 }

@@ -6,7 +6,7 @@ import app.virtualcard.sharing.NotificationState
 /**
  * Wraps a NotificationState, dispatched before and after each notification update.
  */
-class StateChangeAction(private val state: NotificationState) : PayloadAction<NotificationState> {
+class StateChangeAction(val state: NotificationState) : PayloadAction<NotificationState> {
     override val payload: NotificationState
         get() = state
 }

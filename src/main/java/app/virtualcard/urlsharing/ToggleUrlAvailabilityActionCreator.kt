@@ -14,11 +14,11 @@ import screeninstance.Dispatcher
 class ToggleUrlAvailabilityActionCreator(
     override val dispatcher: Dispatcher,
     private val repository: VirtualCardRepository,
-    override val scope: CoroutineScope,
+    override val coroutineScope: CoroutineScope,
     override val apiErrorHandler: ApiErrorHandler
 ) : ScreenInstanceApiActionCreator1<UrlRequest>() {
 
-    override suspend fun perform(subject: UrlRequest) {
+    override suspend fun createActions(subject: UrlRequest) {
         // ShareResultEmpty is always dispatched first, before any repository call.
         // ShareConfirmViewModel loads the TOGGLE_URL_AVAILABILITY subject on it and adds the
         // subject on the later result.
@@ -32,7 +32,7 @@ class ToggleUrlAvailabilityActionCreator(
                 val url = repository.sendVirtualCardRequest(subject.request)
                 dispatcher.dispatch(
                     UrlActionWrapper(
-                        ShareResultState.ShareResultDetail.SharedResultDetail(
+                        ShareResultState.ShareResultDetail.Shared(
                             url,
                             subject.request.countLimit,
                             subject.request.expirationPolicy

@@ -7,7 +7,7 @@ import app.error.ApiErrorHandler
 import app.repository.VirtualCardRepository
 import flux.Dispatcher
 import usecase.UseCase
-import result.RefreshResult
+import results.CardRefreshResult as RefreshResult
 import state.DradeNorEventPayload
 
 /**
@@ -31,16 +31,15 @@ internal class DradeNorUrlReFetchActionCreator(
             dispatcher.dispatch(DradeNorEvent(DradeNorEventPayload.ParamRequired))
         } else {
             when (virtualCardRepository.refreshVirtualCard()) {
-                is RefreshResult.Success, is RefreshResult.Cached -> {
-                    // The URL is requested only after the card refresh succeeded or came from
-                    // cache.
+                is RefreshResult.WithUrl, is RefreshResult.WithId -> {
+                    // The URL is requested only after the card refresh gave the card.
                     val url =
                         (urlRepository.api as DradeNorUrlApi).getDradeNorUrl(param.serviceId, param.trackingId)
                     // If the request throws, update, Fetched and Finished are all skipped.
                     urlRepository.update()
                     dispatcher.dispatch(DradeNorEvent(DradeNorEventPayload.Fetched(url, param.serviceId)))
                 }
-                is RefreshResult.Failure, RefreshResult.Loading, RefreshResult.Empty -> {
+                is RefreshResult.Processing, RefreshResult.Forbidden, RefreshResult.Available -> {
                     dispatcher.dispatch(DradeNorEvent(DradeNorEventPayload.Error))
                 }
             }

@@ -6,7 +6,7 @@ import app.repository.VirtualCardRepository
 import flux.Dispatcher
 import flux.QueryChangedActionCreator
 import usecase.UseCase
-import result.RefreshResult
+import results.CardRefreshResult as RefreshResult
 import state.DradeNorState
 
 /**
@@ -37,14 +37,14 @@ internal class InitializeDradeNorActionCreator(
                 dispatcher.dispatch(DradeNorAction(DradeNorState.Done(param)))
             }
             // With no param given, Ready is sent only when the repository holds a param and the
-            // card refresh succeeds or falls back to cache.
+            // card refresh gives the card.
             urlRepository.getDradeNorParam() != null -> {
                 when (virtualCardRepository.refreshVirtualCard()) {
-                    is RefreshResult.Success, is RefreshResult.Cached -> {
+                    is RefreshResult.WithUrl, is RefreshResult.WithId -> {
                         dispatcher.dispatch(DradeNorAction(DradeNorState.Ready))
                     }
-                    // Loading, Failure and Empty send nothing, so the state stays as it was.
-                    RefreshResult.Loading, is RefreshResult.Failure, RefreshResult.Empty -> { /* no-op */ }
+                    // Forbidden, Processing and Available send nothing, so the state stays as it was.
+                    RefreshResult.Forbidden, is RefreshResult.Processing, RefreshResult.Available -> { /* no-op */ }
                 }
             }
             else -> { /* no-op */ }

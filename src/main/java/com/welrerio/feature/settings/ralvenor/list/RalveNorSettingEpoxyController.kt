@@ -1,8 +1,8 @@
 package com.welrerio.feature.settings.ralvenor.list
 
 import com.airbnb.epoxy.TypedEpoxyController
-import com.welrerio.feature.settings.ralvenor.Async
-import com.welrerio.feature.settings.ralvenor.RalveNorState
+import com.welrerio.feature.settings.ralvenor.RalveNorSettingList.Status as Async
+import com.welrerio.feature.settings.ralvenor.RalveNorSettingList as RalveNorState
 import app.ui.common.LoadingIndicatorModel
 import errorview.ErrorEpoxyClickListener
 import errorview.ErrorEpoxyModel

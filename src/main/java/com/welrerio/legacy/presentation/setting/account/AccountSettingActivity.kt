@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.setting.account.AccountSettingPresenter
 import app.setting.account.UserImageType
-import accountstate.AccountSettingInitializationResult
+import app.account.state.AccountSettingResult as AccountSettingInitializationResult
 import base.BaseActivity
 import bindingutil.ViewLookup
 import data.local.TemporaryCameraImageStore
@@ -155,7 +155,7 @@ class AccountSettingActivity : BaseActivity(), PhotoSelectionDialog.Listener {
                             binding.content.setVisible(false)
                             binding.messageView.setVisible(false)
                         }
-                        is AccountSettingInitializationResult.Success -> {
+                        is AccountSettingInitializationResult.Success2 -> {
                             // Images are requested first. Then the text fields are filled and the
                             // content is shown.
                             loadUserIcon(result.accountSetting)
