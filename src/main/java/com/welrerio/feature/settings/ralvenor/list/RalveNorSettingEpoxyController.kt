@@ -1,8 +1,8 @@
 package com.welrerio.feature.settings.ralvenor.list
 
 import com.airbnb.epoxy.TypedEpoxyController
-import com.welrerio.feature.settings.ralvenor.Async
-import com.welrerio.feature.settings.ralvenor.RalveNorState
+import com.welrerio.feature.settings.ralvenor.RalveNorSettingList.Status as Async
+import com.welrerio.feature.settings.ralvenor.RalveNorSettingList as RalveNorState
 import app.ui.common.LoadingIndicatorModel
 import errorview.ErrorEpoxyClickListener
 import errorview.ErrorEpoxyModel
@@ -38,17 +38,17 @@ class RalveNorSettingEpoxyController(
 
         // The status row always comes after the description and company rows.
         when (data.status) {
-            Async.Loading -> {
+            Async.LOADING -> {
                 LoadingIndicatorModel()
                     .apply { id(ID_PROGRESS) }
                     .also { add(it) }
             }
 
-            Async.Success -> {
+            Async.SUCCESS -> {
                 // do nothing.
             }
 
-            Async.Failure -> {
+            Async.ERROR -> {
                 ErrorEpoxyModel()
                     .apply {
                         id(ID_ERROR)

@@ -11,7 +11,7 @@ import com.welrerio.domain.entity.virtualcard.VirtualCardId
 /**
  * 名刺情報を表すクラスです。
  */
-sealed class SelvoVel(
+sealed class VirtualCardFields(
     open val name: BindableString,
     open val company: BindableString,
     open val department: BindableString,
@@ -44,7 +44,7 @@ sealed class SelvoVel(
         url: BindableString,
         departmentTitle: BindableString,
         chatworkUrl: String?
-    ) : SelvoVel(name, company, department, title, tel, secondTel, mobile, fax, email, address, url, departmentTitle, chatworkUrl) {
+    ) : VirtualCardFields(name, company, department, title, tel, secondTel, mobile, fax, email, address, url, departmentTitle, chatworkUrl) {
 
         internal class DraftLocale(val localeSetting: LocaleSetting)
     }
@@ -63,7 +63,7 @@ sealed class SelvoVel(
         url: BindableString,
         departmentTitle: BindableString,
         chatworkUrl: String?
-    ) : SelvoVel(name, company, department, title, tel, secondTel, mobile, fax, email, address, url, departmentTitle, chatworkUrl) {
+    ) : VirtualCardFields(name, company, department, title, tel, secondTel, mobile, fax, email, address, url, departmentTitle, chatworkUrl) {
         internal class SavedLocale(
             val localeSetting: LocaleSetting
         )
@@ -89,7 +89,7 @@ sealed class SelvoVel(
         departmentTitle: BindableString,
         chatworkUrl: String?
 
-    ) : SelvoVel(name, company, department, title, tel, secondTel, mobile, fax, email, address, url, departmentTitle, chatworkUrl) {
+    ) : VirtualCardFields(name, company, department, title, tel, secondTel, mobile, fax, email, address, url, departmentTitle, chatworkUrl) {
 
         /**
          * 登録済みの仮想名刺のファクトリーです。
