@@ -10,7 +10,7 @@ class ContactDetailDialogClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
 
         // If no listener is set, the click is ignored.
-        val listener = fragment.listener ?: return
+        val listener = fragment.onItemChosenListener ?: return
         // The dialog must be shown with a tag and arguments, or these calls throw.
         val tag = fragment.getTag()!!
         val args = fragment.requireArguments()

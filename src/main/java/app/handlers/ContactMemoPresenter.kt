@@ -20,5 +20,5 @@ class ContactMemoPresenter(
     /**
      * Created together with the presenter and held for its whole lifetime.
      */
-    val disposables: b50.d_2 = b50.d_2()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 }

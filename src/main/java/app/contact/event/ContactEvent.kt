@@ -1,7 +1,7 @@
 package app.contact.event
 
 import app.attendees.ContactDraftId
-import dorvefen.flux.ContactCreation
+import flux.CreateContactAction
 import contactitem.ContactId2
 
 /**
@@ -17,7 +17,7 @@ sealed class ContactEvent {
     data class MoveToContactDraftEdit(val contactDraftId: ContactDraftId) : ContactEvent()
     data class MoveToContactLandingPage(val landingPageUrl: String) : ContactEvent()
 
-    data class CreateContactEvent(val option: ContactCreation.Option) : ContactEvent()
+    data class CreateContactEvent(val option: CreateContactAction.Type) : ContactEvent()
 
     /**
      * 連絡先のいいねしたユーザーリスト一覧

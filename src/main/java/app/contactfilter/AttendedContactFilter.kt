@@ -1,0 +1,14 @@
+package app.contactfilter
+
+import contact.AttendanceStatus
+import contact.ContactMethod
+
+/**
+ * The attended-contact list's filter: the contact methods shown, whether only contacts with a memo
+ * are shown, and whether the user's registered or attended contacts are listed.
+ */
+data class AttendedContactFilter(
+    val types: List<ContactMethod>,
+    val memo: Boolean,
+    val kind: AttendanceStatus,
+)
