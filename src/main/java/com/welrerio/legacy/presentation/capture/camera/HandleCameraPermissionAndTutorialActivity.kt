@@ -64,9 +64,9 @@ class HandleCameraPermissionAndTutorialActivity : BasePermissionActivity() {
     fun proceedToCamera() {
         if (tutorialManager.executedTutorial(TutorialManager.Type.CAMERA)) {
             finish()
-            startActivity(legacyModuleRouter.createCaptureCameraIntent())
+            startActivity(legacyModuleRouter.createCameraIntent())
         } else {
-            settingsLauncher.launch(legacyModuleRouter.createTutorialImpl())
+            settingsLauncher.launch(legacyModuleRouter.createFreshInstallTutorialIntent())
         }
     }
 
