@@ -1,10 +1,12 @@
 package app.injection
 
 import app.analytics.event.ActionDispatcher
+import app.analytics.event.CompanyInfoField
 import app.analytics.event.CompanySection
 import app.analytics.event.DetailSubcomponent
 import app.analytics.event.FinanceSourceKind
 import app.analytics.event.SectionActionType
+import app.analytics.event.VariantPersonEvent
 import app.finance.format.FinanceSection
 import com.welrerio.domain.entity.FinanceAndPerformance
 
@@ -39,5 +41,12 @@ class FinanceAndPerformanceTracker(
     fun dispatchSection(sectionType: CompanySection, actionType: SectionActionType) {
         val event = DetailSubcomponent(sectionType, actionType)
         dispatcher.track(event)
+    }
+
+    /**
+     * Tracks a long press that copies one field of a finance section.
+     */
+    fun trackLongClick(sectionType: CompanySection, field: CompanyInfoField) {
+        dispatcher.track(VariantPersonEvent(sectionType, field))
     }
 }

@@ -22,7 +22,7 @@ class CountDecrementActionCreator(
     override suspend fun createActions(action: Count) {
         actionDispatcher.dispatch(
             CountDecrementedAction(
-                CompanyFamiliarUsersState.Success2(
+                CompanyFamiliarUsersState.Success(
                     Count(
                         count = action.count - 1,
                     )

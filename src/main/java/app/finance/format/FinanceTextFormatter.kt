@@ -8,7 +8,7 @@ import com.welrerio.domain.entity.FinanceAndPerformance
 import numberformat.toExternalForm
 import java.math.BigDecimal
 
-internal class FinanceTextFormatter(context: Context) {
+class FinanceTextFormatter(context: Context) {
     /** リソースロード等を共通化するためのResources */
     private val resources: Resources = context.resources
 
@@ -26,9 +26,9 @@ internal class FinanceTextFormatter(context: Context) {
     }
 
     /** 【関連資料】資料項目用フォーマッター */
-    fun materialsLabel(supplement: FinanceAndPerformance.Supplement): DisplayTextData.SupplementItem.PlainDisplayText {
+    fun materialsLabel(supplement: FinanceAndPerformance.Supplement): FinanceInfoChildValueItem.DisplayTextData.Plain {
         // Without a materials URL the label is empty, even when a fiscal term is known.
-        val url = supplement.financialResultsPresentationMaterialsUrl ?: return DisplayTextData.SupplementItem.PlainDisplayText(OptionalText(null))
+        val url = supplement.financialResultsPresentationMaterialsUrl ?: return FinanceInfoChildValueItem.DisplayTextData.Plain(OptionalText(null))
         val fiscalTerm = supplement.fiscalTerm
         val label = OptionalText(
             if (fiscalTerm == null) {
@@ -39,7 +39,7 @@ internal class FinanceTextFormatter(context: Context) {
             }
         )
 
-        return DisplayTextData.SupplementItem.PlainDisplayText(label)
+        return FinanceInfoChildValueItem.DisplayTextData.Plain(label)
     }
 
     /** 【財務】決算期表示項目用フォーマッター */
@@ -59,4 +59,8 @@ internal class FinanceTextFormatter(context: Context) {
         val args = arrayOf(rawFiscalYear.toInt(), rawFiscalMonth.toInt())
         return resources.getString(R.string.company_detail_finance_and_performance_info_finance_grand_child_fiscal_term_format, *args)
     }
+
+    /** One copied line of a finance row: its title, then its value or "-" when absent. */
+    fun formatLabeledValue(labeledValue: Pair<Int, String?>): String =
+        "${resources.getString(labeledValue.first)}: ${labeledValue.second ?: "-"}"
 }

@@ -27,7 +27,7 @@ internal class FinanceLongClickListener(
             // Each section entry maps to its tracked field by declaration order.
             when (val type = value) {
                 is FinanceInfoSectionType.CompanyProfile -> {
-                    val companySection = FinanceAndPerformanceTracker.toCompanySection(section)
+                    val companySection = FinanceAndPerformanceTracker.toSectionType(section)
                     // The mapping follows entry position, so reordering or inserting entries
                     // shifts every later field. For example, a new entry at ordinal 2 pushes
                     // COMPANY_NAME_EN to ordinal 3, where it would be logged as ADDRESS. Ordinals
@@ -55,7 +55,7 @@ internal class FinanceLongClickListener(
                 }
 
                 is FinanceInfoSectionType.Employees -> {
-                    val companySection = FinanceAndPerformanceTracker.toCompanySection(section)
+                    val companySection = FinanceAndPerformanceTracker.toSectionType(section)
                     // Only ordinals 0–2 are mapped. Any other ordinal throws before the copy.
                     val companyInfoField = when (type.ordinal) {
                         0 -> CompanyInfoField.Employees.EMPLOYEES_AVERAGE_AGE
@@ -71,7 +71,7 @@ internal class FinanceLongClickListener(
                 }
 
                 is FinanceInfoSectionType.BankNames -> {
-                    val companySection = FinanceAndPerformanceTracker.toCompanySection(section)
+                    val companySection = FinanceAndPerformanceTracker.toSectionType(section)
                     // This section maps only ordinal 0.
                     val companyInfoField = when (type.ordinal) {
                         0 -> CompanyInfoField.BankNames.BANK_NAMES_LIST
@@ -85,7 +85,7 @@ internal class FinanceLongClickListener(
                 }
 
                 is FinanceInfoSectionType.ListedMarket -> {
-                    val companySection = FinanceAndPerformanceTracker.toCompanySection(section)
+                    val companySection = FinanceAndPerformanceTracker.toSectionType(section)
                     val companyInfoField = when (type.ordinal) {
                         0 -> CompanyInfoField.Stock.LISTED_MARKET_NAME
                         1 -> CompanyInfoField.Stock.OUTSTANDING_SHARES_ACQUISITION_DATE
@@ -100,7 +100,7 @@ internal class FinanceLongClickListener(
                 }
 
                 is FinanceInfoSectionType.AccountingAssociation -> {
-                    val companySection = FinanceAndPerformanceTracker.toCompanySection(section)
+                    val companySection = FinanceAndPerformanceTracker.toSectionType(section)
                     val companyInfoField = when (type.ordinal) {
                         0 -> CompanyInfoField.Accounting.ACCOUNTING_ASSOCIATION
                         else -> throw NoWhenBranchMatchedException()
@@ -113,7 +113,7 @@ internal class FinanceLongClickListener(
                 }
 
                 is FinanceInfoSectionType.PresentationMaterials -> {
-                    val companySection = FinanceAndPerformanceTracker.toCompanySection(section)
+                    val companySection = FinanceAndPerformanceTracker.toSectionType(section)
                     val companyInfoField = when (type.ordinal) {
                         0 -> CompanyInfoField.FinancialResults.FINANCIAL_RESULTS_PRESENTATION_MATERIALS
                         else -> throw NoWhenBranchMatchedException()
@@ -126,7 +126,7 @@ internal class FinanceLongClickListener(
                 }
 
                 is FinanceInfoSectionType.ConsolidatedSubsidiaries -> {
-                    val companySection = FinanceAndPerformanceTracker.toCompanySection(section)
+                    val companySection = FinanceAndPerformanceTracker.toSectionType(section)
                     // Ordinals 2–4 are the independent figures and 5–7 the consolidated ones, each
                     // group ordered as asset, latest, then two years ago.
                     val companyInfoField = when (type.ordinal) {
