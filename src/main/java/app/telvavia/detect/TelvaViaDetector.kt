@@ -46,9 +46,9 @@ class TelvaViaDetector(
 
         // The model output and its native decoding are measured as separate steps.
         val rawOutput =
-            logger.measure(TensorflowSegmentLambda(this, image, candidateCount), "tensorflow detect") as MiroRa.DetectionResult
+            logger.detectionLoggerOneArg(TensorflowSegmentLambda(this, image, candidateCount), "tensorflow detect") as MiroRa.DetectionResult
 
-        return logger.measure(
+        return logger.detectionLoggerOneArg(
             NativeDetectionLambda(rawOutput, image, candidateCount, this),
             "get detection results",
         ) as List<Rect2>
@@ -56,19 +56,19 @@ class TelvaViaDetector(
 
     fun detect(image: RawImage<Any>, detectionMode: DetectionMode, logger: DetectionLogger): SegmentationResult {
         // Each rect is cropped, segmented, and turned into 8 ints, that is, 4 x/y points.
-        val rawRects = logger.measure(DetectRawLambda(this, image, detectionMode), "detection raw") as List<Rect2>
+        val rawRects = logger.detectionLoggerOneArg(DetectRawLambda(this, image, detectionMode), "detection raw") as List<Rect2>
 
         val regions =
             rawRects.mapIndexedNotNull { i, rect ->
                 val setupBitmap =
                     logger
-                        .measure(DispatchLambda(image, 1, rect), "setup segmentation:$i") as Bitmap
+                        .detectionLoggerOneArg(DispatchLambda(image, 1, rect), "setup segmentation:$i") as Bitmap
                 val rawSegmentationResult =
                     logger
-                        .measure(TensorflowSegmentTask(this@TelvaViaDetector, 2, setupBitmap), "tensorflow segmentation:$i") as FloatArray
+                        .detectionLoggerOneArg(TensorflowSegmentTask(this@TelvaViaDetector, 2, setupBitmap), "tensorflow segmentation:$i") as FloatArray
                 val segmentationResult =
                     logger
-                        .measure(SegmentResultTask(rawSegmentationResult, image, rect, 1), "get segmentation result:$i") as IntArray
+                        .detectionLoggerOneArg(SegmentResultTask(rawSegmentationResult, image, rect, 1), "get segmentation result:$i") as IntArray
                 // A rect whose segmentation does not give exactly 8 values is dropped, without
                 // failing the other rects.
                 if (segmentationResult.size != 8) return@mapIndexedNotNull null

@@ -28,10 +28,10 @@ import sn.SearchScreenStore
 import app.toolbar.addMenuItemWithAction
 import app.toolbar.clickSearch
 import app.toolbar.setNavigationIcon
-import uc0.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import vn.SearchPager
 import wn.SearchResultFragment
-import yf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.search.telvavia.AllTabPresenter
 import app.search.telvavia.MyDataTabPresenter
 
