@@ -13,6 +13,6 @@ class SelectColleagueAction(
         val user = userModel.user
         val colleague = Colleague(user.id, user.name, user.departmentName)
         // Requests the opposite of the row's current checked state, toggling the selection.
-        activity.selectionViewModel().setSelected(colleague, !userModel.isChecked)
+        activity.presenter.updateSelectedColleague(colleague, !userModel.expanded)
     }
 }

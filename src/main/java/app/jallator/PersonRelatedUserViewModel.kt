@@ -1,7 +1,7 @@
 package app.jallator
 
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.MutableLiveData as k0_2
+import androidx.lifecycle.ViewModel as n1_2
 import app.zaltanix.ConsumableEvent
 import app.ui.compose.PersonRelatedUserRepository
 import com.welrerio.domain.entity.PersonRelatedUser
@@ -13,7 +13,7 @@ class PersonRelatedUserViewModel(val repository: PersonRelatedUserRepository) : 
      * i(true) is applied once at construction, before anything can observe this holder.
      */
     val isLoading = k0_2<Boolean>().apply {
-        i(true)
+        value = true
     }
     val hasError = k0_2<Boolean>()
     val isRefreshing = k0_2<Boolean>()

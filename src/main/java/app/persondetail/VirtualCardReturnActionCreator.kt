@@ -15,13 +15,13 @@ import screeninstance.Dispatcher
  * VirtualCardのReplyをAPIコールするActionCreator
  */
 internal class VirtualCardReturnActionCreator(
-  override val lifecycleScope: LifecycleCoroutineScope,
+  override val coroutineScope: LifecycleCoroutineScope,
   override val dispatcher: Dispatcher,
   private val virtualCardRepository: VirtualCardRepository,
-  override val errorHandler: ApiErrorHandler
+  override val apiErrorHandler: ApiErrorHandler
 ) : ScreenInstanceApiActionCreator3<VirtualCardToken, VirtualCardExchangeId, ReplyEcardInWelrerioToken>() {
 
-  override suspend fun perform(
+  override suspend fun createActions(
     token: VirtualCardToken,
     exchangeId: VirtualCardExchangeId,
     replyEcardInWelrerioToken: ReplyEcardInWelrerioToken
@@ -30,7 +30,7 @@ internal class VirtualCardReturnActionCreator(
     // runs.
     dispatcher.dispatch(AutoContactResultAction(NetworkState.Cancelled))
     val result =
-      virtualCardRepository.replyVirtualCard(token, exchangeId, replyEcardInWelrerioToken)
+      virtualCardRepository.replyVirtualCard(token, exchangeId, replyEcardInWelrerioToken) as ShareEvent
     // Each ShareEvent maps to exactly one NetworkState. This when has no else branch, so any new
     // ShareEvent value needs its own branch here.
     val state = when (result) {
