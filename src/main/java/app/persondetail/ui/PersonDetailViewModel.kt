@@ -2,7 +2,8 @@ package app.persondetail.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData as k0_2
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.CallRequest
 import app.personDetail.PersonDetailUseCase
@@ -51,7 +52,7 @@ class PersonDetailViewModel(
     /**
      * isLoading alone is initialised here, with true; every other field starts without a value.
      */
-    val isLoading: k0_2<Boolean> = k0_2<Boolean>().apply { i(true) }
+    val isLoading: k0_2<Boolean> = k0_2<Boolean>().apply { value = true }
     val fullName: k0_2<String> = k0_2()
     val companyName: k0_2<String> = k0_2()
     val companyTel: k0_2<String> = k0_2()
@@ -85,9 +86,9 @@ class PersonDetailViewModel(
         val resolver = this.stringResolver
         // Only null counts as missing; an empty string is still coloured as an action.
         return if (tel != null) {
-            y4.a_2.b_2.a(resolver.context, R.color.blue_action)
+            ContextCompat.getColor(resolver.context, R.color.blue_action)
         } else {
-            y4.a_2.b_2.a(resolver.context, R.color.black)
+            ContextCompat.getColor(resolver.context, R.color.black)
         }
     }
 

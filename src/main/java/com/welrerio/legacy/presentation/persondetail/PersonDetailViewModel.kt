@@ -316,7 +316,7 @@ class PersonDetailViewModel(
      */
     fun onTelClicked(tel: String?, telType: String, readOnly: Boolean) {
         actionDispatcher.dispatch(CardActionEvent.TelClicked(readOnly, telType))
-        ClipboardUtil.copyToClipboard(tel, _copyTextEvent)
+        ClipboardUtil.emit(tel, _copyTextEvent)
     }
 
     /**

@@ -1,0 +1,7 @@
+package app.personDetail
+
+/**
+ * The person detail use case handed to the person detail view model; the view model calls none
+ * of its members yet.
+ */
+class PersonDetailUseCase
