@@ -21,7 +21,7 @@ class PersonContactViewModel(
      * does not rebind.
      */
     val contactsLiveData: LiveData<List<PersonContact>> = contacts.distinctUntilChanged()
-    val loading = MutableLiveData<Boolean>().apply { i(true) }
+    val loading = MutableLiveData<Boolean>().apply { value = true }
     val loadingLiveData: LiveData<Boolean> = loading.distinctUntilChanged()
     val refreshing = MutableLiveData<Boolean>()
     val refreshingLiveData: LiveData<Boolean> = refreshing.distinctUntilChanged()
@@ -47,7 +47,7 @@ class PersonContactViewModel(
         // Does nothing until a list exists. A position outside that list throws.
         contactsLiveData.value?.let { contacts ->
             tracker.track(ContactTapEvent(3))
-            openDetailEvent.i(Event(contacts[position].id))
+            openDetailEvent.value = Event(contacts[position].id)
         }
     }
 }
