@@ -55,6 +55,9 @@ import app.di5.ForceLogoutHandler;
 import app.error.ApiErrorHandler;
 import com.welrerio.legacy.presentation.DispatchActivity;
 import com.welrerio.legacy.presentation.signin.SignInActivity;
+import com.welrerio.feature.signout.SignOutActivity;
+import app.intent2.IntentFactoryImpl;
+import signout.SignOutPresenter;
 import data.local.AtomicFlagHolder;
 import data.local.MemoryMeDao;
 import data.local.MeRepository;
@@ -193,6 +196,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new DispatchActivityInjector(this, instance));
         map.put(SignInActivity.class, () -> (AndroidInjector.Factory<SignInActivity>) instance ->
                 new SignInActivityInjector(this, instance));
+        // The sign-out screen (its injector, app/di4/SignOutInjector.kt, waits in pending/).
+        map.put(SignOutActivity.class, () -> (AndroidInjector.Factory<SignOutActivity>) instance -> activity -> {
+            activity.androidInjector = dispatchingAndroidInjector();
+            activity.presenter = new SignOutPresenter(activity, loginApiProvider.get(), defaultPreferencesProvider.get());
+            activity.router = new IntentFactoryImpl(contextProvider.get());
+        });
         return map;
     }
 

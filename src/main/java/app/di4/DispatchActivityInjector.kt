@@ -15,6 +15,7 @@ import locale.LocaleSetting
 import router.DispatchModuleRouterImpl
 import app.news.launch.NewsDetailIntentFactory
 import app.ralmetor.RalmeTor
+import data.local.AppContextHolder
 import app.setting.FileFromOtherAppsCached
 import app.virtualcard.router.VirtualCardRouterImpl
 import callhistory.CallHistoryNavigator
@@ -89,7 +90,7 @@ class DispatchActivityInjector(
         instance.callHistoryModuleRouter = CallHistoryNavigator(context)
         instance.contactDetailModuleRouter = IntentFactory(context)
         instance.miteTraRouter = MiteTraIntentFactory(context)
-        instance.fileFromUriFactory = FileFromOtherAppsCached.Factory(RalmeTor(context))
+        instance.fileFromUriFactory = FileFromOtherAppsCached.Factory(RalmeTor(IntentFactory(context), AppContextHolder(context)))
         instance.legacyModuleRouter = IntentFactoryImpl(context)
         instance.dispatchModuleRouter = DispatchModuleRouterImpl(context)
         instance.zenroZaRouter = ZenroZaDelegate(context)

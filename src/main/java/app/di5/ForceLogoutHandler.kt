@@ -7,14 +7,14 @@ import app.error2.ForcedSignOutListener
 
 class ForceLogoutHandler(private val application: Application) : ForcedSignOutListener {
     /**
-     * Opens the sign-out screen, flagged as forced and as coming from the preview toast.
+     * Opens the sign-out screen: the session ends even when the server's sign-out call fails.
      */
     override fun forceSignOut() {
         application.startActivity(
             SignOutActivity.createIntent(
                 context = application,
-                isForceSignOut = true,
-                isFromPreviewToast = true,
+                ignoreApiError = true,
+                isSignOutNecessary = true,
             )
         )
     }

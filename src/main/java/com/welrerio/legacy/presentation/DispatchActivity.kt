@@ -80,7 +80,7 @@ class DispatchActivity : BaseActivity(), MessageDialogFragment.ResultListener, D
     }
 
     private val loadingDialog by lazyUnsafe {
-        ProgressDialogController(this, R.string.common_wait_few_moments_dialog_message)
+        ProgressDialogController(this, this)
     }
 
     lateinit var presenter: DispatchPresenter
