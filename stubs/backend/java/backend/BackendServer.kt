@@ -55,6 +55,9 @@ class BackendServer private constructor(val store: BackendStore) {
         val (route, params) = candidates.firstOrNull { it.first.method == call.method }
             ?: return Reply.error(405, "METHOD_NOT_ALLOWED", "${call.method} ${call.path}")
         call.params = params
+        if (store.isVersionUnsupported(call.header("User-Agent"))) {
+            return Reply.error(412, "FORCE_VERSION_UP", "this app version is no longer supported")
+        }
         if (!route.public) {
             val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim()
             call.userId = token?.let { store.userForToken(it) }

@@ -11,6 +11,22 @@ class BackendStore {
 
     class Account(val userId: String, val email: String, var password: String, val name: String, val companyId: String)
 
+    /** The oldest app version the server still serves (the app's user agent, "AppVer/x.y.z"); older answer 412. */
+    @Volatile var minimumAppVersion: String? = null
+
+    /** Whether a request's user agent names an app version below [minimumAppVersion] (or none). */
+    fun isVersionUnsupported(userAgent: String?): Boolean {
+        val minimum = minimumAppVersion ?: return false
+        val version = userAgent?.let { Regex("AppVer/([0-9.]+)").find(it)?.groupValues?.get(1) } ?: return true
+        val parts = { v: String -> v.split('.').map { it.toIntOrNull() ?: 0 } }
+        val (a, b) = parts(version) to parts(minimum)
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val d = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+            if (d != 0) return d < 0
+        }
+        return false
+    }
+
     private val accounts = ConcurrentHashMap<String, Account>()
     private val tokens = ConcurrentHashMap<String, String>()
     private val tables = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()

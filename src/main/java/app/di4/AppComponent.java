@@ -262,7 +262,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 case 1:
                     return (T) PreferenceManager.getDefaultSharedPreferences(appComponent.contextProvider.get());
                 case 2:
-                    return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(appComponent.signInModule.provideOkHttpClient(appComponent.defaultPreferencesProvider.get()))
+                    return (T) new Retrofit.Builder().baseUrl(new ApiBaseUrlProvider().getName()).client(appComponent.startModule.provideOkHttpClient(appComponent.contextProvider.get(),
+                            appComponent.defaultPreferencesProvider.get(), appComponent.meRepositoryProvider.get()))
                             .addConverterFactory(MoshiConverterFactory.create(JsonFactory.INSTANCE.moshi())).build();
                 case 3:
                     return (T) appComponent.retrofitProvider.get().create(AccountsApi.class);

@@ -15,7 +15,7 @@ import locale.LocaleSetting
 import router.DispatchModuleRouterImpl
 import app.news.launch.NewsDetailIntentFactory
 import app.ralmetor.RalmeTor
-import data.local.AppContextHolder
+import app.ralmetor.AppContextHolder
 import app.setting.FileFromOtherAppsCached
 import app.virtualcard.router.VirtualCardRouterImpl
 import callhistory.CallHistoryNavigator

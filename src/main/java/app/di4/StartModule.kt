@@ -1,6 +1,15 @@
 package app.di4
 
+import android.content.Context
 import android.content.SharedPreferences
+import app.di5.AuthHeaderInterceptor
+import app.di5.SessionRepository
+import app.location.KeyCache
+import data.local.AccessTokenPreferences
+import data.local.AppContextHolder
+import data.local.DeviceLoggingStore
+import data.local.RestrictionPreferences
+import okhttp3.OkHttpClient
 import api.AccountsApi
 import app.location.LocaleSetting
 import app.telvavia.db.MeDao
@@ -29,6 +38,21 @@ class StartModule {
             preferences,
         ),
     )
+
+    /**
+     * The API client's HTTP client: the app's headers on every API call (the signed-in token, the
+     * app version in the user agent, the device's logging id and authorization, the language).
+     */
+    fun provideOkHttpClient(context: Context, preferences: SharedPreferences, meRepository: MeRepository): OkHttpClient {
+        val accessTokens = AccessTokenPreferences(preferences)
+        val deviceLogging = DeviceLoggingStore(preferences)
+        val restrictions = RestrictionPreferences(preferences, AppContextHolder(context))
+        val keys = KeyCache()
+        val session = SessionRepository(LocaleSetting, accessTokens, deviceLogging, restrictions, keys)
+        return OkHttpClient.Builder()
+            .addInterceptor(AuthHeaderInterceptor(session, meRepository, deviceLogging, accessTokens, restrictions, keys, LocaleSetting))
+            .build()
+    }
 
     /** The self-user sync (SyncCoordinator.syncSelfUser): the server's user, stored as Me. */
     fun provideSyncSelfUser(accountsApi: AccountsApi, meRepository: MeRepository): suspend () -> Unit = {

@@ -1,5 +1,6 @@
 package app.di5
 
+import app.repository.SessionProvider
 import com.welrerio.domain.constant.LocalizableLanguage
 import data.local.DeviceLoggingStore
 import data.local.RestrictionPreferences
@@ -21,7 +22,7 @@ class SessionRepository(
     private val deviceLoggingIdSource: DeviceLoggingStore,
     private val deviceAuthenticationSource: RestrictionPreferences,
     private val deviceAuthorizationUtils: KeyCache,
-) : RequestHeaderSource {
+) : RequestHeaderSource, SessionProvider {
 
     /**
      * Returns an empty string when no access token is stored.
