@@ -7,4 +7,4 @@ import model.NotificationSettingPostState
  * Reduced into SelectionStore state; its payload is always a PostSucceeded value.
  */
 internal class SelectionChangedAction(override val payload: NotificationSettingPostState.PostSucceeded) :
-    PayloadAction
+    PayloadAction<NotificationSettingPostState>

@@ -7,4 +7,4 @@ import model.NotificationSettingPostState
  * Reduced into SelectionStore state; its payload is always a PostFailed value.
  */
 internal class SelectionPayloadAction(override val payload: NotificationSettingPostState.PostFailed) :
-    PayloadAction
+    PayloadAction<NotificationSettingPostState>

@@ -9,6 +9,6 @@ interface FinanceItemListener {
     fun onAddressClick(address: String)
     fun onTelClick(telNo: String)
     fun onUrlClick(url: String)
-    fun onActionClick(item: FinanceInfoSectionItem<*>)
+    fun onActionClick(item: FinanceInfoSectionItem)
     fun onCopyClick(copyText: String)
 }

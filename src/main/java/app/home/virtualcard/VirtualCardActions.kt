@@ -12,5 +12,5 @@ interface VirtualCardActions {
 
     fun onRefresh()
 
-    fun onCardSelected(state: VirtualCardState.ActiveState.UnregisteredWithoutCandidateState)
+    fun onCardSelected(state: VirtualCardState.ActiveState.UnregisteredWithoutCandidate)
 }
