@@ -8,23 +8,18 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Turns each contact message user into a ContactMessageAction on the given dispatcher.
  */
-internal class ContactMessageEffect(
+class ContactMessageEffect(
     private val sink: Dispatcher,
-    private val coroutineScope: CoroutineScope
+    override val coroutineScope: CoroutineScope
 ) : QueryChangedActionCreator<ContactMessageUser>() {
 
     /**
      * No filtering or mapping; every payload is dispatched.
      */
-    override suspend fun perform(payload: ContactMessageUser) {
+    override suspend fun execute(payload: ContactMessageUser) {
         sink.dispatch(ContactMessageAction(payload))
     }
 
-    override fun getCoroutineScope(): CoroutineScope {
-        return coroutineScope
-    }
-
-    override fun getDispatcher(): Dispatcher {
-        return sink
-    }
+    override val dispatcher: Dispatcher
+        get() = sink
 }

@@ -2,6 +2,7 @@ package search.ui
 
 import app.navigation2.PageNumber
 import app.ui.common.ErrorCode2
+import com.welrerio.domain.constant.SearchSource as SearchSource2
 
 sealed interface PagingState {
     val isIdle: Boolean
@@ -18,10 +19,10 @@ sealed interface PagingState {
             val contents = bizCards.map { GaldaRiaItem.TelvaViaItem(it) }
             when (pagingState) {
                 // When there is no next page, only the result rows are shown, with no footer.
-                ErrorCode2.NoError -> if (hasNext) contents + GaldaRiaItem.EmptyItem else contents
-                ErrorCode2.LoadingError -> contents + GaldaRiaItem.EmptyItem
-                // This error keeps a loading footer rather than the empty one.
-                ErrorCode2.LoadingToReplaceCacheError -> contents + GaldaRiaItem.LoadingItem
+                ErrorCode2.NONE -> if (hasNext) contents + GaldaRiaItem.EmptyItem else contents
+                ErrorCode2.ERROR -> contents + GaldaRiaItem.EmptyItem
+                // The next page loading keeps a loading footer rather than the empty one.
+                ErrorCode2.PAGING -> contents + GaldaRiaItem.LoadingItem
             }
         }
 
