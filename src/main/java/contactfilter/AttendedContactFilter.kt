@@ -1,0 +1,3 @@
+package contactfilter
+
+typealias AttendedContactFilter = app.contactfilter.AttendedContactFilter
