@@ -67,7 +67,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
     3 -> TelvaVia.resolve(receiver as TelvaVia)
     4 -> {
       CreationExtras(arrayListOf<Any?>((receiver as
-          MessageThreadActivity).threadViewModel.parameter), 2)
+          MessageThreadActivity).threadViewModel.parameter))
     }
     5 -> {
       val activity: ContactEditActivity = receiver as ContactEditActivity
@@ -92,7 +92,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
     }
     8 -> {
       CreationExtras(arrayListOf<Any?>((receiver as
-          KmpFollowingContactListFragment).kmpViewModel.parameter), 2)
+          KmpFollowingContactListFragment).kmpViewModel.parameter))
     }
     9 -> {
       val fragment: SwipeRefreshFragment = receiver as SwipeRefreshFragment

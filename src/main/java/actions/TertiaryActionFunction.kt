@@ -59,7 +59,7 @@ class TertiaryActionFunction(val kind: Int, val target: Any?) : () -> Any? {
             10 -> (target as AppInfo).applicationId
             // An absent tag list throws IllegalStateException with this message instead of
             // yielding an empty list.
-            11 -> IntentExtras.getParcelableArrayList((target as PersonDetailTagEditActivity).intent, "key.selected.tags") ?: throw IllegalStateException("tag list must be set")
+            11 -> IntentExtras.getParcelableArrayList<Any>((target as PersonDetailTagEditActivity).intent, "key.selected.tags") ?: throw IllegalStateException("tag list must be set")
             else -> (target as CompanyContactListActivity).intent.getSerializableExtra("key.company.id") as CompanyId
         }
     }

@@ -3,7 +3,7 @@ package contactitem
 import com.welrerio.domain.entity.ContactId
 
 import app.auth.UserId2
-import lg0.Instant2
+import kotlinx.datetime.Instant as Instant2
 import o50.ContactType2
 
 /**

@@ -5,4 +5,6 @@ import android.content.SharedPreferences
 /**
  * Wraps the SharedPreferences instance passed in as perSameUserPref.
  */
-internal class PerUserPreferences(private val perSameUserPref: SharedPreferences)
+class PerUserPreferences(private val perSameUserPref: SharedPreferences) {
+    val prefs: SharedPreferences get() = perSameUserPref
+}

@@ -17,7 +17,7 @@ class PropertiedActionEvent : TrackingEvent {
     constructor(featureType: String?) {
         variant = 0
         event = ParameterizedEvent(
-            "[app] Copy Article URL on Feature Detail", EventProperties.of("featureType", featureType)
+            "[app] Copy Article URL on Feature Detail", EventProperties.of("featureType", featureType.toString())
         )
     }
 

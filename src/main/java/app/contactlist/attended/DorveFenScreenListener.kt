@@ -20,7 +20,7 @@ internal data class DorveFenScreenListener(
     val onPagingRetryClick: () -> Unit,
     val onReachedToLastItem: () -> Unit,
     val onPullRefresh: () -> Unit,
-    val filterBottomSheetShown: (ContactSelectionState.ShownState) -> Unit,
+    val filterBottomSheetShown: (ContactSelectionState.Shown) -> Unit,
     val filterBottomSheetHidden: () -> Unit,
     val onTooltipClicked: () -> Unit,
     val onLearnMoreClicked: () -> Unit,

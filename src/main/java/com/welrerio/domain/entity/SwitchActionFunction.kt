@@ -1,7 +1,7 @@
 package com.welrerio.domain.entity
 
 import app.telvavia.model.NewsType
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.viewModelScope
 import ci0.CreationExtras
 import com.welrerio.domain.constant.DateType
 import com.welrerio.feature.call.CallActivity
@@ -18,10 +18,9 @@ import ed0.ZeroArgFunction
 import activities.CallUser
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import q00.VirtualCardFetchScreen
-import qc0.ArrayUtils
 import app.toolbar.TelvaViaWorker
 import app.tag.listeners.TagEditPresenter
-import yf0.CoroutineBuilders
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of several actions on [target], chosen by [kind].
@@ -45,14 +44,12 @@ class SwitchActionFunction(
             }
             2 -> {
                 val viewModel = target as ScopedViewModel
-                CoroutineBuilders.launch(d0_2.b(viewModel), null, null, ScopedViewModel.LaunchBlock(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = ScopedViewModel.LaunchBlock(viewModel, null))
                 Unit
             }
             // The view model key is wrapped in a one-element mutable list.
             3 -> CreationExtras(
-                ArrayUtils.toMutableList(arrayOf<Any?>((target as MessageThreadActivity).getViewModel().key)),
-                2
-            )
+                (arrayOf<Any?>((target as MessageThreadActivity).getViewModel().key)).toMutableList())
             4 -> {
                 val fragment = target as CyleTixFragment
                 // Throws NullPointerException if the binding is already null. Only the listeners
@@ -78,11 +75,7 @@ class SwitchActionFunction(
                 (target as NewsDispatcherActivity).intent.getSerializableExtra("key.news.type")
             ) as NewsType
             9 -> CreationExtras(
-                ArrayUtils.toMutableList(
-                    arrayOf<Any?>((target as KmpFollowingContactListFragment).getKmpViewModel().key)
-                ),
-                2
-            )
+                (arrayOf<Any?>((target as KmpFollowingContactListFragment).getKmpViewModel().key)).toMutableList())
             10 -> {
                 (target as VirtualCardSimpleCameraFragment).dismissCamera()
                 Unit

@@ -1,7 +1,5 @@
 package com.welrerio.legacy.presentation.dailyfollowingcontact
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
 import c20.Action
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -29,11 +27,9 @@ internal class ZalvaVexContactStore(
     screenInstanceId: ScreenInstanceId,
 ) : FluxStore<ContactListFetchState>(dispatcher, screenInstanceId) {
 
-    val state: LiveData<ContactListFetchState> = liveData.map { it }
-
     override fun handleAction(action: Action) {
         when (action) {
-            is ListContentAction -> handleListContentAction(action)
+            is ListContentAction -> setState(action)
             is ErrorAction -> {
                 with(action.payload) {
                     // Errors raised by any other action creator are ignored and leave the state
