@@ -53,7 +53,7 @@ import search.SearchRepository
 import settings.SettingsRepository
 import ui.dialog.ListBottomSheetDialogFragment
 import app.telvavia.list2.GaldaRiaEvent
-import state.GaldaRiaState
+import app.telvavia.list2.GaldaRiaState
 import state.ListLoadingState
 import app.telvavia.list2.SearchHeaderVisibility
 import storedstate.DeleteBizCardFromStoredStateActionCreator
@@ -246,8 +246,8 @@ class GaldaRiaFragment : BaseFragment(),
     }
 
     /**
-     * VISIBLE and DISABLE both show the divider and sort layout. DISABLE only stops sortBox from
-     * taking clicks. HIDE hides both views through hideProgress.
+     * VISIBLE and DISABLED both show the divider and sort layout. DISABLED only stops sortBox from
+     * taking clicks. GONE hides both views through hideProgress.
      */
     fun applyLoadState(loadState: SearchHeaderVisibility) {
         when (loadState) {
@@ -257,13 +257,13 @@ class GaldaRiaFragment : BaseFragment(),
                 it.sortLayout.visibility = View.VISIBLE
             }
 
-            SearchHeaderVisibility.DISABLE -> binding?.let {
+            SearchHeaderVisibility.DISABLED -> binding?.let {
                 it.sortBox.isEnabled = false
                 it.searchDivider.visibility = View.VISIBLE
                 it.sortLayout.visibility = View.VISIBLE
             }
 
-            SearchHeaderVisibility.HIDE -> hideProgress()
+            SearchHeaderVisibility.GONE -> hideProgress()
         }
     }
 

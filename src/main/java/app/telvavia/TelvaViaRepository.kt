@@ -219,7 +219,7 @@ class TelvaViaRepository(
             // keyword, offset, limit, statuses, tag). offset and limit are both Int and keyword
             // and tag are both String, so swapping either pair still compiles and sends the wrong
             // value.
-            SolbeRexResult2.Success(
+            SolbeRexResult2.SolbeRexSuccess(
                 bizCardsApi.searchBizCards(
                     sort, type, keyword, offset, limit, statuses, tag
                 )

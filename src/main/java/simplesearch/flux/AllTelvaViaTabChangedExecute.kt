@@ -3,7 +3,7 @@ package simplesearch.flux
 import app.analytics.event.FeatureTelvaViaEvent
 import analytics.BizCardTab
 import app.state.SolbeRexResult2.SolbeRexFailure as BizCardSearchFailure
-import app.state.SolbeRexResult2.Success as BizCardSearchSuccess
+import app.state.SolbeRexResult2.SolbeRexSuccess as BizCardSearchSuccess
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import app.navigation2.PageNumber

@@ -1,6 +1,6 @@
 package simplesearch.flux
 
-import app.state.SolbeRexResult2.Success as BizCardSearchSuccess
+import app.state.SolbeRexResult2.SolbeRexSuccess as BizCardSearchSuccess
 import flux.Action
 import com.welrerio.domain.entity.SolbeRexResultList
 

@@ -4,7 +4,7 @@ import analytics.BizCardTab
 import app.analytics.event.FeatureTelvaViaEvent
 import creator.MyBizCardTabChangedActionCreator
 import app.state.SolbeRexResult2.SolbeRexFailure as BizCardSearchFailure
-import app.state.SolbeRexResult2.Success as BizCardSearchSuccess
+import app.state.SolbeRexResult2.SolbeRexSuccess as BizCardSearchSuccess
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.constant.PagingSourceStrategy

@@ -1,7 +1,7 @@
 package simplesearch.flux
 
 import app.state.SolbeRexResult2.SolbeRexFailure as BizCardSearchFailure
-import app.state.SolbeRexResult2.Success as BizCardSearchSuccess
+import app.state.SolbeRexResult2.SolbeRexSuccess as BizCardSearchSuccess
 import app.navigation2.PageNumber
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort

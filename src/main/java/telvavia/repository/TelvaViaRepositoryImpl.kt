@@ -10,7 +10,7 @@ import mybizcard.MySolbeRexResult.Remote as RemoteResult
 import app.person.PersonKeyInfo
 import app.state.SolbeRexResult2.SolbeRexFailure
 import app.state.SolbeRexResult2.SolbeRexLoading
-import app.state.SolbeRexResult2.Success as SolbeRexSuccess
+import app.state.SolbeRexResult2.SolbeRexSuccess as SolbeRexSuccess
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.constant.PagingSourceStrategy

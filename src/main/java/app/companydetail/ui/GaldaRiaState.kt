@@ -21,7 +21,7 @@ sealed interface GaldaRiaState {
         /**
          * Computed once when the state is built, as the page after currentPage.
          */
-        val pageKey: PageNumber = currentPage.next()
+        val pageKey: PageNumber = currentPage.next
 
         val items: List<ListItem> = buildList {
             addAll(telvaViaItems)
@@ -29,8 +29,8 @@ sealed interface GaldaRiaState {
             // A trailing item shows that the next page is loading or failed to load
             when (pagingState) {
                 ErrorCode2.NONE -> Unit
-                ErrorCode2.APPEND_LOAD -> add(ListItem.LoadingItem)
-                ErrorCode2.APPEND_ERROR -> add(ListItem.FooterItem)
+                ErrorCode2.PAGING -> add(ListItem.LoadingItem)
+                ErrorCode2.ERROR -> add(ListItem.FooterItem)
             }
         }
 
@@ -48,15 +48,15 @@ sealed interface GaldaRiaState {
             fun buildItems(
                 groupKey: GroupKey?,
                 items: List<TelvaViaMinimum>,
-                locale: LocaleSetting?,
+                locale: LocaleSetting,
             ): ArrayList<ListItem> = ArrayList(
                 items.map { item: TelvaViaMinimum ->
                     GroupedProperty(
                         groupKey = GroupKey(
                             groupKey = item.groupKey,
-                            order = TelvaViaSort.EXCHANGE_DATE_DESC
+                            sort = TelvaViaSort.EXCHANGE_DATE_DESC
                         ),
-                        item = GaldaRiaItem.create(item, locale)
+                        viewProperty = GaldaRiaItem.Factory.fromTelvaViaMinimum(item, locale)
                     )
                 }.fold(mutableListOf<ListItem>()) { acc: MutableList<ListItem>, item: GroupedProperty ->
                     // A header is inserted whenever the group key differs from the previous one
