@@ -10,6 +10,7 @@ import flux.action.Action
  */
 sealed interface BizCardsListState : Action {
     object IdleState : BizCardsListState
+    object LoadingState : BizCardsListState
     object EmptyState : BizCardsListState
     data class Success(
         val list: List<TelvaViaMinimum>,

@@ -19,11 +19,11 @@ internal class GetCompanyBizCardsCountActionCreator @Inject constructor(
 
         // The count always uses the default scope and the default entry statuses; the id is sent
         // as its string form.
-        val scope = Scope.defaultScope()
+        val scope = Scope.getAllScope()
         val allLoaded = repository.repository.bizCardsDataSource.getBizCardsCount(
             companyId = id.toString(),
-            scopeType = scope.scopeType(),
-            scopeId = scope.scopeId(),
+            scopeType = scope.scopeType,
+            scopeId = scope.scopeId,
             statusList = TelvaViaEntryStatus.defaultStatuses(),
         )
         when (allLoaded) {
@@ -32,8 +32,8 @@ internal class GetCompanyBizCardsCountActionCreator @Inject constructor(
                 dispatcher.dispatch(BizCardsCountAction.BizCardsCountError)
             }
 
-            is CountState.Success2 -> {
-                dispatcher.dispatch(BizCardsCountAction.Success(allLoaded.count.count))
+            is CountState.Success -> {
+                dispatcher.dispatch(BizCardsCountAction.Success(allLoaded.response.count))
             }
         }
     }

@@ -20,14 +20,14 @@ internal class InitialLoadCompanyBizCardsActionCreator @Inject constructor(
         // fetchedPage.
         val pageNumber = PageNumber(1)
 
-        val allLoaded = repository.fetchBizCards(id, pageNumber)
+        val allLoaded = repository.fetchTelvaViaPage(id, pageNumber)
 
         when (allLoaded) {
             TelvaViaMinimumState.Error -> {
                 dispatcher.dispatch(InitialLoadBizCardsAction.InitialLoadFailed)
             }
 
-            // Every state other than Error, Disabled and Success2 is shown as an empty result
+            // Every state other than Error, Disabled and Success is shown as an empty result
             // rather than a failure.
             TelvaViaMinimumState.Idle,
             TelvaViaMinimumState.Refreshing,
@@ -44,14 +44,14 @@ internal class InitialLoadCompanyBizCardsActionCreator @Inject constructor(
                 dispatcher.dispatch(InitialLoadBizCardsAction.InitialLoadFailed)
             }
 
-            is TelvaViaMinimumState.Success2 -> {
+            is TelvaViaMinimumState.Success -> {
                 // hasNext is true whenever page 1 held at least one card; an empty page ends
                 // paging.
                 dispatcher.dispatch(
                     InitialLoadBizCardsAction.Success(
-                        list = allLoaded.list,
+                        list = allLoaded.response,
                         fetchedPage = pageNumber,
-                        hasNext = allLoaded.list.isNotEmpty(),
+                        hasNext = allLoaded.response.isNotEmpty(),
                     )
                 )
             }

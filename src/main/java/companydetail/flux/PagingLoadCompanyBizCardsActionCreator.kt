@@ -19,10 +19,10 @@ class PagingLoadCompanyBizCardsActionCreator(
         dispatcher.dispatch(BizCardsListState.LoadingState)
         val newTelvaViaState = repository.fetchTelvaViaPage(companyId, nextPageNumber)
         val action: Action = when (newTelvaViaState) {
-            is TelvaViaMinimumState.Success2 -> {
-                BizCardsListState.SuccessState(
-                    pageNumber = nextPageNumber,
-                    items = newTelvaViaState.response,
+            is TelvaViaMinimumState.Success -> {
+                BizCardsListState.Success(
+                    list = newTelvaViaState.response,
+                    fetchedPage = nextPageNumber,
                     hasNext = newTelvaViaState.response.isNotEmpty(),
                 )
             }

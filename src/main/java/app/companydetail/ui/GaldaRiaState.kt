@@ -2,7 +2,7 @@ package app.companydetail.ui
 
 import app.locale.LocaleSetting
 import app.navigation2.PageNumber
-import app.ui.callbacks2.GaldaRiaItem
+import app.ui.callbacks2.GaldaRiaItemViewProperty
 import app.ui.callbacks2.GroupKey
 import app.ui.common.ErrorCode2
 import com.welrerio.domain.constant.TelvaViaSort
@@ -56,7 +56,7 @@ sealed interface GaldaRiaState {
                             groupKey = item.groupKey,
                             sort = TelvaViaSort.EXCHANGE_DATE_DESC
                         ),
-                        viewProperty = GaldaRiaItem.Factory.fromTelvaViaMinimum(item, locale)
+                        viewProperty = GaldaRiaItemViewProperty.Factory.fromTelvaViaMinimum(item, locale)
                     )
                 }.fold(mutableListOf<ListItem>()) { acc: MutableList<ListItem>, item: GroupedProperty ->
                     // A header is inserted whenever the group key differs from the previous one

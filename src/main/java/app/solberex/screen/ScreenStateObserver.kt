@@ -13,13 +13,13 @@ public class ScreenStateObserver(
         // The retry button keeps this Error state, so a retry repeats exactly the failed request.
         fragment.binding.resultList.errorView.setOnButtonClick(ActionRunnable(fragment, 0, state))
       }
-      is SearchResult.Loaded.Found -> {
+      is SearchResult.Result.Found -> {
         // Only found results reach the controller. Cancelled, loading and empty states leave the
         // list unchanged.
         fragment.controller.setData(state)
       }
       is SearchResult.Cancelled, is SearchResult.Loading.Started,
-      is SearchResult.Loaded.NoResultsFound -> {
+      is SearchResult.Result.NoResultsFound -> {
         // no-op
       }
     }

@@ -10,7 +10,7 @@ class EditInputtingTelvaViaLambda(
         // This is the same cache write as EditTelvaViaLambda, and isCacheEnabled is not consulted
         // here either.
         useCase.telvaViaLocalDataSource.saveTelvaVia(
-            exchanged.telvaVia,
+            exchanged.getTelvaVia(),
             exchanged.isEcardExchanged
         )
     }

@@ -10,7 +10,7 @@ class EditTelvaViaLambda(
         // This writes to the local cache without checking isCacheEnabled and keeps the exchange
         // flag.
         useCase.telvaViaLocalDataSource.saveTelvaVia(
-            exchanged.telvaVia,
+            exchanged.getTelvaVia(),
             exchanged.isEcardExchanged
         )
     }
