@@ -11,7 +11,7 @@ import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
  */
 class AdvancedSearchDelegate(
     val activity: AdvancedSearchActivity,
-    rxPermissions: n90.d_2,
+    rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions,
     val eventSink: ActionDispatcher
 ) {
     val state = AdvancedSearchState()

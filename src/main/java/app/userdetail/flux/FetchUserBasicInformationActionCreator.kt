@@ -31,7 +31,7 @@ public class FetchUserBasicInformationActionCreator(
         // The share URL is only fetched for an available card that has a share setting.
         val virtualCardUrl: ColleagueVirtualCardUrl? = if (status is VirtualCardState.Available && status.card.shareSetting != null) {
             val cardId = status.card.id
-            (this.virtualCardService.virtualCardClient.b as UserApi).getColleagueVirtualCardUrl(
+            (this.virtualCardService.virtualCardClient.repository as UserApi).getColleagueVirtualCardUrl(
                 userId.toString(),
                 cardId.toString()
             )
@@ -47,7 +47,7 @@ public class FetchUserBasicInformationActionCreator(
             FetchResult.Success(
                 FetchResult.SuccessPayload(
                     info, virtualCardUrl,
-                    this.meRepository.getMe().user.id == userId.toString()
+                    this.meRepository.getMeNonNull().user.id == userId.toString()
                 )
             )
         )

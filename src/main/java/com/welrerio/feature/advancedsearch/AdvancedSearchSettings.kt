@@ -8,7 +8,7 @@ import android.os.Looper
 import android.os.WorkSource
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
-import com.welrerio.feature.advancedsearch.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -57,7 +57,7 @@ class AdvancedSearchSettings : BaseFragment() {
                     val address = geocoderHelper.getFromLocation(l.latitude, l.longitude, 1)
                         ?.firstOrNull()
                         ?.let {
-                            val isJapan = localeSetting.isJapan
+                            val isJapan = localeSetting.isJapan()
                             var text: String? = null
                             var i = 1.coerceAtMost(it.maxAddressLineIndex)
                             while (i >= 0) {
@@ -154,8 +154,9 @@ class AdvancedSearchSettings : BaseFragment() {
         const val NO_FLAGS = 0
 
         @SuppressLint("VisibleForTests")
-        fun createLocationRequest() = LocationRequest(102, 100L, Math.min(10L, 100L), Math.max(0L,
-            100L), Long.MAX_VALUE, Long.MAX_VALUE, Int.MAX_VALUE, 0f, true, 100L, 0,
-            0, false, WorkSource(null), null)
+        fun createLocationRequest() = LocationRequest.Builder(102, 100L)
+            .setMinUpdateIntervalMillis(Math.min(10L, 100L))
+            .setMaxUpdateDelayMillis(Math.max(0L, 100L))
+            .build()
     }
 }

@@ -1,0 +1,6 @@
+package advancedsearchstate
+
+/**
+ * State of the advanced search form kept by its delegate; the form reads nothing from it yet.
+ */
+class AdvancedSearchState
