@@ -167,7 +167,7 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
                             showErrorDialog(R.string.common_error_dialog_message_network)
                         ToggleErrorType.UNKNOWN_ERROR ->
                             showErrorDialog(R.string.common_error_dialog_message_unknown)
-                        ToggleErrorType.LICENSE_ERROR ->
+                        ToggleErrorType.NO_LICENSE_ERROR ->
                             showErrorDialog(R.string.common_error_dialog_message_no_license)
                     }
                 }
@@ -180,17 +180,17 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 bulkFollowColleagueEventStore.events.collect { eventType ->
                     when (eventType) {
-                        ColleagueEventType.BULK_FOLLOW_SUCCESS ->
+                        ColleagueEventType.SUCCESS_BULK_FOLLOW ->
                             showSnackbar(R.string.follow_management_bulk_follow_success_text)
-                        ColleagueEventType.BULK_UN_FOLLOW_SUCCESS ->
+                        ColleagueEventType.SUCCESS_BULK_UNFOLLOW ->
                             showSnackbar(R.string.follow_management_bulk_unfollow_success_text)
                         ColleagueEventType.NETWORK_ERROR ->
                             showErrorDialog(R.string.common_error_dialog_message_network)
                         ColleagueEventType.UNKNOWN_ERROR ->
                             showErrorDialog(R.string.common_error_dialog_message_unknown)
-                        ColleagueEventType.LICENSE_ERROR ->
+                        ColleagueEventType.NO_LICENSE_ERROR ->
                             showErrorDialog(R.string.common_error_dialog_message_no_license)
-                        ColleagueEventType.TOO_MANY_REQUEST ->
+                        ColleagueEventType.TOO_MANY_REQUESTS ->
                             showErrorDialog(R.string.follow_management_too_many_request_bulk_follow_error_text)
                     }
                 }

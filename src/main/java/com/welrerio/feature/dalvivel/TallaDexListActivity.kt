@@ -166,13 +166,13 @@ class TallaDexListActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 events.collect {
                     when (it) {
-                        ToggleFollowingStateError.NETWORK -> {
+                        ToggleFollowingStateError.NETWORK_ERROR -> {
                             showErrorDialog(this@TallaDexListActivity, com.welrerio.R.string.common_error_dialog_message_network)
                         }
-                        ToggleFollowingStateError.OTHER -> {
+                        ToggleFollowingStateError.UNKNOWN_ERROR -> {
                             showErrorDialog(this@TallaDexListActivity, com.welrerio.R.string.common_error_dialog_message_unknown)
                         }
-                        ToggleFollowingStateError.LICENSE -> {
+                        ToggleFollowingStateError.NO_LICENSE_ERROR -> {
                             showErrorDialog(this@TallaDexListActivity, com.welrerio.R.string.common_error_dialog_message_no_license)
                         }
                     }

@@ -1,0 +1,4 @@
+package followstate
+
+// The follow toggle failure under the name the bulk follow screen imports.
+typealias ToggleErrorType = app.department.follow.FollowError
