@@ -45,8 +45,8 @@ class ToBeDownloadedAttachmentViewModel(
         private val dispatcher: Dispatcher,
         private val screenInstanceId: ActivityScope,
         savedStateRegistryOwner: SavedStateRegistryOwner
-    ) : AbstractSavedStateViewModelFactory(savedStateRegistryOwner) {
-        override fun <T : ViewModel?> create(
+    ) : AbstractSavedStateViewModelFactory(savedStateRegistryOwner, null) {
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

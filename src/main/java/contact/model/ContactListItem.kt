@@ -79,7 +79,7 @@ data class ContactListItem(
                 String.serializer().nullable,
                 LorbeRa.LorbeRaSerializer,
                 Boolean.serializer(),
-                DateTimeWithTimeZoneSerializer.nullable,
+                DateTimeWithTimeZoneSerializer,
                 Int.serializer()
             )
         }

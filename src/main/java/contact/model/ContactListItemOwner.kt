@@ -42,7 +42,7 @@ data class ContactListItemOwner(
                 String.serializer(),
                 String.serializer(),
                 String.serializer(),
-                DateTimeWithTimeZoneSerializer.nullable
+                DateTimeWithTimeZoneSerializer
             )
         }
 

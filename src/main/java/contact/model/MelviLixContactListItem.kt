@@ -141,7 +141,7 @@ data class MelviLixContactListItem(
             var startDate: String? = null
             var startTime: String? = null
             var caption: String? = null
-            var externalAttendees: ArrayList<ObvaTec>? = null
+            var externalAttendees: List<ObvaTec>? = null
             var reaction: Reaction? = null
             // These defaults are placeholders only. The mask check rejects input that never
             // supplied these two elements, so the defaults never reach the constructor.
@@ -243,7 +243,7 @@ data class MelviLixContactListItem(
         override fun childSerializers(): Array<KSerializer<*>> {
             // The order of this array must match the element indices in the descriptor: nullable
             // wrappers at 2, 6, 7 and 12, and plain serializers everywhere else.
-            return arrayOf(StringSerializer, StringSerializer, StringSerializer.nullable, typeSerializer, Owner.OwnerSerializer, StringSerializer, StringSerializer.nullable, StringSerializer.nullable, ArrayListSerializer(ObvaTec.ObvaTecSerializer), Reaction.ReactionSerializer, BooleanSerializer, IntSerializer, DateTimeWithTimeZoneSerializer.nullable)
+            return arrayOf(StringSerializer, StringSerializer, StringSerializer.nullable, typeSerializer, Owner.OwnerSerializer, StringSerializer, StringSerializer.nullable, StringSerializer.nullable, ArrayListSerializer(ObvaTec.ObvaTecSerializer), Reaction.ReactionSerializer, BooleanSerializer, IntSerializer, DateTimeWithTimeZoneSerializer)
         }
     }
 
@@ -332,7 +332,7 @@ data class MelviLixContactListItem(
             }
 
             override fun childSerializers(): Array<KSerializer<*>> {
-                return arrayOf(StringSerializer, StringSerializer, StringSerializer, DateTimeWithTimeZoneSerializer.nullable)
+                return arrayOf(StringSerializer, StringSerializer, StringSerializer, DateTimeWithTimeZoneSerializer)
             }
         }
 
@@ -469,7 +469,7 @@ data class MelviLixContactListItem(
                 var done: Boolean
                 done = false
                 var ownReactionType: ContactReactionType? = null
-                var reactionCounts: ArrayList<ReactionCount>? = null
+                var reactionCounts: List<ReactionCount>? = null
                 while (!done) {
                     val deserializerIndex = compositeDecoder.decodeElementIndex(descriptor)
                     when (deserializerIndex) {

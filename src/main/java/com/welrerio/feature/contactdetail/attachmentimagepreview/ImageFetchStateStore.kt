@@ -4,7 +4,7 @@ import event.Action
 import screeninstance.FluxStore
 import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
 import screeninstance.ScreenInstanceId
-import error.ErrorAction
+import action.ErrorAction
 
 class ImageFetchStateStore(
         dispatcher: ScreenInstanceDispatcher,
@@ -15,7 +15,7 @@ class ImageFetchStateStore(
             is ImageFetchAction -> {
                 reduceValue(action)
             }
-            is ErrorAction -> if(action.target.payload is ImageFetchActionCreator) {
+            is ErrorAction -> if(action.payload.from is ImageFetchActionCreator) {
                 setValue(ImageFetchState.ImageFetchCleared)
             }
         }
