@@ -3,20 +3,20 @@ package selectcalendar.flux
 import action.Action
 import flux.Dispatcher
 import flux.ScreenInstanceId
-import flux.FluxStore
+import screeninstance.ScreenInstanceEventStore
 import ui.calendar.CalendarSelection
 
 class CheckedCalendarsStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
-) : FluxStore<CalendarSelection>(dispatcher, screenInstanceId) {
+) : ScreenInstanceEventStore<CalendarSelection>(dispatcher, screenInstanceId) {
 
     /**
      * Only CheckedCalendarsAction updates the selection, and every other action is ignored.
      */
-    override fun onAction(action: Action) {
+    override fun handleAction(action: Action) {
         when (action) {
-            is CheckedCalendarsAction -> reduceValue(action)
+            is CheckedCalendarsAction -> emit(action)
         }
     }
 }

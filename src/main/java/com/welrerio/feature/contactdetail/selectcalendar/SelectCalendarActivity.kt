@@ -24,7 +24,7 @@ import com.welrerio.feature.contactdetail.selectcalendar.list.SelectableCalendar
 import databinding.ContactDetailActivitySelectCalendarBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import toolbar.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 
 class SelectCalendarActivity : BaseActivity(), CalendarToggleListener {
 
@@ -80,7 +80,7 @@ class SelectCalendarActivity : BaseActivity(), CalendarToggleListener {
             }
         }
         selectCalendarScreenStateStore.state.observe(this) { screenState ->
-            selectableCalendarsEpoxyController.setData(screenState)
+            selectableCalendarsEpoxyController.setData(screenState as? CalendarsState.Calendars)
         }
 
         val completedEvents = storeCheckedCalendarsCompletedEventStore.events
@@ -89,7 +89,7 @@ class SelectCalendarActivity : BaseActivity(), CalendarToggleListener {
             // stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 completedEvents.collect { checkedCalendars ->
-                    tracker.track(MemoTagEvent(checkedCalendars.selectedIds.size))
+                    tracker.track(MemoTagEvent.MiscContact(checkedCalendars.selectedIds.size))
                     // Checked calendars that currently fail to sync
                     val syncProblemCalendars =
                         (selectCalendarScreenStateStore.state.value as? CalendarsState.Calendars)?.listSections

@@ -10,7 +10,7 @@ import contactviews.CalendarItemModel
 /**
  * Epoxyを使用してカレンダーリストの各行の描画を行う
  */
-internal class SelectableCalendarsEpoxyController(
+class SelectableCalendarsEpoxyController(
     private val listener: CalendarSelectListener
 ) : TypedEpoxyController<CalendarsState.Calendars>() {
 
@@ -26,10 +26,10 @@ internal class SelectableCalendarsEpoxyController(
         // of two items give headers 0 and 3, and items 1, 2, 4 and 5.
         var startId = 0L
         data.listSections.forEach { section ->
-            AccountHeaderModel().id(startId++).header(section.header.accountName).addTo(this)
+            AccountHeaderModel().id(startId++).header(section.headerViewProperty.accountName).addTo(this)
             section.itemViewProperties.forEach { item ->
                 CalendarItemModel().id(startId++).title(item.title).isChecked(item.isChecked)
-                    .clickListener(View.OnClickListener { listener.onCalendarSelected(item.id) })
+                    .clickListener(View.OnClickListener { listener.onCalendarToggled(item.id) })
                     .addTo(this)
             }
         }
