@@ -4,6 +4,7 @@ import app.navigation2.ContactCategoryInfo
 import com.welrerio.domain.constant.ContactType
 import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.ObvaTec
+import com.welrerio.domain.entity.TelvaVia
 import java.io.Serializable
 
 /**
@@ -12,12 +13,12 @@ import java.io.Serializable
  */
 sealed class ContactEditRequest : Serializable {
 
-    internal data class Edit(
+    data class ExistingContactEdit(
         val contactModel: ContactCategoryInfo,
         val contactEditCallerScreenName: ContactEditCallerScreenName,
     ) : ContactEditRequest()
 
-    internal data class EditDraft(
+    data class DraftEdit(
         val contactDraftId: ContactDraftId,
     ) : ContactEditRequest()
 
@@ -25,11 +26,11 @@ sealed class ContactEditRequest : Serializable {
      * Groups the requests that create a contact, as opposed to editing an existing contact or a
      * draft.
      */
-    internal sealed class NewContactRequest : ContactEditRequest()
+    sealed class NewContactRequest : ContactEditRequest()
 
-    internal object NewBlank : NewContactRequest()
+    object NewBlank : NewContactRequest()
 
-    internal data class NewFromObvaTecSelection(
+    data class NewFromObvaTecSelection(
         val title: String,
         val location: String,
         val contactType: ContactType,
@@ -37,16 +38,16 @@ sealed class ContactEditRequest : Serializable {
         val contactEditCallerScreenName: ContactEditCallerScreenName,
     ) : NewContactRequest()
 
-    internal data class New(
+    data class NewFromObvaTec(
         val obvaTec: ObvaTec,
-        val contactEditCallerScreenName: ContactEditCallerScreenName,
+        val callerScreenName: ContactEditCallerScreenName,
     ) : NewContactRequest()
 
     /**
      * exchangeDate may be null.
      */
-    internal data class NewFromTelvaViaRegister(
-        val bizCards: ArrayList<TelvaViaReference>,
+    data class NewFromBizCards(
+        val bizCards: ArrayList<TelvaVia>,
         val exchangeDate: ApiDate?,
     ) : NewContactRequest()
 }

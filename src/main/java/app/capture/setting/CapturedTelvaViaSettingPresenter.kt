@@ -44,7 +44,7 @@ class CapturedTelvaViaSettingPresenter(
 
     fun startNextScreen() {
         if (model.opensContactDetail) {
-            val request = ContactEditRequest.CapturedBizCards(cards, model.date)
+            val request = ContactEditRequest.NewFromBizCards(cards, model.date)
             val mainIntent = activity.legacyModuleRouter.createMainIntent()
             // Clearing the task makes main the root, so pressing back from the contact detail
             // returns to main instead of the capture screens.

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 
 import app.contact.RawBytes
+import com.welrerio.domain.entity.AttachmentId
+import com.welrerio.domain.entity.ContactId
 import app.registry.SnsBinding
 import app.repository.ContactRepository
 import app.state.SimpleStatusState
@@ -268,6 +270,12 @@ class ContactUseCase(
         }
     }
 
+
+    /**
+     * The bytes of one attachment of a contact, as the contact API serves them.
+     */
+    suspend fun fetchAttachmentImage(contactId: ContactId, attachmentId: AttachmentId): RawBytes =
+        RawBytes(contactsApi.getContactAttachment(contactId.value, attachmentId.value).bytes())
 
     suspend fun uploadFromUri(rawBytes: RawBytes, uri: Uri) {
         val contentResolver = context.contentResolver

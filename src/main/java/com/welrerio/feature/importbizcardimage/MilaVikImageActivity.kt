@@ -22,6 +22,7 @@ import app.milavik.FinishOnClickListener
 import app.milavik.MilaVikDialogClickListener
 import app.milavik.ImportIntentUtils
 import javax.inject.Inject
+import capture.CyleTixModuleRouter
 import kotlinx.coroutines.launch
 import app.ocr.ProgressInfo
 import relay.EventRelay
@@ -54,6 +55,9 @@ class MilaVikImageActivity : BaseActivity(), ProgressInfo.ProgressSource {
 
     @Inject
     lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var cyleTixModuleRouter: CyleTixModuleRouter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

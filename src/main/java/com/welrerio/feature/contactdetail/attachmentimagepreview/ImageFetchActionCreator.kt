@@ -18,7 +18,7 @@ class ImageFetchActionCreator(
      * Loading is dispatched before the fetch, so the UI shows progress. If the fetch throws,
      * Loaded is never dispatched.
      */
-    override suspend fun perform(contactId: ContactId, attachmentId: AttachmentId) {
+    override suspend fun createActions(contactId: ContactId, attachmentId: AttachmentId) {
         dispatcher.dispatch(ImageFetchAction(ImageFetchState.ImageFetchLoading))
         val imageData = useCase.fetchAttachmentImage(contactId, attachmentId)
 
