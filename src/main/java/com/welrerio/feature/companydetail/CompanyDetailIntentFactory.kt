@@ -23,11 +23,12 @@ class CompanyDetailIntentFactory(
         companyId: CompanyId,
         companyName: CompanyName?,
     ): Intent {
-        // The SOC screen opens only when the feature flag is on and the locale is supported;
+        // The SOC screen opens only when company info v2 is available (which needs a supported
+        // locale);
         // otherwise the older CompanyDetailActivity opens.
-        return if (featureFlags.isCompanyDetailSocEnabled() && LocaleSetting.isSupportedLocale()) {
+        return if (featureFlags.isCompanyInfoV2Available()) {
             if (companyName != null) {
-                CompanyDetailSocActivity.IntentFactory.createIntent(context, companyId, companyName)
+                CompanyDetailSocActivity.createIntent(context, companyId, companyName)
             } else {
                 // With no name, the SOC screen still gets its start arguments under
                 // "KEY_INITIALIZE_ARG", with the name left null.
@@ -40,7 +41,7 @@ class CompanyDetailIntentFactory(
             if (companyName != null) {
                 Intent(context, CompanyDetailActivity::class.java)
                     .putExtra("key.company.id", companyId)
-                    .putExtra("key.company.name", companyName.name)
+                    .putExtra("key.company.name", companyName.value)
             } else {
                 // With no name, the name extra is left out entirely rather than set to null.
                 Intent(context, CompanyDetailActivity::class.java)
@@ -57,7 +58,7 @@ class CompanyDetailIntentFactory(
         val companyName = name?.let { CompanyName(it) }
         return Intent(context, CompanyDetailSocActivity::class.java).putExtra(
             "KEY_INITIALIZE_ARG",
-            SocActivityArgs.SocArgsWithSocCode(soc, companyName),
+            SocActivityArgs.SocArgsWithSoc(soc, companyName),
         )
     }
 
@@ -66,8 +67,8 @@ class CompanyDetailIntentFactory(
      * name is required.
      */
     fun companyDetailIntentByName(companyId: String, name: String): Intent {
-        return if (featureFlags.isCompanyDetailSocEnabled() && LocaleSetting.isSupportedLocale()) {
-            CompanyDetailSocActivity.IntentFactory.createIntent(context, CompanyId(companyId), CompanyName(name))
+        return if (featureFlags.isCompanyInfoV2Available()) {
+            CompanyDetailSocActivity.createIntent(context, CompanyId(companyId), CompanyName(name))
         } else {
             CompanyDetailActivity.IntentFactory.createIntent(context, CompanyId(companyId), name)
         }

@@ -19,13 +19,13 @@ class CompanyFamiliarUsersStore(
     screenInstanceId: ScreenInstanceId
 ) : FluxStore<CompanyFamiliarUsersState>(dispatcher, screenInstanceId) {
 
-    override fun reduce(action: Action) {
+    override fun handleAction(action: Action) {
         when (action) {
             is CountFetchedAction -> {
-                handlePayloadAction(action)
+                setState(action.payload)
             }
             is CountDecrementedAction -> {
-                handlePayloadAction(action)
+                setState(action.payload)
             }
             // 取得エラー発生
             is ErrorAction -> {

@@ -1,0 +1,23 @@
+package app.companyinfo2
+
+/**
+ * How far the company header of the company information screen has loaded.
+ */
+enum class CompanyDetailHeader {
+    LOADING,
+    NOT_FOUND,
+    NETWORK_ERROR,
+    UNKNOWN,
+    LOADED,
+}
+
+/**
+ * How far the finance section of the company information screen has loaded.
+ */
+enum class FinanceLoadState {
+    LOADING,
+    NOT_FOUND,
+    NETWORK_ERROR,
+    UNKNOWN,
+    LOADED,
+}
