@@ -26,17 +26,17 @@ class FetchMiteTraListActionCreator(
     ) {
         // Checked before Loading, so a non-Japanese locale never shows a loading state and never
         // sends a request.
-        if (!LocaleSetting.isJapanese()) {
+        if (!LocaleSetting.isJapaneseLocale()) {
             dispatcher.dispatch(MiteTraListAction.NotJapanese)
             return
         }
 
         dispatcher.dispatch(MiteTraListAction.Loading)
 
-        val result = service.getMiteTraReports(pageNumber.value)
+        val result = service.getMiteTraReports(pageNumber.number)
         val action =
             when (result) {
-                is ReportState.ReportSuccess -> {
+                is ReportState.Success -> {
                     // Page number and scroll target come from the call's own arguments, not from
                     // the response.
                     MiteTraListAction.Success(

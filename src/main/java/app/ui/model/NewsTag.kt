@@ -1,6 +1,6 @@
 package app.ui.model
 
-internal sealed interface NewsTag {
+sealed interface NewsTag {
   /**
    * Inlined as its String where typed as Shown, but boxed when typed as NewsTag.
    */
