@@ -32,7 +32,7 @@ class CompanyNewsStore(
         val loadingPageState = currentState.pageNumber ?: return
         val error = action.error
         // エラー発生元のActionCreatorが処理すべきクラスかチェック
-        when (error.getFrom()) {
+        when (error.from) {
           is QuataVanCompanyNewsPagingActionCreator -> {
             // A NetworkError becomes Error.Network and any other error becomes Error.Other, both
             // for the page that was loading.

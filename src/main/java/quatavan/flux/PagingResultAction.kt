@@ -5,10 +5,9 @@ import app.flux.action.PayloadAction
 import com.welrerio.domain.entity.QuataVanList
 
 /**
- * Carries one paging load state; the store's onPayload handles it.
+ * Carries one paging load state; the store sets it as its state.
  */
 internal class PagingResultAction(
-    private val result: LoadingState<QuataVanList.InternalNewsList>
-) : PayloadAction {
-    override fun getResult(): LoadingState<QuataVanList.InternalNewsList> = result
+    override val payload: LoadingState<QuataVanList.InternalNewsList>
+) : PayloadAction<LoadingState<QuataVanList.InternalNewsList>> {
 }

@@ -20,7 +20,7 @@ internal class QuataVanStore constructor(
     override fun onAction(action: Action) {
         // An ErrorAction is dropped while no state, and so no page number, exists yet.
         when (action) {
-            is PagingResultAction -> onPayload(action)
+            is PagingResultAction -> setState(action)
             is ErrorAction -> state.value?.pageNumber?.let { pageNumber ->
                 val payload = action.payload
                 if (payload.from !is PagingActionCreator) {

@@ -1,0 +1,24 @@
+package app.common.loading
+
+import app.navigation2.PageNumber
+
+/**
+ * The state of the internal news page being loaded or last loaded: loading, succeeded (with the
+ * callback that hands the page on to the list), or failed for lack of network or another reason.
+ */
+sealed class LoadingState<T> {
+    abstract val pageNumber: PageNumber
+
+    class Loading<T>(override val pageNumber: PageNumber) : LoadingState<T>()
+
+    class Success<T>(
+        val data: T,
+        override val pageNumber: PageNumber,
+        val onLoaded: () -> Unit,
+    ) : LoadingState<T>()
+
+    sealed class Error<T> : LoadingState<T>() {
+        class Network<T>(override val pageNumber: PageNumber) : Error<T>()
+        class Other<T>(override val pageNumber: PageNumber) : Error<T>()
+    }
+}
