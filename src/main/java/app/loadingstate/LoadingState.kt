@@ -7,8 +7,11 @@ import com.welrerio.domain.entity.QuataVanList
  * The state of the page a paged list is loading or last loaded: loading, loaded (with the callback
  * that hands the page on to the list), or failed for lack of network or for another reason.
  */
-sealed class LoadingState<T> {
+sealed class LoadingState<out T> {
     abstract val pageNumber: PageNumber
+
+    /** True while the page is loading. */
+    val isLoading: Boolean get() = this is Loading
 
     class Loading<T>(override val pageNumber: PageNumber) : LoadingState<T>()
 
@@ -18,9 +21,9 @@ sealed class LoadingState<T> {
         val onLoaded: () -> Unit,
     ) : LoadingState<T>()
 
-    sealed class Error<T> : LoadingState<T>() {
-        class Network<T>(override val pageNumber: PageNumber) : Error<T>()
-        class Other<T>(override val pageNumber: PageNumber) : Error<T>()
+    sealed class Error : LoadingState<Nothing>() {
+        class Network(override val pageNumber: PageNumber) : Error()
+        class Other(override val pageNumber: PageNumber) : Error()
     }
 }
 

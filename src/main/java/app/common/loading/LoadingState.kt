@@ -6,7 +6,7 @@ import app.navigation2.PageNumber
  * The state of the internal news page being loaded or last loaded: loading, succeeded (with the
  * callback that hands the page on to the list), or failed for lack of network or another reason.
  */
-sealed class LoadingState<T> {
+sealed class LoadingState<out T> {
     abstract val pageNumber: PageNumber
 
     class Loading<T>(override val pageNumber: PageNumber) : LoadingState<T>()
@@ -17,8 +17,8 @@ sealed class LoadingState<T> {
         val onLoaded: () -> Unit,
     ) : LoadingState<T>()
 
-    sealed class Error<T> : LoadingState<T>() {
-        class Network<T>(override val pageNumber: PageNumber) : Error<T>()
-        class Other<T>(override val pageNumber: PageNumber) : Error<T>()
+    sealed class Error : LoadingState<Nothing>() {
+        class Network(override val pageNumber: PageNumber) : Error()
+        class Other(override val pageNumber: PageNumber) : Error()
     }
 }

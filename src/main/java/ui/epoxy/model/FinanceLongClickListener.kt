@@ -151,7 +151,7 @@ internal class FinanceLongClickListener(
 
         // Throws ClassCastException if a Disabled value is ever passed in.
         val value = (longClickAction as FinanceInfoChildValueItem.CopyText.Enabled).value
-        listener.onCopyText(value)
+        listener.onCopyClick(value)
         return true
     }
 }

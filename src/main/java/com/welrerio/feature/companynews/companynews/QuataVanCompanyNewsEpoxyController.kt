@@ -36,10 +36,10 @@ class QuataVanCompanyNewsEpoxyController(
         // The loading indicator goes after the page items and is shown only while loading. A null
         // state counts as not loading.
         LoadingIndicatorModel().apply {
-            assignId()
-            addTo(
-                this@QuataVanCompanyNewsEpoxyController,
-                store.state.value?.isLoading ?: false
+            id("loading")
+            addIf(
+                store.state.value?.isLoading ?: false,
+                this@QuataVanCompanyNewsEpoxyController
             )
         }
         activateLoadingStateObservation

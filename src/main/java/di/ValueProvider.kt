@@ -1,0 +1,4 @@
+package di
+
+// javax.inject.Provider under the name these callers import.
+typealias ValueProvider<T> = javax.inject.Provider<T>
