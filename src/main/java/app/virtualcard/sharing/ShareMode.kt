@@ -2,7 +2,7 @@ package app.virtualcard.sharing
 
 sealed interface ShareMode  {
     /**
-     * Shared and ShareModeDisabled implement ShareMode directly, outside this nested option group.
+     * SharedState and ShareModeDisabled implement ShareMode directly, outside this nested option group.
      */
     sealed interface ShareModeOption: ShareMode {
         object ShareModeOff : ShareModeOption {}

@@ -6,7 +6,7 @@ sealed interface SubjectsState {
      * A set, so adding the same subject twice keeps one entry.
      */
     data class Loading(
-        val subjects: Set<AccountSettingSubcomponent>
+        val subjects: Set<SubjectKind>
     ) : SubjectsState
 
     object SubjectsEmpty : SubjectsState

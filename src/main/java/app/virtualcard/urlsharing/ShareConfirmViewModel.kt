@@ -25,14 +25,14 @@ class ShareConfirmViewModel(
 ) : FluxStore<SubjectsState>(dispatcher, activityScope) {
     override fun handleAction(action: Action) {
         when (action) {
-            is ListContent -> {
-                when (action.result) {
+            is ChangeStateAction -> {
+                when (action.payload) {
                     // Before any value has been set, the reducer starts from SubjectsEmpty.
                     ShareResult.EmptyResult -> subjectsReducer.loadSubjects(
                         liveData.value ?: SubjectsState.SubjectsEmpty,
                         SubjectKind.INITIALIZE_URL_SHARE_CONFIRM
                     )
-                    is ShareResult.SuccessResult -> subjectsReducer.addSubject(
+                    is ShareResult.Success -> subjectsReducer.addSubject(
                         liveData.value ?: SubjectsState.SubjectsEmpty,
                         SubjectKind.INITIALIZE_URL_SHARE_CONFIRM
                     )

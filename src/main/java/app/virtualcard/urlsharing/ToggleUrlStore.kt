@@ -30,7 +30,7 @@ class ToggleUrlStore(
                 when (val result = action.payload) {
                     is ShareResultState.ShareResultDetail -> {
                         when (result) {
-                            is ShareResultState.ShareResultDetail.SharedResultDetail ->
+                            is ShareResultState.ShareResultDetail.Shared ->
                                 SharedState(
                                     result.exchangeUrl,
                                     result.maxReceivingCount,
@@ -50,10 +50,10 @@ class ToggleUrlStore(
                     // This when is used as an expression, so it must cover every ApiErrorPayload
                     // case. Network maps to On, Forbidden to Off, and everything else to Default.
                     val state = when (val error = action.error) {
-                        is ApiErrorPayload.Network -> ShareMode.ShareModeOption.ShareModeOn
-                        is ApiErrorPayload.Forbidden -> ShareMode.ShareModeOption.ShareModeOff
-                        is ApiErrorPayload.HttpUnavailable, is ApiErrorPayload.Internal, is ApiErrorPayload.NotFound -> ShareMode.ShareModeOption.ShareModeDefault
-                        is ApiErrorPayload.BadRequest, is ApiErrorPayload.PaymentRequired, is ApiErrorPayload.Unauthorized, is ApiErrorPayload.Unknown -> {
+                        is ApiErrorPayload.NetworkError -> ShareMode.ShareModeOption.ShareModeOn
+                        is ApiErrorPayload.ForbiddenError -> ShareMode.ShareModeOption.ShareModeOff
+                        is ApiErrorPayload.HttpUnavailableError, is ApiErrorPayload.InternalServerError, is ApiErrorPayload.NotFoundError -> ShareMode.ShareModeOption.ShareModeDefault
+                        is ApiErrorPayload.BadRequestError, is ApiErrorPayload.PaymentRequiredError, is ApiErrorPayload.UnauthorizedError, is ApiErrorPayload.UnknownError -> {
                             // Report unexpected API errors; reporting failures are ignored
                             val exception = UnexpectedApiErrorException(error)
                             // Any failure while reporting is swallowed, so the state below is
