@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contact.model
 
-import app.attendee.AttendeeListContract.ContactListItemObvaTec
+import contact.contract.AttendeeListContract.ContactListItemObvaTec
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
