@@ -37,7 +37,7 @@ class VirtualCardCameraRepositoryImpl(
         // A failed write yields no captured file.
         return when (result) {
             is FileResult.Success -> VirtualCardCapturedFile(result.file.absolutePath)
-            is FileResult.Failure -> null
+            is FileResult.Error -> null
         }
     }
 }

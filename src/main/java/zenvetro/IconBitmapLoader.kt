@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingCropActivity
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface as ExifReader
 import java.io.IOException
 import kotlin.math.min
 
@@ -126,7 +126,7 @@ internal class IconBitmapLoader(private val activity: IconSettingCropActivity) {
                     return@use ExifReader(inputStream)
                 }
                 ?: throw IOException()
-        val orientation = inputStream.getIntAttribute(1, "Orientation")
+        val orientation = inputStream.getAttributeInt("Orientation", 1)
         val degrees =
             when (orientation) {
                 // Mirrored EXIF values (2, 4, 5, 7) and any other value return the bitmap

@@ -6,10 +6,10 @@ import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import com.welrerio.domain.entity.virtualcard.VirtualCardUrl
 
 internal sealed interface CardEvent {
-    internal object Ready : CardEvent
-    internal object Empty : CardEvent
-    internal data class Digitizing(val telvaViaId: TelvaViaId) : CardEvent
-    internal data class NotSharedState(val virtualCardId: VirtualCardId) : CardEvent {
+    object Ready : CardEvent
+    object Empty : CardEvent
+    data class Digitizing(val telvaViaId: TelvaViaId) : CardEvent
+    data class NotSharedState(val virtualCardId: VirtualCardId) : CardEvent {
         /**
          * toString prints NotShared and Shared, dropping the State suffix of the class names.
          */
@@ -17,7 +17,7 @@ internal sealed interface CardEvent {
             return "NotShared(virtualCardId=$virtualCardId)"
         }
     }
-    internal data class SharedState(val virtualCard: VirtualCard) : CardEvent {
+    data class SharedState(val virtualCard: VirtualCard) : CardEvent {
         /**
          * Throws IllegalArgumentException when the card has no URL, so virtualCardUrl here is
          * always non-null.

@@ -18,13 +18,13 @@ class IconSuggestDialogSettingFetchActionCreator(
      * Shows the suggestion only when a root cause is an HTTP 404; a loaded bitmap, no error, or
      * any other failure hides it.
      */
-    override suspend fun handleLoadResult(resource1: Bitmap?, resource2: GlideException?) {
+    override suspend fun createActions(resource1: Bitmap?, resource2: GlideException?) {
         if (resource1 != null) {
-            dispatcher.post(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_NOT_SHOW))
+            dispatcher.dispatch(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_NOT_SHOW))
             return
         }
         if (resource2 == null) {
-            dispatcher.post(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_NOT_SHOW))
+            dispatcher.dispatch(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_NOT_SHOW))
             return
         }
 
@@ -34,10 +34,10 @@ class IconSuggestDialogSettingFetchActionCreator(
         for (throwable in throwables) {
             if (throwable is HttpException && throwable.statusCode == 404) {
                 // imageNotFoundの場合だけ厳密にチェックするつもり
-                dispatcher.post(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_SHOW))
+                dispatcher.dispatch(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_SHOW))
                 return
             }
         }
-        dispatcher.post(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_NOT_SHOW))
+        dispatcher.dispatch(VirtualCardIconSuggestDialogSettingFetchAction(IconSuggestDialogVisibility.SHOULD_NOT_SHOW))
     }
 }
