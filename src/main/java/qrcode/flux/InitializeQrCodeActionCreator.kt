@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.welrerio.R
 import com.welrerio.domain.entity.DepartmentTitle
 import com.welrerio.flux.core.Dispatcher
-import dateformat.formatDateTime
+import datetime.formatDateTime
 import expiration.CountLimit
 import expiration.ExpirationDate
 import exportable.ExportableFileUri

@@ -10,7 +10,7 @@ import app.clipboard.ClipboardHelper
 import com.welrerio.R
 
 /**
- * Runs the copy of the share summary text. Usable only while the screen state is ScreenSuccess
+ * Runs the copy of the share summary text. Usable only while the screen state is Success
  * holding ShareDisplayData; any other state throws ClassCastException.
  */
 class CopyVirtualCardUrlAction(
@@ -19,7 +19,7 @@ class CopyVirtualCardUrlAction(
     val view: View?
 ) : () -> Unit {
     override fun invoke() {
-        val displayData = (state as ShareScreenState.ScreenSuccess).screen as ShareDisplayModel.ShareDisplayData
+        val displayData = (state as ShareScreenState.Success).screen as ShareDisplayModel.ShareDisplayData
         // Unwrapped before copying, so a null view throws before anything reaches the clipboard.
         val anchor = view!!
         ClipboardHelper.copyToClipboard(

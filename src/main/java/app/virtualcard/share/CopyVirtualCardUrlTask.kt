@@ -18,7 +18,7 @@ class CopyVirtualCardUrlTask(
     val view: View?
 ) : () -> Unit {
     override fun invoke() {
-        val displayData = (state as ShareScreenState.ScreenSuccess).screen as ShareDisplayModel.ShareDisplayData
+        val displayData = (state as ShareScreenState.Success).screen as ShareDisplayModel.ShareDisplayData
         // Unwrapped before copying, so a null view throws before anything reaches the clipboard.
         val anchor = view!!
         ClipboardHelper.copyToClipboard(

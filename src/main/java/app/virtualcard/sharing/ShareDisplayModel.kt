@@ -50,7 +50,7 @@ sealed interface ShareDisplayModel {
                 // setting.
                 val expirationText = when (val expirationDateTime = virtualCardUrl.expirationDateTime) {
                     is ExpirationDate.Unlimited -> resources.getString(R.string.virtual_card_url_sharing_security_setting_expiration_unlimited)
-                    is ExpirationDate.Limited -> formatDateTime(expirationDateTime.dateTime, localeSetting)
+                    is ExpirationDate.Limited -> formatDateTime(expirationDateTime.date, localeSetting)
                 }
                 val maxReceivingText = when (val maxReceivingCount = virtualCardUrl.maxReceivingCount) {
                     is CountLimit.CountUnlimited -> resources.getString(R.string.virtual_card_url_sharing_security_setting_max_receiving_count_unlimited)
