@@ -1,7 +1,7 @@
 package notification2
 
 import action.PayloadAction
-import model.NotificationSettingPostState
+import notificationsetting.NotificationSettingPostState
 
 /**
  * Reduced into SelectionStore state; its payload is always a PostSucceeded value.

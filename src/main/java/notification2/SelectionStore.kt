@@ -1,7 +1,7 @@
 package notification2
 
 import action.Action
-import model.NotificationSettingPostState
+import notificationsetting.NotificationSettingPostState
 import store.Dispatcher
 import store.FluxStore
 import store.ScreenInstanceId
@@ -16,8 +16,8 @@ internal class SelectionStore(
      */
     override fun handleAction(action: Action) {
         when (action) {
-            is SelectionChangedAction -> reducePayload(action)
-            is SelectionPayloadAction -> reducePayload(action)
+            is SelectionChangedAction -> reduceValue(action)
+            is SelectionPayloadAction -> reduceValue(action)
         }
     }
 }

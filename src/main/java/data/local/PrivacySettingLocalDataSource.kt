@@ -18,6 +18,11 @@ class PrivacySettingLocalDataSource(
     encPreferences: SharedPreferences,
     private val passcodeHasher: PBKDF2PasswordDigest,
 ) {
+    companion object {
+        /** Set when the user leaves the forced passcode setting through "forgot passcode". */
+        @JvmStatic
+        var forgotPasscode: Boolean = false
+    }
 
     /**
      * If the enabled flag is set with no stored hash, requireNotNull throws. SubmitPasscode writes

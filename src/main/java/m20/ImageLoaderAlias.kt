@@ -1,0 +1,4 @@
+package m20
+
+/** The app's image loader (app.image.ImageLoader). */
+typealias ImageLoader = app.image.ImageLoader
