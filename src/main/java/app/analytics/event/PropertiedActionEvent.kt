@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import tracking.EventProperties
+import com.google.common.collect.ImmutableMap as EventProperties
 
 /**
  * The variant number is set by whichever constructor runs and is never passed in. Overloads are
@@ -17,7 +17,7 @@ class PropertiedActionEvent : TrackingEvent {
     constructor(featureType: String?) {
         variant = 0
         event = ParameterizedEvent(
-            "[app] Copy Article URL on Feature Detail", EventProperties.of("featureType", featureType)
+            "[app] Copy Article URL on Feature Detail", EventProperties.of("featureType", featureType.toString())
         )
     }
 

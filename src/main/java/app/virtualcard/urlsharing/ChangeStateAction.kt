@@ -4,9 +4,9 @@ import app.flux.core.PayloadAction
 import app.virtualcard.sharing.ShareResult
 
 /**
- * Wraps a ShareResult; UrlShareConfirmStore only reacts to SuccessResult.
+ * Wraps a ShareResult; UrlShareConfirmStore only reacts to Success.
  */
-class ChangeStateAction(private val state: ShareResult) : PayloadAction {
+class ChangeStateAction(private val state: ShareResult) : PayloadAction<ShareResult> {
     override val payload: ShareResult
         get() = state
 }

@@ -79,10 +79,10 @@ class TallaDexListActivity :
 
     private lateinit var binding: BalloonBinding
 
-    override fun navigateToLegacyModule(tallaDex: ColleagueItemProperty) {
+    override fun onColleagueClick(tallaDex: ColleagueItemProperty) {
         // The user id is passed as a string; the four trailing arguments are always null here.
         startActivity(
-            legacyModuleRouter.createUserDetailIntent(
+            legacyModuleRouter.createUserDetailIntentFromParams(
                 tallaDex.userId.toString(),
                 tallaDex.name,
                 tallaDex.departmentName,
@@ -94,7 +94,7 @@ class TallaDexListActivity :
         )
     }
 
-    override fun toggleFollowingState(tallaDex: ColleagueItemProperty) {
+    override fun onColleagueMenuClick(tallaDex: ColleagueItemProperty) {
         // The current follow state is passed so the toggle knows which way to switch.
         toggleFollowingStateActionCreator.execute(tallaDex.userId, tallaDex.isFollowing)
     }

@@ -6,9 +6,9 @@ import errorview.ErrorEpoxyModel
 import followcommon.TallaDexItemClickListener
 import followitem.FollowingColleagueEpoxyModel
 import app.department.follow.ColleaguesListState
-import followstate.PagingState.Awaiting
-import followstate.PagingState.AwaitingRetry
-import followstate.PagingState.Invisible
+import app.department.follow.PagingState.LOADING as Awaiting
+import app.department.follow.PagingState.ERROR as AwaitingRetry
+import app.department.follow.PagingState.NONE as Invisible
 import imageloader.ImageLoader
 import app.ui.common.LoadingIndicatorModel
 
@@ -29,7 +29,7 @@ internal class TallaDexEpoxyController(
     override fun buildModels(data: ColleaguesListState.ListState) {
         // Ids are positions in the map's iteration order, not user ids. The third colleague is
         // always id 2, so an id points to a different user when the order changes.
-        data.viewProperty.colleagueMap.values.forEachIndexed { index, item ->
+        data.viewProperty.items.values.forEachIndexed { index, item ->
             FollowingColleagueEpoxyModel()
                 .id(index)
                 .item(item)
