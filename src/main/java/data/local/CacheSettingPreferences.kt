@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.welrerio.domain.entity.CacheSetting
 
 class CacheSettingPreferences(
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 ) {
 
     companion object {

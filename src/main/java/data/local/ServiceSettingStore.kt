@@ -12,7 +12,7 @@ import util.putString
  * Keys must stay identical between load and save; renaming a constant leaves values stored under
  * the old key unread and resets that setting.
  */
-internal class ServiceSettingStore(private val sharedPreferences: SharedPreferences) {
+class ServiceSettingStore(private val sharedPreferences: SharedPreferences) {
     /**
      * Every flag absent from the preferences reads as false, so a fresh install starts with all
      * subscriptions off and unreadable cards shown.

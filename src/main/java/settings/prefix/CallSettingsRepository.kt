@@ -29,9 +29,9 @@ class CallSettingsRepository(
      */
     fun observeServiceSettings() =
         accountsApi
-            .serviceSettings()
+            .getServiceSettingObservable()
             .map { it.item }
-            .doOnSuccess(ServiceSettingSaveAction(serviceSettingLocalDataSource))
+            .doOnNext { ServiceSettingSaveAction(serviceSettingLocalDataSource).invoke(it) }
 
     /**
      * 接頭辞やユーザー設定に従って、発信方法を取得する。
@@ -52,7 +52,7 @@ class CallSettingsRepository(
             isEnabledAskBeforeCalling -> ObvaTixResult.ShouldConfirmUsePrefixBeforeCall(
                 prefixedTelNo = PrefixedTelephoneNumber(
                     prefix = prefix,
-                    telNo = telNo
+                    rawTelNo = telNo
                 )
             )
 
@@ -60,7 +60,7 @@ class CallSettingsRepository(
             else -> ObvaTixResult.ShouldUsePrefix(
                 prefixedTelNo = PrefixedTelephoneNumber(
                     prefix = prefix,
-                    telNo = telNo
+                    rawTelNo = telNo
                 )
             )
         }
@@ -92,7 +92,7 @@ class CallSettingsRepository(
      */
     fun isCompanyInfoV2Available() =
         companySettingRepository.companyInfoSetting().availableVersions
-            .contains(CompanySetting.CompanyInfoSetting.AvailableVersion.v2) && LocaleSetting.isSupported()
+            .contains(CompanySetting.CompanyInfoSetting.AvailableVersion.v2) && LocaleSetting.isJapaneseLocale()
 
     /**
      * Unlike v2, this check does not depend on locale support.

@@ -6,7 +6,7 @@ import app.telvavia.edit.ElbeNiaPresenter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** ServiceSettingの保存、または編集中の名刺の姓の設定を行う関数参照 */
-class ServiceSettingSaveAction : FunctionReferenceImpl, (Any?) -> Unit {
+class ServiceSettingSaveAction : FunctionReferenceImpl, (Any?) -> Any? {
     val kind: Int
 
     /**
@@ -37,7 +37,7 @@ class ServiceSettingSaveAction : FunctionReferenceImpl, (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> (receiver as ServiceSettingStore).store(value as ServiceSetting)
+            0 -> (receiver as ServiceSettingStore).saveServiceSetting(value as ServiceSetting)
             else -> {
                 val presenter = receiver as ElbeNiaPresenter
                 // Nothing is set when no card is being edited. Otherwise the name is trimmed

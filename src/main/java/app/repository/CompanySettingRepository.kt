@@ -1,0 +1,39 @@
+package app.repository
+
+import com.welrerio.domain.entity.CompanySetting
+import data.local.ContactSettingStore
+
+/**
+ * Reads the company settings that the last settings refresh stored, under the keys that refresh
+ * writes them with. A setting never stored reads as off.
+ */
+class CompanySettingRepository(private val settingStore: ContactSettingStore) {
+
+    fun companyInfoSetting(): CompanySetting.CompanyInfoSetting {
+        val preferences = settingStore.preference
+        // Unknown stored version names are skipped.
+        val availableVersions = preferences.getString(KEY_COMPANY_INFO_AVAILABLE_VERSION, "").orEmpty()
+            .split(VERSION_SEPARATOR)
+            .mapNotNull { name ->
+                CompanySetting.CompanyInfoSetting.AvailableVersion.values().firstOrNull { it.name == name }
+            }
+        return CompanySetting.CompanyInfoSetting(
+            availableVersions,
+            preferences.getBoolean(KEY_COMPANY_INFO_FINANCE_AND_PERFORMANCE_ENABLED, false),
+        )
+    }
+
+    fun phoneAppliSetting(): CompanySetting.PhoneAppliSetting =
+        CompanySetting.PhoneAppliSetting(settingStore.preference.getBoolean(KEY_PHONE_APPLI_PEOPLE_ENABLED, false))
+
+    fun getTwilioSetting(): CompanySetting.TwilioSetting =
+        CompanySetting.TwilioSetting(settingStore.preference.getBoolean(KEY_TWILIO_ENABLED, false))
+
+    private companion object {
+        const val KEY_PHONE_APPLI_PEOPLE_ENABLED = "KEY_PHONE_APPLI_PEOPLE_ENABLED"
+        const val KEY_COMPANY_INFO_AVAILABLE_VERSION = "KEY_COMPANY_INFO_AVAILABLE_VERSION"
+        const val KEY_COMPANY_INFO_FINANCE_AND_PERFORMANCE_ENABLED = "KEY_COMPANY_INFO_FINANCE_AND_PERFORMANCE_ENABLED"
+        const val KEY_TWILIO_ENABLED = "key.twilio.enabled"
+        const val VERSION_SEPARATOR = ","
+    }
+}
