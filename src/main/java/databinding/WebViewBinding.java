@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.welrerio.R;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unused")
 public final class WebViewBinding extends InformationDetailBinding
@@ -33,24 +33,24 @@ public final class WebViewBinding extends InformationDetailBinding
 	 */
 	public long dirtyFlags;
 
-	public WebViewBinding(e_2 component, View root, MessageView networkError,
+	public WebViewBinding(DataBindingComponent component, View root, MessageView networkError,
 			ProgressBar progressBar, Toolbar toolbar, MessageView unknownError, WebView webView)
 	{
 		super(component, root, networkError, progressBar, toolbar, unknownError, webView);
 	}
 
 	@Override
-	public final void E()
+	public final void invalidateAll()
 	{
 		// Set bit 0 under the lock; Z then runs after the lock is released.
 		synchronized (this) {
 			this.dirtyFlags = 0x1L;
 		}
-		Z();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean z()
+	public final boolean hasPendingBindings()
 	{
 		// True while any dirty bit is still set, until t clears them.
 		synchronized (this) {
@@ -59,21 +59,21 @@ public final class WebViewBinding extends InformationDetailBinding
 	}
 
 	@Override
-	public final boolean V(int localFieldId, int fieldId, Object object)
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// Returns false for every field change.
 		return false;
 	}
 
 	@Override
-	public final boolean m0(int variableId, Object variable)
+	public final boolean setVariable(int variableId, Object variable)
 	{
 		// Returns true for every variable id and stores nothing.
 		return true;
 	}
 
 	@Override
-	public final void t()
+	public final void executeBindings()
 	{
 		// Clears every dirty bit, so z returns false until E runs again.
 		synchronized (this) {

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Preview binding. It holds the preview views and the loading flag. The local field count of 1
  * gives one observed slot, slot 0, which the impl uses for loadingBinding.
  */
-public abstract class BeldaTraImagePreviewBinding extends m_2 {
+public abstract class BeldaTraImagePreviewBinding extends ViewDataBinding {
 
   public final ImageView telvaViaImage;
 
@@ -25,7 +25,7 @@ public abstract class BeldaTraImagePreviewBinding extends m_2 {
 
   public final TextView guideText;
 
-  public BeldaTraImagePreviewBinding(w5.e_2 _bindingComponent, View _root,
+  public BeldaTraImagePreviewBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageView telvaViaImage, FrameLayout cancelButtonLayout,
       TextView titleLabel, ShimmerBinding loadingBinding, TextView guideText) {
     super(_bindingComponent, _root, 1);

@@ -8,13 +8,13 @@ import person.share.BeldaTraListener;
 
 import ux.BeldaTraPrepareStore;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the share list binding. Item, state and view model are set only through their setters,
  * so each change marks its dirty bit.
  */
-public abstract class BeldaTraListItemBinding extends m_2 {
+public abstract class BeldaTraListItemBinding extends ViewDataBinding {
 
   public ShareImageState mItem;
 

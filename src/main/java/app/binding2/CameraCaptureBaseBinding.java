@@ -18,7 +18,7 @@ import com.welrerio.feature.camera.common.RegionSurfaceView;
  * Abstract holder for the capture screen's views. Subclasses keep mViewModel and mVisible current
  * through setViewModel and setVisible.
  */
-public abstract class CameraCaptureBaseBinding extends w5.m_2 {
+public abstract class CameraCaptureBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int ZERO;
 
   /**
@@ -51,7 +51,7 @@ public abstract class CameraCaptureBaseBinding extends w5.m_2 {
    * Arguments map one to one onto the final fields by name, so callers must keep this order.
    * Swapping two TextViews still compiles but wires the wrong view.
    */
-  public CameraCaptureBaseBinding(w5.e_2 bindingComponent, View root,
+  public CameraCaptureBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TextView labelText, ImageButton captureButton, View previewOverlay, ImageView flashIcon,
       CheckBox gridCheckBox, TextView hintText, TextView counterText, TextView statusText,
       PreviewView previewView, ProgressBar progressBar, RegionSurfaceView regionSurfaceView,

@@ -9,7 +9,7 @@ import message.MessageState;
  * Abstract base holding two message views and a MessageState that subclasses apply through
  * setMessageState. It passes 0 local fields to super.
  */
-public abstract class MessageBaseBinding extends w5.m_2 {
+public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBinding {
 
    public static final int DEFAULT_INDEX = 0;
    public final MessageView primaryMessageView;
@@ -17,7 +17,7 @@ public abstract class MessageBaseBinding extends w5.m_2 {
    public MessageState messageState;
 
 
-   public MessageBaseBinding(w5.e_2 bindingComponent, View root, MessageView primaryMessageView, MessageView secondaryMessageView) {
+   public MessageBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageView primaryMessageView, MessageView secondaryMessageView) {
       super(bindingComponent, root, 0);
       this.primaryMessageView = primaryMessageView;
       this.secondaryMessageView = secondaryMessageView;

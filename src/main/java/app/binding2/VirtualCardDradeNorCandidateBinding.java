@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * Nested binding used as registerWrapper. The parent forwards its E, z and i0 calls to it.
  */
-public abstract class VirtualCardDradeNorCandidateBinding extends w5.m_2 {
+public abstract class VirtualCardDradeNorCandidateBinding extends androidx.databinding.ViewDataBinding {
   public static final int ZERO;
 
   public final Button firstButton;
@@ -16,7 +16,7 @@ public abstract class VirtualCardDradeNorCandidateBinding extends w5.m_2 {
     ZERO = 0;
   }
 
-  public VirtualCardDradeNorCandidateBinding(w5.e_2 bindingComponent, View root,
+  public VirtualCardDradeNorCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Button firstButton, Button secondButton) {
     super(bindingComponent, root, 0);
     this.firstButton = firstButton;

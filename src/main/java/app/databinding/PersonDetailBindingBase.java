@@ -13,7 +13,7 @@ import app.model.company.ContactListItemViewProperty;
  * Same views as PersonCardBindingBase plus titleView, typed to ContactListItemViewProperty.
  * Callers must pass titleView between nameView and linkView.
  */
-public abstract class PersonDetailBindingBase extends w5.m_2 {
+public abstract class PersonDetailBindingBase extends androidx.databinding.ViewDataBinding {
     public final Space spacer;
     public final TextView badgeView;
     public final TextView companyNameAndPart;
@@ -33,7 +33,7 @@ public abstract class PersonDetailBindingBase extends w5.m_2 {
     public final TextView extraView;
     public ContactListItemViewProperty mViewModel;
 
-    public PersonDetailBindingBase(w5.e_2 bindingComponent, View view, Space spacer, TextView badgeView, TextView companyNameAndPart, ImageView officeLocationView, TextView officeLocationText, View bottomViewDecoration, TextView avatarView, TextView nameView, TextView titleView, ImageView linkView, ConstraintLayout actionLayout, TextView dateView, ConstraintLayout bottomView, TextView phoneNumberView, TextView noteTextView, ImageView noteIconView, TextView extraView) {
+    public PersonDetailBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, Space spacer, TextView badgeView, TextView companyNameAndPart, ImageView officeLocationView, TextView officeLocationText, View bottomViewDecoration, TextView avatarView, TextView nameView, TextView titleView, ImageView linkView, ConstraintLayout actionLayout, TextView dateView, ConstraintLayout bottomView, TextView phoneNumberView, TextView noteTextView, ImageView noteIconView, TextView extraView) {
         // Passes 0 in the slot that the error and button bases fill from their own
         // localFieldCount.
         super(bindingComponent, view, 0);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class ColleagueBaseBinding extends w5.m_2 {
+public abstract class ColleagueBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView icon;
 
@@ -13,7 +13,7 @@ public abstract class ColleagueBaseBinding extends w5.m_2 {
     /**
      * Unlike most sibling bases, this takes the view first and the component last.
      */
-    public ColleagueBaseBinding(View view, ImageView imageView, TextView textView, w5.e_2 dataBindingComponent) {
+    public ColleagueBaseBinding(View view, ImageView imageView, TextView textView, androidx.databinding.DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.nameText = textView;
         this.icon = imageView;

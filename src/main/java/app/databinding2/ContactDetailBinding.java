@@ -12,7 +12,7 @@ import app.contact.view.ContactMessageViewProperty;
 /**
  * Base for a contact message row; the subclass applies contactMessage to the views.
  */
-public abstract class ContactDetailBinding extends w5.m_2 {
+public abstract class ContactDetailBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Set through setContactMessage. ContactMessageBinding treats null as clearing every text and
      * hiding the toggled views.
@@ -37,7 +37,7 @@ public abstract class ContactDetailBinding extends w5.m_2 {
      * Thirteen views, stored in the same order as the parameters. The two ConstraintLayouts and
      * two LinearLayouts must not be swapped, since their types match.
      */
-    public ContactDetailBinding(w5.e_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, LinearLayout linearLayout, TextView textView3, TextView textView4, TextView textView5, TextView textView6, LinearLayout linearLayout2, ImageView imageView, ImageView imageView2, TextView textView7) {
+    public ContactDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, LinearLayout linearLayout, TextView textView3, TextView textView4, TextView textView5, TextView textView6, LinearLayout linearLayout2, ImageView imageView, ImageView imageView2, TextView textView7) {
         super(dataBindingComponent, view, 0);
         this.contentLayout = constraintLayout;
         this.nameText = textView;

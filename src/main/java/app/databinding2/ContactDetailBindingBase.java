@@ -8,8 +8,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the contact detail layout, with two nested bindings: sectionHeader and detailHeader.

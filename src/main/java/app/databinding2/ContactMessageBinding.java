@@ -33,26 +33,26 @@ public final class ContactMessageBinding extends ContactDetailBinding {
         sparseIntArray.put(R.id.reactionCountArea, 12);
     }
 
-    public ContactMessageBinding(w5.e_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, LinearLayout linearLayout, TextView textView3, TextView textView4, TextView textView5, TextView textView6, LinearLayout linearLayout2, ImageView imageView, ImageView imageView2, TextView textView7) {
+    public ContactMessageBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, LinearLayout linearLayout, TextView textView3, TextView textView4, TextView textView5, TextView textView6, LinearLayout linearLayout2, ImageView imageView, ImageView imageView2, TextView textView7) {
         super(dataBindingComponent, view, constraintLayout, textView, constraintLayout2, textView2, linearLayout, textView3, textView4, textView5, textView6, linearLayout2, imageView, imageView2, textView7);
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone is enough: the mask 3 in t() includes it, so every view is reapplied.
             this.mDirtyFlags = 2;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean m0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (123 == variableId) {
             setContactMessage((ContactMessageViewProperty) value);
             return true;
@@ -68,11 +68,11 @@ public final class ContactMessageBinding extends ContactDetailBinding {
             this.mDirtyFlags |= 1;
         }
         m(123);
-        Z();
+        requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         String comment;
         boolean isMentioned;
         boolean isEdit;
@@ -121,7 +121,7 @@ public final class ContactMessageBinding extends ContactDetailBinding {
                 dirtyFlags |= isMentioned ? 8 : 4;
             }
             // Blue when mentioned, gray otherwise; this also applies when the property is null.
-            mentionedTextColor = w5.m_2.x(this.mentionText, isMentioned ? R.color.blue_action : R.color.gray_757575);
+            mentionedTextColor = androidx.databinding.ViewDataBinding.x(this.mentionText, isMentioned ? R.color.blue_action : R.color.gray_757575);
             // A missing user leaves the name as null rather than failing.
             userName = user != null ? user.getName() : null;
         } else {
@@ -154,7 +154,7 @@ public final class ContactMessageBinding extends ContactDetailBinding {
      * Only this binding's own flags count; it has no included bindings.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -35,10 +35,10 @@ public final class RecentlyViewedCompanyHeaderModel extends DataBindingEpoxyMode
   }
   
   @Override
-  public final void H(w5.m_2 paramViewDataBinding) {}
+  public final void H(androidx.databinding.ViewDataBinding paramViewDataBinding) {}
   
   @Override
-  public final void I(w5.m_2 paramViewDataBinding, EpoxyModel paramEpoxyModel) {
+  public final void I(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel paramEpoxyModel) {
     // Rebinding is skipped for a previous model of this class. Any other class leads to H, which
     // is empty.
     if (!(paramEpoxyModel instanceof RecentlyViewedCompanyHeaderModel))

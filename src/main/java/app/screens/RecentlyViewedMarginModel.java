@@ -34,10 +34,10 @@ public final class RecentlyViewedMarginModel extends DataBindingEpoxyModel
   }
   
   @Override
-  public final void H(w5.m_2 paramViewDataBinding) {}
+  public final void H(androidx.databinding.ViewDataBinding paramViewDataBinding) {}
   
   @Override
-  public final void I(w5.m_2 paramViewDataBinding, EpoxyModel paramEpoxyModel) {
+  public final void I(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel paramEpoxyModel) {
     // With a previous model of this class there is nothing to rebind. Otherwise H runs, and it
     // does nothing.
     if (!(paramEpoxyModel instanceof RecentlyViewedMarginModel))

@@ -34,10 +34,10 @@ public final class RecentlyViewedTelvaViaHeaderModel extends DataBindingEpoxyMod
   }
   
   @Override
-  public final void H(w5.m_2 paramViewDataBinding) {}
+  public final void H(androidx.databinding.ViewDataBinding paramViewDataBinding) {}
   
   @Override
-  public final void I(w5.m_2 paramViewDataBinding, EpoxyModel paramEpoxyModel) {
+  public final void I(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel paramEpoxyModel) {
     // A previous model of this class needs no rebinding. A model of any other class falls back to
     // the empty H.
     if (!(paramEpoxyModel instanceof RecentlyViewedTelvaViaHeaderModel))

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.q_2;
 import com.airbnb.epoxy.t_2;
 import com.airbnb.epoxy.v_2;
 import com.welrerio.R;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding list model for an exchange history header; equals and hashCode decide when it is
@@ -36,7 +36,7 @@ public final class VirtualCardExchangeHistoryItemHeaderModel extends k_2 impleme
      * Binds every variable and throws if the layout has no variable with id 68, so layout and
      * model must change together.
      */
-    public final void H(m_2 viewDataBinding) {
+    public final void H(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.m0(68, this.item)) {
             throw new IllegalStateException("The attribute item was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -46,7 +46,7 @@ public final class VirtualCardExchangeHistoryItemHeaderModel extends k_2 impleme
      * With a previous model of this type, only a changed item is rebound; any other previous model
      * gets a full bind.
      */
-    public final void I(m_2 viewDataBinding, v_2 epoxyModel) {
+    public final void I(ViewDataBinding viewDataBinding, v_2 epoxyModel) {
         if (!(epoxyModel instanceof VirtualCardExchangeHistoryItemHeaderModel)) {
             H(viewDataBinding);
             return;

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.q_2;
 import com.airbnb.epoxy.t_2;
 import com.airbnb.epoxy.v_2;
 import com.welrerio.R;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding list model for an outgoing exchange history row with an item and a click listener.
@@ -38,7 +38,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryModel extends k_2 imple
      * Binds item (68), then onClick (83). Either variable missing from the layout throws, and the
      * item check runs first.
      */
-    public final void H(m_2 viewDataBinding) {
+    public final void H(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.m0(68, this.item)) {
             throw new IllegalStateException("The attribute item was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         } else if (!viewDataBinding.m0(83, this.onClick)) {
@@ -50,7 +50,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryModel extends k_2 imple
      * With a previous model of this type, item and onClick are rebound only when they differ; any
      * other previous model gets a full bind.
      */
-    public final void I(m_2 viewDataBinding, v_2 epoxyModel) {
+    public final void I(ViewDataBinding viewDataBinding, v_2 epoxyModel) {
         if (!(epoxyModel instanceof VirtualCardItemOutgoingExchangeHistoryModel)) {
             H(viewDataBinding);
             return;

@@ -7,13 +7,13 @@ import app.model2.CompanyName;
 
 import com.welrerio.view.util.CompanyLogoImageView;
 
-public abstract class CompanySearchResultHolder extends w5.m_2 {
+public abstract class CompanySearchResultHolder extends androidx.databinding.ViewDataBinding {
     public final CompanyLogoImageView logoView;
     public final LinearLayout logoContainer;
 
     public  CompanyName model;
 
-    public CompanySearchResultHolder(w5.e_2 component, View root,
+    public CompanySearchResultHolder(androidx.databinding.DataBindingComponent component, View root,
         CompanyLogoImageView logoView,
         LinearLayout logoContainer) {
         super(component, root, 0);

@@ -7,19 +7,19 @@ import androidx.appcompat.widget.Toolbar;
 import app.companysearch.flux.CompanySearchStore;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.viewcomponent.messageview.MessageView;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Its state is a CompanySearchStore whose live data drives which of the three views is visible.
  */
-public abstract class MessageListBinding extends m_2 {
+public abstract class MessageListBinding extends ViewDataBinding {
     public final MessageView messageView;
     public final EpoxyRecyclerView recyclerView;
     public CompanySearchStore state;
     public final Toolbar toolbar;
 
-    public MessageListBinding(e_2 dataBindingComponent, View view, MessageView messageView2, EpoxyRecyclerView epoxyRecyclerView, Toolbar toolbar2) {
+    public MessageListBinding(DataBindingComponent dataBindingComponent, View view, MessageView messageView2, EpoxyRecyclerView epoxyRecyclerView, Toolbar toolbar2) {
         // Passes 1 where the other bindings pass 0. The impl watches its state's live data as
         // field 0.
         super(dataBindingComponent, view, 1);

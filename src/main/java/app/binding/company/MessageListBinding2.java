@@ -10,14 +10,14 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 /**
  * Base for a binding whose state picks among emptyView, errorView and resultList.
  */
-public abstract class MessageListBinding2 extends w5.m_2 {
+public abstract class MessageListBinding2 extends androidx.databinding.ViewDataBinding {
     public final MessageView emptyView;
     public final MessageView errorView;
     public final EpoxyRecyclerView resultList;
 
     public SearchResultListState state;
 
-    public MessageListBinding2(w5.e_2 component, View root,
+    public MessageListBinding2(androidx.databinding.DataBindingComponent component, View root,
                                    MessageView emptyView,
                                    MessageView errorView,
                                    EpoxyRecyclerView resultList) {

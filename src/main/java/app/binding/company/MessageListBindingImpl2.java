@@ -10,11 +10,11 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 public final class MessageListBindingImpl2 extends MessageListBinding2  {
 
-    public MessageListBindingImpl2(w5.e_2 bindingComponent, View root, MessageView emptyView, MessageView errorView, EpoxyRecyclerView resultList) {
+    public MessageListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageView emptyView, MessageView errorView, EpoxyRecyclerView resultList) {
         super(bindingComponent, root, emptyView, errorView, resultList);
     }
     @Override
-    public final void t() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -47,15 +47,15 @@ public final class MessageListBindingImpl2 extends MessageListBinding2  {
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class MessageListBindingImpl2 extends MessageListBinding2  {
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 112 is accepted; others return false.
         if (112 == variableId) {
@@ -78,7 +78,7 @@ public final class MessageListBindingImpl2 extends MessageListBinding2  {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,6 +90,6 @@ public final class MessageListBindingImpl2 extends MessageListBinding2  {
             mDirtyFlags |= 0x1L;
         }
         m(112);
-        Z();
+        requestRebind();
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three views with no bindable variables. Passing 0 to the superclass means no observed
  * fields.
  */
-public abstract class SearchToolbarBinding extends m_2 {
+public abstract class SearchToolbarBinding extends ViewDataBinding {
     public final FragmentContainerView searchResultContainer;
     public final SearchView searchView;
     public final Toolbar toolbar;
@@ -21,7 +21,7 @@ public abstract class SearchToolbarBinding extends m_2 {
      * Argument order is container, search view, then toolbar, which differs from the field
      * declaration order.
      */
-    public SearchToolbarBinding(e_2 dataBindingComponent, View view, FragmentContainerView fragmentContainerView, SearchView searchView2, Toolbar toolbar2) {
+    public SearchToolbarBinding(DataBindingComponent dataBindingComponent, View view, FragmentContainerView fragmentContainerView, SearchView searchView2, Toolbar toolbar2) {
         super(dataBindingComponent, view, 0);
         this.searchResultContainer = fragmentContainerView;
         this.searchView = searchView2;

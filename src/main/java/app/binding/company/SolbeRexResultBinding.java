@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.search.telvavia.StateLiveDataHolder;
 
-public abstract class SolbeRexResultBinding extends w5.m_2 {
+public abstract class SolbeRexResultBinding extends androidx.databinding.ViewDataBinding {
 
     public StateLiveDataHolder viewModel;
 
@@ -16,7 +16,7 @@ public abstract class SolbeRexResultBinding extends w5.m_2 {
 
     public final app.binding.company.MessageListBinding2 childBinding;
 
-    public SolbeRexResultBinding(w5.e_2 component, View root,
+    public SolbeRexResultBinding(androidx.databinding.DataBindingComponent component, View root,
                                          app.binding.company.MessageListBinding2 childBinding) {
         // The subclass V switches on local field ids 0 and 1, matching this value.
         super(component, root, 2);

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import app.attendee.model.TelvaViaListener;
 import app.model.contact.ExternalAttendeeBizCardItem;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a card with icon, title and badge views. The item and presenter variables stay null
  * until their setters run.
  */
-public abstract class CardBindingBase extends m_2 {
+public abstract class CardBindingBase extends ViewDataBinding {
     public TelvaViaListener presenter;
     public ExternalAttendeeBizCardItem item;
 
-    public CardBindingBase(w5.e_2 __bindingComponent, View __root
+    public CardBindingBase(androidx.databinding.DataBindingComponent __bindingComponent, View __root
             , ImageView iconImage, TextView titleText, ImageView badgeImage
     ) {
         super(__bindingComponent, __root, 0);

@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import app.attendee.model.TelvaViaListener;
 import app.model.contact.ExternalAttendeeBizCardItem;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a contact row. It exposes the row views and the item, presenter and selected variables,
  * which are all null until their setters run. selected is a Boolean and may stay null. Subclasses
  * implement the three setters.
  */
-public abstract class ContactRowBindingBase extends m_2 {
+public abstract class ContactRowBindingBase extends ViewDataBinding {
     public TelvaViaListener presenter;
     public ExternalAttendeeBizCardItem item;
     public Boolean selected;
 
-    public ContactRowBindingBase(w5.e_2 __bindingComponent, View __root
+    public ContactRowBindingBase(androidx.databinding.DataBindingComponent __bindingComponent, View __root
             , ImageView imageView, TextView nameText, CheckBox checkBox, TextView departmentText
             , TextView titleText, RelativeLayout layoutContainer, TextView emailText
             , TextView phoneText

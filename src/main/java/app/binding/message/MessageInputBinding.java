@@ -6,18 +6,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.welrerio.feature.message.common.MessageInputEditText;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the message input layout. The telvaViaItem field holds the binding of the included
  * attached-card layout.
  */
-public abstract class MessageInputBinding extends m_2 {
+public abstract class MessageInputBinding extends ViewDataBinding {
     public final TelvaViaItemBinding telvaViaItem;
     public final MessageInputEditText editText;
     public final Toolbar toolbar;
 
-    public MessageInputBinding(w5.e_2 dataBindingComponent, View view, TelvaViaItemBinding telvaViaItemBinding, MessageInputEditText messageInputEditText, Toolbar toolbar2) {
+    public MessageInputBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TelvaViaItemBinding telvaViaItemBinding, MessageInputEditText messageInputEditText, Toolbar toolbar2) {
         // Passes 1 here, where the bindings without an included child binding pass 0.
         super(dataBindingComponent, view, 1);
         this.telvaViaItem = telvaViaItemBinding;

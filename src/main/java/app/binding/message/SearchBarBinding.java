@@ -6,18 +6,18 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding holding the toolbar, search view and fragment container of one layout. It has no
  * included child binding.
  */
-public abstract class SearchBarBinding extends m_2 {
+public abstract class SearchBarBinding extends ViewDataBinding {
     public final FrameLayout fragmentContainer;
     public final SearchView searchView;
     public final Toolbar toolbar;
 
-    public SearchBarBinding(w5.e_2 dataBindingComponent, View view, FrameLayout frameLayout, SearchView searchView2, Toolbar toolbar2) {
+    public SearchBarBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, SearchView searchView2, Toolbar toolbar2) {
         super(dataBindingComponent, view, 0);
         this.fragmentContainer = frameLayout;
         this.searchView = searchView2;

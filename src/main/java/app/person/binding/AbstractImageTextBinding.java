@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.jallator.PersonRelatedUserViewModel;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a title, subtitle, icon and footer view for a related user row. The subclass keeps the
  * view model and item value in sync.
  */
-public abstract class AbstractImageTextBinding extends m_2 {
+public abstract class AbstractImageTextBinding extends ViewDataBinding {
     public final TextView footerText;
     public final ImageView iconImage;
     public final TextView subtitleText;
@@ -20,7 +20,7 @@ public abstract class AbstractImageTextBinding extends m_2 {
     public PersonRelatedUserViewModel mItemModel;
     public Integer mItemValue;
 
-    public AbstractImageTextBinding(final e_2 bindingComponent, final View root, final TextView titleText, final TextView subtitleText, final ImageView iconImage, final TextView footerText) {
+    public AbstractImageTextBinding(final DataBindingComponent bindingComponent, final View root, final TextView titleText, final TextView subtitleText, final ImageView iconImage, final TextView footerText) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

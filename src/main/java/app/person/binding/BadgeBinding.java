@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.personhistory.UserListViewModel;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a two-line badge row. The subclass keeps the model and count in sync with the views.
  */
-public abstract class BadgeBinding extends m_2 {
+public abstract class BadgeBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public UserListViewModel mBadgeModel;
     public Integer mBadgeCount;
 
-    public BadgeBinding(final e_2 bindingComponent, final View root, final TextView titleText, final TextView subtitleText) {
+    public BadgeBinding(final DataBindingComponent bindingComponent, final View root, final TextView titleText, final TextView subtitleText) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with a toolbar, a recycler view and a fab. All three views are final and set
  * only here.
  */
-public abstract class FabRecyclerToolbarBinding extends m_2 {
+public abstract class FabRecyclerToolbarBinding extends ViewDataBinding {
     public final FloatingActionButton fab;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
-    public FabRecyclerToolbarBinding(final e_2 bindingComponent, final View root, final FloatingActionButton fab, final RecyclerView recyclerView, final Toolbar toolbar) {
+    public FabRecyclerToolbarBinding(final DataBindingComponent bindingComponent, final View root, final FloatingActionButton fab, final RecyclerView recyclerView, final Toolbar toolbar) {
         super(bindingComponent, root, 0);
         this.fab = fab;
         this.recyclerView = recyclerView;

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.career.PersonCareerViewModel;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Memo row base holding four views plus a position and a PersonCareerViewModel. Subclasses store
  * the last two through the abstract setters.
  */
-public abstract class MemoItemBinding extends m_2 {
+public abstract class MemoItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView departmentText;
@@ -38,7 +38,7 @@ public abstract class MemoItemBinding extends m_2 {
     /**
      * Argument order: department text, memo text, owner icon, owner name text.
      */
-    public MemoItemBinding(e_2 dataBindingComponent, View view, TextView textView, TextView textView2, ImageView imageView, TextView textView3) {
+    public MemoItemBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, ImageView imageView, TextView textView3) {
         super(dataBindingComponent, view, 0);
         this.departmentText = textView;
         this.memoText = textView2;

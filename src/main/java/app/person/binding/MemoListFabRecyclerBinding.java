@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrerio.feature.persondetail.memolist.MemoListViewModel;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the memo list screen. The subclass keeps mMemoListViewModel and sends fab clicks to it.
  */
-public abstract class MemoListFabRecyclerBinding extends m_2 {
+public abstract class MemoListFabRecyclerBinding extends ViewDataBinding {
     public final FloatingActionButton fab;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
     public MemoListViewModel mMemoListViewModel;
 
-    public MemoListFabRecyclerBinding(final e_2 bindingComponent, final View root, final FloatingActionButton fab, final RecyclerView recyclerView, final Toolbar toolbar) {
+    public MemoListFabRecyclerBinding(final DataBindingComponent bindingComponent, final View root, final FloatingActionButton fab, final RecyclerView recyclerView, final Toolbar toolbar) {
         super(bindingComponent, root, 0);
         this.fab = fab;
         this.recyclerView = recyclerView;

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrerio.feature.persondetail.memolist.MemoListViewModel;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a memo row with title, subtitle, icon and footer views. The subclass ties the row to
  * the memo list view model and its position.
  */
-public abstract class MemoListItemBinding extends m_2 {
+public abstract class MemoListItemBinding extends ViewDataBinding {
     public final TextView footerText;
     public final ImageView iconImage;
     public final TextView subtitleText;
@@ -20,7 +20,7 @@ public abstract class MemoListItemBinding extends m_2 {
     public MemoListViewModel mMemoListViewModel;
     public Integer mItemValue;
 
-    public MemoListItemBinding(final e_2 bindingComponent, final View root, final TextView titleText, final TextView subtitleText, final ImageView iconImage, final TextView footerText) {
+    public MemoListItemBinding(final DataBindingComponent bindingComponent, final View root, final TextView titleText, final TextView subtitleText, final ImageView iconImage, final TextView footerText) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

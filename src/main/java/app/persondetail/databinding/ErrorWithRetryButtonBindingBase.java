@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Subclass setters write clickListener, hideSpacer and loading, and its bind pass reads them.
  */
-public abstract class ErrorWithRetryButtonBindingBase extends w5.m_2 {
+public abstract class ErrorWithRetryButtonBindingBase extends androidx.databinding.ViewDataBinding {
   public final AppCompatButton retryButton;
   
   public final ConstraintLayout retryContainer;
@@ -27,7 +27,7 @@ public abstract class ErrorWithRetryButtonBindingBase extends w5.m_2 {
   /**
    * Views come from slots of the subclass's bindings array.
    */
-  public ErrorWithRetryButtonBindingBase(w5.e_2 bindingComponent, View root, AppCompatButton retryButton, ConstraintLayout retryContainer, Space leftSpacer, Space rightSpacer) {
+  public ErrorWithRetryButtonBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatButton retryButton, ConstraintLayout retryContainer, Space leftSpacer, Space rightSpacer) {
     super(bindingComponent, root, 0);
     this.retryButton = retryButton;
     this.retryContainer = retryContainer;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.persondetail.ui.PersonDetailViewModel2;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the person detail layout. headerLayout is an included ErrorRetryBinding.
  */
-public abstract class PersonDetailBindingBase extends m_2 {
+public abstract class PersonDetailBindingBase extends ViewDataBinding {
   public final ConstraintLayout cardLayout;
 
   public final View divider;
@@ -39,7 +39,7 @@ public abstract class PersonDetailBindingBase extends m_2 {
 
   public final TextView titleText;
 
-  public PersonDetailBindingBase(e_2 bindingComponent, View root, ErrorRetryBinding headerLayout, TextView nameText, TextView titleText, ConstraintLayout cardLayout, TextView phoneText, ImageView imageView, RecyclerView itemsList, View divider, TextView detailText) {
+  public PersonDetailBindingBase(DataBindingComponent bindingComponent, View root, ErrorRetryBinding headerLayout, TextView nameText, TextView titleText, ConstraintLayout cardLayout, TextView phoneText, ImageView imageView, RecyclerView itemsList, View divider, TextView detailText) {
     super(bindingComponent, root, 11);
     this.headerLayout = headerLayout;
     this.nameText = nameText;

@@ -13,7 +13,7 @@ import com.welrerio.legacy.presentation.persondetail.PersonDetailViewModel;
  * Holds the views of a person detail layout as final fields, each assigned once in the
  * constructor. personDetailState is the only mutable field and is set through setPersonDetail.
  */
-public abstract class PersonDetailBindingBase2 extends w5.m_2 {
+public abstract class PersonDetailBindingBase2 extends androidx.databinding.ViewDataBinding {
   public PersonDetailViewModel personDetailState;
   
   public final ConstraintLayout actionContainer;
@@ -98,7 +98,7 @@ public abstract class PersonDetailBindingBase2 extends w5.m_2 {
    * Parameter order must match the order in which a subclass passes entries from its bindings
    * array. Swapping two views of the same type would compile but bind the wrong view.
    */
-  public PersonDetailBindingBase2(w5.e_2 bindingComponent, View root, ConstraintLayout actionContainer, TextView actionText, TextView addressText, ConstraintLayout addressContainer, TextView buttonText, ConstraintLayout avatarContainer, ConstraintLayout buttonContainer, TextView companyText, ConstraintLayout createContainer, TextView createText, TextView departmentText, ErrorWithRetryButtonBindingBase errorRetryBinding, TextView emailText, TextView emptyText, ConstraintLayout departmentContainer, TextView extraText, TextView footerText, ConstraintLayout emailContainer, TextView headerText, TextView historyText, TextView iconLabel, ImageView iconImage, TextView labelText, ConstraintLayout extraContainer, TextView nameText, ConstraintLayout footerContainer, TextView noteText, RecyclerView mainRecyclerView, View dividerView, TextView phoneText, RecyclerView subRecyclerView, ConstraintLayout headerContainer, TextView positionText, ConstraintLayout historyContainer, TextView statusText, ConstraintLayout nameContainer, TextView subtitleText, ConstraintLayout noteContainer, TextView titleText) {
+  public PersonDetailBindingBase2(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout actionContainer, TextView actionText, TextView addressText, ConstraintLayout addressContainer, TextView buttonText, ConstraintLayout avatarContainer, ConstraintLayout buttonContainer, TextView companyText, ConstraintLayout createContainer, TextView createText, TextView departmentText, ErrorWithRetryButtonBindingBase errorRetryBinding, TextView emailText, TextView emptyText, ConstraintLayout departmentContainer, TextView extraText, TextView footerText, ConstraintLayout emailContainer, TextView headerText, TextView historyText, TextView iconLabel, ImageView iconImage, TextView labelText, ConstraintLayout extraContainer, TextView nameText, ConstraintLayout footerContainer, TextView noteText, RecyclerView mainRecyclerView, View dividerView, TextView phoneText, RecyclerView subRecyclerView, ConstraintLayout headerContainer, TextView positionText, ConstraintLayout historyContainer, TextView statusText, ConstraintLayout nameContainer, TextView subtitleText, ConstraintLayout noteContainer, TextView titleText) {
     super(bindingComponent, root, 42);
     this.actionContainer = actionContainer;
     this.actionText = actionText;

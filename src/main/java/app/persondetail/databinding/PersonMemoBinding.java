@@ -9,7 +9,7 @@ import app.persondetail.ui.PersonDetailMemoSource;
 /**
  * このクラスはメモのレイアウトのバインディングクラスです。
  */
-public abstract class PersonMemoBinding extends w5.m_2 {
+public abstract class PersonMemoBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView departmentText;
   public final TextView memoText;
@@ -25,7 +25,7 @@ public abstract class PersonMemoBinding extends w5.m_2 {
   /**
    * Passes 0 as the third super argument, like the bindings that use LOCAL_FIELD_COUNT.
    */
-  public PersonMemoBinding(w5.e_2 dataBindingComponent, View root, TextView departmentText,
+  public PersonMemoBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, TextView departmentText,
       TextView memoText, ImageView userIcon, TextView ownerNameText) {
     super(dataBindingComponent, root, 0);
     this.departmentText = departmentText;

@@ -15,7 +15,7 @@ import snsaccount.SnsAccountViewState;
  * Abstract base for the SNS account screen. viewModel is the only mutable field and is set by the
  * subclass's setViewModel. mode is a constant 0 assigned in the static block.
  */
-public abstract class SnsAccountBaseBinding extends w5.m_2 {
+public abstract class SnsAccountBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int mode;
     public final TextInputEditText chatworkEditText;
     public final TextInputEditText eightEditText;
@@ -38,7 +38,7 @@ public abstract class SnsAccountBaseBinding extends w5.m_2 {
      * Five parameters are TextInputEditText, and the order differs from the field declarations.
      * Subclasses must keep this exact sequence, because a swap still compiles.
      */
-    public SnsAccountBaseBinding(w5.e_2 dataBindingComponent, View view, TextInputEditText eightEditText, ScrollView scrollView, TextInputEditText chatworkEditText, MessageView messageView, TextInputEditText facebookEditText, TextInputEditText twitterEditText, FrameLayout progressContainer, Toolbar toolbar, TextInputEditText linkedinEditText) {
+    public SnsAccountBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextInputEditText eightEditText, ScrollView scrollView, TextInputEditText chatworkEditText, MessageView messageView, TextInputEditText facebookEditText, TextInputEditText twitterEditText, FrameLayout progressContainer, Toolbar toolbar, TextInputEditText linkedinEditText) {
         super(dataBindingComponent, view, 0);
         this.eightEditText = eightEditText;
         this.scrollView = scrollView;

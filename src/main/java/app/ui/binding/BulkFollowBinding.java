@@ -11,13 +11,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.department.follow.DepartmentFollowState;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The view fields are final and set once. The state field stays null until setState is called.
  */
-public abstract class BulkFollowBinding extends m_2 {
+public abstract class BulkFollowBinding extends ViewDataBinding {
     public static final int DEFAULT_DIRTY_FLAG = 0;
     public final LinearLayout buttonBar;
     public final Button bulkFollowButton;
@@ -33,7 +33,7 @@ public abstract class BulkFollowBinding extends m_2 {
      * order. A LinearLayout goes to buttonBar and a Button to bulkFollowButton, so keep both lists
      * in step.
      */
-    public BulkFollowBinding(e_2 dataBindingComponent, View view, LinearLayout linearLayout, ConstraintLayout constraintLayout, Button button, EpoxyRecyclerView epoxyRecyclerView, MessageView messageView, Toolbar toolbar, MessageView messageView2) {
+    public BulkFollowBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, ConstraintLayout constraintLayout, Button button, EpoxyRecyclerView epoxyRecyclerView, MessageView messageView, Toolbar toolbar, MessageView messageView2) {
         super(dataBindingComponent, view, 0);
         this.buttonBar = linearLayout;
         this.rootLayout = constraintLayout;

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the user list layout: a refreshable RecyclerView plus the binding of the included
  * search bar.
  */
-public abstract class UserListBinding extends m_2 {
+public abstract class UserListBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public abstract class UserListBinding extends m_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public UserListBinding(final e_2 component, final View root,
+  public UserListBinding(final DataBindingComponent component, final View root,
       final RecyclerView recyclerView, final UserSearchBinding searchBinding,
       final SwipeRefreshLayout swipeRefreshLayout) {
     super(component, root, 1);

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the included search layout, exposing only its SearchView.
  */
-public abstract class UserSearchBinding extends m_2 {
+public abstract class UserSearchBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final SearchView searchView;
@@ -19,7 +19,7 @@ public abstract class UserSearchBinding extends m_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public UserSearchBinding(final e_2 component, final View root,
+  public UserSearchBinding(final DataBindingComponent component, final View root,
       final SearchView searchView) {
     super(component, root, 0);
     this.searchView = searchView;
