@@ -93,7 +93,7 @@ class CallObserverDispatcher constructor(private val kind: Int, private val targ
                     // A null state, or one other than EXISTS_CANDIDATE or NOT_EXISTS_CANDIDATE, is ignored.
                     when (candidateFetchState) {
                         CandidateFetchState.EXISTS_CANDIDATE -> {
-                            (target as NewRegistrationFragment).tracker.track(NewsTapEvent(4))
+                            (target as NewRegistrationFragment).tracker.track(NewsTapEvent.ViewEcardRegistrationBySuggestion())
                         }
                         CandidateFetchState.NOT_EXISTS_CANDIDATE -> {
                             (target as NewRegistrationFragment).tracker.track(ScreenTapEvent(9))

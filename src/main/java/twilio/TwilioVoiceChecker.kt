@@ -1,7 +1,7 @@
 package twilio
 
 import api.TwilioVoiceApi
-import settings.CompanySettingRepository
+import app.repository.CompanySettingRepository
 
 class TwilioVoiceChecker(
     private val twilioApi: TwilioVoiceApi,

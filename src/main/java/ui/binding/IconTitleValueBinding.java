@@ -1,13 +1,18 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.welrerio.R;
 
 /**
  * Holds the root layout plus icon, title and value views. Every field is final and is set once in
@@ -36,5 +41,10 @@ public abstract class IconTitleValueBinding extends ViewDataBinding {
         iconView = icon;
         titleView = title;
         valueView = value;
+    }
+
+    /** Inflates item_bottom_sheet and binds it, as generated bindings do. */
+    public static IconTitleValueBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_bottom_sheet, parent, attachToParent);
     }
 }

@@ -33,10 +33,7 @@ abstract class PersonCallHistoryItemModel : DataBindingEpoxyModel() {
             val context = root.context
 
             name.text = personCallHistory.name.toString()
-            CallViewHelpers.setCallTextColor(
-                textView = name,
-                historyType = personCallHistory.callType
-            )
+            personCallHistory.callType?.let { CallViewHelpers.setCallTypeTextColor(name, it) }
 
             // Resigned contacts get a label and lighter gray company and department text. The same
             // flag drives both colors below, so change them together.
@@ -54,13 +51,10 @@ abstract class PersonCallHistoryItemModel : DataBindingEpoxyModel() {
                 true -> R.color.gray_bdbdbd
                 else -> R.color.gray_757575
             }))
-            dateTime.text = DateType.Time.dateToString(personCallHistory.dateTime)
+            dateTime.text = DateType.Time.format(personCallHistory.dateTime)
 
             // アイコンセットする
-            CallViewHelpers.setCallIcon(
-                imageView = callTypeIcon,
-                historyType = personCallHistory.callType
-            )
+            personCallHistory.callType?.let { CallViewHelpers.setCallTypeIcon(callTypeIcon, it) }
 
             // The whole row reports this contact. The more button sends the shared detail
             // callback, which carries no item.
