@@ -14,4 +14,6 @@ class StateFlowWrapper<T>(
    * uses it.
    */
   override val value: T get() = flow.value as T
+
+  override val replayCache: List<T> get() = listOf(value)
 }

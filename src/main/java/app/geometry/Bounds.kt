@@ -1,0 +1,4 @@
+package app.geometry
+
+/** A rectangle's edges, as android.graphics.Rect holds them. */
+typealias Bounds = android.graphics.Rect
