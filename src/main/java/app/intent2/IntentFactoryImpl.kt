@@ -66,7 +66,7 @@ class IntentFactoryImpl(
             telvaViaId: String,
             personId: String?,
             source: PersonDetailSource?
-    ) = PersonDetailActivity.Launcher.createIntent(context, telvaViaId, personId, source)
+    ) = PersonDetailActivity.IntentFactory.create(context, telvaViaId, personId, source)
 
     /**
      * Unlike createPersonDetailIntent, this takes a required person id and an optional card id.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welrerio.domain.entity.ImportedContact
 import databinding.ImportedContactItemBinding
 import list.BaseListAdapter
-import list.ListItems
+import listadapter.ListItems
 
 class ImportedContactAdapter(
   val fragment: InvitationImportFragment,
@@ -15,7 +15,7 @@ class ImportedContactAdapter(
   /** 選択済みコンタクトのリストを取得する */
   fun getSelectedContacts(): ArrayList<ImportedContact> {
     // Non-contact rows are skipped, so the result holds only selected contacts, in list order.
-    val list = data.filter { it is ImportedContactItem }.map { it as ImportedContactItem }
+    val list = items.filter { it is ImportedContactItem }.map { it as ImportedContactItem }
       .filter { it.selected }
       .map { it.contact }
     return ArrayList(list)
@@ -23,14 +23,14 @@ class ImportedContactAdapter(
 
   override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
     if (getItemViewType(position) == ImportedContactItem.VIEW_TYPE) {
-      val model = data[position] as ImportedContactItem
+      val model = items[position] as ImportedContactItem
       val holder = viewHolder as ContactViewHolder
       val isChecked = model.selected
       // Finds the item by identity when clicked, because its position may have shifted since it
       // was bound.
       val action = { checked: Boolean ->
         model.selected = checked
-        notifyItemChanged(data.indexOf(model))
+        notifyItemChanged(items.indexOf(model))
       }
       val contact = model.contact
       // The listener is reset on every bind so a recycled holder acts on its current item.
@@ -64,7 +64,7 @@ class ImportedContactAdapter(
      */
     var selected = false
 
-    override fun getViewType(): Int = VIEW_TYPE
+    override val viewType: Int = VIEW_TYPE
 
     companion object {
       const val VIEW_TYPE = 1

@@ -32,7 +32,7 @@ class InvitationImportPresenter(
   ) {
     binding.allCheck.isChecked = false
     // Every row is removed, so a full data-set change is signalled next.
-    adapter.clearItems()
+    adapter.clear()
     adapter.notifyDataSetChanged()
     // Hides the host's loading indicator when a host listener exists.
     listener?.showLoading(false)

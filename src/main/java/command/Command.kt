@@ -1,0 +1,4 @@
+package command
+
+/** A request a screen hands to a result listener to carry out. */
+interface Command
