@@ -43,7 +43,7 @@ sealed class SearchState2 {
                     // 結果を表示していた状態に、さらに次ページの結果が来たとき
                     is SearchState.SubsequentPage -> {
                         // いまのページと次ページのページ番号が連続していない（重複・飛び番）なら状態はエラーとする
-                        if (previous.currentPage.next() != action.currentPage) {
+                        if (previous.currentPage.next != action.currentPage) {
                             // Keeps the shown results but marks paging as failed and stops scroll
                             // loading. For example, page 3 arriving after page 1 is rejected.
                             return previous.copy(

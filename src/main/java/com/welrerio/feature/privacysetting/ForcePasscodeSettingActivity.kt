@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import passcode.Passcode
 import passcode.PasscodeState
 import passcode.SettingsAction
+import pincode.ForceSettingPinCodeAnalytics
 import tracking.EventTracker
 import tracking.PasscodeEvent
 import app.toolbar.addMenuItemFromResource
@@ -36,6 +37,8 @@ class ForcePasscodeSettingActivity : BaseActivity() {
     lateinit var settingsLocalDataSource: PrivacySettingLocalDataSource
     @Inject
     lateinit var dataHelper: DataHelper
+    @Inject
+    lateinit var analytics: ForceSettingPinCodeAnalytics
     @Inject
     lateinit var biometricAuthenticator: BiometricAuthenticator
     @Inject

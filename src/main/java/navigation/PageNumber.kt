@@ -1,0 +1,3 @@
+package navigation
+
+typealias PageNumber = app.auth.PageNumber
