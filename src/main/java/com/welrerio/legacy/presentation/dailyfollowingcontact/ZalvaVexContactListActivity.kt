@@ -122,7 +122,7 @@ internal class ZalvaVexContactListActivity : BaseActivity(), CoroutineScope by A
         refreshContactList()
     }
 
-    private fun refreshContactList() {
+    fun refreshContactList() {
         actionCreator.execute(currentDate, PageNumber(1))
     }
 
