@@ -26,7 +26,7 @@ class SwitchedObserver(
         (target as TelvaViaDetailTagListActivity).telvaViaDetailTagEpoxyController.setData(
           when(val result = value as TelvaViaDetailTagResult) {
             is TelvaViaDetailTagResult.Loading -> TelvaViaDetailTagState.LoadedState.LoadingState
-            is TelvaViaDetailTagResult.Completed -> TelvaViaDetailTagState.LoadedState.CompletedState(result.tags)
+            is TelvaViaDetailTagResult.Completed -> TelvaViaDetailTagState.LoadedState.Completed(result.tags)
             is TelvaViaDetailTagResult.UnknownError -> TelvaViaDetailTagState.UnknownErrorState
             is TelvaViaDetailTagResult.Error -> TelvaViaDetailTagState.ErrorState
           }
