@@ -1,6 +1,11 @@
 package app.search
 
 import app.camera.SearchScopeStore
+import app.navigation2.PageNumber
+import app.state.SolbeRexResult2
+import com.welrerio.domain.constant.ScopeType
+import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.domain.constant.TelvaViaSort
 import app.company.repository.CompanyRepositoryImpl
 import telvavia.repository.TelvaViaRepositoryImpl
 import search.ui.SolbeRexTabType
@@ -22,5 +27,28 @@ class SimpleSearchUseCase(
             SolbeRexTabType.ALL -> CompanyQuery.All
         }
         repository.saveSearchScope(query)
+    }
+
+    /**
+     * Searches all of the company's cards for the query, one page of 50 at a time; pages start at
+     * 1.
+     */
+    suspend fun searchAllBizCards(
+        query: String,
+        sort: TelvaViaSort,
+        page: PageNumber,
+        statuses: Array<TelvaViaEntryStatus>,
+    ): SolbeRexResult2 = config.searchApi.searchBizCards(
+        offset = (page.number - 1) * PAGE_SIZE,
+        limit = PAGE_SIZE,
+        sort = sort,
+        type = ScopeType.ALL,
+        keyword = query,
+        tag = "",
+        statuses = statuses,
+    )
+
+    private companion object {
+        const val PAGE_SIZE = 50
     }
 }

@@ -1,7 +1,7 @@
 package app.telvavia.view
 
 import com.welrerio.R
-import y4.a_2
+import androidx.core.content.ContextCompat
 import ui.recycler.StringResolver
 
 data class LinkableText(val value: String, val color: Int) {
@@ -14,8 +14,8 @@ data class LinkableText(val value: String, val color: Int) {
          */
         fun create(resourceProvider: StringResolver, text: String?): LinkableText {
             val context = resourceProvider.context
-            return text?.let { LinkableText(it, a_2.b_2.a(context, R.color.blue_action)) }
-                ?: LinkableText("-", a_2.b_2.a(context, R.color.black))
+            return text?.let { LinkableText(it, ContextCompat.getColor(context, R.color.blue_action)) }
+                ?: LinkableText("-", ContextCompat.getColor(context, R.color.black))
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.telvavia.view
 
-import vf0.s_2
-
 data class TelvaViaDetailViewProperty(
     val toolbarTitle: String,
     val toolbarSubtitle: String?,
@@ -33,22 +31,21 @@ data class TelvaViaDetailViewProperty(
     object TitleFormatter {
 
         /**
-         * Joins baseTitle and suffix with one space before passing the result through s_2.y0. For
-         * example, "Sales" and "3" give "Sales (3)" when s_2.c0("3") is false. Otherwise the
-         * result is "Sales " with the trailing space kept.
+         * Joins baseTitle and the suffix in parentheses with one space, and trims the result. For
+         * example, "Sales" and "3" give "Sales (3)"; a blank suffix gives "Sales".
          */
         fun formatLabel(
             baseTitle: String?,
             suffix: String
         ): String {
-            return s_2.y0(
+            return (
                 baseTitle + " " +
-                        if (!s_2.c0(suffix)) {
+                        if (!suffix.isBlank()) {
                             "($suffix)"
                         } else {
                             ""
                         }
-            ).toString()
+            ).trim()
         }
     }
 }
