@@ -57,7 +57,7 @@ class PersonDetailViewModel(
         private val localeSetting: LocaleSetting,
         private val navigation: PersonDetailNavigation
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The cast is unchecked and modelClass is never read, so this factory always builds a
             // PersonDetailViewModel; asking it for another ViewModel type fails only where the
             // result is used.
@@ -81,12 +81,12 @@ class PersonDetailViewModel(
      * These are read once at construction, so later changes to the signed-in user are not
      * reflected.
      */
-    val userId: String = meRepository.meNonNull.user.id
-    val userName: String = meRepository.meNonNull.user.name
+    val userId: String = meRepository.getMeNonNull().user.id
+    val userName: String = meRepository.getMeNonNull().user.name
     /**
      * Example: "Sales" becomes "(Sales)"; an empty name yields "" so no empty brackets appear.
      */
-    val departmentName: String = meRepository.meNonNull.user.belongingDepartmentName.let { name ->
+    val departmentName: String = meRepository.getMeNonNull().user.belongingDepartmentName.let { name ->
         if (name.isNotEmpty()) {
             "(" + name + ")"
         } else {
@@ -298,7 +298,7 @@ class PersonDetailViewModel(
     override fun onCleared() {
         // The queue lives only as long as this ViewModel, so it is emptied when the ViewModel is
         // cleared.
-        queue.clear()
+        (queue.data as MutableMap<*, *>).clear()
     }
 
     /**
@@ -315,7 +315,7 @@ class PersonDetailViewModel(
      * The analytics event is dispatched before the copy. tel is passed on even when null.
      */
     fun onTelClicked(tel: String?, telType: String, readOnly: Boolean) {
-        actionDispatcher.dispatch(CardActionEvent.TelClicked(readOnly, telType))
+        actionDispatcher.dispatch(CardActionEvent(readOnly, telType))
         ClipboardUtil.emit(tel, _copyTextEvent)
     }
 
@@ -341,19 +341,19 @@ class PersonDetailViewModel(
                 if (card.isCreatedFromZenroZa) {
                     val exchangeDate = card.exchangeDate
                     if (exchangeDate == null) {
-                        stringResolver.getString(
+                        stringResolver.getString2(
                             R.string.person_detail_created_from_telvavia_inbox
                         )
                     } else {
                         stringResolver.getFormattedString(
                             R.string.person_detail_created_from_telvavia_inbox_with_exchange_date,
-                            DateFormats.format(exchangeDate)
+                            DateFormats.formatDate(exchangeDate)
                         )
                     }
                 } else {
                     when {
                         card.exchangeDate == null -> {
-                            stringResolver.getString(
+                            stringResolver.getString2(
                                 R.string.person_detail_unsure_exchange_date_text
                             )
                         }
@@ -362,13 +362,13 @@ class PersonDetailViewModel(
                         card.isEcardExchanged -> {
                             stringResolver.getFormattedString(
                                 R.string.person_detail_virtual_card_exchange_date_text,
-                                DateFormats.format(card.exchangeDate!!)
+                                DateFormats.formatDate(card.exchangeDate!!)
                             )
                         }
                         else -> {
                             stringResolver.getFormattedString(
                                 R.string.person_detail_exchange_date_text,
-                                DateFormats.format(card.exchangeDate!!)
+                                DateFormats.formatDate(card.exchangeDate!!)
                             )
                         }
                     }
@@ -378,7 +378,7 @@ class PersonDetailViewModel(
                 card.issuedDate?.let { date ->
                     stringResolver.getFormattedString(
                         R.string.person_detail_career_eight_history,
-                        DateFormats.format(date)
+                        DateFormats.formatDate(date)
                     )
                 }
             }
@@ -386,7 +386,7 @@ class PersonDetailViewModel(
                 card.issuedDate?.let { date ->
                     stringResolver.getFormattedString(
                         R.string.person_detail_career_welrerio_history,
-                        DateFormats.format(date)
+                        DateFormats.formatDate(date)
                     )
                 }
             }
@@ -407,8 +407,8 @@ class PersonDetailViewModel(
 
         // fullName is read without a null check, so only an empty name counts as missing; no "-"
         // is substituted.
-        _fullName.value = card.fullName
-        _hasFullName.value = card.fullName.isNotEmpty()
+        _fullName.value = card.getFullName()
+        _hasFullName.value = card.getFullName().isNotEmpty()
 
         _tel.value = card.tel ?: "-"
         _telColor.value = colorOf(card.tel)
@@ -447,14 +447,14 @@ class PersonDetailViewModel(
             val formattedPostalCode = if (postalCode == null) {
                 null
             } else {
-                AddressFormatter.PostalCodeFormatter.format(postalCode, localeSetting)
+                AddressFormatter.PostalCodeFormatter.formatPostalCode(postalCode, localeSetting)
             }
 
             // This when is used as an expression, so it must cover every TelvaViaCountryCode value
             // plus null; a new constant needs a branch here and in the two copies below.
             when (card.countryCode) {
                 TelvaViaCountryCode.JAPAN ->
-                    AddressFormatter.formatWithPrefecture(
+                    AddressFormatter.formatMultiline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -462,7 +462,7 @@ class PersonDetailViewModel(
                         building
                     )
                 TelvaViaCountryCode.UNKNOWN, null ->
-                    AddressFormatter.formatDefault(
+                    AddressFormatter.formatInline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -485,12 +485,12 @@ class PersonDetailViewModel(
             val formattedPostalCode = if (postalCode == null) {
                 null
             } else {
-                AddressFormatter.PostalCodeFormatter.format(postalCode, localeSetting)
+                AddressFormatter.PostalCodeFormatter.formatPostalCode(postalCode, localeSetting)
             }
 
             when (card.countryCode) {
                 TelvaViaCountryCode.JAPAN ->
-                    AddressFormatter.formatWithPrefecture(
+                    AddressFormatter.formatMultiline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -498,7 +498,7 @@ class PersonDetailViewModel(
                         building
                     )
                 TelvaViaCountryCode.UNKNOWN, null ->
-                    AddressFormatter.formatDefault(
+                    AddressFormatter.formatInline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -521,12 +521,12 @@ class PersonDetailViewModel(
             val formattedPostalCode = if (postalCode == null) {
                 null
             } else {
-                AddressFormatter.PostalCodeFormatter.format(postalCode, localeSetting)
+                AddressFormatter.PostalCodeFormatter.formatPostalCode(postalCode, localeSetting)
             }
 
             when (card.countryCode) {
                 TelvaViaCountryCode.JAPAN ->
-                    AddressFormatter.formatWithPrefecture(
+                    AddressFormatter.formatMultiline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -534,7 +534,7 @@ class PersonDetailViewModel(
                         building
                     )
                 TelvaViaCountryCode.UNKNOWN, null ->
-                    AddressFormatter.formatDefault(
+                    AddressFormatter.formatInline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -550,7 +550,7 @@ class PersonDetailViewModel(
         _hasUrl.value = card.url != null
 
         // The label and the career text both switch on isEcardExchanged, so they stay consistent.
-        _exchangeDateLabel.value = stringResolver.getString(
+        _exchangeDateLabel.value = stringResolver.getString2(
             if (card.isEcardExchanged) {
                 R.string.person_detail_virtual_card_exchange_date_label_text
             } else {
@@ -560,13 +560,13 @@ class PersonDetailViewModel(
 
         // A missing exchange date shows the "unsure" text instead of a formatted date.
         _exchangeDate.value = card.exchangeDate?.let {
-            DateFormats.format(it)
-        } ?: stringResolver.getString(
+            DateFormats.formatDate(it)
+        } ?: stringResolver.getString2(
             R.string.person_detail_exchange_date_unsure_text
         )
 
         // The label follows the card's public flag.
-        _shareLabel.value = stringResolver.getString(
+        _shareLabel.value = stringResolver.getString2(
             if (card.public) {
                 R.string.person_detail_share_shared_label_text
             } else {
