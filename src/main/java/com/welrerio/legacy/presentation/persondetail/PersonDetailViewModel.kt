@@ -3,7 +3,7 @@ package com.welrerio.legacy.presentation.persondetail
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.event.ActionDispatcher
@@ -57,7 +57,7 @@ class PersonDetailViewModel(
         private val localeSetting: LocaleSetting,
         private val navigation: PersonDetailNavigation
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The cast is unchecked and modelClass is never read, so this factory always builds a
             // PersonDetailViewModel; asking it for another ViewModel type fails only where the
             // result is used.
@@ -81,12 +81,12 @@ class PersonDetailViewModel(
      * These are read once at construction, so later changes to the signed-in user are not
      * reflected.
      */
-    val userId: String = meRepository.meNonNull.user.id
-    val userName: String = meRepository.meNonNull.user.name
+    val userId: String = meRepository.getMeNonNull().user.id
+    val userName: String = meRepository.getMeNonNull().user.name
     /**
      * Example: "Sales" becomes "(Sales)"; an empty name yields "" so no empty brackets appear.
      */
-    val departmentName: String = meRepository.meNonNull.user.belongingDepartmentName.let { name ->
+    val departmentName: String = meRepository.getMeNonNull().user.belongingDepartmentName.let { name ->
         if (name.isNotEmpty()) {
             "(" + name + ")"
         } else {
@@ -104,131 +104,131 @@ class PersonDetailViewModel(
      * distinctUntilChanged drops a value equal to the last one, so re-binding the same card does
      * not re-notify observers.
      */
-    val loadingState: LiveData<ScreenState> = Transformations.distinctUntilChanged(_loadingState)
+    val loadingState: LiveData<ScreenState> = _loadingState.distinctUntilChanged()
 
     private val _careerHistory: MutableLiveData<String?> = MutableLiveData()
-    val careerHistory: LiveData<String?> = Transformations.distinctUntilChanged(_careerHistory)
+    val careerHistory: LiveData<String?> = _careerHistory.distinctUntilChanged()
 
     private val _memo: MutableLiveData<String?> = MutableLiveData()
-    val memo: LiveData<String?> = Transformations.distinctUntilChanged(_memo)
+    val memo: LiveData<String?> = _memo.distinctUntilChanged()
 
     private val _companyName: MutableLiveData<String> = MutableLiveData()
-    val companyName: LiveData<String> = Transformations.distinctUntilChanged(_companyName)
+    val companyName: LiveData<String> = _companyName.distinctUntilChanged()
 
     private val _companyNameColor: MutableLiveData<Int> = MutableLiveData()
-    val companyNameColor: LiveData<Int> = Transformations.distinctUntilChanged(_companyNameColor)
+    val companyNameColor: LiveData<Int> = _companyNameColor.distinctUntilChanged()
 
     private val _hasCompanyName: MutableLiveData<Boolean> = MutableLiveData()
-    val hasCompanyName: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasCompanyName)
+    val hasCompanyName: LiveData<Boolean> = _hasCompanyName.distinctUntilChanged()
 
     private val _departmentName: MutableLiveData<String> = MutableLiveData()
     val departmentNameLiveData: LiveData<String> =
-        Transformations.distinctUntilChanged(_departmentName)
+        _departmentName.distinctUntilChanged()
 
     private val _hasDepartmentName: MutableLiveData<Boolean> = MutableLiveData()
-    val hasDepartmentName: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasDepartmentName)
+    val hasDepartmentName: LiveData<Boolean> = _hasDepartmentName.distinctUntilChanged()
 
     private val _title: MutableLiveData<String> = MutableLiveData()
-    val titleWithPositionRank: LiveData<String> = Transformations.distinctUntilChanged(_title)
+    val titleWithPositionRank: LiveData<String> = _title.distinctUntilChanged()
 
     private val _hasTitle: MutableLiveData<Boolean> = MutableLiveData()
-    val hasTitle: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasTitle)
+    val hasTitle: LiveData<Boolean> = _hasTitle.distinctUntilChanged()
 
     private val _fullName: MutableLiveData<String> = MutableLiveData()
-    val fullName: LiveData<String> = Transformations.distinctUntilChanged(_fullName)
+    val fullName: LiveData<String> = _fullName.distinctUntilChanged()
 
     private val _hasFullName: MutableLiveData<Boolean> = MutableLiveData()
-    val hasFullName: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasFullName)
+    val hasFullName: LiveData<Boolean> = _hasFullName.distinctUntilChanged()
 
     private val _tel: MutableLiveData<String> = MutableLiveData()
-    val tel: LiveData<String> = Transformations.distinctUntilChanged(_tel)
+    val tel: LiveData<String> = _tel.distinctUntilChanged()
 
     private val _telColor: MutableLiveData<Int> = MutableLiveData()
-    val telColor: LiveData<Int> = Transformations.distinctUntilChanged(_telColor)
+    val telColor: LiveData<Int> = _telColor.distinctUntilChanged()
 
     private val _hasTel: MutableLiveData<Boolean> = MutableLiveData()
-    val hasTel: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasTel)
+    val hasTel: LiveData<Boolean> = _hasTel.distinctUntilChanged()
 
     private val _secondTel: MutableLiveData<String> = MutableLiveData()
-    val secondTel: LiveData<String> = Transformations.distinctUntilChanged(_secondTel)
+    val secondTel: LiveData<String> = _secondTel.distinctUntilChanged()
 
     private val _secondTelColor: MutableLiveData<Int> = MutableLiveData()
-    val secondTelColor: LiveData<Int> = Transformations.distinctUntilChanged(_secondTelColor)
+    val secondTelColor: LiveData<Int> = _secondTelColor.distinctUntilChanged()
 
     private val _hasSecondTel: MutableLiveData<Boolean> = MutableLiveData()
-    val hasSecondTel: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasSecondTel)
+    val hasSecondTel: LiveData<Boolean> = _hasSecondTel.distinctUntilChanged()
 
     private val _mobile: MutableLiveData<String> = MutableLiveData()
-    val mobile: LiveData<String> = Transformations.distinctUntilChanged(_mobile)
+    val mobile: LiveData<String> = _mobile.distinctUntilChanged()
 
     private val _mobileColor: MutableLiveData<Int> = MutableLiveData()
-    val mobileColor: LiveData<Int> = Transformations.distinctUntilChanged(_mobileColor)
+    val mobileColor: LiveData<Int> = _mobileColor.distinctUntilChanged()
 
     private val _hasMobile: MutableLiveData<Boolean> = MutableLiveData()
-    val hasMobile: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasMobile)
+    val hasMobile: LiveData<Boolean> = _hasMobile.distinctUntilChanged()
 
     private val _isMobileValid: MutableLiveData<Boolean?> = MutableLiveData()
-    val isMobileValid: LiveData<Boolean?> = Transformations.distinctUntilChanged(_isMobileValid)
+    val isMobileValid: LiveData<Boolean?> = _isMobileValid.distinctUntilChanged()
 
     private val _hasMobileNumber: MutableLiveData<Boolean> = MutableLiveData()
-    val hasMobileNumber: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasMobileNumber)
+    val hasMobileNumber: LiveData<Boolean> = _hasMobileNumber.distinctUntilChanged()
 
     private val _fax: MutableLiveData<String> = MutableLiveData()
-    val fax: LiveData<String> = Transformations.distinctUntilChanged(_fax)
+    val fax: LiveData<String> = _fax.distinctUntilChanged()
 
     private val _hasFax: MutableLiveData<Boolean> = MutableLiveData()
-    val hasFax: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasFax)
+    val hasFax: LiveData<Boolean> = _hasFax.distinctUntilChanged()
 
     private val _email: MutableLiveData<String> = MutableLiveData()
-    val email: LiveData<String> = Transformations.distinctUntilChanged(_email)
+    val email: LiveData<String> = _email.distinctUntilChanged()
 
     private val _emailColor: MutableLiveData<Int> = MutableLiveData()
-    val emailColor: LiveData<Int> = Transformations.distinctUntilChanged(_emailColor)
+    val emailColor: LiveData<Int> = _emailColor.distinctUntilChanged()
 
     private val _hasEmail: MutableLiveData<Boolean> = MutableLiveData()
-    val hasEmail: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasEmail)
+    val hasEmail: LiveData<Boolean> = _hasEmail.distinctUntilChanged()
 
     private val _primaryAddress: MutableLiveData<String?> = MutableLiveData()
-    val primaryAddress: LiveData<String?> = Transformations.distinctUntilChanged(_primaryAddress)
+    val primaryAddress: LiveData<String?> = _primaryAddress.distinctUntilChanged()
 
     private val _primaryAddressColor: MutableLiveData<Int> = MutableLiveData()
-    val primaryAddressColor: LiveData<Int> = Transformations.distinctUntilChanged(_primaryAddressColor)
+    val primaryAddressColor: LiveData<Int> = _primaryAddressColor.distinctUntilChanged()
 
     private val _hasAddress: MutableLiveData<Boolean> = MutableLiveData()
-    val hasAddress: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasAddress)
+    val hasAddress: LiveData<Boolean> = _hasAddress.distinctUntilChanged()
 
     private val _url: MutableLiveData<String> = MutableLiveData()
-    val url: LiveData<String> = Transformations.distinctUntilChanged(_url)
+    val url: LiveData<String> = _url.distinctUntilChanged()
 
     private val _urlColor: MutableLiveData<Int> = MutableLiveData()
-    val urlColor: LiveData<Int> = Transformations.distinctUntilChanged(_urlColor)
+    val urlColor: LiveData<Int> = _urlColor.distinctUntilChanged()
 
     private val _hasUrl: MutableLiveData<Boolean> = MutableLiveData()
-    val hasUrl: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasUrl)
+    val hasUrl: LiveData<Boolean> = _hasUrl.distinctUntilChanged()
 
     private val _exchangeDateLabel: MutableLiveData<String> = MutableLiveData()
-    val exchangeDateLabel: LiveData<String> = Transformations.distinctUntilChanged(_exchangeDateLabel)
+    val exchangeDateLabel: LiveData<String> = _exchangeDateLabel.distinctUntilChanged()
 
     private val _exchangeDate: MutableLiveData<String> = MutableLiveData()
-    val exchangeDate: LiveData<String> = Transformations.distinctUntilChanged(_exchangeDate)
+    val exchangeDate: LiveData<String> = _exchangeDate.distinctUntilChanged()
 
     private val _shareLabel: MutableLiveData<String> = MutableLiveData()
-    val shareLabel: LiveData<String> = Transformations.distinctUntilChanged(_shareLabel)
+    val shareLabel: LiveData<String> = _shareLabel.distinctUntilChanged()
 
     private val _showShareSectionFromViewModel: MutableLiveData<Boolean> = MutableLiveData()
-    val showShareSection: LiveData<Boolean> = Transformations.distinctUntilChanged(_showShareSectionFromViewModel)
+    val showShareSection: LiveData<Boolean> = _showShareSectionFromViewModel.distinctUntilChanged()
 
     private val _hasTags: MutableLiveData<Boolean?> = MutableLiveData()
-    val hasTags: LiveData<Boolean?> = Transformations.distinctUntilChanged(_hasTags)
+    val hasTags: LiveData<Boolean?> = _hasTags.distinctUntilChanged()
 
     private val _tagItems: MutableLiveData<List<TagItem>> = MutableLiveData()
-    val tagItems: LiveData<List<TagItem>> = Transformations.distinctUntilChanged(_tagItems)
+    val tagItems: LiveData<List<TagItem>> = _tagItems.distinctUntilChanged()
 
     private val _hasMoreTags: MutableLiveData<Boolean> = MutableLiveData()
-    val hasMoreTags: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasMoreTags)
+    val hasMoreTags: LiveData<Boolean> = _hasMoreTags.distinctUntilChanged()
 
     private val _isMemoEmpty: MutableLiveData<Boolean> = MutableLiveData()
-    val isMemoEmpty: LiveData<Boolean> = Transformations.distinctUntilChanged(_isMemoEmpty)
+    val isMemoEmpty: LiveData<Boolean> = _isMemoEmpty.distinctUntilChanged()
 
     /**
      * Events are not passed through distinctUntilChanged, so each posted Event reaches observers
@@ -298,7 +298,7 @@ class PersonDetailViewModel(
     override fun onCleared() {
         // The queue lives only as long as this ViewModel, so it is emptied when the ViewModel is
         // cleared.
-        queue.clear()
+        (queue.data as MutableMap<*, *>).clear()
     }
 
     /**
@@ -315,8 +315,8 @@ class PersonDetailViewModel(
      * The analytics event is dispatched before the copy. tel is passed on even when null.
      */
     fun onTelClicked(tel: String?, telType: String, readOnly: Boolean) {
-        actionDispatcher.dispatch(CardActionEvent.TelClicked(readOnly, telType))
-        ClipboardUtil.copyToClipboard(tel, _copyTextEvent)
+        actionDispatcher.dispatch(CardActionEvent(readOnly, telType))
+        ClipboardUtil.emit(tel, _copyTextEvent)
     }
 
     /**
@@ -341,19 +341,19 @@ class PersonDetailViewModel(
                 if (card.isCreatedFromZenroZa) {
                     val exchangeDate = card.exchangeDate
                     if (exchangeDate == null) {
-                        stringResolver.getString(
+                        stringResolver.getString2(
                             R.string.person_detail_created_from_telvavia_inbox
                         )
                     } else {
                         stringResolver.getFormattedString(
                             R.string.person_detail_created_from_telvavia_inbox_with_exchange_date,
-                            DateFormats.format(exchangeDate)
+                            DateFormats.formatDate(exchangeDate)
                         )
                     }
                 } else {
                     when {
                         card.exchangeDate == null -> {
-                            stringResolver.getString(
+                            stringResolver.getString2(
                                 R.string.person_detail_unsure_exchange_date_text
                             )
                         }
@@ -362,13 +362,13 @@ class PersonDetailViewModel(
                         card.isEcardExchanged -> {
                             stringResolver.getFormattedString(
                                 R.string.person_detail_virtual_card_exchange_date_text,
-                                DateFormats.format(card.exchangeDate!!)
+                                DateFormats.formatDate(card.exchangeDate!!)
                             )
                         }
                         else -> {
                             stringResolver.getFormattedString(
                                 R.string.person_detail_exchange_date_text,
-                                DateFormats.format(card.exchangeDate!!)
+                                DateFormats.formatDate(card.exchangeDate!!)
                             )
                         }
                     }
@@ -378,7 +378,7 @@ class PersonDetailViewModel(
                 card.issuedDate?.let { date ->
                     stringResolver.getFormattedString(
                         R.string.person_detail_career_eight_history,
-                        DateFormats.format(date)
+                        DateFormats.formatDate(date)
                     )
                 }
             }
@@ -386,7 +386,7 @@ class PersonDetailViewModel(
                 card.issuedDate?.let { date ->
                     stringResolver.getFormattedString(
                         R.string.person_detail_career_welrerio_history,
-                        DateFormats.format(date)
+                        DateFormats.formatDate(date)
                     )
                 }
             }
@@ -407,8 +407,8 @@ class PersonDetailViewModel(
 
         // fullName is read without a null check, so only an empty name counts as missing; no "-"
         // is substituted.
-        _fullName.value = card.fullName
-        _hasFullName.value = card.fullName.isNotEmpty()
+        _fullName.value = card.getFullName()
+        _hasFullName.value = card.getFullName().isNotEmpty()
 
         _tel.value = card.tel ?: "-"
         _telColor.value = colorOf(card.tel)
@@ -447,14 +447,14 @@ class PersonDetailViewModel(
             val formattedPostalCode = if (postalCode == null) {
                 null
             } else {
-                AddressFormatter.PostalCodeFormatter.format(postalCode, localeSetting)
+                AddressFormatter.PostalCodeFormatter.formatPostalCode(postalCode, localeSetting)
             }
 
             // This when is used as an expression, so it must cover every TelvaViaCountryCode value
             // plus null; a new constant needs a branch here and in the two copies below.
             when (card.countryCode) {
                 TelvaViaCountryCode.JAPAN ->
-                    AddressFormatter.formatWithPrefecture(
+                    AddressFormatter.formatMultiline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -462,7 +462,7 @@ class PersonDetailViewModel(
                         building
                     )
                 TelvaViaCountryCode.UNKNOWN, null ->
-                    AddressFormatter.formatDefault(
+                    AddressFormatter.formatInline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -485,12 +485,12 @@ class PersonDetailViewModel(
             val formattedPostalCode = if (postalCode == null) {
                 null
             } else {
-                AddressFormatter.PostalCodeFormatter.format(postalCode, localeSetting)
+                AddressFormatter.PostalCodeFormatter.formatPostalCode(postalCode, localeSetting)
             }
 
             when (card.countryCode) {
                 TelvaViaCountryCode.JAPAN ->
-                    AddressFormatter.formatWithPrefecture(
+                    AddressFormatter.formatMultiline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -498,7 +498,7 @@ class PersonDetailViewModel(
                         building
                     )
                 TelvaViaCountryCode.UNKNOWN, null ->
-                    AddressFormatter.formatDefault(
+                    AddressFormatter.formatInline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -521,12 +521,12 @@ class PersonDetailViewModel(
             val formattedPostalCode = if (postalCode == null) {
                 null
             } else {
-                AddressFormatter.PostalCodeFormatter.format(postalCode, localeSetting)
+                AddressFormatter.PostalCodeFormatter.formatPostalCode(postalCode, localeSetting)
             }
 
             when (card.countryCode) {
                 TelvaViaCountryCode.JAPAN ->
-                    AddressFormatter.formatWithPrefecture(
+                    AddressFormatter.formatMultiline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -534,7 +534,7 @@ class PersonDetailViewModel(
                         building
                     )
                 TelvaViaCountryCode.UNKNOWN, null ->
-                    AddressFormatter.formatDefault(
+                    AddressFormatter.formatInline(
                         formattedPostalCode,
                         prefecture,
                         city,
@@ -550,7 +550,7 @@ class PersonDetailViewModel(
         _hasUrl.value = card.url != null
 
         // The label and the career text both switch on isEcardExchanged, so they stay consistent.
-        _exchangeDateLabel.value = stringResolver.getString(
+        _exchangeDateLabel.value = stringResolver.getString2(
             if (card.isEcardExchanged) {
                 R.string.person_detail_virtual_card_exchange_date_label_text
             } else {
@@ -560,13 +560,13 @@ class PersonDetailViewModel(
 
         // A missing exchange date shows the "unsure" text instead of a formatted date.
         _exchangeDate.value = card.exchangeDate?.let {
-            DateFormats.format(it)
-        } ?: stringResolver.getString(
+            DateFormats.formatDate(it)
+        } ?: stringResolver.getString2(
             R.string.person_detail_exchange_date_unsure_text
         )
 
         // The label follows the card's public flag.
-        _shareLabel.value = stringResolver.getString(
+        _shareLabel.value = stringResolver.getString2(
             if (card.public) {
                 R.string.person_detail_share_shared_label_text
             } else {
