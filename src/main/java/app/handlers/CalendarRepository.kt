@@ -3,7 +3,9 @@ package app.handlers
 import account.GetMeUseCase
 import android.content.ContentResolver
 import android.provider.CalendarContract
-import app.repository.ContactRepository
+import data.local.CalendarLocalDataSource
+import data.local.EverLoadedCalendarQuery
+import data.local.SetHaveEverLoadedCalendarToSelect
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.ScheduleEvent
@@ -19,11 +21,11 @@ import ui.calendar.CalendarOwnerAccountViewProperty
 
 class CalendarRepository(
     private val contentResolver: ContentResolver,
-    private val contactRepository: ContactRepository,
+    val contactRepository: CalendarLocalDataSource,
     private val calendarSource: GetMeUseCase
 ) {
 
-    suspend fun countContacts(): Int = contactRepository.loadContactSummaries().size
+    suspend fun countContacts(): Int = contactRepository.loadReadableCalendarIds().size
 
     suspend fun getDayEvents(date: CalendarDate): List<ScheduleEvent> {
         // The day spans local midnight through 23:59:59.999 of date, both ends inclusive.
@@ -38,7 +40,7 @@ class CalendarRepository(
             // previous day. All-day events are compared against UTC midnight, because
             // CalendarContract stores their bounds in UTC. Other events are compared against local
             // midnight.
-            val filtered = contactRepository.fetchContactsInRange(startMillis, endMillis)
+            val filtered = contactRepository.queryEvents(startMillis, endMillis)
                 .filterNot { event ->
                     event.isAllDay && event.endDate == date.toCalendar(0, 0, 0, 0, TimeZone.getTimeZone("UTC")).time
                 }
@@ -94,25 +96,25 @@ class CalendarRepository(
             }
             result
         }
-        val contactIds = contactRepository.loadContactSummaries()
-        val onlyOwnerCalendarName = !contactRepository.isPrivateModeEnabled()
-        contactRepository.updateContactSettings()
+        val contactIds = contactRepository.loadReadableCalendarIds()
+        val onlyOwnerCalendarName = !EverLoadedCalendarQuery(contactRepository)()
+        SetHaveEverLoadedCalendarToSelect(contactRepository)()
         // A failure here propagates, because this function has no catch.
-        val owner = calendarSource.meRepository.getMeOrThrow().user.email
+        val owner = calendarSource.meRepository.getMe().user.email
 
         // groupBy keeps owners in first-seen order and keeps row order within each owner.
         val groups = rows.groupBy { it.ownerName }
             .map { (ownerName, calendars) ->
                 AccountCalendarSectionViewProperty(
-                    ownerAccount = CalendarOwnerAccountViewProperty(ownerName),
-                    calendars = calendars.map { calendar ->
-                        // selected when stored, or when named after the user's e-mail while private mode is off
+                    headerViewProperty = CalendarOwnerAccountViewProperty(ownerName),
+                    itemViewProperties = calendars.map { calendar ->
+                        // selected when stored, or, the first time the list loads, when named after the user's e-mail
                         val selected = calendar.id in contactIds ||
                             onlyOwnerCalendarName && calendar.name == owner
                         CalendarItemViewProperty(
                             id = calendar.id,
-                            name = calendar.name,
-                            isSelected = selected,
+                            title = calendar.name,
+                            isChecked = selected,
                             hasSyncProblem = calendar.hasSyncProblem
                         )
                     }

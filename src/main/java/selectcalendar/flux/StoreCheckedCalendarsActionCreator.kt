@@ -3,6 +3,7 @@ package selectcalendar.flux
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.handlers.CalendarRepository
 import flux.Dispatcher
+import data.local.storeReadableCalendarIds
 import flux.QueryChangedActionCreator
 import ui.calendar.CalendarSelection
 import ui.calendar.CalendarsState
@@ -25,7 +26,7 @@ class StoreCheckedCalendarsActionCreator(
 
         val contactRepository = repository.contactRepository
         // Saving comes before dispatch, so a save that throws dispatches nothing.
-        contactRepository.saveCheckedCalendars(checkedCalendarIds)
+        contactRepository.storeReadableCalendarIds(checkedCalendarIds.joinToString(","))
 
         actionDispatcher.dispatch(
             CheckedCalendarsAction(CalendarSelection(checkedCalendarIds))
