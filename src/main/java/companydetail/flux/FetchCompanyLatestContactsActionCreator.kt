@@ -22,7 +22,7 @@ class FetchCompanyLatestContactsActionCreator(
             ContactPageState.Loading
         }
         when (state) {
-            is ContactPageState.Success2 -> {
+            is ContactPageState.Success -> {
                 dispatcher.dispatch(FetchCompanyLatestContactsAction.Success(state.contactItems))
             }
             is ContactPageState.Empty -> Unit

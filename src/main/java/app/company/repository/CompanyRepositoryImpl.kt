@@ -96,11 +96,11 @@ class CompanyRepositoryImpl(
             // A cached page for this organization code and page number is returned without a
             // server call.
             maybeGet(organizationCode, pageNumber)?.let {
-                DalnoLorState.Success2(it)
+                DalnoLorState.Success(it)
             } ?: companyV2RemoteDataSource
                 .getCompanyExecutives(organizationCode, pageNumber)
                 .also { result ->
-                    if (result is DalnoLorState.Success2 && pageNumber.hasNext()) {
+                    if (result is DalnoLorState.Success && pageNumber.hasNext()) {
                         // As with search, only successful pages where pageNumber.hasNext() holds
                         // are cached.
                         push(

@@ -78,7 +78,7 @@ class NewsDispatcher(
                     InternalNewsState.Loading -> NewsState.Dismissed
                     InternalNewsState.Refreshing -> NewsState.Shown
                     InternalNewsState.Unknown -> NewsState.Unused
-                    is InternalNewsState.Success2 -> NewsState.NewsItem.InternalNews2(InternalNewsModel(action.response.news.title, action.response.news.publishedDate, TelvaViaMapper.toTelvaVia(action.response.news.telvaVia)))
+                    is InternalNewsState.Success -> NewsState.NewsItem.InternalNews2(InternalNewsModel(action.response.news.title, action.response.news.publishedDate, TelvaViaMapper.toTelvaVia(action.response.news.telvaVia)))
                 }
                 is NewsFetchResult.RenewalTelvaViaNewsFetched -> when (action.response) {
                     // This uses the same grouping as internal news.
@@ -89,7 +89,7 @@ class NewsDispatcher(
                     RenewalNewsState.Loading -> NewsState.Dismissed
                     RenewalNewsState.Refreshing -> NewsState.Shown
                     RenewalNewsState.Unknown -> NewsState.Unused
-                    is RenewalNewsState.Success2 -> NewsState.NewsItem.RenewalTelvaViaNews2(
+                    is RenewalNewsState.Success -> NewsState.NewsItem.RenewalTelvaViaNews2(
                         RenewalTelvaViaNewsModel(
                             action.response.news.title,
                             action.response.news.publishedDate,
@@ -109,7 +109,7 @@ class NewsDispatcher(
                     ZalmeBexState.Loading -> NewsState.Dismissed
                     ZalmeBexState.Refreshing -> NewsState.Shown
                     ZalmeBexState.Unknown -> NewsState.Unused
-                    is ZalmeBexState.Success2 -> {
+                    is ZalmeBexState.Success -> {
                         // Each news source maps to its own PersonnelNews subtype. Only the variant
                         // with updatedDate passes a company name and a single date; all others
                         // pass null for the company name and carry announced and released dates.

@@ -2,13 +2,12 @@ package companydetail.dalnolor.flux
 
 import app.company.repository.CompanyRepositoryImpl
 import app.navigation2.PageNumber
-import app.registry.SnsBinding
 import app.state.DalnoLorState
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import screeninstance.Dispatcher
 
-class ContactDeps(private val store: Dispatcher, repository: SnsBinding) {
-    private val repository: SnsBinding
+class ContactDeps(private val store: Dispatcher, repository: Lazy<*>) {
+    private val repository: Lazy<*>
 
     init {
         this.repository = repository
@@ -25,7 +24,7 @@ class ContactDeps(private val store: Dispatcher, repository: SnsBinding) {
                     // An Error result dispatches nothing, so the list stays marked as paging.
                     DalnoLorState.Error -> {
                     }
-                    is DalnoLorState.Success2 -> {
+                    is DalnoLorState.Success -> {
                         store.dispatch(
                             PagingDalnoLorAction.FetchSucceeded(
                                 items = it.dalnoLor,

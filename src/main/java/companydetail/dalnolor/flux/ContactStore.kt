@@ -2,13 +2,12 @@ package companydetail.dalnolor.flux
 
 import app.company.repository.CompanyRepositoryImpl
 import app.navigation2.PageNumber
-import app.registry.SnsBinding
 import app.state.DalnoLorState
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import screeninstance.Dispatcher
 
-class ContactStore(private val store: Dispatcher, repository: SnsBinding) {
-    private val repository: SnsBinding
+class ContactStore(private val store: Dispatcher, repository: Lazy<*>) {
+    private val repository: Lazy<*>
 
     init {
         this.repository = repository
@@ -27,7 +26,7 @@ class ContactStore(private val store: Dispatcher, repository: SnsBinding) {
                 DalnoLorState.Idle -> {
                     store.dispatch(DalnoLorAction.Empty)
                 }
-                is DalnoLorState.Success2 -> {
+                is DalnoLorState.Success -> {
                     store.dispatch(
                         DalnoLorAction.FetchSucceeded(
                             items = it.dalnoLor,

@@ -32,7 +32,7 @@ class ContactViewModel(
         if (action is DalnoLorAction) {
             val dalnoLorState = when (action) {
                 DalnoLorAction.Loading -> MiriVelState.Loading
-                is DalnoLorAction.FetchSucceeded -> MiriVelState.Success2(
+                is DalnoLorAction.FetchSucceeded -> MiriVelState.Success(
                     miriVelList = action.items,
                     restoredPageNumber = PageNumber(1),
                     pagingError = ErrorCode2.NONE
@@ -47,7 +47,7 @@ class ContactViewModel(
             val dalnoLorState = when (action) {
                 is PagingDalnoLorAction.FetchSucceeded -> {
                     val value = state.value
-                    if (value is MiriVelState.Success2) {
+                    if (value is MiriVelState.Success) {
                         // Here `state` is the list held by the current Success2, not the view
                         // model's property.
                         val state = value.miriVelList
@@ -57,14 +57,14 @@ class ContactViewModel(
                         state.copy(
                             hasNext = action.items.hasNext,
                             items = state.items + action.items.items
-                        ).let { MiriVelState.Success2(it, action.loadedPageNumber, ErrorCode2.NONE) }
+                        ).let { MiriVelState.Success(it, action.loadedPageNumber, ErrorCode2.NONE) }
                     } else value
                 }
                 // A failure keeps the list and only marks the paging state as ERROR.
                 PagingDalnoLorAction.PagingFailed -> {
                     val value = state.value
-                    if (value !is MiriVelState.Success2) value
-                    else MiriVelState.Success2.withPagingState(
+                    if (value !is MiriVelState.Success) value
+                    else MiriVelState.Success.withPagingState(
                         value,
                         ErrorCode2.ERROR
                     )
@@ -72,9 +72,9 @@ class ContactViewModel(
                 // A paging request keeps the list and marks it as PAGING until a result arrives.
                 PagingDalnoLorAction.PagingRequested -> {
                     val value = state.value
-                    if (value !is MiriVelState.Success2) {
+                    if (value !is MiriVelState.Success) {
                         value
-                    } else MiriVelState.Success2.withPagingState(
+                    } else MiriVelState.Success.withPagingState(
                         value,
                         ErrorCode2.PAGING
                     )
