@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.ListRow
+import base.BaseFragment as ListRow
 import app.callbacks2.ActionClickListener
 import callbacks.ButtonClickDispatcher
 import callbacks.ClickDispatcher
