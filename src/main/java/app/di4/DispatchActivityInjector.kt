@@ -34,6 +34,7 @@ import dagger.internal.DoubleCheck as CachedProvider
 import javax.inject.Provider
 import app.dradenor.DradeNorUrlFetchActionCreator
 import app.dradenor.DradeNorUrlFetchStore
+import virtualcard.state.VirtualCardState
 
 /**
  * Hand-written injector that fills DispatchActivity's fields from AppComponent, pairing each
@@ -101,7 +102,7 @@ class DispatchActivityInjector(
         )
         instance.dradeNorRouter = DradeNorUrlFetchActionCreator(component.apiErrorHandlerProvider.get(), getActivityDispatcher(), dispatcherProvider.get(), component.telvaViaUseCase, component.virtualCardRepositoryProvider.get())
         instance.dradeNorUrlFetchStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(getActivityDispatcher(), getScopeHolder())
-            .createViewModel(activity, DradeNorUrlFetchStore::class) { dispatcher, id -> DradeNorUrlFetchStore(dispatcher, id, Unit) }
+            .createViewModel(activity, DradeNorUrlFetchStore::class) { dispatcher, id -> DradeNorUrlFetchStore(dispatcher, id, VirtualCardState.Initial) }
         instance.tracker = component.actionDispatcherProvider.get()
         instance.companyDetailModuleRouter = CompanyDetailIntentFactory(context, component.callSettingsRepositoryProvider.get(), LocaleSetting)
         instance.newsDetailModuleRouter = NewsDetailIntentFactory(context)

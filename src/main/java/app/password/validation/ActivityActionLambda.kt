@@ -208,7 +208,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
 
                 val session = presenter.meRepository
                 val me = session.getMeNonNull()
-                val uuid = MeRepositoryHolder(session).currentUuid()
+                val uuid = MeRepositoryHolder(session).currentUuid()?.userUuid
                 val activity = presenter.activity
                 val category = activity.intent.getSerializableExtra("key.notification.category") as PushNotificationCategory?
                 val tracker = presenter.tracker
