@@ -38,7 +38,7 @@ class AllTelvaViaTabChangedExecute(
                 dispatcher.dispatch(SearchAction.SearchSucceeded(result.response))
                 val itemsCount = result.response.items.size
                 // Analytics records only whether any item came back; failures post no event.
-                actionCreator.eventBus.post(FeatureTelvaViaEvent(itemsCount > 0, BizCardTab.AllData))
+                actionCreator.eventBus.track(FeatureTelvaViaEvent.TelvaViaSimpleSearchTab(itemsCount > 0, BizCardTab.AllData))
             }
 
             is BizCardSearchFailure -> dispatcher.dispatch(SearchAction.SearchFailedAction)

@@ -31,7 +31,7 @@ class MyTelvaViaTabChangedExecute(
             val result = repository.searchMyBizCards(
                 strategy = PagingSourceStrategy.TRY_REMOTE_NEXT_LOCAL,
                 sort = TelvaViaSort.EXCHANGE_DATE_DESC,
-                page = PageNumber(number = 1),
+                pageNumber = PageNumber(number = 1),
                 statuses = TelvaViaEntryStatus.all(),
                 query = query,
             )
@@ -41,7 +41,7 @@ class MyTelvaViaTabChangedExecute(
                 // case.
                 dispatcher.dispatch(MySolbeRexAction.SearchSucceededFromLocal(result.result))
                 val itemsCount = result.result.items.size
-                actionCreator.eventBus.post(FeatureTelvaViaEvent(itemsCount > 0, BizCardTab.MyData))
+                actionCreator.eventBus.track(FeatureTelvaViaEvent.TelvaViaSimpleSearchTab(itemsCount > 0, BizCardTab.MyData))
             }
 
             is MySolbeRexResult.Remote -> {
@@ -51,7 +51,7 @@ class MyTelvaViaTabChangedExecute(
                         // The whole success object is forwarded, not just its response list.
                         dispatcher.dispatch(MySolbeRexAction.SearchSucceededFromRemote(searchResult))
                         val itemsCount = searchResult.response.items.size
-                        actionCreator.eventBus.post(FeatureTelvaViaEvent(itemsCount > 0, BizCardTab.MyData))
+                        actionCreator.eventBus.track(FeatureTelvaViaEvent.TelvaViaSimpleSearchTab(itemsCount > 0, BizCardTab.MyData))
                     }
 
                     is BizCardSearchFailure -> {

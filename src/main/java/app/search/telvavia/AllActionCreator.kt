@@ -22,11 +22,11 @@ class AllActionCreator(
             // Started goes out first so the tab can show loading for this query.
             dispatcher.dispatch(SearchTabAction.All(SearchResult.Loading.Started(query)))
             // Other exceptions from the search are not caught here.
-            val result = coroutineScope(
+            val result = coroutineScope {
                 SearchTelvaViaExecuteCoroutine(
-                    CompanyQuery.All, query, repository = repository
-                )
-            )
+                    CompanyQuery.All, query, deps = repository
+                ).execute(this)
+            }
             dispatcher.dispatch(SearchTabAction.All(result))
         } catch (cancel: CancellationException) {
             // Cancellation becomes a Cancelled action for this query instead of propagating; the

@@ -15,7 +15,7 @@ class AllTabPresenter(
     override fun onAction(action: Action) {
         when (action) {
             is SearchTabAction.All -> {
-                val s = stateLiveData.d()
+                val s = liveData.value
                 val savedQuery = s?.query
                 val payload = action.payload
                 // A cancel for an older query is dropped so the newer search keeps its state; with
@@ -24,13 +24,13 @@ class AllTabPresenter(
                     /**　クエリが同一でない場合は無視  */
                     return
                 }
-                applyPayload(action)
+                reduceValue(action)
             }
             is ErrorAction -> {
                 // Only errors raised by AllActionCreator belong to this tab; without a stored
                 // query no Error state is set.
-                if (action.error.source() is AllActionCreator) {
-                    val state = stateLiveData.d()
+                if (action.error.from is AllActionCreator) {
+                    val state = liveData.value
                     if (state != null) {
                         setState(SearchResult.Error(state.query))
                     }

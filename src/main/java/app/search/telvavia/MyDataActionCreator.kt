@@ -21,11 +21,11 @@ class MyDataActionCreator(
             // Started goes out first so the tab can show loading for this query.
             dispatcher.dispatch(SearchTabAction.MyData(SearchResult.Loading.Started(query)))
             // Other exceptions from the search are not caught here.
-            val result = coroutineScope(
+            val result = coroutineScope {
                 SearchTelvaViaExecuteCoroutine(
-                    CompanyQuery.MyData, query, repository = repository
-                )
-            )
+                    CompanyQuery.MyData, query, deps = repository
+                ).execute(this)
+            }
             dispatcher.dispatch(SearchTabAction.MyData(result))
         } catch (cancel: CancellationException) {
             // Cancellation becomes a Cancelled action for this query instead of propagating; the

@@ -15,7 +15,7 @@ class MyDataTabPresenter(
     override fun onAction(action: Action) {
         when (action) {
             is SearchTabAction.MyData -> {
-                val s = stateLiveData.d()
+                val s = liveData.value
                 val savedQuery = s?.query
                 val payload = action.payload
                 // A cancel for an older query is dropped so the newer search keeps its state; with
@@ -24,13 +24,13 @@ class MyDataTabPresenter(
                     /**　クエリが同一でない場合は無視  */
                     return
                 }
-                applyPayload(action)
+                reduceValue(action)
             }
             is ErrorAction -> {
                 // Only errors raised by MyDataActionCreator belong to this tab; without a stored
                 // query no Error state is set.
-                if (action.error.source() is MyDataActionCreator) {
-                    val state = stateLiveData.d()
+                if (action.error.from is MyDataActionCreator) {
+                    val state = liveData.value
                     if (state != null) {
                         setState(SearchResult.Error(state.query))
                     }
