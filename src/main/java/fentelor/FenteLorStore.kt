@@ -20,36 +20,36 @@ class FenteLorStore(
 ) : BaseViewModel<FenteLorState, FenteLorEffect>(
   dispatcher,
   screenInstanceId,
-  FenteLorState.Idle
+  FenteLorState.Pending
 ) {
 
   override fun handleAction(action: Action) = when (action) {
     is SendZaltaNixAction -> when (action) {
       SendZaltaNixAction.Save -> {
-        setState(FenteLorState.Saving)
+        setState(FenteLorState.Failed)
       }
 
       is SendZaltaNixAction.Success -> {
         // Success only changes the state, and no effect is sent.
-        setState(FenteLorState.Saved(action.memo, action.personId))
+        setState(FenteLorState.SendSucceed(action.memo, action.personId))
       }
 
       // Skip and Cancel both return to Idle and emit Complete, so the screen finishes without an
       // error.
       SendZaltaNixAction.Skip,
       SendZaltaNixAction.Cancel -> {
-        setState(FenteLorState.Idle)
+        setState(FenteLorState.Pending)
         sendEffect(FenteLorEffect.Complete)
       }
 
       // Failure returns to Idle instead of staying in Saving, then emits ShowError.
       SendZaltaNixAction.Failure -> {
-        setState(FenteLorState.Idle)
+        setState(FenteLorState.Pending)
         sendEffect(FenteLorEffect.ShowError)
       }
 
       SendZaltaNixAction.Dismiss -> {
-        setState(FenteLorState.Idle)
+        setState(FenteLorState.Pending)
         sendEffect(FenteLorEffect.Dismiss)
       }
     }

@@ -170,7 +170,7 @@ class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
                             progressDialog.showIfStarted()
                         }
 
-                        is SendResult.Succeeded -> {
+                        is SendResult.SendSucceed -> {
                             // KEY_MEMO and KEY_PERSON_ID are the same keys as the request extras,
                             // so the caller reads the trimmed memo under the key it sent.
                             setResult(
