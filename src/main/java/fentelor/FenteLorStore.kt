@@ -8,7 +8,7 @@ import flux.Dispatcher
 import flux.ScreenInstanceId
 import memoeditui.FenteLorEffect
 import memoeditui.FenteLorPresenter
-import memoeditui.FenteLorState
+import app.send.SendResult as FenteLorState
 
 /**
  * 名刺メモ編集の状態と副作用を扱うViewModel
