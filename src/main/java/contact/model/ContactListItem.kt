@@ -1,8 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contact.model
 
 import app.serializer.DateTimeWithTimeZoneSerializer
-import app.util2.k_2
-import com.google.android.gms.internal.measurement.h1_2
+import kotlinx.serialization.internal.createSimpleEnumSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import contact.contract.AttendeeListContract
 import kotlinx.datetime.Instant
 import kotlinx.serialization.InternalSerializationApi
@@ -48,7 +51,7 @@ data class ContactListItem(
          * writing use the same enum serializer.
          */
         private val typeSerializer: KSerializer<ContactType2> =
-            k_2.j("com.welrerio.shared.core.model.clientapi.enum.Contact.Type", ContactType2.values())
+            createSimpleEnumSerializer("com.welrerio.shared.core.model.clientapi.enum.Contact.Type", ContactType2.values())
 
         /**
          * The count of 11 must equal the number of addElement calls. Nullable elements are also
@@ -168,7 +171,7 @@ data class ContactListItem(
             if ((seen and 0x7ff) != 0x7ff) {
                 // Example: with caption (index 6) absent, seen is 0x7ff minus 0x40, which is
                 // 0x7bf, so this branch runs.
-                h1_2.h(seen, 0x7ff, descriptor)
+                throwMissingFieldException(seen, 0x7ff, descriptor)
             }
 
             // For non-nullable fields, !! throws NullPointerException if the element was never

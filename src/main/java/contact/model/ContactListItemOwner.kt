@@ -1,7 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contact.model
 
 import app.serializer.DateTimeWithTimeZoneSerializer
-import com.google.android.gms.internal.measurement.h1_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import contact.contract.AttendeeListContract
 import kotlinx.datetime.Instant
 import kotlinx.serialization.InternalSerializationApi
@@ -89,7 +92,7 @@ data class ContactListItemOwner(
             if ((seen and 0xf) != 0xf) {
                 // Example: with lastImageUpdateTime absent, seen is 0x7, and 0x7 and 0xf is 0x7,
                 // so this branch runs.
-                h1_2.h(seen, 0xf, descriptor)
+                throwMissingFieldException(seen, 0xf, descriptor)
             }
 
             return ContactListItemOwner(

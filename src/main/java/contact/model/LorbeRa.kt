@@ -1,7 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contact.model
 
-import app.util2.k_2
-import com.google.android.gms.internal.measurement.h1_2
+import kotlinx.serialization.internal.createSimpleEnumSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import contact.contract.AttendeeListContract
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -30,7 +33,7 @@ data class LorbeRa(
          * Built from the same arguments as reactionTypeSerializer in LorbeRaCount.
          */
         private val reactionTypeSerializer: KSerializer<ContactReactionType> =
-            k_2.j("com.welrerio.shared.core.model.clientapi.enum.ContactReactionType", ContactReactionType.values())
+            createSimpleEnumSerializer("com.welrerio.shared.core.model.clientapi.enum.ContactReactionType", ContactReactionType.values())
 
         override val descriptor = PluginGeneratedSerialDescriptor("com.welrerio.shared.core.model.clientapi.model.contact.LorbeRa", this, 2).apply {
             addElement("ownReactionType", isOptional = false)
@@ -69,7 +72,7 @@ data class LorbeRa(
             if ((seen and 0x3) != 0x3) {
                 // Example: input with only ownReactionType gives seen 0x1, and 0x1 and 0x3 is 0x1,
                 // so this branch runs.
-                h1_2.h(seen, 0x3, descriptor)
+                throwMissingFieldException(seen, 0x3, descriptor)
             }
 
             return LorbeRa(
