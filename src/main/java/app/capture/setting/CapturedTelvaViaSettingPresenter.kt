@@ -1,5 +1,7 @@
 package app.capture.setting
 
+import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
+
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.lifecycleScope

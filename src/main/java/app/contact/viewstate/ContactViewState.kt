@@ -36,7 +36,7 @@ sealed interface ContactViewState : Parcelable {
         // Top
         val initialContactViewProperty: ContactEditContent,
         val editingContactViewProperty: ContactEditContent,
-        val menuViewProperty: CompanyNewsOptions,
+        val menuViewProperty: MenuViewProperty,
         val categoryGroups: List<ContactCategoryGroup>,
         // Bottom
         val editMode: ContactEditRequest,
@@ -105,7 +105,7 @@ sealed interface ContactViewState : Parcelable {
     data class Error(
         val isShowLoadingIndicator: Boolean,
         val editMode: ContactEditRequest,
-        val menuViewProperty: CompanyNewsOptions,
+        val menuViewProperty: MenuViewProperty,
         val hasBeenFilledByGoogleCalendar: Boolean,
     ) : ContactViewState {
         override fun hasBeenFilledByGoogleCalendar(): Boolean = hasBeenFilledByGoogleCalendar
@@ -204,7 +204,7 @@ sealed interface ContactViewState : Parcelable {
             val editingContactViewProperty: ContactEditContent = source.readContactEditContentProperty()
             // The non-null cast throws if null was read here. writeToParcel always writes the
             // non-null menuViewProperty in this slot.
-            val menuViewProperty = source.readParcelable<CompanyNewsOptions>(ContactViewShown::class.java.classLoader) as CompanyNewsOptions
+            val menuViewProperty = source.readParcelable<MenuViewProperty>(ContactViewShown::class.java.classLoader) as MenuViewProperty
             val categoriesSize = source.readInt()
             val categories = ArrayList<ContactCategoryGroup>(categoriesSize)
             repeat(categoriesSize) {
@@ -257,7 +257,7 @@ sealed interface ContactViewState : Parcelable {
             return Error(
                 isShowLoadingIndicator = source.readInt() != 0,
                 editMode = source.readSerializable() as ContactEditRequest,
-                menuViewProperty = source.readParcelable<CompanyNewsOptions>(Error::class.java.classLoader) as CompanyNewsOptions,
+                menuViewProperty = source.readParcelable<MenuViewProperty>(Error::class.java.classLoader) as MenuViewProperty,
                 hasBeenFilledByGoogleCalendar = source.readInt() != 0
             )
         }
