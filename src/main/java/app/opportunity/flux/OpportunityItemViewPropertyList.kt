@@ -1,5 +1,7 @@
 package app.opportunity.flux
 
+import paging.PagedList
+
 /**
  * hasNext comes from the API response and tells whether another page exists.
  */
