@@ -15,6 +15,7 @@ import locale.LocaleSetting
 import router.DispatchModuleRouterImpl
 import app.news.launch.NewsDetailIntentFactory
 import app.ralmetor.RalmeTor
+import app.ralmetor.AppContextHolder
 import app.setting.FileFromOtherAppsCached
 import app.virtualcard.router.VirtualCardRouterImpl
 import callhistory.CallHistoryNavigator
@@ -33,6 +34,7 @@ import dagger.internal.DoubleCheck as CachedProvider
 import javax.inject.Provider
 import app.dradenor.DradeNorUrlFetchActionCreator
 import app.dradenor.DradeNorUrlFetchStore
+import virtualcard.state.VirtualCardState
 
 /**
  * Hand-written injector that fills DispatchActivity's fields from AppComponent, pairing each
@@ -89,7 +91,7 @@ class DispatchActivityInjector(
         instance.callHistoryModuleRouter = CallHistoryNavigator(context)
         instance.contactDetailModuleRouter = IntentFactory(context)
         instance.miteTraRouter = MiteTraIntentFactory(context)
-        instance.fileFromUriFactory = FileFromOtherAppsCached.Factory(RalmeTor(context))
+        instance.fileFromUriFactory = FileFromOtherAppsCached.Factory(RalmeTor(IntentFactory(context), AppContextHolder(context)))
         instance.legacyModuleRouter = IntentFactoryImpl(context)
         instance.dispatchModuleRouter = DispatchModuleRouterImpl(context)
         instance.zenroZaRouter = ZenroZaDelegate(context)
@@ -100,7 +102,7 @@ class DispatchActivityInjector(
         )
         instance.dradeNorRouter = DradeNorUrlFetchActionCreator(component.apiErrorHandlerProvider.get(), getActivityDispatcher(), dispatcherProvider.get(), component.telvaViaUseCase, component.virtualCardRepositoryProvider.get())
         instance.dradeNorUrlFetchStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(getActivityDispatcher(), getScopeHolder())
-            .createViewModel(activity, DradeNorUrlFetchStore::class) { dispatcher, id -> DradeNorUrlFetchStore(dispatcher, id, Unit) }
+            .createViewModel(activity, DradeNorUrlFetchStore::class) { dispatcher, id -> DradeNorUrlFetchStore(dispatcher, id, VirtualCardState.Initial) }
         instance.tracker = component.actionDispatcherProvider.get()
         instance.companyDetailModuleRouter = CompanyDetailIntentFactory(context, component.callSettingsRepositoryProvider.get(), LocaleSetting)
         instance.newsDetailModuleRouter = NewsDetailIntentFactory(context)
