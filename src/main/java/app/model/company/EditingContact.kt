@@ -191,18 +191,18 @@ class EditingContact(
 
             // Attachments whose id is empty are left out of the request.
             val attachmentIds: List<String> = editingContact.attachments
-                .map { it.attachmentId.value }
+                .map { it.getAttachmentId().value }
                 .filter { it.isNotEmpty() }
             val draftId: String? = contactDraftId?.value
 
             return ContactInputModel(
-                    contactId = editingContact.id,
+                    id = editingContact.id,
                     type = editingContact.type,
                     startDate = startDate,
                     startTime = startTime,
                     endDate = endDate,
                     endTime = endTime,
-                    privateContact = false,
+                    isPrivate = false,
                     importance = importance,
                     externalAttendees = editingContact.externalAttendees,
                     internalAttendees = editingContact.internalAttendees,
@@ -210,7 +210,7 @@ class EditingContact(
                     location = editingContact.location,
                     memo = editingContact.memo,
                     categoryIds = editingContact.categoryIds,
-                    attachments = attachmentIds,
+                    attachmentIds = attachmentIds,
                     draftId = draftId
             )
         }
@@ -228,15 +228,15 @@ class EditingContact(
                 it.userId
             }
             val attachmentIds = editingContact.attachments.map {
-                it.attachmentId.value
+                it.getAttachmentId().value
             }.filter { it.isNotEmpty() }
 
             return ContactDraftInputModel(
                     type = editingContact.type,
                     startDateTime = startDateTime,
                     endDateTime = endDateTime,
-                    obvaTecIds = obvaTecIds,
-                    internalAttendeeIds = internalAttendeeIds,
+                    obvaTecTelvaViaIds = obvaTecIds,
+                    internalAttendeeUserIds = internalAttendeeIds,
                     title = editingContact.title,
                     location = editingContact.location,
                     memo = editingContact.memo,
