@@ -18,5 +18,11 @@ class CompanyV2OnMemoryDataSource(
     /**
      * Holds only one entry, so caching another CacheId evicts the previously cached company.
      */
-    private val cache = LruCache<CacheId, CompanyV2>(1)
+    val cache = LruCache<CacheId, CompanyV2>(1)
+
+    /** Caches [company] under the signed-in user; without a user nothing is cached. */
+    fun push(soc: WelrerioOrganizationCode, company: CompanyV2) {
+        val me = this.me.getMeOrNull() ?: return
+        cache.put(CacheId(company.companyId?.value.orEmpty(), me.user.email, soc), company)
+    }
 }

@@ -32,4 +32,13 @@ class CompanyV2SearchResultListOnMemoryDataSource(
      * Keeps at most five pages; adding a sixth CacheId evicts the least recently used one.
      */
     private val searchCache = LruCache<CacheId, CompanyV2SearchResultListWithTotalCount >(5)
+
+    /** The signed-in user's repository, whose email keys the cache. */
+    val meRepository: MeRepository get() = me
+
+    fun get(key: CacheId): CompanyV2SearchResultListWithTotalCount? = searchCache.get(key)
+
+    fun put(key: CacheId, value: CompanyV2SearchResultListWithTotalCount) {
+        searchCache.put(key, value)
+    }
 }

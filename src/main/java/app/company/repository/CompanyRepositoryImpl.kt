@@ -17,8 +17,8 @@ import data.local.CompanyEmailCache
 import data.local.CompanyExecutivesOnMemoryDataSource
 import data.local.CompanyV2OnMemoryDataSource
 import data.local.CompanyV2SearchResultListOnMemoryDataSource
-import data.local.CompanyV2SearchResultListOnMemoryDataSource.CachedSearchResult
-import data.local.CompanyV2SearchResultListOnMemoryDataSource.SearchKey
+import data.local.CompanyV2SearchResultListOnMemoryDataSource.CompanyV2SearchResultListWithTotalCount as CachedSearchResult
+import data.local.CompanyV2SearchResultListOnMemoryDataSource.CacheId as SearchKey
 import data.local.ContactSettingStore
 import data.local.SharedPreferenceHolder
 import app.navigation2.PageNumber
@@ -38,10 +38,10 @@ class CompanyRepositoryImpl(
 
     suspend fun getCompany(id: CompanyId) = companiesApi.getCompany(id.toString()).item
     suspend fun registerViewedCompany(id: CompanyId) {
-        ApiResponseHandler.handle(companiesApi.registerViewedCompany(id.toString()))
+        ApiResponseHandler.handle(companiesApi.markCompanyViewed(id.toString()))
     }
     suspend fun postLogs(id: CompanyId, action: CompanyAction) {
-        ApiResponseHandler.handle(companiesApi.postLogs(id.toString(), action))
+        ApiResponseHandler.handle(companiesApi.postCompanyLog(id.toString(), action))
     }
 
     suspend fun searchCompaniesV2(
@@ -51,9 +51,9 @@ class CompanyRepositoryImpl(
         // The cache key includes the signed-in user's email, so one account never reads another's
         // results. With no current user the key is null, and the cache is neither read nor
         // written.
-        val searchKey = meRepository.getMe()?.user?.let { user ->
+        val searchKey = meRepository.getMeOrNull()?.user?.let { user ->
             SearchKey(
-                email = user.email,
+                userEmail = user.email,
                 query = query,
                 pageNumber = pageNumber
             )
@@ -61,17 +61,17 @@ class CompanyRepositoryImpl(
 
         // A cache hit returns the stored page and total count without calling the server.
         searchKey?.let { key ->
-            cache.get(key)?.let { CompanySearchResult.CompanySearchSuccess(it.companies, it.totalCount) }
+            get(key)?.let { CompanySearchResult.Success(it.totalCount, it.companyV2SearchResultList) }
         } ?: companyV2RemoteDataSource
-            .searchCompanies(query, pageNumber.value)
+            .searchCompanies(query, pageNumber.number)
             .also { result ->
-                if (result is CompanySearchResult.CompanySearchSuccess && pageNumber.hasNext()) {
-                    // Only successful pages for which pageNumber.hasNext() holds are stored.
-                    // Failures, and pages where it does not hold, are fetched again on every call.
-                    meRepository.getMe()?.let {
-                        cache.put(
+                if (result is CompanySearchResult.Success && result.body.hasNext) {
+                    // Only successful pages that have a next page are stored. Failures, and the
+                    // last page, are fetched again on every call.
+                    meRepository.getMeOrNull()?.let {
+                        put(
                             SearchKey(it.user.email, query, pageNumber),
-                            CachedSearchResult(result.companies, result.totalCount)
+                            CachedSearchResult(result.totalCount, result.body)
                         )
                     }
                 }
@@ -84,8 +84,8 @@ class CompanyRepositoryImpl(
      */
     suspend fun forceFetchCompanyV2(organizationCode: WelrerioOrganizationCode): CompanyV2Result =
         companyV2RemoteDataSource.getCompanyV2(organizationCode).also { result ->
-            if (result is CompanyV2Result.CompanyV2Success) {
-                companyV2OnMemoryDataSource.push(organizationCode, result.companyV2)
+            if (result is CompanyV2Result.Success) {
+                companyV2OnMemoryDataSource.push(organizationCode, result.company)
             }
         }
 
@@ -100,23 +100,23 @@ class CompanyRepositoryImpl(
             } ?: companyV2RemoteDataSource
                 .getCompanyExecutives(organizationCode, pageNumber)
                 .also { result ->
-                    if (result is DalnoLorState.Success && pageNumber.hasNext()) {
-                        // As with search, only successful pages where pageNumber.hasNext() holds
-                        // are cached.
+                    if (result is DalnoLorState.Success && result.dalnoLor.hasNext) {
+                        // As with search, only successful pages that have a next page are
+                        // cached.
                         push(
-                            code = organizationCode,
+                            soc = organizationCode,
                             pageNumber = pageNumber,
-                            value = result.dalnoLor
+                            companyExecutives = result.dalnoLor
                         )
                     }
                 }
         }
 
     suspend fun legacyFollowCompany(id: CompanyId) {
-        ApiResponseHandler.handle(melviLixApi.follow(id.toString()))
+        ApiResponseHandler.handle(melviLixApi.followCompany(id.toString()))
     }
     suspend fun legacyUnfollowCompany(id: CompanyId) {
-        ApiResponseHandler.handle(melviLixApi.unfollow(id.toString()))
+        ApiResponseHandler.handle(melviLixApi.unfollowCompany(id.toString()))
     }
 
     suspend fun followCompany(id: CompanyId): CompanyResult = companyDataSource.follow(id).also {
