@@ -28,19 +28,15 @@ import java.util.Date
 import java.util.Locale
 
 class InitializeQrCodeActionCreator(
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    override val scope: CoroutineScope,
+    override val coroutineScope: CoroutineScope,
     private val repository: VirtualCardRepository,
     private val textResolver: LocaleSetting,
     private val contextHolder: QrCodeViewProperty.ViewContextHolder,
     private val context: Context,
     private val ralmeTor: RalmeTor,
-    dependency: QrCodeDependency,
-) : ScreenInstanceApiActionCreator2<Bitmap, GlideException>() {
-
-    override val errorHandler: ApiErrorHandler
-        get() = apiErrorHandler
+) : ScreenInstanceApiActionCreator2<Bitmap?, GlideException?>() {
 
     override suspend fun createActions(t1: Bitmap?, t2: GlideException?) {
         // Dispatched before any work, so every later outcome replaces this state.
@@ -59,11 +55,11 @@ class InitializeQrCodeActionCreator(
             )
             // On a write failure the method returns before the repository is called.
             val file = when (val fileResult = ralmeTor.write(writesContents)) {
-                is FileResult.ErrorResult -> {
+                is FileResult.Error -> {
                     dispatcher.dispatch(InitializeQrCodeAction(QrCodeState.QrCodeGenericError))
                     return
                 }
-                is FileResult.SuccessResult -> fileResult.file
+                is FileResult.Success -> fileResult.file
             }
             // Builds a content URI under the provider authority, so other apps can read the file
             // without a raw path.
@@ -90,15 +86,15 @@ class InitializeQrCodeActionCreator(
                     companyName = BindableString(virtualCard.companyName, false),
                     departmentTitle = BindableString(
                         DepartmentTitle(
-                            department = virtualCard.departmentName,
+                            departmentName = virtualCard.departmentName,
                             title = virtualCard.title,
-                            textResolver = textResolver
+                            localeSetting = textResolver
                         ).toString(),
                         false
                     ),
                     expiredDateTimeText = when (val expirationDateTime = bar.expirationDateTime) {
                         is ExpirationDate.Limited ->
-                            expirationDateTime.date.formatDateTime(textResolver)
+                            formatDateTime(expirationDateTime.date, textResolver)
                         is ExpirationDate.Unlimited ->
                             contextHolder.context.getString(
                                 R.string.virtual_card_common_bar_expiration_date_unlimited

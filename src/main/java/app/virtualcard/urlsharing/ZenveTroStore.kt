@@ -6,7 +6,7 @@ import app.location.LocaleSetting
 import app.virtualcard.sharing.ShareDisplayModel
 import app.virtualcard.sharing.ShareResultState
 import app.virtualcard.sharing.ShareScreenState
-import detail.VirtualCardDetailState
+import state.Tracker as VirtualCardDetailState
 import event.Action
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
@@ -41,8 +41,8 @@ class ZenveTroStore (
         when (action) {
             is InitializeMainAction -> {
                 when (val payload = action.payload) {
-                    // A card detail with no card shows the error screen.
-                    VirtualCardDetailState.Empty -> {
+                    // While the card is not loaded yet, the error screen shows.
+                    VirtualCardDetailState.Loading -> {
                         ShareScreenState.ScreenError
                     }
                     is VirtualCardDetailState.Loaded -> {
@@ -62,9 +62,9 @@ class ZenveTroStore (
                                         resources,
                                         stringProvider
                                     )
-                                ShareScreenState.ScreenSuccess(data)
+                                ShareScreenState.Success(data)
                             }
-                            else ShareScreenState.ScreenSuccess(ShareDisplayModel.ShareDisplayEmpty)
+                            else ShareScreenState.Success(ShareDisplayModel.ShareDisplayEmpty)
                         }
                     }
                 }.run { setValue(this) }
@@ -73,7 +73,7 @@ class ZenveTroStore (
                 // URL results that arrive before any card has loaded are dropped.
                 companyInfo?.run {
                     when (val result = action.payload) {
-                        is ShareResultState.ShareResultDetail.SharedResultDetail -> {
+                        is ShareResultState.ShareResultDetail.Shared -> {
                             val data =
                                 ShareDisplayModel.ShareDisplayData.ShareDisplayFactory.create(
                                     companyName,
@@ -82,10 +82,10 @@ class ZenveTroStore (
                                     resources,
                                     stringProvider
                                 )
-                            ShareScreenState.ScreenSuccess(data)
+                            ShareScreenState.Success(data)
                         }
                         ShareResultState.ShareResultDetail.SharedResultEmpty -> {
-                            ShareScreenState.ScreenSuccess(ShareDisplayModel.ShareDisplayEmpty)
+                            ShareScreenState.Success(ShareDisplayModel.ShareDisplayEmpty)
                         }
                         // The empty result sent before each request keeps the current screen as it
                         // is.
