@@ -52,9 +52,9 @@ import java.util.Date
 class AuthRepository(
     private val accountsApi: AccountsApi,
     private val loginApi: AccountApi,
-    private val accessTokenLocalDataSource: AccessTokenPreferences,
+    val accessTokenLocalDataSource: AccessTokenPreferences,
     private val oneTimePasswordDeviceIdLocalDataSource: OneTimePasswordDeviceIdLocalDataSource,
-    private val accountLocalDataSource: AccountLocalDataSource,
+    val accountLocalDataSource: AccountLocalDataSource,
     private val syncUseCase: suspend () -> Unit,
     private val meRepository: suspend () -> Me,
     private val userActivityApi: UserActivityApi,

@@ -55,6 +55,7 @@ import app.di5.ForceLogoutHandler;
 import app.error.ApiErrorHandler;
 import com.welrerio.legacy.presentation.DispatchActivity;
 import com.welrerio.legacy.presentation.signin.SignInActivity;
+import com.welrerio.legacy.presentation.signin.IntuneAuthenticationActivity;
 import com.welrerio.feature.signout.SignOutActivity;
 import app.intent2.IntentFactoryImpl;
 import signout.SignOutPresenter;
@@ -196,6 +197,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new DispatchActivityInjector(this, instance));
         map.put(SignInActivity.class, () -> (AndroidInjector.Factory<SignInActivity>) instance ->
                 new SignInActivityInjector(this, instance));
+        map.put(IntuneAuthenticationActivity.class, () -> (AndroidInjector.Factory<IntuneAuthenticationActivity>) instance ->
+                new IntuneAuthenticationActivityInjector(this, instance));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, waits in pending/).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory<SignOutActivity>) instance -> activity -> {
             activity.androidInjector = dispatchingAndroidInjector();

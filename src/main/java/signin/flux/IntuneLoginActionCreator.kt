@@ -3,7 +3,7 @@ package signin.flux
 import actioncreator.ScreenInstanceApiActionCreator0
 import app.auth2.AuthRepository
 import app.analytics.event.LoginType
-import app.login.UserActivityType
+import app.analytics.event.AuthFlow
 import app.signin.SignInInput
 import app.error.ApiErrorHandler
 import kotlinx.coroutines.CoroutineScope
@@ -17,15 +17,15 @@ class IntuneLoginActionCreator(
 ) : ScreenInstanceApiActionCreator0() {
 
     /**
-     * Loading is dispatched before the login and Done once it returns. The login uses the NORMAL
-     * activity type with the INTUNE login type.
+     * The progress state is dispatched before the login completes and the done state once it
+     * returns. The login completes as a normal flow with the INTUNE login type.
      */
-    public override suspend fun perform() {
-        dispatcher.dispatch(IntuneLoginAction(SignInInput.Loading))
-        accountUseCase.login(
-            UserActivityType.NORMAL,
+    override suspend fun createActions() {
+        dispatcher.dispatch(IntuneLoginAction(SignInInput.SignInInputPassword))
+        accountUseCase.completeLoginFlow(
+            AuthFlow.NORMAL,
             LoginType.INTUNE
         )
-        dispatcher.dispatch(IntuneLoginAction(SignInInput.Done))
+        dispatcher.dispatch(IntuneLoginAction(SignInInput.SignInInputFocus))
     }
 }

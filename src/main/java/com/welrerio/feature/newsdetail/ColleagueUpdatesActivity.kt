@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import app.telvavia.model.InternalNews
-import cf0.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory

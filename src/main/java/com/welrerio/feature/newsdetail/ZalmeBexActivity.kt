@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import app.dispatch.MemoPresenter
 import app.telvavia.model.PersonnelNews
-import cf0.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.welrerio.R
 import com.welrerio.domain.entity.PersonnelChangeType
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory

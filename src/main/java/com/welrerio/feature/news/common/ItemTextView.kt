@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import cf0.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.welrerio.R
 import app.ui.styles.IconIds
 import gw.ItemTextBinding

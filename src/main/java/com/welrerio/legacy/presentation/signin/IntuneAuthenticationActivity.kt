@@ -106,7 +106,7 @@ class IntuneAuthenticationActivity : BaseActivity() {
         val NO_REQUEST_CODE: Int = 0
     }
 
-    lateinit var intuneLoginStateStore: BaseViewModel
+    lateinit var intuneLoginStateStore: BaseViewModel<SignInInput, SignInEvent>
 
     lateinit var intuneLoginActionCreator: IntuneLoginActionCreator
 
@@ -116,7 +116,9 @@ class IntuneAuthenticationActivity : BaseActivity() {
 
     lateinit var paramDataSourceForIntuneLogin: SessionState
 
-    private val loadingDialog: ProgressController by LazyFactory.lazyNone(SecondaryActionFunction(5, this))
+    private val loadingDialog: ProgressController by LazyFactory.createLazy(LazyThreadSafetyMode.NONE) {
+        SecondaryActionFunction(5, this)() as ProgressController
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,15 +139,15 @@ class IntuneAuthenticationActivity : BaseActivity() {
             accessToken = null
         }
         if (accessToken != null) {
-            accountUseCase.accessTokenLocalDataSource.save(AccessToken(accessToken))
+            accountUseCase.accessTokenLocalDataSource.saveAccessToken(AccessToken(accessToken))
             PreferenceHelper.putString(
-                accountUseCase.accountLocalDataSource.preferences,
+                accountUseCase.accountLocalDataSource.userPreferences,
                 "key.ad.authentication.provider.type",
                 "INTUNE"
             )
             if (logoutUrl != null) {
                 PreferenceHelper.putString(
-                    accountUseCase.accountLocalDataSource.preferences,
+                    accountUseCase.accountLocalDataSource.userPreferences,
                     "key.ad.logout.url",
                     logoutUrl
                 )
