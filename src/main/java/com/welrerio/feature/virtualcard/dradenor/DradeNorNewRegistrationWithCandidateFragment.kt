@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.binding2.ImageLoadingBaseBinding
 import app.dispatch3.IntentExtras
 import permissionrequest.WithCandidatePermissions
-import permissionutil.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import virtualcard.dradenor.flux.DradeNorStore
 import app.support.ByteBufferFileEncoder
 import app.analytics.event.ActionDispatcher
@@ -122,7 +122,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
         // Code 1 matches showForResult(…, 1) on the permission dialog. resultCode is ignored and
         // the camera permission is checked again directly.
         if(requestCode == 1) {
-            if(PermissionUtils.hasPermission(requireContext(), "android.permission.CAMERA")){
+            if(PermissionUtils.hasSelfPermissions(requireContext(), "android.permission.CAMERA")){
                 val navController = IntentExtras.findNavigationController(this)
                 val args = Bundle()
                 val destination = navController.currentDestination()
@@ -146,7 +146,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
             // Code 3 is this screen's camera request; other codes are ignored.
             requestCode == 3 -> {
                 when {
-                    PermissionUtils.hasPermissions(*grantResults)  -> {
+                    PermissionUtils.verifyPermissions(*grantResults)  -> {
                         // Permission granted. Start processing.
                         val navController = IntentExtras.findNavigationController(this)
                         val args = Bundle()
@@ -157,7 +157,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
                     }
                     // Denied with no rationale to show is treated as permanent; denied with a
                     // rationale does nothing.
-                    !PermissionUtils.shouldShowRequestPermissionRationaleCompat(this, *WithCandidatePermissions.cameraPermissions) -> {
+                    !PermissionUtils.shouldShowRequestPermissionRationale(this, *WithCandidatePermissions.cameraPermissions) -> {
                         // Permission denied permanently. Show a dialog with details.
                         val newFragment = PermissionDialogFragment.Factory.create()
                         newFragment.showForResult(this, requireFragmentManager(), 1)

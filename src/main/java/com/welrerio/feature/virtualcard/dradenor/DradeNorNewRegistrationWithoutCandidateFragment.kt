@@ -15,7 +15,7 @@ import app.dispatch3.IntentExtras
 import navigation.NavigationAction
 import navutil.SafeNavigation
 import permissionrequest.WithoutCandidatePermissions
-import permissionutil.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import virtualcard.dradenor.flux.DradeNorStore
 import app.support.ByteBufferFileEncoder
 import app.analytics.event.ActionDispatcher
@@ -70,7 +70,7 @@ class DradeNorNewRegistrationWithoutCandidateFragment : BaseFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if(requestCode == 1) {
-            if(PermissionUtils.hasPermission(requireContext(), "android.permission.CAMERA")){
+            if(PermissionUtils.hasSelfPermissions(requireContext(), "android.permission.CAMERA")){
                 SafeNavigation.navigateIfCurrent(IntentExtras.findNavigationController(this),R.id.destination_smart_entry_new_registration_without_candidate, NavigationAction(R.id.action_capture_biz_card))
             }
         }
@@ -87,7 +87,7 @@ class DradeNorNewRegistrationWithoutCandidateFragment : BaseFragment() {
             // Code 4 is this screen's camera request; other codes are ignored.
             requestCode == 4 -> {
                 when {
-                    PermissionUtils.hasPermissions(*grantResults) -> {
+                    PermissionUtils.verifyPermissions(*grantResults) -> {
                         // Permission granted. Start processing.
                         val navController = IntentExtras.findNavigationController(this)
                         val args = Bundle()
@@ -98,7 +98,7 @@ class DradeNorNewRegistrationWithoutCandidateFragment : BaseFragment() {
                     }
                     // Denied with no rationale to show is treated as permanent, and the dialog's
                     // result returns through onActivityResult with code 1.
-                    !PermissionUtils.shouldShowRequestPermissionRationaleCompat(this, *WithoutCandidatePermissions.cameraPermissions) -> {
+                    !PermissionUtils.shouldShowRequestPermissionRationale(this, *WithoutCandidatePermissions.cameraPermissions) -> {
                         // Permission denied permanently. Show a dialog with details.
                         val newFragment = PermissionDialogFragment.Factory.create()
                         newFragment.showForResult(this, requireFragmentManager(), 1)
