@@ -12,12 +12,12 @@ class ExpirationDialogListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val creator = fragment.updateUrlShareExpirationActionCreator
+        val store = fragment.initializationStateStore
         // which is the index of the tapped row, and rows follow the order of choices. For choices
         // [a, b, c], tapping the third row gives which = 2 and selects c. An index outside the
         // choices throws IndexOutOfBoundsException.
-        val expiration = state.settings.expiration.choices.elementAt(which)
-        // Dispatched directly on the creator's dispatcher.
-        creator.dispatcher.dispatch(UpdateExpirationAction(expiration))
+        val expiration = state.securitySettings.expirationSettings.policies.elementAt(which)
+        // Dispatched on the screen's dispatcher, which the settings store listens on.
+        store.dispatcher.dispatch(UpdateExpirationAction(expiration))
     }
 }

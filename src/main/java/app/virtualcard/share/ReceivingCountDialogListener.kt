@@ -12,12 +12,12 @@ class ReceivingCountDialogListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val creator = fragment.updateUrlShareMaxReceivingCountActionCreator
+        val store = fragment.initializationStateStore
         // which is the index of the tapped row, and rows follow the order of choices. For choices
         // [a, b, c], tapping the third row gives which = 2 and selects c. An index outside the
         // choices throws IndexOutOfBoundsException.
-        val count = state.settings.receivingCount.choices.elementAt(which)
-        // Dispatched directly on the creator's dispatcher.
-        creator.dispatcher.dispatch(UpdateMaxReceivingCountAction(count))
+        val count = state.securitySettings.countSettings.limits.elementAt(which)
+        // Dispatched on the screen's dispatcher, which the settings store listens on.
+        store.dispatcher.dispatch(UpdateMaxReceivingCountAction(count))
     }
 }

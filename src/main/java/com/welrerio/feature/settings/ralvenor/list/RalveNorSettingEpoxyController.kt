@@ -31,8 +31,8 @@ class RalveNorSettingEpoxyController(
             ObraRelEpoxyModel()
                 .apply {
                     id(position.toLong())
-                    company(obraRel)
-                    clickListener(this@RalveNorSettingEpoxyController.clickListener)
+                    this.obraRel = obraRel
+                    this.clickListener = this@RalveNorSettingEpoxyController.clickListener
                 }.also { add(it) }
         }
 
@@ -52,7 +52,7 @@ class RalveNorSettingEpoxyController(
                 ErrorEpoxyModel()
                     .apply {
                         id(ID_ERROR)
-                        onRetryListener(this@RalveNorSettingEpoxyController.onRetryListener)
+                        epoxyClickListener(this@RalveNorSettingEpoxyController.onRetryListener)
                     }.also { add(it) }
             }
         }
