@@ -56,6 +56,7 @@ import app.error.ApiErrorHandler;
 import com.welrerio.legacy.presentation.DispatchActivity;
 import com.welrerio.legacy.presentation.signin.SignInActivity;
 import com.welrerio.legacy.presentation.signin.IntuneAuthenticationActivity;
+import com.welrerio.legacy.presentation.signin.AdAuthenticationActivity;
 import com.welrerio.feature.signout.SignOutActivity;
 import app.intent2.IntentFactoryImpl;
 import signout.SignOutPresenter;
@@ -198,7 +199,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(SignInActivity.class, () -> (AndroidInjector.Factory<SignInActivity>) instance ->
                 new SignInActivityInjector(this, instance));
         map.put(IntuneAuthenticationActivity.class, () -> (AndroidInjector.Factory<IntuneAuthenticationActivity>) instance ->
-                new IntuneAuthenticationActivityInjector(this, instance));
+                new IntuneAuthenticationActivityMembersInjector(this, instance));
+        map.put(AdAuthenticationActivity.class, () -> (AndroidInjector.Factory<AdAuthenticationActivity>) instance ->
+                new AdAuthenticationActivityInjector(this, instance));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, waits in pending/).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory<SignOutActivity>) instance -> activity -> {
             activity.androidInjector = dispatchingAndroidInjector();

@@ -19,16 +19,16 @@ class AdAuthWebViewClient(
         val logoutUrl = uri.getQueryParameter("logoutUrl")
             ?.takeIf { !it.isBlank() }
         return if (accessToken != null) {
-            activity.accountUseCase.accessTokenRepository.save(AccessToken(accessToken))
+            activity.accountUseCase.accessTokenLocalDataSource.saveAccessToken(AccessToken(accessToken))
             val authenticationProvider = AuthenticationProvider.OTHERS
             PreferenceHelper.putString(
-                activity.accountUseCase.adAuthenticationPreference.preferences,
+                activity.accountUseCase.accountLocalDataSource.userPreferences,
                 "key.ad.authentication.provider.type",
                 authenticationProvider.name,
             )
             if (logoutUrl != null) {
                 PreferenceHelper.putString(
-                    activity.accountUseCase.adAuthenticationPreference.preferences,
+                    activity.accountUseCase.accountLocalDataSource.userPreferences,
                     "key.ad.logout.url",
                     logoutUrl,
                 )

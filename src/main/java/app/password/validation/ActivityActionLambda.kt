@@ -293,7 +293,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                     activity.dispatchPermalinkActionCreator.execute(link)
                 } else if (importSource != null) {
                     when (importSource) {
-                        is ImportSource.VCardFile -> {
+                        is ImportSource.VCardForManualInput -> {
                             tracker.track(CompanyTapEvent(4))
                             val intent = Intent(activity, ManualInputZalnoTorActivity::class.java)
                                 .putExtra("KEY_V_CARD_FILE", importSource)

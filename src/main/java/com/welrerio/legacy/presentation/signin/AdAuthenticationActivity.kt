@@ -9,25 +9,25 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.AuthRepository
-import app.dispatch3.BackPressedScope
+import androidx.activity.OnBackPressedCallback as BackPressedScope
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.LoginMethod
 import com.welrerio.legacy.presentation.DispatchActivity
-import coroutines.launch
-import databinding.WebViewBinding
+import kotlinx.coroutines.launch
+import app.account.AccountRepository as WebViewBinding
 import app.signin.SignInAction
 import app.signin.SignInEffect
 import expiration.TextValue
-import flow.Collector
+import kotlinx.coroutines.flow.FlowCollector as Collector
 import signin.flux.AdAuthenticationActionCreator
 import signin.flux.AdAuthenticationStore
 import app.signin2.AdAuthWebViewClient
 import app.signin2.LoginDependencies
 import app.signin2.ProgressController
 import app.navigation2.Permalink
-import toolbar.setNavigationClickAction
-import util.unsafeLazy
+import app.toolbar.setNavigationClickAction
+import animation.unsafeLazy
 import app.zalnotor.ImportSource
 import app.zalnotor.ShortcutParameter
 
@@ -39,13 +39,13 @@ import app.zalnotor.ShortcutParameter
 @Suppress("TooManyFunctions")
 class AdAuthenticationActivity : BaseActivity() {
 
-    val viewModel by unsafeLazy { ProgressController(this) }
+    val viewModel by unsafeLazy { ProgressController(this, this) }
 
     lateinit var adAuthenticationStateStore: AdAuthenticationStore
 
-    lateinit var resultHandler: AdAuthenticationActionCreator
+    lateinit var adAuthenticationActionCreator: AdAuthenticationActionCreator
 
-    lateinit var authConfig: AuthRepository
+    lateinit var accountUseCase: AuthRepository
 
     lateinit var signInUseCase: LoginDependencies
 
@@ -77,7 +77,7 @@ class AdAuthenticationActivity : BaseActivity() {
         binding = WebViewBinding.inflate(layoutInflater)
 
         onBackPressedDispatcher.addCallback(this, object : BackPressedScope(true) {
-            override fun handleBackPressed() {
+            override fun handleOnBackPressed() {
                 // Back walks the WebView history first and closes the activity only once no
                 // earlier page remains.
                 if (binding.webView.canGoBack()) {
@@ -129,7 +129,7 @@ class AdAuthenticationActivity : BaseActivity() {
         override suspend fun emit(value: SignInEffect) {
             when (value) {
                 SignInEffect.SignInEffectNone -> {
-                    activity.viewModel.hide()
+                    activity.viewModel.dismissProgress()
 
                     // Login runs in its own coroutine, so navigation below does not wait for it;
                     // requireNotNull throws if KEY_LOGIN_METHOD is absent.
@@ -171,7 +171,7 @@ class AdAuthenticationActivity : BaseActivity() {
                         shortcutParameter != null -> {
                             DispatchActivity.Launcher.createShortcutIntent(
                                 context = activity,
-                                shortcutParameter = shortcutParameter
+                                shortcut = shortcutParameter
                             )
                         }
 
@@ -186,11 +186,11 @@ class AdAuthenticationActivity : BaseActivity() {
                     activity.finish()
                 }
                 SignInEffect.SignInEffectNavigate -> {
-                    activity.viewModel.hide()
+                    activity.viewModel.dismissProgress()
                 }
 
                 SignInEffect.SignInEffectToast -> {
-                    activity.viewModel.show()
+                    activity.viewModel.showProgress()
                 }
 
                 // Close is deliberately ignored here.
@@ -198,7 +198,7 @@ class AdAuthenticationActivity : BaseActivity() {
                 }
 
                 SignInEffect.SignInEffectShowError -> {
-                    activity.viewModel.hide()
+                    activity.viewModel.dismissProgress()
                 }
             }
         }

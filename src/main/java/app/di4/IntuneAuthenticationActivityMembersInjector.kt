@@ -16,29 +16,29 @@ import signin.flux.IntuneLoginStore
  * does for the email sign-in: the sign-in's repository and session, and the screen's store and
  * action creator on the activity's scope.
  */
-class IntuneAuthenticationActivityInjector(
-    val appComponent: AppComponent,
+class IntuneAuthenticationActivityMembersInjector(
+    val component: AppComponent,
     val activity: IntuneAuthenticationActivity,
 ) : AndroidInjector<Any> {
 
     override fun inject(instance: Any) {
         (instance as IntuneAuthenticationActivity).apply {
-            androidInjector = appComponent.dispatchingAndroidInjector()
-            accountUseCase = appComponent.authRepositoryProvider.get()
-            paramDataSourceForIntuneLogin = appComponent.sessionStateProvider.get()
+            androidInjector = component.dispatchingAndroidInjector()
+            accountUseCase = component.authRepositoryProvider.get()
+            paramDataSourceForIntuneLogin = component.sessionStateProvider.get()
             signInUseCase = LoginDependencies(
-                appComponent.sessionStateProvider.get(),
-                LoginMethodLocalDataSource(appComponent.defaultPreferencesProvider.get()),
+                component.sessionStateProvider.get(),
+                LoginMethodLocalDataSource(component.defaultPreferencesProvider.get()),
             )
             intuneLoginActionCreator = IntuneLoginActionCreator(
-                createScope(), activity.lifecycleScope, appComponent.apiErrorHandlerProvider.get(), accountUseCase,
+                createScope(), activity.lifecycleScope, component.apiErrorHandlerProvider.get(), accountUseCase,
             )
             intuneLoginStateStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(createScope(), createActivityScope())
                 .createViewModel(activity, IntuneLoginStore::class, ::IntuneLoginStore)
         }
     }
 
-    private fun createScope() = Dispatcher(appComponent.apiClientProvider.get(), createActivityScope())
+    private fun createScope() = Dispatcher(component.apiClientProvider.get(), createActivityScope())
 
     private fun createActivityScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key
 }
