@@ -1,0 +1,8 @@
+package app.contactedit2
+
+import event.Action
+
+/** The section of the contact form whose selection dialog is asked for. */
+sealed class ContactSectionKey : Action {
+    object ContactTypeKey : ContactSectionKey()
+}

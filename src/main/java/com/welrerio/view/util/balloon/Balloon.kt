@@ -1,0 +1,35 @@
+package com.welrerio.view.util.balloon
+
+import android.view.View
+
+/**
+ * Shows and hides a balloon view (a hint pointing at a part of the screen), fading it when
+ * [animate] is true. [owner] is the screen the balloon belongs to; [flags] is kept for callers that
+ * pass one and changes nothing.
+ */
+object Balloon {
+    private const val FADE_MILLIS = 200L
+
+    @JvmStatic
+    fun show(view: View, animate: Boolean, owner: Any?, flags: Int = 0) {
+        view.visibility = View.VISIBLE
+        if (animate) {
+            view.alpha = 0f
+            view.animate().alpha(1f).setDuration(FADE_MILLIS).start()
+        } else {
+            view.alpha = 1f
+        }
+    }
+
+    @JvmStatic
+    fun hide(view: View, animate: Boolean, owner: Any?, flags: Int = 0) {
+        if (animate) {
+            view.animate().alpha(0f).setDuration(FADE_MILLIS).withEndAction { view.visibility = View.GONE }.start()
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+    @JvmStatic
+    fun dismiss(view: View, animate: Boolean, owner: Any?, flags: Int = 0) = hide(view, animate, owner, flags)
+}
