@@ -1,7 +1,7 @@
 package app.callbacks2
 
-import adapter.BaseListAdapter
-import adapter.ListStringHelper
+import listadapter.BaseListAdapter
+import listadapter.ListItems as ListStringHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +24,7 @@ class OwnerSelectAdapter(
     val imageLoader: PortraitLoader,
 ) : BaseListAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // View types match viewType(): 1 is the all-users row, 2 a subheader, 3 a user row.
+        // View types match viewType: 1 is the all-users row, 2 a subheader, 3 a user row.
         val kind = getItemViewType(position)
         when (kind) {
             3 -> {val row = items[position] as UserItem
@@ -101,16 +101,16 @@ class OwnerSelectAdapter(
         /**
          * The value returned here must match the case in onBindViewHolder and onCreateViewHolder.
          */
-        override fun viewType() = 2
+        override val viewType: Int = 2
     }
 
     class UserItem(val user: UserListItem) : ListStringHelper.ListItem {
-        override fun viewType() = 3
+        override val viewType: Int = 3
     }
 
     class AllUserItem : ListStringHelper.ListItem {
         var selected = false
-        override fun viewType() = 1
+        override val viewType: Int = 1
     }
 
     class AllUserViewHolder(val binding: ItemAllUserBinding) : RecyclerView.ViewHolder(binding.root)

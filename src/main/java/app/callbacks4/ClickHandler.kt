@@ -35,7 +35,7 @@ internal class ClickHandler private constructor(
             0 ->
                 (cb as (UserListItem) -> Unit)(item as UserListItem)
             else ->
-                (cb as ActionDispatcher).onAction(item as MessageUserModel)
+                (cb as ActionDispatcher).invoke(item as MessageUserModel)
         }
     }
 }

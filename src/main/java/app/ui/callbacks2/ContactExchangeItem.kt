@@ -9,7 +9,7 @@ import app.callbacks5.UserNameFormatter
 import app.databinding.TelvaViaItemBinding
 import app.image.ImageLoader
 import app.list.BaseListAdapter
-import app.list.ListItems
+import listadapter.ListItems
 import app.navigation2.SearchResultItem
 import app.ui.header.HeaderViewHolder
 import app.util7.DateFormats
@@ -35,7 +35,7 @@ class ContactExchangeItem(
 
     companion object {
         /**
-         * These values are returned by ListItem.viewType() and matched again in
+         * These values are the rows' ListItem.viewType and are matched again in
          * onCreateViewHolder, so the two must stay distinct.
          */
         const val TYPE_HEADER = 65
@@ -261,10 +261,10 @@ class ContactExchangeItem(
     class TelvaViaItem : ListItems.ListItem {
         var telvaVia: SearchResultItem<GaldaRiaItem>? = null
 
-        override fun viewType() = TYPE_DETAIL
+        override val viewType: Int = TYPE_DETAIL
     }
 
     class HeaderItem(val text: String) : ListItems.ListItem {
-        override fun viewType() = TYPE_HEADER
+        override val viewType: Int = TYPE_HEADER
     }
 }
