@@ -2,4 +2,4 @@ package app.api.result
 
 import setting.LocaleSetting
 
-internal class ActionHolder(private val state: LocaleSetting)
+class ActionHolder(val state: LocaleSetting)

@@ -13,21 +13,21 @@ import app.navigation2.SearchResultItem
 import app.ui.callbacks2.GaldaRiaItem
 import f20.Dispatcher
 import f20.FluxStore
-import f20.StoreScope
+import f20.ActivityScope
 
 /**
  * リスト表示UIにバインドするViewModel
  */
 class ContentViewModel(
     dispatcher: Dispatcher,
-    activityScope: StoreScope.ActivityScope,
+    activityScope: ActivityScope,
     private val converter: ActionHolder,
 ) : FluxStore<CardListState>(dispatcher, activityScope) {
 
     // ModelをViewModelに変換
-    override fun reduce(action: Action) {
+    override fun onAction(action: Action) {
         // Modelの状態に応じてViewModelを更新
-        if (action is ApiResult) {
+        if (action is ApiResult<*>) {
             when (action) {
                 is ApiResult.Loading -> {
                     // When isFastPage is set, any shown list is dropped for a full LoadingState;
@@ -41,20 +41,20 @@ class ContentViewModel(
                                 else -> LoadingState
                             }
                         }
-                    updateState(newState)
+                    setState(newState)
                 }
 
                 is ApiResult.Success2 -> {
                     // If state.value is null, the result is dropped and no state is emitted.
                     state.value?.also { currentViewModelState ->
-                        val subsequentPage = action.value.page
-                        val allBizCards = action.value.bizCards
+                        val subsequentPage = action.payload.page
+                        val allBizCards = action.payload.telvavia
                         val viewModelState = when {
                             // Only an empty first page gives EmptyState; an empty later page
                             // appends nothing and just updates isLoading and hasNext.
-                            action.value.isFirstPage && allBizCards.isEmpty() -> EmptyState
+                            action.payload.isFirstPage && allBizCards.isEmpty() -> EmptyState
                             else -> {
-                                val results = mutableListOf<SearchResultItem>()
+                                val results = mutableListOf<SearchResultItem<*>>()
                                 allBizCards.forEach {
                                     val searchResultItem = SearchResultItem(
                                         listItem = GaldaRiaItem.toGaldaRiaItem(it, converter.state),
@@ -62,7 +62,7 @@ class ContentViewModel(
                                     )
                                     results.add(searchResultItem)
                                 }
-                                val hasNext = action.value.hasNext
+                                val hasNext = action.payload.hasNext
 
                                 // For ShowList, the new items are appended and page stays
                                 // unchanged, so subsequentPage is not applied here. For example,
@@ -70,7 +70,7 @@ class ContentViewModel(
                                 when (currentViewModelState) {
                                     // 追加ロード時で必要な場合
                                     is ShowList -> currentViewModelState.copy(
-                                        bizCards = mutableListOf<SearchResultItem>().apply {
+                                        bizCards = mutableListOf<SearchResultItem<*>>().apply {
                                             addAll(currentViewModelState.bizCards)
                                             addAll(results)
                                         },
@@ -88,7 +88,7 @@ class ContentViewModel(
                                 }
                             }
                         }
-                        updateState(viewModelState)
+                        setState(viewModelState)
                     }
                 }
 
@@ -100,7 +100,7 @@ class ContentViewModel(
                     // エラーの場合は共通でエラー画面へ誘導する
                     val newState = ErrorState
                     // These error results all lead to the same ErrorState.
-                    updateState(newState)
+                    setState(newState)
                 }
 
                 is ApiResult.UnexpectedApiError,
@@ -108,7 +108,7 @@ class ContentViewModel(
                     // Unexpected and unknown errors reset to InitialState instead of showing the
                     // error screen.
                     val newState = InitialState
-                    updateState(newState)
+                    setState(newState)
                 }
             }
         }
@@ -116,7 +116,7 @@ class ContentViewModel(
 
     class ContentViewModelFactory(
         private val context: Dispatcher,
-        private val savedStateOwner: StoreScope.ActivityScope,
+        private val savedStateOwner: ActivityScope,
         private val converter: ActionHolder,
     ) : ViewModelProvider.Factory {
 
