@@ -23,7 +23,7 @@ import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity
 import com.welrerio.feature.tag.PersonDetailTagEditActivity
 import com.welrerio.legacy.presentation.signin.PasswordResetActivity
 import ed0.ZeroArgFunction
-import f0.TextFormatter
+import android.text.TextUtils as TextFormatter
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import j8.ListUtils
 import java.util.Locale
@@ -52,8 +52,7 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
     0 -> {
       val activity: NewPasswordSetActivity = receiver as NewPasswordSetActivity
       CreationExtras(
-        arrayListOf<Any?>(activity.resetViewModel.value.parameter, activity.passwordSetViewModel), 2
-      )
+        arrayListOf<Any?>(activity.resetViewModel.value.parameter, activity.passwordSetViewModel))
     }
     1 -> {
       (receiver as MellaFenActivity).presenter.update(0)
