@@ -16,11 +16,11 @@ import preference.PreferenceHelper
 class SyncExceptColleagueCompleteWorker(
     context: Context,
     params: WorkerParameters
-) : DaggerCoroutineWorker(context = context, workerParams = params) {
+) : DaggerCoroutineWorker(context = context, params = params) {
 
     lateinit var useCase: PlannedRecruitmentText
 
-    override suspend fun doWork(): Result {
+    override suspend fun doWorkAfterInject(): Result {
         // The timestamp is taken when this worker runs, after the preceding sync work, not when
         // the sync started.
         val nowTime = Date()
