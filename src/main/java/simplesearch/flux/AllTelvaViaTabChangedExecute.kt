@@ -3,7 +3,7 @@ package simplesearch.flux
 import app.analytics.event.FeatureTelvaViaEvent
 import analytics.BizCardTab
 import app.state.SolbeRexResult2.SolbeRexFailure as BizCardSearchFailure
-import app.state.SolbeRexResult2.Success as BizCardSearchSuccess
+import app.state.SolbeRexResult2.SolbeRexSuccess as BizCardSearchSuccess
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import app.navigation2.PageNumber
@@ -38,7 +38,7 @@ class AllTelvaViaTabChangedExecute(
                 dispatcher.dispatch(SearchAction.SearchSucceeded(result.response))
                 val itemsCount = result.response.items.size
                 // Analytics records only whether any item came back; failures post no event.
-                actionCreator.eventBus.post(FeatureTelvaViaEvent(itemsCount > 0, BizCardTab.AllData))
+                actionCreator.eventBus.track(FeatureTelvaViaEvent.TelvaViaSimpleSearchTab(itemsCount > 0, BizCardTab.AllData))
             }
 
             is BizCardSearchFailure -> dispatcher.dispatch(SearchAction.SearchFailedAction)
