@@ -156,8 +156,8 @@ class NewsModelMapper(private val telvaViaMapper: TelvaViaMapper) {
     fun toRenewalTelvaViaModel(newsSourceInfo: RenewalTelvaViaNews) = RenewalTelvaViaNews2(
         title = newsSourceInfo.title,
         publishedDate = newsSourceInfo.publishedDate,
-        renewalTelvaViaChangeTypes = newsSourceInfo.renewalTelvaViaChangeTypes.toChangeType(),
-        renewalBeforeTelvaVia = telvaViaMapper.toOldTelvaVia(newsSourceInfo.oldTelvaVia),
-        renewalAfterTelvaVia = telvaViaMapper.toTelvaVia(newsSourceInfo.newTelvaVia)
+        renewalTelvaViaChangeType = newsSourceInfo.renewalTelvaViaChangeTypes.toChangeType(),
+        oldTelvaVia = telvaViaMapper.toOldTelvaVia(newsSourceInfo.oldTelvaVia),
+        newTelvaVia = telvaViaMapper.toTelvaVia(newsSourceInfo.newTelvaVia)
     )
 }

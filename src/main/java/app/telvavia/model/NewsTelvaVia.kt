@@ -1,0 +1,38 @@
+package app.telvavia.model
+
+import android.os.Parcelable
+import com.welrerio.domain.entity.Name
+import kotlinx.parcelize.Parcelize
+import java.util.Date
+
+/**
+ * A business card as a news screen shows it: the card a news item is about, or the card before a
+ * change. Built by TelvaViaMapper; the previous card of a change has no owner.
+ */
+@Parcelize
+data class NewsTelvaVia(
+    val id: String,
+    val companyId: String?,
+    val companyName: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val department: String?,
+    val title: String?,
+    val exchangeDate: Date?,
+    /** Prefecture and city. */
+    val address: String?,
+    /** Street and building. */
+    val addressDetail: String?,
+    val owner: NewsTelvaViaOwner?,
+) : Parcelable {
+    val name: Name get() = Name(firstName, lastName)
+}
+
+/** The user who holds a news item's card. */
+@Parcelize
+data class NewsTelvaViaOwner(
+    val id: String,
+    val name: String,
+    val departmentName: String,
+    val lastImageUpdateTime: Date?,
+) : Parcelable

@@ -1,0 +1,6 @@
+package app.util7
+
+import java.util.Date
+
+/** The date and time as the lists show them (DateFormats.formatDateTime). */
+fun Date.formatDateTime(): String = DateFormats.formatDateTime(this)
