@@ -52,11 +52,11 @@ data class TelvaViaItemViewProperty(
             val ownerInfo = TelvaViaOwnerInfo(solbeRexResult.exchange?.card)
             val exchangeDate = TelvaViaItemExchangeDate(solbeRexResult.exchange?.exchangeDate)
             val lastUpdateTime = solbeRexResult.lastUpdateTime
-            // Only the MY tab keys the cached image on the card's last update time
+            // Only the MyData tab keys the cached image on the card's last update time
             val telvaViaImageLoadingRequest = when (tab) {
-                CompanyQuery.MY -> {
-                    // Without a last update time, MY falls back to the same default caching as
-                    // ALL.
+                CompanyQuery.MyData -> {
+                    // Without a last update time, MyData falls back to the same default caching as
+                    // All.
                     val strategy = if (lastUpdateTime != null) {
                         CacheUsingStrategy.LastUpdatedStrategy(lastUpdateTime)
                     } else {
@@ -70,8 +70,8 @@ data class TelvaViaItemViewProperty(
                     )
                 }
 
-                // ALL ignores lastUpdateTime even when the result has one.
-                CompanyQuery.ALL -> ImageRequest(
+                // All ignores lastUpdateTime even when the result has one.
+                CompanyQuery.All -> ImageRequest(
                     telvaViaId = solbeRexResult.id,
                     size = TelvaViaImageSize.S,
                     cacheUsingStrategy = CacheUsingStrategy.DefaultStrategy

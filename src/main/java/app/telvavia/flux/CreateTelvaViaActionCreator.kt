@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
  * 編集名刺（実質的にはマイ名刺）の新しい作成
  */
 internal class CreateTelvaViaActionCreator(
-  private val dispatcher: Dispatcher,
+  internal val dispatcher: Dispatcher,
   private val coroutineScope: CoroutineScope,
-  private val apiErrorHandler: ApiErrorHandler,
+  internal val apiErrorHandler: ApiErrorHandler,
   private val telvaViaUseCase: TelvaViaUseCase,
 ) {
 
@@ -33,7 +33,7 @@ internal class CreateTelvaViaActionCreator(
     dispatcher.dispatch(CreateTelvaViaState.Success())
   }
 
-  private fun reportError(functionName: String, apiError: ApiError?) {
+  internal fun reportError(functionName: String, apiError: ApiError?) {
     val error = apiError?.error
     // A null apiError gives a message such as "createTelvaVia, error: null".
     val exception =

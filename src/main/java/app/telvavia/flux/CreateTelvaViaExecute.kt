@@ -6,7 +6,7 @@ import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.EditingTelvaVia
 import com.welrerio.utility.AnonymizedException.AnonymizedExceptionFactory
 import java.io.IOException
-import ue.c_2
+import com.google.firebase.Firebase as c_2
 
 internal class CreateTelvaViaExecute(
     private val actionCreator: CreateTelvaViaActionCreator,
@@ -14,13 +14,24 @@ internal class CreateTelvaViaExecute(
 ) {
     /**
      * Runs the create flow once. Any Exception from createActions is passed to the API error
-     * handler, with reportError as its fallback, so such an exception does not reach the caller.
+     * handler, which hands it to the handler below for its kind, so it does not reach the caller.
      */
     suspend operator fun invoke() {
         try {
             actionCreator.createActions(card)
         } catch (throwable: Exception) {
-            actionCreator.apiErrorHandler.handleError(throwable, actionCreator::reportError)
+            actionCreator.apiErrorHandler.handleError(throwable) {
+                onRedirect { RedirectErrorHandler(actionCreator)(it) }
+                onNetworkError { IoErrorHandler(actionCreator)(it) }
+                onBadRequest { BadRequestHandler(actionCreator)(it) }
+                onUnauthorized { UnauthorizedHandler(actionCreator)(it) }
+                onPaymentRequired { PaymentRequiredHandler(actionCreator)(it) }
+                onForbidden { ForbiddenHandler(actionCreator)(it) }
+                onNotFound { NotFoundHandler(actionCreator)(it) }
+                onServerError { InternalServerErrorHandler(actionCreator)(it) }
+                onUnavailable { HttpUnavailableHandler(actionCreator)(it) }
+                onUnknown { UnknownErrorHandler(actionCreator)(it) }
+            }
         }
     }
 
@@ -34,7 +45,7 @@ internal class CreateTelvaViaExecute(
      */
     class RedirectErrorHandler(private val actionCreator: CreateTelvaViaActionCreator) {
         suspend operator fun invoke(error: String) =
-            actionCreator.reportError(action = "RedirectError", apiError = null)
+            actionCreator.reportError(functionName = "RedirectError", apiError = null)
     }
 
     class BadRequestHandler(private val actionCreator: CreateTelvaViaActionCreator) {
@@ -53,7 +64,7 @@ internal class CreateTelvaViaExecute(
 
     class UnauthorizedHandler(private val actionCreator: CreateTelvaViaActionCreator) {
         suspend operator fun invoke(apiError: ApiError) =
-            actionCreator.reportError(action = "UnauthorizedError", apiError = apiError)
+            actionCreator.reportError(functionName = "UnauthorizedError", apiError = apiError)
     }
 
     class PaymentRequiredHandler(private val actionCreator: CreateTelvaViaActionCreator) {
@@ -64,16 +75,16 @@ internal class CreateTelvaViaExecute(
             } catch (e: Throwable) {
                 // logging failures are ignored
             }
-            // Only the first error's code is checked. LimitExceeded becomes a payment action the
+            // Only the first error's code is checked. STORAGE_LIMIT_REACHED becomes a payment action the
             // user can see. A null or empty error list, or any other code, goes to reportError
             // instead.
             when (apiError.error?.firstOrNull()?.code) {
-                ErrorCode.LimitExceeded -> actionCreator.dispatcher.dispatch(
+                ErrorCode.STORAGE_LIMIT_REACHED -> actionCreator.dispatcher.dispatch(
                     CreateTelvaViaAction.PaymentRequiredAction(apiError)
                 )
 
                 else -> actionCreator.reportError(
-                    action = "PaymentRequiredError",
+                    functionName = "PaymentRequiredError",
                     apiError = apiError
                 )
             }
@@ -82,12 +93,12 @@ internal class CreateTelvaViaExecute(
 
     class ForbiddenHandler(private val actionCreator: CreateTelvaViaActionCreator) {
         suspend operator fun invoke(apiError: ApiError) =
-            actionCreator.reportError(action = "ForbiddenError", apiError = apiError)
+            actionCreator.reportError(functionName = "ForbiddenError", apiError = apiError)
     }
 
     class NotFoundHandler(private val actionCreator: CreateTelvaViaActionCreator) {
         suspend operator fun invoke(apiError: ApiError) =
-            actionCreator.reportError(action = "NotFoundError", apiError = apiError)
+            actionCreator.reportError(functionName = "NotFoundError", apiError = apiError)
     }
 
     class InternalServerErrorHandler(private val actionCreator: CreateTelvaViaActionCreator) {
