@@ -1,5 +1,7 @@
 package app.capture.setting
 
+import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
+
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +46,7 @@ class CapturedTelvaViaSettingPresenter(
 
     fun startNextScreen() {
         if (model.opensContactDetail) {
-            val request = ContactEditRequest.CapturedBizCards(cards, model.date)
+            val request = ContactEditRequest.NewFromBizCards(cards, model.date)
             val mainIntent = activity.legacyModuleRouter.createMainIntent()
             // Clearing the task makes main the root, so pressing back from the contact detail
             // returns to main instead of the capture screens.
