@@ -8,7 +8,7 @@ import notification.epoxy.CreateVirtualCardBySuggestionModel
 import app.suggestionview.Notification
 import app.tracking.UrlSharingEvent
 import app.onboarding.TutorialDialogFragment
-import app.tutorial.TutorialManager
+import app.onboarding.PresenterImpl as TutorialManager
 import app.virtualcard.sharing.ShareScreenState
 import app.virtualcard.share.CopyVirtualCardUrlAction
 import com.welrerio.domain.entity.QuataVan
@@ -56,7 +56,7 @@ class ColleagueRemoveListener(
             else -> {
                 // A null tutorial is allowed; the dialog still closes, but nothing is marked as
                 // shown.
-                val tutorial = value as TutorialManager.Tutorial?
+                val tutorial = value as TutorialManager.Page?
                 val dialog = value2 as TutorialDialogFragment
                 if (tutorial != null) {
                     dialog.tutorialManager.markAsShown(tutorial)
