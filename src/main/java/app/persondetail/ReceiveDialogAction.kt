@@ -4,8 +4,8 @@ import event.PayloadAction
 import app.persondetail.ReturnableResult
 
 /**
- * payload exposes the same Success instance as state.
+ * payload exposes the same Success2 instance as state.
  */
-class ReceiveDialogAction(val state: ReturnableResult.Success) : PayloadAction<ReturnableResult.Success> {
-    override val payload: ReturnableResult.Success get() = state
+class ReceiveDialogAction(val state: ReturnableResult.Success2) : PayloadAction<ReturnableResult.Success2> {
+    override val payload: ReturnableResult.Success2 get() = state
 }

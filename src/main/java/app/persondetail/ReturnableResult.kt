@@ -3,11 +3,11 @@ package app.persondetail
 import com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus
 
 /**
- * Stays Pending until a returnable status is known, and Success then holds it.
+ * Stays Pending until a returnable status is known, and Success2 then holds it.
  */
 sealed class ReturnableResult {
     object Pending : ReturnableResult()
-    data class Success(
+    data class Success2(
         val returnableStatus: VirtualCardReturnableStatus
     ) : ReturnableResult()
 }

@@ -22,7 +22,7 @@ class ShowReceiveDialogActionCreator(
         // If the refresh throws, no dialog action is dispatched.
         val result = result(repository.refreshVirtualCard() as SharedCardState)
         dispatcher.dispatch(ReceiveDialogAction(
-            ReturnableResult.Success(result)
+            ReturnableResult.Success2(result)
         ))
     }
 
