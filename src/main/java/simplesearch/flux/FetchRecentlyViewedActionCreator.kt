@@ -1,6 +1,6 @@
 package simplesearch.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.SavedStateHandle
 import dispatch.Dispatcher
 import history.RecentlyViewedDependencies
 import settings.prefix.CallSettingsRepository
@@ -11,7 +11,7 @@ import settings.prefix.CallSettingsRepository
  */
 class FetchRecentlyViewedActionCreator(
     val dispatcher: Dispatcher,
-    private val stateHandle: x_2,
+    private val stateHandle: SavedStateHandle,
     val repository: RecentlyViewedDependencies,
     val settingsUseCase: CallSettingsRepository,
 )
