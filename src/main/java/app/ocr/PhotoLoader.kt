@@ -24,7 +24,7 @@ fun ImageView.loadImage(
             add(GuideCropTransformation())
         }
         rotation?.let { value ->
-            add(RotationTransformation(value))
+            add(RotationTransformation(value.toFloat()))
         }
         add(LandscapeTransformation())
     }
@@ -56,7 +56,7 @@ fun PhotoView.loadPhoto(
             add(GuideCropTransformation())
         }
         rotation?.let { value ->
-            add(RotationTransformation(value))
+            add(RotationTransformation(value.toFloat()))
         }
         add(PortraitLoader.PortraitTransformation())
     }

@@ -2,14 +2,14 @@ package app.ocr
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import ga.l_2
-import n9.c_2
-import t9.e_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.util.Util
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
-class RotationTransformation(private val rotationDegrees: Float) : e_2() {
+class RotationTransformation(private val rotationDegrees: Float) : BitmapTransformation() {
     companion object {
         private val ID_BYTES = "com.welrerio.data.local.RotationTransformation".toByteArray(Charset.forName("UTF-8"))
     }
@@ -18,7 +18,7 @@ class RotationTransformation(private val rotationDegrees: Float) : e_2() {
      * The fixed ID and the four big-endian bytes of the angle both go into the digest, so
      * rotations with different angles never share a key.
      */
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
         messageDigest.update(ByteBuffer.allocate(4).putFloat(this.rotationDegrees).array())
     }
@@ -27,7 +27,7 @@ class RotationTransformation(private val rotationDegrees: Float) : e_2() {
      * Rotates the whole source bitmap with filtering; pool, outWidth and outHeight are not used.
      * For example, 90 degrees turns 400x300 into 300x400.
      */
-    override fun c(pool: c_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val matrix = Matrix()
         matrix.postRotate(this.rotationDegrees)
         val bitmap = Bitmap.createBitmap(toTransform, 0, 0, toTransform.width, toTransform.height, matrix, true)
@@ -42,6 +42,6 @@ class RotationTransformation(private val rotationDegrees: Float) : e_2() {
     }
 
     override fun hashCode(): Int {
-        return l_2.g(-1874792627, l_2.g(java.lang.Float.floatToIntBits(this.rotationDegrees), 17))
+        return Util.hashCode(-1874792627, Util.hashCode(java.lang.Float.floatToIntBits(this.rotationDegrees), 17))
     }
 }

@@ -5,19 +5,19 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.feature.virtualcard.registration.CapturedVirtualTelvaVia
 import java.io.Serializable
-import v6.g0_2
+import androidx.navigation.NavDirections
 
 class CapturedCardAction(
-        val capturedTelvaVia: CapturedVirtualTelvaVia): g0_2 {
+        val capturedTelvaVia: CapturedVirtualTelvaVia): NavDirections {
 
-    override fun b(): Int {
+    override val actionId: Int get() {
         return R.id.action_captured
     }
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // Checks the declared class, not the instance; Parcelable is chosen if both apply, and
-            // a class with neither makes a() throw.
+            // a class with neither makes reading arguments throw.
             if (Parcelable::class.java.isAssignableFrom(CapturedVirtualTelvaVia::class.java)) {
                 putParcelable("capturedTelvaVia", capturedTelvaVia as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(CapturedVirtualTelvaVia::class.java)) {
