@@ -1,6 +1,6 @@
 package app.settings2
 
-import loader.MessageLoaderHolder
+import androidx.paging.PagedList
 
 @Suppress("MagicNumber")
 object DefaultSettings {
@@ -10,12 +10,13 @@ object DefaultSettings {
     private const val INITIAL_DATA_LOAD_ENABLED = true
 
     /**
-     * Shared loader config built from the constants above, with the initial data load turned on.
+     * Shared paging config of the news lists: pages of 20, the next page asked for 50 rows before
+     * the end, 150 rows in the first load, with placeholders.
      */
-    val defaultConfig = MessageLoaderHolder.Config(
-        preloadThreshold = PRELOAD_THRESHOLD,
-        pageSize = PAGE_SIZE,
-        collectionSize = COLLECTION_SIZE,
-        initialDataLoadEnabled = INITIAL_DATA_LOAD_ENABLED
-    )
+    val defaultConfig: PagedList.Config = PagedList.Config.Builder()
+        .setPrefetchDistance(PRELOAD_THRESHOLD)
+        .setPageSize(PAGE_SIZE)
+        .setInitialLoadSizeHint(COLLECTION_SIZE)
+        .setEnablePlaceholders(INITIAL_DATA_LOAD_ENABLED)
+        .build()
 }
