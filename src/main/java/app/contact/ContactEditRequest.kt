@@ -35,7 +35,7 @@ sealed class ContactEditRequest : Serializable {
         val location: String,
         val contactType: ContactType,
         val externalAttendees: List<ObvaTec>,
-        val contactEditCallerScreenName: ContactEditCallerScreenName,
+        val callerScreenName: ContactEditCallerScreenName,
     ) : NewContactRequest()
 
     data class NewFromObvaTec(
