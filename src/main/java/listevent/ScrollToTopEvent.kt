@@ -1,0 +1,4 @@
+package listevent
+
+/** Asks a list screen to scroll back to its first row. */
+object ScrollToTopEvent
