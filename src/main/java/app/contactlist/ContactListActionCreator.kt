@@ -35,11 +35,11 @@ internal class ContactListActionCreator(
                     100,
                     // Pages start at 1 and hold 100 contacts each.
                     (pageNumber.number - 1) * 100,
-                    ContactType.all().toTypedArray()
+                    ContactType.entries.toTypedArray()
                 )
             // ContactsLoading dispatches nothing. Every other failure-like state becomes Error.
             when (result) {
-                is ContactsState.ContactsSuccess -> {
+                is ContactsState.Success -> {
                     // This dispatch happens on the IO dispatcher thread, not the main thread.
                     dispatcher.dispatch(ContactListAction.Success(pageNumber, result.contacts))
                 }

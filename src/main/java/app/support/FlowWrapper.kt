@@ -10,5 +10,6 @@ class FlowWrapper<T>(
   /**
    * Each collect call is forwarded unchanged to the wrapped source, and nothing is buffered here.
    */
-  override suspend fun collect(collector: AccountSettingSubcomponent<T>) = flow.collect(collector)
+  @Suppress("UNCHECKED_CAST")
+  override suspend fun collect(collector: AccountSettingSubcomponent<T>) = (flow as kotlinx.coroutines.flow.Flow<T>).collect(collector)
 }

@@ -7,7 +7,8 @@ import app.util2.StateFlow
 class StateFlowWrapper<T>(
   val flow: TelvaViaDetailSubcomponent,
 ) : StateFlow<T> {
-  override suspend fun collect(collector: AccountSettingSubcomponent<T>) = flow.collect(collector)
+  @Suppress("UNCHECKED_CAST")
+  override suspend fun collect(collector: AccountSettingSubcomponent<T>) = (flow as kotlinx.coroutines.flow.StateFlow<T>).collect(collector)
 
   /**
    * This is an unchecked cast, and T is erased, so a mismatched value fails later where the caller
