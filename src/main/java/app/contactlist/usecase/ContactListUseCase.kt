@@ -7,7 +7,7 @@ import app.network.api.AuthConfig
 import app.network.api.ContactApi
 import app.network.api.SummaryApi
 import app.viewmodel.CallViewHelpers
-import m50.AttendedResponse
+import app.attendees.response.AttendedResponse
 import o50.ContactType2
 import s50.AttendanceStatus
 import s50.ContactMethod
