@@ -27,7 +27,8 @@ class ElbeNiaPresenter(
     private val forceLogoutHandler: ForceLogoutHandler,
     private val screenRouter: ActionDispatcher,
 ) {
-    private var telvaViaId: String? = null
+    var telvaViaId: String? = null
+        private set
     private val disposables = IntPriorityQueue()
 
     fun loadTelvaVia(telvaViaId: String) {
