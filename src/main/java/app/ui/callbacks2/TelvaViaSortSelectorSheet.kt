@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.location.ActivityCoroutineScope
 import app.navigation2.SortOption
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -26,16 +27,21 @@ class TelvaViaSortSelectorSheet : BottomSheetDialogFragment(), CoroutineScope {
         fun onSortChanged(sort: TelvaViaSort)
     }
 
+    companion object {
+        /** The argument that holds the current sort. */
+        const val KEY_TARGET_SORT = "bc3"
+    }
+
     override val coroutineContext: CoroutineContext
         get() = coroutineScopeHolder.coroutineContext
 
     private val coroutineScopeHolder = ActivityCoroutineScope()
-    private var listener: SortSelectionListener? = null
+    internal var listener: SortSelectionListener? = null
     /**
      * Lazy, so the arguments are read only when the dialog is built. It throws if they are absent
      * or hold no TelvaViaSort.
      */
-    private val currentSortLazy = lazy { requireArguments().getSerializable("bc3") as TelvaViaSort }
+    private val currentSortLazy = lazy { requireArguments().getSerializable(KEY_TARGET_SORT) as TelvaViaSort }
     private val sortAdapter = TelvaViaSortAdapter(this)
 
     override fun onAttach(context: Context) {
@@ -53,11 +59,11 @@ class TelvaViaSortSelectorSheet : BottomSheetDialogFragment(), CoroutineScope {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_telvavia_sort_selector_sheet, null, false)
         // Required child views of the sheet layout
         var missingId = R.id.borderLine
-        if (cf0.a_2.d<View>(view, R.id.borderLine) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.borderLine) != null) {
             missingId = R.id.headerTitle
-            if (cf0.a_2.d<TextView>(view, R.id.headerTitle) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.headerTitle) != null) {
                 missingId = R.id.recyclerView
-                val recyclerView = cf0.a_2.d<RecyclerView>(view, R.id.recyclerView)
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
                 if (recyclerView != null) {
                     val layout = view as LinearLayout
                     val currentSort = currentSortLazy.value
@@ -67,7 +73,7 @@ class TelvaViaSortSelectorSheet : BottomSheetDialogFragment(), CoroutineScope {
                         val items = SortOption.entries.map(TelvaViaSortAdapter::SortItem)
                         this.items.addAll(items)
                         selectedSort = currentSort
-                        f()
+                        notifyDataSetChanged()
                     }
                     recyclerView.apply {
                         setHasFixedSize(true)
