@@ -24,9 +24,9 @@ class GaldaRiaMapper @Inject constructor(
     fun createListState(
         @StringRes presetTitleStringResId: Int,
         uiAttendeeList: List<ExternalAttendeeBizCardItem>?,
-        address: String?,
+        address: String,
         contactType: ContactType,
-        callerScreenName: ContactEditCallerScreenName?,
+        callerScreenName: ContactEditCallerScreenName,
     ): ContactEditRequest.NewFromObvaTecSelection {
         // A null list gives an empty title. A list with no non-empty name gives null, which
         // becomes "" below. Otherwise the first non-empty name fills the preset string, so for
@@ -49,10 +49,10 @@ class GaldaRiaMapper @Inject constructor(
             ObvaTec.createInstance(it) } ?: emptyList()
         return ContactEditRequest.NewFromObvaTecSelection(
             title = title ?: "",
-            address = address,
+            location = address,
             contactType = contactType,
-            attendeeList = attendeeList,
-            callerScreenName = callerScreenName,
+            externalAttendees = attendeeList,
+            contactEditCallerScreenName = callerScreenName,
         )
     }
 }
