@@ -1,10 +1,11 @@
 package app.companysearch3
 
+import android.view.View
 import com.welrerio.domain.entity.CompanySearchResultItem
 
-internal interface SearchItemFactory {
+interface SearchItemFactory {
     /**
      * A null result means this item produces no list content.
      */
-    fun createItem(position: Int, item: CompanySearchResultItem): ListContent?
+    fun createItem(position: Int, item: CompanySearchResultItem): View.OnClickListener?
 }
