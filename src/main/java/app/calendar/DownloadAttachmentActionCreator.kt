@@ -27,7 +27,7 @@ class DownloadAttachmentActionCreator(
     ) {
         dispatcher.dispatch(DownloadAttachmentAction.DownloadStarted(payload4))
         val byteArray = try {
-            contactUseCase.contactRepository.fetchAttachment(payload1, payload2)
+            contactUseCase.fetchAttachmentImage(payload1, payload2)
         } catch (t: Throwable) {
             // Coroutine cancellation in kotlinx is this exception type, so cancelling the job
             // dispatches DownloadCancelled instead of DownloadFailed.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Keeps at most one launched job per instance, because a new launch cancels the running one.
  */
-internal abstract  class ScreenInstanceCancellableApiActionCreator : ApiActionScope {
+abstract class ScreenInstanceCancellableApiActionCreator : ApiActionScope {
 
     internal var launchedJob: Job? = null
 
