@@ -18,12 +18,12 @@ class LoadReportActionCreator (
         val companyId = companyId as CompanyId
 
         val xenoCompanyInfoCacheId = companyInfoCache
-            .meSource
-            .me()
+            .me
+            .getMeOrNull()
             ?.user
-            ?.let { CompanyEmailCache.CacheId(companyId, it.email) }
+            ?.let { CompanyEmailCache.CacheId(userEmail = it.email, companyId = companyId) }
 
-        // When me() or its user is null there is no cache key, so Empty is dispatched.
+        // Without a signed-in user there is no cache key, so Empty is dispatched.
         if (xenoCompanyInfoCacheId == null) {
             dispatcher.dispatch(LoadReportAction(DetailState.Empty))
             return

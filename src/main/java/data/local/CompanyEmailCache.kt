@@ -3,15 +3,15 @@ package data.local
 import androidx.collection.LruCache
 import com.welrerio.domain.entity.CompanyId
 
-class CompanyEmailCache (private val me: MeRepository) {
-    private data class CacheId(
+class CompanyEmailCache (val me: MeRepository) {
+    data class CacheId(
         val userEmail: String, val companyId: CompanyId
     )
 
     /**
      * Holds one entry; the user email in the key keeps users apart.
      */
-    private val cache = LruCache<CacheId, String>(1)
+    val cache = LruCache<CacheId, String>(1)
 
     fun put(companyId: CompanyId, email: String) {
         /**
