@@ -127,11 +127,11 @@ $totalLabel: $plannedNumberOfNewGraduateRecruitmentsText"""
                 )
                 OptionalSome(
                     PlanOfNewGraduateRecruitmentWithInformation(
-                        information = informationLabelText,
-                        plannedRecruitmentCategories = if (plannedCategoryNamesText.isNullOrBlank()) "--" else plannedCategoryNamesText,
-                        plannedTotalNumberOfRecruits = plannedNumberOfNewGraduateRecruitmentsText,
-                        plannedCsvTable = plannedCsvTable,
-                        infoRowState = availabilityDate
+                        title = informationLabelText,
+                        category = if (plannedCategoryNamesText.isNullOrBlank()) "--" else plannedCategoryNamesText,
+                        numberOfRecruits = plannedNumberOfNewGraduateRecruitmentsText,
+                        copyText = plannedCsvTable,
+                        info = availabilityDate
                     )
                 )
             } else {
@@ -268,11 +268,11 @@ $totalLabel: $plannedNumberOfMidCareerRecruitmentsText"""
                 )
                 OptionalSome(
                     PlanOfMidCareerRecruitmentWithInformation(
-                        information = informationLabelText,
-                        plannedRecruitmentCategories = if (plannedCategoryNamesText.isNullOrBlank()) "--" else plannedCategoryNamesText,
-                        plannedTotalNumberOfRecruits = plannedNumberOfMidCareerRecruitmentsText,
-                        plannedCsvTable = plannedCsvTable,
-                        infoRowState = availabilityDate
+                        title = informationLabelText,
+                        category = if (plannedCategoryNamesText.isNullOrBlank()) "--" else plannedCategoryNamesText,
+                        numberOfRecruits = plannedNumberOfMidCareerRecruitmentsText,
+                        copyText = plannedCsvTable,
+                        info = availabilityDate
                     )
                 )
             } else {

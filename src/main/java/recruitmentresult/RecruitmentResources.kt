@@ -1,0 +1,4 @@
+package recruitmentresult
+
+// The company detail label resources under the name the new-graduate result section uses.
+typealias RecruitmentResources = recruitmentplan.CompanyDetailResources
