@@ -1,5 +1,6 @@
 package app.ui.inputlanguage
 
+import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import app.jalderio.LanguageSetting.MultipleLanguageSetting
 import app.callbacks2.ActionClickListener2
@@ -26,7 +27,7 @@ abstract class CultureCheckboxModel : DataBindingEpoxyModel() {
                 // A row counts as selected when it matches either the first or the second
                 // language.
                 val isSelected = current == culture.firstLanguage || current == culture.secondLanguage
-                binding.nameText.setText(current.resId())
+                binding.text.setText(current.resId)
                 binding.checkBox.isChecked = isSelected
                 val handler = ClickHandler(1, this)
                 binding.checkBox.setOnClickListener(handler)
@@ -39,11 +40,11 @@ abstract class CultureCheckboxModel : DataBindingEpoxyModel() {
                 binding.checkBox.isEnabled = (if ((selectedLanguage.isBothEnabled.not() || isSelected).not()) false else true)
 
                 val context = binding.root.context
-                val color = y4.a_2.b_2.a(
+                val color = ContextCompat.getColor(
                     context,
                     if (selectedLanguage.isBothEnabled && !isSelected) R.color.gray_bdbdbd else R.color.black
                 )
-                binding.nameText.setTextColor(color)
+                binding.text.setTextColor(color)
             }
         }
     }
