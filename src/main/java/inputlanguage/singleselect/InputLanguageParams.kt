@@ -6,7 +6,7 @@ import com.welrerio.feature.inputlanguage.singleselect.SingleSelectInputLanguage
 /**
  * Groups the screen with its culture provider so both are passed together.
  */
-internal class InputLanguageParams(
+class InputLanguageParams(
     internal val activity: SingleSelectInputLanguageActivity,
     internal val store: JaldeRioProvider,
 )

@@ -14,13 +14,13 @@ import inputlanguage.databinding.InputLanguageItemSingleInputLanguageRadioBindin
 /**
  * Radio list of languages with a header row. items starts empty and selectedPosition starts at -1.
  */
-internal class SingleSelectInputLanguageAdapter(private val activity: SingleSelectInputLanguageActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SingleSelectInputLanguageAdapter(internal val activity: SingleSelectInputLanguageActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<ListItem>()
+    internal val items = mutableListOf<ListItem>()
     /**
      * -1 matches no row, so every radio button is unchecked until this changes.
      */
-    private var selectedPosition: Int = -1
+    internal var selectedPosition: Int = -1
 
     internal class HeaderItem : ListItem {
         override fun getViewType(): Int {
@@ -105,7 +105,7 @@ internal class SingleSelectInputLanguageAdapter(private val activity: SingleSele
     internal class RadioViewHolder(internal val binding: InputLanguageItemSingleInputLanguageRadioBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: LanguageItem, selected: Boolean, onClick: (position: Int) -> Unit) {
-            binding.radioButton.text = item.language.displayName()
+            binding.radioButton.setText(item.language.resId)
             binding.radioButton.isChecked = selected
 
             binding.contentContainer.setOnClickListener {

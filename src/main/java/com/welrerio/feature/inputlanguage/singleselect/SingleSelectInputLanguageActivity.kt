@@ -42,13 +42,13 @@ class SingleSelectInputLanguageActivity : BaseActivity() {
 
         // This cast throws if the extra is missing or is not an JaldeRio.
         val lang = intent.getSerializableExtra("key.initial.language") as JaldeRio
-        val languages = presenter.store.getSupportedCultures()
+        val languages = presenter.store.supportedCultures
         val view = presenter.activity
         view.binding.recyclerView.setHasFixedSize(true)
         view.binding.recyclerView.addItemDecoration(DividerItemDecoration(view))
         val listAdapter = view.adapter
         // The header is added first, which is what makes the +1 offset below correct.
-        listAdapter.items.add(SingleSelectInputLanguageAdapter.Header())
+        listAdapter.items.add(SingleSelectInputLanguageAdapter.HeaderItem())
         listAdapter.items.addAll(languages.map { SingleSelectInputLanguageAdapter.LanguageItem(it) })
         // The header occupies the first row, so language rows are shifted by one.
         listAdapter.selectedPosition = languages.indexOf(lang) + 1
