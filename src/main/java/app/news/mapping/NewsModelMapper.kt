@@ -34,8 +34,8 @@ class NewsModelMapper(private val telvaViaMapper: TelvaViaMapper) {
     )
 
     /**
-     * Each known source maps to its own PersonnelNews subtype. The when returns a value and has no
-     * else, so adding a Known subtype without a branch here fails compilation.
+     * Each known source maps to its own PersonnelNews subtype. Known is an open interface, so a
+     * source without a branch here (as NikkeiWhoswhoZalmeBex) is refused.
      */
     fun toPersonnelChangeModel(newsSourceInfo: NewsSourceInfo.ZalmeBex.Known): PersonnelNews {
         // Only the EIGHT source passes companyName through; every other source sets it to null.
@@ -146,6 +146,7 @@ class NewsModelMapper(private val telvaViaMapper: TelvaViaMapper) {
                 announcedDate = newsSourceInfo.announcedDate,
                 releasedDate = newsSourceInfo.releasedDate
             )
+            else -> throw IllegalArgumentException("no personnel news model for ${newsSourceInfo.javaClass.simpleName}")
         }
     }
 

@@ -1,7 +1,8 @@
 package app.telvavia.mapper
 
 import app.telvavia.model.NewsTelvaVia
-import app.telvavia.model.NewsTelvaViaOwner
+import app.telvavia.model.Address2
+import app.telvavia.model.UserInfo
 import com.welrerio.domain.entity.NewsRelatedNewTelvaVia
 import com.welrerio.domain.entity.NewsRelatedOldTelvaVia
 import com.welrerio.domain.entity.NewsRelatedTelvaViaAddress
@@ -21,9 +22,9 @@ object TelvaViaMapper {
         department = telvaVia.departmentName,
         title = telvaVia.title,
         exchangeDate = telvaVia.exchangeDate,
-        address = telvaVia.address?.let { area(it) },
-        addressDetail = telvaVia.address?.let { detail(it) },
-        owner = telvaVia.owner.let { NewsTelvaViaOwner(it.id, it.name, it.departmentName, it.lastImageUpdateTime) },
+        address = telvaVia.address?.let { toAddress(it) },
+        countryCode = telvaVia.countryCode,
+        owner = telvaVia.owner.let { UserInfo(it.id, it.name, it.departmentName) },
     )
 
     fun toOldTelvaVia(telvaVia: NewsRelatedOldTelvaVia) = NewsTelvaVia(
@@ -35,16 +36,13 @@ object TelvaViaMapper {
         department = telvaVia.departmentName,
         title = telvaVia.title,
         exchangeDate = telvaVia.exchangeDate,
-        address = telvaVia.address?.let { area(it) },
-        addressDetail = telvaVia.address?.let { detail(it) },
+        address = telvaVia.address?.let { toAddress(it) },
+        countryCode = telvaVia.countryCode,
         owner = null,
     )
 
     fun toLegacyTelvaVia(telvaVia: NewsRelatedOldTelvaVia) = toOldTelvaVia(telvaVia)
 
-    private fun area(address: NewsRelatedTelvaViaAddress) =
-        listOfNotNull(address.prefecture, address.city).joinToString("").ifEmpty { null }
-
-    private fun detail(address: NewsRelatedTelvaViaAddress) =
-        listOfNotNull(address.street, address.building).joinToString(" ").ifEmpty { null }
+    private fun toAddress(address: NewsRelatedTelvaViaAddress) =
+        Address2(null, address.prefecture, address.city, address.street, address.building)
 }

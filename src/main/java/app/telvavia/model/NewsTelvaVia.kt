@@ -1,6 +1,7 @@
 package app.telvavia.model
 
 import android.os.Parcelable
+import com.welrerio.domain.constant.TelvaViaCountryCode
 import com.welrerio.domain.entity.Name
 import kotlinx.parcelize.Parcelize
 import java.util.Date
@@ -19,20 +20,10 @@ data class NewsTelvaVia(
     val department: String?,
     val title: String?,
     val exchangeDate: Date?,
-    /** Prefecture and city. */
-    val address: String?,
-    /** Street and building. */
-    val addressDetail: String?,
-    val owner: NewsTelvaViaOwner?,
+    val address: Address2?,
+    /** The card's country, which decides how its address is laid out. */
+    val countryCode: TelvaViaCountryCode?,
+    val owner: UserInfo?,
 ) : Parcelable {
     val name: Name get() = Name(firstName, lastName)
 }
-
-/** The user who holds a news item's card. */
-@Parcelize
-data class NewsTelvaViaOwner(
-    val id: String,
-    val name: String,
-    val departmentName: String,
-    val lastImageUpdateTime: Date?,
-) : Parcelable

@@ -137,10 +137,10 @@ class RenewalTelvaViaNewsActivity : BaseActivity() {
                 // The detail is formatted only when an address is present. A detail without an
                 // address gives null.
                 val previousAddress = oldTelvaVia.address?.let {
-                    RenewalChangeTextFormatter.formatAddress(it, oldTelvaVia.addressDetail, locale)
+                    RenewalChangeTextFormatter.formatAddress(it, oldTelvaVia.countryCode, locale)
                 }
                 val currentAddress = newTelvaVia.address?.let {
-                    RenewalChangeTextFormatter.formatAddress(it, newTelvaVia.addressDetail, locale)
+                    RenewalChangeTextFormatter.formatAddress(it, newTelvaVia.countryCode, locale)
                 }
                 // Unlike the other types, the address rows are shown directly here. If an address
                 // is null, its row still shows, with empty text.

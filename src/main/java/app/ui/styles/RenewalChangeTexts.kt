@@ -1,0 +1,30 @@
+package app.ui.styles
+
+import android.content.Context
+import androidx.annotation.StringRes
+import app.location.LocaleSetting
+import app.telvavia.model.Address2
+import app.telvavia.model.UserInfo
+import com.welrerio.domain.constant.TelvaViaCountryCode
+
+/**
+ * The news texts of RenewalChangeTextFormatter.kt, called as RenewalChangeTextFormatter.x(...):
+ * a card's address laid out for its country, its owner as "name [department]", and the share
+ * header.
+ */
+object RenewalChangeTextFormatter {
+    @JvmStatic
+    fun formatAddress(address: Address2, countryCode: TelvaViaCountryCode?, localeSetting: LocaleSetting): String =
+        address.formatAddress(countryCode, localeSetting)
+
+    @JvmStatic
+    fun formatOwner(owner: UserInfo?): String? = owner?.formatLabeledValue()
+
+    @JvmStatic
+    fun format(owner: UserInfo?): String? = formatOwner(owner)
+
+    @JvmStatic
+    fun appendTitle(builder: StringBuilder, context: Context, @StringRes titleResId: Int) {
+        builder.appendShareHeader(context, titleResId)
+    }
+}
