@@ -1,0 +1,4 @@
+package call
+
+/** The internet call manager (voice.CallManager). */
+typealias CallManager = voice.CallManager
