@@ -49,13 +49,13 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
             1 -> {
                 val provider = target as DetailFragment
                 // The parameters hold exactly one element, the target id from the nav args.
-                return InjectionParameters(arrayOf<Any?>(provider.navArgs().targetId).toMutableList(), 2)
+                return InjectionParameters(arrayOf<Any?>(provider.navArgs().targetId).toMutableList())
             }
             2 -> {
                 val activity = target as MessageThreadActivity
                 // These parameters have the same shape as kind 1, holding the current thread id
                 // from the view model.
-                return InjectionParameters(arrayOf<Any?>(activity.viewModel().threadId).toMutableList(), 2)
+                return InjectionParameters(arrayOf<Any?>(activity.viewModel().threadId).toMutableList())
             }
             3 -> {
                 val activity = target as VirtualCardMainActivity

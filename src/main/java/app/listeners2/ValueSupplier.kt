@@ -62,7 +62,7 @@ public final class ValueSupplier(
             }
 
             3 -> {
-                CreationExtrasHolder(listOf((target as MessageThreadActivity).args.threadId), 2)
+                CreationExtrasHolder(mutableListOf<Any?>((target as MessageThreadActivity).args.threadId))
             }
 
             4 -> {
