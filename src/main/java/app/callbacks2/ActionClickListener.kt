@@ -19,7 +19,7 @@ import com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity
 import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
 import dialog.ClosableDialog
 import initialize.InitializeState
-import navigation.NavigationHelper
+import navutil.SafeNavigation
 import showmore.ShowMoreBinder
 import sort.BizCardSortDialog
 import textfield.ClearTextDelegate
@@ -67,7 +67,7 @@ class ActionClickListener(
                     val id = VirtualCardId(state.card.id)
                     // Navigates from the main destination, passing the card id wrapped as a
                     // VirtualCardId.
-                    NavigationHelper.navigateFrom(navController, R.id.destination_main, ToMainDirections(id))
+                    SafeNavigation.navigate(navController, R.id.destination_main, ToMainDirections(id))
                 }
             }
             2 -> (target as PersonCallHistoryItemModel).run { clickListener.onWithheldItemClicked(personCallHistory.telephoneNumber, personCallHistory.callType) }

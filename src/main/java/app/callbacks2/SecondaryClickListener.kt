@@ -12,7 +12,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewL
 import com.welrerio.feature.virtualcard.registration.VirtualCardCandidateTelvaViaDetailFragment
 import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
 import handlers.ActionHandler
-import navigation.NavigationHelper
+import navutil.SafeNavigation
 import notification.epoxy.BulkResignationSetBaseModel
 
 /**
@@ -58,7 +58,7 @@ class SecondaryClickListener(
                 val navController = fragment.findNavController()
                 // The preview opens for the biz card id taken from the fragment's arguments.
                 val launchMode = ImagePreviewLaunchMode.TelvaVia(telvaViaId)
-                NavigationHelper.navigateFrom(
+                SafeNavigation.navigate(
                     navController,
                     R.id.destination_biz_card_detail,
                     ToImagePreviewDirections(launchMode),
