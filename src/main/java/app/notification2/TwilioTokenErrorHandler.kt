@@ -25,7 +25,7 @@ internal class TwilioTokenErrorHandler(key: CoroutineContext.Key<*>) : AbstractC
             else -> {
                 // Wrapping in AnonymizedException gives a fixed message and keeps the cause
                 // attached.
-                AnonymizedException.AnonymizedExceptionFactory.wrap(
+                AnonymizedException.AnonymizedExceptionFactory.create(
                     "Unknown error occurred when registering the twilio token.",
                     exception,
                 ).let {

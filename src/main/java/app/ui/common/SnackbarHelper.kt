@@ -43,35 +43,10 @@ object SnackbarHelper {
         // CoordinatorLayout or FrameLayout.
         requireNotNull(collapsingAppBarLayoutParent) { "No suitable parent found from the given view. Please provide a valid view." }
 
-        val context = collapsingAppBarLayoutParent.context
-        val inflater = LayoutInflater.from(context)
-        val materialSnackbarResourceId: Int
-        val designSnackbarResourceId: Int
-        // The Material layout needs both theme attributes; if either is missing (-1), the design
-        // layout is used.
-        context.obtainStyledAttributes(Snackbar.C).apply {
-            materialSnackbarResourceId = getResourceId(0, -1)
-            designSnackbarResourceId = getResourceId(1, -1)
-        }.recycle()
-        val layout: SnackbarContentLayout = (
-            if (materialSnackbarResourceId != -1 && designSnackbarResourceId != -1) {
-                // The parent only supplies layout params here; attachToRoot is false, so nothing
-                // is attached.
-                inflater.inflate(R.layout.mtrl_layout_snackbar_include, collapsingAppBarLayoutParent, false)
-            } else {
-                inflater.inflate(R.layout.design_layout_snackbar_include, collapsingAppBarLayoutParent, false)
-            }
-        ) as SnackbarContentLayout
+        // Snackbar.make inflates the Material or the design layout, as the theme has it.
+        val snackbar = Snackbar.make(collapsingAppBarLayoutParent, text.orEmpty(), duration)
 
-        val snackbar = Snackbar(context, collapsingAppBarLayoutParent, layout, layout)
-
-        val snackbarView = snackbar.i
-        // Assumes the content layout is the first child; any other child fails the cast.
-        val snackContainer = snackbarView.getChildAt(0) as SnackbarContentLayout
-        snackContainer.messageView.text = text
-
-        // 表示時間をセット
-        snackbar.k = duration
+        val snackbarView = snackbar.view as ViewGroup
 
         val snackBarText = snackbarView.findViewById<TextView>(R.id.snackbar_text)
 
@@ -82,7 +57,7 @@ object SnackbarHelper {
         // SnackbarAction が存在する場合の処理
         action?.let {
             // The action is added only when given; its label may be null.
-            snackbar.g(it.label, SectionClickListener(5, it))
+            snackbar.setAction(it.label, SectionClickListener(5, it))
 
             val actionColor = androidx.core.content.ContextCompat.getColor(view.context, R.color.blue_action)
             val snackActionContainer = snackbarView.getChildAt(0) as SnackbarContentLayout
