@@ -53,8 +53,8 @@ internal class ContactListViewModel(dispatcher: Dispatcher, activityScope: Activ
                             val items: List<PersonContactListItemViewProperty> = personContacts.map { contact ->
                                 PersonContactListItemViewProperty(
                                     contact,
-                                    hasThreadCount = contact.messageThreadCount > 0,
-                                    threadCountString = threadCountStringResolver.resolveThreadCountText(
+                                    isMessageThreadCountVisible = contact.messageThreadCount > 0,
+                                    messageThreadCountText = threadCountStringResolver.resolveThreadCountText(
                                         contact.messageThreadCount
                                     )
                                 )
@@ -78,8 +78,8 @@ internal class ContactListViewModel(dispatcher: Dispatcher, activityScope: Activ
                             val items: List<PersonContactListItemViewProperty> = personContacts.map { contact ->
                                 PersonContactListItemViewProperty(
                                     contact,
-                                    hasThreadCount = contact.messageThreadCount > 0,
-                                    threadCountString = threadCountStringResolver.resolveThreadCountText(
+                                    isMessageThreadCountVisible = contact.messageThreadCount > 0,
+                                    messageThreadCountText = threadCountStringResolver.resolveThreadCountText(
                                         contact.messageThreadCount
                                     )
                                 )

@@ -23,7 +23,7 @@ class FollowingTabStateMapper(
         return when (action) {
             is ContactsAction.PageLoaded -> {
                 (if (action.page.hasNext) {
-                    PageState.NextPageAvailable(PageNumber(1).next())
+                    PageState.WaitForNextLoad(PageNumber(1).next)
                 } else {
                     PageState.ReachedToLastPage
                 }).to(listOf(action))
@@ -41,7 +41,7 @@ class FollowingTabStateMapper(
         return when (event) {
             is ContactsEvent.PageLoaded -> {
                 (if (event.page.hasNext) {
-                    PageState.NextPageAvailable(PageNumber(1).next())
+                    PageState.WaitForNextLoad(PageNumber(1).next)
                 } else {
                     PageState.ReachedToLastPage
                 }).to(listOf(event))
@@ -53,15 +53,15 @@ class FollowingTabStateMapper(
     fun toRefreshStateFromList(state: FollowingTabState.ListLoadState): FollowingTabState.RefreshState {
         return when (state) {
             is FollowingTabState.ListLoadState.LoadCompleted -> when (state.viewProperty) {
-                is ContentState.ContactListShown -> {
+                is ContentState.ColleagueContactListShown -> {
                     // Refresh is disabled while a next page is loading.
                     if (state.pagingState is PageState.NextPageLoading) RefreshState.Disable
                     else RefreshState.Enable(false)
                 }
                 // Empty and filtered-empty lists stay refreshable; any other content state
                 // disables refresh.
-                ContentState.Empty,
-                ContentState.FilteredEmpty -> RefreshState.Enable(false)
+                ContentState.ColleagueEmpty,
+                ContentState.ColleagueFilteredEmpty -> RefreshState.Enable(false)
                 else -> RefreshState.Disable
             }
             is FollowingTabState.ListLoadState.Loading -> RefreshState.Disable
@@ -71,7 +71,7 @@ class FollowingTabStateMapper(
     fun toRefreshStateFromCompany(state: FollowingTabState.CompanyLoadState): FollowingTabState.RefreshState {
         return when (state) {
             is FollowingTabState.CompanyLoadState.LoadCompleted -> when (state.viewProperty) {
-                is ContentState.CompanyListShown -> {
+                is ContentState.CompanyContactListShown -> {
                     // Mirrors the colleague rules, using the company content states.
                     if (state.pagingState is PageState.NextPageLoading) RefreshState.Disable
                     else RefreshState.Enable(false)

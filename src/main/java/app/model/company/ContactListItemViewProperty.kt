@@ -55,11 +55,11 @@ data class ContactListItemViewProperty(
      */
     val hasReaction: Boolean = when (lorbeRaViewProperty) {
         ReactionState.NoReactionState -> false
-        is ReactionState.ExistingReactionState -> true
+        is ReactionState.Exist -> true
     }
 
     val reactionText: String = when (lorbeRaViewProperty) {
         ReactionState.NoReactionState -> ""
-        is ReactionState.ExistingReactionState -> "${lorbeRaViewProperty.reactionCountText}"
+        is ReactionState.Exist -> "${lorbeRaViewProperty.reactionCountText}"
     }
 }

@@ -49,7 +49,7 @@ data class MelviLixContactListItemViewProperty(
      */
     val hasReaction: Boolean = when (lorbeRaViewProperty) {
         ReactionState.NoReactionState -> false
-        is ReactionState.ExistingReactionState -> true
+        is ReactionState.Exist -> true
     }
 
     /**
@@ -57,6 +57,6 @@ data class MelviLixContactListItemViewProperty(
      */
     val reactionText: String = when (lorbeRaViewProperty) {
         ReactionState.NoReactionState -> ""
-        is ReactionState.ExistingReactionState -> "${lorbeRaViewProperty.reactionCountText}"
+        is ReactionState.Exist -> "${lorbeRaViewProperty.reactionCountText}"
     }
 }
