@@ -18,9 +18,9 @@ class EmptyContactListContent(
 		// here.
 		ErrorContent(
 			modifier = modifier.fillMaxWidth().padding(vertical = 48.dp),
-			imageRes = R.drawable.ic_contact,
-			titleRes = R.string.contact_list_empty_title,
-			messageRes = R.string.contact_list_empty_message
+			icon = R.drawable.ic_contact,
+			title = R.string.contact_list_empty_title,
+			message = R.string.contact_list_empty_message
 		)
 	}
 }
