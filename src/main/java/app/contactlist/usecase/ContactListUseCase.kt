@@ -6,7 +6,6 @@ import app.contacts.following.FollowingTabState
 import app.network.api.AuthConfig
 import app.network.api.ContactApi
 import app.network.api.SummaryApi
-import app.viewmodel.CallViewHelpers
 import app.attendees.response.AttendedResponse
 import o50.ContactType2
 import s50.AttendanceStatus
@@ -34,15 +33,15 @@ class ContactListUseCase(private val repository: ContactApi, private val setting
 
         // 参加状態
         val phoneUserIds = when (attendanceStatus) {
-            AttendanceStatus.Login -> CallViewHelpers.singletonListOf(UserId2(summary.userId))
-            AttendanceStatus.CallOut -> null
+            AttendanceStatus.REGISTERED -> listOf(UserId2(summary.userId))
+            AttendanceStatus.ATTENDED -> null
         }
         val attendeeUserIds = when (attendanceStatus) {
-            AttendanceStatus.Login -> null
-            AttendanceStatus.CallOut -> CallViewHelpers.singletonListOf(UserId2(summary.userId))
+            AttendanceStatus.REGISTERED -> null
+            AttendanceStatus.ATTENDED -> listOf(UserId2(summary.userId))
         }
 
-        // Example: PHONE_CALL plus ONLINE_MEETING gives four types; an empty list gives an empty
+        // Example: TEL plus ONLINE_MEETING gives four types; an empty list gives an empty
         // list.
         val contactTypes = contactMethods.expandTypes()
 
@@ -52,7 +51,7 @@ class ContactListUseCase(private val repository: ContactApi, private val setting
             contactTypes,
             phoneUserIds,
             attendeeUserIds
-        )
+        ) as AttendedResponse
     }
 
     // ツールチップ表示フラグを取得（両方のフラグを必ず読み込む）
@@ -78,13 +77,13 @@ class ContactListUseCase(private val repository: ContactApi, private val setting
          * コンタクト方法を検索条件のコンタクト種別に変換する
          */
         private fun List<ContactMethod>.expandTypes(): List<ContactType2> {
-            val buffer = CallViewHelpers.createPool<ContactType2>()
+            val buffer = mutableListOf<ContactType2>()
 
             forEach {
                 when (it) {
-                    // One method can stand for several types, so each offline meeting type is
+                    // One method can stand for several types, so each meeting type is
                     // included.
-                    ContactMethod.OFFLINE_MEETING -> buffer.addAll(
+                    ContactMethod.MEETING -> buffer.addAll(
                         listOf(
                             ContactType2.MEETING,
                             ContactType2.MEETING_VISIT,
@@ -93,7 +92,7 @@ class ContactListUseCase(private val repository: ContactApi, private val setting
                     )
 
                     ContactMethod.ONLINE_MEETING -> buffer.add(ContactType2.ONLINE_MEETING)
-                    ContactMethod.PHONE_CALL -> buffer.addAll(
+                    ContactMethod.TEL -> buffer.addAll(
                         listOf(
                             ContactType2.TEL,
                             ContactType2.TEL_INBOUND,
@@ -113,7 +112,7 @@ class ContactListUseCase(private val repository: ContactApi, private val setting
                 }
             }
 
-            return CallViewHelpers.build(buffer).toList()
+            return buffer.toList()
         }
     }
 

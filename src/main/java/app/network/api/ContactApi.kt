@@ -27,8 +27,8 @@ interface ContactApi {
         page: PageNumber,
         forceRefresh: Boolean?,
         conditions: List<*>,
-        tags: List<*>,
-        owners: List<*>,
+        tags: List<*>?,
+        owners: List<*>?,
     ): Any?
 
     suspend fun fetchAttendedContacts(filter: AttendedContactFilter): Any?
