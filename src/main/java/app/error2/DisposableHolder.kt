@@ -1,21 +1,25 @@
 package app.error2
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class DisposableHolder : sb0.b_2 {
+abstract class DisposableHolder : Disposable {
 
     /**
-     * AtomicReference lets setDisposable and d be called from different threads.
+     * AtomicReference lets setDisposable and dispose be called from different threads.
      */
-    private val disposable = AtomicReference<sb0.b_2>()
+    private val disposable = AtomicReference<Disposable>()
 
     fun setDisposable(
-        s: sb0.b_2
+        s: Disposable
     ) {
-        vb0.c_2.o(disposable, s)
+        DisposableHelper.setOnce(disposable, s)
     }
 
-    final override fun d() {
-        vb0.c_2.f(disposable)
+    final override fun dispose() {
+        DisposableHelper.dispose(disposable)
     }
+
+    override fun isDisposed(): Boolean = DisposableHelper.isDisposed(disposable.get())
 }
