@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import app.ui.common.MessageDialogFragment
 import com.welrerio.R
-import launcher.ActivityLauncher
+import app.launcher.ActivityLauncher
 
 class PrivacyPolicyLinkSpan(
   val fragment: InvitationImportFragment,
