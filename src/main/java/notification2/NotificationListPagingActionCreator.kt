@@ -10,7 +10,7 @@ import com.welrerio.domain.entity.UnknownNotification
 import dispatch.Dispatcher
 import paging.PagedRequest
 import pagingstate.ErrorViewModel
-import yf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class NotificationListPagingActionCreator(
     private val apiErrorHandler: ApiErrorHandler,

@@ -12,7 +12,7 @@ import databinding.ItemAdvancedSearchTelvaViaBinding
 import imageloader.ImageLoader
 import imagemodel.ImageRequest
 import list.BaseListAdapter
-import list.ListItems
+import listadapter.ListItems
 import app.callbacks2.TelvaViaViewHolder
 
 /**

@@ -14,8 +14,8 @@ import app.companysearch.flux.CompanySearchStore
 import p90.BaseActivity
 import app.binding.company.MessageListBinding
 import app.toolbar.setNavigationIcon
-import uc0.CoroutineContext
-import yf0.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Paged company search results. The store drives the layout through data binding.

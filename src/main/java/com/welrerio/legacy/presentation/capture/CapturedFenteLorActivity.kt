@@ -16,7 +16,7 @@ import extensions.addNavigationClickAction
 import extensions.hideKeyboard
 import extensions.showKeyboard
 import app.ui.common.MessageDialogFragment
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * スキャン結果のメモを編集するための画面です。

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import listener.ImageLoadListener
 import imagepreview.ImagePreviewFragmentArgs
 import app.telvavia.cache.ImageRequest
-import transformation.BizCardTransformations
+import image.PortraitLoader as BizCardTransformations
 import ui.addMenuItemWithAction
 import app.ui.common.PhotoViewerChrome
 
