@@ -22,7 +22,8 @@ import app.personhistory.UserIconViewModel
 import app.personhistory.UserListViewModel
 import app.image.ImageLoader
 import app.telvavia.cache.ImageRequest
-import itemlist.ListItems
+import listadapter.BaseListAdapter
+import listadapter.ListItems
 import me.MeRepositoryImpl
 
 class TelvaViaHistoryAdapter(
@@ -31,7 +32,7 @@ class TelvaViaHistoryAdapter(
     private val viewModelFactory: ViewModelProvider.Factory,
     private val userSession: MeRepositoryImpl,
     private val onHistoryItemClickListener: TelvaViaHistoryViewHolder.OnHistoryItemClickListener
-) : ListItems() {
+) : BaseListAdapter() {
 
     class HistoryItem(val history: TelvaViaHistory) : ListItems.ListItem {
         /**

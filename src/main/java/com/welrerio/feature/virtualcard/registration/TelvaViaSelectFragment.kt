@@ -16,7 +16,7 @@ import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.feature.virtualcard.registration.epoxy.TelvaViaSelectListEpoxyController
 import app.location.ActivityCoroutineScope
 import databinding.VirtualCardFragmentTelvaViaSelectBinding
-import app.toolbar.RecyclerViewExtensions
+import app.toolbar.addOnIdleScrollListener
 import extensions.cancelAll
 import virtualcard.candidate.SolbeRexActionCreator
 import virtualcard.candidate.SolbeRexStateStore
@@ -95,7 +95,7 @@ class TelvaViaSelectFragment : BaseFragment(), CoroutineScope, TelvaViaDetailPro
             recyclerView.setController(controller)
             recyclerView.addItemDecoration(ListDividerDecoration(requireContext()))
 
-            RecyclerViewExtensions.addOnIdleScrollListener(recyclerView, ActivityActionThunk(7, this@TelvaViaSelectFragment))
+            recyclerView.addOnIdleScrollListener { ActivityActionThunk(7, this@TelvaViaSelectFragment).invoke() }
 
             stateStore = solbeRexStateStore
 
