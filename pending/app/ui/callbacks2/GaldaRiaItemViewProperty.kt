@@ -34,7 +34,7 @@ data class GaldaRiaItemViewProperty(
     val telvaViaId: String,
     val name: Name,
     val companyName: String?,
-    private val departmentTitle: DepartmentTitle,
+    val departmentTitle: DepartmentTitle,
     val entryStatus: TelvaViaEntryStatus,
     val lastUpdateTime: Date?,
     val personId: String?,
