@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 /**
  * Clears the virtual card's loading flag once the avatar bitmap is ready.
  */
-class AvatarLoadListener(val host: UserDetailAdapter.VirtualCardViewHolder) : RequestListener<Bitmap> {
+class AvatarLoadListener(val host: UserSummaryAdapter.VirtualCardViewHolder) : RequestListener<Bitmap> {
 
     override fun onLoadFailed(
         throwable: GlideException?,
