@@ -19,25 +19,25 @@ class TakeInEightStore constructor(dispatcher: Dispatcher, screenInstanceId: Scr
      */
     override fun onAction(action: Action) {
         when (action) {
-            is TakeInEightResultAction -> {
-                handleTakeInEight(action)
+            is EightVirtualCardReturnAction -> {
+                reduceValue(action)
             }
 
             is ErrorAction -> {
                 val from = action.payload.from
                 // Errors from any other source are ignored, so they never change this store's
                 // result.
-                if (from is ErrorSource) {
+                if (from is EightVirtualCardReturnActionCreator) {
 
                     val payload = action.payload
                     when (payload) {
                         is ApiErrorPayload.BadRequestError -> {
                             // A bad request counts as completed rather than as an error.
-                            setResult(ResultState.Complete)
+                            setValue(ResultState.Complete)
                         }
 
                         is ApiErrorPayload.InternalServerError -> {
-                            setResult(ResultState.ApiError2(payload))
+                            setValue(ResultState.Error(payload))
                         }
 
                         is ApiErrorPayload.ForbiddenError -> {
@@ -47,12 +47,12 @@ class TakeInEightStore constructor(dispatcher: Dispatcher, screenInstanceId: Scr
                             when (errors?.code) {
                                 // No entry at all, or an entry without a code, resets to Idle.
                                 null -> {
-                                    setResult(ResultState.Idle)
+                                    setValue(ResultState.Idle)
                                 }
 
                                 // This code maps to Loading rather than an error state.
                                 ErrorCode.INVALID_EIGHT_EXCHANGE_TOKEN -> {
-                                    setResult(ResultState.Loading)
+                                    setValue(ResultState.Loading)
                                 }
 
                                 else -> {
@@ -63,11 +63,11 @@ class TakeInEightStore constructor(dispatcher: Dispatcher, screenInstanceId: Scr
 
                         is ApiErrorPayload.HttpUnavailableError,
                         is ApiErrorPayload.NetworkError -> {
-                            setResult(ResultState.ApiError2(payload))
+                            setValue(ResultState.Error(payload))
                         }
 
                         is ApiErrorPayload.UnknownError -> {
-                            setResult(ResultState.ApiError2(payload))
+                            setValue(ResultState.Error(payload))
                         }
 
                         else -> {
@@ -75,14 +75,14 @@ class TakeInEightStore constructor(dispatcher: Dispatcher, screenInstanceId: Scr
                                 // Logging failures are ignored
                                 runCatching {
                                     // runCatching keeps a logging failure from skipping the
-                                    // setResult call below.
+                                    // setValue call below.
                                     Firebase.crashlytics.log(message)
                                 }
                             }
-                            // Unexpected payloads still end in ApiError2, so the state always
+                            // Unexpected payloads still end in Error, so the state always
                             // moves off its previous value.
-                            setResult(
-                                ResultState.ApiError2(payload)
+                            setValue(
+                                ResultState.Error(payload)
                             )
                         }
                     }
