@@ -2,7 +2,6 @@ package mellafen
 
 import com.welrerio.R
 import com.welrerio.domain.entity.MessageUser
-import o80.showEmpty
 
 class SearchResultHandler(private val presenter: ColleaguePresenter, private val requestPageNumber: Int) : (List<MessageUser>) -> Unit {
     override fun invoke(messageUsers: List<MessageUser>) {
