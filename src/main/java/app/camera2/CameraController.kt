@@ -9,26 +9,24 @@ import android.media.AudioManager
 import android.media.MediaActionSound
 import android.util.Size
 
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.d_2
-import androidx.camera.core.impl.o_2
-import androidx.camera.core.impl.s_2
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.core.resolutionselector.AspectRatioStrategy
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import androidx.lifecycle.c0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 
-import c0.a1_2
-import c0.b0_2
-import c0.f0_2
-import c0.n0_2
-import c0.r_2
-import c0.u1_2
-import c0.v0_2
-
-import com.google.android.gms.internal.measurement.w4_2
-import com.google.crypto.tink.shaded.protobuf.q0_2
 import com.welrerio.noai.Noai
 
 import java.util.concurrent.CancellationException
@@ -60,131 +58,78 @@ class CameraController(
     private var pendingCapture: CancellableContinuation<Bitmap?>? = null
 
     private lateinit var previewView: PreviewView
-    private lateinit var imageCaptureUseCase: n0_2
-    private lateinit var imageAnalysisUseCase: f0_2
+    private lateinit var imageCaptureUseCase: ImageCapture
+    lateinit var imageAnalysisUseCase: ImageAnalysis
+        private set
     private var captureState: CaptureState? = null
-    private lateinit var camera: q0.b_2
+    lateinit var camera: Camera
+        private set
 
-    private fun bindCamera(cameraProvider: q0.e_2, cameraSelector: r_2, rotation: Int) {
+    private fun bindCamera(cameraProvider: ProcessCameraProvider, cameraSelector: CameraSelector, rotation: Int) {
         val idamCameraImageCapture =
-            a1_2
-                .a_2()
-                .also { useCaseBuilder ->
-                    useCaseBuilder.a.Q(o_2.g, rotation)
-                    useCaseBuilder.a.Q(o_2.h, rotation)
-
-                    val resolutionSelector =
-                        o0.b_2(
-                            o0.a_2.a,
-                            o0.c_2.c,
-                            null,
-                            0,
-                        )
-                    useCaseBuilder.a.Q(o_2.n, resolutionSelector)
-                }.let { useCaseBuilder ->
-                    s_2(androidx.camera.core.impl.r_2.M(useCaseBuilder.a))
-                }.let { config ->
-                    o_2.x(config)
-                    a1_2(config)
-                }.apply {
-                    o = a1_2.u
-                    F(previewView.getSurfaceProvider())
+            Preview.Builder()
+                .setTargetRotation(rotation)
+                .setResolutionSelector(
+                    ResolutionSelector.Builder()
+                        .setAspectRatioStrategy(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY)
+                        .setResolutionStrategy(ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY)
+                        .build(),
+                )
+                .build()
+                .apply {
+                    setSurfaceProvider(previewView.surfaceProvider)
                 }
 
         imageCaptureUseCase =
-            n0_2
-                .b_2()
-                .also { useCaseBuilder ->
-                    useCaseBuilder.a.Q(o_2.g, rotation)
-
-                    val resolutionSelector = o0.b_2(o0.a_2.a, o0.c_2.c, q0_2(), 1)
-                    useCaseBuilder.a.Q(o_2.n, resolutionSelector)
-                }.c()
+            ImageCapture.Builder()
+                .setTargetRotation(rotation)
+                .setResolutionSelector(
+                    ResolutionSelector.Builder()
+                        .setAspectRatioStrategy(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY)
+                        .setResolutionStrategy(ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY)
+                        .build(),
+                )
+                .build()
 
         imageAnalysisUseCase =
-            f0_2
-                .b_2()
-                .let { builder ->
-                    builder.a.Q(androidx.camera.core.impl.l_2.F, 0)
-                    builder.a.Q(o_2.g, rotation)
+            ImageAnalysis.Builder()
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .setTargetRotation(rotation)
+                .setResolutionSelector(
                     // The analysis stream targets a 576x576 square.
-                    val resolutionFilter = o0.c_2(Size(targetResolution, targetResolution), 2)
-                    val resolutionSelector = o0.b_2(o0.a_2.a, resolutionFilter, null, 0)
-                    builder.a.Q(o_2.n, resolutionSelector)
-                    val config = androidx.camera.core.impl.l_2(androidx.camera.core.impl.r_2.M(builder.a))
-                    o_2.x(config)
-                    f0_2(config)
-                }
+                    ResolutionSelector.Builder()
+                        .setAspectRatioStrategy(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY)
+                        .setResolutionStrategy(
+                            ResolutionStrategy(Size(targetResolution, targetResolution), ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER),
+                        )
+                        .build(),
+                )
+                .build()
 
         // Binding stops here with IllegalStateException when the preview view gives no view port.
-        val viewPort = previewView.getViewPort() ?: throw IllegalStateException("ViewPort could not be found.")
+        val viewPort = previewView.viewPort ?: throw IllegalStateException("ViewPort could not be found.")
         // All three use cases go into one group sharing the preview's view port.
-        val useCaseGroupBuilder =
-            u1_2
-                .a_2()
-                .also {
-                    it.a = viewPort
-                    it.b.add(idamCameraImageCapture)
-                    it.b.add(imageCaptureUseCase)
-                    it.b.add(imageAnalysisUseCase)
-                }
-        val useCases = useCaseGroupBuilder.b
-        c4.h_2.f("UseCase must not be empty.", !useCases.isEmpty())
-        val effects = useCaseGroupBuilder.c
-        // Every effect has to target one of the supported use case kinds
-        for (effect in effects) {
-            val supportedTargets = u1_2.a_2.d
-            val isSupported = supportedTargets.contains(0)
-            val targetName = eh0.a_2.o(0)
-            val supportedNames = ArrayList<String>()
-            for (target in supportedTargets) {
-                supportedNames.add(eh0.a_2.o(target as Int))
-            }
-            c4.h_2.f(
-                w4_2.d(
-                    "Effects target ",
-                    targetName,
-                    " is not in the supported list ",
-                    "[" + supportedNames.joinToString(", ") + "]",
-                    ".",
-                ),
-                isSupported,
-            )
-        }
-        val useCaseGroup = u1_2(useCaseGroupBuilder.a, useCases, effects)
+        val useCaseGroup =
+            UseCaseGroup.Builder()
+                .setViewPort(viewPort)
+                .addUseCase(idamCameraImageCapture)
+                .addUseCase(imageCaptureUseCase)
+                .addUseCase(imageAnalysisUseCase)
+                .build()
 
-        g0.o_2.a()
-        cameraProvider.c(0)
-
-        // Detach all use cases from every camera that is still bound to a lifecycle
-        val repository = cameraProvider.c
-        // The repository lock is taken before each camera's lock. Keep that order wherever both
-        // are held.
-        synchronized(repository.a) {
-            for (key in repository.b.keys) {
-                val lifecycleCamera = repository.b[key] as q0.b_2
-                synchronized(lifecycleCamera.a) {
-                    val adapter = lifecycleCamera.c
-                    adapter.v(adapter.t())
-                }
-                val owner = synchronized(lifecycleCamera.a) { lifecycleCamera.b }
-                repository.f(owner)
-            }
-        }
-
-        // Binding happens only after every earlier lifecycle camera was stripped of its use cases,
-        // so this group is the only one bound.
-        camera = cameraProvider.a(cameraLifecycle, cameraSelector, useCaseGroup)
+        // Every use case is detached from the cameras still bound to a lifecycle, so this group is
+        // the only one bound.
+        cameraProvider.unbindAll()
+        camera = cameraProvider.bindToLifecycle(cameraLifecycle, cameraSelector, useCaseGroup)
     }
 
-    private fun imageProxyToBytes(image: d_2): ByteArray {
-        image.n()
+    private fun imageProxyToBytes(image: ImageProxy): ByteArray {
         // The buffer is rewound so the copy starts at position 0 whatever was read before. use
         // closes the image after the bytes are copied.
         return image.use {
             // Only the first plane is read, as one encoded block.
-            val plane = image.q().first()
-            val buffer = plane.c()
+            val plane = image.planes.first()
+            val buffer = plane.buffer
             buffer.rewind()
             ByteArray(buffer.remaining()).also(buffer::get)
         }
@@ -192,7 +137,7 @@ class CameraController(
 
     suspend fun startCamera(
         previewView: PreviewView,
-        lifecycleOwner: c0_2,
+        lifecycleOwner: LifecycleOwner,
     ): Result<Unit> {
         // Must be set before binding, because bindCamera reads the surface provider and view port
         // from it.
@@ -205,7 +150,7 @@ class CameraController(
         return withContext(Dispatchers.Main) {
             runCatching {
                 cameraLifecycle = CameraLifecycle(lifecycleOwner)
-                val cameraProvider = ue.b_2.b(ProcessCameraProvider.getInstance(context))
+                val cameraProvider = ProcessCameraProvider.getInstance(context).get()
                 val rotation = 0
                 bindCamera(cameraProvider, CameraSelector.DEFAULT_BACK_CAMERA, rotation)
             }
@@ -247,31 +192,13 @@ class CameraController(
         x: Float,
         y: Float,
     ): Result<Boolean> {
-        val meteringPointFactory = previewView.meteringPointFactory as r0.g_2
-        val coordinates = floatArrayOf(x, y)
-        // Maps the view coordinates through the factory's matrix under the factory's lock. When no
-        // matrix is set, the fixed r0.g_2.c point is used instead.
-        val point =
-            synchronized(meteringPointFactory) {
-                val matrix = meteringPointFactory.b
-                if (matrix == null) {
-                    r0.g_2.c
-                } else {
-                    matrix.mapPoints(coordinates)
-                    PointF(coordinates[0], coordinates[1])
-                }
-            }
-        val meteringPoint =
-            v0_2()
-                .also {
-                    it.a = point.x
-                    it.b = point.y
-                }
+        // Maps the view coordinates to a metering point through the preview's factory.
+        val meteringPoint = previewView.meteringPointFactory.createPoint(x, y)
         val result =
             try {
-                val action = b0_2(b0_2.a_2(meteringPoint))
-                val future = camera.c.p.g(action)
-                Result.success(ue.b_2.b(future).a)
+                val action = FocusMeteringAction.Builder(meteringPoint).build()
+                val future = camera.cameraControl.startFocusAndMetering(action)
+                Result.success(future.get().isFocusSuccessful)
             } catch (ex: Throwable) {
                 // Coroutine cancellation is rethrown so it cancels the caller instead of turning
                 // into a failed Result.
@@ -313,17 +240,23 @@ class CameraController(
         // last capture was cancelled.
         return suspendCancellableCoroutine { cont ->
             pendingCapture = cont
-            imageCaptureUseCase.I(
-                y4.a_2.e_2.a(context),
-                { image: d_2 ->
-                    val bytes = imageProxyToBytes(image)
-                    // If cancelled after the decode, the bitmap is dropped. decodeByteArray
-                    // returns null for bytes it cannot decode, so callers must handle a null
-                    // bitmap.
-                    cont.resume(
-                        value = BitmapFactory.decodeByteArray(bytes, 0, bytes.size),
-                        onCancellation = null,
-                    )
+            imageCaptureUseCase.takePicture(
+                ContextCompat.getMainExecutor(context),
+                object : ImageCapture.OnImageCapturedCallback() {
+                    override fun onCaptureSuccess(image: ImageProxy) {
+                        val bytes = imageProxyToBytes(image)
+                        // If cancelled after the decode, the bitmap is dropped. decodeByteArray
+                        // returns null for bytes it cannot decode, so callers must handle a null
+                        // bitmap.
+                        cont.resume(
+                            value = BitmapFactory.decodeByteArray(bytes, 0, bytes.size),
+                            onCancellation = null,
+                        )
+                    }
+
+                    override fun onError(exception: ImageCaptureException) {
+                        cont.resumeWith(Result.failure(exception))
+                    }
                 },
             )
         }

@@ -6,6 +6,9 @@ package androidx.camera.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.camera.core.MeteringPointFactory
+import androidx.camera.core.Preview
+import androidx.camera.core.ViewPort
 
 class PreviewView @JvmOverloads constructor(
     context: Context,
@@ -17,4 +20,14 @@ class PreviewView @JvmOverloads constructor(
         IDLE,
         STREAMING,
     }
+
+    /** The surface the preview use case draws on. */
+    val surfaceProvider: Preview.SurfaceProvider = object : Preview.SurfaceProvider {}
+
+    /** The crop the bound use cases share; null until the view is laid out. */
+    val viewPort: ViewPort?
+        get() = if (width > 0 && height > 0) ViewPort() else null
+
+    /** Maps touch coordinates on this view to camera metering points. */
+    val meteringPointFactory: MeteringPointFactory = MeteringPointFactory()
 }
