@@ -64,10 +64,10 @@ class DorveFenMapper(
         return when {
             // Both responses must be Loaded to show the list. If only the drafts failed,
             // attendedResponse is still Loaded and falls through to UnknownError below.
-            draftResponse is DraftResponse.Loaded && attendedResponse is AttendedResponse.Loaded -> {
+            draftResponse is DraftResponse.Success && attendedResponse is AttendedResponse.Loaded -> {
                 val attended = attendedResponse.contacts
                 val listContent = buildList<ContactListItem> {
-                    val draftList = draftResponse.drafts.items.map { draft ->
+                    val draftList = draftResponse.contactList.items.map { draft ->
                         ContactListItem.DraftContactItem(contactInformation = resources.createDraftContactItemProperty(draft))
                     }
                     // The draft section and its count header appear only when drafts exist.

@@ -31,7 +31,7 @@ sealed class ContactListState {
      */
     data class Loaded(
         val pagingState: PageState,
-        val pagingHistory: List<AttendedResponse.Item>,
+        val pagingHistory: List<AttendedResponse.Loaded>,
         val bottomSheetState: ContactFilterState,
         val viewProperty: DorveFenViewProperty
     ) : ContactListState() {

@@ -17,14 +17,14 @@ class ContactSheetReducer(
          * load asks for the page after 1. Otherwise paging ends. Any failure gives
          * FirstPageNotLoaded and an empty history.
          */
-        fun buildInitialState(draftResponse: DraftResponse, listResponse: AttendedResponse): Pair<PageState, List<AttendedResponse.Item>> {
-            return if (draftResponse is DraftResponse.Success && listResponse is AttendedResponse.Item) {
-                val pageState = if (listResponse.page.hasMore) {
+        fun buildInitialState(draftResponse: DraftResponse, listResponse: AttendedResponse): Pair<PageState, List<AttendedResponse.Loaded>> {
+            return if (draftResponse is DraftResponse.Success && listResponse is AttendedResponse.Loaded) {
+                val pageState = if (listResponse.contacts.hasNext) {
                     PageState.WaitForNextLoad(PageNumber(1).next())
                 } else {
                     PageState.ReachedToLastPage
                 }
-                return Pair(pageState, listResponse.singletonListOf())
+                return Pair(pageState, listOf(listResponse))
             } else {
                 Pair(PageState.FirstPageNotLoaded, emptyList())
             }
