@@ -101,8 +101,8 @@ class CompanyDetailMapper(
                 val plannedNumberOfNewGraduateRecruitmentsText =
                     dcdCompanyInfo.plannedNumberOfNewGraduateRecruitments?.let { number ->
                         resources.plannedRecruitmentText.formatPlannedRecruitments(
-                            plannedTotalNumberOfRecruitsType = number,
-                            errorMessage = "unexpected plannedNumberOfNewGraduateRecruitments, is not 1~7"
+                            code = number,
+                            logMessage = "unexpected plannedNumberOfNewGraduateRecruitments, is not 1~7"
                         )
                     } ?: "--"
                 // This builds two "label: value" lines, category first and total second. Missing
@@ -245,8 +245,8 @@ $totalLabel: $plannedNumberOfNewGraduateRecruitmentsText"""
                 val plannedNumberOfMidCareerRecruitmentsText =
                     dcdCompanyInfo.plannedNumberOfMidCareerRecruitments?.let { number ->
                         midCareerHolder.plannedRecruitmentText.formatPlannedRecruitments(
-                            plannedTotalNumberOfRecruitsType = number,
-                            errorMessage = "unexpected plannedNumberOfMidCareerRecruitments, is not 1~7"
+                            code = number,
+                            logMessage = "unexpected plannedNumberOfMidCareerRecruitments, is not 1~7"
                         )
                     } ?: "--"
                 val plannedCsvTable = run {
@@ -363,10 +363,10 @@ $totalLabel: $plannedNumberOfMidCareerRecruitmentsText"""
         } else {
             CompanyDetailState.ContentShown(
                 averageAge = averageAgeItem,
-                averageSalary = averageSalaryItem,
-                sanatorium = sanatoriumItem,
-                dormitory = dormitoryItem,
-                holiday = holidayItem,
+                averageEmployeeIncome = averageSalaryItem,
+                hasSanatorium = sanatoriumItem,
+                hasDormitory = dormitoryItem,
+                numberOfDaysOffPerYear = holidayItem,
                 planOfNewGraduateRecruitment = planOfNewGraduateRecruitment,
                 resultOfNewGraduateRecruitment = resultOfNewGraduateRecruitment,
                 planOfMidCareerRecruitment = planOfMidCareerRecruitment,
