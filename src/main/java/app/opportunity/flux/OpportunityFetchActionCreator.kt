@@ -7,25 +7,24 @@ import app.navigation2.PageNumber
 import app.resources.ids.BindableString
 import app.util7.DateFormats
 import com.welrerio.domain.entity.CompanyId
+import flux.Dispatcher
 import kotlinx.coroutines.CoroutineScope
+import paging.PagedRequest
 
 class OpportunityFetchActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val companiesApi: CompaniesApi
-) : ScreenInstanceApiActionCreator3<CompanyId, PageNumber, PagedRequest>() {
+) : ScreenInstanceApiActionCreator3<CompanyId, PageNumber, PagedRequest<OpportunityItemViewProperty>>() {
 
-    override val errorHandler: ApiErrorHandler
-        get() = apiErrorHandler
-
-    override suspend fun createActions(companyId: CompanyId, pageNumber: PageNumber, any: PagedRequest) {
+    override suspend fun createActions(companyId: CompanyId, pageNumber: PageNumber, any: PagedRequest<OpportunityItemViewProperty>) {
         // No Failure is dispatched here; OpportunityStore turns an ErrorAction from this creator
         // into an Error state.
         dispatcher.dispatch(OpportunityFetchAction(DataState.Loading(pageNumber)))
 
         // companyId is sent in its toString() form.
-        val response = companiesApi.getOpportunities(companyId.toString(), pageNumber.value)
+        val response = companiesApi.getCompanyOpportunities(companyId.toString(), pageNumber.number)
         // The cast below relies on map building an ArrayList, which
         // OpportunityItemViewPropertyList requires.
         val items = response.items.map { item ->
