@@ -17,7 +17,7 @@ class CompanyDetailClickListener(
      * company detail opens.
      */
     override fun onClick(v: View) {
-        activity.tracker.dispatch(PersonDetailEvent(3))
-        activity.startActivity(activity.companyDetailModuleRouter.createIntent(companyId, companyInfo))
+        activity.tracker.track(PersonDetailEvent.PersonDetailEvent3(PersonDetailEvent.PersonDetailEvent3Type.COMPANY_DETAIL_FROM_FINANCIAL_ANALYSIS))
+        activity.startActivity(activity.companyDetailNavigator.companyDetailIntent(companyId, companyInfo))
     }
 }
