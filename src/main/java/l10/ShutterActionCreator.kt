@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import scan.detection.CaptureResult
+import scan.detection.CaptureResult2 as CaptureResult
 import virtualcard2.VirtualCardCameraRepository
 
 /**
