@@ -27,7 +27,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import me.MeRepositoryImpl
-import scan.detection.CaptureResult
+import scan.detection.CaptureResult2 as CaptureResult
 
 /**
  * Imports picked images by URI. It checks the 50-capture limit, then segments, crops and stores
