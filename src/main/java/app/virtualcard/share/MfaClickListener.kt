@@ -25,8 +25,8 @@ class MfaClickListener(
                 val state = data as SecuritySettingsState.Display
                 // Labels keep the order of choices, so ReceivingCountDialogListener can map the
                 // tapped index back to the same choice.
-                val dialogDisplayModels = state.settings.receivingCount.choices
-                    .map { dialog.parser.formatReceivingCount(it) }
+                val dialogDisplayModels = state.securitySettings.countSettings.limits
+                    .map { dialog.parser.formatMaxReceivingCount(it) }
                     .toTypedArray()
                 val item = ReceivingCountDialogListener(dialog, state)
                 builder.setItems(dialogDisplayModels, item)

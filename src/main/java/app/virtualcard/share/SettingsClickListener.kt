@@ -23,7 +23,7 @@ class SettingsClickListener(
                 val state = data as SecuritySettingsState.Display
                 // Labels keep the order of choices, so ExpirationDialogListener can map the tapped
                 // index back to the same choice.
-                val displayModels = state.settings.expiration.choices
+                val displayModels = state.securitySettings.expirationSettings.policies
                     .map { viewModel.parser.formatExpiration(it) }
                     .toTypedArray()
                 val listener = ExpirationDialogListener(viewModel, state)

@@ -93,7 +93,7 @@ class UrlSharingSecurityAndNotificationSettingFragment : BaseFragment(), Corouti
     lateinit var notificationSettingStateStore: NotificationSettingStore
 
     @Inject
-    lateinit var settingActionCreator: SharingSettingLabels
+    lateinit var parser: SharingSettingLabels
 
     @Inject
     lateinit var tracker: ActionDispatcher
