@@ -7,11 +7,14 @@ import app.util2.StateFlow
 class StateFlowWrapper<T>(
   val flow: TelvaViaDetailSubcomponent,
 ) : StateFlow<T> {
-  override suspend fun collect(collector: AccountSettingSubcomponent<T>) = flow.collect(collector)
+  @Suppress("UNCHECKED_CAST")
+  override suspend fun collect(collector: AccountSettingSubcomponent<T>) = (flow as kotlinx.coroutines.flow.StateFlow<T>).collect(collector)
 
   /**
    * This is an unchecked cast, and T is erased, so a mismatched value fails later where the caller
    * uses it.
    */
   override val value: T get() = flow.value as T
+
+  override val replayCache: List<T> get() = listOf(value)
 }
