@@ -192,18 +192,20 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
      * One entry per injected screen, keyed by its class. Each provider builds a new factory bound
      * to this component.
      */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
-        map.put(DispatchActivity.class, () -> (AndroidInjector.Factory<DispatchActivity>) instance ->
-                new DispatchActivityInjector(this, instance));
-        map.put(SignInActivity.class, () -> (AndroidInjector.Factory<SignInActivity>) instance ->
-                new SignInActivityInjector(this, instance));
-        map.put(IntuneAuthenticationActivity.class, () -> (AndroidInjector.Factory<IntuneAuthenticationActivity>) instance ->
-                new IntuneAuthenticationActivityMembersInjector(this, instance));
-        map.put(AdAuthenticationActivity.class, () -> (AndroidInjector.Factory<AdAuthenticationActivity>) instance ->
-                new AdAuthenticationActivityInjector(this, instance));
+        map.put(DispatchActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new DispatchActivityInjector(this, (DispatchActivity) instance));
+        map.put(SignInActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new SignInActivityInjector(this, (SignInActivity) instance));
+        map.put(IntuneAuthenticationActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new IntuneAuthenticationActivityMembersInjector(this, (IntuneAuthenticationActivity) instance));
+        map.put(AdAuthenticationActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new AdAuthenticationActivityInjector(this, (AdAuthenticationActivity) instance));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, waits in pending/).
-        map.put(SignOutActivity.class, () -> (AndroidInjector.Factory<SignOutActivity>) instance -> activity -> {
+        map.put(SignOutActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
+            SignOutActivity activity = (SignOutActivity) injected;
             activity.androidInjector = dispatchingAndroidInjector();
             activity.presenter = new SignOutPresenter(activity, loginApiProvider.get(), defaultPreferencesProvider.get());
             activity.router = new IntentFactoryImpl(contextProvider.get());
