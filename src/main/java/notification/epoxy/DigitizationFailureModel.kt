@@ -40,7 +40,7 @@ abstract class DigitizationFailureModel : DataBindingEpoxyModel() {
 
             // Loads the size S image of the failed card, found by telvaViaId, into the notification
             // icon.
-            imageLoader.load(ImageRequest(notification.content.telvaViaId, TelvaViaImageSize.S))
+            imageLoader.loadRequest(ImageRequest(notification.content.telvaViaId, TelvaViaImageSize.S))
                 .into(notificationIcon)
             telvaViaImage.setOnClickListener {
                 listener.onDigitizationFailure(notification)

@@ -48,7 +48,7 @@ abstract class ViewedByOtherModel : DataBindingEpoxyModel() {
                 )
             }
 
-            imageLoader.load(ImageRequest(notification.content.telvaViaId, TelvaViaImageSize.S)).into(notificationIcon)
+            imageLoader.loadRequest(ImageRequest(notification.content.telvaViaId, TelvaViaImageSize.S)).into(notificationIcon)
             telvaViaImage.setOnClickListener {
                 listener.onViewedByOther(notification)
             }

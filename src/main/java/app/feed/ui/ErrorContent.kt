@@ -17,8 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.lambda.ActionButton
-import app.ui.compose.Image
+import app.compose.lambda.Button as ActionButton
+import androidx.compose.foundation.Image
 import com.welrerio.R
 import app.theme.AppColors as Colors
 import app.theme.TextStyles
@@ -60,6 +60,7 @@ fun ErrorContent(
         icon?.let {
             Image(
                 painter = painterResource(it),
+                contentDescription = null,
                 modifier = Modifier.size(40.dp),
                 colorFilter = ColorFilter.tint(Colors.textSecondary)
             )
