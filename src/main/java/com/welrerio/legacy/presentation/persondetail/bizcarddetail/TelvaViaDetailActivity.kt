@@ -8,9 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
+import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
+import com.welrerio.feature.imagepreview.telvavia.TelvaViaImagePreviewActivity
 import javax.inject.Inject
-import router.ImagePreviewModuleRouter
 
 /**
  * Shows one business card, named by the "key.biz.card.id" extra.
@@ -28,7 +29,13 @@ class TelvaViaDetailActivity : BaseActivity() {
     /** Opens the person detail screens from this card; its context starts them. */
     class PersonDetailModuleRouter(val context: Context)
 
-    @Inject lateinit var imagePreviewModuleRouter: ImagePreviewModuleRouter
+    /** Opens the card's images full screen. */
+    class ImagePreviewModuleRouter(private val context: Context) {
+        fun createPreviewIntent(telvaViaId: TelvaViaId): Intent =
+            Intent(context, TelvaViaImagePreviewActivity::class.java).putExtra(KEY_BIZ_CARD_ID, telvaViaId.toString())
+    }
+
+    val imagePreviewModuleRouter by lazy { ImagePreviewModuleRouter(this) }
 
     @Inject lateinit var companyDetailModuleRouter: CompanyDetailIntentFactory
 
