@@ -35,9 +35,6 @@ class InvitationActivity : BaseActivity() {
         val repository: InvitationSender,
         val tracker: EventDispatcher,
     ) {
-        /** Errors of a send are shown to the user through this screen. */
-        val errorHandler: View get() = view
-
         fun showProgress() {
             view.progress.visibility = android.view.View.VISIBLE
         }

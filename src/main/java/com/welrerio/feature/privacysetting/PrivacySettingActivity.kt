@@ -8,24 +8,22 @@ import com.welrerio.domain.entity.PrivacySetting
 import data.local.PrivacySettingLocalDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import passcode.SettingsAction
 
 /**
- * The passcode lock setting. Turning the switch on or off goes through [Presenter.saveSetting].
+ * The passcode lock setting. While the passcode is on, the switch turns unlocking with biometrics
+ * on or off through [Presenter.saveSetting].
  */
 class PrivacySettingActivity : BaseActivity() {
 
-    /** Reads the stored setting and keeps the biometric choice of an enabled one. */
+    /** Reads the stored setting and stores the biometric choice of an enabled one. */
     class Presenter(val settingRepository: SettingRepository, val scope: CoroutineScope) {
-        var biometricEnabled: Boolean? = null
-            private set
-
-        fun saveSetting(enabled: Boolean) {
-            biometricEnabled = enabled
-        }
+        suspend fun saveSetting(biometricEnabled: Boolean) =
+            settingRepository.localDataSource.storePrivacySetting(SettingsAction.ChangeBiometricEnabled(biometricEnabled))
     }
 
     /** The stored privacy setting. */
-    class SettingRepository(private val localDataSource: PrivacySettingLocalDataSource) {
+    class SettingRepository(val localDataSource: PrivacySettingLocalDataSource) {
         fun getSetting(): PrivacySetting = localDataSource.getPrivacySetting()
     }
 

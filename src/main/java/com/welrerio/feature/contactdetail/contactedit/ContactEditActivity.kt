@@ -151,13 +151,16 @@ class ContactEditActivity : BaseActivity() {
         fun editStateOf(store: ContactEditStateAndEventStore): EditingState? = store.state
         fun findFocusTarget(store: ContactEditStateAndEventStore): Int? = store.focusTarget
 
+        /** Puts the caret of the focused field at its start or end. */
         fun moveFocus(activity: ContactEditActivity, state: EditingState, position: FocusPosition) {
-            activity.currentFocus?.let { if (position == FocusPosition.END) it.requestFocus() }
+            val field = activity.currentFocus as? android.widget.EditText ?: return
+            field.setSelection(if (position == FocusPosition.END) field.text.length else 0)
         }
 
         fun moveAttendeeFocus(activity: ContactEditActivity, state: EditingState, position: FocusPosition) =
             moveFocus(activity, state, position)
 
+        /** Takes the pending focus target: the form shows every item, so there is nothing to scroll. */
         fun scrollToItem(activity: ContactEditActivity, item: Int, position: ScrollPosition) {
             activity.contactEditStateAndEventStore.focusTarget = null
         }
