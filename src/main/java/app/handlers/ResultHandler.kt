@@ -2,7 +2,7 @@ package app.handlers
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.contactedit2.ContactEditEvent
+import app.contactedit2.ContactEditField
 import app.dispatch3.IntentExtras
 import app.pribevo.SelectTagsAction
 import galdaria.GaldaRiaFragment
@@ -51,7 +51,7 @@ class ResultHandler(
                     if (data != null) {
                         val memo = data.getStringExtra("key.memo")
                         if (memo != null) {
-                            (target as ContactEditActivity).viewModel().onEvent(ContactEditEvent.MemoChanged(memo))
+                            (target as ContactEditActivity).viewModel().onEvent(ContactEditField.Memo(memo))
                         }
                     }
                 }
