@@ -2,21 +2,23 @@ package app.telvavia.functions;
 
 import com.welrerio.feature.message.messagethread.ThreadEvent;
 
-import pc0.b0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class NavigateLambda
-        implements ed0.a_2
+        implements Function0<Object>
 {
 
     public final int mode;
 
-    public final ed0.l_2 onNavigate;
+    public final Function1<Object, Object> onNavigate;
 
     /**
      * Mode 0 sends a String to onNavigate, and any other mode sends the cancel event, so the
      * listener must accept both types.
      */
-    public NavigateLambda(int mode, ed0.l_2 onNavigate) {
+    public NavigateLambda(int mode, Function1<Object, Object> onNavigate) {
         this.mode = mode;
         this.onNavigate = onNavigate;
     }
@@ -25,13 +27,13 @@ public final class NavigateLambda
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                onNavigate.l("");
-                return b0_2.a;
+                onNavigate.invoke("");
+                return Unit.INSTANCE;
             default:
                 ThreadEvent.OnCancelClickedInConfirmBackScreenDialog onCancelClickedInConfirmBackScreenDialog = ThreadEvent.OnCancelClickedInConfirmBackScreenDialog.INSTANCE;
 
-                onNavigate.l(onCancelClickedInConfirmBackScreenDialog);
-                return b0_2.a;
+                onNavigate.invoke(onCancelClickedInConfirmBackScreenDialog);
+                return Unit.INSTANCE;
         }
     }
 }
