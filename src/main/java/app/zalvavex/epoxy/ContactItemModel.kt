@@ -11,7 +11,7 @@ import image.PortraitLoader
 abstract class ContactItemModel : DataBindingEpoxyModel() {
 
     @EpoxyAttribute
-    lateinit var item: ContactListRow.MyColleagueRow
+    lateinit var item: ContactListRow.OwnerHeader
 
     @EpoxyAttribute
     lateinit var listener: ColleagueActionListener

@@ -6,7 +6,7 @@ import app.model.company.ContactListItemViewProperty
 /**
  * The row kinds the list renders: an owner header, a contact row, or a placeholder.
  */
-internal sealed class ContactListRow {
+sealed class ContactListRow {
 
     data class OwnerHeader(
         val owner: ContactListItemOwner,

@@ -78,7 +78,7 @@ class ZalvaVexContactViewModel(
                         // with the same owner continues that group instead of repeating the
                         // header.
                         var lastOwnerHeaderRow =
-                            rows.findLast { it is ContactListRow.OwnerHeaderRow } as? ContactListRow.OwnerHeaderRow
+                            rows.findLast { it is ContactListRow.OwnerHeader } as? ContactListRow.OwnerHeader
                         for (contact in state.contacts) {
                             val resources = dependencies.resourceProvider.resources
                             // A header is added only when the owner id differs from the most
@@ -86,7 +86,7 @@ class ZalvaVexContactViewModel(
                             // second header.
                             if (lastOwnerHeaderRow == null || lastOwnerHeaderRow.owner.id != contact.owner.id) {
                                 val headerOwner = contact.owner
-                                lastOwnerHeaderRow = ContactListRow.OwnerHeaderRow(
+                                lastOwnerHeaderRow = ContactListRow.OwnerHeader(
                                     owner = headerOwner,
                                     value = if (headerOwner.departmentName.isEmpty()) {
                                         headerOwner.name
@@ -102,7 +102,7 @@ class ZalvaVexContactViewModel(
                             }
                             // True when the row just before is a contact row. It is false for the
                             // first contact under each header.
-                            val isOwnerChanged = rows.lastOrNull() is ContactListRow.ContactRow
+                            val isOwnerChanged = rows.lastOrNull() is ContactListRow.Contact
                             // First external attendee that has a name or a company to show
                             val attendee = contact.externalAttendees.firstOrNull {
                                 !it.lastName.isNullOrEmpty() ||
@@ -113,7 +113,7 @@ class ZalvaVexContactViewModel(
                             // company.
                             val attendeeCount = contact.externalAttendees.size
                             rows.add(
-                                ContactListRow.ContactRow(
+                                ContactListRow.Contact(
                                     viewProperty = ContactListItemViewProperty(
                                         contactId = contact.id,
                                         contactType = contact.type,
@@ -212,11 +212,11 @@ class ZalvaVexContactViewModel(
             is ReactionStoreAction -> {
                 val reaction = action.reaction
                 val index = items.indexOfFirst {
-                    (it as? ContactListRow.ContactRow)?.viewProperty?.contactId == reaction.contactId
+                    (it as? ContactListRow.Contact)?.viewProperty?.contactId == reaction.contactId
                 }
                 // No matching contact gives index -1. getOrNull then yields null and the action is
                 // ignored.
-                val value = items.getOrNull(index) as? ContactListRow.ContactRow ?: return
+                val value = items.getOrNull(index) as? ContactListRow.Contact ?: return
                 val newType = reaction.type
                 val currentReaction = value.viewProperty.lorbeRaViewProperty
                 // Selecting the type that is already selected changes nothing and publishes no
@@ -224,7 +224,7 @@ class ZalvaVexContactViewModel(
                 val updatedRow = if (currentReaction.selectedType() == newType) {
                     null
                 } else {
-                    ContactListRow.ContactRow(
+                    ContactListRow.Contact(
                         value.viewProperty.copy(
                             lorbeRaViewProperty = ReactionState.ReactionStateFactory.createFromType(
                                 newType,
@@ -245,11 +245,11 @@ class ZalvaVexContactViewModel(
                 // Builds a new list instead of editing items in place.
                 items = ArrayList(
                     items.map {
-                        if (it is ContactListRow.ContactRow && it.viewProperty.contactId == action.contactId.value) {
+                        if (it is ContactListRow.Contact && it.viewProperty.contactId == action.contactId.value) {
                             // Opening a contact adds one thread, e.g. 0 becomes 1. The divider
                             // becomes visible and the caption is reformatted for the new count.
                             val newCount = it.viewProperty.messageThreadCount + 1
-                            ContactListRow.ContactRow(
+                            ContactListRow.Contact(
                                 it.viewProperty.copy(
                                     messageThreadCount = newCount,
                                     displayCaption = threadCountFormatter.createStringForDisplay(newCount),

@@ -26,7 +26,7 @@ class ZalvaVexContactListEpoxyController(
         // Null data builds no models.
         data?.forEach { row ->
             when (row) {
-                is ContactListRow.ContactRow -> {
+                is ContactListRow.Contact -> {
                     val model = ViewPropertyItemModel()
                     // The contact id is the model id, so each contact may appear only once.
                     model.id(row.viewProperty.contactId)
@@ -34,7 +34,7 @@ class ZalvaVexContactListEpoxyController(
                     model.listener(listener)
                     add(model)
                 }
-                is ContactListRow.OwnerHeaderRow -> {
+                is ContactListRow.OwnerHeader -> {
                     val model = OwnerHeaderItemModel()
                     // The "owner" prefix keeps header ids apart from contact ids. This relies on
                     // each owner having a single header.

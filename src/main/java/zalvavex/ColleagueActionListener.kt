@@ -1,0 +1,3 @@
+package zalvavex
+
+typealias ColleagueActionListener = j30.ColleagueActionListener
