@@ -27,9 +27,11 @@ abstract class ContactItemModel : DataBindingEpoxyModel() {
         binding.nameView.text = item.colleagueName
 
         val timestamp = item.owner.lastImageUpdateTime
-        imageLoader.loadPortraitRaw(binding.colleagueIcon, item.owner.id, timestamp)
-        // Reads this.item when clicked rather than the captured local, so the click uses whatever
-        // row is bound at that moment.
-        binding.root.setOnClickListener { listener.onVirtualCardClicked(this.item) }
+        imageLoader.loadPortraitRaw(binding.iconView, item.owner.id, timestamp)
+        // Reads this.item when clicked rather than the captured local, so the click opens the
+        // owner of whatever row is bound at that moment.
+        binding.root.setOnClickListener {
+            listener.openUserDetail(this.item.owner.id, this.item.owner.departmentName, null)
+        }
     }
 }
