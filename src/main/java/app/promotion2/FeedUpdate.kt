@@ -24,20 +24,20 @@ sealed class FeedUpdate {
              */
             fun toUpdate(response: Response): ResponseUpdate {
                 return when (response) {
-                    is Response.Success -> {
+                    is Response.FeedSuccess -> {
                         Success(
-                            data = response.data
+                            data = response.items
                         )
                     }
 
                     // The when has no else branch, so a new Response subtype won't compile until
                     // it is listed.
-                    Response.Offline,
-                    Response.ServerError,
-                    Response.Timeout,
-                    Response.NotFound,
-                    Response.Unauthorized,
-                    Response.Unknown -> {
+                    Response.FeedIdle,
+                    Response.FeedLoading,
+                    Response.FeedRefreshing,
+                    Response.FeedEmpty,
+                    Response.FeedCancelled,
+                    Response.FeedFailure -> {
                         Failure
                     }
                 }
