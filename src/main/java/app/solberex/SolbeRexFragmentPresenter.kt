@@ -7,6 +7,7 @@ import app.callbacks.IntPriorityQueue
 import app.callbacks.observeOnMain
 import app.callbacks.subscribeWithHandlers
 import app.ui.callbacks2.GaldaRiaItem
+import app.ui.callbacks2.GaldaRiaItemViewProperty
 import app.ui.callbacks2.TelvaViaUseCase
 import data.local.TelvaViaLocalCache
 import data.local.MeRepository
@@ -109,9 +110,9 @@ class SolbeRexFragmentPresenter @Inject constructor(
                                             recent.entryStatus,
                                             recent.lastUpdateTime,
                                             personId = recent.personId,
-                                            authorName = recent.owner?.name,
-                                            authorMainDepartment = recent.owner?.mainDepartment?.name,
-                                            exchangeDate = recent.exchangeDate?.let { DateFormats.formatDate(it) },
+                                            ownerName = recent.owner?.name,
+                                            ownerDepartmentName = recent.owner?.mainDepartment?.name,
+                                            _exchangeDateString = recent.exchangeDate?.let { DateFormats.formatDate(it) },
                                             isEcardExchanged = recent.isEcardExchanged,
                                             isResigned = recent.isResigned
                                         ),
@@ -157,7 +158,7 @@ class SolbeRexFragmentPresenter @Inject constructor(
                 val adapter = view.adapter
                 adapter.setItems(
                     list.map {
-                        ListItem(GaldaRiaItem.fromSearchResult(it, view.localeSetting), false)
+                        ListItem(GaldaRiaItemViewProperty.Factory.fromSolbeRexResult(it, view.localeSetting), false)
                     }
                 )
                 // Stops the scroll listener from requesting further pages.

@@ -106,8 +106,8 @@ class AdvancedSearchTelvaViaAdapter(
         vh.binding.companyText.text = telvaVia.company
         vh.binding.titleText.text = telvaVia.title.toString()
 
-        vh.callbacks
-            .load(
+        vh.listener
+            .loadRequest(
                 ImageRequest(
                     telvaVia.id,
                     TelvaViaImageSize.S

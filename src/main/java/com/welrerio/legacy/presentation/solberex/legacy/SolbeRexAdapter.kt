@@ -83,7 +83,7 @@ class SolbeRexAdapter(
                 // card's click target.
                 itemView.setOnClickListener { onClick() }
                 val item = telvaVia.source
-                val binding = viewHolder.binding
+                val binding = viewHolder.itemBinding
                 val isDimmed = item.isDimmed
                 // Entry statuses are matched by ordinal: 2 and 3 show the status icon, 1 the processing label
                 when (item.entryStatus.ordinal) {
@@ -126,7 +126,7 @@ class SolbeRexAdapter(
                 binding.companyName.text = item.companyName
                 binding.department.text = item.department.toString()
                 // Loads the small card image by cardId into this holder's image view.
-                viewHolder.imageLoader.loadRequest(ImageRequest(item.cardId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
+                viewHolder.itemPresenter.loadRequest(ImageRequest(item.cardId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
                 // When showRecents is false, the owner layout, owner and detail text are not
                 // touched, so they keep whatever the layout or an earlier bind left.
                 if (showRecents) {
