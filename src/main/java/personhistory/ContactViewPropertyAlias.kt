@@ -1,4 +1,0 @@
-package personhistory
-
-// The memo intent factory type under the name these callers import.
-typealias ContactViewProperty = app.telvavia.model.ContactViewProperty
