@@ -1,4 +1,4 @@
 package lazyinit
 
-// The lazy and flag helpers under the name these callers import.
-typealias LazyFactory = animation.LazyFactory
+// The single-thread lazy factory under the name these callers import.
+typealias LazyFactory = util.LazyFactory

@@ -1,4 +1,4 @@
 package navigator
 
-// The screen intent factory under the name these callers import.
-typealias IntentFactory = app.navigation.IntentFactory
+// The screen intent factory that opens person and card screens, under the name these callers import.
+typealias IntentFactory = app.telvavia.model.IntentFactory

@@ -49,7 +49,7 @@ class TelvaViaHoldersActivity : BaseActivity() {
             viewModel.personClickEvent.observe(
                 this,
                 EventObserver<String> { personId ->
-                    startActivity(intentFactory.createPersonDetailIntent(this, personId))
+                    startActivity(intentFactory.createPersonDetailIntentForPerson(personId, null, null))
                 }
             )
             // controller must be assigned before setData, since it is lateinit.
