@@ -10,7 +10,7 @@ import p90.BaseFragment
 import app.toolbar.addOnIdleScrollListener
 import toast.util.EndlessScrollListener
 import app.telvavia.store.TelvaViaItemStore
-import app.message.common.GroupMemberPresenter
+import messaging.GroupMemberPresenter
 import app.message.common.MessageUserModel
 import app.binding.message.FlexBoxBinding
 
