@@ -2,7 +2,7 @@ package app.search;
 
 import com.welrerio.feature.simplesearch.simplesearch.SimpleSearchActivity;
 
-public final class SimpleSearchActivityListener implements app.contextaware.OnContextAvailableListener {
+public final class SimpleSearchActivityListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final SimpleSearchBaseActivity activity;
 
     public SimpleSearchActivityListener(SimpleSearchBaseActivity activity) {
@@ -14,7 +14,7 @@ public final class SimpleSearchActivityListener implements app.contextaware.OnCo
      * SimpleSearchActivityInjector, or the casts below throw.
      */
     @Override
-    public final void onContextAvailable(app.dispatch3.ActivityHost host) {
+    public final void onContextAvailable(android.content.Context host) {
         SimpleSearchBaseActivity activity = this.activity;
         // Injects at most once per activity. The flag is set before inject, so an inject that
         // throws is not retried.

@@ -4,25 +4,25 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import app.inject.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.inject.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.inject.component.GeneratedComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Caches its component like other injected activities. SimpleSearchActivityListener reads and sets
  * injected to do the injection.
  */
-public abstract class SimpleSearchBaseActivity extends ComponentActivity implements GeneratedComponentManagerOwner {
+public abstract class SimpleSearchBaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock;
     public boolean injected;
-    public CreationExtrasHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public SimpleSearchBaseActivity() {
         injected = false;
@@ -51,20 +51,20 @@ public abstract class SimpleSearchBaseActivity extends ComponentActivity impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Without a GeneratedComponentManagerOwner application, no holder is fetched and
+        // Without a GeneratedComponentManager application, no holder is fetched and
         // savedStateHolder stays null.
-        if (getApplication() instanceof GeneratedComponentManagerOwner) {
-            CreationExtrasHolder g = componentManager().getCreationExtrasHolder();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            SavedStateHandleHolder g = componentManager().getSavedStateHandleHolder();
             savedStateHolder = g;
             // Extras are attached only when the holder asks for them.
-            if (g.needsExtras()) {
-                savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            if (g.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,11 +72,11 @@ public abstract class SimpleSearchBaseActivity extends ComponentActivity impleme
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CreationExtrasHolder g = savedStateHolder;
+        SavedStateHandleHolder g = savedStateHolder;
         // Guards against onCreate having skipped the holder. Extras are dropped when the activity
         // is destroyed.
         if (g != null) {
-            g.extras = null;
+            g.clear();
         }
     }
 }
