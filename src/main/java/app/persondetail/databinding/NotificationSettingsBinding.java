@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.welrerio.view.util.NotificationSettingLabeledSwitch;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that holds the views of the notification settings layout as final fields, each
