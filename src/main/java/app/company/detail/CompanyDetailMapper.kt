@@ -101,8 +101,8 @@ class CompanyDetailMapper(
                 val plannedNumberOfNewGraduateRecruitmentsText =
                     dcdCompanyInfo.plannedNumberOfNewGraduateRecruitments?.let { number ->
                         resources.plannedRecruitmentText.formatPlannedRecruitments(
-                            plannedTotalNumberOfRecruitsType = number,
-                            errorMessage = "unexpected plannedNumberOfNewGraduateRecruitments, is not 1~7"
+                            code = number,
+                            logMessage = "unexpected plannedNumberOfNewGraduateRecruitments, is not 1~7"
                         )
                     } ?: "--"
                 // This builds two "label: value" lines, category first and total second. Missing
@@ -127,11 +127,11 @@ $totalLabel: $plannedNumberOfNewGraduateRecruitmentsText"""
                 )
                 OptionalSome(
                     PlanOfNewGraduateRecruitmentWithInformation(
-                        information = informationLabelText,
-                        plannedRecruitmentCategories = if (plannedCategoryNamesText.isNullOrBlank()) "--" else plannedCategoryNamesText,
-                        plannedTotalNumberOfRecruits = plannedNumberOfNewGraduateRecruitmentsText,
-                        plannedCsvTable = plannedCsvTable,
-                        infoRowState = availabilityDate
+                        title = informationLabelText,
+                        category = if (plannedCategoryNamesText.isNullOrBlank()) "--" else plannedCategoryNamesText,
+                        numberOfRecruits = plannedNumberOfNewGraduateRecruitmentsText,
+                        copyText = plannedCsvTable,
+                        info = availabilityDate
                     )
                 )
             } else {
@@ -245,8 +245,8 @@ $totalLabel: $plannedNumberOfNewGraduateRecruitmentsText"""
                 val plannedNumberOfMidCareerRecruitmentsText =
                     dcdCompanyInfo.plannedNumberOfMidCareerRecruitments?.let { number ->
                         midCareerHolder.plannedRecruitmentText.formatPlannedRecruitments(
-                            plannedTotalNumberOfRecruitsType = number,
-                            errorMessage = "unexpected plannedNumberOfMidCareerRecruitments, is not 1~7"
+                            code = number,
+                            logMessage = "unexpected plannedNumberOfMidCareerRecruitments, is not 1~7"
                         )
                     } ?: "--"
                 val plannedCsvTable = run {
@@ -268,11 +268,11 @@ $totalLabel: $plannedNumberOfMidCareerRecruitmentsText"""
                 )
                 OptionalSome(
                     PlanOfMidCareerRecruitmentWithInformation(
-                        information = informationLabelText,
-                        plannedRecruitmentCategories = if (plannedCategoryNamesText.isNullOrBlank()) "--" else plannedCategoryNamesText,
-                        plannedTotalNumberOfRecruits = plannedNumberOfMidCareerRecruitmentsText,
-                        plannedCsvTable = plannedCsvTable,
-                        infoRowState = availabilityDate
+                        title = informationLabelText,
+                        category = if (plannedCategoryNamesText.isNullOrBlank()) "--" else plannedCategoryNamesText,
+                        numberOfRecruits = plannedNumberOfMidCareerRecruitmentsText,
+                        copyText = plannedCsvTable,
+                        info = availabilityDate
                     )
                 )
             } else {
@@ -363,10 +363,10 @@ $totalLabel: $plannedNumberOfMidCareerRecruitmentsText"""
         } else {
             CompanyDetailState.ContentShown(
                 averageAge = averageAgeItem,
-                averageSalary = averageSalaryItem,
-                sanatorium = sanatoriumItem,
-                dormitory = dormitoryItem,
-                holiday = holidayItem,
+                averageEmployeeIncome = averageSalaryItem,
+                hasSanatorium = sanatoriumItem,
+                hasDormitory = dormitoryItem,
+                numberOfDaysOffPerYear = holidayItem,
                 planOfNewGraduateRecruitment = planOfNewGraduateRecruitment,
                 resultOfNewGraduateRecruitment = resultOfNewGraduateRecruitment,
                 planOfMidCareerRecruitment = planOfMidCareerRecruitment,
