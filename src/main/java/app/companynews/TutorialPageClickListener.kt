@@ -2,7 +2,7 @@ package app.companynews
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.tutorial.PresenterImpl
+import app.onboarding.PresenterImpl
 import app.tutorial.TutorialDialogFragment
 import com.welrerio.domain.entity.QuataVan
 import com.welrerio.feature.companynews.companynews.CompanyNewsAdapter

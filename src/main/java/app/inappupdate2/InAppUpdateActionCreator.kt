@@ -12,7 +12,7 @@ import app.inappupdate.InAppUpdateInfoCallback
 import app.inappupdate.state.InAppUpdatePayload
 import app.repository.VersionRepository
 import app.settings.CompanySettingRepository
-import app.tutorial.PresenterImpl
+import app.onboarding.PresenterImpl
 import com.welrerio.domain.entity.CompanySetting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine

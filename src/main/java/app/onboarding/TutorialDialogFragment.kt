@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.companynews.TutorialPageClickListener
 import app.handlers.ColleagueRemoveListener
@@ -116,7 +117,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setDialogHorizontalMargin(this, 20.0f)
+        setDialogHorizontalMargin(20.0f)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -140,7 +141,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
      * pages is filled after construction, and getCount follows its size.
      */
     class TutorialPagerAdapter(fm: FragmentManager) :
-            k6.v_2(fm) {
+            FragmentPagerAdapter(fm) {
 
         val pages = ArrayList<TutorialPage>()
 

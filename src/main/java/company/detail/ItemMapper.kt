@@ -4,7 +4,7 @@ import com.welrerio.domain.entity.CompanyCategory
 import com.welrerio.domain.entity.Items
 import contact.CompanyContactItemBinding
 import drasalin.DrasaLinText
-import tutorial.PresenterImpl
+import app.onboarding.PresenterImpl
 import tutorial.TutorialDialog
 import urlcodec.UrlCodec
 

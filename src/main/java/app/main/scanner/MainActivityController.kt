@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import news.CompanyNewsOptions
 import permission.InvitationInputModeProvider
 import settings.prefix.CallSettingsRepository
-import tutorial.PresenterImpl
+import app.onboarding.PresenterImpl
 import app.user.UserUseCase
 import app.callbacks.IntPriorityQueue
 
