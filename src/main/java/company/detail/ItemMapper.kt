@@ -4,7 +4,7 @@ import com.welrerio.domain.entity.CompanyCategory
 import com.welrerio.domain.entity.Items
 import contact.CompanyContactItemBinding
 import drasalin.DrasaLinText
-import app.onboarding.PresenterImpl
+import tutorial.PresenterImpl
 import tutorial.TutorialDialog
 import urlcodec.UrlCodec
 
