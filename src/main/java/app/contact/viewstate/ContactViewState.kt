@@ -177,8 +177,8 @@ sealed interface ContactViewState : Parcelable {
                         // Only a subset of the fields counts as an edit in these modes
                         initial.title != editing.title ||
                             initial.memo != editing.memo ||
-                            initial.startedAt != editing.startedAt ||
-                            initial.endedAt != editing.endedAt ||
+                            initial.startDateTime != editing.startDateTime ||
+                            initial.endDateTime != editing.endDateTime ||
                             initial.location != editing.location ||
                             initial.attachments != editing.attachments
                     }
