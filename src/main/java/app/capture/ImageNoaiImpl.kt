@@ -33,7 +33,7 @@ class ImageNoaiImpl(
             return CaptureResult2.FailedResult(exception)
         }
         // The size is recorded before loadLocal(uri) runs for the same image.
-        detectionSizeValidator.updatePictureSize(Size2(options.outWidth, options.outHeight))
+        detectionSizeValidator.imageSize = Size2(options.outWidth, options.outHeight)
 
         return loadLocal(uri)
     }

@@ -51,7 +51,7 @@ class NoaiImpl(
             // The picture size is stored only when binding succeeds. map drops the size, so
             // callers receive Unit.
             cameraManager.bind(view, lifecycleOwner)
-                .onSuccess { pictureSize -> detectionSizeValidator.updatePictureSize(pictureSize) }
+                .onSuccess { pictureSize -> detectionSizeValidator.imageSize = pictureSize }
                 .map { }
         } catch (e: Throwable) {
             Result.failure(e)
@@ -61,5 +61,5 @@ class NoaiImpl(
      * The tap position is passed through unchanged.
      */
     suspend fun requestAutoFocus(x: Float, y: Float) =
-        cameraManager.requestAutoFocus(x, y)
+        cameraManager.focusAt(x, y)
 }
