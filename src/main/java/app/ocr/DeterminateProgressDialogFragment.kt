@@ -19,8 +19,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.suspendCancellableCoroutine
-import sb0.a_2
-import yb0.i_2
+import app.ocr.ProgressInfo.ProgressSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.math.max
 
 /**
@@ -31,16 +31,15 @@ class DeterminateProgressDialogFragment() : DialogFragment() {
 
     private var progressBar: ProgressBar? = null
     private var progressText: TextView? = null
-    private var progressActor: SendChannel<Progress>? = null
+    private var progressActor: SendChannel<ProgressInfo>? = null
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private fun subscribeToProgress(progressSource: ProgressSource) {
-        val observer = i_2<Progress>({ progress ->
+        val observer = progressSource.getProgressState().subscribe({ progress ->
             progressActor?.trySend(progress)
         }, { })
-        progressSource.getProgressState().c(observer)
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     override fun onAttach(context: Context) {
@@ -123,7 +122,7 @@ class DeterminateProgressDialogFragment() : DialogFragment() {
         // Closing the actor ends its loop; disposing the observers stops further sends.
         progressActor?.close()
         progressActor = null
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
