@@ -28,7 +28,7 @@ import coroutine.ActivityCoroutineScope
 import databinding.CompanyDetailActivityCompanyDetailBinding
 import extension.bindToolbarToAppBar
 import extension.dpToPx
-import extension.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import extension.setOnPageSelectedListener
 import extension.setThrottledClickListener
 import app.ui.common.SnackbarHelper

@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import router.LegacyModuleRouter
 import companydetail.ui.UserListAdapter
-import util.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 
 /**
  * Lists the users familiar with one company. Tapping a user in the adapter opens that user's

@@ -23,7 +23,7 @@ import app.obvatix.PrefixConfirmDialog
 import settings.prefix.CallSettingsRepository
 import toast.showCopiedToast
 import util.callPhoneFromActivity
-import util.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import viewmodel.CompanyInformationViewModel
 import viewmodel.CompanyInformationViewModelProvider
 

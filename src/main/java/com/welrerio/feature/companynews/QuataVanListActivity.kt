@@ -13,7 +13,7 @@ import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
 import app.companynews.CompanyNewsFragment
 import disposable.DisposableBag
-import extensions.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import extensions.setOnPageSelectedListener
 import javax.inject.Inject
 import latestnews.CompanyNameFetchActionCreator

@@ -59,7 +59,7 @@ import sending.SendingEvent
 import app.sending.SendingState
 import util.CoroutineScopeHolder
 import util.putBoolean
-import widget.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 
 class CapturedTelvaViaSettingActivity : BaseActivity(),
     CapturedTelvaViaSettingView,

@@ -8,7 +8,7 @@ import com.welrerio.domain.entity.Information
 import databinding.InformationDetailBinding
 import app.information.InformationDetailPresenter
 import javax.inject.Inject
-import toolbar.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 
 class InformationDetailActivity : BaseActivity() {
 

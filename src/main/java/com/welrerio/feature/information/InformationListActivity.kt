@@ -8,7 +8,7 @@ import app.ui.common.DividerItemDecoration
 import information.InformationListAdapter
 import app.information.InformationListLoader
 import javax.inject.Inject
-import toolbar.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 
 class InformationListActivity : BaseActivity() {
 

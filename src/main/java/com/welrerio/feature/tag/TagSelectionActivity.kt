@@ -27,7 +27,7 @@ import app.tag.listeners.TagSelectionCheckListener
 import app.tag.listeners.TagSelectionPresenter
 import tagselection.TagSelectionView
 import uiutil.hideKeyboard
-import uiutil.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import uiutil.setOnScrollAction
 import uiutil.showKeyboard
 

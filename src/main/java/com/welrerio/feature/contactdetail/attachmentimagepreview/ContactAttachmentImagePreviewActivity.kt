@@ -28,9 +28,9 @@ import app.contact.RawBytes
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import toolbar.addMenuItemWithAction
-import toolbar.setNavigationClickAction
-import toolbar.tintIcons
+import app.toolbar.addMenuItemWithAction
+import app.toolbar.setNavigationClickAction
+import app.toolbar.tintIcons
 import tracking.TapActionEvent
 import tracking.Tracker
 

@@ -27,7 +27,7 @@ import schedulestore.ScheduleEventViewItem
 import schedule.flux.ScheduleSelectStore
 import schedulestore.ScheduleSelectViewItem
 import selecteddate.ChangeSelectedDateActionCreator
-import viewext.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import app.contact.calendar.ScheduleEventListener
 import app.contact.calendar.ScheduleSelectListener
 import app.contact.calendar.WeekAdapter

@@ -9,7 +9,7 @@ import com.welrerio.domain.entity.PersonCareerUser
 import compat.getArrayListExtraCompat
 import databinding.PersonDetailActivityTelvaviaHoldersBinding
 import app.zaltanix.EventObserver
-import extensions.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import app.career.PersonCareerViewModel
 import javax.inject.Inject
 import navigator.IntentFactory

@@ -14,9 +14,9 @@ import com.welrerio.R
 import com.welrerio.domain.entity.Name
 import app.ui.common.MessageDialogFragment
 import app.ui.common.ProgressDialogController
-import extensions.addMenuItemFromResource
+import app.toolbar.addMenuItemFromResource
 import extensions.hideKeyboard
-import extensions.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import extensions.showKeyboard
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import binding.CapturedBizCardMemoEditBinding
 import app.dispatch.MemoPresenter
 import com.welrerio.R
 import com.welrerio.domain.entity.Name
-import extensions.addMenuItemFromResource
+import app.toolbar.addMenuItemFromResource
 import extensions.addNavigationClickAction
 import extensions.hideKeyboard
 import extensions.showKeyboard

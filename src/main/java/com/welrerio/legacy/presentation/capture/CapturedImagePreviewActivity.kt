@@ -6,7 +6,7 @@ import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.CaptureSide
 import databinding.OcrPhotoViewerBinding
-import extensions.addMenuItemFromResource
+import app.toolbar.addMenuItemFromResource
 import kotlinx.coroutines.CoroutineScope
 import app.ocr.CapturedTelvaViaViewModel
 import app.ui.common.PhotoViewerChrome

@@ -18,10 +18,10 @@ import messaging.GroupMemberPresenter
 import messaging.MessageUserModel
 import rxext.subscribeWithMultiCase
 import scroll.EndlessScrollListener
-import viewext.addMenuItemWithAction
+import app.toolbar.addMenuItemWithAction
 import viewext.addOnIdleScrollListener
 import viewext.hideSoftKeyboard
-import viewext.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import viewext.showSoftKeyboard
 import java.util.concurrent.TimeUnit
 

@@ -8,7 +8,7 @@ import app.persondetail.databinding.NotificationSettingsBinding
 import com.welrerio.R
 import rxext.subscribeCompletableWithHandlers
 import settings.NotificationSettingPresenter
-import viewext.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 
 class NotificationSettingActivity : BaseActivity() {
 

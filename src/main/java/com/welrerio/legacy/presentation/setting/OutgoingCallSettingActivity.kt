@@ -8,9 +8,9 @@ import bindings.OutgoingCallSettingBinding
 import com.welrerio.R
 import com.welrerio.domain.constant.PrefixSettingType
 import settings.OutgoingCallSettingPresenter
-import viewext.addMenuItemFromResource
+import app.toolbar.addMenuItemFromResource
 import viewext.addTextChangedAction
-import viewext.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import viewext.setUpInput
 
 class OutgoingCallSettingActivity : BaseActivity(),

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import navigation.Navigator
 import setting.SettingPresenter
 import storage.StorageV9Helper
-import toolbar.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import util.androidLazy
 
 /**

@@ -13,7 +13,7 @@ import com.welrerio.R
 import com.welrerio.legacy.presentation.DispatchActivity
 import app.persondetail.databinding.ActivityPasswordResetBinding
 import app.ui.common.ProgressDialogController
-import extensions.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import extensions.setThrottledClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -28,7 +28,7 @@ import profile.ProfileFragment
 import toast.CopyToast
 import toolbar.ToolbarOffsetListener
 import toolbar.callPhoneFromActivity
-import toolbar.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import toolbar.setOnPageSelectedListener
 import toolbar.setVisible
 import toolbar.tintToolbarIcons

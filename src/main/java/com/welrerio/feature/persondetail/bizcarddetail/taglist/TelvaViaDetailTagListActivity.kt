@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import persondetailbase.BaseActivity
 import persondetailbinding.PersonDetailActivityTelvaViaTagListBinding
-import toolbarext.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 
 /**
  * Shows the tags of the card given by the required tag_list_open_dto extra.

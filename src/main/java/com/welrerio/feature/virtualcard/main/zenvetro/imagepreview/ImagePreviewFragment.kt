@@ -27,7 +27,7 @@ import listener.ImageLoadListener
 import imagepreview.ImagePreviewFragmentArgs
 import app.telvavia.cache.ImageRequest
 import image.PortraitLoader as BizCardTransformations
-import ui.addMenuItemWithAction
+import app.toolbar.addMenuItemWithAction
 import app.ui.common.PhotoViewerChrome
 
 class ImagePreviewFragment : BaseFragment() {
