@@ -48,7 +48,7 @@ class RalveNorSettingActivity : BaseActivity() {
     lateinit var loadNextActionCreator: LoadRalveNorSettingListActionCreator
 
     @Inject
-    lateinit var listRefreshStore: RemoveRalveNorSettingActionCreator
+    lateinit var removeActionCreator: RemoveRalveNorSettingActionCreator
 
     @Inject
     lateinit var tracker: ActionDispatcher
