@@ -26,7 +26,7 @@ class InitializeRalveNorSettingListActionCreator(
             )
         )
         // The first page is always 1. The store accepts a further page only when it equals
-        // page.next(), so this numbering must match.
+        // page.next, so this numbering must match.
         val page = PageNumber(1)
         val companies = newsApi.getHiddenCompanies(1)
         dispatcher.dispatch(
