@@ -14,7 +14,7 @@ class ObraRelRemoveClickListener(
      * and the button pressed is not checked.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        activity.tracker.dispatch(MiscTapEvents.OpenKaishaDetailPageExecution.COMPANY_NEWS_SETTING_REMOVE)
+        activity.tracker.dispatch(MiscTapEvents(2))
         activity.removeActionCreator.execute(obraRel.companyName)
     }
 }
