@@ -52,7 +52,7 @@ class GaldaRiaMapper @Inject constructor(
             location = address,
             contactType = contactType,
             externalAttendees = attendeeList,
-            contactEditCallerScreenName = callerScreenName,
+            callerScreenName = callerScreenName,
         )
     }
 }
