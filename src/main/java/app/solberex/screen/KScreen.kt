@@ -15,11 +15,11 @@ import app.search.state.LiveDataHolder
 import app.toolbar.addOnIdleScrollListener
 import app.ui.common.DividerItemDecoration
 import base.BaseFragment
-import bindingsupport.ViewBindingBase
+import androidx.databinding.DataBindingUtil as ViewBindingBase
 import com.welrerio.R
 import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultListEpoxyController
-import coroutinecontext.Container
-import coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext as Container
+import kotlinx.coroutines.CoroutineScope
 import screeninstance.FluxStore
 
 /**
@@ -52,9 +52,9 @@ public class SolbeRexResultListFragment : BaseFragment(), CoroutineScope {
     // Tying bindings to the view lifecycle stops updates once the view is destroyed.
     binding.setLifecycleOwner(viewLifecycleOwner)
     binding.setViewModel(solbeRexResultScreenStateStore)
-    val recyclerView = binding.resultList.recyclerView
+    val recyclerView = binding.childBinding.resultList
     recyclerView.setController(controller)
-    recyclerView.i(DividerItemDecoration(requireContext()))
+    recyclerView.addItemDecoration(DividerItemDecoration(requireContext()))
     // Scrolling the list hides the keyboard.
     recyclerView.addOnIdleScrollListener { DeferredAction(0, this).invoke() }
     // Store updates fill the list and wire the retry button.
@@ -62,18 +62,18 @@ public class SolbeRexResultListFragment : BaseFragment(), CoroutineScope {
     // The list is cleared whenever the activity-scope state goes inactive.
     activityScopeScreenStateStore.liveData.observe(viewLifecycleOwner,
         ClearOnIdleObserver(this))
-    controller.adapter.r(object : RecyclerView.g_2() {
-      override fun d(positionStart: Int, itemCount: Int) {
-        val list: RecyclerView = binding.resultList.recyclerView
+    controller.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        val list: RecyclerView = binding.childBinding.resultList
         val layoutManager = list.layoutManager as LinearLayoutManager
         // Keep the scroll position while a loaded result is shown and the list is scrolled away from the top
-        if (layoutManager.c1() != 0 && solbeRexStateStore.liveData.value is
-            SearchResult.Loaded) {
+        if (layoutManager.findFirstVisibleItemPosition() != 0 && solbeRexStateStore.liveData.value is
+            SearchResult.Result) {
           return
         }
         // Changes that start further down leave the list where it is.
         if (positionStart == 0) {
-          binding.resultList.recyclerView.j0(0)
+          binding.childBinding.resultList.scrollToPosition(0)
         }
       }
     })

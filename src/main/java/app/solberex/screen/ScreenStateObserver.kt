@@ -11,7 +11,7 @@ public class ScreenStateObserver(
     when (state) {
       is SearchResult.Error -> {
         // The retry button keeps this Error state, so a retry repeats exactly the failed request.
-        fragment.binding.resultList.errorView.setOnButtonClick(ActionRunnable(fragment, 0, state))
+        fragment.binding.childBinding.errorView.onButtonClick = { ActionRunnable(fragment, 0, state)() }
       }
       is SearchResult.Result.Found -> {
         // Only found results reach the controller. Cancelled, loading and empty states leave the
