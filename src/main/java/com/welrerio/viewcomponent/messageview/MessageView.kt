@@ -81,6 +81,12 @@ class MessageView
             buttonView.setOnClickListener { value() }
         }
 
+    // The screens set the button's action in this form.
+    @JvmName("setOnButtonClickAction")
+    fun setOnButtonClick(action: () -> Unit) {
+        onButtonClick = action
+    }
+
     init {
         // Going through the setters applies visibility at inflation, so absent attributes leave
         // their views GONE.
