@@ -43,4 +43,6 @@ public abstract class BalloonBinding extends ViewDataBinding {
     }
 
     public abstract void setState(ColleaguesListState colleaguesListState);
+
+    public abstract void setFollowingCount(String followingCount);
 }

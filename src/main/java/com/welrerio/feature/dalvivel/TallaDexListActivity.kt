@@ -28,12 +28,13 @@ import followinglist.FollowingColleagueItemClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.department.follow.ColleagueItemProperty
+import app.department.follow.ColleaguesListState
 import model.ToggleFollowingStateError
 import app.navigation2.PageNumber
 import router.LegacyModuleRouter
-import ui.addMenuItem
-import ui.setUpNavigation
-import util.BindingUtil
+import app.toolbar.addMenuItemWithAction as addMenuItem
+import app.toolbar.setNavigationClickAction as setUpNavigation
+import androidx.databinding.DataBindingUtil as BindingUtil
 
 /**
  * Screen listing followed colleagues. On creation it fetches the first page and the follow count,
@@ -113,7 +114,7 @@ class TallaDexListActivity :
 
         binding.toolbar.setUpNavigation(R.drawable.ic_arrow_back) { finish() }
         binding.toolbar.addMenuItem(R.drawable.follow_management_ic_follow_colleagues, getString(R.string.follow_management_following_colleague_list_menu_title_follow_colleagues)) {
-            startActivity(Intent(this, FollowColleagueActivity::class.java))
+            startActivity(Intent(this, DepartmentColleagueSearchActivity::class.java))
         }
 
         // The top and bottom messages close the screen; only the middle one retries, from page 1.
@@ -139,7 +140,7 @@ class TallaDexListActivity :
         fetchTallaDexActionCreator.execute(PageNumber(1))
 
         tallaDexScreenStateStore.state.observe(this) {
-            tallaDexEpoxyController.setData(it)
+            if (it is ColleaguesListState.ListState) tallaDexEpoxyController.setData(it)
         }
 
         showBalloonActionCreator.execute()
