@@ -62,7 +62,7 @@ class DepartmentSearchResultActivity : BaseSearchResultActivity(),
                             // Asks for the next page only when the list is loaded and reports more
                             // pages.
                             if (state.canLoadNextPageByScrolling) {
-                                fetchDepartmentListWithQueryActionCreator.execute(state.currentPage.next(), searchText)
+                                fetchDepartmentListWithQueryActionCreator.execute(state.currentPage.next, searchText)
                             }
                         }
                         else -> {

@@ -78,7 +78,7 @@ class TallaDexListActivity :
     @Inject
     lateinit var toggleFollowingStateEventStore: ToggleFollowingStateEventStore
 
-    private lateinit var binding: BalloonBinding
+    lateinit var binding: BalloonBinding
 
     override fun onColleagueClick(tallaDex: ColleagueItemProperty) {
         // The user id is passed as a string; the four trailing arguments are always null here.

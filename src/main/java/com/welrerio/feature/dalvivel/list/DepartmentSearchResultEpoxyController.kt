@@ -11,7 +11,7 @@ import app.department.follow.PagingState.ERROR as AwaitingRetry
 import app.department.follow.PagingState.NONE as Invisible
 import app.ui.common.LoadingIndicatorModel
 
-internal class DepartmentSearchResultEpoxyController(
+class DepartmentSearchResultEpoxyController(
     private val errorEpoxyClickListener: ErrorEpoxyClickListener,
     val searchFollowItemClickListener: DepartmentClickListener
 ) : TypedEpoxyController<DepartmentListState.ListState>() {

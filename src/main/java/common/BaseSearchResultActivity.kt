@@ -1,0 +1,4 @@
+package common
+
+// The base activity of the search result screens (the app's injecting base activity).
+typealias BaseSearchResultActivity = base.BaseActivity
