@@ -88,7 +88,7 @@ class DepartmentSearchResultActivity : BaseSearchResultActivity(),
         // 重要: Storeのstateに応じて、UIの状態が変わる仕組み(spec)となっています.
         departmentListScreenStateStore.state.observe(this) { state ->
             binding.list.isVisible = state is DepartmentListState.ListState
-            departmentSearchResultEpoxyController.setData(state)
+            if (state is DepartmentListState.ListState) departmentSearchResultEpoxyController.setData(state)
         }
         // Runs on every onCreate, including recreation, so page 1 is fetched again even when the
         // store kept its state.
