@@ -31,7 +31,7 @@ class TutorialPageClickListener(
           if (page != null) {
             dialog.tutorialManager.markAsShown(page)
           }
-          dialog.listener?.onTutorialFinished(dialog.tag)
+          dialog.listener?.onPositiveClicked(dialog.tag)
           dialog.dismiss()
         } else {
           pager.currentItem = pager.currentItem + 1
