@@ -45,8 +45,8 @@ class HandleCameraPermissionAndTutorialActivity : BasePermissionActivity() {
                 // screen closes.
                 val shouldShowRationale = PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)
                 if (!shouldShowRationale) {
-                    PermissionDialogFragment.newInstance().apply {
-                        resultListener = PermissionResultListener(this@HandleCameraPermissionAndTutorialActivity)
+                    PermissionDialogFragment.create().apply {
+                        listener = PermissionResultListener(this@HandleCameraPermissionAndTutorialActivity)
                         showWithRequestCode(supportFragmentManager, REQUEST_CODE_PERMISSION_SETTINGS, true)
                     }
                 } else {
@@ -118,4 +118,4 @@ class HandleCameraPermissionAndTutorialActivity : BasePermissionActivity() {
  */
 private const val REQUEST_CODE_CAMERA = 0
 
-private const val REQUEST_CODE_PERMISSION_SETTINGS = 1
+internal const val REQUEST_CODE_PERMISSION_SETTINGS = 1
