@@ -24,7 +24,7 @@ sealed interface BelongingCompanyNewsResults : Parcelable {
     object ServerError : BelongingCompanyNewsResults
 
     @Parcelize
-    data class Success(val news: BelongingCompanyNewsDetail) : BelongingCompanyNewsResults
+    data class CompanyNewsResponse(val news: BelongingCompanyNewsDetail) : BelongingCompanyNewsResults
 
     @Parcelize
     object OtherError : BelongingCompanyNewsResults
