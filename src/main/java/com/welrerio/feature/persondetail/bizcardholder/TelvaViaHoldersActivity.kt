@@ -9,7 +9,7 @@ import com.welrerio.domain.entity.PersonCareerUser
 import compat.getArrayListExtraCompat
 import databinding.PersonDetailActivityTelvaviaHoldersBinding
 import app.zaltanix.EventObserver
-import extensions.setNavigationClickAction
+import app.toolbar.setNavigationClickAction
 import app.career.PersonCareerViewModel
 import javax.inject.Inject
 import navigator.IntentFactory
@@ -49,7 +49,7 @@ class TelvaViaHoldersActivity : BaseActivity() {
             viewModel.personClickEvent.observe(
                 this,
                 EventObserver<String> { personId ->
-                    startActivity(intentFactory.createPersonDetailIntent(this, personId))
+                    startActivity(intentFactory.createPersonDetailIntentForPerson(personId, null, null))
                 }
             )
             // controller must be assigned before setData, since it is lateinit.
