@@ -53,9 +53,8 @@ class SearchScopeStore {
     suspend fun saveSearchScope(searchScope: CompanyQuery) {
         val solbeRexSettingLocalDataSource = dataSource as PerUserPreferences
         // Saving runs on the IO dispatcher, and the caller suspends until it completes.
-        withContext(
-            Dispatchers.IO,
-            SaveSelectedTabSearchScopeCoroutine(solbeRexSettingLocalDataSource, searchScope, null),
-        )
+        withContext(Dispatchers.IO) {
+            SaveSelectedTabSearchScopeCoroutine(solbeRexSettingLocalDataSource, searchScope)()
+        }
     }
 }
