@@ -35,9 +35,9 @@ import toast.util.ValidatingTextWatcher
  */
 class PasswordSettingActivity : BaseActivity() {
     @Inject
-    lateinit var passwordFormPresenter: PasswordSettingActionCreator
+    lateinit var passwordSettingActionCreator: PasswordSettingActionCreator
     @Inject
-    lateinit var passwordSettingStateStore: PasswordSettingStore
+    lateinit var passwordSettingStore: PasswordSettingStore
     @Inject
     lateinit var presenter: PasswordValidators
     /**
@@ -110,7 +110,7 @@ class PasswordSettingActivity : BaseActivity() {
                                     activity.getCurrentPasswordField().validator = presenter.currentPasswordValidator
                                     activity.getNewPasswordField().validator = presenter.newPasswordValidator
                                     (activity.reentryPasswordField.value as ValidatingTextWatcher).validator = presenter.reentryValidator
-                                    val stateFlow = passwordSettingStateStore.stateFlow
+                                    val stateFlow = passwordSettingStore.stateFlow
                                     // Collection starts when the screen is started, is cancelled
                                     // when it stops, and restarts on the next start, so nothing is
                                     // handled while stopped.
@@ -122,7 +122,7 @@ class PasswordSettingActivity : BaseActivity() {
                                     // A separate launch is needed because collect suspends for as
                                     // long as the flow keeps emitting, which would block a second
                                     // collect placed in the same block.
-                                    val eventFlow = passwordSettingStateStore.eventFlow
+                                    val eventFlow = passwordSettingStore.eventFlow
                                     lifecycleScope.launch {
                                         repeatOnLifecycle(Lifecycle.State.STARTED) {
                                             eventFlow.collect(ErrorToastCollector(this@PasswordSettingActivity))
