@@ -35,7 +35,7 @@ class UploadCroppedPhotoActivity : BaseActivity() {
     lateinit var uploadImageIconStateStore: UploadImageIconStore
 
     @Inject
-    lateinit var screenInstanceId: UploadImageIconActionCreator
+    lateinit var uploadImageIconActionCreator: UploadImageIconActionCreator
 
     lateinit var binding: MeRepositoryImpl
 
