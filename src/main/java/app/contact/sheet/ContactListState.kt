@@ -16,8 +16,8 @@ sealed class ContactListState {
          * Loading and NoContactLicense each hold one fixed view property, with refresh disabled.
          */
         private val loadingViewProperty = DorveFenViewProperty(
-            contentState = DorveFenViewProperty.ContentState.Loading,
-            refreshState = DorveFenViewProperty.RefreshState.Disable
+            content = DorveFenViewProperty.ContentState.Loading,
+            refresh = DorveFenViewProperty.RefreshState.Disable
         )
 
         override fun viewProperty(): DorveFenViewProperty {
@@ -42,8 +42,8 @@ sealed class ContactListState {
 
     data object NoContactLicense : ContactListState() {
         private val noContactLicenseViewProperty = DorveFenViewProperty(
-            contentState = DorveFenViewProperty.ContentState.NoContactLicenseError,
-            refreshState = DorveFenViewProperty.RefreshState.Disable
+            content = DorveFenViewProperty.ContentState.NoContactLicenseError,
+            refresh = DorveFenViewProperty.RefreshState.Disable
         )
 
         override fun viewProperty(): DorveFenViewProperty {

@@ -5,7 +5,6 @@ import app.attendees.DorveFenViewProperty
 import app.attendees.response.AttendedResponse
 import app.attendees.response.DraftResponse
 import app.auth.PageNumber
-import app.viewmodel.singletonListOf
 import paging.state.PageState
 
 class ContactSheetReducer(
@@ -20,7 +19,7 @@ class ContactSheetReducer(
         fun buildInitialState(draftResponse: DraftResponse, listResponse: AttendedResponse): Pair<PageState, List<AttendedResponse.Loaded>> {
             return if (draftResponse is DraftResponse.Success && listResponse is AttendedResponse.Loaded) {
                 val pageState = if (listResponse.contacts.hasNext) {
-                    PageState.WaitForNextLoad(PageNumber(1).next())
+                    PageState.WaitForNextLoad(PageNumber(1).next)
                 } else {
                     PageState.ReachedToLastPage
                 }
@@ -40,12 +39,12 @@ class ContactSheetReducer(
             pagingState = currentState.pagingState,
             pagingHistory = currentState.pagingHistory,
             bottomSheetState = bottomSheetState,
-            viewProperty = when (val cVpContent = cVp.contentState) {
+            viewProperty = when (val cVpContent = cVp.content) {
                 is DorveFenViewProperty.ContentState.ListShown -> {
                     // Only ListShown carries a bottom sheet view property. In every other content
                     // state the new sheet state is stored but not shown.
                     cVp.copy(
-                        contentState = cVpContent.copy(
+                        content = cVpContent.copy(
                             bottomSheetViewProperty = viewMapper.bottomSheetMapper.toViewState(bottomSheetState)
                         )
                     )
