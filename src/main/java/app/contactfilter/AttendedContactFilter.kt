@@ -8,7 +8,7 @@ import contact.ContactMethod
  * are shown, and whether the user's registered or attended contacts are listed.
  */
 data class AttendedContactFilter(
-    val types: List<ContactMethod>,
-    val memo: Boolean,
-    val kind: AttendanceStatus,
+    val contactMethods: List<ContactMethod>,
+    val hasMemo: Boolean,
+    val status: AttendanceStatus,
 )

@@ -6,13 +6,13 @@ sealed class ContactFilterState {
 
     data class Editing(
         val initialContactFilter: AttendedContactFilter,
-        val editingContactFilter: AttendedContactFilter
+        val editingFilter: AttendedContactFilter
     ) : ContactFilterState() {
 
         /**
          * Computed once at construction, from equality of the two filters.
          */
-        val isChanged: Boolean = initialContactFilter != editingContactFilter
+        val isChanged: Boolean = initialContactFilter != editingFilter
 
         fun withEditingFilter(newFilter: AttendedContactFilter): Editing {
             // Keeps the original initial filter, so isChanged always compares against the filter
