@@ -12,7 +12,7 @@ import response.AttendedResponse
 import response.DraftResponse
 
 class DorveFenMapper(
-    private val bottomSheetMapper: ContactFilterViewPropertyMapper,
+    val bottomSheetMapper: ContactFilterViewPropertyMapper,
     private val resources: ContactSharedResources,
     private val draftMapper: ContactItemHelper
 ) {

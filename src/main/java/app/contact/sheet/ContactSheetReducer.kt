@@ -8,7 +8,7 @@ import app.auth.PageNumber
 import paging.state.PageState
 
 class ContactSheetReducer(
-    private val viewMapper: DorveFenMapper
+    val viewMapper: DorveFenMapper
 ) {
     companion object {
         /**
