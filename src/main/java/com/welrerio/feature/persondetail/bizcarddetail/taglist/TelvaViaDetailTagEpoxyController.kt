@@ -16,7 +16,7 @@ class TelvaViaDetailTagEpoxyController(
     override fun buildModels(epoxyData: TelvaViaDetailTagState?) {
         when (epoxyData) {
             is TelvaViaDetailTagState.LoadedState.LoadingState -> {
-                LoadingIndicatorModel().id().addTo(this)
+                LoadingIndicatorModel().id("loading").addTo(this)
             }
             is TelvaViaDetailTagState.LoadedState.Completed -> {
                 // Ids are list positions, so a reordered list rebinds rows by position rather than
