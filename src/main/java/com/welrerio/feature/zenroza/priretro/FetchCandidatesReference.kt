@@ -2,18 +2,19 @@ package com.welrerio.feature.zenroza.priretro
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.pribevo.CandidateListAction
 import app.pribevo.FetchCandidatesDependencies
-import pribevo.PartialStatus
+import app.pribevo.FetchCandidatesExecuteSuspend
 
-class FetchCandidatesReference(private val receiver: FetchCandidatesDependencies) : Function0<Unit> {
+internal class FetchCandidatesReference(private val receiver: FetchCandidatesDependencies) : Function0<Unit> {
 
     /**
      * Marks Loading, then fetches on IO. These are the same steps onCreate runs.
      */
     override operator fun invoke() {
-        receiver.dispatcher.dispatch(PartialStatus.Loading)
+        receiver.dispatcher.dispatch(CandidateListAction.LoadingAction)
         receiver.lifecycleOwner.launch(Dispatchers.IO) {
-            receiver.fetchCandidatesExecuteSuspend()
+            FetchCandidatesExecuteSuspend(receiver)
         }
     }
 }

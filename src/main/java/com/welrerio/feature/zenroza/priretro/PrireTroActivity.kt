@@ -21,7 +21,8 @@ import pribevo.DeleteActionCreator
 import app.pribevo.DispatcherHolder
 import app.pribevo.FetchCandidatesDependencies
 import app.pribevo.NeverShowAgainDependencies
-import pribevo.PartialStatus
+import app.pribevo.CandidateListAction
+import app.pribevo.FetchCandidatesExecuteSuspend
 import pribevo.ReloadActionCreator
 import pribevo.SortActionCreator
 import app.pribevo.PribeVoReducer
@@ -80,9 +81,9 @@ class PrireTroActivity : ComponentActivity() {
         val fetchActionCreator = fetchPrireTroActionCreator
         // Loading is dispatched before the fetch is launched, so the state is Loading before any
         // result arrives. FetchCandidatesReference repeats these steps.
-        fetchActionCreator.dispatcher.dispatch(PartialStatus.Loading)
+        fetchActionCreator.dispatcher.dispatch(CandidateListAction.LoadingAction)
         fetchActionCreator.lifecycleOwner.launch(Dispatchers.IO) {
-            fetchActionCreator.fetchCandidatesExecuteSuspend()
+            FetchCandidatesExecuteSuspend(fetchActionCreator)
         }
     }
 
