@@ -1,6 +1,5 @@
 package app.userdetail.flux
 
-import androidx.datastore.preferences.protobuf.n_2
 import app.userdetail.usecase.TelType
 import kotlinx.coroutines.CoroutineScope
 import settings.prefix.CallSettingsRepository
@@ -10,21 +9,13 @@ public class TelTextActionCreator(
     public val actionDispatcher: Dispatcher,
     public val settingsUseCase: CallSettingsRepository,
     public val coroutineScope: CoroutineScope
-) : n_2(0) {
-
-    public override fun l(): Dispatcher {
-        throw NullPointerException()
-    }
-
-    public override fun c(): CoroutineScope {
-        return this.coroutineScope
-    }
+) {
 
     /**
      * payload and type are cast unchecked, so anything other than a String and a TelType throws
      * ClassCastException.
      */
-    public override suspend fun d(payload: Any?, type: Any?) {
+    public suspend fun execute(payload: Any?, type: Any?) {
         val tel: String = payload as String
         val telType: TelType = type as TelType
         // Ordinal 1 opens the phone as is; 0, 2 and 3 go through the prefix settings.
