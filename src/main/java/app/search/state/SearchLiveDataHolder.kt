@@ -16,8 +16,8 @@ class SearchLiveDataHolder(
     /**
      * These must be declared before init, because the handlers read them through this.
      */
-    val firstLiveData = allTabPresenter.uiState.map(LambdaDispatcher(2))
-    val secondLiveData = myDataTabPresenter.uiState.map(ResultMapper(3))
+    val firstLiveData = allTabPresenter.state.map(LambdaDispatcher(2))
+    val secondLiveData = myDataTabPresenter.state.map(ResultMapper(3))
     val mergedLiveData: androidx.lifecycle.LiveData<Boolean>
 
     init {
