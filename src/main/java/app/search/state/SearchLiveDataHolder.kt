@@ -17,7 +17,7 @@ class SearchLiveDataHolder(
      * These must be declared before init, because the handlers read them through this.
      */
     val firstLiveData = allTabPresenter.state.map(LambdaDispatcher(2))
-    val secondLiveData = myDataTabPresenter.state.map(ResultMapper(3))
+    val secondLiveData = myDataTabPresenter.state.map { ResultMapper(3).invoke(it) }
     val mergedLiveData: androidx.lifecycle.LiveData<Boolean>
 
     init {
