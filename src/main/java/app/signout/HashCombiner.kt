@@ -2,10 +2,10 @@ package app.signout
 
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
-import tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-class HashCombiner : OnCompleteListener {
+class HashCombiner : OnCompleteListener<Void> {
     companion object {
         @JvmStatic
         fun hashCombine(prime: Int, random: Int, result: Int) : Int {
@@ -20,7 +20,7 @@ class HashCombiner : OnCompleteListener {
         }
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Void>) {
         if (!task.isSuccessful) {
             // Only failures are logged, and logging errors are swallowed so this listener never
             // throws.
