@@ -10,7 +10,7 @@ class MilaVikImageUseCase(
     /**
      * 未登録のキャプチャ済み名刺枚数を1枚でも持っているか確認する
      *
-     * @return CaptureCount 名刺の枚数が0ならCaptureCount.CountNone そうでない場合CaptureCount.CountOneOrMoreにソース込みでラップする
+     * @return CaptureCount 名刺の枚数が0ならCaptureCount.CountNone そうでない場合CaptureCount.OneOrMoreにソース込みでラップする
      */
     suspend fun getUnregisteredCapturedTelvaViaCount(): CaptureCount {
         // Both sources are queried before any count is checked.
@@ -23,15 +23,15 @@ class MilaVikImageUseCase(
             error("captured biz cards from both camera and scanner exist")
         }
 
-        // Camera 3 and scanner 0 give CountOneOrMore(CAMERA, 3). Counts of zero or below fall
+        // Camera 3 and scanner 0 give OneOrMore(CAMERA, 3). Counts of zero or below fall
         // through to CountNone.
         return if (cameraCount > 0) {
-            CaptureCount.CountOneOrMore(
+            CaptureCount.OneOrMore(
                 inputSource = InputSource.CAMERA,
                 count = cameraCount,
             )
         } else if (scannerCount > 0) {
-            CaptureCount.CountOneOrMore(
+            CaptureCount.OneOrMore(
                 inputSource = InputSource.SCANNER,
                 count = scannerCount,
             )

@@ -58,7 +58,7 @@ class ClipImagesActionCreator @Inject constructor(
         val captureCount = this.progressDispatcher.getUnregisteredCapturedTelvaViaCount()
         // With 50 or more unregistered captures, nothing is imported and the warning routes to
         // registration.
-        if (captureCount is CaptureCount.CountOneOrMore && captureCount.count >= 50) {
+        if (captureCount is CaptureCount.OneOrMore && captureCount.count >= 50) {
             this.actionDispatcher.dispatch(
                 ClipImagesEventAction(
                     CaptureWarningOutcome.ShouldShowWarningAndNavigateToRegister(captureCount)
@@ -67,7 +67,7 @@ class ClipImagesActionCreator @Inject constructor(
             return
         }
         val size = when (captureCount) {
-            is CaptureCount.CountOneOrMore -> captureCount.count
+            is CaptureCount.OneOrMore -> captureCount.count
             CaptureCount.CountNone -> 0
         }
         // The whole batch must fit under the limit. For example, 45 stored plus 6 picked is 51, so

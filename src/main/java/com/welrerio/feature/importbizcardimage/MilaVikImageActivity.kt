@@ -116,7 +116,7 @@ class MilaVikImageActivity : BaseActivity(), ProgressInfo.ProgressSource {
                         // With CountZero the message has just the limit line and the reselect
                         // line.
                         val message = when (val capturedCount = event.capturedCount) {
-                            is CaptureCount.CountOneOrMore -> """
+                            is CaptureCount.OneOrMore -> """
                             ${getString(R.string.import_biz_card_image_exceed_maximum_number_text)}
                             ${getString(R.string.import_biz_card_image_exceed_maximum_number_registering_count_text, capturedCount.count)}
                             ${getString(R.string.import_biz_card_image_exceed_maximum_number_reselect_text)}
