@@ -39,7 +39,7 @@ class PasswordSettingActivity : BaseActivity() {
     @Inject
     lateinit var passwordSettingStore: PasswordSettingStore
     @Inject
-    lateinit var presenter: PasswordValidators
+    lateinit var passwordValidators: PasswordValidators
     /**
      * Field wrappers are created on first access, through the getters below or through value.
      */
@@ -106,10 +106,10 @@ class PasswordSettingActivity : BaseActivity() {
                                     )
                                     // Validators are attached only after the layout is set as
                                     // content.
-                                    val activity = presenter.activity
-                                    activity.getCurrentPasswordField().validator = presenter.currentPasswordValidator
-                                    activity.getNewPasswordField().validator = presenter.newPasswordValidator
-                                    (activity.reentryPasswordField.value as ValidatingTextWatcher).validator = presenter.reentryValidator
+                                    val activity = passwordValidators.activity
+                                    activity.getCurrentPasswordField().validator = passwordValidators.currentPasswordValidator
+                                    activity.getNewPasswordField().validator = passwordValidators.newPasswordValidator
+                                    (activity.reentryPasswordField.value as ValidatingTextWatcher).validator = passwordValidators.reentryValidator
                                     val stateFlow = passwordSettingStore.stateFlow
                                     // Collection starts when the screen is started, is cancelled
                                     // when it stops, and restarts on the next start, so nothing is
