@@ -12,7 +12,7 @@ internal object DateHeaders {
      * Dates in the current month of the current year in timeZone get ThisMonthLabel, and others
      * get a yMMM label. Checking the year keeps the same month last year from counting.
      */
-    fun create(date: LocalDate, timeZone: TimeZone, dateFormatter: DateFormats): ContactListItem.DateHeaderItem.DateHeaderTitle {
+    fun create(date: LocalDate, timeZone: TimeZone, dateFormatter: DateFormats): ContactListItem2.MonthHeader.MonthHeaderLabel {
         val now = Clock.System.now().toLocalDateTime(timeZone).date
 
         if (date.year != now.year || date.month != now.month) {
@@ -24,9 +24,9 @@ internal object DateHeaders {
                 }
                 .format(dateValue)
 
-            return ContactListItem.DateHeaderItem.DateHeaderTitle.YearMonthLabel(formattedDate)
+            return ContactListItem2.MonthHeader.MonthHeaderLabel.YearMonth(formattedDate)
         } else {
-            return ContactListItem.DateHeaderItem.DateHeaderTitle.ThisMonthLabel
+            return ContactListItem2.MonthHeader.MonthHeaderLabel.ThisMonth
         }
 
     }
