@@ -1,15 +1,14 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
+import screeninstance.BaseViewModel
 import screeninstance.ScopeHolder
-import app.flux.ScopedDispatcher
-import app.flux.StateStore
+import flux.Dispatcher
 import data.local.LoginMethodLocalDataSource
 import dagger.internal.Preconditions
-import app.signin.AdAuthenticationPresenter
-import app.signin.AdAuthenticationStoreRef
-import app.signin.flux.AdAuthenticationActionCreator
-import app.signin.flux.AdAuthenticationStore
+import app.signin2.LoginDependencies
+import signin.flux.AdAuthenticationActionCreator
+import signin.flux.AdAuthenticationStore
 import com.welrerio.legacy.presentation.signin.AdAuthenticationActivity
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
@@ -37,17 +36,16 @@ class AdAuthenticationActivityInjector constructor(
     instance.androidInjector = appComponent.createDispatchingInjector()
     // The activity and the action creator each call authRepositoryProvider.get(). Whether they
     // share one instance depends on that provider.
-    instance.authRepository = appComponent.authRepositoryProvider.get()
+    instance.accountUseCase = appComponent.authRepositoryProvider.get()
     // A new LoginMethodLocalDataSource is built on every injection from the app preferences.
-    instance.loginPresenter = AdAuthenticationPresenter(appComponent.privacySettingLocalDataSourceProvider.get(),
-        LoginMethodLocalDataSource(appComponent.appPreferencesProvider.get()))
-    instance.signInActionCreator = AdAuthenticationActionCreator(ScopedDispatcher(appComponent.apiClientProvider.get(),
+    instance.signInUseCase = LoginDependencies(appComponent.sessionStateProvider.get(),
+        LoginMethodLocalDataSource(appComponent.defaultPreferencesProvider.get()))
+    instance.adAuthenticationActionCreator = AdAuthenticationActionCreator(Dispatcher(appComponent.apiClientProvider.get(),
         activityScope()), coroutineScopeProvider.get(),
-        appComponent.errorHandlerProvider.get(), appComponent.authRepositoryProvider.get())
-    // This activity's store comes from StateStore.Factory, not FluxStore.
-    instance.store = StateStore.Factory(ScopedDispatcher(appComponent.apiClientProvider.get(),
-        activityScope()), activityScope()).create(activity,
-        AdAuthenticationStore::class, AdAuthenticationStoreRef.INSTANCE)
+        appComponent.apiErrorHandlerProvider.get(), appComponent.authRepositoryProvider.get())
+    instance.adAuthenticationStateStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(
+        Dispatcher(appComponent.apiClientProvider.get(), activityScope()), activityScope()
+    ).createViewModel(activity, AdAuthenticationStore::class, ::AdAuthenticationStore)
   }
 
   private fun activityScope(): ScopeHolder.ActivityScope {

@@ -1,67 +1,44 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
+import app.signin2.LoginDependencies
 import com.welrerio.legacy.presentation.signin.IntuneAuthenticationActivity
 import dagger.android.AndroidInjector
-import datasource.PreferencesLocalDataSource
+import data.local.LoginMethodLocalDataSource
 import flux.Dispatcher
+import screeninstance.BaseViewModel
 import screeninstance.ScopeHolder
-import flux.StateStore
-import intune.IntuneAuthenticationActionCreator
-import intune.IntuneAuthenticationStore
-import kotlinx.coroutines.CoroutineScope
-import signin.IntuneAuthenticationStoreCreator
-import signin.SignInSessionHelper
+import signin.flux.IntuneLoginActionCreator
+import signin.flux.IntuneLoginStore
 
 /**
- * Wires the Intune sign-in activity. All dispatchers and the store use the activity's scope.
+ * Builds IntuneAuthenticationActivity's dependencies from appComponent, as SignInActivityInjector
+ * does for the email sign-in: the sign-in's repository and session, and the screen's store and
+ * action creator on the activity's scope.
  */
 class IntuneAuthenticationActivityMembersInjector(
     val component: AppComponent,
     val activity: IntuneAuthenticationActivity,
 ) : AndroidInjector<Any> {
 
-    /**
-     * The activity's lifecycleScope, so coroutines started by the action creator are cancelled
-     * when the activity is destroyed.
-     */
-    val coroutineScope: z90.c_2<CoroutineScope> = z90.a_2.a(LifecycleOwnerProvider(this))
-
     override fun inject(instance: Any) {
-        val i = instance as IntuneAuthenticationActivity
-        i.androidInjector = component.createDispatchingInjector()
-        i.authRepository = component.authRepositoryProvider.get()
-        val keyguard = component.keyguardProvider.get()
-        val preferencesDataSource = PreferencesLocalDataSource(component.appPreferencesProvider.get())
-        i.signInSessionHelper = SignInSessionHelper(keyguard, preferencesDataSource)
-        i.keyguard = component.keyguardProvider.get()
-        val dispatcherSource = component.apiClientProvider.get()
-        // The scope is looked up three times: for the action creator's dispatcher, the store's
-        // dispatcher and the factory. Each Dispatcher is a separate instance.
-        val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ay.h_2.e(scope)
-        val dispatcher = Dispatcher(dispatcherSource, scope)
-        i.actionCreator = IntuneAuthenticationActionCreator(dispatcher,
-            coroutineScope.get(),
-            component.apiErrorHandlerProvider.get(),
-            component.authRepositoryProvider.get())
-        val storeDispatcherSource = component.apiClientProvider.get()
-        val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ay.h_2.e(storeScope)
-        val storeDispatcher = Dispatcher(storeDispatcherSource, storeScope)
-        val factoryScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
-        ay.h_2.e(factoryScope)
-        // Requested per activity through getForActivity on the same activity.
-        i.store =
-            StateStore.Factory(storeDispatcher, factoryScope).getForActivity(activity,
-                IntuneAuthenticationStore::class,
-                IntuneAuthenticationStoreCreator)
+        (instance as IntuneAuthenticationActivity).apply {
+            androidInjector = component.dispatchingAndroidInjector()
+            accountUseCase = component.authRepositoryProvider.get()
+            paramDataSourceForIntuneLogin = component.sessionStateProvider.get()
+            signInUseCase = LoginDependencies(
+                component.sessionStateProvider.get(),
+                LoginMethodLocalDataSource(component.defaultPreferencesProvider.get()),
+            )
+            intuneLoginActionCreator = IntuneLoginActionCreator(
+                createScope(), activity.lifecycleScope, component.apiErrorHandlerProvider.get(), accountUseCase,
+            )
+            intuneLoginStateStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(createScope(), createActivityScope())
+                .createViewModel(activity, IntuneLoginStore::class, ::IntuneLoginStore)
+        }
     }
 
-    class LifecycleOwnerProvider<T>(val module: IntuneAuthenticationActivityMembersInjector) : z90.c_2<T> {
-        /**
-         * Unchecked cast, valid only where T accepts a LifecycleCoroutineScope.
-         */
-        override fun get(): T = module.activity.lifecycleScope as T
-    }
+    private fun createScope() = Dispatcher(component.apiClientProvider.get(), createActivityScope())
+
+    private fun createActivityScope() = ScopeHolder.Provider.getOrCreateForActivity(activity).key
 }
