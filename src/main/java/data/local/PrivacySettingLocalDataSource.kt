@@ -122,9 +122,4 @@ class PrivacySettingLocalDataSource(
             }
         }
     }
-
-    companion object {
-        /** Set when the user leaves the forced passcode setting through "forgot passcode". */
-        var forgotPasscode = false
-    }
 }
