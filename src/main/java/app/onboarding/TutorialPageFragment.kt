@@ -54,8 +54,8 @@ class TutorialPageFragment : Fragment() {
             messageText.setText(message)
             messageText.visibility = View.VISIBLE
         }
-        val subMessage = arguments.getInt("key.sub.message.id")
-        // TutorialPagerAdapter always writes -1 here, so pages it builds skip this branch.
+        // Pages with no sub message (TutorialPagerAdapter writes -1, the camera tutorial writes none) skip this branch.
+        val subMessage = arguments.getInt("key.sub.message.id", -1)
         if (subMessage != -1) {
             subMessageText.setText(subMessage)
             subMessageContainer.visibility = View.VISIBLE

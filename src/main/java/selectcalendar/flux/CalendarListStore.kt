@@ -17,7 +17,7 @@ class CalendarListStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstance
                 reduceValue(action)
             }
             is ToggleCalendarAction -> {
-                val currentState = state
+                val currentState = value
                 // A toggle before calendars are loaded is dropped, because only a Calendars state
                 // can be edited.
                 if (currentState !is CalendarsState.Calendars) return
