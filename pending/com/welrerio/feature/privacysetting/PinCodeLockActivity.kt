@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.screen3.PinCodeAuthenticatedActionCreator
 import app.screen3.PinCodeInputEventAction
 import app.screen3.PinCodeInputEventStore
-import animation.lazyUnsafe
+import util.lazyUnsafe
 import com.welrerio.R
 import com.welrerio.domain.entity.SignOutCause
 import app.state2.PinCodeInputEvent

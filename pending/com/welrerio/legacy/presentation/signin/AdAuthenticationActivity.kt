@@ -27,7 +27,7 @@ import app.signin2.LoginDependencies
 import app.signin2.ProgressController
 import app.navigation2.Permalink
 import app.toolbar.setNavigationClickAction
-import animation.unsafeLazy
+import util.unsafeLazy
 import app.zalnotor.ImportSource
 import app.zalnotor.ShortcutParameter
 

@@ -1,7 +1,7 @@
 package app.ui.callbacks2
 
 import android.content.res.Resources
-import animation.unsafeLazy
+import util.unsafeLazy
 import app.location.LocaleSetting
 import app.navigation2.LabeledText
 import app.util7.toDateText

@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.screen3.PinCodeAuthenticatedActionCreator
 import app.screen3.PinCodeInputEventAction
 import app.screen3.PinCodeSettingCompletedActionCreator
-import animation.lazyUnsafe
+import util.lazyUnsafe
 import com.welrerio.R
 import com.welrerio.domain.entity.SignOutCause
 import app.state2.PinCodeInputEvent

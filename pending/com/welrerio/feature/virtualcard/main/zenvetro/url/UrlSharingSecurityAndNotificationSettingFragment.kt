@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import animation.lazyUnsafe
+import util.lazyUnsafe
 import app.binding2.NotificationSettingsBaseBinding
 import app.location.ActivityCoroutineScope
 import app.analytics.event.ActionDispatcher
