@@ -1,7 +1,7 @@
 package vallanix
 
 import action.Action
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentActivity as f_2
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
