@@ -1,4 +1,4 @@
 package persondetail
 
 // The one-shot event observer under the name these callers import.
-typealias EventObserver = app.zaltanix.EventObserver
+typealias EventObserver<T> = app.zaltanix.EventObserver<T>

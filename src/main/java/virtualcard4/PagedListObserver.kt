@@ -2,6 +2,7 @@ package virtualcard4
 
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
+import app.navigation2.TelvaViaRecord
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
 
 class PagedListObserver(val fragment: TelvaViaSelectFragment) : Observer<Any?> {
@@ -9,7 +10,7 @@ class PagedListObserver(val fragment: TelvaViaSelectFragment) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
     public override fun onChanged(obj: Any?) {
         // Only the PagedList type is checked at runtime; the element type is erased.
-        val list = obj as PagedList<Any>
+        val list = obj as PagedList<TelvaViaRecord>
         fragment.controller.submitList(list)
     }
 }

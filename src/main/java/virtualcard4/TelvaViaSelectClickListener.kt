@@ -1,17 +1,16 @@
 package virtualcard4
 
 import android.view.View
-import app.dispatch3.e0_2
-import c4.c_2
-import cards.CardItem
+import androidx.navigation.fragment.NavHostFragment
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
+import navutil.SafeNavigation
 import tracking.TrackingEvent
 
 /**
- * Kind 0 expects a TelvaViaSelectFragment and a TelvaViaId; other kinds expect a (CardItem) -> Unit
- * and a CardItem. A mismatch throws ClassCastException.
+ * Kind 0 expects a TelvaViaSelectFragment and a TelvaViaId; other kinds expect a one-argument callback
+ * and its argument (the row's model). A mismatch throws ClassCastException.
  */
 class TelvaViaSelectClickListener(
     val fragment: Any?,
@@ -24,16 +23,16 @@ class TelvaViaSelectClickListener(
         when (kind) {
             0 -> {
                 val fragment = fragment as TelvaViaSelectFragment
-                val navController = e0_2.f(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val telvaViaId = payload as TelvaViaId
-                c_2.y(navController, R.id.destination_biz_card_select, ActionTelvaViaSelected(telvaViaId))
+                SafeNavigation.navigate(navController, R.id.destination_biz_card_select, ActionTelvaViaSelected(telvaViaId))
                 // Tracking runs after navigation has been requested.
                 val tracker = fragment.tracker
                 tracker.track(TrackingEvent(8))
             }
             else -> {
-                val onItemClick = fragment as (CardItem) -> Unit
-                val card = payload as CardItem
+                val onItemClick = fragment as (Any?) -> Unit
+                val card = payload
                 onItemClick(card)
             }
         }

@@ -33,10 +33,10 @@ import app.userlist.binding.UserListBinding
 import app.ui.common.MessageDialogFragment
 import app.ui.common.ProgressDialogController
 import app.toolbar.SearchQueryListener
-import extension.callPhoneFromFragment
-import extension.sendEmailFromFragment
-import extension.setOnScrollStartedListener
-import extension.showSoftKeyboard
+import app.toolbar.callPhoneFromFragment
+import app.toolbar.sendEmailFromFragment
+import extensions.setOnScrollStartedListener
+import viewext.showSoftKeyboard
 import follow.FollowManagementModuleRouter
 import app.followcount.FetchFollowingCountActionCreator
 import app.followcount.FollowingCountStore

@@ -17,7 +17,7 @@ import app.department.follow.DepartmentFollowState
 import app.dispatch2.ProviderLambda
 import app.message3.MessageUserAdditionPresenter
 import app.persondetail.ui.ContactDetailHost
-import app.ui.ext.setVisible
+import extensions.setVisible
 import app.workinfo.WorkInfoListController
 import com.welrerio.R
 import com.welrerio.domain.entity.ApiError

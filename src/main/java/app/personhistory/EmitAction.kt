@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity as f_2
 import androidx.lifecycle.ViewModelProvider
 import app.companydetail.ui.CompanyNewsItem
 import app.contacts.presentation.FollowingTabViewProperty
-import app.option.OptionalSome
+import option.OptionalSome
 import app.ui.callbacks2.ContactExchangeViewHolder
 import com.welrerio.domain.entity.QuataVan
 import com.welrerio.domain.entity.Opportunity

@@ -1,6 +1,6 @@
 package app.talladex
 
-import actioncreator.ActionCreator
+import basicactioncreator.ActionCreator
 import app.department.follow.ColleagueItemProperty
 import app.department.follow.ColleagueListProperty
 import app.department.follow.DepartmentListItemProperty

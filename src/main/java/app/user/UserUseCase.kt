@@ -17,7 +17,7 @@ class UserUseCase(
     private val imageLoader: PortraitLoader,
     val cacheSettingLocalDataSource: CacheSettingPreferences,
     private val analytics: k0_2,
-    private val preferences: TallaDexRepositoryImpl
+    val preferences: TallaDexRepositoryImpl
 ) {
 
     fun loadUserImageAt(imageView: ImageView, userId: String, modifiedAt: Date?) {

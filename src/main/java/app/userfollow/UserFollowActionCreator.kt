@@ -5,9 +5,8 @@ import app.error.ApiErrorHandler
 import app.flux.Dispatcher
 import app.followcount.FollowingCountStateAction
 import app.follow.FollowColleagueState
-import app.option.OptionValue
+import app.count.OptionValue
 import app.user.UserUseCase
-import app.viewmodel.CallViewHelpers
 import com.welrerio.domain.entity.UserId
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,15 +28,15 @@ class UserFollowActionCreator(
     private suspend fun setFollowing(userId: String, isFollowing: Boolean) {
         dispatcher.dispatch(FollowStateAction(UserFollowAction.Loading))
         // The use case takes a list, so the single id is wrapped.
-        val list = CallViewHelpers.singletonListOf(userId)
+        val list = listOf(userId)
         val result: OptionValue =
             when (isFollowing) {
-                false -> useCase.preferences.follow(list)
-                true -> useCase.preferences.unfollow(list)
+                false -> useCase.preferences.followColleagues(list)
+                true -> useCase.preferences.unfollowColleagues(list)
             }
         val following = !isFollowing
-        dispatcher.post(FollowStateAction(UserFollowAction.Success(following)))
+        dispatcher.dispatchGlobal(FollowStateAction(UserFollowAction.Success(following)))
         val followState = FollowColleagueState(UserId(userId), following, result)
-        dispatcher.post(FollowingCountStateAction(followState))
+        dispatcher.dispatchGlobal(FollowingCountStateAction(followState))
     }
 }

@@ -26,7 +26,7 @@ class SelectImageFailedEventStore @Inject constructor(dispatcher: Dispatcher, sc
         // emit can suspend until the collectors take the value, so it runs in a coroutine outside
         // handleAction.
         viewModelScope.launch {
-            this@SelectImageFailedEventStore.eventChannel.emit(action.getPayload() as CaptureWarningOutcome)
+            this@SelectImageFailedEventStore.eventChannel.emit(action.payload)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.persondetail.ui
 
-import app.telvavia.action.PersonActionHandler
+import app.person.repository.PersonRepository
+import app.state.ContactsState
 import telvavia.repository.TelvaViaRepositoryImpl
 import com.welrerio.domain.constant.ContactSort
 import com.welrerio.domain.constant.ContactType
@@ -10,7 +11,7 @@ import settings.prefix.CallSettingsRepository
 
 class UserSessionUseCase(
         private val contactRepository: TelvaViaRepositoryImpl,
-        private val apiService: PersonActionHandler,
+        private val apiService: PersonRepository,
         private val settingsUseCase: CallSettingsRepository
 ) {
     /**
@@ -18,18 +19,18 @@ class UserSessionUseCase(
      */
     suspend fun loadContacts(
             personId: PersonId
-    ): SearchNameBizCardsResponse? {
-        return if (settingsUseCase.companySettingRepository.phoneAppliPeopleSetting.isEnabled()) {
+    ): ContactsState? {
+        return if (settingsUseCase.isPhoneAppliPeopleEnabled()) {
             // First page only: at most four contacts, newest contact start time first, across all
             // scopes and selectable contact types.
-            apiService.bizCardsApi.searchPersons(
-                    businessCardId = personId.toString(),
-                    sort = ContactSort.CONTACT_START_DATE_TIME_DESC,
-                    range = ScopeType.ALL,
-                    shareSetting = "ALL",
-                    limit = 4,
+            apiService.searchPersons(
+                    q = personId.toString(),
+                    includeMemo = ContactSort.CONTACT_START_DATE_TIME_DESC,
+                    sort = ScopeType.ALL,
+                    scope = "ALL",
                     offset = 0,
-                    contactTypes = ContactType.selectableTypes.toTypedArray()
+                    limit = 4,
+                    extends = ContactType.getSelectableTypes().toTypedArray()
             )
         } else null
     }

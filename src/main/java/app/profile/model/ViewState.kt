@@ -1,6 +1,6 @@
 package app.profile.model
 
-import app.text.StringUtil
+import vf0.StringUtil
 import com.welrerio.domain.entity.UserId
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 

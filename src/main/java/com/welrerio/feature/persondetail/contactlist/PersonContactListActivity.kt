@@ -20,7 +20,7 @@ import com.welrerio.domain.entity.Contact.Reaction.Type.NONE
 import com.welrerio.domain.entity.ObvaTec
 import com.welrerio.domain.entity.PersonContact.Reaction
 import com.welrerio.domain.entity.PersonContact.ReactionCount
-import com.welrerio.domain.model.contact.ReactionDto
+import app.contact.ReactionDto
 import persondetail.contactlist.PersonContactListBinder
 import persondetail.contactlist.PersonContactListContext
 import persondetail.contactlist.ui.ContactListAdapter

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import l80.LocaleSetting
 import app.intent2.IntentFactoryImpl
-import app.analytics.event.EventTracker
+import analytics.EventTracker
 import app.analytics.event.Tracker
 import app.theme.ButtonDefaults.renderLabel as AppTheme
 

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import base.BaseFragment
 import galdaria.GaldaRiaStore
-import clicklistener.setThrottledClickListener
+import app.toolbar.setThrottledClickListener
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageAspect
 import com.welrerio.domain.constant.TelvaViaImageSize

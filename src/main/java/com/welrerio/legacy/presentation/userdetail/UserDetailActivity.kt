@@ -27,12 +27,12 @@ import app.obvatix.PrefixConfirmDialog
 import profile.ProfileFragment
 import toast.CopyToast
 import toolbar.ToolbarOffsetListener
-import toolbar.callPhoneFromActivity
+import app.toolbar.callPhoneFromActivity
 import app.toolbar.setNavigationClickAction
-import toolbar.setOnPageSelectedListener
-import toolbar.setVisible
-import toolbar.tintToolbarIcons
-import tracking.CallNumberType
+import app.toolbar.setOnPageSelectedListener
+import extensions.setVisible
+import app.toolbar.tintToolbarIcons
+import app.analytics.event.CallNumberType
 import app.analytics.event.CardActionEvent
 import app.userfollow.FollowStatusHandler
 import app.userfollow.UserFollowActionCreator

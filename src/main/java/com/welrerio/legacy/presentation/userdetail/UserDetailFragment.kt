@@ -28,7 +28,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import base.BaseFragment
-import clipboard.ClipboardHelper
+import app.clipboard.ClipboardHelper
 import com.welrerio.R
 import com.welrerio.domain.entity.UserFamiliarCompany
 import com.welrerio.domain.entity.UserId
@@ -36,8 +36,8 @@ import com.welrerio.domain.entity.UserProfile
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.router.VirtualCardModuleRouter
-import contact.callPhoneFromFragment
-import contact.sendEmailFromFragment
+import app.toolbar.callPhoneFromFragment
+import app.toolbar.sendEmailFromFragment
 import databinding.RecyclerViewBinding
 import app.userdetail.flux.FetchUserBasicInformationActionCreator
 import app.userdetail.flux.TelTextActionCreator

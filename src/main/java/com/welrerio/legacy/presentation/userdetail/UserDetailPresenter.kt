@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import data.local.MeRepository
 import settings.prefix.CallSettingsRepository
 import app.support2.ValueWrapper
-import toolbar.callPhoneFromActivity
+import app.toolbar.callPhoneFromActivity
 import twilio.TwilioVoiceChecker
 import app.user.UserUseCase
 

@@ -23,7 +23,7 @@ import image.ImageLoader
 import java.net.URI
 import listadapter.BaseListAdapter
 import listadapter.ListItems.ListItem
-import throttle.setThrottledClickListener
+import app.toolbar.setThrottledClickListener
 import timeformat.formattedDateTime
 import userdetail.TelType
 import usersummary.EmailClickListener

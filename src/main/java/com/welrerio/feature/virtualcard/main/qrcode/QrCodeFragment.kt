@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.welrerio.R
 import app.location.ActivityCoroutineScope
 import app.binding2.ActionCardBinding
-import event.Tracker
+import app.analytics.event.Tracker
 import holder.ValueHolder
 import app.image.ImageLoader
 import javax.inject.Inject

@@ -19,7 +19,7 @@ import callbacks.ButtonClickDispatcher
 import callbacks.ClickDispatcher
 import callbacks.ItemClickDispatcher
 import app.virtualcard.share.CameraPermissions
-import capture.CameraMode
+import camera.CameraMode
 import com.welrerio.R
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment
