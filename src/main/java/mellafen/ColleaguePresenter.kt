@@ -93,6 +93,12 @@ class ColleaguePresenter(
         dispatcher.dispatcher.dispatch(SelectedUsersState(JoinState(selectedUsers, hasEnabledUser)))
     }
 
+    /** Shows the colleagues matching [query], from the first page. */
+    fun search(query: String) {
+        this.query = query
+        loadPage(0)
+    }
+
     fun loadPage(page: Int) {
         // Page 0 starts a fresh list. Without the resets, old rows and the scroll paging state
         // would remain.

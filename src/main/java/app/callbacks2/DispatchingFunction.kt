@@ -1,12 +1,11 @@
 package app.callbacks2
 
 import android.content.Intent
-import app.state6.SearchAction
-import app.telvavia.store.TelvaViaItemPayloadAction
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaUserListActivity
 import com.welrerio.feature.sharebymessage.ShareByMessageActivity
 import java.io.FileOutputStream
+import mellafen.MellaFenFragment
 
 /**
  * Single-argument function whose body is selected by [type]; [target] is the object the body works on.
@@ -23,8 +22,11 @@ class DispatchingFunction(val type: Int, val target: Any?) : (Any?) -> Unit {
                 activity.startActivity(intent)
             }
             9 -> {
-                val actionCreator = (target as ShareByMessageActivity).colleagueSearchRequestActionCreator
-                actionCreator.dispatcher.dispatch(TelvaViaItemPayloadAction(SearchAction.Search(arg as String)))
+                // The typed query reloads the colleague list of the hosted picker from its first page.
+                val activity = target as ShareByMessageActivity
+                val fragment = activity.supportFragmentManager
+                    .findFragmentById(activity.binding.fragmentContainer.id) as MellaFenFragment
+                fragment.presenter.search(arg as String)
             }
             else -> (arg as FileOutputStream).write(target as ByteArray)
         }

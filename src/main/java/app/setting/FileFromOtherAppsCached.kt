@@ -83,8 +83,8 @@ class FileFromOtherAppsCached(
 
     override fun readBytes(): ByteArray {
         return when (fileWriteResult) {
-            is FileResult.SuccessResult -> fileWriteResult.file.readBytes()
-            is FileResult.ErrorResult -> throw fileWriteResult.exception
+            is FileResult.Success -> fileWriteResult.file.readBytes()
+            is FileResult.Error -> throw fileWriteResult.exception
         }
     }
 

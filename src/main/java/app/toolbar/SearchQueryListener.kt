@@ -1,10 +1,9 @@
 package app.toolbar
 
 import androidx.appcompat.widget.SearchView
-import app.cardsection.CompanyInfoCallbacks
 
 class SearchQueryListener(
-    private val queryHandler: CompanyInfoCallbacks,
+    private val queryHandler: (String) -> Unit,
 ) : SearchView.OnQueryTextListener {
 
     override fun onQueryTextSubmit(query: String?): Boolean {

@@ -29,7 +29,7 @@ import qrcode.flux.InitializeQrCodeActionCreator
 import qrcode.flux.QrCodeFluxStore
 import qrcodeflux.QrCodeState
 import qrcodenav.QrCodeArgs
-import virtualcard.Callback
+import app.ui2.SystemBarsListener as Callback
 import app.ui2.SystemBarsVisibilityHelper
 
 /**
