@@ -24,7 +24,7 @@ import app.user.UserUseCase
 import app.userlist.binding.ItemViewHolder
 import app.userlist.binding.UserSearchBinding
 import app.dalvero.SubHeaderViewHolder
-import app.util.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.viewbinding.UserlistItemInvitationBinding
 import app.virtualcard.share.MfaClickListener
 import com.welrerio.R

@@ -8,7 +8,7 @@ import app.followcount.FollowingCountStateAction
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.DepartmentForFollowStatus
-import com.welrerio.flux.core.network.ApiError
+import com.welrerio.flux.core.network.ApiErrorPayload
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
 import fluxaction.Action
 import fluxerror.ErrorAction
@@ -138,21 +138,21 @@ class DepartmentDetailStore(
                         // Detail fetch errors go through the reducer: NoLicense reduces to Idle,
                         // Network to Empty, and all others to Error.
                         when (payload) {
-                            is ApiError.BadRequest,
-                            is ApiError.NotFound,
+                            is ApiErrorPayload.BadRequestError,
+                            is ApiErrorPayload.NotFoundError,
                             -> setState(
                                 DepartmentFollowState.Reducer.reduce(liveData.value, DepartmentDetailState.Error)
                             )
 
-                            is ApiError.NoLicense -> setState(
+                            is ApiErrorPayload.PaymentRequiredError -> setState(
                                 DepartmentFollowState.Reducer.reduce(liveData.value, DepartmentDetailState.Idle)
                             )
 
-                            is ApiError.Unauthorized,
-                            is ApiError.Forbidden,
-                            is ApiError.ServerError,
-                            is ApiError.ServiceUnavailable,
-                            is ApiError.Unexpected,
+                            is ApiErrorPayload.UnauthorizedError,
+                            is ApiErrorPayload.ForbiddenError,
+                            is ApiErrorPayload.InternalServerError,
+                            is ApiErrorPayload.HttpUnavailableError,
+                            is ApiErrorPayload.UnknownError,
                             -> {
                                 // Server-side and unexpected errors are sent to Crashlytics. Any
                                 // throwable from reporting is swallowed so the state update below
@@ -169,7 +169,7 @@ class DepartmentDetailStore(
                                 )
                             }
 
-                            is ApiError.Network -> setState(
+                            is ApiErrorPayload.NetworkError -> setState(
                                 DepartmentFollowState.Reducer.reduce(liveData.value, DepartmentDetailState.Empty)
                             )
                         }
@@ -178,18 +178,18 @@ class DepartmentDetailStore(
                         // Colleague list errors replace the whole state without the reducer; a
                         // network failure sets ClosedState rather than ErrorState.
                         when (payload) {
-                            is ApiError.BadRequest,
-                            is ApiError.NoLicense,
-                            is ApiError.NotFound,
+                            is ApiErrorPayload.BadRequestError,
+                            is ApiErrorPayload.PaymentRequiredError,
+                            is ApiErrorPayload.NotFoundError,
                             -> {
                                 setState(DepartmentFollowState.ErrorState)
                             }
 
-                            is ApiError.Unauthorized,
-                            is ApiError.Forbidden,
-                            is ApiError.ServerError,
-                            is ApiError.ServiceUnavailable,
-                            is ApiError.Unexpected,
+                            is ApiErrorPayload.UnauthorizedError,
+                            is ApiErrorPayload.ForbiddenError,
+                            is ApiErrorPayload.InternalServerError,
+                            is ApiErrorPayload.HttpUnavailableError,
+                            is ApiErrorPayload.UnknownError,
                             -> {
                                 // Reported the same way as detail errors; a failure while
                                 // reporting must not block the switch to ErrorState.
@@ -203,7 +203,7 @@ class DepartmentDetailStore(
                                 setState(DepartmentFollowState.ErrorState)
                             }
 
-                            is ApiError.Network -> setState(DepartmentFollowState.ClosedState)
+                            is ApiErrorPayload.NetworkError -> setState(DepartmentFollowState.ClosedState)
                         }
                     }
                 }

@@ -12,10 +12,9 @@ class InitialSearchCompanyActionCreator(
     suspend fun execute(keyword: String?) {
         // Loading goes out before the search, so the screen shows it while the request runs.
         dispatcher.dispatch(SearchCompanyResultAction.Loading)
-        // The first load always asks for page 1, and the keyword is passed through unchanged, even
-        // when null.
-        when (val result = repository.historyStore.search(pageNumber = PageNumber(1), keyword = keyword)) {
-            is CompanySearchResult.CompanySearchSuccess -> {
+        // The first load always asks for page 1; a null keyword searches with an empty query.
+        when (val result = repository.historyStore.searchCompaniesV2(pageNumber = PageNumber(1), query = keyword ?: "")) {
+            is CompanySearchResult.Success -> {
                 dispatcher.dispatch(SearchCompanyResultAction.FetchSucceeded(result.body))
             }
             // A network failure dispatches nothing further, so the state set by Loading stays in

@@ -18,13 +18,13 @@ class SearchCompanyResultViewModel(
     private val repository: CompanyListStateReducer
 ) : FluxStore<Unit>(
     dispatcher = dispatcher,
-    screenInstanceId = screenInstanceId
+    screenInstancedId = screenInstanceId
 ) {
     /**
      * Starts as Loading. Compose readers of state recompose on every assignment.
      */
     private val _state = mutableStateOf<CompanyListState>(CompanyListState.Loading)
-    val state: State<CompanyListState> = _state
+    val listState: State<CompanyListState> = _state
 
     override fun onAction(action: Action) {
         when (action) {

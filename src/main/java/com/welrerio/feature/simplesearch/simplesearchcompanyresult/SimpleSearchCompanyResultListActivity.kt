@@ -36,7 +36,7 @@ class SimpleSearchCompanyResultListActivity : BaseActivity() {
      * query.
      */
     private val query: String by lazy {
-        intent.getStringExtra(SimpleSearchCompanyResultListFragment.KEY_QUERY) ?: defaultValue
+        intent.getStringExtra("KEY_QUERY") ?: defaultValue
     }
 
     @Inject
@@ -62,7 +62,7 @@ class SimpleSearchCompanyResultListActivity : BaseActivity() {
 
         // Only Japanese locales search here. Other locales hand the same query to the biz card
         // search module and close this screen.
-        if (localeSetting.isJapaneseLocale) {
+        if (localeSetting.isJapaneseLocale()) {
             // Tied to the activity lifecycle, so the initial search is cancelled on destroy and
             // launched again on each onCreate.
             lifecycleScope.launch {
