@@ -35,7 +35,7 @@ import twilio.TwilioVoiceChecker
  * UserListFragmentのAdapter
  */
 internal class UserListAdapter(
-        private val fragment: Fragment,
+        val fragment: Fragment,
         val isLean: Boolean,
         private val listener: UserListFragment,
         private val userUseCase: UserUseCase,

@@ -2,7 +2,7 @@ package app.virtualcard2
 
 import android.net.Uri
 import android.view.View
-import app.analytics.event.TrackEvent
+import app.analytics.event.UiVariantEvent
 import app.callbacks4.OnCallButtonClick
 import app.customtab.CustomTabLauncher
 import app.navigation2.UserListItem
@@ -22,7 +22,7 @@ class DispatchingClickListener(
         when (kind) {
             0 -> {
                 val fragment = target as VirtualCardDetailFragment
-                fragment.tracker.track(TrackEvent(9))
+                fragment.tracker.track(UiVariantEvent("Tap Link on Virtual Card Detail", 9))
                 val context = fragment.requireActivity()
                 // For kind 0 the payload must be a String holding a URI.
                 val uri = Uri.parse(payload as String)
@@ -32,12 +32,12 @@ class DispatchingClickListener(
                 (target as OnCallButtonClick).invoke(payload as UserListItem)
             }
             else -> {
-                // Any kind other than 0 and 1 lands here; the payload listener runs before
-                // snackbar.b(1).
+                // Any kind other than 0 and 1 lands here: a snackbar action, whose listener runs
+                // before the snackbar is dismissed.
                 val snackbar = target as Snackbar
                 val listener = payload as View.OnClickListener
                 listener.onClick(view)
-                snackbar.b(1)
+                snackbar.dismiss()
             }
         }
     }

@@ -31,7 +31,7 @@ sealed class ViewState {
         /**
          * True only when the status is Loaded, the info is visible and the URL is not blank.
          */
-        override val isUrlAvailable = virtualCardUrlStatus is ContentState.Loaded && isVirtualCardUrlInfoVisible && !StringUtil.isBlank(virtualCardUrlStatus.info.getVirtualCardUrl())
+        override val isUrlAvailable = virtualCardUrlStatus is ContentState.Loaded && isVirtualCardUrlInfoVisible && !StringUtil.isBlank(virtualCardUrlStatus.info.virtualCardUrl)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndN
 import app.invitation.InvitationClickHandler
 import app.virtualcard.sharing.SecuritySettingsState
 import app.ui.binding2.NotificationUserCompactBinding
-import app.ui.notification.NotificationItemStyler
+import app.util9.CareerMapper
 import notification.epoxy.MultiFactorAuthenticationNotificationItem
 
 class MfaClickListener(
@@ -39,8 +39,8 @@ class MfaClickListener(
                 val root = (data as NotificationUserCompactBinding).root
                 val item = target as MultiFactorAuthenticationNotificationItem
                 // The item is restyled before the listener runs.
-                NotificationItemStyler.applyStyle(item, root, true)
-                item.listener.onMultiFactorAuthenticationSettingRequiredClick(item.notification)
+                CareerMapper.setBackgroundForState(item, root, true)
+                item.listener.onMultiFactorAuthenticationSettingRequired(item.notification)
             }
             else -> {
                 // Every kind other than 0 and 1 is treated as an invitation click.

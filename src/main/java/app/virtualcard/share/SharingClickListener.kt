@@ -19,7 +19,7 @@ import app.analytics.event.OpenUrlEvent
 import app.analytics.event.ScanForTreesChangeEvent
 import notification.epoxy.BulkResignationUnsetBaseModel
 import app.ui.binding2.NotificationUserCompactBinding
-import app.ui.notification.NotificationItemStyler
+import app.util9.CareerMapper
 
 /**
  * One listener class for unrelated screens: action picks the branch and fixes what target and data
@@ -61,7 +61,7 @@ class SharingClickListener(
                 val viewModel = target as BulkResignationUnsetBaseModel
                 // The item is restyled before the listener runs, so the view reflects the tap even
                 // if the listener navigates away.
-                NotificationItemStyler.applyStyle(viewModel, root, true)
+                CareerMapper.setBackgroundForState(viewModel, root, true)
                 viewModel.listener.onBulkResignationUnsetClick(viewModel.notification)
             }
             4 -> {

@@ -10,7 +10,7 @@ import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
 import com.welrerio.feature.companydetail.list.LatestContactEpoxyModel
 import com.welrerio.feature.companydetail.CompanyDetailState
 import app.ui.binding2.NotificationItemBinding
-import app.ui.notification.NotificationItemStyler
+import app.util9.CareerMapper
 import app.telvavia.binding2.GaldaRiaBindingBase
 import app.telvavia.binding2.GaldaRiaHeaderBinding
 import app.analytics.event.AppScreenEvents
@@ -111,7 +111,7 @@ class UrlSettingsClickListener(
                 val root = (data as NotificationItemBinding).root
                 val viewModel = target as DigitizationFailureModel
                 // The item is restyled before the listener runs.
-                NotificationItemStyler.applyStyle(viewModel, root, true)
+                CareerMapper.setBackgroundForState(viewModel, root, true)
                 viewModel.listener.onDigitizationFailureClick(viewModel.notification)
             }
             else -> {
