@@ -25,10 +25,10 @@ internal class ContactListViewModel(dispatcher: Dispatcher, activityScope: Activ
         val beforeState = state.value ?: return
         when (action) {
             is ContactListAction.Loading -> {
-                // Existing rows are kept, with isLoading set, only when contacts are shown and the
-                // page has no next. Otherwise the list resets to Empty and its rows are cleared.
+                // Existing rows are kept, with isLoading set, only when contacts are shown and a
+                // later page is loading. Otherwise the list resets to Empty and its rows are cleared.
                 val nextState = if (beforeState is PersonContactListState.PersonContactsShown &&
-                    !action.page.hasNext()) {
+                    !action.page.isFirst) {
                     beforeState.copy(isLoading = true)
                 } else {
                     PersonContactListState.Empty
@@ -39,7 +39,7 @@ internal class ContactListViewModel(dispatcher: Dispatcher, activityScope: Activ
             is ContactListAction.Success -> {
                 val page = action.page
                 val personContacts = action.personContacts
-                val threadCountStringResolver = dependencies.countStringResolver
+                val threadCountStringResolver = dependencies.item
 
                 // From any state other than Empty or PersonContactsShown, Success leaves the state
                 // unchanged.

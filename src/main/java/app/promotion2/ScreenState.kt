@@ -7,10 +7,10 @@ sealed class ScreenState {
      * Typed as ActiveState, so NoVirtualCardState cannot appear here, and feedState must be a
      * ResponseUpdate.
      */
-    data class ShouldShowContent(
+    data class ShouldShowContentState(
         val virtualCardState: VirtualCardState.ActiveState,
         val feedState: FeedUpdate.ResponseUpdate,
-        val fetchPromotionContentState: FetchPromotionContentState,
+        val fetchPromotionContentState: PromotionState,
         val needsShowZenroZaCandidatePromotion: Boolean,
         val canShowTelvaviaScanPromotion: Boolean,
     ) : ScreenState()

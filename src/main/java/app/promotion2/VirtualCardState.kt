@@ -6,7 +6,7 @@ import java.util.Date
 
 /**
  * Root of the virtual card area. NoVirtualCardState sits outside ActiveState, so
- * ScreenState.ShouldShowContent can never carry it.
+ * ScreenState.ShouldShowContentState can never carry it.
  */
 sealed class VirtualCardState {
 

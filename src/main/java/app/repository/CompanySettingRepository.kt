@@ -23,6 +23,16 @@ class CompanySettingRepository(private val settingStore: ContactSettingStore) {
         )
     }
 
+    /**
+     * Null until a settings refresh has stored both the flag and the landing page URL.
+     */
+    fun getContactSetting(): CompanySetting.ContactSetting? {
+        val preferences = settingStore.preference
+        val landingPageUrl = preferences.getString(KEY_CONTACT_SETTING_LANDING_PAGE_URL, null)
+        if (!preferences.contains(KEY_CONTACT_SETTING_ENABLED) || landingPageUrl == null) return null
+        return CompanySetting.ContactSetting(preferences.getBoolean(KEY_CONTACT_SETTING_ENABLED, false), landingPageUrl)
+    }
+
     fun phoneAppliSetting(): CompanySetting.PhoneAppliSetting =
         CompanySetting.PhoneAppliSetting(settingStore.preference.getBoolean(KEY_PHONE_APPLI_PEOPLE_ENABLED, false))
 
@@ -30,6 +40,8 @@ class CompanySettingRepository(private val settingStore: ContactSettingStore) {
         CompanySetting.TwilioSetting(settingStore.preference.getBoolean(KEY_TWILIO_ENABLED, false))
 
     private companion object {
+        const val KEY_CONTACT_SETTING_ENABLED = "KEY_CONTACT_SETTING_ENABLED"
+        const val KEY_CONTACT_SETTING_LANDING_PAGE_URL = "KEY_CONTACT_SETTING_LANDING_PAGE_URL"
         const val KEY_PHONE_APPLI_PEOPLE_ENABLED = "KEY_PHONE_APPLI_PEOPLE_ENABLED"
         const val KEY_COMPANY_INFO_AVAILABLE_VERSION = "KEY_COMPANY_INFO_AVAILABLE_VERSION"
         const val KEY_COMPANY_INFO_FINANCE_AND_PERFORMANCE_ENABLED = "KEY_COMPANY_INFO_FINANCE_AND_PERFORMANCE_ENABLED"

@@ -34,4 +34,6 @@ object AppColors {
     val fabBackground: Color = ColorPalette.color01
     val fabContent: Color = ColorPalette.color13
     val countBackground: Color = ColorPalette.color02
+    val border3: Color = ColorPalette.color09
+    val backgroundLogoEmpty: Color = ColorPalette.color10
 }

@@ -19,14 +19,14 @@ internal class FollowButtonStore(
     screenInstanceId: ScreenInstanceId
 ) : FluxStore<CompanyInfoViewState>(dispatcher, screenInstanceId) {
 
-    override fun reduce(action: Action) {
+    override fun onAction(action: Action) {
         when (action) {
-            is ListContent -> handlePayload(action)
+            is CompanyInfoAction -> handlePayload(action)
             is ErrorAction -> {
                 val apiError = action.payload
                 // Errors from other sources share the dispatcher; only those whose source is a
-                // Tracker change this state.
-                if (apiError.from !is Tracker) return
+                // CompanyFetchActionCreator change this state.
+                if (apiError.from !is CompanyFetchActionCreator) return
 
                 // Not found and network errors get their own states. Bad request and unknown
                 // errors fall back to UnknownState without a report, while the remaining cases are

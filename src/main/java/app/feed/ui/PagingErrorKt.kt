@@ -16,17 +16,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import app.theme.TextStyles
 import app.util2.ComposeUtils
 import com.welrerio.R
 
 /**
- * Full-width message for a failed page load. The color defaults to AppColors.j, the same color
+ * Full-width message for a failed page load. The color defaults to the surface color, the same color
  * ContactUpdateItem uses for its card background.
  */
 @Composable
 fun PagingError(
     onRetry: () -> Unit,
-    color: Color = AppColors.j
+    color: Color = AppColors.surface
 ) {
     Box(
         modifier = Modifier
@@ -42,7 +44,7 @@ fun PagingError(
         ) {
             Text(
                 text = ComposeUtils.getStringRes(R.string.common_paging_error_title),
-                style = TextStyles.e.copy(color = AppColors.g)
+                style = TextStyles.title.copy(color = AppColors.textPrimary)
             )
             Spacer(modifier = Modifier.height(8.dp))
             // Only this message text is clickable, not the whole box. Each tap calls onRetry, and
@@ -50,7 +52,7 @@ fun PagingError(
             Text(
                 text = ComposeUtils.getStringRes(R.string.common_paging_error_message),
                 modifier = Modifier.clickable(onClick = { onRetry() }),
-                style = TextStyles.h.copy(color = AppColors.a)
+                style = TextStyles.body.copy(color = AppColors.textLink)
             )
         }
     }
