@@ -27,7 +27,7 @@ abstract class ObraRelModel : DataBindingEpoxyModel() {
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         // Bindings of any other type are left untouched.
         if (binding !is ObraRelViewHolder) return
-        binding.companyNameText.text = obraRel.companyName.name
+        binding.companyNameText.text = obraRel.companyName.value
         binding.root.setOnClickListener {
             // Read at click time, so a null listener makes the click do nothing.
             clickListener?.onClick(

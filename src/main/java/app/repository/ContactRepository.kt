@@ -65,14 +65,14 @@ interface ContactRepository {
     suspend fun updateContact(input: ContactInputModel): Any?
     suspend fun mergeContacts(draftId: ContactDraftId): Any?
     suspend fun deleteContactDraft(draftId: ContactDraftId): Any?
-    suspend fun fetchContactsPaged(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any?
+    suspend fun observeContacts(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any?
     suspend fun fetchContactHistory(from: Long, to: Long): Any?
     suspend fun exportContacts(): Any?
     suspend fun syncContacts(contacts: List<*>): Any?
     suspend fun cancelContactSync(): Any?
     suspend fun loadContactImage(uri: Uri): Any?
     suspend fun loadContactDetail(contactId: ContactId, pageNumber: PageNumber): Any?
-    suspend fun getContactsByType(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any?
+    suspend fun observeContactsByDate(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any?
     suspend fun importContacts(uri: Uri): Any?
     suspend fun updateContactSettings(): Any?
     suspend fun getContactMetadata(): Any?

@@ -36,26 +36,26 @@ internal class CompanyDetailTelvaViaFetchListActionCreator(
             } catch (e: Exception) {
                 // Only BadRequest and NotFound get their own results. Redirect, 401, 402 and 403
                 // all end up as UnexpectedApiError.
-                errorHandler.execute(e) {
-                    onRedirectError {
+                errorHandler.handleError(e) {
+                    onRedirect {
                         dispatchError("RedirectError", null)
                     }
                     onBadRequest {
-                        dispatcher.dispatch(ApiResult.BadRequest(it, Unit))
+                        dispatcher.dispatch(ApiResult.BadRequestError(it, Unit))
                     }
-                    onUnauthorizedError {
+                    onUnauthorized {
                         dispatchError("UnauthorizedError", it)
                     }
-                    onPaymentRequiredError {
+                    onPaymentRequired {
                         dispatchError("PaymentRequiredError", it)
                     }
-                    onForbiddenError {
+                    onForbidden {
                         dispatchError("ForbiddenError", it)
                     }
                     onNotFound {
-                        dispatcher.dispatch(ApiResult.NotFound(it, Unit))
+                        dispatcher.dispatch(ApiResult.NotFoundError(it, Unit))
                     }
-                    onInternalServerError {
+                    onServerError {
                         // The Crashlytics call sits in runCatching, so a logging failure cannot
                         // stop the result from being dispatched.
                         runCatching {
@@ -63,20 +63,20 @@ internal class CompanyDetailTelvaViaFetchListActionCreator(
                         }
                         dispatcher.dispatch(ApiResult.InternalServerError(it, Unit))
                     }
-                    onHttpUnavailableError {
+                    onUnavailable {
                         runCatching {
                             Firebase.crashlytics.log("Http unavailable error in API action: ${this@CompanyDetailTelvaViaFetchListActionCreator::class.java} $it")
                         }
-                        dispatcher.dispatch(ApiResult.HttpUnavailable(it, Unit))
+                        dispatcher.dispatch(ApiResult.HttpUnavailableError(it, Unit))
                     }
-                    onUnknownError {
-                        val exception = AnonymizedException.of("Unknown error in API action: ${this@CompanyDetailTelvaViaFetchListActionCreator::class.java} message: ${it.message}", it)
+                    onUnknown {
+                        val exception = AnonymizedException("Unknown error in API action: ${this@CompanyDetailTelvaViaFetchListActionCreator::class.java} message: ${it.message}", it)
                         runCatching {
                             Firebase.crashlytics.recordException(exception)
                         }
                         dispatcher.dispatch(ApiResult.UnknownError(it, Unit))
                     }
-                    onIOException {
+                    onNetworkError {
                         dispatcher.dispatch(ApiResult.NetworkError(it, Unit))
                     }
                 }
@@ -89,17 +89,17 @@ internal class CompanyDetailTelvaViaFetchListActionCreator(
 
         // Page is zero-based: page 0 asks for offset 0, and page 2 asks for offset 100, which is
         // cards 100 to 149.
-        val searchScope = Scope.default()
+        val searchScope = Scope.getAllScope()
         // Pages hold 50 cards each; the offset skips the earlier pages
-        val paging = apiClient.repository.api.fetchCompanyBizCards(
+        val paging = apiClient.api.getCompanyBizCards(
             companyId.toString(),
             TelvaViaSort.EXCHANGE_DATE_DESC,
-            searchScope.type,
-            searchScope.id,
+            searchScope.scopeType,
+            searchScope.scopeId,
             50,
             50 * page,
             TelvaViaEntryStatus.defaults(),
-            null,
+            "",
         )
         // When the total is an exact multiple of 50, the last full page still reports hasNext. The
         // next page then comes back empty with hasNext false.
@@ -112,7 +112,7 @@ internal class CompanyDetailTelvaViaFetchListActionCreator(
             hasNext,
             isFirstPage,
         )
-        dispatcher.dispatch(ApiResult.Success(payload))
+        dispatcher.dispatch(ApiResult.Success2(payload))
     }
 
     /**

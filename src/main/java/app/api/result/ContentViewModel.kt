@@ -11,6 +11,7 @@ import app.cardlist.CardListState.ShowList
 import c20.Action
 import app.navigation2.SearchResultItem
 import app.ui.callbacks2.GaldaRiaItem
+import app.ui.callbacks2.GaldaRiaItemViewProperty
 import f20.Dispatcher
 import f20.FluxStore
 import f20.ActivityScope
@@ -56,9 +57,9 @@ class ContentViewModel(
                             else -> {
                                 val results = mutableListOf<SearchResultItem<*>>()
                                 allBizCards.forEach {
-                                    val searchResultItem = SearchResultItem(
-                                        listItem = GaldaRiaItem.toGaldaRiaItem(it, converter.state),
-                                        groupKey = it.groupKey,
+                                    val searchResultItem = SearchResultItem<GaldaRiaItem>(
+                                        source = GaldaRiaItemViewProperty.Factory.fromTelvaViaMinimum(it, converter.state),
+                                        label = it.groupKey,
                                     )
                                     results.add(searchResultItem)
                                 }
@@ -92,9 +93,9 @@ class ContentViewModel(
                     }
                 }
 
-                is ApiResult.NotFound,
-                is ApiResult.BadRequest,
-                is ApiResult.HttpUnavailable,
+                is ApiResult.NotFoundError,
+                is ApiResult.BadRequestError,
+                is ApiResult.HttpUnavailableError,
                 is ApiResult.InternalServerError,
                 is ApiResult.NetworkError -> {
                     // エラーの場合は共通でエラー画面へ誘導する

@@ -1,6 +1,7 @@
 package com.welrerio.legacy.presentation.dailyfollowingcontact
 
 import com.welrerio.domain.constant.ContactType
+import com.welrerio.domain.entity.ContactList
 import app.navigation2.PageNumber
 import f20.ScreenInstanceDispatcher
 import actioncreator.ScreenInstanceApiActionCreator2
@@ -30,7 +31,7 @@ internal class ContactListFetcher @Inject constructor(
     /**
      * The arguments are passed to fetchContacts in swapped order: page first, then date.
      */
-    override suspend fun perform(date: Date, pageNumber: PageNumber) = fetchContacts(pageNumber, date)
+    override suspend fun createActions(arg1: Date, arg2: PageNumber) = fetchContacts(arg2, arg1)
 
     suspend fun fetchContacts(pageNumber: PageNumber, date: Date) {
         // Loading is dispatched before any work, so the activity's scroll listener stops
@@ -46,7 +47,7 @@ internal class ContactListFetcher @Inject constructor(
         } else {
             // Only these four contact types are listed.
             val types = arrayOf(ContactType.MEETING, ContactType.MEETING_VISIT, ContactType.MEETING_AT_OFFICE, ContactType.ONLINE_MEETING)
-            val contactList = contactRepository.repository.observeContactsByDate(date, pageNumber, types)
+            val contactList = contactRepository.repository.observeContactsByDate(date, pageNumber, types) as ContactList
             ListContentAction(ContactListFetchState.Success(pageNumber, contactList.hasNext, contactList.items)).also(dispatcher::dispatch)
         }
     }
