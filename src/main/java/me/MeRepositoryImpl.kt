@@ -18,21 +18,21 @@ class MeRepositoryImpl(
     }
 
     fun getUserId(): String {
-        return meLocalDataSource.getMe().user.id
+        return meLocalDataSource.getMeNonNull().user.id
     }
 
     /**
      * Returns null when the stored record has no uuid.
      */
-    fun getUuid(): Uuid? = meLocalDataSource.get().getUuid()?.let { Uuid(it) }
+    fun getUuid(): Uuid? = meLocalDataSource.currentSource.getAccessToken()?.let { Uuid(it) }
 
     suspend fun fetchMeUser() = withContext(Dispatchers.IO) {
-        accountsApi.getMeItem().item
+        accountsApi.getUser().item
     }
 
     suspend fun store(me: Me) {
         withContext(Dispatchers.IO) {
-            meLocalDataSource.get().save(me)
+            meLocalDataSource.currentSource.saveMe(me)
         }
     }
 }

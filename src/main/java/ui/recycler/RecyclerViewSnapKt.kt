@@ -1,7 +1,7 @@
 package ui.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 /**
  * RecyclerView に現在の表示のスナップを監視する
@@ -11,7 +11,7 @@ fun RecyclerView.observeSnapPosition(onSnap: (position: Int) -> Unit) {
     // Returns if any fling listener is already set, so repeated calls never add a second helper
     // and scroll listener.
     if (onFlingListener != null) return
-    val snapHelper = u_2().apply {
+    val snapHelper = PagerSnapHelper().apply {
         attachToRecyclerView(this@observeSnapPosition)
     }
     // Setting this makes the guard above stop later calls on this view.

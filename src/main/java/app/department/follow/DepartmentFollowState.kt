@@ -1,7 +1,7 @@
 package app.department.follow
 
 import com.welrerio.domain.entity.DepartmentForFollowStatus
-import navigation.PageNumber
+import app.navigation2.PageNumber
 
 /**
  * Only List carries data; the other states hold nothing.
@@ -23,8 +23,8 @@ sealed class DepartmentFollowState {
                     DepartmentDetailState.Loading -> IdleState
                     DepartmentDetailState.Empty -> ClosedState
                     DepartmentDetailState.Error -> ErrorState
-                    is DepartmentDetailState.Loaded.FirstPage -> {
-                        val users = update.users
+                    is DepartmentDetailState.Loaded.First -> {
+                        val users = update.list
                         // Items are keyed by user id in arrival order; a repeated id keeps its
                         // first position but the later values.
                         val newItems = users.items.associateBy({ it.id }) { the ->
@@ -49,7 +49,7 @@ sealed class DepartmentFollowState {
                             false,
                         )
                     }
-                    is DepartmentDetailState.Loaded.SubsequentPage -> ErrorState
+                    is DepartmentDetailState.Loaded.Subsequent -> ErrorState
                 }
                 is List -> when (update) {
                     // With a list shown, Idle, Empty and Error keep the loaded items and set
@@ -61,12 +61,12 @@ sealed class DepartmentFollowState {
                     }
                     DepartmentDetailState.Empty -> current.copy(pagingState = PagingState.ERROR)
                     DepartmentDetailState.Error -> current.copy(pagingState = PagingState.ERROR)
-                    is DepartmentDetailState.Loaded.FirstPage -> ErrorState
-                    is DepartmentDetailState.Loaded.SubsequentPage -> List(
+                    is DepartmentDetailState.Loaded.First -> ErrorState
+                    is DepartmentDetailState.Loaded.Subsequent -> List(
                         update.pageNumber,
                         ColleagueListViewProperty(
-                            update.users.hasNext,
-                            current.colleagueListViewProperty.items + update.users.items.associateBy({ it.id }) { the ->
+                            update.list.hasNext,
+                            current.colleagueListViewProperty.items + update.list.items.associateBy({ it.id }) { the ->
                                 ColleagueItemViewProperty(the.id, the.name, the.udepartmentName, the.isFollowing, the.lastImageUpdateDateTime)
                             },
                         ),

@@ -20,10 +20,10 @@ sealed interface SearchState {
     ) : SearchState, HasQuery
 
     /**
-     * First is the only result state with department results. Subsequent carries colleague results
+     * FirstPage is the only result state with department results. SubsequentPage carries colleague results
      * only. Both default pagingState to NONE.
      */
-    data class First(
+    data class FirstPage(
         override val query: String,
         val currentPage: PageNumber,
         val departmentsViewProperty: DepartmentListViewProperty2,
@@ -32,7 +32,7 @@ sealed interface SearchState {
         val pagingState: PagingState = PagingState.NONE,
     ) : SearchState, HasQuery
 
-    data class Subsequent(
+    data class SubsequentPage(
         override val query: String,
         val currentPage: PageNumber,
         val colleaguesViewProperty: ColleagueListProperty,

@@ -34,7 +34,7 @@ sealed class SearchState2 {
                     // fall through to main logic, as these states can receive new actions
                 }
                 is ShowSearchResultList -> when (action) {
-                    SearchState.Empty ->
+                    is SearchState.Empty ->
                         return Idle
 
                     SearchState.Cleared ->
@@ -53,12 +53,12 @@ sealed class SearchState2 {
                             )
                         }
                         // Colleagues accumulate across pages. Departments stay as they were on the
-                        // first page, and hasMore comes from the newest page.
+                        // first page, and hasNext comes from the newest page.
                         val nextColleagues = previous.colleaguesViewProperty.items +
                                 action.colleaguesViewProperty.items
                         val nextColleaguesViewProperty = ColleagueListProperty(
                             items = nextColleagues,
-                            hasMore = action.colleaguesViewProperty.hasMore
+                            hasNext = action.colleaguesViewProperty.hasNext
                         )
                         return ShowSearchResultList(
                             currentPage = action.currentPage,
@@ -88,7 +88,7 @@ sealed class SearchState2 {
                     is SearchState.Initial, is SearchState.ApiAndNetworkError, is SearchState.UnknownError -> {
                         // The cast throws ClassCastException unless all three action types
                         // implement HasQuery.
-                        val query = (action as HasQuery).query()
+                        val query = (action as SearchState.HasQuery).query
                         // 同じクエリの場合はページング状態をエラーにする。異なるクエリの場合は別の状態に遷移。
                         return if (previous.query == query) {
                             previous.copy(
@@ -127,7 +127,7 @@ sealed class SearchState2 {
             // An Initial action reaching this point throws, because there are no results to attach
             // the error to.
             return when (action) {
-                SearchState.Empty ->
+                is SearchState.Empty ->
                     Idle
 
                 is SearchState.Searching, is SearchState.Loading -> Empty
