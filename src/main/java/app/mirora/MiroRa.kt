@@ -1,8 +1,7 @@
 package app.mirora
 
 import android.content.Context
-import app.tflite.ModelLoader
-import image.resize.BitmapResizeOp
+import app.telvavia.detect2.ModelLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -15,6 +14,7 @@ import org.tensorflow.lite.gpu.CompatibilityList
 import org.tensorflow.lite.gpu.GpuDelegate
 import org.tensorflow.lite.support.image.ImageProcessor
 import org.tensorflow.lite.support.image.TensorImage
+import org.tensorflow.lite.support.image.ops.ResizeOp
 import java.io.Closeable
 import java.util.concurrent.atomic.AtomicReference
 
@@ -45,7 +45,7 @@ class MiroRa(
     private val interpreter: AtomicReference<Interpreter> =
         AtomicReference(
             ModelLoader.createInterpreter(
-                ModelLoader.loadModelFile("DetectionModelFloat16.tflite", context.assets),
+                ModelLoader.mapModelFile("DetectionModelFloat16.tflite", context.assets),
                 null
             )
         )
@@ -56,7 +56,7 @@ class MiroRa(
     private val scores = Array(1) { FloatArray(1701) }
     private val locations = Array(1) { Array(1701) { FloatArray(4) } }
     private val imageProcessor = ImageProcessor.Builder()
-        .add(BitmapResizeOp(288, 288))
+        .add(ResizeOp(288, 288, ResizeOp.ResizeMethod.BILINEAR))
         .build()
     private val outputBuffer = TensorImage(DataType.FLOAT32)
 
@@ -66,7 +66,7 @@ class MiroRa(
             try {
                 if (compatList.isDelegateSupportedOnThisDevice) {
                     val cacheDir = context.codeCacheDir.absolutePath
-                    val modelToken = ModelLoader.getModelPath("DetectionModelFloat16.tflite", context.assets)
+                    val modelToken = ModelLoader.computeSha256("DetectionModelFloat16.tflite", context.assets)
                     val options = GpuDelegate.Options().apply {
                         setPrecisionLossAllowed(false)
                         setQuantizedModelsAllowed(false)
@@ -76,7 +76,7 @@ class MiroRa(
                     }
                     val delegate = GpuDelegate(options)
                     val newInterpreter = ModelLoader.createInterpreter(
-                        ModelLoader.loadModelFile("DetectionModelFloat16.tflite", context.assets),
+                        ModelLoader.mapModelFile("DetectionModelFloat16.tflite", context.assets),
                         delegate
                     )
                     synchronized(lock) {

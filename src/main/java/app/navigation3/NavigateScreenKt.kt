@@ -27,12 +27,11 @@ import app.telvavia.registration.FenlaViaViewProperty
 import app.telvavia.registration.FenlaViaViewProperty.TelvaViaError
 import app.telvavia.registration.FenlaViaViewProperty.DialogState
 import fenlavia.FenlaViaStore
-import app.theme.ColorPalette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.dialog.showSingleButtonDialog
 import com.welrerio.R
 import com.welrerio.feature.fenlavia.NavigateEvent
-import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Splits the store from the UI so that Content takes a plain view property and never sees the
@@ -46,7 +45,7 @@ fun Screen(
 ) {
     // Collects only while the lifecycle is at least STARTED. Each new view property recomposes
     // Content, which redraws the menu and re-checks the dialog state.
-    val viewProperty by store.state.asStateFlow().collectAsStateWithLifecycle()
+    val viewProperty by store.viewStateFlow.collectAsStateWithLifecycle()
     Content(
         modifier = modifier,
         viewProperty = viewProperty,
@@ -67,15 +66,15 @@ fun Content(
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = {
                     IconButton(
-                        onClick = { onCallback(NavigateEvent.OnClickBack) },
+                        onClick = { onCallback(NavigateEvent.OnBackButtonClicked) },
                         content = NavigateSingletons.arrowIconLambda
                     )
                 },
                 title = NavigateSingletons.appBarTitleLambda,
-                backgroundColor = ColorPalette.appBarBackground
+                backgroundColor = AppColors.topBarBackground
             )
         },
-        backgroundColor = ColorPalette.background
+        backgroundColor = AppColors.background
     ) { innerPadding ->
         Column(
             Modifier
@@ -92,7 +91,7 @@ fun Content(
                 iconRes = R.drawable.designkit_ic_camera_main,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onCallback(NavigateEvent.OnClickTakePicture) },
+                    .clickable { onCallback(NavigateEvent.PictureSourceEvent.OnTakePictureClicked) },
                 text = stringResource(id = R.string.fenlavia_register_by_take_picture),
             )
             Divider()
@@ -100,7 +99,7 @@ fun Content(
                 iconRes = R.drawable.designkit_ic_image,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onCallback(NavigateEvent.OnClickUploadPicture) },
+                    .clickable { onCallback(NavigateEvent.PictureSourceEvent.OnUploadPictureClicked) },
                 text = stringResource(id = R.string.fenlavia_register_by_upload_picture),
             )
             Divider()
@@ -113,27 +112,27 @@ fun Content(
                 iconRes = R.drawable.designkit_ic_pencil,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onCallback(NavigateEvent.OnClickManual) },
+                    .clickable { onCallback(NavigateEvent.PictureSourceEvent.OnManualClicked) },
                 text = stringResource(id = R.string.fenlavia_register_by_manual),
             )
             Divider()
         }
 
         // Error dialog drawn over the menu while a dialog state is shown
-        when (val dialogState = viewProperty.dialogState) {
+        when (val dialogState = viewProperty.dialog) {
             is DialogState.Shown ->
-                when (dialogState.error) {
+                when (dialogState.type) {
                     // This runs on every composition while the state is Shown. The store must move
-                    // dialogState to Hidden after either event, because nothing here hides the
+                    // the dialog to Hidden after either event, because nothing here hides the
                     // dialog.
-                    TelvaViaError.UnsentImages -> {
+                    TelvaViaError.UnsentScannedTelvaViaExistsError -> {
                         val message = stringResource(id = R.string.main_alert_unsent_images_error_text)
                         val confirmText = stringResource(id = R.string.common_ok_text)
                         showSingleButtonDialog(
-                            { onCallback(NavigateEvent.OnDismissUnsentImagesError) },
+                            { onCallback(NavigateEvent.DialogEvent.OnDismissRequested) },
                             message,
                             confirmText,
-                            { onCallback(NavigateEvent.OnConfirmUnsentImagesError) },
+                            { onCallback(NavigateEvent.DialogEvent.OnOkButtonClicked) },
                         )
                     }
                 }
@@ -153,9 +152,9 @@ fun CaptionText(
     Text(
         text = text,
         modifier = modifier
-            .background(ColorPalette.sectionBackground)
+            .background(AppColors.sectionBackground)
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        style = TextStyles.body.copy(color = ColorPalette.textPrimary),
+        style = TextStyles.body.copy(color = AppColors.textPrimary),
     )
 }
 
@@ -175,7 +174,7 @@ fun IconItem(
             painter = painterResource(id = iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = ColorPalette.textPrimary
+            tint = AppColors.textPrimary
         )
         // With 16dp padding, a 24dp icon and this 16dp gap, the item text starts 56dp from the
         // row's edge.

@@ -21,16 +21,16 @@ abstract class ActionItemModel : com.airbnb.epoxy.DataBindingEpoxyModel() {
     override fun setDataBindingVariables(holder: ViewDataBinding) {
         if (holder !is CompanyFinanceDetailBaseBinding) return
 
-        val data = item.displayText as? FinanceInfoChildValueItem.DisplayTextData.PresentationMaterialsDisplayText
+        val data = item.displayTextData as? FinanceInfoChildValueItem.DisplayTextData.FinancialResultsPresentationMaterials
             ?: return
         holder.setItem(item)
         holder.setItemContent(data.displayText)
 
-        holder.parentLayout.apply {
+        holder.rootLayout.apply {
             // kind 2 is passed as-is to SwitchClickListener, together with this model and the
             // display text.
             setOnClickListener(
-                SwitchClickListener(target = this@ActionItemModel, kind = 2, data = data)
+                SwitchClickListener(owner = this@ActionItemModel, kind = 2, payload = data)
             )
 
             when (val copyText = item.copyText) {
