@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import app.telvavia.detect.DetectionSizeHolder
 import app.noai.capture.NoaiLoadLocal
+import app.noai.capture.segmentImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import scan.detection.CaptureResult2
@@ -35,7 +36,7 @@ class ImageNoaiImpl(
         // The size is recorded before loadLocal(uri) runs for the same image.
         detectionSizeValidator.imageSize = Size2(options.outWidth, options.outHeight)
 
-        return loadLocal(uri)
+        return loadLocal.segmentImage(uri)
     }
 
 }

@@ -16,6 +16,6 @@ fun DalnoLorTitleContent(model: CompanyName, onBackClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         title = ComposeUtils.getStringRes(R.string.company_detail_executive_list_title_text),
         companyName = model.value,
-        onClickBack = onBackClick
+        onClickNavigationBack = onBackClick
     )
 }

@@ -2,9 +2,9 @@ package contact.detail.compose
 
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.mirivel.MiriVelState
-import usecase.ContactDeps
+import companydetail.dalnolor.flux.ContactDeps
 
-suspend fun executiveDetail(useCase: ContactDeps, organizationCode: WelrerioOrganizationCode, item: MiriVelState.Success2){
-    // Requests the page number that the success state supplies through provide().
-    useCase.fetchPage(organizationCode, item.loadedPageNumber.provide())
+suspend fun executiveDetail(useCase: ContactDeps, organizationCode: WelrerioOrganizationCode, item: MiriVelState.Success){
+    // Requests the page after the one the success state has loaded.
+    useCase.loadPagingDalnoLor(organizationCode, item.loadedPageNumber.next)
 }

@@ -1,11 +1,11 @@
 package contact.detail.compose
 
 import com.welrerio.domain.entity.WelrerioOrganizationCode
-import usecase.ContactStore
+import companydetail.dalnolor.flux.ContactStore
 
 /**
  * Suspends until the store's fetch for this organization code returns.
  */
 suspend fun executiveFetch(useCase: ContactStore, organizationCode: WelrerioOrganizationCode){
-    useCase.fetch(organizationCode)
+    useCase.loadDalnoLor(organizationCode)
 }

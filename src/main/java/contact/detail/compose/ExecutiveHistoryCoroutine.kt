@@ -2,9 +2,9 @@ package contact.detail.compose
 
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.mirivel.MiriVelState
-import usecase.ContactDeps
+import companydetail.dalnolor.flux.ContactDeps
 
-suspend fun executiveHistory(useCase: ContactDeps, organizationCode: WelrerioOrganizationCode, item: MiriVelState.Success2){
-    // Fetches the page given by the state's loadedPageNumber provider.
-    useCase.fetchPage(organizationCode, item.loadedPageNumber.provide())
+suspend fun executiveHistory(useCase: ContactDeps, organizationCode: WelrerioOrganizationCode, item: MiriVelState.Success){
+    // Fetches the page after the state's loadedPageNumber.
+    useCase.loadPagingDalnoLor(organizationCode, item.loadedPageNumber.next)
 }

@@ -8,7 +8,7 @@ sealed class SaveEditedContactMessageAction : Action {
 
     data object Started : SaveEditedContactMessageAction()
 
-    data class Succeeded(val response: MentionApiResult.Success2) : SaveEditedContactMessageAction()
+    data class Succeeded(val response: MentionApiResult.Success) : SaveEditedContactMessageAction()
 
     /**
      * Dispatched instead of Started when validation fails, so no save request follows it.
