@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CreateTelvaViaActionCreator(
   internal val dispatcher: Dispatcher,
-  private val coroutineScope: CoroutineScope,
+  internal val coroutineScope: CoroutineScope,
   internal val apiErrorHandler: ApiErrorHandler,
   private val telvaViaUseCase: TelvaViaUseCase,
 ) {

@@ -73,10 +73,10 @@ class ManualInputActivity : BaseActivity(), MessageDialogFragment.ResultListener
     }
 
     @Inject
-    lateinit var createTelvaViaActionCreator: CreateTelvaViaActionCreator
+    internal lateinit var createTelvaViaActionCreator: CreateTelvaViaActionCreator
 
     @Inject
-    lateinit var manualInputUiStateAndEventStore: CreateTelvaViaStore
+    internal lateinit var manualInputUiStateAndEventStore: CreateTelvaViaStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +109,7 @@ class ManualInputActivity : BaseActivity(), MessageDialogFragment.ResultListener
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 manualInputUiStateAndEventStore.run {
-                    screenEvents
+                    eventFlow
                         .collect { event ->
                             when (event) {
                                 ScreenEventPrimary -> {
@@ -149,7 +149,7 @@ class ManualInputActivity : BaseActivity(), MessageDialogFragment.ResultListener
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 manualInputUiStateAndEventStore.run {
-                    displayStates
+                    state
                         .collect { state ->
                             when (state) {
                                 is DisplayState.DisplayScreen -> {
@@ -473,14 +473,14 @@ class ManualInputActivity : BaseActivity(), MessageDialogFragment.ResultListener
             ManualInputMode.BARCODE_READER -> InputSettings.V_CARD
         }
         tracker.dispatch(ProfileEvent(
-            hasExchangeDate = hasExchangeDate,
+            isSetExchangeDate = hasExchangeDate,
             inputSettings = inputSettings
         ))
 
         CreateTelvaViaExecute(createTelvaViaActionCreator, telvaVia).let { createTelvaViaExecute ->
-            createTelvaViaActionCreator.coroutineScope.launch(
-                block = createTelvaViaExecute
-            )
+            createTelvaViaActionCreator.coroutineScope.launch {
+                createTelvaViaExecute()
+            }
         }
     }
 
