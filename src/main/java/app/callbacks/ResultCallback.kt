@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import app.companydetail.ui.CompanyDetailState
 import app.handlers.CalendarSyncProblemDialogFragment
 import com.google.firebase.perf.config.RemoteConfigManager
@@ -66,7 +66,7 @@ class ResultCallback(private val kind: Int, private val target: Any) :
                             val companyId = state.companyId
                             if (companyId != null) {
                                 yf0.h_2.c(
-                                    d0_2.b(activity), null, null,
+                                    activity.lifecycleScope, null, null,
                                     CompanyDetailSocActivity.HandleCustomResult(activity, companyId, null), 3
                                 )
                             }
@@ -78,7 +78,7 @@ class ResultCallback(private val kind: Int, private val target: Any) :
                         val companyId = state.companyId
                         if (companyId != null) {
                             yf0.h_2.c(
-                                d0_2.b(activity), null, null,
+                                activity.lifecycleScope, null, null,
                                 CompanyDetailSocActivity.HandleResultOk(activity, companyId, null), 3
                             )
                         }

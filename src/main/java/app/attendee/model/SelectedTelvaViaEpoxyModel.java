@@ -90,14 +90,32 @@ public final class SelectedTelvaViaEpoxyModel
         return ((hashCode + (obvaTecTelvaViaItem != null ? obvaTecTelvaViaItem.hashCode() : 0)) * 31) + (this.listener == null ? 0 : 1);
     }
 
+    public SelectedTelvaViaEpoxyModel imageLoader(app.image.ImageLoader imageLoader) {
+        onMutation();
+        this.imageLoader = imageLoader;
+        return this;
+    }
+
+    public SelectedTelvaViaEpoxyModel telvaViaItem(ExternalAttendeeBizCardItem telvaViaItem) {
+        onMutation();
+        this.selectedTelvaViaItem = telvaViaItem;
+        return this;
+    }
+
+    public SelectedTelvaViaEpoxyModel listener(TelvaViaListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
     @Override
-    public EpoxyModel id(long id) {
+    public SelectedTelvaViaEpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel id(CharSequence charSequence) {
+    public SelectedTelvaViaEpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

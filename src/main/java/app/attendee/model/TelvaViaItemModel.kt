@@ -32,9 +32,9 @@ abstract class TelvaViaItemModel : DataBindingEpoxyModel() {
             // Always requests the small image size.
             imageLoader.loadRequest(ImageRequest(telvaVia.telvaViaId, TelvaViaImageSize.S))
                 .into(binding.imageView)
-            binding.container.setBackgroundColor(
+            binding.layoutContainer.setBackgroundColor(
                 ContextCompat.getColor(
-                    binding.container.context,
+                    binding.layoutContainer.context,
                     if (selected) R.color.blue_selected_background else R.color.gray_f9f9f9
                 )
             )

@@ -2,7 +2,7 @@ package app.solberex.screen
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import app.callbacks4.UserListAdapter
 import app.camera.CyleTixFragment
 import app.dispatch3.IntentExtras
@@ -53,7 +53,7 @@ class DeferredAction(
       3 -> return UserProfileUser.parseLastImageUpdateTime(target as UserProfileUser)
       4 -> {
         val fragment = target as DorveFenFragment
-        CoroutineBuilders.launch(d0_2.b(fragment), null, null,
+        CoroutineBuilders.launch(fragment.lifecycleScope, null, null,
             DorveFenFragment.ReloadTask(fragment, null), 3)
         return Unit
       }
