@@ -14,7 +14,7 @@ class ManualInputPresenter(
     private val editingState: EditingState,
     val mode: ManualInputMode,
 ) {
-    private val view get() = editingState.view
+    val view get() = editingState.view
 
     /**
      * The original keeps its own deep copy, so clickedBack can tell whether anything was edited.

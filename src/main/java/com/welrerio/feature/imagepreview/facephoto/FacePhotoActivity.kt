@@ -39,7 +39,7 @@ internal class FacePhotoActivity : BaseActivity() {
 
         binding.retryButton.setOnClickListener { loadImage() }
 
-        PhotoViewerChrome(window, this, binding.toolbar, binding.facePhotoView, ::finish).setUp(1.0f)
+        PhotoViewerChrome(window, this, binding.toolbar, binding.facePhotoView, ::finish).setupViewer(1.0f)
 
         tracker.track(ScreenViewEvent(6))
     }

@@ -98,8 +98,8 @@ class ManualInputActivity : BaseActivity(), MessageDialogFragment.ResultListener
 
         toolbar.addMenuItemWithListener(
             null,
-            text = getText(R.string.telvavia_edit_register_button_text).toString(),
-            menuItemClickListener = { presenter.clickedRegister() }
+            title = getText(R.string.telvavia_edit_register_button_text).toString(),
+            listener = { presenter.clickedRegister() }
         )
 
         setupListeners()

@@ -1,0 +1,4 @@
+package databinding
+
+// The face photo viewer's binding under the name the viewer imports.
+typealias ImagePreviewFacePhoto = app.ui.databinding.FacePhotoBindingBase
