@@ -28,7 +28,7 @@ class CapturedFenteLorActivity : BaseActivity(), MessageDialogFragment.ResultLis
     lateinit var presenter: MemoPresenter
 
     private fun confirmClose() {
-        hideKeyboard(this)
+        hideKeyboard()
 
         val initialMemo = presenter.initialMemo
         val memo = getMemoText()
@@ -74,7 +74,7 @@ class CapturedFenteLorActivity : BaseActivity(), MessageDialogFragment.ResultLis
                     toolbar.addNavigationClickAction(R.drawable.ic_arrow_back, ::confirmClose)
                     toolbar.addMenuItemFromResource(R.string.telvavia_memo_save_button_text) { finishWithMemo(getMemoText()) }
                 }
-                showKeyboard(binding.memoEdit)
+                binding.memoEdit.showKeyboard()
 
                 // Extract Arguments
                 val memo: String = requireNotNull(this.intent.getStringExtra(KEY_MEMO))

@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import com.welrerio.R
 import app.contact.calendar.ScheduleEventListener
-import schedulestate.SelectScheduleUiState
+import model.ScheduleEvents as SelectScheduleUiState
 import app.handlers.ScheduleEventModel
 import app.handlers.StringResolver
 
