@@ -16,7 +16,7 @@ import com.welrerio.feature.companynews.zalmebex.CompanyLatestPersonnelNewsEpoxy
 import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment
 import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import companydetail.opportunity.OpportunityFragment
-import companynews.LoadingState
+import newsloading.LoadingState
 import usernamesetting.UserNameResult
 import virtualcard.candidate.CandidateFetchState
 import voice.CallServiceState
@@ -138,8 +138,10 @@ class CallObserverDispatcher constructor(private val kind: Int, private val targ
                 }
             }
             else -> {
-                // The controller's static handler receives the casted controller and the state.
-                CompanyLatestPersonnelNewsEpoxyController.onLoadingStateChanged((target as CompanyLatestPersonnelNewsEpoxyController), value as LoadingState?)
+                // The controller rebuilds when loading starts, so its trailing indicator appears.
+                if (value is LoadingState.Loading<*>) {
+                    (target as CompanyLatestPersonnelNewsEpoxyController).requestModelBuild()
+                }
             }
         }
         return

@@ -1,6 +1,5 @@
 package animation
 
-import analytics.AnalyticsEvent
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -11,6 +10,7 @@ import com.google.android.gms.internal.measurement.gc_2
 import com.google.android.gms.internal.measurement.vb_2
 import com.google.android.gms.internal.measurement.y9_2
 import com.google.android.gms.internal.measurement.yb_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import spacing.Insets
 
 /**
@@ -49,14 +49,21 @@ class LazyFactory(val kind: Int) : ValueSource {
         @JvmStatic
         fun <T> createSynchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
+        // The names the screens call for the synchronized and the unsynchronized forms.
+        @JvmStatic
+        fun <T> create(initializer: () -> T): Lazy<T> = createSynchronizedLazy(initializer)
+
+        @JvmStatic
+        fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> = createLazy(LazyThreadSafetyMode.NONE, initializer)
+
         /**
          * 値が null でなければ文字列にしてキーに設定する
          */
         @JvmStatic
-        fun AnalyticsEvent.setKeyIfPresent(key: String, value: Any?) {
+        fun FirebaseCrashlytics.setKeyIfPresent(key: String, value: Any?) {
             // A null value leaves any existing entry for key as it was.
             if (value != null) {
-                client.keyValues.put(key, value.toString())
+                setCustomKey(key, value.toString())
             }
         }
 

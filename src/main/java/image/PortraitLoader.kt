@@ -3,13 +3,14 @@ package image
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.widget.ImageView
-import ca.i_2
-import data.R
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.welrerio.R
 import data.local.CacheSettingPreferences
 import java.security.MessageDigest
 import java.util.Date
 import meta.Marker
-import t9.e_2
 
 /**
  * @Description 用户头像加载相关description
@@ -21,27 +22,27 @@ class PortraitLoader(
 ) {
 
     /**
-     * Both the main request and the one passed to Z come from getUserBackground with the same date
+     * Both the main request and the one passed to thumbnail come from getUserBackground with the same date
      * and user id; each reads the cache setting again.
      */
-    fun loadPortrait(imageView: ImageView?, userId: String, date: Date?) {
-        val options = i_2()
-            .i(R.drawable.default_portrait)
+    fun load(imageView: ImageView?, userId: String, date: Date?) {
+        val options = RequestOptions()
+            .error(R.drawable.default_portrait)
 
         imageApi.getUserBackground(date, userId, cacheSettingSource.loadCacheSetting())
             .apply(options)
-            .Z(
+            .thumbnail(
                 imageApi
-                    .getUserBackground(date, userId, cacheSettingSource.loadCacheSetting()).E()
-            ).into(imageView)
+                    .getUserBackground(date, userId, cacheSettingSource.loadCacheSetting())
+            ).into(imageView!!)
     }
 
     fun loadPortraitRaw(imageView: ImageView, userId: String, date: Date?) {
-        // The same default drawable is passed to both i and x.
-        val options = i_2()
-            .i(R.drawable.teikei_profile_default)
-            .x(R.drawable.teikei_profile_default)
-            .c()
+        // The same default drawable is the error and the placeholder image.
+        val options = RequestOptions()
+            .error(R.drawable.teikei_profile_default)
+            .placeholder(R.drawable.teikei_profile_default)
+            .circleCrop()
 
         imageApi.getUserIcon(date, userId, cacheSettingSource.loadCacheSetting())
             .apply(options)
@@ -51,7 +52,7 @@ class PortraitLoader(
     /**
      * Rotates landscape bitmaps by 90 degrees so they are shown in portrait orientation.
      */
-    class PortraitTransformation : e_2() {
+    class PortraitTransformation : BitmapTransformation() {
 
         companion object {
             private val ID_BYTES = "com.welrerio.data.local.PortraitTransformation".toByteArray(Charsets.UTF_8)
@@ -62,8 +63,8 @@ class PortraitLoader(
          * returned as the same object. For example, 400x300 becomes 300x400. outWidth and
          * outHeight are not used.
          */
-        override fun c(
-            pool: n9.c_2,
+        override fun transform(
+            pool: BitmapPool,
             toTransform: Bitmap,
             outWidth: Int,
             outHeight: Int
@@ -85,7 +86,7 @@ class PortraitLoader(
         }
 
         /**
-         * All instances are equal, so hashCode must be a constant and b must write the same bytes
+         * All instances are equal, so hashCode must be a constant and updateDiskCacheKey must write the same bytes
          * for every instance.
          */
         override fun equals(other: Any?): Boolean {
@@ -96,7 +97,7 @@ class PortraitLoader(
             return -1159879510
         }
 
-        override fun b(messageDigest: MessageDigest) {
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
             // Changing ID_BYTES changes the digest for every instance.
             messageDigest.update(ID_BYTES)
         }

@@ -2,7 +2,7 @@ package message
 
 import app.serializer.MessageBodySerializer
 import kotlinx.serialization.Serializable
-import time.Instant2
+import kotlinx.datetime.Instant as Instant2
 
 /**
  * Subtypes are encoded and decoded through MessageBodySerializer, not default sealed-class

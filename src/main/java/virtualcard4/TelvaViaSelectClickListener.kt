@@ -1,7 +1,7 @@
 package virtualcard4
 
 import android.view.View
-import app.dispatch3.e0_2
+import app.dispatch3.IntentExtras
 import c4.c_2
 import cards.CardItem
 import com.welrerio.R
@@ -24,7 +24,7 @@ class TelvaViaSelectClickListener(
         when (kind) {
             0 -> {
                 val fragment = fragment as TelvaViaSelectFragment
-                val navController = e0_2.f(fragment)
+                val navController = IntentExtras.findNavController(fragment)
                 val telvaViaId = payload as TelvaViaId
                 c_2.y(navController, R.id.destination_biz_card_select, ActionTelvaViaSelected(telvaViaId))
                 // Tracking runs after navigation has been requested.

@@ -1,11 +1,11 @@
 package app.binding
 
 import com.welrerio.domain.entity.VersionCode
-import oc.a0_2
+import com.google.android.gms.tasks.TaskCompletionSource
 
 class VersionChecker(val currentVersion: Any?) {
 
-    constructor() : this(a0_2<Any?>())
+    constructor() : this(TaskCompletionSource<Any?>())
 
     constructor(versionCode: VersionCode) : this(versionCode as Any?)
 

@@ -1,7 +1,8 @@
 package app.callbacks
 
 import com.welrerio.domain.entity.ApiError
-import events.ScreenEvent
+import app.compose.lambdas.ScreenEvent
+import kotlinx.serialization.json.JsonBuilder
 
 class ApiErrorPredicate(val kind: Int) : (Any?) -> Any? {
   /**
@@ -17,9 +18,9 @@ class ApiErrorPredicate(val kind: Int) : (Any?) -> Any? {
       true
     }
     2 -> {
-      val x = o as ah0.f_2
+      val x = o as JsonBuilder
 
-      x.c = true
+      x.ignoreUnknownKeys = true
       Unit
     }
     else -> {

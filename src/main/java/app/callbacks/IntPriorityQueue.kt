@@ -1,5 +1,7 @@
 package app.callbacks
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.LinkedHashMap
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
@@ -8,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock
  * data is a heap list, a Lock or a map depending on the constructor. Calling a method meant for
  * another shape throws ClassCastException.
  */
-open class IntPriorityQueue(val data: Any) : jf0.k_2 {
+open class IntPriorityQueue(val data: Any) {
   constructor(i: Int, variant: Int) : this(
     when (variant) {
       // Variant 4 gives the heap list; every other variant gives a ReentrantLock.
@@ -17,7 +19,7 @@ open class IntPriorityQueue(val data: Any) : jf0.k_2 {
     }
   )
 
-  constructor() : this(LinkedHashMap<Any?, sb0.a_2>())
+  constructor() : this(LinkedHashMap<Any?, CompositeDisposable>())
 
   // Inserts into a max-heap stored in the list; a value equal to the first or last entry is skipped.
   fun add(i: Int) {
@@ -41,32 +43,41 @@ open class IntPriorityQueue(val data: Any) : jf0.k_2 {
     list[size] = i
   }
 
-  fun sb0.b_2.addToBag() {
-    val map = data as LinkedHashMap<Any?, sb0.a_2>
+  fun Disposable.addToBag() {
+    val map = data as LinkedHashMap<Any?, CompositeDisposable>
     // All bags share the null key; the first call creates the bag.
     var bag = map[null]
     if (bag == null) {
-      bag = sb0.a_2()
+      bag = CompositeDisposable()
       map[null] = bag
     }
-    bag.c(this)
+    bag.add(this)
   }
 
   fun disposeAll() {
-    val map = data as LinkedHashMap<Any?, sb0.a_2>
+    val map = data as LinkedHashMap<Any?, CompositeDisposable>
     for (bag in map.values) {
-      bag.e()
+      bag.dispose()
     }
     // The map is emptied after disposal, so a later addToBag starts a new bag.
     map.clear()
   }
+
+  // The disposable-bag form under the names its holders call.
+  fun register(d: Disposable) = d.addToBag()
+
+  fun add(d: Disposable) = d.addToBag()
+
+  fun clear() = disposeAll()
+
+  fun dispose() = disposeAll()
 
   // Removes every copy of the maximum and returns it, sifting the heap down after each removal.
   fun takeMax(): Int {
     val list = data as MutableList<Int>
     // On an empty list, list[0] below would throw if this call returned.
     if (list.size <= 0) {
-      v1.n_2.c("Set is empty")
+      error("Set is empty")
     }
     val max = list[0]
     // Repeats while the top still equals max, so every copy goes, e.g. [5, 5, 3] returns 5 and
@@ -108,11 +119,11 @@ open class IntPriorityQueue(val data: Any) : jf0.k_2 {
     return max
   }
 
-  override fun lock() {
+  fun lock() {
     (data as Lock).lock()
   }
 
-  override fun unlock() {
+  fun unlock() {
     (data as Lock).unlock()
   }
 }

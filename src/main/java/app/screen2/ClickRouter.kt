@@ -10,7 +10,7 @@ import capture.CaptureState
 import app.facephoto.PhotoType
 import app.home.feed.ActionButtonModel
 import app.ui.common.MessageDialogFragment
-import app.dispatch3.e0_2
+import app.dispatch3.IntentExtras
 import com.welrerio.R
 import com.welrerio.domain.entity.PersonId
 import com.welrerio.feature.imagepreview.facephoto.FacePhotoActivity
@@ -47,7 +47,7 @@ class ClickRouter(
                     dialogFragment.negativeButtonId = R.string.common_cancel_text
                     dialogFragment.messageId = R.string.telvavia_snap_alert_confirm_description_text
                     dialogFragment.show(fragmentManager, "tag.delete.confirm")
-                } else if (!e0_2.f(fragment).n()) {
+                } else if (!IntentExtras.findNavController(fragment).popBackStack()) {
                     fragment.activity?.finish()
                 }
                 return

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.location.ActivityCoroutineScope
 import app.dispatch3.IntentExtras
+import app.navigation2.TelvaViaAction
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welrerio.R
 import kotlinx.coroutines.CoroutineScope
@@ -47,20 +48,20 @@ class ListBottomSheetDialogFragment : BottomSheetDialogFragment(), CoroutineScop
         dialog.setContentView(root)
         // With no arguments the list stays empty and the header keeps its layout visibility.
         arguments?.let { bundle ->
-            val items = IntentExtras.getList("key.items", bundle)
+            val items = IntentExtras.getList<TelvaViaAction>("key.items", bundle)
                 ?.map { action -> BottomSheetAdapter.ItemData(
                         action.tag,
                         action.label,
                         action.description,
-                        action.iconRes,
-                        action.textRes,
-                        action.isPrimary,
-                        action.isEnabled)
+                        action.getIconRes(),
+                        action.getTextRes(),
+                        action.isPrimary(),
+                        action.isEnabled())
                 }
                 ?.toList()
             items?.let { data -> adapter.items.addAll(data) }
             // refresh runs even when no items were supplied.
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
             // A missing or blank title leaves the header unchanged.
             val title = bundle.getString("key.header.text")
                 ?.let { text -> if (!text.isBlank()) text else null }

@@ -21,7 +21,7 @@ import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
  */
 class ElbeNiaPresenter(
     val activity: ElbeNiaActivity,
-    private val editingState: EditingState,
+    val editingState: EditingState,
     val telvaViaUseCase: TelvaViaUseCase,
     private val apiErrorMessageHandler: ApiErrorMessageHandler,
     private val forceLogoutHandler: ForceLogoutHandler,

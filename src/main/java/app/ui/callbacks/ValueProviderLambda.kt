@@ -13,7 +13,7 @@ import app.ui.common.ProgressDialogController
 import app.loader.MessageLoaderHolder
 import app.noai.capture.CaptureStateHolder
 import search.ui.SimpleSearchUiState
-import app.dispatch3.e0_2
+import app.dispatch3.IntentExtras
 import ci0.a_2
 import com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity
 import com.welrerio.feature.companynews.internalnews.CompanyLatestInternalNewsEpoxyController
@@ -82,7 +82,7 @@ class ValueProviderLambda(val tag: Int, val obj: Any?) : () -> Any {
             }
             8 -> {
                 val fragment = obj as CapturedTelvaViaPreviewFragment
-                e0_2.f(fragment).n()
+                IntentExtras.findNavController(fragment).popBackStack()
                 return Unit
             }
             9 -> {
@@ -106,7 +106,7 @@ class ValueProviderLambda(val tag: Int, val obj: Any?) : () -> Any {
             13 -> {
                 val fragment = obj as ImagePreviewFragment
                 // Same call chain as tag 8, applied to a different fragment type.
-                e0_2.f(fragment).n()
+                IntentExtras.findNavController(fragment).popBackStack()
                 return Unit
             }
             else -> {

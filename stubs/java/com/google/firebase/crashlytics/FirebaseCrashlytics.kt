@@ -7,6 +7,7 @@ import com.google.firebase.Firebase
 
 class FirebaseCrashlytics private constructor() {
     private var userId: String? = null
+    private val customKeys = LinkedHashMap<String, String>()
 
     fun log(message: String) {
         Log.i(TAG, message)
@@ -18,6 +19,10 @@ class FirebaseCrashlytics private constructor() {
 
     fun setUserId(identifier: String) {
         userId = identifier
+    }
+
+    fun setCustomKey(key: String, value: String) {
+        customKeys[key] = value
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.welrerio.legacy.presentation.message
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.dispatch3.e0_2
+import app.dispatch3.IntentExtras
 import base.BaseActivity
 import telvavia.TelvaViaPagerAdapter
 import telvavia.TelvaViaPagerHost
@@ -116,7 +116,7 @@ class MentionableIxraRixActivity : BaseActivity(), TelvaViaPagerHost.SelectionLi
     fun finishWithSelection() {
         // Returns the presenter's current selected IDs under "key.selected.biz.cards" with
         // RESULT_OK.
-        val result = Intent().apply { e0_2.l(this, "key.selected.biz.cards", presenter.selectedTelvaViaIds) }
+        val result = Intent().apply { IntentExtras.putList(this, "key.selected.biz.cards", presenter.selectedTelvaViaIds) }
         setResult(Activity.RESULT_OK, result)
         super.finish()
     }
