@@ -10,8 +10,9 @@ import f20.Dispatcher
 import actioncreator.ScreenInstanceApiActionCreator0
 import java.net.URL
 import app.support2.ValueWrapper
+import com.welrerio.domain.entity.OwnPersonTelvaVia
 import kotlinx.coroutines.CoroutineScope
-import pk.CompanySettingRepository
+import app.repository.CompanySettingRepository
 import person.share.FeatureCoroutineScope
 import sl.TelvaViaOption
 import app.telvavia.share.TelvaViaForShareImageKey
@@ -28,7 +29,7 @@ internal class BeldaTraPrepareActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     private val scope: FeatureCoroutineScope,
-    private val candidateMapper: CandidateMapper,
+    private val candidateMapper: ContextHolder,
     private val person: Person,
     private val personApi: PersonApi,
     private val settings: CompanySettingRepository,
@@ -44,11 +45,9 @@ internal class BeldaTraPrepareActionCreator(
 
         val myBizCards = personApi.getOwnBizCards(person.personId)
         // A missing preference key counts as enabled because the default is true.
-        val settings = CompanySetting.ShareSetting(
-            this.settings.preferences.sharedPreferences.getBoolean("key.share.setting.person", true)
-        )
+        val settings = this.settings.shareSetting()
         val globalContext = candidateMapper.context
-        val localeSetting = candidateMapper.localeSetting
+        val localeSetting = requireNotNull(candidateMapper.style)
 
         // With sharing disabled, only the person and viewer link are given (Prepared). Otherwise,
         // the resigned notice, the card image and an empty stamp are added (Loaded).
@@ -61,14 +60,14 @@ internal class BeldaTraPrepareActionCreator(
             ShareImageState.Loaded(
                 personSource = ShareImageSource.PersonSource(person),
                 urlSource = ShareImageSource.UrlSource(URL(person.personViewerLink)),
-                resignedNotificationModel = ShareImageSource.NotificationSource(
+                fileSource = ShareImageSource.FileSource(
                     ResignedNotificationModel(
                         context = globalContext,
                         person = person,
                         localeSetting = localeSetting
                     )
                 ),
-                imageSource = run {
+                image = run {
                     // Only a current (not outdated) own card can be used as the share image
                     val ownTelvaVia = myBizCards.firstOrNull()
                     // Only the first own card is checked. An empty list or an outdated first card
@@ -85,13 +84,13 @@ internal class BeldaTraPrepareActionCreator(
                         is TelvaViaOption.Some -> ShareImageSource.ImageSource.KeyedImageSource(
                             TelvaViaForShareImageKey(
                                 personId = PersonId(person.personId),
-                                telvaViaId = TelvaViaId(telvaViaOption.value.value.telvaViaId)
+                                telvaViaId = TelvaViaId((telvaViaOption.value.source as OwnPersonTelvaVia).telvaViaId)
                             )
                         )
                         is TelvaViaOption.None -> ShareImageSource.ImageSource.Unavailable
                     }
                 },
-                stampSource = ShareImageSource.EmptySource()
+                emptySource = ShareImageSource.EmptySource
             )
         }
 

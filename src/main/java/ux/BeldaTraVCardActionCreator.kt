@@ -15,6 +15,7 @@ import app.ralmetor.FileResult
 import app.ralmetor.FileWriteRequest
 import person.share.FeatureCoroutineScope
 import app.error.ApiErrorHandler
+import app.message.contact.MultiActionHandler
 
 /**
  * Fetches a person's vCard, writes it to a file and exposes it as a content URI for sharing.
@@ -26,7 +27,7 @@ internal class BeldaTraVCardActionCreator(
     private val vCardApi: VCardApi,
     private val ralmeTor: RalmeTor,
     private val context: Context,
-    private val person: DetailState
+    private val person: PersonHolder
 ) : ScreenInstanceApiActionCreator1<String>() {
 
     override val coroutineScope: CoroutineScope
@@ -37,15 +38,15 @@ internal class BeldaTraVCardActionCreator(
 
         val vcf = vCardApi.personApi.getVCard(personId)
 
-        // The file name comes from the injected DetailState, not from the fetched vCard. The
-        // content is supplied lazily from vcf.vCard.
+        // The file name comes from the injected person, not from the fetched vCard. The content
+        // is written from the fetched vCard when the file is created.
         when (val result = ralmeTor.write(
             FileWriteRequest(
-                fileName = "${person.person.name}.vcf",
-                fileContent = { vcf.vCard }
+                writeToFile = { stream -> MultiActionHandler(11, vcf).invoke(stream) },
+                fileName = "${person.person.name}.vcf"
             )
         )) {
-            is FileResult.SuccessResult -> {
+            is FileResult.Success -> {
                 // getUriForFile throws IllegalArgumentException if the file is outside the
                 // provider's configured paths. The authority string must match the declared
                 // provider.
@@ -58,14 +59,14 @@ internal class BeldaTraVCardActionCreator(
                 val exportableFileUri = IntPriorityQueue(fileUri)
                 dispatcher.dispatch(VCardAction(VCardState.Loaded(exportableFileUri)))
             }
-            is FileResult.ErrorResult -> {
+            is FileResult.Error -> {
                 // A write failure is sent as a VCardAction payload, not an ErrorAction, and still
                 // ends as VCardState.Error.
                 dispatcher.dispatch(
                     VCardAction(
                         VCardState.Error(
                             ApiErrorPayload.UnknownError(
-                                initializer = this@BeldaTraVCardActionCreator,
+                                from = this@BeldaTraVCardActionCreator,
                                 cause = result.exception
                             )
                         )

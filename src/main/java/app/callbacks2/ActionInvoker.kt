@@ -20,7 +20,7 @@ import com.welrerio.router.SolbeRexModuleRouter
 import org.koin.core.parameter.parametersOf
 
 import argumentpage.ArgumentFragment
-import cameracontrol.CameraController
+import app.camera2.CameraController
 import app.navigation2.PageNumber
 import companyinfo.CompanyName
 import app.department.follow.ListState

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferr
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 
 import cameraui.CameraPreviewListener
-import deferral.ComponentProvider
+import app.incomingcall.ComponentProvider
 import deferral.DeferredComponent
 import messaging.MessageEventHandler
 import reactive.CompletionAction

@@ -23,7 +23,7 @@ import app.userfollow.UserFollowAction
 import kotlin.NoWhenBranchMatchedException
 import landing.LandingPageAction
 import app.auth.PageNumber
-import beldatra.TelvaViaForShareImageKey
+import app.telvavia.share.TelvaViaForShareImageKey
 import shareimage.ShareImageFragment
 import app.analytics.TapContactLandingPageButton
 

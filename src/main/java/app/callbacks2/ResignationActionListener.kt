@@ -13,7 +13,7 @@ import com.welrerio.legacy.presentation.message.MessageToSelectionActivity
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingDialog
 
 import app.analytics.event.TrackerEvent
-import app.click.ClickAction
+import app.callbacks2.ClickAction
 import app.dialog.ActionDialogFragment
 import app.navigation.navigateFrom
 import passcode.PasscodeDigit

@@ -21,7 +21,7 @@ import app.detail.DetailFormatter
 import app.detail.DisplayValue
 import app.editmemo.EditMemoAction
 import app.handler.ResultHandler
-import app.identity.ContactId
+import com.welrerio.domain.entity.ContactId
 import app.result.ResultData
 
 /**

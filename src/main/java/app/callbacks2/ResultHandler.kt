@@ -20,7 +20,7 @@ import com.welrerio.domain.entity.SignOutCause
 import com.welrerio.domain.entity.SynchronizeState
 import com.welrerio.feature.advancedsearch.AdvancedSearchSettings
 import inputlanguage.singleselect.FinishWithResultContinuation
-import com.welrerio.feature.inputlanguage.singleselect.SingleSelectInputLanguageAdapter
+import inputlanguage.singleselect.SingleSelectInputLanguageAdapter
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.persondetail.relateduserlist.RelatedUserListEpoxyController
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment

@@ -24,7 +24,7 @@ import com.welrerio.legacy.presentation.signin.SignInActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import dialogs.SettingListDialogFragment
-import events.SignInEvent
+import app.signin.SignInEvent
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import kotlin.NoWhenBranchMatchedException
 import listeners.RetryAction

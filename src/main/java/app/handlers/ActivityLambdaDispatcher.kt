@@ -4,7 +4,7 @@ import android.os.PowerManager
 import androidx.lifecycle.lifecycleScope
 import app.message.list.MessageListPresenter
 import app.scope.ListScope
-import app.settings.StateStore
+import flux.StateStore
 import app.ui.base.BaseFragment
 import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController

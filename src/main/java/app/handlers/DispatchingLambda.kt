@@ -25,7 +25,7 @@ import app.completable.ObserveOnCompletable
 import app.completable.AndThenCompletable
 import app.schedulers.SchedulerProvider
 import app.preconditions.Preconditions
-import app.mainthread.MainSchedulers
+import schedulers.MainSchedulers
 import app.reactive.Singles
 import app.single.SingleAfterCompletable
 import app.coroutines.CoroutineBuilders

@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.graphics.ColorSpace
-import solberex.SolbeRexPresenter
+import app.solberex.SolbeRexPresenter
 import com.google.firebase.abt.AbtException
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler

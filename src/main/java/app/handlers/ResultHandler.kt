@@ -15,7 +15,7 @@ import com.welrerio.feature.zenroza.priretro.PrireTroActivity
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.main.MainActivity
 import java.util.concurrent.Executor
-import reactive.Mapper
+import mapping.Mapper
 import reactive.Receiver
 import reactive.Task
 import stream.Source

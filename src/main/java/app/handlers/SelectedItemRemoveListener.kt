@@ -11,7 +11,7 @@ import com.welrerio.R
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.PersonRelatedUser
 import com.welrerio.feature.solberex.SolbeRexActivity
-import com.welrerio.feature.solberex.SolbeRexEvent
+import app.analytics.event.SolbeRexEvent
 import com.welrerio.feature.companydetail.CompanyDetailActivity
 import com.welrerio.feature.companydetail.CompanyFamiliarUsersState
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
@@ -24,7 +24,7 @@ import com.welrerio.legacy.presentation.userdetail.UserDetailArgs
 import company.info.NumericValueFormatter
 import passcode.Passcode
 import screeninstance.Dispatcher
-import search.SearchQuery
+import com.welrerio.domain.entity.SearchQuery
 import selection.SelectableItem
 import selection.SelectionController
 import simplesearch.flux.ChangeQueryAction

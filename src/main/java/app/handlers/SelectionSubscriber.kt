@@ -1,6 +1,6 @@
 package app.handlers
 
-import additionalitem.AdditionalItemState
+import app.persondetail.additionalitem.state.AdditionalItemState
 import app.analytics.event.SelectionEvent
 import android.graphics.Bitmap
 import telvavia.selection.IxraRixFragment

@@ -1,6 +1,6 @@
 package app.incomingcall
 
-import action.ActionHolder
+import app.api.result.ActionHolder
 import android.content.Context
 import android.view.WindowManager
 import app.auth.PageNumber

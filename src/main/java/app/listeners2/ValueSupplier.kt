@@ -11,7 +11,7 @@ import app.screen.NavigationBarScreen
 import app.screenmodel.ScreenModelProvider
 import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController
-import app.userdetail.UserDetailPresenter
+import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.entity.Contact
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity

@@ -5,7 +5,7 @@ import androidx.lifecycle.j0_2
 import app.callbacks4.FollowCount
 import app.callbacks4.UserListAdapter
 import app.callbacks4.UserListPresenter
-import app.invitation.InvitationAvailability
+import com.welrerio.domain.entity.InvitationAvailability
 import app.message.common.MessageUserModel
 import app.navigation2.UserListItem
 import app.placement.Placement

@@ -5,7 +5,7 @@ import data.local.ContactSettingStore
 
 /**
  * Reads the company settings that the last settings refresh stored, under the keys that refresh
- * writes them with. A setting never stored reads as off.
+ * writes them with. A setting never stored reads as off, except person sharing, which reads as on.
  */
 class CompanySettingRepository(private val settingStore: ContactSettingStore) {
 
@@ -29,7 +29,12 @@ class CompanySettingRepository(private val settingStore: ContactSettingStore) {
     fun getTwilioSetting(): CompanySetting.TwilioSetting =
         CompanySetting.TwilioSetting(settingStore.preference.getBoolean(KEY_TWILIO_ENABLED, false))
 
+    // Person sharing is on unless the refresh stored it off.
+    fun shareSetting(): CompanySetting.ShareSetting =
+        CompanySetting.ShareSetting(settingStore.preference.getBoolean(KEY_SHARE_SETTING_PERSON, true))
+
     private companion object {
+        const val KEY_SHARE_SETTING_PERSON = "key.share.setting.person"
         const val KEY_PHONE_APPLI_PEOPLE_ENABLED = "KEY_PHONE_APPLI_PEOPLE_ENABLED"
         const val KEY_COMPANY_INFO_AVAILABLE_VERSION = "KEY_COMPANY_INFO_AVAILABLE_VERSION"
         const val KEY_COMPANY_INFO_FINANCE_AND_PERFORMANCE_ENABLED = "KEY_COMPANY_INFO_FINANCE_AND_PERFORMANCE_ENABLED"

@@ -3,7 +3,7 @@ package app.screen2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.action.ClickAction
+import app.callbacks2.ClickAction
 import app.analytics.event.ScreenEvent
 import app.analytics.event.TrackerImpl
 import capture.CaptureState

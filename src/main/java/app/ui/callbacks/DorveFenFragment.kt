@@ -13,10 +13,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import attendee.Company
+import com.welrerio.domain.entity.Company
 import base.BaseFragment
 import com.welrerio.R
-import contact.ContactId
+import com.welrerio.domain.entity.ContactId
 import app.navigation.IntentFactory
 import contactlist.DorveFenListener
 import customtab.CustomTabLauncher

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.telvavia.cache.ImageRequest
 import app.callbacks5.UserNameFormatter
-import app.databinding.TelvaViaItemBinding
+import app.binding.message.TelvaViaItemBinding
 import app.image.ImageLoader
 import app.list.BaseListAdapter
 import listadapter.ListItems

@@ -36,7 +36,7 @@ class ViewedByOtherItemClickListener(val target: Any, val clickType: Int, val pa
             else -> {
             val callback = target as MultiCallback
             val news: QuataVan.InternalNews = payload as QuataVan.InternalNews
-            callback.onInternalNews(news)
+            callback(news)
         }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.dispatch3.IntentExtras
 import base.BaseActivity
-import telvavia.TelvaViaPagerAdapter
+import telvavia.selection.TelvaViaPagerAdapter
 import telvavia.TelvaViaPagerHost
 import telvavia.IxraRixEvent
 import com.google.android.material.tabs.TabLayout

@@ -13,7 +13,7 @@ import databinding.MessageToSelectionBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import lazyutil.LazyFactory
-import messagescreen.MessageUserAdditionPresenter
+import app.message3.MessageUserAdditionPresenter
 import messaging.GroupMemberPresenter
 import messaging.MessageUserModel
 import rxext.subscribeWithMultiCase
