@@ -35,6 +35,8 @@ import app.navigation2.TagItem
 import app.navigation2.TagNode
 import app.persondetail.ui.ContactDetailHost
 import app.preferences.Preferences
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import shareholder.ShareholderPropertyFactory
 import app.simplesearch.ShopImportResultScreenEvent
 import app.tag.listeners.TagEditModel
@@ -148,7 +150,10 @@ class ScreenEventHandler(
         } as (LaunchResult) -> Unit).invoke(p1 as LaunchResult)
 
         5 -> ({ module: Module ->
-            module.single<Preferences>(definition = ProviderDefinition(target as IntPriorityQueue))
+            @Suppress("UNCHECKED_CAST")
+            module.single<Preferences>(
+                definition = ProviderDefinition(target as IntPriorityQueue) as (Scope, ParametersHolder) -> Preferences
+            )
             Unit
         } as (Module) -> Unit).invoke(p1 as Module)
 

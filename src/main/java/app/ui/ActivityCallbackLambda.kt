@@ -12,7 +12,7 @@ import app.image.DiskCacheHolder
 import app.image.ImageLoaderSetup
 import app.io.FileResolver
 import app.news.holder.NewsCategoryHolder
-import app.toolbar.NewsSections
+import app.news.section.NewsSections
 import cache.DiskLruCache
 import app.result.ResultLambda
 import app.rx.RxHelper

@@ -14,7 +14,7 @@ import app.dalvivel.balloon.TallaDexScope
 import app.navigation2.PageNumber
 import app.news.holder.NewsCategoryHolder
 import app.news.mapping.NewsCategory
-import app.toolbar.NewsSections
+import app.news.section.NewsSections
 import app.tracking.ResetTrackingEvent
 import app.ui.callbacks.DorveFenFragment
 import com.welrerio.R

@@ -15,7 +15,7 @@ import app.image.cache.LayeredBitmapCache
 import app.image.cache.SizeLimitedBitmapCache
 import app.news.holder.NewsCategoryHolder
 import app.news.mapping.NewsCategory
-import app.toolbar.NewsSections
+import app.news.section.NewsSections
 import app.progress.ProgressTarget
 import app.signin.SignInStatus
 import app.signin.action.CompanyContactItemBinding
