@@ -8,7 +8,7 @@ import app.analytics.event.DeleteSuggestedTelvaViaEvent
 import app.analytics.event.NeverShowAgainEvent
 import app.analytics.event.ShowSuggestedTelvaViaEvent
 import app.analytics.event.UndoSuggestedTelvaViaEvent
-import app.api.TakeInResponse
+import app.state.FormResult
 import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.ScreenInstanceId
@@ -23,6 +23,7 @@ import app.pribevo.model.PribeVoStateUpdater
 import app.pribevo.model.TakeInErrorType
 import app.pribevo.model.withState
 import app.pribevo.tracking.PribeVoTracker
+import pribevo.DismissTutorial
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
@@ -56,17 +57,17 @@ class PribeVoReducer(
     /**
      * Same holder as mutableState, so a write through either is seen by both.
      */
-    val state: MutableState<PribeVoState> = mutableState
+    val uiState: MutableState<PribeVoState> = mutableState
 
-    override fun reduce(action: Action) {
+    override fun onAction(action: Action) {
         when (action) {
-            is LoadAction -> {
+            is CandidateListAction -> {
                 val current = mutableState.value
                 mutableState.value = when (action) {
                     // From Content only the list goes back to Loading; the failure state, dialog
                     // flag and hasCreatedTelvaVia are kept. From Error or Restricted a fresh
                     // Content is built, and only the dialog flag carries over.
-                    LoadAction.Loading -> when (current) {
+                    CandidateListAction.LoadingAction, CandidateListAction.RetryAction -> when (current) {
                         is PribeVoState.Content ->
                             current.copy(listState = CardListState.Loading)
                         is PribeVoState.Error, is PribeVoState.Restricted ->
@@ -77,8 +78,8 @@ class PribeVoReducer(
                                 false,
                             )
                     }
-                    is LoadAction.Loaded -> {
-                        val cards = action.pribeVo
+                    is CandidateListAction.Fetched -> {
+                        val cards = action.items
                         // Keep the original cards so that later analytics can compare them with the edited items
                         for (card in cards) {
                             tracker.suggestedBizCards[card.transcriptionSuggestedTelvaViaId] = card
@@ -122,14 +123,13 @@ class PribeVoReducer(
                                 )
                         }
                     }
-                    // Failed and Restricted replace the whole state, dropping any loaded list.
-                    // Only the dialog flag survives.
-                    LoadAction.Failed -> PribeVoState.Error(current.isDialogVisible)
-                    LoadAction.Restricted -> PribeVoState.Restricted(current.isDialogVisible)
+                    // A cleared list (empty, cancelled or failed fetch) replaces the whole state,
+                    // dropping any loaded list. Only the dialog flag survives.
+                    CandidateListAction.ClearAction -> PribeVoState.Error(current.isDialogVisible)
                 }
             }
             is TakeInAction -> when (action) {
-                is TakeInAction.Started -> {
+                is TakeInAction.TakeInStarted -> {
                     val id = action.id
                     // The item is read before this action writes state, because state and
                     // mutableState are one holder; the comparison sees the edited fields as they
@@ -192,15 +192,15 @@ class PribeVoReducer(
                             current
                         }
                 }
-                is TakeInAction.Finished -> {
+                is TakeInAction.OneSecPassed -> {
                     val current = mutableState.value
                     val id = action.id
                     val listState = (current as? PribeVoState.Content)?.listState
                     mutableState.value =
                         if (current is PribeVoState.Content && listState is CardListState.Loaded) {
                             // On a failed response only hasCreatedTelvaVia is cleared; reverting
-                            // the card and reporting the error happen in Responded.
-                            if (action.response !is TakeInResponse.Failure) {
+                            // the card and reporting the error happen in AllProcessCompleted.
+                            if (action.responseAfterOneSecPassed !is FormResult.FormError) {
                                 // Move on to the card after the one that was taken in
                                 val index = listState.items.list.indexOfFirst {
                                     (it as? PribeVoItem.CardItem)?.id == id
@@ -216,7 +216,7 @@ class PribeVoReducer(
                             current
                         }
                 }
-                is TakeInAction.Responded -> {
+                is TakeInAction.AllProcessCompleted -> {
                     val current = mutableState.value
                     val id = action.id
                     val response = action.response
@@ -226,7 +226,7 @@ class PribeVoReducer(
                             // Success sets the TAKEN_IN state on a Standard item with this id and
                             // re-enables swipe and actions that Started had locked.
                             when (response) {
-                                is TakeInResponse.Success -> current.copy(
+                                is FormResult.FormSuccess -> current.copy(
                                     listState = listState.copy(
                                         items = SuggestedTelvaViaItems(
                                             listState.items.list.map { item ->
@@ -241,7 +241,7 @@ class PribeVoReducer(
                                         isActionEnabled = true,
                                     )
                                 )
-                                is TakeInResponse.Failure -> {
+                                is FormResult.FormError -> {
                                     // Any failure returns the card to STANDARD. The Failed state
                                     // records the id and STANDARD so a later RollbackAction can
                                     // restore the same card and scroll back to it.
@@ -252,8 +252,8 @@ class PribeVoReducer(
                                     // own types. Every other failure, including network errors,
                                     // maps to API_AND_NETWORK.
                                     val errorType = when (response) {
-                                        TakeInResponse.RegistrationLimitExceeded -> TakeInErrorType.REGISTRATION_LIMIT
-                                        TakeInResponse.InvalidTag, TakeInResponse.TagDeleted -> TakeInErrorType.TAG_INVALID
+                                        FormResult.FormQuotaExceeded -> TakeInErrorType.REGISTRATION_LIMIT
+                                        FormResult.FormTagNotFound -> TakeInErrorType.TAG_INVALID
                                         else -> TakeInErrorType.API_AND_NETWORK
                                     }
                                     current.copy(
@@ -271,8 +271,8 @@ class PribeVoReducer(
                         }
                 }
             }
-            is DeleteAction -> when (action) {
-                is DeleteAction.Succeeded -> {
+            is TakeInCandidateIdleAction -> when (action) {
+                is TakeInCandidateIdleAction.Started -> {
                     val id = action.id
                     // The delete event is tracked even when the list is not loaded and the state
                     // stays unchanged.
@@ -319,7 +319,7 @@ class PribeVoReducer(
                             current
                         }
                 }
-                is DeleteAction.Started -> {
+                TakeInCandidateIdleAction.IdleState -> {
                     val current = mutableState.value
                     val listState = (current as? PribeVoState.Content)?.listState
                     mutableState.value =
@@ -330,9 +330,9 @@ class PribeVoReducer(
                             current
                         }
                 }
-                is DeleteAction.Failed -> {
+                is TakeInCandidateIdleAction.Failed -> {
                     val current = mutableState.value
-                    val targetId = action.targetId
+                    val targetId = action.id
                     val listState = (current as? PribeVoState.Content)?.listState
                     mutableState.value =
                         if (current is PribeVoState.Content && listState is CardListState.Loaded) {
@@ -346,7 +346,7 @@ class PribeVoReducer(
                 }
             }
             is NeverShowAgainAction -> when (action) {
-                is NeverShowAgainAction.Succeeded -> {
+                is NeverShowAgainAction.Started -> {
                     val id = action.id
                     tracker.analytics.track(NeverShowAgainEvent(id.value, 0))
                     val current = mutableState.value
@@ -385,7 +385,7 @@ class PribeVoReducer(
                             current
                         }
                 }
-                is NeverShowAgainAction.Started -> {
+                NeverShowAgainAction.Succeeded -> {
                     val current = mutableState.value
                     val listState = (current as? PribeVoState.Content)?.listState
                     mutableState.value =
@@ -397,7 +397,7 @@ class PribeVoReducer(
                 }
                 is NeverShowAgainAction.Failed -> {
                     val current = mutableState.value
-                    val targetId = action.targetId
+                    val targetId = action.id
                     val listState = (current as? PribeVoState.Content)?.listState
                     mutableState.value =
                         if (current is PribeVoState.Content && listState is CardListState.Loaded) {
@@ -410,8 +410,8 @@ class PribeVoReducer(
                         }
                 }
             }
-            is UndoAction -> when (action) {
-                is UndoAction.Succeeded -> {
+            is TakeInCandidateResultAction -> when (action) {
+                is TakeInCandidateResultAction.Started -> {
                     val id = action.id
                     // Looked up before the list is rewritten, so the undo target reflects the
                     // removed state the user is undoing. Standard and TakenIn items produce no
@@ -476,7 +476,7 @@ class PribeVoReducer(
                             current
                         }
                 }
-                is UndoAction.Started -> {
+                is TakeInCandidateResultAction.Succeed -> {
                     val current = mutableState.value
                     val listState = (current as? PribeVoState.Content)?.listState
                     mutableState.value =
@@ -486,9 +486,9 @@ class PribeVoReducer(
                             current
                         }
                 }
-                is UndoAction.Failed -> {
+                is TakeInCandidateResultAction.Error -> {
                     val current = mutableState.value
-                    val targetId = action.targetId
+                    val targetId = action.id
                     val previousState = action.previousState
                     val listState = (current as? PribeVoState.Content)?.listState
                     mutableState.value =
@@ -504,15 +504,31 @@ class PribeVoReducer(
                         }
                 }
             }
-            is EditedAction -> {
+            is CandidateEditedAction -> {
                 val current = mutableState.value
-                val id = action.id
+                val edited = action.editedCandidate
+                val id = edited.id
                 val listState = (current as? PribeVoState.Content)?.listState
                 mutableState.value =
                     if (current is PribeVoState.Content && listState is CardListState.Loaded) {
                         val items = listState.items.list.map { item ->
                             if (item is PribeVoItem.Standard && item.id == id) {
-                                item.copy(isEdited = action.isEdited)
+                                // The edited fields replace the suggestion's; the original stays in the tracker.
+                                item.copy(
+                                    organizationCode = edited.organizationCode,
+                                    companyName = edited.companyName,
+                                    lastName = edited.lastName,
+                                    firstName = edited.firstName,
+                                    departmentName = edited.departmentName,
+                                    title = edited.title,
+                                    email = edited.email,
+                                    tel = edited.tel1,
+                                    mobile = edited.mobile,
+                                    fax = edited.fax,
+                                    address = edited.address,
+                                    memo = edited.memo,
+                                    isEdited = true,
+                                )
                             } else {
                                 item
                             }
@@ -535,10 +551,10 @@ class PribeVoReducer(
                     }
             }
             is PageChangedAction -> {
-                val position = action.position
+                val position = action.newPage
                 // state is the same holder as mutableState, so this reads the list before the
                 // position update below.
-                val shown = state.value
+                val shown = uiState.value
                 val shownList = (shown as? PribeVoState.Content)?.listState
                 // getOrNull gives null for a position outside the list. A non-card entry also
                 // gives null, and both cases end in the crash-log branch.
@@ -585,7 +601,7 @@ class PribeVoReducer(
                     if (current is PribeVoState.Content && listState is CardListState.Loaded) {
                         current.copy(
                             listState = listState.copy(
-                                currentPosition = action.position,
+                                currentPosition = action.newPage,
                                 scrollCommand = ScrollCommand.None,
                             )
                         )
@@ -593,7 +609,7 @@ class PribeVoReducer(
                         current
                     }
             }
-            is RollbackAction -> {
+            is ErrorDialogHandledAction -> {
                 val current = mutableState.value
                 val targetId = action.targetId
                 val rollbackTo = action.rollbackTo
@@ -630,11 +646,7 @@ class PribeVoReducer(
                     current
                 }
             }
-            is ScreenEventAction -> {
-                val current = mutableState.value
-                mutableState.value = stateUpdater.applyScreenEvent(current, action.event)
-            }
-            DialogDismissedAction -> {
+            DismissTutorial -> {
                 val current = mutableState.value
                 // Error and Restricted are rebuilt because they hold only the dialog flag; Content
                 // is copied to keep its list.
@@ -644,9 +656,9 @@ class PribeVoReducer(
                     is PribeVoState.Restricted -> PribeVoState.Restricted(false)
                 }
             }
-            is DialogVisibilityAction -> {
+            is GetTutorialReadFlagAction -> {
                 val current = mutableState.value
-                val isVisible = action.isVisible
+                val isVisible = action.shouldShowTutorial
                 mutableState.value = when (current) {
                     is PribeVoState.Error -> PribeVoState.Error(isVisible)
                     is PribeVoState.Content -> current.copy(isDialogVisible = isVisible)
@@ -668,7 +680,7 @@ class PribeVoReducer(
      * the first one wins.
      */
     fun findCardItem(id: TranscriptionSuggestedTelvaViaId): PribeVoItem.CardItem? {
-        val current = state.value
+        val current = uiState.value
         if (current !is PribeVoState.Content) {
             return null
         }

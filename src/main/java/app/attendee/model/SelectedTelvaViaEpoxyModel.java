@@ -115,6 +115,12 @@ public final class SelectedTelvaViaEpoxyModel
     }
 
     @Override
+    public SelectedTelvaViaEpoxyModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
     public SelectedTelvaViaEpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
