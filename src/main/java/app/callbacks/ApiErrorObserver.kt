@@ -19,7 +19,7 @@ class ApiErrorObserver<T : Any>(
         onNext(value)
     }
 
-    override fun handleApiError(error: ApiError?): Boolean {
+    override fun handleApiError(error: ApiError): Boolean {
         // The base handler gets the first chance; onApiError runs only when it returns false.
         return if (super.handleApiError(error)) true else onApiError(error)
     }

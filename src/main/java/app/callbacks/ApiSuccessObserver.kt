@@ -19,7 +19,7 @@ class ApiSuccessObserver(
         this.onComplete()
     }
 
-    override fun handleApiError(error: ApiError?): Boolean {
+    override fun handleApiError(error: ApiError): Boolean {
         // onApiError is consulted only when the base handler did not handle the error.
         return if (super.handleApiError(error)) true else onApiError(error)
     }

@@ -1,29 +1,25 @@
 package app.callbacks
 
-import app.dispatch2.SwitchedAction
 import app.observer.ErrorMessageHandler
 import app.observer.ForceLogoutHandler
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.Error
-
-fun <T : Any> pb0.l_2<T>.observeOnMain(): ec0.m_2<T> {
-    return e(rb0.a_2.a())
-}
-
-fun pb0.a_2.observeOnMain(): zb0.h_2 {
-    return zb0.h_2(this, rb0.a_2.a())
-}
+import com.welrerio.utility.AnonymizedException
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
- * ServiceFactory(0) always returns false, so by default no per-error code is claimed here; the
- * cast is unchecked.
+ * By default no API error and no per-error code is claimed here, so the handler's own handling
+ * runs for each.
  */
-@Suppress("UNCHECKED_CAST")
-fun <T : Any> pb0.l_2<T>.subscribeWithHandlers(
+fun <T : Any> Observable<T>.subscribeWithHandlers(
     errorMessageHandler: ErrorMessageHandler,
     forceLogoutHandler: ForceLogoutHandler,
-    onApiError: (ApiError?) -> Boolean = PluginInstaller(0),
-    onEachApiError: (Int, Error) -> Boolean = ServiceFactory(0) as (Int, Error) -> Boolean,
+    onApiError: (ApiError?) -> Boolean = { false },
+    onEachApiError: (Int, Error) -> Boolean = { _, _ -> false },
     fallback: (() -> Unit)? = null,
     onNext: (T) -> Unit
 ): ApiErrorObserver<T> {
@@ -34,44 +30,43 @@ fun <T : Any> pb0.l_2<T>.subscribeWithHandlers(
         errorMessageHandler, forceLogoutHandler, onNext,
         onApiError, onEachApiError, fallback
     )
-    observable.b(observer)
+    observable.subscribe(observer)
     // The returned observer is the same one that was subscribed.
     return observer
 }
 
-fun pb0.a_2.subscribeCompletableWithHandlers(
+fun Completable.subscribeCompletableWithHandlers(
     apiErrorMessageHandler: ErrorMessageHandler,
     forceLogoutHandler: ForceLogoutHandler,
-    onApiError: (ApiError?) -> Boolean = ApiErrorPredicate(0),
-    fallback: SwitchedAction? = null,
-    onComplete: () -> Unit = CompleteAction()
+    onApiError: (ApiError?) -> Boolean = { false },
+    fallback: (() -> Unit)? = null,
+    onComplete: () -> Unit = {}
 ): ApiSuccessObserver {
     // The per-error predicate is fixed here and cannot be overridden by callers.
-    val onEachApiError = EachApiErrorPredicate(0)
+    val onEachApiError: (Int, Error) -> Boolean = { _, _ -> false }
     val completable = observeOnMain()
     val observer = ApiSuccessObserver(
         apiErrorMessageHandler, forceLogoutHandler, onComplete, onApiError,
         onEachApiError,
         fallback
     )
-    completable.b(observer)
+    completable.subscribe(observer)
     return observer
 }
 
-fun <T : Any> pb0.h_2<T>.subscribeWithCallback(onNext: (T) -> Unit): yb0.i_2<T> {
-    val observer = yb0.i_2<T>(
-        ResultCallback(0, onNext),
-        AccountSettingSubcomponent(0, MappingFunction(0))
-    )
-    c(observer)
-    return observer
-}
+/** Errors are reported as permission request failures; they reach no caller. */
+fun <T : Any> Observable<T>.subscribeWithCallback(onNext: (T) -> Unit): Disposable =
+    subscribe({ onNext(it) }, { reportRxError("RxPermissions Error", it) })
 
-fun <T : Any> dc0.q_2<T>.subscribeSingleWithCallback(onNext: (T) -> Unit): yb0.i_2<T> {
-    val observer = yb0.i_2<T>(
-        SuccessConsumer(onNext),
-        PermissionResultCallback(ErrorMapper(0))
-    )
-    c(observer)
-    return observer
+/** Errors are reported as search field failures; they reach no caller. */
+fun <T : Any> Observable<T>.subscribeSingleWithCallback(onNext: (T) -> Unit): Disposable =
+    subscribe({ onNext(it) }, { reportRxError("RxSearchView Error", it) })
+
+/** The throwable is wrapped in AnonymizedException before it is reported; reporting failures are swallowed. */
+private fun reportRxError(message: String, error: Throwable) {
+    val anonymized: Throwable = AnonymizedException.create(message, error)
+    try {
+        Firebase.crashlytics.recordException(anonymized)
+    } catch (ignored: Throwable) {
+    }
 }

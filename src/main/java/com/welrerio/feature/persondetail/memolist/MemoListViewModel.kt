@@ -12,7 +12,7 @@ import handlers.MemoUseCase
 import handlers.ResourceProvider
 import javax.inject.Inject
 import memo.MemoRepository
-import app.error2.ApiObserver
+import app.observer.ApiObserver
 import person.PersonRepositoryImpl
 import session.SessionManager
 

@@ -1,0 +1,81 @@
+package app.observer
+
+import app.error2.ApiErrorHandler
+import com.welrerio.domain.entity.ApiError
+import com.welrerio.domain.entity.Error
+import io.reactivex.CompletableObserver
+import io.reactivex.Observer
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+/**
+ * Observes one API call (an Observable, Single or Completable) and routes its failure through
+ * ApiErrorHandler. A value reaches [onSuccess], [onValue] and [onResult] in turn, so a subclass
+ * overrides whichever of them it names; completion reaches [onCompleted].
+ *
+ * The hooks [onApiError], [handleEachApiError], [onFallback] and [onForbidden] stand for the
+ * handler's handleApiError, handleErrorItem, showNetworkError and isForbiddenHandled: each runs the
+ * handler's own handling unless a subclass overrides it. [kind] is 1 for calls that deliver a value
+ * and 0 for those that only complete.
+ */
+abstract class ApiObserver<T : Any>(
+    errorMessageHandler: ErrorMessageHandler,
+    forceLogoutHandler: ForceLogoutHandler,
+    val kind: Int,
+) : ApiErrorHandler(errorMessageHandler, forceLogoutHandler), Observer<T>, SingleObserver<T>, CompletableObserver {
+
+    override fun onError(e: Throwable) {
+        super<ApiErrorHandler>.onError(e)
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        setDisposable(d)
+    }
+
+    override fun onNext(t: T) {
+        onSuccess(t)
+    }
+
+    override fun onSuccess(t: T) {
+        onValue(t)
+    }
+
+    open fun onValue(value: T) {
+        onResult(value)
+    }
+
+    open fun onResult(value: T) {}
+
+    override fun onComplete() {
+        onCompleted()
+    }
+
+    open fun onCompleted() {}
+
+    override fun handleApiError(apiError: ApiError): Boolean = onApiError(apiError)
+
+    open fun onApiError(apiError: ApiError): Boolean = super.handleApiError(apiError)
+
+    override fun handleErrorItem(statusCode: Int, apiErrorItem: Error): Boolean =
+        handleEachApiError(statusCode, apiErrorItem)
+
+    open fun handleEachApiError(errorCode: Int, error: Error): Boolean = super.handleErrorItem(errorCode, error)
+
+    override fun showNetworkError() {
+        onFallback()
+    }
+
+    open fun onFallback() {
+        super.showNetworkError()
+    }
+
+    override fun isForbiddenHandled(): Boolean = onForbidden()
+
+    open fun onForbidden(): Boolean = super.isForbiddenHandled()
+
+    /** A search observer re-runs its search here; others do nothing. */
+    open fun retrySearch() {}
+
+    /** Whether the observer retried the call itself; false unless a subclass retries. */
+    open fun onRetry(): Boolean = false
+}
