@@ -5,4 +5,4 @@ import search.ExchangeDateState
 /**
  * exchangeDate may be null, so consumers must handle its absence.
  */
-internal data class TelvaViaItemExchangeDate(val exchangeDate: ExchangeDateState?)
+data class TelvaViaItemExchangeDate(val exchangeDate: ExchangeDateState?)

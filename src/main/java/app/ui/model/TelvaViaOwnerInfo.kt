@@ -2,7 +2,7 @@ package app.ui.model
 
 import app.navigation2.LabeledText
 
-internal data class TelvaViaOwnerInfo(val ownerInfo: LabeledText?) {
+data class TelvaViaOwnerInfo(val ownerInfo: LabeledText?) {
   /**
    * Declared in the body, so equals, hashCode and copy ignore it; empty when ownerInfo is null.
    */

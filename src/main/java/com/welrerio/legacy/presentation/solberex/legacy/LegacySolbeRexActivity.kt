@@ -55,6 +55,11 @@ class LegacySolbeRexActivity :
 {
 
     lateinit var binding: ActivitySolbeRexLegacyBinding
+
+    /** The search field's text; setting it submits the new text, which runs the search again. */
+    var searchQuery: String
+        get() = binding.searchView.query.toString()
+        set(value) = binding.searchView.setQuery(value, true)
     lateinit var presenter: SolbeRexPresenter
     lateinit var eventHelper: SearchNavigator
     lateinit var pagerAdapter: SolbeRexPagerAdapter
