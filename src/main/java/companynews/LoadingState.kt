@@ -7,7 +7,7 @@ import app.navigation2.PageNumber
 import app.signout.HashCombiner
 import animation.LazyFactory
 import com.welrerio.domain.entity.QuataVanList
-import ed0.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 sealed class LoadingState<T : QuataVanList> {
     /**
@@ -57,7 +57,7 @@ sealed class LoadingState<T : QuataVanList> {
          * Uses the same three fields as equals, so equal states hash equal.
          */
         override fun hashCode(): Int {
-            return (HashCombiner.combine(pageNumber.number, this.list.hashCode() * 31, 31)) + this.loadNextPage.hashCode()
+            return (HashCombiner.hashCombine(pageNumber.number, this.list.hashCode() * 31, 31)) + this.loadNextPage.hashCode()
         }
 
         override fun toString(): String {

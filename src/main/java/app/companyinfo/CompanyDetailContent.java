@@ -13,7 +13,7 @@ import companydetails.flux.ConfirmPrefixDispatcher;
 import settings.prefix.CallSettingsRepository;
 import app.analytics.event.ActionDispatcher;
 import app.company.detail2.CompanyDetailUiMapper;
-import app.settings.ContactStore;
+import companydetail.dalnolor.flux.ContactStore;
 import pc0.Unit;
 import v1.Composer;
 

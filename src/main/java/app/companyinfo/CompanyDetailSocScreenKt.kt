@@ -9,7 +9,7 @@ import app.analytics.event.ActionDispatcher
 import app.company.detail2.CompanyDetailUiMapper
 import app.company.detail2.ViewProperty
 import app.company.model.CompanyName
-import app.contact.store.ContactStore
+import companydetail.dalnolor.flux.ContactStore
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import com.welrerio.feature.companydetailsoc.ui.InformationIconDialogProperties
 import companydetails.flux.ConfirmInformationNavigation

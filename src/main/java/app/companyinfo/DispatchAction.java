@@ -6,7 +6,7 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode;
 import app.companydetail.ui.CompanyDetailState;
 import app.companydetail2.CompanyInfoLoadEffect;
 import companydetail.flux.FetchCompanyFamiliarUsersActionCreator;
-import app.settings.ContactStore;
+import companydetail.dalnolor.flux.ContactStore;
 import pc0.Unit;
 
 /**

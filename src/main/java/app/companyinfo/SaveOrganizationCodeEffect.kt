@@ -1,14 +1,14 @@
 package app.companyinfo
 
-import app.compose.ContactStore
+import companydetail.dalnolor.flux.ContactStore
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 
 /**
- * Suspends until the store's execute returns for this code.
+ * Suspends until the store has loaded the executives for this code.
  */
 suspend fun SaveOrganizationCodeEffect(
     interactor: ContactStore,
     organizationCode: WelrerioOrganizationCode
 ) {
-    interactor.execute(organizationCode)
+    interactor.loadDalnoLor(organizationCode)
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import search.ui.ViewedCompanyViewProperty
-import theme.AppTypography
+import app.theme.TextStyles as AppTypography
 
 /**
  * One row per recently viewed company: a fixed company icon, then the name cut to a single line

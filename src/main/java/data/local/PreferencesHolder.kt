@@ -5,6 +5,6 @@ import android.content.SharedPreferences
 /**
  * Holds one SharedPreferences instance; the class adds no behaviour of its own.
  */
-internal class PreferencesHolder(
+class PreferencesHolder(
     val preferences: SharedPreferences
 )

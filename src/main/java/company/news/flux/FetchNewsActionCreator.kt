@@ -1,14 +1,12 @@
 package company.news.flux
 
 import app.telvavia.model.NewsItem
-import app.binding.CompanyContext
 import app.news.NewsDetailRepository
 import dispatch.Dispatcher
-import me.MeRepositoryImpl
 
 internal class FetchNewsActionCreator(
     private val newsService: Dispatcher,
-    private val companyContext: CompanyContext
+    private val repository: NewsDetailRepository
 ) {
     /**
      * NewsFetchLoading is dispatched before any fetch; if a fetch throws, the exception propagates
@@ -16,10 +14,6 @@ internal class FetchNewsActionCreator(
      */
     suspend fun execute(news: NewsItem) {
         newsService.dispatch(NewsFetchResult.NewsFetchLoading)
-
-        // Throws ClassCastException if the context value is not a MeRepositoryImpl or its cache is
-        // not a NewsDetailRepository.
-        val repository = (companyContext.value as MeRepositoryImpl).cache as NewsDetailRepository
 
         // Each NewsItem kind uses its own fetch and its own completion action carrying the
         // response.

@@ -17,7 +17,7 @@ internal abstract class CompanyContactEpoxyModel() : DataBindingEpoxyModel() {
 
     lateinit var state: LatestCompanyContactState
     lateinit var userUseCase: UserUseCase
-    var listener: CompanyContactItemListener? = null
+    @JvmField var listener: CompanyContactItemListener? = null
 
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         val binding = holder as? CompanyContactItemBinding ?: return

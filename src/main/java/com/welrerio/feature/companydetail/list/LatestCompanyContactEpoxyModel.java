@@ -35,25 +35,25 @@ public final class LatestCompanyContactEpoxyModel extends CompanyContactEpoxyMod
     public final void handlePostBind(int i, Object obj) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         // Epoxy throws if binding changed the hash, for example by writing to state.
-        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public final void handlePreBind(int i, Object obj) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         // This catches changes to state, userUseCase or listener made between addTo and the bind.
-        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final EpoxyModel id(long j) {
+    public final LatestCompanyContactEpoxyModel id(long j) {
         // Returning this keeps chained calls on this model.
         super.id(j);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence charSequence) {
+    public final LatestCompanyContactEpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
@@ -76,6 +76,24 @@ public final class LatestCompanyContactEpoxyModel extends CompanyContactEpoxyMod
     @Override
     public final void unbind(EpoxyHolder epoxyHolder) {
         super.unbind((DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
+    }
+
+    public final LatestCompanyContactEpoxyModel state(LatestCompanyContactState state) {
+        onMutation();
+        this.state = state;
+        return this;
+    }
+
+    public final LatestCompanyContactEpoxyModel userUseCase(app.user.UserUseCase userUseCase) {
+        onMutation();
+        this.userUseCase = userUseCase;
+        return this;
+    }
+
+    public final LatestCompanyContactEpoxyModel listener(CompanyContactEpoxyModel.CompanyContactItemListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
     }
 
     @Override
@@ -121,7 +139,7 @@ public final class LatestCompanyContactEpoxyModel extends CompanyContactEpoxyMod
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // This records the add-time hash used by the bind checks, so state must not be reassigned
         // after this call.
         addWithDebugValidation(controller);
