@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import flux.Dispatcher
 import flux.FluxStore
-import flux.Scopes.ActivityScope
+import flux.ActivityScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import reportlist.ReportListReducer
-import reportlist.ReportListState
+import analysislist.ReportListState2 as ReportListState
 import feature.mitetra.reportlist.ReportListStateMapper
 import viewstate.ReportListViewState
 
@@ -26,7 +26,7 @@ class MiteTraListStore(
      * 状態
      */
     private val _state = MutableStateFlow<ReportListState>(ReportListState.Empty)
-    val state: StateFlow<ReportListState> = _state
+    val reportListState: StateFlow<ReportListState> = _state
 
     /**
      * 表示状態

@@ -1,6 +1,8 @@
 package app.util7
 
+import android.text.format.DateUtils
 import com.welrerio.domain.constant.DateType
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -18,4 +20,21 @@ object DateFormats {
     /** 2024/01/31 09:05 */
     @JvmStatic
     fun formatDateTime(date: Date): String = DateType.DateTime.format(date)
+
+    /** Whether both dates fall on the same calendar day in this device's time zone. */
+    @JvmStatic
+    fun isSameDay(date: Date, other: Date): Boolean {
+        val first = Calendar.getInstance().apply { time = date }
+        val second = Calendar.getInstance().apply { time = other }
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+            first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
+    }
+
+    /** The time since [date] as the platform words it ("5 minutes ago", "Yesterday"). */
+    @JvmStatic
+    fun formatRelative(date: Date): String =
+        DateUtils.getRelativeTimeSpanString(date.time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString()
 }
+
+/** [DateFormats.formatRelative] under the name the news rows call. */
+fun formatRelative(publishedDate: Date): String = DateFormats.formatRelative(publishedDate)

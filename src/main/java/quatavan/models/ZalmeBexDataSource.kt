@@ -3,11 +3,11 @@ package quatavan.models
 import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
 import com.welrerio.domain.entity.QuataVan
-import app.navigation2.PageNumber
+import paging.PageNumber
 import app.companydetail2.SwitchLambda
 import app.pagingcallbacks.InitialPageLambda
-import app.request.PagedRequest
-import quatavan.store.ZalmeBexPagingActionCreator
+import paging.PagedRequest
+import zalmebex.CompanyLatestPersonnelNewsPagingActionCreator as ZalmeBexPagingActionCreator
 
 /**
  * Each load is delegated to the action creator. Results reach the paging callbacks through the
@@ -23,7 +23,7 @@ class ZalmeBexDataSource(
     ) {
         // The initial load always requests page 1, whatever key is in params.
         val firstPage = PageNumber(1)
-        actionCreator.fetch(
+        actionCreator.execute(
             firstPage,
             PagedRequest(InitialPageLambda(callback, 1, firstPage))
         )
@@ -40,7 +40,7 @@ class ZalmeBexDataSource(
         callback: PageKeyedDataSource.LoadCallback<PageNumber, QuataVan.ZalmeBex>
     ) {
         // params.key is the next page key that the previous load handed back to its callback.
-        actionCreator.fetch(
+        actionCreator.execute(
             params.key,
             PagedRequest(SwitchLambda(callback, 2, params))
         )

@@ -1,8 +1,13 @@
 package app.opportunity.flux
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import actioncreator.ScreenInstanceId
+import app.handlers.SelectionSubscriber
+import flux.Action
+import flux.Dispatcher
+import flux.ErrorAction
+import flux.FluxStore
 import com.welrerio.flux.core.network.ApiErrorPayload
 
 class OpportunityStore(
@@ -13,8 +18,8 @@ class OpportunityStore(
     /**
      * Observers read state through SelectionSubscriber rather than the raw liveData.
      */
-    val stateLiveData: LiveData<DataState<OpportunityItemViewPropertyList>> =
-        liveData.switchMap(
+    val stateLiveData: LiveData<Any?> =
+        liveData.map(
             SelectionSubscriber(
                 4,
                 this
@@ -23,7 +28,7 @@ class OpportunityStore(
 
     override fun handleAction(action: Action) {
       when (action) {
-          is OpportunityFetchAction -> handlePayloadAction(action)
+          is OpportunityFetchAction -> handlePayload(action)
           is ErrorAction -> {
               // Errors from other action creators are left to other stores.
               if (action.error.from !is OpportunityFetchActionCreator) {

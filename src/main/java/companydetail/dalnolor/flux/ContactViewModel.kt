@@ -8,8 +8,9 @@ import event.Action
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScreenInstanceId
-import v1.e3_2
-import v1.q3_2
+import androidx.compose.runtime.State as e3_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class ContactViewModel(
     dispatcher: Dispatcher,
@@ -20,9 +21,9 @@ class ContactViewModel(
      * The state starts as Loading until the first action arrives.
      */
     private val _state =
-        bh0.b_2.r(MiriVelState.Loading, q3_2.b)
+        mutableStateOf<MiriVelState>(MiriVelState.Loading, structuralEqualityPolicy())
     private val repository: MiriVelRepository
-    val state: e3_2<MiriVelState> = _state
+    val uiState: e3_2<MiriVelState> = _state
 
     init {
         this.repository = repository
@@ -34,8 +35,8 @@ class ContactViewModel(
                 DalnoLorAction.Loading -> MiriVelState.Loading
                 is DalnoLorAction.FetchSucceeded -> MiriVelState.Success(
                     miriVelList = action.items,
-                    restoredPageNumber = PageNumber(1),
-                    pagingError = ErrorCode2.NONE
+                    loadedPageNumber = PageNumber(1),
+                    pagingState = ErrorCode2.NONE
                 )
                 // Empty maps to Idle and Unknown maps to Refreshing.
                 DalnoLorAction.Empty -> MiriVelState.Idle
@@ -46,7 +47,7 @@ class ContactViewModel(
         } else if (action is PagingDalnoLorAction) {
             val dalnoLorState = when (action) {
                 is PagingDalnoLorAction.FetchSucceeded -> {
-                    val value = state.value
+                    val value = uiState.value
                     if (value is MiriVelState.Success) {
                         // Here `state` is the list held by the current Success2, not the view
                         // model's property.
@@ -62,22 +63,16 @@ class ContactViewModel(
                 }
                 // A failure keeps the list and only marks the paging state as ERROR.
                 PagingDalnoLorAction.PagingFailed -> {
-                    val value = state.value
+                    val value = uiState.value
                     if (value !is MiriVelState.Success) value
-                    else MiriVelState.Success.withPagingState(
-                        value,
-                        ErrorCode2.ERROR
-                    )
+                    else value.copy(pagingState = ErrorCode2.ERROR)
                 }
                 // A paging request keeps the list and marks it as PAGING until a result arrives.
                 PagingDalnoLorAction.PagingRequested -> {
-                    val value = state.value
+                    val value = uiState.value
                     if (value !is MiriVelState.Success) {
                         value
-                    } else MiriVelState.Success.withPagingState(
-                        value,
-                        ErrorCode2.PAGING
-                    )
+                    } else value.copy(pagingState = ErrorCode2.PAGING)
                 }
             }
             _state.value = dalnoLorState

@@ -67,7 +67,7 @@ fun DalnoLorRoute(
     openPersonDetail: (String) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val uiState = viewModel.state.value
+    val uiState = viewModel.uiState.value
     // The fixed Tokyo zone makes the date given to threadActions.map independent of the device's
     // zone. It is re-read on every composition.
     val today = ZonedDateTime.now(ZoneId.of("Asia/Tokyo"))

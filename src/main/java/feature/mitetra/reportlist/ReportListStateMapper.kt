@@ -51,7 +51,7 @@ class ReportListStateMapper(private val context: ReportListResources) {
                     }
                     // A report without a company name shows the default value instead of an empty
                     // row.
-                    val companyName = report.companyName?.name ?: context.resources.defaultValue
+                    val companyName = report.companyName?.value ?: context.resources.label
                     val description =
                         with(report.lastExchangedDateTime to report.followedDateTime) {
                             // A business card exchange date takes priority over following; the
@@ -70,10 +70,10 @@ class ReportListStateMapper(private val context: ReportListResources) {
                 when (pagingState) {
                     // Complete without hasNext adds no paging item, so the list simply ends after
                     // the last report.
-                    ErrorCode2.Complete -> if (uiState.hasNext) add(ContentShown.ListItem.PagingStatus.WaitingForLoad(nextPageNumber))
-                    ErrorCode2.Loading -> add(ContentShown.ListItem.PagingStatus.Loading)
+                    ErrorCode2.NONE -> if (uiState.hasNext) add(ContentShown.ListItem.PagingStatus.WaitingForLoad(nextPageNumber))
+                    ErrorCode2.PAGING -> add(ContentShown.ListItem.PagingStatus.Loading)
                     // The error item keeps the page number so that page can be loaded again.
-                    ErrorCode2.Error -> add(ContentShown.ListItem.PagingStatus.Error(nextPageNumber))
+                    ErrorCode2.ERROR -> add(ContentShown.ListItem.PagingStatus.Error(nextPageNumber))
                 }
             }
             ContentShown(listItem, uiState.scrollTargetDate)

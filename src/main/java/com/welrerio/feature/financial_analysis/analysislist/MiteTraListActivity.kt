@@ -49,16 +49,16 @@ class MiteTraListActivity : BaseActivity() {
                                 // Uses the page number carried by the event and the same target
                                 // date as every other page, so all pages share one date filter.
                                 fetchActionCreator.execute(
-                                    pageNumber = event.pageNumber.get(),
-                                    targetDate = getTargetDate()
+                                    pageNumber = event.currentPageNumber,
+                                    scrollTargetDate = getTargetDate()
                                 )
                             }
                             is ScreenEvent.OnPagingErrorRetryButtonClicked -> lifecycleScope.launch {
                                 // A retry sends the same page number again rather than advancing
                                 // to the next page.
                                 fetchActionCreator.execute(
-                                    pageNumber = event.pageNumber.get(),
-                                    targetDate = getTargetDate()
+                                    pageNumber = event.currentPageNumber,
+                                    scrollTargetDate = getTargetDate()
                                 )
                             }
                             else -> Unit
@@ -74,7 +74,7 @@ class MiteTraListActivity : BaseActivity() {
             loadFirstPage()
         }
 
-        tracker.track(ContactNavigationEvent(3))
+        tracker.track(ContactNavigationEvent.NavigateTo(ContactNavigationEvent.NavigateToType.VIEW_FINANCIAL_ANALYSIS_LIST))
     }
 
     /**
