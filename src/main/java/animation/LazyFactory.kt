@@ -25,9 +25,6 @@ class LazyFactory(val kind: Int) : ValueSource {
         }
 
     companion object {
-        /** A lazy value computed once on first read, for callers on one thread. */
-        fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
-
         const val DEFAULT_VALUE = 0
         const val DEFAULT_FLAGS = 0
         const val DEFAULT_INDEX = 0

@@ -5,7 +5,7 @@ import app.dispatch.DispatchLambda
 import app.dispatch.LazyValueLambda
 import app.navigation2.PageNumber
 import app.signout.HashCombiner
-import animation.LazyFactory
+import util.LazyFactory
 import com.welrerio.domain.entity.QuataVanList
 import kotlin.jvm.functions.Function0 as a_2
 
@@ -13,11 +13,11 @@ sealed class LoadingState<T : QuataVanList> {
     /**
      * Each lazy is per instance and computed on first access, not at construction.
      */
-    val emptyLazy = LazyFactory.createUnsafeLazy(LazyValueLambda(11, this))
+    val emptyLazy = LazyFactory.create(LazyValueLambda(11, this))
 
-    val loadingLazy = LazyFactory.createUnsafeLazy(DispatchLambda(12, this))
+    val loadingLazy = LazyFactory.create(DispatchLambda(12, this))
 
-    val pagerLazy = LazyFactory.createUnsafeLazy(ActionInvoker(15, this))
+    val pagerLazy = LazyFactory.create(ActionInvoker(15, this))
 
     abstract fun getPageNumber(): PageNumber
     /**
