@@ -74,9 +74,16 @@ class CompanyRemoteRepository(private val companiesApi: CompaniesApi) : CompanyR
         try {
             CompanyV2Result.Success(companiesApi.getCompanyV2(organizationCode.value))
         } catch (e: HttpException) {
-            CompanyV2Result.Failure
+            when (e.code()) {
+                401 -> CompanyV2Result.Unauthorized
+                403 -> CompanyV2Result.Forbidden
+                404 -> CompanyV2Result.NotFound
+                else -> CompanyV2Result.Error
+            }
+        } catch (e: SocketTimeoutException) {
+            CompanyV2Result.Timeout
         } catch (e: IOException) {
-            CompanyV2Result.Failure
+            CompanyV2Result.Other
         }
 
     override suspend fun getCompanyExecutives(

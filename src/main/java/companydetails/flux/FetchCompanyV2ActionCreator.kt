@@ -35,16 +35,16 @@ class FetchCompanyV2ActionCreator(
                     )
                 )
             }
-            ?.let { CompanyV2Result.CompanyV2Success(it) }
+            ?.let { CompanyV2Result.Success(it) }
             ?: companyRepository.forceFetchCompanyV2(code)
         when (companyV2Result) {
-            is CompanyV2Result.CompanyV2Success -> {
+            is CompanyV2Result.Success -> {
                 // The user is fetched only on success, because only Succeed needs
                 // isContractCountryJapan.
                 val user = userRepository.fetchMe()
                 dispatcher.dispatch(
                     FetchCompanyInformationResult.Succeed(
-                        companyV2 = companyV2Result.companyV2,
+                        companyV2 = companyV2Result.company,
                         isContractCountryJapan = user.isContractCountryJapan,
                     ),
                 )

@@ -21,7 +21,7 @@ class CompanyDetailLoader(
      */
     suspend fun loadCompanyFollowState(organizationCode: WelrerioOrganizationCode): CompanyFollowResult {
         return when (val result = companyRepository.forceFetchCompanyV2(organizationCode)) {
-            is CompanyV2Result.CompanyV2Success -> {
+            is CompanyV2Result.Success -> {
                 val companyId = result.company.companyId
                 // With no company id, the follow state is not fetched, so the result is Success
                 // with no finance and no tooltip.
