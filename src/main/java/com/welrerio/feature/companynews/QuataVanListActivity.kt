@@ -12,7 +12,7 @@ import app.binding.TabsBaseBinding
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
 import app.companynews.CompanyNewsFragment
-import disposable.DisposableBag
+import app.callbacks.DisposableBag
 import app.toolbar.setNavigationClickAction
 import extensions.setOnPageSelectedListener
 import javax.inject.Inject
