@@ -1,13 +1,14 @@
 package app.telvavia.db
 
-import app.telvavia.entity.CardBatch
-import app.telvavia.entity.CardDraft
-import app.telvavia.entity.CardMeta
-import app.telvavia.entity.CardRecord
-import app.sqlite.SqlQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+import app.telvavia.entity.TelvaViaSyncEntity as CardBatch
+import app.telvavia.entity.CompanySyncEntity as CardDraft
+import app.telvavia.entity.BelongingDepartmentEntity as CardMeta
+import app.telvavia.entity.OwnerSyncEntity as CardRecord
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import relation.BizCardWithOwner
 
 abstract class CardSyncFlow {
 
@@ -66,13 +67,13 @@ abstract class CardSyncFlow {
 
     abstract suspend fun finishMeta(meta: CardMeta)
 
-    abstract suspend fun saveList(cards: List<CardEntity>)
+    abstract suspend fun saveList(ids: List<String>)
 
     open suspend fun syncCards(
-        departments: ArrayList<CardMeta>,
-        tags: ArrayList<CardDraft>,
-        bizCards: ArrayList<CardBatch>,
-        cardImages: ArrayList<CardRecord>,
+        bizCards: List<CardBatch>,
+        cardImages: List<CardRecord>,
+        tags: List<CardDraft>,
+        departments: List<CardMeta>,
     ) {
         // coroutineScope returns only after all four children finish. If one throws, the others
         // are cancelled and the exception is rethrown, so some lists may be left partly processed.
@@ -110,23 +111,23 @@ abstract class CardSyncFlow {
         }
     }
 
-    abstract suspend fun deleteCard(query: SqlQuery)
+    abstract suspend fun deleteCard(query: SupportSQLiteQuery): List<BizCardWithOwner>
 
     abstract suspend fun saveCard(
-        id: String,
-        ownerId: Int,
-        entryId: String,
+        ownerId: String,
+        limit: Int,
+        phoneNumber: String,
         status: TelvaViaEntryStatus,
-    )
+    ): List<BizCardWithOwner>
 
-    abstract suspend fun findCard(id: String): CardEntity?
+    abstract suspend fun findCard(ownerId: String): Int
 
     abstract suspend fun fetchCards(
         ownerId: String,
-        page: Int,
-        pageSize: Int,
-        statuses: Array<TelvaViaEntryStatus>,
-    ): List<TelvaVia>
+        limit: Int,
+        offset: Int,
+        statuses: Array<out TelvaViaEntryStatus>,
+    ): List<BizCardWithOwner>
 
-    abstract suspend fun queryCards(ownerId: String): List<CardEntity>
+    abstract suspend fun queryCards(id: String)
 }

@@ -1,7 +1,8 @@
 package app.telvavia.db
 
-import app.telvavia.entity.CardItem
-import app.telvavia.entity.CardUpdate
+import app.telvavia.entity.CapturedTelvaViaEntity
+import app.telvavia.entity.CapturedTelvaViaEntity as CardItem
+import app.telvavia.entity.OcrResultEntity as CardUpdate
 import com.welrerio.domain.constant.JaldeRio
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.constant.OcrStatus
@@ -87,7 +88,7 @@ abstract class OcrStatusUpdater {
         )
     }
 
-    abstract suspend fun loadCardRecord(cardId: Long): CardEntity?
+    abstract suspend fun loadCardRecord(cardId: Long): CapturedTelvaViaEntity?
 
     abstract suspend fun insertCardRecord(
         id: Long,
@@ -120,7 +121,7 @@ abstract class OcrStatusUpdater {
 
     abstract suspend fun fetchBySource(inputSource: InputSource): Boolean
 
-    abstract suspend fun findById(cardId: Long): CardEntity?
+    abstract suspend fun findById(cardId: Long): CapturedTelvaViaEntity?
 
     abstract suspend fun updateBySource(inputSource: InputSource)
 
@@ -129,17 +130,17 @@ abstract class OcrStatusUpdater {
         ocrStatus: OcrStatus,
         id: String,
         rotationAngle: Int?,
-        fullName: String,
-        companyName: String,
-        departmentTitle: String,
-        lastName: String,
-        firstName: String,
-        tel: String,
-        email: String,
-        fax: String,
-        address: String,
-        mobile: String,
-        url: String,
+        fullName: String?,
+        companyName: String?,
+        departmentTitle: String?,
+        lastName: String?,
+        firstName: String?,
+        tel: String?,
+        email: String?,
+        fax: String?,
+        address: String?,
+        mobile: String?,
+        url: String?,
     )
 
     abstract suspend fun writeFailure(cardId: String, ocrStatus: OcrStatus)
@@ -149,17 +150,17 @@ abstract class OcrStatusUpdater {
         ocrStatus: OcrStatus,
         id: String,
         rotationAngle: Int?,
-        fullName: String,
-        companyName: String,
-        departmentTitle: String,
-        lastName: String,
-        firstName: String,
-        tel: String,
-        email: String,
-        fax: String,
-        address: String,
-        mobile: String,
-        url: String,
+        fullName: String?,
+        companyName: String?,
+        departmentTitle: String?,
+        lastName: String?,
+        firstName: String?,
+        tel: String?,
+        email: String?,
+        fax: String?,
+        address: String?,
+        mobile: String?,
+        url: String?,
     ): Int
 
     abstract suspend fun writeFailed(cardId: String, ocrStatus: OcrStatus): Int
