@@ -1,0 +1,31 @@
+package app.telvavia.db;
+
+import app.telvavia.entity.TelvaViaSyncEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Passes one TelvaViaSyncEntity to updateAdapter and returns the int from e() once p() has
+ * returned.
+ */
+public final class InsertCountTask implements Callable<Integer> {
+    public final TelvaViaSyncDao_Impl dao;
+    public final TelvaViaSyncEntity entity;
+
+    public InsertCountTask(TelvaViaSyncDao_Impl telvaViaSyncDao_Impl, TelvaViaSyncEntity telvaViaSyncEntity) {
+        this.dao = telvaViaSyncDao_Impl;
+        this.entity = telvaViaSyncEntity;
+    }
+
+    @Override
+    public Integer call() throws Exception {
+        this.dao.database.beginTransaction();
+        try {
+            int count = this.dao.updateAdapter.handle(this.entity);
+            this.dao.database.setTransactionSuccessful();
+            return count;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.telvavia.db;
+
+import app.telvavia.entity.OwnerSyncEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Passes one OwnerSyncEntity to ownerSyncUpdateAdapter and returns the int from e() once p() has
+ * returned.
+ */
+public final class ResultCountTask implements Callable<Integer> {
+    public final TelvaViaSyncDao_Impl dao;
+    public final OwnerSyncEntity entity;
+
+    public ResultCountTask(TelvaViaSyncDao_Impl telvaViaSyncDao_Impl, OwnerSyncEntity ownerSyncEntity) {
+        this.dao = telvaViaSyncDao_Impl;
+        this.entity = ownerSyncEntity;
+    }
+
+    @Override
+    public Integer call() throws Exception {
+        this.dao.database.beginTransaction();
+        try {
+            int count = this.dao.ownerSyncUpdateAdapter.handle(this.entity);
+            this.dao.database.setTransactionSuccessful();
+            return count;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}
