@@ -45,7 +45,7 @@ public final class CardEntryListLoader implements Callable {
         Address address;
         switch (this.kind) {
             case 0:
-                RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
+                androidx.sqlite.db.SupportSQLiteQuery roomSQLiteQuery = (androidx.sqlite.db.SupportSQLiteQuery) this.argument;
                 TelvaViaSyncDao_Impl telvaViaSyncDao_Impl = (TelvaViaSyncDao_Impl) this.target;
                 RoomDatabase database = telvaViaSyncDao_Impl.__db;
                 // The card query and the owner lookup run in one transaction, so both read the
@@ -100,7 +100,7 @@ public final class CardEntryListLoader implements Callable {
                         // Rewinds to before the first row. Without this, the second loop would
                         // start at the end of the cursor and build nothing.
                         query.moveToPosition(-1);
-                        telvaViaSyncDao_Impl.fetchOwners(arrayMap);
+                        telvaViaSyncDao_Impl.__fetchRelationshipOwnerSync(arrayMap);
                         // Sized to the row count, since every row produces exactly one
                         // BizCardWithOwner.
                         ArrayList arrayList2 = new ArrayList(query.getCount());
@@ -170,7 +170,9 @@ public final class CardEntryListLoader implements Callable {
                         // released query goes back to Room's shared pool and must not be run
                         // again.
                         query.close();
-                        roomSQLiteQuery.release();
+                        if (roomSQLiteQuery instanceof RoomSQLiteQuery) {
+                            ((RoomSQLiteQuery) roomSQLiteQuery).release();
+                        }
                     }
                 } finally {
                     // This runs after the cursor cleanup, so every path ends the transaction that

@@ -15,16 +15,16 @@ public final class CountCallable implements Callable {
 
     public final RoomSQLiteQuery query;
 
-    public final SynchronizedUserDao2 dao;
+    public final androidx.room.RoomDatabase database;
 
-    public CountCallable(SynchronizedUserDao2 synchronizedUserDao2, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = synchronizedUserDao2;
+    public CountCallable(androidx.room.RoomDatabase database, RoomSQLiteQuery roomSQLiteQuery) {
+        this.database = database;
         this.query = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor cursorQuery = DBUtil.query(this.dao.database, this.query, false);
+        Cursor cursorQuery = DBUtil.query(this.database, this.query, false, null);
         try {
             return Integer.valueOf(cursorQuery.moveToFirst() ? cursorQuery.getInt(0) : 0);
         } finally {

@@ -21,13 +21,13 @@ public final class EntityWriteTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.deleteAdapter.handle(this.entity);
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__updateAdapterOfCompanySyncEntity_1.insert(this.entity);
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -19,13 +19,13 @@ public final class InsertCountTask implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
-            int count = this.dao.updateAdapter.handle(this.entity);
-            this.dao.database.setTransactionSuccessful();
+            int count = this.dao.__updateAdapterOfTelvaViaSyncEntity.handle(this.entity);
+            this.dao.__db.setTransactionSuccessful();
             return count;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class InsertViewedUserCall implements Callable {
         try {
             this.dao.insertionAdapter.insert(this.entity);
             database.setTransactionSuccessful();
-            return b0_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

@@ -37,7 +37,7 @@ public final class MeNullableUpdateCall implements Callable {
             try {
                 statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

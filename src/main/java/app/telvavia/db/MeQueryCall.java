@@ -29,19 +29,19 @@ public final class MeQueryCall implements Callable {
         final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Each position is looked up once, before the cursor moves.
-            final int idIndex = a_2.b(cursor, "id");
-            final int nameIndex = a_2.b(cursor, "name");
-            final int emailIndex = a_2.b(cursor, "email");
-            final int companyIdIndex = a_2.b(cursor, "companyId");
-            final int companyNameIndex = a_2.b(cursor, "companyName");
-            final int companyDomainNameIndex = a_2.b(cursor, "companyDomainName");
-            final int companyCountryIndex = a_2.b(cursor, "companyCountry");
-            final int belongingDepartmentIdIndex = a_2.b(cursor, "belongingDepartmentId");
-            final int belongingDepartmentNameIndex = a_2.b(cursor, "belongingDepartmentName");
-            final int careerDepartmentNameIndex = a_2.b(cursor, "userProfileCareerDepartmentName");
-            final int careerTitleIndex = a_2.b(cursor, "userProfileCareerTitle");
-            final int editionIndex = a_2.b(cursor, "edition");
-            final int lastImageUpdateTimeIndex = a_2.b(cursor, "lastImageUpdateTimeString");
+            final int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final int companyIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "companyId");
+            final int companyNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "companyName");
+            final int companyDomainNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "companyDomainName");
+            final int companyCountryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "companyCountry");
+            final int belongingDepartmentIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "belongingDepartmentId");
+            final int belongingDepartmentNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "belongingDepartmentName");
+            final int careerDepartmentNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userProfileCareerDepartmentName");
+            final int careerTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userProfileCareerTitle");
+            final int editionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "edition");
+            final int lastImageUpdateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastImageUpdateTimeString");
             MeEntity meEntity = null;
             if (cursor.moveToFirst()) {
                 // id, name, email, companyId, companyName, companyCountry and the

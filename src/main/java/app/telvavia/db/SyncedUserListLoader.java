@@ -40,24 +40,24 @@ public final class SyncedUserListLoader implements Callable {
             try {
                 // Column indices are looked up once so both passes over the cursor reuse them for
                 // each row.
-                int columnIndexId = a_2.b(cursor, "id");
-                int columnIndexName = a_2.b(cursor, "name");
-                int columnIndexEmail = a_2.b(cursor, "email");
-                int columnIndexBelongingDepartmentId = a_2.b(cursor, "belongingDepartmentId");
-                int columnIndexLastImageUpdateTime = a_2.b(cursor, "lastImageUpdateTime");
-                int columnIndexIsSyncCompleted = a_2.b(cursor, "isSyncCompleted");
-                int columnIndexUserProfilePhoneNumberForSearch = a_2.b(cursor, "userProfilePhoneNumberForSearch");
-                int columnIndexUserProfileCellPhoneNumberForSearch = a_2.b(cursor, "userProfileCellPhoneNumberForSearch");
-                int columnIndexUserProfilePrivateCellPhoneNumberForSearch = a_2.b(cursor, "userProfilePrivateCellPhoneNumberForSearch");
-                int columnIndexUserProfileExtensionNumberForSearch = a_2.b(cursor, "userProfileExtensionNumberForSearch");
-                int columnIndexTelPhoneNumber = a_2.b(cursor, "user_profile_tel_phoneNumber");
-                int columnIndexTelCellPhoneNumber = a_2.b(cursor, "user_profile_tel_cellPhoneNumber");
-                int columnIndexTelPrivateCellPhoneNumber = a_2.b(cursor, "user_profile_tel_privateCellPhoneNumber");
-                int columnIndexTelExtensionNumber = a_2.b(cursor, "user_profile_tel_extensionNumber");
-                int columnIndexCareerDepartmentName = a_2.b(cursor, "user_profile_career_departmentName");
-                int columnIndexCareerTitle = a_2.b(cursor, "user_profile_career_title");
-                int columnIndexCallableStatusIsCallable = a_2.b(cursor, "user_callable_status_isCallable");
-                int columnIndexCallableStatusUnCallableStatus = a_2.b(cursor, "user_callable_status_unCallableStatus");
+                int columnIndexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int columnIndexName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int columnIndexEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                int columnIndexBelongingDepartmentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "belongingDepartmentId");
+                int columnIndexLastImageUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastImageUpdateTime");
+                int columnIndexIsSyncCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSyncCompleted");
+                int columnIndexUserProfilePhoneNumberForSearch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userProfilePhoneNumberForSearch");
+                int columnIndexUserProfileCellPhoneNumberForSearch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userProfileCellPhoneNumberForSearch");
+                int columnIndexUserProfilePrivateCellPhoneNumberForSearch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userProfilePrivateCellPhoneNumberForSearch");
+                int columnIndexUserProfileExtensionNumberForSearch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userProfileExtensionNumberForSearch");
+                int columnIndexTelPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_profile_tel_phoneNumber");
+                int columnIndexTelCellPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_profile_tel_cellPhoneNumber");
+                int columnIndexTelPrivateCellPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_profile_tel_privateCellPhoneNumber");
+                int columnIndexTelExtensionNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_profile_tel_extensionNumber");
+                int columnIndexCareerDepartmentName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_profile_career_departmentName");
+                int columnIndexCareerTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_profile_career_title");
+                int columnIndexCallableStatusIsCallable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_callable_status_isCallable");
+                int columnIndexCallableStatusUnCallableStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_callable_status_unCallableStatus");
                 // 所属部署をまとめて読み込むため、先にキーだけを集める
                 androidx.collection.ArrayMap<String, BelongingDepartmentEntity2> tmpDepartmentMap = new androidx.collection.ArrayMap<>();
                 // Duplicate department ids collapse into one key. For example, five rows with A,

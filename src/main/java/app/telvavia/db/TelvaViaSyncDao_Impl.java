@@ -22,25 +22,25 @@ public final class TelvaViaSyncDao_Impl extends CardSyncFlow {
     public final WelrerioDatabase_Impl __db;
     public final TelvaViaSyncInsertAdapter __insertAdapterOfTelvaViaSyncEntity;
     public final OwnerSyncInsertAdapter __insertAdapterOfOwnerSyncEntity;
-    public final j8.q_2 __deletionAdapterOfTelvaViaSyncEntity;
+    public final TelvaViaSyncDeleteQuery __preparedStmtOfDeleteById;
     public final BelongingDepartmentInsertAdapter __insertAdapterOfBelongingDepartmentEntity;
     public final TelvaViaSyncUpdateAdapter __updateAdapterOfTelvaViaSyncEntity;
     public final OwnerAndDepartmentUpdateAdapter __updateAdapterOfOwnerSyncEntity;
     public final CompanySyncUpdateAdapter __updateAdapterOfCompanySyncEntity;
     public final CompanySyncWriteAdapter __updateAdapterOfCompanySyncEntity_1;
-    public final OwnerSyncWriteAdapter __updateAdapterOfOwnerSyncEntity_1;
+    public final BelongingDepartmentUpdateQuery __updateAdapterOfBelongingDepartmentEntity;
 
     public TelvaViaSyncDao_Impl(WelrerioDatabase_Impl database) {
         this.__db = database;
         this.__insertAdapterOfTelvaViaSyncEntity = new TelvaViaSyncInsertAdapter(this, database);
         this.__insertAdapterOfOwnerSyncEntity = new OwnerSyncInsertAdapter(database);
-        this.__deletionAdapterOfTelvaViaSyncEntity = new j8.q_2(database, 1);
+        this.__preparedStmtOfDeleteById = new TelvaViaSyncDeleteQuery(database);
         this.__insertAdapterOfBelongingDepartmentEntity = new BelongingDepartmentInsertAdapter(database);
         this.__updateAdapterOfTelvaViaSyncEntity = new TelvaViaSyncUpdateAdapter(this, database);
         this.__updateAdapterOfOwnerSyncEntity = new OwnerAndDepartmentUpdateAdapter(database, 0);
         this.__updateAdapterOfCompanySyncEntity = new CompanySyncUpdateAdapter(database);
         this.__updateAdapterOfCompanySyncEntity_1 = new CompanySyncWriteAdapter(database);
-        this.__updateAdapterOfOwnerSyncEntity_1 = new OwnerSyncWriteAdapter(database);
+        this.__updateAdapterOfBelongingDepartmentEntity = new BelongingDepartmentUpdateQuery(database);
     }
 
     /**
@@ -320,7 +320,7 @@ public final class TelvaViaSyncDao_Impl extends CardSyncFlow {
         query.bindLong(argCount, offset);
         // A new signal is created for every call, so cancelling affects only this query.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(this.__db, true, cancellationSignal, new FetchCardsCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, cancellationSignal, new CardEntryListLoader(this, 0, query), continuation);
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class TelvaViaSyncDao_Impl extends CardSyncFlow {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM TelvaViaSync WHERE ownerId = ?", 1);
         query.bindString(1, ownerId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, new CountCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, new CountCallable(this.__db, query), continuation);
     }
 
     @Override
@@ -391,13 +391,13 @@ public final class TelvaViaSyncDao_Impl extends CardSyncFlow {
     }
 
     @Override
-    public final Object saveMeta(BelongingDepartmentEntity belongingDepartmentEntity, kotlin.coroutines.Continuation continuation) {
+    public final Object finishMeta(BelongingDepartmentEntity belongingDepartmentEntity, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.__db, true, new DepartmentWriteTask(this, belongingDepartmentEntity), continuation);
     }
 
     @Override
     public final Object deleteCard(androidx.sqlite.db.SupportSQLiteQuery query, kotlin.coroutines.Continuation continuation) {
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(this.__db, true, cancellationSignal, new RawQueryCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, cancellationSignal, new CardEntryListLoader(this, 0, query), continuation);
     }
 }

@@ -32,131 +32,131 @@ public final class TelvaViaSyncInsertAdapter extends androidx.room.EntityInserti
         TelvaViaSyncEntity value = (TelvaViaSyncEntity) o;
         // id, and later lastUpdateTime, are bound without the null check used for the optional
         // columns, so they must be non-null.
-        stmt.bindString(1, value.id);
-        if (value.personId == null) {
+        stmt.bindString(1, value.getId());
+        if (value.getPersonId() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.personId);
+            stmt.bindString(2, value.getPersonId());
         }
-        if (value.companyId == null) {
+        if (value.getCompanyId() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.companyId);
+            stmt.bindString(3, value.getCompanyId());
         }
-        if (value.ownerId == null) {
+        if (value.getOwnerId() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, value.ownerId);
+            stmt.bindString(4, value.getOwnerId());
         }
         // entryStatus is stored as the text statusToString returns for it.
-        stmt.bindString(5, this.owner.statusToString(value.entryStatus));
-        stmt.bindString(6, value.lastUpdateTime);
-        if (value.exchangeDate == null) {
+        stmt.bindString(5, this.owner.statusToString(value.getEntryStatus()));
+        stmt.bindString(6, value.getLastUpdateTime());
+        if (value.getExchangeDate() == null) {
             stmt.bindNull(7);
         } else {
-            stmt.bindString(7, value.exchangeDate);
+            stmt.bindString(7, value.getExchangeDate());
         }
-        if (value.companyName == null) {
+        if (value.getCompanyName() == null) {
             stmt.bindNull(8);
         } else {
-            stmt.bindString(8, value.companyName);
+            stmt.bindString(8, value.getCompanyName());
         }
-        if (value.companyNameReading == null) {
+        if (value.getCompanyNameReading() == null) {
             stmt.bindNull(9);
         } else {
-            stmt.bindString(9, value.companyNameReading);
+            stmt.bindString(9, value.getCompanyNameReading());
         }
         // Booleans are stored as 1 or 0. isEcardExchanged below follows the same rule.
-        stmt.bindLong(10, value.isResigned ? 1 : 0);
-        if (value.departmentName == null) {
+        stmt.bindLong(10, value.isResigned() ? 1 : 0);
+        if (value.getDepartmentName() == null) {
             stmt.bindNull(11);
         } else {
-            stmt.bindString(11, value.departmentName);
+            stmt.bindString(11, value.getDepartmentName());
         }
-        if (value.title == null) {
+        if (value.getTitle() == null) {
             stmt.bindNull(12);
         } else {
-            stmt.bindString(12, value.title);
+            stmt.bindString(12, value.getTitle());
         }
-        if (value.lastName == null) {
+        if (value.getLastName() == null) {
             stmt.bindNull(13);
         } else {
-            stmt.bindString(13, value.lastName);
+            stmt.bindString(13, value.getLastName());
         }
-        if (value.firstName == null) {
+        if (value.getFirstName() == null) {
             stmt.bindNull(14);
         } else {
-            stmt.bindString(14, value.firstName);
+            stmt.bindString(14, value.getFirstName());
         }
-        if (value.lastNameReading == null) {
+        if (value.getLastNameReading() == null) {
             stmt.bindNull(15);
         } else {
-            stmt.bindString(15, value.lastNameReading);
+            stmt.bindString(15, value.getLastNameReading());
         }
-        if (value.firstNameReading == null) {
+        if (value.getFirstNameReading() == null) {
             stmt.bindNull(16);
         } else {
-            stmt.bindString(16, value.firstNameReading);
+            stmt.bindString(16, value.getFirstNameReading());
         }
-        if (value.tel == null) {
+        if (value.getTel() == null) {
             stmt.bindNull(17);
         } else {
-            stmt.bindString(17, value.tel);
+            stmt.bindString(17, value.getTel());
         }
-        if (value.secondTel == null) {
+        if (value.getSecondTel() == null) {
             stmt.bindNull(18);
         } else {
-            stmt.bindString(18, value.secondTel);
+            stmt.bindString(18, value.getSecondTel());
         }
-        if (value.email == null) {
+        if (value.getEmail() == null) {
             stmt.bindNull(19);
         } else {
-            stmt.bindString(19, value.email);
+            stmt.bindString(19, value.getEmail());
         }
-        if (value.mobile == null) {
+        if (value.getMobile() == null) {
             stmt.bindNull(20);
         } else {
-            stmt.bindString(20, value.mobile);
+            stmt.bindString(20, value.getMobile());
         }
-        if (value.url == null) {
+        if (value.getUrl() == null) {
             stmt.bindNull(21);
         } else {
-            stmt.bindString(21, value.url);
+            stmt.bindString(21, value.getUrl());
         }
-        if (value.groupKey == null) {
+        if (value.getGroupKey() == null) {
             stmt.bindNull(22);
         } else {
-            stmt.bindString(22, value.groupKey);
+            stmt.bindString(22, value.getGroupKey());
         }
-        stmt.bindLong(23, value.isEcardExchanged ? 1 : 0);
-        if (value.telForSearch == null) {
+        stmt.bindLong(23, value.isEcardExchanged() ? 1 : 0);
+        if (value.getTelForSearch() == null) {
             stmt.bindNull(24);
         } else {
-            stmt.bindString(24, value.telForSearch);
+            stmt.bindString(24, value.getTelForSearch());
         }
-        if (value.secondTelForSearch == null) {
+        if (value.getSecondTelForSearch() == null) {
             stmt.bindNull(25);
         } else {
-            stmt.bindString(25, value.secondTelForSearch);
+            stmt.bindString(25, value.getSecondTelForSearch());
         }
-        if (value.mobileForSearch == null) {
+        if (value.getMobileForSearch() == null) {
             stmt.bindNull(26);
         } else {
-            stmt.bindString(26, value.mobileForSearch);
+            stmt.bindString(26, value.getMobileForSearch());
         }
-        if (value.forwardMatchNameForSearch == null) {
+        if (value.getForwardMatchNameForSearch() == null) {
             stmt.bindNull(27);
         } else {
-            stmt.bindString(27, value.forwardMatchNameForSearch);
+            stmt.bindString(27, value.getForwardMatchNameForSearch());
         }
-        if (value.partialMatchCompanyForSearch == null) {
+        if (value.getPartialMatchCompanyForSearch() == null) {
             stmt.bindNull(28);
         } else {
-            stmt.bindString(28, value.partialMatchCompanyForSearch);
+            stmt.bindString(28, value.getPartialMatchCompanyForSearch());
         }
         // The address is spread over columns 29 to 33. Each present field is bound on its own, and
         // a null field becomes NULL.
-        Address _tmp = value.address;
+        Address _tmp = value.getAddress();
         if (_tmp != null) {
             if (_tmp.getPostalCode() == null) {
                 stmt.bindNull(29);

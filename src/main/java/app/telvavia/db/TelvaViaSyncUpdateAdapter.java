@@ -39,20 +39,20 @@ public final class TelvaViaSyncUpdateAdapter extends EntityDeletionOrUpdateAdapt
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         TelvaViaSyncEntity telvaViaSyncEntity = (TelvaViaSyncEntity) obj;
         // id is required, because bindString receives it with no null check.
-        supportSQLiteStatement.bindString(1, telvaViaSyncEntity.id);
-        String personId = telvaViaSyncEntity.personId;
+        supportSQLiteStatement.bindString(1, telvaViaSyncEntity.getId());
+        String personId = telvaViaSyncEntity.getPersonId();
         if (personId == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
             supportSQLiteStatement.bindString(2, personId);
         }
-        String companyId = telvaViaSyncEntity.companyId;
+        String companyId = telvaViaSyncEntity.getCompanyId();
         if (companyId == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
             supportSQLiteStatement.bindString(3, companyId);
         }
-        String ownerId = telvaViaSyncEntity.ownerId;
+        String ownerId = telvaViaSyncEntity.getOwnerId();
         if (ownerId == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
@@ -60,21 +60,21 @@ public final class TelvaViaSyncUpdateAdapter extends EntityDeletionOrUpdateAdapt
         }
         // entryStatus is stored as the string from statusToString, not as a number. That string
         // and lastUpdateTime are both bound with no null check.
-        supportSQLiteStatement.bindString(5, TelvaViaSyncDao_Impl.statusToString(telvaViaSyncEntity.entryStatus));
-        supportSQLiteStatement.bindString(6, telvaViaSyncEntity.lastUpdateTime);
-        String exchangeDate = telvaViaSyncEntity.exchangeDate;
+        supportSQLiteStatement.bindString(5, TelvaViaSyncDao_Impl.statusToString(telvaViaSyncEntity.getEntryStatus()));
+        supportSQLiteStatement.bindString(6, telvaViaSyncEntity.getLastUpdateTime());
+        String exchangeDate = telvaViaSyncEntity.getExchangeDate();
         if (exchangeDate == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
             supportSQLiteStatement.bindString(7, exchangeDate);
         }
-        String companyName = telvaViaSyncEntity.companyName;
+        String companyName = telvaViaSyncEntity.getCompanyName();
         if (companyName == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
             supportSQLiteStatement.bindString(8, companyName);
         }
-        String companyNameReading = telvaViaSyncEntity.companyNameReading;
+        String companyNameReading = telvaViaSyncEntity.getCompanyNameReading();
         if (companyNameReading == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
@@ -82,105 +82,105 @@ public final class TelvaViaSyncUpdateAdapter extends EntityDeletionOrUpdateAdapt
         }
         // Booleans are stored as 1 or 0. isEcardExchanged at placeholder 23 uses the same
         // encoding.
-        supportSQLiteStatement.bindLong(10, telvaViaSyncEntity.isResigned ? 1L : 0L);
-        String departmentName = telvaViaSyncEntity.departmentName;
+        supportSQLiteStatement.bindLong(10, telvaViaSyncEntity.isResigned() ? 1L : 0L);
+        String departmentName = telvaViaSyncEntity.getDepartmentName();
         if (departmentName == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
             supportSQLiteStatement.bindString(11, departmentName);
         }
-        String title = telvaViaSyncEntity.title;
+        String title = telvaViaSyncEntity.getTitle();
         if (title == null) {
             supportSQLiteStatement.bindNull(12);
         } else {
             supportSQLiteStatement.bindString(12, title);
         }
-        String lastName = telvaViaSyncEntity.lastName;
+        String lastName = telvaViaSyncEntity.getLastName();
         if (lastName == null) {
             supportSQLiteStatement.bindNull(13);
         } else {
             supportSQLiteStatement.bindString(13, lastName);
         }
-        String firstName = telvaViaSyncEntity.firstName;
+        String firstName = telvaViaSyncEntity.getFirstName();
         if (firstName == null) {
             supportSQLiteStatement.bindNull(14);
         } else {
             supportSQLiteStatement.bindString(14, firstName);
         }
-        String lastNameReading = telvaViaSyncEntity.lastNameReading;
+        String lastNameReading = telvaViaSyncEntity.getLastNameReading();
         if (lastNameReading == null) {
             supportSQLiteStatement.bindNull(15);
         } else {
             supportSQLiteStatement.bindString(15, lastNameReading);
         }
-        String firstNameReading = telvaViaSyncEntity.firstNameReading;
+        String firstNameReading = telvaViaSyncEntity.getFirstNameReading();
         if (firstNameReading == null) {
             supportSQLiteStatement.bindNull(16);
         } else {
             supportSQLiteStatement.bindString(16, firstNameReading);
         }
-        String tel = telvaViaSyncEntity.tel;
+        String tel = telvaViaSyncEntity.getTel();
         if (tel == null) {
             supportSQLiteStatement.bindNull(17);
         } else {
             supportSQLiteStatement.bindString(17, tel);
         }
-        String secondTel = telvaViaSyncEntity.secondTel;
+        String secondTel = telvaViaSyncEntity.getSecondTel();
         if (secondTel == null) {
             supportSQLiteStatement.bindNull(18);
         } else {
             supportSQLiteStatement.bindString(18, secondTel);
         }
-        String email = telvaViaSyncEntity.email;
+        String email = telvaViaSyncEntity.getEmail();
         if (email == null) {
             supportSQLiteStatement.bindNull(19);
         } else {
             supportSQLiteStatement.bindString(19, email);
         }
-        String mobile = telvaViaSyncEntity.mobile;
+        String mobile = telvaViaSyncEntity.getMobile();
         if (mobile == null) {
             supportSQLiteStatement.bindNull(20);
         } else {
             supportSQLiteStatement.bindString(20, mobile);
         }
-        String url = telvaViaSyncEntity.url;
+        String url = telvaViaSyncEntity.getUrl();
         if (url == null) {
             supportSQLiteStatement.bindNull(21);
         } else {
             supportSQLiteStatement.bindString(21, url);
         }
-        String groupKey = telvaViaSyncEntity.groupKey;
+        String groupKey = telvaViaSyncEntity.getGroupKey();
         if (groupKey == null) {
             supportSQLiteStatement.bindNull(22);
         } else {
             supportSQLiteStatement.bindString(22, groupKey);
         }
-        supportSQLiteStatement.bindLong(23, telvaViaSyncEntity.isEcardExchanged ? 1L : 0L);
-        String telForSearch = telvaViaSyncEntity.telForSearch;
+        supportSQLiteStatement.bindLong(23, telvaViaSyncEntity.isEcardExchanged() ? 1L : 0L);
+        String telForSearch = telvaViaSyncEntity.getTelForSearch();
         if (telForSearch == null) {
             supportSQLiteStatement.bindNull(24);
         } else {
             supportSQLiteStatement.bindString(24, telForSearch);
         }
-        String secondTelForSearch = telvaViaSyncEntity.secondTelForSearch;
+        String secondTelForSearch = telvaViaSyncEntity.getSecondTelForSearch();
         if (secondTelForSearch == null) {
             supportSQLiteStatement.bindNull(25);
         } else {
             supportSQLiteStatement.bindString(25, secondTelForSearch);
         }
-        String mobileForSearch = telvaViaSyncEntity.mobileForSearch;
+        String mobileForSearch = telvaViaSyncEntity.getMobileForSearch();
         if (mobileForSearch == null) {
             supportSQLiteStatement.bindNull(26);
         } else {
             supportSQLiteStatement.bindString(26, mobileForSearch);
         }
-        String forwardMatchNameForSearch = telvaViaSyncEntity.forwardMatchNameForSearch;
+        String forwardMatchNameForSearch = telvaViaSyncEntity.getForwardMatchNameForSearch();
         if (forwardMatchNameForSearch == null) {
             supportSQLiteStatement.bindNull(27);
         } else {
             supportSQLiteStatement.bindString(27, forwardMatchNameForSearch);
         }
-        String partialMatchCompanyForSearch = telvaViaSyncEntity.partialMatchCompanyForSearch;
+        String partialMatchCompanyForSearch = telvaViaSyncEntity.getPartialMatchCompanyForSearch();
         if (partialMatchCompanyForSearch == null) {
             supportSQLiteStatement.bindNull(28);
         } else {
@@ -188,7 +188,7 @@ public final class TelvaViaSyncUpdateAdapter extends EntityDeletionOrUpdateAdapt
         }
         // When an Address is present, each part is bound on its own. A missing part stores NULL
         // while the other parts keep their values.
-        Address address = telvaViaSyncEntity.address;
+        Address address = telvaViaSyncEntity.getAddress();
         if (address != null) {
             if (address.getPostalCode() == null) {
                 supportSQLiteStatement.bindNull(29);
@@ -220,6 +220,6 @@ public final class TelvaViaSyncUpdateAdapter extends EntityDeletionOrUpdateAdapt
             supportSQLiteStatement.bindNull(33);
         }
         // Placeholder 34 is the WHERE key, not a SET column, so it comes after all 33 values.
-        supportSQLiteStatement.bindString(34, telvaViaSyncEntity.id);
+        supportSQLiteStatement.bindString(34, telvaViaSyncEntity.getId());
     }
 }

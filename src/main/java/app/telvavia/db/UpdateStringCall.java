@@ -30,7 +30,7 @@ public final class UpdateStringCall implements Callable {
             try {
                 statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.measurement;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * The app's merged statement helper: the Room adapters call it to leave a group of four columns
+ * (an absent embedded object's fields) unbound as NULL.
+ */
+public final class j3_2 {
+    private j3_2() {
+    }
+
+    public static void c(SupportSQLiteStatement statement, int first, int second, int third, int fourth) {
+        statement.bindNull(first);
+        statement.bindNull(second);
+        statement.bindNull(third);
+        statement.bindNull(fourth);
+    }
+}
