@@ -24,17 +24,17 @@ public final class ImportItemUpsertTask implements Callable<Unit> {
 
   @Override
   public final Unit call() throws Exception {
-    this.store.__db.beginTransaction();
+    this.store.database.beginTransaction();
     try {
-      EntityInsertionAdapter<BelongingDepartmentEntity2> entityInsertionAdapter = this.store.__insertionAdapterOfBelongingDepartmentEntity2;
+      EntityInsertionAdapter<BelongingDepartmentEntity2> entityInsertionAdapter = this.store.insertAdapter;
       BelongingDepartmentEntity2 belongingDepartmentEntity2 = this.item;
       entityInsertionAdapter.insert(belongingDepartmentEntity2);
       // Marked successful only after the insert returns. If the insert throws, the transaction
       // ends without success.
-      this.store.__db.setTransactionSuccessful();
+      this.store.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this.store.__db.endTransaction();
+      this.store.database.endTransaction();
     } 
   }
 }

@@ -12,11 +12,11 @@ import kotlin.Unit;
  * p() but still reaches k(). Returns b0_2.a rather than a row id.
  */
 public final class InsertViewedUserCall implements Callable {
-    public final ViewedSynchronizedUserDaoImpl dao;
+    public final MeDaoImpl2 dao;
 
     public final ViewedSynchronizedUserEntity entity;
 
-    public InsertViewedUserCall(final ViewedSynchronizedUserDaoImpl dao, final ViewedSynchronizedUserEntity entity) {
+    public InsertViewedUserCall(final MeDaoImpl2 dao, final ViewedSynchronizedUserEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }

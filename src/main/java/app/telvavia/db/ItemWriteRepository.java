@@ -7,8 +7,6 @@ import com.welrerio.data.local.room.WelrerioDatabase_Impl;
 import java.util.ArrayList;
 
 import adapter.DatabaseInsertionAdapter;
-import callbacks.UpsertAllBlock;
-import coroutine.DatabaseCalls;
 import app.telvavia.entity.BelongingDepartmentEntity2;
 import kotlin.coroutines.Continuation;
 
@@ -34,14 +32,14 @@ public final class ItemWriteRepository extends SynchronizedUserBelongingDepartme
 
     @Override
     public final Object insertUserBelonging(BelongingDepartmentEntity2 belongingDepartmentEntity2, kotlin.coroutines.Continuation userBelongingDepartmentUpsertContinuation) {
-        return DatabaseCalls.execute(this.database, new ImportItemUpsertTask(this, belongingDepartmentEntity2), userBelongingDepartmentUpsertContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ImportItemUpsertTask(this, belongingDepartmentEntity2), userBelongingDepartmentUpsertContinuation);
     }
 
     @Override
     public final Object tryUpdateUserBelonging(BelongingDepartmentEntity2 belongingDepartmentEntity2, kotlin.coroutines.Continuation userBelongingDepartmentUpsertContinuation) {
         // tryUpdateUserBelonging goes through ItemCountWriter, so it uses deleteAdapter and
         // returns that adapter's int.
-        return DatabaseCalls.execute(this.database, new ItemCountWriter(this, belongingDepartmentEntity2), userBelongingDepartmentUpsertContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ItemCountWriter(this, belongingDepartmentEntity2), userBelongingDepartmentUpsertContinuation);
     }
 
     @Override

@@ -16,14 +16,14 @@ public final class MeDaoImpl extends MeDao {
     public final MeInsertAdapter insertionAdapter;
     public final MeUpdateAdapter updateAdapter;
     public final MeNameUpdateStatement updateNameStatement;
-    public final MeDeleteStatement deleteStatement;
+    public final MeLastImageUpdateStatement deleteStatement;
 
     public MeDaoImpl(WelrerioDatabase_Impl welrerioDatabase_Impl) {
         this.database = welrerioDatabase_Impl;
         this.insertionAdapter = new MeInsertAdapter(this, welrerioDatabase_Impl);
         this.updateAdapter = new MeUpdateAdapter(this, welrerioDatabase_Impl);
         this.updateNameStatement = new MeNameUpdateStatement(welrerioDatabase_Impl);
-        this.deleteStatement = new MeDeleteStatement(welrerioDatabase_Impl);
+        this.deleteStatement = new MeLastImageUpdateStatement(welrerioDatabase_Impl);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class MeDaoImpl extends MeDao {
         // Looks up the Me row whose id equals the argument.
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Me WHERE id = ?", 1);
         query.bindString(1, id);
-        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MeQueryCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MeQueryCall(this, query), continuation);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class MeDaoImpl extends MeDao {
     @Override
     public Object validateCard(String str, String str2, kotlin.coroutines.Continuation cardUpsertContinuation) {
         // The two strings reach CardValidateCallable in reverse order, str2 first and then str.
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new CardValidateCallable(this, str2, str), cardUpsertContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new MeNullableUpdateCall(this, str2, str), cardUpsertContinuation);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class MeDaoImpl extends MeDao {
     @Override
     public Object validateCardWithNote(String str, String str2, kotlin.coroutines.Continuation cardNoteUpsertContinuation) {
         // As in validateCard, the callable receives str2 before str.
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new CardNoteValidateCallable(this, str2, str), cardNoteUpsertContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new MeImageUpdateCall(this, str2, str), cardNoteUpsertContinuation);
     }
 
     @Override

@@ -44,17 +44,19 @@ public final class MeDaoImpl2 extends SyncLogDao {
      */
     public final void fillDepartments(androidx.collection.ArrayMap<String, BelongingDepartmentEntity2> _map) {
         java.util.Set _keySet = (java.util.Set) _map.keySet();
-        w0.v0_2 _keyMap = _keySet.this$0;
-        if (_keyMap.isEmpty()) {
+        if (_keySet.isEmpty()) {
             return;
         }
         // Too many keys for a single query: load the departments in chunks.
-        if (_map.c > 999) {
-            androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, false, new d30.b_2(6, this));
+        if (_map.size() > 999) {
+            androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, false, (kotlin.jvm.functions.Function1<androidx.collection.ArrayMap<String, BelongingDepartmentEntity2>, kotlin.Unit>) m -> {
+                fillDepartments(m);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder _stringBuilder = new StringBuilder("SELECT `departmentId`,`name` FROM `SynchronizedUserBelongingDepartment` WHERE `departmentId` IN (");
-        int _inputSize = _keyMap.c;
+        int _inputSize = _keySet.size();
         androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);

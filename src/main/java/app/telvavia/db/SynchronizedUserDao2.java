@@ -5,7 +5,6 @@ import android.os.CancellationSignal;
 
 import app.telvavia.entity.BelongingDepartmentEntity2;
 import app.telvavia.entity.SynchronizedUserEntity;
-import app.information.DepartmentFetchLambda;
 import com.welrerio.data.local.room.WelrerioDatabase_Impl;
 import com.welrerio.domain.entity.SynchronizedUserTwilioCallableStatus;
 import statements.BelongingDepartmentDaoHelper;
@@ -92,7 +91,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
     @Override
     public final Object countAll(kotlin.coroutines.Continuation continuation) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SynchronizedUser", 0);
-        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CountSynchronizedUsersCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CountCallable(this.database, query), continuation);
     }
 
     @Override
@@ -112,7 +111,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
     public final Object existsById(String id, kotlin.coroutines.Continuation existsUserByUserId) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*)>0 FROM SynchronizedUser WHERE id = ?", 1);
         query.bindString(1, id);
-        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ExistsSynchronizedUserCallable(this, query), existsUserByUserId);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BooleanQueryCallable(this, query), existsUserByUserId);
     }
 
     @Override
@@ -163,7 +162,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
         }
         query.bindLong(size + 1, limit);
         query.bindLong(argCount, offset);
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new ListExcludingIdsCallable(this, query), listExcludingIdsContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new SyncedUserListLoader(this, query), listExcludingIdsContinuation);
     }
 
     /**
@@ -199,7 +198,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
         int limitIndex = size + 2;
         query.bindLong(limitIndex, limit);
         query.bindLong(argCount, offset);
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new SyncedUserQueryCallable(this, query), listSortedByDepartmentContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new UserSyncListCallable(this, query), listSortedByDepartmentContinuation);
     }
 
     /**
@@ -209,18 +208,20 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
      */
     public final void fetchBelongingDepartments(androidx.collection.ArrayMap<String, BelongingDepartmentEntity2> map) {
         java.util.Set keys = (java.util.Set) map.keySet();
-        w0.v0_2 backingMap = keys.this$0;
-        if (backingMap.isEmpty()) {
+        if (keys.isEmpty()) {
             return;
         }
         // Above 999 keys, the work goes to b.e0_2.n with DepartmentFetchLambda instead of a single
         // IN list. This keeps one statement within the 999 bound-parameter limit of older SQLite
         // builds.
-        if (map.c > 999) {
-            androidx.room.util.RelationUtil.recursiveFetchArrayMap(map, false, new DepartmentFetchLambda(6, this));
+        if (map.size() > 999) {
+            androidx.room.util.RelationUtil.recursiveFetchArrayMap(map, false, (kotlin.jvm.functions.Function1<androidx.collection.ArrayMap<String, BelongingDepartmentEntity2>, kotlin.Unit>) m -> {
+                fetchBelongingDepartments(m);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
-        int size = backingMap.c;
+        int size = keys.size();
         StringBuilder builder = new StringBuilder("SELECT `departmentId`,`name` FROM `SynchronizedUserBelongingDepartment` WHERE `departmentId` IN (");
         androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
@@ -353,7 +354,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
         int limitIndex = size + 3;
         query.bindLong(limitIndex, limit);
         query.bindLong(argCount, offset);
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new SearchExcludingIdsCallable(this, query), findUsersByQueryContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new SyncedUserListLoader(this, query), findUsersByQueryContinuation);
     }
 
     /**

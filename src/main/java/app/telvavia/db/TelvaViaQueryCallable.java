@@ -19,7 +19,7 @@ import app.telvavia.entity.OcrResultEntity;
 
 /**
  * Maps every row of one prepared query to entities. The dao must match kind: kind 0 needs a
- * TelvaViaCallerCacheDaoImpl and any other kind a CapturedTelvaViaDao_Impl, or the cast throws
+ * TelvaViaCallerCacheDaoImpl and any other kind a CapturedTelvaViaDaoImpl, or the cast throws
  * ClassCastException before the query is read.
  */
 public final class TelvaViaQueryCallable implements Callable {
@@ -86,7 +86,7 @@ public final class TelvaViaQueryCallable implements Callable {
                 }
             default:
                 {
-                    CapturedTelvaViaDao_Impl capturedTelvaViaDao = (CapturedTelvaViaDao_Impl) this.dao;
+                    CapturedTelvaViaDaoImpl capturedTelvaViaDao = (CapturedTelvaViaDaoImpl) this.dao;
                     WelrerioDatabase_Impl database = capturedTelvaViaDao.database;
                     androidx.room.RoomSQLiteQuery query = this.query;
                     Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
@@ -140,10 +140,10 @@ public final class TelvaViaQueryCallable implements Callable {
                         while (cursor.moveToNext()) {
                             // The language, mode and source columns are read without a null check
                             // and passed through the DAO's converters to become enum values.
-                            JaldeRio firstLanguage = CapturedTelvaViaDao_Impl.toJaldeRio(capturedTelvaViaDao, cursor.getString(firstLanguageColumn));
-                            JaldeRio secondLanguage = CapturedTelvaViaDao_Impl.toJaldeRio(capturedTelvaViaDao, cursor.getString(secondLanguageColumn));
-                            CaptureMode mode = CapturedTelvaViaDao_Impl.toCaptureMode(capturedTelvaViaDao, cursor.getString(modeColumn));
-                            InputSource source = CapturedTelvaViaDao_Impl.toInputSource(capturedTelvaViaDao, cursor.getString(sourceColumn));
+                            JaldeRio firstLanguage = CapturedTelvaViaDaoImpl.toJaldeRio(capturedTelvaViaDao, cursor.getString(firstLanguageColumn));
+                            JaldeRio secondLanguage = CapturedTelvaViaDaoImpl.toJaldeRio(capturedTelvaViaDao, cursor.getString(secondLanguageColumn));
+                            CaptureMode mode = CapturedTelvaViaDaoImpl.toCaptureMode(capturedTelvaViaDao, cursor.getString(modeColumn));
+                            InputSource source = CapturedTelvaViaDaoImpl.toInputSource(capturedTelvaViaDao, cursor.getString(sourceColumn));
                             // isShared is stored as an integer; any non-zero value, e.g. 1 or 2,
                             // reads as true and only 0 reads as false.
                             boolean isShared = cursor.getInt(isSharedColumn) != 0;
@@ -157,8 +157,8 @@ public final class TelvaViaQueryCallable implements Callable {
                             OcrResultEntity backOcrResult = null;
                             String backUrl = null;
                             String frontOriginalFilePath = frontOriginalFilePathNull ? null : cursor.getString(frontOriginalFilePathColumn);
-                            ImageStatus frontImageStatus = CapturedTelvaViaDao_Impl.toImageStatus(capturedTelvaViaDao, cursor.getString(frontImageStatusColumn));
-                            OcrStatus frontOcrStatus = CapturedTelvaViaDao_Impl.toOcrStatus(capturedTelvaViaDao, cursor.getString(frontOcrStatusColumn));
+                            ImageStatus frontImageStatus = CapturedTelvaViaDaoImpl.toImageStatus(capturedTelvaViaDao, cursor.getString(frontImageStatusColumn));
+                            OcrStatus frontOcrStatus = CapturedTelvaViaDaoImpl.toOcrStatus(capturedTelvaViaDao, cursor.getString(frontOcrStatusColumn));
                             OcrResultEntity frontOcrResult;
                             // The front OCR result is null only when all thirteen of its columns
                             // are NULL. A single non-null column, e.g. only url, still produces a
@@ -218,8 +218,8 @@ public final class TelvaViaQueryCallable implements Callable {
                                 } else {
                                     backOriginalFilePath = cursor.getString(backOriginalFilePathColumn);
                                 }
-                                ImageStatus backImageStatus = CapturedTelvaViaDao_Impl.toImageStatus(capturedTelvaViaDao, cursor.getString(backImageStatusColumn));
-                                OcrStatus backOcrStatus = CapturedTelvaViaDao_Impl.toOcrStatus(capturedTelvaViaDao, cursor.getString(backOcrStatusColumn));
+                                ImageStatus backImageStatus = CapturedTelvaViaDaoImpl.toImageStatus(capturedTelvaViaDao, cursor.getString(backImageStatusColumn));
+                                OcrStatus backOcrStatus = CapturedTelvaViaDaoImpl.toOcrStatus(capturedTelvaViaDao, cursor.getString(backOcrStatusColumn));
                                 // This is the same rule as for the front, written as its negation:
                                 // any non-null OCR column creates a back OCR result.
                                 if (!cursor.isNull(backOcrIdColumn) || !cursor.isNull(backRotationAngleColumn)

@@ -374,7 +374,7 @@ public final class TelvaViaSyncDao_Impl extends CardSyncFlow {
      * does not call itself.
      */
     @Override
-    public final Object syncCards(ArrayList firstBatch, ArrayList secondBatch, ArrayList thirdBatch, ArrayList fourthBatch, kotlin.coroutines.Continuation continuation) {
+    public final Object syncCards(List firstBatch, List secondBatch, List thirdBatch, List fourthBatch, kotlin.coroutines.Continuation continuation) {
         // Runs the inherited implementation inside a transaction.
         kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> block = innerContinuation -> super.syncCards(firstBatch, secondBatch, thirdBatch, fourthBatch, innerContinuation);
         return androidx.room.RoomDatabaseKt.withTransaction(this.__db, block, (kotlin.coroutines.Continuation) continuation);

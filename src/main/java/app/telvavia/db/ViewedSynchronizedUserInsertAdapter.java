@@ -13,7 +13,7 @@ public final class ViewedSynchronizedUserInsertAdapter extends androidx.room.Ent
     }
 
     @Override
-    public void d(final SupportSQLiteStatement supportSQLiteStatement, final Object o) {
+    public void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object o) {
         final ViewedSynchronizedUserEntity viewedSynchronizedUserEntity = (ViewedSynchronizedUserEntity) o;
         // The bind order follows the column list in b(): record id, then userId, then created. A
         // record id of 0 becomes NULL through nullif.

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.telvavia.entity.BelongingDepartmentEntity2;
 import app.telvavia.entity.SynchronizedUserEntity;
-import app.telvavia.relation.SynchronizedUserWithDepartment;
+import relation.SynchronizedUserWithDepartment;
 
 import com.welrerio.domain.entity.SynchronizedUserProfileCareer;
 import com.welrerio.domain.entity.SynchronizedUserProfileTel;
