@@ -4,8 +4,6 @@ import android.os.CancellationSignal;
 
 import app.telvavia.entity.CapturedTelvaViaEntity;
 import app.telvavia.entity.OcrResultEntity;
-import statement.SetCultureStatement;
-import statement.SetFlagStatement;
 
 import com.welrerio.data.local.room.WelrerioDatabase_Impl;
 import com.welrerio.domain.constant.JaldeRio;
@@ -27,14 +25,14 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
     public final CapturedTelvaViaInsertAdapter insertionAdapterOfCapturedTelvaVia;
     public final CapturedTelvaViaUpdateAdapter updateAdapterOfCapturedTelvaVia;
     public final UpdateBackImageQuery updateBackImageQuery;
-    public final LoadCardRecordStatement loadCardRecordStatement;
+    public final ClearBackImageQuery loadCardRecordStatement;
     public final QueryStatusByIdStatement queryStatusByIdStatement;
-    public final WriteStatusFullStatement writeStatusFullStatement;
+    public final BackImageOcrUpdateQuery writeStatusFullStatement;
     public final WriteFailureStatement writeFailureStatement;
-    public final WriteStatusStatement writeStatusStatement;
-    public final WriteFailedStatement writeFailedStatement;
-    public final SetFlagStatement setFlagStatement;
-    public final SetCultureStatement setCultureStatement;
+    public final FrontImageOcrUpdateQuery writeStatusStatement;
+    public final CapturedTelvaViaOcrStatusUpdate writeFailedStatement;
+    public final UpdateSharedQuery setFlagStatement;
+    public final UpdateLanguagesQuery setCultureStatement;
 
     /**
      * Each statement and adapter is built once here and reused for every call on this DAO.
@@ -46,14 +44,14 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
         insertionAdapterOfCapturedTelvaVia = new CapturedTelvaViaInsertAdapter(this, database);
         updateAdapterOfCapturedTelvaVia = new CapturedTelvaViaUpdateAdapter(this, database);
         updateBackImageQuery = new UpdateBackImageQuery(database);
-        loadCardRecordStatement = new LoadCardRecordStatement(database);
+        loadCardRecordStatement = new ClearBackImageQuery(database);
         queryStatusByIdStatement = new QueryStatusByIdStatement(database);
-        writeStatusFullStatement = new WriteStatusFullStatement(database);
+        writeStatusFullStatement = new BackImageOcrUpdateQuery(database);
         writeFailureStatement = new WriteFailureStatement(database);
-        writeStatusStatement = new WriteStatusStatement(database);
-        writeFailedStatement = new WriteFailedStatement(database);
-        setFlagStatement = new SetFlagStatement(database, 1);
-        setCultureStatement = new SetCultureStatement(database, 1);
+        writeStatusStatement = new FrontImageOcrUpdateQuery(database);
+        writeFailedStatement = new CapturedTelvaViaOcrStatusUpdate(database);
+        setFlagStatement = new UpdateSharedQuery(database);
+        setCultureStatement = new UpdateLanguagesQuery(database);
     }
 
     //region Static Helpers
@@ -236,7 +234,7 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
 
     @Override
     public final Object loadCardRecord(long id, kotlin.coroutines.Continuation $completion) {
-        LoadCardRecordCallable callable = new LoadCardRecordCallable(this, id);
+        DeleteCardByIdCallable callable = new DeleteCardByIdCallable(this, id);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
@@ -248,7 +246,7 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
         String _tmp = inputSourceToString(source);
         _statement.bindString(1, _tmp);
         CancellationSignal signal = new CancellationSignal();
-        QueryBySourceCallable callable = new QueryBySourceCallable(this, _statement);
+        FirstIntQuery callable = new FirstIntQuery(this, _statement);
         return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
@@ -260,13 +258,13 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
         androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CapturedTelvaVia WHERE front_image_originalFilePath = ?", 1);
         _statement.bindString(1, imagePath);
         CancellationSignal signal = new CancellationSignal();
-        QueryStatusByNameCallable callable = new QueryStatusByNameCallable(this, _statement);
+        CountByImagePathCallable callable = new CountByImagePathCallable(this, _statement);
         return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
     @Override
     public final Object queryStatusById(long id, kotlin.coroutines.Continuation $completion) {
-        QueryStatusByIdCallable callable = new QueryStatusByIdCallable(this, id);
+        DeleteByIdTask callable = new DeleteByIdTask(this, id);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
@@ -278,7 +276,7 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
         String _tmp = inputSourceToString(source);
         _statement.bindString(1, _tmp);
         CancellationSignal signal = new CancellationSignal();
-        CardListQueryCallable callable = new CardListQueryCallable(this, _statement, 1);
+        TelvaViaQueryCallable callable = new TelvaViaQueryCallable(this, _statement, 1);
         return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
@@ -288,7 +286,7 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
         androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CapturedTelvaVia WHERE id = ?", 1);
         _statement.bindLong(1, id);
         CancellationSignal signal = new CancellationSignal();
-        FindByIdCallable callable = new FindByIdCallable(this, _statement);
+        CardDetailQuery callable = new CardDetailQuery(this, _statement);
         return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
@@ -300,19 +298,19 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
         String _tmp = inputSourceToString(source);
         _statement.bindString(1, _tmp);
         CancellationSignal signal = new CancellationSignal();
-        UpdateBySourceCallable callable = new UpdateBySourceCallable(this, _statement);
+        CardDetailQuery callable = new CardDetailQuery(this, _statement);
         return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
     @Override
     public final Object finishItem(CapturedTelvaViaEntity entity, kotlin.coroutines.Continuation $completion) {
-        FinishItemCallable callable = new FinishItemCallable(this, entity);
+        CapturedTelvaViaInsertCall callable = new CapturedTelvaViaInsertCall(this, entity);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
     public final Object applyItem(CapturedTelvaViaEntity entity, kotlin.coroutines.Continuation $completion) {
-        ApplyItemCallable callable = new ApplyItemCallable(this, entity);
+        CountUserCallable callable = new CountUserCallable(this, entity);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
@@ -323,7 +321,7 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
                                         String address, String mobile, String url, kotlin.coroutines.Continuation $completion) {
         // id goes last, after the OCR fields, unlike its place in the method signature. A swap
         // among the String arguments still compiles.
-        WriteStatusFullCallable callable = new WriteStatusFullCallable(this, status, ocrResultId, rotationAngle,
+        UpdateFrontImageOcrCallable callable = new UpdateFrontImageOcrCallable(this, status, ocrResultId, rotationAngle,
                 fullName, companyName, departmentTitle, lastName, firstName, tel, email, fax, address, mobile, url, id);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
@@ -331,7 +329,7 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
     @Override
     public final Object writeFailure(String id, OcrStatus status, kotlin.coroutines.Continuation $completion) {
         // status comes before id here, the reverse of the method's parameter order.
-        WriteFailureCallable callable = new WriteFailureCallable(this, status, id);
+        UpdateCardContinuation callable = new UpdateCardContinuation(this, status, id);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
@@ -341,28 +339,28 @@ public final class CapturedTelvaViaDaoImpl extends OcrStatusUpdater {
                                     String lastName, String firstName, String tel, String email, String fax,
                                     String address, String mobile, String url, kotlin.coroutines.Continuation $completion) {
         // rowId goes last, after the OCR fields, mirroring writeStatusFull.
-        WriteStatusCallable callable = new WriteStatusCallable(this, status, ocrResultId, rotationAngle,
+        OcrResultUpdateTask callable = new OcrResultUpdateTask(this, status, ocrResultId, rotationAngle,
                 fullName, companyName, departmentTitle, lastName, firstName, tel, email, fax, address, mobile, url, rowId);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
     public final Object writeFailed(String id, OcrStatus status, kotlin.coroutines.Continuation $completion) {
-        WriteFailedCallable callable = new WriteFailedCallable(this, status, id);
+        UpdateFrontImageStatusCallable callable = new UpdateFrontImageStatusCallable(this, status, id);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
     public final Object setFlag(long id, boolean flag, kotlin.coroutines.Continuation $completion) {
         // flag comes before id, the reverse of the method's parameter order.
-        SetFlagCallable callable = new SetFlagCallable(this, flag, id);
+        UpdateFlagTask callable = new UpdateFlagTask(this, flag, id);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 
     @Override
     public final Object setCulture(long id, JaldeRio first, JaldeRio second, kotlin.coroutines.Continuation $completion) {
         // The cultures come before id, the reverse of the method's parameter order.
-        SetCultureCallable callable = new SetCultureCallable(this, first, second, id);
+        UpdateCultureTask callable = new UpdateCultureTask(this, first, second, id);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 

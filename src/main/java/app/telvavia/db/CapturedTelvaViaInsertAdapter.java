@@ -26,7 +26,7 @@ public final class CapturedTelvaViaInsertAdapter extends EntityInsertionAdapter 
     }
 
     @Override
-    public void d(final SupportSQLiteStatement supportSQLiteStatement, final Object o) {
+    public void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object o) {
         final CapturedTelvaViaEntity capturedTelvaViaEntity = (CapturedTelvaViaEntity) o;
         final JaldeRio firstLanguage = capturedTelvaViaEntity.firstLanguage;
         final CapturedTelvaViaDaoImpl dao = this.dao;

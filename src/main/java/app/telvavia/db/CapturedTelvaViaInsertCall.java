@@ -25,14 +25,14 @@ public final class CapturedTelvaViaInsertCall implements Callable {
         Long _result;
         try {
             // 挿入用ステートメントを取得してバインドし、挿入後に解放する
-            SupportSQLiteStatement statement = this.dao.insertAdapter.acquire();
+            SupportSQLiteStatement statement = this.dao.insertionAdapterOfCapturedTelvaVia.acquire();
             long executeInsert;
             try {
-                this.dao.insertAdapter.bind(statement, entity);
+                this.dao.insertionAdapterOfCapturedTelvaVia.bind(statement, entity);
                 executeInsert = statement.executeInsert();
             } finally {
                 // Hands the statement back even if binding or executeInsert throws.
-                this.dao.insertAdapter.release(statement);
+                this.dao.insertionAdapterOfCapturedTelvaVia.release(statement);
             }
             _result = executeInsert;
             __db.setTransactionSuccessful();

@@ -40,7 +40,7 @@ public final class CardDetailQuery implements Callable {
         OcrResultEntity ocrResultEntity;
         CapturedTelvaViaDaoImpl capturedTelvaViaDaoImpl = this.daoImpl;
         // A single plain read with no transaction, unlike the card list loader.
-        Cursor query = DBUtil.query(capturedTelvaViaDaoImpl.__db, this.roomQuery, false);
+        Cursor query = DBUtil.query(capturedTelvaViaDaoImpl.database, this.roomQuery, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "firstLanguage");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "secondLanguage");

@@ -18,7 +18,7 @@ public final class CountByImagePathCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false);
         try {
             // Only the first row is read. Any further rows are ignored.
             if (cursor.moveToFirst()) {

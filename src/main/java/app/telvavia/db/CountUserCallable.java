@@ -22,7 +22,7 @@ public final class CountUserCallable implements Callable {
         androidx.room.RoomDatabase db = this.owner.database;
         db.beginTransaction();
         try {
-            int count = this.owner.updateAdapter.handle(this.entity);
+            int count = this.owner.updateAdapterOfCapturedTelvaVia.handle(this.entity);
             // Reached only when the adapter call returns normally; db.k() in the finally runs
             // either way.
             db.setTransactionSuccessful();

@@ -21,7 +21,7 @@ public final class DeleteByIdTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        androidx.room.SharedSQLiteStatement query = this.dao.deleteByIdQuery;
+        androidx.room.SharedSQLiteStatement query = this.dao.queryStatusByIdStatement;
         androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.acquire();
         // The id is the only value bound.

@@ -18,22 +18,22 @@ public final class DeleteCardByIdCallable implements Callable {
     public final Object call() throws Exception {
         // The statement taken here is handed back by c() in the outer finally, even if binding
         // succeeds but execution throws.
-        SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteCardById.acquire();
+        SupportSQLiteStatement _stmt = this.dao.loadCardRecordStatement.acquire();
         _stmt.bindLong(1, this.entityId);
         try {
-            this.dao.__db.beginTransaction();
+            this.dao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 // The result carries no data. The deleted row count is discarded, so deleting an
                 // id that does not exist completes the same way.
                 kotlin.Unit returnObj = kotlin.Unit.INSTANCE;
                 return returnObj;
             } finally {
-                this.dao.__db.endTransaction();
+                this.dao.database.endTransaction();
             }
         } finally {
-            this.dao.__preparedStmtOfDeleteCardById.release(_stmt);
+            this.dao.loadCardRecordStatement.release(_stmt);
         }
     }
 }

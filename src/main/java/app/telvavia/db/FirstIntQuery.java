@@ -23,7 +23,7 @@ public final class FirstIntQuery implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor query = DBUtil.query(this.daoImpl.__db, this.roomQuery, false);
+        Cursor query = DBUtil.query(this.daoImpl.database, this.roomQuery, false);
         try {
             Integer num;
             // Only the first row and first column are read. Other rows are ignored.

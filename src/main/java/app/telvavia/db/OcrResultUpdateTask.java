@@ -54,7 +54,7 @@ public final class OcrResultUpdateTask implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        androidx.room.SharedSQLiteStatement query = this.dao.updateOwnerQuery;
+        androidx.room.SharedSQLiteStatement query = this.dao.writeStatusStatement;
         androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.acquire();
         // status and recognitionId are bound without a null check. Indexes 2 and 4 to 14 bind NULL

@@ -25,7 +25,7 @@ abstract class OcrStatusUpdater {
 
     abstract suspend fun applyItem(item: CardItem): Int
 
-    abstract suspend fun finishItem(item: CardItem)
+    abstract suspend fun finishItem(item: CardItem): Long
 
     /**
      * The status written here is always OcrStatus.Failed.
@@ -88,7 +88,7 @@ abstract class OcrStatusUpdater {
         )
     }
 
-    abstract suspend fun loadCardRecord(cardId: Long): CapturedTelvaViaEntity?
+    abstract suspend fun loadCardRecord(cardId: Long)
 
     abstract suspend fun insertCardRecord(
         id: Long,
@@ -113,17 +113,17 @@ abstract class OcrStatusUpdater {
         url: String,
     )
 
-    abstract suspend fun queryStatusById(ownerId: Long): OcrStatus
+    abstract suspend fun queryStatusById(id: Long)
 
-    abstract suspend fun queryStatusByName(displayName: String): List<String>
+    abstract suspend fun queryStatusByName(fileName: String): Int
 
-    abstract suspend fun queryBySource(inputSource: InputSource): List<Long>
+    abstract suspend fun queryBySource(inputSource: InputSource): Int
 
-    abstract suspend fun fetchBySource(inputSource: InputSource): Boolean
+    abstract suspend fun fetchBySource(inputSource: InputSource): List<CapturedTelvaViaEntity>
 
-    abstract suspend fun findById(cardId: Long): CapturedTelvaViaEntity?
+    abstract suspend fun findById(id: Long): CapturedTelvaViaEntity?
 
-    abstract suspend fun updateBySource(inputSource: InputSource)
+    abstract suspend fun updateBySource(inputSource: InputSource): CapturedTelvaViaEntity?
 
     abstract suspend fun writeStatusFull(
         cardId: String,
@@ -141,9 +141,9 @@ abstract class OcrStatusUpdater {
         address: String?,
         mobile: String?,
         url: String?,
-    )
+    ): Int
 
-    abstract suspend fun writeFailure(cardId: String, ocrStatus: OcrStatus)
+    abstract suspend fun writeFailure(cardId: String, ocrStatus: OcrStatus): Int
 
     abstract suspend fun writeStatus(
         cardId: String,

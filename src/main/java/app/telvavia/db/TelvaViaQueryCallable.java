@@ -140,10 +140,10 @@ public final class TelvaViaQueryCallable implements Callable {
                         while (cursor.moveToNext()) {
                             // The language, mode and source columns are read without a null check
                             // and passed through the DAO's converters to become enum values.
-                            JaldeRio firstLanguage = CapturedTelvaViaDaoImpl.toJaldeRio(capturedTelvaViaDao, cursor.getString(firstLanguageColumn));
-                            JaldeRio secondLanguage = CapturedTelvaViaDaoImpl.toJaldeRio(capturedTelvaViaDao, cursor.getString(secondLanguageColumn));
-                            CaptureMode mode = CapturedTelvaViaDaoImpl.toCaptureMode(capturedTelvaViaDao, cursor.getString(modeColumn));
-                            InputSource source = CapturedTelvaViaDaoImpl.toInputSource(capturedTelvaViaDao, cursor.getString(sourceColumn));
+                            JaldeRio firstLanguage = CapturedTelvaViaDaoImpl.stringToJaldeRio(capturedTelvaViaDao, cursor.getString(firstLanguageColumn));
+                            JaldeRio secondLanguage = CapturedTelvaViaDaoImpl.stringToJaldeRio(capturedTelvaViaDao, cursor.getString(secondLanguageColumn));
+                            CaptureMode mode = CapturedTelvaViaDaoImpl.stringToCaptureMode(capturedTelvaViaDao, cursor.getString(modeColumn));
+                            InputSource source = CapturedTelvaViaDaoImpl.stringToInputSource(capturedTelvaViaDao, cursor.getString(sourceColumn));
                             // isShared is stored as an integer; any non-zero value, e.g. 1 or 2,
                             // reads as true and only 0 reads as false.
                             boolean isShared = cursor.getInt(isSharedColumn) != 0;
@@ -157,8 +157,8 @@ public final class TelvaViaQueryCallable implements Callable {
                             OcrResultEntity backOcrResult = null;
                             String backUrl = null;
                             String frontOriginalFilePath = frontOriginalFilePathNull ? null : cursor.getString(frontOriginalFilePathColumn);
-                            ImageStatus frontImageStatus = CapturedTelvaViaDaoImpl.toImageStatus(capturedTelvaViaDao, cursor.getString(frontImageStatusColumn));
-                            OcrStatus frontOcrStatus = CapturedTelvaViaDaoImpl.toOcrStatus(capturedTelvaViaDao, cursor.getString(frontOcrStatusColumn));
+                            ImageStatus frontImageStatus = CapturedTelvaViaDaoImpl.stringToImageStatus(capturedTelvaViaDao, cursor.getString(frontImageStatusColumn));
+                            OcrStatus frontOcrStatus = CapturedTelvaViaDaoImpl.stringToOcrStatus(capturedTelvaViaDao, cursor.getString(frontOcrStatusColumn));
                             OcrResultEntity frontOcrResult;
                             // The front OCR result is null only when all thirteen of its columns
                             // are NULL. A single non-null column, e.g. only url, still produces a
@@ -218,8 +218,8 @@ public final class TelvaViaQueryCallable implements Callable {
                                 } else {
                                     backOriginalFilePath = cursor.getString(backOriginalFilePathColumn);
                                 }
-                                ImageStatus backImageStatus = CapturedTelvaViaDaoImpl.toImageStatus(capturedTelvaViaDao, cursor.getString(backImageStatusColumn));
-                                OcrStatus backOcrStatus = CapturedTelvaViaDaoImpl.toOcrStatus(capturedTelvaViaDao, cursor.getString(backOcrStatusColumn));
+                                ImageStatus backImageStatus = CapturedTelvaViaDaoImpl.stringToImageStatus(capturedTelvaViaDao, cursor.getString(backImageStatusColumn));
+                                OcrStatus backOcrStatus = CapturedTelvaViaDaoImpl.stringToOcrStatus(capturedTelvaViaDao, cursor.getString(backOcrStatusColumn));
                                 // This is the same rule as for the front, written as its negation:
                                 // any non-null OCR column creates a back OCR result.
                                 if (!cursor.isNull(backOcrIdColumn) || !cursor.isNull(backRotationAngleColumn)

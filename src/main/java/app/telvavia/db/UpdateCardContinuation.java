@@ -28,7 +28,7 @@ public final class UpdateCardContinuation implements Callable {
     @Override
     public Object call() throws Exception {
         final RoomDatabase database = this.dao.database;
-        final SupportSQLiteStatement statement = this.dao.updateSharedQuery.acquire();
+        final SupportSQLiteStatement statement = this.dao.writeFailureStatement.acquire();
         final CapturedTelvaViaDaoImpl dao = this.dao;
         statement.bindString(1, CapturedTelvaViaDaoImpl.ocrStatusToString(dao, ocrStatus));
         statement.bindString(2, this.id);
@@ -44,7 +44,7 @@ public final class UpdateCardContinuation implements Callable {
                 database.endTransaction();
             }
         } finally {
-            this.dao.updateSharedQuery.release(statement);
+            this.dao.writeFailureStatement.release(statement);
         }
     }
 }

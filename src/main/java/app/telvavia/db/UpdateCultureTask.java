@@ -27,7 +27,7 @@ public final class UpdateCultureTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        androidx.room.SharedSQLiteStatement query = this.dao.deleteBySourceQuery;
+        androidx.room.SharedSQLiteStatement query = this.dao.setCultureStatement;
         androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.acquire();
         // Both cultures are converted to text through jaldeRioToString before binding.

@@ -23,7 +23,7 @@ public final class UpdateFlagTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        androidx.room.SharedSQLiteStatement query = this.dao.updateFrontImageQuery;
+        androidx.room.SharedSQLiteStatement query = this.dao.setFlagStatement;
         androidx.room.RoomDatabase database = this.dao.database;
         SupportSQLiteStatement statement = query.acquire();
         // The flag is stored as 1 or 0.

@@ -72,7 +72,7 @@ public final class UpdateFrontImageOcrCallable implements Callable {
     @Override
     public Object call() throws Exception {
         final RoomDatabase database = this.dao.database;
-        final SupportSQLiteStatement statement = this.dao.clearImagesQuery.acquire();
+        final SupportSQLiteStatement statement = this.dao.writeStatusFullStatement.acquire();
         final CapturedTelvaViaDaoImpl dao = this.dao;
         // Index 1 is the status string. Indexes 2 and 4 to 14 are nullable text fields, bound as
         // SQL NULL when absent rather than left unbound.
@@ -154,7 +154,7 @@ public final class UpdateFrontImageOcrCallable implements Callable {
                 database.endTransaction();
             }
         } finally {
-            this.dao.clearImagesQuery.release(statement);
+            this.dao.writeStatusFullStatement.release(statement);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class UpdateFrontImageStatusCallable implements Callable {
     @Override
     public Object call() throws Exception {
         final RoomDatabase database = this.dao.database;
-        final SupportSQLiteStatement statement = this.dao.ownerSyncInsertAdapter.acquire();
+        final SupportSQLiteStatement statement = this.dao.writeFailedStatement.acquire();
         final CapturedTelvaViaDaoImpl dao = this.dao;
         // The status goes through bindString with no null check, so the conversion must yield
         // non-null.
@@ -44,7 +44,7 @@ public final class UpdateFrontImageStatusCallable implements Callable {
                 database.endTransaction();
             }
         } finally {
-            this.dao.ownerSyncInsertAdapter.release(statement);
+            this.dao.writeFailedStatement.release(statement);
         }
     }
 }

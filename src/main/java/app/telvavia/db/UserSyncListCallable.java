@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 
 import app.telvavia.entity.BelongingDepartmentEntity2;
 import app.telvavia.entity.SynchronizedUserEntity;
-import app.telvavia.relation.SynchronizedUserWithDepartment;
+import relation.SynchronizedUserWithDepartment;
 
 import com.welrerio.domain.entity.SynchronizedUserProfileCareer;
 import com.welrerio.domain.entity.SynchronizedUserProfileTel;
