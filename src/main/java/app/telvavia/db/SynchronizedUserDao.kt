@@ -10,7 +10,8 @@ import relation.SynchronizedUserWithDepartment
 abstract class SynchronizedUserDao {
     abstract suspend fun countAll(): Int
 
-    abstract suspend fun deleteAll()
+    /** Clears every user's sync flag. */
+    abstract suspend fun updateAllToNotSynced()
 
     /** Deletes the user with this id. */
     abstract suspend fun findById(id: String)
@@ -23,10 +24,11 @@ abstract class SynchronizedUserDao {
     /** Updates the user's row; returns the number of rows updated. */
     abstract suspend fun insertUsers(entity: SynchronizedUserEntity): Int
 
-    abstract suspend fun deleteWhereNotSynced()
+    /** Deletes the users whose sync flag is clear. */
+    abstract suspend fun deleteColleaguesWhereNotSynced()
 
     /** Updates each user's row, inserting it where none was updated. */
-    open suspend fun saveAll(list: List<SynchronizedUserEntity>) {
+    open suspend fun upsertAll(list: List<SynchronizedUserEntity>) {
         for (entity in list) {
             if (insertUsers(entity) == 0) {
                 insertUser(entity)
@@ -34,13 +36,13 @@ abstract class SynchronizedUserDao {
         }
     }
 
-    abstract suspend fun listExcludingIds(offset: Int, limit: Int, ids: ArrayList<String>): List<SynchronizedUserWithDepartment>
+    abstract suspend fun findByIdRange(offset: Int, limit: Int, ids: ArrayList<String>): List<SynchronizedUserWithDepartment>
 
-    abstract suspend fun listSortedByDepartment(departmentId: String, offset: Int, limit: Int, ids: ArrayList<String>): List<SynchronizedUserWithDepartment>
+    abstract suspend fun findByPhoneAndIdRange(departmentId: String, offset: Int, limit: Int, ids: ArrayList<String>): List<SynchronizedUserWithDepartment>
 
-    abstract suspend fun searchByNameAndDepartment(departmentId: String, keyword: String, offset: Int, limit: Int, ids: List<String>): List<SynchronizedUserWithDepartment>
+    abstract suspend fun findByEmailAndPhone(departmentId: String, keyword: String, limit: Int, offset: Int, ids: List<String>): List<SynchronizedUserWithDepartment>
 
-    abstract suspend fun searchByPhoneNumber(phoneNumber: String, limit: Int): List<SynchronizedUserWithDepartment>
+    abstract suspend fun findByPhone(phoneNumber: String, limit: Int): List<SynchronizedUserWithDepartment>
 
-    abstract suspend fun searchExcludingIds(keyword: String, offset: Int, limit: Int, ids: List<String>): List<SynchronizedUserWithDepartment>
+    abstract suspend fun findByKeyword(keyword: String, limit: Int, offset: Int, ids: List<String>): List<SynchronizedUserWithDepartment>
 }

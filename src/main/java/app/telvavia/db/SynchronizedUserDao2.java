@@ -95,7 +95,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
     }
 
     @Override
-    public final Object deleteAll(kotlin.coroutines.Continuation deleteAllContinuation) {
+    public final Object updateAllToNotSynced(kotlin.coroutines.Continuation deleteAllContinuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteAllTask(this), deleteAllContinuation);
     }
 
@@ -125,12 +125,12 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
     }
 
     @Override
-    public final Object deleteWhereNotSynced(kotlin.coroutines.Continuation deleteColleaguesWhereNotSyncedLambda) {
+    public final Object deleteColleaguesWhereNotSynced(kotlin.coroutines.Continuation deleteColleaguesWhereNotSyncedLambda) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteNotSyncedTask(this), deleteColleaguesWhereNotSyncedLambda);
     }
 
     @Override
-    public final Object saveAll(List<SynchronizedUserEntity> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object upsertAll(List<SynchronizedUserEntity> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> transactionLambda = c -> callSuperSaveAll(this, list, c);
         return androidx.room.RoomDatabaseKt.withTransaction(this.database, transactionLambda, (kotlin.coroutines.Continuation) continuation);
     }
@@ -140,7 +140,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
      * Parameters are numbered in text order: ids at 1 to size, LIMIT at size+1, OFFSET at size+2.
      */
     @Override
-    public final Object listExcludingIds(int offset, int limit, ArrayList arrayList, kotlin.coroutines.Continuation listExcludingIdsContinuation) {
+    public final Object findByIdRange(int offset, int limit, ArrayList arrayList, kotlin.coroutines.Continuation listExcludingIdsContinuation) {
         StringBuilder builder = new StringBuilder("\n        SELECT *\n        FROM SynchronizedUser\n        WHERE id NOT IN (");
         int size = arrayList.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, size);
@@ -171,7 +171,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
      * LIMIT, OFFSET, and the binds below follow that order.
      */
     @Override
-    public final Object listSortedByDepartment(String departmentId, int offset, int limit, ArrayList arrayList, kotlin.coroutines.Continuation listSortedByDepartmentContinuation) {
+    public final Object findByPhoneAndIdRange(String departmentId, int offset, int limit, ArrayList arrayList, kotlin.coroutines.Continuation listSortedByDepartmentContinuation) {
         StringBuilder builder = new StringBuilder("\n        SELECT * \n        FROM SynchronizedUser\n        WHERE id NOT IN (");
         int size = arrayList.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, size);
@@ -264,7 +264,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
      * passes the bare keyword. Any % or _ inside it still act as LIKE wildcards.
      */
     @Override
-    public final Object searchByNameAndDepartment(String departmentId, String keyword, int offset, int limit, List list, kotlin.coroutines.Continuation searchByNameAndDepartmentContinuation) {
+    public final Object findByEmailAndPhone(String departmentId, String keyword, int limit, int offset, List list, kotlin.coroutines.Continuation searchByNameAndDepartmentContinuation) {
         StringBuilder builder = new StringBuilder("\n        SELECT *\n        FROM SynchronizedUser\n        WHERE id NOT IN (");
         int size = list.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, size);
@@ -313,7 +313,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
      * parameter.
      */
     @Override
-    public final Object searchByPhoneNumber(String phoneNumber, int limit, kotlin.coroutines.Continuation findByPhoneNumberContinuation) {
+    public final Object findByPhone(String phoneNumber, int limit, kotlin.coroutines.Continuation findByPhoneNumberContinuation) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT *\n        FROM SynchronizedUser\n        WHERE userProfilePhoneNumberForSearch = ?\n            OR userProfileCellPhoneNumberForSearch = ?\n            OR userProfilePrivateCellPhoneNumberForSearch = ?\n            OR userProfileExtensionNumberForSearch = ?\n        LIMIT ?\n    ", 5);
         query.bindString(1, phoneNumber);
         query.bindString(2, phoneNumber);
@@ -328,7 +328,7 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
      * keyword binds at 3 and 4, LIMIT at 5 and OFFSET at 6.
      */
     @Override
-    public final Object searchExcludingIds(String keyword, int offset, int limit, List list, kotlin.coroutines.Continuation findUsersByQueryContinuation) {
+    public final Object findByKeyword(String keyword, int limit, int offset, List list, kotlin.coroutines.Continuation findUsersByQueryContinuation) {
         StringBuilder builder = new StringBuilder("\n        SELECT *\n        FROM SynchronizedUser\n        WHERE id NOT IN (");
         int size = list.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, size);
@@ -361,6 +361,6 @@ public final class SynchronizedUserDao2 extends SynchronizedUserDao {
      * Private bridge used by callSuperSaveAll, since a static method cannot call super directly.
      */
     private Object super$saveAll(List list, kotlin.coroutines.Continuation continuation) {
-        return super.saveAll(list, continuation);
+        return super.upsertAll(list, continuation);
     }
 }

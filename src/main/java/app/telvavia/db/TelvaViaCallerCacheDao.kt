@@ -12,7 +12,7 @@ abstract class TelvaViaCallerCacheDao {
     abstract suspend fun insertAll(list: List<TelvaViaCallerCacheEntity>)
 
     /** Replaces the whole cache with the given rows. */
-    open suspend fun insertCallers(list: ArrayList<TelvaViaCallerCacheEntity>) {
+    open suspend fun replaceAll(list: List<TelvaViaCallerCacheEntity>) {
         deleteAll()
         insertAll(list)
     }

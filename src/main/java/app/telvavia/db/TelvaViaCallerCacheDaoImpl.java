@@ -35,8 +35,8 @@ public final class TelvaViaCallerCacheDaoImpl extends TelvaViaCallerCacheDao {
     }
 
     @Override
-    public final Object insertCallers(ArrayList arrayList, kotlin.coroutines.Continuation refreshTelvaViaCaller) {
-        kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> block = c -> super.insertCallers(arrayList, c);
+    public final Object replaceAll(List arrayList, kotlin.coroutines.Continuation refreshTelvaViaCaller) {
+        kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> block = c -> super.replaceAll(arrayList, c);
         return androidx.room.RoomDatabaseKt.withTransaction(this.database, block, refreshTelvaViaCaller);
     }
 

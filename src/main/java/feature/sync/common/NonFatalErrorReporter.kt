@@ -15,7 +15,7 @@ import retrofit2.HttpException
  * Timber には書き込まないため、ローカルログへは残さない。
  * Crashlytics 送信後も例外は握りつぶし、呼び出し元の処理を中断しない。
  */
-internal object NonFatalErrorReporter {
+class NonFatalErrorReporter {
     fun reportNonFatal(message: String, throwable: Throwable) {
         // Cancellation, connection, DNS and TLS errors and HTTP 401 responses return without
         // reporting anything.
