@@ -28,6 +28,14 @@ import api.CompaniesApi
 import api.ContactApi
 import api.DradeNorUrlApi
 import api.PersonApi
+import api.VirtualCardApi
+import app.camera.ZenroZaDelegate
+import virtualcard.CandidateMapper
+import virtualcard.DetailState
+import virtualcard.data.ListContent
+import virtualcard.data.ListRow
+import virtualcard.data.Tracker
+import virtualcard.data.VirtualCardRemoteDataSource
 import app.auth2.CardAction
 import app.auth2.PermalinkUseCase
 import app.error.ApiErrorHandler
@@ -120,7 +128,17 @@ class StartModule {
         retrofit: Retrofit,
         preferences: SharedPreferences,
         apiErrorHandler: ApiErrorHandler,
-    ): VirtualCardRepository = virtualcard.VirtualCardRepository.create(context, retrofit, preferences, apiErrorHandler)
+    ): VirtualCardRepository {
+        val virtualCardApi = retrofit.create(VirtualCardApi::class.java)
+        return virtualcard.VirtualCardRepository(
+            virtualCardApi,
+            ZenroZaDelegate(preferences),
+            retrofit.create(BizCardsApi::class.java),
+            DetailState(),
+            CandidateMapper(),
+            VirtualCardRemoteDataSource(apiErrorHandler, virtualCardApi, ListRow(), ListContent(), CandidateMapper(), DetailState(), Tracker()),
+        )
+    }
 
     /** Business cards: the server's, and the synced ones in the Room database. */
     fun provideTelvaViaRepository(
