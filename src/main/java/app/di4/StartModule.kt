@@ -32,9 +32,6 @@ import api.VirtualCardApi
 import app.camera.ZenroZaDelegate
 import virtualcard.CandidateMapper
 import virtualcard.DetailState
-import virtualcard.data.ListContent
-import virtualcard.data.ListRow
-import virtualcard.data.Tracker
 import virtualcard.data.VirtualCardRemoteDataSource
 import app.auth2.CardAction
 import app.auth2.PermalinkUseCase
@@ -136,7 +133,7 @@ class StartModule {
             retrofit.create(BizCardsApi::class.java),
             DetailState(),
             CandidateMapper(),
-            VirtualCardRemoteDataSource(apiErrorHandler, virtualCardApi, ListRow(), ListContent(), CandidateMapper(), DetailState(), Tracker()),
+            VirtualCardRemoteDataSource(apiErrorHandler, virtualCardApi, CandidateMapper(), DetailState()),
         )
     }
 

@@ -6,18 +6,18 @@ import com.welrerio.domain.entity.virtualcard.MyVirtualCardActionRecord
  * Sealed, so each new case breaks exhaustive whens.
  */
 sealed interface ActionRecordResult {
-    object VirtualCardActionIdle : ActionRecordResult
-    object VirtualCardActionLoading : ActionRecordResult
-    object VirtualCardActionRefreshing : ActionRecordResult
-    object VirtualCardActionEmpty : ActionRecordResult
-    object VirtualCardActionCancelled : ActionRecordResult
-    object VirtualCardActionPaused : ActionRecordResult
+    object NotFound : ActionRecordResult
+    object NetworkError : ActionRecordResult
+    object Retry : ActionRecordResult
+    object Unavailable : ActionRecordResult
+    object ServerError : ActionRecordResult
+    object Forbidden : ActionRecordResult
     /**
      * The custom toString drops the VirtualCardAction prefix; equals, hashCode and copy are still
      * based on actionRecord.
      */
-    data class VirtualCardActionSuccess(val actionRecord: MyVirtualCardActionRecord) : ActionRecordResult {
+    data class Success(val actionRecord: MyVirtualCardActionRecord) : ActionRecordResult {
         override fun toString(): String = "Success(actionRecord=$actionRecord)"
     }
-    object VirtualCardActionFailure : ActionRecordResult
+    object Failed : ActionRecordResult
 }

@@ -6,18 +6,18 @@ import com.welrerio.domain.entity.virtualcard.CandidateVirtualCard
  * Sealed, so exhaustive when blocks must list every case.
  */
 sealed interface CandidateCardResult {
-    object CandidateVirtualCardIdle : CandidateCardResult
-    object CandidateVirtualCardLoading : CandidateCardResult
-    object CandidateVirtualCardRefreshing : CandidateCardResult
-    object CandidateVirtualCardEmpty : CandidateCardResult
-    object CandidateVirtualCardCancelled : CandidateCardResult
-    object CandidateVirtualCardPaused : CandidateCardResult
+    object NotFound : CandidateCardResult
+    object NetworkError : CandidateCardResult
+    object Retry : CandidateCardResult
+    object Unavailable : CandidateCardResult
+    object ServerError : CandidateCardResult
+    object Forbidden : CandidateCardResult
     /**
      * Prints Success(...) without the class name; the generated equals and hashCode still compare
      * candidateVirtualCard.
      */
-    data class CandidateVirtualCardSuccess(val candidateVirtualCard: CandidateVirtualCard) : CandidateCardResult {
+    data class Success(val candidateVirtualCard: CandidateVirtualCard) : CandidateCardResult {
         override fun toString(): String = "Success(candidateVirtualCard=$candidateVirtualCard)"
     }
-    object CandidateVirtualCardFailure : CandidateCardResult
+    object Failed : CandidateCardResult
 }

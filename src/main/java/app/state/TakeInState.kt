@@ -6,7 +6,7 @@ import com.welrerio.domain.entity.virtualcard.WelrerioTakeInResult
  * No grouping subtype here, so an exhaustive when must name every case individually.
  */
 sealed interface TakeInState {
-    object TakeInIdle : TakeInState
+    object TakeInBadRequest : TakeInState
     object TakeInLoading : TakeInState
     object TakeInTimeout : TakeInState
     object TakeInInvalid : TakeInState
@@ -17,5 +17,5 @@ sealed interface TakeInState {
     object TakeInEmpty : TakeInState
     object TakeInCanceled : TakeInState
 
-    data class Success(val result: WelrerioTakeInResult) : TakeInState
+    data class TakeInSuccess(val result: WelrerioTakeInResult) : TakeInState
 }

@@ -4,18 +4,18 @@ import com.welrerio.domain.entity.virtualcard.VirtualCard
 
 // 仮想名刺
 sealed interface VirtualCardResult {
-    object VirtualCardIdle : VirtualCardResult
-    object VirtualCardLoading : VirtualCardResult
-    object VirtualCardRefreshing : VirtualCardResult
-    object VirtualCardEmpty : VirtualCardResult
-    object VirtualCardCancelled : VirtualCardResult
-    object VirtualCardPaused : VirtualCardResult
+    object NotFound : VirtualCardResult
+    object NetworkError : VirtualCardResult
+    object Retry : VirtualCardResult
+    object Unavailable : VirtualCardResult
+    object ServerError : VirtualCardResult
+    object Forbidden : VirtualCardResult
     /**
-     * toString hides the VirtualCardSuccess name; equality and hashing still come from
+     * toString hides the Success name; equality and hashing still come from
      * virtualCard.
      */
-    data class VirtualCardSuccess(val virtualCard: VirtualCard) : VirtualCardResult {
+    data class Success(val virtualCard: VirtualCard) : VirtualCardResult {
         override fun toString(): String = "Success(virtualCard=$virtualCard)"
     }
-    object VirtualCardFailure : VirtualCardResult
+    object Failed : VirtualCardResult
 }

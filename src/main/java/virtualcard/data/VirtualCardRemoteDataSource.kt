@@ -1,7 +1,7 @@
 package virtualcard.data
 
 import api.VirtualCardApi
-import api.reportHandlingResult
+import api.HandlingResultReporter.reportHandlingResult
 import app.error.ApiErrorHandler
 import app.error.ApiErrorHandler.ErrorResult
 import app.navigation2.PageNumber
@@ -14,6 +14,8 @@ import com.welrerio.domain.constant.ErrorCode
 import com.welrerio.domain.entity.virtualcard.RegisterEcardInWelrerioToken
 import com.welrerio.domain.entity.virtualcard.VirtualCardExchangeId
 import com.welrerio.domain.entity.virtualcard.VirtualCardToken
+import virtualcard.CandidateMapper
+import virtualcard.DetailState
 
 /**
  * Wraps each virtual card API call and turns any thrown error into a result value, so callers
@@ -23,11 +25,8 @@ import com.welrerio.domain.entity.virtualcard.VirtualCardToken
 class VirtualCardRemoteDataSource(
     private val apiErrorHandler: ApiErrorHandler,
     private val virtualCardApi: VirtualCardApi,
-    myVirtualCardDataSource: ListRow,
-    myVirtualCardContentDataSource: ListContent,
     myVirtualCardCandidateMapper: CandidateMapper,
     ecardInfoDetailStateRepository: DetailState,
-    mayEcardTakeInDataSource: Tracker
 ) {
 
     /**
@@ -120,7 +119,7 @@ class VirtualCardRemoteDataSource(
      * reads above.
      */
     suspend fun getMyVirtualCardCandidateSearch(pageNumber: PageNumber): CandidateSearchResult = runCatching {
-        CandidateSearchResult.Success(virtualCardApi.searchCandidateVirtualCards(pageNumber.value))
+        CandidateSearchResult.Success(virtualCardApi.searchCandidateVirtualCards(pageNumber.number))
     }.getOrElse { throwable ->
         when (val errorResult = apiErrorHandler.toErrorResult(throwable)) {
             is ErrorResult.BadRequest -> {
@@ -164,7 +163,7 @@ class VirtualCardRemoteDataSource(
         id: VirtualCardExchangeId,
         registerToken: RegisterEcardInWelrerioToken
     ): TakeInState = runCatching {
-        TakeInState.TakeInSuccess(virtualCardApi.takeInVirtualCard(token.value, id.value, registerToken.value))
+        TakeInState.TakeInSuccess(virtualCardApi.takeInVirtualCard(token.getValue(), id.getValue(), registerToken.getValue()))
     }.getOrElse { throwable ->
         when (val errorResult = apiErrorHandler.toErrorResult(throwable)) {
             is ErrorResult.BadRequest -> TakeInState.TakeInBadRequest

@@ -39,11 +39,11 @@ import results.EightCancelResult
 import results.EightExchangeResult
 import results.ReplyResult
 import retrofit2.HttpException
-import share.VirtualCardRequest
+import app.virtualcard.VirtualCardRequest
 import app.state.VirtualCardResult
-import storage.readString
-import storage.removeValue
-import storage.writeString
+import util.getString as readString
+import app.location.removePref as removeValue
+import util.putString as writeString
 
 class VirtualCardRepository(
     private val virtualCardApi: VirtualCardApi,
@@ -52,10 +52,10 @@ class VirtualCardRepository(
     private val historyMapper: DetailState,
     private val candidateMapper: CandidateMapper,
     private val ecardDataSource: VirtualCardRemoteDataSource,
-) : repository.VirtualCardRepository {
+) : app.repository.VirtualCardRepository {
 
     /**
-     * Set by resetVirtualCard and checkEcardStatus. Read by getVirtualCardId for the share,
+     * Set by resetVirtualCard and getStatus. Read by getVirtualCardId for the share,
      * unshare and icon calls.
      */
     private var cachedVirtualCardId: VirtualCardId? = null
@@ -71,7 +71,7 @@ class VirtualCardRepository(
      * Clearing this key makes getVirtualCardTerms return NotFound without a network call.
      */
     override fun observeVirtualCards() {
-        (preferences.sharedPreferences as SharedPreferences).removeValue("key.ecard.digitizing.candidate.biz.card.id")
+        (preferences.source as SharedPreferences).removeValue("key.ecard.digitizing.candidate.biz.card.id")
     }
 
     // Uses the cached id when present, otherwise asks the API without caching the result.
@@ -87,7 +87,7 @@ class VirtualCardRepository(
         // Non-HTTP failures, including coroutine cancellation, are rethrown below, so only HTTP
         // errors are turned into a ReplyResult.
         return runCatching {
-            val response = virtualCardApi.sendVirtualCard(token.value, id.value, replyToken.value)
+            val response = virtualCardApi.sendVirtualCard(token.getValue(), id.getValue(), replyToken.value)
             ApiResponseHandler.handle(response)
             ReplyResult.Success
         }.getOrElse { e ->
@@ -115,14 +115,14 @@ class VirtualCardRepository(
         }
     }
 
-    override suspend fun fetchVirtualCardPage() = ecardDataSource.getMyVirtualCardCandidate()
+    override suspend fun fetchVirtualCardCount() = ecardDataSource.getMyVirtualCardCandidate()
 
     /**
-     * Written here, read by getCurrentTelvaViaId and removed by observeVirtualCards. All three use
+     * Written here, read by getCurrentVirtualCardId and removed by observeVirtualCards. All three use
      * the same key.
      */
-    override fun observeVirtualCardOf(telvaViaId: TelvaViaId) {
-        (preferences.sharedPreferences as SharedPreferences).writeString(
+    override fun fetchVirtualCardOf(telvaViaId: TelvaViaId) {
+        (preferences.source as SharedPreferences).writeString(
             "key.ecard.digitizing.candidate.biz.card.id",
             telvaViaId.toString()
         )
@@ -157,7 +157,7 @@ class VirtualCardRepository(
                         404 -> {
                             when (requestState) {
                                 is CandidateRequestState.Found -> {
-                                    when (requestState.entry.status) {
+                                    when (requestState.entry.entryStatus) {
                                         TelvaViaEntryStatus.AVAILABLE,
                                         TelvaViaEntryStatus.UNREADABLE,
                                             -> CardRefreshResult.Available
@@ -188,8 +188,8 @@ class VirtualCardRepository(
      */
     override suspend fun sendVirtualCardRequest(request: VirtualCardRequest) =
         virtualCardApi.shareVirtualCard(
-            virtualCardId = getVirtualCardId().toString(),
-            expirationMinutes = when (val policy = request.expirationPolicy) {
+            id = getVirtualCardId().toString(),
+            expiration = when (val policy = request.expirationPolicy) {
                 is ExpirationPolicy.NoLimit -> 0
                 is ExpirationPolicy.DurationLimit -> policy.minutes
             },
@@ -199,7 +199,7 @@ class VirtualCardRepository(
             },
         )
 
-    override suspend fun deleteVirtualCard(): ExchangeUrlConfig {
+    override suspend fun fetchVirtualCardThread(): ExchangeUrlConfig {
         val response = virtualCardApi.getUrlAccessLimitation()
         return with(historyMapper) {
             response.toExchangeConfiguration()
@@ -224,16 +224,16 @@ class VirtualCardRepository(
     }
 
     override suspend fun observeVirtualCardEvents(pageNumber: PageNumber) =
-        virtualCardApi.searchCandidateVirtualCards(pageNumber = pageNumber.value)
+        virtualCardApi.searchCandidateVirtualCards(page = pageNumber.number)
 
-    override suspend fun observeVirtualCardList(pageNumber: PageNumber) =
+    override suspend fun fetchVirtualCardList(pageNumber: PageNumber) =
         ecardDataSource.getMyVirtualCardCandidateSearch(pageNumber = pageNumber)
 
     override suspend fun markIncomingHistoryRead(id: IncomingHistoryId) {
         ApiResponseHandler.handle(virtualCardApi.sendBackExchangeHistory(id.value))
     }
 
-    override suspend fun fetchVirtualCardCount(page: Int): VirtualCardExchangeHistoriesData {
+    override suspend fun fetchVirtualCardPage(page: Int): VirtualCardExchangeHistoriesData {
         val response = virtualCardApi.getExchangeHistories(page)
         val exchanges = response.items
         // Entries with neither direction map to null and are dropped by filterNotNull, so the
@@ -281,7 +281,7 @@ class VirtualCardRepository(
                             VirtualCardOldestExchangeWithPerson.PersonInfo(
                                 personId = person.personId,
                                 telvaViaId = person.telvaViaId,
-                                name = person.name,
+                                personName = person.name,
                                 companyName = person.companyName,
                                 isDigitized = person.isDigitized,
                             )
@@ -289,12 +289,12 @@ class VirtualCardRepository(
                     // Only an incoming history can allow sending back; without one this is false.
                     val canSendBack: Boolean = history.incomingHistory?.canSendBack ?: false
                     VirtualCardOldestExchangeWithPerson(
-                        incomingId = id,
-                        outgoingId = incomingId,
-                        type = type,
+                        incomingHistoryId = id,
+                        outgoingHistoryId = incomingId,
+                        exchangeType = type,
                         date = date,
-                        isMutual = isMutual,
-                        person = personInfo,
+                        exchangedEachOther = isMutual,
+                        personInfo = personInfo,
                         canSendBack = canSendBack
                     )
                 }
@@ -332,23 +332,23 @@ class VirtualCardRepository(
         // Grouping is per page only. A month spanning two pages appears once in each result.
         return VirtualCardExchangeHistoriesData(
             hasNext = response.hasNext,
-            monthlyHistories = monthlyHistories
+            monthlyExchanges = monthlyHistories
         )
     }
 
-    override fun getCurrentTelvaViaId(): TelvaViaId? {
-        return (preferences.sharedPreferences as SharedPreferences)
+    override fun getCurrentVirtualCardId(): TelvaViaId? {
+        return (preferences.source as SharedPreferences)
             .readString("key.ecard.digitizing.candidate.biz.card.id")
             ?.let { TelvaViaId(it) }
     }
 
     override suspend fun getVirtualCardTerms(): CandidateRequestState {
         // Without a stored biz card id, no request is made.
-        val telvaViaId = getCurrentTelvaViaId() ?: return CandidateRequestState.NotFound
+        val telvaViaId = getCurrentVirtualCardId() ?: return CandidateRequestState.NotFound
         // Any failure of the request or of the mapping, not only HTTP errors, becomes NotFound.
         return withContext(Dispatchers.IO) {
             runCatching {
-                val response = bizCardsApi.getCandidateRequestState(telvaViaId.value)
+                val response = bizCardsApi.getTelvaVia(telvaViaId.toString())
                 with(candidateMapper) {
                     observeCandidateRequest(response)
                 }
@@ -359,7 +359,8 @@ class VirtualCardRepository(
     /**
      * A 404 means there is no candidate and yields null; other HTTP errors propagate.
      */
-    override suspend fun getVirtualCardList(): CandidateVirtualCard? {
+    @Deprecated("")
+    override suspend fun init(): CandidateVirtualCard? {
         return try {
             val response = virtualCardApi.getCandidateVirtualCard()
             response
@@ -372,19 +373,19 @@ class VirtualCardRepository(
         }
     }
 
-    override suspend fun sendVirtualCard(
+    override suspend fun exchangeEightToken(
         token: EightExchangeToken
     ): EightExchangeResult {
         // No status check is made here, so any failure of the call propagates instead of becoming
         // a result.
-        val response = virtualCardApi.takeInEightVirtualCard(token.value)
+        val response = virtualCardApi.takeInEightVirtualCard(token.getValue())
         return EightExchangeResult.Success(telvaViaId = response.telvaViaId)
     }
 
     override suspend fun cancelEightExchange(
         token: EightExchangeToken
     ): EightCancelResult {
-        val response = virtualCardApi.sendVirtualCardToEight(token.value)
+        val response = virtualCardApi.sendVirtualCardToEight(token.getValue())
         // A non-successful response is turned into an HttpException, so callers only ever receive
         // Cancelled as a result.
         return if (response.isSuccessful) {
@@ -396,7 +397,7 @@ class VirtualCardRepository(
 
     override suspend fun registerIcon(request: LorneDexRequest) {
         val response = virtualCardApi.registerVirtualCardIcon(
-            virtualCardId = getVirtualCardId().toString(),
+            id = getVirtualCardId().toString(),
             request = request,
         )
         ApiResponseHandler.handle(response)
@@ -422,9 +423,9 @@ class VirtualCardRepository(
     ) {
         ApiResponseHandler.handle(
             virtualCardApi.updateNotificationSetting(
-                isEcardSecurityNotificationEnabled = setting.isEcardSecurityNotificationEnabled,
-                isRepliedEcardNotificationEnabled = setting.isRepliedEcardNotificationEnabled,
-                isReceivedOwnEcardNotificationEnabled = setting.isReceivedOwnEcardNotificationEnabled,
+                isSecurityNotificable = setting.isEcardSecurityNotificationEnabled,
+                isRepliedEcardNotifiable = setting.isRepliedEcardNotificationEnabled,
+                isReceivedOwnEcardNotifiable = setting.isReceivedOwnEcardNotificationEnabled,
             )
         )
     }
@@ -435,12 +436,19 @@ class VirtualCardRepository(
         ApiResponseHandler.handle(virtualCardApi.createVirtualCard(id.toString()))
     }
 
-    override suspend fun checkEcardStatus(): VirtualCardResult {
+    override suspend fun getStatus(): VirtualCardResult {
         val result = ecardDataSource.getMyVirtualCard()
         // Only a found card refreshes the cache. Other results keep whatever id was cached before.
-        if (result is VirtualCardResult.Found) {
-            cachedVirtualCardId = VirtualCardId(result.card.id)
+        if (result is VirtualCardResult.Success) {
+            cachedVirtualCardId = VirtualCardId(result.virtualCard.id)
         }
         return result
     }
+
+    // The names the newer callers use for three of the calls above.
+    override suspend fun isExist() = clearVirtualCardCache()
+
+    override suspend fun fetchSecuritySetting() = fetchVirtualCardThread()
+
+    override suspend fun deleteVirtualCard(cardId: TelvaViaId) = deleteTelvaViaVirtualCard(cardId)
 }
