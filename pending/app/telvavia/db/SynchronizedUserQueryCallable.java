@@ -19,9 +19,9 @@ import wi.SynchronizedUserWithDepartment;
  */
 public final class SynchronizedUserQueryCallable implements Callable {
     public final SynchronizedUserDao_Impl database;
-    public final g7.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public SynchronizedUserQueryCallable(SynchronizedUserDao_Impl database, g7.s_2 statement) {
+    public SynchronizedUserQueryCallable(SynchronizedUserDao_Impl database, androidx.room.RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -33,35 +33,35 @@ public final class SynchronizedUserQueryCallable implements Callable {
         SynchronizedUserProfileTel synchronizedUserProfileTel;
         SynchronizedUserProfileCareer synchronizedUserProfileCareer;
         SynchronizedUserTwilioCallableStatus synchronizedUserTwilioCallableStatus;
-        g7.n_2 roomDatabase = this.database.database;
+        androidx.room.RoomDatabase roomDatabase = this.database.database;
         // c() runs before the query, p() only after every row has been mapped, and k() in the
         // outer finally on every path, including when mapping throws.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            Cursor query = i7.b_2.b(roomDatabase, this.statement, true);
+            Cursor query = androidx.room.util.DBUtil.query(roomDatabase, this.statement, true, null);
             try {
-                int idColumn = i7.a_2.b(query, "id");
-                int nameColumn = i7.a_2.b(query, "name");
-                int emailColumn = i7.a_2.b(query, "email");
-                int belongingDepartmentIdColumn = i7.a_2.b(query, "belongingDepartmentId");
-                int lastImageUpdateTimeColumn = i7.a_2.b(query, "lastImageUpdateTime");
-                int isSyncCompletedColumn = i7.a_2.b(query, "isSyncCompleted");
-                int phoneNumberForSearchColumn = i7.a_2.b(query, "userProfilePhoneNumberForSearch");
-                int cellPhoneNumberForSearchColumn = i7.a_2.b(query, "userProfileCellPhoneNumberForSearch");
-                int privateCellPhoneNumberForSearchColumn = i7.a_2.b(query, "userProfilePrivateCellPhoneNumberForSearch");
-                int extensionNumberForSearchColumn = i7.a_2.b(query, "userProfileExtensionNumberForSearch");
-                int telPhoneNumberColumn = i7.a_2.b(query, "user_profile_tel_phoneNumber");
-                int telCellPhoneNumberColumn = i7.a_2.b(query, "user_profile_tel_cellPhoneNumber");
-                int telPrivateCellPhoneNumberColumn = i7.a_2.b(query, "user_profile_tel_privateCellPhoneNumber");
-                int telExtensionNumberColumn = i7.a_2.b(query, "user_profile_tel_extensionNumber");
-                int careerDepartmentNameColumn = i7.a_2.b(query, "user_profile_career_departmentName");
-                int careerTitleColumn = i7.a_2.b(query, "user_profile_career_title");
-                int isCallableColumn = i7.a_2.b(query, "user_callable_status_isCallable");
-                int unCallableStatusColumn = i7.a_2.b(query, "user_callable_status_unCallableStatus");
+                int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                int nameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+                int emailColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "email");
+                int belongingDepartmentIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "belongingDepartmentId");
+                int lastImageUpdateTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastImageUpdateTime");
+                int isSyncCompletedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isSyncCompleted");
+                int phoneNumberForSearchColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userProfilePhoneNumberForSearch");
+                int cellPhoneNumberForSearchColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userProfileCellPhoneNumberForSearch");
+                int privateCellPhoneNumberForSearchColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userProfilePrivateCellPhoneNumberForSearch");
+                int extensionNumberForSearchColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userProfileExtensionNumberForSearch");
+                int telPhoneNumberColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_profile_tel_phoneNumber");
+                int telCellPhoneNumberColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_profile_tel_cellPhoneNumber");
+                int telPrivateCellPhoneNumberColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_profile_tel_privateCellPhoneNumber");
+                int telExtensionNumberColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_profile_tel_extensionNumber");
+                int careerDepartmentNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_profile_career_departmentName");
+                int careerTitleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_profile_career_title");
+                int isCallableColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_callable_status_isCallable");
+                int unCallableStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_callable_status_unCallableStatus");
                 // The first pass collects each belongingDepartmentId as a map key. Users sharing a
                 // department collapse to one key, so each department is looked up once, not once
                 // per user.
-                w0.a_2<String, BelongingDepartmentEntity2> departments = new w0.a_2<>();
+                androidx.collection.ArrayMap<String, BelongingDepartmentEntity2> departments = new androidx.collection.ArrayMap<>();
                 while (query.moveToNext()) {
                     departments.put(query.getString(belongingDepartmentIdColumn), null);
                 }
@@ -121,16 +121,16 @@ public final class SynchronizedUserQueryCallable implements Callable {
                     // may be null when the fetch left that key unfilled.
                     arrayList.add(new SynchronizedUserWithDepartment(new SynchronizedUserEntity(id, name, email, belongingDepartmentId, lastImageUpdateTime, synchronizedUserProfileTel, synchronizedUserProfileCareer, synchronizedUserTwilioCallableStatus, isSyncCompleted, phoneNumberForSearch, cellPhoneNumberForSearch, privateCellPhoneNumberForSearch, extensionNumberForSearch), departments.get(query.getString(belongingDepartmentIdColumn))));
                 }
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 // The cursor is closed and statement.l() is called before the outer k(), whether
                 // the mapping returned or threw.
                 query.close();
-                this.statement.l();
+                this.statement.release();
             }
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -5,19 +5,19 @@ import app.dispatch.DispatchLambda
 import app.dispatch.LazyValueLambda
 import app.navigation2.PageNumber
 import app.signout.HashCombiner
-import animation.LazyFactory
+import util.LazyFactory
 import com.welrerio.domain.entity.QuataVanList
-import ed0.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 sealed class LoadingState<T : QuataVanList> {
     /**
      * Each lazy is per instance and computed on first access, not at construction.
      */
-    val emptyLazy = LazyFactory.createUnsafeLazy(LazyValueLambda(11, this))
+    val emptyLazy = LazyFactory.create(LazyValueLambda(11, this))
 
-    val loadingLazy = LazyFactory.createUnsafeLazy(DispatchLambda(12, this))
+    val loadingLazy = LazyFactory.create(DispatchLambda(12, this))
 
-    val pagerLazy = LazyFactory.createUnsafeLazy(ActionInvoker(15, this))
+    val pagerLazy = LazyFactory.create(ActionInvoker(15, this))
 
     abstract fun getPageNumber(): PageNumber
     /**
@@ -57,7 +57,7 @@ sealed class LoadingState<T : QuataVanList> {
          * Uses the same three fields as equals, so equal states hash equal.
          */
         override fun hashCode(): Int {
-            return (HashCombiner.combine(pageNumber.number, this.list.hashCode() * 31, 31)) + this.loadNextPage.hashCode()
+            return (HashCombiner.hashCombine(pageNumber.number, this.list.hashCode() * 31, 31)) + this.loadNextPage.hashCode()
         }
 
         override fun toString(): String {
