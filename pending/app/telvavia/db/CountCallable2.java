@@ -26,7 +26,7 @@ public final class CountCallable2 implements Callable {
         } finally {
             cursor.close();
             // Runs after close even when reading the row throws.
-            this.statement.l();
+            this.statement.release();
         }
     }
 }

@@ -23,13 +23,13 @@ public final class EntityDeleteCall implements Callable {
     @Override
     public Object call() throws Exception {
         final RoomDatabase database = this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
-            final Integer value = this.dao.deleteAdapter.e(this.entity);
-            database.p();
+            final Integer value = this.dao.deleteAdapter.handle(this.entity);
+            database.setTransactionSuccessful();
             return value;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

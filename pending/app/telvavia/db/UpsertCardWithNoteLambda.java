@@ -4,7 +4,7 @@ package app.telvavia.db;
  * Passes name and note, with the argument as continuation, to
  * CardUpsertTemplate.upsertCardWithNoteImpl.
  */
-public final class UpsertCardWithNoteLambda implements ed0.l_2 {
+public final class UpsertCardWithNoteLambda implements kotlin.jvm.functions.Function1 {
     public final MeDaoImpl dao;
     public final String name;
     public final String note;
@@ -17,6 +17,6 @@ public final class UpsertCardWithNoteLambda implements ed0.l_2 {
 
     @Override
     public final Object l(Object obj) {
-        return CardUpsertTemplate.upsertCardWithNoteImpl(this.dao, this.name, this.note, (uc0.d_2) obj);
+        return CardUpsertTemplate.upsertCardWithNoteImpl(this.dao, this.name, this.note, (kotlin.coroutines.Continuation) obj);
     }
 }

@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class ZenroZaLoader implements Callable<Object> {
     public final TelvaViaSyncDao_Impl dao;
-    public final l7.a_2 querySpec;
+    public final androidx.sqlite.db.SupportSQLiteQuery querySpec;
 
-    public ZenroZaLoader(TelvaViaSyncDao_Impl dao, l7.a_2 querySpec) {
+    public ZenroZaLoader(TelvaViaSyncDao_Impl dao, androidx.sqlite.db.SupportSQLiteQuery querySpec) {
         this.dao = dao;
         this.querySpec = querySpec;
     }
@@ -30,7 +30,7 @@ public final class ZenroZaLoader implements Callable<Object> {
         // k() sits in the outer finally, so it runs after c() whether reading succeeds or throws;
         // p() is reached only after every row is read.
         androidx.room.RoomDatabase database = this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
             Cursor cursor = androidx.room.util.DBUtil.query(database, this.querySpec, true);
             try {
@@ -128,14 +128,14 @@ public final class ZenroZaLoader implements Callable<Object> {
                     result.add(new TelvaViaWithOwner(telvaViaSyncEntity, ownerKey != null ? owners.get(ownerKey) : null));
                 }
                 // Placed after the loop so p() is skipped when any row throws.
-                database.p();
+                database.setTransactionSuccessful();
                 return result;
             } finally {
                 // The cursor closes before k() runs in the outer finally.
                 cursor.close();
             }
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }
