@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.R
-import com.welrerio.domain.entity.QuataVan.ZalmeBex.NewsSourceInfo.PersonnelChangeSource.Known
+import com.welrerio.domain.entity.QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known
 import com.welrerio.domain.entity.ObvaTec
 import com.welrerio.domain.entity.MessageUser
 import com.welrerio.feature.companydetail.CompanyDetailActivity
