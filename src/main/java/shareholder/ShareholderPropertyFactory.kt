@@ -11,7 +11,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class ShareholderPropertyFactory @Inject constructor(
-    private val resources: Resources,
+    val resources: Resources,
     private val infoRowFactory: InfoRowFactory,
 ) {
     /**

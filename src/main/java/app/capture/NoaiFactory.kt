@@ -21,12 +21,12 @@ class NoaiFactory(private val context: Context) {
         System.loadLibrary("smart-capture-lib")
     }
 
-    private val sharedConfig = Logger
+    val sharedConfig = Logger
 
     /**
      * One holder is shared by captureSettings and every NoaiImpl this factory creates.
      */
-    private val sizeValidator = lazy {
+    val sizeValidator = lazy {
         DetectionSizeHolder()
     }
 
@@ -42,11 +42,11 @@ class NoaiFactory(private val context: Context) {
         CountingScanFinishedHolder()
     }
 
-    private val telvaViaDetector = lazy {
+    val telvaViaDetector = lazy {
         DetectorSelector(context, sharedConfig)
     }
 
-    private val detectionState = lazy {
+    val detectionState = lazy {
         CaptureStateHolder(captureSettings.value)
     }
 

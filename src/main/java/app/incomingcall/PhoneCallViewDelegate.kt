@@ -108,7 +108,7 @@ class PhoneCallViewDelegate(
         }
     }
 
-    private fun addPhoneCallView(
+    fun addPhoneCallView(
         phoneNumber: TelephoneDigits,
         callerName: String? = null
     ): ThreadLocalHolder {

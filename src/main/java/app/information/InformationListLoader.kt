@@ -14,7 +14,7 @@ import com.welrerio.domain.constant.LocalizableLanguage
 import com.welrerio.feature.information.InformationListActivity
 
 internal class InformationListLoader(
-    private val activity: InformationListActivity,
+    val activity: InformationListActivity,
     private val repository: InformationUseCase,
     private val router: ApiErrorMessageHandler,
     private val eventHandler: ForceLogoutHandler,

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * API search results. When the API call fails, it searches the local card cache instead.
  */
 class SolbeRexFragmentPresenter @Inject constructor(
-    private val view: SolbeRexFragment,
+    val view: SolbeRexFragment,
     private val scope: SearchScope,
     private val useCase: TelvaViaUseCase,
     private val recentlyViewedTelvaViaUseCase: RecentlyViewedTelvaViaUseCase,

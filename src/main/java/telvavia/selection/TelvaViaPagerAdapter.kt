@@ -12,7 +12,7 @@ import com.welrerio.domain.entity.Me
 
 class TelvaViaPagerAdapter(
     private val context: BaseActivity,
-    private val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
     private val currentUser: Me
 ) : BaseFragmentPagerAdapter(fragmentManager) {
     /**

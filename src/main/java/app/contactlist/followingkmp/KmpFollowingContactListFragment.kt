@@ -72,12 +72,12 @@ class KmpFollowingContactListFragment : BaseFragment(),
     lateinit var legacyModuleRouter: LegacyModuleRouter
     lateinit var companyDetailModuleRouter: CompanyDetailIntentFactory
 
-    private val kmpViewModel: KmpFollowingViewModel by viewModel()
+    val kmpViewModel: KmpFollowingViewModel by viewModel()
     /**
      * Every store below receives this same instance through parametersOf, so they all act on one
      * shared state. It is resolved lazily, on first access, once the fragment is attached.
      */
-    private val followingViewModel: FollowingTabStore by viewModel { parametersOf(kmpViewModel) }
+    val followingViewModel: FollowingTabStore by viewModel { parametersOf(kmpViewModel) }
     private val mutableScrollToTopEvent = MutableSharedFlow<ScrollToTopEvent>()
     val scrollToTopEvent: SharedFlow<ScrollToTopEvent> = mutableScrollToTopEvent
 

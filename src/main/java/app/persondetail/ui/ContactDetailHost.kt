@@ -105,7 +105,7 @@ class ContactDetailHost : HiltBaseFragment(),
 
     private val sectionViewModel: PersonRelatedUserViewModel by viewModels()
 
-    private val profileViewModel: PersonDetailSectionData by viewModels()
+    val profileViewModel: PersonDetailSectionData by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

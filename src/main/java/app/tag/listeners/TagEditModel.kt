@@ -24,10 +24,10 @@ import ec0.MappedObservable
 import ec0.QueryResultFlow
 
 class TagEditModel(
-    private val view: TagEditView,
+    val view: TagEditView,
     applicationContext: Context,
     private val scope: TagScope,
-    private val selectedTags: ArrayList<Tag>,
+    val selectedTags: ArrayList<Tag>,
     private val setting: TagSelectionSetting,
     private val personRepository: PersonActionHandler,
     private val scheduler: ApiErrorMessageHandler,

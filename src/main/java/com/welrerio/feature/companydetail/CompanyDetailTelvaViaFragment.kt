@@ -62,7 +62,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
      * Non-null only between onCreateView and onDestroyView. It is cleared so the fragment holds no
      * reference to a destroyed view.
      */
-    private var binding: CompanyDetailFragmentCompanyDetailGaldaRiaBinding? = null
+    var binding: CompanyDetailFragmentCompanyDetailGaldaRiaBinding? = null
 
     @Inject
     lateinit var tracker: ActionDispatcher
@@ -77,7 +77,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
      */
     private val companyIdProvider by lazy { requireArguments().get("KEY_COMPANY_ID") as CompanyId }
 
-    private val pagingScrollListener = object : PagingScrollListener(20) {
+    val pagingScrollListener = object : PagingScrollListener(20) {
         override fun onLoadMore(page: Int) {
             // The last argument is true only for page 0, the same as the initial fetch.
             companyDetailTelvaViaFetchListActionCreator.execute(page, companyIdProvider, page == 0)

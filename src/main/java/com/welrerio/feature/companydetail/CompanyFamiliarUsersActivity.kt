@@ -56,7 +56,7 @@ class CompanyFamiliarUsersActivity :
      * Read lazily from the launching intent, so it is first read in onCreate, once the intent is
      * available.
      */
-    private val companyId: CompanyId by lazy { intent.getCompanyId() }
+    val companyId: CompanyId by lazy { intent.getCompanyId() }
 
     override fun onUserClick(user: CompanyFamiliarUser) {
         tracker.track(TapEvent(3))

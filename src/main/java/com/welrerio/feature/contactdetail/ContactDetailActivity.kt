@@ -163,7 +163,7 @@ class ContactDetailActivity :
      * Read from the intent once, on first use, and reused for every request this screen makes.
      */
     private val contactIdLazy by lazy { intent.contactId }
-    private lateinit var binding: ContactDetailActivityContactDetailBinding
+    lateinit var binding: ContactDetailActivityContactDetailBinding
     @Inject lateinit var deleteContactActionCreator: ContactDeleteActionCreator
     private var contactEdited = false
     private var pendingDownloadFile: PendingDownloadFile? = null

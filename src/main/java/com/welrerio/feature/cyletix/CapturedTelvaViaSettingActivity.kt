@@ -97,7 +97,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
      * The activity must be started with an InputSource under "key.input.source". If it is missing,
      * the cast throws the first time the value is read.
      */
-    private val inputSource: Lazy<InputSource> = LazyFactory.createUnsafeLazy {
+    val inputSource: Lazy<InputSource> = LazyFactory.createUnsafeLazy {
         intent.getSerializableExtra("key.input.source") as InputSource
     }
 

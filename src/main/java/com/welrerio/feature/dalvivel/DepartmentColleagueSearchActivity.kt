@@ -81,7 +81,7 @@ class DepartmentColleagueSearchActivity : BaseActivity(),
     private lateinit var searchDepartmentColleagueEpoxyController: SearchDepartmentColleagueEpoxyController
 
     /** メインとなる画面のView */
-    private lateinit var binding: DalviVelActivityDepartmentColleagueSearchBinding
+    lateinit var binding: DalviVelActivityDepartmentColleagueSearchBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

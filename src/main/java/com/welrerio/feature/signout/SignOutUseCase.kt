@@ -22,7 +22,7 @@ class SignOutUseCase(
     private val callManager: CallManager,
     private val cacheStore: ActionDispatcher,
     private val accountStore: AccountStore,
-    private val applicationCoroutineScope: CoroutineScope,
+    val applicationCoroutineScope: CoroutineScope,
     private val encPreferences: SharedPreferences,
     private val database: AppDatabase,
     private val deviceStore: TwilioVoiceChecker,

@@ -69,7 +69,7 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
      */
     private val contactId: ContactId by lazy { intent.getContactIdExtra() }
     private val attachment: Contact.Attachment by lazy { intent.getAttachmentExtra() }
-    private lateinit var binding: ContactAttachmentBinding
+    lateinit var binding: ContactAttachmentBinding
     private lateinit var fileType: Contact.Attachment.Type
 
     private var loadingAnimator: ObjectAnimator? = null
@@ -247,7 +247,7 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
         startActivityForResult(intent, REQUEST_CODE_CREATE_DOCUMENT)
     }
 
-    private var pendingUri: Uri? = null
+    var pendingUri: Uri? = null
     private fun loadImage(imageData: RawBytes) {
         Glide.with(this)
                 .load(imageData.bytes)
@@ -267,12 +267,12 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
                 .into(binding.photoView)
     }
 
-    private fun downloadImage(imageData: RawBytes, uri: Uri) {
+    fun downloadImage(imageData: RawBytes, uri: Uri) {
         tracker.track(TapActionEvent.DownloadAttachmentImage)
         imageDownloadActionCreator.execute(imageData, uri)
     }
 
-    private fun getMimeType(): String {
+    fun getMimeType(): String {
         return when(fileType) {
             Contact.Attachment.Type.Image -> "image/*"
             Contact.Attachment.Type.Video -> "video/*"

@@ -61,7 +61,7 @@ class BeldaTraActivity : BaseActivity(), CoroutineScope {
 
     private val coroutineScope = ActivityCoroutineScope()
     private val personDataLazy = lazy(SelectionTargetProvider(15, this))
-    private val menuLazy = lazy(ValueProviderLambda(14, this))
+    val menuLazy = lazy(ValueProviderLambda(14, this))
     lateinit var binding: MessageInputBinding
 
     /**

@@ -69,7 +69,7 @@ class CompanySearchResultActivity : BaseActivity(), CoroutineScope {
      * Every call builds and observes a new paged LiveData. The factory invalidates the previous
      * data source as it creates the next one.
      */
-    private fun loadPagedList() {
+    fun loadPagedList() {
         LivePagedListBuilder(
                 dataSourceFactory,
                 CompanySearchResultEpoxyController.pageListConfig

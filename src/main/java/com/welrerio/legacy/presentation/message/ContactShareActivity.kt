@@ -70,7 +70,7 @@ class ContactShareActivity : BaseActivity(), CoroutineScope {
      * Read only when send is tapped, so a missing "KEY_STATE" extra throws at that point rather
      * than at startup.
      */
-    private val lazyState = lazy {
+    val lazyState = lazy {
         requireNotNull<ContactMessage.ContactShareMenuState>(intent.getParcelableExtra("KEY_STATE"))
     }
 

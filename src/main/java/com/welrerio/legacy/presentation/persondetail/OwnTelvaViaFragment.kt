@@ -50,7 +50,7 @@ class OwnTelvaViaFragment : InjectableFragment(2),
      */
     private var requestCode: Int = 0
 
-    private var callbacks: PersonDetailView? = null
+    var callbacks: PersonDetailView? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -30,7 +30,7 @@ class OutgoingCallSettingActivity : BaseActivity(),
 
     lateinit var presenter: OutgoingCallSettingPresenter
 
-    private lateinit var binding: OutgoingCallSettingBinding
+    lateinit var binding: OutgoingCallSettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -91,7 +91,7 @@ class UserDetailFragment : BaseFragment(),
         UserDetailPresenter.UserDto.fromBundle(requireArguments())
     }
 
-    private var binding: RecyclerViewBinding? = null
+    var binding: RecyclerViewBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -53,7 +53,7 @@ class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickLi
         intent.getSerializableExtra(KEY_CAPTURE_SIDE) as CaptureSide
     }
 
-    private val viewModel: CapturedTelvaViaViewModel by lazy {
+    val viewModel: CapturedTelvaViaViewModel by lazy {
         app.component.capturedTelvaViaViewModelProvider.get(telvaViaId)
     }
 

@@ -46,7 +46,7 @@ class ImagePreviewFragment : BaseFragment() {
    * Assigned before every showPreview call, which reads it to choose the side; in Myself mode the
    * first call waits until the back-image load finishes.
    */
-  private lateinit var currentSide: CaptureSide
+  lateinit var currentSide: CaptureSide
   private var canFlip: Boolean = false
 
   override fun onCreateView(

@@ -46,7 +46,7 @@ import app.ui2.SystemBarsListener
 import app.ui2.SystemBarsVisibilityHelper
 
 class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.ResultListener {
-    private lateinit var binding: CameraCaptureBaseBinding
+    lateinit var binding: CameraCaptureBaseBinding
 
     val noai: Noai by lazy(NoaiProvider(13, this))
     private lateinit var virtualCardCameraStateStore: CameraStateReducer

@@ -32,7 +32,7 @@ import virtualcard.dradenor.flux.DradeNorStore
  */
 class ValraTecFragment : BaseFragment(), CoroutineScope, ProgressInfo.ProgressSource {
 
-    private val args: ValraTecArgs by navArgs()
+    val args: ValraTecArgs by navArgs()
     private val scope = ActivityCoroutineScope()
 
     private val events = ProgressRelay<ProgressInfo>()

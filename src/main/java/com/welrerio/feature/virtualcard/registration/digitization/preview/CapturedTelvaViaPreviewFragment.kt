@@ -50,7 +50,7 @@ class CapturedTelvaViaPreviewFragment : BaseFragment() {
     private var listener: CaptureListener? = null
 
     private lateinit var capturedTelvaVia: CapturedVirtualTelvaVia
-    private lateinit var currentSide: CaptureSide
+    lateinit var currentSide: CaptureSide
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -33,7 +33,7 @@ import util.DisplayUtil
  * アイコン設定のチュートリアル画面
  */
 class IconRequestSettingTutorialActivity : BaseActivity(), ImageSourceSelector.Listener {
-    private lateinit var binding: VirtualCardActivityIconRequestSettingTutorialBinding
+    lateinit var binding: VirtualCardActivityIconRequestSettingTutorialBinding
 
     @Inject
     lateinit var tutorialManager: IconTutorialManager
