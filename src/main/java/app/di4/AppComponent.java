@@ -59,6 +59,7 @@ import com.welrerio.legacy.presentation.DispatchActivity;
 import com.welrerio.legacy.presentation.signin.SignInActivity;
 import com.welrerio.legacy.presentation.signin.IntuneAuthenticationActivity;
 import com.welrerio.legacy.presentation.signin.AdAuthenticationActivity;
+import com.welrerio.legacy.presentation.signin.TwoFactorAuthenticationActivity;
 import com.welrerio.feature.signout.SignOutActivity;
 import app.intent2.IntentFactoryImpl;
 import signout.SignOutPresenter;
@@ -231,6 +232,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new IntuneAuthenticationActivityMembersInjector(this, (IntuneAuthenticationActivity) instance));
         map.put(AdAuthenticationActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new AdAuthenticationActivityInjector(this, (AdAuthenticationActivity) instance));
+        map.put(TwoFactorAuthenticationActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new TwoFactorAuthenticationActivityInjector(this, (TwoFactorAuthenticationActivity) instance));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, waits in pending/).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
             SignOutActivity activity = (SignOutActivity) injected;

@@ -10,10 +10,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.welrerio.R
 
 class ProgressDialogController(
-    private val context: Context,
-    private val lifecycleOwner: LifecycleOwner,
+    val context: Context,
+    val lifecycleOwner: LifecycleOwner,
 ) {
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
 
     init {
         // The observer removes itself in onDestroy, so it runs only once.

@@ -18,17 +18,17 @@ class ErrorStateCollector(
             SignInStatus.SignInStatusSuccess -> { }
             SignInStatus.SignInStatusDone -> { }
             SignInStatus.SignInStatusError -> {
-                activity.stateStoreLazy.value.dismiss()
+                activity.stateStoreLazy.value.dismissIfStarted()
                 Toast.makeText(activity, R.string.error_api_unknown_error_text, Toast.LENGTH_SHORT).show()
             }
             SignInStatus.SignInStatusExpired -> {
                 // Only shows progress. A later state such as Error, Locked, Idle, Loading or
                 // Verifying dismisses it.
-                activity.stateStoreLazy.value.show()
+                activity.stateStoreLazy.value.showIfStarted()
             }
             SignInStatus.SignInStatusIdle -> { }
             SignInStatus.SignInStatusLocked -> {
-                activity.stateStoreLazy.value.dismiss()
+                activity.stateStoreLazy.value.dismissIfStarted()
                 Toast.makeText(activity, R.string.error_api_network_error_text, Toast.LENGTH_SHORT).show()
             }
             SignInStatus.SignInStatusLoading -> { }

@@ -22,14 +22,14 @@ class TwoFactorAuthStateCollector(
             SignInStatus.SignInStatusExpired -> { }
             // Clears the rejected code so the user types it again, then shows the input error.
             SignInStatus.SignInStatusIdle -> {
-                activity.stateStoreLazy.value.dismiss()
+                activity.stateStoreLazy.value.dismissIfStarted()
                 activity.binding.codeEditText.setText("")
                 activity.binding.codeInputLayout.error = activity.getString(R.string.two_factor_authentication_input_error_text)
             }
             SignInStatus.SignInStatusLocked -> { }
             // Shows the timeout message and closes the screen, so sign-in must be started again.
             SignInStatus.SignInStatusLoading -> {
-                activity.stateStoreLazy.value.dismiss()
+                activity.stateStoreLazy.value.dismissIfStarted()
                 Toast.makeText(activity, R.string.two_factor_authentication_timeout_error_text, Toast.LENGTH_LONG).show()
                 activity.finish()
             }
@@ -37,7 +37,7 @@ class TwoFactorAuthStateCollector(
             SignInStatus.SignInStatusVerifying -> {
                 // Dismissed before finish(), so the progress dialog does not stay attached to a
                 // closing activity.
-                activity.stateStoreLazy.value.dismiss()
+                activity.stateStoreLazy.value.dismissIfStarted()
                 Intent(activity, DispatchActivity::class.java).apply {
                     // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to
                     // the sign-in screens.

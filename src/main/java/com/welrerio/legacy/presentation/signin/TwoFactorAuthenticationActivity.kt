@@ -33,7 +33,7 @@ class TwoFactorAuthenticationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = w5.f_2.c(this, R.layout.activity_two_factor_authentication)
+        binding = ApexBalloonBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
         ToolbarUtils.setNavigationClickAction(binding.toolbar, R.drawable.ic_arrow_back) {
             finish()

@@ -4,7 +4,7 @@ import app.signin.SignInStatus
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.constant.ErrorCode
-import com.welrerio.flux.core.network.ApiError
+import com.welrerio.flux.core.network.ApiErrorPayload as ApiError
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
 import erroraction.ErrorAction
 import event.Action
@@ -17,6 +17,10 @@ class SignInStore(
     screenInstanceId: ScreenInstanceId,
     initialState: SignInStatus
 ) : BaseViewModel<SignInStatus, SignInStatus>(dispatcher, screenInstanceId, initialState) {
+
+    /** The two-factor screen's status, and the same statuses as one-off events. */
+    val loginState get() = state
+    val errorState get() = eventFlow
 
     /**
      * Only OneTimePasswordLoginAction and errors raised by OneTimePasswordLoginActionCreator
@@ -35,22 +39,22 @@ class SignInStore(
                 if (error.from !is OneTimePasswordLoginActionCreator) return
                 when (error) {
                     is ApiError.NetworkError -> {
-                        setState(SignInStatus.OfflineError)
-                        emitEvent(SignInStatus.OfflineError)
+                        setState(SignInStatus.SignInStatusLocked)
+                        emitEvent(SignInStatus.SignInStatusLocked)
                     }
                     is ApiError.UnauthorizedError -> {
                         // Branches on the first error code in the body. A null or empty error list
                         // falls through to else.
-                        when (error.body.error?.firstOrNull()?.code) {
-                            // An invalid token sends the flow back to Verifying and a wrong
-                            // password back to Idle. Neither is reported as a crash.
+                        when (error.error.error?.firstOrNull()?.code) {
+                            // An invalid (expired or used) token ends the screen and a wrong
+                            // password asks for it again. Neither is reported as a crash.
                             ErrorCode.INVALID_OTP_TOKEN -> {
-                                setState(SignInStatus.Verifying)
-                                emitEvent(SignInStatus.Verifying)
+                                setState(SignInStatus.SignInStatusLoading)
+                                emitEvent(SignInStatus.SignInStatusLoading)
                             }
                             ErrorCode.INVALID_ONE_TIME_PASSWORD -> {
-                                setState(SignInStatus.Idle)
-                                emitEvent(SignInStatus.Idle)
+                                setState(SignInStatus.SignInStatusIdle)
+                                emitEvent(SignInStatus.SignInStatusIdle)
                             }
                             else -> {
                                 val exception = UnexpectedApiErrorException(error)
@@ -62,20 +66,20 @@ class SignInStore(
                                     // failures of crash reporting are ignored
                                 }
 
-                                setState(SignInStatus.Error)
-                                emitEvent(SignInStatus.Error)
+                                setState(SignInStatus.SignInStatusError)
+                                emitEvent(SignInStatus.SignInStatusError)
                             }
                         }
                     }
-                    is ApiError.CanceledError,
-                    is ApiError.MaintenanceError,
-                    is ApiError.ForceUpdateError -> {
-                        // Canceled, maintenance and force-update errors become Error without being
+                    is ApiError.UnknownError,
+                    is ApiError.HttpUnavailableError,
+                    is ApiError.PaymentRequiredError -> {
+                        // Unknown, maintenance and payment errors become Error without being
                         // recorded.
-                        setState(SignInStatus.Error)
-                        emitEvent(SignInStatus.Error)
+                        setState(SignInStatus.SignInStatusError)
+                        emitEvent(SignInStatus.SignInStatusError)
                     }
-                    is ApiError.ServerError,
+                    is ApiError.InternalServerError,
                     is ApiError.NotFoundError,
                     is ApiError.BadRequestError,
                     is ApiError.ForbiddenError -> {
@@ -88,8 +92,8 @@ class SignInStore(
                             // failures of crash reporting are ignored
                         }
 
-                        setState(SignInStatus.Error)
-                        emitEvent(SignInStatus.Error)
+                        setState(SignInStatus.SignInStatusError)
+                        emitEvent(SignInStatus.SignInStatusError)
                     }
                 }
             }
