@@ -20,7 +20,11 @@ import com.welrerio.domain.entity.Contact.Reaction.Type.NONE
 import com.welrerio.domain.entity.ObvaTec
 import com.welrerio.domain.entity.PersonContact.Reaction
 import com.welrerio.domain.entity.PersonContact.ReactionCount
+import app.contact.ContactEditCallerScreenName
+import app.contact.ContactEditRequest
 import app.contact.ReactionDto
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
+import data.local.MeRepository
 import persondetail.contactlist.PersonContactListBinder
 import persondetail.contactlist.PersonContactListContext
 import persondetail.contactlist.ui.ContactListAdapter
@@ -38,7 +42,7 @@ class PersonContactListActivity : BaseActivity() {
     lateinit var presenter: PersonContactListContext
 
     @Inject
-    lateinit var fetchPersonContactsActionCreator: ContactListActionCreator
+    internal lateinit var fetchPersonContactsActionCreator: ContactListActionCreator
 
     @Inject
     lateinit var useCase: PersonContactListBinder
@@ -58,10 +62,13 @@ class PersonContactListActivity : BaseActivity() {
         lazy { intent.getSerializableExtra(IntentBuilder.key_attendee) as ObvaTec }
 
     @Inject
-    lateinit var personContactListNewMessageThreadCreatedStateStore: ContactSelectionStore
+    internal lateinit var personContactListNewMessageThreadCreatedStateStore: ContactSelectionStore
 
     @Inject
-    lateinit var personContactListStore: ContactListViewModel
+    internal lateinit var personContactListStore: ContactListViewModel
+
+    @Inject
+    lateinit var meRepository: MeRepository
 
     lateinit var adapter: ContactListAdapter
     /**
@@ -87,7 +94,7 @@ class PersonContactListActivity : BaseActivity() {
                 && contactListState.canLoadMore
             ) {
 
-                fetchPersonContactsActionCreator.loadPage(contactListState.page.next())
+                fetchPersonContactsActionCreator.loadPage(contactListState.page.next)
             }
         }
     }
@@ -96,7 +103,7 @@ class PersonContactListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.person_detail_activity_contact_list)
         if (savedInstanceState != null) isRestored = true
-        val leanUser = presenter.contactRepository.currentUser().isLeanUser
+        val leanUser = meRepository.getMeNonNull().isLeanUser
         with(presenter.activity) {
             ToolbarUtils.setNavigationClickAction(binding.toolbar, R.drawable.ic_arrow_back) { finish() }
             adapter = ContactListAdapter(
@@ -113,7 +120,13 @@ class PersonContactListActivity : BaseActivity() {
             )
             binding.toolbar.subtitle = obvaTec.value.getViewedName(this)
             binding.fab.setOnClickListener {
-                startActivityForResult(ContactCreateActivity.createIntent(this), REQUEST_CODE_CONTACT_ADD)
+                startActivityForResult(
+                    ContactEditActivity.createIntent(
+                        this,
+                        ContactEditRequest.NewFromObvaTec(obvaTec.value, ContactEditCallerScreenName.PersonContactList),
+                    ),
+                    REQUEST_CODE_CONTACT_ADD,
+                )
             }
         }
         // Pages start at 1.
@@ -129,7 +142,7 @@ class PersonContactListActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        presenter.disposables.clear()
+        presenter.scope.clear()
         super.onDestroy()
     }
 
@@ -215,7 +228,7 @@ class PersonContactListActivity : BaseActivity() {
                                 val x = it.messageThreadCountText
                                 PersonContactListItemViewProperty(newContact, it.isMessageThreadCountVisible, x)
                             }
-                            currentProperty.item = newItem
+                            currentProperty.viewProperty = newItem
                             // Redraws just this row.
                             adapter.notifyItemChanged(index)
                         }
