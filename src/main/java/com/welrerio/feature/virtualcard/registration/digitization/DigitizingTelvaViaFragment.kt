@@ -1,7 +1,6 @@
 package com.welrerio.feature.virtualcard.registration.digitization
 
 import app.analytics.event.ActionDispatcher
-import app.analytics.event.ActionEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,10 +10,11 @@ import app.binding2.RegistrationCompleteBaseBinding
 import app.handlers.SectionClickListener
 import app.handlers.ViewClickHandler
 import app.intent2.IntentFactoryImpl
+import tracking.DigitizingNavigationEvent
 
 class DigitizingTelvaViaFragment : BaseFragment() {
     lateinit var binding: RegistrationCompleteBaseBinding
-    lateinit var helper: IntentFactoryImpl
+    lateinit var legacyModuleRouter: IntentFactoryImpl
 
     lateinit var tracker: ActionDispatcher
 
@@ -35,6 +35,6 @@ class DigitizingTelvaViaFragment : BaseFragment() {
         binding.backButton.setOnClickListener(ViewClickHandler(2, this))
         binding.registerText.setOnClickListener(SectionClickListener(3, this))
 
-        tracker.track(ActionEvent(11))
+        tracker.track(DigitizingNavigationEvent(11))
     }
 }
