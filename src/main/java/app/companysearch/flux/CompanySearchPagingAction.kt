@@ -5,4 +5,4 @@ package app.companysearch.flux
  */
 data class CompanySearchPagingAction(
     override val payload: CompanySearchPagingPayload,
-) : PayloadAction
+) : PayloadAction<CompanySearchPagingPayload>

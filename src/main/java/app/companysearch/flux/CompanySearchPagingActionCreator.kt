@@ -6,15 +6,12 @@ import app.error.ApiErrorHandler
 import kotlinx.coroutines.CoroutineScope
 
 class CompanySearchPagingActionCreator(
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
     private val companySearchApi: CompanySearchApi,
     private val searchRepository: CompanySearchOption
 ) : ScreenInstanceApiActionCreator1<CompanySearchPagingRequest>(){
-
-    override val errorHandler: ApiErrorHandler
-        get() = apiErrorHandler
 
     /**
      * Each page request dispatches Loading first, then Success or Failure, all keyed by the same
@@ -24,7 +21,7 @@ class CompanySearchPagingActionCreator(
         dispatcher.dispatch(
             CompanySearchPagingAction(
                 CompanySearchPagingPayload.Loading(
-                    request.pageNumber.toValue()
+                    request.pageNumber.number
                 )
             )
         )
@@ -37,17 +34,19 @@ class CompanySearchPagingActionCreator(
             fetchCompanySearchPage(
                 companySearchApi,
                 scope,
-                query.value,
+                query.query.value,
                 request.pageNumber
             ).let { retVal ->
                 dispatcher.dispatch(
                     CompanySearchPagingAction(
                         CompanySearchPagingPayload.Success(
-                            request.pageNumber.toValue(),
+                            request.pageNumber.number,
                             CompanySearchPageResult(request, 0, retVal)
                         )
                     )
                 )
+                // The page's rows go to the list that asked for them.
+                request.contactRow(retVal.items)
             }
         } catch (e: Exception) {
             // Failure is dispatched so the page leaves Loading; this also covers an exception
@@ -55,7 +54,7 @@ class CompanySearchPagingActionCreator(
             dispatcher.dispatch(
                 CompanySearchPagingAction(
                     CompanySearchPagingPayload.Failure(
-                        request.pageNumber.toValue()
+                        request.pageNumber.number
                     )
                 )
             )

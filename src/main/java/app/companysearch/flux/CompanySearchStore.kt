@@ -1,6 +1,8 @@
 package app.companysearch.flux
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
 import app.message.contact.LiveDataFunctionAdapter
 
 class CompanySearchStore(
@@ -16,6 +18,11 @@ class CompanySearchStore(
      */
     val stateLiveData : MediatorLiveData<CompanySearchState> = MediatorLiveData<CompanySearchState>()
 
+    /** Whether the first page came back without any company. */
+    val isResultEmpty: LiveData<Boolean> = liveData.map { payload ->
+        payload is CompanySearchPagingPayload.Success && payload.page == 1 && payload.result.list.items.isEmpty()
+    }
+
     init {
         // Registered once in init; adding the same source with another observer throws.
         stateLiveData.addSource(
@@ -28,7 +35,7 @@ class CompanySearchStore(
         // Only paging actions change state; all other actions are ignored.
         when(action){
             is CompanySearchPagingAction ->{
-                handlePayloadAction(action)
+                handlePayload(action)
             }
         }
     }

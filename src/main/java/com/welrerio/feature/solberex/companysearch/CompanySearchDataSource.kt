@@ -21,11 +21,11 @@ class CompanySearchDataSource(
     ) {
         // The first request is page 1. A null previous key tells paging there is nothing before
         // it, and the next key is 2.
-        actionCreator.createActions(
-                action = CompanySearchResultAction(
-                        page = PageNumber(startPage = 1),
+        actionCreator.execute(
+                CompanySearchResultAction(
+                        page = PageNumber(1),
                         contactRow = { items: List<CompanySearchResultItem> ->
-                            callback.onResult(items, null, PageNumber(startPage = 2))
+                            callback.onResult(items, null, PageNumber(2))
                         }
                 )
         )
@@ -41,11 +41,11 @@ class CompanySearchDataSource(
             callback: LoadCallback<PageNumber, CompanySearchResultItem>
     ) {
         // Loads params.key and passes key + 1 on, so page 3 hands over 4.
-        actionCreator.createActions(
-                action = CompanySearchResultAction(
+        actionCreator.execute(
+                CompanySearchResultAction(
                         page = params.key,
                         contactRow = { items: List<CompanySearchResultItem> ->
-                            callback.onResult(items, PageNumber(startPage = params.key.startPage + 1))
+                            callback.onResult(items, PageNumber(params.key.number + 1))
                         }
                 )
         )
