@@ -32,21 +32,15 @@ abstract class ColleagueCallHistoryItemModel : DataBindingEpoxyModel() {
         }
         holder.name.text = colleagueCallHistory.name
 
-        CallViewHelpers.setCallTextColor(
-            textView = holder.name,
-            historyType = colleagueCallHistory.callType
-        )
+        colleagueCallHistory.callType?.let { CallViewHelpers.setCallTypeTextColor(holder.name, it) }
 
         holder.departmentTitle.text = colleagueCallHistory.departmentTitle.toString()
 
         holder.dateTime.text =
-            DateType.Time.dateToString(colleagueCallHistory.dateTime)
+            DateType.Time.format(colleagueCallHistory.dateTime)
 
         // アイコンセットする
-        CallViewHelpers.setCallIcon(
-            imageView = holder.callTypeIcon,
-            historyType = colleagueCallHistory.callType
-        )
+        colleagueCallHistory.callType?.let { CallViewHelpers.setCallTypeIcon(holder.callTypeIcon, it) }
 
         // The listener is read on tap, not on bind, so if it is null, taps do nothing.
         holder.rowView.setOnClickListener {
