@@ -1,5 +1,6 @@
 package app.person.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -7,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.welrerio.R;
 
 /**
  * Base for a toolbar plus recycler view pager layout. The views are fixed at construction and
@@ -21,5 +24,9 @@ public abstract class RecyclerToolbarPagerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    public static RecyclerToolbarPagerBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.person_detail_activity_related_user_list, null, false, null);
     }
 }

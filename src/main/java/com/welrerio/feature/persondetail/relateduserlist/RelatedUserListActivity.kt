@@ -64,7 +64,7 @@ class RelatedUserListActivity : BaseActivity() {
             viewModel.navigationEvents.observe(this, EventObserver {
                 // This opens the detail screen for the tapped user's id.
                 UserDetailIntentFactory().apply {
-                    startActivity(makeRelatedUserDetailIntent(this@RelatedUserListActivity, it.userId))
+                    startActivity(makeRelatedUserDetailIntent(this@RelatedUserListActivity, it.id))
                 }
             })
             viewModel.users.observe(this) {
