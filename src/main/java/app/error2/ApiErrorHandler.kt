@@ -1,5 +1,6 @@
 package app.error2
 
+import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.R
 import com.welrerio.domain.constant.ErrorCode
@@ -10,11 +11,9 @@ import com.welrerio.errorhandling.rx.ForcedSignOutRequiredException
 import com.welrerio.utility.AnonymizedException
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
-import k90.w_2
-import app.location.createHttpClient
 import retrofit2.HttpException
-import ue.c_2
-import wi0.z_2
+import retrofit2.Response
+import util.JsonFactory
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_FORBIDDEN
 import java.net.HttpURLConnection.HTTP_INTERNAL_ERROR
@@ -66,17 +65,16 @@ abstract class ApiErrorHandler(
      * A missing response cannot be inspected, so it is reported and shown as an unknown error.
      */
     private fun handleHttpError(t: HttpException) {
-        val response = t.c
+        val response = t.response()
         if (response == null) {
             reportUnknownError(t.toString(), t)
             return
         }
-        val rawResponse = response.a
-        val statusCode = rawResponse.d
+        val statusCode = response.code()
         when (statusCode) {
             HTTP_SEE_OTHER -> {
                 // A redirect response must carry a Location header
-                rawResponse.f.d("Location")!!
+                response.headers()["Location"]!!
             }
 
             // If a subclass returns true here, no body parsing or item handling runs, including
@@ -96,10 +94,10 @@ abstract class ApiErrorHandler(
         // The body is parsed when present. A null result, IOException or JsonDataException falls
         // back to an error built only from the status code and message. Other exceptions
         // propagate.
-        val errorBody = response.c
+        val errorBody = response.errorBody()
         val apiError: ApiError = if (errorBody != null) {
             try {
-                createHttpClient().a(ApiError::class.java).b(w_2(errorBody.c))
+                JsonFactory.moshi().adapter(ApiError::class.java).fromJson(errorBody.source())
                     ?: ApiErrorFactory.fromResponse(response)
             } catch (e: IOException) {
                 ApiErrorFactory.fromResponse(response)
@@ -123,7 +121,7 @@ abstract class ApiErrorHandler(
     fun reportUnknownError(message: String, error: Throwable) {
         val exception = AnonymizedException.create("Unknown error in API message: $message", error)
         try {
-            c_2.crashlytics.recordException(exception)
+            Firebase.crashlytics.recordException(exception)
             exception.toString()
         } catch (e: Throwable) {
         }
@@ -164,7 +162,7 @@ abstract class ApiErrorHandler(
                 // 500
                 val message = "Internal server error in API $apiError"
                 try {
-                    c_2.crashlytics.log(message)
+                    Firebase.crashlytics.log(message)
                 } catch (e: Throwable) {
                 }
                 errorMessageHandler.show(R.string.error_http_internal_server_error_text)
@@ -174,7 +172,7 @@ abstract class ApiErrorHandler(
                 // 503
                 val message = "Http unavailable error in API $apiError"
                 try {
-                    c_2.crashlytics.log(message)
+                    Firebase.crashlytics.log(message)
                 } catch (e: Throwable) {
                 }
                 errorMessageHandler.show(R.string.error_http_unavailable_error_text)
@@ -204,7 +202,7 @@ abstract class ApiErrorHandler(
                     }
                     ErrorCode.HAS_NO_PERMISSION -> {
 
-                        errorMessageHandler.show(R.string.sign_in_alert_message_no_permission_error_text, ErrorMessageHandler.Duration.LONG)
+                        errorMessageHandler.show(R.string.sign_in_alert_message_no_permission_error_text, app.error.ErrorMessageHandler.ToastLength.LONG)
 
                         forceLogoutHandler.forceSignOut()
                     }
@@ -248,10 +246,10 @@ abstract class ApiErrorHandler(
      * Builds a fallback error holding only the raw status code and message, with no error items.
      */
     companion object ApiErrorFactory {
-        fun fromResponse(response: z_2<*>): ApiError {
+        fun fromResponse(response: Response<*>): ApiError {
             val apiError = ApiError()
-            apiError.statusCode = response.a.d
-            apiError.message = response.a.c
+            apiError.statusCode = response.code()
+            apiError.message = response.message()
             return apiError
         }
     }
