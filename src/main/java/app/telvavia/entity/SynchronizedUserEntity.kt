@@ -1,5 +1,6 @@
 package app.telvavia.entity
 
+import android.telephony.PhoneNumberUtils
 import com.welrerio.domain.entity.SynchronizedUserProfileCareer
 import com.welrerio.domain.entity.SynchronizedUserProfileTel
 import com.welrerio.domain.entity.SynchronizedUserTwilioCallableStatus
@@ -23,4 +24,14 @@ data class SynchronizedUserEntity(
     @JvmField val userProfileCellPhoneNumberForSearch: String?,
     @JvmField val userProfilePrivateCellPhoneNumberForSearch: String?,
     @JvmField val userProfileExtensionNumberForSearch: String?,
-)
+) {
+    /** Puts a number into the one form the *ForSearch columns hold and caller lookup queries with. */
+    object PhoneNumberNormalizer {
+        /**
+         * The number in E.164 form, read as a number of [regionCode] (an ISO country code) when it
+         * has no country prefix. Null when there is no number or it is not a valid one.
+         */
+        fun normalizePhoneNumber(phone: String?, regionCode: String): String? =
+            phone?.let { PhoneNumberUtils.formatNumberToE164(it, regionCode) }
+    }
+}
