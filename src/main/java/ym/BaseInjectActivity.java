@@ -1,17 +1,21 @@
 package ym;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.os.Bundle;
 
-import androidx.lifecycle.r1_2;
 
-import app.viewmodel.j_2;
 
-public abstract class BaseInjectActivity extends h.e_2 implements y90.b_2 {
-  public j_2 holder;
+public abstract class BaseInjectActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public SavedStateHandleHolder holder;
   /**
    * Volatile so a thread that reads it outside the lock sees a fully constructed manager.
    */
-  public volatile v90.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
 
@@ -22,16 +26,16 @@ public abstract class BaseInjectActivity extends h.e_2 implements y90.b_2 {
   }
 
   @Override
-  public final Object B() {
-    return componentManager().B();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final v90.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new v90.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -39,17 +43,17 @@ public abstract class BaseInjectActivity extends h.e_2 implements y90.b_2 {
   }
 
   @Override
-  public final r1_2 getDefaultViewModelProviderFactory() {
-    return u90.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Short-circuit: holder is assigned only when the application implements y90.b_2, and extras
+    // Short-circuit: holder is assigned only when the application implements GeneratedComponentManager<Object>, and extras
     // are stored only when h() is true.
-    if (getApplication() instanceof y90.b_2 && (holder = componentManager().b()).h()) {
-      holder.a = getDefaultViewModelCreationExtras();
+    if (getApplication() instanceof GeneratedComponentManager && (holder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+      holder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -57,9 +61,9 @@ public abstract class BaseInjectActivity extends h.e_2 implements y90.b_2 {
   public final void onDestroy() {
     super.onDestroy();
     // holder stays null if onCreate never assigned it, so the null check is required.
-    j_2 creationExtrasHolder = holder;
+    SavedStateHandleHolder creationExtrasHolder = holder;
     if (creationExtrasHolder != null) {
-      creationExtrasHolder.a = null;
+      creationExtrasHolder.clear();
     }
   }
 }

@@ -1,6 +1,8 @@
 package ym;
 
-import app.dispatch3.j_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.welrerio.feature.zenroza.vallanix.selectcountry.SelectCountryActivity;
 
@@ -8,7 +10,7 @@ import com.welrerio.feature.zenroza.vallanix.selectcountry.SelectCountryActivity
  * Runs injection for the owning activity; holder must be a SelectCountryActivity or the cast in
  * the callback throws.
  */
-public final class SelectCountryContextListener implements d.b_2 {
+public final class SelectCountryContextListener implements OnContextAvailableListener {
   public final BaseInjectActivity holder;
 
   public SelectCountryContextListener(BaseInjectActivity holder) {
@@ -16,12 +18,12 @@ public final class SelectCountryContextListener implements d.b_2 {
   }
 
   @Override
-  public final void a(j_2 context) {
+  public final void onContextAvailable(Context context) {
     // Inject only once, the first time a context becomes available.
     if (!holder.injected) {
       // The flag is set before injecting, so any later context callback skips injection.
       holder.injected = true;
-      ((SelectCountryActivityInjector) holder.B()).inject((SelectCountryActivity) holder);
+      ((SelectCountryActivityInjector) holder.generatedComponent()).inject((SelectCountryActivity) holder);
     }
   }
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welrerio.view.util.NotificationSettingLabeledSwitch;
 import com.welrerio.viewcomponent.messageview.MessageView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import state.NotificationSettingsState;
 
 /**

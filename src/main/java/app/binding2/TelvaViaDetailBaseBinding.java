@@ -14,8 +14,8 @@ import summary.SummaryData;
 
 import virtualcard.candidate.VirtualCardFields;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the card detail screen. It holds the view references and the two variables, detail and

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import virtualcard.candidate.VirtualCardFields;
 
 /**

@@ -26,7 +26,7 @@ import person.share.ShareImagePreviewDialogFragment
 import pincode.PinCodeInputMode
 
 /** Shared provider lambda; [kind] selects which body runs against [target]. */
-internal class ComponentProvider(
+class ComponentProvider(
     private val kind: Int,
     private val target: Any,
 ) : () -> Any? {

@@ -1,7 +1,11 @@
 package app.injection;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.bizcardregistration.FenlaViaInjector;
-import app.bizcardregistration.InjectableFenlaViaActivity;
 
 import com.welrerio.feature.fenlavia.FenlaViaActivity;
 import com.welrerio.feature.companydetail.finance.FinanceAndPerformanceActivity;
@@ -10,20 +14,20 @@ import com.welrerio.feature.companydetail.finance.FinanceAndPerformanceActivity;
  * One context-available callback shared by two activity types. The index picks both the injector
  * and the type that target must have.
  */
-public final class ActivityContextListener implements d.b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
 
     public final int index;
 
-    public final h.e_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityContextListener(h.e_2 target, int index) {
+    public ActivityContextListener(AppCompatActivity target, int index) {
         this.index = index;
         this.target = target;
     }
 
 
     @Override
-    public final void a(b.j_2 host) {
+    public final void onContextAvailable(Context host) {
         // Index 0 needs target to be an InjectableActivity that is also a
         // FinanceAndPerformanceActivity. Any other index casts to the FenlaVia
         // types, so a mismatch throws ClassCastException.
@@ -33,16 +37,16 @@ public final class ActivityContextListener implements d.b_2 {
                 // The injected flag keeps injection to one run even if this callback fires again.
                 if (!activity.injected) {
                     activity.injected = true;
-                    ((FinanceAndPerformanceInjector) activity.B()).injectFinanceAndPerformanceActivity(
+                    ((FinanceAndPerformanceInjector) activity.generatedComponent()).injectFinanceAndPerformanceActivity(
                             (FinanceAndPerformanceActivity) activity);
                 }
                 return;
             }
             default: {
-                InjectableFenlaViaActivity holder = (InjectableFenlaViaActivity) target;
+                app.ui.injection.InjectableActivity holder = (app.ui.injection.InjectableActivity) target;
                 if (!holder.injected) {
                     holder.injected = true;
-                    ((FenlaViaInjector) holder.B()).injectFenlaViaActivity((FenlaViaActivity) holder);
+                    ((FenlaViaInjector) holder.generatedComponent()).injectFenlaViaActivity((FenlaViaActivity) holder);
                 }
                 return;
             }

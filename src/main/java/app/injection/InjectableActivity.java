@@ -1,26 +1,30 @@
 package app.injection;
 
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.j_2;
 
 /**
  * Base class for FinanceAndPerformanceActivity. The listener registered in the constructor injects
  * it once its context is available.
  */
-public abstract class InjectableActivity extends h.e_2 implements y90.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile, so the double-checked creation in getComponentManager hands other threads a fully
      * built instance.
      */
-    public volatile v90.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock;
 
-    public j_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public boolean injected;
 
@@ -31,19 +35,19 @@ public abstract class InjectableActivity extends h.e_2 implements y90.b_2 {
     }
 
     @Override
-    public final Object B() {
-        return getComponentManager().B();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Created lazily and at most once. The second null check inside the lock stops two threads
      * from both creating one.
      */
-    public final v90.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v90.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -52,19 +56,19 @@ public abstract class InjectableActivity extends h.e_2 implements y90.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u90.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Setup runs only when the application implements y90.b_2. Otherwise savedStateHolder
+        // Setup runs only when the application implements GeneratedComponentManager<Object>. Otherwise savedStateHolder
         // stays null.
-        if (getApplication() instanceof y90.b_2) {
-            j_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHolder = holder;
-            if (holder.h()) {
-                this.savedStateHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,9 +78,9 @@ public abstract class InjectableActivity extends h.e_2 implements y90.b_2 {
         // Clears the extras stored in onCreate. The null check covers the case where onCreate
         // skipped setup.
         super.onDestroy();
-        j_2 holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.injection;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,13 +25,13 @@ import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment;
  * used in onAttach. Apart from that the branches behave the same. A subclass whose type does not
  * match its kind throws ClassCastException when it is attached.
  */
-public abstract class InjectableFragment extends Fragment implements y90.b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Null until the first initComponentContext-style call. A non-null value marks initialisation
      * as done, and no later call rebuilds it.
      */
-    public v90.f_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public final int kind;
 
@@ -38,9 +44,9 @@ public abstract class InjectableFragment extends Fragment implements y90.b_2 {
     public final Object componentLock;
 
     /**
-     * Volatile, so the double-checked creation in B() hands other threads a fully built instance.
+     * Volatile, so the double-checked creation in generatedComponent() hands other threads a fully built instance.
      */
-    public volatile v90.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Set before the injector call, so repeated attaches inject only once.
@@ -52,37 +58,37 @@ public abstract class InjectableFragment extends Fragment implements y90.b_2 {
      * reuse the same instance.
      */
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         switch (kind) {
             case 0: {
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new v90.e_2(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return componentManager.B();
+                return componentManager.generatedComponent();
             }
             case 1: {
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new v90.e_2(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return componentManager.B();
+                return componentManager.generatedComponent();
             }
             default: {
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new v90.e_2(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return componentManager.B();
+                return componentManager.generatedComponent();
             }
         }
     }
@@ -94,24 +100,24 @@ public abstract class InjectableFragment extends Fragment implements y90.b_2 {
     public void initComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new v90.f_2(context, this);
-            this.componentEnabled = s90.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initComponentContextAlt() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new v90.f_2(context, this);
-            this.componentEnabled = s90.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initComponentContextDefault() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new v90.f_2(context, this);
-            this.componentEnabled = s90.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -151,16 +157,16 @@ public abstract class InjectableFragment extends Fragment implements y90.b_2 {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 0:
-                return u90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return u90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return u90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
     /**
-     * Each kind casts B() to a different injector and this to a different fragment type. The cast
+     * Each kind casts generatedComponent() to a different injector and this to a different fragment type. The cast
      * fails unless the subclass matches its kind.
      */
     @Override
@@ -173,7 +179,7 @@ public abstract class InjectableFragment extends Fragment implements y90.b_2 {
                 // skips injection.
                 if (!this.injected) {
                     this.injected = true;
-                    ((FragmentInjector) B()).inject((AccountSettingSubcomponent) this);
+                    ((FragmentInjector) generatedComponent()).inject((AccountSettingSubcomponent) this);
                     return;
                 }
                 return;
@@ -183,7 +189,7 @@ public abstract class InjectableFragment extends Fragment implements y90.b_2 {
                 initComponentContextAlt();
                 if (!this.injected) {
                     this.injected = true;
-                    ((PageFragmentInjector) B()).inject((PageFragment) this);
+                    ((PageFragmentInjector) generatedComponent()).inject((PageFragment) this);
                     return;
                 }
                 return;
@@ -193,7 +199,7 @@ public abstract class InjectableFragment extends Fragment implements y90.b_2 {
                 initComponentContextDefault();
                 if (!this.injected) {
                     this.injected = true;
-                    ((CompanyNewsCompanyNewsItemBinding) B()).inject((OwnTelvaViaFragment) this);
+                    ((CompanyNewsCompanyNewsItemBinding) generatedComponent()).inject((OwnTelvaViaFragment) this);
                     return;
                 }
                 return;
@@ -210,21 +216,21 @@ public abstract class InjectableFragment extends Fragment implements y90.b_2 {
         switch (kind) {
             case 0: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new v90.f_2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 1: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new v90.f_2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             default: {
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new v90.f_2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
         }
     }
 
     /**
-     * The check's condition holds when no wrapper exists yet or v90.e_2.b(wrapper) is this same
+     * The check's condition holds when no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this same
      * activity. The message passed with it concerns an attach with a different Context.
      */
     @Override
@@ -232,38 +238,38 @@ public abstract class InjectableFragment extends Fragment implements y90.b_2 {
         switch (kind) {
             case 0: {
                 super.onAttach(activity);
-                v90.f_2 wrapper = this.contextWrapper;
-                bb0.k_2.t(wrapper == null || v90.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper wrapper = this.contextWrapper;
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentContext();
                 // Both onAttach overloads share the injected flag, so only the first to reach this
                 // point injects.
                 if (!this.injected) {
                     this.injected = true;
-                    ((FragmentInjector) B()).inject((AccountSettingSubcomponent) this);
+                    ((FragmentInjector) generatedComponent()).inject((AccountSettingSubcomponent) this);
                     return;
                 }
                 return;
             }
             case 1: {
                 super.onAttach(activity);
-                v90.f_2 wrapper = this.contextWrapper;
-                bb0.k_2.t(wrapper == null || v90.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper wrapper = this.contextWrapper;
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentContextAlt();
                 if (!this.injected) {
                     this.injected = true;
-                    ((PageFragmentInjector) B()).inject((PageFragment) this);
+                    ((PageFragmentInjector) generatedComponent()).inject((PageFragment) this);
                     return;
                 }
                 return;
             }
             default: {
                 super.onAttach(activity);
-                v90.f_2 wrapper = this.contextWrapper;
-                bb0.k_2.t(wrapper == null || v90.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper wrapper = this.contextWrapper;
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentContextDefault();
                 if (!this.injected) {
                     this.injected = true;
-                    ((CompanyNewsCompanyNewsItemBinding) B()).inject((OwnTelvaViaFragment) this);
+                    ((CompanyNewsCompanyNewsItemBinding) generatedComponent()).inject((OwnTelvaViaFragment) this);
                     return;
                 }
                 return;

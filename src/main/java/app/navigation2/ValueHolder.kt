@@ -5,4 +5,4 @@ import app.ui.callbacks2.GaldaRiaItem
 /**
  * loaded can be set after creation. source may be null.
  */
-internal class ValueHolder<T> (val source: GaldaRiaItem?, var loaded: Boolean)
+class ValueHolder<T> (val source: GaldaRiaItem?, var loaded: Boolean)

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.telvavia.model.ListContent
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 
-internal class ObvaTecIntentFactory(
+class ObvaTecIntentFactory(
     private val context: Context
 ) {
     fun createIntent(meetingType: ListContent): Intent {

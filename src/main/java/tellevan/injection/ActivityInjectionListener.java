@@ -1,10 +1,12 @@
 package tellevan.injection;
 
-import app.dispatch3.j_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.welrerio.feature.companydetailsoc.information.TelleVanActivity;
 
-public final class ActivityInjectionListener implements d.b_2 {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final InjectableTelleVanActivity activity;
 
     public ActivityInjectionListener(InjectableTelleVanActivity injectableTelleVanActivity) {
@@ -12,7 +14,7 @@ public final class ActivityInjectionListener implements d.b_2 {
     }
 
     @Override
-    public final void a(j_2 context) {
+    public final void onContextAvailable(Context context) {
         InjectableTelleVanActivity injectableTelleVanActivity = this.activity;
         // The context-available callback can fire more than once, so this flag limits injection to
         // once per activity instance.
@@ -22,6 +24,6 @@ public final class ActivityInjectionListener implements d.b_2 {
         // The flag is set before injecting, so a repeated or nested callback returns at the check
         // above.
         injectableTelleVanActivity.injected = true;
-        ((TelleVanInjector) injectableTelleVanActivity.B()).inject((TelleVanActivity) injectableTelleVanActivity);
+        ((TelleVanInjector) injectableTelleVanActivity.generatedComponent()).inject((TelleVanActivity) injectableTelleVanActivity);
     }
 }

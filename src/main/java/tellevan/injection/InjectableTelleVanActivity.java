@@ -1,14 +1,18 @@
 package tellevan.injection;
 
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.j_2;
 
-public abstract class InjectableTelleVanActivity extends h.e_2 implements y90.b_2 {
-    public j_2 creationExtrasHolder;
-    public volatile v90.a_2 componentManager;
+public abstract class InjectableTelleVanActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder creationExtrasHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -19,17 +23,17 @@ public abstract class InjectableTelleVanActivity extends h.e_2 implements y90.b_
     }
 
     @Override
-    public final Object B() {
-        return getComponentManager().B();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final v90.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets a thread that skips the lock still see a
         // fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v90.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,18 +42,18 @@ public abstract class InjectableTelleVanActivity extends h.e_2 implements y90.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u90.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Hand the view model creation extras to the holder when it asks for them.
-        if (getApplication() instanceof y90.b_2) {
-            j_2 creationExtrasCache = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder creationExtrasCache = getComponentManager().getSavedStateHandleHolder();
             this.creationExtrasHolder = creationExtrasCache;
-            if (creationExtrasCache.h()) {
-                this.creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+            if (creationExtrasCache.isInvalid()) {
+                this.creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,11 +61,11 @@ public abstract class InjectableTelleVanActivity extends h.e_2 implements y90.b_
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        j_2 creationExtrasCache = this.creationExtrasHolder;
+        SavedStateHandleHolder creationExtrasCache = this.creationExtrasHolder;
         if (creationExtrasCache != null) {
             // Drops the stored extras so the holder keeps nothing from this activity once it is
             // destroyed.
-            creationExtrasCache.a = null;
+            creationExtrasCache.clear();
         }
     }
 }

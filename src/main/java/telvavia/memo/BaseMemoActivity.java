@@ -1,22 +1,26 @@
 package telvavia.memo;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.os.Bundle;
 
-import androidx.lifecycle.r1_2;
 
-import app.viewmodel.j_2;
 
 public abstract class BaseMemoActivity
-extends h.e_2
-implements y90.b_2 {
+extends AppCompatActivity
+implements GeneratedComponentManager<Object> {
     /**
      * volatile plus the double check in getComponentManager means one manager is created and other
      * threads see it fully built.
      */
-    public volatile v90.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
-    public j_2 viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     public BaseMemoActivity() {
         this.componentLock = new Object();
@@ -28,16 +32,16 @@ implements y90.b_2 {
     }
 
     @Override
-    public final Object B() {
-        v90.a_2 activityComponentManager = this.getComponentManager();
-        return activityComponentManager.B();
+    public final Object generatedComponent() {
+        ActivityComponentManager activityComponentManager = this.getComponentManager();
+        return activityComponentManager.generatedComponent();
     }
 
-    public final v90.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v90.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -45,26 +49,26 @@ implements y90.b_2 {
     }
 
     @Override
-    public final r1_2 getDefaultViewModelProviderFactory() {
-        return u90.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // When the application is not a y90.b_2, viewModelHolder stays null.
-        if (!(this.getApplication() instanceof y90.b_2)) return;
-        this.viewModelHolder = this.getComponentManager().b();
-        if (!this.viewModelHolder.h()) return;
-        this.viewModelHolder.a = this.getDefaultViewModelCreationExtras();
+        // When the application is not a GeneratedComponentManager, viewModelHolder stays null.
+        if (!(this.getApplication() instanceof GeneratedComponentManager)) return;
+        this.viewModelHolder = this.getComponentManager().getSavedStateHandleHolder();
+        if (!this.viewModelHolder.isInvalid()) return;
+        this.viewModelHolder.setExtras(this.getDefaultViewModelCreationExtras());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        j_2 creationExtrasHolder = this.viewModelHolder;
+        SavedStateHandleHolder creationExtrasHolder = this.viewModelHolder;
         // Null when onCreate returned early.
         if (creationExtrasHolder == null) return;
-        creationExtrasHolder.a = null;
+        creationExtrasHolder.clear();
     }
 }

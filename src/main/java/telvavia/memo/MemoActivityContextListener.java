@@ -1,11 +1,13 @@
 package telvavia.memo;
 
-import app.dispatch3.j_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.welrerio.feature.zenroza.vallanix.editmemo.VallaNixMemoActivity;
 
 public final class MemoActivityContextListener
-implements d.b_2 {
+implements OnContextAvailableListener {
     public final BaseMemoActivity activity;
 
     public MemoActivityContextListener(BaseMemoActivity baseMemoActivity) {
@@ -18,11 +20,11 @@ implements d.b_2 {
      * ClassCastException.
      */
     @Override
-    public final void a(j_2 context) {
+    public final void onContextAvailable(Context context) {
         BaseMemoActivity baseMemoActivity = this.activity;
         if (!baseMemoActivity.injected) {
             baseMemoActivity.injected = true;
-            ((MemoActivityInjector) baseMemoActivity.B()).inject((VallaNixMemoActivity) baseMemoActivity);
+            ((MemoActivityInjector) baseMemoActivity.generatedComponent()).inject((VallaNixMemoActivity) baseMemoActivity);
         }
     }
 }

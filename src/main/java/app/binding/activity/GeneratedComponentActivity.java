@@ -1,19 +1,23 @@
 package app.binding.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.ContextInitializer;
-import app.viewmodel.j_2;
 
-public abstract class GeneratedComponentActivity extends h.e_2 implements y90.b_2 {
-    public j_2 activityComponent;
+public abstract class GeneratedComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder activityComponent;
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    public volatile v90.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -24,20 +28,20 @@ public abstract class GeneratedComponentActivity extends h.e_2 implements y90.b_
     }
 
     @Override
-    public final Object B() {
-        return getComponentManager().B();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Returns the component manager for this. If it doesn't exist, it will also create it.
      */
-    public final v90.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The second null check under the lock keeps two racing threads from each creating a
         // manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new v90.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -46,27 +50,27 @@ public abstract class GeneratedComponentActivity extends h.e_2 implements y90.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u90.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The assignment runs only when the application is a y90.b_2. Otherwise activityComponent
+        // The assignment runs only when the application is a GeneratedComponentManager. Otherwise activityComponent
         // stays null and onDestroy skips it.
-        if (getApplication() instanceof y90.b_2 && (activityComponent = getComponentManager().b()).h()) {
-            activityComponent.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (activityComponent = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            activityComponent.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        j_2 component = activityComponent;
+        SavedStateHandleHolder component = activityComponent;
         if (component != null) {
             // Cleared so the component does not keep the creation extras past the activity's life.
-            component.a = null;
+            component.clear();
         }
     }
 }

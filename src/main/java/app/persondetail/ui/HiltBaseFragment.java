@@ -6,37 +6,46 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that lazily creates its component managers and injects itself once on attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements y90.b_2 {
-    public v90.f_2 viewComponentManager;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper viewComponentManager;
     public boolean disableGetContext;
-    public volatile v90.e_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so only one manager is created across
         // threads.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new v90.e_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.B();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     public final void initializeComponentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new v90.f_2(super.getContext(), this);
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper, from the context present at first
             // initialization.
-            this.disableGetContext = s90.a_2.a(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,8 +61,8 @@ public abstract class HiltBaseFragment extends Fragment implements y90.b_2 {
     }
 
     @Override
-    public final androidx.lifecycle.r1_2 getDefaultViewModelProviderFactory() {
-        return u90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -64,7 +73,7 @@ public abstract class HiltBaseFragment extends Fragment implements y90.b_2 {
         // subclass must be a ContactDetailHost, or the cast throws.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentInjector) B()).inject((ContactDetailHost) this);
+            ((FragmentComponentInjector) generatedComponent()).inject((ContactDetailHost) this);
         }
     }
 
@@ -72,20 +81,20 @@ public abstract class HiltBaseFragment extends Fragment implements y90.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater around a wrapping context so that inflated views see that wrapper.
-        return onGetLayoutInflater.cloneInContext(new v90.f_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        v90.f_2 contextWrapper = this.viewComponentManager;
-        // The condition holds on first attach, when there is no wrapper yet, or when v90.e_2.b
-        // returns this same activity.
-        bb0.k_2.t(contextWrapper == null || v90.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = this.viewComponentManager;
+        // The condition holds on first attach, when there is no wrapper yet, or when the wrapper
+        // finds this same activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentInjector) B()).inject((ContactDetailHost) this);
+            ((FragmentComponentInjector) generatedComponent()).inject((ContactDetailHost) this);
         }
     }
 }

@@ -5,23 +5,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.injection.ActivityContextListener;
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import factories.HiltViewModelFactory;
-import generated.GeneratedComponentManagerOwner;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that creates its component manager lazily and routes view-model creation through
  * the Hilt factory.
  */
-public abstract class InjectableActivity extends ComponentActivity implements GeneratedComponentManagerOwner {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public CreationExtrasHolder stateHolder;
+    public SavedStateHandleHolder stateHolder;
 
     public InjectableActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
@@ -51,7 +51,7 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory ownFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactory.createFactory(this, ownFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, ownFactory);
     }
 
     @Override
@@ -60,13 +60,13 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
         Application app = getApplication();
         // When the application is not a component owner, stateHolder stays null. onDestroy allows
         // for that.
-        if (app instanceof GeneratedComponentManagerOwner) {
+        if (app instanceof GeneratedComponentManager) {
             ActivityComponentManager componentManager = this.createComponentManager();
-            CreationExtrasHolder holder = componentManager.getCreationExtrasHolder();
+            SavedStateHandleHolder holder = componentManager.getSavedStateHandleHolder();
             this.stateHolder = holder;
-            if (holder.isAvailable()) {
-                // Extras are stored only when the holder reports it is available.
-                this.stateHolder.extras = this.getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                // Extras are stored only when the holder reports it has none yet.
+                this.stateHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,10 +74,10 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CreationExtrasHolder stateHolderTemp = this.stateHolder;
+        SavedStateHandleHolder stateHolderTemp = this.stateHolder;
         if (stateHolderTemp != null) {
             // Drops the extras reference so it is not kept after the activity is destroyed.
-            stateHolderTemp.extras = null;
+            stateHolderTemp.clear();
         }
     }
 }
