@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import pc0.b0_2;
+import kotlin.Unit;
 
 /**
  * Binds only id, at index 1, into updateStringQuery, and id must be non-null. Returns b0_2.a, so
@@ -23,19 +23,19 @@ public final class UpdateStringCall implements Callable {
     @Override
     public Object call() throws Exception {
         final RoomDatabase database = this.dao.database;
-        final SupportSQLiteStatement statement = this.dao.updateStringQuery.a();
+        final SupportSQLiteStatement statement = this.dao.updateStringQuery.acquire();
         statement.bindString(1, this.id);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                database.p();
-                return b0_2.a;
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
-            this.dao.updateStringQuery.c(statement);
+            this.dao.updateStringQuery.release(statement);
         }
     }
 }

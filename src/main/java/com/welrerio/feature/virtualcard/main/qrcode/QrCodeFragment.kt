@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.welrerio.R
 import app.location.ActivityCoroutineScope
 import app.binding2.ActionCardBinding
-import event.Tracker
+import app.analytics.event.Tracker
 import holder.ValueHolder
 import app.image.ImageLoader
 import javax.inject.Inject
@@ -29,7 +29,7 @@ import qrcode.flux.InitializeQrCodeActionCreator
 import qrcode.flux.QrCodeFluxStore
 import qrcodeflux.QrCodeState
 import qrcodenav.QrCodeArgs
-import virtualcard.Callback
+import app.ui2.SystemBarsListener as Callback
 import app.ui2.SystemBarsVisibilityHelper
 
 /**
