@@ -7,7 +7,7 @@ import com.welrerio.feature.companydetail.LatestCompanyContactState
 import app.toolbar.setVisible
 import androidx.databinding.ViewDataBinding
 import app.user.UserUseCase
-import app.model.company.LorbeRaViewProperty
+import app.model.company.ReactionState as LorbeRaViewProperty
 
 /**
  * One contact row. state and userUseCase must be set before binding, since reading an unset
@@ -24,21 +24,21 @@ internal abstract class CompanyContactEpoxyModel() : DataBindingEpoxyModel() {
         // Click lambdas read state when tapped, not when bound.
         binding.contactMailAction.setOnClickListener { listener?.onMailClick(state.contactId) }
         binding.foregroundFavoriteReport.setOnClickListener { listener?.onMessageClick(state.contactId) }
-        binding.companyContactIcon.setImageResource(state.kind.iconRes())
-        binding.companyContactKind.setText(state.kind.labelRes())
+        binding.companyContactIcon.setImageResource(state.type.iconResId)
+        binding.companyContactKind.setText(state.type.textResId)
         binding.companyContactName.text = state.contactId
         binding.companyContactDate.text = state.dateText
         // Every optional view gets VISIBLE or GONE on every bind, so a recycled row never keeps a
         // previous contact's visibility.
-        binding.companyContactDate.visibility = if (state.titleVisible) View.VISIBLE else View.GONE
-        binding.companyContactAttachment.visibility = if (state.attachmentVisible) View.VISIBLE else View.GONE
+        binding.companyContactDate.visibility = if (state.titleVisibility) View.VISIBLE else View.GONE
+        binding.companyContactAttachment.visibility = if (state.attachmentIconVisibility) View.VISIBLE else View.GONE
         binding.companyContactOwner.text = state.ownerName
         binding.companyContactDepartment.apply {
-            visibility = if (state.ownerDepartmentVisible) View.VISIBLE else View.GONE
+            visibility = if (state.ownerDepartmentVisibility) View.VISIBLE else View.GONE
             text = state.ownerDepartmentText
         }
         binding.companyContactText.apply {
-            visibility = if (state.memoVisible) View.VISIBLE else View.GONE
+            visibility = if (state.memoVisibility) View.VISIBLE else View.GONE
             text = state.memo
         }
         userUseCase.loadUserImageAt(
@@ -50,7 +50,7 @@ internal abstract class CompanyContactEpoxyModel() : DataBindingEpoxyModel() {
         // Both reaction states set all three views, so the favorite views and the no-report frame
         // never show together after recycling.
         when (state.lorbeRaViewProperty) {
-            is LorbeRaViewProperty.NotExist -> {
+            is LorbeRaViewProperty.NoReactionState -> {
                 binding.foregroundFavoriteReport.visibility = View.GONE
                 binding.foregroundFavoriteIcon.visibility = View.GONE
                 binding.noReportFrame.visibility = View.VISIBLE
@@ -66,9 +66,9 @@ internal abstract class CompanyContactEpoxyModel() : DataBindingEpoxyModel() {
             }
         }
         with(binding.messageThreadCountArea) {
-            setVisible(state.messageThreadCountViewProperty.visible)
+            setVisible(state.messageThreadCountViewProperty.isMessageThreadCountVisible)
             binding.messageThreadCount.text =
-                state.messageThreadCountViewProperty.text
+                state.messageThreadCountViewProperty.messageThreadCountText
             // A tap on the thread count area calls onMessageClick, the same callback as the
             // reaction badge.
             setOnClickListener { listener?.onMessageClick(state.contactId) }

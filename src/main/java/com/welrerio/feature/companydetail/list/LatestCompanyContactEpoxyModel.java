@@ -2,7 +2,7 @@ package com.welrerio.feature.companydetail.list;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
@@ -20,27 +20,13 @@ public final class LatestCompanyContactEpoxyModel extends CompanyContactEpoxyMod
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, EpoxyHolder epoxyHolder) {
-        // The cast throws ClassCastException for a wrong holder type. The callback itself does
-        // nothing.
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void onHolderEvent(EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void handlePostBind(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int i) {
         // Epoxy throws if binding changed the hash, for example by writing to state.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int i) {
         // This catches changes to state, userUseCase or listener made between addTo and the bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -59,23 +45,19 @@ public final class LatestCompanyContactEpoxyModel extends CompanyContactEpoxyMod
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.onVisibilityChanged(f, f2, i, i2, holder);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void onVisibilityStateChanged(int i, DataBindingEpoxyModel.DataBindingHolder holder) {
+        // The callback itself does nothing.
+        super.onVisibilityStateChanged(i, holder);
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     public final LatestCompanyContactEpoxyModel state(LatestCompanyContactState state) {
