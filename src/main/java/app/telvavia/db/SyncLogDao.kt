@@ -1,11 +1,13 @@
 package app.telvavia.db
 
 import app.telvavia.entity.ViewedSynchronizedUserEntity
+import relation.SynchronizedUserWithDepartment
 
 /**
- * Both methods return Any, so callers must cast the result.
+ * Room DAO of the ViewedSynchronizedUser table: records a viewed colleague and returns the users
+ * viewed most since a time, each with their department.
  */
 abstract class SyncLogDao {
-    abstract suspend fun insertSyncRecord(record: ViewedSynchronizedUserEntity): Any
-    abstract suspend fun findById(id: Long): Any
+    abstract suspend fun insertSyncRecord(record: ViewedSynchronizedUserEntity)
+    abstract suspend fun findById(id: Long): List<SynchronizedUserWithDepartment>
 }
