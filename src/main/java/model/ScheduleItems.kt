@@ -1,12 +1,18 @@
 package model
 
+import com.welrerio.R
+
 /**
  * A day of the schedule picker and whether it is the selected one.
  */
 data class ScheduleItem(
     val date: CalendarDate,
     val selected: Boolean,
-)
+) {
+    /** The day number's colour resource: white on the selected day's mark, black otherwise. */
+    val color: Int
+        get() = if (selected) R.color.white else R.color.black
+}
 
 /**
  * Every day the schedule picker offers, in order.
@@ -29,4 +35,12 @@ data class DayItem(
 ) {
     val scheduleItems: List<ScheduleItem>
         get() = listOf(sunday, monday, tuesday, wednesday, thursday, friday, saturday)
+
+    /** Whether the selected day is in this week. */
+    val isSelected: Boolean
+        get() = scheduleItems.any { it.selected }
+
+    /** The week's date when the pager snaps to it: its Sunday. */
+    val date: CalendarDate
+        get() = sunday.date
 }

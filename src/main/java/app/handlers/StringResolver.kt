@@ -11,7 +11,7 @@ import java.util.Calendar
 /**
  * 文字列のリソースをもつクラスだよ
  */
-class StringResolver(context: Context) {
+class StringResolver(val context: Context) {
 
     private val resources: Resources = context.resources
 

@@ -2,11 +2,9 @@ package app.contact.calendar
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.contact.calendar.model.DayItem
-import com.welrerio.R
 import databinding.WeekDatesBinding
 
 /**
@@ -35,7 +33,7 @@ class WeekAdapter(private val listener: ScheduleSelectListener) : ListAdapter<Da
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeekDayViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView adds the row view itself.
-        val binding: WeekDatesBinding = DataBindingUtil.inflate(inflater, R.layout.contact_detail_item_calendar_week_dates, parent, false)
+        val binding: WeekDatesBinding = WeekDatesBinding.inflate(inflater, parent, false)
         return WeekDayViewHolder(binding)
     }
 

@@ -18,7 +18,7 @@ class WeekDayViewHolder(val binding: WeekDatesBinding) : RecyclerView.ViewHolder
          */
         fun bindDay(binding: DayBinding, item: ScheduleItem, listener: ScheduleSelectListener) {
             binding.dayText.text = item.date.day.toString()
-            binding.root.setOnClickListener(ActionClickListener(listener, item = item))
+            binding.root.setOnClickListener(ActionClickListener(listener, 1, item))
             binding.selectedBgView.visibility = if (item.selected) View.VISIBLE else View.GONE
             // item.color is a color resource id, resolved against the cell's context.
             val color = ContextCompat.getColor(binding.root.context, item.color)

@@ -27,7 +27,7 @@ class DispatchLambda(val first: Any, val kind: Int, val second: Any): (Any?) -> 
 				Unit
 			}
 			1 -> {
-				val rawImage = first as RawImage
+				val rawImage = first as RawImage<*>
 				val rect = second as Rect2
 				// The rect must be non-empty and overlap the image, otherwise
 				// IllegalArgumentException is thrown.

@@ -87,8 +87,8 @@ internal class SelectScheduleActivity : BaseActivity(), ScheduleSelectListener, 
             // Changes to the event list are applied without item animations.
             scheduleEventsRecyclerView.itemAnimator = null
 
-            calendarDatesStore.liveData.observe(this@SelectScheduleActivity) { onDatedChanged(it) }
-            scheduleListStateStore.liveData.observe(this@SelectScheduleActivity) { onScheduleListChanged(it) }
+            calendarDatesStore.liveData.observe(this@SelectScheduleActivity) { onDatedChanged(ScheduleSelectViewItem.from(it)) }
+            scheduleListStateStore.liveData.observe(this@SelectScheduleActivity) { onScheduleListChanged(ScheduleEventViewItem.from(it)) }
 
             // Loading starts only after both stores are being observed.
             loadCalendarDatesActionCreator.execute()
@@ -99,7 +99,7 @@ internal class SelectScheduleActivity : BaseActivity(), ScheduleSelectListener, 
      * Tapping a date is tracked, and then the new selected date is dispatched.
      */
     override fun onSelect(calendarDate: CalendarDate) {
-        tracker.dispatch(PersonDetailEvent.SelectSchedule2)
+        tracker.dispatch(PersonDetailEvent.PersonDetailEvent3(PersonDetailEvent.PersonDetailEvent3Type.OTHER_DAY))
         changeSelectedDateActionCreator.onChangeSelectedDate(calendarDate)
     }
 
@@ -107,7 +107,7 @@ internal class SelectScheduleActivity : BaseActivity(), ScheduleSelectListener, 
      * スケジュールリストの項目を選択した時の処理
      */
     override fun onEvent(scheduleEvent: ScheduleEvent) {
-        tracker.dispatch(VariantTapEvent.ScheduleEventTapContactSchedule)
+        tracker.dispatch(VariantTapEvent(2))
         // A confirmation is asked for only when the caller set this extra. It defaults to false.
         if (intent.getBooleanExtra("KEY_SHOULD_WARNING_OVERWRITING", false)) {
             AlertDialog.Builder(this).run {
@@ -139,6 +139,8 @@ internal class SelectScheduleActivity : BaseActivity(), ScheduleSelectListener, 
     ) {
         yearAndMonth.text = viewItem.yearAndMonth
         weeksListAdapter.submitList(viewItem.calendarDates)
+        // The selected day's events are loaded each time the selection changes.
+        viewItem.selectedDate?.let { scheduleEventsStore.execute(it) }
     }
 
     private fun ContactDetailActivitySelectScheduleBinding.onScheduleListChanged(

@@ -7,6 +7,8 @@ import app.contact.calendar.ScheduleEventListener
 import model.ScheduleEvents as SelectScheduleUiState
 import app.handlers.ScheduleEventModel
 import app.handlers.StringResolver
+import app.personhistory.DisabledUrlItemClickListener
+import com.welrerio.domain.entity.ScheduleEvent
 
 class ScheduleEventsEpoxyController(
         private val scheduleEventListener: ScheduleEventListener,
@@ -23,13 +25,20 @@ class ScheduleEventsEpoxyController(
                 // events are equal.
                 it.id(index)
                 // An event with an empty title is shown with a fallback string instead.
-                it.title(event.title.ifEmpty { stringResolver.context.getString(R.string.contact_detail_calendar_event_no_time_text) })
-                it.subtitle(stringResolver.describe(event, data.date))
+                it.title = event.title.ifEmpty { stringResolver.context.getString(R.string.contact_detail_calendar_event_no_time_text) }
+                it.startDateText = stringResolver.formatEventTime(event, data.date)
                 // No divider below the last event.
-                it.showDivider(index != events.lastIndex)
-                it.onClick(View.OnClickListener { scheduleEventListener.onEvent(event) })
+                it.showDividerOnBottom = index != events.lastIndex
+                it.onClickListener = DisabledUrlItemClickListener(this, 2, event)
                 add(it)
             }
+        }
+    }
+
+    companion object {
+        /** A tapped event row hands its event to the screen. */
+        fun handleEventClick(controller: ScheduleEventsEpoxyController, event: ScheduleEvent, view: View) {
+            controller.scheduleEventListener.onEvent(event)
         }
     }
 }
