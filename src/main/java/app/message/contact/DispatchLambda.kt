@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import app.telvavia.item.TelvaViaItemTopLabelState
+import app.telvavia.item.TelvaViaLoadState as TelvaViaItemTopLabelState
 import galdaria.TelvaViaItem
 import scan.detection.RawImage
 import scan.detection.Rect2
