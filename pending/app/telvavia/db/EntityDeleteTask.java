@@ -21,13 +21,13 @@ public final class EntityDeleteTask implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.belongingDepartmentDeleteAdapter.e(this.entity);
-            this.dao.database.p();
+            this.dao.belongingDepartmentDeleteAdapter.handle(this.entity);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -23,13 +23,13 @@ public final class EntityUpdateCall implements Callable {
     @Override
     public Object call() throws Exception {
         final RoomDatabase database = this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
-            final Integer value = this.dao.updateAdapter.e(this.entity);
-            database.p();
+            final Integer value = this.dao.updateAdapter.handle(this.entity);
+            database.setTransactionSuccessful();
             return value;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

@@ -9,7 +9,7 @@ import app.telvavia.entity.OwnerSyncEntity;
  * One-argument function object. The argument is taken as the continuation and passed, with the
  * four entities captured at construction, to CardSyncFlow.syncProfile.
  */
-public final class ProfileMapper implements ed0.l_2 {
+public final class ProfileMapper implements kotlin.jvm.functions.Function1 {
     public final CompanySyncEntity callableData;
     public final TelvaViaSyncDao_Impl database;
     public final BelongingDepartmentEntity careerData;
@@ -26,6 +26,6 @@ public final class ProfileMapper implements ed0.l_2 {
 
     @Override
     public final Object l(Object obj) {
-        return CardSyncFlow.syncProfile(this.database, this.sourceUser, this.callableData, this.careerData, this.telData, (uc0.d_2) obj);
+        return CardSyncFlow.syncProfile(this.database, this.sourceUser, this.callableData, this.careerData, this.telData, (kotlin.coroutines.Continuation) obj);
     }
 }
