@@ -1,12 +1,12 @@
 package app.callbacks
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.Items
 import com.welrerio.domain.entity.MessageReactionUser
 import com.welrerio.utility.AnonymizedException
-import reactionuser.ReactionUserItem
+import app.message.common.MessageUserModel
 
 class ErrorMapper(val kind: Int) : (Any?) -> Any? {
   override fun invoke(o: Any?): Any? = when (kind) {
@@ -36,10 +36,10 @@ class ErrorMapper(val kind: Int) : (Any?) -> Any? {
       val user = o as MessageReactionUser
 
       // The second argument is true only when the department name has a non-whitespace character.
-      ReactionUserItem(user.user, !user.user.udepartmentName.isBlank(), false, false)
+      MessageUserModel(user.user, !user.user.udepartmentName.isBlank(), false, false)
     }
     // Kind 4 returns its input unchanged after checking its type.
-    4 -> o as i0_2
+    4 -> o as LiveData<*>
     else -> {
       o as xg0.a_2
       Unit
