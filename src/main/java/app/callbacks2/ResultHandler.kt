@@ -162,16 +162,16 @@ class ResultHandler(
                 // setting is stored only once all checks pass.
                 if (enabled) {
                     if (presenter.accountRepository.getAccount().forbidCache) {
-                        val dialog = MessageDialogFragment.newMessageDialog()
-                        dialog.setMessage(R.string.phone_call_setting_cant_change_setting_dialog_cacheless_message_text)
+                        val dialog = MessageDialogFragment.createOk()
+                        dialog.setMessageId(R.string.phone_call_setting_cant_change_setting_dialog_cacheless_message_text)
                         val supportFragmentManager = settingActivity.supportFragmentManager
-                        dialog.showDialog(supportFragmentManager)
+                        dialog.showIn(supportFragmentManager)
                         settingActivity.resetSwitch()
                     } else if (!canDrawOverlays) {
-                        val dialog = MessageDialogFragment.newConfirmDialog()
-                        dialog.setPositiveButton(R.string.common_permission_dialog_positive_button_text)
-                        dialog.setNegativeButton(R.string.common_permission_dialog_negative_button_text)
-                        dialog.setMessage(R.string.request_permission_overlay_dialog_text)
+                        val dialog = MessageDialogFragment.createOkCancel()
+                        dialog.setPositiveButtonId(R.string.common_permission_dialog_positive_button_text)
+                        dialog.setNegativeButtonId(R.string.common_permission_dialog_negative_button_text)
+                        dialog.setMessageId(R.string.request_permission_overlay_dialog_text)
                         dialog.show(settingActivity.supportFragmentManager, "tag.request.overlay")
                         settingActivity.resetSwitch()
                     } else if (!presenter.hasPhonePermissions()) {

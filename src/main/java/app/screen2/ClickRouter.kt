@@ -43,9 +43,9 @@ class ClickRouter(
                         setTargetFragment(fragment, requestCode)
                         arguments = fragmentArgs
                     }
-                    dialogFragment.positiveButtonId = R.string.common_ok_text
-                    dialogFragment.negativeButtonId = R.string.common_cancel_text
-                    dialogFragment.messageId = R.string.telvavia_snap_alert_confirm_description_text
+                    dialogFragment.setPositiveButtonId(R.string.common_ok_text)
+                    dialogFragment.setNegativeButtonId(R.string.common_cancel_text)
+                    dialogFragment.setMessageId(R.string.telvavia_snap_alert_confirm_description_text)
                     dialogFragment.show(fragmentManager, "tag.delete.confirm")
                 } else if (!IntentExtras.findNavController(fragment).popBackStack()) {
                     fragment.activity?.finish()

@@ -76,8 +76,8 @@ class CapturedTelvaViaSettingPresenter(
             // The confirm dialog appears only while scanner cards remain; with none left, the
             // screen closes at once.
             if (model.repository.hasBizCards(InputSource.SCANNER)) {
-                val dialog = MessageDialogFragment.createConfirm()
-                dialog.setMessage(R.string.telvavia_snap_alert_confirm_description_text)
+                val dialog = MessageDialogFragment.createOkCancel()
+                dialog.setMessageId(R.string.telvavia_snap_alert_confirm_description_text)
                 dialog.show(activity.supportFragmentManager, "tag.all.delete.confirm")
             } else {
                 activity.closeScreen()
