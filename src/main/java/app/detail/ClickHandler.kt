@@ -53,7 +53,7 @@ class ClickHandler(private val kind: Int, private val target: Any) :
             2 -> {
 
                 val listener = target as CompanyContactEpoxyModel
-                listener.let { listener.listener.onMessageClick(listener.state.item) }
+                listener.let { listener.listener?.onMessageClick(listener.state.contactId) }
             }
             3 -> {
                 val listener = target as PersonContactListActivity
