@@ -54,4 +54,7 @@ interface NotificationHandler {
     fun onMissedCallByTwilio(notification: MissedCallByTwilioNotification)
     fun onMultiFactorAuthenticationSettingRequired(notification: MultiFactorAuthenticationSettingRequiredNotification)
     fun onXenoFlashUpdate(notification: XenoFlashUpdateNotification)
+
+    /** The settings button of a notification's row (what the user gets of this kind). */
+    fun onSetting(notification: NotificationBody)
 }

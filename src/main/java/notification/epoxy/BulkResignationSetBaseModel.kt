@@ -54,7 +54,7 @@ abstract class BulkResignationSetBaseModel : DataBindingEpoxyModel() {
                 // restores the background from notification.isRead.
                 setOnClickListener {
                     CareerMapper.setBackgroundForState(this@BulkResignationSetBaseModel, holder.root, true)
-                    listener.onBulkResignationSet(notification)
+                    listener.onBulkResignation(notification)
                 }
                 // The settings action is bound to the icon, separate from the row click.
                 holder.notificationUserIcon.setOnClickListener {

@@ -53,7 +53,7 @@ abstract class BulkResignationUnsetBaseModel : DataBindingEpoxyModel() {
             // the background from notification.isRead.
             root.setOnClickListener {
                 CareerMapper.setBackgroundForState(this@BulkResignationUnsetBaseModel, holder.root, true)
-                listener.onBulkResignationUnset(notification)
+                listener.onBulkResignation(notification)
             }
             // The settings action is bound to the icon, separate from the row click.
             holder.notificationUserIcon.setOnClickListener {

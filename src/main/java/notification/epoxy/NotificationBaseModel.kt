@@ -65,7 +65,7 @@ abstract class NotificationBaseModel : DataBindingEpoxyModel() {
 
             // Listeners are reassigned on every bind so a recycled row acts on the notification
             // now bound.
-            setOnClickListener(View.OnClickListener { listener.onNotification(notification) })
+            setOnClickListener(View.OnClickListener { listener.onAddReactionToYourContact(notification) })
             holder.settingButton.setOnClickListener(
                 View.OnClickListener { listener.onSetting(notification) }
             )

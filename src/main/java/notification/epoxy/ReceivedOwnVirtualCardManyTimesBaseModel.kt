@@ -46,7 +46,7 @@ abstract class ReceivedOwnVirtualCardManyTimesBaseModel : DataBindingEpoxyModel(
             // resets the background from notification.isRead.
             setOnClickListener {
                 CareerMapper.setBackgroundForState(this@ReceivedOwnVirtualCardManyTimesBaseModel, holder.root, true)
-                listener.onOwnVirtualCardUsedManyTimes(notification)
+                listener.onReceivedOwnVirtualCardManyTimes(notification)
             }
             // In this row the settings action sits on the icon view.
             holder.notificationUserIcon.setOnClickListener {
