@@ -5,15 +5,15 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import app.attendees.ContactSelectionState
 import app.contacts.presentation.ViewState
-import app.state.DisplayUtil
 import app.theme.ButtonDefaults.renderLabel as AppTheme
-import app.util2.CompanyNewsPersonnelChangeItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Sheet content comes from the KEY_VIEW_PROPERTY argument until state holds a value. Every user
@@ -25,7 +25,7 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
     }
 
     var listener: ViewPropertyListener? = null
-    private val state = CompanyNewsPersonnelChangeItemBinding.stateFlowOf<LocalViewProperty?>(null)
+    private val state = MutableStateFlow<LocalViewProperty?>(null)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -49,7 +49,7 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            val uiState by DisplayUtil.collectAsState(state)
+            val uiState by state.collectAsState()
             AppTheme {
                 // A non-null state takes precedence over the argument. With neither present,
                 // composition throws, so the sheet must be created with KEY_VIEW_PROPERTY set.
@@ -112,49 +112,49 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
          * going through INSTANCE.
          */
         @JvmStatic
-        fun toPropertyFromEvent(eventProperty: ContactSelectionState.ShownState): LocalViewProperty {
+        fun toPropertyFromEvent(eventProperty: ContactSelectionState.Shown): LocalViewProperty {
             return LocalViewProperty(
                 contactTypeItems = eventProperty.contactTypeItems.map { contactTypeItem ->
                     when (contactTypeItem) {
-                        is ContactSelectionState.ContactTypeOption.TelvaViaExchangeOption -> LocalViewProperty.RelationTypeItem.TelvaViaExchange(
+                        is ContactSelectionState.ContactTypeOption.TelvaViaExchange -> LocalViewProperty.RelationTypeItem.TelvaViaExchange(
                             contactTypeItem.isSelected
                         )
 
-                        is ContactSelectionState.ContactTypeOption.EmailOption -> LocalViewProperty.RelationTypeItem.Email(
+                        is ContactSelectionState.ContactTypeOption.Email -> LocalViewProperty.RelationTypeItem.Email(
                             contactTypeItem.isSelected
                         )
 
-                        is ContactSelectionState.ContactTypeOption.MeetingOption -> LocalViewProperty.RelationTypeItem.Meeting(
+                        is ContactSelectionState.ContactTypeOption.Meeting -> LocalViewProperty.RelationTypeItem.Meeting(
                             contactTypeItem.isSelected
                         )
 
-                        is ContactSelectionState.ContactTypeOption.OnlineMeetingOption -> LocalViewProperty.RelationTypeItem.OnlineMeeting(
+                        is ContactSelectionState.ContactTypeOption.OnlineMeeting -> LocalViewProperty.RelationTypeItem.OnlineMeeting(
                             contactTypeItem.isSelected
                         )
 
-                        is ContactSelectionState.ContactTypeOption.TelOption -> LocalViewProperty.RelationTypeItem.Tel(
+                        is ContactSelectionState.ContactTypeOption.Tel -> LocalViewProperty.RelationTypeItem.Tel(
                             contactTypeItem.isSelected
                         )
                     }
                 }.let(::ArrayList),
                 relationTypeItems = eventProperty.contactRelationTypeItems.map { attendanceOption ->
                     when (attendanceOption) {
-                        is ContactSelectionState.AttendanceOption.AttendedOption -> LocalViewProperty.ContactTypeItem.Attended(
+                        is ContactSelectionState.AttendanceOption.Attended -> LocalViewProperty.ContactTypeItem.Attended(
                             attendanceOption.isSelected
                         )
 
-                        is ContactSelectionState.AttendanceOption.RegisteredOption -> LocalViewProperty.ContactTypeItem.Registered(
+                        is ContactSelectionState.AttendanceOption.Registered -> LocalViewProperty.ContactTypeItem.Registered(
                             attendanceOption.isSelected
                         )
                     }
                 }.let(::ArrayList),
                 memoItems = eventProperty.memoItems.map { memoOption ->
                     when (memoOption) {
-                        is ContactSelectionState.MemoOption.EnteredMemoOption -> LocalViewProperty.MemoItem.Entered(
+                        is ContactSelectionState.MemoOption.Entered -> LocalViewProperty.MemoItem.Entered(
                             memoOption.isSelected
                         )
 
-                        is ContactSelectionState.MemoOption.NotSpecifiedMemoOption -> LocalViewProperty.MemoItem.NotSpecified(
+                        is ContactSelectionState.MemoOption.NotSpecified -> LocalViewProperty.MemoItem.NotSpecified(
                             memoOption.isSelected
                         )
                     }
@@ -163,31 +163,31 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
         }
 
         /**
-         * ViewState.ShownState supplies no attendance options, so relationTypeItems is always null
+         * ViewState.Shown supplies no attendance options, so relationTypeItems is always null
          * on this path.
          */
         @JvmStatic
-        fun toPropertyFromDetail(detailProperty: ViewState.ShownState): LocalViewProperty {
+        fun toPropertyFromDetail(detailProperty: ViewState.Shown): LocalViewProperty {
             return LocalViewProperty(
                 contactTypeItems = detailProperty.contactTypeItems.map { contactTypeItem ->
                     when (contactTypeItem) {
-                        is ViewState.ContactTypeItem.TelvaViaExchangeItem -> LocalViewProperty.RelationTypeItem.TelvaViaExchange(
+                        is ViewState.ContactTypeItem.TelvaViaExchange -> LocalViewProperty.RelationTypeItem.TelvaViaExchange(
                             contactTypeItem.isSelected
                         )
 
-                        is ViewState.ContactTypeItem.EmailItem -> LocalViewProperty.RelationTypeItem.Email(
+                        is ViewState.ContactTypeItem.Email -> LocalViewProperty.RelationTypeItem.Email(
                             contactTypeItem.isSelected
                         )
 
-                        is ViewState.ContactTypeItem.MeetingItem -> LocalViewProperty.RelationTypeItem.Meeting(
+                        is ViewState.ContactTypeItem.Meeting -> LocalViewProperty.RelationTypeItem.Meeting(
                             contactTypeItem.isSelected
                         )
 
-                        is ViewState.ContactTypeItem.OnlineMeetingItem -> LocalViewProperty.RelationTypeItem.OnlineMeeting(
+                        is ViewState.ContactTypeItem.OnlineMeeting -> LocalViewProperty.RelationTypeItem.OnlineMeeting(
                             contactTypeItem.isSelected
                         )
 
-                        is ViewState.ContactTypeItem.TelItem -> LocalViewProperty.RelationTypeItem.Tel(
+                        is ViewState.ContactTypeItem.Tel -> LocalViewProperty.RelationTypeItem.Tel(
                             contactTypeItem.isSelected
                         )
                     }
@@ -195,11 +195,11 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
                 relationTypeItems = null,
                 memoItems = detailProperty.memoItems.map { memoItem ->
                     when (memoItem) {
-                        is ViewState.MemoItem.EnteredMemoItem -> LocalViewProperty.MemoItem.Entered(
+                        is ViewState.MemoItem.Entered -> LocalViewProperty.MemoItem.Entered(
                             memoItem.isSelected
                         )
 
-                        is ViewState.MemoItem.NotSpecifiedMemoItem -> LocalViewProperty.MemoItem.NotSpecified(
+                        is ViewState.MemoItem.NotSpecified -> LocalViewProperty.MemoItem.NotSpecified(
                             memoItem.isSelected
                         )
                     }

@@ -1,7 +1,8 @@
 package app.localview
 
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.compose.content.ContactFilterSheet
 
 /**
@@ -13,13 +14,16 @@ fun ViewPropertyContent(
     viewProperty: ViewPropertyBottomSheet.LocalViewProperty,
     fragment: ViewPropertyBottomSheet,
 ) {
+    // The sheet's contact type rows carry RelationTypeItem values and its relation rows
+    // ContactTypeItem values (see LocalViewProperty), so each goes to the listener method of its
+    // own type.
     ContactFilterSheet(
-        viewProperty = viewProperty,
-        modifier = h_2.a,
-        onRelationTypeChanged = { item -> fragment.listener?.onRelationTypeChanged(item) },
-        onContactTypeChanged = { item -> fragment.listener?.onContactTypeChanged(item) },
-        onMemoChanged = { item -> fragment.listener?.onMemoChanged(item) },
-        onConfirm = { fragment.listener?.onConfirm() },
-        onClose = { fragment.listener?.onClose() },
+        state = viewProperty,
+        modifier = Modifier.fillMaxWidth(),
+        onContactTypeItem = { item -> fragment.listener?.onRelationTypeChanged(item) },
+        onRelationItem = { item -> fragment.listener?.onContactTypeChanged(item) },
+        onMemoItem = { item -> fragment.listener?.onMemoChanged(item) },
+        onCancel = { fragment.listener?.onClose() },
+        onApply = { fragment.listener?.onConfirm() },
     )
 }

@@ -21,14 +21,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.lambda.PrimaryButton
-import app.compose.lambda.SecondaryButton
+import app.compose.lambda.Button as PrimaryButton
+import app.compose.lambda.OutlinedButton as SecondaryButton
 import app.divider.Divider
 import app.divider.DividerType
-import app.localview.ContactTypeItem
-import app.localview.MemoItem
-import app.localview.RelationTypeItem
-import app.localview.ViewPropertyState
+import app.localview.ViewPropertyBottomSheet.LocalViewProperty as ViewPropertyState
+import app.localview.ViewPropertyBottomSheet.LocalViewProperty.MemoItem
+import app.localview.ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem as ContactTypeItem
+import app.localview.ViewPropertyBottomSheet.LocalViewProperty.ContactTypeItem as RelationTypeItem
 import app.toggle.ToggleSwitch
 import app.theme.AppColors
 import app.theme.TextStyles
@@ -96,7 +96,7 @@ fun ContactTypeSection(list: ArrayList<ContactTypeItem>, modifier: Modifier, onI
         Text(
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 8.dp),
             text = stringResource(R.string.contact_edit_type_label_text),
-            style = TextStyles.caption.copy(color = AppColors.secondaryText)
+            style = TextStyles.caption.copy(color = AppColors.textSecondary)
         )
         // An empty list leaves only the caption.
         for (item in list) {
@@ -179,7 +179,7 @@ fun MemoSection(list: ArrayList<MemoItem>, modifier: Modifier, onItem: Function1
         Text(
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 8.dp),
             text = stringResource(R.string.main_contactlist_contact_filter_bottom_sheet_memo_section_title),
-            style = TextStyles.caption.copy(color = AppColors.secondaryText)
+            style = TextStyles.caption.copy(color = AppColors.textSecondary)
         )
         for (item in list) {
             val label: String
