@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import app.telvavia.item.TelvaViaItemTopLabelState
+import app.telvavia.item.TelvaViaLoadState as TelvaViaItemTopLabelState
 import galdaria.TelvaViaItem
 import scan.detection.RawImage
 import scan.detection.Rect2
@@ -27,7 +27,7 @@ class DispatchLambda(val first: Any, val kind: Int, val second: Any): (Any?) -> 
 				Unit
 			}
 			1 -> {
-				val rawImage = first as RawImage
+				val rawImage = first as RawImage<*>
 				val rect = second as Rect2
 				// The rect must be non-empty and overlap the image, otherwise
 				// IllegalArgumentException is thrown.
