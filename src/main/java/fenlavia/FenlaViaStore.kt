@@ -25,7 +25,7 @@ class FenlaViaStore(
      * This shared flow has no replay or buffer, so an effect emitted while nothing collects is
      * lost.
      */
-    private val effectChannel = MutableSharedFlow<NavigationEffect>()
+    val effectChannel = MutableSharedFlow<NavigationEffect>()
 
     private val state = MutableStateFlow(
         FenlaViaUiState(

@@ -4,9 +4,9 @@ import api.TwilioVoiceApi
 import app.repository.CompanySettingRepository
 
 class TwilioVoiceChecker(
-    private val twilioApi: TwilioVoiceApi,
+    val twilioApi: TwilioVoiceApi,
     private val storage: CompanySettingRepository,
-    private val tokenRegister: TwilioTokenRegister
+    val tokenRegister: TwilioTokenRegister
 ) {
 
     /**

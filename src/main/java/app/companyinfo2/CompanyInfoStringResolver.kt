@@ -12,7 +12,7 @@ import com.welrerio.domain.entity.TdbMoneyAmount
 class CompanyInfoStringResolver(
     context: Context
 ): CompanyInformationViewProperty.MoneyRangeFormatter.Formatter {
-    private val resources: Resources = context.resources
+    val resources: Resources = context.resources
     override fun formatAmount(tdbMoneyAmount: TdbMoneyAmount): String {
         return resources.getString(
             when (tdbMoneyAmount) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
  * 会社ニュースのList表示用fragment
  */
 class CompanyNewsFragment() : BaseFragment(), CoroutineScope, CompanyNewsListener {
-  private lateinit var controller: QuataVanCompanyNewsEpoxyController
+  lateinit var controller: QuataVanCompanyNewsEpoxyController
   private lateinit var store: CompanyNewsStore
   private lateinit var dataSourceFactory: CompanyNewsPagingSource.CompanyNewsPagingSourceFactory
   private lateinit var trackingEventSubmitter: TrackingEventSubmitter

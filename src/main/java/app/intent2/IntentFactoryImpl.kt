@@ -38,7 +38,7 @@ import manualinput.ManualInputMode
 import messagetarget.MessageSelectionTarget
 
 class IntentFactoryImpl(
-        private val context: Context
+        val context: Context
 ) : IntentFactory {
     override fun createMainIntent() = Intent(context, MainActivity::class.java).apply {
         // Opens the main screen on the business card list tab.

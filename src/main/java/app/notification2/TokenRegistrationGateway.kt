@@ -3,7 +3,7 @@ package app.notification2
 import app.notification.repository.NotificationRepositoryImpl
 
 internal class TokenRegistrationGateway(
-    private val tokenRepository: NotificationRepositoryImpl,
+    val tokenRepository: NotificationRepositoryImpl,
 ) {
 
     /**

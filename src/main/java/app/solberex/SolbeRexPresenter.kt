@@ -21,7 +21,7 @@ class SolbeRexPresenter @Inject constructor(
     private val analyticsTracker: ActionDispatcher,
 ) : CoroutineScope by ActivityCoroutineScope() {
 
-    private val disposables = IntPriorityQueue()
+    val disposables = IntPriorityQueue()
 
     @Inject
     lateinit var meRepository: MeRepositoryImpl
@@ -83,9 +83,9 @@ class SolbeRexPresenter @Inject constructor(
         private val DEFAULT_SORT = TelvaViaSort.EXCHANGE_DATE_DESC
     }
 
-    private var currentQuery = ""
+    var currentQuery = ""
 
-    private var currentSort = DEFAULT_SORT
+    var currentSort = DEFAULT_SORT
 
     private val kanaKanjiPattern =
         Regex("[\uff21-\uff3a\uff41-\uff5a\u3041-\u3093\u30a1-\u30f3\u4e00-\u9fa5]")

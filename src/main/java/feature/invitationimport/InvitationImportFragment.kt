@@ -25,10 +25,10 @@ class InvitationImportFragment : BaseFragment(), ContactSelection, MessageDialog
 
   private val lazyDelegate = LazyFactory.create { InvitationInputModeProvider(this) }
 
-  private var binding: InvitationImportBinding? = null
+  var binding: InvitationImportBinding? = null
 
-  private val adapter = ImportedContactAdapter(this)
-  private var listener: InvitationInputListener? = null
+  val adapter = ImportedContactAdapter(this)
+  var listener: InvitationInputListener? = null
 
   override fun onAttach(context: Context) {
     super.onAttach(context)

@@ -21,7 +21,7 @@ class InvitationImportPresenter(
   /**
    * Holds permission subscriptions until onDestroy clears them.
    */
-  private val disposables = IntPriorityQueue()
+  val disposables = IntPriorityQueue()
 
   /** 選択状態と一覧をリセットしてから利用規約の確認ダイアログを表示する */
   fun onConfirmImport(

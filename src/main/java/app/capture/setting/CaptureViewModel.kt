@@ -40,10 +40,10 @@ class CaptureViewModel(
     val cameraCards: ObservableArrayList<CapturedTelvaViaViewModel> = ObservableArrayList()
     val scannerCards: ObservableArrayList<CapturedTelvaViaViewModel> = ObservableArrayList()
     private val channel = Channel<Unit>()
-    private var captureDate = ApiDate(value = Date(), dateType = DateType.DateTimeWithZone)
+    var captureDate = ApiDate(value = Date(), dateType = DateType.DateTimeWithZone)
     private var isProcessing = false
-    private var pendingResult: Any = emptyList<Any>()
-    private var lastMessage = ""
+    var pendingResult: Any = emptyList<Any>()
+    var lastMessage = ""
 
     init {
         applicationCoroutineScope.launch(Dispatchers.Main) {
@@ -198,7 +198,7 @@ class CaptureViewModel(
         }
     }
 
-    private fun getCards(inputSource: InputSource): ObservableArrayList<CapturedTelvaViaViewModel> =
+    fun getCards(inputSource: InputSource): ObservableArrayList<CapturedTelvaViaViewModel> =
         when (inputSource) {
             InputSource.CAMERA -> cameraCards
             InputSource.SCANNER -> scannerCards

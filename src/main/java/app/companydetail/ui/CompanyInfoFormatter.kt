@@ -9,7 +9,7 @@ import java.util.Locale
  * Builds display strings for company info from string resources.
  */
 class CompanyInfoFormatter(
-    private val resources: Resources,
+    val resources: Resources,
 ) {
 
     /**

@@ -14,11 +14,11 @@ import u80.Option
 import u80.OptionalSome
 
 class CompanyInfoMapper(
-    private val textProvider: LocaleSetting,
-    private val dataProvider: CompanyInfoFormatter,
+    val textProvider: LocaleSetting,
+    val dataProvider: CompanyInfoFormatter,
     lineChartMapper: LineChartMapper,
     tracker: Tracker,
-    private val resources: Resources,
+    val resources: Resources,
 ) {
 
     companion object {

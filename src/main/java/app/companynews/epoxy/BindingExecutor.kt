@@ -8,5 +8,5 @@ import app.user.UserUseCase
  */
 class BindingExecutor(
     private val userUseCase: UserUseCase,
-    private val imageLoader: ImageLoader,
+    val imageLoader: ImageLoader,
 )

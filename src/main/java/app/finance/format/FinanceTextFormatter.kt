@@ -10,7 +10,7 @@ import java.math.BigDecimal
 
 class FinanceTextFormatter(context: Context) {
     /** リソースロード等を共通化するためのResources */
-    private val resources: Resources = context.resources
+    val resources: Resources = context.resources
 
     /** 【基本財務指標】売上高・資本金表示項目用フォーマッター */
     fun formatSalesAndCapital(

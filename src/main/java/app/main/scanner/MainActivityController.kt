@@ -44,7 +44,7 @@ import app.user.UserUseCase
 import app.callbacks.IntPriorityQueue
 
 class MainActivityController(
-    private val activity: MainActivity,
+    val activity: MainActivity,
     private val rxPermissions: InvitationInputModeProvider,
     private val permissionRationale: AccountRepository,
     private val syncUseCase: SyncCoordinator,

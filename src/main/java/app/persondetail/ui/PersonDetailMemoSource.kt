@@ -13,7 +13,7 @@ import data.local.MeRepository
  * Flags pass through distinctUntilChanged, so repeated equal values never reach observers.
  */
 class PersonDetailMemoSource(
-        private val userUseCase: UserUseCase,
+        val userUseCase: UserUseCase,
         private val meLocalDataSource: MeRepository,
         private val sessionManager: ActionDispatcher
 ) : ViewModel() {
@@ -25,10 +25,10 @@ class PersonDetailMemoSource(
     /**
      * Starts true, and in this class only refreshFlags clears it.
      */
-    private val loading = MutableLiveData<Boolean>(true)
+    val loading = MutableLiveData<Boolean>(true)
     val loadingLiveData = loading.distinctUntilChanged()
 
-    private val refreshing = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
     val refreshingLiveData = refreshing.distinctUntilChanged()
 
     private val hasMemos = MutableLiveData<Boolean>()

@@ -9,7 +9,7 @@ import com.welrerio.domain.entity.Tag
 import com.welrerio.feature.tag.PersonDetailTagEditActivity
 
 class TagEditPresenter(
-    private val activity: PersonDetailTagEditActivity,
+    val activity: PersonDetailTagEditActivity,
     private val presenter: TagEditModel,
     selectedTags: ArrayList<Tag>,
     private val initialQuery: String,

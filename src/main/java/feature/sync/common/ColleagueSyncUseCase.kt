@@ -16,7 +16,7 @@ import sk.ColleagueRepository
 
 class ColleagueSyncUseCase(
     private val colleagueRepository: ColleagueRepository,
-    private val userRepository: IconTutorialManager,
+    val userRepository: IconTutorialManager,
     private val dataSource: k0_2,
     private val meRepository: MeRepositoryImpl,
     private val syncHistory: app.account.AccountRepository,

@@ -41,7 +41,7 @@ class CompanyDetailSocActivity : BaseActivity() {
         // extra is absent or is not a SocActivityArgs.
         intent.getSerializableExtra(KEY_INITIALIZE_ARG) as SocActivityArgs
     }
-    private val viewModel: CompanyDetailSocStore by viewModels()
+    val viewModel: CompanyDetailSocStore by viewModels()
 
     // Refreshes the latest contacts after returning from a contact detail screen
     private val contactDetailActivityLauncher =
@@ -66,7 +66,7 @@ class CompanyDetailSocActivity : BaseActivity() {
         }
 
     // Reloads the business card count and list after returning from a person detail screen
-    private val personDetailLauncher =
+    val personDetailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val companyId = (viewModel.state.value as? CompanyDetailState.ContentShown)?.companyId
                 ?: return@registerForActivityResult

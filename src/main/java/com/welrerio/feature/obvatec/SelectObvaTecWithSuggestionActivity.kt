@@ -101,7 +101,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
      * Read once, on first use. The intent must carry a ListContent under that class's name as key,
      * otherwise the cast throws.
      */
-    private val attendanceType = lazy {
+    val attendanceType = lazy {
         intent.getSerializableExtra(ListContent::class.java.name) as ListContent
     }
 

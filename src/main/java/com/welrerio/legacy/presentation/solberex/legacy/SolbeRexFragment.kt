@@ -25,7 +25,7 @@ class SolbeRexFragment : BaseFragment(), SuggestionPresenter.Listener, SolbeRexA
     lateinit var presenter: SolbeRexFragmentPresenter
 
     private var binding: FragmentListBinding? = null
-    private var listener: SolbeRexListener? = null
+    var listener: SolbeRexListener? = null
 
     lateinit var adapter: SolbeRexAdapter
 
@@ -34,7 +34,7 @@ class SolbeRexFragment : BaseFragment(), SuggestionPresenter.Listener, SolbeRexA
     /**
      * Further pages are not requested while a cache search is active.
      */
-    private val scrollListener = object : EndlessScrollListener(20, 12) {
+    val scrollListener = object : EndlessScrollListener(20, 12) {
         override fun onLoadMore(page: Int) {
             if (!presenter.cacheSearchActive) {
                 presenter.loadNextPage(page)

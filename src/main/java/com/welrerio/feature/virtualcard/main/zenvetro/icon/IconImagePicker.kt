@@ -24,8 +24,8 @@ class IconImagePicker : ImageSourceSelector.Listener {
     private lateinit var context: Context
     private lateinit var initParams: IconSettingParams
 
-    private lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
-    private var activityLauncher: (Intent, ActivityRequest) -> Unit = { _, _ -> }
+    lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
+    var activityLauncher: (Intent, ActivityRequest) -> Unit = { _, _ -> }
 
     override fun onSourceSelected(source: ImageSourceSelector.ImageSource) {
         val context = this.context
@@ -133,7 +133,7 @@ class IconImagePicker : ImageSourceSelector.Listener {
     }
 
     // 切り抜きアクティビティ起動
-    private fun launchCrop(uri: Uri?) {
+    fun launchCrop(uri: Uri?) {
         // uri is null when the picker closes without a selection or no camera URI was stored. In
         // that case nothing is launched.
         if (uri != null) {
