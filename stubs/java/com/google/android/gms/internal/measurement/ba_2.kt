@@ -1,0 +1,13 @@
+// Stands in for a flag set of Google Analytics' measurement internals (not served by any registry): the
+// app's merged value sources read its flags; every flag is off here.
+package com.google.android.gms.internal.measurement
+
+interface ba_2 {
+    fun b(): Boolean = false
+
+    fun d(): Boolean = false
+
+    fun n(): Boolean = false
+
+    fun K(): Boolean = false
+}
