@@ -7,7 +7,7 @@ import app.callbacks2.ClickAction
 import app.analytics.event.ScreenEvent
 import app.analytics.event.TrackerImpl
 import capture.CaptureState
-import app.facephoto.PhotoType
+import com.welrerio.feature.imagepreview.facephoto.PhotoType
 import app.home.feed.ActionButtonModel
 import app.ui.common.MessageDialogFragment
 import app.dispatch3.IntentExtras
