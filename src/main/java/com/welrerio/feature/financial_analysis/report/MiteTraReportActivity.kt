@@ -37,7 +37,7 @@ class MiteTraReportActivity : BaseActivity() {
         private const val KEY_LAST_UPDATED_DATE_TIME = "KEY_LAST_UPDATED_DATE_TIME"
     }
 
-    @Inject lateinit var fetchActionCreator: ScreenInstanceApiActionCreator1
+    @Inject lateinit var fetchActionCreator: ScreenInstanceApiActionCreator1<CompanyId>
     @Inject lateinit var tracker: Tracker2
     @Inject lateinit var store: ReportStore
     @Inject lateinit var companyDetailNavigator: CompanyDetailNavigator
