@@ -5,8 +5,8 @@ import app.repository.SolbeRexRepository
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.constant.ScopeType
-import datasource.DisabledVirtualCardUrlNotificationModel
 import data.local.ServiceSettingStore
+import data.local.TelvaViaSortPreferences
 import app.navigation2.PageNumber
 
 /**
@@ -14,7 +14,7 @@ import app.navigation2.PageNumber
  * remote search uses USER scope and an empty keyword.
  */
 public class GaldaRiaUseCase(
-    private val galdaRiaSortSettingLocalDataSource: DisabledVirtualCardUrlNotificationModel,
+    val sortSettingDataSource: TelvaViaSortPreferences,
     private val solbeRexRepository: SolbeRexRepository,
     private val serviceSettingLocalDataSource: ServiceSettingStore,
     private val userRepository: MeProvider,

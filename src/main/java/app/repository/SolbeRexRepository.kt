@@ -4,6 +4,7 @@ import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.constant.ScopeType
 import com.welrerio.domain.entity.SearchQuery
+import com.welrerio.domain.entity.SolbeRexResultList
 
 import app.navigation2.PageNumber
 
@@ -28,16 +29,17 @@ interface SolbeRexRepository {
     ): Flow<*>
 
     /**
-     * Takes the page as a raw Int, while the other methods take PageNumber.
+     * Takes the page as a raw Int, while the other methods take PageNumber. A null sort leaves the
+     * order to the server's default.
      */
     suspend fun searchBizCards(
-        sort: TelvaViaSort,
-        filter: ScopeType,
-        keyword: String,
-        pageNumber: Int,
-        filters: Array<TelvaViaEntryStatus>,
-        userId: String
-    ): Any?
+        sort: TelvaViaSort?,
+        scopeType: ScopeType,
+        id: String,
+        page: Int,
+        entryStatus: Array<TelvaViaEntryStatus>,
+        keyword: String
+    ): SolbeRexResultList
 
     suspend fun loadGaldaRia(
         query: CompanyQuery,
@@ -55,12 +57,12 @@ interface SolbeRexRepository {
     ): Flow<*>
 
     /**
-     * filters is nullable only here. The other searches require an array.
+     * Lists the user's cached cards of the given statuses, one page at a time.
      */
     suspend fun searchByKeyword(
-        keyword: String,
-        pageNumber: PageNumber,
-        filters: Array<TelvaViaEntryStatus>?
-    ): Any?
+        userId: String,
+        page: PageNumber,
+        entryStatusList: Array<TelvaViaEntryStatus>
+    ): SolbeRexResultList
 
 }

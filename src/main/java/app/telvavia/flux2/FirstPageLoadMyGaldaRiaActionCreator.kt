@@ -24,12 +24,12 @@ class FirstPageLoadMyGaldaRiaActionCreator @Inject constructor(
     fun execute(bySwipeRefresh: Boolean) {
         // Sort is read once, so the loading state, the request and the success payload all use the
         // same value.
-        val sort = galdaRiaRepository.sortSettingDataSource.getSort()
+        val sort = galdaRiaRepository.sortSettingDataSource.loadTelvaViaSort()
         // Loading is dispatched before the coroutine starts, so it comes before any Success or
         // failure action.
         dispatcher.dispatch(
-            FirstPageGaldaRiaState.Loading(
-                FirstPageGaldaRiaState.LoadingPayload(sort, bySwipeRefresh)
+            SearchLoadEvent.Loading(
+                SearchLoadEvent.LoadingPayload(bySwipeRefresh, sort)
             )
         )
 
@@ -44,8 +44,8 @@ class FirstPageLoadMyGaldaRiaActionCreator @Inject constructor(
                 val hasNext = searchResult.hasNext
 
                 dispatcher.dispatch(
-                    FirstPageGaldaRiaState.Success(
-                        FirstPageGaldaRiaState.SuccessPayload(
+                    SearchLoadEvent.Success(
+                        SearchLoadEvent.SuccessPayload(
                             galdaRia,
                             sort,
                             currentPage,
@@ -74,7 +74,7 @@ class FirstPageLoadMyGaldaRiaActionCreator @Inject constructor(
                 // maintenance notice.
                 if (isServiceUnavailable) {
                     // NOTE: 503の場合はメンテナンスエラーを通知する
-                    dispatcher.dispatch(FirstPageGaldaRiaState.NotifyMaintenanceError())
+                    dispatcher.dispatch(SearchLoadEvent.NotifyMaintenanceError())
                 }
 
                 /*
@@ -90,8 +90,8 @@ class FirstPageLoadMyGaldaRiaActionCreator @Inject constructor(
 
                 // NOTE : メッセージより先にStateを更新する
                 dispatcher.dispatch(
-                    FirstPageGaldaRiaState.Success(
-                        FirstPageGaldaRiaState.SuccessPayload(
+                    SearchLoadEvent.Success(
+                        SearchLoadEvent.SuccessPayload(
                             galdaRia = galdaRia,
                             sort = sort,
                             currentPage = currentPage,
@@ -102,7 +102,7 @@ class FirstPageLoadMyGaldaRiaActionCreator @Inject constructor(
                 )
 
                 // NOTE : メッセージ表示は、Stateで完了した後に行う
-                dispatcher.dispatch(FirstPageGaldaRiaState.NotifyFetchFromCache())
+                dispatcher.dispatch(SearchLoadEvent.NotifyFetchFromCache())
 
             }
         }
