@@ -14,7 +14,6 @@ import com.welrerio.domain.entity.PersonCareerUser
 import com.welrerio.domain.entity.PersonMemo
 import com.welrerio.domain.entity.PersonRelatedUser
 import com.welrerio.feature.persondetail.memolist.MemoListViewModel
-import image.PortraitLoader
 
 /**
  * Epoxy model base whose binding logic depends on the view model type it was created with.
@@ -48,20 +47,19 @@ abstract class TelvaViaHistoryBaseEpoxyModel private constructor(
                 binding.setPosition(position)
                 val careerViewModel = viewModel as PersonCareerViewModel
                 binding.setViewModel(careerViewModel)
-                val userIcon: ImageView = binding.userIcon
-                // The users list is indexed without a null check. A position outside its range
+                val userIcon: ImageView = binding.ownerIcon
+                // The careers list is indexed without a null check. A position outside its range
                 // throws IndexOutOfBoundsException.
-                val user = (careerViewModel.users as List<*>)[position] as PersonCareerUser
+                val user = (careerViewModel.careers as List<*>)[position] as PersonCareerUser
                 val userId = user.userId
                 val lastImageUpdateTime = user.lastImageUpdateTime
-                val iconLoader = careerViewModel.iconLoader
-                (iconLoader.imageLoader as PortraitLoader).load(userIcon, userId, lastImageUpdateTime)
+                careerViewModel.iconLoader.loadUserImageAt(userIcon, userId, lastImageUpdateTime)
             }
             2 -> if (binding is PersonDetailBinding4) {
                 binding.setPosition(position)
                 val relatedViewModel = viewModel as PersonRelatedUserViewModel
                 binding.setViewModel(relatedViewModel)
-                val relatedUserIcon: ImageView = binding.relatedUserIcon
+                val relatedUserIcon: ImageView = binding.iconView
                 // A null LiveData value leaves the icon unloaded instead of throwing. A non-null
                 // list must still cover position.
                 val users = relatedViewModel.relatedUsersLiveData.value as List<*>?
@@ -70,14 +68,14 @@ abstract class TelvaViaHistoryBaseEpoxyModel private constructor(
                     val userUseCase = relatedViewModel.userUseCase
                     val lastImageUpdateTime = user.lastImageUpdateTime
                     val id = user.id
-                    userUseCase.imageLoader.load(relatedUserIcon, id, lastImageUpdateTime)
+                    userUseCase.loadUserImageAt(relatedUserIcon, id, lastImageUpdateTime)
                 }
             }
             else -> if (binding is MemoListItemBinding) {
                 binding.setItemValue(position)
                 val memoListViewModel = viewModel as MemoListViewModel
                 binding.setMemoListViewModel(memoListViewModel)
-                val userIcon: ImageView = binding.userIcon
+                val userIcon: ImageView = binding.iconImage
                 // No result, no memo list, or a null entry at position each skip the icon load.
                 val result = memoListViewModel.memoListResult.value
                 if (result != null) {
@@ -87,8 +85,7 @@ abstract class TelvaViaHistoryBaseEpoxyModel private constructor(
                         if (memo != null) {
                             val userId = memo.owner.userId
                             val lastImageUpdateTime = memo.owner.lastImageUpdateTime
-                            val iconLoader = memoListViewModel.iconLoader
-                            (iconLoader.imageLoader as PortraitLoader).load(userIcon, userId, lastImageUpdateTime)
+                            memoListViewModel.iconLoader.loadUserImageAt(userIcon, userId, lastImageUpdateTime)
                         }
                     }
                 }

@@ -5,25 +5,26 @@ import androidx.lifecycle.ViewModel
 import api.PersonApi
 import app.zaltanix.ConsumableEvent
 import app.callbacks.IntPriorityQueue
-import callbacks.observeOnMain
+import app.callbacks.observeOnMain
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.PersonMemo
-import handlers.MemoUseCase
-import handlers.ResourceProvider
+import app.di5.ApiErrorMessageHandler as MemoUseCase
+import app.di5.ForceLogoutHandler as ResourceProvider
 import javax.inject.Inject
-import memo.MemoRepository
 import app.observer.ApiObserver
-import person.PersonRepositoryImpl
-import session.SessionManager
+import me.MeRepositoryImpl as SessionManager
+import app.user.UserUseCase
 
 /**
  * 人物詳細-メモ一覧画面のViewModel
  */
 class MemoListViewModel @Inject constructor(
-    private val repository: MemoRepository,
+    private val personApi: PersonApi,
     private val sessionManager: SessionManager,
     private val memoUseCase: MemoUseCase,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider,
+    /** Loads the memo owners' portraits into the rows. */
+    val iconLoader: UserUseCase,
 ) : ViewModel() {
 
     /**
@@ -42,8 +43,8 @@ class MemoListViewModel @Inject constructor(
      * result arrives.
      */
     fun loadMemos(personId: String) {
-        val personMemos = ((repository.personRepository as PersonRepositoryImpl).personApi as PersonApi)
-            .getPersonMemos(personId)
+        val personMemos = personApi
+            .getMemosObservable(personId)
             .observeOnMain()
             .doOnSubscribe {
                 memoListResult.value =
