@@ -8,10 +8,5 @@ import contactdetail.ContactFetchState
  * equal.
  */
 data class FetchContactAction(
-    private val payload: ContactFetchState
-) : PayloadAction {
-
-    override fun getPayload(): ContactFetchState {
-        return payload
-    }
-}
+    override val payload: ContactFetchState
+) : PayloadAction<ContactFetchState>

@@ -6,6 +6,7 @@ import app.model.company.ContactMessageThreadCountViewProperty
 import app.model.company.ReactionState
 import app.navigation2.ContactCategoryInfo
 import app.repository.ContactRepository
+import com.welrerio.domain.entity.ContactCategoryGroup
 import contactdetail.ContactFetchState
 import contactdetail.ContactViewState
 import flux.Dispatcher
@@ -18,25 +19,19 @@ import settings.CompanySettingRepository
  * Fetches one contact by token and dispatches the Unavailable, Loading or Loaded state.
  */
 class FetchContactActionCreator(
-    private val dispatcher: Dispatcher,
-    private val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: CoroutineScope,
+    override val apiErrorHandler: ApiErrorHandler,
     private val featureGate: CompanySettingRepository,
     private val contactRepository: ContactRepository,
     private val reactionTypes: ReactionState.ReactionResolver,
     private val threadCountFormatter: ContactMessageThreadCountViewProperty.ThreadCountStringResolver,
 ) : ScreenInstanceApiActionCreator1<String>() {
 
-    override fun getDispatcher(): Dispatcher = dispatcher
-
-    override fun getCoroutineScope(): CoroutineScope = coroutineScope
-
-    override fun getErrorHandler(): ApiErrorHandler = apiErrorHandler
-
     override suspend fun createActions(token: String) {
         // When the feature is off, only Unavailable is dispatched and the repository is never
         // called.
-        if (!featureGate.contactFeature.isEnabled()) {
+        if (featureGate.getContactSetting()?.enabled != true) {
             dispatcher.dispatch(FetchContactAction(ContactFetchState.Unavailable))
             return
         }
@@ -51,7 +46,7 @@ class FetchContactActionCreator(
             val categoryGroupsDeferred = async { contactRepository.loadContacts() }
             // Inside coroutineScope, a failure in either load cancels the other and leaves
             // createActions with that exception. Loaded is then never dispatched.
-            ContactCategoryInfo(contactDeferred.await(), categoryGroupsDeferred.await())
+            ContactCategoryInfo(contactDeferred.await(), categoryGroupsDeferred.await() as List<ContactCategoryGroup>)
         }
         // The contact's reaction is used twice: once to build reactionState and once passed raw to
         // ContactViewState.

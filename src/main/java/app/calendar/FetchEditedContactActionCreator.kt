@@ -7,6 +7,7 @@ import app.model.company.ContactPayload
 import app.model.company.ReactionState
 import app.navigation2.ContactCategoryInfo
 import app.repository.ContactRepository
+import com.welrerio.domain.entity.ContactCategoryGroup
 import contactdetail.ContactFetchState
 import contactdetail.ContactViewState
 import flux.Dispatcher
@@ -20,24 +21,18 @@ import settings.CompanySettingRepository
  * receive the edited data.
  */
 class FetchEditedContactActionCreator(
-    private val dispatcher: Dispatcher,
-    private val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: CoroutineScope,
+    override val apiErrorHandler: ApiErrorHandler,
     private val featureGate: CompanySettingRepository,
     private val contactRepository: ContactRepository,
     private val reactionTypes: ReactionState.ReactionResolver,
     private val threadCountFormatter: ContactMessageThreadCountViewProperty.ThreadCountStringResolver,
 ) : ScreenInstanceApiActionCreator1<String>() {
 
-    override fun getDispatcher(): Dispatcher = dispatcher
-
-    override fun getCoroutineScope(): CoroutineScope = coroutineScope
-
-    override fun getErrorHandler(): ApiErrorHandler = apiErrorHandler
-
     override suspend fun createActions(token: String) {
         // When the feature is off, only Unavailable is dispatched and nothing is published.
-        if (!featureGate.contactFeature.isEnabled()) {
+        if (featureGate.getContactSetting()?.enabled != true) {
             dispatcher.dispatch(FetchContactAction(ContactFetchState.Unavailable))
             return
         }
@@ -50,7 +45,7 @@ class FetchEditedContactActionCreator(
             val categoryGroupsDeferred = async { contactRepository.loadContacts() }
             // If either load fails, the other is cancelled and the exception propagates. Neither
             // Loaded nor the ContactPayload is sent.
-            ContactCategoryInfo(contactDeferred.await(), categoryGroupsDeferred.await())
+            ContactCategoryInfo(contactDeferred.await(), categoryGroupsDeferred.await() as List<ContactCategoryGroup>)
         }
         val reactionState = ReactionState.ReactionStateFactory.createFromLorbeRa(model.contact.reaction, reactionTypes)
         val contact = model.contact
@@ -58,6 +53,6 @@ class FetchEditedContactActionCreator(
         dispatcher.dispatch(FetchContactAction(ContactFetchState.Loaded(model, ContactViewState.create(reactionState, threadCountText, contact.reaction))))
         // This is published only after Loaded is dispatched, so this screen's state is updated
         // before other listeners get the contact.
-        dispatcher.publish(ContactPayload(contact))
+        dispatcher.dispatchGlobal(ContactPayload(contact))
     }
 }

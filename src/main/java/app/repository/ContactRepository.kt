@@ -8,6 +8,7 @@ import app.navigation2.PageNumber
 
 import com.welrerio.domain.constant.ContactType
 import com.welrerio.domain.entity.AttachmentId
+import com.welrerio.domain.entity.Contact
 import com.welrerio.domain.entity.ContactDraftInputModel
 import com.welrerio.domain.entity.ContactId
 import com.welrerio.domain.entity.ContactInputModel
@@ -27,6 +28,9 @@ interface ContactRepository {
     suspend fun loadContactSummaries(): Any?
 
     suspend fun loadContacts(): Any?
+
+    /** The contact that the detail screen's token names. */
+    suspend fun findContactByToken(token: String): Contact
 
     suspend fun publishContactDraft(draftId: ContactDraftId, request: ContactDraftInputModel): Any?
 
