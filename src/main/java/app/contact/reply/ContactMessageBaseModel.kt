@@ -6,11 +6,11 @@ import app.contact.view.ContactMessageViewProperty
 import app.databinding2.ContactDetailBinding
 import app.image.ImageLoader
 import app.toolbar.dpToPx
-import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.R
-import w5.m_2
+import androidx.databinding.ViewDataBinding
 
-abstract class ContactMessageBaseModel : k_2() {
+abstract class ContactMessageBaseModel : DataBindingEpoxyModel() {
     lateinit var viewProperty: ContactMessageViewProperty
     lateinit var listener: ContactActionListener
     lateinit var imageLoader: ImageLoader
@@ -18,7 +18,7 @@ abstract class ContactMessageBaseModel : k_2() {
     /**
      * Any other binding type is left untouched.
      */
-    override fun H(binding: m_2) {
+    override fun setDataBindingVariables(binding: ViewDataBinding) {
         if (binding !is ContactDetailBinding) {
             return
         }
@@ -26,23 +26,23 @@ abstract class ContactMessageBaseModel : k_2() {
         // an earlier bind of this view carries over. Here that is a 32dp icon, no top margin and a
         // 64dp start inset.
         binding.setContactMessage(viewProperty)
-        val root = binding.e
+        val root = binding.root
         val viewContext = root.context
-        val imageSize = dpToPx(viewContext, 32.0f)
+        val imageSize = viewContext.dpToPx(32.0f)
         val imageLayout = binding.userIcon
         // Throws if the icon has no layout params yet.
         val baseLayoutParams = imageLayout.layoutParams ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
         baseLayoutParams.width = imageSize
         baseLayoutParams.height = imageSize
         imageLayout.layoutParams = baseLayoutParams
-        val commentLayout = binding.container
+        val commentLayout = binding.commentContainer
         // Throws ClassCastException unless the container's params support margins.
         val marginLayoutParams = commentLayout.layoutParams as ViewGroup.MarginLayoutParams
         val viewContext2 = root.context
-        marginLayoutParams.topMargin = dpToPx(viewContext2, 0.0f)
+        marginLayoutParams.topMargin = viewContext2.dpToPx(0.0f)
         commentLayout.layoutParams = marginLayoutParams
         // Only the start padding changes; top, end and bottom are kept.
-        commentLayout.setPaddingRelative(dpToPx(root.context, 64.0f), commentLayout.paddingTop, commentLayout.paddingEnd, commentLayout.paddingBottom)
+        commentLayout.setPaddingRelative(root.context.dpToPx(64.0f), commentLayout.paddingTop, commentLayout.paddingEnd, commentLayout.paddingBottom)
         // Messages being edited get the blue tint, all others gray.
         val commentTint = ColorStateList.valueOf(root.context.getColor(if (viewProperty.isEditing) R.color.blue_ebf5fd else R.color.gray_f2f2f2))
         val commentMessageLayout = binding.contentLayout

@@ -7,11 +7,11 @@ import app.databinding2.ContactDetailBinding
 import app.image.ImageLoader
 import app.persondetail.ui.PersonLongClickListener
 import app.toolbar.dpToPx
-import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.R
-import w5.m_2
+import androidx.databinding.ViewDataBinding
 
-abstract class RepresentativeMessageBaseModel : k_2() {
+abstract class RepresentativeMessageBaseModel : DataBindingEpoxyModel() {
     lateinit var viewProperty: ContactMessageViewProperty
     lateinit var listener: ContactActionListener
     lateinit var imageLoader: ImageLoader
@@ -20,30 +20,30 @@ abstract class RepresentativeMessageBaseModel : k_2() {
      * Same steps as ContactMessageBaseModel, but with a 40dp icon, a 24dp top margin and a 16dp
      * start inset.
      */
-    override fun H(binding: m_2) {
+    override fun setDataBindingVariables(binding: ViewDataBinding) {
         if (binding !is ContactDetailBinding) {
             return
         }
         // Every dimension is assigned on each bind, so a reused view keeps no values from an
         // earlier bind.
         binding.setContactMessage(viewProperty)
-        val root = binding.e
+        val root = binding.root
         val viewContext = root.context
-        val imageSize = dpToPx(viewContext, 40.0f)
+        val imageSize = viewContext.dpToPx(40.0f)
         val imageLayout = binding.userIcon
         // Throws if the icon has no layout params yet.
         val baseLayoutParams = imageLayout.layoutParams ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
         baseLayoutParams.width = imageSize
         baseLayoutParams.height = imageSize
         imageLayout.layoutParams = baseLayoutParams
-        val commentLayout = binding.container
+        val commentLayout = binding.commentContainer
         // Throws ClassCastException unless the container's params support margins.
         val marginLayoutParams = commentLayout.layoutParams as ViewGroup.MarginLayoutParams
         val viewContext2 = root.context
-        marginLayoutParams.topMargin = dpToPx(viewContext2, 24.0f)
+        marginLayoutParams.topMargin = viewContext2.dpToPx(24.0f)
         commentLayout.layoutParams = marginLayoutParams
         // Only the start padding changes; top, end and bottom are kept.
-        commentLayout.setPaddingRelative(dpToPx(root.context, 16.0f), commentLayout.paddingTop, commentLayout.paddingEnd, commentLayout.paddingBottom)
+        commentLayout.setPaddingRelative(root.context.dpToPx(16.0f), commentLayout.paddingTop, commentLayout.paddingEnd, commentLayout.paddingBottom)
         val commentTint = ColorStateList.valueOf(root.context.getColor(if (viewProperty.isEditing) R.color.blue_ebf5fd else R.color.gray_f2f2f2))
         val commentMessageLayout = binding.contentLayout
         commentMessageLayout.setBackgroundTintList(commentTint)
