@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import screeninstance.Dispatcher
 
 class ToggleMessageReactionActionCreator(
-    override val store: Dispatcher,
+    override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
     private val analytics: ContactDependencies,
     override val apiErrorHandler: ApiErrorHandler
@@ -21,7 +21,7 @@ class ToggleMessageReactionActionCreator(
      * counts are computed before the request is sent.
      */
     override suspend fun createActions(threadId: ThreadId, messageId: String, selectedReactionType: MessageReactionType, reactionCounts: List<ContactMessageReaction>) {
-        store.dispatch(ToggleMessageReactionAction.Start(threadId, messageId))
+        dispatcher.dispatch(ToggleMessageReactionAction.Start(threadId, messageId))
         // Make sure both reaction types have an entry before toggling
         val mutableReactionCounts = reactionCounts.toMutableList()
         if (reactionCounts.none { it.reactionType == MessageReactionType.NONE }) {
@@ -61,15 +61,15 @@ class ToggleMessageReactionActionCreator(
         // updateReaction. Failed is dispatched before the rethrow, so Start is followed by exactly
         // one of Failed or Success.
         try {
-            analytics.dispatcher.track(ButtonTapEvent(buttonType = newReaction))
+            analytics.dispatcher.track(ButtonTapEvent.ReactionDialog(newReaction))
             analytics.followRepository.updateReaction(threadId, messageId, newReaction)
         } catch (e: Throwable) {
-            store.dispatch(ToggleMessageReactionAction.Failed(threadId, messageId))
+            dispatcher.dispatch(ToggleMessageReactionAction.Failed(threadId, messageId))
             throw e
         }
 
         // Reached only after updateReaction returns. It carries the counts computed above, not
         // values from the server.
-        store.dispatch(ToggleMessageReactionAction.Success(threadId, messageId, newReaction, newReactionCounts))
+        dispatcher.dispatch(ToggleMessageReactionAction.Success(threadId, messageId, newReaction, newReactionCounts))
     }
 }
