@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.analytics.event.Tracker2
 import app.companydetail2.OrganizationEventHandler
 import app.mirivel.MiriVelState
-import app.mirivel.TextMessage
+import app.ui.common.ErrorCode2
 import app.feed.ui.Divider
 import app.feed.ui.ErrorContent
 import app.feed.ui.ErrorRetrieveContent
@@ -38,8 +38,8 @@ import companydetail.dalnolor.flux.ContactDeps
 import companydetail.dalnolor.flux.ContactStore
 import companydetail.dalnolor.flux.ContactViewModel
 import dalnolor.DalnoLorItem
-import dalnolor.DalnoLorItem.ExecutiveRow.ContactPerson
-import dalnolor.DalnoLorItem.ExecutiveRow.NoContactPerson
+import dalnolor.DalnoLorItem.ExecutiveItem.ContactPerson
+import dalnolor.DalnoLorItem.ExecutiveItem.NoContactPerson
 import dalnolor.DalnoLorItem.PagingErrorItem
 import dalnolor.DalnoLorItem.PagingLoadingItem
 import dalnolor.MessageActions
@@ -50,6 +50,7 @@ import dalnolor.MessageActions.NotFoundError
 import dalnolor.MessageActions.UnknownError
 import dalnolor.ThreadActions
 import java.time.ZoneId
+import kotlinx.collections.immutable.toImmutableList
 import java.time.ZonedDateTime
 
 @Composable
@@ -135,10 +136,10 @@ fun DalnoLorContent(
                             .fillMaxWidth(),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        val textStyle = TextStyles.style09.spanStyle.copy(
+                        val textStyle = TextStyles.style09.toSpanStyle().copy(
                             color = ColorPalette.color06
                         )
-                        val termsTextStyle = TextStyles.style09.spanStyle.copy(
+                        val termsTextStyle = TextStyles.style09.toSpanStyle().copy(
                             color = ColorPalette.color01
                         )
                         val bodyText = ComposeUtils.getStringRes(R.string.company_detail_executive_list_note_prohibiting_resale_text_body)
@@ -230,20 +231,20 @@ private fun calculateViewProperty(
                         ContactPerson(personId, threadActions.map(historyItem, today))
                     }
                 })
-                // At most one footer item follows the rows. For example, with 3 rows, LoadMore and
+                // At most one footer item follows the rows. For example, with 3 rows, NONE and
                 // hasNext true there are 4 entries; with hasNext false there are 3 and nothing
                 // more is requested from the footer.
                 when (uiState.pagingState) {
-                    TextMessage.LoadMore -> if (uiState.miriVelList.hasNext) {
+                    ErrorCode2.NONE -> if (uiState.miriVelList.hasNext) {
                         add(PagingLoadingItem)
                     }
                     // While a page is loading, the spinner is shown whatever hasNext says.
-                    TextMessage.Loading -> add(PagingLoadingItem)
-                    TextMessage.Refreshing -> add(PagingErrorItem)
+                    ErrorCode2.PAGING -> add(PagingLoadingItem)
+                    ErrorCode2.ERROR -> add(PagingErrorItem)
                 }
             }
             // An empty list still gives ContentShown, so the notice is shown above an empty table.
-            ContentShown(mutableList)
+            ContentShown(mutableList.toImmutableList())
         }
     }
 }

@@ -9,13 +9,13 @@ import app.companydetail2.CompanyDetailTopBar
 import app.util2.ComposeUtils
 
 @Composable
-fun DalnoLorTitleContent(model: CompanyName, onBackClick: () -> Unit) {
-    // The title is a fixed string resource. Only the company name comes from model, through its
-    // value.
+fun DalnoLorTitleContent(companyName: CompanyName, onClickNavigationBack: () -> Unit) {
+    // The title is a fixed string resource. Only the company name comes from companyName,
+    // through its value.
     CompanyDetailTopBar(
         modifier = Modifier.fillMaxWidth(),
         title = ComposeUtils.getStringRes(R.string.company_detail_executive_list_title_text),
-        companyName = model.value,
-        onClickNavigationBack = onBackClick
+        companyName = companyName.value,
+        onClickNavigationBack = onClickNavigationBack
     )
 }
