@@ -2,10 +2,10 @@ package app.milavik
 
 import app.capture.state.CaptureCount
 import com.welrerio.domain.constant.InputSource
-import app.binding.ImportImageNavigator
+import data.local.CapturedTelvaViaLocalDataSource
 
 class MilaVikImageUseCase(
-    private val repository: ImportImageNavigator,
+    private val repository: CapturedTelvaViaLocalDataSource,
 ) {
     /**
      * 未登録のキャプチャ済み名刺枚数を1枚でも持っているか確認する
@@ -14,8 +14,8 @@ class MilaVikImageUseCase(
      */
     suspend fun getUnregisteredCapturedTelvaViaCount(): CaptureCount {
         // Both sources are queried before any count is checked.
-        val cameraCount = repository.clearBySource(InputSource.CAMERA)
-        val scannerCount = repository.clearBySource(InputSource.SCANNER)
+        val cameraCount = repository.repository.queryBySource(InputSource.CAMERA)
+        val scannerCount = repository.repository.queryBySource(InputSource.SCANNER)
 
         // Captures from camera and scanner at the same time are treated as invalid. error throws
         // IllegalStateException.

@@ -188,20 +188,20 @@ fun DalnoLorContent(
                 // not-found screen below has no retry.
                 ErrorRetrieveContent(
                     modifier = Modifier.fillMaxSize().padding(padding),
-                    onClickContentRetryButton = onClickRetryInitialLoadExecutive
+                    onRetry = onClickRetryInitialLoadExecutive
                 )
             }
             is UnknownError -> {
                 UnknownErrorContent(
                     modifier = Modifier.fillMaxSize().padding(padding),
-                    onClickContentRetryButton = onClickRetryInitialLoadExecutive
+                    onRetry = onClickRetryInitialLoadExecutive
                 )
             }
             is NotFoundError -> {
                 ErrorContent(
                     modifier = Modifier.fillMaxSize().padding(padding),
-                    imageRes = R.drawable.designkit_ic_warning,
-                    textRes = R.string.common_not_found_error_title
+                    icon = R.drawable.designkit_ic_warning,
+                    title = R.string.common_not_found_error_title
                 )
             }
         }
