@@ -2,11 +2,19 @@ package app.company
 
 import api.CompaniesApi
 import app.navigation2.PageNumber
+import app.state.CompanyFamiliarState
 import app.state.CompanySearchResult
 import app.state.CompanyV2Result
+import app.state.ContactPageState
 import app.state.DalnoLorState
 import app.state.ReportState
+import app.state.TelvaViaMinimumState
+import com.welrerio.domain.constant.ScopeType
+import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.domain.constant.TelvaViaSort
+import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.WelrerioOrganizationCode
+import state.SelvoVel
 import java.io.IOException
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
@@ -26,6 +34,26 @@ interface CompanyRepository {
 
     /** One page of the company's executives. */
     suspend fun getCompanyExecutives(organizationCode: WelrerioOrganizationCode, pageNumber: PageNumber): DalnoLorState
+
+    /** The company's finance, read with its follow state on the company detail. */
+    suspend fun fetchFollowState(companyId: CompanyId): SelvoVel
+
+    /** One page of the company's business cards ([limit] from [offset]) in the given scope. */
+    suspend fun searchBizCards(
+        limit: Int,
+        offset: Int,
+        sort: TelvaViaSort,
+        scopeType: ScopeType,
+        companyId: String,
+        scopeId: String,
+        entryStatus: Array<TelvaViaEntryStatus>,
+    ): TelvaViaMinimumState
+
+    /** The company's latest contacts from [endCursor] ("" for the first page). */
+    suspend fun fetchCompanyContacts(companyId: CompanyId, endCursor: String): ContactPageState
+
+    /** The users of this account who know the company best. */
+    suspend fun fetchCompanyFamiliarUsers(companyId: CompanyId): CompanyFamiliarState
 }
 
 /**
@@ -96,5 +124,61 @@ class CompanyRemoteRepository(private val companiesApi: CompaniesApi) : CompanyR
             if (e.code() == 404) DalnoLorState.NotFound else DalnoLorState.Error
         } catch (e: IOException) {
             DalnoLorState.Error
+        }
+
+    override suspend fun fetchFollowState(companyId: CompanyId): SelvoVel =
+        try {
+            SelvoVel.Success(companiesApi.getCompanyFinance(companyId.value))
+        } catch (e: HttpException) {
+            SelvoVel.Failure
+        } catch (e: IOException) {
+            SelvoVel.Failure
+        }
+
+    /** HTTP 403 (cards of the company not open to this user) gives Disabled, other failures Error. */
+    override suspend fun searchBizCards(
+        limit: Int,
+        offset: Int,
+        sort: TelvaViaSort,
+        scopeType: ScopeType,
+        companyId: String,
+        scopeId: String,
+        entryStatus: Array<TelvaViaEntryStatus>,
+    ): TelvaViaMinimumState =
+        try {
+            TelvaViaMinimumState.Success(
+                companiesApi.getCompanyBizCards(companyId, sort, scopeType, scopeId, limit, offset, entryStatus, "").items
+            )
+        } catch (e: HttpException) {
+            if (e.code() == 403) TelvaViaMinimumState.Disabled else TelvaViaMinimumState.Error
+        } catch (e: IOException) {
+            TelvaViaMinimumState.Error
+        }
+
+    /** HTTP 404 (the company is gone) gives NotFound, other failures Error. */
+    override suspend fun fetchCompanyContacts(companyId: CompanyId, endCursor: String): ContactPageState =
+        try {
+            ContactPageState.Success(companiesApi.getCompanyContacts(companyId.value, endCursor))
+        } catch (e: HttpException) {
+            if (e.code() == 404) ContactPageState.NotFound else ContactPageState.Error
+        } catch (e: IOException) {
+            ContactPageState.Error
+        }
+
+    override suspend fun fetchCompanyFamiliarUsers(companyId: CompanyId): CompanyFamiliarState =
+        try {
+            CompanyFamiliarState.Success(companiesApi.getCompanyOwnerRanking(companyId.value))
+        } catch (e: HttpException) {
+            when (e.code()) {
+                400 -> CompanyFamiliarState.BadRequest
+                401 -> CompanyFamiliarState.Unauthorized
+                403 -> CompanyFamiliarState.Forbidden
+                404 -> CompanyFamiliarState.NotFound
+                503 -> CompanyFamiliarState.Maintenance
+                in 500..599 -> CompanyFamiliarState.ServerError
+                else -> CompanyFamiliarState.OtherError
+            }
+        } catch (e: IOException) {
+            CompanyFamiliarState.NetworkError
         }
 }

@@ -56,7 +56,7 @@ fun CompanyDetailSocScreen(
         modifier = modifier,
         companyName = companyName,
         onClickNavigationBack = onClickNavigationBack,
-        viewProperty = viewPropertyFactory.toViewModel(viewModel.state.value),
+        viewProperty = viewPropertyFactory.toViewModel(viewModel.uiState.value),
         onClickAddressSubmitAction = remember(
             coroutineScope,
             viewModel,

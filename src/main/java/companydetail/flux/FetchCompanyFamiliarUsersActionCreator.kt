@@ -14,28 +14,26 @@ class FetchCompanyFamiliarUsersActionCreator(
      */
     suspend fun execute(companyId: CompanyId) {
         dispatcher.dispatch(FetchCompanyFamiliarUsersAction.Loading)
-        when (val state = repository.companyRepository.dataSource.fetchCompanyFamiliarUsers(companyId)) {
-            is CompanyFamiliarState.CompanyFamiliarSuccess -> {
+        when (val state = repository.companyRepository.companyV2RemoteDataSource.fetchCompanyFamiliarUsers(companyId)) {
+            is CompanyFamiliarState.Success -> {
                 // Only response.items is forwarded, and nothing else from the response reaches the
                 // store.
                 dispatcher.dispatch(FetchCompanyFamiliarUsersAction.Success(state.response.items))
             }
-            // Error, empty and not-found results are all reported as Failure.
-            CompanyFamiliarState.CompanyFamiliarError,
-            CompanyFamiliarState.CompanyFamiliarEmpty,
-            CompanyFamiliarState.CompanyFamiliarNotFound -> {
+            // Bad request, not found and server errors are all reported as Failure.
+            CompanyFamiliarState.BadRequest,
+            CompanyFamiliarState.NotFound,
+            CompanyFamiliarState.ServerError,
+            CompanyFamiliarState.OtherError -> {
                 dispatcher.dispatch(FetchCompanyFamiliarUsersAction.Failure)
             }
-            // Timeout, offline, denied and canceled results are reported as Unavailable, not
-            // Failure.
-            CompanyFamiliarState.CompanyFamiliarTimeout,
-            CompanyFamiliarState.CompanyFamiliarOffline,
-            CompanyFamiliarState.CompanyFamiliarDenied,
-            CompanyFamiliarState.CompanyFamiliarCanceled -> {
+            // Offline, denied and maintenance results are reported as Unavailable, not Failure.
+            CompanyFamiliarState.NetworkError,
+            CompanyFamiliarState.Unauthorized,
+            CompanyFamiliarState.Forbidden,
+            CompanyFamiliarState.Maintenance -> {
                 dispatcher.dispatch(FetchCompanyFamiliarUsersAction.Unavailable)
             }
-            // Loading sends nothing more and leaves the Loading action already dispatched.
-            CompanyFamiliarState.CompanyFamiliarLoading -> Unit
         }
     }
 }

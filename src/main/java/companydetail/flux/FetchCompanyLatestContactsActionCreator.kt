@@ -16,8 +16,8 @@ class FetchCompanyLatestContactsActionCreator(
         dispatcher.dispatch(FetchCompanyLatestContactsAction.Loading)
         // Availability is checked before fetching. When it is false, no request is sent and
         // Loading is used as the result.
-        val state: ContactPageState = if (repository.companyRepository.availability.isAvailable()) {
-            repository.companyRepository.dataSource.fetchCompanyContacts(companyId, endCursor = "")
+        val state: ContactPageState = if (repository.companyRepository.companyOnMemoryDataSource.isContactSettingEnabled()) {
+            repository.companyRepository.companyV2RemoteDataSource.fetchCompanyContacts(companyId, endCursor = "")
         } else {
             ContactPageState.Loading
         }

@@ -34,7 +34,7 @@ class ConfirmInformationViewModel(
         )
     )
 
-    val state = mutableState
+    val uiState = mutableState
 
 
     /**
@@ -46,30 +46,30 @@ class ConfirmInformationViewModel(
             is FetchCompanyInformationResult.FetchStarted -> {
                 // A refetch puts info back to Loading, so a previous result or failure stops
                 // showing.
-                mutableState.value = state.value.copy(
+                mutableState.value = uiState.value.copy(
                     info = ConfirmInformationStatus.Loading
                 )
             }
             is FetchCompanyInformationResult.Succeed -> {
                 // Both the company and the contract-country flag come from the same result.
-                mutableState.value = state.value.copy(
+                mutableState.value = uiState.value.copy(
                     info = ConfirmInformationStatus.Succeeded(action.companyV2,action.isContractCountryJapan)
                 )
             }
 
             is FetchCompanyInformationResult.FetchFailed -> {
-                mutableState.value = state.value.copy(
+                mutableState.value = uiState.value.copy(
                     info = ConfirmInformationStatus.Failed
                 )
             }
             is FetchCompanyInformationResult.FetchNotFound -> {
-                mutableState.value = state.value.copy(
+                mutableState.value = uiState.value.copy(
                     info = ConfirmInformationStatus.NotFound
                 )
             }
 
             is FetchCompanyInformationResult.FetchUnauthorized -> {
-                mutableState.value = state.value.copy(
+                mutableState.value = uiState.value.copy(
                     info = ConfirmInformationStatus.Unauthorized
                 )
             }
@@ -104,13 +104,13 @@ class ConfirmInformationViewModel(
 
             is ConfirmPrefixAction -> {
                 // Both the prefixed and the plain number are kept.
-                mutableState.value = state.value.copy(
+                mutableState.value = uiState.value.copy(
                     phone = PhoneInputState.Prefixed(action.prefixedPhoneNumber, action.phoneNumber)
                 )
             }
 
             is ConfirmInformationDataSourceAction ->{
-                mutableState.value = state.value.copy(
+                mutableState.value = uiState.value.copy(
                     dataSource = DataSourceState.Loaded(action.properties)
                 )
 
@@ -118,14 +118,14 @@ class ConfirmInformationViewModel(
 
             is DismissAction -> {
                 // Dismissing drops both stored phone numbers.
-                mutableState.value = state.value.copy(
+                mutableState.value = uiState.value.copy(
                     phone = PhoneInputState.Dismissed
                 )
             }
 
             is InitialAction -> {
                 // Returns the data source to its starting value, discarding any loaded properties.
-                mutableState.value = state.value.copy(
+                mutableState.value = uiState.value.copy(
                     dataSource = DataSourceState.Initial
                 )
             }

@@ -25,10 +25,10 @@ class FetchCompanyV2ActionCreator(
         val companyV2OnMemoryDataSource = companyRepository.companyV2OnMemoryDataSource
         // The cache is read only when a current user exists, keyed by company id, email and code;
         // a miss or no user falls back to a forced fetch.
-        val companyV2Result = companyV2OnMemoryDataSource.meDataSource.getMe()?.user
+        val companyV2Result = companyV2OnMemoryDataSource.me.getMeOrNull()?.user
             ?.let { user ->
                 companyV2OnMemoryDataSource.cache.get(
-                    CompanyV2OnMemoryDataSource.Key(
+                    CompanyV2OnMemoryDataSource.CacheId(
                         user.companyId,
                         user.email,
                         code

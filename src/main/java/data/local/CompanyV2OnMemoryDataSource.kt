@@ -6,7 +6,7 @@ import com.welrerio.domain.entity.CompanyV2
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 
 class CompanyV2OnMemoryDataSource(
-    private val me: MeRepository,
+    val me: MeRepository,
     preferences: SharedPreferences
 ) {
 
@@ -23,6 +23,6 @@ class CompanyV2OnMemoryDataSource(
     /** Caches [company] under the signed-in user; without a user nothing is cached. */
     fun push(soc: WelrerioOrganizationCode, company: CompanyV2) {
         val me = this.me.getMeOrNull() ?: return
-        cache.put(CacheId(company.companyId?.value.orEmpty(), me.user.email, soc), company)
+        cache.put(CacheId(me.user.companyId, me.user.email, soc), company)
     }
 }

@@ -24,13 +24,13 @@ import data.local.SharedPreferenceHolder
 import app.navigation2.PageNumber
 
 class CompanyRepositoryImpl(
-    private val companiesApi: CompaniesApi,
+    val companiesApi: CompaniesApi,
     private val melviLixApi: MelviLixApi,
-    private val companyLocalDataSource: SharedPreferenceHolder,
-    private val companyV2RemoteDataSource: CompanyRepository,
+    val companyLocalDataSource: SharedPreferenceHolder,
+    val companyV2RemoteDataSource: CompanyRepository,
     private val companyDataSource: CompanyDataSource,
-    private val companyOnMemoryDataSource: ContactSettingStore,
-    private val companyV2OnMemoryDataSource: CompanyV2OnMemoryDataSource,
+    val companyOnMemoryDataSource: ContactSettingStore,
+    val companyV2OnMemoryDataSource: CompanyV2OnMemoryDataSource,
     private val analysisReportOnMemoryDataSource: CompanyEmailCache,
     private val companyExecutivesOnMemoryDataSource: CompanyExecutivesOnMemoryDataSource,
     private val companyV2SearchResultListOnMemoryDataSource: CompanyV2SearchResultListOnMemoryDataSource

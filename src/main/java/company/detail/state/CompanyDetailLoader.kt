@@ -50,7 +50,7 @@ class CompanyDetailLoader(
         // The tooltip needs both canFollow and the stored flag, which counts as true until it is
         // first written.
         val showFollowTooltip = company.canFollow &&
-            (if (companyRepository.companyLocalDataSource.preferences
+            (if (companyRepository.companyLocalDataSource.preference
                     .getBoolean("KEY_IS_COMPANY_FOLLOW_COACH_MARK_VISIBLE", true)
             ) VisibilityStatus.VISIBLE else VisibilityStatus.HIDDEN) == VisibilityStatus.VISIBLE
         return CompanyFollowResult.Success(
@@ -66,14 +66,14 @@ class CompanyDetailLoader(
      * 0 and page 3 at offset 100.
      */
     suspend fun fetchTelvaViaPage(companyId: CompanyId, pageNumber: PageNumber) =
-        Scope.current().let { scope ->
+        Scope.getAllScope().let { scope ->
             companyRepository.companyV2RemoteDataSource.searchBizCards(
                 50,
                 (pageNumber.number - 1) * 50,
                 TelvaViaSort.EXCHANGE_DATE_DESC,
-                scope.type(),
+                scope.scopeType,
                 companyId.toString(),
-                scope.label(),
+                scope.scopeId,
                 TelvaViaEntryStatus.all(),
             )
         }
