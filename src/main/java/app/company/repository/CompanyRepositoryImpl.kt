@@ -29,7 +29,7 @@ class CompanyRepositoryImpl(
     val companyLocalDataSource: SharedPreferenceHolder,
     val companyV2RemoteDataSource: CompanyRepository,
     private val companyDataSource: CompanyDataSource,
-    private val companyOnMemoryDataSource: ContactSettingStore,
+    val companyOnMemoryDataSource: ContactSettingStore,
     val companyV2OnMemoryDataSource: CompanyV2OnMemoryDataSource,
     private val analysisReportOnMemoryDataSource: CompanyEmailCache,
     private val companyExecutivesOnMemoryDataSource: CompanyExecutivesOnMemoryDataSource,
