@@ -23,6 +23,8 @@ class SynchronizedUserLocalDataSource(
     return dao.findByPhone(_normalized, limit).map { e -> e.toSynchronizedUser() }
   }
 
+  suspend fun fetchCount(): Int = dao.countAll()
+
   suspend fun findByKeyword(keyword: String, limit: Int, offset: Int, ids: List<String>): List<SynchronizedUser> = dao.findByKeyword(keyword, limit, offset, ids).map { e -> e.toSynchronizedUser() }
 
   /**
