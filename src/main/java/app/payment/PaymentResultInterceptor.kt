@@ -29,6 +29,10 @@ class PaymentResultInterceptor private constructor(
      * Forwards the second request only after a successful task whose result has the
      * "google.messenger" key; otherwise the original task, failed or not, is returned.
      */
+    /** The API and the store of an instance made with the payment-account constructor. */
+    val paymentAccountApi: Any get() = first
+    val localDataSource: Any get() = second
+
     override fun then(task: Task<Bundle>): Task<Bundle> {
         val client = first as MessengerClient
         if (task.isSuccessful) {

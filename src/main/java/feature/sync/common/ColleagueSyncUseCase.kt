@@ -6,17 +6,22 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.SynchronizedMe
-import app.dialog.IconTutorialManager
+import data.local.AccountLocalDataSource
+import data.local.CacheSettingPreferences
+import com.welrerio.domain.entity.LastSyncedTime
 import app.navigation2.PageNumber
 import me.MeRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import data.local.ColleagueLocalDataSource
+import data.local.clearSyncPage
+import data.local.deleteColleaguesWhereNotSynced
+import data.local.storeColleagues
 import sk.ColleagueRepository
 
 class ColleagueSyncUseCase(
     private val colleagueRepository: ColleagueRepository,
-    private val userRepository: IconTutorialManager,
+    val userRepository: CacheSettingPreferences,
     private val dataSource: k0_2,
     private val meRepository: MeRepositoryImpl,
     private val syncHistory: app.account.AccountRepository,
@@ -26,6 +31,12 @@ class ColleagueSyncUseCase(
      * Pages through colleagues starting at the cached page number, so an interrupted run resumes
      * where it stopped.
      */
+    /** The colleague page the sync will fetch next. */
+    val nextColleagueSyncPageNumber: PageNumber get() = colleagueRepository.cachedFetchSyncPageNumber()
+
+    /** When the full and the all-but-colleagues syncs last finished. */
+    fun getLastSyncedTime(): LastSyncedTime = (syncHistory.accountSource as AccountLocalDataSource).getLastSyncedTime()
+
     suspend fun syncAllColleagues(loginId: Int) {
         // reset all colleague sync page if needed
         if (loginId == 0) {
@@ -38,7 +49,7 @@ class ColleagueSyncUseCase(
         var nextSyncPage: PageNumber = colleagueRepository.cachedFetchSyncPageNumber()
         do {
             try {
-                Firebase.crashlytics.log("fetch colleagues for sync: page =  ${nextSyncPage.value.toString()}")
+                Firebase.crashlytics.log("fetch colleagues for sync: page =  ${nextSyncPage.number.toString()}")
             } catch (e: Throwable) {
                 // logging failures are ignored
             }
@@ -53,7 +64,7 @@ class ColleagueSyncUseCase(
             // A missing cursor is stored as an empty string.
             val latestSyncTime: String = cursorStore.cursor().orEmpty()
             try {
-                Firebase.crashlytics.log("store colleagues for sync: page =  ${nextSyncPage.value.toString()}")
+                Firebase.crashlytics.log("store colleagues for sync: page =  ${nextSyncPage.number.toString()}")
             } catch (e: Throwable) {
                 // logging failures are ignored
             }
@@ -65,7 +76,7 @@ class ColleagueSyncUseCase(
 
             // shift cursor
             if (isFetchNeeded) {
-                nextSyncPage = nextSyncPage.next()
+                nextSyncPage = nextSyncPage.next
                 // Cached right away so a later call resumes at this page. The loop ends on the
                 // first page reporting no more.
                 colleagueRepository.cacheFetchSyncPageNumber(nextSyncPage)
@@ -80,11 +91,11 @@ class ColleagueSyncUseCase(
      * Saves the freshly fetched user as a synchronized Me and returns that same instance.
      */
     suspend fun syncMe(): Me {
-        val user = withContext(Dispatchers.IO) { meRepository.getMe() }
+        val user = withContext(Dispatchers.IO) { meRepository.fetchMeUser() }
         val newMe = Me(SynchronizedMe.from(user))
 
         withContext(Dispatchers.IO) {
-            meRepository.saveMe(newMe)
+            meRepository.store(newMe)
         }
 
         return newMe

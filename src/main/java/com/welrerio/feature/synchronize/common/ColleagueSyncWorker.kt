@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import feature.sync.common.ColleagueSyncUseCase
 import feature.sync.common.NonFatalErrorReporter
+import feature.sync.common.logColleagueSyncTimeOut
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -61,7 +62,7 @@ class ColleagueSyncWorker(
 
             // Users who forbid the cache only get their own data synced, with no colleague sync
             // and no timeout log.
-            if (useCase.userRepository.getAccount().forbidCache) {
+            if (useCase.userRepository.loadCacheSetting().forbidCache) {
                 return@withContext syncMe(syncType)
             }
 
@@ -70,7 +71,7 @@ class ColleagueSyncWorker(
             // The timeout log runs alongside the sync and is cancelled once the sync returns.
             // Without the cancel, withContext would wait for this child to finish.
             coroutineScope.launch(Dispatchers.Default) {
-                colleagueTimeOutLog(this@ColleagueSyncWorker)
+                this@ColleagueSyncWorker.logColleagueSyncTimeOut()
             }.let {
                 syncColleagues(syncType).also { _ ->
                     if (it.isActive) {
@@ -83,7 +84,7 @@ class ColleagueSyncWorker(
 
     private suspend fun refreshColleagues(forceRefresh: Boolean) {
         if (forceRefresh) {
-            repository.clearOptionValue()
+            repository.resetCountOnMemory()
         }
 
         try {

@@ -28,5 +28,5 @@ class InitializeCompleteWorker(
         return ListenableWorker.Result.success()
     }
 
-    companion object
+    companion object InitializeCompleteWorkerCompanion
 }

@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import com.welrerio.di.common.DaggerCoroutineWorker
 import com.welrerio.domain.constant.SynchronizeFailedReason
 import com.welrerio.domain.entity.SynchronizeState
+import feature.sync.common.syncSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -22,7 +23,7 @@ class SettingSyncWorker(
     override suspend fun doWorkAfterInject(): ListenableWorker.Result {
         // Syncs the user's settings on the IO dispatcher, and the returned state decides the
         // result.
-        val state = withContext(Dispatchers.IO) { syncUseCase.syncSelfUser() }
+        val state = withContext(Dispatchers.IO) { syncUseCase.syncSettings() }
         return when (state) {
             SynchronizeState.Succeeded ->
                 ListenableWorker.Result.success()
@@ -62,5 +63,5 @@ class SettingSyncWorker(
         }
     }
 
-    companion object
+    companion object SettingSyncWorkerCompanion
 }

@@ -22,5 +22,5 @@ class SyncCompleteWorker(
         return ListenableWorker.Result.success()
     }
 
-    companion object
+    companion object SyncCompleteWorkerCompanion
 }

@@ -1,10 +1,12 @@
 package com.welrerio.feature.synchronize.common
 
 import app.account.AccountRepository
-import app.dialog.IconTutorialManager
+import sk.ColleagueRepository
 import app.payment.PaymentResultInterceptor
 import app.registry.ServiceSettingRegistry
-import app.work.WorkManager
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import api.AccountsApi
 import api.InvitationApi
 import api.PaymentAccountApi
@@ -29,7 +31,7 @@ class SyncCoordinator(
     private val settingRepository: AccountRepository,
     private val accountLocalDataSource: AccountLocalDataSource,
     private val telvaViaLocalDataSource: TelvaViaLocalCache,
-    private val colleagueRepository: IconTutorialManager,
+    internal val colleagueRepository: ColleagueRepository,
     private val meLocalDataSource: MeRepository,
     private val syncStateStore: SyncStateStore,
     private val workManager: WorkManager,
@@ -40,7 +42,7 @@ class SyncCoordinator(
     syncCompleteWorker: SyncCompleteWorker.SyncCompleteWorkerCompanion,
     syncExceptColleagueCompleteWorker: SyncExceptColleagueCompleteWorker.Factory,
     initializeCompleteWorker: InitializeCompleteWorker.InitializeCompleteWorkerCompanion,
-    private val ownerSyncSource: CompanySettingRepository,
+    internal val ownerSyncSource: CompanySettingRepository,
     private val serviceSettingStore: ServiceSettingRegistry,
     private val paymentAccountStore: PaymentResultInterceptor,
     private val invitationStore: InvitationStore
@@ -54,7 +56,7 @@ class SyncCoordinator(
         @JvmStatic
         suspend fun refreshAccountState(coordinator: SyncCoordinator) {
             // The fetched setting replaces the locally stored service setting.
-            val setting: ServiceSetting = coordinator.settingRepository.fetchAccountCached()
+            val setting: ServiceSetting = coordinator.accountsApi.getServiceSetting().item
             (coordinator.serviceSettingStore.localDataSource as ServiceSettingStore).saveServiceSetting(setting)
 
             val account: PaymentAccount = (coordinator.paymentAccountStore.paymentAccountApi as PaymentAccountApi).getPaymentAccount()
@@ -71,11 +73,31 @@ class SyncCoordinator(
         }
     }
 
+    /**
+     * Enqueues the first sync of a signed-in user as one unique chain: settings, cards, callers,
+     * the all-but-colleagues completion, colleagues, then the initialize completion. Nothing is
+     * enqueued without a stored user; a chain already running is kept.
+     */
+    fun startInitialize() {
+        val me = meLocalDataSource.getMeOrNull() ?: return
+        val syncType = ColleagueSyncType.INITIALIZE
+        workManager.beginUniqueWork("initialize", ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<SettingSyncWorker>().build())
+            .then(telvaViaSyncWorkerBuilder.setSyncType(syncType).setUserIdList(listOf(me.user.id)).build())
+            .then(OneTimeWorkRequestBuilder<TelvaViaCallerSyncWorker>().build())
+            .then(OneTimeWorkRequestBuilder<SyncExceptColleagueCompleteWorker>().build())
+            .then(colleagueSyncWorkerFactory.buildWorkRequest(syncType))
+            .then(OneTimeWorkRequestBuilder<InitializeCompleteWorker>().build())
+            .enqueue()
+    }
+
+    /** The service setting, payment account and invitation refresh that closes a setting sync. */
+    suspend fun syncServiceSettingAndPaymentAccountAndInvitationAvailability() = refreshAccountState(this)
+
     suspend fun syncSelfUser() {
         // Throws ClassCastException if the returned item is not a User.
-        val user = accountsApi.getAccountItem().item as User
+        val user = accountsApi.getUser().item as User
         val me = Me(SynchronizedMe.from(user))
         // Saves into whichever source is current at call time.
-        meLocalDataSource.currentSource().save(me)
+        meLocalDataSource.currentSource().saveMe(me)
     }
 }

@@ -19,7 +19,7 @@ class TelvaViaCallerSyncWorker(
     workerParameters: WorkerParameters
 ) : DaggerCoroutineWorker(context, workerParameters) {
 
-    companion object
+    companion object EmptyMarker
 
     @Inject
     lateinit var telvaViaCallerLocalDataSource: TelvaViaCallerLocalDataSource

@@ -1,6 +1,6 @@
 package feature.sync.common
 
-import analytics.ColleagueSyncTimeOutEvent
+import app.analytics.event.PropertyEvent
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.feature.synchronize.common.ColleagueSyncWorker
@@ -13,15 +13,10 @@ suspend fun ColleagueSyncWorker.logColleagueSyncTimeOut() {
         // wait ends the function quietly through the outer catch.
         delay(9_750L * 60)
         val ex = try {
-            val nextPageNumber = useCase.nextColleagueSyncPageNumber.value - 1
-            tracker.track(
-                ColleagueSyncTimeOutEvent(
-                    pageNumber = nextPageNumber,
-                    resumeCount = params.runAttemptCount
-                )
-            )
+            val nextPageNumber = useCase.nextColleagueSyncPageNumber.number - 1
+            analytics.track(PropertyEvent(nextPageNumber, runAttemptCount, 4))
             RuntimeException(
-                "Colleague sync time out: pageNumber ${useCase.nextColleagueSyncPageNumber.value - 1}, resumeCount; ${params.runAttemptCount}"
+                "Colleague sync time out: pageNumber ${useCase.nextColleagueSyncPageNumber.number - 1}, resumeCount; $runAttemptCount"
             )
         } catch (e: CancellationException) {
             // Cancellation while tracking returns before anything is sent to Crashlytics.
