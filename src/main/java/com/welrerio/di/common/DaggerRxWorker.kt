@@ -3,7 +3,7 @@ package com.welrerio.di.common
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import pb0.l_2
+import io.reactivex.Single as l_2
 
 abstract class DaggerRxWorker(
     context: Context,
