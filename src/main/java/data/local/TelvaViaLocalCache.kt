@@ -7,6 +7,7 @@ import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.DateType
 import com.welrerio.domain.entity.TelvaVia
+import com.welrerio.domain.entity.TelvaViaSync
 import com.welrerio.utility.AnonymizedException
 import app.telvavia.db.CardSyncFlow
 import app.telvavia.entity.BelongingDepartmentEntity
@@ -27,7 +28,7 @@ import telephone.TelephoneDigits
  * thrown.
  */
 class TelvaViaLocalCache(
-    private val telvaViaRepository: CardSyncFlow,
+    val telvaViaRepository: CardSyncFlow,
     private val cacheSettingDataSource: CacheSettingPreferences,
     private val preferences: SharedPreferences
 ) {
@@ -244,5 +245,16 @@ class TelvaViaLocalCache(
                 }
             }
         }
+    }
+
+    /** Stores the synced cards with their owners, companies and departments. */
+    suspend fun storeBizCards(bizCards: List<TelvaViaSync>) = StoreBizCardsAction(bizCards, this).invoke()
+
+    /** Deletes the cards the sync reported deleted. */
+    suspend fun removeBizCards(telvaViaIds: List<String>) = telvaViaRepository.saveList(telvaViaIds)
+
+    /** Marks whether the cards are cached (hasCachedBizCards reads it). */
+    fun updateHasCachedBizCards(hasCached: Boolean) {
+        preferences.edit().putBoolean("KEY_HAS_CACHED_BIZ_CARDS", hasCached).apply()
     }
 }

@@ -5,6 +5,9 @@ import sk.ColleagueRepository
 import app.payment.PaymentResultInterceptor
 import app.registry.ServiceSettingRegistry
 import androidx.work.ExistingWorkPolicy
+import com.welrerio.domain.constant.DateType
+import com.welrerio.domain.entity.ApiDate
+import io.reactivex.Single
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import api.AccountsApi
@@ -29,8 +32,8 @@ import syncstate.SyncStateStore
 class SyncCoordinator(
     private val accountsApi: AccountsApi,
     private val settingRepository: AccountRepository,
-    private val accountLocalDataSource: AccountLocalDataSource,
-    private val telvaViaLocalDataSource: TelvaViaLocalCache,
+    internal val accountLocalDataSource: AccountLocalDataSource,
+    internal val telvaViaLocalDataSource: TelvaViaLocalCache,
     internal val colleagueRepository: ColleagueRepository,
     private val meLocalDataSource: MeRepository,
     private val syncStateStore: SyncStateStore,
@@ -92,6 +95,29 @@ class SyncCoordinator(
 
     /** The service setting, payment account and invitation refresh that closes a setting sync. */
     suspend fun syncServiceSettingAndPaymentAccountAndInvitationAvailability() = refreshAccountState(this)
+
+    /**
+     * The card sync's pages for the worker: every card of the users on INITIALIZE, the changes
+     * since the last sync on SYNCHRONIZE (which needs a recorded last sync), both up to fromDate.
+     */
+    fun createTelvaViaSyncPaging(syncType: ColleagueSyncType, worker: TelvaViaSyncWorker, fromDate: ApiDate): TelvaViaSyncPaging {
+        val api = worker.telvaViaSyncApi
+        return when (syncType) {
+            ColleagueSyncType.INITIALIZE -> TelvaViaSyncPaging { userIds, page, pageSize ->
+                api.initializeBizCards(userIds, page, pageSize, fromDate).singleOrError()
+            }
+            ColleagueSyncType.SYNCHRONIZE -> TelvaViaSyncPaging { userIds, page, pageSize ->
+                val lastSynced = accountLocalDataSource.userPreferences
+                    .getString("KEY_LAST_SYNCED_TIME_EXCEPT_COLLEAGUE", null)
+                    ?.let { DateType.DateTimeWithZone.parse(it) }
+                if (lastSynced == null) {
+                    Single.error(IllegalStateException("synchronize() must not be called when last synced time is null"))
+                } else {
+                    api.synchronizeBizCards(userIds, lastSynced, page, pageSize, fromDate).singleOrError()
+                }
+            }
+        }
+    }
 
     suspend fun syncSelfUser() {
         // Throws ClassCastException if the returned item is not a User.

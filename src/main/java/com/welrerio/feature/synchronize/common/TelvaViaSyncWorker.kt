@@ -16,7 +16,7 @@ import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.TelvaViaSync
 import datasource.CacheSettingLocalDataSource
 import datasource.SyncResultLogger
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import java.util.Date
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -24,7 +24,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx2.rxCompletable
+import com.welrerio.domain.entity.SyncResponseBody
+import feature.sync.common.storeBizCards
 import performance.startPerformanceTrace
 import feature.sync.common.NonFatalErrorReporter
 
@@ -93,7 +95,7 @@ class TelvaViaSyncWorker(
     lateinit var syncWorkerErrorLogger: NonFatalErrorReporter
 
     @Suppress("CyclomaticComplexMethod")
-    override fun createWorkAfterInject(): Single<Result> {
+    override fun runRxWork(): Single<Result> {
         val forbidCache = cacheSettingLocalDataSource.loadCacheSetting().forbidCache
         if (forbidCache) {
             return Single.just(Result.success())
@@ -141,17 +143,17 @@ class TelvaViaSyncWorker(
         // result and fetches the rest.
         return telvaViaSyncPaging.fetch(userIdList, CONTACTS_PAGING_PAGE_INDEX, PAGING_COUNT)
             .flatMap { telvaViaSyncs -> telvaViaSyncPaging.fetchNextPages(telvaViaSyncs, userIdList) }
-            .flattenAsObservable { telvaViaSyncs -> telvaViaSyncs }
-            .collectInto(Pair(ArrayList<TelvaViaSync>(), ArrayList<String>())) { (bizCards, telvaViaIds), telvaViaSync ->
-                bizCards.add(telvaViaSync)
-                telvaViaIds.add(telvaViaSync.telvaViaId.toString())
+            .flattenAsObservable { pages -> pages }
+            .collectInto(Pair(ArrayList<TelvaViaSync>(), ArrayList<String>())) { (bizCards, telvaViaIds), page: SyncResponseBody ->
+                bizCards.addAll(page.syncedBizCards)
+                telvaViaIds.addAll(page.deletedTelvaViaIds.orEmpty())
             }
             .map { (bizCards, telvaViaIds) -> Pair(bizCards.toList(), telvaViaIds.toList()) }
             .flatMapCompletable { (bizCards, telvaViaIds) ->
                 rxCompletable {
                     // Stores once, after every page has arrived. If any page fails, nothing is
                     // stored.
-                    syncUseCase.storeBizCardsCoroutine(bizCards, telvaViaIds)
+                    syncUseCase.storeBizCards(bizCards, telvaViaIds)
                 }
             }
             .toSingleDefault(Result.success())

@@ -13,7 +13,7 @@ import com.welrerio.domain.entity.TelvaViaSync
  */
 class StoreBizCardsAction(
     val bizCards: List<TelvaViaSync>,
-    private val dataSource: TelvaViaLocalDataSource,
+    private val dataSource: TelvaViaLocalCache,
 ) {
 
     suspend operator fun invoke() {
@@ -23,11 +23,11 @@ class StoreBizCardsAction(
         val ownerList = ownerBase.map {
             OwnerSyncEntity(
                 id              = it.id,
-                displayName     = it.name,
-                internalEmail   = it.email,
-                externalEmail   = it.subEmail,
+                name            = it.name,
+                email           = it.email,
+                subEmail        = it.subEmail,
                 companyId       = it.company.id,
-                mainDepartmentId= it.mainDepartment.id,
+                departmentId    = it.mainDepartment.id,
             )
         }
 
@@ -38,8 +38,8 @@ class StoreBizCardsAction(
             CompanySyncEntity(
                 id                 = it.id,
                 name               = it.name,
-                domain             = it.domainName,
-                countryCode        = it.country,
+                domainName         = it.domainName,
+                country            = it.country,
             )
         }
 
@@ -48,7 +48,7 @@ class StoreBizCardsAction(
         val belongingDepartmentList = departmentList.map {
             BelongingDepartmentEntity(
                 id          = it.id,
-                displayName = it.name,
+                name        = it.name,
                 implicit    = it.implicit,
             )
         }
@@ -60,22 +60,22 @@ class StoreBizCardsAction(
                 personId        = it.personId,
                 companyId       = it.companyId,
                 ownerId         = it.owner?.id,
-                status          = it.entryStatus,
-                lastUpdateDate  = it.lastUpdateTimeAsString,
-                exchangeDate = it.exchangeDate?.let { DateType.DateJp.d(it) },
+                entryStatus     = it.entryStatus,
+                lastUpdateTime  = it.lastUpdateTimeAsString,
+                exchangeDate = it.exchangeDate?.let { DateType.DateJp.format(it) },
 
                 companyName     = it.companyName,
-                companyNameKana = it.companyNameReading,
+                companyNameReading = it.companyNameReading,
                 isResigned              = it.isResigned,
                 departmentName        = it.departmentName,
-                position          = it.title,
+                title             = it.title,
                 firstName           = it.firstName,
                 lastName            = it.lastName,
-                firstNameKana   = it.firstNameReading,
-                lastNameKana    = it.lastNameReading,
+                firstNameReading = it.firstNameReading,
+                lastNameReading = it.lastNameReading,
 
-                phone           = it.tel,
-                secondPhone         = it.secondTel,
+                tel             = it.tel,
+                secondTel           = it.secondTel,
                 email           = it.email,
                 mobile          = it.mobile,
                 url             = it.url,
@@ -84,12 +84,12 @@ class StoreBizCardsAction(
                 groupKey        = it.groupKey,
                 isEcardExchanged        = it.isEcardExchanged,
 
-                normalizedPhone         = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(it.tel),
-                normalizedSecondPhone   = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(it.secondTel),
-                normalizedMobile        = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(it.mobile),
+                telForSearch            = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(it.tel),
+                secondTelForSearch      = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(it.secondTel),
+                mobileForSearch         = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(it.mobile),
 
-                nameSearchText        = TelvaViaSyncEntity.SearchTextUtils.joinFourParts(it.lastName, it.firstName, it.lastNameReading, it.firstNameReading),
-                companySearchText  = TelvaViaSyncEntity.SearchTextUtils.joinTwoParts(
+                forwardMatchNameForSearch = TelvaViaSyncEntity.SearchTextUtils.joinNames(it.lastName, it.firstName, it.lastNameReading, it.firstNameReading),
+                partialMatchCompanyForSearch = TelvaViaSyncEntity.SearchTextUtils.joinCompanies(
                     it.companyName, it.companyNameReading
                 ),
             )
