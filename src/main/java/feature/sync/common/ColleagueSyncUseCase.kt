@@ -42,7 +42,7 @@ class ColleagueSyncUseCase(
         if (loginId == 0) {
             // loginId 0 forces a fresh run from page 1; any other id resumes from the cached page.
             colleagueRepository.cacheFetchSyncPageNumber(PageNumber(1))
-            withContext(Dispatchers.IO) { (dataSource.a as ColleagueLocalDataSource).clearSyncPage() }
+            withContext(Dispatchers.IO) { (dataSource.repository as ColleagueLocalDataSource).clearSyncPage() }
         }
 
         var isFetchNeeded: Boolean
@@ -71,7 +71,7 @@ class ColleagueSyncUseCase(
             // Stored before the page number advances, so a failure here re-fetches the same page
             // instead of skipping it.
             withContext(Dispatchers.IO) {
-                (dataSource.a as ColleagueLocalDataSource).storeColleagues(syncedUsers, latestSyncTime)
+                (dataSource.repository as ColleagueLocalDataSource).storeColleagues(syncedUsers, latestSyncTime)
             }
 
             // shift cursor
@@ -84,7 +84,7 @@ class ColleagueSyncUseCase(
         } while (isFetchNeeded)
 
         // run after fetch all pages from server
-        withContext(Dispatchers.IO) { (dataSource.a as ColleagueLocalDataSource).deleteColleaguesWhereNotSynced() }
+        withContext(Dispatchers.IO) { (dataSource.repository as ColleagueLocalDataSource).deleteColleaguesWhereNotSynced() }
     }
 
     /**
