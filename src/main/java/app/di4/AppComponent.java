@@ -61,6 +61,7 @@ import com.welrerio.legacy.presentation.signin.IntuneAuthenticationActivity;
 import com.welrerio.legacy.presentation.signin.AdAuthenticationActivity;
 import com.welrerio.legacy.presentation.signin.TwoFactorAuthenticationActivity;
 import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity;
+import com.welrerio.legacy.presentation.signin.PasswordResetActivity;
 import com.welrerio.feature.signout.SignOutActivity;
 import app.intent2.IntentFactoryImpl;
 import signout.SignOutPresenter;
@@ -235,6 +236,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new AdAuthenticationActivityInjector(this, (AdAuthenticationActivity) instance));
         map.put(TwoFactorAuthenticationActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new TwoFactorAuthenticationActivityInjector(this, (TwoFactorAuthenticationActivity) instance));
+        map.put(PasswordResetActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new PasswordResetActivityInjector(this, PasswordResetActivity.Companion, (PasswordResetActivity) instance));
         map.put(NewPasswordSetActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new NewPasswordSetActivityInjector(this));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, waits in pending/).

@@ -20,6 +20,12 @@ class ProgressController(
         progressDialog = null
     }
 
+    /** A fresh lifecycle-bound progress dialog in place of any shown one. */
+    fun showNewProgress() {
+        dismissProgress()
+        loadingDialog = ProgressDialogController(context, lifecycleOwner).also { it.showIfStarted() }
+    }
+
     fun showProgress() {
         loadingDialog?.dismissIfStarted()
         loadingDialog = null

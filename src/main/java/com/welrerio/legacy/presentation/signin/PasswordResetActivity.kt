@@ -25,7 +25,7 @@ import passwordreset.PersonnelChangeResponse
 import passwordreset.ResetPasswordStateStore
 import passwordreset.ResetPasswordValidationStateStore
 import passwordreset.SetPasswordStateStore
-import progress.ProgressController
+import app.signin2.ProgressController
 import app.signin.SignInMessage
 
 class PasswordResetActivity : BaseActivity() {
@@ -232,13 +232,13 @@ class PasswordResetActivity : BaseActivity() {
          // that ends the flow has to dismiss both.
          setPasswordStateStore.stateFlow.onEach { msg ->
                 when (msg) {
-                    SignInMessage.Verified -> {
+                    SignInMessage.SignInMessageVerified -> {
                         clearFieldErrors()
                     }
-                    SignInMessage.NetworkError -> {
+                    SignInMessage.SignInMessageNetworkError -> {
                         showProgress()
                     }
-                    SignInMessage.Offline -> {
+                    SignInMessage.SignInMessageOffline -> {
                         progressController.showNewProgress()
                     }
 
@@ -246,7 +246,7 @@ class PasswordResetActivity : BaseActivity() {
 
                     // Both indicators are dismissed before leaving, so no dialog outlives this
                     // activity.
-                    SignInMessage.Expired -> {
+                    SignInMessage.SignInMessageExpired -> {
                         hideProgress()
                         progressController.dismissProgress()
                         // Restart the app from the dispatch screen in a fresh task
@@ -260,29 +260,29 @@ class PasswordResetActivity : BaseActivity() {
                         finish()
                     }
 
-                    SignInMessage.Timeout -> {
+                    SignInMessage.SignInMessageTimeout -> {
                         showFieldError(R.string.error_required_text)
                     }
                     // Same formatting as showFieldError, but the message goes to the re-password
                     // input.
-                    SignInMessage.Retry -> {
+                    SignInMessage.SignInMessageRetry -> {
                         val passwordPlaceholder = getString(R.string.sign_in_password_input_placeholder_text)
                         val errorMessage = getString(R.string.error_required_text, passwordPlaceholder)
                         binding.rePasswordTextInput.error = errorMessage
                     }
-                    SignInMessage.Sent -> {
+                    SignInMessage.SignInMessageSent -> {
                         showFieldError(R.string.password_reissue_alert_password_current_error_text)
                     }
-                    SignInMessage.Locked -> {
+                    SignInMessage.SignInMessageLocked -> {
                         showFieldError(R.string.password_reissue_alert_password_didnot_match_error_text)
                     }
                     // Listed with no action so that every SignInMessage value has a branch here.
-                    SignInMessage.Idle,
-                    SignInMessage.Empty,
-                    SignInMessage.InvalidPassword,
-                    SignInMessage.Cancelled,
-                    SignInMessage.Welcome,
-                    SignInMessage.ServerError -> {
+                    SignInMessage.SignInMessageInvalidEmail,
+                    SignInMessage.SignInMessageEmpty,
+                    SignInMessage.SignInMessageInvalidPassword,
+                    SignInMessage.SignInMessageCancelled,
+                    SignInMessage.SignInMessageWelcome,
+                    SignInMessage.SignInMessageServerError -> {
                     }
                 }
             }.launchIn(lifecycleScope)
@@ -292,37 +292,37 @@ class PasswordResetActivity : BaseActivity() {
             // ignored.
             setPasswordStateStore.eventFlow.onEach { msg ->
                 when (msg) {
-                    SignInMessage.Idle,
-                    SignInMessage.Verified,
-                    SignInMessage.NetworkError,
-                    SignInMessage.Offline,
-                    SignInMessage.Expired,
-                    SignInMessage.Timeout,
-                    SignInMessage.Retry,
-                    SignInMessage.Sent,
-                    SignInMessage.Locked -> Unit
-                    SignInMessage.Empty -> {
+                    SignInMessage.SignInMessageInvalidEmail,
+                    SignInMessage.SignInMessageVerified,
+                    SignInMessage.SignInMessageNetworkError,
+                    SignInMessage.SignInMessageOffline,
+                    SignInMessage.SignInMessageExpired,
+                    SignInMessage.SignInMessageTimeout,
+                    SignInMessage.SignInMessageRetry,
+                    SignInMessage.SignInMessageSent,
+                    SignInMessage.SignInMessageLocked -> Unit
+                    SignInMessage.SignInMessageEmpty -> {
                         progressController.showProgress()
                     }
                     // Each error event hides both indicators before showing its toast.
-                    SignInMessage.InvalidPassword -> {
+                    SignInMessage.SignInMessageInvalidPassword -> {
                         // Reset progress on failure
                         hideProgress()
                         progressController.dismissProgress()
                         Toast.makeText(this@PasswordResetActivity, R.string.error_invalid_unsafety_password_text, RESET_INDEX).show()
                     }
-                    SignInMessage.Cancelled -> {
+                    SignInMessage.SignInMessageCancelled -> {
                         hideProgress()
                         progressController.dismissProgress()
                         Toast.makeText(this@PasswordResetActivity, R.string.password_reissue_alert_password_already_used_error_text, RESET_INDEX).show()
                     }
-                    SignInMessage.Welcome -> {
+                    SignInMessage.SignInMessageWelcome -> {
                         // Unknown error
                         hideProgress()
                         progressController.dismissProgress()
                         Toast.makeText(this@PasswordResetActivity, R.string.error_api_unknown_error_text, RESET_INDEX).show()
                     }
-                    SignInMessage.ServerError -> {
+                    SignInMessage.SignInMessageServerError -> {
                         // Network or transport layer error
                         hideProgress()
                         progressController.dismissProgress()

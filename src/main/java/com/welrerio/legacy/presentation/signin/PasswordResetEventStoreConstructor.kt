@@ -3,7 +3,7 @@ package com.welrerio.legacy.presentation.signin
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstanceId
 import app.signin.SignInMessage
-import store.PasswordResetEventStore
+import signin.flux.PasswordResetEventStore
 
 object PasswordResetEventStoreConstructor : (Dispatcher, ScreenInstanceId) -> PasswordResetEventStore {
 

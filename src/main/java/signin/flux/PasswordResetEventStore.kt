@@ -15,7 +15,7 @@ import com.welrerio.flux.core.network.ApiErrorPayload.UnauthorizedError
 import com.welrerio.flux.core.network.ApiErrorPayload.UnknownError
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
 import event.Action
-import event.error.ErrorAction
+import event.ErrorAction
 import screeninstance.BaseViewModel
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstanceId
@@ -23,7 +23,7 @@ import screeninstance.ScreenInstanceId
 /**
  * Turns SetPasswordAction and errors from PasswordResetErrorStore into state plus a one-off event.
  */
-class PasswordResetEventStore(dispatcher: Dispatcher, instanceId: ScreenInstanceId, actionHints: Any) :
+class PasswordResetEventStore(dispatcher: Dispatcher, instanceId: ScreenInstanceId, actionHints: SignInMessage) :
     BaseViewModel<SignInMessage, SignInMessage>(dispatcher, instanceId, actionHints){
     override fun handleAction(action: Action) {
         when(action){

@@ -1,7 +1,7 @@
 package signin.flux
 
 import actioncreator.ScreenInstanceApiActionCreator3
-import app.analytics.event.LoginMode
+import app.analytics.event.AuthFlow as LoginMode
 import app.analytics.event.LoginType
 import app.auth2.AuthRepository
 import app.error.ApiErrorHandler
@@ -11,15 +11,17 @@ import kotlinx.coroutines.CoroutineScope
 import screeninstance.Dispatcher
 import settings.prefix.CallSettingsRepository
 
-internal class PasswordResetErrorStore(
+class PasswordResetErrorStore(
     private val store: Dispatcher,
-    private val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val coroutineScope: CoroutineScope,
+    override val apiErrorHandler: ApiErrorHandler,
     private val accountUseCase: AuthRepository,
     private val settingsUseCase: CallSettingsRepository,
     passwordValidator: PasswordValidator,
 ) : ScreenInstanceApiActionCreator3<String, String, String>() {
-    override suspend fun perform(oldPass: String, newPass: String, rePass: String) {
+    override val dispatcher: Dispatcher get() = store
+
+    override suspend fun createActions(oldPass: String, newPass: String, rePass: String) {
         // Clears any earlier message before validating, so a stale result never stays on screen
         // during a new attempt.
         store.dispatch(SetPasswordAction(SignInMessage.SignInMessageVerified))
@@ -38,29 +40,29 @@ internal class PasswordResetErrorStore(
         // Every failure branch returns here, so the server is only called on SUCCESS.
         when (checkResult) {
             PasswordValidator.PasswordCheckResult.BLANK_NEW_PASSWORD -> {
-                store.dispatch(SetPasswordAction(SignInMessage.SignInMessageBlankNewPassword))
-                return
-            }
-            PasswordValidator.PasswordCheckResult.BLANK_RE_PASSWORD -> {
-                store.dispatch(SetPasswordAction(SignInMessage.SignInMessageBlankRePassword))
-                return
-            }
-            PasswordValidator.PasswordCheckResult.SAME_WITH_OLD_PASSWORD -> {
                 store.dispatch(SetPasswordAction(SignInMessage.SignInMessageTimeout))
                 return
             }
-            PasswordValidator.PasswordCheckResult.NOT_SAME_WITH_RE_PASSWORD -> {
+            PasswordValidator.PasswordCheckResult.BLANK_RE_PASSWORD -> {
                 store.dispatch(SetPasswordAction(SignInMessage.SignInMessageRetry))
                 return
             }
-            PasswordValidator.PasswordCheckResult.SUCCESS -> {
+            PasswordValidator.PasswordCheckResult.SAME_WITH_OLD_PASSWORD -> {
                 store.dispatch(SetPasswordAction(SignInMessage.SignInMessageSent))
+                return
+            }
+            PasswordValidator.PasswordCheckResult.NOT_SAME_WITH_RE_PASSWORD -> {
+                store.dispatch(SetPasswordAction(SignInMessage.SignInMessageLocked))
+                return
+            }
+            PasswordValidator.PasswordCheckResult.SUCCESS -> {
+                store.dispatch(SetPasswordAction(SignInMessage.SignInMessageNetworkError))
             }
         }
 
         // If this throws, none of the dispatches below run.
         accountUseCase.refreshAccessToken(oldPass, newPass)
-        store.dispatch(SetPasswordAction(SignInMessage.SignInMessageNetworkError))
+        store.dispatch(SetPasswordAction(SignInMessage.SignInMessageOffline))
 
         val repository = accountUseCase
         val cachePreference = settingsUseCase
@@ -75,12 +77,7 @@ internal class PasswordResetErrorStore(
             store.dispatch(action)
         }
         // Always the last message dispatched on the success path.
-        store.dispatch(SetPasswordAction(SignInMessage.SignInMessageOffline))
+        store.dispatch(SetPasswordAction(SignInMessage.SignInMessageExpired))
     }
 
-    override fun getErrorHandler(): ApiErrorHandler = apiErrorHandler
-
-    override fun getCoroutineScope(): CoroutineScope = coroutineScope
-
-    override fun getStore(): Dispatcher = store
 }

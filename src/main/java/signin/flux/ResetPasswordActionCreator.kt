@@ -20,7 +20,7 @@ class ResetPasswordActionCreator(
      * The completion form action goes out first. The reset request runs only for input that is not
      * blank and fully matches the pattern.
      */
-    public override suspend fun perform(emailString: String) {
+    override suspend fun createActions(emailString: String) {
         dispatcher.dispatch(ResetPasswordFormAction(ResetPasswordFormPayload.CompletionPayload))
         val emailInputPayload =
             if (emailString.isBlank()) {
@@ -46,11 +46,11 @@ class ResetPasswordActionCreator(
             return
         }
 
-        // Idle and Done bracket the request. Success is dispatched only after resetPassword
+        // StepA and StepB bracket the request. Success is dispatched only after the request
         // returns.
-        dispatcher.dispatch(ResetPasswordAction(LoginStep.Idle))
-        accountUseCase.resetPassword(emailString)
-        dispatcher.dispatch(ResetPasswordAction(LoginStep.Done))
+        dispatcher.dispatch(ResetPasswordAction(LoginStep.StepA))
+        accountUseCase.requestWithLanguage(emailString)
+        dispatcher.dispatch(ResetPasswordAction(LoginStep.StepB))
         dispatcher.dispatch(ResetPasswordResultAction(ResetPasswordResult.Success))
     }
 }
