@@ -680,7 +680,14 @@ fun SignInScreen(activity: SignInActivity) {
         ) {
             Text(stringResource(R.string.sign_in_sign_in_button_text))
         }
-        TextButton(onClick = { activity.navigateToPasswordReset() }) {
+        // As the form's ForgotPasswordClicked does: the reset screen gets the typed address.
+        TextButton(onClick = {
+            activity.startActivity(
+                Intent(activity, PasswordResetActivity::class.java)
+                    .putExtra("key.email", state.email)
+                    .putExtra("key.is.reset", true)
+            )
+        }, modifier = Modifier.testTag("forgotPasswordLink")) {
             Text(stringResource(R.string.sign_in_forget_password_link_text))
         }
     }
