@@ -165,7 +165,7 @@ class TelvaViaLocalCache(
         hasImage: Boolean,
     ) {
         // Search columns are derived at save time. searchBizCards queries
-        // forwardMatchNameForSearch and partialMatchCompanyForSearch. isHidden is always stored as
+        // forwardMatchNameForSearch and partialMatchCompanyForSearch. isResigned is always stored as
         // false.
         val normalizedTelvaVia = TelvaViaSyncEntity(
             id = entity.id,
@@ -173,11 +173,11 @@ class TelvaViaLocalCache(
             companyId = entity.companyId,
             ownerId = entity.owner?.id,
             entryStatus = entity.entryStatus,
-            lastUpdateTime = entity.getLastUpdateTimeAsString(),
-            exchangeDate = entity.exchangeDate?.let { DateType.DateJp.d(it) },
+            lastUpdateTime = entity.lastUpdateTimeAsString,
+            exchangeDate = entity.exchangeDate?.let { DateType.DateJp.format(it) },
             companyName = entity.companyName,
             companyNameReading = entity.companyNameReading,
-            isHidden = false,
+            isResigned = false,
             departmentName = entity.departmentName,
             title = entity.title,
             firstName = entity.firstName,
@@ -191,12 +191,12 @@ class TelvaViaLocalCache(
             url = entity.url,
             address = entity.address,
             groupKey = entity.groupKey,
-            hasImage = hasImage,
-            normalizedTel = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(entity.tel),
-            normalizedSecondTel = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(entity.secondTel),
-            normalizedMobile = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(entity.mobile),
-            forwardMatchNameForSearch = TelvaViaSyncEntity.SearchTextUtils.joinFourParts(entity.lastName, entity.firstName, entity.lastNameReading, entity.firstNameReading),
-            partialMatchCompanyForSearch = TelvaViaSyncEntity.SearchTextUtils.joinTwoParts(entity.companyName,  entity.companyNameReading),
+            isEcardExchanged = hasImage,
+            telForSearch = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(entity.tel),
+            secondTelForSearch = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(entity.secondTel),
+            mobileForSearch = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(entity.mobile),
+            forwardMatchNameForSearch = TelvaViaSyncEntity.SearchTextUtils.joinNames(entity.lastName, entity.firstName, entity.lastNameReading, entity.firstNameReading),
+            partialMatchCompanyForSearch = TelvaViaSyncEntity.SearchTextUtils.joinCompanies(entity.companyName,  entity.companyNameReading),
         )
         // With no owner, the owner, company and department entities are all null.
         val ownerEntity = entity.owner?.let {
@@ -205,8 +205,8 @@ class TelvaViaLocalCache(
                 name = it.name,
                 email = it.email,
                 subEmail = it.subEmail,
-                belongingCompanyId = it.company.id,
-                belongingDepartmentId = it.mainDepartment.id
+                companyId = it.company.id,
+                departmentId = it.mainDepartment.id
             )
         }
         val companyEntity = entity.owner?.company?.let {
