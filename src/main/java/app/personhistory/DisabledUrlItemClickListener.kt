@@ -1,6 +1,7 @@
 package app.personhistory
 
 import android.view.View
+import app.navigation2.CardIdHolder
 import app.ocr.CapturedTelvaViaViewModel
 import app.ui.binding2.NotificationUserCompactBinding
 import app.util9.CareerMapper
@@ -25,10 +26,8 @@ class DisabledUrlItemClickListener(
             0 -> with(receiver as TelvaViaHistoryViewHolder) {
                 // The button is hidden before the full payload list is bound into the holder.
                 binding.showAllButton.setVisibility(View.GONE)
-                TelvaViaHistoryViewHolder.bindSources(
-                    this,
-                    payload as List<*>,
-                )
+                @Suppress("UNCHECKED_CAST")
+                bindSources(payload as List<CardIdHolder>)
             }
             1 -> with(receiver as CapturedTelvaViaSettingActivity.TelvaViaAdapter) {
                 // This passes true. ActivityClickHandler case 2 calls the same method with false,

@@ -474,7 +474,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
     class TelvaViaAdapter(
         private val viewModel: CaptureViewModel,
         private val telvaViaItems: ObservableArrayList<CapturedTelvaViaViewModel>,
-        private val activity: CapturedTelvaViaSettingActivity
+        val activity: CapturedTelvaViaSettingActivity
     ) : RecyclerView.Adapter<BindingViewHolder>() {
 
         init {

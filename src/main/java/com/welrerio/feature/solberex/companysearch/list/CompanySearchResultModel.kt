@@ -24,10 +24,10 @@ abstract class CompanySearchResultModel : DataBindingEpoxyModel() {
         // here.
         require(binding is CompanySearchResultHolder)
 
-        binding.logoView.load(imageLoader, company.id)
-        binding.setName(company.name)
+        binding.logoView.loadLogo(imageLoader, company.id)
+        binding.setModel(company.name)
         company.id
-        binding.clickTarget.setOnClickListener(onClick)
+        binding.root.setOnClickListener(onClick)
     }
 
     class CompanySearchResultModelFactory(
