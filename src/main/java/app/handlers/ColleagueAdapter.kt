@@ -11,7 +11,7 @@ import app.databinding2.UserItemBindingBase
 import o80.BaseListAdapter
 import listadapter.ListItems
 import image.PortraitLoader
-import w5.m_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * Rows of view type 1 are UserItem rows bound here; every other view type is left to
@@ -41,14 +41,14 @@ class ColleagueAdapter(
             val binding = colleagueViewHolder.binding
             // The checked state is set on every bind, so a recycled row does not keep the previous
             // user's checkbox.
-            binding.checkBox.isChecked = userModel.isChecked
+            binding.checkbox.isChecked = userModel.isChecked
             colleagueViewHolder.itemView.setOnClickListener { onClick() }
             val user = userModel.user
-            colleagueViewHolder.imageLoader.load(binding.userIcon, user.id, user.lastImageUpdateTime)
-            binding.userName.text = user.name
+            colleagueViewHolder.item.load(binding.userIcon, user.id, user.lastImageUpdateTime)
+            binding.userNameText.text = user.name
             if (!hideSubText) {
-                binding.subText.text = userModel.subText()
-                binding.subText.visibility = View.VISIBLE
+                binding.departmentNameText.text = userModel.subText()
+                binding.departmentNameText.visibility = View.VISIBLE
             }
         } else {
             super.onBindViewHolder(holder, position)
@@ -61,12 +61,11 @@ class ColleagueAdapter(
     ): RecyclerView.ViewHolder =
         if (viewType == 1) {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = m_2.D(
+            val binding = DataBindingUtil.inflate<UserItemBindingBase>(
                     inflater,
                     R.layout.contact_detail_item_colleague_select,
                     parent,
-                    false,
-                    null) as UserItemBindingBase
+                    false)
             ContactViewHolder(
                     binding,
                     imageLoader)

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.welrerio.R
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.UserId
 import com.welrerio.domain.entity.UserProfile
@@ -44,10 +45,9 @@ class UserDetailPresenter(
     lateinit var dto: UserDto
     lateinit var userProfile: UserProfile
     /**
-     * Read on first access of me, not at construction; first() throws NoSuchElementException on an
-     * empty list.
+     * Read on first access of me, not at construction; it throws when nobody is signed in.
      */
-    private val meLazy: Lazy<Me> = lazy { meLocalDataSource.allOrThrow().first() }
+    private val meLazy: Lazy<Me> = lazy { meLocalDataSource.getMeNonNull() }
 
     val me: Me
         get() {
@@ -55,7 +55,7 @@ class UserDetailPresenter(
         }
 
     internal fun loadImage(userId: UserId, updatedAt: Date?) {
-        imageLoader.loadCardDrawable(userId, updatedAt)
+        imageLoader.loadCardDrawable(userId, updatedAt ?: Date(0))
             .circleCrop()
             .placeholder(R.drawable.ic_default_user_icon)
             .error(R.drawable.ic_default_user_icon)
@@ -118,9 +118,7 @@ class UserDetailPresenter(
         val telNumberType = convertToCallType(telType)
         // The event is recorded before the dialer opens.
         callRequester.track(
-            UserDetailEvent(
-                isSynced = isSynced, telType = telNumberType
-            )
+            UserDetailEvent(isSynced, telNumberType)
         )
         activity.callPhoneFromActivity(formattedTelNumber)
     }
@@ -130,7 +128,7 @@ class UserDetailPresenter(
         applicationCoroutineScope.launch {
             val userId = dto.userId
             // Only drop the locally synchronized copy when caching is allowed
-            if (!userUseCase.cacheSettingLocalDataSource.get().forbidCache) {
+            if (!userUseCase.cacheSettingLocalDataSource.loadCacheSetting().forbidCache) {
                 // Database delete runs off the main thread.
                 withContext(Dispatchers.IO) {
                     userUseCase.synchronizedUserLocalDataSource.deleteOne(userId)
