@@ -122,7 +122,7 @@ class MessageUserAdditionPresenter constructor(
 
     fun toChipItems(users: List<MessageUser>): ArrayList<MessageUserModel> {
         // For a lean user, `selectable` is false on every chip model.
-        val selectable = !meLocalDataSource.getMeNonNull().isLeanUser()
+        val selectable = !meLocalDataSource.getMeNonNull().isLeanUser
         return users.map { user -> MessageUserModel(user, selectable, selectedUsers.map { it.userId }.contains(user.userId), mentionedUsers.map { it.userId }.contains(user.userId)) }
             .toCollection(ArrayList<MessageUserModel>())
     }
