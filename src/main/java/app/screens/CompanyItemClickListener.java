@@ -8,12 +8,12 @@ import com.welrerio.domain.entity.CompanyId;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.FeedItemKind;
 import app.analytics.event.NavigationActionType;
 import app.analytics.event.MyDataCompanyEvent;
-import app.companylist.CompanyListEntry;
-import app.companylist.CompanyName;
+import app.model2.CompanyListEntry;
+import app.model2.CompanyName;
 
 /**
  * Logs a tap on a company row, then opens that company's screen.
@@ -34,7 +34,7 @@ public final class CompanyItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View paramView) {
     StateFactoryImpl stateFactoryImpl = this.stateFactory;
-    BulkResignedNotificationModel holder = stateFactoryImpl.host;
+    SearchTabsController holder = stateFactoryImpl.host;
     // Ordinal 0 is MyData, 1 is All Result and 2 is RecentlyViewed. Any other value throws
     // NoWhenBranchMatchedException before anything is dispatched.
     int i = stateFactoryImpl.argsFactory.ordinal();
@@ -57,7 +57,7 @@ public final class CompanyItemClickListener implements View.OnClickListener {
     if (fragment.getContext() != null) {
       CompanyId companyId = this.company.getId();
       CompanyName companyName = this.company.getName();
-      fragment.startActivity(stateFactoryImpl.router.createCompanyIntent(companyId, companyName));
+      fragment.startActivity(stateFactoryImpl.router.companyDetailIntent(companyId, companyName));
     } 
   }
 }
