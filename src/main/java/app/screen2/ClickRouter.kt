@@ -70,7 +70,7 @@ class ClickRouter(
             2/*ACTION_BUTTON_CLICK_ROUTER*/ -> {
                 val actionButton = target as ActionButtonModel
                 val listener = actionButton.listener
-                listener.onActionButtonClick()
+                listener?.onEmptyClick()
                 return
             }
             else -> {
