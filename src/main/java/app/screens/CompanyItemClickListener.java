@@ -34,10 +34,10 @@ public final class CompanyItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View paramView) {
     StateFactoryImpl stateFactoryImpl = this.stateFactory;
-    SearchTabsController holder = stateFactoryImpl.host;
+    SearchTabsController holder = stateFactoryImpl.getHost();
     // Ordinal 0 is MyData, 1 is All Result and 2 is RecentlyViewed. Any other value throws
     // NoWhenBranchMatchedException before anything is dispatched.
-    int i = stateFactoryImpl.argsFactory.ordinal();
+    int i = stateFactoryImpl.getArgsFactory().ordinal();
     AnalyticsEvent event;
     if (i != 0) {
       if (i != 1) {
@@ -51,13 +51,13 @@ public final class CompanyItemClickListener implements View.OnClickListener {
       event = new MyDataCompanyEvent("[app] Tap Company on MyData Result of TelvaViaSimpleSearch", this.position);
     } 
     // The event is dispatched even when the fragment has no context and no screen opens.
-    holder.actionDispatcher.dispatch(event);
-    Fragment fragment = stateFactoryImpl.fragment;
+    holder.getActionDispatcher().dispatch(event);
+    Fragment fragment = stateFactoryImpl.getFragment();
     // Without a context the tap is only logged.
     if (fragment.getContext() != null) {
       CompanyId companyId = this.company.getId();
       CompanyName companyName = this.company.getName();
-      fragment.startActivity(stateFactoryImpl.router.companyDetailIntent(companyId, companyName));
+      fragment.startActivity(stateFactoryImpl.getRouter().companyDetailIntent(companyId, companyName));
     } 
   }
 }
