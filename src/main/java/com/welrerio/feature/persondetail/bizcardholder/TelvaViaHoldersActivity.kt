@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.PersonCareerUser
-import compat.getArrayListExtraCompat
 import databinding.PersonDetailActivityTelvaviaHoldersBinding
 import app.zaltanix.EventObserver
 import app.toolbar.setNavigationClickAction
@@ -41,11 +40,12 @@ class TelvaViaHoldersActivity : BaseActivity() {
             // subtitle is null.
             subtitle = intent.getSerializableExtra(KEY_PERSON_NAME)?.toString()
         }
-        val telvaViaHolders = intent.getArrayListExtraCompat<PersonCareerUser>(KEY_BIZ_CARD_HOLDERS)
+        @Suppress("UNCHECKED_CAST")
+        val telvaViaHolders = intent.getSerializableExtra(KEY_BIZ_CARD_HOLDERS) as ArrayList<PersonCareerUser>?
         // Without the list extra, no adapter is attached and no click observer is registered, so
         // the screen stays empty.
         if (telvaViaHolders != null) {
-            viewModel.holders = telvaViaHolders
+            viewModel.careers = telvaViaHolders
             viewModel.personClickEvent.observe(
                 this,
                 EventObserver<String> { personId ->

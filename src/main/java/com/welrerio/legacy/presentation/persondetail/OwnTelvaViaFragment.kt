@@ -28,7 +28,7 @@ import app.tag.TagSelectionIntentFactory
 class OwnTelvaViaFragment : InjectableFragment(2),
     PrefixConfirmDialog.PrefixConfirmListener {
 
-    companion object
+    companion object {}
 
     lateinit var person: Person
 

@@ -16,7 +16,7 @@ import persondetailbinding.PersonDetailActivityTelvaViaTagListBinding
 import app.toolbar.setNavigationClickAction
 
 /**
- * Shows the tags of the card given by the required tag_list_open_dto extra.
+ * Shows the tags of the card given by the required key.tag.list.open.dto extra.
  */
 class TelvaViaDetailTagListActivity :
     BaseActivity(),
@@ -38,10 +38,10 @@ class TelvaViaDetailTagListActivity :
 
     private val tagListOpenDto: Lazy<TagListOpenDto> = lazy {
         // Throws NullPointerException when the extra is absent, so every caller must supply it.
-        intent.getParcelableExtra<TagListOpenDto>("tag_list_open_dto")!!
+        intent.getSerializableExtra("key.tag.list.open.dto") as TagListOpenDto
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class TelvaViaDetailTagListActivity :
 
     override fun onDestroy() {
         // Cancels coroutines launched through this activity's CoroutineScope so none outlive it.
-        activityCoroutineScope.cancel()
+        activityCoroutineScope.cancelScope()
         super.onDestroy()
     }
 }

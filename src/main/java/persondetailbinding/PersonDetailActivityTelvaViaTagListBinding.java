@@ -1,0 +1,47 @@
+package persondetailbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.welrerio.R;
+
+/**
+ * The views of person_detail_activity_telva_via_tag_list: the toolbar and the list below it.
+ */
+public final class PersonDetailActivityTelvaViaTagListBinding {
+
+    public final LinearLayout rootLayout;
+
+    public final Toolbar toolbar;
+
+    public final RecyclerView recyclerView;
+
+    public PersonDetailActivityTelvaViaTagListBinding(LinearLayout rootLayout, Toolbar toolbar, RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static PersonDetailActivityTelvaViaTagListBinding inflate(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(R.layout.person_detail_activity_telva_via_tag_list, null, false);
+        int i = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
+        if (toolbar != null) {
+            i = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+            if (recyclerView != null) {
+                return new PersonDetailActivityTelvaViaTagListBinding((LinearLayout) inflate, toolbar, recyclerView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}
