@@ -8,8 +8,8 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import model.AttendedContact
 import paging.state.PagingItemState
-import response.AttendedResponse
-import response.DraftResponse
+import app.attendees.response.AttendedResponse
+import app.attendees.response.DraftResponse
 
 class DorveFenMapper(
     val bottomSheetMapper: ContactFilterViewPropertyMapper,
@@ -40,16 +40,16 @@ class DorveFenMapper(
                 // which fails the whole mapping.
                 val currenctDate = LocalDate.parse(contactListItem.startDate)
                 val headerTitle = DateHeaders.create(currenctDate, TimeZone.currentSystemDefault(), dateFormatter)
-                resultItemList += ContactListItem.DateHeaderItem(headerTitle)
+                resultItemList += ContactListItem2.MonthHeader(headerTitle)
             } else {
                 val currenctDate = LocalDate.parse(contactListItem.startDate)
                 val prevDate = LocalDate.parse(prevItem.startDate)
                 if (currenctDate.year != prevDate.year || currenctDate.month != prevDate.month) {
                     val headerTitle = DateHeaders.create(currenctDate, TimeZone.currentSystemDefault(), dateFormatter)
-                    resultItemList += ContactListItem.DateHeaderItem(headerTitle)
+                    resultItemList += ContactListItem2.MonthHeader(headerTitle)
                 }
             }
-            resultItemList += ContactListItem.AttendedContactItem(draftMapper.createItem(contactListItem, false))
+            resultItemList += ContactListItem2.AttendedContact(draftMapper.createViewProperty(contactListItem, false))
         }
         return resultItemList
     }
@@ -68,15 +68,15 @@ class DorveFenMapper(
                 val attended = attendedResponse.contacts
                 val listContent = buildList<ContactListItem> {
                     val draftList = draftResponse.contactList.items.map { draft ->
-                        ContactListItem.DraftContactItem(contactInformation = resources.createDraftContactItemProperty(draft))
+                        ContactListItem2.DraftContact(value = resources.createDraftContactItemProperty(draft))
                     }
                     // The draft section and its count header appear only when drafts exist.
                     if (draftList.isNotEmpty()) {
-                        add(ContactListItem.DraftHeaderItem(draftList.size))
+                        add(ContactListItem2.DraftHeader(draftList.size))
                         addAll(draftList)
                     }
                     // HeaderItem is always added, even when there are no attended contacts.
-                    add(ContactListItem.HeaderItem)
+                    add(ContactListItem2.Header)
                     if (attended.items.isNotEmpty()) {
                         // Passing no previous responses means the first attended contact always
                         // starts with a date header.
@@ -86,15 +86,15 @@ class DorveFenMapper(
                         // An empty result under filters shows a different placeholder from an
                         // empty unfiltered list.
                         if (isFiltered) {
-                            add(ContactListItem.FilteredEmptyContactItem)
+                            add(ContactListItem2.FilteredEmptyContact)
                         } else {
-                            add(ContactListItem.EmptyContactItem)
+                            add(ContactListItem2.EmptyContact)
                         }
                     }
                 }
                 // LOADING only while attended.hasNext is true, otherwise NONE.
                 val pagingState = if (attended.hasNext) PagingItemState.LOADING else PagingItemState.NONE
-                val bottomSheetVM = bottomSheetMapper.fromContactFilterState(bottomSheetState)
+                val bottomSheetVM = bottomSheetMapper.toViewState(bottomSheetState)
                 val listState = DorveFenViewProperty.ContentState.ListShown(
                     listContent,
                     bottomSheetVM,
