@@ -21,7 +21,7 @@ class DorveFenMapper(
      * it. The first contact is compared with the first item of previousResponses, and with none it
      * always gets a header. Example: May, May, April gives header, item, item, header, item.
      */
-    private fun addDateHeaders(
+    fun addDateHeaders(
         previousResponses: List<AttendedResponse.Loaded>,
         itemList: List<AttendedContact>
     ): ArrayList<ContactListItem> {
