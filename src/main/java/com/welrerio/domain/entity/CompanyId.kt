@@ -7,6 +7,6 @@ import java.io.Serializable
  * screens hand it to each other in intent extras and fragment arguments.
  */
 data class CompanyId(val value: String) : Serializable {
-    /** The raw id, as the API paths and query parameters take it. */
-    override fun toString() = value
+    /** The raw id, as the API paths and list ids built from it expect. */
+    override fun toString(): String = value
 }
