@@ -4,7 +4,7 @@ package app.telvavia.db;
  * Passes departmentId and name, with the argument as continuation, to
  * CardUpsertTemplate.upsertCardImpl.
  */
-public final class DepartmentDeleteFunction implements ed0.l_2 {
+public final class DepartmentDeleteFunction implements kotlin.jvm.functions.Function1 {
     public final String departmentId;
     public final String name;
     public final MeDaoImpl owner;
@@ -17,6 +17,6 @@ public final class DepartmentDeleteFunction implements ed0.l_2 {
 
     @Override
     public final Object l(Object obj) {
-        return CardUpsertTemplate.upsertCardImpl(this.owner, this.departmentId, this.name, (uc0.d_2) obj);
+        return CardUpsertTemplate.upsertCardImpl(this.owner, this.departmentId, this.name, (kotlin.coroutines.Continuation) obj);
     }
 }

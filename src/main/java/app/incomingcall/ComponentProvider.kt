@@ -1,6 +1,6 @@
 package app.incomingcall
 
-import action.ActionHolder
+import app.api.result.ActionHolder
 import android.content.Context
 import android.view.WindowManager
 import app.auth.PageNumber
@@ -26,7 +26,7 @@ import person.share.ShareImagePreviewDialogFragment
 import pincode.PinCodeInputMode
 
 /** Shared provider lambda; [kind] selects which body runs against [target]. */
-internal class ComponentProvider(
+class ComponentProvider(
     private val kind: Int,
     private val target: Any,
 ) : () -> Any? {

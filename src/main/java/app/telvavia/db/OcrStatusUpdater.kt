@@ -1,7 +1,8 @@
 package app.telvavia.db
 
-import app.telvavia.entity.CardItem
-import app.telvavia.entity.CardUpdate
+import app.telvavia.entity.CapturedTelvaViaEntity
+import app.telvavia.entity.CapturedTelvaViaEntity as CardItem
+import app.telvavia.entity.OcrResultEntity as CardUpdate
 import com.welrerio.domain.constant.JaldeRio
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.constant.OcrStatus
@@ -24,7 +25,7 @@ abstract class OcrStatusUpdater {
 
     abstract suspend fun applyItem(item: CardItem): Int
 
-    abstract suspend fun finishItem(item: CardItem)
+    abstract suspend fun finishItem(item: CardItem): Long
 
     /**
      * The status written here is always OcrStatus.Failed.
@@ -87,7 +88,7 @@ abstract class OcrStatusUpdater {
         )
     }
 
-    abstract suspend fun loadCardRecord(cardId: Long): CardEntity?
+    abstract suspend fun loadCardRecord(cardId: Long)
 
     abstract suspend fun insertCardRecord(
         id: Long,
@@ -112,54 +113,54 @@ abstract class OcrStatusUpdater {
         url: String,
     )
 
-    abstract suspend fun queryStatusById(ownerId: Long): OcrStatus
+    abstract suspend fun queryStatusById(id: Long)
 
-    abstract suspend fun queryStatusByName(displayName: String): List<String>
+    abstract suspend fun queryStatusByName(fileName: String): Int
 
-    abstract suspend fun queryBySource(inputSource: InputSource): List<Long>
+    abstract suspend fun queryBySource(inputSource: InputSource): Int
 
-    abstract suspend fun fetchBySource(inputSource: InputSource): Boolean
+    abstract suspend fun fetchBySource(inputSource: InputSource): List<CapturedTelvaViaEntity>
 
-    abstract suspend fun findById(cardId: Long): CardEntity?
+    abstract suspend fun findById(id: Long): CapturedTelvaViaEntity?
 
-    abstract suspend fun updateBySource(inputSource: InputSource)
+    abstract suspend fun updateBySource(inputSource: InputSource): CapturedTelvaViaEntity?
 
     abstract suspend fun writeStatusFull(
         cardId: String,
         ocrStatus: OcrStatus,
         id: String,
         rotationAngle: Int?,
-        fullName: String,
-        companyName: String,
-        departmentTitle: String,
-        lastName: String,
-        firstName: String,
-        tel: String,
-        email: String,
-        fax: String,
-        address: String,
-        mobile: String,
-        url: String,
-    )
+        fullName: String?,
+        companyName: String?,
+        departmentTitle: String?,
+        lastName: String?,
+        firstName: String?,
+        tel: String?,
+        email: String?,
+        fax: String?,
+        address: String?,
+        mobile: String?,
+        url: String?,
+    ): Int
 
-    abstract suspend fun writeFailure(cardId: String, ocrStatus: OcrStatus)
+    abstract suspend fun writeFailure(cardId: String, ocrStatus: OcrStatus): Int
 
     abstract suspend fun writeStatus(
         cardId: String,
         ocrStatus: OcrStatus,
         id: String,
         rotationAngle: Int?,
-        fullName: String,
-        companyName: String,
-        departmentTitle: String,
-        lastName: String,
-        firstName: String,
-        tel: String,
-        email: String,
-        fax: String,
-        address: String,
-        mobile: String,
-        url: String,
+        fullName: String?,
+        companyName: String?,
+        departmentTitle: String?,
+        lastName: String?,
+        firstName: String?,
+        tel: String?,
+        email: String?,
+        fax: String?,
+        address: String?,
+        mobile: String?,
+        url: String?,
     ): Int
 
     abstract suspend fun writeFailed(cardId: String, ocrStatus: OcrStatus): Int
