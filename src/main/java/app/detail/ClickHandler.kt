@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.analytics.event.CompanyAlertActionEvent
-import app.analytics.event.ContactTapEvent
+import app.analytics.event.ContactTapEvent3
 import app.analytics.event.TapActionEvent
 import app.contact.ContactEditCallerScreenName
 import app.contact.ContactEditRequest
@@ -38,12 +38,12 @@ class ClickHandler(private val kind: Int, private val target: Any) :
                     listener.listener.onCultureSelected(listener.language)
                 }
             }
-            // The schedule-alert event is tracked, then the service link opens in a custom tab.
+            // The xenodata-lab click is tracked, then the service link opens in a custom tab.
             0 -> {
 
                 val listener = target as AnalysisReportFragment
                 listener.let {
-                    it.tracker.track(CompanyAlertActionEvent.ViewScheduleAlert)
+                    it.tracker.track(CompanyAlertActionEvent(2))
                     CustomTabLauncher(
                         it,
                         Uri.parse(it.getString(R.string.company_common_url_xeno_service_link))
@@ -73,7 +73,7 @@ class ClickHandler(private val kind: Int, private val target: Any) :
             4 -> {
                 val listener = target as DradeNorNewRegistrationWithoutCandidateFragment
                 listener.let {
-                    it.tracker.track(TapActionEvent.VirtualCardFooter)
+                    it.tracker.track(TapActionEvent(7))
                     it.findNavController().let { navController ->
                         val bundle = Bundle()
                         // If currentDestination is null, the id is null and nothing is navigated.
@@ -90,7 +90,7 @@ class ClickHandler(private val kind: Int, private val target: Any) :
             5 -> {
                 val listener = target as AboutWelrerioActivity
                 listener.run {
-                    presenter.logger.track(ContactTapEvent.BusinessPartnership)
+                    presenter.logger.track(ContactTapEvent3(0))
                     ActivityLauncher.launch(ActivityLauncher(presenter.activity,
                             Uri.parse(presenter.activity.getString(R.string.url_partnership_jp))));
                 }
@@ -100,9 +100,9 @@ class ClickHandler(private val kind: Int, private val target: Any) :
 
                 val listener = target as SettingActivity
                 listener.let {
-                    listener.presenter.context.startActivity(
+                    listener.startActivity(
                         Intent(
-                            it.presenter.context,
+                            it,
                             AccountSettingActivity::class.java
                         )
                     )
