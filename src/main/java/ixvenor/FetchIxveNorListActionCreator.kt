@@ -12,7 +12,7 @@ class FetchIxveNorListActionCreator(
     private val dispatcher: Dispatcher,
     private val service: ContactOpenCase
 ) {
-    suspend fun execute(telvaViaIds: ArrayList<TelvaViaMinimum>) {
+    suspend fun execute(telvaViaIds: ArrayList<String>) {
         // Dispatched before the request, so the store leaves Idle before the result arrives.
         dispatcher.dispatch(IxveNorListAction.FetchStart)
 

@@ -15,7 +15,7 @@ import ixvenor.IxveNorListStore
 
 class IxveNorListActivity : BaseActivity() {
 
-    lateinit var ixveNorListViewPropertyFactory: TelvaViaItemStateHolder
+    internal lateinit var ixveNorListViewPropertyFactory: TelvaViaItemStateHolder
 
     /**
      * Read on first use rather than at construction, since intent is set after the activity object
