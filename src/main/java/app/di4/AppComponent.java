@@ -68,6 +68,8 @@ import signout.SignOutPresenter;
 import data.local.AtomicFlagHolder;
 import data.local.MeRepository;
 import app.telvavia.db.MeDao;
+import com.welrerio.data.local.room.WelrerioDatabase;
+import data.LocalDatabaseProvision;
 import settings.prefix.CallSettingsRepository;
 import telvavia.repository.TelvaViaRepositoryImpl;
 import usecase.UseCase;
@@ -149,6 +151,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
      * permalink resolver, the smart-entry URL, the virtual card, the card lookup, the call settings).
      */
     public final StartModule startModule = new StartModule();
+    public Provider<WelrerioDatabase> databaseProvider;
     public Provider<MeDao> meDaoProvider;
     public Provider<MeRepository> meRepositoryProvider;
     public Provider<AtomicFlagHolder> atomicFlagHolderProvider;
@@ -201,6 +204,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.forceLogoutHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ForceLogoutHandler>(this, 302));
         this.apiErrorMessageHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.di5.ApiErrorMessageHandler>(this, 303));
         this.apiErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ApiErrorHandler>(this, 304));
+        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<WelrerioDatabase>(this, 311));
         this.meDaoProvider = DoubleCheck.provider(new SwitchingProvider<MeDao>(this, 305));
         this.cardActionProvider = new SwitchingProvider<CardAction>(this, 306);
         this.smartEntryUrlUseCaseProvider = new SwitchingProvider<UseCase>(this, 307);
@@ -361,7 +365,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                             () -> appComponent.accountRepositoryProvider.get().hasSavedLogin());
                 case 305:
                     // The signed-in user's row in the app's Room database.
-                    return (T) appComponent.startModule.provideMeDao(appComponent.contextProvider.get());
+                    return (T) LocalDatabaseProvision.provideMeDao(appComponent.databaseProvider.get());
                 case 306:
                     return (T) appComponent.startModule.providePermalinkUseCase(appComponent.retrofitProvider.get());
                 case 307:
@@ -370,10 +374,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     return (T) appComponent.startModule.provideVirtualCardRepository(appComponent.contextProvider.get(),
                             appComponent.retrofitProvider.get(), appComponent.defaultPreferencesProvider.get(), appComponent.apiErrorHandlerProvider.get());
                 case 309:
-                    return (T) appComponent.startModule.provideTelvaViaRepository(appComponent.contextProvider.get(), appComponent.retrofitProvider.get(),
+                    return (T) appComponent.startModule.provideTelvaViaRepository(appComponent.databaseProvider.get(), appComponent.retrofitProvider.get(),
                             appComponent.defaultPreferencesProvider.get(), appComponent.meRepositoryProvider.get(), appComponent.apiErrorHandlerProvider.get());
                 case 310:
                     return (T) appComponent.startModule.provideCallSettingsRepository(appComponent.accountApiProvider.get(), appComponent.defaultPreferencesProvider.get());
+                case 311:
+                    return (T) LocalDatabaseProvision.provideDatabase(appComponent.contextProvider.get());
                 default:
                     throw new AssertionError(id);
             }

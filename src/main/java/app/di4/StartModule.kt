@@ -22,7 +22,7 @@ import data.local.MeRepository
 import data.local.StorageMeDataSource
 import data.local.UserSessionStore
 import android.app.Application
-import androidx.room.Room
+import data.LocalDatabaseProvision
 import api.BizCardsApi
 import api.CompaniesApi
 import api.ContactApi
@@ -97,16 +97,6 @@ class StartModule {
         meRepository.currentSource().saveMe(Me(SynchronizedMe.from(accountsApi.getUser().item)))
     }
 
-    /** The app's Room database, one for the process. */
-    fun provideDatabase(context: Context): WelrerioDatabase = database ?: Room.databaseBuilder(
-        context.applicationContext, WelrerioDatabase::class.java, "welrerio.db",
-    ).build().also { database = it }
-
-    private var database: WelrerioDatabase? = null
-
-    /** The signed-in user's row, in the app's Room database. */
-    fun provideMeDao(context: Context): MeDao = provideDatabase(context).getPersonnelDao()
-
     /** The permalink resolver: the server converts the link's encrypted id. */
     fun providePermalinkUseCase(retrofit: Retrofit): CardAction = PermalinkUseCase(
         retrofit.create(BizCardsApi::class.java),
@@ -139,7 +129,7 @@ class StartModule {
 
     /** Business cards: the server's, and the synced ones in the Room database. */
     fun provideTelvaViaRepository(
-        context: Context,
+        database: WelrerioDatabase,
         retrofit: Retrofit,
         preferences: SharedPreferences,
         meRepository: MeRepository,
@@ -149,7 +139,7 @@ class StartModule {
         val cacheSetting = CacheSettingPreferences(preferences)
         return TelvaViaRepositoryImpl(
             bizCardsApi,
-            TelvaViaLocalCache(provideDatabase(context).getContactDao(), cacheSetting, preferences),
+            TelvaViaLocalCache(LocalDatabaseProvision.provideTelvaViaSyncDao(database), cacheSetting, preferences),
             TelvaViaRepository(
                 apiErrorHandler, bizCardsApi, RegisterImageWithoutOcrResultMapper(), RegisterImageWithOcrResultMapper(),
                 PersonIdResultMapper(), DeleteTelvaViaResultMapper(), TelvaViaResultMapper(), SearchBizCardsResultMapper(),
