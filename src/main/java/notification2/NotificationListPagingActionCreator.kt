@@ -39,11 +39,11 @@ class NotificationListPagingActionCreator(
             ArrayList(pagedItems.items.filter { it !is UnknownNotification }),
             pagedItems.nextCursor != null
         )
-        // Completed carries the last page loaded by the follow-up fetches, which may not be the
+        // NextPageLoaded carries the last page loaded by the follow-up fetches, which may not be the
         // first page fetched.
         dispatcher.dispatch(
             NotificationPageProvider(
-                ErrorViewModel.Completed(
+                ErrorViewModel.NextPageLoaded(
                     fetchNotificationItemsUntilNotEmpty(notificationPage),
                     pageNumber, request
                 )

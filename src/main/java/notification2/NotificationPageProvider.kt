@@ -7,10 +7,9 @@ import pagingstate.ErrorViewModel
  * Wraps the paging ErrorViewModel so it can be dispatched as a payload.
  */
 class NotificationPageProvider(
-    private val value: ErrorViewModel<NotificationPage>
-) : PayloadAction {
+    private val value: ErrorViewModel
+) : PayloadAction<ErrorViewModel> {
 
-    override fun getPayload(): ErrorViewModel<NotificationPage> {
-        return value
-    }
+    override val payload: ErrorViewModel
+        get() = value
 }
