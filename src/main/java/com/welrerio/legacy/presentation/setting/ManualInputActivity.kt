@@ -462,7 +462,7 @@ class ManualInputActivity : BaseActivity(), MessageDialogFragment.ResultListener
     /**
      * The analytics event is sent before registration starts, so it is recorded even if the create
      * later fails. The job runs on the action creator's coroutineScope rather than lifecycleScope,
-     * and its outcome comes back through the store's screenEvents and displayStates.
+     * and its outcome comes back through the store's events and states.
      */
     override fun createTelvaVia(telvaVia: EditingTelvaVia) {
         val hasExchangeDate = telvaVia.exchangeDate() != null
