@@ -1,8 +1,8 @@
 package app.companynews
 
-import app.attrs.setVisible
+import app.toolbar.setVisible
 import app.databinding.CompanyNewsItemBinding
-import app.imageloader.ImageLoader
+import app.image.ImageLoader
 import app.text.ShowMoreText
 import com.welrerio.R
 
