@@ -22,7 +22,7 @@ import app.contact.ContactEditCallerScreenName
 import app.coroutine.ActivityCoroutineScope
 import app.customtab.CustomTabLauncher
 import app.di.Providers.Provider
-import app.finance.FinanceSection.State.Finance.ExistingFinance
+import app.companyinfo2.CompanyInfoViewState.LoadedState.FinanceInfo.Exist as ExistingFinance
 import app.injection.FragmentInjector
 import app.intent2.IntentFactoryImpl
 import app.navigation.IntentFactory

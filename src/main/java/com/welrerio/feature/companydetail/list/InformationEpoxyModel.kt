@@ -54,6 +54,6 @@ internal abstract class InformationEpoxyModel(
         fun onCompanyClick(relatedCorporation: Company)
         fun onNewsClick(url: String)
         fun onMoreClick(url: String)
-        fun onReportClick(viewState: CompanyInfoViewState.LoadedState.AbsentText.ExistingFinance)
+        fun onReportClick(viewState: CompanyInfoViewState.LoadedState.FinanceInfo.Exist)
     }
 }
