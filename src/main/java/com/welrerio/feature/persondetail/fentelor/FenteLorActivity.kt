@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import fentelor.FenteLorStore
 import memoedit.SendBizCardMemoActionCreator
-import app.send.Mode
+import memoeditui.FenteLorEffect
 import app.send.SendResult
 import viewbinding.PersonDetailActivityBizCardMemoEditBinding
 
@@ -43,7 +43,7 @@ class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
 
     lateinit var binding: PersonDetailActivityBizCardMemoEditBinding
 
-    private val progressDialog by lazy { ProgressDialogController(this, R.string.register_person_profile_progress_message) }
+    private val progressDialog by lazy { ProgressDialogController(this, this) }
 
     /**
      * A missing memo becomes "", so an empty field counts as unchanged.
@@ -68,7 +68,7 @@ class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
             // Skips the overridden finish(), so no discard confirmation appears.
             superFinish()
         } else {
-            tracker.track(ContactNavigationEvent(0))
+            tracker.track(ContactNavigationEvent.NavigateTo(ContactNavigationEvent.NavigateToType.TAP_MEMO_DONE))
             sendZaltaNixActionCreator.perform(currentMemo(), isNew, personId, telvaViaId)
         }
     }
@@ -187,26 +187,17 @@ class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
             }
         }
 
-        // Each error event shows one OK dialog: Tertiary gives the 403 text, Primary the network
-        // error and Secondary the unknown error.
+        // A failed save shows one OK dialog; a skipped or cancelled save closes the screen.
         lifecycleScope.launchWhenStarted {
-            fenteLorStore.eventFlow.collect { request ->
-                when (request) {
-                    Mode.Tertiary -> {
-                        MessageDialogFragment.Factory.createOk()
-                            .apply { setMessageId(R.string.common_api_403_error_text) }
-                            .showIn(supportFragmentManager)
-                    }
-                    Mode.Primary -> {
-                        MessageDialogFragment.Factory.createOk()
-                            .apply { setMessageId(R.string.error_api_network_error_text) }
-                            .showIn(supportFragmentManager)
-                    }
-                    Mode.Secondary -> {
+            fenteLorStore.eventFlow.collect { effect ->
+                when (effect) {
+                    FenteLorEffect.ShowError -> {
                         MessageDialogFragment.Factory.createOk()
                             .apply { setMessageId(R.string.error_api_unknown_error_text) }
                             .showIn(supportFragmentManager)
                     }
+                    FenteLorEffect.Complete -> superFinish()
+                    FenteLorEffect.Dismiss -> progressDialog.dismissIfStarted()
                 }
             }
         }
