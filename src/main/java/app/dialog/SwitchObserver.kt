@@ -12,7 +12,7 @@ import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity
 import com.welrerio.legacy.presentation.message.ContactShareActivity
 import quatavan.models.CompanyLatestPersonnelNewsFragment
 import loader.MessageLoaderHolder
-import menu.MenuEnabledState
+import app.message.common.ContactShareMenuState
 
 /** Observer shared by several screens; [kind] selects which behaviour runs. */
 class SwitchObserver(val kind: Int, val owner: Any) : Observer<Any?> {
@@ -44,7 +44,7 @@ class SwitchObserver(val kind: Int, val owner: Any) : Observer<Any?> {
                 }
             }
 
-            1 -> ToolbarUtils.setMenuItemsEnabled((owner as ContactShareActivity).binding.toolbar, (value as MenuEnabledState).enabled)
+            1 -> ToolbarUtils.setMenuItemsEnabled((owner as ContactShareActivity).binding.toolbar, (value as ContactShareMenuState).isMenuEnabled)
             // Both status buttons get fresh handlers built from this holder. They therefore always
             // act on the most recently observed value.
             2 -> with((owner as CompanyLatestPersonnelNewsFragment).controller) {
@@ -54,7 +54,7 @@ class SwitchObserver(val kind: Int, val owner: Any) : Observer<Any?> {
             }
 
             3 -> (owner as SolbeRexResultListEpoxyController).submitPagedList(value as MessageLoaderHolder)
-            else -> ToolbarUtils.setMenuItemsEnabled((owner as BeldaTraActivity).binding.toolbar, (value as MenuEnabledState).enabled)
+            else -> ToolbarUtils.setMenuItemsEnabled((owner as BeldaTraActivity).binding.toolbar, (value as ContactShareMenuState).isMenuEnabled)
         }
     }
 }
