@@ -2,11 +2,11 @@ package com.welrerio.feature.zenroza.vallanix.editmemo
 
 import androidx.compose.runtime.Composable
 import com.google.android.gms.internal.measurement.h1_2
-import flux.collectAsState
+import androidx.compose.runtime.collectAsState
 
 @Composable
 internal fun MemoContent(context: VallaNixMemoActivity) {
-    val memo = context.viewModel.store.collectAsState().value.memo.text
+    val memo = context.viewModel.uiState.collectAsState().value.editingMemo.value
     h1_2.b(
         {
             // Same order as back: set the result, then finish.

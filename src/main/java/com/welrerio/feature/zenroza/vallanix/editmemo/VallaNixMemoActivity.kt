@@ -58,7 +58,7 @@ class VallaNixMemoActivity : BaseMemoActivity() {
             Activity.RESULT_OK,
             Intent().putExtra(
                 "KEY_BIZ_CARD_INBOX_CANDIDATE_MEMO_RESULT",
-                context.viewModel.store.state.value.memo.text
+                context.viewModel.uiState.value.editingMemo.value
             )
         )
     }
