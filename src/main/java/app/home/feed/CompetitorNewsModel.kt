@@ -69,12 +69,12 @@ abstract class CompetitorNewsModel : DataBindingEpoxyModel(), FeedBodyHolder<Com
         holder.title.text = news.title
         holder.competitors.text = news.competitors.joinToString(
             separator = holder.root.context.getString(R.string.feed_competitor_news_companies_separator)
-        ) { it.companyName.value }
+        ) { it.name }
         // Starts in image mode. A blank URL or a failed load switches the row to the body text.
         holder.ogpImage.setVisible(true)
         holder.body.setVisible(false)
         if (news.ogpImageUrl.isNotBlank()) {
-            imageLoader.load(news.ogpImageUrl)
+            imageLoader.loadUrlDrawable(news.ogpImageUrl)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
