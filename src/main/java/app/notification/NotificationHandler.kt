@@ -43,6 +43,10 @@ interface NotificationHandler {
     fun onVirtualCardUpdatedByDigitization(notification: VirtualCardUpdatedByDigitizationNotification)
     fun onReceivedOwnVirtualCard(notification: ReceivedOwnVirtualCardNotification)
     fun onRepliedVirtualCard(notification: RepliedVirtualCardNotification)
+
+    /** The card image of a reply row. */
+    fun onReplyImage(notification: RepliedVirtualCardNotification)
+
     fun onUpdateVirtualCardBySuggestion(notification: UpdateVirtualCardBySuggestionNotification)
     fun onCreateVirtualCardBySuggestion(notification: CreateVirtualCardBySuggestionNotification)
     fun onDisabledVirtualCardUrl(notification: DisabledVirtualCardUrlNotification)

@@ -39,9 +39,8 @@ abstract class ContactScreenState : DataBindingEpoxyModel() {
             root.context.getString(
                 R.string.notification_list_virtual_card_replied_virtual_card_notification
             )
-        // Loads the replied card's image at size S into notificationIcon, adjusted to the view
-        // size.
-        imageLoader.loadRequestDrawableWithAdjustedSize(
+        // Loads the replied card's image at size S into notificationIcon.
+        imageLoader.loadRequestDrawable(
             TelvaViaImageRequest(notification.content.telvaViaId, TelvaViaImageSize.S)
         ).into(holder.notificationIcon)
         // The row opens the reply, and the card image has its own handler for the image.
