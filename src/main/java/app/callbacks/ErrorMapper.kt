@@ -41,7 +41,7 @@ class ErrorMapper(val kind: Int) : (Any?) -> Any? {
     // Kind 4 returns its input unchanged after checking its type.
     4 -> o as LiveData<*>
     else -> {
-      o as xg0.a_2
+      o as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
       Unit
     }
   }
