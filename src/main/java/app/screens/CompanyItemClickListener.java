@@ -8,12 +8,12 @@ import com.welrerio.domain.entity.CompanyId;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.FeedItemKind;
 import app.analytics.event.NavigationActionType;
 import app.analytics.event.MyDataCompanyEvent;
-import app.companylist.CompanyListEntry;
-import app.companylist.CompanyName;
+import app.model2.CompanyListEntry;
+import app.model2.CompanyName;
 
 /**
  * Logs a tap on a company row, then opens that company's screen.
@@ -34,10 +34,10 @@ public final class CompanyItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View paramView) {
     StateFactoryImpl stateFactoryImpl = this.stateFactory;
-    BulkResignedNotificationModel holder = stateFactoryImpl.host;
+    SearchTabsController holder = stateFactoryImpl.getHost();
     // Ordinal 0 is MyData, 1 is All Result and 2 is RecentlyViewed. Any other value throws
     // NoWhenBranchMatchedException before anything is dispatched.
-    int i = stateFactoryImpl.argsFactory.ordinal();
+    int i = stateFactoryImpl.getArgsFactory().ordinal();
     AnalyticsEvent event;
     if (i != 0) {
       if (i != 1) {
@@ -51,13 +51,13 @@ public final class CompanyItemClickListener implements View.OnClickListener {
       event = new MyDataCompanyEvent("[app] Tap Company on MyData Result of TelvaViaSimpleSearch", this.position);
     } 
     // The event is dispatched even when the fragment has no context and no screen opens.
-    holder.actionDispatcher.dispatch(event);
-    Fragment fragment = stateFactoryImpl.fragment;
+    holder.getActionDispatcher().dispatch(event);
+    Fragment fragment = stateFactoryImpl.getFragment();
     // Without a context the tap is only logged.
     if (fragment.getContext() != null) {
       CompanyId companyId = this.company.getId();
       CompanyName companyName = this.company.getName();
-      fragment.startActivity(stateFactoryImpl.router.createCompanyIntent(companyId, companyName));
+      fragment.startActivity(stateFactoryImpl.getRouter().companyDetailIntent(companyId, companyName));
     } 
   }
 }
