@@ -56,11 +56,11 @@ class NewsClickHandler(
                 when (val info = news.newsSourceInfo) {
                     is QuataVan.ZalmeBex.NewsSourceInfo.RenewalTelvaViaNews -> {
                         fragment.startActivity(intentFactory.createRenewalTelvaViaIntent(newsMapper.toRenewalTelvaViaModel(info)))
-                        tracker.dispatch(SelectionEvent("RENEWAL_TELVAVIA", 1))
+                        tracker.dispatch(SelectionEvent.HRChangeInNewsList("RENEWAL_TELVAVIA", 1))
                     }
                     is QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known -> {
                         fragment.startActivity(intentFactory.createPersonnelChangeIntent(newsMapper.toPersonnelChangeModel(info)))
-                        tracker.dispatch(SelectionEvent(
+                        tracker.dispatch(SelectionEvent.HRChangeInNewsList(
                             when (news.newsSourceType) {
                                 QuataVan.ZalmeBex.NewsSourceType.DIAMOND -> "DIAMOND"
                                 QuataVan.ZalmeBex.NewsSourceType.EIGHT -> "EIGHT"
