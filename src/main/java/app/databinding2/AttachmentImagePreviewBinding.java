@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -102,8 +103,8 @@ public final class AttachmentImagePreviewBinding extends ContactAttachmentBindin
     }
 
     public AttachmentImagePreviewBinding(DataBindingComponent bindingComponent, View root,
-            FrameLayout frameLayout, LinearLayout contentLayout, PhotoView photoView, ProgressBar progressBar, Button retryButton, Toolbar toolbar) {
-        super(bindingComponent, root, frameLayout, contentLayout, photoView, progressBar, retryButton, toolbar);
+            FrameLayout frameLayout, LinearLayout contentLayout, PhotoView photoView, ProgressBar progressBar, Button retryButton, Toolbar toolbar, TextView loadingText) {
+        super(bindingComponent, root, frameLayout, contentLayout, photoView, progressBar, retryButton, toolbar, loadingText);
     }
 
     static {

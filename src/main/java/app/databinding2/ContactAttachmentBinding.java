@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -25,12 +26,13 @@ public abstract class ContactAttachmentBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final Button retryButton;
     public final Toolbar toolbar;
+    public final TextView loadingText;
 
     public abstract void setItem(ImagePreviewState imagePreviewState);
 
     public ContactAttachmentBinding(DataBindingComponent dataBindingComponent, View view,
             FrameLayout frameLayout, LinearLayout contentLayout, PhotoView photoView, 
-            ProgressBar progressBar, Button retryButton, Toolbar toolbar) {
+            ProgressBar progressBar, Button retryButton, Toolbar toolbar, TextView loadingText) {
         // Passes 0 to super; this base holds no nested bindings.
         super(dataBindingComponent, view, 0);
         this.frameLayout = frameLayout;
@@ -39,5 +41,6 @@ public abstract class ContactAttachmentBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.retryButton = retryButton;
         this.toolbar = toolbar;
+        this.loadingText = loadingText;
     }
 }

@@ -191,7 +191,7 @@ class EditingContact(
 
             // Attachments whose id is empty are left out of the request.
             val attachmentIds: List<String> = editingContact.attachments
-                .map { it.getAttachmentId().value }
+                .map { it.attachmentId.value }
                 .filter { it.isNotEmpty() }
             val draftId: String? = contactDraftId?.value
 
@@ -228,7 +228,7 @@ class EditingContact(
                 it.userId
             }
             val attachmentIds = editingContact.attachments.map {
-                it.getAttachmentId().value
+                it.attachmentId.value
             }.filter { it.isNotEmpty() }
 
             return ContactDraftInputModel(

@@ -56,15 +56,15 @@ data class Contact(
         /**
          * Wraps the raw id, which is private so callers only see it as an AttachmentId.
          */
-        fun getAttachmentId() = AttachmentId(_attachmentId)
+        val attachmentId: AttachmentId get() = AttachmentId(_attachmentId)
 
         /**
          * Keeps the original case and returns an empty string when there is no dot, e.g.
          * "report.v2.PDF" gives "PDF" and "README" gives "".
          */
-        fun getFileExtension(): String = fileName.substringAfterLast('.', "")
+        val fileExtension: String get() = fileName.substringAfterLast('.', "")
 
-        fun getType() = Type.from(fileName)
+        val type: Type get() = Type.from(fileName)
 
         sealed class Type {
             companion object {

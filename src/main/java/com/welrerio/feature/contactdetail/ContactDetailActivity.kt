@@ -1037,6 +1037,9 @@ class ContactDetailActivity :
 
     private fun contactId(): String = contactIdLazy
 
+    /** The id of the shown contact, for the screen's dispatch helpers. */
+    fun getContactId(): String = contactIdLazy
+
     private fun enableMessageThreadArea() {
         binding.messageThreadArea.isEnabled = true
     }

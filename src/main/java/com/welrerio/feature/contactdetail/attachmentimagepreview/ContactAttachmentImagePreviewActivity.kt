@@ -109,9 +109,9 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
         }
 
         with(binding.photoView) {
-            maximumScale = 5f
+            setMaximumScale(5f)
             // With maximumScale at 5, the medium zoom step is 2.5.
-            mediumScale = maximumScale / 2
+            setMediumScale(5f / 2)
             setOnClickListener {
                 // Tapping toggles the toolbar only after the image is rendered. While loading or
                 // after a failure, the toolbar stays as it is.
@@ -130,7 +130,7 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
         // Retrying refetches the same contact and attachment, which moves the fetch state back to
         // loading.
         binding.retryButton.setOnClickListener {
-            imageFetchActionCreator.fetchImage(contactId, attachment.attachmentId)
+            imageFetchActionCreator.execute(contactId, attachment.attachmentId)
         }
 
         imageFetchStateStore.liveData.observe(this, Observer { state ->
@@ -142,19 +142,19 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
                             // The previous blink animator is ended first, so repeated loading
                             // states never leave two animators running.
                             loadingAnimator?.end()
-                            loadingAnimator = binding.loading.makeBlink()
+                            loadingAnimator = binding.progressBar.makeBlink()
                             loadingAnimator?.start()
 
-                            binding.loading.isVisible = true
+                            binding.progressBar.isVisible = true
                             binding.loadingText.isVisible = true
 
-                            binding.retryContainer.isVisible = false
+                            binding.contentLayout.isVisible = false
                         }
                         is ImageFetchState.ImageFetchLoaded -> {
                             photoView.isVisible = true
 
                             loadingAnimator?.end()
-                            binding.loading.isVisible = false
+                            binding.progressBar.isVisible = false
                             binding.loadingText.isVisible = false
 
                             val imageData = state.imageData
@@ -164,10 +164,10 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
                             photoView.isVisible = false
 
                             loadingAnimator?.end()
-                            binding.loading.isVisible = false
+                            binding.progressBar.isVisible = false
                             binding.loadingText.isVisible = false
 
-                            binding.retryContainer.isVisible = true
+                            binding.contentLayout.isVisible = true
                         }
                     }
                 }
@@ -199,7 +199,7 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
             }
         })
 
-        imageFetchActionCreator.fetchImage(contactId, attachment.attachmentId)
+        imageFetchActionCreator.execute(contactId, attachment.attachmentId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
