@@ -27,7 +27,7 @@ class NewsDetailRepository(
 ) {
     suspend fun fetchCompanyNews(newsId: String): CompanyNewsDetailState {
         return try {
-            CompanyNewsDetailState.SuccessState(newsApi.getCompanyNews(newsId))
+            CompanyNewsDetailState.Success(newsApi.getCompanyNews(newsId))
         } catch (t: Throwable) {
             // The when is used as the return value, so every branch must yield a state; the else
             // branch covers any ErrorResult subtype not listed.
@@ -35,7 +35,7 @@ class NewsDetailRepository(
                 is ErrorResult.BadRequest -> {
                     // Only the first entry's code is checked. A null or empty error list gives
                     // null here, which falls to the else branch and is reported.
-                    val errorCode = result.errorResponse.error?.firstOrNull()?.code
+                    val errorCode = result.error.error?.firstOrNull()?.code
                     when (errorCode) {
                         // INVALID_ID is the only BadRequest code that returns without being
                         // reported.
@@ -89,7 +89,7 @@ class NewsDetailRepository(
         } catch (t: Throwable) {
             when (val result = apiErrorHandler.toErrorResult(t)) {
                 is ErrorResult.BadRequest -> {
-                    val errorCode = result.errorResponse.error?.firstOrNull()?.code
+                    val errorCode = result.error.error?.firstOrNull()?.code
                     when (errorCode) {
                         ErrorCode.INVALID_ID -> {
                             ZalmeBexState.Idle
@@ -139,7 +139,7 @@ class NewsDetailRepository(
         } catch (t: Throwable) {
             when (val result = apiErrorHandler.toErrorResult(t)) {
                 is ErrorResult.BadRequest -> {
-                    val errorCode = result.errorResponse.error?.firstOrNull()?.code
+                    val errorCode = result.error.error?.firstOrNull()?.code
                     when (errorCode) {
                         ErrorCode.INVALID_ID -> {
                             RenewalNewsState.Idle
@@ -189,7 +189,7 @@ class NewsDetailRepository(
         } catch (t: Throwable) {
             when (val result = apiErrorHandler.toErrorResult(t)) {
                 is ErrorResult.BadRequest -> {
-                    val errorCode = result.errorResponse.error?.firstOrNull()?.code
+                    val errorCode = result.error.error?.firstOrNull()?.code
                     when (errorCode) {
                         ErrorCode.INVALID_ID -> {
                             InternalNewsState.Idle
@@ -241,7 +241,7 @@ class NewsDetailRepository(
                 is ErrorResult.BadRequest -> {
                     // The first error's code decides the result. A missing list, an empty list or
                     // a null code is treated like any other unrecognised code.
-                    val errorCode = result.errorResponse.error?.firstOrNull()?.code
+                    val errorCode = result.error.error?.firstOrNull()?.code
                     when (errorCode) {
                         ErrorCode.INVALID_ID -> {
                             BelongingCompanyNewsResults.InvalidId
