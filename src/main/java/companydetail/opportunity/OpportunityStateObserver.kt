@@ -15,7 +15,7 @@ class OpportunityStateObserver : Observer<ErrorViewModel> {
         if (errorViewModel is ErrorViewModel.NextPageLoaded) {
             @Suppress("UNCHECKED_CAST")
             val request = errorViewModel.request as PagedRequest<OpportunityItemViewProperty>
-            request.load(errorViewModel.list as OpportunityItemViewPropertyList)
+            request.emit(errorViewModel.list as OpportunityItemViewPropertyList)
         }
     }
 }
