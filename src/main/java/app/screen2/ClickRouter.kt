@@ -7,7 +7,7 @@ import app.callbacks2.ClickAction
 import app.analytics.event.ScreenEvent
 import app.analytics.event.TrackerImpl
 import capture.CaptureState
-import app.facephoto.PhotoType
+import com.welrerio.feature.imagepreview.facephoto.PhotoType
 import app.home.feed.ActionButtonModel
 import app.ui.common.MessageDialogFragment
 import app.dispatch3.IntentExtras
@@ -70,7 +70,7 @@ class ClickRouter(
             2/*ACTION_BUTTON_CLICK_ROUTER*/ -> {
                 val actionButton = target as ActionButtonModel
                 val listener = actionButton.listener
-                listener.onActionButtonClick()
+                listener?.onEmptyClick()
                 return
             }
             else -> {
