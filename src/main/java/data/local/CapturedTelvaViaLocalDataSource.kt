@@ -19,7 +19,7 @@ class CapturedTelvaViaLocalDataSource(
         withContext(Dispatchers.IO) { StoreCapturedTelvaViaAction(this@CapturedTelvaViaLocalDataSource, mode, image, cultureSet).invoke() }
 
     /**
-     * Deletion is limited to captured cards from the given input source.
+     * The number of captured cards from the given input source that wait to be registered.
      */
     suspend fun clearBySource(source: InputSource) =
         withContext(Dispatchers.IO) { DeleteCapturedTelvaviaAction(this@CapturedTelvaViaLocalDataSource, source).invoke()  }
