@@ -4,6 +4,7 @@ import app.telvavia.db.OcrStatusUpdater
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.entity.CaptureMode
 import com.welrerio.domain.entity.CapturedImage
+import com.welrerio.domain.entity.CapturedTelvaViaId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import culture.CultureSet
@@ -26,4 +27,16 @@ class CapturedTelvaViaLocalDataSource(
 
     suspend fun observeBySource(source: InputSource) =
         withContext(Dispatchers.IO) { ObserveCapturedTelvaViaAction(this@CapturedTelvaViaLocalDataSource, source).invoke()  }
+
+    /** Deletes the captured card and its image files (the original too, once no other card uses it). */
+    suspend fun deleteCapturedTelvaVia(id: Long) =
+        withContext(Dispatchers.IO) { capturedTelvaViaDeleteContinuation(this@CapturedTelvaViaLocalDataSource, id) }
+
+    /** Adds the back image to the captured card, with the languages to read it in. */
+    suspend fun storeBackImage(image: CapturedImage, id: CapturedTelvaViaId, cultureSet: CultureSet) =
+        withContext(Dispatchers.IO) { addCameraCapturedBackImage(image, id, cultureSet) }
+
+    /** Removes the captured card's back image (its file and its columns). */
+    suspend fun deleteBackImage(id: Long) =
+        withContext(Dispatchers.IO) { DeleteBackAction(this@CapturedTelvaViaLocalDataSource, id).invoke() }
 }

@@ -8,13 +8,12 @@ import com.welrerio.domain.entity.ImageStatus;
 
 import java.util.concurrent.Callable;
 
-import kotlin.Unit;
-
 /**
  * Writes the two languages and the back image with its OCR result into the captured card with
- * the given id (updateBackImageQuery). The bind order follows the columns of that statement.
+ * the given id (updateBackImageQuery); answers the number of rows updated. The bind order follows
+ * the columns of that statement.
  */
-public final class InsertCardRecordCallable implements Callable<Unit> {
+public final class InsertCardRecordCallable implements Callable<Integer> {
     public final CapturedTelvaViaDaoImpl dao;
     public final JaldeRio first;
     public final JaldeRio second;
@@ -50,7 +49,7 @@ public final class InsertCardRecordCallable implements Callable<Unit> {
     }
 
     @Override
-    public Unit call() throws Exception {
+    public Integer call() throws Exception {
         SupportSQLiteStatement statement = this.dao.updateBackImageQuery.acquire();
         statement.bindString(1, CapturedTelvaViaDaoImpl.jaldeRioToString(this.dao, this.first));
         statement.bindString(2, CapturedTelvaViaDaoImpl.jaldeRioToString(this.dao, this.second));
@@ -71,9 +70,9 @@ public final class InsertCardRecordCallable implements Callable<Unit> {
         try {
             this.dao.database.beginTransaction();
             try {
-                statement.executeUpdateDelete();
+                int count = statement.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
-                return Unit.INSTANCE;
+                return count;
             } finally {
                 this.dao.database.endTransaction();
             }

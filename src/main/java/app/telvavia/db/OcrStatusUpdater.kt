@@ -98,20 +98,20 @@ abstract class OcrStatusUpdater {
         backImagePath: String,
         imageStatus: ImageStatus,
         ocrStatus: OcrStatus,
-        ocrLanguage: String,
+        ocrLanguage: String?,
         rotationAngle: Int?,
-        fullName: String,
-        companyName: String,
-        departmentTitle: String,
-        lastName: String,
-        firstName: String,
-        tel: String,
-        email: String,
-        fax: String,
-        address: String,
-        mobile: String,
-        url: String,
-    )
+        fullName: String?,
+        companyName: String?,
+        departmentTitle: String?,
+        lastName: String?,
+        firstName: String?,
+        tel: String?,
+        email: String?,
+        fax: String?,
+        address: String?,
+        mobile: String?,
+        url: String?,
+    ): Int
 
     abstract suspend fun queryStatusById(id: Long)
 

@@ -8,7 +8,7 @@ class DeleteBackAction(
 ) {
     // Returns null when the card or its back image is missing
     suspend operator fun invoke(): Unit? {
-        val readModule = source.telvaViaRepository
+        val readModule = source.repository
         val card = readModule.findById(cardId) ?: return null
         val backImage = card.backImage?.filePath ?: return null
         val backImageFile = File(backImage)
