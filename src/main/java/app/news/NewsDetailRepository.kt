@@ -244,11 +244,11 @@ class NewsDetailRepository(
                     val errorCode = result.error.error?.firstOrNull()?.code
                     when (errorCode) {
                         ErrorCode.INVALID_ID -> {
-                            BelongingCompanyNewsResults.InvalidId
+                            BelongingCompanyNewsResults.NotFound
                         }
                         else -> {
                             HandlingResultReporter.reportHandlingResult(result)
-                            BelongingCompanyNewsResults.Ignored
+                            BelongingCompanyNewsResults.OtherError
                         }
                     }
                 }
@@ -266,18 +266,18 @@ class NewsDetailRepository(
                 }
 
                 is ErrorResult.Unavailable -> {
-                    BelongingCompanyNewsResults.Unavailable
+                    BelongingCompanyNewsResults.Maintenance
                 }
 
                 is ErrorResult.Retry -> {
-                    BelongingCompanyNewsResults.Retry
+                    BelongingCompanyNewsResults.Unauthorized
                 }
 
                 else -> {
-                    // Ignored is shared with the unrecognised BadRequest branch, so callers cannot
+                    // OtherError is shared with the unrecognised BadRequest branch, so callers cannot
                     // tell the two apart.
                     HandlingResultReporter.reportHandlingResult(result)
-                    BelongingCompanyNewsResults.Ignored
+                    BelongingCompanyNewsResults.OtherError
                 }
             }
         }
