@@ -44,7 +44,7 @@ import store.InitializeDepartmentListActionCreator
 import app.talladex.SearchDepartmentColleagueActionCreator
 import store.SearchDepartmentColleagueScreenStateStore
 import store.ToggleFollowingColleagueStateActionCreator
-import store.ToggleFollowingStateEventStore
+import talladex.ToggleFollowingStateEventStore
 import viewutil.SearchViewUtils
 import app.toolbar.ToolbarUtils
 

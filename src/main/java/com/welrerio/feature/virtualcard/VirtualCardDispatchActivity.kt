@@ -22,8 +22,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import passcode.PasscodeLock
-import pincode.PinCodeInputEventStore
-import pinevent.PinCodeInputEvent
+import app.screen3.PinCodeInputEventStore
+import app.state2.PinCodeInputEvent
 import virtualcard.dispatch.action.DispatchStateStore
 
 class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {

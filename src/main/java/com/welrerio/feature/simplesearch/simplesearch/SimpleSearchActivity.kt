@@ -11,7 +11,7 @@ import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import dm.SolbeRexEventSource
 import me.MeRepositoryImpl
-import fm.BulkResignedNotificationModel
+import notification.BulkResignedNotificationModel
 import app.search.SimpleSearchBaseActivity
 import app.search.SimpleSearchUseCase
 import simplesearch.flux.AllTelvaViaTabChangedActionCreator
