@@ -15,7 +15,7 @@ class CandidatesCountDeps(
     fun execute() {
         // execute returns at once; the state is dispatched later from this coroutine.
         coroutineScope.launch {
-            val repository = (callback.binding as k0_2).b as ZenroZaRepository
+            val repository = callback.binding.repository as ZenroZaRepository
             // Nothing is dispatched when the mapping yields null.
             CandidatesCountState.from(repository.fetchCount())?.run { dispatcher.dispatch(this) }
         }
