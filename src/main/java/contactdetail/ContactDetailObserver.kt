@@ -45,8 +45,8 @@ class ContactDetailObserver(
                 val contact = contactCategoryInfo.contact
                 detailBinding.apply {
                     valueText.text = contact.title.orEmpty()
-                    titleContainer.setVisible(!contact.title.isNullOrEmpty())
-                    summaryText.setText(contact.type.nameResId)
+                    actionLayout.setVisible(!contact.title.isNullOrEmpty())
+                    summaryText.setText(contact.type.textResId)
                     iconImage.setImageResource(contact.type.iconResId)
                     // With no start time only the start date is shown. With an end date and end
                     // time, a same-day range shows just the end time, and a range across days
@@ -90,7 +90,7 @@ class ContactDetailObserver(
                     }
                     // The owner is a single name, so no separator follows it.
                     controller.bindAttendeeName(
-                        binding = ownerNameWithIcon,
+                        binding = ContactDetailViewUserNameWithIconBinding.bind(detailHeader.root),
                         userId = UserId(contact.owner.id),
                         name = contact.owner.name,
                         withSeparator = false
@@ -99,23 +99,23 @@ class ContactDetailObserver(
                     }
                     val location = contact.location
                     noteText.text = location.orEmpty()
-                    locationRow.setVisible(!location.isNullOrEmpty())
-                    val categoryText = contactCategoryInfo.categoryNames
+                    secondRow.setVisible(!location.isNullOrEmpty())
+                    val categoryText = contactCategoryInfo.categoryNames()
                     categoryText?.let {
                         labelText.text = it
-                        categoryRow.visibility = View.VISIBLE
+                        firstRow.visibility = View.VISIBLE
                     }
                     // Text and visibility come from the same value, so a null category clears the
                     // label and hides the row.
-                    val category = contactCategoryInfo.categoryNames
+                    val category = contactCategoryInfo.categoryNames()
                     labelText.text = category
-                    categoryRow.setVisible(category != null)
+                    firstRow.setVisible(category != null)
                     val externalAttendees = contact.externalAttendees
                     sectionHeader.apply {
                         // This observer runs on every state change, so old rows are removed first.
                         // Without that, rows would pile up on each update.
-                        obvaTecContainer.removeAllViews()
-                        val builderContext = obvaTecContainer.context
+                        container.removeAllViews()
+                        val builderContext = container.context
                         // compareBy sorts null company names first, and groupBy keeps the order in
                         // which keys first appear. So the group without a company comes first and
                         // the rest follow in name order. The sort is stable, so attendees keep
@@ -144,7 +144,7 @@ class ContactDetailObserver(
                             val itemBinding =
                                 ContactDetailItemObvaTecGroupedByCompanyBinding.inflate(
                                     LayoutInflater.from(builderContext),
-                                    obvaTecContainer,
+                                    container,
                                     false
                                 )
                             itemBinding.nameText.apply {
@@ -206,7 +206,7 @@ class ContactDetailObserver(
                                     addView(textBinding.root)
                                 }
                             }
-                            obvaTecContainer.addView(itemBinding.root)
+                            container.addView(itemBinding.root)
                         }
                         // The count both selects the plural form and fills the number in the
                         // string.
@@ -218,7 +218,7 @@ class ContactDetailObserver(
                     }
                     val internalAttendees = contact.internalAttendees
                     sectionHeader.apply {
-                        internalAttendeesChipGroup.apply {
+                        tagsLayout.apply {
                             removeAllViews()
                             internalAttendees.forEachIndexed { index, attendee ->
                                 val separator = index < internalAttendees.lastIndex
@@ -252,7 +252,7 @@ class ContactDetailObserver(
                         autoLinkMask = Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS
                         text = contact.memo
                     }
-                    attachmentGroup.run {
+                    tagsLayout.run {
                         contactCategoryInfo.contact.attachments.let { attachments ->
                             removeAllViews()
                             attachments.forEach { attachment ->

@@ -53,9 +53,9 @@ abstract class ContactFragment : DataBindingEpoxyModel() {
         onClick: () -> Unit,
     ) {
         imageLoader.loadCardDrawable(userId, null)
-            .x(R.drawable.ic_no_image)
-            .i(R.drawable.ic_no_image)
-            .c()
+            .placeholder(R.drawable.ic_no_image)
+            .error(R.drawable.ic_no_image)
+            .circleCrop()
             .into(binding.icon)
         val str = if (withSeparator) {
             binding.root.context.getString(R.string.contact_detail_attendee_name_separator)

@@ -25,7 +25,7 @@ interface ImageLoader {
     fun loadCardImage(userId: UserId, virtualCardId: VirtualCardId): RequestBuilder<Bitmap>
     fun loadQrCode(virtualCardId: VirtualCardId): RequestBuilder<Bitmap>
     fun loadShareImage(imageKey: TelvaViaForShareImageKey): RequestBuilder<Bitmap>
-    fun loadCardDrawable(userId: UserId, updateDate: Date): RequestBuilder<Drawable>
+    fun loadCardDrawable(userId: UserId, updateDate: Date?): RequestBuilder<Drawable>
     fun loadCompanyLogo(companyId: CompanyId): RequestBuilder<Drawable>
     fun loadUrlDrawable(url: String): RequestBuilder<Drawable>
     fun loadPersonImage(id: PersonId): RequestBuilder<Bitmap>
