@@ -31,6 +31,7 @@ import persondetail.contactlist.ui.ContactListAdapter
 import personcontact.list.PersonContactListItemViewProperty
 import personcontact.list.PersonContactListState
 import javax.inject.Inject
+import app.navigation.IntentFactory
 
 /**
  * Paged contact list for one external attendee; the list reloads after a contact is added or a new
@@ -46,6 +47,10 @@ class PersonContactListActivity : BaseActivity() {
 
     @Inject
     lateinit var useCase: PersonContactListBinder
+
+    /** Builds the contact edit screen's intent for a new contact with this attendee. */
+    @Inject
+    lateinit var contactDetailModuleRouter: IntentFactory
 
     @Inject
     lateinit var stringResolver: ReactionState.ReactionResolver
