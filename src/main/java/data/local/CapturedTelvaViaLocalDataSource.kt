@@ -5,6 +5,7 @@ import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.entity.CaptureMode
 import com.welrerio.domain.entity.CapturedImage
 import com.welrerio.domain.entity.CapturedTelvaViaId
+import com.welrerio.domain.entity.CapturedTelvaVia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import culture.CultureSet
@@ -39,4 +40,16 @@ class CapturedTelvaViaLocalDataSource(
     /** Removes the captured card's back image (its file and its columns). */
     suspend fun deleteBackImage(id: Long) =
         withContext(Dispatchers.IO) { DeleteBackAction(this@CapturedTelvaViaLocalDataSource, id).invoke() }
+
+    /** Stores the scanned cards, updating a card's row where it exists and inserting it otherwise. */
+    suspend fun storeAll(cards: List<CapturedTelvaVia>) =
+        withContext(Dispatchers.IO) { StoreCapturedCardsCoroutine(this@CapturedTelvaViaLocalDataSource, ArrayList(cards)) }
+
+    /** Sets the two languages the captured card is read in. */
+    suspend fun updateLanguages(id: Long, languages: CultureSet) =
+        withContext(Dispatchers.IO) { UpdateLanguagesAction(this@CapturedTelvaViaLocalDataSource, id, languages).invoke() }
+
+    /** Sets whether the captured card is shared. */
+    suspend fun updateShared(id: Long, shared: Boolean) =
+        withContext(Dispatchers.IO) { UpdateIsSharedCoroutine(this@CapturedTelvaViaLocalDataSource, id, shared) }
 }

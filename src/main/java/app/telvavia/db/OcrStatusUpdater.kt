@@ -167,5 +167,5 @@ abstract class OcrStatusUpdater {
 
     abstract suspend fun setFlag(cardId: Long, flag: Boolean)
 
-    abstract suspend fun setCulture(cardId: Long, culture1: JaldeRio, culture2: JaldeRio)
+    abstract suspend fun setCulture(id: Long, ocrCulture1: JaldeRio, ocrCulture2: JaldeRio)
 }

@@ -1,7 +1,7 @@
 package data.local
 
 import com.welrerio.domain.entity.CapturedTelvaVia
-import mapper.toEntity
+import app.telvavia.mapper.toEntity
 
 internal suspend fun StoreCapturedCardsCoroutine(
     capturedbizcardlocaldatasource: CapturedTelvaViaLocalDataSource,
