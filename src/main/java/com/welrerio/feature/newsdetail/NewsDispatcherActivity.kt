@@ -20,7 +20,7 @@ import app.theme.ButtonDefaults.renderLabel as AppTheme
 class NewsDispatcherActivity : NewsBaseActivity() {
 
     @Inject
-    lateinit var fetchNewsActionCreator: FetchNewsActionCreator
+    internal lateinit var fetchNewsActionCreator: FetchNewsActionCreator
 
     @Inject
     lateinit var newsDetailIntentFactory: NewsDetailIntentFactory
@@ -33,9 +33,9 @@ class NewsDispatcherActivity : NewsBaseActivity() {
      */
     private val lazyNewsArg: Lazy<NewsItem> = LazyFactory.create {
         @Suppress("DEPRECATION")
-        intent.getParcelableExtra<NewsItem>(
+        intent.getSerializableExtra(
             NewsDetailIntentFactory.NEWS_ARG_KEY
-        )!!
+        ) as NewsItem
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class NewsDispatcherActivity : NewsBaseActivity() {
         val newsItem = viewModel.dispatcherState.state.value
         // Only the two company-news states close the screen on resume; other loaded states leave
         // it open.
-        if (newsItem is NewsState.Loaded.CompanyNews || newsItem is NewsState.Loaded.BelongingCompanyNews) {
+        if (newsItem is NewsState.NewsItem.CompanyNews || newsItem is NewsState.NewsItem.BelongingCompanyNews) {
             finish()
         }
     }
