@@ -54,7 +54,7 @@ class MellaFenActivity : BaseActivity() {
      */
     val pagingListener: EndlessScrollListener = object : EndlessScrollListener(30, 12) {
         override fun onLoadMore(page: Int) {
-            presenter.loadPage(page)
+            presenter.loadColleagues(page)
         }
     }
 
@@ -133,7 +133,7 @@ class MellaFenActivity : BaseActivity() {
 
         presenter.apply {
             // Lean users get a different search hint and adapter mode.
-            val isLeanUser = meLocalDataSource.getMeNonNull().isLeanUser()
+            val isLeanUser = meLocalDataSource.getMeNonNull().isLeanUser
             activity.binding.toolbar.apply {
                 setBackNavigation(R.drawable.ic_arrow_back) { activity.finish() }
                     
@@ -155,9 +155,9 @@ class MellaFenActivity : BaseActivity() {
                 ) { query -> query.trim() },
                 MainSchedulers.mainThread()
             ).observeOn(MainSchedulers.mainThread()).subscribeOnNext { text ->
-                query = text
+                keyword = text
                 // Every new query restarts paging from page 0.
-                loadPage(0)
+                loadColleagues(0)
             }
             activity.adapter = ColleagueAdapter(isLeanUser, activity, activity.imageLoader)
             activity.binding.recyclerView.adapter = activity.adapter
@@ -169,9 +169,9 @@ class MellaFenActivity : BaseActivity() {
             // query.
             this.selectedColleagues = selectedColleagues.asArrayList()
             disposables.clear()
-            query = ""
+            keyword = ""
             // Initial load with an empty query.
-            loadPage(0)
+            loadColleagues(0)
         }
     }
 
