@@ -40,18 +40,18 @@ class UserUseCase(
         originError: Throwable
     ): UsersResultWrapper {
         val usersFromCache = if (!forceRefresh) {
-            synchronizedUserLocalDataSource.getUsers(
+            synchronizedUserLocalDataSource.findByIdRange(
                 offset,
-                30, loadedUsers
+                30, ArrayList(loadedUsers.map { it.id })
             )
         } else {
-            synchronizedUserLocalDataSource.getUsersByUserId(
+            synchronizedUserLocalDataSource.findByPhoneAndIdRange(
                 userId,
                 offset,
-                30, loadedUsers
+                30, ArrayList(loadedUsers.map { it.id })
             )
         }
-        val totalUserCount = synchronizedUserLocalDataSource.getCount()
+        val totalUserCount = synchronizedUserLocalDataSource.fetchCount()
         // For example, 100 cached users with 40 already loaded gives 60 remaining. The result can
         // go negative if more were loaded than cached.
         val remainUserCount = totalUserCount - loadedUsers.size
@@ -77,15 +77,15 @@ class UserUseCase(
         originError: Throwable
     ): UsersResultWrapper {
         val usersFromCache = if (!forceRefresh) {
-            synchronizedUserLocalDataSource.searchUsers(
-                keyword, offset, 30, filters
+            synchronizedUserLocalDataSource.findByKeyword(
+                keyword, 30, offset, filters
             )
         } else {
-            synchronizedUserLocalDataSource.searchUsersByUserId(
-                userId, keyword, offset, 30, filters
+            synchronizedUserLocalDataSource.findByEmailAndPhone(
+                userId, keyword, 30, offset, filters
             )
         }
-        val totalUserCount = synchronizedUserLocalDataSource.getCount()
+        val totalUserCount = synchronizedUserLocalDataSource.fetchCount()
 
         val usersForList = ArrayList<UserForList>(usersFromCache.size)
         usersFromCache.forEach {
