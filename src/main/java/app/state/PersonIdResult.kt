@@ -14,7 +14,7 @@ sealed interface PersonIdResult {
      */
     object PersonIdEmpty : PersonIdFailure  // 未取得
     object PersonIdLoading : PersonIdFailure  // 取得中
-    data class Success(val personId: PersonId) : PersonIdResult // 取得成功
+    data class PersonIdSuccess(val personId: PersonId) : PersonIdResult // 取得成功
     object PersonIdCancelled : PersonIdFailure // 取得キャンセル
     //共通failure
     object PersonIdNetworkFailure : PersonIdFailure  // ネットワーク不可

@@ -9,11 +9,11 @@ import com.welrerio.domain.entity.Items
 sealed interface RegisterImageWithOcrResult {
     object BadRequest : RegisterImageWithOcrResult
     object Conflict : RegisterImageWithOcrResult
-    object Forbidden : RegisterImageWithOcrResult
+    object NoPermission : RegisterImageWithOcrResult
     object ForceLogout : RegisterImageWithOcrResult
-    object HttpUnavailable : RegisterImageWithOcrResult
-    object InternalServerError : RegisterImageWithOcrResult
-    object InvalidIdError : RegisterImageWithOcrResult
+    object Unavailable : RegisterImageWithOcrResult
+    object ServerError : RegisterImageWithOcrResult
+    object InvalidId : RegisterImageWithOcrResult
     object MaintenanceError : RegisterImageWithOcrResult
     object NetworkError : RegisterImageWithOcrResult
     object NotFound : RegisterImageWithOcrResult
@@ -25,6 +25,14 @@ sealed interface RegisterImageWithOcrResult {
      * A plain class, not a data class, so equality is by reference: two results holding equal card
      * lists never compare equal.
      */
-    class BizCardsSuccess(val bizCards: Items<TelvaVia>) : RegisterImageWithOcrResult
+    class Success(val bizCards: Items<TelvaVia>) : RegisterImageWithOcrResult
     object BizCardsFailure : RegisterImageWithOcrResult
+    object InvalidConst : RegisterImageWithOcrResult
+    object InvalidImageFormat : RegisterImageWithOcrResult
+    object OverMaxFileSize : RegisterImageWithOcrResult
+    object TooLongLength : RegisterImageWithOcrResult
+    object StorageLimitReached : RegisterImageWithOcrResult
+    object DatalizeLimitReached : RegisterImageWithOcrResult
+    object Retry : RegisterImageWithOcrResult
+    object Unknown : RegisterImageWithOcrResult
 }

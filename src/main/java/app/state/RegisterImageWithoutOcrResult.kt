@@ -9,11 +9,11 @@ import com.welrerio.domain.entity.Items
 sealed interface RegisterImageWithoutOcrResult {
     object BadRequest : RegisterImageWithoutOcrResult
     object Conflict : RegisterImageWithoutOcrResult
-    object Forbidden : RegisterImageWithoutOcrResult
+    object NoPermission : RegisterImageWithoutOcrResult
     object ForceLogout : RegisterImageWithoutOcrResult
-    object HttpUnavailable : RegisterImageWithoutOcrResult
-    object InternalServerError : RegisterImageWithoutOcrResult
-    object InvalidIdError : RegisterImageWithoutOcrResult
+    object Unavailable : RegisterImageWithoutOcrResult
+    object ServerError : RegisterImageWithoutOcrResult
+    object InvalidId : RegisterImageWithoutOcrResult
     object MaintenanceError : RegisterImageWithoutOcrResult
     object NetworkError : RegisterImageWithoutOcrResult
     object NotFound : RegisterImageWithoutOcrResult
@@ -27,4 +27,12 @@ sealed interface RegisterImageWithoutOcrResult {
      */
     class Success(val bizCards: Items<TelvaVia>) : RegisterImageWithoutOcrResult
     object Failure : RegisterImageWithoutOcrResult
+    object InvalidConst : RegisterImageWithoutOcrResult
+    object InvalidImageFormat : RegisterImageWithoutOcrResult
+    object OverMaxFileSize : RegisterImageWithoutOcrResult
+    object TooLongLength : RegisterImageWithoutOcrResult
+    object StorageLimitReached : RegisterImageWithoutOcrResult
+    object DatalizeLimitReached : RegisterImageWithoutOcrResult
+    object Retry : RegisterImageWithoutOcrResult
+    object Unknown : RegisterImageWithoutOcrResult
 }

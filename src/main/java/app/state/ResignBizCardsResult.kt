@@ -7,7 +7,7 @@ sealed interface ResignBizCardsResult {
      * Prints Success(...), not TelvaViaSuccess(...); equality compares the bizCards lists element
      * by element.
      */
-    data class TelvaViaSuccess(val bizCards: List<TelvaViaMinimum>) : ResignBizCardsResult {
+    data class Success(val bizCards: List<TelvaViaMinimum>) : ResignBizCardsResult {
         override fun toString(): String = "Success(bizCards=$bizCards)"
     }
 
@@ -59,4 +59,5 @@ sealed interface ResignBizCardsResult {
         override fun hashCode(): Int = -1985287038
         override fun toString(): String = "UnexpectedError"
     }
+    object Retry : ResignBizCardsResult
 }

@@ -13,7 +13,7 @@ sealed interface TelvaViaResult {
      * included.
      */
     object TelvaViaLoading : TelvaViaResult // 取得中
-    data class Success(val telvaVia:TelvaVia) : TelvaViaResult // 取得成功
+    data class TelvaViaSuccess(val telvaVia:TelvaVia) : TelvaViaResult // 取得成功
     object TelvaViaNetworkFailure : TelvaViaResult  // ネットワーク不可
     object TelvaViaServerFailure : TelvaViaResult   // サーバーエラー
     object TelvaViaTimeoutFailure : TelvaViaResult  // 遅延

@@ -17,7 +17,7 @@ import app.state.PersonIdResult
 import app.state.RegisterImageWithOcrResult
 import app.state.RegisterImageWithoutOcrResult
 import app.state.ResignBizCardsResult
-import app.state.UnitValue
+import kotlin.Unit as UnitValue
 import app.state.ViewedBizCardsState
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
@@ -53,7 +53,7 @@ class TelvaViaRepository(
         // The catch takes Throwable, so any failure from the call or the state constructor ends up
         // as one of the states below instead of reaching the caller.
         return try {
-            ViewedBizCardsState.Success2(bizCardsApi.listBizCards(type, name))
+            ViewedBizCardsState.Success(bizCardsApi.getViewedBizCards(type, name))
         } catch (e: Throwable) {
             // This when is used as an expression with no else branch, so it must cover every
             // ErrorResult case. Adding a case to ErrorResult stops this method from compiling
@@ -109,7 +109,7 @@ class TelvaViaRepository(
      */
     suspend fun fetchTelvaVia(id: String): TelvaViaResult {
         return try {
-            TelvaViaResult.TelvaViaSuccess(bizCardsApi.fetchTelvaVia(id).item)
+            TelvaViaResult.TelvaViaSuccess(bizCardsApi.getTelvaVia(id).item)
         } catch (e: Throwable) {
             when (val result = apiErrorHandler.toErrorResult(e)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
@@ -151,7 +151,7 @@ class TelvaViaRepository(
      */
     suspend fun fetchPersonId(id: String): PersonIdResult {
         return try {
-            PersonIdResult.PersonIdSuccess(bizCardsApi.fetchPersonId(id))
+            PersonIdResult.PersonIdSuccess(bizCardsApi.getTelvaViaPersonId(id))
 
         } catch (e: Throwable) {
 
@@ -384,7 +384,7 @@ suspend fun registerImageWithOcr(
         body: RegisterImageWithoutOcrRequestBody
     ): RegisterImageWithoutOcrResult {
         return try {
-            RegisterImageWithoutOcrResult.Success(bizCardsApi.registerImageWithoutOcr(body))
+            RegisterImageWithoutOcrResult.Success(bizCardsApi.registerImageScan(body))
 
         } catch (e: Exception) {
 
@@ -482,7 +482,7 @@ suspend fun registerImageWithOcr(
             // The response passes through handleResponse before UnitValue is returned. Anything it
             // throws is classified by the catch below, the same way as a failure of the call
             // itself.
-            ApiResponseHandler.handleResponse(bizCardsApi.deleteTelvaVia(id))
+            ApiResponseHandler.handle(bizCardsApi.deleteTelvaVia(id))
             UnitValue
 
         } catch (e: Throwable) {
@@ -555,29 +555,29 @@ suspend fun registerImageWithOcr(
                     ?.code) {
 
                     ErrorCode.REQUIRED -> {
-                        ResignBizCardsResult.RequiredIdError
+                        ResignBizCardsResult.TelvaViaRequiredError
                     }
                     ErrorCode.INVALID_ID -> {
-                        ResignBizCardsResult.InvalidIdError
+                        ResignBizCardsResult.TelvaViaInvalidIdError
                     }
                     else -> {
                         result.reportHandlingResult()
-                        ResignBizCardsResult.Unknown
+                        ResignBizCardsResult.TelvaViaUnexpectedError
                     }
                 }
 
 
                 is ApiErrorHandler.ErrorResult.NetworkError -> {
-                    ResignBizCardsResult.NetworkError
+                    ResignBizCardsResult.TelvaViaNetworkError
                 }
                 is ApiErrorHandler.ErrorResult.Retry -> {
                     ResignBizCardsResult.Retry
                 }
                 is ApiErrorHandler.ErrorResult.ServerError -> {
-                    ResignBizCardsResult.ServerError
+                    ResignBizCardsResult.TelvaViaInternalServerError
                 }
                 is ApiErrorHandler.ErrorResult.Unavailable -> {
-                    ResignBizCardsResult.Unavailable
+                    ResignBizCardsResult.TelvaViaHttpUnavailable
                 }
                 // NotFound, Forbidden and PaymentRequired have no resign-specific results, so they
                 // join the reported Unknown group.
@@ -589,7 +589,7 @@ suspend fun registerImageWithOcr(
                 is ApiErrorHandler.ErrorResult.Unauthorized,
                 is ApiErrorHandler.ErrorResult.Unknown -> {
                     result.reportHandlingResult()
-                    ResignBizCardsResult.Unknown
+                    ResignBizCardsResult.TelvaViaUnexpectedError
                 }
             }
         }

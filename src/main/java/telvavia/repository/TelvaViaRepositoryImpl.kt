@@ -24,7 +24,7 @@ import com.welrerio.domain.entity.EditingTelvaVia
 import com.welrerio.domain.entity.PersonId
 import data.local.TelvaViaLocalCache
 import data.local.CacheSettingPreferences
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
 import me.MeRepositoryImpl
 import app.navigation2.PageNumber
 
@@ -43,7 +43,7 @@ class TelvaViaRepositoryImpl(
      * The Rx call is awaited so this suspends instead of blocking.
      */
     suspend fun legacyGetTelvaVia(id: TelvaViaId) =
-        remote.getTelvaVia(id.toString()).await().item
+        remote.getTelvaViaRx(id.toString()).awaitFirst().item
 
     suspend fun createTelvaVia(card: EditingTelvaVia) =
         remote.createTelvaVia(card).item
@@ -56,23 +56,23 @@ class TelvaViaRepositoryImpl(
     suspend fun getPersonKeyByEmail(email: String): PersonKeyInfo? {
         val response = remote.searchBizCards(
             sort = TelvaViaSort.EXCHANGE_DATE_DESC,
-            scopeType = Scope.current().scopeType,
-            scopeId = Scope.current().scopeId,
-            limit = 1,
-            offset = 0,
-            entryStatus = TelvaViaEntryStatus.defaultStatuses(),
-            freeword = email
+            scopeType = Scope.getAllScope().scopeType,
+            scopeId = Scope.getAllScope().scopeId,
+            pageSize = 1,
+            page = 1,
+            entryStatuses = TelvaViaEntryStatus.defaultStatuses(),
+            query = email
         )
 
         // With limit 1 and newest exchange date first, only the most recent card matching the
-        // email is used; null when nothing matches.
+        // email is used; null when nothing matches or that card has no person.
         return response.items.firstOrNull()?.let { telvavia ->
-            PersonKeyInfo(TelvaViaId(telvavia.id), PersonId(telvavia.personId))
+            PersonKeyInfo(TelvaViaId(telvavia.id), PersonId(telvavia.personId ?: return null))
         }
     }
 
     suspend fun getReferableTags(scopeId: String): List<*> {
-        return remote.getReferableTags(scopeId, TagScope.REFERABLE, TagShareType.ALL).items
+        return remote.getTelvaViaTags(scopeId, TagScope.REFERABLE, TagShareType.ALL).items
     }
 
     private suspend fun loadMyBizCardsFromLocal(
@@ -106,13 +106,15 @@ class TelvaViaRepositoryImpl(
 
                 PagingSourceStrategy.REMOTE -> {
                     val state = searchApi.searchBizCards(
-                        limit = 50,
-                        page = pageNumber.number,
-                        sortType = sort,
-                        scopeType = scopeTarget.type,
-                        scopeId = scopeTarget.id,
-                        query = query,
-                        exchangeReadTypes = statuses
+                        // searchBizCards hands these on to the API in its own order: offset as
+                        // pageSize, limit as page, keyword as scopeId and tag as query.
+                        offset = 50,
+                        limit = pageNumber.number,
+                        sort = sort ?: TelvaViaSort.EXCHANGE_DATE_DESC,
+                        type = scopeTarget.type,
+                        keyword = scopeTarget.id,
+                        tag = query,
+                        statuses = arrayOf(*statuses)
                     )
                     RemoteResult(state)
                 }
@@ -120,13 +122,15 @@ class TelvaViaRepositoryImpl(
                 // A successful remote page is returned as is, without consulting the local cache.
                 PagingSourceStrategy.TRY_REMOTE_NEXT_LOCAL -> {
                     val state = searchApi.searchBizCards(
-                        limit = 50,
-                        page = pageNumber.number,
-                        sortType = sort,
-                        scopeType = scopeTarget.type,
-                        scopeId = scopeTarget.id,
-                        query = query,
-                        exchangeReadTypes = statuses
+                        // searchBizCards hands these on to the API in its own order: offset as
+                        // pageSize, limit as page, keyword as scopeId and tag as query.
+                        offset = 50,
+                        limit = pageNumber.number,
+                        sort = sort ?: TelvaViaSort.EXCHANGE_DATE_DESC,
+                        type = scopeTarget.type,
+                        keyword = scopeTarget.id,
+                        tag = query,
+                        statuses = arrayOf(*statuses)
                     )
 
                     when (state) {

@@ -117,5 +117,30 @@ data class SolbeRexResult(
             isEcardExchanged = telvaVia.isEcardExchanged,
             groupKey = telvaVia.groupKey.orEmpty()
         )
+
+        // A card read back from the local cache (BizCardWithOwner.toTelvaVia), which holds
+        // neither the resigned nor the e-card flag: both read false, as there.
+        fun from(telvaVia: TelvaVia) = SolbeRexResult(
+            id = telvaVia.id,
+            personId = telvaVia.personId,
+            owner = telvaVia.owner?.let {
+                SolbeRexResultOwner(
+                    id = it.id,
+                    name = it.name,
+                    mainDepartment = SolbeRexResultDepartment(id = it.mainDepartment.id, name = it.mainDepartment.name)
+                )
+            },
+            entryStatus = telvaVia.entryStatus,
+            _lastUpdateTime = telvaVia.lastUpdateTimeAsString,
+            _exchangeDate = telvaVia.exchangeDate?.let { DateType.DateJp.format(it) },
+            lastName = telvaVia.lastName,
+            firstName = telvaVia.firstName,
+            companyName = telvaVia.companyName,
+            isResigned = false,
+            departmentName = telvaVia.departmentName,
+            title = telvaVia.title,
+            isEcardExchanged = false,
+            groupKey = telvaVia.groupKey.orEmpty()
+        )
     }
 }
