@@ -5,7 +5,7 @@ import app.repository.SolbeRexRepository
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.entity.SolbeRexResult
 import com.welrerio.domain.entity.SolbeRexResultList
-import com.welrerio.domain.entity.TelvaViaSync
+import com.welrerio.domain.entity.TelvaVia
 import data.local.TelvaViaLocalCache
 import search.EmptySearchItem
 import search.SearchItem
@@ -57,7 +57,7 @@ class SolbeRexUseCase(
         val offset = page * pageSize
 
         // A blank or whitespace-only query lists cards by status instead of searching.
-        val bizCards: List<TelvaViaSync> = if (query.isBlank().not()) {
+        val bizCards: List<TelvaVia> = if (query.isBlank().not()) {
             telvaViaLocalDataSource.searchBizCards(userId, pageSize, offset, statuses, query)
         } else {
             telvaViaLocalDataSource.findBizCardsByStatuses(userId, pageSize, offset, statuses)

@@ -4,7 +4,8 @@ import api.BizCardsApi
 import app.repository.SolbeRexRepository
 import app.state.RegisterImageWithOcrResult
 import app.state.RegisterImageWithoutOcrResult
-import app.telvavia.TelvaViaRepository
+import telvavia.repository.TelvaViaRepositoryImpl
+import com.welrerio.domain.entity.Tag
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.CapturedTelvaVia
@@ -19,7 +20,7 @@ import data.local.ServiceSettingLocalDataSource
 import kotlinx.coroutines.runBlocking
 
 class TelvaViaUseCase(
-    val telvaViaRepository: TelvaViaRepository,
+    val telvaViaRepository: TelvaViaRepositoryImpl,
     val solbeRexRepository: SolbeRexRepository,
     val bizCardsApi: BizCardsApi,
     val telvaViaLocalDataSource: TelvaViaLocalDataSource,
@@ -76,7 +77,7 @@ class TelvaViaUseCase(
         }
 
     fun legacyDeleteTelvaVia(telvaViaId: String) =
-        zb0.i_2(bizCardsApi.deleteTelvaVia(telvaViaId), wb0.a_2.d) {
+        bizCardsApi.deleteTelvaViaRx(telvaViaId).doOnComplete {
             // runBlocking holds the calling thread until the cache entry is removed.
             runBlocking { deleteCachedTelvaVia(telvaViaId = telvaViaId) }
        }
@@ -84,7 +85,7 @@ class TelvaViaUseCase(
     suspend fun sendTelvaVia(
         telvaVia: CapturedTelvaVia,
         scannedDate: ApiDate?,
-        token: List<String>,
+        token: List<Tag>,
         captureMethod: String
     ): RegisterImageResult {
         // Building the body can run out of memory. That becomes an OOMError result, and no request
