@@ -26,19 +26,19 @@ class BizCardsCountFetchActionCreator(
      */
     override suspend fun createActions(action: CompanyId) {
         // The scope's type and value fill the scope and special parameters.
-        val scope = Scope.defaultScope()
+        val scope = Scope.getAllScope()
         val count = companyRepositoryHolder.value.getBizCardsCount(
             companyId = action.toString(),
-            scope = scope.type,
-            special = scope.value,
+            scope = scope.scopeType,
+            special = scope.scopeId,
             status = TelvaViaEntryStatus.defaultStatuses()
         )
 
         // This runs only after the fetch returns; if the fetch throws, nothing is dispatched.
         dispatcher.dispatch(
             CountFetchedAction(
-                CompanyFamiliarUsersState.Success2(
-                    count = count
+                CompanyFamiliarUsersState.Success(
+                    bizCardsCount = count
                 )
             )
         )
