@@ -4,6 +4,9 @@ import app.state.CountState
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.Scope
 import com.welrerio.domain.entity.CompanyId
+import com.welrerio.domain.constant.ScopeType
+import retrofit2.HttpException
+import java.io.IOException
 import company.detail.state.CompanyDetailLoader
 import dispatcher.Dispatcher
 import javax.inject.Inject
@@ -20,7 +23,7 @@ internal class GetCompanyBizCardsCountActionCreator @Inject constructor(
         // The count always uses the default scope and the default entry statuses; the id is sent
         // as its string form.
         val scope = Scope.getAllScope()
-        val allLoaded = repository.repository.bizCardsDataSource.getBizCardsCount(
+        val allLoaded = repository.getBizCardsCount(
             companyId = id.toString(),
             scopeType = scope.scopeType,
             scopeId = scope.scopeId,
@@ -37,4 +40,21 @@ internal class GetCompanyBizCardsCountActionCreator @Inject constructor(
             }
         }
     }
+}
+
+/**
+ * The company's card count from the companies API as a count state: a server refusal or a network
+ * failure gives Error.
+ */
+private suspend fun CompanyDetailLoader.getBizCardsCount(
+    companyId: String,
+    scopeType: ScopeType,
+    scopeId: String,
+    statusList: Array<TelvaViaEntryStatus>,
+): CountState = try {
+    CountState.Success(companyRepository.companiesApi.countCompanyBizCards(companyId, scopeType, scopeId, statusList))
+} catch (e: HttpException) {
+    CountState.Error
+} catch (e: IOException) {
+    CountState.Error
 }
