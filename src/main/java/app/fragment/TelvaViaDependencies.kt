@@ -6,6 +6,9 @@ import app.telvavia.TelvaViaRepository
 import app.telvavia.action.TelvaViaDraftStore
 import api.BizCardsApi
 import priretro.ConfigHolder
+import permission.InvitationInputModeProvider
+// The view-less fragment the permission provider's form adds under its tag.
+import permission.InvitationInputModeProvider.RequestFragment as Tracker
 import screeninstance.Dispatcher
 
 // The constructors share the same three fields; only the fragment lookup below uses them as a cache.
