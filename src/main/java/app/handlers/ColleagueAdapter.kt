@@ -41,13 +41,13 @@ class ColleagueAdapter(
             val binding = colleagueViewHolder.binding
             // The checked state is set on every bind, so a recycled row does not keep the previous
             // user's checkbox.
-            binding.checkbox.isChecked = userModel.isChecked
+            binding.checkbox.isChecked = userModel.expanded
             colleagueViewHolder.itemView.setOnClickListener { onClick() }
             val user = userModel.user
             colleagueViewHolder.item.load(binding.userIcon, user.id, user.lastImageUpdateTime)
             binding.userNameText.text = user.name
             if (!hideSubText) {
-                binding.departmentNameText.text = userModel.subText()
+                binding.departmentNameText.text = userModel.departmentName
                 binding.departmentNameText.visibility = View.VISIBLE
             }
         } else {

@@ -44,7 +44,7 @@ class EmitAction(
         }
         2 -> {
             val target = (payload as FollowingTabViewProperty).targetControl.currentTarget
-            (receiver as (FollowingTabViewProperty.TargetControl.Target) -> Unit)(target)
+            (receiver as (FollowingTabViewProperty.TargetControl.TargetControlType) -> Unit)(target)
         }
         3 -> {
             (receiver as (String) -> Unit)(payload as String)
@@ -52,7 +52,7 @@ class EmitAction(
         4 -> {
             // Payload must be an OptionalSome holding a CompanyNewsItem; anything else throws
             // ClassCastException.
-            val news = ((payload as OptionalSome<*>).value as CompanyNewsItem).news
+            val news = ((payload as OptionalSome<*>).value as CompanyNewsItem).entity
             (receiver as (QuataVan.CompanyNews) -> Unit)(news)
         }
         else -> {
