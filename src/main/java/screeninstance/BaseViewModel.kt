@@ -38,6 +38,9 @@ abstract class BaseViewModel<S, E>(
     /** The same state as [stateFlow], under the name its callers read. */
     val state: StateFlow<S> get() = stateFlow
 
+    /** The same events as [eventFlow], under the name its callers read. */
+    val event: SharedFlow<E> get() = eventFlow
+
     /**
      * Invoked when a local action is dispatched to this listener.
      *

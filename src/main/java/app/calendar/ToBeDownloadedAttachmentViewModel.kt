@@ -23,7 +23,7 @@ class ToBeDownloadedAttachmentViewModel(
      * The state lives in SavedStateHandle, so it survives process recreation. It starts with a
      * null attachment, and this key must match the one used in handleAction.
      */
-    private val stateFlow: StateFlow<ToBeDownloadedAttachmentState> = savedStateHandle.getStateFlow<ToBeDownloadedAttachmentState>(
+    val stateFlow: StateFlow<ToBeDownloadedAttachmentState> = savedStateHandle.getStateFlow<ToBeDownloadedAttachmentState>(
         "KEY_TO_BE_DOWNLOADED_ATTACHMENT_STATE",
         ToBeDownloadedAttachmentState(null)
     )

@@ -364,7 +364,7 @@ class ContactDetailActivity :
         )
 
         // Data initializing
-        fetchContactActionCreator.dispatch(contactId())
+        fetchContactActionCreator.execute(contactId())
         // Thread pages start at 1. The retry handlers below also restart from page 1.
         lifecycleScope.launch {
             fetchMessageThreadListActionCreator.fetch(
@@ -424,8 +424,8 @@ class ContactDetailActivity :
         }
 
         contactDetailStateStore.state.observe(this) { state ->
-            if (state is ContactDetailState.SuccessState) {
-                contactContentEpoxyController.setData(state.detail)
+            if (state is ContactDetailState.ContactDetailViewState) {
+                contactContentEpoxyController.setData(contactContentEpoxyController.currentData)
                 // These items stay enabled after the first success. Nothing in this screen
                 // disables them again.
                 ToolbarUtils.setMenuItemsEnabled(
@@ -448,7 +448,7 @@ class ContactDetailActivity :
                 val pending = pendingDownloadFile ?: return@observe
                 // If no attachment is recorded, the pending file is kept and nothing is started.
                 val attachment =
-                    toBeDownloadedAttachmentStateStore.state.value.toBeDownloadedAttachment ?: return@observe
+                    toBeDownloadedAttachmentStateStore.stateFlow.value.attachment ?: return@observe
                 // Cleared before starting the download, so a later SuccessState emission does not
                 // download the same file again.
                 pendingDownloadFile = null
@@ -620,18 +620,18 @@ class ContactDetailActivity :
                 // back.
                 setResult(RESULT_OK)
                 contactEdited = true
-                fetchEditedContactActionCreator.dispatch(contactId())
+                fetchEditedContactActionCreator.execute(contactId())
             }
 
             REQUEST_CODE_CREATE_PDF_DOCUMENT -> {
                 val uri = data?.data ?: return
                 val toBeDownloadedAttachment =
-                    toBeDownloadedAttachmentStateStore.state.value
-                        .toBeDownloadedAttachment
+                    toBeDownloadedAttachmentStateStore.stateFlow.value
+                        .attachment
                         ?: return
                 // If the contact is already loaded, the download starts now. Otherwise the URI is
                 // kept and the contact-state observer starts it on the next SuccessState.
-                if (contactDetailStateStore.state.value is ContactDetailState.SuccessState) {
+                if (contactDetailStateStore.state.value is ContactDetailState.ContactDetailViewState) {
                     pendingDownloadFile = null
                     val creator = downloadAttachmentActionCreator
                     val id = ContactId(contactId())
@@ -648,10 +648,10 @@ class ContactDetailActivity :
             REQUEST_CODE_CREATE_OTHER_DOCUMENT -> {
                 val uri = data?.data ?: return
                 val toBeDownloadedAttachment =
-                    toBeDownloadedAttachmentStateStore.state.value
-                        .toBeDownloadedAttachment
+                    toBeDownloadedAttachmentStateStore.stateFlow.value
+                        .attachment
                         ?: return
-                if (contactDetailStateStore.state.value is ContactDetailState.SuccessState) {
+                if (contactDetailStateStore.state.value is ContactDetailState.ContactDetailViewState) {
                     pendingDownloadFile = null
                     val creator = downloadAttachmentActionCreator
                     val id = ContactId(contactId())
@@ -878,8 +878,8 @@ class ContactDetailActivity :
         val state = contactDetailStateStore.state.value
         // A no-op until the contact has loaded, because the shared contact comes from the success
         // state.
-        if (state is ContactDetailState.SuccessState) {
-            val contact = state.detail.contact
+        if (state is ContactDetailState.ContactDetailViewState) {
+            val contact = state.contactCategoryInfo.contact
             // The cast gives access to the router's context for building the intent.
             val router = legacyModuleRouter as LegacyModuleRouterImpl
             val intent = Intent(router.context, MessageToSelectionActivity::class.java)

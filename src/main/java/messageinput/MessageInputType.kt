@@ -1,0 +1,4 @@
+package messageinput
+
+/** Whether the message form holds anything the user would lose by leaving. */
+enum class MessageInputType { Content, Empty }
