@@ -1,11 +1,11 @@
 package relation
 
 import app.telvavia.entity.TelvaViaSyncEntity
-import com.welrerio.domain.constant.PersonnelChangeSourceType
-import com.welrerio.domain.entity.BelongingCompany
+import com.welrerio.domain.constant.DateType
 import com.welrerio.domain.entity.BelongingDepartment
-import com.welrerio.domain.entity.TelvaVia
-import com.welrerio.domain.entity.User
+import com.welrerio.domain.entity.CompanySync
+import com.welrerio.domain.entity.OwnerSync
+import com.welrerio.domain.entity.TelvaViaSync
 
 /**
  * A TelvaViaSync row with its owner (null when the card has no owner id or the owner row is
@@ -16,32 +16,30 @@ data class BizCardWithOwner(
     @JvmField val owner: OwnerInfo?,
 ) {
     companion object {
-        /** Builds the domain card from the cached columns; what the cache does not hold is null. */
-        fun toTelvaVia(card: BizCardWithOwner): TelvaVia {
+        /**
+         * The synced card as the cache stored it. An owner whose company or department row is
+         * missing keeps just that row's id.
+         */
+        fun toTelvaVia(card: BizCardWithOwner): TelvaViaSync {
             val entity = card.telvaVia
             val owner = card.owner?.let { info ->
-                User.newInstance(
-                    id = info.owner.id,
-                    name = info.owner.name,
-                    email = info.owner.email,
-                    subEmail = info.owner.subEmail ?: "",
-                    belongingCompany = info.company?.let {
-                        BelongingCompany(it.id, it.name, it.domainName, false, it.country ?: "", false)
-                    } ?: BelongingCompany(info.owner.companyId, "", null, false, "", false),
-                    belongingDepartment = info.department?.let {
-                        BelongingDepartment(it.id, it.name, it.implicit)
-                    } ?: BelongingDepartment(info.owner.departmentId, "", false),
+                OwnerSync(
+                    info.owner.id,
+                    info.owner.name,
+                    info.owner.email,
+                    info.owner.subEmail,
+                    info.company?.let { CompanySync(it.id, it.name, it.domainName, it.country) }
+                        ?: CompanySync(info.owner.companyId, "", null, null),
+                    info.department?.let { BelongingDepartment(it.id, it.name, it.implicit) }
+                        ?: BelongingDepartment(info.owner.departmentId, "", false),
                 )
             }
-            return TelvaVia(
-                entity.id, entity.personId, entity.companyId, owner, entity.entryStatus,
-                null, null, entity.lastUpdateTime, entity.lastUpdateTime, entity.exchangeDate, null,
-                PersonnelChangeSourceType.NONE, null,
-                entity.companyName, entity.departmentName, entity.title, entity.lastName, entity.firstName,
-                entity.lastNameReading, entity.firstNameReading, entity.tel, entity.email, null,
-                entity.address, entity.groupKey, entity.companyNameReading, null, entity.secondTel,
-                entity.mobile, entity.url, null, null, null, null, null, null, null, null, null,
-                false, false, false, false, false, false, false, null, false, null,
+            return TelvaViaSync(
+                entity.id, entity.personId, entity.companyId, owner, entity.entryStatus, entity.lastUpdateTime,
+                entity.exchangeDate?.let { DateType.DateJp.parse(it) }, entity.companyName, entity.companyNameReading,
+                entity.isResigned, entity.departmentName, entity.title, entity.lastName, entity.firstName,
+                entity.lastNameReading, entity.firstNameReading, entity.tel, entity.secondTel, entity.email, entity.mobile,
+                entity.url, entity.address, entity.groupKey, entity.isEcardExchanged,
             )
         }
     }

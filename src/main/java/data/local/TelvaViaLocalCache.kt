@@ -36,7 +36,7 @@ class TelvaViaLocalCache(
         userId: String,
         limit: Int,
         tel: TelephoneDigits
-    ): List<TelvaVia> {
+    ): List<TelvaViaSync> {
         // Phone digits are normalized the same way as when saving, so lookups match the stored
         // normalized form.
         val normalizedTel = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(tel.digits)
@@ -53,7 +53,7 @@ class TelvaViaLocalCache(
         offset: Int,
         statuses: Array<out TelvaViaEntryStatus>,
         query: String
-    ): List<TelvaVia> {
+    ): List<TelvaViaSync> {
         val keyWords = query.split(Pattern.compile("[\\s　]")).filter { !it.isBlank() }
 
         // Every value is bound through args. Each "?" must be appended in the same order as its
@@ -121,7 +121,7 @@ class TelvaViaLocalCache(
         limit: Int,
         offset: Int,
         statuses: Array<out TelvaViaEntryStatus>
-    ): List<TelvaVia> =
+    ): List<TelvaViaSync> =
         telvaViaRepository.fetchCards(
             userId,
             limit,
