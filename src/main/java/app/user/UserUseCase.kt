@@ -13,7 +13,7 @@ import java.util.Date
 
 class UserUseCase(
     private val meLocalDataSource: MeRepository,
-    private val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
+    val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
     private val imageLoader: PortraitLoader,
     val cacheSettingLocalDataSource: CacheSettingPreferences,
     private val analytics: k0_2,

@@ -131,7 +131,7 @@ class UserDetailPresenter(
             if (!userUseCase.cacheSettingLocalDataSource.loadCacheSetting().forbidCache) {
                 // Database delete runs off the main thread.
                 withContext(Dispatchers.IO) {
-                    userUseCase.synchronizedUserLocalDataSource.deleteOne(userId)
+                    userUseCase.synchronizedUserLocalDataSource.dao.findById(userId)
                 }
             }
         }
