@@ -47,7 +47,7 @@ import compat.getParcelableArrayListCompat
 import contactdetail.ContactDetailListener
 import app.contact.reply.ContactActionListener
 import databinding.ContactDetailActivityContactDetailBinding
-import feedback.vibrate
+import app.json.tree.DisplayUtil.Companion.vibrate2 as vibrate
 import imagepreview.ImagePreviewModuleRouter
 import input.MessageInputFormBizCardRemoveActionCreator
 import input.MessageInputFormUpdateColleagueListActionCreator
@@ -72,7 +72,7 @@ import app.telvavia.list.TelvaViaActionListener
 import app.contact.reply.ContactMessageCallbacks
 import messagemenu.CancelContactMessageMenuActionCreator
 import messagesheet.ContactMessageSheetCallback
-import model.ContactDetailState
+import contactdetailstate.ViewState as ContactDetailState
 import js.SelectedTelvaVia
 import model.SelectedColleague
 import newsaction.sheet.NewsActionBottomSheet
