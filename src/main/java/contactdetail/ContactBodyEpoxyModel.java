@@ -1,48 +1,94 @@
 package contactdetail;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import com.welrerio.domain.entity.ContactId;
 
-public final class ContactBodyEpoxyModel extends ContactFragment implements d0_2<k_2.a_2> {
+import app.image.ImageLoader;
+import contactdetailstore.ContactDetailStateStore;
+
+public final class ContactBodyEpoxyModel extends ContactFragment implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void E(t_2 holder) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void z(int visibilityState, t_2 holder) {
+    public void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
-    /**
-     * Returns this so calls can be chained.
-     */
-    public final ContactBodyEpoxyModel withId(String id) {
-        super.r(id);
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+    }
+
+    // The attribute setters: each marks the model changed, then returns it so calls can be chained.
+    public ContactBodyEpoxyModel contactId(ContactId contactId) {
+        onMutation();
+        this.contactId = contactId;
+        return this;
+    }
+
+    public ContactBodyEpoxyModel contactDetailStateStore(ContactDetailStateStore store) {
+        onMutation();
+        this.contactDetailStateStore = store;
+        return this;
+    }
+
+    public ContactBodyEpoxyModel lifecycleOwner(LifecycleOwner lifecycleOwner) {
+        onMutation();
+        this.lifecycleOwner = lifecycleOwner;
+        return this;
+    }
+
+    public ContactBodyEpoxyModel contentBodyItemClickListener(ContactDetailListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public ContactBodyEpoxyModel imageLoader(ImageLoader imageLoader) {
+        onMutation();
+        this.imageLoader = imageLoader;
         return this;
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
+    public ContactBodyEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 
     @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public ContactBodyEpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.contact_detail_item_contact_body;
     }
 
     @Override
@@ -74,12 +120,6 @@ public final class ContactBodyEpoxyModel extends ContactFragment implements d0_2
     }
 
     @Override
-    public final void f(q_2 controller) {
-        controller.addInternal(this);
-        g(controller);
-    }
-
-    @Override
     public final int hashCode() {
         int hashCode = (super.hashCode() + 0) * 28629151;
         ContactId contactId = this.contactId;
@@ -90,33 +130,8 @@ public final class ContactBodyEpoxyModel extends ContactFragment implements d0_2
     }
 
     @Override
-    public final int n() {
-        return R.layout.contact_detail_item_contact_body;
-    }
-
-    @Override
-    public final v_2 q(long id) {
-        super.q(id);
-        return this;
-    }
-
-    @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
-        return this;
-    }
-
-    @Override
     public final String toString() {
         // Lists this model's fields first, then appends the superclass text.
         return "ContactBodyEpoxyModel_{contactId=" + this.contactId + ", lifecycleOwner=" + this.lifecycleOwner + ", contactDetailStateStore=" + this.contactDetailStateStore + ", listener=" + this.listener + ", imageLoader=" + this.imageLoader + "}" + super.toString();
-    }
-
-    @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
-    public final void z(int visibilityState, Object holder) {
     }
 }

@@ -1,51 +1,81 @@
 package app.contact.reply;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import app.contact.view.ReplyToThreadFormViewProperty;
+import app.image.ImageLoader;
 
 /**
  * Reply form row on contact_detail_item_reply_to_thread_form. viewProperty is compared by value;
  * listener and imageLoader only by whether they are null.
  */
-public final class ReplyToThreadFormEpoxyModel extends ReplyFormBaseModel implements d0_2<com.airbnb.epoxy.k_2.a_2> {
+public final class ReplyToThreadFormEpoxyModel extends ReplyFormBaseModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object o) {
-        // The cast throws ClassCastException for any other holder type. The same applies to the
-        // overload below.
-        super.J((com.airbnb.epoxy.k_2.a_2) o);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void E(t_2 holder) {}
-
-    @Override
-    public final void z(int visibilityState, t_2 holder) {}
-
-    @Override
-    public final void A(t_2 holder) {
-        super.J((com.airbnb.epoxy.k_2.a_2) holder);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    /**
-     * Returns the concrete type so a builder chain keeps this class's methods.
-     */
-    public final ReplyToThreadFormEpoxyModel replyText(String str) {
-        super.r(str);
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+    }
+
+    // The attribute setters: each marks the model changed, then returns it so calls can be chained.
+    public ReplyToThreadFormEpoxyModel viewProperty(ReplyToThreadFormViewProperty viewProperty) {
+        onMutation();
+        this.viewProperty = viewProperty;
+        return this;
+    }
+
+    public ReplyToThreadFormEpoxyModel messageItemClickListener(ContactActionListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public ReplyToThreadFormEpoxyModel imageLoader(ImageLoader imageLoader) {
+        onMutation();
+        this.imageLoader = imageLoader;
         return this;
     }
 
     @Override
-    public final void b(int position, Object o) {
-        B(position, "The model was changed during the bind call.");
+    public ReplyToThreadFormEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 
     @Override
-    public final void d(int position, Object o) {
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public ReplyToThreadFormEpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.contact_detail_item_reply_to_thread_form;
     }
 
     @Override
@@ -73,12 +103,6 @@ public final class ReplyToThreadFormEpoxyModel extends ReplyFormBaseModel implem
     }
 
     @Override
-    public final void f(q_2 controller) {
-        controller.addInternal(this);
-        g(controller);
-    }
-
-    @Override
     public final int hashCode() {
         // Consistent with equals. Example: super hash 0, viewProperty null, listener null,
         // imageLoader set gives ((0 + 0) * 31 + 0) * 31 + 1 = 1. Int overflow wraps.
@@ -88,30 +112,7 @@ public final class ReplyToThreadFormEpoxyModel extends ReplyFormBaseModel implem
     }
 
     @Override
-    public final int n() {
-        return R.layout.contact_detail_item_reply_to_thread_form;
-    }
-
-    @Override
-    public final v_2 q(long id) {
-        super.q(id);
-        return this;
-    }
-
-    @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
-        return this;
-    }
-
-    @Override
     public final String toString() {
         return "ReplyToThreadFormEpoxyModel_{viewProperty=" + this.viewProperty + ", listener=" + this.listener + ", imageLoader=" + this.imageLoader + "}" + super.toString();
     }
-
-    @Override
-    public final void y(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, Object o) {}
-
-    @Override
-    public final void z(int visibilityState, Object o) {}
 }

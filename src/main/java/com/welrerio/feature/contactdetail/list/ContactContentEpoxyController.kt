@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.airbnb.epoxy.TypedEpoxyController
 import com.welrerio.R
 import com.welrerio.domain.entity.ContactId
-import common.ErrorEpoxyClickListener
-import common.ErrorEpoxyModel
+import errorview.ErrorEpoxyClickListener
+import errorview.ErrorEpoxyModel
 import common.ErrorMessageModel
 import common.ListContent
 import contactdetail.ContactBodyEpoxyModel
@@ -85,13 +85,13 @@ class ContactContentEpoxyController(
 
 				is ContentItem.ErrorItem.RetryErrorItem -> {
 					ErrorEpoxyModel()
-						.id()
-						.clickListener(object : ErrorEpoxyClickListener {
+						.epoxyClickListener(object : ErrorEpoxyClickListener {
 							// Retry uses the same errorItemClickListener.onRetry as the
 							// message-area error row.
-							override fun retryClickListener(): View.OnClickListener =
+							override fun createNavigationClickListener(): View.OnClickListener =
 								View.OnClickListener { errorItemClickListener.onRetry() }
 						})
+						.id("contentErrorRetry")
 						.addTo(this)
 				}
 
