@@ -1,7 +1,7 @@
 package app.financial
 
 import apierror.ErrorAction
-import com.welrerio.flux.core.network.ApiError
+import com.welrerio.flux.core.network.ApiErrorPayload as ApiError
 import event.Action
 import report.state.ReportState
 import screeninstance.FluxStore
@@ -15,7 +15,7 @@ class MiteTraReportStore(
 
     override fun onAction(action: Action) {
         if (action is FinancialReportAction) {
-            setPayload(action)
+            setState(action)
         } else if (action is ErrorAction) {
             val error = action.error
             // Errors raised by other action creators leave this store's state unchanged.

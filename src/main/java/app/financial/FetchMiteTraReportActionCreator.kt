@@ -1,6 +1,6 @@
 package app.financial
 
-import actioncreator.ScreenInstanceApiActionCreator
+import actioncreator.ScreenInstanceApiActionCreator1
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.company.repository.CompanyRepositoryImpl
 import app.error.ApiErrorHandler
@@ -14,10 +14,10 @@ import screeninstance.ScreenInstanceDispatcher
 class FetchMiteTraReportActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: ScreenInstanceDispatcher,
-    override val scope: LifecycleCoroutineScope,
+    override val coroutineScope: LifecycleCoroutineScope,
     private val financeHolder: ValueHolder,
     private val networkChecker: NetworkChecker,
-) : ScreenInstanceApiActionCreator<CompanyId>() {
+) : ScreenInstanceApiActionCreator1<CompanyId>() {
 
     /**
      * Dispatches Cancelled when offline; otherwise Loading, then Show or Failed.

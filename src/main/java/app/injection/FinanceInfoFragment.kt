@@ -61,4 +61,12 @@ class FinanceInfoFragment : InjectableFragment(0) {
     }
 
     class Module
+
+    companion object {
+        /** The finance tab for these figures; onAttach reads them back under KEY_FINANCE_INFO. */
+        fun createInstance(financeAndPerformance: FinanceAndPerformance?): FinanceInfoFragment =
+            FinanceInfoFragment().apply {
+                arguments = Bundle().apply { putSerializable("KEY_FINANCE_INFO", financeAndPerformance) }
+            }
+    }
 }

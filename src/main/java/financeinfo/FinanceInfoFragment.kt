@@ -1,0 +1,4 @@
+package financeinfo
+
+/** The finance tab fragment under the name the finance activity imports. */
+typealias FinanceInfoFragment = app.injection.FinanceInfoFragment
