@@ -9,11 +9,19 @@ import app.telvavia.db.SyncLogDao
 import app.telvavia.db.SynchronizedUserBelongingDepartmentDao
 import app.telvavia.db.SynchronizedUserDao
 import app.telvavia.db.TelvaViaCallerCacheDao
+import android.content.SharedPreferences
+import bizcardcaller.TelvaViaCallerLocalDataSource
 import com.welrerio.data.local.room.WelrerioDatabase
+import data.local.CacheSettingPreferences
+import data.local.CapturedTelvaViaLocalDataSource
+import data.local.SynchronizedUserLocalDataSource
+import data.local.TelvaViaLocalCache
+import data.local.ViewedUserLocalDataSource
 
 /**
- * How the application graph builds the Room database (one per application, Room finds the
- * generated WelrerioDatabase_Impl) and hands out its DAOs to the local stores.
+ * How the application graph builds the Room database (Room finds the generated
+ * WelrerioDatabase_Impl; the graph keeps the one instance it builds) and hands out its DAOs and the
+ * local stores over them.
  */
 object LocalDatabaseProvision {
     const val DATABASE_NAME = "welrerio.db"
@@ -43,4 +51,24 @@ object LocalDatabaseProvision {
 
     @JvmStatic
     fun provideTelvaViaCallerCacheDao(database: WelrerioDatabase): TelvaViaCallerCacheDao = database.getTelvaViaDao()
+
+    @JvmStatic
+    fun provideTelvaViaLocalCache(database: WelrerioDatabase, preferences: SharedPreferences): TelvaViaLocalCache =
+        TelvaViaLocalCache(database.getContactDao(), CacheSettingPreferences(preferences), preferences)
+
+    @JvmStatic
+    fun provideCapturedTelvaViaLocalDataSource(database: WelrerioDatabase): CapturedTelvaViaLocalDataSource =
+        CapturedTelvaViaLocalDataSource(database.getCompanyDao())
+
+    @JvmStatic
+    fun provideSynchronizedUserLocalDataSource(database: WelrerioDatabase): SynchronizedUserLocalDataSource =
+        SynchronizedUserLocalDataSource(database.getTranscriptionDao(), database.getTagDao())
+
+    @JvmStatic
+    fun provideTelvaViaCallerLocalDataSource(database: WelrerioDatabase): TelvaViaCallerLocalDataSource =
+        TelvaViaCallerLocalDataSource(database.getTelvaViaDao())
+
+    @JvmStatic
+    fun provideViewedUserLocalDataSource(database: WelrerioDatabase): ViewedUserLocalDataSource =
+        ViewedUserLocalDataSource(database.getExchangeDao())
 }
