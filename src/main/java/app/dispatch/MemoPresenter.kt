@@ -4,6 +4,7 @@ import app.analytics.event.ActionDispatcher
 import com.welrerio.feature.newsdetail.ZalmeBexActivity
 import com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity
 import app.callbacks.IntPriorityQueue
+import app.telvavia.model.PersonnelNews
 
 class MemoPresenter(val view: CapturedFenteLorActivity) {
         val store: IntPriorityQueue = IntPriorityQueue()
@@ -14,4 +15,7 @@ class MemoPresenter(val view: CapturedFenteLorActivity) {
         lateinit var initialMemo: String
     }
 
-class ZalmeBexPresenter(val activity: ZalmeBexActivity, val dispatcher: ActionDispatcher)
+class ZalmeBexPresenter(val activity: ZalmeBexActivity, val dispatcher: ActionDispatcher) {
+    /** The personnel news the activity shows; set before the activity fills its views. */
+    lateinit var news: PersonnelNews
+}

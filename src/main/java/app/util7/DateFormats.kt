@@ -2,8 +2,10 @@ package app.util7
 
 import android.text.format.DateUtils
 import com.welrerio.domain.constant.DateType
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * 画面表示用の日時の書式
@@ -12,6 +14,10 @@ object DateFormats {
     /** 2024/01/31 */
     @JvmStatic
     fun formatDate(date: Date): String = DateType.DateJp.format(date)
+
+    /** 2024/01 */
+    @JvmStatic
+    fun formatYearMonth(date: Date): String = SimpleDateFormat("yyyy/MM", Locale.US).format(date)
 
     /** 09:05 */
     @JvmStatic
@@ -38,3 +44,6 @@ object DateFormats {
 
 /** [DateFormats.formatRelative] under the name the news rows call. */
 fun formatRelative(publishedDate: Date): String = DateFormats.formatRelative(publishedDate)
+
+/** The date as DateFormats.formatDate writes it, e.g. 2024/01/31. */
+fun Date.formatDate(): String = DateFormats.formatDate(this)

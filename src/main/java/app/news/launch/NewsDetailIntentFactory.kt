@@ -2,6 +2,8 @@ package app.news.launch
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import app.news2.NewsState
 import app.telvavia.model.InternalNews
 import app.telvavia.model.PersonnelNews
 import app.telvavia.model.RenewalTelvaViaNews
@@ -50,5 +52,21 @@ class NewsDetailIntentFactory(val context: Context) {
                 renewalTelvaViaNews
             )
         }
+    }
+
+    /** The detail screen of a fetched news item; company news opens its article instead. */
+    fun postDetail(news: NewsState.NewsItem): Intent = when (news) {
+        is NewsState.NewsItem.InternalNews -> createColleagueUpdatesIntent(news.newsDto)
+        is NewsState.NewsItem.ZalmeBex -> createPersonnelChangeIntent(news.newsDto)
+        is NewsState.NewsItem.RenewalTelvaViaNews -> createRenewalTelvaViaIntent(news.newsDto)
+        is NewsState.NewsItem.CompanyNews,
+        is NewsState.NewsItem.BelongingCompanyNews -> readMoreNews(news)
+    }
+
+    /** Opens a company news item's article in the browser; other news opens its detail screen. */
+    fun readMoreNews(news: NewsState.NewsItem): Intent = when (news) {
+        is NewsState.NewsItem.CompanyNews -> Intent(Intent.ACTION_VIEW, Uri.parse(news.companyNewsUrl))
+        is NewsState.NewsItem.BelongingCompanyNews -> Intent(Intent.ACTION_VIEW, Uri.parse(news.response.news.url))
+        else -> postDetail(news)
     }
 }

@@ -1,6 +1,7 @@
 package app.telvavia.model
 
 import android.os.Parcelable
+import com.welrerio.domain.entity.NikkeiWhoswhoZalmeBex
 import com.welrerio.domain.entity.PersonnelChangeType
 import kotlinx.parcelize.Parcelize
 import java.util.Date
@@ -78,6 +79,18 @@ sealed class PersonnelNews : Parcelable {
         override val zalmeBex: ZalmeBex2,
         val announcedDate: Date,
         val releasedDate: Date,
+    ) : PersonnelNews()
+
+    /** News whose announced date may be only approximate (early, middle or late in a month). */
+    @Parcelize
+    data class AnnouncedTypeNews(
+        override val title: String,
+        override val publishedDate: Date,
+        override val oldTelvaVia: NewsTelvaVia,
+        override val zalmeBex: ZalmeBex2,
+        val announcedDate: Date,
+        val releasedDate: Date,
+        val announcedDateType: NikkeiWhoswhoZalmeBex.PersonnelAnnouncedDateType,
     ) : PersonnelNews()
 
     @Parcelize

@@ -10,9 +10,11 @@ import app.state.ZalmeBexState
 import app.state.RenewalNewsState
 import app.telvavia.model.EmptyPersonnelNews
 import app.telvavia.model.InternalNewsModel
-import app.telvavia.model.PersonnelChangeInfo
+import app.telvavia.model.ZalmeBex2 as PersonnelChangeInfo
 import app.telvavia.model.PersonnelNews
+import app.telvavia.model.RenewalTelvaViaChangeType
 import app.telvavia.model.RenewalTelvaViaNewsModel
+import com.welrerio.domain.entity.RenewalTelvaViaChangeType as DomainRenewalTelvaViaChangeType
 import com.welrerio.domain.entity.NikkeiWhoswhoZalmeBex
 import com.welrerio.domain.entity.ZalmeBexDetail
 import app.telvavia.mapper.TelvaViaMapper
@@ -36,7 +38,7 @@ class NewsDispatcher(
      * This read uses KEY_NEWS_DISPATCHER_STORE_STATE and the NewsState type, the same as the write
      * in handleAction. Both sides must keep the same key and type.
      */
-    val dispatcherState = savedState.c<NewsState>(NewsState.Empty, KEY_NEWS_DISPATCHER_STORE_STATE)
+    val dispatcherState = savedState.getStateFlow<NewsState>(KEY_NEWS_DISPATCHER_STORE_STATE, NewsState.Empty)
 
     /**
      * This maps each fetch result to a single NewsState and stores it.
@@ -53,9 +55,9 @@ class NewsDispatcher(
                 // A new fetch resets the state to Empty, so an item from an earlier fetch is no
                 // longer kept while loading.
                 NewsFetchResult.NewsFetchLoading -> NewsState.Empty
-                is NewsFetchResult.CompanyNewsFetched -> when (action.response) {
+                is NewsFetchResult.CompanyNewsFetchCompleted -> when (action.response) {
                     // The company name shown is the one of the company the news was requested for.
-                    is CompanyNewsDetailState.SuccessState -> NewsState.NewsItem.CompanyNews2(action.response.news.title, action.response.news.companies.first { company -> company.newsCompanyNameId == action.companyNameId }.name, action.response.news.companyNewsUrl)
+                    is CompanyNewsDetailState.Success -> NewsState.NewsItem.CompanyNews(action.response.news.title, action.response.news.companies.first { company -> company.newsCompanyNameId == action.newsCompanyNameId }.name, action.response.news.companyNewsUrl)
                     // The response states are grouped this way: Cancelled, Idle and Timeout map to
                     // Unused; Empty, Error and Loading map to Dismissed; Offline maps to Shown.
                     // Only a success state produces a NewsItem.
@@ -67,7 +69,7 @@ class NewsDispatcher(
                     CompanyNewsDetailState.OfflineState -> NewsState.Shown
                     CompanyNewsDetailState.TimeoutState -> NewsState.Unused
                 }
-                is NewsFetchResult.InternalNewsFetched -> when (action.response) {
+                is NewsFetchResult.InternalNewsFetchCompleted -> when (action.response) {
                     // This follows the same grouping as company news, with Unknown in place of
                     // Timeout mapping to Unused and Refreshing in place of Offline mapping to
                     // Shown.
@@ -78,9 +80,9 @@ class NewsDispatcher(
                     InternalNewsState.Loading -> NewsState.Dismissed
                     InternalNewsState.Refreshing -> NewsState.Shown
                     InternalNewsState.Unknown -> NewsState.Unused
-                    is InternalNewsState.Success -> NewsState.NewsItem.InternalNews2(InternalNewsModel(action.response.news.title, action.response.news.publishedDate, TelvaViaMapper.toTelvaVia(action.response.news.telvaVia)))
+                    is InternalNewsState.Success -> NewsState.NewsItem.InternalNews(InternalNewsModel(action.response.news.title, action.response.news.publishedDate, TelvaViaMapper.toTelvaVia(action.response.news.telvaVia)))
                 }
-                is NewsFetchResult.RenewalTelvaViaNewsFetched -> when (action.response) {
+                is NewsFetchResult.RenewalTelvaViaNewsFetchCompleted -> when (action.response) {
                     // This uses the same grouping as internal news.
                     RenewalNewsState.Cancelled -> NewsState.Unused
                     RenewalNewsState.Empty -> NewsState.Dismissed
@@ -89,17 +91,24 @@ class NewsDispatcher(
                     RenewalNewsState.Loading -> NewsState.Dismissed
                     RenewalNewsState.Refreshing -> NewsState.Shown
                     RenewalNewsState.Unknown -> NewsState.Unused
-                    is RenewalNewsState.Success -> NewsState.NewsItem.RenewalTelvaViaNews2(
+                    is RenewalNewsState.Success -> NewsState.NewsItem.RenewalTelvaViaNews(
                         RenewalTelvaViaNewsModel(
                             action.response.news.title,
                             action.response.news.publishedDate,
-                            action.response.news.renewalTelvaViaChangeType,
+                            // The domain's change kinds under the screen's names: a company change is
+                            // a new workplace, a department change a new position.
+                            when (action.response.news.renewalTelvaViaChangeType) {
+                                DomainRenewalTelvaViaChangeType.CHANGE_COMPANY -> RenewalTelvaViaChangeType.WORK
+                                DomainRenewalTelvaViaChangeType.CHANGE_DEPARTMENT -> RenewalTelvaViaChangeType.POSITION
+                                DomainRenewalTelvaViaChangeType.CHANGE_TITLE -> RenewalTelvaViaChangeType.TITLE
+                                DomainRenewalTelvaViaChangeType.CHANGE_ADDRESS -> RenewalTelvaViaChangeType.ADDRESS
+                            },
                             TelvaViaMapper.toLegacyTelvaVia(action.response.news.oldTelvaVia),
                             TelvaViaMapper.toTelvaVia(action.response.news.newTelvaVia),
                         )
                     )
                 }
-                is NewsFetchResult.ZalmeBexFetched -> when (action.response) {
+                is NewsFetchResult.ZalmeBexFetchCompleted -> when (action.response) {
                     // This uses the same grouping as internal news, except that the success branch
                     // can still yield Refreshing for an unknown source.
                     ZalmeBexState.Cancelled -> NewsState.Unused
@@ -236,32 +245,33 @@ class NewsDispatcher(
                             )
                             is ZalmeBexDetail.UnknownZalmeBex -> EmptyPersonnelNews
                         }
-                        // The model is either a PersonnelNews or EmptyPersonnelNews. Only the
+                        // The model is either a PersonnelNews or EmptyPersonnelNews (the else branch). Only the
                         // former carries news data to wrap.
                         when (model) {
-                            is PersonnelNews -> NewsState.NewsItem.ZalmeBex2(model)
+                            is PersonnelNews -> NewsState.NewsItem.ZalmeBex(model)
                             // An unknown news source becomes Refreshing, a state that no other
                             // personnel branch produces. It does not become Dismissed.
-                            EmptyPersonnelNews -> NewsState.Refreshing
+                            else -> NewsState.Refreshing
                         }
                     }
                 }
-                is NewsFetchResult.BelongingCompanyNewsFetched -> when (action.response) {
-                    // This uses the same grouping as internal news. A CompanyNewsResponse is
-                    // wrapped as it stands, without further mapping.
-                    BelongingCompanyNewsResults.Cancelled -> NewsState.Unused
-                    BelongingCompanyNewsResults.Empty -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.Error -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.Idle -> NewsState.Unused
-                    BelongingCompanyNewsResults.Loading -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.Refreshing -> NewsState.Shown
-                    BelongingCompanyNewsResults.Unknown -> NewsState.Unused
-                    is BelongingCompanyNewsResults.CompanyNewsResponse -> NewsState.NewsItem.BelongingCompanyNews2(action.response)
+                is NewsFetchResult.BelongingCompanyNewsFetchCompleted -> when (action.response) {
+                    // A network error maps to Shown, as an offline company news result does; every
+                    // other failure maps to Dismissed. A CompanyNewsResponse is wrapped as it
+                    // stands, without further mapping.
+                    BelongingCompanyNewsResults.NetworkError -> NewsState.Shown
+                    BelongingCompanyNewsResults.Unauthorized -> NewsState.Dismissed
+                    BelongingCompanyNewsResults.Forbidden -> NewsState.Dismissed
+                    BelongingCompanyNewsResults.NotFound -> NewsState.Dismissed
+                    BelongingCompanyNewsResults.Maintenance -> NewsState.Dismissed
+                    BelongingCompanyNewsResults.ServerError -> NewsState.Dismissed
+                    BelongingCompanyNewsResults.OtherError -> NewsState.Dismissed
+                    is BelongingCompanyNewsResults.CompanyNewsResponse -> NewsState.NewsItem.BelongingCompanyNews(action.response)
                 }
             }
             // Every NewsFetchResult ends in exactly one write under the shared key. The new value
             // replaces the previous one, including a loading reset or a dismissal.
-            savedState.d<NewsState>(s, KEY_NEWS_DISPATCHER_STORE_STATE)
+            savedState[KEY_NEWS_DISPATCHER_STORE_STATE] = s
         }
     }
 

@@ -43,7 +43,7 @@ data class ZalmeBexDetail<out T : ZalmeBexDetail.ZalmeBex>(
     /**
      * 流入元種別毎の人事ニュース情報
      */
-    interface ZalmeBex
+    sealed interface ZalmeBex
 
     /**
      * 人事ニュース: DIAMOND

@@ -106,7 +106,7 @@ class ColleagueUpdatesActivity : BaseActivity() {
         val internalNews = requireNotNull(intent.getParcelableExtra<InternalNews>("key.internal.news"))
 
         binding.toolbar.setNavigationClickAction(R.drawable.ic_arrow_back) {
-            router.finish()
+            finish()
         }
 
         // These handlers only log; the company row below is the only one that navigates.
@@ -127,8 +127,8 @@ class ColleagueUpdatesActivity : BaseActivity() {
         }
 
         binding.companyTelvaViaItemText.setOnClickListener {
-            @Suppress("DEPRECATION")
-            companyDetailRouter.dispatchFromNews(it.context)
+            val companyId = internalNews.telvaVia.companyId ?: return@setOnClickListener
+            startActivity(companyDetailRouter.companyDetailIntentByName(companyId, internalNews.telvaVia.companyName.orEmpty()))
         }
 
         binding.familiarUserItemText.setOnClickListener {
@@ -147,9 +147,9 @@ class ColleagueUpdatesActivity : BaseActivity() {
 
             val telvaVia = internalNews.telvaVia
 
-            imageLoader.load(
+            imageLoader.loadRequest(
                 ImageRequest(
-                    id = telvaVia.id,
+                    telvaViaId = telvaVia.id,
                     size = TelvaViaImageSize.M,
                 )
             ).into(binding.telvaViaImage)

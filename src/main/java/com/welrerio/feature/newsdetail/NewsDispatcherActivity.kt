@@ -67,7 +67,7 @@ class NewsDispatcherActivity : NewsBaseActivity() {
         }
 
         // 初期値の時のみFetchを試みる
-        if (viewModel.dispatcherState.state.value is NewsState.Empty) {
+        if (viewModel.dispatcherState.value is NewsState.Empty) {
             // The view model outlives configuration changes, so after recreation the state is no
             // longer Empty and no second fetch starts.
             lifecycleScope.launch {
@@ -79,7 +79,7 @@ class NewsDispatcherActivity : NewsBaseActivity() {
     override fun onResume() {
         super.onResume()
         // 取得済みの状態なら画面を閉じる
-        val newsItem = viewModel.dispatcherState.state.value
+        val newsItem = viewModel.dispatcherState.value
         // Only the two company-news states close the screen on resume; other loaded states leave
         // it open.
         if (newsItem is NewsState.NewsItem.CompanyNews || newsItem is NewsState.NewsItem.BelongingCompanyNews) {

@@ -96,7 +96,7 @@ class RenewalTelvaViaNewsActivity : BaseActivity() {
         binding.titleText.text = args.title
         // 画像
         imageLoader
-            .load(ImageRequest(args.newTelvaVia.id, TelvaViaImageSize.M))
+            .loadRequest(ImageRequest(args.newTelvaVia.id, TelvaViaImageSize.M))
             .into(binding.telvaViaImage)
 
         val locale = localeSetting
@@ -105,14 +105,14 @@ class RenewalTelvaViaNewsActivity : BaseActivity() {
         val newTelvaVia = args.newTelvaVia
         val oldTelvaVia = args.oldTelvaVia
         // 変更前後の行をいったんすべて非表示にする
-        changeRows.beforeCompanyRow.isVisible = false
-        changeRows.afterCompanyRow.isVisible = false
-        changeRows.beforeDepartmentRow.isVisible = false
-        changeRows.afterDepartmentRow.isVisible = false
-        changeRows.beforeTitleRow.isVisible = false
-        changeRows.afterTitleRow.isVisible = false
-        changeRows.beforeAddressRow.isVisible = false
-        changeRows.afterAddressRow.isVisible = false
+        changeRows.oldCompanyContainer.isVisible = false
+        changeRows.newCompanyContainer.isVisible = false
+        changeRows.oldDepartmentContainer.isVisible = false
+        changeRows.newDepartmentContainer.isVisible = false
+        changeRows.oldTitleContainer.isVisible = false
+        changeRows.newTitleContainer.isVisible = false
+        changeRows.oldAddressContainer.isVisible = false
+        changeRows.newAddressContainer.isVisible = false
         // 変更種別に応じて、前回の名刺からの変更前後の値を表示する
         when (args.renewalTelvaViaChangeType) {
             RenewalTelvaViaChangeType.WORK -> {
@@ -144,10 +144,10 @@ class RenewalTelvaViaNewsActivity : BaseActivity() {
                 }
                 // Unlike the other types, the address rows are shown directly here. If an address
                 // is null, its row still shows, with empty text.
-                changeRows.beforeAddressRow.isVisible = true
-                changeRows.beforeAddressText.text = previousAddress
-                changeRows.afterAddressRow.isVisible = true
-                changeRows.afterAddressText.text = currentAddress
+                changeRows.oldAddressContainer.isVisible = true
+                changeRows.oldAddressText.text = previousAddress
+                changeRows.newAddressContainer.isVisible = true
+                changeRows.newAddressText.text = currentAddress
             }
         }
         // 名刺の所有者と登録日を表示する
@@ -158,7 +158,7 @@ class RenewalTelvaViaNewsActivity : BaseActivity() {
             ?: personnelChangeInfoView.context.getString(R.string.common_unsure_text)
         // The result is two lines, for example "owner" on the first line and "[label] 2020/01/01"
         // on the second.
-        changeRows.registeredInfoText.text = StringBuilder()
+        changeRows.newsSourceText.text = StringBuilder()
             .append(ownerText)
             .append("\n")
             .append(
@@ -174,26 +174,24 @@ class RenewalTelvaViaNewsActivity : BaseActivity() {
             newTelvaVia.companyName,
             telvaViaName.toString(localeSetting),
         )
-        binding.telvaViaItemText.setDescription(telvaViaSubtitle)
-        binding.userItemText.setDescription(
+        binding.telvaViaItemText.description = telvaViaSubtitle
+        binding.userItemText.description =
             RenewalChangeTextFormatter.formatOwner(
                 owner = newTelvaVia.owner,
-            ),
-        )
+            )
 
         // 会社IDを持たないニュースの場合、会社へのリンクを表示しない
         if (newTelvaVia.companyId != null) {
             // Nothing here hides these two links. Without a companyId, they keep the visibility
             // they already had.
-            binding.companyTelvaViaItemText.setDescription(newTelvaVia.companyName)
+            binding.companyTelvaViaItemText.description = newTelvaVia.companyName
             binding.companyTelvaViaItemText.isVisible = true
 
-            binding.familiarUserItemText.setDescription(
+            binding.familiarUserItemText.description =
                 getString(
                     R.string.feed_detail_link_company_connection_subtitle_text,
                     newTelvaVia.companyName,
-                ),
-            )
+                )
             binding.familiarUserItemText.isVisible = true
         }
     }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import app.dispatch.MemoPresenter
+import app.dispatch.ZalmeBexPresenter
 import app.telvavia.model.PersonnelNews
 import androidx.viewbinding.ViewBindings as ViewFinder
 import com.welrerio.R
@@ -35,7 +35,7 @@ class ZalmeBexActivity : BaseActivity() {
     private lateinit var binding: ZalmeBexBinding
 
     @Inject
-    lateinit var presenter: MemoPresenter
+    lateinit var presenter: ZalmeBexPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +85,7 @@ class ZalmeBexActivity : BaseActivity() {
         val news = requireNotNull(intent.getParcelableExtra<PersonnelNews>("key.personnel.change.news"))
 
         binding.toolbar.setNavigationClickAction(R.drawable.ic_arrow_back) {
-            router.finish()
+            finish()
         }
 
         // These handlers only log; the company row below is the only one that navigates.
@@ -94,8 +94,8 @@ class ZalmeBexActivity : BaseActivity() {
         }
 
         binding.companyTelvaViaItemText.setOnClickListener {
-            @Suppress("DEPRECATION")
-            companyDetailRouter.dispatchFromNews(it.context)
+            val companyId = news.oldTelvaVia.companyId ?: return@setOnClickListener
+            startActivity(companyDetailRouter.companyDetailIntentByName(companyId, news.oldTelvaVia.companyName.orEmpty()))
         }
 
         binding.familiarUserItemText.setOnClickListener {
@@ -103,9 +103,9 @@ class ZalmeBexActivity : BaseActivity() {
         }
 
         // The presenter receives the news before the views are filled.
-        presenter.initialMemo = news
+        presenter.news = news
 
-        (presenter.store as ZalmeBexActivity).apply {
+        (presenter.activity as ZalmeBexActivity).apply {
             binding.toolbar.subtitle = DateFormats.formatDate(
                 date = news.publishedDate
             )
@@ -118,7 +118,7 @@ class ZalmeBexActivity : BaseActivity() {
             // The rows describe the old card's company, so both conditions must hold: the change
             // is not a company change, and the old card has a companyId. Otherwise the rows keep
             // the visibility set in the layout.
-            if (news.zalmeBexInfo.type != PersonnelChangeType.CHANGE_COMPANY &&
+            if (news.zalmeBex.personnelChangeType != PersonnelChangeType.CHANGE_COMPANY &&
                 news.oldTelvaVia.companyId != null
             ) {
                 binding.companyTelvaViaItemText.apply {

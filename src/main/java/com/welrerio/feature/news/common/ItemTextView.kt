@@ -73,7 +73,7 @@ class ItemTextView(context: Context, attributeSet: AttributeSet?) : LinearLayout
      * Setting any description, even an empty one, makes the description text visible; nothing here
      * hides it again.
      */
-    var description: String
+    var description: String?
         get() = binding.descriptionText.text.toString()
         set(value) {
             binding.descriptionText.apply {

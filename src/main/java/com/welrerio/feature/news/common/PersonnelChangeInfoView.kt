@@ -21,7 +21,7 @@ import com.welrerio.domain.entity.PersonnelChangeType
 import databinding.PersonnelChangeInfoBinding
 import app.util7.DateFormats
 import java.util.Date
-import model.BulkResignedNotificationModel
+import app.telvavia.model.PersonnelNews as BulkResignedNotificationModel
 import app.ui.styles.IconIds
 
 class PersonnelChangeInfoView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
@@ -143,6 +143,8 @@ class PersonnelChangeInfoView(context: Context, attrs: AttributeSet?) : LinearLa
                     news.newChangeInfo.title
                 )
             }
+            // A news item without a change type keeps every row hidden.
+            null -> {}
         }
         // The source text is the source label, a newline, then the date lines. Only Eight news
         // gets the Eight label; every other subtype gets the other label. Most subtypes end with
@@ -248,35 +250,35 @@ class PersonnelChangeInfoView(context: Context, attrs: AttributeSet?) : LinearLa
             oldAddressContainer.visibility = View.GONE
             newAddressContainer.visibility = View.GONE
         }
-        when (news.changeType) {
+        when (news.getChangeType()) {
             PersonnelChangeType.CHANGE_COMPANY -> {
                 showCompanyChange(
-                    news.oldChangeInfo.companyName,
-                    news.newChangeInfo.companyName
+                    news.getOldChangeInfo().companyName,
+                    news.getNewChangeInfo().companyName
                 )
                 showDepartmentChange(
-                    news.oldChangeInfo.departmentName,
-                    news.newChangeInfo.departmentName
+                    news.getOldChangeInfo().departmentName,
+                    news.getNewChangeInfo().departmentName
                 )
                 showTitleChange(
-                    news.oldChangeInfo.title,
-                    news.newChangeInfo.title
+                    news.getOldChangeInfo().title,
+                    news.getNewChangeInfo().title
                 )
             }
             PersonnelChangeType.CHANGE_DEPARTMENT -> {
                 showDepartmentChange(
-                    news.oldChangeInfo.departmentName,
-                    news.newChangeInfo.departmentName
+                    news.getOldChangeInfo().departmentName,
+                    news.getNewChangeInfo().departmentName
                 )
             }
             PersonnelChangeType.CHANGE_TITLE -> {
                 showDepartmentChange(
-                    news.oldChangeInfo.departmentName,
-                    news.newChangeInfo.departmentName
+                    news.getOldChangeInfo().departmentName,
+                    news.getNewChangeInfo().departmentName
                 )
                 showTitleChange(
-                    news.oldChangeInfo.title,
-                    news.newChangeInfo.title
+                    news.getOldChangeInfo().title,
+                    news.getNewChangeInfo().title
                 )
             }
         }
@@ -332,8 +334,8 @@ class PersonnelChangeInfoView(context: Context, attrs: AttributeSet?) : LinearLa
     }
 
     /**
-     * Old values come from `oldTelvaVia` and new values from `zalmeBexInfo`. Which rows
-     * are shown depends on the change type in `zalmeBexInfo`.
+     * Old values come from `oldTelvaVia` and new values from `zalmeBex`. Which rows
+     * are shown depends on the change type in `zalmeBex`.
      */
     fun setNews(news: BulkResignedNotificationModel) {
         binding.run {
@@ -346,35 +348,35 @@ class PersonnelChangeInfoView(context: Context, attrs: AttributeSet?) : LinearLa
             oldAddressContainer.visibility = View.GONE
             newAddressContainer.visibility = View.GONE
         }
-        when (news.zalmeBexInfo.changeType) {
+        when (news.zalmeBex.personnelChangeType) {
             PersonnelChangeType.CHANGE_COMPANY -> {
                 showCompanyChange(
                     news.oldTelvaVia.companyName,
-                    news.zalmeBexInfo.newCompanyName
+                    news.zalmeBex.companyName
                 )
                 showDepartmentChange(
-                    news.oldTelvaVia.departmentName,
-                    news.zalmeBexInfo.newDepartmentName
+                    news.oldTelvaVia.department,
+                    news.zalmeBex.departmentName
                 )
                 showTitleChange(
                     news.oldTelvaVia.title,
-                    news.zalmeBexInfo.newTitle
+                    news.zalmeBex.descriptionText
                 )
             }
             PersonnelChangeType.CHANGE_DEPARTMENT -> {
                 showDepartmentChange(
-                    news.oldTelvaVia.departmentName,
-                    news.zalmeBexInfo.newDepartmentName
+                    news.oldTelvaVia.department,
+                    news.zalmeBex.departmentName
                 )
             }
             PersonnelChangeType.CHANGE_TITLE -> {
                 showDepartmentChange(
-                    news.oldTelvaVia.departmentName,
-                    news.zalmeBexInfo.newDepartmentName
+                    news.oldTelvaVia.department,
+                    news.zalmeBex.departmentName
                 )
                 showTitleChange(
                     news.oldTelvaVia.title,
-                    news.zalmeBexInfo.newTitle
+                    news.zalmeBex.descriptionText
                 )
             }
         }
@@ -397,27 +399,27 @@ class PersonnelChangeInfoView(context: Context, attrs: AttributeSet?) : LinearLa
                             )
                             is BulkResignedNotificationModel.AnnouncedTypeNews -> buildAnnouncementText(
                                 when (announcedDateType) {
-                                    BulkResignedNotificationModel.PersonnelAnnouncedDateType.SPECIFIC_DATE -> DateFormats.formatDate(
+                                    NikkeiWhoswhoZalmeBex.PersonnelAnnouncedDateType.SPECIFIC_DATE -> DateFormats.formatDate(
                                         announcedDate
                                     )
-                                    BulkResignedNotificationModel.PersonnelAnnouncedDateType.EARLY ->
+                                    NikkeiWhoswhoZalmeBex.PersonnelAnnouncedDateType.EARLY ->
                                         context.getString(
                                             R.string.feed_contact_updates_date_early_text,
                                             DateFormats.formatYearMonth(announcedDate)
                                         )
-                                    BulkResignedNotificationModel.PersonnelAnnouncedDateType.MIDDLE ->
+                                    NikkeiWhoswhoZalmeBex.PersonnelAnnouncedDateType.MIDDLE ->
                                         context.getString(
                                             R.string.feed_contact_updates_date_middle_text,
                                             DateFormats.formatYearMonth(announcedDate)
                                         )
-                                    BulkResignedNotificationModel.PersonnelAnnouncedDateType.LATE ->
+                                    NikkeiWhoswhoZalmeBex.PersonnelAnnouncedDateType.LATE ->
                                         context.getString(
                                             R.string.feed_contact_updates_date_late_text,
                                             DateFormats.formatYearMonth(
                                                 announcedDate
                                             )
                                         )
-                                    BulkResignedNotificationModel.PersonnelAnnouncedDateType.UNKNOWN -> DateFormats.formatYearMonth(
+                                    NikkeiWhoswhoZalmeBex.PersonnelAnnouncedDateType.UNKNOWN -> DateFormats.formatYearMonth(
                                         announcedDate
                                     )
                                 },
@@ -477,7 +479,7 @@ class PersonnelChangeInfoView(context: Context, attrs: AttributeSet?) : LinearLa
         releasedDate: Date?
     ): String =
         buildAnnouncementText(
-            DateFormats.formatDate(announcedDate),
-            DateFormats.formatDate(releasedDate)
+            announcedDate?.let(DateFormats::formatDate),
+            releasedDate?.let(DateFormats::formatDate)
         )
 }
