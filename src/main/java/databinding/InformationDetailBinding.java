@@ -1,5 +1,6 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -10,6 +11,8 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.welrerio.R;
 
 /**
  * Holds the views of an information detail screen: a web view, a progress bar, a toolbar and two
@@ -38,5 +41,17 @@ public abstract class InformationDetailBinding extends ViewDataBinding
 		this.toolbar = toolbar;
 		this.unknownError = unknownError;
 		this.webView = webView;
+	}
+
+	/** Inflates layout/information_detail with no parent and binds its views. */
+	public static InformationDetailBinding inflate(LayoutInflater inflater)
+	{
+		View root = inflater.inflate(R.layout.information_detail, null, false);
+		return new InformationDetailBindingImpl(null, root,
+				(MessageView) root.findViewById(R.id.networkError),
+				(ProgressBar) root.findViewById(R.id.progressBar),
+				(Toolbar) root.findViewById(R.id.toolbar),
+				(MessageView) root.findViewById(R.id.unknownError),
+				(WebView) root.findViewById(R.id.webView));
 	}
 }

@@ -15,7 +15,7 @@ class InformationDetailActivity : BaseActivity() {
     /**
      * The intent is read on first access. This is null when the extra is missing.
      */
-    val information by lazy { intent.getParcelableExtra<Information>("key.information") }
+    val information by lazy { intent.getSerializableExtra("key.information") as Information? }
 
     lateinit var binding: InformationDetailBinding
 
@@ -33,9 +33,9 @@ class InformationDetailActivity : BaseActivity() {
             cacheMode = WebSettings.LOAD_NO_CACHE
             javaScriptEnabled = true
         }
-        val viewTitle = presenter.model.viewTitle
-        presenter.view.binding.toolbar.title = viewTitle
-        presenter.load()
+        val viewTitle = presenter.information.viewTitle
+        presenter.activity.binding.toolbar.title = viewTitle
+        presenter.loadInformation()
     }
 
     override fun onDestroy() {
