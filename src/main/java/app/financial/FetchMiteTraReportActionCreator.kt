@@ -29,7 +29,7 @@ class FetchMiteTraReportActionCreator(
             return
         }
         dispatcher.dispatch(FinancialReportAction(ReportState.Loading))
-        val finance = (financeHolder.value as CompanyRepositoryImpl).dataSource.getFinance(id.toString()) as Finance?
+        val finance = (financeHolder.value as CompanyRepositoryImpl).companiesApi.getCompanyFinance(id.toString()) as Finance?
         val analysisHtmlReport = finance?.analysisHtmlReport
 
         // A null Finance and a missing analysisHtmlReport both end as Failed.

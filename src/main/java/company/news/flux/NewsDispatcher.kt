@@ -53,9 +53,9 @@ class NewsDispatcher(
                 // A new fetch resets the state to Empty, so an item from an earlier fetch is no
                 // longer kept while loading.
                 NewsFetchResult.NewsFetchLoading -> NewsState.Empty
-                is NewsFetchResult.CompanyNewsFetched -> when (action.response) {
+                is NewsFetchResult.CompanyNewsFetchCompleted -> when (action.response) {
                     // The company name shown is the one of the company the news was requested for.
-                    is CompanyNewsDetailState.SuccessState -> NewsState.NewsItem.CompanyNews2(action.response.news.title, action.response.news.companies.first { company -> company.newsCompanyNameId == action.companyNameId }.name, action.response.news.companyNewsUrl)
+                    is CompanyNewsDetailState.SuccessState -> NewsState.NewsItem.CompanyNews2(action.response.news.title, action.response.news.companies.first { company -> company.newsCompanyNameId == action.newsCompanyNameId }.name, action.response.news.companyNewsUrl)
                     // The response states are grouped this way: Cancelled, Idle and Timeout map to
                     // Unused; Empty, Error and Loading map to Dismissed; Offline maps to Shown.
                     // Only a success state produces a NewsItem.
@@ -67,7 +67,7 @@ class NewsDispatcher(
                     CompanyNewsDetailState.OfflineState -> NewsState.Shown
                     CompanyNewsDetailState.TimeoutState -> NewsState.Unused
                 }
-                is NewsFetchResult.InternalNewsFetched -> when (action.response) {
+                is NewsFetchResult.InternalNewsFetchCompleted -> when (action.response) {
                     // This follows the same grouping as company news, with Unknown in place of
                     // Timeout mapping to Unused and Refreshing in place of Offline mapping to
                     // Shown.
@@ -80,7 +80,7 @@ class NewsDispatcher(
                     InternalNewsState.Unknown -> NewsState.Unused
                     is InternalNewsState.Success -> NewsState.NewsItem.InternalNews2(InternalNewsModel(action.response.news.title, action.response.news.publishedDate, TelvaViaMapper.toTelvaVia(action.response.news.telvaVia)))
                 }
-                is NewsFetchResult.RenewalTelvaViaNewsFetched -> when (action.response) {
+                is NewsFetchResult.RenewalTelvaViaNewsFetchCompleted -> when (action.response) {
                     // This uses the same grouping as internal news.
                     RenewalNewsState.Cancelled -> NewsState.Unused
                     RenewalNewsState.Empty -> NewsState.Dismissed
@@ -99,7 +99,7 @@ class NewsDispatcher(
                         )
                     )
                 }
-                is NewsFetchResult.ZalmeBexFetched -> when (action.response) {
+                is NewsFetchResult.ZalmeBexFetchCompleted -> when (action.response) {
                     // This uses the same grouping as internal news, except that the success branch
                     // can still yield Refreshing for an unknown source.
                     ZalmeBexState.Cancelled -> NewsState.Unused
@@ -246,7 +246,7 @@ class NewsDispatcher(
                         }
                     }
                 }
-                is NewsFetchResult.BelongingCompanyNewsFetched -> when (action.response) {
+                is NewsFetchResult.BelongingCompanyNewsFetchCompleted -> when (action.response) {
                     // This uses the same grouping as internal news. A CompanyNewsResponse is
                     // wrapped as it stands, without further mapping.
                     BelongingCompanyNewsResults.Cancelled -> NewsState.Unused

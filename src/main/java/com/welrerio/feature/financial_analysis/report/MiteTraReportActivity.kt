@@ -67,7 +67,7 @@ class MiteTraReportActivity : BaseActivity() {
         companyName?.let {
             binding.toolbar.setTitleTextAppearance(this, R.style.ToolbarTitleText_Small)
             binding.toolbar.setSubtitleTextAppearance(this, R.style.ToolbarSubTitleText)
-            binding.toolbar.subtitle = it.name
+            binding.toolbar.subtitle = it.value
         }
         with(binding.webSection) {
             webView.setOnTouchListener(WebViewTouchListener())
