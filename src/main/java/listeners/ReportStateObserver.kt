@@ -1,4 +1,4 @@
 package listeners
 
 /** The report screen's state observer under the name the report activity imports. */
-typealias ReportStateObserver = app.listeners.ReportStateObserver
+internal typealias ReportStateObserver = app.listeners.ReportStateObserver
