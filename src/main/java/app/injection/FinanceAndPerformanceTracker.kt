@@ -4,11 +4,16 @@ import app.analytics.event.ActionDispatcher
 import app.analytics.event.CompanyInfoField
 import app.analytics.event.CompanySection
 import app.analytics.event.DetailSubcomponent
+import app.analytics.event.FeedItemEvent
+import app.analytics.event.FinanceTab
+import app.analytics.event.MultiActionEvent
 import app.analytics.event.FinanceSourceKind
 import app.analytics.event.SectionActionType
 import app.analytics.event.VariantPersonEvent
 import app.finance.format.FinanceSection
 import com.welrerio.domain.entity.FinanceAndPerformance
+import com.welrerio.domain.entity.WelrerioOrganizationCode
+import com.welrerio.feature.companydetail.finance.FinanceAndPerformanceTab
 
 class FinanceAndPerformanceTracker(
     val dispatcher: ActionDispatcher
@@ -49,4 +54,29 @@ class FinanceAndPerformanceTracker(
     fun trackLongClick(sectionType: CompanySection, field: CompanyInfoField) {
         dispatcher.track(VariantPersonEvent(sectionType, field))
     }
+
+    /** The screen was opened: where its figures come from, and which of figures and report it holds. */
+    fun trackInitialViewAnalytics(financeAndPerformance: FinanceAndPerformance?, showAnalysisReport: Boolean) {
+        dispatcher.track(
+            MultiActionEvent.F2LOpen(sourceCode(financeAndPerformance), financeAndPerformance != null, showAnalysisReport)
+        )
+    }
+
+    /** A tab was switched to, with the same facts as the opening. */
+    fun trackFinanceAndPerformanceAnalytics(
+        tab: FinanceAndPerformanceTab,
+        financeAndPerformance: FinanceAndPerformance?,
+        showAnalysisReport: Boolean
+    ) {
+        val financeTab = when (tab) {
+            FinanceAndPerformanceTab.FINANCE_INFO -> FinanceTab.FinanceInfo
+            FinanceAndPerformanceTab.ANALYSIS_REPORT -> FinanceTab.AnalysisReport
+        }
+        dispatcher.track(
+            FeedItemEvent.F2LSwitchTab(financeTab, sourceCode(financeAndPerformance), financeAndPerformance != null, showAnalysisReport)
+        )
+    }
+
+    private fun sourceCode(financeAndPerformance: FinanceAndPerformance?) =
+        WelrerioOrganizationCode(toSourceType(financeAndPerformance).name)
 }
