@@ -10,11 +10,9 @@ import app.state.ZalmeBexState
 import app.state.RenewalNewsState
 import app.telvavia.model.EmptyPersonnelNews
 import app.telvavia.model.InternalNewsModel
-import app.telvavia.model.ZalmeBex2 as PersonnelChangeInfo
+import app.telvavia.model.PersonnelChangeInfo
 import app.telvavia.model.PersonnelNews
-import app.telvavia.model.RenewalTelvaViaChangeType
 import app.telvavia.model.RenewalTelvaViaNewsModel
-import com.welrerio.domain.entity.RenewalTelvaViaChangeType as DomainRenewalTelvaViaChangeType
 import com.welrerio.domain.entity.NikkeiWhoswhoZalmeBex
 import com.welrerio.domain.entity.ZalmeBexDetail
 import app.telvavia.mapper.TelvaViaMapper
@@ -38,7 +36,7 @@ class NewsDispatcher(
      * This read uses KEY_NEWS_DISPATCHER_STORE_STATE and the NewsState type, the same as the write
      * in handleAction. Both sides must keep the same key and type.
      */
-    val dispatcherState = savedState.getStateFlow<NewsState>(KEY_NEWS_DISPATCHER_STORE_STATE, NewsState.Empty)
+    val dispatcherState = savedState.c<NewsState>(NewsState.Empty, KEY_NEWS_DISPATCHER_STORE_STATE)
 
     /**
      * This maps each fetch result to a single NewsState and stores it.
@@ -57,7 +55,7 @@ class NewsDispatcher(
                 NewsFetchResult.NewsFetchLoading -> NewsState.Empty
                 is NewsFetchResult.CompanyNewsFetchCompleted -> when (action.response) {
                     // The company name shown is the one of the company the news was requested for.
-                    is CompanyNewsDetailState.Success -> NewsState.NewsItem.CompanyNews(action.response.news.title, action.response.news.companies.first { company -> company.newsCompanyNameId == action.newsCompanyNameId }.name, action.response.news.companyNewsUrl)
+                    is CompanyNewsDetailState.SuccessState -> NewsState.NewsItem.CompanyNews2(action.response.news.title, action.response.news.companies.first { company -> company.newsCompanyNameId == action.newsCompanyNameId }.name, action.response.news.companyNewsUrl)
                     // The response states are grouped this way: Cancelled, Idle and Timeout map to
                     // Unused; Empty, Error and Loading map to Dismissed; Offline maps to Shown.
                     // Only a success state produces a NewsItem.
@@ -80,7 +78,7 @@ class NewsDispatcher(
                     InternalNewsState.Loading -> NewsState.Dismissed
                     InternalNewsState.Refreshing -> NewsState.Shown
                     InternalNewsState.Unknown -> NewsState.Unused
-                    is InternalNewsState.Success -> NewsState.NewsItem.InternalNews(InternalNewsModel(action.response.news.title, action.response.news.publishedDate, TelvaViaMapper.toTelvaVia(action.response.news.telvaVia)))
+                    is InternalNewsState.Success -> NewsState.NewsItem.InternalNews2(InternalNewsModel(action.response.news.title, action.response.news.publishedDate, TelvaViaMapper.toTelvaVia(action.response.news.telvaVia)))
                 }
                 is NewsFetchResult.RenewalTelvaViaNewsFetchCompleted -> when (action.response) {
                     // This uses the same grouping as internal news.
@@ -91,18 +89,11 @@ class NewsDispatcher(
                     RenewalNewsState.Loading -> NewsState.Dismissed
                     RenewalNewsState.Refreshing -> NewsState.Shown
                     RenewalNewsState.Unknown -> NewsState.Unused
-                    is RenewalNewsState.Success -> NewsState.NewsItem.RenewalTelvaViaNews(
+                    is RenewalNewsState.Success -> NewsState.NewsItem.RenewalTelvaViaNews2(
                         RenewalTelvaViaNewsModel(
                             action.response.news.title,
                             action.response.news.publishedDate,
-                            // The domain's change kinds under the screen's names: a company change is
-                            // a new workplace, a department change a new position.
-                            when (action.response.news.renewalTelvaViaChangeType) {
-                                DomainRenewalTelvaViaChangeType.CHANGE_COMPANY -> RenewalTelvaViaChangeType.WORK
-                                DomainRenewalTelvaViaChangeType.CHANGE_DEPARTMENT -> RenewalTelvaViaChangeType.POSITION
-                                DomainRenewalTelvaViaChangeType.CHANGE_TITLE -> RenewalTelvaViaChangeType.TITLE
-                                DomainRenewalTelvaViaChangeType.CHANGE_ADDRESS -> RenewalTelvaViaChangeType.ADDRESS
-                            },
+                            action.response.news.renewalTelvaViaChangeType,
                             TelvaViaMapper.toLegacyTelvaVia(action.response.news.oldTelvaVia),
                             TelvaViaMapper.toTelvaVia(action.response.news.newTelvaVia),
                         )
@@ -245,33 +236,32 @@ class NewsDispatcher(
                             )
                             is ZalmeBexDetail.UnknownZalmeBex -> EmptyPersonnelNews
                         }
-                        // The model is either a PersonnelNews or EmptyPersonnelNews (the else branch). Only the
+                        // The model is either a PersonnelNews or EmptyPersonnelNews. Only the
                         // former carries news data to wrap.
                         when (model) {
-                            is PersonnelNews -> NewsState.NewsItem.ZalmeBex(model)
+                            is PersonnelNews -> NewsState.NewsItem.ZalmeBex2(model)
                             // An unknown news source becomes Refreshing, a state that no other
                             // personnel branch produces. It does not become Dismissed.
-                            else -> NewsState.Refreshing
+                            EmptyPersonnelNews -> NewsState.Refreshing
                         }
                     }
                 }
                 is NewsFetchResult.BelongingCompanyNewsFetchCompleted -> when (action.response) {
-                    // A network error maps to Shown, as an offline company news result does; every
-                    // other failure maps to Dismissed. A CompanyNewsResponse is wrapped as it
-                    // stands, without further mapping.
-                    BelongingCompanyNewsResults.NetworkError -> NewsState.Shown
-                    BelongingCompanyNewsResults.Unauthorized -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.Forbidden -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.NotFound -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.Maintenance -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.ServerError -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.OtherError -> NewsState.Dismissed
-                    is BelongingCompanyNewsResults.CompanyNewsResponse -> NewsState.NewsItem.BelongingCompanyNews(action.response)
+                    // This uses the same grouping as internal news. A CompanyNewsResponse is
+                    // wrapped as it stands, without further mapping.
+                    BelongingCompanyNewsResults.Cancelled -> NewsState.Unused
+                    BelongingCompanyNewsResults.Empty -> NewsState.Dismissed
+                    BelongingCompanyNewsResults.Error -> NewsState.Dismissed
+                    BelongingCompanyNewsResults.Idle -> NewsState.Unused
+                    BelongingCompanyNewsResults.Loading -> NewsState.Dismissed
+                    BelongingCompanyNewsResults.Refreshing -> NewsState.Shown
+                    BelongingCompanyNewsResults.Unknown -> NewsState.Unused
+                    is BelongingCompanyNewsResults.CompanyNewsResponse -> NewsState.NewsItem.BelongingCompanyNews2(action.response)
                 }
             }
             // Every NewsFetchResult ends in exactly one write under the shared key. The new value
             // replaces the previous one, including a loading reset or a dismissal.
-            savedState[KEY_NEWS_DISPATCHER_STORE_STATE] = s
+            savedState.d<NewsState>(s, KEY_NEWS_DISPATCHER_STORE_STATE)
         }
     }
 
