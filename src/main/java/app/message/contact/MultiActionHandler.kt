@@ -46,7 +46,7 @@ import screen.ScreenHandler
 import tel.TelActionDialog
 import tracking.FilterType
 import tracking.MessageSentEvent
-import vcard.escapeVCardText
+import seltetia.StringEscaper.escape as escapeVCardText
 import java.io.BufferedWriter
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
