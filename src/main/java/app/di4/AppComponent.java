@@ -64,6 +64,9 @@ import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity;
 import com.welrerio.legacy.presentation.signin.PasswordResetActivity;
 import com.welrerio.feature.signout.SignOutActivity;
 import app.intent2.IntentFactoryImpl;
+import app.dispatch.ZalmeBexPresenter;
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory;
+import com.welrerio.feature.newsdetail.ZalmeBexActivity;
 import signout.SignOutPresenter;
 import data.local.AtomicFlagHolder;
 import data.local.MeRepository;
@@ -249,6 +252,16 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
             SignOutActivity activity = (SignOutActivity) injected;
             activity.androidInjector = dispatchingAndroidInjector();
             activity.presenter = new SignOutPresenter(activity, loginApiProvider.get(), defaultPreferencesProvider.get());
+            activity.router = new IntentFactoryImpl(contextProvider.get());
+        });
+        // The personnel change news screen (its injector, app/di4/ZalmeBexActivityInjector.java, waits
+        // in pending/ under the names of a graph not written yet).
+        map.put(ZalmeBexActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
+            ZalmeBexActivity activity = (ZalmeBexActivity) injected;
+            activity.androidInjector = dispatchingAndroidInjector();
+            activity.presenter = new ZalmeBexPresenter(activity, actionDispatcherProvider.get());
+            activity.companyDetailRouter = new CompanyDetailIntentFactory(contextProvider.get(),
+                    callSettingsRepositoryProvider.get(), LocaleSetting.INSTANCE);
             activity.router = new IntentFactoryImpl(contextProvider.get());
         });
         return map;
