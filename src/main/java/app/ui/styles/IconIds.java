@@ -1,7 +1,8 @@
 package app.ui.styles;
 
 /**
- * Both arrays are shared by every reader, and styleIds holds three entries.
+ * Every array is shared by every reader; styleIds holds three entries, and itemTextViewAttrs
+ * (description, icon, title) is the ItemTextView styleable of attrs_start.xml.
  */
 public final class IconIds {
     public static final int[] iconIds = {2130969737};
