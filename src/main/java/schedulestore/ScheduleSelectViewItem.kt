@@ -4,6 +4,7 @@ import android.text.format.DateFormat
 import model.CalendarDate
 import model.DayItem
 import model.ScheduleItems
+import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
@@ -26,7 +27,7 @@ data class ScheduleSelectViewItem(
                 DayItem(week[0], week[1], week[2], week[3], week[4], week[5], week[6])
             }
             val yearAndMonth = selected?.let {
-                DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yMMMM"), it.toCalendar(0, 0, 0, 0)).toString()
+                SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yMMMM"), Locale.getDefault()).format(it.toCalendar(0, 0, 0, 0).time)
             }.orEmpty()
             return ScheduleSelectViewItem(yearAndMonth, weeks, selected)
         }
