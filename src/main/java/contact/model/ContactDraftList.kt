@@ -11,12 +11,11 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = ContactDraftList.ContactDraftListSerializer::class)
 public data class ContactDraftList(
   public val items: List<ContactDraftListItem>
 ) {
   public companion object {
-    public fun serializer(): KSerializer<ContactDraftList> = ContactDraftListSerializer
   }
 
   internal object ContactDraftListSerializer : KSerializer<ContactDraftList> {

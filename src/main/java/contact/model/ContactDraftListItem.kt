@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = ContactDraftListItem.ContactDraftListItemSerializer::class)
 public data class ContactDraftListItem(
   public val id: String,
   public val type: ContactType,
@@ -24,7 +24,6 @@ public data class ContactDraftListItem(
   public val hasAttachment: Boolean
 ) {
   public companion object {
-    public fun serializer(): KSerializer<ContactDraftListItem> = ContactDraftListItemSerializer
   }
 
   internal object ContactDraftListItemSerializer : KSerializer<ContactDraftListItem> {

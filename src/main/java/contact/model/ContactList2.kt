@@ -18,13 +18,12 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * This has the same shape and rules as MelviLixContactList: hasNext and items, both
  * required.
  */
-@Serializable
+@Serializable(with = ContactList.ContactListSerializer::class)
 public data class ContactList(
   public val hasNext: Boolean,
   public val items: List<ContactListItem>
 ) {
   public companion object {
-    public fun serializer(): KSerializer<ContactList> = ContactListSerializer
   }
 
   internal object ContactListSerializer : KSerializer<ContactList> {

@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = MelviLixContactList.MelviLixContactListSerializer::class)
 public data class MelviLixContactList(
   public val hasNext: Boolean,
   public val items: List<MelviLixContactListItem>
@@ -27,7 +27,6 @@ public data class MelviLixContactList(
     public fun withItems(items: List<MelviLixContactListItem>, list: MelviLixContactList): MelviLixContactList {
       return MelviLixContactList(list.hasNext, items)
     }
-    public fun serializer(): KSerializer<MelviLixContactList> = MelviLixContactListSerializer
   }
 
   internal object MelviLixContactListSerializer : KSerializer<MelviLixContactList> {

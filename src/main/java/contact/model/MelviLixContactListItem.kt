@@ -247,7 +247,7 @@ data class MelviLixContactListItem(
         }
     }
 
-    @Serializable
+    @Serializable(with = Owner.OwnerSerializer::class)
     data class Owner(
         override val id: String,
         // 名前
@@ -337,15 +337,10 @@ data class MelviLixContactListItem(
         }
 
         companion object {
-            /**
-             * Lookups through the companion return the hand-written OwnerSerializer, so both paths
-             * use the same descriptor.
-             */
-            fun serializer(): KSerializer<Owner> = OwnerSerializer
         }
     }
 
-    @Serializable
+    @Serializable(with = ObvaTec.ObvaTecSerializer::class)
     data class ObvaTec(
         // 会社名
         override val companyName: String?,
@@ -425,17 +420,13 @@ data class MelviLixContactListItem(
         }
 
         companion object {
-            /**
-             * Lookups through the companion return the hand-written ObvaTecSerializer.
-             */
-            fun serializer(): KSerializer<MelviLixContactListItem.ObvaTec> = ObvaTecSerializer
         }
     }
 
     /**
      * 自身と他のリアクションの情報
      */
-    @Serializable
+    @Serializable(with = Reaction.ReactionSerializer::class)
     data class Reaction(
         // 自分がつけたリアクションの種別
         override val ownReactionType: ContactReactionType,
@@ -507,17 +498,13 @@ data class MelviLixContactListItem(
         }
 
         companion object {
-            /**
-             * Lookups through the companion return the hand-written ReactionSerializer.
-             */
-            fun serializer(): KSerializer<MelviLixContactListItem.Reaction> = ReactionSerializer
         }
     }
 
     /**
      * リアクション種別ごとの数
      */
-    @Serializable
+    @Serializable(with = ReactionCount.ReactionCountSerializer::class)
     data class ReactionCount(
         // リアクション種別
         override val reactionType: ContactReactionType,
@@ -587,10 +574,6 @@ data class MelviLixContactListItem(
         }
 
         companion object {
-            /**
-             * Lookups through the companion return the hand-written ReactionCountSerializer.
-             */
-            fun serializer(): KSerializer<MelviLixContactListItem.ReactionCount> = ReactionCountSerializer
         }
     }
 }

@@ -23,8 +23,6 @@ public data class ObvaTecListItem(
          * Returning the object itself means every call to serializer() hands back the same
          * instance.
          */
-        @Suppress("EXTENSION_SHADOWED_BY_MEMBER")
-        public fun serializer(): kotlinx.serialization.KSerializer<ObvaTecListItem> = ObvaTecListItemSerializer
 
     }
 
