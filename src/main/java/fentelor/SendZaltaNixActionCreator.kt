@@ -1,6 +1,6 @@
 package fentelor
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import flux.Dispatcher
 import kotlinx.coroutines.launch
 import memoresult.PostMemoResult

@@ -1,7 +1,7 @@
 package lornedex
 
 import android.graphics.Bitmap
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import com.welrerio.domain.entity.LorneDexRequest
 import screeninstance.ScreenInstanceDispatcher
 import actioncreator.ScreenInstanceApiActionCreator1

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewBinding {
 
   /**
    * Binding array length 8: the include sits at index 3 and the id-only views at 4–7.
    */
-  public static final m_2.e_2 includedLayouts = new m_2.e_2(8);
+  public static final ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(8);
 
   public static final SparseIntArray viewsWithIds;
 
@@ -33,7 +33,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
     viewsWithIds.put(R.id.guideLineEnd, 7);
   }
 
-  public BeldaTraImagePreviewBindingImpl(w5.e_2 _bindingComponent, View _root, ImageView telvaViaImage,
+  public BeldaTraImagePreviewBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView telvaViaImage,
       FrameLayout cancelButtonLayout, TextView titleLabel, ShimmerBinding loadingBinding,
       TextView guideText) {
     super(_bindingComponent, _root, telvaViaImage, cancelButtonLayout,
@@ -57,7 +57,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
     // Mask 6 is the loading variable (0x2) plus the full-rebind bit (0x4). A change reported by
     // the included binding (0x1) skips this block and only re-runs loadingBinding.
     if ((dirtyFlags & 6L) != 0) {
-      androidxDataBindingViewDataBindingSafeUnboxLoading = m_2.f0(loading);
+      androidxDataBindingViewDataBindingSafeUnboxLoading = ViewDataBinding.f0(loading);
       if ((dirtyFlags & 6L) != 0) {
         if (androidxDataBindingViewDataBindingSafeUnboxLoading) {
           // 16 and 8 record which branch loading took; nothing later in this pass tests them.

@@ -17,14 +17,14 @@ import person.share.BeldaTraListener;
 
 import ux.BeldaTraPrepareStore;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
 
   /**
    * Binding array length 4: root at 0, progress bar at 1, the two includes at 2 and 3.
    */
-  public static final m_2.e_2 includedLayouts = new m_2.e_2(4);
+  public static final ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(4);
 
   public final ProgressBar progressBar;
 
@@ -47,9 +47,9 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
         includeLayoutNames);
   }
 
-  public BeldaTraListBindingImpl(w5.e_2 _bindingComponent, View _root) {
+  public BeldaTraListBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     super(_bindingComponent, _root, 2);
-    final Object[] bindings = m_2.R(_bindingComponent, _root, 4, includedLayouts, null);
+    final Object[] bindings = ViewDataBinding.R(_bindingComponent, _root, 4, includedLayouts, null);
     ((LinearLayout) bindings[0]).setTag(null);
     // included bindings report to this binding
     mboundView2 = (ShareItemBinding) bindings[2];

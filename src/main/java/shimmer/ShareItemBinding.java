@@ -6,13 +6,13 @@ import app.telvavia.share.ShareImageState;
 
 import person.share.BeldaTraListener;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a Loaded share item. Item, selection flag and listener each go through their
  * setter.
  */
-public abstract class ShareItemBinding extends m_2 {
+public abstract class ShareItemBinding extends ViewDataBinding {
 
   public ShareImageState.Loaded mItem;
 

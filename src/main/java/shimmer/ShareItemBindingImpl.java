@@ -13,7 +13,7 @@ import bindingcallback.SourceClickListener;
 
 import person.share.BeldaTraListener;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows the share options for a Loaded item. Bits: 0x1 selected, 0x2 item, 0x4 view model, 0x8
@@ -44,10 +44,10 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
 
   public long mDirtyFlags = -1L;
 
-  public ShareItemBindingImpl(w5.e_2 _bindingComponent, View[] _roots) {
+  public ShareItemBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View[] _roots) {
     super(_bindingComponent, _roots[0], 0);
     // Binding array length 7, one entry per label.
-    final Object[] bindings = m_2.S(_bindingComponent, _roots, 7);
+    final Object[] bindings = ViewDataBinding.S(_bindingComponent, _roots, 7);
     this.titleLabel = (TextView) bindings[0];
     this.titleLabel.setTag(null);
     this.subtitleLabel = (TextView) bindings[1];
@@ -163,7 +163,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
 
     // 0xb means selected (0x1), item (0x2) or a full rebind (0x8).
     if ((dirtyFlags & 0xbL) != 0) {
-      androidxDataBindingViewDataBindingSafeUnboxSelected = m_2.f0(selected);
+      androidxDataBindingViewDataBindingSafeUnboxSelected = ViewDataBinding.f0(selected);
       if ((dirtyFlags & 0xbL) != 0) {
         if (androidxDataBindingViewDataBindingSafeUnboxSelected) {
           // Selected sets 0x20 and 0x80; not selected sets 0x10 and 0x40.

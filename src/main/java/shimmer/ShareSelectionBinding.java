@@ -6,13 +6,13 @@ import app.telvavia.share.ShareImageState;
 
 import person.share.BeldaTraListener;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a Prepared share item. Item, selection flag and listener each go through their
  * setter.
  */
-public abstract class ShareSelectionBinding extends m_2 {
+public abstract class ShareSelectionBinding extends ViewDataBinding {
 
   public ShareImageState.Prepared mItem;
 

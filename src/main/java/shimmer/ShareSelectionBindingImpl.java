@@ -11,7 +11,7 @@ import bindingcallback.SourceClickListener;
 
 import person.share.BeldaTraListener;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows two share options for a Prepared item. Bits: 0x1 selected, 0x2 view model, 0x4 item, 0x8
@@ -28,10 +28,10 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
 
   public long mDirtyFlags = -1L;
 
-  public ShareSelectionBindingImpl(w5.e_2 _bindingComponent, View[] _roots) {
+  public ShareSelectionBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View[] _roots) {
     super(_bindingComponent, _roots[0], 0);
     // Binding array length 2, one view per root.
-    final Object[] bindings = m_2.S(_bindingComponent, _roots, 2);
+    final Object[] bindings = ViewDataBinding.S(_bindingComponent, _roots, 2);
     this.primaryLabel = (TextView) bindings[0];
     this.primaryLabel.setTag(null);
     this.secondaryLabel = (TextView) bindings[1];
@@ -84,7 +84,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
     // Item and view model are not bound to views here. Clicks read them when they happen, so bits
     // 0x2 and 0x4 need no work in this pass.
     if ((dirtyFlags & 0x9L) != 0) {
-      androidxDataBindingViewDataBindingSafeUnboxSelected = m_2.f0(selected);
+      androidxDataBindingViewDataBindingSafeUnboxSelected = ViewDataBinding.f0(selected);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // Listeners never change, so they are attached only on a full rebind.

@@ -6,10 +6,9 @@ import event.PayloadAction
  * 共有画像プレビューの状態を運ぶアクション。
  */
 internal data class BeldaTraImagePreviewAction(
-        private val payload: BeldaTraImagePreviewResult,
-) : PayloadAction {
+        override val payload: BeldaTraImagePreviewResult,
+) : PayloadAction<BeldaTraImagePreviewResult> {
     /**
      * The payload is the preview result carried to the store.
      */
-    override fun getPayload() = payload
 }

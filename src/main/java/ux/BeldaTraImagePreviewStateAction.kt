@@ -6,10 +6,9 @@ import event.PayloadAction
  * BeldaTraState を運ぶアクション。
  */
 internal class BeldaTraImagePreviewStateAction(
-    private val payload: BeldaTraState,
-) : PayloadAction {
+    override val payload: BeldaTraState,
+) : PayloadAction<BeldaTraState> {
     /**
      * The payload is a BeldaTraState, not a preview result.
      */
-    override fun getPayload() = payload
 }

@@ -9,7 +9,7 @@ import com.welrerio.feature.telvavia.common.BizCardsCountTextView;
 /**
  * All seven views are fixed at construction.
  */
-public abstract class BizCardsCountBaseBinding extends w5.m_2 {
+public abstract class BizCardsCountBaseBinding extends androidx.databinding.ViewDataBinding {
     public final BizCardsCountTextView bizCardsCount;
     public final TextView countLabel;
     public final View divider;
@@ -22,7 +22,7 @@ public abstract class BizCardsCountBaseBinding extends w5.m_2 {
      * Argument order is count, label, divider, title, icon, subtitle, footer, which differs from
      * the field order.
      */
-    public BizCardsCountBaseBinding(w5.e_2 dataBindingComponent, View view, BizCardsCountTextView bizCardsCountTextView, TextView textView, View view2, TextView textView2, ImageView imageView, TextView textView3, TextView textView4) {
+    public BizCardsCountBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, BizCardsCountTextView bizCardsCountTextView, TextView textView, View view2, TextView textView2, ImageView imageView, TextView textView3, TextView textView4) {
         super(dataBindingComponent, view, 0);
         this.bizCardsCount = bizCardsCountTextView;
         this.countLabel = textView;

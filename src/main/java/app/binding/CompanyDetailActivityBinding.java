@@ -28,7 +28,7 @@ public final class CompanyDetailActivityBinding
      * There are 22 view slots. Slots 6 and 7 hold the two included layouts, and idToViewIndex
      * assigns 3 to 5 and 8 to 21.
      */
-    public static final w5.m_2.e_2 includedBindings = new w5.m_2.e_2(22);
+    public static final androidx.databinding.ViewDataBinding.e_2 includedBindings = new androidx.databinding.ViewDataBinding.e_2(22);
     public static final SparseIntArray idToViewIndex;
 
     public long dirtyFlags;
@@ -133,7 +133,7 @@ public final class CompanyDetailActivityBinding
     }
 
     public CompanyDetailActivityBinding(
-            w5.e_2 bindingComponent, View view, AppBarLayout appBarLayout, TextView companyAggregatedText,
+            androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, TextView companyAggregatedText,
             CoachMarkBinding companyFollowCoachMark, LinearLayout companyHeader,
             ImportImageNavigator companyHeaderLoading, TextView companyIndustryText,
             CompanyLogoImageView companyLogoImage, TextView companyNameText, CoordinatorLayout coordinatorLayout,

@@ -24,7 +24,7 @@ import ui.binding.ButtonBinding;
  * so the subclass forwards its rebinds and pending checks to them.
  */
 public abstract class CompanyDetailBinding
-        extends w5.m_2 {
+        extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
     public final TextView companyAggregatedText;
@@ -57,7 +57,7 @@ public abstract class CompanyDetailBinding
      * so a swap still compiles.
      */
     public CompanyDetailBinding(
-            w5.e_2 bindingComponent, View view, AppBarLayout appBarLayout, TextView companyAggregatedText,
+            androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, TextView companyAggregatedText,
             CoachMarkBinding companyFollowCoachMark, LinearLayout companyHeader,
             ImportImageNavigator companyHeaderLoading, TextView companyIndustryText,
             CompanyLogoImageView companyLogoImage, TextView companyNameText, CoordinatorLayout coordinatorLayout,

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * loadingState and actionBinding are nested bindings. The implementation forwards full rebinds to
  * them and counts their pending changes as its own.
  */
-public abstract class CompanyDetailBinding2 extends w5.m_2 {
+public abstract class CompanyDetailBinding2 extends androidx.databinding.ViewDataBinding {
     public final ActionItemBinding actionBinding;
     public final LinearLayout container;
     public final DeviceStorageProvider errorState;
     public final VisibilityItemBinding loadingState;
     public final RecyclerView recyclerView;
 
-    public CompanyDetailBinding2(w5.e_2 dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, DeviceStorageProvider deviceStorageProvider, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
+    public CompanyDetailBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, DeviceStorageProvider deviceStorageProvider, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
         super(dataBindingComponent, view, 2);
         this.loadingState = visibilityItemBinding;
         this.container = linearLayout;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrerio.R;
 
 public final class CompanyDetailBindingImpl extends CompanyDetailBinding2 {
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(6);
+    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(6);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -23,7 +23,7 @@ public final class CompanyDetailBindingImpl extends CompanyDetailBinding2 {
         sparseIntArray.put(R.ViewIds.recyclerView, 5);
     }
 
-    public CompanyDetailBindingImpl(w5.e_2 dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, DeviceStorageProvider deviceStorageProvider, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
+    public CompanyDetailBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, DeviceStorageProvider deviceStorageProvider, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
         super(dataBindingComponent, view, visibilityItemBinding, linearLayout, deviceStorageProvider, actionItemBinding, recyclerView);
     }
 

@@ -14,7 +14,7 @@ import com.welrerio.R;
  * Dirty bits: 1 networkErrorView changed, 2 full refresh. t() acts only on bit 2.
  */
 public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailViewBaseBinding {
-    public static final w5.m_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
     public final VisibilityItemBinding networkErrorBinding;
@@ -79,7 +79,7 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
 
     static {
         String[] strArr = {"company_detail_view_item_company_detail_network_error"};
-        w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(7);
+        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(7);
         INCLUDES = includedLayouts;
         // The include at slot 3 sits inside view 1, and the one at slot 4 sits inside view 2. The
         // constructor casts exactly those slots to the two error bindings.
@@ -91,12 +91,12 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
         sparseIntArray.put(R.id.recyclerView, 6);
     }
 
-    public CompanyDetailGaldaRiaFragmentBinding(w5.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, w5.m_2.R(dataBindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
+    public CompanyDetailGaldaRiaFragmentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Takes the views mapped once from the layout so the super call can use them.
-    private CompanyDetailGaldaRiaFragmentBinding(w5.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private CompanyDetailGaldaRiaFragmentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (NestedScrollView) bindings[2], (ActionItemBinding) bindings[3], (LinearLayout) bindings[5], (NestedScrollView) bindings[1], (RecyclerView) bindings[6]);
         // All bits are set first, then E() below replaces them with bit 2.
         this.mDirtyFlags = -1L;

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the company info views. Every field is final and set once in the constructor.
  */
-public abstract class CompanyDetailInfoBinding extends w5.m_2 {
+public abstract class CompanyDetailInfoBinding extends androidx.databinding.ViewDataBinding {
 
-    public CompanyDetailInfoBinding(w5.e_2 bindingComponent, View root, ConstraintLayout companyInfo, VersionChecker companyInfoLoading, ConstraintLayout financeReportLink, ConstraintLayout url, TextView locationLabel, TextView locationText, ConstraintLayout more, TextView moreText) {
+    public CompanyDetailInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout companyInfo, VersionChecker companyInfoLoading, ConstraintLayout financeReportLink, ConstraintLayout url, TextView locationLabel, TextView locationText, ConstraintLayout more, TextView moreText) {
         // 0 matches the subclass, whose V() returns false for every field.
         super(bindingComponent, root, 0);
         this.companyInfo = companyInfo;

@@ -30,7 +30,7 @@ public final class CompanyDetailInfoViewBinding extends CompanyDetailInfoBinding
 
     public long mDirtyFlags;
 
-    public CompanyDetailInfoViewBinding(w5.e_2 bindingComponent, View root, ConstraintLayout companyInfo, VersionChecker companyInfoLoading, ConstraintLayout financeReportLink, ConstraintLayout url, TextView locationLabel, TextView locationText, ConstraintLayout more, TextView moreText) {
+    public CompanyDetailInfoViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout companyInfo, VersionChecker companyInfoLoading, ConstraintLayout financeReportLink, ConstraintLayout url, TextView locationLabel, TextView locationText, ConstraintLayout more, TextView moreText) {
         super(bindingComponent, root, companyInfo, companyInfoLoading, financeReportLink, url, locationLabel, locationText, more, moreText);
     }
 

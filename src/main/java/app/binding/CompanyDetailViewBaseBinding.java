@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * All five views are fixed at construction.
  */
-public abstract class CompanyDetailViewBaseBinding extends w5.m_2 {
+public abstract class CompanyDetailViewBaseBinding extends androidx.databinding.ViewDataBinding {
     public final NestedScrollView apiErrorScroll;
     public final LinearLayout contentContainer;
     public final NestedScrollView mainScroll;
@@ -19,7 +19,7 @@ public abstract class CompanyDetailViewBaseBinding extends w5.m_2 {
     /**
      * Argument order is main scroll, error include, content, API error scroll, list.
      */
-    public CompanyDetailViewBaseBinding(w5.e_2 dataBindingComponent, View view, NestedScrollView nestedScrollView, ActionItemBinding actionItemBinding, LinearLayout linearLayout, NestedScrollView nestedScrollView2, RecyclerView recyclerView) {
+    public CompanyDetailViewBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, NestedScrollView nestedScrollView, ActionItemBinding actionItemBinding, LinearLayout linearLayout, NestedScrollView nestedScrollView2, RecyclerView recyclerView) {
         super(dataBindingComponent, view, 1);
         this.mainScroll = nestedScrollView;
         this.networkErrorView = actionItemBinding;

@@ -18,7 +18,7 @@ public final class CompanyFollowCoachMarkBinding extends CoachMarkBinding {
         sparseIntArray.put(R.ViewIds.companyFollowCoachMarkText, 2);
     }
 
-    public CompanyFollowCoachMarkBinding(w5.e_2 dataBindingComponent, View view, TextView textView) {
+    public CompanyFollowCoachMarkBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, textView);
     }
 

@@ -44,13 +44,13 @@ public final class CompanyInfoBinding extends BaseInfoBinding {
   // we use this flag to simplify the choice where only required get executed
   public long mDirtyFlags = -1L;
 
-  public CompanyInfoBinding(w5.e_2 bindingComponent, View root) {
+  public CompanyInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The slot count 28 covers indices 0–27. It must stay in step with the highest index cast in
     // the private constructor and with the slot numbers in sViewsWithIds.
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 28, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 28, null, sViewsWithIds));
   }
 
-  private CompanyInfoBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+  private CompanyInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order must follow BaseInfoBinding's constructor parameters, not slot order.
     // Swapping two entries of the same type would still compile but bind the wrong view.
     super(bindingComponent, root,

@@ -9,9 +9,9 @@ import app.opportunity.flux.OpportunityItemViewProperty;
  * Two text views plus the labeled value they show. The setter is abstract and stores into
  * labelText.
  */
-public abstract class CompanyInfoColonBinding extends w5.m_2 {
+public abstract class CompanyInfoColonBinding extends androidx.databinding.ViewDataBinding {
 
-    public CompanyInfoColonBinding(w5.e_2 bindingComponent, View root, TextView colonLabel, TextView colonValue) {
+    public CompanyInfoColonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView colonLabel, TextView colonValue) {
         super(bindingComponent, root, 0);
         this.colonLabel = colonLabel;
         this.colonValue = colonValue;

@@ -21,7 +21,7 @@ public final class CompanyInfoColonViewBinding extends CompanyInfoColonBinding {
 
     public long mDirtyFlags;
 
-    public CompanyInfoColonViewBinding(w5.e_2 bindingComponent, View root, TextView colonLabel, TextView colonValue) {
+    public CompanyInfoColonViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView colonLabel, TextView colonValue) {
         super(bindingComponent, root, colonLabel, colonValue);
     }
 

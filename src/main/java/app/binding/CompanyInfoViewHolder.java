@@ -14,7 +14,7 @@ import app.finance.format.FinanceInfoChildValueItem;
  * three figure texts, as the subclass's t shows.
  */
 public abstract class CompanyInfoViewHolder
-        extends w5.m_2 {
+        extends androidx.databinding.ViewDataBinding {
 
     public FinanceInfoChildValueItem viewModel;
     public FinanceInfoChildValueItem.DisplayTextData.AssetDisplayText childModel;
@@ -24,7 +24,7 @@ public abstract class CompanyInfoViewHolder
     public final TextView sectionLabel;
     public final FiscalChildTextView totalAssetsText;
 
-    public CompanyInfoViewHolder(w5.e_2 bindingComponent, View view, FiscalChildTextView paidInCapitalText, ConstraintLayout rootLayout, FiscalChildTextView shareholdersEquityText, TextView sectionLabel, FiscalChildTextView totalAssetsText) {
+    public CompanyInfoViewHolder(androidx.databinding.DataBindingComponent bindingComponent, View view, FiscalChildTextView paidInCapitalText, ConstraintLayout rootLayout, FiscalChildTextView shareholdersEquityText, TextView sectionLabel, FiscalChildTextView totalAssetsText) {
         // Passes 0 to super. The subclass's V accepts no source.
         super(bindingComponent, view, 0);
         this.paidInCapitalText = paidInCapitalText;

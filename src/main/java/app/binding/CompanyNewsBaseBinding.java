@@ -12,7 +12,7 @@ import app.news.mapping.NewsListItem;
  * Base for the company news card list. moreText and container are fixed at construction, and the
  * variable fields hold whatever the setters last stored.
  */
-public abstract class CompanyNewsBaseBinding extends w5.m_2 {
+public abstract class CompanyNewsBaseBinding extends androidx.databinding.ViewDataBinding {
     public NewsListItem biz;
     public final TextView moreText;
     public final LinearLayout container;
@@ -28,7 +28,7 @@ public abstract class CompanyNewsBaseBinding extends w5.m_2 {
     /**
      * Argument order is component, root, the more text, then the card container.
      */
-    public CompanyNewsBaseBinding(w5.e_2 dataBindingComponent, View view, TextView textView, LinearLayout linearLayout) {
+    public CompanyNewsBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView, LinearLayout linearLayout) {
         super(dataBindingComponent, view, 0);
         this.moreText = textView;
         this.container = linearLayout;

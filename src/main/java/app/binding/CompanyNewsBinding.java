@@ -21,7 +21,7 @@ import com.welrerio.R;
  * click handler, 8 full refresh.
  */
 public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
-    public static final w5.m_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final CompanyNewsItemBinding telvaViaRenewalItem;
     public final CompanyFeedItemBinding colleagueUpdatesItem;
@@ -39,7 +39,7 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         // Names, include slots 3-6 and layouts line up by position. The constructor casts
         // bindings[3..6] in the same order, so reorder all three together.
         String[] strArr = {"company_detail_item_company_news_personnel_change", "company_detail_item_company_news_biz_card_renewal", "company_detail_item_company_news_colleague_updates", "company_detail_item_company_news_company_news"};
-        w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(11);
+        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(11);
         INCLUDES = includedLayouts;
         includedLayouts.a(1, new int[]{3, 4, 5, 6}, new int[]{R.layout.company_detail_item_company_news_personnel_change, R.layout.company_detail_item_company_news_biz_card_renewal, R.layout.company_detail_item_company_news_colleague_updates, R.layout.company_detail_item_company_news_company_news}, strArr);
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -50,14 +50,14 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         sparseIntArray.put(R.id.emptyText, 10);
     }
 
-    public CompanyNewsBinding(w5.e_2 dataBindingComponent, View view) {
+    public CompanyNewsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // The 11 slots cover indices 0-10: root, container, empty container, the four includes and
         // the four id-mapped views.
-        this(dataBindingComponent, view, w5.m_2.R(dataBindingComponent, view, 11, INCLUDES, VIEWS_WITH_IDS));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Takes the views mapped once from the layout so the super call can use them.
-    private CompanyNewsBinding(w5.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private CompanyNewsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[9], (LinearLayout) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.personnelChangeItem = (CompanyNewsCardBaseBinding) bindings[3];

@@ -14,7 +14,7 @@ import com.welrerio.feature.companydetail.news.DateFormatTextView;
  * Card for an outer-source personnel change. CompanyNewsBinding passes null for newsDetail
  * whenever the news item holds any other subtype.
  */
-public abstract class CompanyNewsCardBaseBinding extends w5.m_2 {
+public abstract class CompanyNewsCardBaseBinding extends androidx.databinding.ViewDataBinding {
     public final DateFormatTextView dateText;
     public NewsClickHandler telvaVia;
     public ZalmeBexItem.OuterSourceItem newsDetail;
@@ -29,7 +29,7 @@ public abstract class CompanyNewsCardBaseBinding extends w5.m_2 {
     /**
      * Argument order is date, news container, item container, source text.
      */
-    public CompanyNewsCardBaseBinding(w5.e_2 dataBindingComponent, View view, DateFormatTextView dateFormatTextView, LinearLayout linearLayout, ConstraintLayout constraintLayout, TextView textView) {
+    public CompanyNewsCardBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, DateFormatTextView dateFormatTextView, LinearLayout linearLayout, ConstraintLayout constraintLayout, TextView textView) {
         super(dataBindingComponent, view, 0);
         this.dateText = dateFormatTextView;
         this.newsContainer = linearLayout;

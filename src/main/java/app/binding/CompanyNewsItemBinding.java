@@ -13,9 +13,9 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView;
  * Item views for a personnel news entry. The three setters are abstract and keep their values in
  * itemNews, itemCompany and itemViewModel.
  */
-public abstract class CompanyNewsItemBinding extends w5.m_2 {
+public abstract class CompanyNewsItemBinding extends androidx.databinding.ViewDataBinding {
 
-    public CompanyNewsItemBinding(w5.e_2 bindingComponent, View root, TelvaViaImageView titleText, DateFormatTextView dateText, TextView sourceText) {
+    public CompanyNewsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TelvaViaImageView titleText, DateFormatTextView dateText, TextView sourceText) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.dateText = dateText;

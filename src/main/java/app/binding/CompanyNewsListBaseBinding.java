@@ -10,7 +10,7 @@ import companynews.LoadingState;
  * Base for paged news lists: a recycler, the included handler binding and a LoadingState view
  * model.
  */
-public abstract class CompanyNewsListBaseBinding extends w5.m_2 {
+public abstract class CompanyNewsListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int ZERO;
 
@@ -18,7 +18,7 @@ public abstract class CompanyNewsListBaseBinding extends w5.m_2 {
         ZERO = 0;
     }
 
-    public CompanyNewsListBaseBinding(w5.e_2 bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
+    public CompanyNewsListBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
         // 1 matches the single local field id 0 (the handler) handled in the subclass's V().
         super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;

@@ -10,7 +10,7 @@ import companynews.LoadingState;
  * Base for news list screens: the recycler, the included handler binding and a LoadingState view
  * model.
  */
-public abstract class CompanyNewsListLayoutBinding extends w5.m_2 {
+public abstract class CompanyNewsListLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int ZERO;
 
@@ -18,7 +18,7 @@ public abstract class CompanyNewsListLayoutBinding extends w5.m_2 {
         ZERO = 0;
     }
 
-    public CompanyNewsListLayoutBinding(w5.e_2 bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
+    public CompanyNewsListLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
         // 1 matches local field id 0, the handler, handled in the subclass's V().
         super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;

@@ -16,7 +16,7 @@ import companynews.LoadingState;
  */
 public final class CompanyNewsPagingListFragmentBinding extends CompanyNewsListBaseBinding {
 
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(3);
+    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(3);
 
     static {
         String[] layouts = {"company_detail_view_company_news_list_stateful"};
@@ -25,7 +25,7 @@ public final class CompanyNewsPagingListFragmentBinding extends CompanyNewsListB
 
     public long mDirtyFlags;
 
-    public CompanyNewsPagingListFragmentBinding(w5.e_2 bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
+    public CompanyNewsPagingListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
         super(bindingComponent, root, recyclerView, handler);
     }
 

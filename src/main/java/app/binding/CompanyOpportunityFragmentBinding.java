@@ -129,7 +129,7 @@ public final class CompanyOpportunityFragmentBinding
         }
     }
 
-    public CompanyOpportunityFragmentBinding(w5.e_2 bindingComponent, View view, MessageView emptyView, MessageView networkErrorView, ProgressBar progressBar, EpoxyRecyclerView recyclerView, MessageView unknownErrorView) {
+    public CompanyOpportunityFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, MessageView emptyView, MessageView networkErrorView, ProgressBar progressBar, EpoxyRecyclerView recyclerView, MessageView unknownErrorView) {
         super(bindingComponent, view, emptyView, networkErrorView, progressBar, recyclerView, unknownErrorView);
     }
 }

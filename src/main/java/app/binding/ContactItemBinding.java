@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ContactItemBinding extends w5.m_2 {
+public abstract class ContactItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView attachmentIcon;
     public final TextView contactCaptionText;
     public final TextView dateText;
@@ -26,7 +26,7 @@ public abstract class ContactItemBinding extends w5.m_2 {
      * type text, type icon, date, caption, attachment icon, owner text, owner icon, like area,
      * like count, thread area, thread count, space.
      */
-    public ContactItemBinding(w5.e_2 dataBindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6, Space space) {
+    public ContactItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6, Space space) {
         super(dataBindingComponent, view, 0);
         this.typeText = textView;
         this.typeIcon = imageView;

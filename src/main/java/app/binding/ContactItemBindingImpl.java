@@ -36,7 +36,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
         sparseIntArray.put(R.ViewIds.messageThreadCountCount, 14);
     }
 
-    public ContactItemBindingImpl(w5.e_2 dataBindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6, Space space) {
+    public ContactItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6, Space space) {
         super(dataBindingComponent, view, textView, imageView, textView2, textView3, imageView2, textView4, imageView3, constraintLayout, textView5, constraintLayout2, textView6, space);
     }
 

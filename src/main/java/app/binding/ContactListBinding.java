@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import companynews.LoadingState;
 
-public abstract class ContactListBinding extends w5.m_2 {
+public abstract class ContactListBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Set once to 0 in the static initializer; nothing here changes it.
      */
@@ -19,7 +19,7 @@ public abstract class ContactListBinding extends w5.m_2 {
         defaultFlag = 0;
     }
 
-    public ContactListBinding(w5.e_2 dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, MessageBaseBinding messageBaseBinding) {
+    public ContactListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, MessageBaseBinding messageBaseBinding) {
         super(dataBindingComponent, view, 1);
         this.recyclerView = epoxyRecyclerView;
         this.headerBinding = messageBaseBinding;

@@ -19,7 +19,7 @@ public final class FinanceAndPerformanceEmptyBinding extends EmptyLayoutBinding 
 
     public long mDirtyFlags;
 
-    public FinanceAndPerformanceEmptyBinding(w5.e_2 bindingComponent, View root, TextView iconImage) {
+    public FinanceAndPerformanceEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView iconImage) {
         super(bindingComponent, root, iconImage);
     }
 

@@ -56,7 +56,7 @@ public final class FinanceAndPerformanceFooterSecuritiesReportBinding extends Te
         sparseIntArray.put(R.id.footerSecuritiesReportSubmissionDateTimeValue, 3);
     }
 
-    public FinanceAndPerformanceFooterSecuritiesReportBinding(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, w5.e_2 dataBindingComponent) {
+    public FinanceAndPerformanceFooterSecuritiesReportBinding(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, androidx.databinding.DataBindingComponent dataBindingComponent) {
         super(view, textView, textView2, constraintLayout, dataBindingComponent);
     }
 }

@@ -30,12 +30,12 @@ public final class FinanceAndPerformanceInfoChildDividerBinding extends ChildDiv
         return false;
     }
 
-    public FinanceAndPerformanceInfoChildDividerBinding(w5.e_2 dataBindingComponent, View[] viewArr) {
-        this(dataBindingComponent, viewArr, w5.m_2.S(dataBindingComponent, viewArr, 2));
+    public FinanceAndPerformanceInfoChildDividerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View[] viewArr) {
+        this(dataBindingComponent, viewArr, androidx.databinding.ViewDataBinding.S(dataBindingComponent, viewArr, 2));
     }
 
     // Takes the views mapped once from the merged roots so the super call can use them.
-    private FinanceAndPerformanceInfoChildDividerBinding(w5.e_2 dataBindingComponent, View[] viewArr, Object[] bindings) {
+    private FinanceAndPerformanceInfoChildDividerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View[] viewArr, Object[] bindings) {
         // viewArr must hold at least one root. The second divider comes from slot 0 and the first
         // from slot 1.
         super(dataBindingComponent, viewArr[0], (View) bindings[1], (View) bindings[0]);
@@ -73,7 +73,7 @@ public final class FinanceAndPerformanceInfoChildDividerBinding extends ChildDiv
         }
         Boolean bool = this.flag;
         long j2 = 3 & j;
-        boolean f0 = j2 != 0 ? w5.m_2.f0(bool) : false;
+        boolean f0 = j2 != 0 ? androidx.databinding.ViewDataBinding.f0(bool) : false;
         // The second divider is always the opposite of the first, so after a matching pass exactly
         // one divider is visible.
         boolean z = j2 != 0 ? !f0 : false;

@@ -25,7 +25,7 @@ public final class FinanceChildBinding
      * There are 10 view slots. Slot 5 is the included divider layout, and slots 6 to 9 are the
      * guidelines.
      */
-    public static final w5.m_2.e_2 includedBindings = new w5.m_2.e_2(10);
+    public static final androidx.databinding.ViewDataBinding.e_2 includedBindings = new androidx.databinding.ViewDataBinding.e_2(10);
     public static final SparseIntArray idToViewIndex;
 
     /**
@@ -46,11 +46,11 @@ public final class FinanceChildBinding
         idToViewIndex.put(R.id.guidelineBottom, 9);
     }
 
-    public FinanceChildBinding(w5.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, w5.m_2.R(bindingComponent, view, 10, includedBindings, idToViewIndex));
+    public FinanceChildBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 10, includedBindings, idToViewIndex));
     }
 
-    private FinanceChildBinding(w5.e_2 bindingComponent, View view, Object[] os) {
+    private FinanceChildBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
         // Slots 0 to 4 are the root, section label, total assets, paid-in capital and
         // shareholders' equity. The casts must follow that order.
         super(bindingComponent, view, (FiscalChildTextView) os[3], (ConstraintLayout) os[0], (FiscalChildTextView) os[4], (TextView) os[1], (FiscalChildTextView) os[2]);

@@ -21,11 +21,11 @@ import app.toolbar.ViewExtensions;
  */
 public final class FinancePerformanceBinding extends MiteTraBinding {
 
-    public static final w5.m_2.e_2 includes;
+    public static final androidx.databinding.ViewDataBinding.e_2 includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public FinancePerformanceBinding(w5.e_2 bindingComponent, View root, NestedScrollView scrollView,
+    public FinancePerformanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, NestedScrollView scrollView,
                                      NewsDetailBinding headerView, EmptyLayoutBinding contentView,
                                      ProgressBar progressBar) {
         super(bindingComponent, root, scrollView, headerView, contentView, progressBar);
@@ -34,7 +34,7 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
     static {
         // The two includes sit under different parent indexes. The empty layout is in slot 3, the
         // report layout in slot 2, and progressBar takes slot 4.
-        includes = new w5.m_2.e_2(5);
+        includes = new androidx.databinding.ViewDataBinding.e_2(5);
         String[] layoutNames = new String[]{"company_detail_finance_and_performance_empty"};
         includes.a(0, new int[]{3}, new int[]{R.layout.company_detail_finance_and_performance_empty}, layoutNames);
         String[] reportLayoutNames = new String[]{"layout_financial_analysis_report"};

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Groups the latest-news header, loading view and two error views for one section.
  */
-public abstract class LatestCompanyNewsBinding extends w5.m_2 {
+public abstract class LatestCompanyNewsBinding extends androidx.databinding.ViewDataBinding {
 
-    public LatestCompanyNewsBinding(w5.e_2 bindingComponent, View root, VisibilityItemBinding latestNewsHeader, FcmTokenProvider newsLoadingState, CompanyNewsBaseBinding networkErrorView, ActionItemBinding apiErrorView) {
+    public LatestCompanyNewsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, VisibilityItemBinding latestNewsHeader, FcmTokenProvider newsLoadingState, CompanyNewsBaseBinding networkErrorView, ActionItemBinding apiErrorView) {
         // 3 matches local field ids 0 to 2 in V() of LatestCompanyNewsViewBinding.
         super(bindingComponent, root, 3);
         this.latestNewsHeader = latestNewsHeader;

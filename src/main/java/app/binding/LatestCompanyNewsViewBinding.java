@@ -11,7 +11,7 @@ import com.welrerio.R;
  */
 public final class LatestCompanyNewsViewBinding extends LatestCompanyNewsBinding {
 
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(5);
+    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(5);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -27,7 +27,7 @@ public final class LatestCompanyNewsViewBinding extends LatestCompanyNewsBinding
 
     public long mDirtyFlags;
 
-    public LatestCompanyNewsViewBinding(w5.e_2 bindingComponent, View root, VisibilityItemBinding latestNewsHeader, FcmTokenProvider newsLoadingState, CompanyNewsBaseBinding networkErrorView, ActionItemBinding apiErrorView) {
+    public LatestCompanyNewsViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, VisibilityItemBinding latestNewsHeader, FcmTokenProvider newsLoadingState, CompanyNewsBaseBinding networkErrorView, ActionItemBinding apiErrorView) {
         super(bindingComponent, root, latestNewsHeader, newsLoadingState, networkErrorView, apiErrorView);
     }
 

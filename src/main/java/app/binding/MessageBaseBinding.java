@@ -6,14 +6,14 @@ import android.view.View;
  * Holds the title and body message views plus a LoadingState variable. The 0 passed up means no
  * observable local fields.
  */
-public abstract class MessageBaseBinding extends w5.m_2 {
+public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final com.welrerio.viewcomponent.messageview.MessageView titleMessage;
   public final com.welrerio.viewcomponent.messageview.MessageView bodyMessage;
 
   public app.loading.LoadingState mMessage;
 
-  public MessageBaseBinding(w5.e_2 _bindingComponent, View _root,
+  public MessageBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       com.welrerio.viewcomponent.messageview.MessageView titleMessage, com.welrerio.viewcomponent.messageview.MessageView bodyMessage) {
     super(_bindingComponent, _root, 0);
     this.titleMessage = titleMessage;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class MessageItemBinding extends w5.m_2 {
+public abstract class MessageItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView attachmentIcon;
     public final Space bottomSpace;
     public final ConstraintLayout contentLayout;
@@ -31,7 +31,7 @@ public abstract class MessageItemBinding extends w5.m_2 {
      * thread count, top space, bottom space, title, memo, attachment icon, user icon, thread
      * label.
      */
-    public MessageItemBinding(w5.e_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout3, TextView textView5, Space space, Space space2, TextView textView6, TextView textView7, ImageView imageView2, ImageView imageView3, TextView textView8) {
+    public MessageItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout3, TextView textView5, Space space, Space space2, TextView textView6, TextView textView7, ImageView imageView2, ImageView imageView3, TextView textView8) {
         super(dataBindingComponent, view, 0);
         this.contentLayout = constraintLayout;
         this.typeText = textView;

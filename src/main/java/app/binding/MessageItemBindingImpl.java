@@ -39,7 +39,7 @@ public final class MessageItemBindingImpl extends MessageItemBinding {
         sparseIntArray.put(R.ViewIds.spaceUnderMemo, 18);
     }
 
-    public MessageItemBindingImpl(w5.e_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout3, TextView textView5, Space space, Space space2, TextView textView6, TextView textView7, ImageView imageView2, ImageView imageView3, TextView textView8) {
+    public MessageItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout3, TextView textView5, Space space, Space space2, TextView textView6, TextView textView7, ImageView imageView2, ImageView imageView3, TextView textView8) {
         super(dataBindingComponent, view, constraintLayout, textView, textView2, imageView, constraintLayout2, textView3, textView4, constraintLayout3, textView5, space, space2, textView6, textView7, imageView2, imageView3, textView8);
     }
 

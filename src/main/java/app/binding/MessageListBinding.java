@@ -12,7 +12,7 @@ import app.opportunity.flux.OpportunityStore;
  * Shared views for a list screen. The subclass shows one of these views per view state.
  */
 public abstract class MessageListBinding
-        extends w5.m_2
+        extends androidx.databinding.ViewDataBinding
 {
     public static final int DEFAULT_FLAG = 0;
 
@@ -23,7 +23,7 @@ public abstract class MessageListBinding
     public final EpoxyRecyclerView recyclerView;
     public final MessageView unknownErrorView;
 
-    public MessageListBinding(w5.e_2 bindingComponent, View view, MessageView emptyView, MessageView networkErrorView, ProgressBar progressBar, EpoxyRecyclerView recyclerView, MessageView unknownErrorView) {
+    public MessageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, MessageView emptyView, MessageView networkErrorView, ProgressBar progressBar, EpoxyRecyclerView recyclerView, MessageView unknownErrorView) {
         // The 1 matches the single source index, 0, that the subclass's V accepts.
         super(bindingComponent, view, 1);
         this.emptyView = emptyView;

@@ -16,7 +16,7 @@ public final class NetworkErrorBinding extends ErrorActionBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public NetworkErrorBinding(w5.e_2 bindingComponent, View root, AppCompatButton actionButton) {
+    public NetworkErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatButton actionButton) {
         super(bindingComponent, root, actionButton);
     }
 

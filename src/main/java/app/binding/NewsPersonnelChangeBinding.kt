@@ -16,7 +16,7 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView
 import java.util.Date
 
 public class NewsPersonnelChangeBinding private constructor(
-    bindingComponent: w5.e_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     view: View,
     mapBindings: Array<Any?>,
 ) : NewsPersonnelChangeBindingBase(
@@ -27,8 +27,8 @@ public class NewsPersonnelChangeBinding private constructor(
     mapBindings[2] as TextView,
 ), ClickCallback.Listener {
 
-    public constructor(bindingComponent: w5.e_2, view: View) :
-        this(bindingComponent, view, w5.m_2.R(bindingComponent, view, 6, null, viewsWithIds))
+    public constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) :
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 6, null, viewsWithIds))
 
     public var mDirtyFlags: Long = -1L
 

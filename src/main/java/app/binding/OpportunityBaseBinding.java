@@ -8,7 +8,7 @@ import app.opportunity.flux.OpportunityItemViewProperty;
 /**
  * Opportunity row with four labelled info rows.
  */
-public abstract class OpportunityBaseBinding extends w5.m_2 {
+public abstract class OpportunityBaseBinding extends androidx.databinding.ViewDataBinding {
     public View.OnClickListener clickListener;
     public final TextView linkText;
     public final CompanyInfoColonBinding lastModifiedTimestampInfo;
@@ -25,7 +25,7 @@ public abstract class OpportunityBaseBinding extends w5.m_2 {
      * Argument order is link, owner, stage, last-modified timestamp, last-modified user.
      * Subclasses must cast their slots in this order, because all four rows share one type.
      */
-    public OpportunityBaseBinding(w5.e_2 dataBindingComponent, View view, TextView textView, CompanyInfoColonBinding companyInfoColonBinding, CompanyInfoColonBinding companyInfoColonBinding2, CompanyInfoColonBinding companyInfoColonBinding3, CompanyInfoColonBinding companyInfoColonBinding4) {
+    public OpportunityBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView, CompanyInfoColonBinding companyInfoColonBinding, CompanyInfoColonBinding companyInfoColonBinding2, CompanyInfoColonBinding companyInfoColonBinding3, CompanyInfoColonBinding companyInfoColonBinding4) {
         super(dataBindingComponent, view, 4);
         this.linkText = textView;
         this.ownerInfo = companyInfoColonBinding;

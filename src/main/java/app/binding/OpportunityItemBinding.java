@@ -15,7 +15,7 @@ import com.welrerio.R;
  * child changes), 16 click listener, 32 opportunity, 64 full refresh.
  */
 public final class OpportunityItemBinding extends OpportunityBaseBinding {
-    public static final w5.m_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final ConstraintLayout container;
     public long mDirtyFlags = -1;
@@ -42,7 +42,7 @@ public final class OpportunityItemBinding extends OpportunityBaseBinding {
     static {
         // All four slots use the same layout, so only the slot index tells the rows apart.
         String[] strArr = {"company_detail_view_opportunity_item", "company_detail_view_opportunity_item", "company_detail_view_opportunity_item", "company_detail_view_opportunity_item"};
-        w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(7);
+        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(7);
         INCLUDES = includedLayouts;
         includedLayouts.a(0, new int[]{2, 3, 4, 5}, new int[]{R.layout.company_detail_view_opportunity_item, R.layout.company_detail_view_opportunity_item, R.layout.company_detail_view_opportunity_item, R.layout.company_detail_view_opportunity_item}, strArr);
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -50,12 +50,12 @@ public final class OpportunityItemBinding extends OpportunityBaseBinding {
         sparseIntArray.put(R.id.linkText, 6);
     }
 
-    public OpportunityItemBinding(w5.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, w5.m_2.R(dataBindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
+    public OpportunityItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Takes the views mapped once from the layout so the super call can use them.
-    private OpportunityItemBinding(w5.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private OpportunityItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot mapping is owner 5, stage 2, timestamp 4, user 3. Swapping two indices would
         // silently swap rows, because every slot has the same type.
         super(dataBindingComponent, view, (TextView) bindings[1], (CompanyInfoColonBinding) bindings[5], (CompanyInfoColonBinding) bindings[2], (CompanyInfoColonBinding) bindings[4], (CompanyInfoColonBinding) bindings[3]);

@@ -19,11 +19,11 @@ public final class ProgressMessageBinding extends MessageBaseBinding {
     public final ProgressBar mboundView1;
     public final MessageView mboundView2;
 
-    public ProgressMessageBinding(w5.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, w5.m_2.R(dataBindingComponent, view, 5, null, null));
+    public ProgressMessageBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 5, null, null));
     }
 
-    private ProgressMessageBinding(w5.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private ProgressMessageBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (MessageView) bindings[4], (MessageView) bindings[3]);
         this.mDirtyFlags = -1L;
         FrameLayout frameLayout = (FrameLayout) bindings[0];

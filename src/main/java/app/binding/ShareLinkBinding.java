@@ -17,7 +17,7 @@ public final class ShareLinkBinding extends TwoTextBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public ShareLinkBinding(w5.e_2 bindingComponent, View root, TextView firstText, TextView secondText) {
+    public ShareLinkBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText) {
         super(bindingComponent, root, firstText, secondText);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class BaseBalloonMessageBinding extends w5.m_2 {
+public abstract class BaseBalloonMessageBinding extends androidx.databinding.ViewDataBinding {
   public static final int ZERO;
 
   public final TextView messageText;
@@ -19,7 +19,7 @@ public abstract class BaseBalloonMessageBinding extends w5.m_2 {
    * this order.
    */
   public BaseBalloonMessageBinding(View root, ImageView iconImage, TextView messageText,
-      w5.e_2 bindingComponent) {
+      androidx.databinding.DataBindingComponent bindingComponent) {
     super(bindingComponent, root, 0);
     this.messageText = messageText;
     this.iconImage = iconImage;

@@ -9,7 +9,7 @@ import virtualcard.exchangehistory.Tracker;
  * Base for an exchange history row. It holds four views, plus the item data and click listener
  * that the subclass assigns through variable ids. It passes 0 local fields to super.
  */
-public abstract class ExchangeHistoryItemBaseBinding extends w5.m_2 {
+public abstract class ExchangeHistoryItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
    public final TextView historyExchangedView;
    public View.OnClickListener clickListener;
@@ -23,7 +23,7 @@ public abstract class ExchangeHistoryItemBaseBinding extends w5.m_2 {
     * The subclass fills these parameters from its bindings array at indexes 1, 2, 4 and 3, in that
     * order.
     */
-   public ExchangeHistoryItemBaseBinding(w5.e_2 bindingComponent, View root, TextView historyExchangedView, TextView titleView, View separatorView, TextView spaceView) {
+   public ExchangeHistoryItemBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView historyExchangedView, TextView titleView, View separatorView, TextView spaceView) {
       super(bindingComponent, root, 0);
       this.historyExchangedView = historyExchangedView;
       this.titleView = titleView;

@@ -12,7 +12,7 @@ import virtualcard4.VirtualCardActions;
  * Abstract holder for an image, three buttons and a text view. Subclasses set mItem and mHeader
  * through setItem and setHeader, and both stay null until then.
  */
-public abstract class TelvaViaActionBaseBinding extends w5.m_2 {
+public abstract class TelvaViaActionBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final TelvaViaImageLoadingLayout imageLoadingLayout;
   public final Button firstButton;
@@ -22,7 +22,7 @@ public abstract class TelvaViaActionBaseBinding extends w5.m_2 {
   public VirtualCardActions mItem;
   public VirtualCardCandidateStore mHeader;
 
-  public TelvaViaActionBaseBinding(w5.e_2 bindingComponent, View root,
+  public TelvaViaActionBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TelvaViaImageLoadingLayout imageLoadingLayout, Button firstButton, Button secondButton,
       Button thirdButton, TextView textView) {
     super(bindingComponent, root, 0);

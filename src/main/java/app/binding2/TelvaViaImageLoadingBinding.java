@@ -11,7 +11,7 @@ import app.navigation2.TelvaViaRecord;
 /**
  * Binds one card record and one click listener onto a card item; either may be null.
  */
-public abstract class TelvaViaImageLoadingBinding extends w5.m_2 {
+public abstract class TelvaViaImageLoadingBinding extends androidx.databinding.ViewDataBinding {
 
   public final TelvaViaImageLoadingLayout imageLoadingLayout;
 
@@ -25,7 +25,7 @@ public abstract class TelvaViaImageLoadingBinding extends w5.m_2 {
 
   public View.OnClickListener clickListener;
 
-  public TelvaViaImageLoadingBinding(w5.e_2 _bindingComponent, View _root,
+  public TelvaViaImageLoadingBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       TelvaViaImageLoadingLayout imageLoadingLayout, TextView nameText, TextView companyText,
       TextView titleText) {
     // Zero observed fields, so only the two setters mark this binding dirty.

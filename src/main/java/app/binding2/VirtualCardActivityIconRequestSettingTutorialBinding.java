@@ -20,7 +20,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
      * 21 slots: the container in slot 1 holds the shimmer include in slot 2, and slots 3 to 20 are
      * views that have only ids.
      */
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(21);
+    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(21);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -54,7 +54,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
      */
     public long mDirtyFlags;
 
-    public VirtualCardActivityIconRequestSettingTutorialBinding(w5.e_2 bindingComponent, View root,
+    public VirtualCardActivityIconRequestSettingTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             FrameLayout rootLayout, TelvaViaImageView telvaViaImageView, ImageView iconImage,
             TextView mainText, CheckBox doNotShowAnyMoreCheckBox, TextView subText,
             ViewTelvaViaImageLoadingShimmerBinding shimmerBinding, TextView laterLinkText,
@@ -148,7 +148,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
         // Example: after setDoNotShowAgain the flags are 0x2, and 0x2 & 0x6 is nonzero, so
         // visibility is recomputed. After only a shimmer change (0x1) it is not.
         if ((dirtyFlags & 0x6L) != 0) {
-            doNotShowAgainUnboxed = w5.m_2.f0(doNotShowAgain);
+            doNotShowAgainUnboxed = androidx.databinding.ViewDataBinding.f0(doNotShowAgain);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewExtensions.setVisible(this.shimmerBinding.e,

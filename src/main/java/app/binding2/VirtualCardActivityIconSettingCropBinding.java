@@ -25,7 +25,7 @@ public final class VirtualCardActivityIconSettingCropBinding extends CropImageBi
       VIEW_ID_MAP.put(R.ViewIds.okButton, 3);
    }
 
-   public VirtualCardActivityIconSettingCropBinding(w5.e_2 bindingComponent, View root, CropImageView cropImageView, Button okButton, Toolbar toolbar) {
+   public VirtualCardActivityIconSettingCropBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CropImageView cropImageView, Button okButton, Toolbar toolbar) {
       super(bindingComponent, root, cropImageView, okButton, toolbar);
    }
 

@@ -22,7 +22,7 @@ public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
       viewIdMap.put(R.ViewIds.toolbar, 1);
    }
 
-   public VirtualCardActivityMainBinding(w5.e_2 bindingComponent, View root, Toolbar toolbar) {
+   public VirtualCardActivityMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Toolbar toolbar) {
       super(bindingComponent, root, toolbar);
    }
 

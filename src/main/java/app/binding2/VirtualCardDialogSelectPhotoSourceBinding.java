@@ -20,7 +20,7 @@ public final class VirtualCardDialogSelectPhotoSourceBinding extends TextPairBas
    */
   public long mDirtyFlags;
 
-  public VirtualCardDialogSelectPhotoSourceBinding(w5.e_2 bindingComponent, View root, TextView cameraText, TextView galleryText) {
+  public VirtualCardDialogSelectPhotoSourceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView cameraText, TextView galleryText) {
     super(bindingComponent, root, cameraText
         , galleryText
         );

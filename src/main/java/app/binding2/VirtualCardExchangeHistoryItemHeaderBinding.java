@@ -8,7 +8,7 @@ import exchangehistory.ExchangeHistoryItem;
 public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseBinding {
   public long mDirtyFlags;
 
-  public VirtualCardExchangeHistoryItemHeaderBinding(w5.e_2 bindingComponent, View root, TextView textView) {
+  public VirtualCardExchangeHistoryItemHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
     super(bindingComponent, root, textView
         );
   }

@@ -21,14 +21,14 @@ import app.toolbar.ViewExtensions;
  * selected card's liveState value is INITIAL.
  */
 public final class VirtualCardFragmentDradeNorWithCandidateBinding extends ImageLoadingBaseBinding {
-  public static final w5.m_2.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // There are 13 slots in all: slot 6 is the included layout and slots 7 to 12 are the ids
     // below.
-    sIncludes = new w5.m_2.e_2(13);
+    sIncludes = new androidx.databinding.ViewDataBinding.e_2(13);
     String[] includedLayoutNames = {"virtual_card_fragment_smart_entry_new_registration_without_candidate"};
     sIncludes.a(0, new int[] {6}, new int[] {R.layout.virtual_card_fragment_smart_entry_new_registration_without_candidate}, includedLayoutNames);
     sViewsWithIds = new SparseIntArray();
@@ -42,7 +42,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
 
   public long mDirtyFlags;
 
-  public VirtualCardFragmentDradeNorWithCandidateBinding(w5.e_2 bindingComponent, View root, TelvaViaImageLoadingLayout imageLoadingLayout, Button actionButton, MessageView messageView, VirtualCardDradeNorCandidateBinding registerWrapper, ProgressBar progressBar, Button secondButton, NestedScrollView scrollView, FrameLayout imageContainer, MessageView secondMessageView) {
+  public VirtualCardFragmentDradeNorWithCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TelvaViaImageLoadingLayout imageLoadingLayout, Button actionButton, MessageView messageView, VirtualCardDradeNorCandidateBinding registerWrapper, ProgressBar progressBar, Button secondButton, NestedScrollView scrollView, FrameLayout imageContainer, MessageView secondMessageView) {
     super(bindingComponent, root, imageLoadingLayout, actionButton, messageView, registerWrapper, progressBar, secondButton, scrollView, imageContainer, secondMessageView);
   }
 

@@ -20,7 +20,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   /**
    * Seven binding slots; this must equal the count passed to R in the constructor.
    */
-  public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(7);
+  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
 
   static {
       // The order must match the slot and layout id arrays: the show-candidate layout goes in slot
@@ -37,11 +37,11 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
    */
   public long mDirtyFlags = -1L;
 
-  public VirtualCardFragmentNewRegistrationBinding(@NonNull w5.e_2 bindingComponent
+  public VirtualCardFragmentNewRegistrationBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent
       , @NonNull View root) {
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 7, sIncludes, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, sIncludes, null));
   }
-  private VirtualCardFragmentNewRegistrationBinding(w5.e_2 bindingComponent,
+  private VirtualCardFragmentNewRegistrationBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // These slot indexes must agree with sIncludes, or the wrong view would be cast.
     super(bindingComponent, root

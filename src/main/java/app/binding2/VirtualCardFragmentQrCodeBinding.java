@@ -41,7 +41,7 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
       VIEW_ID_MAP.put(R.ViewIds.qrCodeDescriptionText, 17);
    }
 
-   public VirtualCardFragmentQrCodeBinding(w5.e_2 bindingComponent, View root, ImageButton button, TextView titleText, TextView subtitleText, MessageView messageView, ImageView iconView, ConstraintLayout layout, TextView actionText, ProgressBar progressBar, ImageView firstImageView, ImageView secondImageView, TextView expiredDateTimeView, TextView receiptTimesView) {
+   public VirtualCardFragmentQrCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageButton button, TextView titleText, TextView subtitleText, MessageView messageView, ImageView iconView, ConstraintLayout layout, TextView actionText, ProgressBar progressBar, ImageView firstImageView, ImageView secondImageView, TextView expiredDateTimeView, TextView receiptTimesView) {
       super(bindingComponent, root, button, titleText, subtitleText, messageView, iconView, layout, actionText, progressBar, firstImageView, secondImageView, expiredDateTimeView, receiptTimesView);
    }
 

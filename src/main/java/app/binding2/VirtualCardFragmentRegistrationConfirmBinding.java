@@ -26,7 +26,7 @@ import virtualcard.candidate.VirtualCardFields;
  */
 public final class VirtualCardFragmentRegistrationConfirmBinding extends RegistrationConfirmBaseBinding {
 
-   public static final w5.m_2.e_2 INCLUDES;
+   public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
    public static final SparseIntArray VIEW_ID_MAP;
    public long mDirtyFlags;
 
@@ -34,7 +34,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
    static {
       // The highest index used below is 27, so a size of 28 covers indexes 0 to 27. Index 16 holds
       // the included department-title layout, so the plain view ids start at 17.
-      w5.m_2.e_2 includes = new w5.m_2.e_2(28);
+      androidx.databinding.ViewDataBinding.e_2 includes = new androidx.databinding.ViewDataBinding.e_2(28);
       INCLUDES = includes;
       String[] layoutNames = new String[1];
       layoutNames[0] = "virtual_card_view_registration_confirm_department_title";
@@ -58,7 +58,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       VIEW_ID_MAP.put(R.ViewIds.selectOtherBtn, 27);
    }
 
-   public VirtualCardFragmentRegistrationConfirmBinding(w5.e_2 bindingComponent, View root, TextWithTitleItemView basicInfoNameView, ConstraintLayout constraintLayout, TelvaViaImageLoadingLayout telvaViaImage, TextWithTitleItemView contactInfoView, ErrorRetryBinding departmentTitle, LinearLayout basicInfoContainer, TextWithTitleItemView contactInfoNameView, TextWithTitleItemView contactInfoEmailView, LinearLayout contactInfoContainer, TextWithTitleItemView contactInfoPhoneView, TextWithTitleItemView otherInfoView, MessageView errorMessageView, ProgressBar progressBar, Button registerButton, Button selectOtherButton, FrameLayout buttonBar, TextWithTitleItemView companyView, TextWithTitleItemView positionView, MessageView messageView, TextWithTitleItemView noteView) {
+   public VirtualCardFragmentRegistrationConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextWithTitleItemView basicInfoNameView, ConstraintLayout constraintLayout, TelvaViaImageLoadingLayout telvaViaImage, TextWithTitleItemView contactInfoView, ErrorRetryBinding departmentTitle, LinearLayout basicInfoContainer, TextWithTitleItemView contactInfoNameView, TextWithTitleItemView contactInfoEmailView, LinearLayout contactInfoContainer, TextWithTitleItemView contactInfoPhoneView, TextWithTitleItemView otherInfoView, MessageView errorMessageView, ProgressBar progressBar, Button registerButton, Button selectOtherButton, FrameLayout buttonBar, TextWithTitleItemView companyView, TextWithTitleItemView positionView, MessageView messageView, TextWithTitleItemView noteView) {
       super(bindingComponent, root, basicInfoNameView, constraintLayout, telvaViaImage, contactInfoView, departmentTitle, basicInfoContainer, contactInfoNameView, contactInfoEmailView, contactInfoContainer, contactInfoPhoneView, otherInfoView, errorMessageView, progressBar, registerButton, selectOtherButton, buttonBar, companyView, positionView, messageView, noteView);
    }
 
@@ -213,7 +213,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       long enabledChanged = dirtyFlags & 40L;
       boolean registerEnabled = false;
       if (enabledChanged != 0L) {
-         registerEnabled = w5.m_2.f0(enabledFlag);
+         registerEnabled = androidx.databinding.ViewDataBinding.f0(enabledFlag);
       }
 
       // 48 = 16 (registrationInfo) | 32. With a null registrationInfo, every item is set to null

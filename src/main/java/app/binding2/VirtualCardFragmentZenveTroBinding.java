@@ -40,11 +40,11 @@ public final class VirtualCardFragmentZenveTroBinding extends MessageBaseBinding
    */
   public long mDirtyFlags = -1L;
 
-  public VirtualCardFragmentZenveTroBinding(w5.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 7, null, sViewsWithIds));
+  public VirtualCardFragmentZenveTroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private VirtualCardFragmentZenveTroBinding(w5.e_2 bindingComponent, View root,
+  private VirtualCardFragmentZenveTroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (MessageView) bindings[3]

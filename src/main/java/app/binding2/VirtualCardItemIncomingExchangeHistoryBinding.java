@@ -29,7 +29,7 @@ public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListIte
       VIEW_ID_MAP.put(R.ViewIds.viewProfile, 8);
    }
 
-   public VirtualCardItemIncomingExchangeHistoryBinding(w5.e_2 bindingComponent, View root, TextView titleView2, TextView sendBackView, View space, View icon, TextView textView) {
+   public VirtualCardItemIncomingExchangeHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView2, TextView sendBackView, View space, View icon, TextView textView) {
       super(bindingComponent, root, titleView2, sendBackView, space, icon, textView);
    }
 

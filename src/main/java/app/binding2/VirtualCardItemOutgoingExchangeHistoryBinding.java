@@ -32,11 +32,11 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
       VIEW_ID_MAP.put(R.ViewIds.title, 6);
    }
 
-   public VirtualCardItemOutgoingExchangeHistoryBinding(w5.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 7, null, VIEW_ID_MAP));
+   public VirtualCardItemOutgoingExchangeHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, VIEW_ID_MAP));
    }
 
-   private VirtualCardItemOutgoingExchangeHistoryBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+   private VirtualCardItemOutgoingExchangeHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The bindings array is read at indexes 0 to 4, and the order here must match the base
       // constructor's parameter order.
       super(bindingComponent, root, (TextView)bindings[1], (TextView)bindings[2], (View)bindings[4], (TextView)bindings[3]);
@@ -148,7 +148,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
          // The title is black when enabled and gray otherwise. The background is the highlight
          // color when highlighted and white otherwise. A null item gives a gray title on white, a
          // disabled row, and a hidden separator and space.
-         titleColor = w5.m_2.x(this.titleView, enabled ? R.color.black : R.color.gray_bdbdbd);
+         titleColor = androidx.databinding.ViewDataBinding.x(this.titleView, enabled ? R.color.black : R.color.gray_bdbdbd);
          ConstraintLayout rootLayout = this.rootLayout;
          int backgroundId;
          if (highlighted) {
@@ -157,7 +157,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
             backgroundId = R.color.white;
          }
 
-         backgroundColor = w5.m_2.x(rootLayout, backgroundId);
+         backgroundColor = androidx.databinding.ViewDataBinding.x(rootLayout, backgroundId);
       } else {
          exchangedText = null;
          title = null;

@@ -37,12 +37,12 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
      */
     public long mDirtyFlags = -1L;
 
-    public VirtualCardItemTelvaViaBinding(@NonNull w5.e_2 bindingComponent, @NonNull View root) {
+    public VirtualCardItemTelvaViaBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                w5.m_2.R(bindingComponent, root, 10, null, sViewsWithIds));
+                androidx.databinding.ViewDataBinding.R(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private VirtualCardItemTelvaViaBinding(w5.e_2 bindingComponent, View root,
+    private VirtualCardItemTelvaViaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Slot 5 comes from sViewsWithIds; slots 1 to 3 are the text views and slot 0 is the root
         // layout.

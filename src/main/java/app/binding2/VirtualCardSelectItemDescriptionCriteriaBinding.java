@@ -15,11 +15,11 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
 
   public long mDirtyFlags = -1L;
 
-  public VirtualCardSelectItemDescriptionCriteriaBinding(w5.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 2, null, null));
+  public VirtualCardSelectItemDescriptionCriteriaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
   }
 
-  private VirtualCardSelectItemDescriptionCriteriaBinding(w5.e_2 bindingComponent, View root,
+  private VirtualCardSelectItemDescriptionCriteriaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         );
@@ -120,7 +120,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
         }
         // A null store or null value still reaches this call as null. The result alone picks the
         // string below.
-        storeSearchCriteriaValueBoolean = w5.m_2.f0(storeSearchCriteriaValue);
+        storeSearchCriteriaValueBoolean = androidx.databinding.ViewDataBinding.f0(storeSearchCriteriaValue);
         if((dirtyFlags & 0x7L) != 0) {
             if(storeSearchCriteriaValueBoolean) {
                     dirtyFlags |= 0x10L;

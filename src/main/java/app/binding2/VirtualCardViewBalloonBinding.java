@@ -28,7 +28,7 @@ public final class VirtualCardViewBalloonBinding extends BaseBalloonMessageBindi
    */
   public long mDirtyFlags;
 
-  public VirtualCardViewBalloonBinding(View root, ImageView iconImage, TextView messageText, w5.e_2 bindingComponent) {
+  public VirtualCardViewBalloonBinding(View root, ImageView iconImage, TextView messageText, androidx.databinding.DataBindingComponent bindingComponent) {
     super(root, iconImage
         , messageText, bindingComponent
         );

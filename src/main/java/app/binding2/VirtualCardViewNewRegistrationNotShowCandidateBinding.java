@@ -38,13 +38,13 @@ public final class VirtualCardViewNewRegistrationNotShowCandidateBinding extends
 
   public long mDirtyFlags = -1L;
 
-  public VirtualCardViewNewRegistrationNotShowCandidateBinding(w5.e_2 bindingComponent, View root) {
+  public VirtualCardViewNewRegistrationNotShowCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // There are 12 slots: 0 is buttonLayout, 1 and 2 are the buttons, and 3 to 11 are the ids
     // above.
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
-  private VirtualCardViewNewRegistrationNotShowCandidateBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+  private VirtualCardViewNewRegistrationNotShowCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[1]
         , (ConstraintLayout) bindings[0], (Button) bindings[2]
         );

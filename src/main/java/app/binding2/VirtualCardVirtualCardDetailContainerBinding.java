@@ -32,7 +32,7 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
      */
     public long mDirtyFlags;
 
-    public VirtualCardVirtualCardDetailContainerBinding(w5.e_2 bindingComponent, View root,
+    public VirtualCardVirtualCardDetailContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             TextWithTitleItemView contactInfoItem, ConstraintLayout rootLayout, TextView titleLabel,
             TextWithTitleItemView chatworkItem, TextWithTitleItemView phoneItem,
             TextWithTitleItemView mobileItem, TextWithTitleItemView faxItem,

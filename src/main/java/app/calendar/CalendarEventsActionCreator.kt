@@ -1,6 +1,6 @@
 package app.calendar
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import date.CalendarDate
 import flux.Dispatcher
 import flux.QueryChangedActionCreator

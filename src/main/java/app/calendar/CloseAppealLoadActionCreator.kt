@@ -1,6 +1,6 @@
 package app.calendar
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.handlers.CalendarRepository
 import kotlinx.coroutines.CoroutineScope
 import screeninstance.Dispatcher

@@ -8,10 +8,5 @@ import contactdetail.TodaysEventState
  * equal.
  */
 class LoadTodaysScheduleEventsAction(
-    private val payload: TodaysEventState
-) : PayloadAction {
-
-    override fun getPayload(): TodaysEventState {
-        return payload
-    }
-}
+    override val payload: TodaysEventState
+) : PayloadAction<TodaysEventState>

@@ -3,7 +3,7 @@ package app.contactedit2
 import app.analytics.event.ActionDispatcher
 import android.content.ContentResolver
 import android.net.Uri
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import flux.Dispatcher
 import handlers.AttachmentRepository
 import handlers.ProhibitedExtension

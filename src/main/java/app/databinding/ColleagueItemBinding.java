@@ -14,7 +14,7 @@ public final class ColleagueItemBinding extends ColleagueItemBindingBase {
     public static final SparseIntArray iconIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    public ColleagueItemBinding(View view, ImageView iconView, TextView nameView, w5.e_2 bindingComponent) {
+    public ColleagueItemBinding(View view, ImageView iconView, TextView nameView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(view, iconView, nameView, bindingComponent);
     }
 

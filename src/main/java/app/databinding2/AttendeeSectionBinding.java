@@ -37,7 +37,7 @@ public final class AttendeeSectionBinding extends AttendeeSectionBindingBase {
         sparseIntArray.put(R.id.internalAttendeesChipGroup, 4);
     }
 
-    public AttendeeSectionBinding(w5.e_2 dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, TextView textView2, FlexboxLayout flexboxLayout) {
+    public AttendeeSectionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, TextView textView2, FlexboxLayout flexboxLayout) {
         super(dataBindingComponent, view, linearLayout, textView, textView2, flexboxLayout);
     }
 

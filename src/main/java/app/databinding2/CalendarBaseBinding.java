@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
  * Base holder for the calendar screen: two recyclers, one TextView per weekday, the empty state,
  * the progress bar and the toolbar.
  */
-public abstract class CalendarBaseBinding extends w5.m_2 {
+public abstract class CalendarBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
     public final EpoxyRecyclerView eventsRecyclerView;
     public final TextView emptyTextView;
@@ -38,7 +38,7 @@ public abstract class CalendarBaseBinding extends w5.m_2 {
      * eventsRecyclerView), and the weekday views are split around the progress bar, empty views
      * and toolbar. Callers must pass them in exactly this order.
      */
-    public CalendarBaseBinding(w5.e_2 dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, EpoxyRecyclerView epoxyRecyclerView2, TextView textView, TextView textView2, ProgressBar progressBar2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, Toolbar toolbar2, TextView textView6, TextView textView7, TextView textView8) {
+    public CalendarBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, EpoxyRecyclerView epoxyRecyclerView2, TextView textView, TextView textView2, ProgressBar progressBar2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, Toolbar toolbar2, TextView textView6, TextView textView7, TextView textView8) {
         super(dataBindingComponent, view, 0);
         this.recyclerView = epoxyRecyclerView;
         this.eventsRecyclerView = epoxyRecyclerView2;

@@ -47,7 +47,7 @@ public final class CalendarFragmentBinding extends CalendarBaseBinding {
      * All arguments pass to the base unchanged and in the same order, so the base's order rules
      * apply here too.
      */
-    public CalendarFragmentBinding(w5.e_2 dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, EpoxyRecyclerView epoxyRecyclerView2, TextView textView, TextView textView2, ProgressBar progressBar, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, Toolbar toolbar, TextView textView6, TextView textView7, TextView textView8) {
+    public CalendarFragmentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, EpoxyRecyclerView epoxyRecyclerView2, TextView textView, TextView textView2, ProgressBar progressBar, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, Toolbar toolbar, TextView textView6, TextView textView7, TextView textView8) {
         super(dataBindingComponent, view, epoxyRecyclerView, epoxyRecyclerView2, textView, textView2, progressBar, textView3, constraintLayout, textView4, textView5, toolbar, textView6, textView7, textView8);
     }
 

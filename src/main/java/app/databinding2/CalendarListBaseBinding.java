@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
  * Base holder for the calendar list screen: the recycler view, progress bar and toolbar, with no
  * bindable variables.
  */
-public abstract class CalendarListBaseBinding extends w5.m_2 {
+public abstract class CalendarListBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
     public final EpoxyRecyclerView recyclerView;
     public final ProgressBar progressBar;
@@ -24,7 +24,7 @@ public abstract class CalendarListBaseBinding extends w5.m_2 {
     /**
      * toolbar2 is stored as toolbar.
      */
-    public CalendarListBaseBinding(w5.e_2 dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, ProgressBar progressBar, Toolbar toolbar2) {
+    public CalendarListBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, ProgressBar progressBar, Toolbar toolbar2) {
         super(dataBindingComponent, view, 0);
         this.recyclerView = epoxyRecyclerView;
         this.progressBar = progressBar;

@@ -25,7 +25,7 @@ public final class CalendarListBinding extends CalendarListBaseBinding {
         sparseIntArray.put(R.id.progressBar, 3);
     }
 
-    public CalendarListBinding(w5.e_2 dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, ProgressBar progressBar, Toolbar toolbar) {
+    public CalendarListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, ProgressBar progressBar, Toolbar toolbar) {
         super(dataBindingComponent, view, epoxyRecyclerView, progressBar, toolbar);
     }
 

@@ -23,7 +23,7 @@ public final class ColleagueItemBinding extends ColleagueBaseBinding {
         sparseIntArray.put(R.id.deleteColleague, 2);
     }
 
-    public ColleagueItemBinding(View view, ImageView imageView, TextView textView, w5.e_2 dataBindingComponent) {
+    public ColleagueItemBinding(View view, ImageView imageView, TextView textView, androidx.databinding.DataBindingComponent dataBindingComponent) {
         super(view, imageView, textView, dataBindingComponent);
     }
 

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Base holder for a company-attendee item, keeping the icon, name text and category flexbox views.
  */
-public abstract class CompanyAttendeeBaseBinding extends w5.m_2 {
+public abstract class CompanyAttendeeBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
     public final ImageView icon;
     public final FlexboxLayout categoryLayout;
@@ -23,7 +23,7 @@ public abstract class CompanyAttendeeBaseBinding extends w5.m_2 {
      * Parameter order differs from field order: textView becomes nameText and flexboxLayout
      * becomes categoryLayout.
      */
-    public CompanyAttendeeBaseBinding(w5.e_2 dataBindingComponent, View view, ImageView imageView, TextView textView, FlexboxLayout flexboxLayout) {
+    public CompanyAttendeeBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, FlexboxLayout flexboxLayout) {
         super(dataBindingComponent, view, 0);
         this.icon = imageView;
         this.nameText = textView;

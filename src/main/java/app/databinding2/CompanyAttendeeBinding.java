@@ -28,7 +28,7 @@ public final class CompanyAttendeeBinding extends CompanyAttendeeBaseBinding {
         sparseIntArray.put(R.id.dummyObvaTecNameText, 6);
     }
 
-    public CompanyAttendeeBinding(w5.e_2 dataBindingComponent, View view, ImageView imageView, TextView textView, FlexboxLayout flexboxLayout) {
+    public CompanyAttendeeBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, FlexboxLayout flexboxLayout) {
         super(dataBindingComponent, view, imageView, textView, flexboxLayout);
     }
 

@@ -26,13 +26,13 @@ import app.toolbar.ViewExtensions;
  * expanded, 16 full rebind.
  */
 public final class ContactDetailCalendarBinding extends ContactDetailPanelBaseBinding {
-    public static final w5.m_2.e_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.e_2 includedLayouts;
 
     public static final SparseIntArray viewIdMap;
     public long mDirtyFlags;
 
     static {
-        w5.m_2.e_2 layouts = new w5.m_2.e_2(32);
+        androidx.databinding.ViewDataBinding.e_2 layouts = new androidx.databinding.ViewDataBinding.e_2(32);
         includedLayouts = layouts;
         layouts.a(2, new int[]{6}, new int[]{R.layout.contact_detail_view_appeal_load_google_calendar}, new String[]{"contact_detail_view_appeal_load_google_calendar"});
         layouts.a(3, new int[]{7}, new int[]{R.layout.contact_detail_contact_add_attachment_layout}, new String[]{"contact_detail_contact_add_attachment_layout"});
@@ -66,7 +66,7 @@ public final class ContactDetailCalendarBinding extends ContactDetailPanelBaseBi
         sparseIntArray.put(R.id.balloon, 31);
     }
 
-    public ContactDetailCalendarBinding(w5.e_2 dataBindingComponent, View view, AppealBindingBase appealBindingBase, ComposeView composeView, Balloon balloon, Balloon balloon2, FrameLayout frameLayout, ComposeView composeView2, ToggleBaseBinding toggleBaseBinding, RelativeLayout relativeLayout, EpoxyRecyclerView epoxyRecyclerView, LinearLayout linearLayout, ComposeView composeView3, TextView textView, MessageView messageView, FrameLayout frameLayout2, ComposeView composeView4, ComposeView composeView5, ScrollView scrollView, ComposeView composeView6, ComposeView composeView7, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ProgressBar progressBar, EpoxyRecyclerView epoxyRecyclerView2, Toolbar toolbar, ComposeView composeView8) {
+    public ContactDetailCalendarBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, AppealBindingBase appealBindingBase, ComposeView composeView, Balloon balloon, Balloon balloon2, FrameLayout frameLayout, ComposeView composeView2, ToggleBaseBinding toggleBaseBinding, RelativeLayout relativeLayout, EpoxyRecyclerView epoxyRecyclerView, LinearLayout linearLayout, ComposeView composeView3, TextView textView, MessageView messageView, FrameLayout frameLayout2, ComposeView composeView4, ComposeView composeView5, ScrollView scrollView, ComposeView composeView6, ComposeView composeView7, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ProgressBar progressBar, EpoxyRecyclerView epoxyRecyclerView2, Toolbar toolbar, ComposeView composeView8) {
         super(dataBindingComponent, view, appealBindingBase, composeView, balloon, balloon2, frameLayout, composeView2, toggleBaseBinding, relativeLayout, epoxyRecyclerView, linearLayout, composeView3, textView, messageView, frameLayout2, composeView4, composeView5, scrollView, composeView6, composeView7, textView2, constraintLayout, constraintLayout2, progressBar, epoxyRecyclerView2, toolbar, composeView8);
     }
 

@@ -16,7 +16,7 @@ import com.welrerio.R;
  * Their pending changes and rebinds are chained into this binding.
  */
 public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
-    public static final w5.m_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -27,7 +27,7 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
 
     static {
         // 16 is one past the highest view index assigned below (bottomSpace, 15).
-        w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(16);
+        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(16);
         INCLUDES = includedLayouts;
         // Index 3, paired with 0, takes the attendee layout; index 2, paired with 1, takes the
         // user-name layout. The resource id and the name in one entry must name the same layout.
@@ -49,7 +49,7 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
         sparseIntArray.put(R.id.bottomSpace, 15);
     }
 
-    public ContactDetailInfoBinding(w5.e_2 dataBindingComponent, View view, FlexboxLayout flexboxLayout, AttendeeSectionBindingBase attendeeSectionBindingBase, Space space, TableRow tableRow, TextView textView, TextView textView2, LinearLayout linearLayout, TextView textView3, TableRow tableRow2, TextView textView4, TextView textView5, UserItemBaseBinding userItemBaseBinding, LinearLayout linearLayout2, ImageView imageView, TextView textView6) {
+    public ContactDetailInfoBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FlexboxLayout flexboxLayout, AttendeeSectionBindingBase attendeeSectionBindingBase, Space space, TableRow tableRow, TextView textView, TextView textView2, LinearLayout linearLayout, TextView textView3, TableRow tableRow2, TextView textView4, TextView textView5, UserItemBaseBinding userItemBaseBinding, LinearLayout linearLayout2, ImageView imageView, TextView textView6) {
         super(dataBindingComponent, view, flexboxLayout, attendeeSectionBindingBase, space, tableRow, textView, textView2, linearLayout, textView3, tableRow2, textView4, textView5, userItemBaseBinding, linearLayout2, imageView, textView6);
     }
 

@@ -20,7 +20,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
  * Base binding for the contact detail panel. View and included-binding references are final.
  * expanded and selected are the bound variables, each with an abstract setter.
  */
-public abstract class ContactDetailPanelBaseBinding extends w5.m_2 {
+public abstract class ContactDetailPanelBaseBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Because it is assigned in the static block, NONE is not a compile-time constant: other
      * classes read 0 at run time instead of inlining it.
@@ -70,7 +70,7 @@ public abstract class ContactDetailPanelBaseBinding extends w5.m_2 {
 
     public abstract void setSelected(boolean selected);
 
-    public ContactDetailPanelBaseBinding(w5.e_2 dataBindingComponent, View view, AppealBindingBase header, ComposeView bottomCompose, Balloon helpBalloon, Balloon menuBalloon, FrameLayout bottomContainer, ComposeView actionCompose, ToggleBaseBinding footer, RelativeLayout footerLayout, EpoxyRecyclerView commentRecyclerView, LinearLayout actionRow, ComposeView contentCompose, TextView countText, MessageView emptyMessage, FrameLayout overlayContainer, ComposeView shareCompose, ComposeView moreCompose, ScrollView scrollView, ComposeView reactionCompose, ComposeView replyCompose, TextView statusText, ConstraintLayout bodyLayout, ConstraintLayout sideLayout, ProgressBar loadingBar, EpoxyRecyclerView listRecyclerView, Toolbar toolbar, ComposeView titleCompose) {
+    public ContactDetailPanelBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, AppealBindingBase header, ComposeView bottomCompose, Balloon helpBalloon, Balloon menuBalloon, FrameLayout bottomContainer, ComposeView actionCompose, ToggleBaseBinding footer, RelativeLayout footerLayout, EpoxyRecyclerView commentRecyclerView, LinearLayout actionRow, ComposeView contentCompose, TextView countText, MessageView emptyMessage, FrameLayout overlayContainer, ComposeView shareCompose, ComposeView moreCompose, ScrollView scrollView, ComposeView reactionCompose, ComposeView replyCompose, TextView statusText, ConstraintLayout bodyLayout, ConstraintLayout sideLayout, ProgressBar loadingBar, EpoxyRecyclerView listRecyclerView, Toolbar toolbar, ComposeView titleCompose) {
         // 2 is the local field count passed on. It equals the number of included bindings held
         // here: header and footer.
         super(dataBindingComponent, view, 2);

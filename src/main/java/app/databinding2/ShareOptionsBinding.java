@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ShareOptionsBinding extends TwoTextBinding  {
 
@@ -30,7 +30,7 @@ public final class ShareOptionsBinding extends TwoTextBinding  {
      */
     public long dirtyFlags;
 
-    public ShareOptionsBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull TextView titleView, @NonNull TextView bodyView) {
+    public ShareOptionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull TextView titleView, @NonNull TextView bodyView) {
         super(bindingComponent, root, titleView, bodyView
         );
     }

@@ -23,7 +23,7 @@ public final class TelvaViaRemoveBinding extends IconPairBaseBinding {
         sparseIntArray.put(R.id.removeButton, 4);
     }
 
-    public TelvaViaRemoveBinding(w5.e_2 dataBindingComponent, View view, ImageView imageView, ImageView imageView2) {
+    public TelvaViaRemoveBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2) {
         super(dataBindingComponent, view, imageView, imageView2);
     }
 

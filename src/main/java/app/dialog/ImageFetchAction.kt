@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 class ImageFetchAction(
     override val payload: ImageFetchState
-) : PayloadAction
+) : PayloadAction<ImageFetchState>

@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 class ImagePreviewAction(
     override val payload: AttachmentDownloadState
-) : PayloadAction
+) : PayloadAction<AttachmentDownloadState>

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Epoxy model for the home feed progress row. It has no attributes, so equality and hash depend
@@ -39,11 +39,11 @@ public final class MainHomeFeedItemProgressModel
     }
 
     @Override
-    public final void H(final m_2 binding) {
+    public final void H(final ViewDataBinding binding) {
     }
 
     @Override
-    public final void I(final m_2 binding, final EpoxyModel previousModel) {
+    public final void I(final ViewDataBinding binding, final EpoxyModel previousModel) {
         final boolean sameType = previousModel instanceof MainHomeFeedItemProgressModel;
     }
 

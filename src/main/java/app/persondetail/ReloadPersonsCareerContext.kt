@@ -1,6 +1,6 @@
 package app.personDetail
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.flux.dispatcher.Dispatcher
 import app.persondetail.ui.UserSessionUseCase
 

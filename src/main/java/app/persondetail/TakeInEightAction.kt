@@ -8,4 +8,4 @@ import app.persondetail.EightExchangeState
  */
 data class TakeInEightAction(
     override val payload: EightExchangeState
-) : PayloadAction
+) : PayloadAction<EightExchangeState>

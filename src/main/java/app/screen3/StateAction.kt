@@ -6,8 +6,7 @@ import app.navigation2.NavigationState
 /**
  * Carries a NavigationState; the payload is that same state object.
  */
-class StateAction(val state: NavigationState) : PayloadAction {
-    override fun getPayload(): Any {
-        return state
-    }
+class StateAction(val state: NavigationState) : PayloadAction<NavigationState> {
+    override val payload: NavigationState
+        get() = state
 }

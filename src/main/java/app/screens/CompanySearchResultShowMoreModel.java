@@ -41,14 +41,14 @@ public final class CompanySearchResultShowMoreModel extends DataBindingEpoxyMode
   
   // Variable id 83 is onClick.
   @Override
-  public final void H(w5.m_2 paramViewDataBinding) {
+  public final void H(androidx.databinding.ViewDataBinding paramViewDataBinding) {
     // A false result from m0 stops the bind with an exception naming onClick.
     if (!paramViewDataBinding.m0(83, this.onClick))
       throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
   }
   
   @Override
-  public final void I(w5.m_2 paramViewDataBinding, EpoxyModel paramEpoxyModel) {
+  public final void I(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel paramEpoxyModel) {
     // Without a previous model of this class, the listener is bound unconditionally through H.
     if (!(paramEpoxyModel instanceof CompanySearchResultShowMoreModel)) {
       H(paramViewDataBinding);

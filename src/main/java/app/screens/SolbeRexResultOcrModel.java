@@ -51,7 +51,7 @@ public final class SolbeRexResultOcrModel extends DataBindingEpoxyModel
   
   // Variable ids: 11 telvavia, 49 imageLoader, 8 telvaViaImageLoadingRequest, 86 onItemClick.
   @Override
-  public final void H(w5.m_2 paramViewDataBinding) {
+  public final void H(androidx.databinding.ViewDataBinding paramViewDataBinding) {
     // A false result from m0 stops the bind with an exception naming the attribute. Each id must
     // stay paired with its field as listed above.
     if (!paramViewDataBinding.m0(11, this.telvaVia)) throw new IllegalStateException("The attribute telvavia was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
@@ -62,7 +62,7 @@ public final class SolbeRexResultOcrModel extends DataBindingEpoxyModel
   }
   
   @Override
-  public final void I(w5.m_2 paramViewDataBinding, EpoxyModel paramEpoxyModel) {
+  public final void I(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel paramEpoxyModel) {
     // A previous model of another class gives nothing to compare against, so all four variables
     // are bound through H.
     if (!(paramEpoxyModel instanceof SolbeRexResultOcrModel)) {

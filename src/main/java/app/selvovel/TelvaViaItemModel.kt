@@ -9,7 +9,7 @@ import com.airbnb.epoxy.k_2
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.Name
-import w5.m_2
+import androidx.databinding.ViewDataBinding
 
 abstract class TelvaViaItemModel : k_2() {
 
@@ -22,7 +22,7 @@ abstract class TelvaViaItemModel : k_2() {
 
     lateinit var imageLoader: TelvaViaImageLoader
 
-    override fun H(binding: m_2) {
+    override fun H(binding: ViewDataBinding) {
         // Other binding types are silently skipped.
         if (binding !is TelvaViaItemBinding) return
 

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.q_2;
 import com.airbnb.epoxy.t_2;
 import com.airbnb.epoxy.v_2;
 import com.welrerio.R;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding list model for the description criteria item, bound to a Store.
@@ -41,13 +41,13 @@ public final class VirtualCardSelectItemDescriptionCriteriaModel extends k_2 imp
     /**
      * Throws if the layout lacks variable 116.
      */
-    public final void H(m_2 viewDataBinding) {
+    public final void H(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.m0(116, this.store)) {
             throw new IllegalStateException("The attribute store was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
-    public final void I(m_2 viewDataBinding, v_2 epoxyModel) {
+    public final void I(ViewDataBinding viewDataBinding, v_2 epoxyModel) {
         if (!(epoxyModel instanceof VirtualCardSelectItemDescriptionCriteriaModel)) {
             H(viewDataBinding);
             return;

@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 class ButtonGuideTextStateAction(
     override val payload: GuideTextState
-) : PayloadAction
+) : PayloadAction<GuideTextState>

@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 class CameraStateAction(
     override val payload: ScanType
-) : PayloadAction
+) : PayloadAction<ScanType>

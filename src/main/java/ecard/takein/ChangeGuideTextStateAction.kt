@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 class ChangeGuideTextStateAction(
     override val payload: GuideTextState
-) : PayloadAction
+) : PayloadAction<GuideTextState>

@@ -7,4 +7,4 @@ import event.PayloadAction
  */
 data class ChangeInitialGuideTextStateAction(
     override val payload: Boolean
-) : PayloadAction
+) : PayloadAction<Boolean>

@@ -7,4 +7,4 @@ import event.PayloadAction
  */
 class DetectionModeChangedAction(
     override val payload: Boolean
-) : PayloadAction
+) : PayloadAction<Boolean>

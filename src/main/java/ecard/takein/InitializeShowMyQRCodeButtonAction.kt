@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 data class InitializeShowMyQRCodeButtonAction(
     override val payload: ShowMyQRCodeButtonState
-) : PayloadAction
+) : PayloadAction<ShowMyQRCodeButtonState>

@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 data class TakeInFromUrlAction(
     override val payload: TakeInFromUrlState
-) : PayloadAction
+) : PayloadAction<TakeInFromUrlState>

@@ -6,6 +6,4 @@ import app.promotion2.FeedUpdate
 /**
  * Carries a feed update built from a repository response.
  */
-class FetchFeedAction(val payload: FeedUpdate): PayloadAction {
-    override fun payload() = payload
-}
+class FetchFeedAction(override val payload: FeedUpdate): PayloadAction<FeedUpdate>

@@ -6,6 +6,4 @@ import app.promotion2.DetailState
 /**
  * Carries the loading or success state for hiding a company's news.
  */
-class HideNewsAction(val payload: DetailState) : PayloadAction {
-    override fun payload() = payload
-}
+class HideNewsAction(override val payload: DetailState) : PayloadAction<DetailState>

@@ -6,6 +6,4 @@ import app.promotion2.VirtualCardState
 /**
  * Dispatched with the virtual card state to show.
  */
-class HomeVirtualCardAction(val payload: VirtualCardState): PayloadAction {
-    override fun payload() = payload
-}
+class HomeVirtualCardAction(override val payload: VirtualCardState): PayloadAction<VirtualCardState>

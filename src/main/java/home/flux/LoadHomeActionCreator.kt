@@ -1,6 +1,6 @@
 package home.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.home.HomeUseCase
 import app.home.LoadHomeCoroutine
 import dispatch.Dispatcher

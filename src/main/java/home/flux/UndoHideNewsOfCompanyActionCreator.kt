@@ -1,7 +1,7 @@
 package home.flux
 
 import actioncreator.ScreenInstanceApiActionCreator2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.concurrency.TaggedValue
 import app.error.ApiErrorHandler
 import app.promotion2.FeedId

@@ -17,7 +17,7 @@ public final class BelongingCompanyNewsItemBinding extends NewsItemBinding {
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
-    public BelongingCompanyNewsItemBinding(w5.e_2 bindingComponent, View root, TextView dateText, TextView titleText, LinearLayout containerLayout, ShapeableImageView ogpImage, TextView messageButton) {
+    public BelongingCompanyNewsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView dateText, TextView titleText, LinearLayout containerLayout, ShapeableImageView ogpImage, TextView messageButton) {
         super(bindingComponent, root, dateText, titleText, containerLayout, ogpImage, messageButton);
     }
 

@@ -28,7 +28,7 @@ public final class ColleagueUpdatesItemBinding extends ThumbnailItemBinding {
         sViewIds.put(R.id.messageButton, 9);
     }
 
-    public ColleagueUpdatesItemBinding(w5.e_2 bindingComponent,
+    public ColleagueUpdatesItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             ImageView telvaViaImage, TextView dateText, LinearLayout messageButton,
             TextView titleText,

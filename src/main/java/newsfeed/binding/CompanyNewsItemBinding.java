@@ -31,7 +31,7 @@ public final class CompanyNewsItemBinding extends NewsItemBinding2 {
         sViewIds.put(R.id.messageButton, 12);
     }
 
-    public CompanyNewsItemBinding(w5.e_2 bindingComponent,
+    public CompanyNewsItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             TextView bodyText,
             ImageView moreButton,

@@ -27,7 +27,7 @@ public final class CompetitorNewsItemBinding extends NewsCardBinding {
         sViewIds.put(R.id.messageButton, 9);
     }
 
-    public CompetitorNewsItemBinding(w5.e_2 bindingComponent,
+    public CompetitorNewsItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View root, TextView bodyText, TextView competitorNamesText,
             TextView dateText, LinearLayout messageButton,
             ShapeableImageView ogpImage, TextView titleText) {

@@ -7,10 +7,10 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Base holding a single ComposeView; subclasses add the dirty-flag handling.
  */
-public abstract class ComposeViewBinding extends w5.m_2 {
+public abstract class ComposeViewBinding extends androidx.databinding.ViewDataBinding {
     public final ComposeView composeView;
 
-    public ComposeViewBinding(w5.e_2 bindingComponent, View root, ComposeView composeView) {
+    public ComposeViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ComposeView composeView) {
         super(bindingComponent, root, 0);
         this.composeView = composeView;
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the root container and a title text; bindingIndex is always 0 and is only passed to the
  * superclass.
  */
-public abstract class ConstraintTextBinding extends w5.m_2 {
+public abstract class ConstraintTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindingIndex;
     public final ConstraintLayout container;
     public final TextView titleText;
@@ -18,7 +18,7 @@ public abstract class ConstraintTextBinding extends w5.m_2 {
         bindingIndex = 0;
     }
 
-    public ConstraintTextBinding(w5.e_2 bindingComponent, View root, ConstraintLayout container, TextView titleText) {
+    public ConstraintTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout container, TextView titleText) {
         super(bindingComponent, root, bindingIndex);
         this.container = container;
         this.titleText = titleText;

@@ -2,7 +2,7 @@ package newsfeed.binding;
 
 import android.view.View;
 
-public abstract class HomeFeedErrorIncludeBinding extends w5.m_2 {
+public abstract class HomeFeedErrorIncludeBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Unlike the other bindings, the third superclass argument comes from the caller.

@@ -11,7 +11,7 @@ public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
     /**
      * The include entry below uses index 1, so sViewIds starts at 2; keep these indices distinct.
      */
-    public static final w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(6);
+    public static final androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(6);
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags;
 
@@ -36,7 +36,7 @@ public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
         sViewIds.put(R.id.retryButton, 5);
     }
 
-    public HomeFeedErrorItemBinding(w5.e_2 bindingComponent, View root, Button actionButton, HomeFeedErrorIncludeBinding includedBinding) {
+    public HomeFeedErrorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button actionButton, HomeFeedErrorIncludeBinding includedBinding) {
         super(bindingComponent, root, actionButton, includedBinding);
     }
 

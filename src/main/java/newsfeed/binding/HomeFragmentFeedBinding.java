@@ -40,7 +40,7 @@ public final class HomeFragmentFeedBinding extends HomeBinding {
         sparseIntArray.put(R.id.maintenanceErrorMessageView, 12);
     }
 
-    public HomeFragmentFeedBinding(w5.e_2 bindingComponent, View root,
+    public HomeFragmentFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ConstraintLayout contentContainer, ConstraintLayout emptyContainer,
             MessageView errorMessageView, MessageView maintenanceErrorMessage,
             ProgressBar progressBar, EpoxyRecyclerView recyclerView,

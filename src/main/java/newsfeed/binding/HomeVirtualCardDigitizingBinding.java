@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
  * Base for the digitizing card state: a card image, its CardView, a help icon and an indicator
  * image. bindingIndex is always 0.
  */
-public abstract class HomeVirtualCardDigitizingBinding extends w5.m_2 {
+public abstract class HomeVirtualCardDigitizingBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindingIndex;
     public final ImageView telvaViaImageView;
     public final CardView cardView;
@@ -20,7 +20,7 @@ public abstract class HomeVirtualCardDigitizingBinding extends w5.m_2 {
         bindingIndex = 0;
     }
 
-    public HomeVirtualCardDigitizingBinding(w5.e_2 bindingComponent, View root, ImageView telvaViaImageView, CardView cardView, ImageView helpImageView, ImageView digitizingIndicatorImageView) {
+    public HomeVirtualCardDigitizingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView telvaViaImageView, CardView cardView, ImageView helpImageView, ImageView digitizingIndicatorImageView) {
         super(bindingComponent, root, bindingIndex);
         this.telvaViaImageView = telvaViaImageView;
         this.cardView = cardView;

@@ -16,7 +16,7 @@ public final class HomeVirtualCardDigitizingBinding2 extends HomeVirtualCardDigi
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
-    public HomeVirtualCardDigitizingBinding2(w5.e_2 bindingComponent, View root, ImageView telvaViaImageView, CardView cardView, ImageView helpImageView, ImageView digitizingIndicatorImageView) {
+    public HomeVirtualCardDigitizingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView telvaViaImageView, CardView cardView, ImageView helpImageView, ImageView digitizingIndicatorImageView) {
         super(bindingComponent, root, telvaViaImageView, cardView, helpImageView, digitizingIndicatorImageView);
     }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * Base for the card error state, exposing only the retry button; bindingIndex is always 0.
  */
-public abstract class HomeVirtualCardErrorBinding extends w5.m_2 {
+public abstract class HomeVirtualCardErrorBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindingIndex;
     public final Button retryButton;
 
@@ -14,7 +14,7 @@ public abstract class HomeVirtualCardErrorBinding extends w5.m_2 {
         bindingIndex = 0;
     }
 
-    public HomeVirtualCardErrorBinding(w5.e_2 bindingComponent, View root, Button retryButton) {
+    public HomeVirtualCardErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button retryButton) {
         super(bindingComponent, root, bindingIndex);
         this.retryButton = retryButton;
     }

@@ -15,7 +15,7 @@ public final class HomeVirtualCardErrorBinding2 extends HomeVirtualCardErrorBind
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
-    public HomeVirtualCardErrorBinding2(w5.e_2 bindingComponent, View root, Button retryButton) {
+    public HomeVirtualCardErrorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button retryButton) {
         super(bindingComponent, root, retryButton);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-public abstract class HomeVirtualCardNeverSharedBinding extends w5.m_2 {
+public abstract class HomeVirtualCardNeverSharedBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int UNUSED_INDEX;
 
@@ -32,7 +32,7 @@ public abstract class HomeVirtualCardNeverSharedBinding extends w5.m_2 {
             ImageView helpImageView,
             ImageView virtualCardImageView,
             CardView cardView,
-            w5.e_2 bindingComponent) {
+            androidx.databinding.DataBindingComponent bindingComponent) {
         // Passes 0 as the third argument, as every binding here except ButtonHolderBinding does.
         super(bindingComponent, root, 0);
         this.cardView = cardView;

@@ -30,7 +30,7 @@ public final class HomeVirtualCardNeverSharedBinding2 extends HomeVirtualCardNev
      */
     public HomeVirtualCardNeverSharedBinding2(View root, Button openVirtualCardMainButton,
             ImageView helpImageView, ImageView virtualCardImageView,
-            CardView cardView, w5.e_2 bindingComponent) {
+            CardView cardView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, openVirtualCardMainButton, helpImageView, virtualCardImageView, cardView,
                 bindingComponent);
     }

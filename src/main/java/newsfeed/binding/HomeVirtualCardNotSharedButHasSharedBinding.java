@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-public abstract class HomeVirtualCardNotSharedButHasSharedBinding extends w5.m_2 {
+public abstract class HomeVirtualCardNotSharedButHasSharedBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int UNUSED_INDEX;
 
@@ -21,7 +21,7 @@ public abstract class HomeVirtualCardNotSharedButHasSharedBinding extends w5.m_2
      * Here bindingComponent comes first, unlike the never-shared and with-candidate bindings,
      * which take root first.
      */
-    public HomeVirtualCardNotSharedButHasSharedBinding(w5.e_2 bindingComponent, View root,
+    public HomeVirtualCardNotSharedButHasSharedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       CardView cardView, ImageView imageView) {
 		super(bindingComponent, root, 0);
         this.cardView = cardView;

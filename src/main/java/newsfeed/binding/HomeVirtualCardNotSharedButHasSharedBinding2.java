@@ -20,7 +20,7 @@ public final class HomeVirtualCardNotSharedButHasSharedBinding2 extends HomeVirt
         sViewIds.put(R.id.virtualCardImageView, 2);
     }
 
-    public HomeVirtualCardNotSharedButHasSharedBinding2(w5.e_2 bindingComponent,
+    public HomeVirtualCardNotSharedButHasSharedBinding2(androidx.databinding.DataBindingComponent bindingComponent,
             View root, CardView cardView, ImageView imageView) {
         super(bindingComponent, root, cardView, imageView);
     }

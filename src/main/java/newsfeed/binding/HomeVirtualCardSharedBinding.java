@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Five views of the shared state; UNUSED_INDEX is fixed at 0 by the static block.
  */
-public abstract class HomeVirtualCardSharedBinding extends w5.m_2 {
+public abstract class HomeVirtualCardSharedBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int UNUSED_INDEX;
 
@@ -31,7 +31,7 @@ public abstract class HomeVirtualCardSharedBinding extends w5.m_2 {
      * Arguments after root follow the alphabetical order of the fields, which differs from the
      * index order in HomeVirtualCardSharedBinding2.
      */
-    public HomeVirtualCardSharedBinding(w5.e_2 bindingComponent, View root,
+    public HomeVirtualCardSharedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             CardView cardView,
             TextView expirationTextView,
             TextView receivingCountTextView,

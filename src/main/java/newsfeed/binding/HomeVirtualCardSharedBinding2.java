@@ -25,7 +25,7 @@ public final class HomeVirtualCardSharedBinding2 extends HomeVirtualCardSharedBi
         sViewIds.put(R.id.bottomSpace, 6);
     }
 
-    public HomeVirtualCardSharedBinding2(w5.e_2 bindingComponent,
+    public HomeVirtualCardSharedBinding2(androidx.databinding.DataBindingComponent bindingComponent,
             View root, CardView cardView, TextView expirationTextView,
             TextView receivingCountTextView, ImageView shareButtonImageView,
             ImageView virtualCardImageView) {

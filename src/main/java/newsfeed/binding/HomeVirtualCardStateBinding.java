@@ -16,7 +16,7 @@ import com.welrerio.feature.main.home.virtualcardview.HomeVirtualCardUnregistere
  * Base for the virtual card area: one child view per card state, plus a content frame and a
  * progress bar, all fixed at construction.
  */
-public abstract class HomeVirtualCardStateBinding extends w5.m_2 {
+public abstract class HomeVirtualCardStateBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindingIndex;
 
     public final HomeVirtualCardDigitizingView digitizingView;
@@ -37,7 +37,7 @@ public abstract class HomeVirtualCardStateBinding extends w5.m_2 {
      * Each view is stored exactly as given; no null check is made here, so a subclass must pass
      * every view its layout holds.
      */
-    public HomeVirtualCardStateBinding(w5.e_2 bindingComponent, View root, HomeVirtualCardDigitizingView digitizingView, HomeVirtualCardErrorView errorView, FrameLayout contentFrame, HomeVirtualCardNeverSharedView neverSharedView, HomeVirtualCardNotSharedButHasSharedView notSharedButHasSharedView, ProgressBar progressBar, HomeVirtualCardSharedView sharedView, HomeVirtualCardUnregisteredWithCandidateView unregisteredWithCandidateView, HomeVirtualCardUnregisteredWithoutCandidateView unregisteredWithoutCandidateView) {
+    public HomeVirtualCardStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, HomeVirtualCardDigitizingView digitizingView, HomeVirtualCardErrorView errorView, FrameLayout contentFrame, HomeVirtualCardNeverSharedView neverSharedView, HomeVirtualCardNotSharedButHasSharedView notSharedButHasSharedView, ProgressBar progressBar, HomeVirtualCardSharedView sharedView, HomeVirtualCardUnregisteredWithCandidateView unregisteredWithCandidateView, HomeVirtualCardUnregisteredWithoutCandidateView unregisteredWithoutCandidateView) {
         // bindingIndex is always 0 and is assigned in the static block, so it is set before any
         // constructor runs.
         super(bindingComponent, root, bindingIndex);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-public abstract class HomeVirtualCardUnregisteredWithCandidateBinding extends w5.m_2 {
+public abstract class HomeVirtualCardUnregisteredWithCandidateBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int UNUSED_INDEX;
 
@@ -28,7 +28,7 @@ public abstract class HomeVirtualCardUnregisteredWithCandidateBinding extends w5
      */
     public HomeVirtualCardUnregisteredWithCandidateBinding(View root,
             Button createVirtualCardButton, ImageView telvaViaImageView,
-            ImageView helpImageView, CardView cardView, w5.e_2 bindingComponent) {
+            ImageView helpImageView, CardView cardView, androidx.databinding.DataBindingComponent bindingComponent) {
         // 0 for the third argument, as in the other virtual card bindings.
         super(bindingComponent, root, 0);
         this.telvaViaImageView = telvaViaImageView;

@@ -31,7 +31,7 @@ public final class HomeVirtualCardUnregisteredWithCandidateBinding2 extends Home
     public HomeVirtualCardUnregisteredWithCandidateBinding2(View root,
             Button createVirtualCardButton, ImageView telvaViaImageView,
             ImageView helpImageView, CardView cardView,
-            w5.e_2 bindingComponent) {
+            androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, createVirtualCardButton, telvaViaImageView, helpImageView, cardView,
                 bindingComponent);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-public abstract class HomeVirtualCardUnregisteredWithoutCandidateBinding extends w5.m_2 {
+public abstract class HomeVirtualCardUnregisteredWithoutCandidateBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int UNUSED_INDEX;
 
@@ -21,7 +21,7 @@ public abstract class HomeVirtualCardUnregisteredWithoutCandidateBinding extends
      * arguments would not compile, since their types differ.
      */
     public HomeVirtualCardUnregisteredWithoutCandidateBinding(
-            w5.e_2 bindingComponent, View root,
+            androidx.databinding.DataBindingComponent bindingComponent, View root,
             ImageView iconImage, Button actionButton) {
         super(bindingComponent, root, 0);
         this.helpButtonImageView = iconImage;

@@ -22,7 +22,7 @@ public final class HomeVirtualCardUnregisteredWithoutCandidateBinding2 extends H
     }
 
     public HomeVirtualCardUnregisteredWithoutCandidateBinding2(
-            w5.e_2 bindingComponent, View root,
+            androidx.databinding.DataBindingComponent bindingComponent, View root,
             ImageView iconImage, Button actionButton) {
         super(bindingComponent, root, iconImage, actionButton);
     }

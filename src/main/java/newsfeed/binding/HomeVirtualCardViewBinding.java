@@ -38,7 +38,7 @@ public final class HomeVirtualCardViewBinding extends HomeVirtualCardStateBindin
         sparseIntArray.put(R.id.progressBar, 8);
     }
 
-    public HomeVirtualCardViewBinding(w5.e_2 bindingComponent, View root, HomeVirtualCardDigitizingView digitizingView, HomeVirtualCardErrorView errorView, FrameLayout contentFrame, HomeVirtualCardNeverSharedView neverSharedView, HomeVirtualCardNotSharedButHasSharedView notSharedButHasSharedView, ProgressBar progressBar, HomeVirtualCardSharedView sharedView, HomeVirtualCardUnregisteredWithCandidateView unregisteredWithCandidateView, HomeVirtualCardUnregisteredWithoutCandidateView unregisteredWithoutCandidateView) {
+    public HomeVirtualCardViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, HomeVirtualCardDigitizingView digitizingView, HomeVirtualCardErrorView errorView, FrameLayout contentFrame, HomeVirtualCardNeverSharedView neverSharedView, HomeVirtualCardNotSharedButHasSharedView notSharedButHasSharedView, ProgressBar progressBar, HomeVirtualCardSharedView sharedView, HomeVirtualCardUnregisteredWithCandidateView unregisteredWithCandidateView, HomeVirtualCardUnregisteredWithoutCandidateView unregisteredWithoutCandidateView) {
         // All nine views go straight to the superclass, which stores them; this class keeps no
         // view fields of its own.
         super(bindingComponent, root, digitizingView, errorView, contentFrame, neverSharedView, notSharedButHasSharedView, progressBar, sharedView, unregisteredWithCandidateView, unregisteredWithoutCandidateView);

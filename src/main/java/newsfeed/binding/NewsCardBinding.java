@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Shares most views with NewsItemBinding2 but has competitorNamesText in place of the company
  * name, follow area and more button.
  */
-public abstract class NewsCardBinding extends w5.m_2 {
+public abstract class NewsCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView bodyText;
 
@@ -27,7 +27,7 @@ public abstract class NewsCardBinding extends w5.m_2 {
     /**
      * The view arguments follow the alphabetical order of the fields.
      */
-    public NewsCardBinding(w5.e_2 bindingComponent, View root,
+    public NewsCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             TextView bodyText, TextView competitorNamesText,
             TextView dateText, LinearLayout messageButton,
             ShapeableImageView ogpImage, TextView titleText) {

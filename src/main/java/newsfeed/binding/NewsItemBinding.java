@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Base for news items with a date, a title, a body container, an image and a message button;
  * passes 0 to the superclass.
  */
-public abstract class NewsItemBinding extends w5.m_2 {
+public abstract class NewsItemBinding extends androidx.databinding.ViewDataBinding {
     public final TextView dateText;
     public final TextView titleText;
     public final LinearLayout containerLayout;
@@ -22,7 +22,7 @@ public abstract class NewsItemBinding extends w5.m_2 {
      * dateText, titleText and messageButton are all TextView, so the compiler does not check their
      * order.
      */
-    public NewsItemBinding(w5.e_2 bindingComponent,
+    public NewsItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root,
                               TextView dateText,
                               TextView titleText,

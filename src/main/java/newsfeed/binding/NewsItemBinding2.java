@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Field names need not match layout ids: CompanyNewsItemBinding lists body and buttonMore in its
  * map, which these fields call bodyText and moreButton.
  */
-public abstract class NewsItemBinding2 extends w5.m_2 {
+public abstract class NewsItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView bodyText;
 
@@ -33,7 +33,7 @@ public abstract class NewsItemBinding2 extends w5.m_2 {
      * Every view argument is stored as given in a final field, and 0 goes to the superclass as the
      * third argument.
      */
-    public NewsItemBinding2(w5.e_2 bindingComponent,
+    public NewsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             TextView bodyText,
             ImageView moreButton,

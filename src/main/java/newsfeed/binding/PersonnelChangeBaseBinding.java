@@ -9,7 +9,7 @@ import com.welrerio.feature.news.common.PersonnelChangeInfoView;
 /**
  * Unlike the other news bindings here, it holds a PersonnelChangeInfoView and has no image view.
  */
-public abstract class PersonnelChangeBaseBinding extends w5.m_2 {
+public abstract class PersonnelChangeBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView companyNameText;
 
@@ -24,7 +24,7 @@ public abstract class PersonnelChangeBaseBinding extends w5.m_2 {
     /**
      * View arguments follow the alphabetical order of the fields; 0 goes to the superclass.
      */
-    public PersonnelChangeBaseBinding(w5.e_2 bindingComponent,
+    public PersonnelChangeBaseBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             TextView companyNameText, TextView dateText,
             LinearLayout messageButton,

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 public final class PromotionItemBinding extends ComposeViewBinding {
     public long dirtyFlags;
 
-    public PromotionItemBinding(w5.e_2 bindingComponent, View root, ComposeView composeView) {
+    public PromotionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ComposeView composeView) {
         super(bindingComponent, root, composeView);
     }
 

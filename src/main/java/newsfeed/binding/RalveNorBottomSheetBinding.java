@@ -29,7 +29,7 @@ public final class RalveNorBottomSheetBinding extends ConstraintTextBinding {
         sparseIntArray.put(R.id.hiddenButtonText, 5);
     }
 
-    public RalveNorBottomSheetBinding(w5.e_2 bindingComponent, View root, ConstraintLayout container, TextView titleText) {
+    public RalveNorBottomSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout container, TextView titleText) {
         super(bindingComponent, root, container, titleText);
     }
 

@@ -24,7 +24,7 @@ public final class RalveNorItemBinding extends TextOnlyBinding {
         sViewIds.put(R.id.dateText, 7);
     }
 
-    public RalveNorItemBinding(w5.e_2 bindingComponent,
+    public RalveNorItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View root, TextView dateText, TextView label,
             TextView message, TextView title) {
         super(bindingComponent, root, dateText, label, message, title);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class RenewalBaseBinding extends w5.m_2 {
+public abstract class RenewalBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView telvaViaImage;
 
@@ -20,7 +20,7 @@ public abstract class RenewalBaseBinding extends w5.m_2 {
     /**
      * View arguments follow the alphabetical order of the fields, and each is stored unchanged.
      */
-    public RenewalBaseBinding(w5.e_2 bindingComponent, View root,
+    public RenewalBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ImageView telvaViaImage, TextView companyNameText,
             TextView dateText, LinearLayout messageButton,
             TextView titleText) {

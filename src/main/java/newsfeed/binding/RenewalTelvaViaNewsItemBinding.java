@@ -27,7 +27,7 @@ public final class RenewalTelvaViaNewsItemBinding extends RenewalBaseBinding {
         sViewIds.put(R.id.messageButton, 8);
     }
 
-    public RenewalTelvaViaNewsItemBinding(w5.e_2 bindingComponent,
+    public RenewalTelvaViaNewsItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View root, ImageView telvaViaImage, TextView companyNameText,
             TextView dateText, LinearLayout messageButton,
             TextView titleText) {

@@ -22,7 +22,7 @@ public final class SelectVirtualCardRegistrationChannelBinding extends TripleTex
         viewsWithIds.put(R.id.closeButtonTextView, 3);
     }
 
-    public SelectVirtualCardRegistrationChannelBinding(w5.e_2 bindingComponent, View root, TextView takeOwnText, TextView selectText, TextView closeText) {
+    public SelectVirtualCardRegistrationChannelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView takeOwnText, TextView selectText, TextView closeText) {
         super(bindingComponent, root,takeOwnText, selectText, closeText);
     }
 

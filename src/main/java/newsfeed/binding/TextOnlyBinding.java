@@ -3,7 +3,7 @@ package newsfeed.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TextOnlyBinding extends w5.m_2 {
+public abstract class TextOnlyBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView dateText;
 
@@ -17,7 +17,7 @@ public abstract class TextOnlyBinding extends w5.m_2 {
      * Each TextView lands in the field of the same name; 0 is passed as the third superclass
      * argument.
      */
-    public TextOnlyBinding(w5.e_2 bindingComponent,
+    public TextOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             TextView dateText, TextView label,
             TextView message,

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Base for thumbnail items with two images, three texts and a container; passes 0 to the
  * superclass.
  */
-public abstract  class ThumbnailItemBinding  extends w5.m_2 {
+public abstract  class ThumbnailItemBinding  extends androidx.databinding.ViewDataBinding {
     public final ImageView thumbnailImage;
     public final TextView titleText;
     public final LinearLayout containerLayout;
@@ -22,7 +22,7 @@ public abstract  class ThumbnailItemBinding  extends w5.m_2 {
      * Each of the ImageView and TextView types appears more than once, so a misordered argument
      * still compiles and binds the wrong view.
      */
-    public ThumbnailItemBinding(w5.e_2 bindingComponent,
+    public ThumbnailItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root,
                                    ImageView thumbnailImage,
                                    TextView titleText,

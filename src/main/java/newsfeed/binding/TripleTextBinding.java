@@ -3,7 +3,7 @@ package newsfeed.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TripleTextBinding extends w5.m_2 {
+public abstract class TripleTextBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0; it is set in the static block and only passed to the superclass constructor.
      */
@@ -20,7 +20,7 @@ public abstract class TripleTextBinding extends w5.m_2 {
    /**
     * The three text views are set once here; subclasses supply their own view id map.
     */
-   public TripleTextBinding(w5.e_2 bindingComponent, View root, TextView takeOwnText, TextView selectText, TextView closeText) {
+   public TripleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView takeOwnText, TextView selectText, TextView closeText) {
         super(bindingComponent, root, bindingIndex);
         this.takeOwnText = takeOwnText;
         this.selectText = selectText;

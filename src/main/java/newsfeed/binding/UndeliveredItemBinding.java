@@ -7,14 +7,14 @@ import android.widget.Button;
 import com.welrerio.R;
 
 public final class UndeliveredItemBinding extends ButtonItemBinding{
-    public static final w5.m_2.e_2 includes;
+    public static final androidx.databinding.ViewDataBinding.e_2 includes;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
     static {
         // The 7 covers indices 0 to 6: the root at 0, the included upper layout at 1, and the five
         // ids below at 2 to 6.
-        w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(7);
+        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(7);
         includes = includedLayouts;
         includedLayouts.a(0, new int[]{1}, new int[]{R.layout.main_home_item_home_feed_first_item_upper}, new String[]{"main_home_item_home_feed_first_item_upper"});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -26,7 +26,7 @@ public final class UndeliveredItemBinding extends ButtonItemBinding{
         sparseIntArray.put(R.id.registerTelvaViaButton, 6);
     }
 
-    public UndeliveredItemBinding(w5.e_2 bindingComponent, View root, Button button, HomeFeedErrorIncludeBinding viewModel) {
+    public UndeliveredItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button, HomeFeedErrorIncludeBinding viewModel) {
         super(bindingComponent, root, button, viewModel);
     }
 

@@ -27,7 +27,7 @@ public final class UnknownZalmeBexItemBinding extends TwoTextBinding{
         sparseIntArray.put(R.id.messageText, 7);
     }
 
-    public UnknownZalmeBexItemBinding(w5.e_2 bindingComponent, View root, TextView dateText, TextView titleText) {
+    public UnknownZalmeBexItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView dateText, TextView titleText) {
         super(bindingComponent, root, dateText, titleText);
     }
 

@@ -26,7 +26,7 @@ public final class ZalmeBexItemBinding extends PersonnelChangeBaseBinding {
         sViewIds.put(R.id.messageButton, 8);
     }
 
-    public ZalmeBexItemBinding(w5.e_2 bindingComponent,
+    public ZalmeBexItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View root, TextView companyNameText, TextView dateText,
             LinearLayout messageButton,
             PersonnelChangeInfoView personnelChangeInfoView,

@@ -2,7 +2,7 @@ package app.binding.company;
 
 import android.view.View;
 import android.widget.TextView;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one click listener (id 83) onto titleText. Bit 1 means the listener changed, and bit 2
@@ -11,7 +11,7 @@ import w5.e_2;
 public final class ClickableTextBinding extends ClickableTextBinding2 {
     public long dirtyFlags;
 
-    public ClickableTextBinding(e_2 dataBindingComponent, View view, TextView textView) {
+    public ClickableTextBinding(DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, textView);
     }
 

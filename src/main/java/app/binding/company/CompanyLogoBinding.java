@@ -25,12 +25,12 @@ public final class CompanyLogoBinding extends CompanySearchResultHolder {
         sViewsWithIds.put(R.id.companyLogoImage, 2);
     }
 
-    public CompanyLogoBinding(w5.e_2 bindingComponent, View root) {
+    public CompanyLogoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count 3 must stay above every slot index used; the highest is 2.
-        this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CompanyLogoBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private CompanyLogoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CompanyLogoImageView) bindings[2], (LinearLayout) bindings[0]);
         nameText = (TextView) bindings[1];
         nameText.setTag(null);

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import app.search.state.LiveDataHolder;
 
-public abstract class FrameLayoutPairBinding extends w5.m_2 {
+public abstract class FrameLayoutPairBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout emptyLayout;
     public final FrameLayout recentLayout;
 
     public LiveDataHolder viewedItem;
 
-    public FrameLayoutPairBinding(w5.e_2 component, View root,
+    public FrameLayoutPairBinding(androidx.databinding.DataBindingComponent component, View root,
         FrameLayout emptyLayout,
         FrameLayout recentLayout) {
         // The subclass V switches on local field id 0 only, matching this value.

@@ -12,7 +12,7 @@ import app.viewed.ViewedItemState;
  */
 public final class FrameLayoutPairBindingImpl extends FrameLayoutPairBinding  {
 
-    public FrameLayoutPairBindingImpl(w5.e_2 bindingComponent, View root, FrameLayout emptyLayout, FrameLayout recentLayout) {
+    public FrameLayoutPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout emptyLayout, FrameLayout recentLayout) {
         super(bindingComponent, root, emptyLayout, recentLayout);
     }
     @Override

@@ -3,12 +3,12 @@ package app.binding.company;
 import android.view.View;
 
 import company.CompanyName;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a company name and a click listener. Subclasses set them by id.
  */
-public abstract class ItemClickBinding extends m_2 {
+public abstract class ItemClickBinding extends ViewDataBinding {
     public View.OnClickListener clickListener;
     public CompanyName item;
 

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import company.CompanyName;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 1 is set by setItem (id 76), 2 by setClickListener (id 86), and 4 by E() for a full
@@ -17,12 +17,12 @@ public final class ItemClickBindingImpl extends ItemClickBinding {
     public final LinearLayout mboundView0;
     public final TextView mboundView1;
 
-    public ItemClickBindingImpl(e_2 dataBindingComponent, View view) {
+    public ItemClickBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Collects 2 views and passes null as the id map, so only tagged views exist at 0 and 1.
-        this(dataBindingComponent, view, m_2.R(dataBindingComponent, view, 2, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 2, null, null));
     }
 
-    private ItemClickBindingImpl(e_2 dataBindingComponent, View view, Object[] objArr) {
+    private ItemClickBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0);
         // Replaced by 4 when E() runs at the end of the constructor.
         this.dirtyFlags = -1;

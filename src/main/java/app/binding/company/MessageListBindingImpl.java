@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.R;
 import com.welrerio.viewcomponent.messageview.MessageView;
 import loadstate.ListContent;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.toolbar.ViewExtensions;
 
 /**
@@ -31,12 +31,12 @@ public final class MessageListBindingImpl extends MessageListBinding {
         viewIdMap = sparseIntArray;
     }
 
-    public MessageListBindingImpl(e_2 dataBindingComponent, View view) {
+    public MessageListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Collects 5 views indexed 0–4. viewIdMap puts the toolbar at index 4.
-        this(dataBindingComponent, view, m_2.R(dataBindingComponent, view, 5, null, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 5, null, viewIdMap));
     }
 
-    private MessageListBindingImpl(e_2 dataBindingComponent, View view, Object[] objArr) {
+    private MessageListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The array order is 0 root LinearLayout, 1 FrameLayout, 2 recycler, 3 message view, 4
         // toolbar. The super arguments must pick matching indices.
         super(dataBindingComponent, view, (MessageView) objArr[3], (EpoxyRecyclerView) objArr[2], (Toolbar) objArr[4]);

@@ -7,13 +7,13 @@ import app.recentlyviewed2.DalnoLorViewModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-public abstract class MessageRecyclerBinding extends w5.m_2 {
+public abstract class MessageRecyclerBinding extends androidx.databinding.ViewDataBinding {
     public final MessageView errorView;
     public final EpoxyRecyclerView resultList;
 
     public DalnoLorViewModel contactList;
 
-    public MessageRecyclerBinding(w5.e_2 component, View root,
+    public MessageRecyclerBinding(androidx.databinding.DataBindingComponent component, View root,
                               MessageView errorView,
                               EpoxyRecyclerView resultList) {
         // The subclass V handles local field id 0 only, matching this value.

@@ -16,12 +16,12 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 public final class MessageRecyclerBindingImpl extends MessageRecyclerBinding  {
     public final FrameLayout mboundView1;
 
-    public MessageRecyclerBindingImpl(w5.e_2 bindingComponent, View root) {
+    public MessageRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array must hold 4 views. Index 0 is cast to the root FrameLayout, 1 to mboundView1,
         // 2 to errorView and 3 to resultList.
-        this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
     }
-    private MessageRecyclerBindingImpl(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private MessageRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // super needs indices 2 and 3, so the array exists before any field is set.
         super(bindingComponent, root
             , (MessageView) bindings[2]

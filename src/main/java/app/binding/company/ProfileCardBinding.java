@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.navigation2.TelvaViaRecord;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The record is shown in nameView and titleView, and the click listener goes on container.
  */
-public abstract class ProfileCardBinding extends m_2 {
+public abstract class ProfileCardBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public View.OnClickListener clickListener;
     public TelvaViaRecord item;
@@ -21,7 +21,7 @@ public abstract class ProfileCardBinding extends m_2 {
     /**
      * Unlike the other bindings, the View comes first and the component comes last.
      */
-    public ProfileCardBinding(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, e_2 dataBindingComponent) {
+    public ProfileCardBinding(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.nameView = textView;
         this.titleView = textView2;

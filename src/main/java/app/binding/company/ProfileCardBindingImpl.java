@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.navigation2.TelvaViaRecord;
 import com.welrerio.R;
 import com.welrerio.domain.entity.Name;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 is set by setItem (id 37), 2 by setClickListener (id 86), and 4 by E() for a full
@@ -25,7 +25,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
         viewIdMap = sparseIntArray;
     }
 
-    public ProfileCardBindingImpl(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, e_2 dataBindingComponent) {
+    public ProfileCardBindingImpl(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, DataBindingComponent dataBindingComponent) {
         super(view, textView, textView2, constraintLayout, dataBindingComponent);
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables, so t() only clears flags and E() only sets the single full-rebind bit 1.
@@ -25,7 +25,7 @@ public final class SearchToolbarBindingImpl extends SearchToolbarBinding {
         viewIdMap = sparseIntArray;
     }
 
-    public SearchToolbarBindingImpl(e_2 dataBindingComponent, View view, FragmentContainerView fragmentContainerView, SearchView searchView, Toolbar toolbar) {
+    public SearchToolbarBindingImpl(DataBindingComponent dataBindingComponent, View view, FragmentContainerView fragmentContainerView, SearchView searchView, Toolbar toolbar) {
         super(dataBindingComponent, view, fragmentContainerView, searchView, toolbar);
     }
 

@@ -10,7 +10,7 @@ import app.databinding.ErrorBindingBase;
 public final class SimpleBindingImpl extends ErrorBindingBase  {
 
     /**
-     * The component is typed Object here, not w5.e_2 as in the other bindings.
+     * The component is typed Object here, not androidx.databinding.DataBindingComponent as in the other bindings.
      */
     public SimpleBindingImpl(Object bindingComponent, View root, int separator) {
         super(bindingComponent, root, separator);

@@ -11,7 +11,7 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView;
 /**
  * Same views and fields as TelvaViaItemBinding.
  */
-public abstract class SolbeRexItemBinding extends w5.m_2 {
+public abstract class SolbeRexItemBinding extends androidx.databinding.ViewDataBinding {
     public final TelvaViaImageView imageView;
     public final TextRelativeLayoutBinding infoView;
     public final TextFieldsBinding detailView;
@@ -23,7 +23,7 @@ public abstract class SolbeRexItemBinding extends w5.m_2 {
     public  SolbeRexResult searchResult;
     public View.OnClickListener clickListener;
 
-    public SolbeRexItemBinding(w5.e_2 component, View root,
+    public SolbeRexItemBinding(androidx.databinding.DataBindingComponent component, View root,
         TelvaViaImageView imageView,
         TextRelativeLayoutBinding infoView,
         TextFieldsBinding detailView) {

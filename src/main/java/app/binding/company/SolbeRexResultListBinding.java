@@ -17,7 +17,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
      * These are parallel arrays: index 1, the view_biz_card_search_result_list layout and its name
      * describe one include, so their lengths must stay equal.
      */
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(2);
+    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(2);
     static {
         sIncludes.a(0,
             new int[] {1},
@@ -25,7 +25,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
             new String[] {"view_biz_card_search_result_list"});
     }
 
-    public SolbeRexResultListBinding(w5.e_2 bindingComponent, View root, app.binding.company.MessageListBinding2 viewModel) {
+    public SolbeRexResultListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, app.binding.company.MessageListBinding2 viewModel) {
         super(bindingComponent, root, viewModel);
     }
     @Override

@@ -13,7 +13,7 @@ import com.welrerio.R;
  */
 public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  {
 
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(2);
+    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(2);
     static {
         sIncludes.a(0,
             new int[] {1},
@@ -21,7 +21,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
             new String[] {"view_biz_card_search_result_list"});
     }
 
-    public SolbeRexResultListBindingImpl(w5.e_2 bindingComponent, View root, app.binding.company.MessageListBinding2 childBinding) {
+    public SolbeRexResultListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, app.binding.company.MessageListBinding2 childBinding) {
         super(bindingComponent, root, childBinding);
     }
     @Override

@@ -9,11 +9,11 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Exposes the tab layout and pager views. It has no variables, so nothing here reacts to data.
  */
-public abstract class TabLayoutPagerBinding extends w5.m_2 {
+public abstract class TabLayoutPagerBinding extends androidx.databinding.ViewDataBinding {
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    public TabLayoutPagerBinding(w5.e_2 component, View root,
+    public TabLayoutPagerBinding(androidx.databinding.DataBindingComponent component, View root,
         TabLayout tabLayout,
         ViewPager viewPager) {
         super(component, root, 0);

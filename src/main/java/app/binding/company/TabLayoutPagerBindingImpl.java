@@ -19,7 +19,7 @@ public final class TabLayoutPagerBindingImpl extends TabLayoutPagerBinding  {
         sViewsWithIds.put(R.id.viewPager, 2);
     }
 
-    public TabLayoutPagerBindingImpl(w5.e_2 bindingComponent, View root, TabLayout tabLayout, ViewPager viewPager) {
+    public TabLayoutPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, TabLayout tabLayout, ViewPager viewPager) {
         super(bindingComponent, root, tabLayout, viewPager);
     }
     /**

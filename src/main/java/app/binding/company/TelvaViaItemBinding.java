@@ -11,7 +11,7 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView;
 /**
  * Holds the card image plus two nested bindings, infoView and detailView.
  */
-public abstract class TelvaViaItemBinding extends w5.m_2 {
+public abstract class TelvaViaItemBinding extends androidx.databinding.ViewDataBinding {
     public final TelvaViaImageView imageView;
     public final TextRelativeLayoutBinding infoView;
     public final TextFieldsBinding detailView;
@@ -25,7 +25,7 @@ public abstract class TelvaViaItemBinding extends w5.m_2 {
     public SolbeRexResult searchResult;
     public View.OnClickListener clickListener;
 
-    public TelvaViaItemBinding(w5.e_2 component, View root,
+    public TelvaViaItemBinding(androidx.databinding.DataBindingComponent component, View root,
         TelvaViaImageView imageView,
         TextRelativeLayoutBinding infoView,
         TextFieldsBinding detailView) {

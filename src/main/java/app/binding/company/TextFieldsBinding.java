@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Four text views driven by highlighted, title, subtitle and description.
  */
-public abstract class TextFieldsBinding extends w5.m_2 {
+public abstract class TextFieldsBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView descriptionView;
@@ -20,7 +20,7 @@ public abstract class TextFieldsBinding extends w5.m_2 {
     public  String subtitle;
     public  String description;
 
-    public TextFieldsBinding(w5.e_2 component, View root,
+    public TextFieldsBinding(androidx.databinding.DataBindingComponent component, View root,
         TextView titleView,
         TextView subtitleView,
         TextView descriptionView,

@@ -11,7 +11,7 @@ import com.welrerio.R;
  */
 public final class TextFieldsBindingImpl extends TextFieldsBinding  {
 
-    public TextFieldsBindingImpl(w5.e_2 bindingComponent, View root, TextView titleView, TextView subtitleView, TextView descriptionView, TextView badgeView) {
+    public TextFieldsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, TextView descriptionView, TextView badgeView) {
         super(bindingComponent, root, titleView, subtitleView, descriptionView, badgeView);
     }
     @Override
@@ -32,7 +32,7 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
 
                 // read highlighted
-                final boolean isTrue = w5.m_2.f0(highlighted);
+                final boolean isTrue = androidx.databinding.ViewDataBinding.f0(highlighted);
             if((dirtyFlags & 0x11L) != 0) {
                 if(isTrue) {
                         dirtyFlags |= 0x540L;
@@ -43,11 +43,11 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
             }
 
                 // read highlighted ? @color/gray_bdbdbd : @color/gray_757575
-                descriptionViewTextColor = ((isTrue) ? (w5.m_2.x(descriptionView, R.color.gray_bdbdbd)) : (w5.m_2.x(descriptionView, R.color.gray_757575)));
+                descriptionViewTextColor = ((isTrue) ? (androidx.databinding.ViewDataBinding.x(descriptionView, R.color.gray_bdbdbd)) : (androidx.databinding.ViewDataBinding.x(descriptionView, R.color.gray_757575)));
                 // When highlighted, subtitle and description use gray_bdbdbd and the badge shows.
                 // Otherwise they use gray_757575 and the badge is GONE, taking no space.
                 badgeViewVisibility = ((isTrue) ? (View.VISIBLE) : (View.GONE));
-                subtitleViewTextColor = ((isTrue) ? (w5.m_2.x(subtitleView, R.color.gray_bdbdbd)) : (w5.m_2.x(subtitleView, R.color.gray_757575)));
+                subtitleViewTextColor = ((isTrue) ? (androidx.databinding.ViewDataBinding.x(subtitleView, R.color.gray_bdbdbd)) : (androidx.databinding.ViewDataBinding.x(subtitleView, R.color.gray_757575)));
         } else {
             // These zeros are never applied, because the write below uses the same 0x11 mask.
             badgeViewVisibility = 0;

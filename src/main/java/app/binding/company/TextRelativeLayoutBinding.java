@@ -9,7 +9,7 @@ import search.Exchange;
 /**
  * Exposes title, subtitle and root layout views, and model is set through setModel.
  */
-public abstract class TextRelativeLayoutBinding extends w5.m_2 {
+public abstract class TextRelativeLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleView;
     public final RelativeLayout rootLayout;
     public final TextView subtitleView;
@@ -19,7 +19,7 @@ public abstract class TextRelativeLayoutBinding extends w5.m_2 {
      */
     public  Exchange model;
 
-    public TextRelativeLayoutBinding(w5.e_2 component, View root,
+    public TextRelativeLayoutBinding(androidx.databinding.DataBindingComponent component, View root,
                                         TextView titleView,
                                         RelativeLayout rootLayout,
                                         TextView subtitleView) {

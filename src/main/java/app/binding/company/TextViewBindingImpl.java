@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 public final class TextViewBindingImpl extends TextBinding  {
 
-    public TextViewBindingImpl(w5.e_2 bindingComponent, View root, TextView textView) {
+    public TextViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
     }
     @Override

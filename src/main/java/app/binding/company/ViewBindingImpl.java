@@ -9,7 +9,7 @@ import app.ui.databinding2.AbstractLanguageRadioBinding;
  */
 public final class ViewBindingImpl extends AbstractLanguageRadioBinding  {
 
-    public ViewBindingImpl(w5.e_2 bindingComponent, View root, View languageRadioButton) {
+    public ViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, View languageRadioButton) {
         super(bindingComponent, root, languageRadioButton);
     }
     @Override

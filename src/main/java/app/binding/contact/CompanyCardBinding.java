@@ -11,7 +11,7 @@ import app.listener2.ClickDispatcher;
 import app.model.company.ObvaTecCompanyItem;
 import com.welrerio.R;
 import com.welrerio.view.util.CompanyLogoImageView;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a company item into a card and forwards clicks. Dirty bits: 0x1 marks the presenter, 0x2
@@ -29,11 +29,11 @@ public final class CompanyCardBinding extends CompanyCardBindingBase implements 
         sViewsWithIds.put(R.id.companyLogo, 3);
     }
 
-    public CompanyCardBinding(w5.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 4, null, sViewsWithIds));
+    public CompanyCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private CompanyCardBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private CompanyCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (CompanyLogoImageView) bindings[3], (TextView) bindings[1]);
         this.nameText.setTag(null);
         this.companyText.setTag(null);

@@ -16,7 +16,7 @@ import app.listener2.ClickDispatcher;
 import app.model.contact.ExternalAttendeeBizCardItem;
 import com.welrerio.R;
 import com.welrerio.domain.entity.Name;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a business card item into a contact row and forwards row clicks. Bit 0x2 marks the
@@ -39,12 +39,12 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
         sViewsWithIds.put(R.id.description, 12);
     }
 
-    public ContactRowBinding(w5.e_2 bindingComponent, View root) {
+    public ContactRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count 13 must stay above the highest slot used, which is 12.
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private ContactRowBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContactRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 10 image, 1 name, 4 check box, 2 department, 3 title, 12 container, 5 email,
         // 6 phone.
         super(bindingComponent, root, (ImageView) bindings[10], (TextView) bindings[1], (CheckBox) bindings[4],
@@ -190,7 +190,7 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
         int phoneVisibility;
         int emailVisibility;
         if (selectionDirty != 0L) {
-            isSelected = m_2.f0(selected);
+            isSelected = ViewDataBinding.f0(selected);
             if (selectionDirty != 0L) {
                 dirtyFlags |= isSelected ? 160L : 80L;
             }

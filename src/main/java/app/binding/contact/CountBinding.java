@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding2.BindingSupportBase;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an Integer count into countText. Dirty bits: 0x1 marks the count and 0x2 the full bind set
@@ -15,13 +15,13 @@ public final class CountBinding extends BindingSupportBase {
     public long mDirtyFlags = -1L;
     public final TextView countText;
 
-    public CountBinding(w5.e_2 bindingComponent, View root) {
+    public CountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are no id-only views, so the map is null. The 2 slots cover the root and
         // countText.
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
 
-    private CountBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private CountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.countText = (TextView) bindings[1];
@@ -83,7 +83,7 @@ public final class CountBinding extends BindingSupportBase {
         // Mask 0x3 is 0x1 | 0x2, so the text is also set on the first pass.
         long countDirty = dirtyFlags & 0x3L;
         // The bound value is used as a string resource id.
-        int textResId = countDirty != 0L ? m_2.b0(count) : 0;
+        int textResId = countDirty != 0L ? ViewDataBinding.b0(count) : 0;
         if (countDirty != 0L) {
             this.countText.setText(textResId);
         }

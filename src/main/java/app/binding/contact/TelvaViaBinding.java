@@ -12,7 +12,7 @@ import app.listener2.ClickDispatcher;
 import app.model.contact.ExternalAttendeeBizCardItem;
 import com.welrerio.R;
 import com.welrerio.domain.entity.Name;
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a business card's name into titleText and forwards badge clicks. Dirty bits: 0x1 marks the
@@ -29,11 +29,11 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
         sViewsWithIds.put(R.id.telvaViaImage, 3);
     }
 
-    public TelvaViaBinding(w5.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 4, null, sViewsWithIds));
+    public TelvaViaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TelvaViaBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private TelvaViaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 3 icon, 1 title, 2 badge, 0 root layout.
         super(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[1], (ImageView) bindings[2]);
         this.titleText.setTag(null);

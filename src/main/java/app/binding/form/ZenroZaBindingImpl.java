@@ -18,7 +18,7 @@ public final class ZenroZaBindingImpl extends ContactFormBinding  {
      * 21 slots: 0 and 1 are LinearLayouts, 2 to 8 the edit texts, 9 to 11 the included forms, and
      * 12 to 20 the views listed in sViewsWithIds.
      */
-    public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(21);
+    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(21);
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final EditText companyEdit;
@@ -47,11 +47,11 @@ public final class ZenroZaBindingImpl extends ContactFormBinding  {
         sViewsWithIds.put(R.id.memoInput, 20);
     }
 
-    public ZenroZaBindingImpl(@Nullable w5.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    public ZenroZaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private ZenroZaBindingImpl(w5.e_2 bindingComponent, View root0, Object[] bindings) {
+    private ZenroZaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root0, Object[] bindings) {
         // The casts rely on the slot numbers above. Moving a view without updating its index
         // throws ClassCastException or binds the wrong view.
         super(bindingComponent, root0, (AddressFormBinding) bindings[11], (TextInputLayout) bindings[14], (EditText) bindings[7], (EditText) bindings[6], (TextInputLayout) bindings[18], (EditText) bindings[5], (TextInputLayout) bindings[17], (EditText) bindings[8], (EditText) bindings[4], (TextInputLayout) bindings[16], (NameFormBinding) bindings[9], (EditText) bindings[3], (TextInputLayout) bindings[15], (TextPairFormBinding) bindings[10], (Toolbar) bindings[12]);

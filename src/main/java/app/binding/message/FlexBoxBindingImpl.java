@@ -43,7 +43,7 @@ public final class FlexBoxBindingImpl extends FlexBoxBinding {
         return true;
     }
 
-    public FlexBoxBindingImpl(w5.e_2 dataBindingComponent, View view, FlexboxLayout flexboxLayout, RecyclerView recyclerView) {
+    public FlexBoxBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FlexboxLayout flexboxLayout, RecyclerView recyclerView) {
         super(dataBindingComponent, view, flexboxLayout, recyclerView);
     }
 

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.welrerio.R;
 import com.welrerio.feature.message.common.MessageInputEditText;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class MessageInputBindingImpl extends MessageInputBinding {
-    public static final m_2.e_2 includes = new m_2.e_2(5);
+    public static final ViewDataBinding.e_2 includes = new ViewDataBinding.e_2(5);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
@@ -54,7 +54,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding {
         return true;
     }
 
-    public MessageInputBindingImpl(w5.e_2 dataBindingComponent, View view, TelvaViaItemBinding telvaViaItemBinding, MessageInputEditText messageInputEditText, Toolbar toolbar) {
+    public MessageInputBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TelvaViaItemBinding telvaViaItemBinding, MessageInputEditText messageInputEditText, Toolbar toolbar) {
         super(dataBindingComponent, view, telvaViaItemBinding, messageInputEditText, toolbar);
     }
 

@@ -46,7 +46,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
         return true;
     }
 
-    public SearchBarBindingImpl(w5.e_2 dataBindingComponent, View view, FrameLayout frameLayout, SearchView searchView, Toolbar toolbar) {
+    public SearchBarBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, SearchView searchView, Toolbar toolbar) {
         super(dataBindingComponent, view, frameLayout, searchView, toolbar);
     }
 

@@ -48,7 +48,7 @@ public final class TelvaViaItemBindingImpl extends TelvaViaItemBinding {
         return true;
     }
 
-    public TelvaViaItemBindingImpl(w5.e_2 dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout) {
+    public TelvaViaItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout) {
         super(dataBindingComponent, view, imageView, textView, textView2, textView3, constraintLayout);
     }
 

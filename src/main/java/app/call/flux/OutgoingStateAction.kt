@@ -5,4 +5,4 @@ import event.PayloadAction
 /**
  * A successful fetch dispatches this twice: Loading first, then Loaded.
  */
-class OutgoingStateAction(override val payload: OutgoingCallState) : PayloadAction
+class OutgoingStateAction(override val payload: OutgoingCallState) : PayloadAction<OutgoingCallState>

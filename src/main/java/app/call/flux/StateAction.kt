@@ -5,4 +5,4 @@ import event.PayloadAction
 /**
  * The payload replaces the CallStateStore value through reduceValue.
  */
-class StateAction(override val payload: CallState) : PayloadAction
+class StateAction(override val payload: CallState) : PayloadAction<CallState>

@@ -8,4 +8,4 @@ import app.flux.action.PayloadAction
  */
 internal class CallHistoryLoadAction(
     override val payload: PageState
-) : PayloadAction
+) : PayloadAction<PageState>

@@ -7,4 +7,4 @@ import app.flux.action.PayloadAction
  */
 internal class CallHistoryResetAction(
     override val payload: Unit
-) : PayloadAction
+) : PayloadAction<Unit>

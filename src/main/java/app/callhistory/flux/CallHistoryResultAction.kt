@@ -8,4 +8,4 @@ import app.flux.action.PayloadAction
  */
 internal class CallHistoryResultAction(
     override val payload: HistoryLoadState
-) : PayloadAction
+) : PayloadAction<HistoryLoadState>

@@ -5,7 +5,7 @@ import telephone.TelephoneNumber
 
 internal class CallHistoryTargetIdAction(
     val targetId: String,
-) : PayloadAction {
+) : PayloadAction<TelephoneNumber> {
     /**
      * Builds a new TelephoneNumber from targetId on every read.
      */

@@ -5,7 +5,7 @@ import settings.prefix.ObvaTixResult
 
 internal class SettingsChangedAction(
     val settingsResult: ObvaTixResult,
-) : PayloadAction {
+) : PayloadAction<ObvaTixResult> {
     /**
      * Returns settingsResult, so payload and settingsResult always give the same object.
      */

@@ -1,6 +1,6 @@
 package app.callhistory.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.flux.Dispatcher
 import app.flux.QueryChangedActionCreator
 import telephone.TelephoneNumber

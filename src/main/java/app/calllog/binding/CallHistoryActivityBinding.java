@@ -19,8 +19,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrerio.R;
 import com.welrerio.view.util.balloon.Balloon;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class CallHistoryActivityBinding extends CandidatesBindingBase {
     public long dirtyFlags;
@@ -38,9 +38,9 @@ public final class CallHistoryActivityBinding extends CandidatesBindingBase {
         VIEW_IDS.put(R.id.shortcutPromotionClosedBalloon, 8);
     }
 
-    public CallHistoryActivityBinding(e_2 dataBindingComponent, View view) {
+    public CallHistoryActivityBinding(DataBindingComponent dataBindingComponent, View view) {
         // Nine slots: indices 0 through 8.
-        Object[] views = m_2.R(dataBindingComponent, view, 9, null, VIEW_IDS);
+        Object[] views = ViewDataBinding.R(dataBindingComponent, view, 9, null, VIEW_IDS);
         ImageView emptyIcon = (ImageView) views[5];
         TextView emptyMessageText = (TextView) views[6];
         super(dataBindingComponent, view, (FloatingActionButton) views[7], (EpoxyRecyclerView) views[1], (Balloon) views[8], (Toolbar) views[4]);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables. E only marks the binding dirty, and the constructor never calls it, so flags
@@ -33,7 +33,7 @@ public final class CallHistoryItemColleagueBinding extends ColleagueCallHistoryV
         VIEW_IDS.put(R.id.guidelineBottom, 12);
     }
 
-    public CallHistoryItemColleagueBinding(e_2 dataBindingComponent, View view, ImageView callButton, ImageView callTypeIcon, TextView departmentTitle, View dividerTop, TextView name, TextView seeThisColleagueLinkText, TextView time) {
+    public CallHistoryItemColleagueBinding(DataBindingComponent dataBindingComponent, View view, ImageView callButton, ImageView callTypeIcon, TextView departmentTitle, View dividerTop, TextView name, TextView seeThisColleagueLinkText, TextView time) {
         super(dataBindingComponent, view, callButton, callTypeIcon, departmentTitle, dividerTop, name, seeThisColleagueLinkText, time);
     }
 

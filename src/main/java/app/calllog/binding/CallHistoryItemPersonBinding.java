@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables. E only marks the binding dirty, and the constructor never calls it, so flags
@@ -35,7 +35,7 @@ public final class CallHistoryItemPersonBinding extends PersonCallHistoryViewHol
         VIEW_IDS.put(R.id.guidelineBottom, 14);
     }
 
-    public CallHistoryItemPersonBinding(e_2 dataBindingComponent, View view, ImageView primaryIcon, ImageView secondaryIcon, TextView timeText, TextView nameText, View dividerView, TextView departmentText, TextView linkText, TextView auxTextOne, TextView auxTextTwo) {
+    public CallHistoryItemPersonBinding(DataBindingComponent dataBindingComponent, View view, ImageView primaryIcon, ImageView secondaryIcon, TextView timeText, TextView nameText, View dividerView, TextView departmentText, TextView linkText, TextView auxTextOne, TextView auxTextTwo) {
         super(dataBindingComponent, view, primaryIcon, secondaryIcon, timeText, nameText, dividerView, departmentText, linkText, auxTextOne, auxTextTwo);
     }
 

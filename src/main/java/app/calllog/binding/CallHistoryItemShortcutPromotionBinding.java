@@ -16,8 +16,8 @@ import com.welrerio.R;
 
 import ui.home.listeners.ActionClickListener;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the shortcut promotion row. Its two text views get click listeners on a full rebind.
@@ -39,9 +39,9 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
         VIEW_IDS.put(R.id.guidelineBottom, 9);
     }
 
-    public CallHistoryItemShortcutPromotionBinding(e_2 dataBindingComponent, View view) {
+    public CallHistoryItemShortcutPromotionBinding(DataBindingComponent dataBindingComponent, View view) {
         // Ten slots: indices 0 through 9.
-        Object[] views = m_2.R(dataBindingComponent, view, 10, null, VIEW_IDS);
+        Object[] views = ViewDataBinding.R(dataBindingComponent, view, 10, null, VIEW_IDS);
         TextView logoView = (TextView) views[1];
         TextView nameView = (TextView) views[2];
         Guideline guidelineBottom = (Guideline) views[9];

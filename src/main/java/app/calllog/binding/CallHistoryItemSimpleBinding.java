@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables, and the constructor never calls E, so flags start at 0.
@@ -30,7 +30,7 @@ public final class CallHistoryItemSimpleBinding extends SimpleCallHistoryViewHol
         VIEW_IDS.put(R.id.guidelineBottom, 10);
     }
 
-    public CallHistoryItemSimpleBinding(e_2 dataBindingComponent, View view, ImageView iconView, ImageView secondaryIcon, TextView timeText, View dividerView, TextView nameText) {
+    public CallHistoryItemSimpleBinding(DataBindingComponent dataBindingComponent, View view, ImageView iconView, ImageView secondaryIcon, TextView timeText, View dividerView, TextView nameText) {
         super(dataBindingComponent, view, iconView, secondaryIcon, timeText, dividerView, nameText);
     }
 

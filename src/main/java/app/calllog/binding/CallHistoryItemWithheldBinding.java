@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row binding for a withheld call. It declares no variables, so a binding pass only clears the
@@ -30,7 +30,7 @@ public final class CallHistoryItemWithheldBinding extends WithheldCallHistoryVie
         viewIdMap.put(R.id.guidelineBottom, 9);
     }
 
-    public CallHistoryItemWithheldBinding(final e_2 bindingComponent, final View root, final ImageView callTypeIcon, final TextView displayText, final View dividerTop, final TextView time) {
+    public CallHistoryItemWithheldBinding(final DataBindingComponent bindingComponent, final View root, final ImageView callTypeIcon, final TextView displayText, final View dividerTop, final TextView time) {
         super(bindingComponent, root, callTypeIcon, displayText, dividerTop, time);
     }
 

@@ -10,14 +10,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrerio.view.util.balloon.Balloon;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the candidates screen's views. Subclasses keep viewData and the view visibility
  * in step.
  */
-public abstract class CandidatesBindingBase extends m_2 {
+public abstract class CandidatesBindingBase extends ViewDataBinding {
     public static final int ZERO;
     public final Balloon balloon;
     public final FloatingActionButton fab;
@@ -29,7 +29,7 @@ public abstract class CandidatesBindingBase extends m_2 {
         ZERO = 0;
     }
 
-    public CandidatesBindingBase(e_2 dataBindingComponent, View view, FloatingActionButton floatingActionButton, EpoxyRecyclerView epoxyRecyclerView, Balloon balloon, Toolbar toolbar) {
+    public CandidatesBindingBase(DataBindingComponent dataBindingComponent, View view, FloatingActionButton floatingActionButton, EpoxyRecyclerView epoxyRecyclerView, Balloon balloon, Toolbar toolbar) {
         super(dataBindingComponent, view, 0);
         this.fab = floatingActionButton;
         this.recyclerView = epoxyRecyclerView;

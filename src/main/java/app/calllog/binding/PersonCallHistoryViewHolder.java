@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for person-row views. Constructor parameters run in a different order than the fields.
  */
-public abstract class PersonCallHistoryViewHolder extends m_2 {
+public abstract class PersonCallHistoryViewHolder extends ViewDataBinding {
     public final TextView auxTextOne;
     public final TextView auxTextTwo;
     public final View dividerView;
@@ -25,7 +25,7 @@ public abstract class PersonCallHistoryViewHolder extends m_2 {
      * Same-typed views such as the TextViews compile in any order, so subclasses must pass them
      * exactly in this order.
      */
-    public PersonCallHistoryViewHolder(e_2 dataBindingComponent, View view, ImageView primaryIcon, ImageView secondaryIcon, TextView timeText, TextView nameText, View dividerView, TextView departmentText, TextView linkText, TextView auxTextOne, TextView auxTextTwo) {
+    public PersonCallHistoryViewHolder(DataBindingComponent dataBindingComponent, View view, ImageView primaryIcon, ImageView secondaryIcon, TextView timeText, TextView nameText, View dividerView, TextView departmentText, TextView linkText, TextView auxTextOne, TextView auxTextTwo) {
         super(dataBindingComponent, view, 0);
         this.primaryIcon = primaryIcon;
         this.secondaryIcon = secondaryIcon;

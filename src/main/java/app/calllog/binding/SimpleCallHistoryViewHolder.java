@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for simple-row views. Constructor parameters run in a different order than the fields.
  */
-public abstract class SimpleCallHistoryViewHolder extends m_2 {
+public abstract class SimpleCallHistoryViewHolder extends ViewDataBinding {
     public final View dividerView;
     public final ImageView iconView;
     public final TextView nameText;
@@ -21,7 +21,7 @@ public abstract class SimpleCallHistoryViewHolder extends m_2 {
      * Subclasses must pass views in exactly this order, because same-typed arguments compile when
      * swapped.
      */
-    public SimpleCallHistoryViewHolder(e_2 dataBindingComponent, View view, ImageView iconView, ImageView secondaryIcon, TextView timeText, View dividerView, TextView nameText) {
+    public SimpleCallHistoryViewHolder(DataBindingComponent dataBindingComponent, View view, ImageView iconView, ImageView secondaryIcon, TextView timeText, View dividerView, TextView nameText) {
         super(dataBindingComponent, view, 0);
         this.iconView = iconView;
         this.secondaryIcon = secondaryIcon;

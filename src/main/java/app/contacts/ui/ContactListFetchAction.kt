@@ -3,7 +3,7 @@ package app.contacts.ui
 import action.PayloadAction
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ContactListFetchState
 
-internal class ContactListFetchAction(override val payload: ContactListFetchState) : PayloadAction {
+internal class ContactListFetchAction(override val payload: ContactListFetchState) : PayloadAction<ContactListFetchState> {
     /**
      * Equality and hashCode depend only on the payload, so two actions with equal payloads are
      * interchangeable as keys or in comparisons.

@@ -36,11 +36,11 @@ public final class ListEndEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
     }
 
     @Override
-    public final void H(w5.m_2 binding) {
+    public final void H(androidx.databinding.ViewDataBinding binding) {
     }
 
     @Override
-    public final void I(w5.m_2 binding, v_2 previousModel) {
+    public final void I(androidx.databinding.ViewDataBinding binding, v_2 previousModel) {
         // A previous model of the same type has nothing that could differ, so the bind is skipped.
         // Otherwise H runs, which binds nothing.
         if (!(previousModel instanceof ListEndEpoxyModel)) {

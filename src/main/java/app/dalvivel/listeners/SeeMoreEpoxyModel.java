@@ -40,7 +40,7 @@ public final class SeeMoreEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
     }
 
     @Override
-    public final void H(w5.m_2 binding) {
+    public final void H(androidx.databinding.ViewDataBinding binding) {
         // 73 is the binding variable id of "listener"
         if (!binding.m0(73, listener)) {
             // A false return from m0 is treated as the layout lacking the variable. The model
@@ -50,7 +50,7 @@ public final class SeeMoreEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
     }
 
     @Override
-    public final void I(w5.m_2 binding, v_2 previousModel) {
+    public final void I(androidx.databinding.ViewDataBinding binding, v_2 previousModel) {
         // With no earlier model of this type there is nothing to compare against, so everything is
         // bound.
         if (!(previousModel instanceof SeeMoreEpoxyModel)) {

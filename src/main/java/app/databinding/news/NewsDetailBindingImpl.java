@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class NewsDetailBindingImpl extends NewsDetailBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -24,7 +24,7 @@ public final class NewsDetailBindingImpl extends NewsDetailBinding {
 
   public long mDirtyFlags;
 
-  public NewsDetailBindingImpl(final e_2 bindingComponent, final View root,
+  public NewsDetailBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final WebView webView, final TextView trendTextView, final TextView linkButtonTextView) {
     super(bindingComponent, root, webView, trendTextView, linkButtonTextView);
   }

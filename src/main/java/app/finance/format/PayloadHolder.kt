@@ -5,6 +5,4 @@ import app.payload.PayloadAction
 /**
  * getPayload returns the wrapped ItemState unchanged.
  */
-class PayloadHolder(private val payload: ItemState) : PayloadAction {
-    override fun getPayload(): Any = payload
-}
+class PayloadHolder(override val payload: ItemState) : PayloadAction<ItemState>

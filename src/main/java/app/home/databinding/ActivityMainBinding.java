@@ -16,7 +16,7 @@ import com.welrerio.view.util.balloon.Balloon;
 
 import ui.binding.FrameBinding;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 1 means mainDrawer changed, 2 means overlay changed, and 4 is set by E to force a
@@ -24,10 +24,10 @@ import w5.m_2;
  */
 public final class ActivityMainBinding extends HomeActivityBinding {
     public long dirtyFlags;
-    public static final m_2.e_2 INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.e_2 INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEW_ID_MAP;
 
-    public ActivityMainBinding(w5.e_2 component, View root, ActivityMainDrawerBinding mainDrawer,
+    public ActivityMainBinding(androidx.databinding.DataBindingComponent component, View root, ActivityMainDrawerBinding mainDrawer,
                                TextView screenTitle, BottomNavigationView bottomNavigationView, View cameraBadge, TextView userListHeader,
                                DrawerLayout drawerLayout, Button promoteCompanyDbAvailableBalloon,
                                FrameBinding overlay, ApexBalloonBinding portableApexBalloon, Balloon phoneAppliPeopleBalloon,
@@ -90,7 +90,7 @@ public final class ActivityMainBinding extends HomeActivityBinding {
     static {
         // The 17 covers slots 0 to 16. The included layouts use slots 3 and 4, and VIEW_ID_MAP
         // uses slot 2 and slots 5 to 16.
-        m_2.e_2 includedLayouts = new m_2.e_2(17);
+        ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(17);
         includedLayouts.a(0, new int[]{4}, new int[]{R.layout.item_common_overlay_progress}, new String[]{"item_common_overlay_progress"});
         includedLayouts.a(1, new int[]{3}, new int[]{R.layout.tutorial_balloon}, new String[]{"tutorial_balloon"});
         INCLUDED_LAYOUTS = includedLayouts;

@@ -14,13 +14,13 @@ import com.welrerio.view.util.balloon.Balloon;
 
 import ui.binding.FrameBinding;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the home screen layout binding. Every view reference is final and is set once by the
  * constructor.
  */
-public abstract class HomeActivityBinding extends m_2 {
+public abstract class HomeActivityBinding extends ViewDataBinding {
     public final ActivityMainDrawerBinding mainDrawer;
     public final TextView screenTitle;
     public final BottomNavigationView bottomNavigationView;
@@ -39,7 +39,7 @@ public abstract class HomeActivityBinding extends m_2 {
      * 0 and 1 handled in the subclass. A subclass that observes more fields must raise the count
      * passed below.
      */
-    public HomeActivityBinding(w5.e_2 component, View root, ActivityMainDrawerBinding mainDrawer,
+    public HomeActivityBinding(androidx.databinding.DataBindingComponent component, View root, ActivityMainDrawerBinding mainDrawer,
                                   TextView screenTitle, BottomNavigationView bottomNavigationView, View cameraBadge, TextView userListHeader,
                                   DrawerLayout drawerLayout, Button promoteCompanyDbAvailableBalloon,
                                   FrameBinding overlay, ApexBalloonBinding portableApexBalloon, Balloon phoneAppliPeopleBalloon,

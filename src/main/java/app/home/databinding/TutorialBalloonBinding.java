@@ -14,7 +14,7 @@ public final class TutorialBalloonBinding extends ActivityMainDrawerBinding {
     public long dirtyFlags;
     public static final SparseIntArray VIEW_ID_MAP;
 
-    public TutorialBalloonBinding(w5.e_2 component, View root, TextView balloonText, RelativeLayout ll) {
+    public TutorialBalloonBinding(androidx.databinding.DataBindingComponent component, View root, TextView balloonText, RelativeLayout ll) {
         super(component, root, balloonText, ll);
     }
 

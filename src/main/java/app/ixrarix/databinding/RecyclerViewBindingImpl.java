@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean V(int i10, int i11, Object obj) {
         return false;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean m0(int i10, Object obj) {
         // Accepts any variable id without storing anything. The state-bearing bindings instead
         // refuse ids they do not know.
@@ -29,11 +29,11 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
         sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
-    public RecyclerViewBindingImpl(e_2 dataBindingComponent, View view, RecyclerView recyclerView) {
+    public RecyclerViewBindingImpl(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
         super(dataBindingComponent, view, recyclerView);
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void t() {
         synchronized (this) {
             // There are no variables to apply, so a pass only clears the pending flags.
@@ -41,14 +41,14 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
         }
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean z() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void E() {
         synchronized (this) {
             // With no variables, bit 1 is the only flag this binding ever sets.

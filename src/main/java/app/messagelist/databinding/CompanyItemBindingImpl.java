@@ -13,7 +13,7 @@ public final class CompanyItemBindingImpl extends ObraRelViewHolder {
     public long dirtyFlags;
     public static final SparseIntArray VIEW_ID_MAP;
 
-    public CompanyItemBindingImpl(w5.e_2 dataBindingComponent, View view, TextView textView) {
+    public CompanyItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, textView);
     }
 

@@ -9,12 +9,12 @@ import app.obrarel.ObraRelEvent;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the message list layout. Only state is set after construction, through setState.
  */
-public abstract class MessageListBinding extends m_2 {
+public abstract class MessageListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final EpoxyRecyclerView recyclerView;
 
@@ -39,7 +39,7 @@ public abstract class MessageListBinding extends m_2 {
      * The fourth argument becomes errorView and the fifth becomes emptyView. Their order is the
      * reverse of the field order.
      */
-    public MessageListBinding(View view, Toolbar toolbar, EpoxyRecyclerView epoxyRecyclerView, MessageView messageView, MessageView messageView2, w5.e_2 dataBindingComponent) {
+    public MessageListBinding(View view, Toolbar toolbar, EpoxyRecyclerView epoxyRecyclerView, MessageView messageView, MessageView messageView2, androidx.databinding.DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.recyclerView = epoxyRecyclerView;
         this.emptyView = messageView2;

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.R;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class MessageListBindingImpl extends MessageListBinding {
 
@@ -27,13 +27,13 @@ public final class MessageListBindingImpl extends MessageListBinding {
 
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
-    public MessageListBindingImpl(w5.e_2 dataBindingComponent, View view) {
+    public MessageListBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Builds a 7-slot view array: 0 is the root LinearLayout, 1 the list, 2 the progress bar,
         // 3 no result, 4 empty, 5 error, and 6 the toolbar.
-        this(dataBindingComponent, view, m_2.R(dataBindingComponent, view, 7, null, VIEW_ID_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 7, null, VIEW_ID_MAP));
     }
 
-    private MessageListBindingImpl(w5.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private MessageListBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(view, (Toolbar) bindings[6], (EpoxyRecyclerView) bindings[1], (MessageView) bindings[5], (MessageView) bindings[4], dataBindingComponent);
         // This value is replaced by E at the end of the constructor, so the first t sees bit 2.
         this.dirtyFlags = -1L;

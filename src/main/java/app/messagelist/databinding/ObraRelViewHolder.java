@@ -3,15 +3,15 @@ package app.messagelist.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the company row. It observes no fields, so the count passed is 0.
  */
-public abstract class ObraRelViewHolder extends m_2 {
+public abstract class ObraRelViewHolder extends ViewDataBinding {
  public final TextView companyText;
 
- public ObraRelViewHolder(w5.e_2 dataBindingComponent, View view, TextView textView) {
+ public ObraRelViewHolder(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView) {
   super(dataBindingComponent, view, 0);
   this.companyText = textView;
  }

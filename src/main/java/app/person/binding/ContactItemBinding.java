@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the eleven views of a contact row. It has no binding variables.
  */
-public abstract class ContactItemBinding extends m_2 {
+public abstract class ContactItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView contactCaptionText;
@@ -52,7 +52,7 @@ public abstract class ContactItemBinding extends m_2 {
      * Arguments are assigned in this order. It differs from the id slot order in
      * ContactItemBindingImpl: contactTypeText comes first here but has slot 2.
      */
-    public ContactItemBinding(e_2 dataBindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6) {
+    public ContactItemBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6) {
         super(dataBindingComponent, view, 0);
         this.contactTypeText = textView;
         this.contactTypeIcon = imageView;

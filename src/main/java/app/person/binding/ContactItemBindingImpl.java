@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no variables or expressions, so a pass does nothing but clear the flag.
@@ -46,7 +46,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
      * The views arrive already resolved. Callers must pass them in ContactItemBinding's field
      * order.
      */
-    public ContactItemBindingImpl(@Nullable e_2 dataBindingComponent, @NonNull View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6) {
+    public ContactItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6) {
         super(dataBindingComponent, view, textView, imageView, textView2, textView3, imageView2, textView4, imageView3, constraintLayout, textView5, constraintLayout2, textView6);
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the toolbar, recycler view and fab layout. It declares no variables, so the fab gets
@@ -26,7 +26,7 @@ public final class FabRecyclerToolbarBindingImpl extends FabRecyclerToolbarBindi
         viewIdMap.put(R.id.fab, 3);
     }
 
-    public FabRecyclerToolbarBindingImpl(final e_2 bindingComponent, final View root, final FloatingActionButton fab, final RecyclerView recyclerView, final Toolbar toolbar) {
+    public FabRecyclerToolbarBindingImpl(final DataBindingComponent bindingComponent, final View root, final FloatingActionButton fab, final RecyclerView recyclerView, final Toolbar toolbar) {
         super(bindingComponent, root, fab, recyclerView, toolbar);
     }
 

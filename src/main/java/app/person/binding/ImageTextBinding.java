@@ -5,21 +5,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.personhistory.UserIconViewModel;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an icon row with a title and a subtitle. The constructor takes root first and
  * bindingComponent last, unlike its siblings.
  */
-public abstract class ImageTextBinding extends m_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final TextView subtitleText;
     public final TextView titleText;
     public Integer mItemValue;
     public UserIconViewModel mItemModel;
 
-    public ImageTextBinding(final View root, final ImageView iconImage, final TextView titleText, final TextView subtitleText, final e_2 bindingComponent) {
+    public ImageTextBinding(final View root, final ImageView iconImage, final TextView titleText, final TextView subtitleText, final DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import app.personhistory.RelatedUserViewModel;
 import app.util7.DateFormats;
 import com.welrerio.R;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows the formatted date of one history entry, selected by the item value, from the related user
@@ -24,7 +24,7 @@ public final class LabelBindingImpl extends LabelBinding {
         viewIdMap.put(R.id.historySourceText, 3);
     }
 
-    public LabelBindingImpl(final e_2 bindingComponent, final View root, final TextView labelText) {
+    public LabelBindingImpl(final DataBindingComponent bindingComponent, final View root, final TextView labelText) {
         super(bindingComponent, root, labelText);
     }
 
@@ -90,7 +90,7 @@ public final class LabelBindingImpl extends LabelBinding {
         final Integer mItemValue = this.mItemValue;
         final RelatedUserViewModel mItemModel = this.mItemModel;
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            final int position = m_2.b0(mItemValue);
+            final int position = ViewDataBinding.b0(mItemValue);
             // Without a model, formatDate stays null and the label is written with null.
             if (mItemModel != null) {
                 // position must index an existing entry in histories.

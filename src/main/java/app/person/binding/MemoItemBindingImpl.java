@@ -17,8 +17,8 @@ import com.welrerio.feature.persondetail.memolist.MemoListViewModel;
 
 import app.zaltanix.ConsumableEvent;
 import listener.ActionClickListener;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import x5.a_2;
 
 import java.util.List;
@@ -46,14 +46,14 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         sparseIntArray.put(R.id.userIcon, 4);
     }
 
-    public MemoItemBindingImpl(@Nullable e_2 dataBindingComponent, @NonNull View view) {
+    public MemoItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Slots, as the casts below read them: 0 root layout, 1 memo text, 2 owner name, 3
         // department, 4 user icon.
-        this(dataBindingComponent, view, m_2.R(dataBindingComponent, view, 5, null, VIEWS_WITH_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 5, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once and shared by the super call and the body.
-    private MemoItemBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private MemoItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[3], (TextView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2]);
         // All bits stay set until E() narrows them to 4.
         this.dirtyFlags = -1;
@@ -91,7 +91,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         Integer num = this.itemValue;
         MemoListViewModel memoListViewModel = this.memoListViewModel;
         if (memoListViewModel != null) {
-            int index = m_2.b0(num);
+            int index = ViewDataBinding.b0(num);
             MemoListResult result = memoListViewModel.memoListResult.d();
             if (result != null) {
                 List<PersonMemo> list = result.personMemos;
@@ -168,7 +168,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         MemoListViewModel memoListViewModel = this.memoListViewModel;
         // 7 covers bits 1, 2 and 4, so any change rewrites all three texts.
         if ((7 & flags) != 0) {
-            int index = m_2.b0(num);
+            int index = ViewDataBinding.b0(num);
             if (memoListViewModel != null) {
                 MemoListResult memoResult = memoListViewModel.memoListResult.d();
                 if (memoResult == null || memoResult.personMemos == null) {

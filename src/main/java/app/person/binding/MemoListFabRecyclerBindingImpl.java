@@ -14,8 +14,8 @@ import com.welrerio.feature.persondetail.memolist.MemoListViewModel;
 import listener.ActionClickListener;
 import pc0.b0_2;
 import app.zaltanix.ConsumableEvent;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Memo list screen binding. It turns fab clicks into a consumable event on the view model's
@@ -34,12 +34,12 @@ public final class MemoListFabRecyclerBindingImpl extends MemoListFabRecyclerBin
         viewIdMap.put(R.id.recyclerView, 3);
     }
 
-    public MemoListFabRecyclerBindingImpl(final e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 4, null, MemoListFabRecyclerBindingImpl.viewIdMap));
+    public MemoListFabRecyclerBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, MemoListFabRecyclerBindingImpl.viewIdMap));
     }
 
     // Views are looked up once and handed to the superclass constructor
-    private MemoListFabRecyclerBindingImpl(final e_2 bindingComponent, final View root, final Object[] bindings) {
+    private MemoListFabRecyclerBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (FloatingActionButton) bindings[1], (RecyclerView) bindings[3], (Toolbar) bindings[2]);
         this.mDirtyFlags = -1;
         this.fab.setTag((Object) null);

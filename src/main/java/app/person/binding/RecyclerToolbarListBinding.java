@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a toolbar plus recycler view list layout. The views are fixed at construction and never
  * reassigned.
  */
-public abstract class RecyclerToolbarListBinding extends m_2 {
+public abstract class RecyclerToolbarListBinding extends ViewDataBinding {
     public static final int recyclerLayoutFlags = 0;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
-    public RecyclerToolbarListBinding(final e_2 bindingComponent, final View root, final RecyclerView recyclerView, final Toolbar toolbar) {
+    public RecyclerToolbarListBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView, final Toolbar toolbar) {
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

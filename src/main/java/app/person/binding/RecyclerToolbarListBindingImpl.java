@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. The toolbar and recycler view are bound once, and a binding pass only
@@ -24,7 +24,7 @@ public final class RecyclerToolbarListBindingImpl extends RecyclerToolbarListBin
         viewIdMap.put(R.id.recyclerView, 2);
     }
 
-    public RecyclerToolbarListBindingImpl(final e_2 bindingComponent, final View root, final RecyclerView recyclerView, final Toolbar toolbar) {
+    public RecyclerToolbarListBindingImpl(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView, final Toolbar toolbar) {
         super(bindingComponent, root, recyclerView, toolbar);
     }
 

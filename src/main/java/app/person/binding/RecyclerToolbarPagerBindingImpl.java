@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. A binding pass only clears the dirty flag and leaves the views
@@ -24,7 +24,7 @@ public final class RecyclerToolbarPagerBindingImpl extends RecyclerToolbarPagerB
         viewIdMap.put(R.id.recyclerView, 2);
     }
 
-    public RecyclerToolbarPagerBindingImpl(final e_2 bindingComponent, final View root, final RecyclerView recyclerView, final Toolbar toolbar) {
+    public RecyclerToolbarPagerBindingImpl(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView, final Toolbar toolbar) {
         super(bindingComponent, root, recyclerView, toolbar);
     }
 

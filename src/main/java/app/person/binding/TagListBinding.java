@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the tag list. It has no variables, so a binding pass only clears the dirty flag.
@@ -23,7 +23,7 @@ public final class TagListBinding extends RecyclerToolbarBinding {
         viewIdMap.put(R.id.tagListRecyclerView, 2);
     }
 
-    public TagListBinding(final e_2 bindingComponent, final View root, final RecyclerView recyclerView, final Toolbar toolbar) {
+    public TagListBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView, final Toolbar toolbar) {
         super(bindingComponent, root, recyclerView, toolbar);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a name and creator label row. It has no variables, so a binding pass only clears the
@@ -22,7 +22,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         viewIdMap.put(R.id.creatorLabel, 2);
     }
 
-    public TitleSubtitleBindingImpl(final e_2 bindingComponent, final View root, final TextView titleText, final TextView subtitleText) {
+    public TitleSubtitleBindingImpl(final DataBindingComponent bindingComponent, final View root, final TextView titleText, final TextView subtitleText) {
         super(bindingComponent, root, titleText, subtitleText);
     }
 

@@ -8,7 +8,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 /**
  * このクラスはQRコード読み取り画面のバインディングクラスです。
  */
-public abstract class BarcodeScannerBinding extends w5.m_2 {
+public abstract class BarcodeScannerBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Passed as the third super argument. It is 0 because this binding has no bound variables.
@@ -20,7 +20,7 @@ public abstract class BarcodeScannerBinding extends w5.m_2 {
   /**
    * Holds the scanner view and the hint label below it, in that argument order.
    */
-  public BarcodeScannerBinding(w5.e_2 dataBindingComponent, View root,
+  public BarcodeScannerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
       DecoratedBarcodeView barcodeView,
       TextView hintText) {
     super(dataBindingComponent, root, LOCAL_FIELD_COUNT);

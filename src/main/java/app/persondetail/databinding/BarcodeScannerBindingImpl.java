@@ -23,7 +23,7 @@ public final class BarcodeScannerBindingImpl extends BarcodeScannerBinding {
 
   public long dirtyFlags;
 
-  public BarcodeScannerBindingImpl(w5.e_2 bindingComponent, View root,
+  public BarcodeScannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       DecoratedBarcodeView barcodeView, TextView hintText) {
     super(bindingComponent, root, barcodeView, hintText);
   }

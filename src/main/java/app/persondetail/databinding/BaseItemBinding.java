@@ -15,7 +15,7 @@ import app.persondetail.ui.PersonDetailViewModel2;
  * values.
  */
 @SuppressWarnings("ALL")
-public abstract class BaseItemBinding extends w5.m_2 {
+public abstract class BaseItemBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
@@ -32,7 +32,7 @@ public abstract class BaseItemBinding extends w5.m_2 {
 
   public Integer mPosition;
 
-  public BaseItemBinding(w5.e_2 _bindingComponent, View _root, CardView cardView,
+  public BaseItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, CardView cardView,
       ImageView iconView, TextView nameText, TextView subtitleText) {
     super(_bindingComponent, _root, 0);
     this.cardView = cardView;

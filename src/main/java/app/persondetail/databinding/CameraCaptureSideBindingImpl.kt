@@ -25,7 +25,7 @@ import com.welrerio.legacy.presentation.capture.camera.CameraCoachMarkLayout
  * and each index passed to the superclass must match the layout's view order.
  */
 class CameraCaptureSideBindingImpl private constructor(
-    component: w5.e_2,
+    component: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>,
 ) : GeneratedCaptureSideBinding(
@@ -66,8 +66,8 @@ class CameraCaptureSideBindingImpl private constructor(
      * Thirty-five is the size of the bindings array. sViewsWithIds maps the layout ids it lists to
      * indices 21 to 34.
      */
-    constructor(component: w5.e_2, root: View) : this(
-        component, root, w5.m_2.R(component, root, 35, null, sViewsWithIds)
+    constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(
+        component, root, androidx.databinding.ViewDataBinding.R(component, root, 35, null, sViewsWithIds)
     )
 
     /**
@@ -302,15 +302,15 @@ class CameraCaptureSideBindingImpl private constructor(
                     dirtyFlags = dirtyFlags or if (bothSidesTypeface != 0) 8796235759616L else 4398117879808L
                 }
                 oneSideTextColor = if (bothSidesTypeface != 0) {
-                    w5.m_2.x(oneSideText, R.color.gray_757575)
+                    androidx.databinding.ViewDataBinding.x(oneSideText, R.color.gray_757575)
                 } else {
-                    w5.m_2.x(oneSideText, R.color.black)
+                    androidx.databinding.ViewDataBinding.x(oneSideText, R.color.black)
                 }
                 oneSideTypeface = bothSidesTypeface xor 1
                 bothSidesTextColor = if (bothSidesTypeface != 0) {
-                    w5.m_2.x(bothSidesText, R.color.black)
+                    androidx.databinding.ViewDataBinding.x(bothSidesText, R.color.black)
                 } else {
-                    w5.m_2.x(bothSidesText, R.color.gray_757575)
+                    androidx.databinding.ViewDataBinding.x(bothSidesText, R.color.gray_757575)
                 }
                 bothSidesBackground = if (bothSidesTypeface != 0) {
                     i.a_2.h(bothSidesText.context, R.drawable.bg_capture_side_toggle_selected)

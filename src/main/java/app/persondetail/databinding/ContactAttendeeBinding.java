@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Abstract base holding four final text views; the superclass receives 0.
  */
-public abstract class ContactAttendeeBinding extends w5.m_2 {
+public abstract class ContactAttendeeBinding extends androidx.databinding.ViewDataBinding {
     public final TextView companyNameText;
     public final TextView contactTitleText;
     public final TextView obvaTecCompanyNameText;
@@ -16,7 +16,7 @@ public abstract class ContactAttendeeBinding extends w5.m_2 {
      * Positional order is contactTitle, external company, external name, company; all four are
      * TextView, so a swap compiles silently.
      */
-    public ContactAttendeeBinding(w5.e_2 dataBindingComponent, View view, TextView contactTitleText, TextView obvaTecCompanyNameText, TextView obvaTecNameText, TextView companyNameText) {
+    public ContactAttendeeBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView contactTitleText, TextView obvaTecCompanyNameText, TextView obvaTecNameText, TextView companyNameText) {
         super(dataBindingComponent, view, 0);
         this.contactTitleText = contactTitleText;
         this.obvaTecCompanyNameText = obvaTecCompanyNameText;

@@ -12,7 +12,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
  * Base for contact lists that show one of five views by UI state. The contact-disabled screen is
  * an included binding rather than a plain view.
  */
-public abstract class ContactListBindingBase extends w5.m_2 {
+public abstract class ContactListBindingBase extends androidx.databinding.ViewDataBinding {
   public final MessageView apiErrorView;
   
   public final ContactLandingBindingBase contactDisabledBinding;
@@ -30,7 +30,7 @@ public abstract class ContactListBindingBase extends w5.m_2 {
   /**
    * The views are final and assigned once here. uiState stays null until setUiState is called.
    */
-  public ContactListBindingBase(w5.e_2 bindingComponent, View root, MessageView apiErrorView, ContactLandingBindingBase contactDisabledBinding, MessageView notFoundView, MessageView networkErrorView, EpoxyRecyclerView contactRecyclerView, Toolbar toolbar) {
+  public ContactListBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageView apiErrorView, ContactLandingBindingBase contactDisabledBinding, MessageView notFoundView, MessageView networkErrorView, EpoxyRecyclerView contactRecyclerView, Toolbar toolbar) {
     super(bindingComponent, root, 1);
     this.apiErrorView = apiErrorView;
     this.contactDisabledBinding = contactDisabledBinding;

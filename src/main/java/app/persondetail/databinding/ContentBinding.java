@@ -12,7 +12,7 @@ import app.persondetail.ui.PersonDetailViewModel;
  * Binding for a detail content row. It exposes its text views, layouts and icon, plus the item it
  * shows.
  */
-public abstract class ContentBinding extends w5.m_2 {
+public abstract class ContentBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView actionText;
   public final TextView countText;
@@ -30,7 +30,7 @@ public abstract class ContentBinding extends w5.m_2 {
   public final ConstraintLayout topLayout;
   public final ImageView iconImage;
 
-  public ContentBinding(w5.e_2 dataBindingComponent, View root, ConstraintLayout topLayout,
+  public ContentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ConstraintLayout topLayout,
       TextView titleText, ConstraintLayout listLayout,
       TextView subtitleText, TextView countText, ConstraintLayout bodyLayout,
       ConstraintLayout footerLayout, TextView labelText,

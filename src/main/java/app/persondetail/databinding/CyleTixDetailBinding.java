@@ -21,8 +21,8 @@ import app.ocr.CapturedTelvaViaLanguageViewModel;
 import app.ocr.CapturedTelvaViaViewModel;
 import app.toolbar.ViewExtensions;
 import kotlin.NoWhenBranchMatchedException;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import x5.a_2;
 
 /**
@@ -31,7 +31,7 @@ import x5.a_2;
  * full rebind and is part of every mask.
  */
 public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
-  public static final m_2.e_2 includedLayouts;
+  public static final ViewDataBinding.e_2 includedLayouts;
 
   public static final SparseIntArray viewsWithIds;
 
@@ -66,7 +66,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
   static {
     // The size 22 must match the binding slot count passed in the constructor. Slot 21 is the
     // highest index read there.
-    includedLayouts = new m_2.e_2(22);
+    includedLayouts = new ViewDataBinding.e_2(22);
     String[] layoutNames = new String[2];
     layoutNames[0] = "item_captured_telvavia_languages_single_select";
     layoutNames[1] = "item_captured_telvavia_languages_multiple_select";
@@ -81,12 +81,12 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     viewsWithIds.put(R.ViewIds.languageSelectDescriptionText, 21);
   }
 
-  public CyleTixDetailBinding(e_2 bindingComponent, View root) {
+  public CyleTixDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 22 is the number of binding slots. It must stay one above the highest index read, 21.
-    this(bindingComponent, root, m_2.R(bindingComponent, root, 22, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 22, includedLayouts, viewsWithIds));
   }
 
-  private CyleTixDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private CyleTixDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LinearLayout)bindings[3], (ViewPager2)bindings[20], (GaldaRiaBinding)bindings[18], (LanguageSettingBinding)bindings[17], (Toolbar)bindings[19], (TextView)bindings[2]);
     TextView descriptionText = (TextView)bindings[21];
     // All bits are set until E() below replaces them with the full-rebind bit.
@@ -134,7 +134,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     this.departmentText = textView;
     textView.setTag(null);
     // Each included binding gets a link back to this one through k.
-    m_2 viewDataBinding = this.firstItemView;
+    ViewDataBinding viewDataBinding = this.firstItemView;
     if (viewDataBinding != null)
       viewDataBinding.k = this; 
     viewDataBinding = this.secondItemView;

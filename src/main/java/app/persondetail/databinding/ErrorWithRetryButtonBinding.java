@@ -35,11 +35,11 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
     sViewsWithIds.put(R.ViewIds.messageText, 8);
   }
   
-  public ErrorWithRetryButtonBinding(w5.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 9, null, sViewsWithIds));
+  public ErrorWithRetryButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 9, null, sViewsWithIds));
   }
   
-  private ErrorWithRetryButtonBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+  private ErrorWithRetryButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 is the left spacer and slot 1 is the right spacer.
     super(bindingComponent, root, (AppCompatButton)bindings[3], (ConstraintLayout)bindings[0], (Space)bindings[2], (Space)bindings[1]);
     this.mDirtyFlags = -1L;

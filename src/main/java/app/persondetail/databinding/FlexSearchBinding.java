@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * このクラスは検索画面のバインディングクラスです。
  */
-public abstract class FlexSearchBinding extends w5.m_2 {
+public abstract class FlexSearchBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT = 0;
   public final FlexboxLayout tagLayout;
@@ -23,7 +23,7 @@ public abstract class FlexSearchBinding extends w5.m_2 {
    * Takes the tag FlexboxLayout, list, search field and toolbar. Fields are assigned by name, so
    * only callers depend on this order.
    */
-  public FlexSearchBinding(w5.e_2 dataBindingComponent, View root, FlexboxLayout tagLayout,
+  public FlexSearchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, FlexboxLayout tagLayout,
       RecyclerView recyclerView, SearchView searchView, Toolbar toolbar) {
     super(dataBindingComponent, root, LOCAL_FIELD_COUNT);
     this.tagLayout = tagLayout;

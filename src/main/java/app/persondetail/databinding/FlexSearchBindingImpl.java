@@ -25,7 +25,7 @@ public final class FlexSearchBindingImpl extends FlexSearchBinding {
 
   public long dirtyFlags;
 
-  public FlexSearchBindingImpl(w5.e_2 bindingComponent, View root, FlexboxLayout tagLayout,
+  public FlexSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, FlexboxLayout tagLayout,
       RecyclerView recyclerView, SearchView searchView, Toolbar toolbar) {
     super(bindingComponent, root, tagLayout, recyclerView, searchView, toolbar);
   }

@@ -9,7 +9,7 @@ import com.welrerio.legacy.presentation.persondetail.PersonDetailViewModel;
  * imageResId is a nullable Integer. Both variables are mutable and are set only through the
  * abstract setters.
  */
-public abstract class ImageBinding extends w5.m_2 {
+public abstract class ImageBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
     public Integer imageResId;
     public PersonDetailViewModel personDetail;
@@ -18,7 +18,7 @@ public abstract class ImageBinding extends w5.m_2 {
 
     public abstract void setPersonDetail(PersonDetailViewModel personDetailViewModel);
 
-    public ImageBinding(w5.e_2 dataBindingComponent, View view, ImageView imageView) {
+    public ImageBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageView imageView) {
         super(dataBindingComponent, view, 0);
         this.imageView = imageView;
     }

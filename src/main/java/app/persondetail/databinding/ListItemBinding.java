@@ -11,7 +11,7 @@ import app.persondetail.ui.PersonDetailMemoSource;
 /**
  * このクラスはメモ一覧のバインディングクラスです。
  */
-public abstract class ListItemBinding extends w5.m_2 {
+public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding {
 
   public final ErrorWithRetryButtonBindingBase headerView;
   public final TextView countText;
@@ -25,7 +25,7 @@ public abstract class ListItemBinding extends w5.m_2 {
    * headerView is a nested binding rather than a View. It comes third, between titleText and
    * recyclerView.
    */
-  public ListItemBinding(w5.e_2 dataBindingComponent, View root,
+  public ListItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
       ConstraintLayout rootLayout, TextView titleText, ErrorWithRetryButtonBindingBase headerView, RecyclerView recyclerView,
       View dividerView, TextView countText) {
     // Passes 6 where the bindings without variables pass 0.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welrerio.feature.message.common.MessageInputEditText;
 
-public abstract class MessageInputBinding extends w5.m_2 {
+public abstract class MessageInputBinding extends androidx.databinding.ViewDataBinding {
 
   // views
   public final MessageInputEditText inputEditText;
@@ -16,7 +16,7 @@ public abstract class MessageInputBinding extends w5.m_2 {
    */
   public final CompanyFollowButtonBinding messageViewModel;
 
-  public MessageInputBinding(w5.e_2 bindingComponent, View root_, MessageInputEditText inputEditText, CompanyFollowButtonBinding messageViewModel, androidx.appcompat.widget.Toolbar toolbar) {
+  public MessageInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, MessageInputEditText inputEditText, CompanyFollowButtonBinding messageViewModel, androidx.appcompat.widget.Toolbar toolbar) {
     super(bindingComponent, root_, 1);
     this.inputEditText = inputEditText;
     this.messageViewModel = messageViewModel;

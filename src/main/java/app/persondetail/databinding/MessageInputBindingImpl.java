@@ -16,13 +16,13 @@ import com.welrerio.feature.message.common.MessageInputEditText;
 public final class MessageInputBindingImpl extends MessageInputBinding  {
 
     @Nullable
-    public static final w5.m_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Five slots, indices 0 to 4. item_share_contact is registered as an included layout at
         // index 2 under index 1, while toolbar and editText take 3 and 4.
-        sIncludes = new w5.m_2.e_2(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.e_2(5);
         sIncludes.a(1, new int[]{2}, new int[]{R.layout.item_share_contact},
             new String[]{"item_share_contact"});
         sViewsWithIds = new SparseIntArray();
@@ -30,7 +30,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
         sViewsWithIds.put(R.ViewIds.editText, 4);
     }
 
-    public MessageInputBindingImpl(w5.e_2 bindingComponent, View root, MessageInputEditText inputEditText, CompanyFollowButtonBinding messageViewModel, Toolbar toolbar) {
+    public MessageInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageInputEditText inputEditText, CompanyFollowButtonBinding messageViewModel, Toolbar toolbar) {
         super(bindingComponent, root, inputEditText, messageViewModel, toolbar);
     }
     public long dirtyFlags;

@@ -39,7 +39,7 @@ public final class ObvaTecBinding extends ContactAttendeeBinding {
         return true;
     }
 
-    public ObvaTecBinding(w5.e_2 dataBindingComponent, View view, TextView contactTitleText, TextView obvaTecCompanyNameText, TextView obvaTecNameText, TextView companyNameText) {
+    public ObvaTecBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView contactTitleText, TextView obvaTecCompanyNameText, TextView obvaTecNameText, TextView companyNameText) {
         super(dataBindingComponent, view, contactTitleText, obvaTecCompanyNameText, obvaTecNameText, companyNameText);
     }
 

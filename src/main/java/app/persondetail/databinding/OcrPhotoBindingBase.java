@@ -7,14 +7,14 @@ import androidx.appcompat.widget.Toolbar;
 import app.ocr.CapturedTelvaViaLanguageViewModel;
 import app.ocr.CapturedTelvaViaViewModel;
 import com.github.chrisbanes.photoview.PhotoView;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the photo view and toolbar plus two model variables. Each model is null until its abstract
  * setter is called.
  */
-public abstract class OcrPhotoBindingBase extends m_2 {
+public abstract class OcrPhotoBindingBase extends ViewDataBinding {
   public final PhotoView photoView;
 
   public final Toolbar toolbar;
@@ -23,7 +23,7 @@ public abstract class OcrPhotoBindingBase extends m_2 {
 
   public CapturedTelvaViaLanguageViewModel ocrStatusModel;
 
-  public OcrPhotoBindingBase(e_2 bindingComponent, View root, PhotoView photoView, Toolbar toolbar) {
+  public OcrPhotoBindingBase(DataBindingComponent bindingComponent, View root, PhotoView photoView, Toolbar toolbar) {
     super(bindingComponent, root, 2);
     this.photoView = photoView;
     this.toolbar = toolbar;

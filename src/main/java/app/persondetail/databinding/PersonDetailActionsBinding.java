@@ -8,7 +8,7 @@ import com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus
  * Abstract holder for a dialog with three status-dependent layouts and click targets. The status
  * variable and three callbacks are set through the setters below.
  */
-public abstract class PersonDetailActionsBinding extends w5.m_2 {
+public abstract class PersonDetailActionsBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -33,7 +33,7 @@ public abstract class PersonDetailActionsBinding extends w5.m_2 {
    * Five Button/TextView and three LinearLayout parameters share types. Keep this exact order,
    * because a swap compiles silently.
    */
-  public PersonDetailActionsBinding(w5.e_2 bindingComponent, android.view.View root_, android.widget.TextView titleText, android.widget.Button actionButton, android.widget.LinearLayout firstLayout, android.widget.Button firstButton, android.widget.LinearLayout secondLayout, android.widget.Button secondButton, android.widget.TextView captionText, android.widget.LinearLayout actionLayout, android.widget.Button thirdButton) {
+  public PersonDetailActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root_, android.widget.TextView titleText, android.widget.Button actionButton, android.widget.LinearLayout firstLayout, android.widget.Button firstButton, android.widget.LinearLayout secondLayout, android.widget.Button secondButton, android.widget.TextView captionText, android.widget.LinearLayout actionLayout, android.widget.Button thirdButton) {
     super(bindingComponent, root_, NO_ID);
     this.captionText = captionText;
     this.thirdButton = thirdButton;

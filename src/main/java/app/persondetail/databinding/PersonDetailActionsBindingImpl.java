@@ -36,11 +36,11 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
     @Nullable
     public final ClickCallback mCallback2;
 
-    public PersonDetailActionsBindingImpl(@Nullable w5.e_2 bindingComponent, @NonNull View root) {
+    public PersonDetailActionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count, indices 0 to 10. There are no included layouts, hence the null.
-        this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 11, (w5.m_2.e_2) null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 11, (androidx.databinding.ViewDataBinding.e_2) null, sViewsWithIds));
     }
-    private PersonDetailActionsBindingImpl(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private PersonDetailActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[2]
             , (android.widget.Button) bindings[4]

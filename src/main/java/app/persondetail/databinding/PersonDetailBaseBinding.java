@@ -17,7 +17,7 @@ import app.telvavia.view.TelvaViaDetailViewModel;
  * once here; attendeeInfo is the only mutable field and is set through setAttendeeInfo in a
  * subclass.
  */
-public abstract class PersonDetailBaseBinding extends w5.m_2 {
+public abstract class PersonDetailBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout addressLayout;
     public TelvaViaDetailViewModel attendeeInfo;
     public final CardView card;
@@ -64,7 +64,7 @@ public abstract class PersonDetailBaseBinding extends w5.m_2 {
      * 8, 9, 10 and 12 are placed at fixed positions among them. The superclass receives 3 here,
      * where the other bases in this package pass 0 or a caller-supplied count.
      */
-    public PersonDetailBaseBinding(w5.e_2 dataBindingComponent, View view, ConstraintLayout addressLayout, TextView detailValueText, CardView card, TextView cardTitleText, ImageView iconImage, TextView iconLabelText, ConstraintLayout companyLayout, TextView companyValueText, TextView subtitleText, ConstraintLayout phoneLayout, TextView companyNameText, TextView footerTitleText, TextView departmentText, TextView positionText, ConstraintLayout headerBackground, LinearLayout tagsLayout, TextView tagsText, ImageView tagsIcon, TextView tagsButton, ConstraintLayout rectangleNewtextfieldforpersondetailstatecopy9, TextView phoneNumberText, TextView emailText, TextView headerTitleText, ConstraintLayout rectangleNewtextfieldforpersondetailstatecopy4, RecyclerView personDetailRecyclerView, ConstraintLayout departmentLayout, TextView facebookLabel, ConstraintLayout rectangleNewtextfieldforpersondetailstatecopy8, TextView footerText, TextView tagsLabel, Toolbar rectangleNewtextfieldforpersondetailstatecopy12, TextView companyAddressText, ConstraintLayout rectangleNewtextfieldforpersondetailstatecopy10, TextView detailTitleText) {
+    public PersonDetailBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ConstraintLayout addressLayout, TextView detailValueText, CardView card, TextView cardTitleText, ImageView iconImage, TextView iconLabelText, ConstraintLayout companyLayout, TextView companyValueText, TextView subtitleText, ConstraintLayout phoneLayout, TextView companyNameText, TextView footerTitleText, TextView departmentText, TextView positionText, ConstraintLayout headerBackground, LinearLayout tagsLayout, TextView tagsText, ImageView tagsIcon, TextView tagsButton, ConstraintLayout rectangleNewtextfieldforpersondetailstatecopy9, TextView phoneNumberText, TextView emailText, TextView headerTitleText, ConstraintLayout rectangleNewtextfieldforpersondetailstatecopy4, RecyclerView personDetailRecyclerView, ConstraintLayout departmentLayout, TextView facebookLabel, ConstraintLayout rectangleNewtextfieldforpersondetailstatecopy8, TextView footerText, TextView tagsLabel, Toolbar rectangleNewtextfieldforpersondetailstatecopy12, TextView companyAddressText, ConstraintLayout rectangleNewtextfieldforpersondetailstatecopy10, TextView detailTitleText) {
         super(dataBindingComponent, view, 3);
         this.addressLayout = addressLayout;
         this.detailValueText = detailValueText;

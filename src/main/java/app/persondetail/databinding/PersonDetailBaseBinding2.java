@@ -14,7 +14,7 @@ import app.registry.SnsBinding;
  * included error-with-retry binding.
  */
 @SuppressWarnings("ALL")
-public abstract class PersonDetailBaseBinding2 extends w5.m_2 {
+public abstract class PersonDetailBaseBinding2 extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ImageView shimmerView;
 
@@ -46,7 +46,7 @@ public abstract class PersonDetailBaseBinding2 extends w5.m_2 {
   @NonNull
   public final ImageView divider;
 
-  public PersonDetailBaseBinding2(w5.e_2 _bindingComponent, View _root, ImageView shimmerView,
+  public PersonDetailBaseBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView shimmerView,
       LinearLayout snsArea, ImageView snsLabel, ErrorWithRetryButtonBindingBase errorRetry,
       ImageView modifyButton, ImageView eightButton, SnsBinding snsBinding,
       ConstraintLayout editButtonArea, ImageView divider) {

@@ -21,7 +21,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
    * 14 slots: 0 is the root, 2 holds the included error layout, and 1 and 3 to 13 are the views
    * listed below.
    */
-  public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(14);
+  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(14);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -48,7 +48,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
 
   public long mDirtyFlags = 0;
 
-  public PersonDetailBinding5(@NonNull w5.e_2 bindingComponent, @NonNull View root,
+  public PersonDetailBinding5(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root,
       ImageView shimmerView, LinearLayout snsArea, ImageView snsLabel,
       ErrorWithRetryButtonBindingBase errorRetry, ImageView modifyButton, ImageView eightButton,
       SnsBinding snsBinding, ConstraintLayout editButtonArea, ImageView divider) {

@@ -25,7 +25,7 @@ import tracking.ActionTapEvents;
  * id.
  */
 public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding implements ClickCallback.ClickHandler {
-    public static final w5.m_2.e_2 errorIncludeIds;
+    public static final androidx.databinding.ViewDataBinding.e_2 errorIncludeIds;
     public static final SparseIntArray viewIdMap;
     public final ClickCallback reloadListener;
     public final ConstraintLayout shimmerLayout;
@@ -168,7 +168,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     static {
         // The included retry layout sits in slot 5 under the root in slot 0, out of 10 slots,
         // which matches the count passed to the constructor.
-        w5.m_2.e_2 includedLayouts = new w5.m_2.e_2(10);
+        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(10);
         errorIncludeIds = includedLayouts;
         includedLayouts.a(0, new int[]{5}, new int[]{R.layout.item_person_detail_error_with_retry_button}, new String[]{"item_person_detail_error_with_retry_button"});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -207,7 +207,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 loadedData = null;
             }
             o0(0, loadedData);
-            loaded = w5.m_2.f0(loadedData != null ? (Boolean) loadedData.d() : null);
+            loaded = androidx.databinding.ViewDataBinding.f0(loadedData != null ? (Boolean) loadedData.d() : null);
             if (stateFlags != 0L) {
                 if (loaded) {
                     // These marker bits record which branch ran. hasItems is read further down
@@ -245,7 +245,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 } else {
                     loadingValue = null;
                 }
-                boolean loading = w5.m_2.f0(loadingValue);
+                boolean loading = androidx.databinding.ViewDataBinding.f0(loadingValue);
                 if (loadingFlags != 0L) {
                     if (loading) {
                         dirty |= 0x80L;
@@ -281,7 +281,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 hasItemsData = null;
             }
             o0(1, hasItemsData);
-            showItems = w5.m_2.f0(hasItemsData != null ? (Boolean) hasItemsData.d() : noValue);
+            showItems = androidx.databinding.ViewDataBinding.f0(hasItemsData != null ? (Boolean) hasItemsData.d() : noValue);
             if ((dirty & 0x20000L) != 0L) {
                 showEmpty = !showItems;
             } else {
@@ -300,7 +300,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (loadingData != null) {
                 loadingValue = (Boolean) loadingData.d();
             }
-            boolean loading = w5.m_2.f0(loadingValue);
+            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingValue);
             if ((dirty & 0x34L) != 0L) {
                 if (loading) {
                     dirty |= 0x80L;
@@ -361,7 +361,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 loadingData = viewModel.isLoading;
             }
             o0(2, loadingData);
-            boolean loading = w5.m_2.f0(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
+            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
             if ((dirty & 0x34L) != 0L) {
                 if (loading) {
                     dirty |= 0x80L;
@@ -417,17 +417,17 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         this.included.v();
     }
 
-    public PersonDetailErrorBinding(w5.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, w5.m_2.R(dataBindingComponent, view, 10, errorIncludeIds, viewIdMap));
+    public PersonDetailErrorBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 10, errorIncludeIds, viewIdMap));
     }
 
     /**
      * Slot layout: 0 root, 1 and 3 the two constraint layouts, 2 the message view, 4 shimmer, 5
      * the included layout, 7 the recycler view. Tags are cleared on bound views.
      */
-    private PersonDetailErrorBinding(w5.e_2 dataBindingComponent, View view, Object[] mapBindings) {
+    private PersonDetailErrorBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (ErrorWithRetryButtonBindingBase) mapBindings[5], (RecyclerView) mapBindings[7], (View) mapBindings[4], (TextView) mapBindings[2]);
-        w5.m_2 includedBinding = this.included;
+        androidx.databinding.ViewDataBinding includedBinding = this.included;
         if (includedBinding != null) {
             includedBinding.k = this;
         }

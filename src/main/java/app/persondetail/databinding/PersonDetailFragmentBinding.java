@@ -27,7 +27,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
    * Sized to the 12 binding slots passed at line 48. Slot 7 holds the included error layout, which
    * the constructor casts to ErrorWithRetryButtonBindingBase.
    */
-  public static final w5.m_2.e_2 sIncludes = new w5.m_2.e_2(12);
+  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(12);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   
@@ -54,11 +54,11 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     sViewsWithIds.put(R.ViewIds.recyclerView, 11);
   }
   
-  public PersonDetailFragmentBinding(w5.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  public PersonDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   
-  private PersonDetailFragmentBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+  private PersonDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout)bindings[3], (TextView)bindings[5], (ErrorWithRetryButtonBindingBase)bindings[7], (RecyclerView)bindings[11], (View)bindings[6], (TextView)bindings[4]);
     // All bits stay set only until E() at the end of the constructor replaces them with the
     // initial-bind bit 0x20.
@@ -66,7 +66,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     this.labelText.setTag(null);
     this.messageText.setTag(null);
     // The included error layout reports its changes to this binding.
-    w5.m_2 includedBinding = this.errorRetryBinding;
+    androidx.databinding.ViewDataBinding includedBinding = this.errorRetryBinding;
     if (includedBinding != null)
       includedBinding.k = this;
     ((LinearLayout)bindings[0]).setTag(null);
@@ -230,7 +230,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
           contentLive = viewModel.contentLive; 
         // Registered even when the view model is null, with a null live value.
         o0(0, contentLive);
-        contentShown = w5.m_2.f0((contentLive != null) ? (Boolean)contentLive.d() : null);
+        contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.d() : null);
         if ((dirtyFlags & 0x35L) != 0L) {
           if (contentShown) {
             // One of 0x800 or 0x8000 is always set here, so the 0x8800 test at line 272 passes
@@ -257,7 +257,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         if (viewModel != null)
           noteLive = viewModel.noteLive; 
         o0(1, noteLive);
-        boolean noteShown = w5.m_2.f0((noteLive != null) ? (Boolean)noteLive.d() : null);
+        boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.d() : null);
         if ((dirtyFlags & 0x32L) != 0L) {
           if (noteShown) {
             dirtyFlags |= 0x82000L;
@@ -284,7 +284,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         o0(2, createLive);
         if (createLive != null)
           createValue = (Boolean)createLive.d(); 
-        boolean createShown = w5.m_2.f0(createValue);
+        boolean createShown = androidx.databinding.ViewDataBinding.f0(createValue);
         if ((dirtyFlags & 0x34L) != 0L) {
           if (createShown) {
             dirtyFlags |= 0x80L;
@@ -313,7 +313,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       if (viewModel != null)
         createLive = viewModel.createLive; 
       o0(2, createLive);
-      boolean createShown = w5.m_2.f0((createLive != null) ? (Boolean)createLive.d() : createValue);
+      boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.d() : createValue);
       if ((dirtyFlags & 0x34L) != 0L)
         if (!createShown) {
           dirtyFlags |= 0x40L;

@@ -37,12 +37,12 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
    */
   public long dirtyFlags = -1L;
 
-  public PersonMemoBindingImpl(w5.e_2 bindingComponent, View root) {
+  public PersonMemoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The count of 5 covers bindings[0] to bindings[4], which the other constructor reads.
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 5, null, VIEW_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, VIEW_IDS));
   }
 
-  private PersonMemoBindingImpl(w5.e_2 bindingComponent, View root, Object[] bindings) {
+  private PersonMemoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (TextView) bindings[3],
         (TextView) bindings[1],
@@ -78,7 +78,7 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
     // Bit 1 is position, bit 2 is viewModel, bit 4 comes from E. Any of them refreshes all three
     // texts. A fresh binding given both variables holds 4|1|2 = 7.
     if ((dirtyFlags & 7) != 0) {
-      int positionInt = w5.m_2.b0(position);
+      int positionInt = androidx.databinding.ViewDataBinding.b0(position);
 
       if (viewModel != null) {
         // read memos.getValue()
@@ -194,7 +194,7 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
     // With no viewModel or no memo list, a tap does nothing. Otherwise the click is tracked first,
     // then the memo at position is wrapped in an Event for memoDetailEvent.
     if (viewModel != null) {
-      int positionInt = w5.m_2.b0(position);
+      int positionInt = androidx.databinding.ViewDataBinding.b0(position);
       List<PersonMemo> memosGet = (List<PersonMemo>) viewModel.memos.d();
 
       if (memosGet != null) {

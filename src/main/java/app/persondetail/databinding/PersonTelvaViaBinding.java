@@ -43,11 +43,11 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
   @Nullable
   public final ClickCallback clickHandler;
 
-  public PersonTelvaViaBinding(@NonNull w5.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 3, null, sViewsWithIds));
+  public PersonTelvaViaBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private PersonTelvaViaBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+  private PersonTelvaViaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.cardView = (CardView) bindings[1];

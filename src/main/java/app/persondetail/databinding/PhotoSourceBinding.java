@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welrerio.R;
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables and no observed fields. It only tracks whether a first pass is still
@@ -22,7 +22,7 @@ public final class PhotoSourceBinding extends TelvaviaTextBinding {
     photoSourceIds.put(R.ViewIds.photoSourceGalleryText, 2);
   }
 
-  public PhotoSourceBinding(e_2 bindingComponent, View root, TextView cameraText, TextView galleryText) {
+  public PhotoSourceBinding(DataBindingComponent bindingComponent, View root, TextView cameraText, TextView galleryText) {
     super(bindingComponent, root, cameraText, galleryText);
   }
 

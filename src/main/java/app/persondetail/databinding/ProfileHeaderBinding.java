@@ -9,7 +9,7 @@ import app.persondetail.ui.PersonContactViewModel;
  * Abstract holder for a contact header row. It has fifteen final view references and three
  * nullable variables, each with its own abstract setter.
  */
-public abstract class ProfileHeaderBinding extends w5.m_2 {
+public abstract class ProfileHeaderBinding extends androidx.databinding.ViewDataBinding {
 
   // views
   public final android.widget.ImageView avatarView;
@@ -40,7 +40,7 @@ public abstract class ProfileHeaderBinding extends w5.m_2 {
    * The TextView, ImageView and ConstraintLayout parameters repeat types, and a swap between
    * same-typed arguments still compiles. Match the parameter order exactly, not the field order.
    */
-  public ProfileHeaderBinding(w5.e_2 bindingComponent, android.view.View root_, android.widget.TextView nameText, android.widget.TextView subtitleText, android.widget.ImageView avatarView, androidx.constraintlayout.widget.ConstraintLayout detailLayout, android.widget.TextView companyText, android.widget.TextView titleText, android.widget.TextView phoneText, androidx.constraintlayout.widget.ConstraintLayout actionLayout, android.widget.Space topSpacer, android.widget.Space bottomSpacer, android.widget.TextView labelText, android.widget.TextView valueText, android.widget.ImageView leftIcon, android.widget.ImageView rightIcon, android.widget.TextView footerText) {
+  public ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root_, android.widget.TextView nameText, android.widget.TextView subtitleText, android.widget.ImageView avatarView, androidx.constraintlayout.widget.ConstraintLayout detailLayout, android.widget.TextView companyText, android.widget.TextView titleText, android.widget.TextView phoneText, androidx.constraintlayout.widget.ConstraintLayout actionLayout, android.widget.Space topSpacer, android.widget.Space bottomSpacer, android.widget.TextView labelText, android.widget.TextView valueText, android.widget.ImageView leftIcon, android.widget.ImageView rightIcon, android.widget.TextView footerText) {
     super(bindingComponent, root_, 0);
     this.avatarView = avatarView;
     this.companyText = companyText;

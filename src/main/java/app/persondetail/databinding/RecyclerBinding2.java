@@ -11,7 +11,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 /**
  * このクラスは一覧画面のバインディングクラスです。
  */
-public abstract class RecyclerBinding2 extends w5.m_2 {
+public abstract class RecyclerBinding2 extends androidx.databinding.ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT = 0;
   public final MessageView errorView;
@@ -24,7 +24,7 @@ public abstract class RecyclerBinding2 extends w5.m_2 {
    * Argument order differs from field order: errorView, progressBar, recyclerView, toolbar,
    * emptyView. Both MessageViews share a type, so swapping them still compiles.
    */
-  public RecyclerBinding2(w5.e_2 dataBindingComponent, View root, MessageView errorView,
+  public RecyclerBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, MessageView errorView,
       ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar,
       MessageView emptyView) {
     super(dataBindingComponent, root, LOCAL_FIELD_COUNT);

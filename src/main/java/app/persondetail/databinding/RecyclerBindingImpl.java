@@ -21,7 +21,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding  {
         sViewsWithIds.put(R.ViewIds.recyclerView, 1);
     }
 
-    public RecyclerBindingImpl(w5.e_2 bindingComponent, View root, RecyclerView recyclerView) {
+    public RecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
     public long dirtyFlags;

@@ -26,7 +26,7 @@ public final class RecyclerBindingImpl2 extends RecyclerBinding2 {
 
   public long dirtyFlags;
 
-  public RecyclerBindingImpl2(w5.e_2 bindingComponent, View root, MessageView errorView,
+  public RecyclerBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageView errorView,
       ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar,
       MessageView emptyView) {
     super(bindingComponent, root, errorView, progressBar, recyclerView, toolbar, emptyView);

@@ -14,7 +14,7 @@ import app.scan.ScanType;
  * and mScanType.
  */
 @SuppressWarnings("ALL")
-public abstract class ScanMenuBaseBinding extends w5.m_2 {
+public abstract class ScanMenuBaseBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ImageButton actionButton;
 
@@ -31,7 +31,7 @@ public abstract class ScanMenuBaseBinding extends w5.m_2 {
 
   public ScanType mScanType;
 
-  public ScanMenuBaseBinding(w5.e_2 _bindingComponent, View _root, ImageButton actionButton,
+  public ScanMenuBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageButton actionButton,
       LinearLayout telvaViaArea, LinearLayout qrCodeArea) {
     super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;

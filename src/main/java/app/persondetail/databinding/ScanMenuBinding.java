@@ -37,13 +37,13 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public ScanMenuBinding(@NonNull w5.e_2 bindingComponent, @NonNull View root) {
+  public ScanMenuBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots: 0 root, 1 actionButton, 2 telvaViaArea, 3 telvaViaLabel, 4 qrCodeArea, 5 qrCodeLabel,
     // 6 container.
-    this(bindingComponent, root, w5.m_2.R(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private ScanMenuBinding(w5.e_2 bindingComponent, View root, Object[] bindings) {
+  private ScanMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ImageButton) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[4]);
     FragmentContainerView container = (FragmentContainerView) bindings[6];
     this.actionButton.setTag(null);
@@ -101,8 +101,8 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
                 dirtyFlags |= 0x20L;
           }
         }
-        telvaViaLabelColor = scanTypeEqualsScanTypeCyleTix ? w5.m_2.x(this.telvaViaLabel, R.color.white) : w5.m_2.x(this.telvaViaLabel, R.color.gray_757575);
-        qrCodeLabelColor = scanTypeEqualsScanTypeQrCodeScan ? w5.m_2.x(this.qrCodeLabel, R.color.white) : w5.m_2.x(this.qrCodeLabel, R.color.gray_757575);
+        telvaViaLabelColor = scanTypeEqualsScanTypeCyleTix ? androidx.databinding.ViewDataBinding.x(this.telvaViaLabel, R.color.white) : androidx.databinding.ViewDataBinding.x(this.telvaViaLabel, R.color.gray_757575);
+        qrCodeLabelColor = scanTypeEqualsScanTypeQrCodeScan ? androidx.databinding.ViewDataBinding.x(this.qrCodeLabel, R.color.white) : androidx.databinding.ViewDataBinding.x(this.qrCodeLabel, R.color.gray_757575);
       } else {
         // These zeros are never applied: colors are only set under 0x5, the same mask that
         // computed them.
@@ -139,13 +139,13 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
     long enabledDirtyFlags = dirtyFlags & 0x6L;
     boolean enabled1;
     if (enabledDirtyFlags != 0) {
-      enabled1 = w5.m_2.f0(enabled);
+      enabled1 = androidx.databinding.ViewDataBinding.f0(enabled);
     } else {
       enabled1 = false;
     }
     // the scan areas read enabled as well
     if ((dirtyFlags & 0x110L) != 0) {
-      enabled1 = w5.m_2.f0(enabled);
+      enabled1 = androidx.databinding.ViewDataBinding.f0(enabled);
     }
 
     long scanAreaDirtyFlags = dirtyFlags & 0x7L;

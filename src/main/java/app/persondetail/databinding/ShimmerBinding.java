@@ -8,7 +8,7 @@ import app.persondetail.ui.PersonContactViewModel;
  * Abstract holder for a contact card. It has one nullable PersonContactViewModel variable and a
  * nested binding in photoView.
  */
-public abstract class ShimmerBinding extends w5.m_2 {
+public abstract class ShimmerBinding extends androidx.databinding.ViewDataBinding {
 
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
@@ -24,7 +24,7 @@ public abstract class ShimmerBinding extends w5.m_2 {
   // variables
   public PersonContactViewModel contactViewModel;
 
-  public ShimmerBinding(w5.e_2 bindingComponent, android.view.View root_, androidx.constraintlayout.widget.ConstraintLayout cardLayout, android.widget.TextView nameText, ErrorRetryBinding photoView, androidx.recyclerview.widget.RecyclerView recyclerView, android.view.View dividerView, android.widget.TextView emptyText) {
+  public ShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root_, androidx.constraintlayout.widget.ConstraintLayout cardLayout, android.widget.TextView nameText, ErrorRetryBinding photoView, androidx.recyclerview.widget.RecyclerView recyclerView, android.view.View dividerView, android.widget.TextView emptyText) {
     super(bindingComponent, root_, 4);
     this.cardLayout = cardLayout;
     this.dividerView = dividerView;

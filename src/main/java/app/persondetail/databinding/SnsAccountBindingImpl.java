@@ -65,7 +65,7 @@ public final class SnsAccountBindingImpl extends SnsAccountBaseBinding {
         Z();
     }
 
-    public SnsAccountBindingImpl(w5.e_2 dataBindingComponent, View view, TextInputEditText eightEditText, ScrollView scrollView, TextInputEditText chatworkEditText, MessageView messageView, TextInputEditText facebookEditText, TextInputEditText twitterEditText, FrameLayout progressContainer, Toolbar toolbar, TextInputEditText linkedinEditText) {
+    public SnsAccountBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextInputEditText eightEditText, ScrollView scrollView, TextInputEditText chatworkEditText, MessageView messageView, TextInputEditText facebookEditText, TextInputEditText twitterEditText, FrameLayout progressContainer, Toolbar toolbar, TextInputEditText linkedinEditText) {
         super(dataBindingComponent, view, eightEditText, scrollView, chatworkEditText, messageView, facebookEditText, twitterEditText, progressContainer, toolbar, linkedinEditText);
     }
 

@@ -19,7 +19,7 @@ import app.ocr.CapturedTelvaViaViewModel;
  * list and a language setting.
  */
 @SuppressWarnings("ALL")
-public abstract class TabbedContentBaseBinding extends w5.m_2 {
+public abstract class TabbedContentBaseBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final LinearLayout tabContainer;
 
@@ -45,7 +45,7 @@ public abstract class TabbedContentBaseBinding extends w5.m_2 {
 
   public CapturedTelvaViaLanguageViewModel mViewState;
 
-  public TabbedContentBaseBinding(w5.e_2 _bindingComponent, View _root, LinearLayout tabContainer,
+  public TabbedContentBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, LinearLayout tabContainer,
       ViewPager2 pager, GaldaRiaBinding firstItemView, LanguageSettingBinding secondItemView,
       Toolbar toolbar, TextView titleText) {
     super(_bindingComponent, _root, 5);

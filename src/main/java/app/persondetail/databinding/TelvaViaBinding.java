@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * このクラスは名刺のレイアウトのバインディングクラスです。
  */
-public abstract class TelvaViaBinding extends w5.m_2 {
+public abstract class TelvaViaBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Zero is passed as the third super argument. No variables are bound.
@@ -29,7 +29,7 @@ public abstract class TelvaViaBinding extends w5.m_2 {
    * Ten views come in an order that differs from the field declarations. Swapping two TextView
    * arguments compiles but puts text in the wrong view.
    */
-  public TelvaViaBinding(w5.e_2 dataBindingComponent, View root, ImageView avatarImage,
+  public TelvaViaBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ImageView avatarImage,
       TextView nameText, TextView companyText, TextView departmentText,
       TextView positionText, RelativeLayout ownerLayout, TextView ownerText,
       TextView exchangeText, TextView statusText, TextView labelText) {

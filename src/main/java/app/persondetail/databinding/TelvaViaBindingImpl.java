@@ -31,7 +31,7 @@ public final class TelvaViaBindingImpl extends TelvaViaBinding {
 
   public long dirtyFlags;
 
-  public TelvaViaBindingImpl(w5.e_2 bindingComponent, View root, ImageView avatarImage,
+  public TelvaViaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView avatarImage,
       TextView nameText, TextView companyText, TextView departmentText,
       TextView positionText, RelativeLayout ownerLayout, TextView ownerText,
       TextView exchangeText, TextView statusText, TextView labelText) {

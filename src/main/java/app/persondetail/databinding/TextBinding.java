@@ -8,7 +8,7 @@ import app.persondetail.ui.TagItem;
 /**
  * このクラスはテキスト1件を表示するレイアウトのバインディングクラスです。
  */
-public abstract class TextBinding extends w5.m_2 {
+public abstract class TextBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView valueText;
   /**
@@ -16,7 +16,7 @@ public abstract class TextBinding extends w5.m_2 {
    */
   public TagItem item;
 
-  public TextBinding(w5.e_2 dataBindingComponent, View root, TextView valueText) {
+  public TextBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, TextView valueText) {
     super(dataBindingComponent, root, 0);
     this.valueText = valueText;
   }

@@ -10,7 +10,7 @@ public final class TextBindingImpl extends TextBinding {
 
   public long dirtyFlags;
 
-  public TextBindingImpl(w5.e_2 bindingComponent, View root, TextView valueText) {
+  public TextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView valueText) {
     super(bindingComponent, root, valueText);
   }
 

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * texts, and declares no bound variables.
  */
 @SuppressWarnings("ALL")
-public abstract class TwoFactorAuthBaseBinding extends w5.m_2 {
+public abstract class TwoFactorAuthBaseBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final TextView aboutText;
 
@@ -34,7 +34,7 @@ public abstract class TwoFactorAuthBaseBinding extends w5.m_2 {
   @NonNull
   public final Toolbar toolbar;
 
-  public TwoFactorAuthBaseBinding(w5.e_2 _bindingComponent, View _root, TextView aboutText,
+  public TwoFactorAuthBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView aboutText,
       Button authenticateButton, TextInputEditText authenticationCodeEdit,
       TextInputLayout authenticationCodeInput, TextView forWhoDontSetText, Toolbar toolbar) {
     // Passes 0 as the third argument; TwoFactorAuthBinding's V() likewise handles no localFieldId.

@@ -34,7 +34,7 @@ public final class TwoFactorAuthBinding extends TwoFactorAuthBaseBinding {
    */
   public long mDirtyFlags;
 
-  public TwoFactorAuthBinding(@NonNull w5.e_2 bindingComponent, @NonNull View root,
+  public TwoFactorAuthBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root,
       TextView aboutText, Button authenticateButton, TextInputEditText authenticationCodeEdit,
       TextInputLayout authenticationCodeInput, TextView forWhoDontSetText, Toolbar toolbar) {
     super(bindingComponent, root, aboutText, authenticateButton, authenticationCodeEdit,

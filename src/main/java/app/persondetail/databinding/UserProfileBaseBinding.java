@@ -22,7 +22,7 @@ import com.welrerio.view.util.FollowButton;
  * follow button, and tabs over a pager. mViewModel is the only bound variable.
  */
 @SuppressWarnings("ALL")
-public abstract class UserProfileBaseBinding extends w5.m_2 {
+public abstract class UserProfileBaseBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -107,7 +107,7 @@ public abstract class UserProfileBaseBinding extends w5.m_2 {
    */
   public UserFollowStore mViewModel;
 
-  public UserProfileBaseBinding(w5.e_2 _bindingComponent, View _root, AppBarLayout appBarLayout,
+  public UserProfileBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, AppBarLayout appBarLayout,
       LinearLayout userBackgroundLayout, CoordinatorLayout coordinatorLayout,
       TextView userNameText, RelativeLayout userIconLayout, LinearLayout departmentLayout,
       TextView userSuspendedText, FollowButton followButton, RelativeLayout tellTapArea,

@@ -63,7 +63,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
    */
   public long mDirtyFlags = 0;
 
-  public UserProfileBinding(@NonNull w5.e_2 bindingComponent, @NonNull View root,
+  public UserProfileBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root,
       AppBarLayout appBarLayout, LinearLayout userBackgroundLayout,
       CoordinatorLayout coordinatorLayout, TextView userNameText, RelativeLayout userIconLayout,
       LinearLayout departmentLayout, TextView userSuspendedText, FollowButton followButton,

@@ -41,7 +41,7 @@ public final class WebViewBinding extends ListContent {
         return true;
     }
 
-    public WebViewBinding(w5.e_2 dataBindingComponent, View view, Toolbar toolbar, WebView webView) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Toolbar toolbar, WebView webView) {
         super(dataBindingComponent, view, toolbar, webView);
     }
 

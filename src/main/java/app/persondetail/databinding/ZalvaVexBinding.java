@@ -12,7 +12,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
  * Abstract holder for the daily-following screen. It has one nullable ContactUiState variable and
  * a nested binding in searchLayout.
  */
-public abstract class ZalvaVexBinding extends w5.m_2 {
+public abstract class ZalvaVexBinding extends androidx.databinding.ViewDataBinding {
 
   // views
   public final EpoxyRecyclerView contactList;
@@ -32,7 +32,7 @@ public abstract class ZalvaVexBinding extends w5.m_2 {
    * headerView, firstMessageView and secondMessageView are all MessageView. Swapping them at a
    * call site compiles silently.
    */
-  public ZalvaVexBinding(w5.e_2 bindingComponent, View root_, MessageView headerView, CompanyDetailNetworkErrorItemBinding searchLayout, MessageView firstMessageView, MessageView secondMessageView, EpoxyRecyclerView contactList, androidx.appcompat.widget.Toolbar toolbar) {
+  public ZalvaVexBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, MessageView headerView, CompanyDetailNetworkErrorItemBinding searchLayout, MessageView firstMessageView, MessageView secondMessageView, EpoxyRecyclerView contactList, androidx.appcompat.widget.Toolbar toolbar) {
     super(bindingComponent, root_, 1);
     this.contactList = contactList;
     this.searchLayout = searchLayout;

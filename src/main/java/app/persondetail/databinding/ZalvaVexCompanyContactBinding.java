@@ -16,13 +16,13 @@ import app.toolbar.ViewExtensions;
  * Same one-of-five switch as the daily contact list, keyed on CompanyContactUiState.
  */
 public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase {
-  public static final w5.m_2.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
   
   public static final SparseIntArray sViewsWithIds;
   
   public long mDirtyFlags;
   
-  public ZalvaVexCompanyContactBinding(w5.e_2 bindingComponent, View root, MessageView apiErrorView, ContactLandingBindingBase contactDisabledBinding, MessageView notFoundView, MessageView networkErrorView, EpoxyRecyclerView contactRecyclerView, Toolbar toolbar) {
+  public ZalvaVexCompanyContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageView apiErrorView, ContactLandingBindingBase contactDisabledBinding, MessageView notFoundView, MessageView networkErrorView, EpoxyRecyclerView contactRecyclerView, Toolbar toolbar) {
     super(bindingComponent, root, apiErrorView, contactDisabledBinding, notFoundView, networkErrorView, contactRecyclerView, toolbar);
   }
   
@@ -128,7 +128,7 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
   
   static {
     // Seven slots: the include at 5 and the toolbar at 6.
-    sIncludes = new w5.m_2.e_2(7);
+    sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
     String[] includedLayoutFileNames = { "view_contact_list_contact_disabled" };
     int[] includedLayoutIndexes = { 5 };
     int[] includedLayoutIds = { R.layout.view_contact_list_contact_disabled };

@@ -17,13 +17,13 @@ import app.toolbar.ViewExtensions;
  * slot 5 and the toolbar sits at slot 6.
  */
 public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
-  public static final w5.m_2.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
   
   public static final SparseIntArray sViewsWithIds;
   
   public long mDirtyFlags;
   
-  public ZalvaVexContactBinding(w5.e_2 bindingComponent, View root, MessageView apiErrorView, ContactLandingBindingBase contactDisabledBinding, MessageView notFoundView, MessageView networkErrorView, EpoxyRecyclerView contactRecyclerView, Toolbar toolbar) {
+  public ZalvaVexContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageView apiErrorView, ContactLandingBindingBase contactDisabledBinding, MessageView notFoundView, MessageView networkErrorView, EpoxyRecyclerView contactRecyclerView, Toolbar toolbar) {
     super(bindingComponent, root, apiErrorView, contactDisabledBinding, notFoundView, networkErrorView, contactRecyclerView, toolbar);
   }
   
@@ -128,7 +128,7 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   
   static {
     // Seven slots: the include at 5 and the toolbar at 6.
-    sIncludes = new w5.m_2.e_2(7);
+    sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
     String[] includedLayoutFileNames = { "view_contact_list_contact_disabled" };
     int[] includedLayoutIndexes = { 5 };
     int[] includedLayoutIds = { R.layout.view_contact_list_contact_disabled };

@@ -11,10 +11,10 @@ import app.persondetail.databinding.PersonDetailBaseBinding;
  * Shows the memos in the nested list when the observed value changes.
  */
 public final class MemoListObserver implements androidx.lifecycle.l0_2 {
-    public final w5.m_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
     public final MemoEpoxyController controller;
 
-    public MemoListObserver(w5.m_2 viewDataBinding, MemoEpoxyController memoEpoxyController) {
+    public MemoListObserver(androidx.databinding.ViewDataBinding viewDataBinding, MemoEpoxyController memoEpoxyController) {
         this.binding = viewDataBinding;
         this.controller = memoEpoxyController;
     }
@@ -22,7 +22,7 @@ public final class MemoListObserver implements androidx.lifecycle.l0_2 {
     @Override
     public final void d(Object memoList) {
         List memos = (List) memoList;
-        w5.m_2 viewDataBinding = this.binding;
+        androidx.databinding.ViewDataBinding viewDataBinding = this.binding;
         Collection collection = (Collection) memos;
         // A null or empty list changes nothing. The previous adapter and data stay as they were.
         if (collection != null && !collection.isEmpty()) {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.persondetail.databinding.BaseItemBinding;
 
 public final class ParentRecyclerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final w5.m_2 binding;
+    public final androidx.databinding.ViewDataBinding binding;
 
-    public ParentRecyclerLayoutListener(w5.m_2 viewDataBinding) {
+    public ParentRecyclerLayoutListener(androidx.databinding.ViewDataBinding viewDataBinding) {
         this.binding = viewDataBinding;
     }
 

@@ -15,7 +15,7 @@ abstract class PersonDetailEpoxyModel(
     /**
      * Any other binding type is left untouched.
      */
-    override fun H(binding: w5.m_2) {
+    override fun H(binding: androidx.databinding.ViewDataBinding) {
         if (binding !is PersonDetailLoadingBinding) return
 
         // The lifecycle owner is handed to the binding before the observers are attached.

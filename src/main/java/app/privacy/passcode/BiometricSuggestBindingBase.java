@@ -5,16 +5,16 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BiometricSuggestBindingBase extends m_2 {
+public abstract class BiometricSuggestBindingBase extends ViewDataBinding {
 
     public final AppCompatButton actionButton;
 
     public final FrameLayout buttonLayout;
 
-    public BiometricSuggestBindingBase(e_2 _bindingComponent, View _root, FrameLayout buttonLayout, AppCompatButton actionButton) {
+    public BiometricSuggestBindingBase(DataBindingComponent _bindingComponent, View _root, FrameLayout buttonLayout, AppCompatButton actionButton) {
         // Zero matches the implementation's V(), which accepts no field changes.
         super(_bindingComponent, _root, 0);
         this.buttonLayout = buttonLayout;

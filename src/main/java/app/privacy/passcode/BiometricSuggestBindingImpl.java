@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class BiometricSuggestBindingImpl extends BiometricSuggestBindingBase {
     public static final SparseIntArray viewIds;
@@ -25,11 +25,11 @@ public final class BiometricSuggestBindingImpl extends BiometricSuggestBindingBa
         sparseIntArray.put(R.id.disableButton, 4);
     }
 
-    public BiometricSuggestBindingImpl(e_2 _bindingComponent, View _root, FrameLayout buttonLayout, AppCompatButton actionButton) {
+    public BiometricSuggestBindingImpl(DataBindingComponent _bindingComponent, View _root, FrameLayout buttonLayout, AppCompatButton actionButton) {
         super(_bindingComponent, _root, buttonLayout, actionButton);
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void E() {
         synchronized (this) {
             // Bit 1 is the only state. t() clears it unconditionally because nothing is bound.
@@ -38,25 +38,25 @@ public final class BiometricSuggestBindingImpl extends BiometricSuggestBindingBa
         Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean V(int i10, int i11, Object obj) {
         return false;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean m0(int i10, Object obj) {
         // Accepts every variable id without storing it.
         return true;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void t() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean z() {
         synchronized (this) {
             return this.dirtyFlags != 0;

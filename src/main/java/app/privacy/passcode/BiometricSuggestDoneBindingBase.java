@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BiometricSuggestDoneBindingBase extends m_2 {
+public abstract class BiometricSuggestDoneBindingBase extends ViewDataBinding {
 
     public final AppCompatButton actionButton;
 
-    public BiometricSuggestDoneBindingBase(e_2 _bindingComponent, View _root, AppCompatButton actionButton) {
+    public BiometricSuggestDoneBindingBase(DataBindingComponent _bindingComponent, View _root, AppCompatButton actionButton) {
         super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
     }

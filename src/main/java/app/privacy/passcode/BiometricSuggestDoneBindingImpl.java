@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class BiometricSuggestDoneBindingImpl extends BiometricSuggestDoneBindingBase {
     public static final SparseIntArray viewIds;
@@ -22,11 +22,11 @@ public final class BiometricSuggestDoneBindingImpl extends BiometricSuggestDoneB
         sparseIntArray.put(R.id.enableButton, 3);
     }
 
-    public BiometricSuggestDoneBindingImpl(e_2 _bindingComponent, View _root, AppCompatButton actionButton) {
+    public BiometricSuggestDoneBindingImpl(DataBindingComponent _bindingComponent, View _root, AppCompatButton actionButton) {
         super(_bindingComponent, _root, actionButton);
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void E() {
         synchronized (this) {
             // Bit 1 is the only state, and t() clears it without binding anything.
@@ -35,25 +35,25 @@ public final class BiometricSuggestDoneBindingImpl extends BiometricSuggestDoneB
         Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean V(int i10, int i11, Object obj) {
         return false;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean m0(int i10, Object obj) {
         // Claims every variable id but stores nothing.
         return true;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void t() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean z() {
         synchronized (this) {
             return this.dirtyFlags != 0;

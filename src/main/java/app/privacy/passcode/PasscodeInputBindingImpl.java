@@ -8,28 +8,28 @@ import com.welrerio.R;
 import com.welrerio.feature.privacysetting.PasscodeEvent;
 import com.welrerio.feature.privacysetting.PasscodeInputView;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
-    public static final m_2.e_2 INCLUDES;
+    public static final ViewDataBinding.e_2 INCLUDES;
 
     // Bit 1: done binding changed, bit 2: suggest binding changed, bit 4: view model changed, bit 8: invalidate all.
     public long dirtyFlags;
 
     static {
-        m_2.e_2 includedLayouts = new m_2.e_2(5);
+        ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(5);
         INCLUDES = includedLayouts;
         // Root slot 0 includes the suggest layout at child index 3 and the done layout at index 4.
         // The three arrays are matched by position.
         includedLayouts.a(0, new int[]{3, 4}, new int[]{R.layout.view_force_passcode_suggest_biometric, R.layout.view_force_passcode_suggest_biometric_done}, new String[]{"view_force_passcode_suggest_biometric", "view_force_passcode_suggest_biometric_done"});
     }
 
-    public PasscodeInputBindingImpl(e_2 _bindingComponent, View _root, BiometricSuggestBindingBase biometricSuggestBinding, PasscodeInputView passcodeInputView, BiometricSuggestDoneBindingBase biometricSuggestDoneBinding, Toolbar toolbar) {
+    public PasscodeInputBindingImpl(DataBindingComponent _bindingComponent, View _root, BiometricSuggestBindingBase biometricSuggestBinding, PasscodeInputView passcodeInputView, BiometricSuggestDoneBindingBase biometricSuggestDoneBinding, Toolbar toolbar) {
         super(_bindingComponent, _root, biometricSuggestBinding, passcodeInputView, biometricSuggestDoneBinding, toolbar);
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void E() {
         synchronized (this) {
             // Assigning 8 drops other pending bits. 8 lies inside the 12 mask in t(), so
@@ -41,7 +41,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
         Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean V(int i10, int i11, Object obj) {
         boolean z10;
         // Id 0 is the done binding and id 1 the suggest binding. Only field id 0 of each counts;
@@ -69,7 +69,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
         return z10;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean m0(int i10, Object obj) {
         // Variable id 32 is the only one accepted. Its value must be a PasscodeEvent or null, or
         // the cast throws.
@@ -90,7 +90,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
         Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void t() {
         int i10;
         int i11;
@@ -148,7 +148,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
         this.biometricSuggestDoneBinding.v();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean z() {
         synchronized (this) {
             // Pending flags here or pending work in either include both count as dirty.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Keypad binding with no bindable variables. Its views are passed to PinCodeKeypadBinding through
@@ -47,11 +47,11 @@ public final class PinCodeKeypadBindingImpl extends PinCodeKeypadBinding {
      * Argument order differs from the index map. pinCodeButton0 comes last, after the dots
      * container, and backspaceButton comes first.
      */
-    public PinCodeKeypadBindingImpl(e_2 _bindingComponent, View _root, ImageView backspaceButton, TextView titleText, TextView messageText, TextView pinCodeButton1, TextView pinCodeButton2, TextView pinCodeButton3, TextView pinCodeButton4, TextView pinCodeButton5, TextView pinCodeButton6, TextView pinCodeButton7, TextView pinCodeButton8, TextView pinCodeButton9, View pinCodeDot1, View pinCodeDot2, View pinCodeDot3, View pinCodeDot4, LinearLayout pinCodeDotsContainer, TextView pinCodeButton0) {
+    public PinCodeKeypadBindingImpl(DataBindingComponent _bindingComponent, View _root, ImageView backspaceButton, TextView titleText, TextView messageText, TextView pinCodeButton1, TextView pinCodeButton2, TextView pinCodeButton3, TextView pinCodeButton4, TextView pinCodeButton5, TextView pinCodeButton6, TextView pinCodeButton7, TextView pinCodeButton8, TextView pinCodeButton9, View pinCodeDot1, View pinCodeDot2, View pinCodeDot3, View pinCodeDot4, LinearLayout pinCodeDotsContainer, TextView pinCodeButton0) {
         super(_bindingComponent, _root, backspaceButton, titleText, messageText, pinCodeButton1, pinCodeButton2, pinCodeButton3, pinCodeButton4, pinCodeButton5, pinCodeButton6, pinCodeButton7, pinCodeButton8, pinCodeButton9, pinCodeDot1, pinCodeDot2, pinCodeDot3, pinCodeDot4, pinCodeDotsContainer, pinCodeButton0);
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void E() {
         synchronized (this) {
             // Bit 1 is the only flag. It is set here and cleared by t(), which has nothing to
@@ -61,25 +61,25 @@ public final class PinCodeKeypadBindingImpl extends PinCodeKeypadBinding {
         Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean V(int i10, int i11, Object obj) {
         return false;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean m0(int i10, Object obj) {
         // Returning true claims every variable id even though none is stored.
         return true;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void t() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean z() {
         synchronized (this) {
             return this.dirtyFlags != 0;

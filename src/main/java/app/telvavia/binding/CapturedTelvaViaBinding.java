@@ -10,13 +10,13 @@ import com.welrerio.feature.cyletix.CapturedTelvaViaImagesLayout;
 
 import app.ocr.CapturedTelvaViaViewModel;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Ten view references fixed at construction. includedBinding and languageBinding are nested
  * bindings, not views.
  */
-public abstract class CapturedTelvaViaBinding extends m_2 {
+public abstract class CapturedTelvaViaBinding extends ViewDataBinding {
 
     public final LinearLayout container;
     public final RadioButton firstRadio;
@@ -36,7 +36,7 @@ public abstract class CapturedTelvaViaBinding extends m_2 {
      * firstRadio, secondRadio, radioGroup, languageBinding, footerText) differs from field order.
      * Subclasses must pass views in this order.
      */
-    public CapturedTelvaViaBinding(w5.e_2 bindingComponent, View root
+    public CapturedTelvaViaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , LinearLayout container
         , TextView titleText
         , TextView subtitleText

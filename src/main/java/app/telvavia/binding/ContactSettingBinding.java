@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.capture.setting.CaptureViewModel;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View references are fixed at construction. item is replaced only through setItem.
  */
-public abstract class ContactSettingBinding extends m_2 {
+public abstract class ContactSettingBinding extends ViewDataBinding {
 
     public final SwitchCompat contactSwitch;
 
@@ -25,7 +25,7 @@ public abstract class ContactSettingBinding extends m_2 {
 
     public CaptureViewModel item;
 
-    public ContactSettingBinding(w5.e_2 bindingComponent, View root
+    public ContactSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , SwitchCompat contactSwitch
         , ConstraintLayout contentContainer
         , LinearLayout exchangeDateContainer

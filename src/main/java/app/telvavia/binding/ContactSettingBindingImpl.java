@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.callbacks.MappingFunction;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ContactSettingBindingImpl extends ContactSettingBinding {
 
@@ -52,12 +52,12 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ContactSettingBindingImpl(w5.e_2 bindingComponent, View root) {
+    public ContactSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array size, covering indexes 0 to 9 used in the constructor.
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private ContactSettingBindingImpl(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContactSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tag_container is index 7 and memo_container is 8. The argument order here (6, 8, 7) is
         // what keeps memoContainer and tagContainer from being crossed.
         super(bindingComponent, root

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ocr.CapturedTelvaViaViewModel;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class GaldaRiaBinding extends m_2 {
+public abstract class GaldaRiaBinding extends ViewDataBinding {
 
     public CapturedTelvaViaViewModel item;
 

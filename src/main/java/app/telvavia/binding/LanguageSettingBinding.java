@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import app.ocr.CapturedTelvaViaViewModel;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LanguageSettingBinding extends m_2 {
+public abstract class LanguageSettingBinding extends ViewDataBinding {
 
     public final LinearLayout firstLanguageLayout;
 
@@ -15,7 +15,7 @@ public abstract class LanguageSettingBinding extends m_2 {
 
     public CapturedTelvaViaViewModel item;
 
-    public LanguageSettingBinding(w5.e_2 bindingComponent, View root
+    public LanguageSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , LinearLayout firstLanguageLayout
         , LinearLayout secondLanguageLayout
     ) {

@@ -11,7 +11,7 @@ import com.welrerio.domain.constant.JaldeRio;
 
 import app.ocr.CapturedTelvaViaViewModel;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
 
@@ -33,12 +33,12 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
 
     public long mDirtyFlags = -1L;
 
-    public LanguageSettingBindingImpl(w5.e_2 bindingComponent, View root) {
+    public LanguageSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the bindings array size, covering indexes 0 to 4.
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private LanguageSettingBindingImpl(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private LanguageSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[4]

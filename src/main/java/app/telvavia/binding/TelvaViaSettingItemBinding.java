@@ -7,9 +7,9 @@ import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity;
 import app.capture.setting.CaptureViewModel;
 import app.capture.setting.CapturedTelvaViaSettingViewModel;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TelvaViaSettingItemBinding extends m_2 {
+public abstract class TelvaViaSettingItemBinding extends ViewDataBinding {
 
     /**
      * Stored directly. No dirty bit is set for it.
@@ -23,7 +23,7 @@ public abstract class TelvaViaSettingItemBinding extends m_2 {
     public Integer count;
 
 
-    public TelvaViaSettingItemBinding(w5.e_2 bindingComponent, View root
+    public TelvaViaSettingItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         ,  ContactSettingBinding includedBinding
         ) {
         // 2 local fields: the item at 0 and the included binding at 1, as handled in the

@@ -10,14 +10,14 @@ import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity;
 import app.capture.setting.CaptureViewModel;
 import app.capture.setting.CapturedTelvaViaSettingViewModel;
 
-import w5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBinding {
 
     /**
      * 3 is the bindings count. The include sits in root index 0 and its binding goes to index 2.
      */
-    public static final m_2.e_2 sIncludes = new m_2.e_2(3);
+    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(3);
     static {
         String[] layoutNames = {"item_captured_biz_card_info_setting"};
         sIncludes.a(0
@@ -32,11 +32,11 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
      */
     public long mDirtyFlags = -1L;
 
-    public TelvaViaSettingItemBindingImpl(w5.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, m_2.R(bindingComponent, root, 3, sIncludes, null));
+    public TelvaViaSettingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, sIncludes, null));
     }
 
-    private TelvaViaSettingItemBindingImpl(w5.e_2 bindingComponent, View root, Object[] bindings) {
+    private TelvaViaSettingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ContactSettingBinding) bindings[2]
         );

@@ -16,8 +16,8 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.department.follow.DepartmentFollowState;
 import app.toolbar.ViewExtensions;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class BulkFollowBindingImpl extends BulkFollowBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -37,11 +37,11 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
         viewIds.put(R.id.bulkUnfollowButton, 9);
     }
 
-    public BulkFollowBindingImpl(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, m_2.R(dataBindingComponent, view, 10, null, viewIds));
+    public BulkFollowBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 10, null, viewIds));
     }
 
-    private BulkFollowBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private BulkFollowBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Indices 0 to 5 are the views whose tags are cleared below. Indices 6 to 9 come from the
         // id table.
         super(dataBindingComponent, view, (LinearLayout) bindings[8], (ConstraintLayout) bindings[5], (Button) bindings[9], (EpoxyRecyclerView) bindings[7], (MessageView) bindings[3], (Toolbar) bindings[6], (MessageView) bindings[4]);
@@ -58,7 +58,7 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
         E();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void E() {
         synchronized (this) {
             this.dirtyFlags = 2L;
@@ -66,12 +66,12 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
         Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean V(int i10, int i11, Object obj) {
         return false;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean m0(int i10, Object obj) {
         // 112 is the only variable id taken here. Any other id returns false and leaves the state
         // untouched.
@@ -93,7 +93,7 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
         super.Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void t() {
         long j10;
         boolean z10;
@@ -134,7 +134,7 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
         }
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean z() {
         synchronized (this) {
             return this.dirtyFlags != 0;

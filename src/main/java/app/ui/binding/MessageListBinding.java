@@ -8,10 +8,10 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.department.follow.DepartmentListState;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class MessageListBinding extends m_2 {
+public abstract class MessageListBinding extends ViewDataBinding {
     public static final int DEFAULT_DIRTY_FLAG = 0;
     public final EpoxyRecyclerView list;
     public final MessageView messageBottom;
@@ -23,7 +23,7 @@ public abstract class MessageListBinding extends m_2 {
      * Unlike the sibling bindings, the binding component comes last. messageView is the top
      * message and messageView2 the bottom one.
      */
-    public MessageListBinding(View view, Toolbar toolbar, EpoxyRecyclerView epoxyRecyclerView, MessageView messageView, MessageView messageView2, e_2 dataBindingComponent) {
+    public MessageListBinding(View view, Toolbar toolbar, EpoxyRecyclerView epoxyRecyclerView, MessageView messageView, MessageView messageView2, DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.messageTop = messageView;
         this.list = epoxyRecyclerView;

@@ -13,8 +13,8 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.department.follow.DepartmentListState;
 import app.toolbar.ViewExtensions;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class MessageListBindingImpl extends MessageListBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -27,11 +27,11 @@ public final class MessageListBindingImpl extends MessageListBinding {
         viewIds.put(R.id.toolbar, 5);
     }
 
-    public MessageListBindingImpl(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, m_2.R(dataBindingComponent, view, 6, null, viewIds));
+    public MessageListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 6, null, viewIds));
     }
 
-    private MessageListBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private MessageListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Index 3 becomes the top message and index 4 the bottom one, matching the parent
         // constructor's parameter order.
         super(view, (Toolbar) bindings[5], (EpoxyRecyclerView) bindings[1], (MessageView) bindings[3], (MessageView) bindings[4], dataBindingComponent);
@@ -45,7 +45,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
         E();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void E() {
         synchronized (this) {
             // Bit 2 is the full pass and bit 1 is the state.
@@ -54,12 +54,12 @@ public final class MessageListBindingImpl extends MessageListBinding {
         Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean V(int i10, int i11, Object obj) {
         return false;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean m0(int i10, Object obj) {
         // 112 is the only variable id accepted here. Other ids return false.
         if (112 != i10) {
@@ -80,7 +80,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
         super.Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void t() {
         long j10;
         boolean z10;
@@ -118,7 +118,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
         }
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean z() {
         synchronized (this) {
             return this.dirtyFlags != 0;

@@ -10,14 +10,14 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.department.follow.DepartmentListState;
 import app.department.follow.SearchState2;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two independent variables. state drives the top message, the empty message and the
  * progress bar, while searchState drives both lists and the bottom message.
  */
-public abstract class SearchBinding extends m_2 {
+public abstract class SearchBinding extends ViewDataBinding {
     public static final int DEFAULT_DIRTY_FLAG = 0;
     public final EpoxyRecyclerView bottomList;
     public final MessageView emptyMessage;
@@ -33,7 +33,7 @@ public abstract class SearchBinding extends m_2 {
      * messageView becomes messageTop and messageView3 becomes emptyMessage. The subclass relies on
      * this argument order.
      */
-    public SearchBinding(e_2 dataBindingComponent, View view, MessageView messageView, MessageView messageView2, EpoxyRecyclerView epoxyRecyclerView, EpoxyRecyclerView epoxyRecyclerView2, SearchView searchView, Toolbar toolbar, MessageView messageView3) {
+    public SearchBinding(DataBindingComponent dataBindingComponent, View view, MessageView messageView, MessageView messageView2, EpoxyRecyclerView epoxyRecyclerView, EpoxyRecyclerView epoxyRecyclerView2, SearchView searchView, Toolbar toolbar, MessageView messageView3) {
         super(dataBindingComponent, view, 0);
         this.messageTop = messageView;
         this.messageBottom = messageView2;

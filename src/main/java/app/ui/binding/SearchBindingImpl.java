@@ -15,8 +15,8 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 import app.department.follow.DepartmentListState;
 import app.department.follow.SearchState2;
 import app.toolbar.ViewExtensions;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class SearchBindingImpl extends SearchBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public final class SearchBindingImpl extends SearchBinding {
         viewIds.put(R.id.searchView, 8);
     }
 
-    public SearchBindingImpl(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, m_2.R(dataBindingComponent, view, 9, null, viewIds));
+    public SearchBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 9, null, viewIds));
     }
 
-    private SearchBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private SearchBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Indices 1 to 6 are the views whose tags are cleared below. 7 and 8 come from the id
         // table.
         super(dataBindingComponent, view, (MessageView) bindings[4], (MessageView) bindings[6], (EpoxyRecyclerView) bindings[1], (EpoxyRecyclerView) bindings[2], (SearchView) bindings[8], (Toolbar) bindings[7], (MessageView) bindings[5]);
@@ -51,7 +51,7 @@ public final class SearchBindingImpl extends SearchBinding {
         E();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void E() {
         synchronized (this) {
             // Bit 4 is the full pass, bit 1 is searchState and bit 2 is state.
@@ -60,12 +60,12 @@ public final class SearchBindingImpl extends SearchBinding {
         Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean V(int i10, int i11, Object obj) {
         return false;
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean m0(int i10, Object obj) {
         // 101 selects searchState and 34 selects state. Any other id returns false.
         if (101 == i10) {
@@ -98,7 +98,7 @@ public final class SearchBindingImpl extends SearchBinding {
         super.Z();
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void t() {
         long j10;
         boolean z10;
@@ -194,7 +194,7 @@ public final class SearchBindingImpl extends SearchBinding {
         }
     }
 
-    @Override // w5.m_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean z() {
         synchronized (this) {
             return this.dirtyFlags != 0;

@@ -43,7 +43,7 @@ public final class TelvaViaImageBinding extends TelvaViaImageBindingBase {
     }
 
     public TelvaViaImageBinding(View view, Button button, LinearLayout layout, ProgressBar bar, Toolbar toolbar, PhotoView photoView,
-            w5.e_2 bindingComponent) {
+            androidx.databinding.DataBindingComponent bindingComponent) {
         super(view, button, layout, bar, toolbar, photoView, bindingComponent);
     }
 

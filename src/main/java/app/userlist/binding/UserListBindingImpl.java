@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welrerio.R;
 
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class UserListBindingImpl extends UserListBinding {
-  public static final m_2.e_2 INCLUDES;
+  public static final ViewDataBinding.e_2 INCLUDES;
   public static final SparseIntArray VIEW_ID_MAP;
   static {
-    INCLUDES = new m_2.e_2(4);
+    INCLUDES = new ViewDataBinding.e_2(4);
     // Slot 0 includes main_userlist_item_user_search at slot 1. The swipe layout and recycler view
     // take slots 2 and 3.
     INCLUDES.a(0, new int[]{1}, new int[]{R.layout.main_userlist_item_user_search},
@@ -27,7 +27,7 @@ public final class UserListBindingImpl extends UserListBinding {
 
   public long mDirtyFlags;
 
-  public UserListBindingImpl(final e_2 bindingComponent, final View root,
+  public UserListBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final RecyclerView recyclerView, final UserSearchBinding searchBinding,
       final SwipeRefreshLayout swipeRefreshLayout) {
     super(bindingComponent, root, recyclerView, searchBinding, swipeRefreshLayout);

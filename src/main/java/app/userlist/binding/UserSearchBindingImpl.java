@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.welrerio.R;
 
-import w5.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class UserSearchBindingImpl extends UserSearchBinding {
   public static final SparseIntArray VIEW_ID_MAP;
@@ -19,7 +19,7 @@ public final class UserSearchBindingImpl extends UserSearchBinding {
 
   public long mDirtyFlags;
 
-  public UserSearchBindingImpl(final e_2 bindingComponent, final View root,
+  public UserSearchBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final SearchView searchView) {
     super(bindingComponent, root, searchView);
   }

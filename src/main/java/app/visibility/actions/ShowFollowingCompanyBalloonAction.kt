@@ -1,6 +1,6 @@
 package app.visibility.actions
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.model.company.ContactUseCase
 import screeninstance.DismissCoachMarkAction
 import screeninstance.Dispatcher

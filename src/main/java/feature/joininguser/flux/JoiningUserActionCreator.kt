@@ -1,6 +1,6 @@
 package feature.joininguser.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.camera.SearchScopeStore
 import app.scopemap.ScopeMapHolder
 import screeninstance.Dispatcher

@@ -9,7 +9,7 @@ import app.injection.FinanceItemListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.k_2
 import com.welrerio.R
-import w5.m_2
+import androidx.databinding.ViewDataBinding
 
 abstract class FinanceSectionModel : k_2() {
 
@@ -22,7 +22,7 @@ abstract class FinanceSectionModel : k_2() {
     @EpoxyAttribute
     lateinit var secondaryListener: FinanceAndPerformanceTracker
 
-    override fun H(binding: m_2) {
+    override fun H(binding: ViewDataBinding) {
         // A holder of any other type is left unbound.
         val holder = binding as? SectionHolder ?: return
         holder.bindItem(item)

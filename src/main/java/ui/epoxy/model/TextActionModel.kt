@@ -7,7 +7,7 @@ import app.injection.FinanceItemListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.k_2
 import com.welrerio.R
-import w5.m_2
+import androidx.databinding.ViewDataBinding
 
 abstract class TextActionModel : k_2() {
 
@@ -20,7 +20,7 @@ abstract class TextActionModel : k_2() {
     @EpoxyAttribute
     lateinit var tracker: Tracker
 
-    override fun H(binding: m_2) {
+    override fun H(binding: ViewDataBinding) {
         // A holder of any other type is left unbound.
         val holder = binding as? TextActionHolder ?: return
         val context = holder.e.context

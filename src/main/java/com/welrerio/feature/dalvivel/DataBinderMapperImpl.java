@@ -34,8 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import w5.d_2;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps nine layouts. Five cases just call a binding constructor, and the other four collect views
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 b(e_2 component, View view, int layoutId) {
+  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends d_2 {
             Object viewsWithIds = BalloonBindingImpl.viewsWithIds;
             // The count 9 must exceed the highest index read below, which is 8. No includes are
             // passed for this layout.
-            Object[] bindings = m_2.R(component, view, 9, null, BalloonBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.R(component, view, 9, null, BalloonBindingImpl.viewsWithIds);
             MessageView messageView = (MessageView) bindings[3];
             Balloon balloon = (Balloon) bindings[8];
             Space space = (Space) bindings[7];
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends d_2 {
           if("layout/follow_management_colleague_list_item_0".equals(tag)) {
             Object viewsWithIds = FollowMemberBindingImpl.viewsWithIds;
             // Five entries: the root at index 0 and four child views at 1 to 4.
-            Object[] bindings = m_2.R(component, view, 5, null, FollowMemberBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.R(component, view, 5, null, FollowMemberBindingImpl.viewsWithIds);
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
             TextView secondTextView = (TextView) bindings[4];
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends d_2 {
             Object viewsWithIds = TitleItemBinding.viewsWithIds;
             // Here the root at index 0 is a LinearLayout. The root cast below must match the
             // layout's real root type, or it throws ClassCastException.
-            Object[] bindings = m_2.R(component, view, 2, null, TitleItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.R(component, view, 2, null, TitleItemBinding.viewsWithIds);
             TextView textView = (TextView) bindings[1];
             TitleItemBinding binding = new TitleItemBinding(component, view, 0);
             binding.dirtyFlags = -1L;
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends d_2 {
           if("layout/follow_management_search_separator_item_0".equals(tag)) {
             Object viewsWithIds = DividerBinding.viewsWithIds;
             // Two entries: the root ConstraintLayout at 0 and the separator view at 1.
-            Object[] bindings = m_2.R(component, view, 2, null, DividerBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.R(component, view, 2, null, DividerBinding.viewsWithIds);
             View separator = (View) bindings[1];
             DividerBinding binding = new DividerBinding(component, view, 0);
             binding.dirtyFlags = -1L;
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 c(e_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
     // Checked first so that views[0] is never read from an empty array.
     if(views.length == 0) {
       return null;

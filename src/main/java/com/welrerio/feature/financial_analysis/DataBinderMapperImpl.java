@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import w5.d_2;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.news.NewsDetailBinding;
 import financialbinding.MiteTraReportBinding;
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 b(e_2 component, View view, int layoutId) {
+  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends d_2 {
             Object includes = MiteTraReportBinding.includes;
             // The count 18 must exceed the highest index read below, which is 17. bindings[0] is
             // the root view.
-            Object[] bindings = m_2.R(component, view, 18, MiteTraReportBinding.includes, MiteTraReportBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.R(component, view, 18, MiteTraReportBinding.includes, MiteTraReportBinding.viewsWithIds);
             Button button = (Button) bindings[11];
             // Index 2 holds the included layout's binding rather than a plain view.
             NewsDetailBinding includedBinding = (NewsDetailBinding) bindings[2];
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends d_2 {
             // Mark every binding as dirty.
             binding.dirtyFlags = -1L;
             // Point the included layout's binding back at its container.
-            m_2 included = binding.includedBinding;
+            ViewDataBinding included = binding.includedBinding;
             // The included binding can be null, so it is linked back only when present.
             if (included != null) {
               included.k = binding;
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 c(e_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is touched.
     if(views.length == 0) {
       return null;

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import w5.d_2;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Mapper for this module. As shown, layoutIds and sKeys are empty, so b and c return null and d
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 b(e_2 component, View view, int layoutId) {
+  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get yields 0 for an absent key, and the > 0 test treats that as not handled.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 c(e_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import w5.d_2;
-import w5.e_2;
-import w5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This has the same shape as the other module mappers. Both lookup tables start empty, so this
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 b(e_2 component, View view, int layoutId) {
+  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 c(e_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns before views[0] is read, which avoids an index exception.
     if(views.length == 0) {
       return null;

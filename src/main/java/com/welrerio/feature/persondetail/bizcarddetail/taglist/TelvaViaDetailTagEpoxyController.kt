@@ -33,7 +33,7 @@ class TelvaViaDetailTagEpoxyController(
                     null,
                     false,
                     null
-                ).id().addTo(this)
+                ).assignId().addTo(this)
             }
             is TelvaViaDetailTagState.ErrorState -> {
                 // Retry goes through the listener, so the activity re-runs the fetch for the same
@@ -46,7 +46,7 @@ class TelvaViaDetailTagEpoxyController(
                     {
                         telvaViaDetailTagItemClickListener.onRetry()
                     }
-                ).id().addTo(this)
+                ).assignId().addTo(this)
             }
             null -> Unit
         }

@@ -1,0 +1,4 @@
+package app.payload
+
+// The flux action that carries a payload, under the name these callers import.
+typealias PayloadAction<P> = event.PayloadAction<P>
