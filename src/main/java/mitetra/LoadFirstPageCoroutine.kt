@@ -16,7 +16,7 @@ public class LoadFirstPageCoroutine(
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val fetchActionCreator: FetchMiteTraListActionCreator = miteTraListActivity.fetchActionCreator
-        val targetDate: Date = MiteTraListActivity.getTargetDate(miteTraListActivity)
+        val targetDate: Date? = miteTraListActivity.getTargetDate()
         fetchActionCreator.execute(PageNumber(1), targetDate)
     }
 }

@@ -11,14 +11,14 @@ import app.promotion.PromotionRemoteDataSource
  */
 class PromotionApiClient(
     private val promotionApi: PromotionApi,
-    private val cache: PromotionRemoteDataSource
+    val cache: PromotionRemoteDataSource
 ) {
     /**
      * Passes the API result to ApiResponseHandler.handle instead of returning it, so callers get
      * no value.
      */
     suspend fun hidePromotion(promotionId: String) {
-        val result = promotionApi.hidePromotion(promotionId)
+        val result = promotionApi.blockPromotion(promotionId)
         ApiResponseHandler.handle(result)
     }
 }

@@ -49,7 +49,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
 
   public BeldaTraListBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     super(_bindingComponent, _root, 2);
-    final Object[] bindings = ViewDataBinding.R(_bindingComponent, _root, 4, includedLayouts, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(_bindingComponent, _root, 4, includedLayouts, null);
     ((LinearLayout) bindings[0]).setTag(null);
     // included bindings report to this binding
     mboundView2 = (ShareItemBinding) bindings[2];

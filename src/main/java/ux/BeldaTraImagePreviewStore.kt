@@ -10,7 +10,7 @@ import event.Action
  */
 internal class BeldaTraImagePreviewStore(
     dispatcher: Dispatcher,
-    screenInstanceId: ScreenInstanceId?,
+    screenInstanceId: ScreenInstanceId,
 ) : FluxStore<BeldaTraImagePreviewResult>(dispatcher, screenInstanceId) {
 
     override fun handleAction(action: Action) {

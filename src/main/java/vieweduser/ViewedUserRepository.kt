@@ -10,7 +10,7 @@ import data.local.ViewedUserLocalDataSource
 
 class ViewedUserRepository(
     private val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
-    private val viewedUserLocalDataSource: ViewedUserLocalDataSource,
+    val viewedUserLocalDataSource: ViewedUserLocalDataSource,
     private val cacheSettingLocalDataSource: CacheSettingPreferences,
     private val meLocalDataSource: MeRepository,
 ) {

@@ -92,7 +92,7 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
     }
 
     public CompanyDetailGaldaRiaFragmentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Takes the views mapped once from the layout so the super call can use them.

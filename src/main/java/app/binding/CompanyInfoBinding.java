@@ -47,7 +47,7 @@ public final class CompanyInfoBinding extends BaseInfoBinding {
   public CompanyInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The slot count 28 covers indices 0–27. It must stay in step with the highest index cast in
     // the private constructor and with the slot numbers in sViewsWithIds.
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 28, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
   }
 
   private CompanyInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -53,7 +53,7 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
     public CompanyNewsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // The 11 slots cover indices 0-10: root, container, empty container, the four includes and
         // the four id-mapped views.
-        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 11, INCLUDES, VIEWS_WITH_IDS));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Takes the views mapped once from the layout so the super call can use them.

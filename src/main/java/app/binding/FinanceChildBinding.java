@@ -47,7 +47,7 @@ public final class FinanceChildBinding
     }
 
     public FinanceChildBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 10, includedBindings, idToViewIndex));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 10, includedBindings, idToViewIndex));
     }
 
     private FinanceChildBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {

@@ -28,7 +28,7 @@ public class NewsPersonnelChangeBinding private constructor(
 ), ClickCallback.Listener {
 
     public constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) :
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 6, null, viewsWithIds))
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewsWithIds))
 
     public var mDirtyFlags: Long = -1L
 

@@ -20,7 +20,7 @@ public final class ProgressMessageBinding extends MessageBaseBinding {
     public final MessageView mboundView2;
 
     public ProgressMessageBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 5, null, null));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, null));
     }
 
     private ProgressMessageBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

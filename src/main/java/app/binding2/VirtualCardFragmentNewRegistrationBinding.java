@@ -39,7 +39,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
 
   public VirtualCardFragmentNewRegistrationBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent
       , @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, sIncludes, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null));
   }
   private VirtualCardFragmentNewRegistrationBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {

@@ -41,7 +41,7 @@ public final class VirtualCardFragmentZenveTroBinding extends MessageBaseBinding
   public long mDirtyFlags = -1L;
 
   public VirtualCardFragmentZenveTroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   private VirtualCardFragmentZenveTroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -33,7 +33,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
    }
 
    public VirtualCardItemOutgoingExchangeHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, VIEW_ID_MAP));
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_ID_MAP));
    }
 
    private VirtualCardItemOutgoingExchangeHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -148,7 +148,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
          // The title is black when enabled and gray otherwise. The background is the highlight
          // color when highlighted and white otherwise. A null item gives a gray title on white, a
          // disabled row, and a hidden separator and space.
-         titleColor = androidx.databinding.ViewDataBinding.x(this.titleView, enabled ? R.color.black : R.color.gray_bdbdbd);
+         titleColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.titleView, enabled ? R.color.black : R.color.gray_bdbdbd);
          ConstraintLayout rootLayout = this.rootLayout;
          int backgroundId;
          if (highlighted) {
@@ -157,7 +157,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
             backgroundId = R.color.white;
          }
 
-         backgroundColor = androidx.databinding.ViewDataBinding.x(rootLayout, backgroundId);
+         backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(rootLayout, backgroundId);
       } else {
          exchangedText = null;
          title = null;

@@ -39,7 +39,7 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
 
     public VirtualCardItemTelvaViaBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                androidx.databinding.ViewDataBinding.R(bindingComponent, root, 10, null, sViewsWithIds));
+                androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private VirtualCardItemTelvaViaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -16,7 +16,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   public long mDirtyFlags = -1L;
 
   public VirtualCardSelectItemDescriptionCriteriaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private VirtualCardSelectItemDescriptionCriteriaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

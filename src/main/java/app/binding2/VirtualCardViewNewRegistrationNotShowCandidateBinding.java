@@ -41,7 +41,7 @@ public final class VirtualCardViewNewRegistrationNotShowCandidateBinding extends
   public VirtualCardViewNewRegistrationNotShowCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // There are 12 slots: 0 is buttonLayout, 1 and 2 are the buttons, and 3 to 11 are the ids
     // above.
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
   private VirtualCardViewNewRegistrationNotShowCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

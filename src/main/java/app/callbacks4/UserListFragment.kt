@@ -45,7 +45,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation2.EmailTemplateBuilder
-import model.TelItem
+import app.navigation2.TelvaViaAction
 import app.navigation2.UserListItem
 import app.obvatix.PrefixConfirmDialog
 import app.intent2.IntentFactoryImpl
@@ -196,15 +196,15 @@ class UserListFragment : BaseFragment(),
         // no phone data. onMenuItemSelected later reads it to start the in-app call.
         presenter.selectedUserModel = userModel
         val userProfileTel = userModel.user.userProfileTel ?: return
-        val phone = userProfileTel.phoneNumber?.let { TelItem.Phone(it, "tag.colleague.phone", it) }
+        val phone = userProfileTel.phoneNumber?.let { TelvaViaAction.UserTelAction(it, "tag.colleague.phone", it) }
         val companyMobile = userProfileTel.cellPhoneNumber?.let {
-            TelItem.CompanyMobile(it, "tag.colleague.company.mobile", it)
+            TelvaViaAction.UserMobileAction(it, "tag.colleague.company.mobile", it)
         }
         val privateMobile = userProfileTel.privateCellPhoneNumber?.let {
-            TelItem.PrivateMobile(it, "tag.colleague.private.phone", it)
+            TelvaViaAction.PrivateMobileAction(it, "tag.colleague.private.phone", it)
         }
-        val extension = userProfileTel.extensionNumber?.let { TelItem.Extension(it, "tag.extension", null) }
-        var voipCall: TelItem? = null
+        val extension = userProfileTel.extensionNumber?.let { TelvaViaAction.PhoneExtensionAction(it, "tag.extension", null) }
+        var voipCall: TelvaViaAction? = null
         val selected = presenter.selectedUserModel
         val twilioRepository = presenter.twilioRepository
         // A VoIP entry is added only when the Twilio check is enabled and the user has a callable
@@ -213,13 +213,13 @@ class UserListFragment : BaseFragment(),
             val callableStatus = selected.user.twilioCallableStatus
             if (callableStatus != null) {
                 if (callableStatus.isCallable) {
-                    voipCall = TelItem.VoipCall()
+                    voipCall = TelvaViaAction.TwilioCallAction()
                 } else {
                     val resources = presenter.resourceProvider.resources
                     when (callableStatus.unCallableStatus) {
                         Twilio.UnCallableStatus.CONTRACT_UNAVAILABLE_CALL -> {
                             val text = resources.getString(R.string.welrerio_call_contract_unavailable_call_text)
-                            voipCall = TelItem.VoipCallContractUnavailable(
+                            voipCall = TelvaViaAction.DisabledPhoneCallAction(
                                 text,
                                 "tag.twilio.contract.unavailable.call",
                                 null
@@ -227,7 +227,7 @@ class UserListFragment : BaseFragment(),
                         }
                         Twilio.UnCallableStatus.OTHER -> {
                             val text = resources.getString(R.string.welrerio_call_other_text)
-                            voipCall = TelItem.VoipCallOther(text, "tag.twilio.other", null)
+                            voipCall = TelvaViaAction.DisabledPhoneCallAltAction(text, "tag.twilio.other", null)
                         }
                         else -> {}
                     }
@@ -243,7 +243,7 @@ class UserListFragment : BaseFragment(),
         if (telItems.size == 1 && !twilioRepository.isEnabled()) {
             // A single number is called directly without asking
             val item = telItems.first()
-            fragment.onMenuItemSelected(item.value, item.tag)
+            fragment.onMenuItemSelected(item.label, item.tag)
         } else if (telItems.size > 1 || twilioRepository.isEnabled()) {
             val fragmentManager = fragment.parentFragmentManager
             val header = fragment.getString(R.string.phone_number_selection_header)

@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 
 class CameraController(
     private val context: Context,
-    private val noaiDetection: CaptureStateHolder,
+    val noaiDetection: CaptureStateHolder,
     private val logger: Logger,
     private val switchableTelvaViaDetector: DetectorSelector,
 ) {

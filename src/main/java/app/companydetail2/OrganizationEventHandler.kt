@@ -10,7 +10,7 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
  * branch is 0 for the company constructor and 1 for the person constructor. invoke casts callback
  * to the arity that matches each branch.
  */
-class OrganizationEventHandler private constructor(
+class OrganizationEventHandler constructor(
     val branch: Int,
     val payload: Any?,
     val callback: Function<*>,

@@ -27,7 +27,7 @@ class AttachmentUploader(
     private val contentResolver: ContentResolver,
     private val storage: ActionDispatcher,
 ) {
-    private var pendingCallback: Pair<InternalAttachmentId, Job>? = null
+    var pendingCallback: Pair<InternalAttachmentId, Job>? = null
 
     private val seenAttachmentIds = mutableSetOf<InternalAttachmentId>()
 
@@ -43,7 +43,7 @@ class AttachmentUploader(
      * Runs three phases in order: read the size and name, check limits, then upload. Any failure
      * dispatches ValidationFailed and returns before the upload.
      */
-    private suspend fun processFile(file: AttachmentFileInfo) {
+    suspend fun processFile(file: AttachmentFileInfo) {
         // [PHASE 1]: Check size
         val fileSize: Long = run {
             // Dispatched before the size is read, so every later state for this file follows it.
@@ -128,7 +128,7 @@ class AttachmentUploader(
         }
     }
 
-    private suspend fun determineFiles(files: List<FileUri>, existingFileCount: Int) {
+    suspend fun determineFiles(files: List<FileUri>, existingFileCount: Int) {
         // With 3 existing and 4 picked, TooManyFilesState is dispatched and the take below keeps
         // only the first 2.
         if (existingFileCount + files.size > 5) {

@@ -13,7 +13,7 @@ import data.local.PrivacySettingLocalDataSource
  * EventWithProperties, which only the CardItemFrom constructor builds.
  */
 class DismissSelectDialogActionCreator(
-    private val wrapped: Any
+    val wrapped: Any
 ) : TrackingEvent {
 
     constructor(privacySettingLocalDataSource: PrivacySettingLocalDataSource) : this(

@@ -121,7 +121,7 @@ public final class ContactMessageBinding extends ContactDetailBinding {
                 dirtyFlags |= isMentioned ? 8 : 4;
             }
             // Blue when mentioned, gray otherwise; this also applies when the property is null.
-            mentionedTextColor = androidx.databinding.ViewDataBinding.x(this.mentionText, isMentioned ? R.color.blue_action : R.color.gray_757575);
+            mentionedTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mentionText, isMentioned ? R.color.blue_action : R.color.gray_757575);
             // A missing user leaves the name as null rather than failing.
             userName = user != null ? user.getName() : null;
         } else {

@@ -14,7 +14,7 @@ import java.util.Date
 class UserUseCase(
     private val meLocalDataSource: MeRepository,
     val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
-    private val imageLoader: PortraitLoader,
+    val imageLoader: PortraitLoader,
     val cacheSettingLocalDataSource: CacheSettingPreferences,
     private val analytics: k0_2,
     val preferences: TallaDexRepositoryImpl

@@ -7,5 +7,5 @@ internal suspend fun capturedTelvaViaCountContinuation(
     inputSource: InputSource,
 ): Long {
     // The number of stored captured cards for this input source.
-    return localDataSource.repository.queryBySource(inputSource = inputSource)
+    return localDataSource.repository.queryBySource(inputSource = inputSource).toLong()
 }

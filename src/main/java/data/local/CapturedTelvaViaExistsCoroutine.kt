@@ -12,5 +12,5 @@ class CapturedTelvaViaExistsCoroutine(
      * True when at least one row exists for the source. Zero rows gives false.
      */
     suspend operator fun invoke(source: InputSource): Boolean =
-        dataSource.dao.queryBySource(source) > 0
+        dataSource.repository.queryBySource(source) > 0
 }

@@ -8,6 +8,6 @@ class ExistsUserByUserId constructor(
      * Only checks existence; it gives the dao's answer for this userId.
      */
     suspend operator fun invoke(): Boolean {
-        return source.dao.existsByUserId(userId)
+        return source.dao.existsById(userId)
     }
 }

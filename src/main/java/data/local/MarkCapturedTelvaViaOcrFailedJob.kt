@@ -8,6 +8,6 @@ class MarkCapturedTelvaViaOcrFailedJob(
      * captureId goes straight to the DAO; nothing here checks that the capture exists.
      */
     suspend fun execute() {
-        dataSource.dao.markFailed(captureId)
+        dataSource.repository.markFailed(captureId)
     }
 }

@@ -7,7 +7,7 @@ import flux.PayloadAction
  * Wraps one FeedState2 so it can be dispatched as a payload action.
  */
 class HomeDataProvider(
-    private val value: FeedState2
+    val value: FeedState2
 ) : PayloadAction {
 
     override fun getPayload(): FeedState2 {

@@ -5,5 +5,5 @@ import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
 import com.welrerio.flux.core.screeninstance.ScreenInstanceId
 
 // Constructor reference that creates the vCard store for a screen instance.
-val ScreenInstanceFactory2: (ScreenInstanceDispatcher, ScreenInstanceId) -> VCardStore =
+internal val ScreenInstanceFactory2: (ScreenInstanceDispatcher, ScreenInstanceId) -> VCardStore =
     ::VCardStore

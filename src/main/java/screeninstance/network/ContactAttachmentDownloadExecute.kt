@@ -18,6 +18,6 @@ internal class ContactAttachmentDownloadExecute(
     private val uri: Uri
 ) {
     suspend operator fun invoke() {
-        repository.downloadAttachment(contactId, attachmentId, downloadable, uri)
+        repository.createActions(contactId, attachmentId, downloadable, uri)
     }
 }

@@ -5,7 +5,7 @@ package app.analytics.event
  */
 internal class EventWithProperties(
     override val key: String,
-    private val params: Map<String, String>
+    val params: Map<String, String>
 ) : TrackingEvent {
 
     /**

@@ -6,7 +6,7 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
  * Key and properties always come from the stored event. The variant number only matters where the
  * flag constructor uses it to pick the event.
  */
-class PropertyTapEvents private constructor(
+class PropertyTapEvents constructor(
     private val variant: Int,
     private val event: ParameterizedEvent,
 ) : TrackingEvent {

@@ -3,7 +3,7 @@ package app.beldatra.ui
 import app.telvavia.item.TelvaViaItemViewProperty
 
 // item のタップアクション
-class UserItemClickAction(
+internal class UserItemClickAction(
     private val onClick: (telvaViaId: String, personId: String?) -> Unit,
     private val item: TelvaViaItemViewProperty,
 ) : () -> Unit {

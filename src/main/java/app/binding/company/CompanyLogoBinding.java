@@ -27,7 +27,7 @@ public final class CompanyLogoBinding extends CompanySearchResultHolder {
 
     public CompanyLogoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count 3 must stay above every slot index used; the highest is 2.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private CompanyLogoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

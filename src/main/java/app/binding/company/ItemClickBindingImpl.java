@@ -19,7 +19,7 @@ public final class ItemClickBindingImpl extends ItemClickBinding {
 
     public ItemClickBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Collects 2 views and passes null as the id map, so only tagged views exist at 0 and 1.
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 2, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
     private ItemClickBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {

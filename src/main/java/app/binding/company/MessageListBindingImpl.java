@@ -33,7 +33,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
 
     public MessageListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Collects 5 views indexed 0–4. viewIdMap puts the toolbar at index 4.
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 5, null, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, viewIdMap));
     }
 
     private MessageListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {

@@ -19,7 +19,7 @@ public final class MessageRecyclerBindingImpl extends MessageRecyclerBinding  {
     public MessageRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array must hold 4 views. Index 0 is cast to the root FrameLayout, 1 to mboundView1,
         // 2 to errorView and 3 to resultList.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
     private MessageRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // super needs indices 2 and 3, so the array exists before any field is set.

@@ -43,11 +43,11 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
             }
 
                 // read highlighted ? @color/gray_bdbdbd : @color/gray_757575
-                descriptionViewTextColor = ((isTrue) ? (androidx.databinding.ViewDataBinding.x(descriptionView, R.color.gray_bdbdbd)) : (androidx.databinding.ViewDataBinding.x(descriptionView, R.color.gray_757575)));
+                descriptionViewTextColor = ((isTrue) ? (androidx.databinding.ViewDataBinding.getColorFromResource(descriptionView, R.color.gray_bdbdbd)) : (androidx.databinding.ViewDataBinding.getColorFromResource(descriptionView, R.color.gray_757575)));
                 // When highlighted, subtitle and description use gray_bdbdbd and the badge shows.
                 // Otherwise they use gray_757575 and the badge is GONE, taking no space.
                 badgeViewVisibility = ((isTrue) ? (View.VISIBLE) : (View.GONE));
-                subtitleViewTextColor = ((isTrue) ? (androidx.databinding.ViewDataBinding.x(subtitleView, R.color.gray_bdbdbd)) : (androidx.databinding.ViewDataBinding.x(subtitleView, R.color.gray_757575)));
+                subtitleViewTextColor = ((isTrue) ? (androidx.databinding.ViewDataBinding.getColorFromResource(subtitleView, R.color.gray_bdbdbd)) : (androidx.databinding.ViewDataBinding.getColorFromResource(subtitleView, R.color.gray_757575)));
         } else {
             // These zeros are never applied, because the write below uses the same 0x11 mask.
             badgeViewVisibility = 0;

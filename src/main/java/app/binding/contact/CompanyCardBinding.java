@@ -30,7 +30,7 @@ public final class CompanyCardBinding extends CompanyCardBindingBase implements 
     }
 
     public CompanyCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private CompanyCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

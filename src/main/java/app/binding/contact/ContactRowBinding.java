@@ -41,7 +41,7 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
 
     public ContactRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count 13 must stay above the highest slot used, which is 12.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private ContactRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -18,7 +18,7 @@ public final class CountBinding extends BindingSupportBase {
     public CountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are no id-only views, so the map is null. The 2 slots cover the root and
         // countText.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private CountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -48,7 +48,7 @@ public final class ZenroZaBindingImpl extends ContactFormBinding  {
     }
 
     public ZenroZaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private ZenroZaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root0, Object[] bindings) {

@@ -40,7 +40,7 @@ public final class CallHistoryActivityBinding extends CandidatesBindingBase {
 
     public CallHistoryActivityBinding(DataBindingComponent dataBindingComponent, View view) {
         // Nine slots: indices 0 through 8.
-        Object[] views = ViewDataBinding.R(dataBindingComponent, view, 9, null, VIEW_IDS);
+        Object[] views = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, VIEW_IDS);
         ImageView emptyIcon = (ImageView) views[5];
         TextView emptyMessageText = (TextView) views[6];
         super(dataBindingComponent, view, (FloatingActionButton) views[7], (EpoxyRecyclerView) views[1], (Balloon) views[8], (Toolbar) views[4]);

@@ -41,7 +41,7 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
 
     public CallHistoryItemShortcutPromotionBinding(DataBindingComponent dataBindingComponent, View view) {
         // Ten slots: indices 0 through 9.
-        Object[] views = ViewDataBinding.R(dataBindingComponent, view, 10, null, VIEW_IDS);
+        Object[] views = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS);
         TextView logoView = (TextView) views[1];
         TextView nameView = (TextView) views[2];
         Guideline guidelineBottom = (Guideline) views[9];

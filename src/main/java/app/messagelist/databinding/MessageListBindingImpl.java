@@ -30,7 +30,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
     public MessageListBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Builds a 7-slot view array: 0 is the root LinearLayout, 1 the list, 2 the progress bar,
         // 3 no result, 4 empty, 5 error, and 6 the toolbar.
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 7, null, VIEW_ID_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, VIEW_ID_MAP));
     }
 
     private MessageListBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

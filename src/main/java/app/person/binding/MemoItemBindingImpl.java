@@ -49,7 +49,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
     public MemoItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Slots, as the casts below read them: 0 root layout, 1 memo text, 2 owner name, 3
         // department, 4 user icon.
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 5, null, VIEWS_WITH_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once and shared by the super call and the body.

@@ -35,7 +35,7 @@ public final class MemoListFabRecyclerBindingImpl extends MemoListFabRecyclerBin
     }
 
     public MemoListFabRecyclerBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, MemoListFabRecyclerBindingImpl.viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, MemoListFabRecyclerBindingImpl.viewIdMap));
     }
 
     // Views are looked up once and handed to the superclass constructor

@@ -67,7 +67,7 @@ class CameraCaptureSideBindingImpl private constructor(
      * indices 21 to 34.
      */
     constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(
-        component, root, androidx.databinding.ViewDataBinding.R(component, root, 35, null, sViewsWithIds)
+        component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 35, null, sViewsWithIds)
     )
 
     /**
@@ -302,15 +302,15 @@ class CameraCaptureSideBindingImpl private constructor(
                     dirtyFlags = dirtyFlags or if (bothSidesTypeface != 0) 8796235759616L else 4398117879808L
                 }
                 oneSideTextColor = if (bothSidesTypeface != 0) {
-                    androidx.databinding.ViewDataBinding.x(oneSideText, R.color.gray_757575)
+                    androidx.databinding.ViewDataBinding.getColorFromResource(oneSideText, R.color.gray_757575)
                 } else {
-                    androidx.databinding.ViewDataBinding.x(oneSideText, R.color.black)
+                    androidx.databinding.ViewDataBinding.getColorFromResource(oneSideText, R.color.black)
                 }
                 oneSideTypeface = bothSidesTypeface xor 1
                 bothSidesTextColor = if (bothSidesTypeface != 0) {
-                    androidx.databinding.ViewDataBinding.x(bothSidesText, R.color.black)
+                    androidx.databinding.ViewDataBinding.getColorFromResource(bothSidesText, R.color.black)
                 } else {
-                    androidx.databinding.ViewDataBinding.x(bothSidesText, R.color.gray_757575)
+                    androidx.databinding.ViewDataBinding.getColorFromResource(bothSidesText, R.color.gray_757575)
                 }
                 bothSidesBackground = if (bothSidesTypeface != 0) {
                     i.a_2.h(bothSidesText.context, R.drawable.bg_capture_side_toggle_selected)

@@ -83,7 +83,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
 
   public CyleTixDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 22 is the number of binding slots. It must stay one above the highest index read, 21.
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 22, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, includedLayouts, viewsWithIds));
   }
 
   private CyleTixDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

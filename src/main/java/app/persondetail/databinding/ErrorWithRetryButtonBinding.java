@@ -36,7 +36,7 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
   }
   
   public ErrorWithRetryButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
   
   private ErrorWithRetryButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

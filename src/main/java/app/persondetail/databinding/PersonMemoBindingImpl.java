@@ -39,7 +39,7 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
 
   public PersonMemoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The count of 5 covers bindings[0] to bindings[4], which the other constructor reads.
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, VIEW_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
   }
 
   private PersonMemoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -44,7 +44,7 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
   public final ClickCallback clickHandler;
 
   public PersonTelvaViaBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private PersonTelvaViaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -40,7 +40,7 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
   public ScanMenuBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots: 0 root, 1 actionButton, 2 telvaViaArea, 3 telvaViaLabel, 4 qrCodeArea, 5 qrCodeLabel,
     // 6 container.
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   private ScanMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -101,8 +101,8 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
                 dirtyFlags |= 0x20L;
           }
         }
-        telvaViaLabelColor = scanTypeEqualsScanTypeCyleTix ? androidx.databinding.ViewDataBinding.x(this.telvaViaLabel, R.color.white) : androidx.databinding.ViewDataBinding.x(this.telvaViaLabel, R.color.gray_757575);
-        qrCodeLabelColor = scanTypeEqualsScanTypeQrCodeScan ? androidx.databinding.ViewDataBinding.x(this.qrCodeLabel, R.color.white) : androidx.databinding.ViewDataBinding.x(this.qrCodeLabel, R.color.gray_757575);
+        telvaViaLabelColor = scanTypeEqualsScanTypeCyleTix ? androidx.databinding.ViewDataBinding.getColorFromResource(this.telvaViaLabel, R.color.white) : androidx.databinding.ViewDataBinding.getColorFromResource(this.telvaViaLabel, R.color.gray_757575);
+        qrCodeLabelColor = scanTypeEqualsScanTypeQrCodeScan ? androidx.databinding.ViewDataBinding.getColorFromResource(this.qrCodeLabel, R.color.white) : androidx.databinding.ViewDataBinding.getColorFromResource(this.qrCodeLabel, R.color.gray_757575);
       } else {
         // These zeros are never applied: colors are only set under 0x5, the same mask that
         // computed them.

@@ -21,7 +21,7 @@ class CenteredItemDecoration : RecyclerView.ItemDecoration() {
             this.itemWidth = childWidth
         }
 
-        val pos = RecyclerView.L(view)
+        val pos = parent.getChildAdapterPosition(view)
         // With a parent 1080 wide and items 600 wide, margin is 240.
         val margin = (parent.width - itemWidth) / 2
 

@@ -5,5 +5,5 @@ import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
 import screeninstance.ScreenInstanceId
 
 // Constructor reference used as the store factory.
-val contactIdStoreFactory: (ScreenInstanceDispatcher, ScreenInstanceId) -> ContactIdStore =
+internal val contactIdStoreFactory: (ScreenInstanceDispatcher, ScreenInstanceId) -> ContactIdStore =
     ::ContactIdStore

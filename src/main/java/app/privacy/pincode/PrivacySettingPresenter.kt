@@ -19,10 +19,10 @@ import app.ui.common.ProgressDialogController
 
 class PrivacySettingPresenter(
     private val activity: PrivacySettingActivity,
-    private val localDataSource: PrivacySettingLocalDataSource,
+    val localDataSource: PrivacySettingLocalDataSource,
     private val tracker: IconTutorialManager,
     private val coroutineScope: CoroutineScope,
-    private val eventChannel: ActionDispatcher
+    val eventChannel: ActionDispatcher
 ) {
 
     /**

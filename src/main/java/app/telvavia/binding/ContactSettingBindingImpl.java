@@ -54,7 +54,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
 
     public ContactSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array size, covering indexes 0 to 9 used in the constructor.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ContactSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -35,7 +35,7 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
 
     public LanguageSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the bindings array size, covering indexes 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private LanguageSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -33,7 +33,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     public long mDirtyFlags = -1L;
 
     public TelvaViaSettingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
     private TelvaViaSettingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

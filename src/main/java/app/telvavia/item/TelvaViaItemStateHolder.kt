@@ -5,5 +5,5 @@ import app.locale.LocaleSetting
 /**
  * Holds a LocaleSetting and declares no members of its own.
  */
-internal class TelvaViaItemStateHolder(private val state: LocaleSetting) {
+internal class TelvaViaItemStateHolder(val state: LocaleSetting) {
 }

@@ -38,7 +38,7 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
     }
 
     public BulkFollowBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 10, null, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIds));
     }
 
     private BulkFollowBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
     }
 
     public MessageListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 6, null, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIds));
     }
 
     private MessageListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

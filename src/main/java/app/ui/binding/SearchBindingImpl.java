@@ -32,7 +32,7 @@ public final class SearchBindingImpl extends SearchBinding {
     }
 
     public SearchBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 9, null, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, viewIds));
     }
 
     private SearchBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

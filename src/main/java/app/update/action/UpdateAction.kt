@@ -5,7 +5,7 @@ import app.inappupdate2.InAppUpdateFlowLauncher
 /**
  * Downloaded carries the install callback; Later and NoUpdate carry no data.
  */
-sealed class UpdateAction {
+internal sealed class UpdateAction {
     data class ShowDialog(
         val startUpdateFlowForResult: InAppUpdateFlowLauncher
     ) : UpdateAction()

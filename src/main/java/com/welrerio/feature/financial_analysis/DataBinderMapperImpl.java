@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends d_2 {
             Object includes = MiteTraReportBinding.includes;
             // The count 18 must exceed the highest index read below, which is 17. bindings[0] is
             // the root view.
-            Object[] bindings = ViewDataBinding.R(component, view, 18, MiteTraReportBinding.includes, MiteTraReportBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, MiteTraReportBinding.includes, MiteTraReportBinding.viewsWithIds);
             Button button = (Button) bindings[11];
             // Index 2 holds the included layout's binding rather than a plain view.
             NewsDetailBinding includedBinding = (NewsDetailBinding) bindings[2];

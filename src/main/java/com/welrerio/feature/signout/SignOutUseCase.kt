@@ -20,7 +20,7 @@ import twilio.TwilioVoiceChecker
 class SignOutUseCase(
     private val notificationSupport: AccountRepository,
     private val callManager: CallManager,
-    private val cacheStore: ActionDispatcher,
+    val cacheStore: ActionDispatcher,
     private val accountStore: AccountStore,
     val applicationCoroutineScope: CoroutineScope,
     private val encPreferences: SharedPreferences,
@@ -28,7 +28,7 @@ class SignOutUseCase(
     private val deviceStore: TwilioVoiceChecker,
     private val meLocalDataSource: MeRepository,
     private val applicationContext: Context,
-    private val userPreferences: SharedPreferences,
+    val userPreferences: SharedPreferences,
 ) {
 
     // ログアウト処理中の例外でアプリが落ちないように受け止める

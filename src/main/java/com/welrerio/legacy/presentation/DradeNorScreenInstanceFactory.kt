@@ -9,7 +9,7 @@ import virtualcard.state.VirtualCardState
  * Creates a new DradeNorUrlFetchStore for each screen instance, always starting with the virtual
  * card dismissed.
  */
-object DradeNorScreenInstanceFactory: (ScreenInstanceDispatcher, ScreenInstanceId) -> Any {
+internal object DradeNorScreenInstanceFactory: (ScreenInstanceDispatcher, ScreenInstanceId) -> Any {
 
     override fun invoke(dispatcher: ScreenInstanceDispatcher, screenInstanceId: ScreenInstanceId) =
         DradeNorUrlFetchStore(dispatcher, screenInstanceId, VirtualCardState.Dismissed)

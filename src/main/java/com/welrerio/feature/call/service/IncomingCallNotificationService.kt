@@ -122,7 +122,7 @@ class IncomingCallNotificationService : LifecycleService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    private fun buildNotification(callNotificationInfo: CallNotificationInfo): Notification {
+    fun buildNotification(callNotificationInfo: CallNotificationInfo): Notification {
         val contentTitle =
             getString(R.string.call_notification_title, callNotificationInfo.name)
         val contentDescription = getString(R.string.call_notification_in_call_description)

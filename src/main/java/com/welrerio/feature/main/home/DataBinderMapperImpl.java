@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // indices 0 to 3. Index 0 is the root and is only cast and cleared. The
                         // cast types must match the layout's views, or ClassCastException is
                         // thrown.
-                        Object[] bindings = ViewDataBinding.R(component, view, 4, null, SelectVirtualCardRegistrationChannelBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SelectVirtualCardRegistrationChannelBinding.viewsWithIds);
                         TextView textViewAt3 = (TextView) bindings[3];
                         TextView textViewAt2 = (TextView) bindings[2];
                         TextView textViewAt1 = (TextView) bindings[1];
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if("layout/main_home_feed_divider_0".equals(tag)) {
                         // A count of 1 with no viewsWithIds table means only the root at index 0
                         // is read.
-                        Object[] bindings = ViewDataBinding.R(component, view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
                         HomeFeedDividerBinding binding = new HomeFeedDividerBinding(component, view, 0);
                         binding.dirtyFlags = -1L;
                         ((View) bindings[0]).setTag(null);
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 case  LAYOUT_MAINHOMEFEEDITEMPROGRESS: {
                     if("layout/main_home_feed_item_progress_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.R(component, view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
                         HomeFeedItemProgressBinding binding = new HomeFeedItemProgressBinding(component, view, 0);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = HiddenCompanyNewsBottomSheetBinding.viewsWithIds;
                         // Six slots cover indices 0 to 5. Of the cast views, only the
                         // ConstraintLayout at 3 and the TextView at 1 go to the constructor.
-                        Object[] bindings = ViewDataBinding.R(component, view, 6, null, HiddenCompanyNewsBottomSheetBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, HiddenCompanyNewsBottomSheetBinding.viewsWithIds);
                         View viewAt2 = (View) bindings[2];
                         TextView textViewAt5 = (TextView) bindings[5];
                         ImageView imageViewAt4 = (ImageView) bindings[4];
@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // 13 slots cover indices 0 to 12. The highest index read is 12, the second
                         // MessageView. Index 0 is the FrameLayout root; the other twelve are cast
                         // to their concrete types, and eleven of them go to the constructor.
-                        Object[] bindings = ViewDataBinding.R(component, view, 13, null, HomeFragmentFeedBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, HomeFragmentFeedBinding.viewsWithIds);
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
                         ImageView imageViewAt6 = (ImageView) bindings[6];
                         ConstraintLayout constraintLayoutAt5 = (ConstraintLayout) bindings[5];
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = BelongingCompanyNewsItemBinding.viewsWithIds;
                         // Nine slots cover indices 0 to 8. The two Guidelines at 1 and 2 are cast
                         // but not given to the constructor.
-                        Object[] bindings = ViewDataBinding.R(component, view, 9, null, BelongingCompanyNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, BelongingCompanyNewsItemBinding.viewsWithIds);
                         TextView textViewAt6 = (TextView) bindings[6];
                         TextView textViewAt4 = (TextView) bindings[4];
                         Guideline guidelineAt2 = (Guideline) bindings[2];
@@ -308,7 +308,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDCOLLEAGUEUPDATES: {
                     if("layout/main_home_item_home_feed_colleague_updates_0".equals(tag)) {
                         Object viewsWithIds = ColleagueUpdatesItemBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.R(component, view, 10, null, ColleagueUpdatesItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ColleagueUpdatesItemBinding.viewsWithIds);
                         ImageView imageViewAt8 = (ImageView) bindings[8];
                         TextView textViewAt4 = (TextView) bindings[4];
                         Guideline guidelineAt2 = (Guideline) bindings[2];
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = CompanyNewsItemBinding.viewsWithIds;
                         // Thirteen slots cover indices 0 to 12. Index 12 is the highest read, a
                         // LinearLayout.
-                        Object[] bindings = ViewDataBinding.R(component, view, 13, null, CompanyNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, CompanyNewsItemBinding.viewsWithIds);
                         TextView textViewAt10 = (TextView) bindings[10];
                         ImageView imageViewAt9 = (ImageView) bindings[9];
                         TextView textViewAt7 = (TextView) bindings[7];
@@ -359,7 +359,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = HiddenCompanyNewsItemBinding.viewsWithIds;
                         // Eight slots cover indices 0 to 7. The constructor receives four of the
                         // seven TextViews.
-                        Object[] bindings = ViewDataBinding.R(component, view, 8, null, HiddenCompanyNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, HiddenCompanyNewsItemBinding.viewsWithIds);
                         TextView textViewAt7 = (TextView) bindings[7];
                         LinearLayout linearLayoutAt2 = (LinearLayout) bindings[2];
                         TextView textViewAt3 = (TextView) bindings[3];
@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDCOMPETITORNEWS: {
                     if("layout/main_home_item_home_feed_competitor_news_0".equals(tag)) {
                         Object viewsWithIds = CompetitorNewsItemBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.R(component, view, 10, null, CompetitorNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, CompetitorNewsItemBinding.viewsWithIds);
                         TextView textViewAt7 = (TextView) bindings[7];
                         TextView textViewAt5 = (TextView) bindings[5];
                         TextView textViewAt4 = (TextView) bindings[4];
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // This layout passes its includedLayouts table, so index 1 holds a
                         // HomeFeedErrorIncludeBinding rather than a plain View. The constructor
                         // takes it together with the button at index 5.
-                        Object[] bindings = ViewDataBinding.R(component, view, 6, HomeFeedErrorItemBinding.includedLayouts, HomeFeedErrorItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, HomeFeedErrorItemBinding.includedLayouts, HomeFeedErrorItemBinding.viewsWithIds);
                         View viewAt2 = (View) bindings[2];
                         ImageView imageViewAt3 = (ImageView) bindings[3];
                         Button buttonAt5 = (Button) bindings[5];
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDFIRSTITEMUPPER: {
                     if("layout/main_home_item_home_feed_first_item_upper_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.R(component, view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
                         FirstItemUpperItemBinding binding = new FirstItemUpperItemBinding(component, view, 0);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDPERSONNELCHANGENEWS: {
                     if("layout/main_home_item_home_feed_personnel_change_news_0".equals(tag)) {
                         Object viewsWithIds = PersonnelChangeNewsItemBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.R(component, view, 9, null, PersonnelChangeNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PersonnelChangeNewsItemBinding.viewsWithIds);
                         TextView textViewAt5 = (TextView) bindings[5];
                         TextView textViewAt4 = (TextView) bindings[4];
                         Guideline guidelineAt2 = (Guideline) bindings[2];
@@ -463,7 +463,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDRENEWALBIZCARDNEWS: {
                     if("layout/main_home_item_home_feed_renewal_biz_card_news_0".equals(tag)) {
                         Object viewsWithIds = RenewalBizCardNewsItemBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.R(component, view, 9, null, RenewalBizCardNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, RenewalBizCardNewsItemBinding.viewsWithIds);
                         ImageView imageViewAt7 = (ImageView) bindings[7];
                         TextView textViewAt5 = (TextView) bindings[5];
                         TextView textViewAt4 = (TextView) bindings[4];
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // This uses the same HomeFeedErrorIncludeBinding type at index 1 as the
                         // feed error item. Here it has 7 slots, with the button at index 6, and
                         // the same back-link is needed below.
-                        Object[] bindings = ViewDataBinding.R(component, view, 7, UndeliveredItemBinding.includedLayouts, UndeliveredItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, UndeliveredItemBinding.includedLayouts, UndeliveredItemBinding.viewsWithIds);
                         View viewAt2 = (View) bindings[2];
                         TextView textViewAt5 = (TextView) bindings[5];
                         ImageView imageViewAt3 = (ImageView) bindings[3];
@@ -515,7 +515,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = UnknownPersonnelChangeNewsItemBinding.viewsWithIds;
                         // Eight slots cover indices 0 to 7. The constructor takes only the
                         // TextViews at 4 and 5.
-                        Object[] bindings = ViewDataBinding.R(component, view, 8, null, UnknownPersonnelChangeNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, UnknownPersonnelChangeNewsItemBinding.viewsWithIds);
                         TextView textViewAt4 = (TextView) bindings[4];
                         Guideline guidelineAt2 = (Guideline) bindings[2];
                         Guideline guidelineAt1 = (Guideline) bindings[1];
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if("layout/main_home_promotion_item_0".equals(tag)) {
                         // Only one slot exists, so the ComposeView at index 0 is read directly
                         // from the returned array.
-                        ComposeView composeViewAt0 = (ComposeView) ViewDataBinding.R(component, view, 1, null, null)[0];
+                        ComposeView composeViewAt0 = (ComposeView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                         PromotionItemBinding binding = new PromotionItemBinding(component, view, composeViewAt0);
                         binding.dirtyFlags = -1L;
                         // The ComposeView's plain tag is cleared, and the binding is attached
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends d_2 {
                     // root at 0.
                     if("layout/main_home_view_home_virtual_card_0".equals(tag)) {
                         Object viewsWithIds = HomeVirtualCardViewBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.R(component, view, 9, null, HomeVirtualCardViewBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, HomeVirtualCardViewBinding.viewsWithIds);
                         HomeVirtualCardDigitizingView digitizingViewAt3 = (HomeVirtualCardDigitizingView) bindings[3];
                         HomeVirtualCardErrorView errorViewAt7 = (HomeVirtualCardErrorView) bindings[7];
                         FrameLayout frameLayoutAt0 = (FrameLayout) bindings[0];
@@ -582,7 +582,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDDIGITIZING: {
                     if("layout/main_home_view_home_virtual_card_digitizing_0".equals(tag)) {
                         Object viewsWithIds = HomeVirtualCardDigitizingBinding2.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.R(component, view, 7, null, HomeVirtualCardDigitizingBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, HomeVirtualCardDigitizingBinding2.viewsWithIds);
                         ImageView imageViewAt3 = (ImageView) bindings[3];
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
                         CardView cardViewAt2 = (CardView) bindings[2];
@@ -603,7 +603,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = HomeVirtualCardErrorBinding2.viewsWithIds;
                         // Three slots cover indices 0 to 2. Only the button at 2 goes to the
                         // constructor.
-                        Object[] bindings = ViewDataBinding.R(component, view, 3, null, HomeVirtualCardErrorBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, HomeVirtualCardErrorBinding2.viewsWithIds);
                         TextView textViewAt1 = (TextView) bindings[1];
                         Button buttonAt2 = (Button) bindings[2];
                         HomeVirtualCardErrorBinding2 binding = new HomeVirtualCardErrorBinding2(component, view, buttonAt2);
@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDNEVERSHARED: {
                     if("layout/main_home_view_home_virtual_card_never_shared_0".equals(tag)) {
                         Object viewsWithIds = HomeVirtualCardNeverSharedBinding2.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.R(component, view, 7, null, HomeVirtualCardNeverSharedBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, HomeVirtualCardNeverSharedBinding2.viewsWithIds);
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
                         CardView cardViewAt2 = (CardView) bindings[2];
                         ImageView imageViewAt4 = (ImageView) bindings[4];
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = HomeVirtualCardNotSharedButHasSharedBinding2.viewsWithIds;
                         // Three slots cover indices 0 to 2. The card at 1 and the image at 2 both
                         // go to the constructor.
-                        Object[] bindings = ViewDataBinding.R(component, view, 3, null, HomeVirtualCardNotSharedButHasSharedBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, HomeVirtualCardNotSharedButHasSharedBinding2.viewsWithIds);
                         CardView cardViewAt1 = (CardView) bindings[1];
                         ImageView imageViewAt2 = (ImageView) bindings[2];
                         HomeVirtualCardNotSharedButHasSharedBinding2 binding = new HomeVirtualCardNotSharedButHasSharedBinding2(component, view, cardViewAt1, imageViewAt2);
@@ -659,7 +659,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = HomeVirtualCardSharedBinding2.viewsWithIds;
                         // Seven slots cover indices 0 to 6. The Space at 6 is cast but not given
                         // to the constructor.
-                        Object[] bindings = ViewDataBinding.R(component, view, 7, null, HomeVirtualCardSharedBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, HomeVirtualCardSharedBinding2.viewsWithIds);
                         Space spaceAt6 = (Space) bindings[6];
                         CardView cardViewAt1 = (CardView) bindings[1];
                         TextView textViewAt4 = (TextView) bindings[4];
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDUNREGISTEREDWITHCANDIDATE: {
                     if("layout/main_home_view_home_virtual_card_unregistered_with_candidate_0".equals(tag)) {
                         Object viewsWithIds = HomeVirtualCardUnregisteredWithCandidateBinding2.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.R(component, view, 7, null, HomeVirtualCardUnregisteredWithCandidateBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, HomeVirtualCardUnregisteredWithCandidateBinding2.viewsWithIds);
                         ImageView imageViewAt3 = (ImageView) bindings[3];
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
                         CardView cardViewAt2 = (CardView) bindings[2];
@@ -699,7 +699,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDUNREGISTEREDWITHOUTCANDIDATE: {
                     if("layout/main_home_view_home_virtual_card_unregistered_without_candidate_0".equals(tag)) {
                         Object viewsWithIds = HomeVirtualCardUnregisteredWithoutCandidateBinding2.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.R(component, view, 5, null, HomeVirtualCardUnregisteredWithoutCandidateBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, HomeVirtualCardUnregisteredWithoutCandidateBinding2.viewsWithIds);
                         // 5 slots cover indices 0 to 4. Only the image at 3 and the button at 4 go
                         // to the constructor.
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];

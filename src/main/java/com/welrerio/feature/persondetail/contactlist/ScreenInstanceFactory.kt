@@ -8,7 +8,7 @@ import screeninstance.ScreenInstanceId
  * Creates a new ContactSelectionStore on each call, bound to the given dispatcher and screen
  * instance id.
  */
-object ScreenInstanceFactory : (ScreenInstanceDispatcher, ScreenInstanceId) -> ContactSelectionStore {
+internal object ScreenInstanceFactory : (ScreenInstanceDispatcher, ScreenInstanceId) -> ContactSelectionStore {
     override fun invoke(
         fluxDispatcher: ScreenInstanceDispatcher,
         screenInstanceId: ScreenInstanceId

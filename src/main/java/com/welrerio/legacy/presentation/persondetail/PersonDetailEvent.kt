@@ -1,6 +1,6 @@
 package com.welrerio.legacy.presentation.persondetail
 
-import app.persondetail.ui.PersonDetailError
+import app.persondetail.ui.ExchangeEvent as PersonDetailError
 import com.welrerio.domain.entity.virtualcard.RegisterEcardInWelrerioToken
 import com.welrerio.domain.entity.virtualcard.VirtualCardExchangeId
 import com.welrerio.domain.entity.virtualcard.VirtualCardToken

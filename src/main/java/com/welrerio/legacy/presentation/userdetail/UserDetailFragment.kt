@@ -251,7 +251,7 @@ class UserDetailFragment : BaseFragment(),
 
     }
 
-    private fun fetchUserBasicInformation() {
+    fun fetchUserBasicInformation() {
         fetchUserBasicInformationActionCreator.execute(UserId(args.userId))
     }
 
