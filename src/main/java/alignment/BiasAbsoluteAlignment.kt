@@ -1,7 +1,7 @@
 package alignment
 
 import app.dispatch3.InteropUtils
-import c4.NewsSections
+import app.toolbar.NewsSections
 import x2.SizeUtils
 
 /**

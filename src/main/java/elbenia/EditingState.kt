@@ -4,7 +4,7 @@ import android.content.Context
 import com.welrerio.R
 import com.welrerio.domain.entity.EditingTelvaVia
 import java.util.regex.Pattern
-import resource.ResourceProvider
+import app.state5.ResourceProvider
 
 /**
  * Holds the ElbeNiaView's editing state and validates the edited card before saving.

@@ -13,7 +13,7 @@ import app.ui.common.MessageDialogFragment
 import navigation.navigateFrom
 import app.ocr.DeterminateProgressDialogFragment
 import app.virtualcard3.VirtualCardSelection
-import state.DigitizeState
+import digitizestate.DigitizeState
 
 /**
  * Turns each DigitizeState into UI work on the confirm fragment. Idle is ignored; every other

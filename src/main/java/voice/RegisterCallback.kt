@@ -2,7 +2,7 @@ package voice
 
 import com.twilio.voice.RegistrationException
 import com.twilio.voice.RegistrationListener
-import registration.RegistrationResult
+import voiceresult.RegistrationResult
 import uc0.i_2
 
 class RegisterCallback(

@@ -1,6 +1,6 @@
 package zenvetro
 
-import screen.ScreenInstance
+import app.screen3.ScreenInstance
 import screeninstance.ScreenInstanceDispatcher
 import screeninstance.ScreenInstanceId
 

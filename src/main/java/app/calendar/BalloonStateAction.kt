@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.calendar.state.BalloonState
+import calendar.BalloonState
 import event.PayloadAction
 
 /**

@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.calendar.state.BalloonState
+import calendar.BalloonState
 import event.Action
 import screeninstance.Dispatcher
 import screeninstance.FluxStore

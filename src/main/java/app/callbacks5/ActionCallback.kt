@@ -10,7 +10,7 @@ import mellafen.ColleaguePresenter
 import consent.FutureAdapter
 import contactfilter.ContactFilterFunction
 import reactive.Action
-import reactive.Mapper
+import mapping.Mapper
 import reactive.Predicate
 
 /**

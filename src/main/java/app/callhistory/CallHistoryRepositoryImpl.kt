@@ -18,7 +18,7 @@ import data.local.CacheSettingPreferences
 import localdata.SynchronizedUserLocalDataSource
 import notification.BulkResignedNotificationModel
 import phonenumber.PhoneNumberFormatter
-import preferences.PreferencesHolder
+import data.local.PreferencesHolder
 import sharedprefs.PreferenceHelper
 import telephone.TelephoneDigits
 

@@ -19,7 +19,7 @@ import locale.LocaleSetting
 import matching.isBizCardMatched
 import matching.isColleagueMatched
 import performance.startTrace
-import preference.PreferenceStore
+import data.local.PreferenceStore
 import sync.SyncStatusRepository
 import telephone.TelephoneDigits
 

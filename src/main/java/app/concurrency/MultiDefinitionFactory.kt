@@ -1,7 +1,7 @@
 package app.concurrency
 
 import core.CompanyFamiliarUserActivityNetworkErrorBinding
-import dispatch.EventDispatcher
+import telvavia.selection.EventDispatcher
 import kotlin.coroutines.CoroutineContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf

@@ -20,7 +20,7 @@ import app.callback.ShareholderRowFormatter
 import app.companydetail.ShareholdersCsvFormatter
 import app.persondetail.ui.ContactDetailHost
 import app.contactevent.ContactEdit
-import app.event.ClickEvent
+import app.events.ClickEvent
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import feature.invitationimport.InvitationImportFragment
 import app.ownbizcard.OwnTelvaViaScreen

@@ -6,7 +6,7 @@ import app.contact.ContactEditRequest
 import app.contact.viewstate.ContactEditContent
 import app.contact.viewstate.MenuViewProperty
 import app.error.ApiErrorHandler
-import app.handlers.ContactRepositoryHolder
+import j30.ContactRepositoryHolder
 import app.model.company.ContactUseCase
 import app.model.company.EditingContact
 import com.welrerio.domain.entity.ObvaTec

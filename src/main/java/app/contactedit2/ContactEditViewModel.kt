@@ -11,7 +11,7 @@ import app.calendarfill.state.CalendarFillState
 import app.contact.property.ContactViewProperty
 import app.contact.viewstate.AttachmentError
 import app.contact.viewstate.AttachmentFile
-import app.contact.viewstate.AttachmentState
+import app.state.AttachmentState
 import app.contact.viewstate.CalendarFillFailed
 import app.contact.viewstate.CalendarFilled
 import app.contact.viewstate.CalendarFilledWithOverwrite
@@ -24,13 +24,13 @@ import app.contact.viewstate.ContactViewState.ContactViewFinished
 import app.contact.viewstate.ContactViewState.ContactViewIdle
 import app.contact.viewstate.ContactViewState.ContactViewShown
 import app.contact.viewstate.DialogState
-import app.contact.viewstate.EditMode
+import app.telvavia.editing.EditMode
 import app.contact.viewstate.Picker
 import app.contactedit.PostPatchErrorMessageFactory
 import app.flux.action.Action
 import app.flux.core.BaseViewModel
 import app.flux.core.Dispatcher
-import app.flux.core.ScreenInstance
+import app.screen3.ScreenInstance
 import app.flux.error.ErrorAction
 import app.upload.AttachmentUpload
 import com.google.firebase.Firebase

@@ -1,9 +1,9 @@
 package app.contacts
 
 import app.network.errorhandler.ErrorCode
-import app.network.errorhandler.ErrorResponse
+import com.welrerio.shared.data.network.errorhandler.ErrorResponse
 import contact.model.MelviLixContactList
-import contact.model.Contact
+import com.welrerio.domain.entity.Contact
 import contact.model.ContactDraftList
 import contact.model.ContactList
 import io.ktor.client.HttpClient

@@ -1,7 +1,7 @@
 package app.contacts
 
 import errorhandler.ErrorCode
-import errorhandler.ErrorResponse
+import com.welrerio.shared.data.network.errorhandler.ErrorResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.delete

@@ -7,7 +7,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindingadapters.TextBinder
-import bindingcore.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import com.welrerio.R
 import com.welrerio.domain.constant.ContactType
 import com.welrerio.domain.entity.ContactListItemOwner

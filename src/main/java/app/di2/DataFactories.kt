@@ -2,20 +2,20 @@ package app.di2
 
 import app.network.client.ApiClientFactory
 import collections.ArrayConversions
-import contactlist.DorveFenStore
+import app.contact.event.DorveFenStore
 import errors.TypeMessages
 import flux.ActionDispatcher
 import flux.Middleware
 import flux.MiddlewareChain
 import function.TwoArgFunction
 import kotlin.jvm.internal.g0_2
-import messaging.MessageThreadStore
+import messagethread.MessageThreadStore
 import messaging.MessageThreadStoreImpl
 import middleware.LoggingMiddleware
 import middleware.StoreMiddleware
 import org.koin.core.error.DefinitionParameterException
 import parameter.CreationExtras
-import reducer.PasswordResetReducer
+import password.reset.PasswordResetReducer
 import app.contacts.AccountsRemoteDataSource
 import scope.Scope2
 import state.StateProvider

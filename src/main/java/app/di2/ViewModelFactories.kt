@@ -15,7 +15,7 @@ import messaging.MessageThreadDispatcherHolder
 import org.koin.core.error.DefinitionParameterException
 import parameter.CreationExtras
 import app.passwordreset.PasswordResetStore
-import reducer.PasswordResetReducer
+import password.reset.PasswordResetReducer
 import app.contacts.MessageApiClient
 import scope.Scope2
 

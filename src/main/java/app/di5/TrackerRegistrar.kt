@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.event.TrackerRegistry
 import app.analytics.event.TrackingEvent
 import app.analytics.event.Tracker
-import app.api.AnalyticsEventHandler
+import app.data.source.AnalyticsEventHandler
 
 /**
  * Wraps each analytics event so the tracker registry can dispatch it.

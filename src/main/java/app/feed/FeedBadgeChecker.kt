@@ -3,7 +3,7 @@ package app.feed
 import android.content.SharedPreferences
 import encoding.ValueEncoder
 import feedsource.FeedDateSource
-import prefs.PreferenceStore
+import data.local.PreferenceStore
 import settings.PreferenceFlags
 import tasks.OnCompleteListener
 import tasks.Task

@@ -1,7 +1,7 @@
 package app.home
 
 import android.graphics.Bitmap
-import app.event.CardEvent
+import app.virtualcard3.CardEvent
 import app.image.ImageFuture
 import app.image.ImageLoader
 import app.image.ImageRequest

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import app.capture.setting.SettingClickListener
 import app.ui.callbacks2.ChannelClickListener
-import app.virtualcard.DisabledUrlActionListener
+import app.dalvivel.listeners.DisabledUrlActionListener
 import com.welrerio.databinding.SelectVirtualCardChannelBinding
 
 class SelectVirtualCardChannelDialog : DialogFragment() {

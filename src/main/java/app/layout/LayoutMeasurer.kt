@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.tags.Alignment
+import alignment.Alignment
 
 class LayoutMeasurer(
     private val alignment: Alignment,

@@ -5,7 +5,7 @@ import com.welrerio.feature.obvatec.ObvaTecTelvaViaFetchState
 import com.welrerio.feature.obvatec.ObvaTecState
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment
-import virtualcard.CardEvent
+import app.virtualcard3.CardEvent
 
 /**
  * Kind 0 expects CardEvent values and a MyVirtualCardFragment target. Any other kind expects

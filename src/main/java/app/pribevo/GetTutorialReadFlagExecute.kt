@@ -1,6 +1,6 @@
 package app.pribevo
 
-import app.telvavia.dependencies.TelvaViaDependencies
+import app.fragment.TelvaViaDependencies
 import app.flux.dispatcher.Dispatcher
 import app.preferences.PrefsHolder
 import priretro.ConfigHolder

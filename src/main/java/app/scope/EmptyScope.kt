@@ -1,7 +1,7 @@
 package app.scope
 
 import javamodel.MethodModel
-import naming.Name
+import com.welrerio.domain.entity.Name
 import resolution.ResolutionContext
 import symbols.OwnerSymbol
 import types.TypeInfo

@@ -1,6 +1,6 @@
 package app.scope
 
-import scopes.Scope
+import com.welrerio.domain.constant.Scope
 
 internal object ScopeMembersMapper : (Any?) -> Collection<Any> {
     @Suppress("UNCHECKED_CAST")

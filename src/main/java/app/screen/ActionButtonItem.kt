@@ -10,7 +10,7 @@ import app.feed.ui.ErrorContent
  */
 internal class ActionButtonItem(
     private val onRetry: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // with(scope) is needed because fillParentMaxSize exists only inside LazyItemScope.

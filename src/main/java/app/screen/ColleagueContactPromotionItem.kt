@@ -12,7 +12,7 @@ import component.EmptyContent
  */
 internal class ColleagueContactPromotionItem(
     private val onClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The icon, title, message and button resources are passed by position. Their order must

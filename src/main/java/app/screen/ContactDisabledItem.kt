@@ -13,7 +13,7 @@ import component.EmptyContent
 internal class ContactDisabledItem(
     private val modifier: Modifier,
     private val onClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The icon, title, message and button resources are passed by position. Their order must

@@ -1,6 +1,6 @@
 package app.screen
 
-import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty
+import app.contacts.presentation.FollowingTabViewProperty
 import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.TargetControl.TargetControlType
 
 /**

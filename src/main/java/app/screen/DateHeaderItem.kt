@@ -11,7 +11,7 @@ import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingT
 
 internal class DateHeaderItem(
     private val item: CompanyDateHeaderItem,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Turns each date label into its localized header. Only YearMonthDay carries text, and

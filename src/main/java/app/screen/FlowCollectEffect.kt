@@ -1,7 +1,7 @@
 package app.screen
 
 import androidx.compose.foundation.lazy.LazyListState
-import event.ScrollToTopEvent
+import listevent.ScrollToTopEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow

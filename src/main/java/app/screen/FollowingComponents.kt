@@ -51,13 +51,13 @@ import app.flow.observeAsState
 import app.image.ImageSource
 import app.image.rememberImagePainter
 import app.feed.ui.CompanyLogo
-import app.model.Company
+import com.welrerio.domain.entity.Company
 import app.shape.ShapeUtils
 import app.following.flux.FollowingTabStore
 import app.theme.AppColors
 import app.theme.TextStyles
 import androidx.compose.ui.res.stringResource
-import app.util2.DisplayUtil
+import app.json.tree.DisplayUtil
 import app.util2.EventFlow
 import com.welrerio.R
 import com.welrerio.domain.entity.ColleagueId

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.welrerio.R
-import com.welrerio.shared.feature.contactlist.following.com.welrerio.domain.entity.CompanyId
-import com.welrerio.shared.feature.contactlist.following.com.welrerio.domain.entity.ContactId
+import com.welrerio.domain.entity.CompanyId
+import com.welrerio.domain.entity.ContactId
 import contactitem.ContactItemViewProperty.AttendeesState.AttendeesCount
 import contactitem.ContactItemViewProperty.AttendeesState.AttendeesNone
 import contactitem.ContactItemViewProperty.AttendeesState.AttendeesOneAndOthers
@@ -21,7 +21,7 @@ import contactitem.ContactItemViewProperty.LikeReactionState.LikeReactionCount
 import contactitem.ContactItemViewProperty.LikeReactionState.LikeReactionCountAndOthers
 import contactitem.ContactItemViewProperty.LikeReactionState.LikeReactionNone
 import contactitem.ContactItemViewProperty.LikeReactionState.LikeReactionOnlyYou
-import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty
+import app.contacts.presentation.FollowingTabViewProperty
 import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.Content.CompanyContactListShown
 import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.Content.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem
 import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.TargetControl.TargetControlType
@@ -40,7 +40,7 @@ internal class FollowingContactItem(
     private val viewProperty: FollowingTabViewProperty,
     private val index: Int,
     private val listProperty: FollowingTabViewProperty.Content,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column(Modifier) {

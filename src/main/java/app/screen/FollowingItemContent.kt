@@ -15,7 +15,7 @@ import user.UserId
 class FollowingItemContent(
     private val item: FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.OwnerHeaderItem,
     private val onClick: (UserId) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Keyed on both callback and item, so the same click lambda survives recomposition and is

@@ -32,7 +32,7 @@ class FollowingListContent(
     private val onRetryContent: () -> Unit,
     private val onRetryEmpty: () -> Unit,
     private val onRetryError: () -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(scope: LazyListScope) {
         // Added before the content, so the tab control sits above every state, including loading

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.welrerio.shared.feature.contactlist.following.com.welrerio.domain.entity.CompanyId
+import com.welrerio.domain.entity.CompanyId
 import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.Content.CompanyContactListShown.CompanyContactListEntry.CompanyItem
 
 /**
@@ -15,7 +15,7 @@ import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingT
 internal class FollowingListItem(
     private val contact: CompanyItem,
     private val onClick: (CompanyId) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // This lambda keeps its identity across recompositions until onClick or contact changes.

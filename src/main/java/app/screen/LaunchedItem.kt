@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty
+import app.contacts.presentation.FollowingTabViewProperty
 import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.TargetControl.TargetControlType
 import app.feed.ui.SectionDivider
 
@@ -13,7 +13,7 @@ import app.feed.ui.SectionDivider
 internal class LaunchedItem(
     private val onSelect: (TargetControlType) -> Unit,
     private val viewProperty: FollowingTabViewProperty,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Runs once when the item enters the composition

@@ -10,7 +10,7 @@ import app.contacts.presentation.FollowingTabViewProperty
 class LoadingItem(
     private val onSelect: (FollowingTabViewProperty.TargetControl.TargetControlType) -> Unit,
     private val state: FollowingTabViewProperty,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val selectionEffect = remember(state, onSelect) { SelectionEffect(state, onSelect) }

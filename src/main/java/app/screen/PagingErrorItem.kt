@@ -9,7 +9,7 @@ import app.contacts.presentation.FollowingTabViewProperty
 class PagingErrorItem(
     private val onRetry: (FollowingTabViewProperty.TargetControl.TargetControlType) -> Unit,
     private val state: FollowingTabViewProperty,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Kind 0 passes the current target to onRetry, read at click time; a new onRetry or state

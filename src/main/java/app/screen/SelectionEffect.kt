@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class SelectionEffect(
     private val screenState: FollowingTabViewProperty,
     private val onSelect: (FollowingTabViewProperty.TargetControl.TargetControlType) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads the target when the effect runs, not when this object was built.
         val value = screenState.targetControl.currentTarget

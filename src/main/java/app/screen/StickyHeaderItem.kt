@@ -12,7 +12,7 @@ import app.contacts.presentation.FollowingTabViewProperty
 class StickyHeaderItem(
     private val state: FollowingTabViewProperty,
     private val onToggle: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val targetControl = state.targetControl

@@ -1,6 +1,6 @@
 package app.settings4
 
-import app.settings4.state.ZalnoTorEvent
+import zalnotor.ZalnoTorEvent
 import event.PayloadAction
 
 /**

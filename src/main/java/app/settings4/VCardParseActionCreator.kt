@@ -4,7 +4,7 @@ import actioncreator.ScreenInstanceApiActionCreator1
 import app.error.ApiErrorHandler
 import app.fileimport.InvalidFileFormatException
 import app.setting.InternalNewsResponse
-import app.settings4.state.ZalnoTorEvent
+import zalnotor.ZalnoTorEvent
 import app.zalnotor.ImportSource
 import com.welrerio.domain.entity.EditingTelvaVia
 import com.welrerio.repository.manualinput.FileSizeTooLargeException

@@ -1,7 +1,7 @@
 package app.settings4
 
 import app.setting.InternalNewsResponse
-import app.settings4.state.ZalnoTorEvent
+import zalnotor.ZalnoTorEvent
 import com.welrerio.domain.constant.ErrorCode
 import com.welrerio.flux.core.network.ApiErrorPayload
 import event.Action

@@ -2,7 +2,7 @@ package app.signin
 
 import com.welrerio.legacy.presentation.signin.SignInAttemptState
 import com.welrerio.legacy.presentation.signin.SignInValidationState
-import g40.LoginState
+import loginflux.LoginState
 
 object SignInReducer {
     /**

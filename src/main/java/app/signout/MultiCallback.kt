@@ -21,7 +21,7 @@ import app.dispatch3.IntentExtras
 import messaging.TopicSync
 import rxfunctions.Callback
 import rxfunctions.Callback2
-import tasks.ProgressListener
+import subscriber.ProgressListener
 
 /**
  * Each callback casts target to a different type, so an instance is only valid for the interface

@@ -14,7 +14,7 @@ import app.async.ExecutorDispatcher
 import app.async.Scopes
 import app.builtins.KnownNames
 import app.bytes.ByteBufferFiles
-import app.config.ResignedNotificationModel
+import app.navigation2.ResignedNotificationModel
 import app.descriptors.ClassDeclaration
 import app.descriptors.TypeParameter
 import scan.detection.DetectionMode2
@@ -30,7 +30,7 @@ import app.resolve.DeclarationChecks
 import app.text.FontStyle
 import app.text.FontWeight
 import app.typeutil.TypeParameters
-import app.types.CalendarLocalDataSource
+import data.local.CalendarLocalDataSource
 import app.ui.ScreenFragment
 import app.util2.TelvaViaDetailSubcomponent
 import com.google.android.gms.internal.measurement.ba_2

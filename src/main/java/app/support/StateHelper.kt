@@ -1,14 +1,14 @@
 package app.support
 
 import app.async.ExceptionHandling
-import app.config.ResignedNotificationModel
-import app.config.StringResolver
+import app.navigation2.ResignedNotificationModel
+import ui.recycler.StringResolver
 import app.content.ShapeSpec
 import app.errors.ErrorReporter
 import app.items.CapturedTelvaViaInsertAdapter
-import app.items.CompanyNewsPersonnelChangeItemBinding
+import app.persondetail.databinding.CompanyNewsPersonnelChangeItemBinding
 import app.items.ItemEffect
-import app.layout.FinanceAndPerformanceInfoChildItemBinding
+import databinding.FinanceAndPerformanceInfoChildItemBinding
 import app.layout.HandleSource
 import app.snapshot.Snapshot
 import app.util2.FinanceInfoAnalysisReportFragmentBinding

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.analytics.event.CompanyDetailEvent
 import app.analytics.event.EightExchangeEvent
-import app.analytics.event.VirtualCardExchangeEvent
+import tracking.VirtualCardExchangeEvent
 import app.intent2.IntentFactoryImpl
 import app.persondetail.ui.ContactDetailHost
 import app.persondetail.ui.ExchangeEvent
@@ -30,7 +30,7 @@ import companynews.LoadingState
 import dispatch.DispatchResult
 import exchange.ContactError
 import expiration.TextValue
-import registration.RegistrationState
+import registrationstate.RegistrationState
 import java.io.Serializable
 
 /**

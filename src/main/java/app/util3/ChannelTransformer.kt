@@ -1,6 +1,6 @@
 package app.util3
 
-import app.callback.CompletionCallback
+import app.util.callback.CompletionCallback
 import io.ktor.utils.io.a_2
 import io.ktor.utils.io.d_2
 import io.ktor.utils.io.o_2

@@ -6,8 +6,8 @@ import android.text.TextPaint
 import android.view.View
 import androidx.compose.runtime.Composable
 import app.persondetail.ui.CareerDateInfo
-import telvavia.TelvaViaDetailSubcomponent
-import telvavia.DetailSubcomponent
+import app.util2.TelvaViaDetailSubcomponent
+import app.analytics.event.DetailSubcomponent
 import camera.CameraCharacteristicsWrapper
 import com.airbnb.epoxy.k_2
 import com.welrerio.R

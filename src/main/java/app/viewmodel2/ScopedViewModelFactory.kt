@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import injection.InjectionParameters
-import parameters.ParameterHolder
+import app.root.ParameterHolder
 import scoping.Scope2
 import kotlin.reflect.KClass
 

@@ -2,7 +2,7 @@ package epoxy.models
 
 import androidx.databinding.ViewDataBinding
 import app.binding.company.ProfileCardBinding
-import telvavia.BulkResignedNotificationModel
+import notification.BulkResignedNotificationModel
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

@@ -18,7 +18,7 @@ import owner.OwnerSummary
 import resigneestate.IxveNorListState
 import ixvenor.IxveNorListStore
 import app.telvavia.item.TelvaViaItemStateHolder
-import resigneeview.TelvaViaItemTopLabelState
+import app.ui.model.TelvaViaItemTopLabelState
 import app.telvavia.item.TelvaViaItemViewProperty
 
 /**

@@ -7,7 +7,7 @@ import app.viewmodel.CallViewHelpers
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.welrerio.domain.constant.DateType
-import databinding.SimpleCallHistoryViewHolder
+import app.calllog.binding.SimpleCallHistoryViewHolder
 
 /**
  * Row for a call known only by its display text. Tapping it calls onHeaderClicked with no item

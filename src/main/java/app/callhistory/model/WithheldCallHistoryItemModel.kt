@@ -8,7 +8,7 @@ import app.viewmodel.CallViewHelpers
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.welrerio.domain.constant.DateType
-import databinding.WithheldCallHistoryViewHolder
+import app.calllog.binding.WithheldCallHistoryViewHolder
 
 @SuppressLint("NonConstantResourceId")
 abstract class WithheldCallHistoryItemModel : DataBindingEpoxyModel() {

@@ -1,6 +1,6 @@
 package app.chat.history
 
-import t50.DialogType
+import app.contact.view.DialogType
 
 /**
  * Hidden shows no dialog; the two shown cases take different dialog type classes.

@@ -27,7 +27,7 @@ internal class CalendarContent<T : Any>(
     private val header: @Composable (T) -> String,
     private val onItemClick: (T) -> Unit,
     private val onButtonClick: () -> Unit
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

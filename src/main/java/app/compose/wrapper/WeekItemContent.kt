@@ -18,7 +18,7 @@ internal class WeekItemContent<T : Any>(
     private val items: ArrayList<T>,
     private val content: @Composable (T) -> String,
     private val onClick: (T) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -5,7 +5,7 @@ import app.httpclient.plugins.ResponseValidator
 import candidate.CandidateLookup
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.CompanyContactUiState
-import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ContactListFetchState
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactListFetchState
 import httpclient.HttpValidatorConfig
 import outcome.Outcome
 

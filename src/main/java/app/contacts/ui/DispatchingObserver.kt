@@ -14,7 +14,7 @@ import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCom
 import loading.LoadingState
 import person.share.ShareImagePreviewDialogFragment
 import relay.ValueRelay
-import shareimage.ShareImageState
+import app.telvavia.share.ShareImageState
 
 internal class DispatchingObserver(
     private val kind: Int,

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import account.AccountRepository
+import app.account.AccountRepository
 import cache.ContactCacheRepository
 import memo.MemoRepository
 import message.MessageRepository

@@ -16,13 +16,13 @@ import functions.TwoArgFunction
 
 import http.HeaderNames
 
-import injection.Scope
+import com.welrerio.domain.constant.Scope
 
 import notification.NotificationActionModel
 
 import org.koin.core.error.DefinitionParameterException
 
-import parameters.InjectionParameters
+import injection.InjectionParameters
 
 import service.PasswordResetService
 

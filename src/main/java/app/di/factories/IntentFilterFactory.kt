@@ -18,14 +18,14 @@ import flux.StoreArgument
 
 import functions.TwoArgFunction
 
-import injection.Scope
+import com.welrerio.domain.constant.Scope
 
 import notification.CardholderModel
 import notification.VirtualCardUpdatedByDigitizationNotificationModel
 
 import org.koin.core.error.DefinitionParameterException
 
-import parameters.InjectionParameters
+import injection.InjectionParameters
 
 // Builds the dependency selected by [index]; the last index is a callback that ignores its arguments.
 class IntentFilterFactory(@JvmField val index: Int): TwoArgFunction {

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import contactitems.ContactItemLoader
-import following.FollowingTabStore
+import app.following.flux.FollowingTabStore
 import org.koin.core.module.Module
 
 /**

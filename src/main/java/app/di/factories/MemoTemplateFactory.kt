@@ -9,9 +9,9 @@ import com.welrerio.domain.entity.ContactMemoTemplate
 
 import functions.TwoArgFunction
 
-import injection.Scope
+import com.welrerio.domain.constant.Scope
 
-import parameters.InjectionParameters
+import injection.InjectionParameters
 
 // Builds the dependency selected by [index]; the last index compares two memo templates by title.
 class MemoTemplateFactory(@JvmField val index: Int): TwoArgFunction {

@@ -10,13 +10,13 @@ import flux.StoreArgument
 
 import functions.TwoArgFunction
 
-import injection.Scope
+import com.welrerio.domain.constant.Scope
 
-import notification.FinanceAndPerformanceInfoChildItemBinding
+import databinding.FinanceAndPerformanceInfoChildItemBinding
 
 import org.koin.core.error.DefinitionParameterException
 
-import parameters.InjectionParameters
+import injection.InjectionParameters
 
 // Builds the dependency selected by [index] from the scope and the passed parameters.
 class ParamPairFactory(@JvmField val index: Int): TwoArgFunction {

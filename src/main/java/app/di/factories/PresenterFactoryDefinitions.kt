@@ -5,7 +5,7 @@ import org.koin.core.parameter.parametersOf
 import presenters.AccountPresenter
 import presenters.AttendedContactListPresenter
 import presenters.ContactListPresenter
-import presenters.MemoPresenter
+import app.dispatch.MemoPresenter
 import presenters.MessagePresenter
 import presenters.OwnerPresenter
 import screen.ScreenKey

@@ -3,7 +3,7 @@ package app.di.factories
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import presenters.ContactDetailPresenter
-import presenters.MessageListPresenter
+import app.message3.MessageListPresenter
 import screen.ScreenKey
 
 /**

@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.flux.ActionDispatcher
 import app.flux.Dependency
-import app.following.flux.SelectionStore
+import notification2.SelectionStore
 import app.messagethread.SelectionActions
 
 import org.koin.core.parameter.ParametersHolder

@@ -15,13 +15,13 @@ import flux.Environment
 
 import functions.TwoArgFunction
 
-import injection.Scope
+import com.welrerio.domain.constant.Scope
 
-import notification.ResignedNotificationModel
+import app.navigation2.ResignedNotificationModel
 
 import org.koin.core.error.DefinitionParameterException
 
-import parameters.InjectionParameters
+import injection.InjectionParameters
 
 // Builds the dependency selected by [index] from the scope and the passed parameters.
 class ServiceFactory(@JvmField val index: Int): TwoArgFunction {

@@ -3,8 +3,8 @@ package app.di.factories
 import app.flux.ActionDispatcher
 import app.flux.Dependency
 import app.di.config.PagingConfig
-import app.di.config.ResourceProvider
-import app.following.flux.ContactListViewModel
+import app.state5.ResourceProvider
+import app.contactlist.ContactListViewModel
 import app.messagethread.MessageThreadViewModel
 import app.handlers.MultiActionInvoker
 import app.work.collectTypes

@@ -15,14 +15,14 @@ import flux.DispatcherKey
 
 import functions.TwoArgFunction
 
-import injection.Scope
+import com.welrerio.domain.constant.Scope
 
 import notification.BatteryOptimisationViewModel
 import notification.CreatorModel
 
 import org.koin.core.error.DefinitionParameterException
 
-import parameters.InjectionParameters
+import injection.InjectionParameters
 
 // Builds the dependency selected by [index] from the scope and the passed parameters.
 class ViewModelFactory(@JvmField val index: Int): TwoArgFunction {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose.Image
 import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
-import contact.ContactType
+import com.welrerio.domain.constant.ContactType
 import app.theme.AppColors
 import app.theme.TextStyles
 

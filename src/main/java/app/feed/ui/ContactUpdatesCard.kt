@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import telvavia.TelvaViaImageRequest
+import app.telvavia.cache.TelvaViaImageRequest
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.TelvaViaId

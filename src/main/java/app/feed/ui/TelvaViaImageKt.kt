@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
-import app.telvavia.TelvaViaImageRequest
+import app.telvavia.cache.TelvaViaImageRequest
 import app.cache.CacheEntry
 import app.image.AppImageLoader
 import app.image.FetchStrategy

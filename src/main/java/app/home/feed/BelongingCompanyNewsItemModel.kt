@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.databinding.ViewDataBinding
 import app.toolbar.visible
-import app.ui.styles.ShowMoreText
+import app.text.ShowMoreText
 import app.util7.DateFormats
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute

@@ -12,12 +12,12 @@ import dorvefen.flux.DorveFenRefreshDependencies
 import dorvefen.DorveFenStateHolder
 import dorvefen.flux.DorveFenStoreHolder
 import dorvefen.ApexBalloonBinding
-import dorvefen.CalendarLocalDataSource
+import data.local.CalendarLocalDataSource
 import dorvefen.CardDao
 import dorvefen.ErrorType
-import dorvefen.FinanceInfoAnalysisReportFragmentBinding
+import app.util2.FinanceInfoAnalysisReportFragmentBinding
 import dorvefen.ListContent
-import dorvefen.MissedCallByTwilioNotificationModel
+import app.contact.viewstate.MissedCallByTwilioNotificationModel
 import dorvefen.MultiFactorAuthenticationSettingRequiredNotificationModel
 import dorvefen.Tracker
 import app.attendees.DorveFenMapper
@@ -43,9 +43,9 @@ import app.contacts.presentation.RegisteredDateItemFactory
 import app.contacts.presentation.ViewStateMapper
 import app.contact.sheet.ContactSheetReducer
 import app.contacts.following.FollowingTabStateMapper
-import followingtab.CompanyNewsBizCardRenewalItemBinding
+import passwordreset.CompanyNewsBizCardRenewalItemBinding
 import followingtab.CompanyNewsCompanyNewsItemBinding
-import followingtab.DetailSubcomponent
+import app.analytics.event.DetailSubcomponent
 import followingtab.FollowingTabActionCreator
 import followingtab.FollowingTabCallback
 import followingtab.FollowingTabEventSource
@@ -64,7 +64,7 @@ import app.following.flux.FollowingTabStore
 import followingtab.FollowingTabUiState
 import followingtab.InternalNewsResponse
 import followingtab.ResignationNotificationModel
-import followingtab.ResignedNotificationModel
+import app.navigation2.ResignedNotificationModel
 import org.koin.core.module.Module
 import theme.BrushHolder
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.StateViewBinding
 import app.callback.ButtonCallback
-import app.liststate.ErrorViewModel
+import pagingstate.ErrorViewModel
 import app.liststate.ListStateType
 import app.toolbar.ViewExtensions
 import com.welrerio.viewcomponent.messageview.MessageView

@@ -9,7 +9,7 @@ import app.extras.CreationExtras
 import app.logger.Logger
 import app.parameter.ParametersHolder
 import app.reflect.getFullName
-import app.scope.Scope
+import com.welrerio.domain.constant.Scope
 import com.google.android.material.tabs.TabLayout
 import com.welrerio.feature.telvavia.common.SearchSortTextView
 import kotlin.reflect.KClass

@@ -23,7 +23,7 @@ import app.databinding.callback.OnClickCallback
 import app.databinding.callback.OnClickCallback.ClickHandler
 import app.databinding.callback.OnLongClickCallback
 import app.databinding.callback.OnLongClickCallback.ChangeListener
-import app.model.company.ContactType
+import com.welrerio.domain.constant.ContactType
 import app.navigation2.AddressFormatter
 import app.navigation2.EmailTemplateBuilder
 import app.persondetail.ui.EmailRequest

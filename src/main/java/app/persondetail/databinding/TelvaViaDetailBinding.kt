@@ -11,8 +11,8 @@ import analytics.EmailTapEvent
 import app.analytics.event.MemoEvent
 import app.analytics.event.TapEvent
 import analytics.TelKind
-import analytics.TelTapEvent
-import analytics.UrlTapEvent
+import tracking.TelTapEvent
+import app.analytics.event.UrlTapEvent
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import binding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import binding.ViewDataBinding
 import app.telvavia.view.TelvaViaDetailViewModel
 import app.telvavia.view.LoadState

@@ -5,7 +5,7 @@ import solberex.screen.SolbeRexResultFragment
 import com.welrerio.R
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus
-import itemstate.ViewedItemState
+import viewstate.ViewedItemState
 import tracking.CompanyDetailEvent
 import app.ui.common.MessageDialogFragment
 import app.persondetail.EightExchangeState

@@ -10,7 +10,7 @@ import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import com.welrerio.flux.core.network.ApiErrorPayload
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import app.contactedit.SolbeRexButtonListener
-import app.call.service.CallServiceState
+import voice.CallServiceState
 import app.model.company.ReactionLoadState
 import app.persondetail.NetworkState
 import app.persondetail.databinding.ShimmerBinding

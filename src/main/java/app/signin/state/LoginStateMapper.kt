@@ -4,9 +4,9 @@ import com.welrerio.domain.entity.OneTimePasswordRequired
 import com.welrerio.domain.entity.Success
 import com.welrerio.legacy.presentation.signin.SignInAttemptState
 import com.welrerio.legacy.presentation.signin.SignInValidationState
-import login.DialogVisibilityState
-import login.LoginRequestState
-import login.LoginState
+import app.signin2.DialogVisibilityState
+import app.signin2.LoginRequestState
+import loginflux.LoginState
 
 /**
  * The view state type follows the attempt type. Dialog, validation and request state are mapped

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.DisplayUtil
+import app.json.tree.DisplayUtil
 
 private const val DEFAULT_SPACING = 12f
 

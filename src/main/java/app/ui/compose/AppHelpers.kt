@@ -28,9 +28,9 @@ import nodes.LayoutTreeNode
 import nodes.NodeOwner
 import nodes.TraversalAction
 import nodes.TraversalNode
-import saveable.DisplayUtil
+import app.json.tree.DisplayUtil
 import scope.Scope2
-import supply.ValueSupplier
+import app.handlers.ValueSupplier
 import text.StyledText
 import text.TextRanges
 

@@ -9,7 +9,7 @@ import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import app.scheduling.GreedyScheduler
 import app.work.Logger
-import app.work.jobs.FetchTallaDexActionCreator
+import talladex.FetchTallaDexActionCreator
 import app.work.utils.PackageManagerCompat
 
 /**

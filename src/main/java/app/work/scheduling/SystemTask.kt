@@ -2,7 +2,7 @@ package app.work.scheduling
 
 import androidx.fragment.app.u_2
 import androidx.work.impl.Processor
-import app.camera.CameraController
+import app.camera2.CameraController
 import app.camera.SessionUpdateResolver
 import app.camera.executor.CameraExecutors
 import app.camera.futures.FutureChains

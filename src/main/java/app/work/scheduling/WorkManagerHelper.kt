@@ -9,7 +9,7 @@ import app.chat.item.MessageItem
 import app.chat.type.DestinationType
 import app.database.DatabaseBuilders
 import app.database.SqlDatabase
-import app.supplier.ValueSupplier
+import app.handlers.ValueSupplier
 import app.text.AnnotatedText
 import app.text.AnnotatedTextRanges
 import app.text.LinkAnnotation

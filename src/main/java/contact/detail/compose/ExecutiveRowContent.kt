@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.RectangleShape
 import designsystem.AppDivider
-import model.DalnoLorItem
+import dalnolor.DalnoLorItem
 import app.feed.ui.PagingError
 import paging.sectionDivider
 import app.theme.AppColors

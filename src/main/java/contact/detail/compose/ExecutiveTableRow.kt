@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
-import model.DalnoLorItem
+import dalnolor.DalnoLorItem
 import app.theme.AppColors
 import app.theme.TextStyles as AppTypography
 

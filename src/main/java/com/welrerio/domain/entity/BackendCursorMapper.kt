@@ -12,7 +12,7 @@ import oc.PendingTask
 import oc.TaskContinuation
 import sa.ItemSection
 import wi0.CardUpdate
-import za.NewsSections
+import app.toolbar.NewsSections
 
 class BackendCursorMapper : TaskContinuation, Tracker, NewsSections.NoneSection, CardUpdate {
 

@@ -2,7 +2,7 @@ package com.welrerio.domain.entity
 
 import o3.CandidateMapper
 import u3.CompanyInformationSectionItemBinding
-import u3.FetchTallaDexActionCreator
+import talladex.FetchTallaDexActionCreator
 import u3.PersonnelChangeResponse
 import java.util.Date
 

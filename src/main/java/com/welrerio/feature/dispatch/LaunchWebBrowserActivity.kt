@@ -10,7 +10,7 @@ import app.intent.ChromeIntentModifier
 import kotlinx.coroutines.launch
 import lockrequirement.ScreenLockRequirement
 import navigation.ActivityLauncher
-import screenlock.ScreenInstanceHandler
+import app.screen3.ScreenInstanceHandler
 import screenlock.ScreenLockRequirementActionCreator
 import screenlock.ScreenLockRequirementEventStore
 

@@ -15,8 +15,8 @@ import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.Observer
 import calling.CallManager
-import calling.CallNotificationInfo
-import calling.IncomingCallParameters
+import voice.CallNotificationInfo
+import voice.IncomingCallParameters
 import activities.CallUser
 import com.google.crypto.tink.shaded.protobuf.i1_2
 import com.welrerio.R

@@ -7,7 +7,7 @@ import com.welrerio.R
 import com.welrerio.feature.inputlanguage.common.list.InputLanguageListEpoxyController
 import databinding.InputLanguageBinding
 import javax.inject.Inject
-import langselectflux.InitializeActionCreator
+import inputlanguage.langselect.flux.InitializeActionCreator
 import langselectflux.SelectedLanguageStore
 import app.telvavia.model.OnboardingStep
 import app.jalderio.LanguageSetting

@@ -4,7 +4,7 @@ import android.os.Bundle
 import base.BaseActivity
 import app.navigation2.TelvaViaPersonInfo
 import career.CompanyCareerGroup
-import career.CompanyContactItemBinding
+import app.binding.CompanyContactItemBinding
 import career.ResolveCardStateContinuation
 import com.welrerio.R
 import com.welrerio.domain.constant.PersonnelChangeSourceType

@@ -1,7 +1,7 @@
 package com.welrerio.feature.persondetail.bizcardhistory
 
 import androidx.lifecycle.ViewModel
-import career.MissedCallByTwilioNotificationModel
+import app.contact.viewstate.MissedCallByTwilioNotificationModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.personhistory.TelvaViaHistoryEightSourceEpoxyModel
 import app.personhistory.TelvaViaHistoryExchangeSourceEpoxyModel

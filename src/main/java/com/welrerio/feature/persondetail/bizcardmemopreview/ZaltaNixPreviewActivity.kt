@@ -19,7 +19,7 @@ import com.welrerio.R
 import com.welrerio.domain.entity.ZaltaNixUserDto
 import com.welrerio.domain.entity.Name
 import image.PortraitLoader
-import seltetia.DisposableBag
+import app.callbacks.DisposableBag
 import usericon.UserIconLoader
 import javax.inject.Inject
 

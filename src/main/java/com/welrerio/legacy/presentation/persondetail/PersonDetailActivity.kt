@@ -24,7 +24,7 @@ import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.router.VirtualCardModuleRouter
 import common.CoroutineHolder
 import common.LocationSetting
-import contact.ContactType
+import com.welrerio.domain.constant.ContactType
 import eightrouter.EightRouter
 import app.image.ImageLoader
 import javax.inject.Inject
@@ -49,7 +49,7 @@ import persondetailflux.ReloadPersonsContactsActionCreator
 import persondetailflux.ReloadPersonsRelatedUsersActionCreator
 import persondetailflux.WelrerioVirtualCardStore
 import app.personDetail.ShowReceiveDialogActionCreator
-import persondetailflux.TakeInAction
+import app.pribevo.TakeInAction
 import persondetailflux.TakeInActionCreator
 import persondetailflux.TakeInEightActionCreator
 import app.personDetail.TakeInEightStore

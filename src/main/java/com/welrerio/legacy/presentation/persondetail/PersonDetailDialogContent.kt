@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.welrerio.R
 import confirmdialog.showConfirmDialog
-import dialog.ClearResigned
+import app.dialog2.ClearResigned
 import app.dialog2.NoDialog
-import dialog.SetResigned
+import app.dialog2.SetResigned
 import app.dialog2.SingleButtonAlertDialogShown
 import kotlinx.coroutines.launch
 import app.persondetail.PersonDetailState

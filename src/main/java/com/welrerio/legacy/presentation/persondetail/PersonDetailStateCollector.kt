@@ -28,11 +28,11 @@ import app.persondetail.SectionContent
 
 import app.persondetail.ui.Event
 import app.persondetail.ui.OneTimeEventObserver
-import persondetailview.PersonCareerViewModel
+import app.career.PersonCareerViewModel
 import app.persondetail.ui.PersonImageLoadListener
 import persondetailview.ScreenEventState
 
-import phonenumber.PhoneNumbers
+import app.compose.PhoneNumbers
 
 import app.toolbar.ToolbarUtils
 

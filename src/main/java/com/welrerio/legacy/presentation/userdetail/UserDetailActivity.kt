@@ -19,7 +19,7 @@ import com.welrerio.domain.entity.UserId
 import com.welrerio.domain.entity.UserProfile
 import com.welrerio.domain.entity.hasPhoneNumber
 import com.welrerio.feature.call.CallActivity
-import databinding.CompanyContactItemBinding
+import app.binding.CompanyContactItemBinding
 import app.transition.v_2
 import kotlinx.coroutines.launch
 import messaging.MessageThreadIntents

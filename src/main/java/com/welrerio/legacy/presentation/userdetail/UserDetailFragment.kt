@@ -38,7 +38,7 @@ import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.router.VirtualCardModuleRouter
 import app.toolbar.callPhoneFromFragment
 import app.toolbar.sendEmailFromFragment
-import databinding.RecyclerViewBinding
+import app.ixrarix.databinding.RecyclerViewBinding
 import app.userdetail.flux.FetchUserBasicInformationActionCreator
 import app.userdetail.flux.TelTextActionCreator
 import flux.UiStateStore

@@ -26,9 +26,9 @@ import listadapter.ListItems.ListItem
 import app.toolbar.setThrottledClickListener
 import timeformat.formattedDateTime
 import userdetail.TelType
-import usersummary.EmailClickListener
-import usersummary.TelClickListener
-import usersummary.TelLongClickListener
+import app.userdetail.telvavia.EmailClickListener
+import app.userdetail.telvavia.TelClickListener
+import app.userdetail.telvavia.TelLongClickListener
 import usersummary.UserSummaryViewHolder
 import virtualcard.ContentState
 import virtualcard.ViewState
