@@ -1,6 +1,6 @@
 package app.personDetail
 
-import app.apierror.ErrorAction
+import apierror.ErrorAction
 import event.Action
 import app.persondetail.ReturnableResult
 import screeninstance.Dispatcher
@@ -17,7 +17,7 @@ class PersonDetailStore(
 
     override fun handleAction(action: Action) {
         if (action is ReceiveDialogAction) {
-            applyPayload(action)
+            reduceValue(action)
         } else if (action is ErrorAction) {
             val payload = action.payload
             // Only errors raised by the receive-dialog creator are handled; other error actions

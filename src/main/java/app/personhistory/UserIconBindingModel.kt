@@ -17,7 +17,7 @@ abstract class UserIconBindingModel(
         binding.setItemValue(position)
         binding.setItemModel(viewModel)
 
-        val userIcon: ImageView = binding.userIcon
+        val userIcon: ImageView = binding.iconImage
         // Position must index relatedUsers; an empty list throws. The third load argument here is
         // telvaViaId, where the other models pass lastImageUpdateTime.
         val item = viewModel.relatedUsers[position]

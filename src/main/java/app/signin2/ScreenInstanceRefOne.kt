@@ -11,5 +11,5 @@ object ScreenInstanceRefOne : Function2<ScreenInstanceDispatcher, ScreenInstance
         dispatcher: ScreenInstanceDispatcher,
         screenInstanceId: ScreenInstanceId,
     ): AdAuthenticationStore =
-        AdAuthenticationStore(dispatcher, screenInstanceId, SignInEffect.SignInEffectClose)
+        AdAuthenticationStore(dispatcher, screenInstanceId)
 }

@@ -11,5 +11,5 @@ object ScreenInstanceRefThree : Function2<ScreenInstanceDispatcher, ScreenInstan
         dispatcher: ScreenInstanceDispatcher,
         screenInstanceId: ScreenInstanceId,
     ): AutoLoginStore =
-        AutoLoginStore(dispatcher, screenInstanceId, SignInResult.SignInResultTimeout)
+        AutoLoginStore(dispatcher, screenInstanceId)
 }

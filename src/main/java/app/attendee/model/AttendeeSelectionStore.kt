@@ -16,7 +16,7 @@ import obvatec.action.ViewedCompanyItemListFetchActionCreator
 class AttendeeSelectionStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) : FluxStore<ReactionLoadState>(dispatcher, screenInstanceId) {
     override fun handleAction(action: Action) {
         when (action) {
-            is ViewedCompanyItemListFetchAction -> this.applyPayload(action)
+            is ViewedCompanyItemListFetchAction -> this.reduceValue(action)
             is ErrorAction -> {
                 val apiError = action.payload
                 // Only failures from ViewedCompanyItemListFetchActionCreator are handled here.

@@ -21,7 +21,7 @@ abstract class PersonContactIconModel(
             position = this@PersonContactIconModel.position
             item = viewModel
             header = viewProperty
-            val imageView = userIcon
+            val imageView = avatarView
             val list = viewModel.contactsLiveData.value
             // The image loads only once contacts are present, and position must be a valid index
             // into that list or the lookup throws.

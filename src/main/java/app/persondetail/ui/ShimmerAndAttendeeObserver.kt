@@ -30,9 +30,9 @@ class ShimmerAndAttendeeObserver(
         val contentBinding = binding as ContentBinding
         // A null value counts as not loading and takes the else path.
         if (isLoading == true) {
-          (contentBinding.dividerView as ShimmerFrameLayout).b()
+          (contentBinding.dividerView as ShimmerFrameLayout).startShimmer()
         } else {
-          (contentBinding.dividerView as ShimmerFrameLayout).c()
+          (contentBinding.dividerView as ShimmerFrameLayout).stopShimmer()
           val section = host as PersonDetailLatestInfoSectionBase
           val newsSourceType: PersonnelChangeSourceType? =
               section.viewModel.person?.let { it.owner.telvaVia.newsSourceType }

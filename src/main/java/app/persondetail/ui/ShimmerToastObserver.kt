@@ -23,9 +23,9 @@ class ShimmerToastObserver(
         val listItemBinding = target as ListItemBinding
         // A null value counts as not loading.
         if (isLoading == true) {
-          (listItemBinding.dividerView as ShimmerFrameLayout).b()
+          (listItemBinding.dividerView as ShimmerFrameLayout).startShimmer()
         } else {
-          (listItemBinding.dividerView as ShimmerFrameLayout).c()
+          (listItemBinding.dividerView as ShimmerFrameLayout).stopShimmer()
         }
       }
       else -> {

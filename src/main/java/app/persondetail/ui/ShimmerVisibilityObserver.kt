@@ -11,9 +11,9 @@ class ShimmerVisibilityObserver(private val binding: ViewDataBinding) :
         // Null counts as false. binding must be a PersonDetailBindingBase with a
         // ShimmerFrameLayout divider, or the casts throw.
         if (visible == true) {
-            ((binding as PersonDetailBindingBase).divider as ShimmerFrameLayout).b()
+            ((binding as PersonDetailBindingBase).divider as ShimmerFrameLayout).startShimmer()
         } else {
-            ((binding as PersonDetailBindingBase).divider as ShimmerFrameLayout).c()
+            ((binding as PersonDetailBindingBase).divider as ShimmerFrameLayout).stopShimmer()
         }
     }
 }
