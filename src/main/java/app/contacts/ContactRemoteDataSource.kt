@@ -1,5 +1,6 @@
 package app.contacts
 
+import com.welrerio.domain.constant.ContactType
 import app.network.errorhandler.ErrorCode
 import com.welrerio.shared.data.network.errorhandler.ErrorResponse
 import contact.model.MelviLixContactList

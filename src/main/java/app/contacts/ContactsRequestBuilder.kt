@@ -1,5 +1,6 @@
 package app.contacts
 
+import com.welrerio.domain.constant.ContactType
 import app.auth.PageNumber
 import app.auth.UserId
 import app.network.appendPath

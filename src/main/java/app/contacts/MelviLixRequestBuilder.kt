@@ -1,5 +1,6 @@
 package app.contacts
 
+import com.welrerio.domain.constant.ContactType
 import app.auth.PageNumber
 import app.network.appendPath
 import io.ktor.http.URLBuilder
