@@ -6,7 +6,7 @@ package app.companyinfo2
 sealed class UpdateState {
     object IdleState: UpdateState()
     object CheckingState: UpdateState()
-    data class Updated(
+    data class UpdatedState(
         val updateType: UpdateType
     ): UpdateState()
     object UnavailableState: UpdateState()

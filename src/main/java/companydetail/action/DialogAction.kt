@@ -7,7 +7,5 @@ import com.welrerio.feature.companydetail.CompanyInformationTabAction
  * Carries a CompanyInformationTabAction through the dispatcher as its payload.
  */
 class DialogAction(
-    private val payload: CompanyInformationTabAction,
-) : PayloadAction<CompanyInformationTabAction> {
-    override fun getPayload(): CompanyInformationTabAction = payload
-}
+    override val payload: CompanyInformationTabAction,
+) : PayloadAction<CompanyInformationTabAction>

@@ -6,6 +6,4 @@ import com.welrerio.feature.companydetail.CompanyInfoState
 /**
  * Wraps a CompanyInfoState so a paged fetch result can be dispatched as a payload action.
  */
-class PagingCompanyDetailAction(private val payload: CompanyInfoState) : PayloadAction {
-    override fun getPayload(): Any = payload
-}
+class PagingCompanyDetailAction(override val payload: CompanyInfoState) : PayloadAction<CompanyInfoState>

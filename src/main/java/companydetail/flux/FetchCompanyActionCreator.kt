@@ -5,7 +5,7 @@ import company.detail.state.CompanyDetailLoader
 import dispatcher.Dispatcher
 import javax.inject.Inject
 
-internal class FetchCompanyActionCreator @Inject constructor(
+class FetchCompanyActionCreator @Inject constructor(
     private val dispatcher: Dispatcher,
     private val repository: CompanyDetailLoader,
 ) {

@@ -11,7 +11,7 @@ import company.detail.state.CompanyDetailLoader
 import dispatcher.Dispatcher
 import javax.inject.Inject
 
-internal class GetCompanyBizCardsCountActionCreator @Inject constructor(
+class GetCompanyBizCardsCountActionCreator @Inject constructor(
     private val dispatcher: Dispatcher,
     private val repository: CompanyDetailLoader,
 ) {

@@ -7,7 +7,7 @@ import company.detail.state.CompanyDetailLoader
 import dispatcher.Dispatcher
 import javax.inject.Inject
 
-internal class InitialLoadCompanyBizCardsActionCreator @Inject constructor(
+class InitialLoadCompanyBizCardsActionCreator @Inject constructor(
     private val dispatcher: Dispatcher,
     private val repository: CompanyDetailLoader,
 ) {

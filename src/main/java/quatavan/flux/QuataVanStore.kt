@@ -12,7 +12,7 @@ import com.welrerio.flux.core.network.ApiErrorPayload
 /**
  * QuataVan Store
  */
-internal class QuataVanStore constructor(
+class QuataVanStore constructor(
     dispatcher: Dispatcher,
     instanceId: ScreenInstanceId
 ) : FluxStore<LoadingState<QuataVanList.InternalNewsList>>(dispatcher, instanceId) {

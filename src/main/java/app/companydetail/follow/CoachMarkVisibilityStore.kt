@@ -10,13 +10,13 @@ class CoachMarkVisibilityStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
 ) : FluxStore<VisibilityStatus>(dispatcher, screenInstanceId) {
-    override fun reduce(action: Action) {
+    override fun onAction(action: Action) {
         // Dismissing and hiding both end at HIDDEN; in this store only a fetch payload can set any
         // other value.
         when (action) {
             is FetchCompanyFollowCoachMarkVisibilityStatusAction -> handlePayload(action)
             is DismissCoachMarkAction -> setState(VisibilityStatus.HIDDEN)
-            is HideCoachMarkAction -> setState(VisibilityStatus.HIDDEN)
+            is UnitAction -> setState(VisibilityStatus.HIDDEN)
         }
     }
 }

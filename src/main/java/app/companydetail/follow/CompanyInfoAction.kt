@@ -8,4 +8,4 @@ import event.PayloadAction
  */
 class CompanyInfoAction(
     override val payload: CompanyInfoViewState,
-) : PayloadAction
+) : PayloadAction<CompanyInfoViewState>

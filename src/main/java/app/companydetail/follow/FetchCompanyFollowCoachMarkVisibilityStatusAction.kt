@@ -8,4 +8,4 @@ import flux.action.PayloadAction
  */
 data class FetchCompanyFollowCoachMarkVisibilityStatusAction(
     override val payload: VisibilityStatus
-) : PayloadAction
+) : PayloadAction<VisibilityStatus>

@@ -14,7 +14,7 @@ import flux.base.ScreenInstanceId
 /**
  * Holds the company info view state, set from a ListContent payload or mapped from API errors.
  */
-internal class FollowButtonStore(
+class FollowButtonStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
 ) : FluxStore<CompanyInfoViewState>(dispatcher, screenInstanceId) {

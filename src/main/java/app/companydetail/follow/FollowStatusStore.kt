@@ -15,7 +15,7 @@ class FollowStatusStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
 ) : FluxStore<CompanyFollowStatus>(dispatcher, screenInstanceId) {
-    override fun reduce(action: Action) {
+    override fun onAction(action: Action) {
         when (action) {
             is FetchCompanyFollowButtonStateAction -> handlePayload(action)
             is UpdateCompanyFollowStatusAction -> {

@@ -12,7 +12,7 @@ import flux.base.BaseViewModel
 import flux.base.Dispatcher
 import flux.base.ScreenInstanceId
 
-internal class FollowUpdateStore(
+class FollowUpdateStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
     dependencies: Any

@@ -5,6 +5,6 @@ import event.PayloadAction
 /**
  * An action with no data. It only signals that the event happened.
  */
-class UnitAction : PayloadAction {
+class UnitAction : PayloadAction<Unit> {
     override val payload = Unit
 }

@@ -8,4 +8,4 @@ import flux.action.PayloadAction
  */
 data class UpdateCompanyFollowStatusAction(
     override val payload: UpdateState
-) : PayloadAction
+) : PayloadAction<UpdateState>

@@ -1,6 +1,6 @@
 package com.welrerio.feature.companydetail
 
-import detailcontent.CompanyFinanceStore
+import app.companydetail4.CompanyFinanceStore
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstanceId
 

@@ -9,7 +9,7 @@ import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScreenInstanceId
 
-internal class CompanyDetailStore(
+class CompanyDetailStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
 ) : FluxStore<CompanyDetailState>(dispatcher, screenInstanceId) {

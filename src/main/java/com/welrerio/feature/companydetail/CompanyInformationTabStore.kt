@@ -9,7 +9,7 @@ import companydetail.action.DialogAction
 import companydetail.action.FirstPageCompanyContactListFetchActionCreator
 import com.welrerio.flux.core.network.ApiErrorPayload
 
-internal class CompanyInformationTabStore(
+class CompanyInformationTabStore(
     dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId
 ) : FluxStore<CompanyInformationTabAction>(
     dispatcher, screenInstanceId

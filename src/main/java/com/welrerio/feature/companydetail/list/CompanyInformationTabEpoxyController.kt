@@ -6,7 +6,7 @@ import com.welrerio.feature.companydetail.CompanyFamiliarUsersStore
 import f20.FluxStore
 import app.companydetail.follow.FollowButtonStore
 import companydetail.ui.FamiliarUsersEpoxyModel_
-import wo.CompanyFinanceStore
+import app.companydetail4.CompanyFinanceStore
 
 /**
  * Adds one section per store, in list order. The store's type alone picks the section, and the

@@ -14,7 +14,7 @@ import companydetail.action.CompanyFamiliarUsersFetchActionCreator
  * Familiar-users section. The model only wires views: content comes from the store's state through
  * CompanyDetailObserver, not from model fields.
  */
-internal abstract class FamiliarUsersEpoxyModel(
+abstract class FamiliarUsersEpoxyModel(
     val lifecycleOwner: LifecycleOwner,
     val store: CompanyFamiliarUsersStore,
     val adapter: UserListAdapter,

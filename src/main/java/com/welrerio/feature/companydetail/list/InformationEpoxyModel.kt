@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
  * Company information section. Content arrives through a BindingStateObserver on the store's state
  * rather than through model fields.
  */
-internal abstract class InformationEpoxyModel(
+abstract class InformationEpoxyModel(
     val lifecycleOwner: LifecycleOwner,
     val store: FollowButtonStore,
     val listener: InformationListener,

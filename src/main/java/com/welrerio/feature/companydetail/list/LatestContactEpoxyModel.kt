@@ -15,7 +15,7 @@ import companydetail.action.FirstPageCompanyContactListFetchActionCreator
  * Latest-contacts section hosting a nested list. Rows come from
  * LatestCompanyContactEpoxyController, and the store's state goes to LatestContactObserver.
  */
-internal abstract class LatestContactEpoxyModel(
+abstract class LatestContactEpoxyModel(
     val lifecycleOwner: LifecycleOwner,
     val companyId: CompanyId,
     val store: CompanyDetailStore,
