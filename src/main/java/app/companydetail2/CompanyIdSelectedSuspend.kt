@@ -5,7 +5,7 @@ import com.welrerio.domain.entity.CompanyId
 import kotlinx.coroutines.CoroutineScope
 
 internal class CompanyIdSelectedSuspend(
-    private val onCompanySelected: (CompanyId) -> Unit,
+    private val onCompanySelected: (CompanyId?) -> Unit,
     private val state: CompanyDetailState,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

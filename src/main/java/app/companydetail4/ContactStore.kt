@@ -18,7 +18,7 @@ class ContactStore(
     override fun handleAction(action: Action) {
         when (action) {
             is ContactSelectedAction -> {
-                dispatch(action)
+                handlePayload(action)
             }
         }
     }

@@ -15,6 +15,9 @@ class ActivityCoroutineScope : CoroutineScope {
         scope.cancel()
     }
 
+    /** [cancelScope] under the name the screens call in onDestroy. */
+    fun cancel() = cancelScope()
+
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + scope
 }

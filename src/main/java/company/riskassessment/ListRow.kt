@@ -10,5 +10,5 @@ internal fun onCompanyNewsClick(
     dispatcher: ActionDispatcher,
 ): (QuataVan.CompanyNews) -> Unit = { companyNews ->
     onClick(companyNews)
-    dispatcher.dispatch(CompanyNewsTapEvent(!companyNews.ogpImageUrls.isEmpty()))
+    dispatcher.dispatch(CompanyNewsTapEvent.OnCompanyNews(!companyNews.ogpImageUrls.isEmpty()))
 }

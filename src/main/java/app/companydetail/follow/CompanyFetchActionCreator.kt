@@ -12,7 +12,7 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.Finance
 import com.welrerio.utility.AnonymizedException
 import company.CompanyUseCase
-import companyinfo.CompanyFollowState
+import app.companyinfo2.CompanyFollowStatus
 import app.companyinfo2.CompanyInfoViewState
 import app.companyinfo2.CompanyNameUpdateState
 import datasource.CompanyAnalysisReportOnMemoryDataSource
@@ -56,18 +56,18 @@ class CompanyFetchActionCreator(
         // canFollow is checked first, so a company that cannot be followed shows DISABLED even if
         // isFollowing is true.
         dispatcher.dispatch(
-            FetchFollowButtonStateAction(
+            FetchCompanyFollowButtonStateAction(
                 when {
-                    company.canFollow.not() -> CompanyFollowState.DISABLED
-                    company.isFollowing -> CompanyFollowState.FOLLOWING
-                    else -> CompanyFollowState.UNFOLLOWING
+                    company.canFollow.not() -> CompanyFollowStatus.DISABLED
+                    company.isFollowing -> CompanyFollowStatus.FOLLOWING
+                    else -> CompanyFollowStatus.UNFOLLOWING
                 },
             ),
         )
         // The coach mark is visible only for a followable company whose stored flag is still true.
         // The flag defaults to true until the auto-dismiss writes false.
         dispatcher.dispatch(
-            FetchCoachMarkVisibilityAction(
+            FetchCompanyFollowCoachMarkVisibilityStatusAction(
                 if (company.canFollow &&
                     (preferences.repository as CompanyRepositoryImpl).companyLocalDataSource.preferences
                         .getBoolean("KEY_IS_COMPANY_FOLLOW_COACH_MARK_VISIBLE", true)

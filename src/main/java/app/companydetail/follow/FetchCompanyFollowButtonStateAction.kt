@@ -8,4 +8,4 @@ import flux.action.PayloadAction
  */
 data class FetchCompanyFollowButtonStateAction(
     override val payload: CompanyFollowStatus
-) : PayloadAction
+) : PayloadAction<CompanyFollowStatus>

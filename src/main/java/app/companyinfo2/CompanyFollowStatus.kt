@@ -1,0 +1,10 @@
+package app.companyinfo2
+
+/**
+ * The follow button's state for a company: followed, not followed, or not followable.
+ */
+enum class CompanyFollowStatus {
+    FOLLOWING,
+    UNFOLLOWING,
+    DISABLED,
+}
