@@ -14,6 +14,6 @@ class CompanyDetailActionJob(
      * Loads the page at the pageKey of the list state captured when this job was built.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        telvaViaRepository.load(companyId, contentState.pageKey)
+        telvaViaRepository.fetchBizCards(companyId, contentState.pageKey)
     }
 }

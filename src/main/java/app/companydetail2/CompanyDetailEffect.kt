@@ -12,6 +12,6 @@ public class CompanyDetailEffect(
      * Each run fetches the latest contacts for the companyId fixed at construction.
      */
     public override suspend fun invoke(scope: CoroutineScope) {
-        repository.fetch(this.companyId)
+        repository.execute(this.companyId)
     }
 }

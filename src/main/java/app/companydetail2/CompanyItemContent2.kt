@@ -6,10 +6,10 @@ import app.graphics.color.j0_2
 
 class CompanyItemContent2(
     private val content: j0_2
-) : Function1<LazyItemScope, Unit> {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         // Always passes 0 and null; only content varies.
         CompanyItemSection(0, null, content)
     }

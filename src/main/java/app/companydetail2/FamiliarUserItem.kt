@@ -15,14 +15,14 @@ class FamiliarUserItem(
     private val presenter: FamiliarUsersState,
     private val onUserClick: (CompanyFamiliarUser) -> Unit,
     private val onDismiss: () -> Unit
-) : Function1<LazyItemScope, Unit> {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         MemberSection(
             Modifier.fillMaxWidth(),
             presenter,
-            onUserClick,
+            { onUserClick(it.onClickResource) },
             onDismiss
         )
     }

@@ -13,10 +13,10 @@ class ProgressContent (
     private val lineWidth: TextUnit,
     private val indicatorSpec: AnnotatedString,
     private val loadingState: MutableState<Boolean>
-) : Function0<Unit> {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // lineWidth is used as the line height.
         Text(
             text = indicatorSpec,

@@ -6,10 +6,10 @@ import app.graphics.color.j0_2
 
 class SectionItemContent(
     private val content: j0_2
-) : Function1<LazyItemScope, Unit> {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         // Renders ContactSection from the content given at construction.
         ContactSection(content)
     }
