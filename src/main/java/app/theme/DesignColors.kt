@@ -10,4 +10,6 @@ object DesignColors {
     val appBarColor: Color = ColorPalette.color13
     val backgroundColor: Color = ColorPalette.color13
     val lockColor: Color = ColorPalette.color06
+    val listBackground: Color = ColorPalette.color10
+    val MistBlue: Color = ColorPalette.color14
 }

@@ -1,0 +1,4 @@
+package app.designkit
+
+// The app's design colours under the package these callers import.
+typealias DesignColors = app.theme.DesignColors
