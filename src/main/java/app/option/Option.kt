@@ -2,3 +2,4 @@ package app.option
 
 // option.Option under the package these callers import.
 typealias Option<T> = option.Option<T>
+typealias OptionalSome<T> = option.OptionalSome<T>

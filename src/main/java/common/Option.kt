@@ -1,0 +1,5 @@
+package common
+
+// option.Option and its present case under the package these callers import.
+typealias Option<T> = option.Option<T>
+typealias OptionalSome<T> = option.OptionalSome<T>
