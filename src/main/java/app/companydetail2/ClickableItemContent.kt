@@ -7,5 +7,5 @@ import app.feed.ui.PagingError
 @Composable
 fun LazyItemScope.ClickableItemContent(onClick: () -> Unit) {
     // Shows the paging error row, and a tap on it calls onClick.
-    PagingError(onClick = { onClick() })
+    PagingError(onRetry = { onClick() })
 }

@@ -2,7 +2,7 @@ package app.companydetail2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.list.sectionDivider
+import components.SectionDivider as sectionDivider
 
 /**
  * This item's only content is a section divider.

@@ -2,7 +2,7 @@ package app.companydetail2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.components.sectionDivider
+import components.SectionDivider as sectionDivider
 
 /**
  * Shared lazy-list item content that draws only a section divider.

@@ -15,6 +15,6 @@ class JobResetCoroutine(
         // Cleared so the holder never keeps a reference to the cancelled job.
         holder.dismissJob = null
         // coroutineScope suspends until the dismiss coroutine and its children finish.
-        coroutineScope(AutoDismissCompanyFollowTooltipCoroutine(holder))
+        coroutineScope { AutoDismissCompanyFollowTooltipCoroutine(holder).execute(this) }
     }
 }

@@ -1,6 +1,8 @@
 package app.companydetail2
 
 import android.content.Context
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.core.app.ShareCompat
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.SolbeRexEvent
@@ -10,6 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Usable directly as a (String) -> Unit callback.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ResignationNotificationModel(
     private val dispatcher: ActionDispatcher,
     private val context: Context,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.telvavia.TelvaViaGroupKey
 import app.telvavia.ui.TitleBar
 import app.companydetail.ui.ListItem
-import app.ui.divider.SectionDivider
+import components.SectionDivider
 import app.util2.ComposeUtils
 import app.util7.DateFormats
 import com.welrerio.R

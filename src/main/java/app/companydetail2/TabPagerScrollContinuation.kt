@@ -1,9 +1,8 @@
 package app.companydetail2
 
-import app.ui.pager.PagerState
-import app.ui.pager.animateScrollToPage
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Suspending call, so it must run inside a coroutine, not in composition.
  */
-public suspend fun tabPagerScrollContinuation(pagerState: PagerState, pageIndex: Int): Unit = animateScrollToPage(pagerState, pageIndex)
+public suspend fun tabPagerScrollContinuation(pagerState: PagerState, pageIndex: Int): Unit = pagerState.animateScrollToPage(pageIndex)

@@ -36,4 +36,5 @@ object AppColors {
     val countBackground: Color = ColorPalette.color02
     val border3: Color = ColorPalette.color09
     val backgroundLogoEmpty: Color = ColorPalette.color10
+    val sectionDivider: Color = ColorPalette.color10
 }

@@ -114,6 +114,8 @@ object TextStyles {
     val tableText = style08
     val small = style09
     val subtitle = style07
+    val bodyMedium = style07
+    val labelSmall = style09
 
     /**
      * Slots not passed here (h4 to h6, subtitle1, subtitle2, button) keep Material defaults. The

@@ -18,7 +18,7 @@ internal fun EvaluateUserSection(
         UserInfoRow(
             modifier = androidx.compose.ui.Modifier,
             userInfo = evaluateUser,
-            onClick = onClickUser,
+            onClickUser = onClickUser,
         )
     }
 
