@@ -35,7 +35,7 @@ class CompanyFamiliarUsersFetchActionCreator(
         dispatcher.dispatch(
             CompanyFamiliarUsersAction(
                 CompanyDetailState.ContentState(
-                    familiarUsers.map { familiarUser ->
+                    familiarUsers.mapTo(ArrayList<Any>()) { familiarUser ->
                         CompanyFamiliarUserItem(
                             rankText = familiarUserContext.context.getString(
                                 R.string.company_detail_rank_label_text,

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.welrerio.feature.companydetail.LatestCompanyContactState
 import app.user.UserUseCase
 
-internal class LatestCompanyContactEpoxyController(
+class LatestCompanyContactEpoxyController(
     private val userUseCase: UserUseCase,
     private val companyContactItemListener: CompanyContactEpoxyModel.CompanyContactItemListener
 ) : TypedEpoxyController<List<LatestCompanyContactState>>() {

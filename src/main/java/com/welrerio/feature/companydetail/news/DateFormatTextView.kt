@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.companydetail.DateFormatStyleable
 import app.util7.DateFormats
 import java.util.Date
-import n.a0_2
+import androidx.appcompat.widget.AppCompatTextView as a0_2
 
 /**
  * Text view to show date with format.

@@ -2,7 +2,7 @@ package com.welrerio.feature.companydetail.news
 
 import android.content.Context
 import android.util.AttributeSet
-import n.n_2
+import androidx.appcompat.widget.AppCompatImageView as n_2
 
 class OgpImageView : n_2 {
     /**
