@@ -78,6 +78,11 @@ abstract class BaseViewModel<S, E>(
 
     fun sendEffect(effect: E) = emitEvent(effect)
 
+    /** [emitEvent] and [reduceState] under the names part of the stores use. */
+    fun postEvent(event: E) = emitEvent(event)
+
+    fun handlePayload(action: PayloadAction<S>) = reduceState(action)
+
     /**
      * Emits the payload of [action] on [eventFlow] from [viewModelScope].
      * The payload is read inside the launched coroutine.

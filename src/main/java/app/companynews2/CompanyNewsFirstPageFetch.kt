@@ -2,8 +2,8 @@ package app.companynews2
 
 import app.navigation2.PageNumber
 import com.welrerio.domain.entity.CompanyId
-import coroutines.CoroutineScope
-import coroutines.async
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 
 class CompanyNewsFirstPageFetch(
     private val repository: CompanyNewsRepository,

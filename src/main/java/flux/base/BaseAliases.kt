@@ -4,3 +4,4 @@ package flux.base
 typealias Dispatcher = screeninstance.Dispatcher
 typealias ScreenInstanceId = screeninstance.ScreenInstanceId
 typealias FluxStore<T> = screeninstance.FluxStore<T>
+typealias BaseViewModel<S, E> = screeninstance.BaseViewModel<S, E>

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Same pattern as the cancellable creator: one job per instance, and a new launch cancels the old
  * one.
  */
-internal abstract class ScreenInstanceSingleJobExecutionApiActionCreator : ApiActionScope {
+abstract class ScreenInstanceSingleJobExecutionApiActionCreator : ApiActionScope {
 
     var launchedJob: Job? = null
 

@@ -3,6 +3,6 @@ package screeninstance.network
 /**
  * Subclasses supply a no-argument executeSuspend for this single-job creator.
  */
-internal abstract class ScreenInstanceSingleJobExecutionApiActionCreatorBase : ScreenInstanceSingleJobExecutionApiActionCreator() {
+abstract class ScreenInstanceSingleJobExecutionApiActionCreatorBase : ScreenInstanceSingleJobExecutionApiActionCreator() {
     abstract suspend fun executeSuspend()
 }

@@ -15,10 +15,10 @@ import flux.base.ScreenInstanceId
 class FollowUpdateStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
-    dependencies: Any
+    dependencies: UpdateState
 ) : BaseViewModel<UpdateState, UpdateErrorType>(dispatcher, screenInstanceId, dependencies) {
 
-    override fun reduce(action: Action) {
+    override fun handleAction(action: Action) {
         when (action) {
             is UpdateCompanyFollowStatusAction -> handlePayload(action)
             is ErrorAction -> {

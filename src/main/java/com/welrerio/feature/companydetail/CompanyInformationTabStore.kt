@@ -18,7 +18,7 @@ class CompanyInformationTabStore(
     override fun onAction(action: Action) {
         // DialogAction takes precedence and never falls through to the error handling below.
         if (action is DialogAction) {
-            onPayloadAction(action)
+            handlePayload(action)
             return
         }
 
@@ -33,18 +33,18 @@ class CompanyInformationTabStore(
                 // refresh, and Network shows the network error. The remaining errors leave the
                 // current state unchanged.
                 when (payload) {
-                    is ApiErrorPayload.Unknown,
-                    is ApiErrorPayload.Forbidden,
-                    is ApiErrorPayload.InternalServer -> updateState(CompanyInformationTabAction.ApiError)
+                    is ApiErrorPayload.UnknownError,
+                    is ApiErrorPayload.ForbiddenError,
+                    is ApiErrorPayload.InternalServerError -> updateState(CompanyInformationTabAction.ApiError)
 
-                    is ApiErrorPayload.BadRequest -> updateState(CompanyInformationTabAction.Refresh)
+                    is ApiErrorPayload.BadRequestError -> updateState(CompanyInformationTabAction.Refresh)
 
-                    is ApiErrorPayload.Network -> updateState(CompanyInformationTabAction.NetworkError)
+                    is ApiErrorPayload.NetworkError -> updateState(CompanyInformationTabAction.NetworkError)
 
-                    is ApiErrorPayload.Unauthorized -> Unit
-                    is ApiErrorPayload.PaymentRequired -> Unit
-                    is ApiErrorPayload.NotFound -> Unit
-                    is ApiErrorPayload.HttpUnavailable -> Unit
+                    is ApiErrorPayload.UnauthorizedError -> Unit
+                    is ApiErrorPayload.PaymentRequiredError -> Unit
+                    is ApiErrorPayload.NotFoundError -> Unit
+                    is ApiErrorPayload.HttpUnavailableError -> Unit
                 }
             }
 
