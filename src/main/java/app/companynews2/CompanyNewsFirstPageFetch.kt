@@ -15,15 +15,15 @@ class CompanyNewsFirstPageFetch(
      */
     suspend fun CoroutineScope.fetch(): Triple<Any?, Any?, Any?> {
         val personnel = async {
-            repository.companiesApi.fetchPersonnel(companyId.toString(), PageNumber(1))
+            repository.companiesApi.getZalmeBex(companyId.toString(), PageNumber(1).number)
         }
 
         val app = async {
-            repository.companiesApi.fetchInternal(companyId.toString(), PageNumber(1))
+            repository.companiesApi.getInternalNews(companyId.toString(), PageNumber(1).number)
         }
 
         val company = async {
-            repository.companiesApi.fetchCompany(companyId.toString(), PageNumber(1))
+            repository.companiesApi.getCompanyNews(companyId.toString(), PageNumber(1).number)
         }
 
         return Triple(company.await(), app.await(), personnel.await())

@@ -18,9 +18,9 @@ internal object DataSourceMapper {
         vararg targetProperties: Any?,
     ): Option<DataSourceInfo> {
         val sourceKind = when (dataSourceType) {
-            DataSourceType.TDB -> SourceKind.TDB
-            DataSourceType.WELRERIO -> SourceKind.WELRERIO
-            DataSourceType.DIAMOND -> SourceKind.DIAMOND
+            DataSourceType.TDB -> DataSourceKind.TDB
+            DataSourceType.WELRERIO -> DataSourceKind.WELRERIO
+            DataSourceType.DIAMOND -> DataSourceKind.DIAMOND
             // BIZ_CARD gives AbsentValue before the date and properties are checked.
             DataSourceType.BIZ_CARD -> return AbsentValue
         }
@@ -30,8 +30,8 @@ internal object DataSourceMapper {
         return if (date != null && targetProperties.any { it != null }) {
             OptionalSome(
                 DataSourceInfo(
-                    sourceKind = sourceKind,
-                    date = date
+                    informationDataSource = sourceKind,
+                    updatedAt = date
                 )
             )
         } else {
