@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * The held Context stays reachable for as long as this holder does.
  */
-internal class ContextHolder (val context: Context)
+class ContextHolder (val context: Context)

@@ -6,7 +6,7 @@ import company.detail.state.CompanyDetailLoader
 import dispatcher.Dispatcher
 import javax.inject.Inject
 
-internal class FollowCompanyActionCreator @Inject constructor(
+class FollowCompanyActionCreator @Inject constructor(
     private val dispatcher: Dispatcher,
     private val repository: CompanyDetailLoader,
 ) {

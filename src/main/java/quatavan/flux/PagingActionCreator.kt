@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * ページング のアクションクリエイター
  */
-internal class PagingActionCreator(
+class PagingActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,

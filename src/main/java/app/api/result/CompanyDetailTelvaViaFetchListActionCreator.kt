@@ -18,7 +18,7 @@ import app.model.SourceHolder
  * Runs one page fetch per call and reports Loading, then either Success or exactly one error
  * result, through the dispatcher.
  */
-internal class CompanyDetailTelvaViaFetchListActionCreator(
+class CompanyDetailTelvaViaFetchListActionCreator(
     private val dispatcher: Dispatcher,
     private val apiClient: SourceHolder,
     private val scope: CoroutineScope,

@@ -12,7 +12,7 @@ import shareholder.ShareholderContentState
  * Only ContentShown carries data; the four other states are singletons, so they can be compared by
  * identity.
  */
-internal sealed interface ViewProperty {
+sealed interface ViewProperty {
 
     object ContentLoading : ViewProperty
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.news.mapping.ZalmeBexLabel
 import com.welrerio.R
-import n.a0_2
+import androidx.appcompat.widget.AppCompatTextView as a0_2
 
 class ZalmeBexLabelView : a0_2 {
 
