@@ -56,8 +56,8 @@ class ImmediateOcrProcessor(
             } else {
                 language
             }
-            val bitmap = NumberPickerView.loadBitmap(capturedImage) ?: return OcrResponse.Failed
-            OcrResponse.Success(bizCardsApi.recognize(OcrRequestParam(bitmap, culture)).item)
+            val bitmap = capturedImage.loadScaledBitmap() ?: return OcrResponse.Failed
+            OcrResponse.Success(bizCardsApi.runImmediateOcr(OcrRequestParam(bitmap, culture)).item)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

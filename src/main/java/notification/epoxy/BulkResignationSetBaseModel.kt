@@ -15,7 +15,7 @@ import com.welrerio.domain.entity.BulkResignationNotification
 /**
  * List row for a bulk resignation being set. The text differs by whether a trigger user exists.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class BulkResignationSetBaseModel : DataBindingEpoxyModel() {
     @EpoxyAttribute lateinit var localeSetting: LocaleSetting
     @EpoxyAttribute lateinit var notification: BulkResignationNotification

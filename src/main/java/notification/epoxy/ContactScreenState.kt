@@ -19,7 +19,7 @@ import com.welrerio.domain.entity.RepliedVirtualCardNotification
  * List row for a reply to a virtual card. It uses NotificationItemBinding with a business card
  * image.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_image)
 abstract class ContactScreenState : DataBindingEpoxyModel() {
     @EpoxyAttribute lateinit var notification: RepliedVirtualCardNotification
     /**

@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
 import app.notification.NotificationHandler
@@ -13,10 +15,11 @@ import com.welrerio.domain.entity.CreateVirtualCardBySuggestionNotification
  * Row for a suggestion-based virtual card creation. Set notification and listener before binding;
  * reading either lateinit field unset throws.
  */
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class CreateVirtualCardBySuggestionModel : DataBindingEpoxyModel() {
-    lateinit var notification: CreateVirtualCardBySuggestionNotification
+    @EpoxyAttribute lateinit var notification: CreateVirtualCardBySuggestionNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         // Throws IllegalArgumentException if the layout's binding is not

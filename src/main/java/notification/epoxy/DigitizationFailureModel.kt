@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
 import app.image.ImageLoader
@@ -12,12 +14,13 @@ import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.DigitizationFailureNotification
 import app.notification.NotificationHandler
 
+@EpoxyModelClass
 abstract class DigitizationFailureModel : DataBindingEpoxyModel() {
-    lateinit var notification: DigitizationFailureNotification
+    @EpoxyAttribute lateinit var notification: DigitizationFailureNotification
 
-    lateinit var imageLoader: ImageLoader
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var imageLoader: ImageLoader
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     /**
      * The layout is fixed to the with-image item, which is why the binding below must be

@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
 import app.notification.NotificationHandler
@@ -12,10 +14,11 @@ import com.welrerio.domain.entity.DisabledVirtualCardUrlNotification
 /**
  * Row telling that a virtual card URL was disabled. Set notification and listener before binding.
  */
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class DisabledVirtualCardUrlModel : DataBindingEpoxyModel() {
-    lateinit var notification: DisabledVirtualCardUrlNotification
+    @EpoxyAttribute lateinit var notification: DisabledVirtualCardUrlNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         // Throws IllegalArgumentException for any binding other than

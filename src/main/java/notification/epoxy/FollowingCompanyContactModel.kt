@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import android.annotation.SuppressLint
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
@@ -16,12 +18,13 @@ import com.welrerio.domain.entity.FollowingCompanyContactNotification
  * here.
  */
 @SuppressLint("NonConstantResourceId")
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class FollowingCompanyContactModel : DataBindingEpoxyModel() {
-    lateinit var notification: FollowingCompanyContactNotification
+    @EpoxyAttribute lateinit var notification: FollowingCompanyContactNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
-    lateinit var localeSetting: LocaleSetting
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var localeSetting: LocaleSetting
 
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         require(holder is NotificationUserCompactBinding)
@@ -54,11 +57,11 @@ abstract class FollowingCompanyContactModel : DataBindingEpoxyModel() {
             // This row does not mark itself read on tap. Its read styling only changes when it is
             // bound again with an updated isRead.
             root.setOnClickListener {
-                listener.onFollowCompanyContact(notification)
+                listener.onFollowingCompanyContact(notification)
             }
 
             notificationUserIcon.setOnClickListener {
-                listener.onFollowCompanyContact(notification)
+                listener.onFollowingCompanyContact(notification)
             }
 
             CareerMapper.applyReadState(this@FollowingCompanyContactModel, root, notification.isRead)

@@ -1,10 +1,12 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
-import app.capture.setting.ItemClickListener
+import app.capture.setting.SwitchActionClickListener as ItemClickListener
 import app.epoxy.CareerMapper
 import app.notification.NotificationHandler
-import app.settings.SettingsClickListener
+import app.newsdetail.listeners.MultiActionClickListener as SettingsClickListener
 import app.ui.binding2.CompanyLogoCardBinding
 import app.util7.DateFormats
 import com.airbnb.epoxy.DataBindingEpoxyModel
@@ -13,18 +15,19 @@ import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.FoundTradingRiskNotification
 import image.ImageLoader
-import image.request.ImageRequest
+import image.ImageRequest
 
 /**
  * Epoxy row for a trading-risk notification. notification, imageLoader and listener are lateinit,
  * so each must be set before binding or access throws.
  */
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_image_and_company_logo)
 abstract class FoundTradingRiskNotificationItem : DataBindingEpoxyModel() {
-    lateinit var notification: FoundTradingRiskNotification
+    @EpoxyAttribute lateinit var notification: FoundTradingRiskNotification
 
-    lateinit var imageLoader: ImageLoader
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var imageLoader: ImageLoader
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         // Only a CompanyLogoCardBinding is accepted; any other binding fails here with
@@ -44,7 +47,7 @@ abstract class FoundTradingRiskNotificationItem : DataBindingEpoxyModel() {
         val title = context.getString(R.string.notification_list_found_trading_risk)
         binding.title.text = title
 
-        imageLoader.load(
+        imageLoader.loadRequest(
             ImageRequest(
                 notification.content.telvaViaId,
                 size = TelvaViaImageSize.S

@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.capture.setting.BindingClickListener
 import app.epoxy.CareerMapper
@@ -15,13 +17,14 @@ import com.welrerio.domain.entity.MissedCallByTwilioNotification
 /**
  * Row for a missed-call notification. The lateinit fields must all be set before binding.
  */
+@EpoxyModelClass
 abstract class MissedCallByTwilioNotificationItem : DataBindingEpoxyModel() {
 
-    lateinit var userUseCase: UserUseCase
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var userUseCase: UserUseCase
 
-    lateinit var notification: MissedCallByTwilioNotification
+    @EpoxyAttribute lateinit var notification: MissedCallByTwilioNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         require(binding is NotificationUserItemBinding)

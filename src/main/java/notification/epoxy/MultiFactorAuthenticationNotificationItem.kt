@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import android.text.format.DateUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -12,11 +14,12 @@ import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.R
 import com.welrerio.domain.entity.MultiFactorAuthenticationSettingRequiredNotification
 
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class MultiFactorAuthenticationNotificationItem : DataBindingEpoxyModel() {
 
-    lateinit var notification: MultiFactorAuthenticationSettingRequiredNotification
+    @EpoxyAttribute lateinit var notification: MultiFactorAuthenticationSettingRequiredNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         require(binding is NotificationUserCompactBinding)

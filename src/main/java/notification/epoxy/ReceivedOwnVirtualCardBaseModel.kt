@@ -14,7 +14,7 @@ import com.welrerio.domain.entity.ReceivedOwnVirtualCardNotification
 /**
  * List row for receiving your own virtual card.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class ReceivedOwnVirtualCardBaseModel : DataBindingEpoxyModel() {
     @EpoxyAttribute lateinit var notification: ReceivedOwnVirtualCardNotification
     @EpoxyAttribute lateinit var listener: NotificationHandler

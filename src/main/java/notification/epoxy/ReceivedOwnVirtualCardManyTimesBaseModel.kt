@@ -14,7 +14,7 @@ import com.welrerio.domain.entity.ReceivedOwnVirtualCardManyTimesNotification
 /**
  * List row for repeated receipt of your own virtual card.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class ReceivedOwnVirtualCardManyTimesBaseModel : DataBindingEpoxyModel() {
     @EpoxyAttribute lateinit var notification: ReceivedOwnVirtualCardManyTimesNotification
     @EpoxyAttribute lateinit var listener: NotificationHandler

@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
 import app.locale.LocaleSetting
@@ -10,12 +12,13 @@ import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.R
 import com.welrerio.domain.entity.RegisterContactNotification
 
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class RegisterContactModel : DataBindingEpoxyModel() {
-    lateinit var notification: RegisterContactNotification
+    @EpoxyAttribute lateinit var notification: RegisterContactNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
-    lateinit var localeSetting: LocaleSetting
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var localeSetting: LocaleSetting
 
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         require(holder is NotificationUserCompactBinding)

@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
 import app.notification.NotificationHandler
@@ -14,12 +16,13 @@ import com.welrerio.domain.entity.ResignationNotification
  * Row telling that a contact has resigned. Set localeSetting before binding, since it chooses
  * which company name and person name are shown.
  */
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class ResignationNotificationModel : DataBindingEpoxyModel() {
-    lateinit var notification: ResignationNotification
+    @EpoxyAttribute lateinit var notification: ResignationNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
-    lateinit var localeSetting: LocaleSetting
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var localeSetting: LocaleSetting
 
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         require(holder is NotificationUserCompactBinding)
@@ -46,10 +49,10 @@ abstract class ResignationNotificationModel : DataBindingEpoxyModel() {
             root.setOnClickListener {
                 // Marks the row read first, then notifies. The icon click below only notifies.
                 CareerMapper.applyReadState(this@ResignationNotificationModel, root, true)
-                listener.onResignationNotification(notification)
+                listener.onResignation(notification)
             }
             notificationUserIcon.setOnClickListener {
-                listener.onResignationNotification(notification)
+                listener.onResignation(notification)
             }
             // Reapplied on each bind so a recycled view reflects this notification's read flag.
             CareerMapper.applyReadState(this@ResignationNotificationModel, root, notification.isRead)

@@ -15,7 +15,7 @@ import com.welrerio.domain.entity.ResignationNotification
 /**
  * List row for a single resignation. Unlike the bulk rows, it carries no card count.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class ResignationNotificationModel2 : DataBindingEpoxyModel() {
     @EpoxyAttribute lateinit var localeSetting: LocaleSetting
     @EpoxyAttribute lateinit var notification: ResignationNotification

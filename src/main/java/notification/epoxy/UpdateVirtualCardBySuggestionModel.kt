@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
 import app.notification.NotificationHandler
@@ -12,10 +14,11 @@ import com.welrerio.domain.entity.UpdateVirtualCardBySuggestionNotification
 /**
  * Row for a suggestion-based virtual card update. Set notification and listener before binding.
  */
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class UpdateVirtualCardBySuggestionModel : DataBindingEpoxyModel() {
-    lateinit var notification: UpdateVirtualCardBySuggestionNotification
+    @EpoxyAttribute lateinit var notification: UpdateVirtualCardBySuggestionNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         // Throws IllegalArgumentException for any binding other than

@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
 import app.image.ImageLoader
@@ -12,12 +14,13 @@ import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.ViewedByOtherNotification
 
+@EpoxyModelClass
 abstract class ViewedByOtherModel : DataBindingEpoxyModel() {
-    lateinit var notification: ViewedByOtherNotification
+    @EpoxyAttribute lateinit var notification: ViewedByOtherNotification
 
-    lateinit var imageLoader: ImageLoader
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var imageLoader: ImageLoader
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     /**
      * Fixed to the with-image layout that produces NotificationItemBinding.

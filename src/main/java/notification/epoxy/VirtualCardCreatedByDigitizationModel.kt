@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
 import app.notification.NotificationHandler
@@ -12,11 +14,12 @@ import com.welrerio.domain.entity.VirtualCardCreatedByDigitizationNotification
 /**
  * Unlike most rows here, a binding of the wrong type is skipped without an error.
  */
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class VirtualCardCreatedByDigitizationModel : DataBindingEpoxyModel() {
 
-    lateinit var notification: VirtualCardCreatedByDigitizationNotification
+    @EpoxyAttribute lateinit var notification: VirtualCardCreatedByDigitizationNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         // Any other binding returns silently, leaving the view's text and listeners as they were.

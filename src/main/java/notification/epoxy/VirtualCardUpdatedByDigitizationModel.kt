@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import androidx.databinding.ViewDataBinding
 import app.career.CareerMapper
 import app.notification.NotificationHandler
@@ -12,11 +14,12 @@ import com.welrerio.domain.entity.VirtualCardUpdatedByDigitizationNotification
 /**
  * A binding of the wrong type is skipped silently, not rejected.
  */
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class VirtualCardUpdatedByDigitizationModel : DataBindingEpoxyModel() {
 
-    lateinit var notification: VirtualCardUpdatedByDigitizationNotification
+    @EpoxyAttribute lateinit var notification: VirtualCardUpdatedByDigitizationNotification
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     final override fun setDataBindingVariables(holder: ViewDataBinding) {
         // Other bindings return without setting text or listeners.

@@ -1,5 +1,7 @@
 package notification.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import android.annotation.SuppressLint
 import androidx.databinding.ViewDataBinding
 import app.epoxy.CareerMapper
@@ -12,13 +14,14 @@ import com.welrerio.R
 import com.welrerio.domain.entity.XenoFlashUpdateNotification
 import image.ImageLoader
 
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_company_logo_image)
 abstract class XenoFlashUpdateNotificationItem : DataBindingEpoxyModel() {
 
-    lateinit var notification: XenoFlashUpdateNotification
+    @EpoxyAttribute lateinit var notification: XenoFlashUpdateNotification
 
-    lateinit var imageLoader: ImageLoader
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var imageLoader: ImageLoader
 
-    lateinit var listener: NotificationHandler
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: NotificationHandler
 
     /**
      * Lint's format check is off because the two title strings take different arguments: the name

@@ -14,7 +14,7 @@ import com.welrerio.domain.entity.ZenroZaNotification
 /**
  * List row announcing suggested business cards in the inbox.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.notification_item_notification_list_with_no_image_and_welrerio_icon)
 abstract class ZenroZaBaseModel : DataBindingEpoxyModel() {
     override fun setDataBindingVariables(holder: ViewDataBinding) {
         require(holder is NotificationUserCompactBinding)

@@ -48,7 +48,7 @@ data class ResignationNotificationContent(
         return trimStringIfNeeded(Name(firstName, lastName).toString(localeSetting))
     }
 
-    fun getDisplayTriggerUserName(): String {
+    val displayTriggerUserName: String get() {
         return if (!triggerUserName.isNullOrBlank()) {
             trimStringIfNeeded(triggerUserName)
         } else {
@@ -56,7 +56,7 @@ data class ResignationNotificationContent(
         }
     }
 
-    fun getDisplayTriggerUserUdepartmentName(): String {
+    val displayTriggerUserUdepartmentName: String get() {
         return if (!triggerUserUdepartmentName.isNullOrBlank()) {
             "[${trimStringIfNeeded(triggerUserUdepartmentName)}]"
         } else {
@@ -64,7 +64,7 @@ data class ResignationNotificationContent(
         }
     }
 
-    fun isTriggerUserExist(): Boolean {
+    val isTriggerUserExist: Boolean get() {
         // Uses the same blank test as getDisplayTriggerUserName, so true means that name is
         // non-empty.
         return !triggerUserName.isNullOrBlank()
