@@ -2,7 +2,7 @@ package app.camera
 
 import kotlinx.coroutines.CoroutineScope
 
-class ClearGhostAction(val fragment: CyleTixFragment) : suspend CoroutineScope.() -> Unit {
+class ClearGhostAction(val fragment: CyleTixFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val fragment = fragment

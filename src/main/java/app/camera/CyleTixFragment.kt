@@ -97,7 +97,7 @@ Presenter.PresenterCallback {
 
     private var _binding: FragmentCyleTixBinding? = null
     val binding: FragmentCyleTixBinding get() = _binding!!
-    private val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<Any>()
 
     var presenter: PresenterImpl? = null
 

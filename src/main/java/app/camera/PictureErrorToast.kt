@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.welrerio.R
 import kotlinx.coroutines.CoroutineScope
 
-class PictureErrorToast(val viewModel: CameraCaptureViewModel) : suspend CoroutineScope.() -> Unit {
+class PictureErrorToast(val viewModel: CameraCaptureViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Duration 0 is Toast.LENGTH_SHORT.

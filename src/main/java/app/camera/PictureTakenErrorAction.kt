@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class PictureTakenErrorAction(
     val viewModel: CameraCaptureViewModel,
     val capturedTelvaViaId: CapturedTelvaViaId
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Removes the card recorded for this capture so a failed picture leaves no camera-sourced

@@ -6,7 +6,7 @@ class PreviewTouchAction(
     val viewModel: CameraCaptureViewModel,
     val touchX: Float,
     val touchY: Float
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Focuses at the touch point; throws if no camera controller is set.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ShutterEnableAction(
     val viewModel: CameraCaptureViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Turns the torch on; throws if no camera controller is set.

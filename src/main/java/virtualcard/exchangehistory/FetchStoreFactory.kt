@@ -7,7 +7,7 @@ import screeninstance.ScreenInstanceId
 /**
  * Each call builds a new ExchangeHistoriesStore bound to the given dispatcher and screen instance.
  */
-object FetchStoreFactory : (ScreenInstanceDispatcher, ScreenInstanceId) -> ExchangeHistoriesStore {
+internal object FetchStoreFactory : (ScreenInstanceDispatcher, ScreenInstanceId) -> ExchangeHistoriesStore {
     override fun invoke(dispatcher: ScreenInstanceDispatcher, screenInstanceId: ScreenInstanceId): ExchangeHistoriesStore =
         ExchangeHistoriesStore(dispatcher, screenInstanceId)
 }

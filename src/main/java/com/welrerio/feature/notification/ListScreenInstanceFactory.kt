@@ -7,7 +7,7 @@ import screeninstance.ScreenInstanceId
 /**
  * Creates a new paging store for the given dispatcher and screen instance id.
  */
-val ListScreenInstanceFactory: (ScreenInstanceDispatcher, ScreenInstanceId) -> NotificationListPagingStateStore = { dispatcher, screenInstanceId ->
+internal val ListScreenInstanceFactory: (ScreenInstanceDispatcher, ScreenInstanceId) -> NotificationListPagingStateStore = { dispatcher, screenInstanceId ->
     NotificationListPagingStateStore(
         dispatcher,
         screenInstanceId

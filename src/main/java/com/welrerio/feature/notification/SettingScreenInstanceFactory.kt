@@ -7,7 +7,7 @@ import screeninstance.ScreenInstanceId
 /**
  * Creates a new selection store for the given screen instance.
  */
-val SettingScreenInstanceFactory: (ScreenInstanceDispatcher, ScreenInstanceId) -> SelectionStore = { dispatcher, screenInstanceId ->
+internal val SettingScreenInstanceFactory: (ScreenInstanceDispatcher, ScreenInstanceId) -> SelectionStore = { dispatcher, screenInstanceId ->
     SelectionStore(
         dispatcher,
         screenInstanceId

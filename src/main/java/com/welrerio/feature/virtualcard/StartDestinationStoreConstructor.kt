@@ -2,13 +2,13 @@ package com.welrerio.feature.virtualcard
 
 import flux.Dispatcher
 import flux.ScreenInstanceId
-import startdestination.StartDestinationStore
+import app.virtualcard.sendback.StartDestinationStore
 
 /**
  * Same construction as StartDestinationStoreFactory. It holds no state, so the single INSTANCE can
  * be shared by every caller.
  */
-class StartDestinationStoreConstructor : (Dispatcher, ScreenInstanceId) -> StartDestinationStore {
+internal class StartDestinationStoreConstructor : (Dispatcher, ScreenInstanceId) -> StartDestinationStore {
     override fun invoke(
         p1: Dispatcher,
         p2: ScreenInstanceId,

@@ -2,13 +2,13 @@ package com.welrerio.feature.virtualcard
 
 import flux.Dispatcher
 import flux.ScreenInstanceId
-import startdestination.StartDestinationStore
+import app.virtualcard.sendback.StartDestinationStore
 
 /**
  * Builds a StartDestinationStore for a dispatcher and screen instance id. It holds no state, so
  * the single INSTANCE can be shared.
  */
-class StartDestinationStoreFactory : (Dispatcher, ScreenInstanceId) -> StartDestinationStore {
+internal class StartDestinationStoreFactory : (Dispatcher, ScreenInstanceId) -> StartDestinationStore {
     override fun invoke(
         p1: Dispatcher,
         p2: ScreenInstanceId,

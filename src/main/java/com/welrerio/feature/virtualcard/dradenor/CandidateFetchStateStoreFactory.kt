@@ -10,7 +10,7 @@ import screeninstance.ScreenInstanceId
  * A two-argument callable that builds a VirtualCardCandidateStore; the arity and signature
  * describe that constructor.
  */
-class CandidateFetchStateStoreFactory : FunctionReferenceImpl, TwoArgFunction {
+class CandidateFetchStateStoreFactory : FunctionReferenceImpl, TwoArgFunction<Any?, Any?, Any> {
 
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(
         arity,
@@ -24,7 +24,7 @@ class CandidateFetchStateStoreFactory : FunctionReferenceImpl, TwoArgFunction {
      * Unchecked casts: a wrong argument type throws ClassCastException and null throws
      * NullPointerException. Each call makes a new store.
      */
-    override fun FunctionReference(dispatcher: Any?,id:Any?): Any {
+    override fun invoke(dispatcher: Any?,id:Any?): Any {
         return VirtualCardCandidateStore(dispatcher as ScreenInstanceDispatcher,id as ScreenInstanceId)
     }
 

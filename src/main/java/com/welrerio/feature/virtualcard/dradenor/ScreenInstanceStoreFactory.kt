@@ -10,7 +10,7 @@ import virtualcard.dradenor.flux.DradeNorStore
  * A two-argument callable that builds a DradeNorStore; the arity and signature describe that
  * constructor.
  */
-class ScreenInstanceStoreFactory : FunctionReferenceImpl, TwoArgFunction {
+class ScreenInstanceStoreFactory : FunctionReferenceImpl, TwoArgFunction<Any?, Any?, Any> {
 
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(
         arity,
@@ -24,7 +24,7 @@ class ScreenInstanceStoreFactory : FunctionReferenceImpl, TwoArgFunction {
      * Unchecked casts: a wrong argument type throws ClassCastException and null throws
      * NullPointerException. Each call makes a new store.
      */
-    override fun FunctionReference(dispatcher: Any?,id:Any?): Any {
+    override fun invoke(dispatcher: Any?,id:Any?): Any {
         return DradeNorStore(dispatcher as ScreenInstanceDispatcher,id as ScreenInstanceId)
     }
 

@@ -18,6 +18,6 @@ object CardSharingStoreFactory : (ScreenInstanceDispatcher, ScreenInstanceId) ->
         instanceId: ScreenInstanceId,
     ): InitializeMainStore = InitializeMainStore(
         dispatcher = dispatcher,
-        instanceId = instanceId,
+        screenInstanceId = instanceId,
     )
 }

@@ -15,6 +15,6 @@ object InitializationStoreFactory : (ScreenInstanceDispatcher, ScreenInstanceId)
         instanceId: ScreenInstanceId,
     ): UrlShareConfirmStore = UrlShareConfirmStore(
         dispatcher = dispatcher,
-        instanceId = instanceId,
+        screenInstanceId = instanceId,
     )
 }

@@ -14,6 +14,6 @@ object NotificationSettingStoreFactory : (ScreenInstanceDispatcher, ScreenInstan
         instanceId: ScreenInstanceId,
     ): NotificationSettingStore = NotificationSettingStore(
         dispatcher = dispatcher,
-        instanceId = instanceId,
+        screenInstanceId = instanceId,
     )
 }

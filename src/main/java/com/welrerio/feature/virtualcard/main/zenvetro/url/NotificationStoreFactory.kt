@@ -14,6 +14,6 @@ object NotificationStoreFactory : (ScreenInstanceDispatcher, ScreenInstanceId) -
         instanceId: ScreenInstanceId,
     ): ToggleUrlStore = ToggleUrlStore(
         dispatcher = dispatcher,
-        instanceId = instanceId,
+        screenInstanceId = instanceId,
     )
 }

@@ -15,6 +15,6 @@ object SecuritySettingStoreFactory : (ScreenInstanceDispatcher, ScreenInstanceId
         instanceId: ScreenInstanceId,
     ): ToggleUrlStore = ToggleUrlStore(
         dispatcher = dispatcher,
-        instanceId = instanceId,
+        screenInstanceId = instanceId,
     )
 }

@@ -15,6 +15,6 @@ object UrlShareStoreFactory : (ScreenInstanceDispatcher, ScreenInstanceId) -> Ic
         instanceId: ScreenInstanceId,
     ): IconSuggestDialogSettingStore = IconSuggestDialogSettingStore(
         dispatcher = dispatcher,
-        instanceId = instanceId,
+        screenInstanceId = instanceId,
     )
 }
