@@ -4,11 +4,11 @@ import android.graphics.Point
 import app.screen3.CoroutineUtils
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.SettableFrontSideFindResult
-import com.welrerio.domain.entity.SettableFrontSideFinder1
+import com.welrerio.domain.entity.SettableFrontSideFinderWithArg
 
 class CardPositionFrontSideFinder(
     private val cardPositions: Map<CapturedTelvaViaId, Point>
-) : SettableFrontSideFinder1 {
+) : SettableFrontSideFinderWithArg<Point> {
 
     /**
      * 指定位置に最も近い名刺を見つける。
@@ -28,7 +28,7 @@ class CardPositionFrontSideFinder(
         }.minByOrNull {
             it.value
         }?.let {
-            SettableFrontSideFindResult.Found(capturedTelvaViaId = it.key)
+            SettableFrontSideFindResult.Found(id = it.key)
 
         } ?: SettableFrontSideFindResult.NotFound
     }

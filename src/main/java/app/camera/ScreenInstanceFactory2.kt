@@ -10,9 +10,9 @@ import screeninstance.ScreenInstanceId
  * new store for the given dispatcher and screen instance.
  */
 class ScreenInstanceFactory2(arity: Int, owner: Class<*>, name: String, descriptor: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, descriptor, flags), (Dispatcher, ScreenInstanceId) -> Any {
+    FunctionReferenceImpl(arity, owner, name, descriptor, flags), (Dispatcher, ScreenInstanceId) -> Any? {
 
-    override fun invoke(dispatcher: Dispatcher, id: ScreenInstanceId): Any =
+    override fun invoke(dispatcher: Dispatcher, id: ScreenInstanceId): Any? =
         GuideTextStateStore(dispatcher, id)
 
     companion object {

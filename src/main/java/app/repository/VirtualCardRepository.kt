@@ -36,7 +36,7 @@ interface VirtualCardRepository {
     suspend fun fetchVirtualCardList(pageNumber: PageNumber): Any?
     @Deprecated("")
     suspend fun init(): Any?
-    suspend fun fetchVirtualCardPage(page: Int): Any?
+    suspend fun fetchVirtualCardPage(page: Int): com.welrerio.domain.entity.virtualcard.VirtualCardExchangeHistoriesData
     suspend fun getStatus(): Any?
     suspend fun takeInVirtualCard(url: UrlForTakeIn): Any?
     suspend fun replyVirtualCard(token: VirtualCardToken, exchangeId: VirtualCardExchangeId, replyToken: ReplyEcardInWelrerioToken): Any?

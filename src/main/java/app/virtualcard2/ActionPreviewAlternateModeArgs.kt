@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
 import java.io.Serializable
-import v6.g0_2
+import androidx.navigation.NavDirections
 
 data class ActionPreviewAlternateModeArgs(
     val imagePreviewLaunchMode: ImagePreviewLaunchMode.Viewer.Myself
-) : g0_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check uses the ImagePreviewLaunchMode base type; Viewer.Myself inherits its
         // interfaces, so the cast that follows holds.
@@ -29,7 +29,7 @@ data class ActionPreviewAlternateModeArgs(
      * b() returns the same R.id.action_preview as ActionPreviewLaunchModeArgs; only the mode
      * subtype differs.
      */
-    override fun b(): Int = R.id.action_preview
+    override val actionId: Int get() = R.id.action_preview
 
     override fun toString(): String = "ActionPreview(imagePreviewLaunchMode=$imagePreviewLaunchMode)"
 }

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
 import java.io.Serializable
-import v6.g0_2
+import androidx.navigation.NavDirections
 
 data class ActionPreviewLaunchModeArgs(
     val imagePreviewLaunchMode: ImagePreviewLaunchMode.Viewer.Colleague
-) : g0_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check uses the ImagePreviewLaunchMode base type; Viewer.Colleague inherits its
         // interfaces, so the cast that follows holds.
@@ -25,7 +25,7 @@ data class ActionPreviewLaunchModeArgs(
         return result
     }
 
-    override fun b(): Int = R.id.action_preview
+    override val actionId: Int get() = R.id.action_preview
 
     /**
      * Same text as ActionPreviewAlternateModeArgs, so only the mode value tells the two apart.

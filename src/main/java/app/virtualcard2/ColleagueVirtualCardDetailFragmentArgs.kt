@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.welrerio.domain.entity.UserId
 import java.io.Serializable
-import v6.g_2
+import androidx.navigation.NavArgs
 
 data class ColleagueVirtualCardDetailFragmentArgs(
     val userId: UserId
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

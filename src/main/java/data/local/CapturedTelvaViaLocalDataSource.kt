@@ -52,4 +52,8 @@ class CapturedTelvaViaLocalDataSource(
     /** Sets whether the captured card is shared. */
     suspend fun updateShared(id: Long, shared: Boolean) =
         withContext(Dispatchers.IO) { UpdateIsSharedCoroutine(this@CapturedTelvaViaLocalDataSource, id, shared) }
+
+    /** The newest captured card from the source (the highest id), or null when there is none. */
+    suspend fun findLatestCapturedTelvaVia(source: InputSource) =
+        withContext(Dispatchers.IO) { repository.updateBySource(source) }
 }

@@ -7,7 +7,7 @@ import event.PayloadAction
  */
 internal class ExchangeHistoriesAction(
     val state: ContactsState,
-) : PayloadAction {
+) : PayloadAction<ContactsState> {
     override val payload: ContactsState
         get() = state
 }

@@ -7,4 +7,4 @@ import event.PayloadAction
  */
 internal data class InitializeStartDestinationAction(
     override val payload: ViewerData,
-) : PayloadAction
+) : PayloadAction<ViewerData>

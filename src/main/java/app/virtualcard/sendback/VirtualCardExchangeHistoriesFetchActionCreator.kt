@@ -12,12 +12,10 @@ internal class VirtualCardExchangeHistoriesFetchActionCreator(
     override val dispatcher: Dispatcher,
     private val repository: VirtualCardRepository,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
 ) : ScreenInstanceApiActionCreator3<PageNumber, Boolean, OutgoingHistoryId>() {
 
-    override val errorHandler: ApiErrorHandler get() = apiErrorHandler
-
-    override suspend fun perform(
+    override suspend fun createActions(
         pageNumber: PageNumber,
         isInitialLoad: Boolean,
         outgoingHistoryId: OutgoingHistoryId,
@@ -27,7 +25,7 @@ internal class VirtualCardExchangeHistoriesFetchActionCreator(
 
         // Only the page number reaches the repository. isInitialLoad and outgoingHistoryId are
         // passed unchanged into Success.
-        val data = repository.fetchVirtualCardCount(pageNumber.number)
+        val data = repository.fetchVirtualCardPage(pageNumber.number)
 
         dispatcher.dispatch(
             ExchangeHistoriesAction(

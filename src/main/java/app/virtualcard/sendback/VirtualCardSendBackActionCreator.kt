@@ -10,7 +10,7 @@ import screeninstance.Dispatcher
 class VirtualCardSendBackActionCreator(
     override val dispatcher: Dispatcher,
     private val repository: VirtualCardRepository,
-    override val scope: CoroutineScope,
+    override val coroutineScope: CoroutineScope,
     override val apiErrorHandler: ApiErrorHandler
 ) : ScreenInstanceApiActionCreator1<IncomingHistoryId>() {
 

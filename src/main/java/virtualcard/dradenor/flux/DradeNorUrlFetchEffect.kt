@@ -6,15 +6,15 @@ import flux.DismissCoachMarkAction
 import usecase.UseCase
 
 internal class DradeNorUrlFetchEffect(
-    dispatcher: Dispatcher,
-    override val scope: LifecycleCoroutineScope,
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: LifecycleCoroutineScope,
     private val urlRepository: UseCase,
 ) : DismissCoachMarkAction() {
 
     /**
      * Only refreshes the repository; this effect dispatches no action itself.
      */
-    override suspend fun perform() {
+    override suspend fun createActions() {
         urlRepository.update()
     }
 }

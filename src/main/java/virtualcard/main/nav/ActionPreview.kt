@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
-import navigation.NavigationAction
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * Navigation action for the image preview; equality and hashCode depend only on the launch mode.
  */
-class ActionPreview(val imagePreviewLaunchMode: ImagePreviewLaunchMode.Launch.Image) : NavigationAction {
-    override fun getActionId(): Int = R.id.action_preview
+class ActionPreview(val imagePreviewLaunchMode: ImagePreviewLaunchMode) : NavDirections {
+    override val actionId: Int get() = R.id.action_preview
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is preferred; Serializable is the fallback; the check uses
         // ImagePreviewLaunchMode while the stored value is its Launch.Image subtype.

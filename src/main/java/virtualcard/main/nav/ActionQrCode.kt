@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
-import navigation.NavigationAction
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * Navigation action for the QR code screen; equality and hashCode depend only on the card id.
  */
-class ActionQrCode(val virtualCardId: VirtualCardId) : NavigationAction {
-    override fun getActionId(): Int = R.id.action_qr_code
+class ActionQrCode(val virtualCardId: VirtualCardId) : NavDirections {
+    override val actionId: Int get() = R.id.action_qr_code
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is preferred, then Serializable; a type with neither throws instead of
         // building the Bundle.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.welrerio.domain.entity.OutgoingHistoryId
 import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ data class MainFragmentArgs(
     val transitionMode: ZenveTroFragment.TransitionMode? = null,
     val isExchangeHistory: Boolean = false,
     val outgoingHistoryId: OutgoingHistoryId? = null
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MainFragmentArgs {

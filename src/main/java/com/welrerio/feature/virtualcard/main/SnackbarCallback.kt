@@ -14,7 +14,7 @@ internal class SnackbarCallback(
 ) : Snackbar.Callback() {
     override fun onShown(transientBottomBar: Snackbar?) {
         // The cast holds because MainFragment only builds this callback for a Flagged mode.
-        if ((mode as ZenveTroFragment.TransitionMode.Flagged).animate) {
+        if ((mode as ZenveTroFragment.TransitionMode.Flagged).enabled) {
             with(fragment.binding!!.balloonView) {
                 startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in))
                 visibility = View.VISIBLE
