@@ -1,7 +1,9 @@
 package base
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.welrerio.feature.virtualcard.main.zenvetro.icon.ActivityRequest
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -23,5 +25,10 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
             (it as DispatchingAndroidInjector<Any>).maybeInject(this)
         }
         super.onCreate(savedInstanceState)
+    }
+
+    /** Starts the screen for a result that comes back to onActivityResult under the request's code. */
+    fun launchActivity(intent: Intent, request: ActivityRequest) {
+        startActivityForResult(intent, request.requestCode)
     }
 }

@@ -11,6 +11,6 @@ internal class ActivityResultLauncher(
      * The result comes back to the fragment's onActivityResult, keyed by this request's code.
      */
     override fun invoke(intent: Intent, requestCode: ActivityRequest) {
-        fragment.startActivityForResult(intent, requestCode.code)
+        fragment.startActivityForResult(intent, requestCode.requestCode)
     }
 }

@@ -46,7 +46,7 @@ interface VirtualCardRepository {
     suspend fun fetchVirtualCardDetail(): Any?
     suspend fun cancelEightExchange(token: EightExchangeToken): Any?
     suspend fun exchangeEightToken(token: EightExchangeToken): Any?
-    suspend fun getVirtualCardTerms(): Any?
+    suspend fun getVirtualCardTerms(): results.CandidateRequestState
     suspend fun fetchVirtualCardSummary(): Any?
     suspend fun refreshVirtualCard(): results.CardRefreshResult
     @Deprecated("")

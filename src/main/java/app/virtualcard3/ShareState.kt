@@ -1,11 +1,11 @@
 package app.virtualcard3
 
-import app.util2.DepartmentInputs
+import com.welrerio.domain.entity.TelvaVia
 
 /**
- * Failed keeps its DepartmentInputs cause, and Idle carries no data.
+ * Failed keeps its candidate card (the entry) as cause, and Idle carries no data.
  */
 internal sealed class ShareState {
     internal object Idle : ShareState()
-    internal class Failed(internal val cause: DepartmentInputs) : ShareState()
+    internal class Failed(internal val cause: TelvaVia) : ShareState()
 }

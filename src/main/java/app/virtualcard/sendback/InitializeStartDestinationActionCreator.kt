@@ -3,7 +3,7 @@ package app.virtualcard.sendback
 import actioncreator.ScreenInstanceApiActionCreator0
 import app.error.ApiErrorHandler
 import app.repository.VirtualCardRepository
-import app.virtualcard3.ShareState
+import results.CandidateRequestState
 import app.virtualcard3.VirtualCardSelection
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.router.VirtualCardModuleRouter.LaunchMode
@@ -15,16 +15,13 @@ import screeninstance.Dispatcher
  * Loading first, then Success.
  */
 internal class InitializeStartDestinationActionCreator(
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
     private val virtualCardRepository: VirtualCardRepository,
     private val launchMode: LaunchMode,
 ) : ScreenInstanceApiActionCreator0() {
-    override val errorHandler: ApiErrorHandler
-        get() = apiErrorHandler
-
-    override suspend fun perform() {
+    override suspend fun createActions() {
         // Loading goes out before any repository call, so the store shows Loading while the
         // lookups run.
         dispatcher.dispatch(InitializeStartDestinationAction(ViewerData.Loading))
@@ -41,11 +38,11 @@ internal class InitializeStartDestinationActionCreator(
                     VirtualCardSelection.Pending
                 } else {
                     when (virtualCardTerm) {
-                        is ShareState.Idle -> VirtualCardSelection.Completed
-                        is ShareState.Failed -> {
+                        is CandidateRequestState.NotFound -> VirtualCardSelection.Completed
+                        is CandidateRequestState.Found -> {
                             // This is an exhaustive when expression, so a new TelvaViaEntryStatus
                             // entry fails compilation here instead of falling through.
-                            when (virtualCardTerm.cause.status) {
+                            when (virtualCardTerm.entry.entryStatus) {
                                 // 處理完了
                                 TelvaViaEntryStatus.AVAILABLE -> VirtualCardSelection.Completed
                                 // 判読不可

@@ -12,7 +12,7 @@ import virtualcard.flux.IconSuggestDialogSettingStore
  */
 class ModelInstanceFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    TwoArgFunction<ScreenInstanceDispatcher, ScreenInstanceId, IconSuggestDialogSettingStore> {
+    TwoArgFunction<ScreenInstanceDispatcher, ScreenInstanceId, Any?> {
 
     override fun invoke(p0: ScreenInstanceDispatcher, p1: ScreenInstanceId): IconSuggestDialogSettingStore {
         return IconSuggestDialogSettingStore(p0, p1)

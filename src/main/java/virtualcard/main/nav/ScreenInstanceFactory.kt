@@ -12,7 +12,7 @@ import virtualcard.flux.InitializeMainStore
  */
 class ScreenInstanceFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    TwoArgFunction<ScreenInstanceDispatcher, ScreenInstanceId, InitializeMainStore> {
+    TwoArgFunction<ScreenInstanceDispatcher, ScreenInstanceId, Any?> {
 
     override fun invoke(p0: ScreenInstanceDispatcher, p1: ScreenInstanceId): InitializeMainStore {
         return InitializeMainStore(p0, p1)

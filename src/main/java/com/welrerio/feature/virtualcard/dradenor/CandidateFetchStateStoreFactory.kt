@@ -10,7 +10,7 @@ import screeninstance.ScreenInstanceId
  * A two-argument callable that builds a VirtualCardCandidateStore; the arity and signature
  * describe that constructor.
  */
-class CandidateFetchStateStoreFactory : FunctionReferenceImpl, TwoArgFunction<Any?, Any?, Any> {
+class CandidateFetchStateStoreFactory : FunctionReferenceImpl, TwoArgFunction<Any?, Any?, Any?> {
 
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(
         arity,

@@ -10,7 +10,7 @@ import virtualcard.dradenor.flux.DradeNorStore
  * A two-argument callable that builds a DradeNorStore; the arity and signature describe that
  * constructor.
  */
-class ScreenInstanceStoreBuilder : FunctionReferenceImpl, TwoArgFunction<Any?, Any?, Any> {
+class ScreenInstanceStoreBuilder : FunctionReferenceImpl, TwoArgFunction<Any?, Any?, Any?> {
 
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(
         arity,

@@ -31,7 +31,7 @@ class IconImagePicker : ImageSourceSelector.Listener {
         val context = this.context
         when (source) {
             ImageSourceSelector.ImageSource.CAMERA -> {
-                initParams.tracker.track(BizCardTakePhotoEvent())
+                initParams.tracker?.track(BizCardTakePhotoEvent())
 
                 // With no content resolver, nothing is launched and no message is shown, though
                 // the event has already been tracked.
@@ -65,7 +65,7 @@ class IconImagePicker : ImageSourceSelector.Listener {
                 }
             }
             ImageSourceSelector.ImageSource.GALLERY -> {
-                initParams.tracker.track(BizCardSelectPhotoEvent())
+                initParams.tracker?.track(BizCardSelectPhotoEvent())
                 // ダイアログを開く
                 pickMedia.launch(PickVisualMediaRequest())
             }

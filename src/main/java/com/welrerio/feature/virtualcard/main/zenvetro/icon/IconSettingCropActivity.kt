@@ -209,5 +209,9 @@ class IconSettingCropActivity : BaseActivity(), CoroutineScope, ImageSourceSelec
 
     companion object {
         private const val ICON_ASPECT_RATIO = 400
+
+        /** Opens the crop screen on the given image. */
+        fun createCropActivityIntent(context: android.content.Context, uri: android.net.Uri): Intent =
+            Intent(context, IconSettingCropActivity::class.java).putExtras(IconSettingCropActivityArgs(uri).toBundle())
     }
 }
