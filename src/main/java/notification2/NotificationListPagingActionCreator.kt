@@ -12,7 +12,7 @@ import paging.PagedRequest
 import pagingstate.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class NotificationListPagingActionCreator(
+internal class NotificationListPagingActionCreator(
     private val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     private val coroutineScope: CoroutineScope,

@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 class SendCapturedTelvaViaActionCreator(
     private val dispatcher: Dispatcher,
     private val coroutineScope: CoroutineScope,
-    private val capturedTelvaViaRepository: CaptureViewModel,
-    private val meLocalDataSource: MeRepository,
-    private val toaster: ActionDispatcher,
+    val capturedTelvaViaRepository: CaptureViewModel,
+    val meLocalDataSource: MeRepository,
+    val toaster: ActionDispatcher,
     private val telvaViaUseCase: TelvaViaUseCase,
     private val telvaViaLocalDataSource: TelvaViaLocalCache,
     private val cacheSettingLocalDataSource: CacheSettingPreferences,

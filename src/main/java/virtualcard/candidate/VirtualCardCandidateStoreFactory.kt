@@ -6,7 +6,7 @@ import app.work.Screen
 import app.work.Store
 import app.work.StoreFactory
 
-class VirtualCardCandidateStoreFactory(private val dispatcher: Dispatcher) : StoreFactory(4) {
+class VirtualCardCandidateStoreFactory(val dispatcher: Dispatcher) : StoreFactory(4) {
     override fun getClasses(): List<Class<out Store>> {
         return listOf(VirtualCardCandidateStore::class.java)
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import me.MeRepositoryImpl
 import virtualcard.candidate.state.SummaryData
 
-class VirtualCardCandidateTelvaViaFetchActionCreator(
+internal class VirtualCardCandidateTelvaViaFetchActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     override val scope: CoroutineScope,

@@ -41,7 +41,7 @@ class CaptureViewModel(
     val scannerCards: ObservableArrayList<CapturedTelvaViaViewModel> = ObservableArrayList()
     private val channel = Channel<Unit>()
     var captureDate = ApiDate(value = Date(), dateType = DateType.DateTimeWithZone)
-    private var isProcessing = false
+    var isProcessing = false
     var pendingResult: Any = emptyList<Any>()
     var lastMessage = ""
 

@@ -10,7 +10,7 @@ import event.Action
 import screeninstance.ActivityScope
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
-import app.error.action.ErrorAction
+import action.ErrorAction
 import com.welrerio.flux.core.network.ApiErrorPayload
 import virtualcard.exchangehistory.ExchangeHistoryItem
 import virtualcard.exchangehistory.ExchangeHistoryItemMapper
@@ -41,7 +41,7 @@ class VirtualCardHistoryStore(
                     is ContactsState.Loading -> {
                         // The first page replaces the whole list. Later pages keep it and add one
                         // Loading footer, which is not added again if it is already last.
-                        if (state.pageNumber.isFirstPage()) {
+                        if (state.pageNumber.isFirst) {
                             setValue(emptyList())
                         } else {
                             val newList = currentItems()
@@ -51,7 +51,7 @@ class VirtualCardHistoryStore(
                             setValue(newList)
                         }
                     }
-                    is ContactsState.Success2 -> {
+                    is ContactsState.Success -> {
                         // Drop the Loading footer so that the new items follow the real last item.
                         val newList = currentItems().apply {
                             if (lastOrNull() == ExchangeHistoryItem.Loading) {
@@ -96,7 +96,7 @@ class VirtualCardHistoryStore(
                                         val resources =
                                             exchangeItemMapper.resourcesHolder.resources
                                         when (exchange.exchangeType) {
-                                            ExchangeHistoryType.RECEIVE -> {
+                                            ExchangeHistoryType.INCOMING -> {
                                                 // A received item must have an incomingHistoryId. A
                                                 // missing one throws and the whole page is not
                                                 // applied.
@@ -145,7 +145,7 @@ class VirtualCardHistoryStore(
                                             }
                                             // An outgoing item must have an outgoingHistoryId. A
                                             // missing one throws like the received case.
-                                            ExchangeHistoryType.SEND -> {
+                                            ExchangeHistoryType.OUTGOING -> {
                                                 ExchangeHistoryItem.Outgoing(
                                                     ++itemIndex,
                                                     exchange.personInfo?.personId,

@@ -8,7 +8,7 @@ import app.transition.BaseFragmentPagerAdapter
  * Pages are fixed at construction, and each position indexes into that list.
  */
 class TransitionPagerAdapter(
-    private val pages: List<Pair<Fragment, PageTitle>>,
+    val pages: List<Pair<Fragment, PageTitle>>,
     fragmentManager: FragmentManager
 ) : BaseFragmentPagerAdapter(fragmentManager, 1) {
 

@@ -471,7 +471,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         super.finish()
     }
 
-    class TelvaViaAdapter(
+    internal class TelvaViaAdapter(
         private val viewModel: CaptureViewModel,
         private val telvaViaItems: ObservableArrayList<CapturedTelvaViaViewModel>,
         val activity: CapturedTelvaViaSettingActivity

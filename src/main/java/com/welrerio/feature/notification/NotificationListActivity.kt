@@ -211,7 +211,7 @@ internal class NotificationListActivityJobs {
  * toggles the setting for that notification's type.
  */
 class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHandler, ListBottomSheetDialogFragment.OnBottomSheetItemSelectedListener {
-    lateinit var controller: NotificationListEpoxyController
+    internal lateinit var controller: NotificationListEpoxyController
     lateinit var dataSourceFactory: NotificationListDataSource.Factory
     lateinit var notificationListStateStore: NotificationListStateStore
     lateinit var notificationsUseCase: NotificationsUseCase
@@ -222,7 +222,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
     lateinit var virtualCardModuleRouter: VirtualCardModuleRouter
     lateinit var notificationSettingStateStore: NotificationSettingStateStore
     lateinit var notificationSettingActionCreator: NotificationSettingActionCreator
-    lateinit var notificationSettingPostActionCreator: NotificationSettingPostActionCreator
+    internal lateinit var notificationSettingPostActionCreator: NotificationSettingPostActionCreator
     lateinit var notificationSettingSelectionActionCreator: NotificationSettingSelectionActionCreator
     lateinit var notificationSettingSelectionStateStore: NotificationSettingSelectionStateStore
     lateinit var ixveNorStateStore: ResigneeUpdateStateStore

@@ -68,10 +68,10 @@ class VirtualCardMainActivity :
     lateinit var startDestinationStateStore: StartDestinationStore
 
     @Inject
-    lateinit var initializeDradeNorActionCreator: InitializeDradeNorActionCreator
+    internal lateinit var initializeDradeNorActionCreator: InitializeDradeNorActionCreator
 
     @Inject
-    lateinit var dradeNorUrlReFetchActionCreator: DradeNorUrlReFetchActionCreator
+    internal lateinit var dradeNorUrlReFetchActionCreator: DradeNorUrlReFetchActionCreator
 
     @Inject
     lateinit var dradeNorDeleteStoredParamActionCreator: DradeNorDeleteStoredParamActionCreator

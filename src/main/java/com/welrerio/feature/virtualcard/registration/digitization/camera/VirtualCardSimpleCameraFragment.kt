@@ -58,15 +58,15 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
 
     lateinit var virtualCardCameraInitializeStateActionCreator: DismissCoachMarkAction
 
-    lateinit var virtualCardCameraReadyStateActionCreator: CameraStateDispatcher
+    internal lateinit var virtualCardCameraReadyStateActionCreator: CameraStateDispatcher
 
-    lateinit var virtualCardCameraOpenFailedStateActionCreator: CameraStoreBinding
+    internal lateinit var virtualCardCameraOpenFailedStateActionCreator: CameraStoreBinding
 
-    lateinit var virtualCardCameraCaptureStateActionCreator: ShutterActionCreator
+    internal lateinit var virtualCardCameraCaptureStateActionCreator: ShutterActionCreator
 
     lateinit var virtualCardCameraSideStateActionCreator: CameraStateStore
 
-    lateinit var virtualCardCameraLanguageChangeStateActionCreator: CameraStoreHolder
+    internal lateinit var virtualCardCameraLanguageChangeStateActionCreator: CameraStoreHolder
 
     lateinit var service: CaptureSideLabelAnimator
 

@@ -1,0 +1,47 @@
+package virtualcard.exchangehistory
+
+import com.welrerio.domain.entity.PersonId
+import com.welrerio.domain.entity.TelvaViaId
+
+/**
+ * One row of the virtual card exchange history: a month header, a received or an outgoing
+ * exchange, or the list's loading or error footer. index numbers the rows in list order.
+ */
+sealed class ExchangeHistoryItem {
+    abstract val index: Int
+
+    data class MonthHeader(override val index: Int, val label: String) : ExchangeHistoryItem()
+
+    data class Received(
+        override val index: Int,
+        val personId: PersonId?,
+        val telvaViaId: TelvaViaId?,
+        val incomingHistoryId: String,
+        val outgoingHistoryId: String?,
+        val date: String,
+        val text: String,
+        val exchangedEachOther: Boolean,
+        val canSendBack: Boolean,
+    ) : ExchangeHistoryItem()
+
+    data class Outgoing(
+        override val index: Int,
+        val personId: PersonId?,
+        val telvaViaId: TelvaViaId?,
+        val outgoingHistoryId: String,
+        val date: String,
+        val text: String,
+        val exchangedEachOther: Boolean,
+        val highlighted: Boolean,
+    ) : ExchangeHistoryItem()
+
+    /** The footer while the next page loads. */
+    object Loading : ExchangeHistoryItem() {
+        override val index: Int = -1
+    }
+
+    /** The footer after a page failed to load. */
+    object Error : ExchangeHistoryItem() {
+        override val index: Int = -2
+    }
+}
