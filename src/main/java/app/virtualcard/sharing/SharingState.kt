@@ -1,6 +1,6 @@
 package app.virtualcard.sharing
 
-fun removeSubject(state: SubjectsState, subject: AccountSettingSubcomponent): SubjectsState {
+fun removeSubject(state: SubjectsState, subject: SubjectKind): SubjectsState {
     return if (state is SubjectsState.Loading) {
         val dataSubjects = state.subjects.minus(subject)
         val newState = SubjectsState.Loading(dataSubjects)
@@ -15,7 +15,7 @@ fun removeSubject(state: SubjectsState, subject: AccountSettingSubcomponent): Su
     }
 }
 
-fun loadSubjects(state: SubjectsState, subject: AccountSettingSubcomponent): SubjectsState.Loading {
+fun loadSubjects(state: SubjectsState, subject: SubjectKind): SubjectsState.Loading {
     return if (state is SubjectsState.Loading) {
         SubjectsState.Loading(state.subjects.plus(subject))
     } else {

@@ -213,18 +213,18 @@ internal class NotificationListActivityJobs {
 class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHandler, ListBottomSheetDialogFragment.OnBottomSheetItemSelectedListener {
     internal lateinit var controller: NotificationListEpoxyController
     lateinit var dataSourceFactory: NotificationListDataSource.Factory
-    lateinit var notificationListStateStore: NotificationListStateStore
+    internal lateinit var notificationListStateStore: NotificationListStateStore
     lateinit var notificationsUseCase: NotificationsUseCase
     lateinit var miteTraRouter: MiteTraIntentFactory
     lateinit var tracker: Tracker
     lateinit var contactDetailModuleRouter: contactdetail.IntentFactory
     lateinit var legacyModuleRouter: legacy.IntentFactory
     lateinit var virtualCardModuleRouter: VirtualCardModuleRouter
-    lateinit var notificationSettingStateStore: NotificationSettingStateStore
-    lateinit var notificationSettingActionCreator: NotificationSettingActionCreator
+    internal lateinit var notificationSettingStateStore: NotificationSettingStateStore
+    internal lateinit var notificationSettingActionCreator: NotificationSettingActionCreator
     internal lateinit var notificationSettingPostActionCreator: NotificationSettingPostActionCreator
-    lateinit var notificationSettingSelectionActionCreator: NotificationSettingSelectionActionCreator
-    lateinit var notificationSettingSelectionStateStore: NotificationSettingSelectionStateStore
+    internal lateinit var notificationSettingSelectionActionCreator: NotificationSettingSelectionActionCreator
+    internal lateinit var notificationSettingSelectionStateStore: NotificationSettingSelectionStateStore
     lateinit var ixveNorStateStore: ResigneeUpdateStateStore
     lateinit var companyDetailModuleRouter: CompanyDetailIntentFactory
     lateinit var zenroZaRouter: ZenroZaDelegate
@@ -291,7 +291,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         notificationSettingActionCreator.execute()
     }
 
-    override fun onXenoFlashUpdateNotificationClick(notification: XenoFlashUpdateNotification) {
+    override fun onXenoFlashUpdate(notification: XenoFlashUpdateNotification) {
         tracker.track(ActionEvent(6))
         val content = notification.content
         val updatedDateTime = notification.requestArgs.updatedDateTime
@@ -311,13 +311,13 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         launch { markAsRead(notification) }
     }
 
-    override fun onResignationNotificationClick(notification: ResignationNotification) {
+    override fun onResignation(notification: ResignationNotification) {
         tracker.track(VariantPersonEvent(1, notification.content.isResigned))
         startActivity(legacyModuleRouter.createPersonDetailIntentForPerson(notification.requestArgs.personId, null, PersonDetailSource.NOTIFICATION_LIST))
         launch { markAsRead(notification) }
     }
 
-    override fun onBulkResignationNotificationClick(notification: BulkResignationNotification) {
+    override fun onBulkResignation(notification: BulkResignationNotification) {
         tracker.track(VariantPersonEvent(notification.content.telvaViaCount, notification.content.isResigned))
         val telvaViaIds = notification.requestArgs.telvaViaIds
         val intent = Intent(this, IxveNorListActivity::class.java)
@@ -328,19 +328,19 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         launch { markAsRead(notification) }
     }
 
-    override fun onViewedByOtherNotificationClick(notification: ViewedByOtherNotification) {
+    override fun onViewedByOther(notification: ViewedByOtherNotification) {
         tracker.track(SearchEvent(6))
         startActivity(legacyModuleRouter.createPersonDetailIntent(notification.requestArgs.telvaViaId, null, null))
         launch { markAsRead(notification) }
     }
 
-    override fun onAddReactionToYourContactNotificationClick(notification: AddReactionToYourContactNotification) {
+    override fun onAddReactionToYourContact(notification: AddReactionToYourContactNotification) {
         tracker.track(TelvaViaActionEvent(6))
         startActivity(contactDetailModuleRouter.contactDetailIntent(notification.requestArgs.contactId, ContactEditCallerScreenName.NotificationList))
         launch { markAsRead(notification) }
     }
 
-    override fun onCreateVirtualCardBySuggestionNotificationClick(notification: CreateVirtualCardBySuggestionNotification) {
+    override fun onCreateVirtualCardBySuggestion(notification: CreateVirtualCardBySuggestionNotification) {
         val telvaViaId = TelvaViaId(notification.requestArgs.telvaViaId)
         // The create and update suggestions both open the card registration directly for the same
         // biz card.
@@ -350,7 +350,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         launch { markAsRead(notification) }
     }
 
-    override fun onUpdateVirtualCardBySuggestionNotificationClick(notification: UpdateVirtualCardBySuggestionNotification) {
+    override fun onUpdateVirtualCardBySuggestion(notification: UpdateVirtualCardBySuggestionNotification) {
         val telvaViaId = TelvaViaId(notification.requestArgs.telvaViaId)
         val registerDirectly = VirtualCardModuleRouter.LaunchMode.RegisterDirectly(telvaViaId)
         startActivity(virtualCardModuleRouter.createLaunchIntent(registerDirectly))
@@ -358,27 +358,27 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         launch { markAsRead(notification) }
     }
 
-    override fun onVirtualCardCreatedByDigitizationNotificationClick(notification: VirtualCardCreatedByDigitizationNotification) {
+    override fun onVirtualCardCreatedByDigitization(notification: VirtualCardCreatedByDigitizationNotification) {
         val listLaunch = VirtualCardModuleRouter.LaunchMode.ListLaunch
         startActivity(virtualCardModuleRouter.createLaunchIntent(listLaunch))
         tracker.track(SearchEvent2(8))
         launch { markAsRead(notification) }
     }
 
-    override fun onVirtualCardUpdatedByDigitizationNotificationClick(notification: VirtualCardUpdatedByDigitizationNotification) {
+    override fun onVirtualCardUpdatedByDigitization(notification: VirtualCardUpdatedByDigitizationNotification) {
         val listLaunch = VirtualCardModuleRouter.LaunchMode.ListLaunch
         startActivity(virtualCardModuleRouter.createLaunchIntent(listLaunch))
         tracker.track(TapActionEvent(9))
         launch { markAsRead(notification) }
     }
 
-    override fun onFollowingContactNotificationClick(notification: RegisterContactNotification) {
+    override fun onRegisterContact(notification: RegisterContactNotification) {
         tracker.track(TapEvent(6))
         startActivity(legacyModuleRouter.createZalvaVexContactIntent(notification.content.registeredDateTime))
         launch { markAsRead(notification) }
     }
 
-    override fun onMelviLixRelatedContactNotificationClick(notification: FollowingCompanyContactNotification) {
+    override fun onFollowingCompanyContact(notification: FollowingCompanyContactNotification) {
         tracker.track(NavigationTapEvent2(7))
         startActivity(legacyModuleRouter.createZalvaVexCompanyContactIntent(notification.content.registeredDateTime))
         // Unlike the other handlers, this one marks as read in lifecycleScope, so the call is
@@ -400,20 +400,20 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         }
     }
 
-    override fun onDigitizationFailureNotificationClick(notification: DigitizationFailureNotification) {
+    override fun onDigitizationFailure(notification: DigitizationFailureNotification) {
         tracker.track(TapEvent2(5))
         startActivity(legacyModuleRouter.createUnreadableBizCardsIntent())
         launch { markAsRead(notification) }
     }
 
-    override fun onMissedCallByTwilioNotification(notification: MissedCallByTwilioNotification) {
+    override fun onMissedCallByTwilio(notification: MissedCallByTwilioNotification) {
         // Only the user ID and name are passed; the five trailing parameters are left null.
         startActivity(legacyModuleRouter.createUserDetailIntentFromParams(notification.requestArgs.userId, notification.content.userName, null, null, null, null, null))
         tracker.track(CompanyActionEvent(4))
         launch { markAsRead(notification) }
     }
 
-    override fun onFoundTradingRiskNotificationClick(notification: FoundTradingRiskNotification) {
+    override fun onFoundTradingRisk(notification: FoundTradingRiskNotification) {
         val companyId = CompanyId(notification.requestArgs.companyId)
         tracker.track(DetailScreenTapEvents(7))
         startActivity(companyDetailModuleRouter.companyDetailIntent(companyId, null))
@@ -437,39 +437,39 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         liveData.observe(this, NotificationListObserver(this))
     }
 
-    override fun onReceivedOwnVirtualCardNotificationClick(notification: ReceivedOwnVirtualCardNotification) {
+    override fun onReceivedOwnVirtualCard(notification: ReceivedOwnVirtualCardNotification) {
         val exchangeHistoryDirectly = VirtualCardModuleRouter.LaunchMode.ExchangeHistoryDirectly(OutgoingHistoryId(notification.requestArgs.outgoingHistoryId))
         startActivity(virtualCardModuleRouter.createLaunchIntent(exchangeHistoryDirectly))
         tracker.track(TelvaViaTapEvent(7))
         launch { markAsRead(notification) }
     }
 
-    override fun onRepliedVirtualCardNotificationClick(notification: RepliedVirtualCardNotification) {
+    override fun onRepliedVirtualCard(notification: RepliedVirtualCardNotification) {
         startActivity(legacyModuleRouter.createPersonDetailIntent(notification.content.telvaViaId, null, null))
         tracker.track(SettingsActionEvent(8))
         launch { markAsRead(notification) }
     }
 
-    override fun onDisabledVirtualCardUrlNotificationClick(notification: DisabledVirtualCardUrlNotification) {
+    override fun onDisabledVirtualCardUrl(notification: DisabledVirtualCardUrlNotification) {
         // No launch mode is passed for either virtual card security notification.
         startActivity(virtualCardModuleRouter.createLaunchIntent(null))
         tracker.track(CompanyTapEvent(6))
         launch { markAsRead(notification) }
     }
 
-    override fun onReceivedOwnVirtualCardManyTimesNotificationClick(notification: ReceivedOwnVirtualCardManyTimesNotification) {
+    override fun onReceivedOwnVirtualCardManyTimes(notification: ReceivedOwnVirtualCardManyTimesNotification) {
         startActivity(virtualCardModuleRouter.createLaunchIntent(null))
         tracker.track(ContactNavigationEvent(7))
         launch { markAsRead(notification) }
     }
 
-    override fun onZenroZaNotificationClick(notification: ZenroZaNotification) {
+    override fun onZenroZa(notification: ZenroZaNotification) {
         startActivity(zenroZaRouter.createIntent())
         tracker.track(VariantActionEvent(notification.content.suggestedTelvaViaCount))
         launch { markAsRead(notification) }
     }
 
-    override fun onMultiFactorAuthenticationSettingRequiredNotificationClick(notification: MultiFactorAuthenticationSettingRequiredNotification) {
+    override fun onMultiFactorAuthenticationSettingRequired(notification: MultiFactorAuthenticationSettingRequiredNotification) {
         tracker.track(OwnersRequest(6))
         val string = getString(R.string.notification_url_two_factor_authentication_about)
         val uri = Uri.parse(string)
@@ -486,6 +486,12 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         } catch (e: Exception) {
         }
     }
+
+    // A row's settings icon opens the same setting sheet as onNotificationBody.
+    override fun onSetting(notification: NotificationBody) = onNotificationBody(notification)
+
+    // The replied card's image opens the card's person, as the row does.
+    override fun onReplyImage(notification: RepliedVirtualCardNotification) = onRepliedVirtualCard(notification)
 
     override fun onNotificationBody(notificationBody: NotificationBody) {
         // Nothing is shown until the notification setting has been loaded.

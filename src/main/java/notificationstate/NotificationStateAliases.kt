@@ -1,0 +1,9 @@
+package notificationstate
+
+// The notification list screen's stores and creators under the names the screen imports.
+internal typealias NotificationListStateStore = notification2.NotificationListPagingStateStore
+internal typealias NotificationSettingStateStore = notification2.NotificationSettingStore
+internal typealias NotificationSettingActionCreator = notification2.NotificationSettingFetchActionCreator
+internal typealias NotificationSettingSelectionActionCreator = notification2.NotificationSelectionHandler
+internal typealias NotificationSettingSelectionStateStore = notification2.SelectionStore
+typealias ResigneeUpdateStateStore = ixvenor.IxveNorListStore
