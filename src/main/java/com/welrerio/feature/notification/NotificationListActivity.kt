@@ -9,14 +9,13 @@ import com.welrerio.domain.entity.NotificationBody
 import app.notification.DismissClickListener
 import flux.NotificationList
 import notification2.NotificationPageState
-import flux.NotificationSettingUpdateResult
+import notification2.NotificationSettingState as NotificationSettingUpdateResult
 import notification2.SelectionPayloadAction
 import kotlinx.coroutines.flow.Flow
 import paging.LoadNextPage
 import pagingstate.PagingState
 import app.ui.common.SnackbarHelper
 import notificationsetting.ItemState
-import state.NotificationSettingSelectionState
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -26,7 +25,6 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import base.BaseActivity
 import app.camera.ZenroZaDelegate
-import collection.singletonListOf
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.AddReactionToYourContactNotification
@@ -111,7 +109,6 @@ import app.analytics.event.VariantActionEvent
 import app.analytics.event.VariantPersonEvent
 import usecase.NotificationsUseCase
 import util.putList
-import util.toArrayList
 
 /**
  * A helper class that defines asynchronous Jobs for [NotificationListActivity].
@@ -132,7 +129,7 @@ internal class NotificationListActivityJobs {
          */
         suspend fun run() = activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect {
-                listActivity.getBinding().setItemState(it)
+                listActivity.binding.setItemState(it)
             }
         }
     }
@@ -159,30 +156,30 @@ internal class NotificationListActivityJobs {
             when (it) {
                 is NotificationSettingUpdateResult.Updated -> {
 
-                    // Needs the selection store to hold a Current value; the message depends on
-                    // whether the saved setting equals that selection.
-                    val messageRes = if (it.setting == (activity.notificationSettingSelectionStateStore.liveData.value as NotificationSettingSelectionState.Current).selection) {
+                    // Needs the selection store to hold a PostSucceeded value; the message depends
+                    // on whether the saved setting has that selection's notification on.
+                    val messageRes = if (isNotificationEnabled(it.notificationSetting, (activity.notificationSettingSelectionStateStore.liveData.value as NotificationSettingPostState.PostSucceeded).selection)) {
                         R.string.notification_list_setting_turn_on
                     } else {
                         R.string.notification_list_setting_turn_off
                     }
 
-                    SnackbarHelper.makeSnackbarFromResource(activity.getBinding().root, messageRes).h()
+                    SnackbarHelper.makeSnackbarFromResource(activity.binding.root, messageRes).show()
 
                     // The selection is cleared only after the message is chosen, because that
                     // choice reads it.
                     activity.notificationSettingSelectClearActionCreator.dispatcher.dispatch(
-                        SelectionPayloadAction(NotificationSettingSelectionState.None)
+                        SelectionPayloadAction(NotificationSettingPostState.PostFailed)
                     )
                 }
                 is NotificationSettingUpdateResult.Failed -> {
-                    // Unlike Updated, a failure does not reset the selection to None.
+                    // Unlike Updated, a failure does not clear the selection.
                     AlertDialog.Builder(activity)
                         .apply {
-                            b(R.string.common_event_dialog_message_try_again_later)
-                            c(R.string.close_dialog_text, DismissClickListener())
+                            setMessage(R.string.common_event_dialog_message_try_again_later)
+                            setNegativeButton(R.string.close_dialog_text, DismissClickListener())
                         }
-                        .a()
+                        .create()
                         .show()
                 }
             }
@@ -323,7 +320,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         val intent = Intent(this, IxveNorListActivity::class.java)
         // The card IDs travel as a string array list under "KEY_BIZ_CARD_IDS". The receiving
         // screen has to read the same key.
-        intent.putStringArrayListExtra("KEY_BIZ_CARD_IDS", toArrayList(telvaViaIds))
+        intent.putStringArrayListExtra("KEY_BIZ_CARD_IDS", ArrayList(telvaViaIds))
         startActivity(intent)
         launch { markAsRead(notification) }
     }
@@ -588,7 +585,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
             throw NoWhenBranchMatchedException()
         }
         // The sheet always holds a single item, so whatever the user picks is the toggle.
-        val items = singletonListOf(telvaViaAction)
+        val items = listOf(telvaViaAction)
         val listBottomSheetDialogFragment = ListBottomSheetDialogFragment()
         val bundle = Bundle()
         // "key.items" and "key.header.text" have to match the keys ListBottomSheetDialogFragment
