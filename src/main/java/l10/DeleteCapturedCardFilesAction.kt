@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Deletes the front image file of the captured card, if there is one.
  */
-internal class DeleteCapturedCardFilesAction(store: Dispatcher, override val coroutineScope: CoroutineScope) :
+internal class DeleteCapturedCardFilesAction(override val dispatcher: Dispatcher, override val coroutineScope: CoroutineScope) :
     QueryChangedActionCreator<CaptureState>() {
 
     override suspend fun createActions(state: CaptureState) {

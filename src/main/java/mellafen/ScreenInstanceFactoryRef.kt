@@ -7,7 +7,7 @@ import app.telvavia.store.TelvaViaItemStore
 /**
  * Builds a TelvaViaItemStore bound to the given dispatcher and screen instance id.
  */
-class ScreenInstanceFactoryRef : (ScreenInstanceDispatcher, ScreenInstanceId) -> TelvaViaItemStore {
+internal class ScreenInstanceFactoryRef : (ScreenInstanceDispatcher, ScreenInstanceId) -> TelvaViaItemStore {
     override fun invoke(p0: ScreenInstanceDispatcher, p1: ScreenInstanceId): TelvaViaItemStore {
         return TelvaViaItemStore(p0, p1)
     }

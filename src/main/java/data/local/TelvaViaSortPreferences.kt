@@ -25,4 +25,8 @@ class TelvaViaSortPreferences(
             )
         )
     }
+
+    fun save(sort: TelvaViaSort) {
+        PreferenceHelper.putString(appPreferences, KEY_TELVAVIA_SORT, sort.name)
+    }
 }

@@ -107,15 +107,15 @@ class ObvaTecGaldaRiaFetchActionCreator(
             }
 
             ExternalAttendeeBizCardItem(
-                telvaViaItem.id,
-                telvaViaItem.personId,
-                telvaViaItem.entryStatus,
-                Name(telvaViaItem.firstName, telvaViaItem.lastName),
-                telvaViaItem.companyName ?: "-",
-                telvaViaItem.departmentName ?: "-",
-                telvaViaItem.title ?: "-",
-                lastVisitDate,
-                if (isOnlineMeeting) {
+                telvaViaId = telvaViaItem.id,
+                personId = telvaViaItem.personId,
+                entryStatus = telvaViaItem.entryStatus,
+                name = Name(telvaViaItem.firstName, telvaViaItem.lastName),
+                companyName = telvaViaItem.companyName ?: "-",
+                departmentName = telvaViaItem.departmentName ?: "-",
+                title = telvaViaItem.title ?: "-",
+                lastVisitDate = lastVisitDate,
+                todayDate = if (isOnlineMeeting) {
                     // Today's date, worded by isOnlineMeeting rather than by the card's own
                     // contact type.
                     formatter.onlineMeetingText(DateFormats.formatDate(Date()))

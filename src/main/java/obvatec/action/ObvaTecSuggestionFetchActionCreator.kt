@@ -12,7 +12,7 @@ import com.welrerio.domain.entity.ContactLatestDate
 import com.welrerio.domain.entity.Name
 import com.welrerio.feature.obvatec.ObvaTecTelvaViaFetchState
 import com.welrerio.feature.obvatec.ObvaTecSearch.ObvaTecSearchState
-import com.welrerio.feature.obvatec.ObvaTecSearch.SearchQuery2
+import com.welrerio.feature.obvatec.ObvaTecSearchState.SearchQuery2
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import app.model.contact.ExternalAttendeeBizCardItem
 import dateutil.formatDate
@@ -91,13 +91,13 @@ class ObvaTecSuggestionFetchActionCreator(
         }
       }
       ExternalAttendeeBizCardItem(
-          personId = card.id,
-          alternateId = card.personId,
+          telvaViaId = card.id,
+          personId = card.personId,
           entryStatus = card.entryStatus,
           name = Name(card.firstName, card.lastName),
-          company = card.companyName ?: "-",
-          department = card.departmentName ?: "-",
-          position = card.title ?: "-",
+          companyName = card.companyName ?: "-",
+          departmentName = card.departmentName ?: "-",
+          title = card.title ?: "-",
           lastVisitDate = text,
           todayDate = if (isLongFormat) {
             formatter.onlineMeetingText(Date().formatDate)

@@ -1,6 +1,6 @@
 package obvatec.action
 
-import com.welrerio.feature.obvatec.ObvaTecSearch.SearchQuery2
+import com.welrerio.feature.obvatec.ObvaTecSearchState.SearchQuery2
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import flux.Dispatcher
 import flux.QueryChangedActionCreator
@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 class SearchKeywordActionCreator(
   override val dispatcher: Dispatcher,
   private val activity: SelectObvaTecWithSuggestionActivity
-) : QueryChangedActionCreator() {
+) : QueryChangedActionCreator<String?>() {
 
-  override suspend fun handleKeyword(keyword: String?) {
+  override suspend fun createActions(keyword: String?) {
     // Null, empty and whitespace-only input all become NoQuery, so no text filter is applied.
     // Other input is kept untrimmed, so " abc " stays as typed.
     if (keyword.isNullOrBlank()) {

@@ -6,4 +6,4 @@ import action.PayloadAction
 /**
  * Carries one company item as its payload.
  */
-class SuggestionAction(override val payload: ObvaTecCompanyItem) : PayloadAction
+class SuggestionAction(override val payload: ObvaTecCompanyItem) : PayloadAction<ObvaTecCompanyItem>

@@ -6,4 +6,4 @@ import action.PayloadAction
 /**
  * Carries the business card the user selected as its payload.
  */
-data class TelvaViaSelectedAction(override val payload: ExternalAttendeeBizCardItem) : PayloadAction
+data class TelvaViaSelectedAction(override val payload: ExternalAttendeeBizCardItem) : PayloadAction<ExternalAttendeeBizCardItem>

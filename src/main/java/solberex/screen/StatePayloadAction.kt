@@ -7,7 +7,5 @@ import solberex.SolbeRexPagingResult
  * Carries a paging result through the dispatcher as a SolbeRexAction.
  */
 class StatePayloadAction(
-    private val payload: SolbeRexPagingResult,
-) : SolbeRexAction {
-    override fun getPayload(): SolbeRexPagingResult = payload
-}
+    override val payload: SolbeRexPagingResult,
+) : SolbeRexAction

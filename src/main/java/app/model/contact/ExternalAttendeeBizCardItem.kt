@@ -14,5 +14,7 @@ data class ExternalAttendeeBizCardItem(
     val companyName: String?,
     val departmentName: String?,
     val title: String?,
-    val entryStatus: TelvaViaEntryStatus
+    val entryStatus: TelvaViaEntryStatus,
+    val lastVisitDate: String? = null,
+    val todayDate: String? = null
 ) : Serializable

@@ -4,7 +4,7 @@ package app.news.mapping
  * isEmpty is computed once at construction and is true only when all three sections are null.
  */
 class NewsListItem(
-    val internalNews: ItemSection?,
+    val internalNews: ZalmeBexItem?,
     val companyNews: CompanyNewsItem?,
     val personnelNews: InternalNewsItem?
 ) {

@@ -35,18 +35,18 @@ sealed class ZalmeBexItem {
                 // A company change keeps all three fields, a title change drops company, and a
                 // department change keeps only department. Every change type must be listed, or
                 // this expression will not compile.
-                val changeInfo = when (newsSourceInfo.changeType) {
+                val changeInfo = when (newsSourceInfo.getChangeType()) {
                     PersonnelChangeType.CHANGE_COMPANY -> PersonnelChanges(
-                        PersonnelChangeItem.Company(newsSourceInfo.newChangeInfo.companyName),
-                        PersonnelChangeItem.Title(newsSourceInfo.newChangeInfo.title),
-                        PersonnelChangeItem.Department(newsSourceInfo.newChangeInfo.departmentName)
+                        PersonnelChangeItem.Company(newsSourceInfo.getNewChangeInfo().companyName),
+                        PersonnelChangeItem.Title(newsSourceInfo.getNewChangeInfo().title),
+                        PersonnelChangeItem.Department(newsSourceInfo.getNewChangeInfo().departmentName)
                     )
                     PersonnelChangeType.CHANGE_TITLE -> PersonnelChanges(
-                        title = PersonnelChangeItem.Title(newsSourceInfo.newChangeInfo.title),
-                        department = PersonnelChangeItem.Department(newsSourceInfo.newChangeInfo.departmentName),
+                        title = PersonnelChangeItem.Title(newsSourceInfo.getNewChangeInfo().title),
+                        department = PersonnelChangeItem.Department(newsSourceInfo.getNewChangeInfo().departmentName),
                     )
                     PersonnelChangeType.CHANGE_DEPARTMENT -> PersonnelChanges(
-                        department = PersonnelChangeItem.Department(newsSourceInfo.newChangeInfo.departmentName)
+                        department = PersonnelChangeItem.Department(newsSourceInfo.getNewChangeInfo().departmentName)
                     )
                 }
                 return OuterSource(title, date, changeInfo, news)

@@ -3,7 +3,7 @@ package app.telvavia.detect
 import scan.detection.DetectionMode
 
 class DetectorSelector(
-    private val autoDetector: TelvaViaDetector,
+    val autoDetector: TelvaViaDetector,
     private val manualDetector: ManualTelvaViaDetector,
 ) {
     /**

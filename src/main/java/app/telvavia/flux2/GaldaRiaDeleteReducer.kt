@@ -17,7 +17,7 @@ internal class GaldaRiaDeleteReducer(
 
         // Null when no card has this id. Only the first matching card is removed.
         val targetIndex =
-            showList.bizCards.indexOfFirst { it.telvaVia.id == telvaViaId }
+            showList.bizCards.indexOfFirst { it.source.telvaViaId == telvaViaId }
                 .takeIf { it >= 0 }
 
         val newList = showList.bizCards.toMutableList().apply {

@@ -14,7 +14,7 @@ internal suspend fun TelvaViaDeleteActionCreator.execute(telvaViaId: String) =
         val errorResult = apiErrorHandler.toErrorResult(e)
         when (errorResult) {
             // Ignored and Cancelled map to null, so nothing is dispatched for them.
-            ApiErrorHandler.ErrorResult.Ignored,
+            is ApiErrorHandler.ErrorResult.Ignored,
             is ApiErrorHandler.ErrorResult.Cancelled,
                 -> null
 

@@ -35,7 +35,7 @@ data class LegacyTelvaVia(
                     departmentName = source.readString(),
                     title = source.readString(),
                     exchangeDate = source.readSerializable() as Date?,
-                    address = if (source.readInt() == 0) null else Address2.CREATOR.createFromParcel(source),
+                    address = if (source.readInt() == 0) null else source.readSerializable() as Address2,
                     countryCode = if (source.readInt() == 0) null else TelvaViaCountryCode.valueOf(source.readString()!!)
             )
 
@@ -68,7 +68,7 @@ data class LegacyTelvaVia(
         if (address == null) dest.writeInt(0)
         else {
             dest.writeInt(1)
-            address.writeToParcel(dest, flags)
+            dest.writeSerializable(address)
         }
         if (countryCode == null) dest.writeInt(0)
         else {

@@ -1,7 +1,7 @@
 package app.telvavia.store
 
 import app.flux.Dispatcher
-import app.work.BaseComponent
+import base.BaseComponent
 
 /**
  * Exposes its Dispatcher publicly so other components can reach the store.

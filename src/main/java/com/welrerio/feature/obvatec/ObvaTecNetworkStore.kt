@@ -26,8 +26,8 @@ class ObvaTecNetworkStore(
             is ErrorAction -> {
                 val payload = action.payload
                 // Only errors from the biz card and suggestion fetches are handled here
-                if (payload.origin !is ObvaTecGaldaRiaFetchActionCreator &&
-                    payload.origin !is ObvaTecSuggestionFetchActionCreator
+                if (payload.from !is ObvaTecGaldaRiaFetchActionCreator &&
+                    payload.from !is ObvaTecSuggestionFetchActionCreator
                 ) {
                     // Errors from any other action creator are left to other stores, and the state
                     // stays unchanged.
@@ -50,4 +50,7 @@ class ObvaTecNetworkStore(
             else -> {} // Do nothing
         }
     }
+
+    /** Each fetch state the creator reports becomes the store's state. */
+    private fun fetchBizCards(action: ObvaTecGaldaRiaFetchAction) = reduceValue(action)
 }

@@ -12,7 +12,7 @@ sealed class ObvaTecSearchState(
      * NoQuery means no keyword at all, as opposed to Exists.
      */
     sealed class SearchQuery2 {
-        data class Exists(val value:String) : SearchQuery2()
+        data class TextQuery(val value:String) : SearchQuery2()
         object NoQuery : SearchQuery2()
     }
 
