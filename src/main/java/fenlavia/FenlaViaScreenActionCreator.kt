@@ -1,5 +1,6 @@
 package fenlavia
 
+import com.welrerio.feature.fenlavia.NavigateEvent
 import flux.ActionDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,20 +20,20 @@ class FenlaViaScreenActionCreator(
      * Item clicks dispatch an action and then report a navigation result. Dialog interactions only
      * dispatch, with no result reported.
      */
-    fun execute(interaction: Interaction) {
+    fun execute(interaction: NavigateEvent) {
         when (interaction) {
-            is Interaction.ItemInteraction -> {
+            is NavigateEvent.PictureSourceEvent -> {
                 when (interaction) {
-                    Interaction.ItemInteraction.OnManualItemClicked -> {
+                    NavigateEvent.PictureSourceEvent.OnManualClicked -> {
                         dispatcher.dispatch(ScreenAction.ButtonAction.OnManualClicked)
 
                         effectSink.onResult(ManualRegistrationNavigation(null))
                     }
-                    Interaction.ItemInteraction.OnTakePictureItemClicked -> {
+                    NavigateEvent.PictureSourceEvent.OnTakePictureClicked -> {
                         // The existence check runs inside the launched coroutine, so the action
                         // and the result are delivered after execute has already returned.
                         coroutineScope.launch {
-                            val scannedTelvaViaExists = telvaViaExistsChecker.fetchDraftDetail()
+                            val scannedTelvaViaExists = telvaViaExistsChecker.fetchDraftDetail() as Boolean
 
                             dispatcher.dispatch(
                                 ScreenAction.ButtonAction.OnTakePictureClicked(
@@ -46,9 +47,9 @@ class FenlaViaScreenActionCreator(
                             effectSink.onResult(TakePictureNavigation(null))
                         }
                     }
-                    Interaction.ItemInteraction.OnUploadPictureItemClicked -> {
+                    NavigateEvent.PictureSourceEvent.OnUploadPictureClicked -> {
                         coroutineScope.launch {
-                            val scannedTelvaViaExists = telvaViaExistsChecker.fetchDraftDetail()
+                            val scannedTelvaViaExists = telvaViaExistsChecker.fetchDraftDetail() as Boolean
 
                             dispatcher.dispatch(
                                 ScreenAction.ButtonAction.OnUploadPictureClicked(
@@ -62,14 +63,17 @@ class FenlaViaScreenActionCreator(
                 }
             }
 
-            is Interaction.DialogInteraction -> {
+            // Back leaves the screen; the host handles it.
+            NavigateEvent.OnBackButtonClicked -> Unit
+
+            is NavigateEvent.DialogEvent -> {
                 when (interaction) {
                     // Closing or confirming the dialog needs no existence check, only a store
                     // update.
-                    Interaction.DialogInteraction.OnCanceled -> {
+                    NavigateEvent.DialogEvent.OnDismissRequested -> {
                         dispatcher.dispatch(ScreenAction.DialogAction.OnCanceled)
                     }
-                    Interaction.DialogInteraction.OnUnsentScannedTelvaViaExistsDialogOkButtonClicked -> {
+                    NavigateEvent.DialogEvent.OnOkButtonClicked -> {
                         dispatcher.dispatch(ScreenAction.DialogAction.OnUnsentScannedTelvaViaExistsDialogOkButtonClicked)
                     }
                 }

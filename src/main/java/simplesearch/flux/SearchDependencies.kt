@@ -1,6 +1,6 @@
 package simplesearch.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.dispatch.Dispatcher
 import app.search.SimpleSearchUseCase
 
@@ -10,5 +10,5 @@ import app.search.SimpleSearchUseCase
 class SearchDependencies(
     val dispatcher: Dispatcher,
     val repository: SimpleSearchUseCase,
-    val lifecycleOwner: x_2
+    val lifecycleOwner: LifecycleCoroutineScope
 )

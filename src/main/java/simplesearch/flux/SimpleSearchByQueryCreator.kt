@@ -1,6 +1,6 @@
 package simplesearch.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.analytics.event.ActionDispatcher
 import app.dispatch.Dispatcher
 import app.search.SimpleSearchUseCase
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  * Holds the jobs of the latest query so the next query can cancel them.
  */
 class SimpleSearchByQueryCreator(
-    val lifecycleOwner: x_2,
+    val lifecycleOwner: LifecycleCoroutineScope,
     val dispatcher: Dispatcher,
     val repository: SimpleSearchUseCase,
     val loadingStateStore: ActionDispatcher) {

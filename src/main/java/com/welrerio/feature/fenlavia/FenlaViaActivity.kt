@@ -18,14 +18,16 @@ import com.welrerio.shared.di.requireCreatedStore
 import effect.asEffectFlow
 import kotlinx.coroutines.launch
 import legacy.LegacyModuleRouter
-import navigationeffect.NavigationEffect
+import effect.NavigationEffect
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import registration.BizCardRegistrationViewModel
 import fenlavia.FenlaViaScreenActionCreator
 import fenlavia.FenlaViaStore
 
+@OptIn(KoinInternalApi::class)
 class FenlaViaActivity : InjectableActivity() {
     internal lateinit var legacyModuleRouter: LegacyModuleRouter
     private val registrationViewModel: BizCardRegistrationViewModel by viewModel()
@@ -67,25 +69,25 @@ class FenlaViaActivity : InjectableActivity() {
             this@FenlaViaActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 this@FenlaViaActivity.navigateViewModel.effectChannel.asEffectFlow().flow.collect { navigationEffect: NavigationEffect ->
                     when (navigationEffect) {
-                        NavigationEffect.ToCameraPermission -> {
+                        NavigationEffect.NavigateToTakePicture -> {
                             // Plain startActivity, because no result from the permission screen is
                             // read here.
                             startActivity(legacyModuleRouter.createCameraPermissionIntent())
                         }
-                        NavigationEffect.PickPicture -> {
+                        NavigationEffect.NavigateToUploadPicture -> {
                             // The default request places no restriction on media type.
                             this@FenlaViaActivity.pictureLauncher.launch(
                                 PickVisualMediaRequest()
                             )
                         }
-                        NavigationEffect.ToManualInput -> {
+                        NavigationEffect.NavigateToManualRegistration -> {
                             // Goes through resultLauncher so the manual-input screen is started
                             // for a result.
                             this@FenlaViaActivity.resultLauncher.launch(
                                 this@FenlaViaActivity.legacyModuleRouter.createManualInputIntent()
                             )
                         }
-                        NavigationEffect.ToCapture -> {
+                        NavigationEffect.DismissDialog -> {
                             // The capture setting screen is always opened with InputSource.SCANNER
                             // from this effect.
                             startActivity(

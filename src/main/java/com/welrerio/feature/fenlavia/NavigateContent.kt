@@ -13,7 +13,8 @@ fun NavigateContent(fenlaViaActivity: FenlaViaActivity) {
     Screen(
         modifier = Modifier.fillMaxSize(),
         store = fenlaViaActivity.navigateViewModel,
-        onEvent = {
+        onCallback = {
+            if (it == NavigateEvent.OnBackButtonClicked) fenlaViaActivity.finish()
             fenlaViaActivity.navigateDependency.execute(it)
         }
     )

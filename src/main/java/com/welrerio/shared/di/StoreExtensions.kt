@@ -1,7 +1,7 @@
 package com.welrerio.shared.di
 
 import androidx.annotation.Keep
-import app.store.Store
+import flux.Store
 
 @Keep
 fun requireCreatedStore(store: Store<*, *>) {
