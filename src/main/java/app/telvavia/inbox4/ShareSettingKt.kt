@@ -22,7 +22,7 @@ import selection.shareCheckbox
  * box is checked, so exactly one is checked at a time.
  */
 @Composable
-fun shareSettingSection(
+fun ShareSettingSection(
     isShared: Boolean,
     isEditable: Boolean,
     onCheckChanged: (Boolean) -> Unit,
