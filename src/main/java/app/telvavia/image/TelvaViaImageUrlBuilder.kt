@@ -29,7 +29,7 @@ class TelvaViaImageUrlBuilder(
             // escaping here.
             appendQueryParameter(
                 "culture",
-                CultureEncoder.toCultureString(LocalizableLanguage.fromLocaleSetting(locale))
+                CultureEncoder.toCultureString(LocalizableLanguage.fromSetting(locale))
             )
             // The default orientation is left out of the query
             if (request.aspect != TelvaViaImageAspect.DEFAULT) {
