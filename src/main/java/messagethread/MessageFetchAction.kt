@@ -11,7 +11,7 @@ import app.store.Action
 sealed class MessageFetchAction : Action {
     data object FetchStarted : MessageFetchAction()
     data class Succeeded(
-        val getMessageResponse: MessageThreadResult.Success2,
+        val getMessageResponse: MessageThreadResult.Success,
         val getContactResponse: ContactResult?,
         val forceScrollToBottom: Boolean
     ) : MessageFetchAction()

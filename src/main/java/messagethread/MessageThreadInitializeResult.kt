@@ -8,7 +8,7 @@ import app.store.Action
  */
 sealed class MessageThreadInitializeResult : Action {
     data object Started : MessageThreadInitializeResult()
-    data class Succeeded(val response: MessageThreadResult.Success2) :
+    data class Succeeded(val response: MessageThreadResult.Success) :
         MessageThreadInitializeResult()
 
     data class Failed(val response: MessageThreadResult.MessageThreadFailure) :

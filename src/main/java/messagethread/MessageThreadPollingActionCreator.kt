@@ -65,7 +65,7 @@ class MessageThreadPollingActionCreator(
                             break
                         }
                     }
-                    is MessageThreadResult.Success2 -> {
+                    is MessageThreadResult.Success -> {
                         actionSink.dispatch(MessageThreadInitializeResult.Succeeded(result))
                     }
                 }

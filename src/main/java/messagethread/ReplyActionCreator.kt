@@ -33,7 +33,7 @@ class ReplyActionCreator(
                         return
                     }
 
-                    is MessageThreadResult.Success2 -> {
+                    is MessageThreadResult.Success -> {
                         val message = fetchMessageResponse.messageThreadDetail.message
                         // Only a user message may carry a mentioned contact to fetch
                         val mentionedContactId = (message as? UserMessage2)?.mentionedContactId

@@ -9,5 +9,5 @@ import app.store.ActionDispatcher
 class SaveEditedMessageDeps(
     val actionSink: ActionDispatcher,
     val creator: MessageThreadStore,
-    val dataSource: ResultListener<*>
+    val dataSource: ResultListener
 )

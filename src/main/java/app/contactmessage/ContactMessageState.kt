@@ -1,7 +1,7 @@
 package app.contactmessage
 
 import androidx.annotation.StringRes
-import app.telvavia.SelectedTelvaVia
+import telvavia.SelectedTelvaVia
 import com.welrerio.domain.entity.ContactMessageUser
 
 sealed class ContactMessageState {

@@ -1,6 +1,5 @@
 package app.contactmessage
 
-import app.strings.StringUtil
 import contactmessage.ThreadAction
 
 object SendEnabledChecker {
@@ -11,8 +10,8 @@ object SendEnabledChecker {
     isBusy: Boolean
   ): Boolean = when (threadAction) {
     is ThreadAction.CreateNewThread ->
-      !isBusy && !StringUtil.isBlank(text) && colleagues.isNotEmpty()
+      !isBusy && !text.isBlank() && colleagues.isNotEmpty()
     is ThreadAction.ReplyToThread ->
-      !isBusy && !StringUtil.isBlank(text)
+      !isBusy && !text.isBlank()
   }
 }

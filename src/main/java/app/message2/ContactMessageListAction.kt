@@ -7,9 +7,9 @@ import com.welrerio.domain.entity.ContactMessageUser
  * Holds the list as given; payload() returns the same reference, empty or not.
  */
 internal class ContactMessageListAction(
-    val payload: List<ContactMessageUser>
-) : PayloadAction {
-    override fun payload(): List<ContactMessageUser> {
+    override val payload: List<ContactMessageUser>
+) : PayloadAction<List<ContactMessageUser>> {
+    fun payload(): List<ContactMessageUser> {
         return payload
     }
 }

@@ -1,15 +1,15 @@
 package app.message2
 
 import app.action.PayloadAction
-import app.telvavia.selection.SelectedTelvaVia
+import telvavia.SelectedTelvaVia
 
 /**
  * Wraps one selected card; payload() returns that same instance unchanged.
  */
 internal class MessagePayloadAction(
-    val payload: SelectedTelvaVia
-) : PayloadAction {
-    override fun payload(): SelectedTelvaVia {
+    override val payload: SelectedTelvaVia
+) : PayloadAction<SelectedTelvaVia> {
+    fun payload(): SelectedTelvaVia {
         return payload
     }
 }

@@ -34,12 +34,12 @@ class MessageStateStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstance
                     is ApiErrorPayload.BadRequestError,
                     is ApiErrorPayload.ForbiddenError,
                     is ApiErrorPayload.InternalServerError,
-                    is ApiErrorPayload.HttpUnavailableError -> MessageThreadState.ApiError2
+                    is ApiErrorPayload.HttpUnavailableError -> MessageThreadState.ApiError
                     is ApiErrorPayload.NetworkError -> MessageThreadState.NetworkError
                     is ApiErrorPayload.NotFoundError -> MessageThreadState.NotFound
                     is ApiErrorPayload.UnknownError,
                     is ApiErrorPayload.UnauthorizedError,
-                    is ApiErrorPayload.PaymentRequiredError -> MessageThreadState.ApiError2
+                    is ApiErrorPayload.PaymentRequiredError -> MessageThreadState.ApiError
                 }.also {
                     setState(it)
                 }

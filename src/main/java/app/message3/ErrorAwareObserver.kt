@@ -2,7 +2,7 @@ package app.message3
 
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.Error
-import app.error2.ApiObserver
+import app.observer.ApiObserver
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
 
@@ -14,7 +14,7 @@ class ErrorAwareObserver(
     private val onErrorHandled: (ApiError) -> Boolean,
     private val onErrorCode: (Int, Error) -> Boolean,
     private val onCancel: (() -> Unit)?
-) : ApiObserver(errorMessageHandler, forceLogoutHandler, 1) {
+) : ApiObserver<Any>(errorMessageHandler, forceLogoutHandler, 1) {
 
     override fun onNext(value: Any) = onNext.invoke(value)
 

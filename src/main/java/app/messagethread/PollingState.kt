@@ -3,4 +3,4 @@ package app.messagethread
 /**
  * updateSavedMessage sets skipUpdate to the fetching value at save time.
  */
-internal data class PollingState(val fetching: Boolean, val skipUpdate: Boolean)
+data class PollingState(val fetching: Boolean, val skipUpdate: Boolean)

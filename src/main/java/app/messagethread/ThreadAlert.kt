@@ -6,7 +6,7 @@ import dialog.DialogType
  * One case per dialog the thread screen can show. Cases with a messageId carry the message that
  * the confirmation acts on.
  */
-internal sealed class ThreadAlert {
+sealed class ThreadAlert {
 
     data object ConfirmToBackScreen : ThreadAlert()
 

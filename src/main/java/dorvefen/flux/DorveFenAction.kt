@@ -1,7 +1,7 @@
 package dorvefen.flux
 
 import app.auth.PageNumber
-import app.contact.result.AttendedResponse
+import app.attendees.response.AttendedResponse
 import app.contact.result.DraftResponse
 import app.store.Action
 

@@ -1,12 +1,11 @@
 package app.contact.viewstate
 
-import app.support.ByteBufferFileEncoder
 import com.welrerio.domain.entity.ContactCategory
 
 // Orders categories by their order value.
 class CategoryOrderComparator<in T> : Comparator<ContactCategory> {
     override fun compare(o1: ContactCategory, o2: ContactCategory): Int {
-        // Null handling and ordering come entirely from compareNullable; no tie-breaking is added.
-        return ByteBufferFileEncoder.compareNullable(o1.order, o2.order)
+        // Null handling and ordering come entirely from compareValues; no tie-breaking is added.
+        return compareValues(o1.order, o2.order)
     }
 }

@@ -1,6 +1,6 @@
 package app.following.flux
 
-import app.contactlist.usecase.FollowingContactFilter
+import contactfilter.FollowingContactFilter
 import app.store.Action
 
 /**

@@ -7,7 +7,7 @@ import screeninstance.ScreenInstanceId
 
 class ContactShareMenuStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId): FluxStore<ContactShareMenuState>(dispatcher, screenInstanceId) {
 
-    override fun handleAction(action: Action<*>) {
+    override fun handleAction(action: Action) {
         when (action) {
             is MenuStateAction -> reduceValue(action)
         }

@@ -12,7 +12,7 @@ class MessageStore(
     screenInstanceId: ScreenInstanceId,
 ) : FluxStore<MessageState>(dispatcher, screenInstanceId) {
 
-    override fun handleAction(action: Action<*>) {
+    override fun handleAction(action: Action) {
         when (action) {
             is MessageStateAction -> reduceValue(action)
             is ErrorAction -> {

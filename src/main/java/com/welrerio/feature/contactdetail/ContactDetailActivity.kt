@@ -1035,6 +1035,11 @@ class ContactDetailActivity :
         super.finish()
     }
 
+    /** Closes once the pre-finish check finds no input to keep. */
+    fun finishScreen() {
+        super.finish()
+    }
+
     private fun contactId(): String = contactIdLazy
 
     /** The id of the shown contact, for the screen's dispatch helpers. */

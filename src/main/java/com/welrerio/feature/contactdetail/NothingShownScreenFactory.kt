@@ -1,7 +1,7 @@
 package com.welrerio.feature.contactdetail
 
 import app.calendar.DeleteContactStore
-import progress.ProgressState
+import state.DeleteContactState
 import screeninstance.ScreenInstanceDispatcher
 import screeninstance.ScreenInstanceId
 
@@ -10,5 +10,5 @@ import screeninstance.ScreenInstanceId
  */
 object NothingShownScreenFactory : (ScreenInstanceDispatcher, ScreenInstanceId) -> DeleteContactStore {
     override fun invoke(dispatcher: ScreenInstanceDispatcher, instanceId: ScreenInstanceId): DeleteContactStore =
-        DeleteContactStore(dispatcher, instanceId, ProgressState.NOTHING_SHOWN)
+        DeleteContactStore(dispatcher, instanceId, DeleteContactState.NOTHING_SHOWN)
 }

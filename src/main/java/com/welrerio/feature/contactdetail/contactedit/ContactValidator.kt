@@ -17,8 +17,8 @@ internal object ContactValidator {
     ): Boolean = when (validation) {
         // An end equal to the start passes; only a strictly later start is a violation.
         ValidationError.END_DATE_IS_EARLIER_THAN_START_DATE ->
-            EditingContact.toDateTime(contact.startDate, contact.startTime) >
-                EditingContact.toDateTime(contact.endDate, contact.endTime)
+            EditingContact.EditingContactFactory.toApiDateTime(contact.startDate, contact.startTime) >
+                EditingContact.EditingContactFactory.toApiDateTime(contact.endDate, contact.endTime)
         ValidationError.GUESTS_IS_EMPTY ->
             contact.externalAttendees.isEmpty()
         // The limits are inclusive: exactly 30 attendees, or 50 and 20000 characters, still pass.

@@ -7,7 +7,7 @@ import schedule.flux.ScheduleSelectStore
 /**
  * Builds a ScheduleSelectStore bound to the given dispatcher and screen instance.
  */
-object ChangeDateActionFactory : (Dispatcher, ScreenInstanceId) -> ScheduleSelectStore {
+internal object ChangeDateActionFactory : (Dispatcher, ScreenInstanceId) -> ScheduleSelectStore {
     override fun invoke(
         dispatcher: Dispatcher,
         screenInstanceId: ScreenInstanceId

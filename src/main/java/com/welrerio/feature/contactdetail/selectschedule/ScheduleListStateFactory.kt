@@ -7,7 +7,7 @@ import schedule.flux.ScheduleEventStore
 /**
  * Builds a ScheduleEventStore bound to the given dispatcher and screen instance.
  */
-object ScheduleListStateFactory : (Dispatcher, ScreenInstanceId) -> ScheduleEventStore {
+internal object ScheduleListStateFactory : (Dispatcher, ScreenInstanceId) -> ScheduleEventStore {
     override fun invoke(
         dispatcher: Dispatcher,
         screenInstanceId: ScreenInstanceId

@@ -12,6 +12,13 @@ sealed interface ThreadEvent {
     object OnOkClickedInOverMentionedCountErrorDialog : ThreadEvent
     object OnTooManyReactionErrorDialogOkClicked : ThreadEvent
     object OnNotAllowedEditingInlineMentionErrorDialogOkClicked : ThreadEvent
+    object OnInit : ThreadEvent
+    object OnContactClicked : ThreadEvent
+    object OnNotFoundError : ThreadEvent
+    data class OnMessageLinkClicked(val url: String) : ThreadEvent
+    data class OnTelvaViaClicked(val telvaViaId: String) : ThreadEvent
+    data class OnLikeIconClicked(val messageId: String) : ThreadEvent
+    data class OnLikeClicked(val messageId: String, val isLiked: Boolean) : ThreadEvent
 
     /** Events of the message input bar. */
     sealed interface InputEvent2 : ThreadEvent {

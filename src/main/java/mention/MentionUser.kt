@@ -1,0 +1,3 @@
+package mention
+
+typealias MentionUser = app.mention.MentionUser
