@@ -3,6 +3,7 @@ package message
 import app.serializer.DateTimeWithTimeZoneSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import time.Instant2
 
 @Serializable
@@ -22,5 +23,6 @@ data class JoiningUserSystemMessage(
      * A null postedTime can be decoded, but construction then throws IllegalArgumentException, so
      * every instance holds a time.
      */
+    @Transient
     override val postedTime: Instant2 = requireNotNull(_postedTime)
 }

@@ -3,6 +3,7 @@ package message
 import app.serializer.DateTimeWithTimeZoneSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import time.Instant2
 
 @Serializable
@@ -22,5 +23,6 @@ data class MailTaggingTaskAddUserSystemMessage(
      * Null postedTime is accepted by the serializer, yet requireNotNull throws
      * IllegalArgumentException here, so instances always carry a time.
      */
+    @Transient
     override val postedTime: Instant2 = requireNotNull(_postedTime)
 }

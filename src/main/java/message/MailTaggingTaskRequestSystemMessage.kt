@@ -3,6 +3,7 @@ package message
 import app.serializer.DateTimeWithTimeZoneSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import time.Instant2
 
 @Serializable
@@ -26,7 +27,9 @@ data class MailTaggingTaskRequestSystemMessage(
     /**
      * A null deadline or postedTime makes construction throw IllegalArgumentException.
      */
+    @Transient
     val deadline: Instant2 = requireNotNull(_deadline)
+    @Transient
     override val postedTime: Instant2 = requireNotNull(_postedTime)
 
     /**

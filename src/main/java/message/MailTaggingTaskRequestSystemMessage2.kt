@@ -1,14 +1,4 @@
 package message
 
-import kotlinx.datetime.Instant
-import kotlinx.serialization.Serializable
-
-/**
- * The system message that asks for a mail tagging task. The body of a "MAIL_TAGGING_TASK_REQUEST_SYSTEM_MESSAGE" entry.
- */
-@Serializable
-data class MailTaggingTaskRequestSystemMessage2(
-    override val threadId: String,
-    override val messageId: String,
-    override val postedTime: Instant,
-) : SystemMessage()
+// The system message of this kind under the name the message body serializer imports.
+typealias MailTaggingTaskRequestSystemMessage2 = MailTaggingTaskRequestSystemMessage

@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import app.serializer.DateTimeWithTimeZoneSerializer
 import virtualcard.MentionableTelvaVia
+import com.welrerio.domain.constant.MessageReactionType
 
 /**
  * チャットに投稿された一般ユーザーのメッセージを表す

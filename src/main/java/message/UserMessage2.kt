@@ -1,14 +1,5 @@
 package message
 
-import kotlinx.datetime.Instant
-import kotlinx.serialization.Serializable
-
-/**
- * A message a user posted. The body of a "USER_MESSAGE" entry.
- */
-@Serializable
-data class UserMessage2(
-    override val threadId: String,
-    override val messageId: String,
-    override val postedTime: Instant,
-) : SystemMessage()
+// A message a user posted (the body of a "USER_MESSAGE" entry), under the name the thread code
+// imports.
+typealias UserMessage2 = UserMessage

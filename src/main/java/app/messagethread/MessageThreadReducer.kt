@@ -287,9 +287,9 @@ internal class MessageThreadReducer {
             ArrayList(reactions + MessageReaction(ReactionType.LIKE, 1))
         }
 
-        // DISLIKE lowers LIKE by one and drops it at zero, so a count of 1 removes the entry. With
-        // no LIKE entry, the list is copied unchanged.
-        ReactionType.DISLIKE -> ArrayList(reactions.mapNotNull { reaction ->
+        // NONE (the like taken back) lowers LIKE by one and drops it at zero, so a count of 1
+        // removes the entry. With no LIKE entry, the list is copied unchanged.
+        ReactionType.NONE -> ArrayList(reactions.mapNotNull { reaction ->
             if (reaction.reactionType == ReactionType.LIKE) {
                 val newCount = reaction.count - 1
                 if (newCount > 0) reaction.copy(count = newCount) else null

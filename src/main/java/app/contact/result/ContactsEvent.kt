@@ -1,6 +1,6 @@
 package app.contact.result
 
-import contact.model.ContactList2
+import contact.model.ContactList as ContactList2
 
 /**
  * This has the same failure cases as ContactsAction but carries a ContactList2.

@@ -3,17 +3,17 @@ package app.contactlist.attended
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import common.LoadingContent
+import app.feed.ui.SectionDivider as LoadingContent
 
-class LaunchedCallbackContent(
-    private val state: AttendedMainContentScreenActionHandler
-) : @Composable (LazyItemScope) -> Unit {
+internal class LaunchedCallbackContent(
+    private val state: DorveFenScreenListener
+) {
 	@Composable
-	override fun invoke(scope: LazyItemScope) {
-		// The constant key runs onLoadMore once each time this item enters composition, not on
-		// recomposition.
+	operator fun invoke(scope: LazyItemScope) {
+		// The constant key runs onReachedToLastItem once each time this item enters composition,
+		// not on recomposition.
 		LaunchedEffect(true) {
-			state.onLoadMore.invoke()
+			state.onReachedToLastItem.invoke()
 		}
 		LoadingContent()
 	}
