@@ -39,8 +39,8 @@ internal fun ContactMessageThreadListState.beginNewMessage(
     id: ThreadId,
 ): ContactMessageThreadListState {
     // Highlights the target thread. Cancelling a reply clears this again.
-    val newApiState = (apiState as ContactMessageApiState.Success).copy(
-        formHighlightingState = ContactMessageApiState.Success.FormHighlightingState.FormHighlightThread(id),
+    val newApiState = (apiState as ThreadListApiState.Success2).copy(
+        formHighlightingState = ThreadListApiState.Success2.FormHighlightingState.Highlighted(id),
     )
     return copy(
         apiState = newApiState,
@@ -190,11 +190,11 @@ internal fun cancelMessageInput(current: ContactMessageThreadListState): Contact
         }
         is ThreadAction.ReplyToThread -> {
             val apiState = current.apiState
-            val newState = if (apiState is ContactMessageApiState.Success) {
+            val newState = if (apiState is ThreadListApiState.Success2) {
                 current.copy(
                     apiState = apiState.copy(
                         formHighlightingState =
-                            ContactMessageApiState.Success.FormHighlightingState.FormHighlightNone,
+                            ThreadListApiState.Success2.FormHighlightingState.FormHighlightNone,
                     ),
                 )
             }
@@ -214,7 +214,7 @@ internal fun requestMessageInput(
     current: ContactMessageThreadListState,
     threadId: ThreadId,
 ): ContactMessageThreadListState {
-    if (current.apiState !is ContactMessageApiState.Success) {
+    if (current.apiState !is ThreadListApiState.Success2) {
         return current
     }
 
@@ -259,7 +259,7 @@ internal fun discardInputAndBeginNewMessage(
     current: ContactMessageThreadListState,
     threadId: ThreadId,
 ): ContactMessageThreadListState {
-    if (current.apiState !is ContactMessageApiState.Success) {
+    if (current.apiState !is ThreadListApiState.Success2) {
         return current
     }
     // Opens the new input first, then hides the discard confirmation.
@@ -386,7 +386,7 @@ internal fun onReactionError(
     messageId: String,
     responseElse: ApiResult.ErrorResult,
 ): ContactMessageThreadListState {
-    val state = current.apiState as? ContactMessageApiState.Success ?: return current
+    val state = current.apiState as? ThreadListApiState.Success2 ?: return current
     return current.copy(
         apiState = state.copy(
             processingDeleteMessageIds = state.processingDeleteMessageIds - Pair(threadId, messageId),
@@ -416,7 +416,7 @@ internal fun markMessagePending(
     threadId: ThreadId,
     messageId: String,
 ): ContactMessageThreadListState {
-    val state = current.apiState as? ContactMessageApiState.Success ?: return current
+    val state = current.apiState as? ThreadListApiState.Success2 ?: return current
     return current.copy(
         dialogState = DialogState.DialogHidden,
         apiState =
@@ -435,7 +435,7 @@ internal fun removeReplyMessage(
     threadId: ThreadId,
     messageId: String,
 ): ContactMessageThreadListState {
-    val state = current.apiState as? ContactMessageApiState.Success ?: return current
+    val state = current.apiState as? ThreadListApiState.Success2 ?: return current
     val removed =
         state.items.map { item ->
             if (item.thread.threadId == threadId.toString()) {
@@ -468,7 +468,7 @@ internal fun removeThread(
     threadId: ThreadId,
     messageId: String,
 ): ContactMessageThreadListState {
-    val state = current.apiState as? ContactMessageApiState.Success ?: return current
+    val state = current.apiState as? ThreadListApiState.Success2 ?: return current
     val removed = state.items.filter { it.thread.threadId != threadId.toString() }
     return current.copy(
         apiState =
