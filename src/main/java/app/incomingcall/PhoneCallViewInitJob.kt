@@ -9,5 +9,5 @@ internal suspend fun initPhoneCallView(
 ) {
     // Delegates to the presenter; this function keeps no state itself.
     phoneCallViewDelegate.presenter
-        .loadCallerInfo(phoneNumber)
+        .start(phoneNumber)
 }

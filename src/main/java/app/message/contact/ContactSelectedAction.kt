@@ -13,7 +13,7 @@ class ContactSelectedAction(
         onEvent(
             ThreadEvent.OnLikeClicked(
                 messageId = state.messageId,
-                isLiked = state.likeButton.isLiked,
+                isLiked = state.likeButton.isLikedByMe,
             )
         )
     }

@@ -8,7 +8,7 @@ import app.chat.history.MessageThreadCreateMessageSectionViewProperty.SectionMod
 import app.theme.AppColors
 
 /**
- * The state must be SectionModeNew; any other mode makes the cast throw ClassCastException.
+ * The state must be SectionMode.New; any other mode makes the cast throw ClassCastException.
  */
 class LikeIconContent(val state: SectionMode) : @Composable () -> Unit {
     @Composable
@@ -17,7 +17,7 @@ class LikeIconContent(val state: SectionMode) : @Composable () -> Unit {
         Icon(
             painterResource(R.drawable.designkit_ic_send),
             contentDescription = null,
-            tint = if ((state as SectionMode.SectionModeNew).canSend) AppColors.primary else AppColors.textSecondary
+            tint = if ((state as SectionMode.New).canSend) AppColors.primary else AppColors.textSecondary
         )
     }
 }

@@ -8,7 +8,7 @@ import com.welrerio.feature.message.messagethread.ThreadEvent
  */
 class SelectMessageAction(
     val onAction: (ThreadEvent) -> Unit,
-    val itemState: MessageState.OtherMessage
+    val itemState: MessageState.OtherUserMessage
 ) : () -> Unit {
     override fun invoke() = onAction(ThreadEvent.OnMessageItemLongClicked(itemState.messageId))
 }

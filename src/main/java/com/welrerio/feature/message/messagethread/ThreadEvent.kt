@@ -18,6 +18,7 @@ sealed interface ThreadEvent {
     data class OnMessageLinkClicked(val url: String) : ThreadEvent
     data class OnTelvaViaClicked(val telvaViaId: String) : ThreadEvent
     data class OnLikeIconClicked(val messageId: String) : ThreadEvent
+    data class OnMessageItemLongClicked(val messageId: String) : ThreadEvent
     data class OnLikeClicked(val messageId: String, val isLiked: Boolean) : ThreadEvent
 
     /** Events of the message input bar. */
