@@ -34,7 +34,7 @@ class MessageThreadDeleteMessageActionCreator(
         // Start and tracking happen before the request, so both fire even when the delete fails.
         dispatcher.dispatch(ThreadFetchAction.StartAction(messageId))
         tracker.onResult(
-            TapDeleteReplyMessageButtonOnDeleteConfirmAlert(null))
+            TapDeleteReplyMessageButtonOnDeleteConfirmAlert())
 
         val threadId = messageThreadSuccess.messageThreadDetail.message.threadId
 

@@ -34,7 +34,7 @@ class MessageThreadDeleteMessageThreadActionCreator(
         // Start and tracking come before the request, so they fire even if the delete fails.
         dispatcher.dispatch(ThreadSendAction.StartAction(messageId))
         tracker.onResult(
-            TapDeleteOriginMessageButtonOnDeleteConfirmAlert(null))
+            TapDeleteOriginMessageButtonOnDeleteConfirmAlert())
 
         val threadId = messageThreadSuccess.messageThreadDetail.message.threadId
 

@@ -28,12 +28,12 @@ class MessageThreadInitializeActionCreator(
         when (store.state.createMessageState) {
             is ComposeState.ThreadSubmitAction -> {
                 dispatcher.dispatch(CardUpdate.SubmitThreadUpdate(summary))
-                if (isNotStarted) uiDispatcher.onResult(ViewMessageDetail(null))
+                if (isNotStarted) uiDispatcher.onResult(ViewMessageDetail())
             }
 
             is ComposeState.CreateThread -> {
                 dispatcher.dispatch(CardUpdate.CreateThreadUpdate(summary))
-                if (isNotStarted) uiDispatcher.onResult(CreateFirstMessageOnMessageDetailEvent(null))
+                if (isNotStarted) uiDispatcher.onResult(CreateFirstMessageOnMessageDetailEvent())
             }
         }
     }

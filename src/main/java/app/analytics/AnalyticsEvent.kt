@@ -6,7 +6,7 @@ import app.analytics.event.TrackingEvent
  * An analytics event of this package. Its events give their map either as [property] or as
  * [properties]; each name reads the other.
  */
-interface AnalyticsEvent : TrackingEvent {
+interface AnalyticsEvent : TrackingEvent, command.Command {
     val property: Map<String, String>
         get() = properties
 

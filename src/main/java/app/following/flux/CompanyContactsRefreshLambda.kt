@@ -27,6 +27,6 @@ class CompanyContactsRefreshLambda(private val context: CompanyContactsRefreshCo
         context.store.dispatch(CompanyContactsRefreshState.Completed(response, filter.isFilterApplied))
 
         // The pull-to-refresh event is reported only after Completed is dispatched.
-        context.dispatcher.onResult(UseFollowingCompanyContactListPullToRefreshEvent(null))
+        context.dispatcher.onResult(UseFollowingCompanyContactListPullToRefreshEvent())
     }
 }
