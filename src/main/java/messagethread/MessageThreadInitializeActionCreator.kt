@@ -27,12 +27,12 @@ class MessageThreadInitializeActionCreator(
         // thread detail has not started.
         when (store.state.createMessageState) {
             is ComposeState.ThreadSubmitAction -> {
-                dispatcher.dispatch(CardUpdate.SubmitThreadUpdate(summary))
+                dispatcher.dispatch(ThreadInitAction.InitializeReply(summary))
                 if (isNotStarted) uiDispatcher.onResult(ViewMessageDetail())
             }
 
             is ComposeState.CreateThread -> {
-                dispatcher.dispatch(CardUpdate.CreateThreadUpdate(summary))
+                dispatcher.dispatch(ThreadInitAction.InitializeNew(summary))
                 if (isNotStarted) uiDispatcher.onResult(CreateFirstMessageOnMessageDetailEvent())
             }
         }

@@ -1,6 +1,6 @@
 package messagethread
 
-import app.auth.BulkResignedNotificationModel
+import app.auth.MeUser as BulkResignedNotificationModel
 import app.store.Action
 
 /**

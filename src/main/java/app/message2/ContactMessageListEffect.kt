@@ -10,21 +10,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ContactMessageListEffect(
     private val sink: Dispatcher,
-    private val coroutineScope: CoroutineScope
+    override val coroutineScope: CoroutineScope
 ) : QueryChangedActionCreator<List<ContactMessageUser>>() {
 
     /**
      * Dispatches the whole list, even when it is empty.
      */
-    override suspend fun perform(payload: List<ContactMessageUser>) {
+    override suspend fun execute(payload: List<ContactMessageUser>) {
         sink.dispatch(ContactMessageListAction(payload))
     }
 
-    override fun getCoroutineScope(): CoroutineScope {
-        return coroutineScope
-    }
-
-    override fun getDispatcher(): Dispatcher {
-        return sink
-    }
+    override val dispatcher: Dispatcher
+        get() = sink
 }

@@ -1,6 +1,6 @@
 package app.message2
 
-import app.telvavia.selection.SelectedTelvaVia
+import telvavia.SelectedTelvaVia
 import app.flux.Dispatcher
 import app.flux.QueryChangedActionCreator
 import kotlinx.coroutines.CoroutineScope
@@ -10,21 +10,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PostMessageEffect(
     private val sink: Dispatcher,
-    private val coroutineScope: CoroutineScope
+    override val coroutineScope: CoroutineScope
 ) : QueryChangedActionCreator<SelectedTelvaVia>() {
 
     /**
      * No filtering or mapping; every payload is dispatched.
      */
-    override suspend fun perform(payload: SelectedTelvaVia) {
+    override suspend fun execute(payload: SelectedTelvaVia) {
         sink.dispatch(MessagePayloadAction(payload))
     }
 
-    override fun getCoroutineScope(): CoroutineScope {
-        return coroutineScope
-    }
-
-    override fun getDispatcher(): Dispatcher {
-        return sink
-    }
+    override val dispatcher: Dispatcher
+        get() = sink
 }

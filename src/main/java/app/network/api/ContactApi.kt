@@ -50,4 +50,19 @@ interface ContactApi {
     suspend fun fetchContactSummary(): Any?
 
     suspend fun clearContactCache(): Any?
+
+    /** Whether the attended list's tool tip is still to be shown: by its badge flag ... */
+    suspend fun fetchBadges(): Boolean
+
+    /** ... or by its notice flag. */
+    suspend fun fetchNotices(): Boolean
+
+    /** Stores that the tool tip was shown (with [fetchContactSummary]). */
+    suspend fun fetchContactDetail(): Any?
+
+    /** The following tab's stored filter for colleagues. */
+    suspend fun fetchCategories(): FollowingContactFilter
+
+    /** The following tab's stored filter for companies. */
+    suspend fun fetchStatus(): FollowingContactFilter
 }
