@@ -14,7 +14,7 @@ import s50.ContactMethod
 /**
  * コンタクトリストのユースケース
  */
-class ContactListUseCase(private val repository: ContactApi, private val settingsStore: AuthConfig, private val localStore: SummaryApi) {
+class ContactListUseCase(val repository: ContactApi, val settingsStore: AuthConfig, private val localStore: SummaryApi) {
     /**
      * コンタクトリストを取得
      */

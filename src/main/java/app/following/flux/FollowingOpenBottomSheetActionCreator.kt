@@ -23,8 +23,8 @@ internal class FollowingOpenBottomSheetActionCreator(
 
     // This when is exhaustive over ContactTarget, so a new target needs its own event here.
     when (target) {
-      ContactTarget.Colleague -> eventSink.onResult(ColleagueSheetOpenedEvent(null))
-      ContactTarget.Company -> eventSink.onResult(CompanySheetOpenedEvent(null))
+      ContactTarget.Colleague -> eventSink.onResult(ColleagueSheetOpenedEvent())
+      ContactTarget.Company -> eventSink.onResult(CompanySheetOpenedEvent())
     }
   }
 }
