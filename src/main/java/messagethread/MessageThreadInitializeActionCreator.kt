@@ -27,13 +27,13 @@ class MessageThreadInitializeActionCreator(
         // thread detail has not started.
         when (store.state.createMessageState) {
             is ComposeState.ThreadSubmitAction -> {
-                dispatcher.dispatch(CardUpdate.SubmitThreadUpdate(summary))
-                if (isNotStarted) uiDispatcher.onResult(ViewMessageDetail(null))
+                dispatcher.dispatch(ThreadInitAction.InitializeReply(summary))
+                if (isNotStarted) uiDispatcher.onResult(ViewMessageDetail())
             }
 
             is ComposeState.CreateThread -> {
-                dispatcher.dispatch(CardUpdate.CreateThreadUpdate(summary))
-                if (isNotStarted) uiDispatcher.onResult(CreateFirstMessageOnMessageDetailEvent(null))
+                dispatcher.dispatch(ThreadInitAction.InitializeNew(summary))
+                if (isNotStarted) uiDispatcher.onResult(CreateFirstMessageOnMessageDetailEvent())
             }
         }
     }
