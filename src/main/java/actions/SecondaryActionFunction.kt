@@ -30,13 +30,13 @@ class SecondaryActionFunction(val kind: Int, val target: Any?) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> parametersOf((target as NewPasswordSetActivity).resetViewModel.value.resetToken)
+            0 -> parametersOf((target as NewPasswordSetActivity).passwordSetViewModel.formState.value.token)
             1 -> {
                 ActivityExtensions.hideKeyboard(target as MellaFenActivity)
                 Unit
             }
             2 -> {
-                (target as ContactDetailActivity).cancelDeleteContactMessageActionCreator.dispatcher.dispatch(CancelDeleteContactMessage)
+                (target as ContactDetailActivity).preFinishActionCreator.dispatcher.dispatch(CancelDeleteContactMessage)
                 Unit
             }
             3 -> {

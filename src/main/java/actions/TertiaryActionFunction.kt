@@ -26,9 +26,9 @@ class TertiaryActionFunction(val kind: Int, val target: Any?) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> parametersOf((target as NewPasswordSetActivity).resetViewModel.value.resetToken)
+            0 -> parametersOf((target as NewPasswordSetActivity).passwordSetViewModel.formState.value.token)
             1 -> {
-                (target as ContactDetailActivity).tapCancelEditDialogOkActionCreator.dispatcher.dispatch(TapCancelEditDialogOk)
+                (target as ContactDetailActivity).preFinishActionCreator.dispatcher.dispatch(TapCancelEditDialogOk)
                 Unit
             }
             2 -> {
@@ -52,10 +52,10 @@ class TertiaryActionFunction(val kind: Int, val target: Any?) : () -> Any? {
             }
             7 -> parametersOf((target as DetailFragment).args().id)
             8 -> {
-                (target as VirtualCardSimpleCameraFragment).resetCamera()
+                (target as VirtualCardSimpleCameraFragment).setCaptureButtonListener()
                 Unit
             }
-            9 -> ObvaTecEpoxyController.defaultItems(target as ObvaTecEpoxyController)
+            9 -> (target as ObvaTecEpoxyController).obvaTecItemClickListener.onCloseClicked()
             10 -> (target as AppInfo).applicationId
             // An absent tag list throws IllegalStateException with this message instead of
             // yielding an empty list.

@@ -43,7 +43,7 @@ class SecondaryActionThunk(val arity: Int, val context: Any) : () -> Any? {
             Unit
         }
 
-        2 -> SolbeRexResult.exchangeDateFrom(context as SolbeRexResult)
+        2 -> (context as SolbeRexResult).exchangeDate
         3 -> {
             val a = context as MessageThreadActivity
             // The parameters are positional, with the thread id first and the current user second.
@@ -84,7 +84,7 @@ class SecondaryActionThunk(val arity: Int, val context: Any) : () -> Any? {
         // If the view is missing or is not an ImageView, the cast throws.
         10 -> (context as IconListAdapter.ViewHolder).itemView.findViewById<View>(R.id.iconImage) as ImageView
         11 -> {
-            (context as RegisterTelvaViaModel).listener.onNewsRequested()
+            (context as RegisterTelvaViaModel).listener?.onEmptyAction()
             Unit
         }
 

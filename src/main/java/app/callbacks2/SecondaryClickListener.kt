@@ -3,7 +3,7 @@ package app.callbacks2
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.callhistory.model.PersonCallHistoryItemModel
-import candidate.ToImagePreviewDirections
+import virtualcard4.ImagePreviewAction as ToImagePreviewDirections
 import com.welrerio.R
 import com.welrerio.domain.entity.SearchQuery
 import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
@@ -11,7 +11,6 @@ import com.welrerio.feature.companydetail.CompanyFamiliarUsersActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
 import com.welrerio.feature.virtualcard.registration.VirtualCardCandidateTelvaViaDetailFragment
 import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
-import handlers.ActionHandler
 import navutil.SafeNavigation
 import notification.epoxy.BulkResignationSetBaseModel
 
@@ -50,28 +49,28 @@ class SecondaryClickListener(
                 binding.exchangeDateToText.setText(null)
                 binding.keywordText.setText(null)
                 // Posted, not run now, so the scroll reset runs after this click has finished.
-                activity.binding.scrollView.post(ScrollResetRunnable(0, activity))
+                activity.binding.scrollView.post(ActionRunnable(0, activity))
             }
             1 -> {
                 val fragment = target as VirtualCardCandidateTelvaViaDetailFragment
-                val telvaViaId = fragment.args.telvaViaId
+                val telvaViaId = fragment.navArgs.telvaViaId
                 val navController = fragment.findNavController()
                 // The preview opens for the biz card id taken from the fragment's arguments.
-                val launchMode = ImagePreviewLaunchMode.TelvaVia(telvaViaId)
+                val launchMode = ImagePreviewLaunchMode.TelvaViaPreview(telvaViaId)
                 SafeNavigation.navigate(
                     navController,
                     R.id.destination_biz_card_detail,
                     ToImagePreviewDirections(launchMode),
                 )
             }
-            2 -> (target as PersonCallHistoryItemModel).run { clickListener.onPersonItemClicked(personCallHistory) }
-            3 -> (target as BulkResignationSetBaseModel).run { listener.onNotificationBody(notificationBody) }
+            2 -> (target as PersonCallHistoryItemModel).run { listener?.onPersonItemClicked(personCallHistory) }
+            3 -> (target as BulkResignationSetBaseModel).run { listener.onNotificationBody(notification) }
             // Passes false, where ActionClickListener kind 3 passes true on the same selection.
             4 -> (target as ElbeNiaActivity).getViewModel().selection.select(false)
             5 -> (target as CompanyFamiliarUsersActivity).run {
-                companyFamiliarUsersFetchActionCreator.fetch(companyId)
+                companyFamiliarUsersFetchActionCreator.execute(companyId)
             }
-            else -> (target as ActionHandler).invoke()
+            else -> (target as () -> Any?).invoke()
         }
     }
 }

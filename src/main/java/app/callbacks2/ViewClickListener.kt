@@ -37,7 +37,7 @@ class ViewClickListener(
                 presenter.activity.showDatePicker(
                     selectedDate = exchangeDateFrom,
                     maxDate = exchangeDateTo,
-                    onDateSelected = callback)
+                    onDateSelected = { callback(it) })
             }
             1 -> {
                 val fragment: Fragment = target as CalendarSyncProblemDialogFragment
@@ -52,9 +52,9 @@ class ViewClickListener(
                 val activity = target as ZalvaVexContactListActivity
                 // Only a Fetched state carries a URL. If any other state is current, or the URL is
                 // null, the click does nothing.
-                val state = activity.contactListFetchStateStore.liveData.value as? ContactListFetchState.Fetched
+                val state = activity.contactListFetchStateStore.liveData.value as? ContactListFetchState.ContactDisabled
                 if (state != null) {
-                    val url = state.url
+                    val url = state.landingPageUrl
                     if (url != null) {
                         val uri = Uri.parse(url)
                         ActivityLauncher(activity, uri).launch()
@@ -64,17 +64,17 @@ class ViewClickListener(
             4 -> (target as FollowingTimelinePromotionItem).feedClickListener.onFollowingTimelineLearnMoreClicked()
             5 -> {
                 val model = target as ColleagueCallHistoryItemModel
-                model.clickListener.onColleagueCallHistoryClicked(model.colleagueCallHistory)
+                model.listener?.onColleagueItemClicked(model.colleagueCallHistory)
             }
             6 -> (target as PrefixConfirmDialog).dismiss()
             7 -> {
                 val model = target as ReplyFormBaseModel
-                model.listener.onReplyToAllClicked(model.topic.id)
+                model.listener.onThreadOpen(model.viewProperty.threadId)
             }
             8 -> (target as ShareImagePreviewDialogFragment).dismiss()
             else -> {
                 val activity = (target as SettingActivity).presenter.activity
-                val router = activity.ralveNorSettingRouter
+                val router = activity.syncController
                 activity.startActivity(router.createIntent())
             }
         }

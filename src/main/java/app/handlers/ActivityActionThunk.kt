@@ -3,8 +3,8 @@ package app.handlers
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.browser.UriLauncher
-import app.message.list.MessageListPresenter
-import app.navigation.navigateUp
+import app.message3.MessageListPresenter
+import androidx.navigation.fragment.findNavController
 import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController
 import app.localview.ViewPropertyBottomSheet
@@ -62,7 +62,7 @@ val target: Any?
 5 -> {
             val fragment = target as ViewPropertyBottomSheet
             // With no listener set, nothing happens.
-            fragment.listener?.onFilterApplied()
+            fragment.listener?.onConfirm()
             Unit
 
 }
@@ -74,7 +74,7 @@ val target: Any?
 
 }
 7 -> {
-            navigateUp(target as TelvaViaSelectFragment)
+            (target as TelvaViaSelectFragment).findNavController().navigateUp()
             Unit
 
 }

@@ -2,7 +2,7 @@ package app.handlers
 
 import android.os.PowerManager
 import androidx.lifecycle.lifecycleScope
-import app.message.list.MessageListPresenter
+import app.message3.MessageListPresenter
 import app.scope.ListScope
 import flux.StateStore
 import app.ui.base.BaseFragment
@@ -47,13 +47,13 @@ val target: Any?
             Unit
 
 }
-2 -> parametersOf((target as DorveFenFragment).getAttendeeViewModel().attendeeKey)
+2 -> parametersOf((target as DorveFenFragment).legacyAttendeeViewModel)
 3 -> parametersOf((target as MessageThreadActivity).getThreadArgs().threadKey)
 // Throws if the fragment has no arguments, and the cast throws if "key.scope" is missing.
 4 -> (target as BaseFragment).requireArguments().getSerializable("key.scope") as TelvaViaSort
 5 -> {
             val fragment = target as ViewPropertyBottomSheet
-            fragment.listener?.onFilterCleared()
+            fragment.listener?.onClose()
             Unit
 
 }
@@ -64,7 +64,7 @@ val target: Any?
             // Runs dispatchNews in the activity's lifecycle scope, so it is cancelled when the
             // activity is destroyed.
             activity.lifecycleScope.launch {
-                activity.dispatchNews()
+                activity.fetchNewsActionCreator.execute(activity.lazyNewsArg.value)
             }
             Unit
 

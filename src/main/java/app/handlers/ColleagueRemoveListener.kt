@@ -6,7 +6,7 @@ import app.util9.CareerMapper
 import app.persondetail.ui.PersonDetailEpoxyModel
 import notification.epoxy.CreateVirtualCardBySuggestionModel
 import app.suggestionview.Notification
-import app.tracking.UrlSharingEvent
+import analytics.UrlCopyEvent
 import app.onboarding.TutorialDialogFragment
 import app.onboarding.PresenterImpl as TutorialManager
 import app.virtualcard.sharing.ShareScreenState
@@ -35,8 +35,8 @@ class ColleagueRemoveListener(
                 val state = value2 as ShareScreenState
                 val fragment = value as UrlForSharingFragment
                 // The copy action runs before the tracking event.
-                fragment.runAction(CopyVirtualCardUrlAction(fragment, state, v))
-                fragment.tracker.track(UrlSharingEvent(UrlSharingEvent.Type.MULTIPLE_INFO))
+                fragment.checkIconTutorialThen(CopyVirtualCardUrlAction(fragment, state, v))
+                fragment.tracker.track(UrlCopyEvent(UrlCopyEvent.Variant.MULTIPLE_INFO))
             }
             2 -> {
                 (value as PersonDetailEpoxyModel).value().openUrl(
@@ -62,7 +62,7 @@ class ColleagueRemoveListener(
                     dialog.tutorialManager.markAsShown(tutorial)
                 }
                 // The listener is told before dismiss, and receives the dialog's tag.
-                dialog.listener?.onTutorialClosed(dialog.tag)
+                dialog.listener?.onNegativeClicked(dialog.tag)
                 dialog.dismiss()
             }
         }

@@ -6,7 +6,7 @@ import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import la0.j_2
-import tutorial.WelcomeTutorial
+import app.onboarding.TutorialDialogFragment.TutorialBuilder as WelcomeTutorial
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,7 +39,7 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any {
             }
             else -> {
                 val builder = p1 as WelcomeTutorial.PageBuilderScope
-                builder.text(R.string.welcome_tutorial_first_description_lk_text)
+                builder.setMessage(R.string.welcome_tutorial_first_description_lk_text)
                 return Unit
             }
         }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import injection.InjectionParameters
 import loader.MessageLoaderHolder
 import panel.PanelFragment
-import progress.LoadingIndicator
+import app.ui.common.ProgressDialogController as LoadingIndicator
 import repository.MessageThreadRepository
 import tracking.SignOutEvent
 
@@ -72,7 +72,7 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
             }
             5 -> {
                 val activity = target as DepartmentColleagueSearchActivity
-                activity.refresh()
+                activity.handleSearchState()
                 return Unit
             }
             6 -> {
@@ -83,7 +83,7 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
             }
             7 -> {
                 val activity = target as ZalvaVexContactListActivity
-                activity.reload()
+                activity.refreshContactList()
                 return Unit
             }
             8 -> {
@@ -131,7 +131,7 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
             }
             16 -> {
                 val activity = target as PinCodeLockActivity
-                val tracker = activity.tracker
+                val tracker = activity.presenter.actionDispatcher
                 // Sign-out is tracked before the sign-out screen starts, so it is recorded even if
                 // the start fails.
                 tracker.track(SignOutEvent(8))
@@ -143,7 +143,7 @@ class ValueSupplier(val kind: Int, val target: Any) : ZeroArgFunction<Any?> {
             }
             else -> {
                 val activity = target as LegacySolbeRexActivity
-                val router = activity.advancedSearchRouter
+                val router = activity.eventHelper
                 activity.startActivity(router.createIntent())
                 return Unit
             }

@@ -16,7 +16,7 @@ import empty.EmptyStateModel
  */
 class ObvaTecEpoxyController(
     private val imageLoader: ImageLoader,
-    private val obvaTecItemClickListener: TelvaViaListener,
+    val obvaTecItemClickListener: TelvaViaListener,
     private val companyItemClickListener: CompanyClickListener
 ) : TypedEpoxyController<ObvaTecState>() {
 

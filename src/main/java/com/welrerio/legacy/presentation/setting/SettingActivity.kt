@@ -63,6 +63,8 @@ class SettingActivity : BaseActivity(), CoroutineScope {
     @Inject
     lateinit var storageV9Helper: StorageV9Helper
 
+    lateinit var syncController: app.support2.ElsaNexIntentFactory
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
