@@ -15,7 +15,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment
 import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.setting.ManualInputActivity
-import com.welrerio.legacy.presentation.setting.ManualInputLaunchMode
+import app.telvavia.manualinput.ManualInputMode as ManualInputLaunchMode
 import com.welrerio.legacy.presentation.setting.NotificationSettingPresenter
 import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailFragment
@@ -54,7 +54,7 @@ class PrimaryActionThunk(
             Unit
         }
 
-        2 -> SolbeRexResult.lastUpdateTimeFrom(context as SolbeRexResult)
+        2 -> (context as SolbeRexResult).lastUpdateTime
         3 -> {
             val viewModel = context as OnlineMeetingViewModel
             // The action runs in viewModelScope, so it is cancelled when the view model is

@@ -15,11 +15,11 @@ import com.welrerio.legacy.presentation.setting.OutgoingCallSettingDialog
 import app.analytics.event.TrackerEvent
 import app.callbacks2.ClickAction
 import app.dialog.ActionDialogFragment
-import app.navigation.navigateFrom
-import passcode.PasscodeDigit
+import navigation.navigateSafely
+import passcode.PasscodeKey
 import app.personnelchange.PersonnelChangeTextFormatter
 import app.ui.callbacks.ResignationNotificationModel
-import valratec.DigitizationPreviewAction
+import valratec.ActionPreview as DigitizationPreviewAction
 
 /**
  * One listener class serves several screens. kind picks the branch, and target must match that
@@ -99,7 +99,7 @@ class ResignationActionListener(
                 val side = CaptureSide.FRONT
                 // Navigation is issued relative to destination_digitization_confirm, not to
                 // whatever destination is current.
-                navController.navigateFrom(
+                navController.navigateSafely(
                     R.id.destination_digitization_confirm,
                     DigitizationPreviewAction(capturedTelvaVia, side)
                 )
@@ -111,7 +111,7 @@ class ResignationActionListener(
                 listener.onNotificationClick(activity)
             }
             5 -> (target as OutgoingCallSettingDialog).dismiss()
-            else -> (target as PasscodeInputView).listener.onDigitInput(PasscodeDigit.SEVEN)
+            else -> (target as PasscodeInputView).appendDigit(PasscodeKey.Seven)
         }
     }
 }

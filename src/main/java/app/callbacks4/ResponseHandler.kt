@@ -1,6 +1,6 @@
 package app.callbacks4
 
-import app.error2.ApiErrorHandler
+import app.observer.ApiObserver
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.Error
 import app.di5.ApiErrorMessageHandler
@@ -14,7 +14,7 @@ class ResponseHandler(
     val isRetryableError: (ApiError) -> Boolean,
     val onFallback: (Int, Error) -> Boolean,
     val errorHandler: (() -> Unit)?,
-) : ApiErrorHandler(application, forceLogoutHandler, 1) {
+) : ApiObserver<Any>(application, forceLogoutHandler, 1) {
 
     override fun onSuccess(value: Any) {
         successCallback(value)

@@ -19,7 +19,7 @@ import intentext.putListExtra
 import messageinput.MessageInputState
 import messageshare.MessageShareParams
 import notification.epoxy.VirtualCardCreatedByDigitizationModel
-import passcode.PasscodeDigit
+import passcode.PasscodeKey
 
 /**
  * Click listener shared by several screens. kind picks the branch, and target must be the type
@@ -145,7 +145,7 @@ class ActionClickListener(
                 // Every kind other than 0 to 4 lands here, so an unknown kind is treated as a
                 // passcode view.
                 val view = target as PasscodeInputView
-                view.listener.onNumberClick(PasscodeDigit.ONE)
+                view.appendDigit(PasscodeKey.One)
             }
         }
     }

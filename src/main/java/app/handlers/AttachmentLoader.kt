@@ -45,7 +45,7 @@ class AttachmentLoader(val contactRepository: ContactRepository) {
             sb.append(String.format("%02x", hex))
         }
         val hashText: String = sb.toString()
-        return contactRepository.uploadAttachment(fileData, fileName, hashText)
+        return contactRepository.uploadContactImage(fileData, fileName, hashText)
     }
 
     companion object {

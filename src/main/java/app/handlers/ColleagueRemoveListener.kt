@@ -5,7 +5,7 @@ import js.Colleague
 import app.util9.CareerMapper
 import app.persondetail.ui.PersonDetailEpoxyModel
 import notification.epoxy.CreateVirtualCardBySuggestionModel
-import app.suggestionview.Notification
+import app.ui.binding2.NotificationUserCompactBinding
 import analytics.UrlCopyEvent
 import app.onboarding.TutorialDialogFragment
 import app.onboarding.PresenterImpl as TutorialManager
@@ -44,11 +44,11 @@ class ColleagueRemoveListener(
                 )
             }
             3 -> {
-                val root = (value2 as Notification).root
+                val root = (value2 as NotificationUserCompactBinding).root
                 val model = value as CreateVirtualCardBySuggestionModel
                 // The notification is marked read before the listener hears of the click.
                 CareerMapper.updateReadState(model, root, true)
-                model.listener.onNotificationClick(model.notification)
+                model.listener.onCreateVirtualCardBySuggestion(model.notification)
             }
             4 -> {
                 (value as UiActionHandler).onNewsClick(value2 as QuataVan.CompanyNews)

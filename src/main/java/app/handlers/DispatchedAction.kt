@@ -2,7 +2,7 @@ package app.handlers
 
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import c90.ActivityLauncher
+import app.launcher.ActivityLauncher
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.solberex.SolbeRexActivity

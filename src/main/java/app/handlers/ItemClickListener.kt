@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.view.View
-import app.notification.onClickAction
+import app.util9.CareerMapper
 import app.ui.binding2.NotificationUserItemBinding
 import js.SelectedTelvaVia
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
@@ -23,8 +23,8 @@ class ItemClickListener(val target: Any, val kind: Int, val extra : Any) : View.
                 val instance = target as NotificationBaseModel
                 val root = it.root
                 instance.apply {
-                    // onClickAction runs on the item root before the listener is notified.
-                    onClickAction(root, true)
+                    // The row is shown as read before the listener is notified.
+                    CareerMapper.updateReadState(this, root, true)
                     listener.onAddReactionToYourContact(notification)
                 }
             }

@@ -2,7 +2,7 @@ package app.handlers
 
 import android.content.DialogInterface
 import android.net.Uri
-import c90.ActivityLauncher
+import app.launcher.ActivityLauncher
 import com.welrerio.R
 import com.welrerio.feature.contactdetail.ContactDetailActivity
 

@@ -13,7 +13,7 @@ import intentext.putListExtra
 import messageinput.MessageInputState
 import app.home.feed.RenewalTelvaViaNewsModel
 import notification.epoxy.VirtualCardUpdatedByDigitizationModel
-import passcode.PasscodeDigit
+import passcode.PasscodeKey
 
 /**
  * Same dispatch as the other click listeners. Any kind other than 0 to 4 sends the digit THREE to
@@ -79,7 +79,7 @@ class RoutedClickListener(
             }
             else -> {
                 val view = target as PasscodeInputView
-                view.listener.onNumberClick(PasscodeDigit.THREE)
+                view.appendDigit(PasscodeKey.Three)
             }
         }
     }

@@ -124,7 +124,7 @@ class SelectedItemRemoveListener(
             }
             else -> {
                 val passcode = value as Passcode
-                (target as PasscodeInputView).onPasscodeEntered?.invoke(passcode)
+                (target as PasscodeInputView).onInputFinished?.invoke(passcode)
                 Unit
             }
         }

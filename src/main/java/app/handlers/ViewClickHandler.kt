@@ -12,7 +12,7 @@ import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.privacysetting.PasscodeInputView
 import com.welrerio.feature.virtualcard.registration.digitization.DigitizingTelvaViaFragment
 import com.welrerio.feature.virtualcard.registration.digitization.confirm.ValraTecFragment
-import digitization.CaptureDirections
+import valratec.ActionPreview as CaptureDirections
 import navutil.SafeNavigation
 import passcode.PasscodeKey
 import rxutil.execute
@@ -89,7 +89,7 @@ class ViewClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 val navController = AndroidExtensions.navController(fragment)
                 // Navigation passes the captured card along with the front side.
                 val args = CaptureDirections(
-                    fragment.navArgs().capturedTelvaVia,
+                    fragment.args.capturedTelvaVia,
                     CaptureSide.FRONT
                 )
                 SafeNavigation.navigate(navController, R.id.destination_digitization_confirm, args)
@@ -104,7 +104,7 @@ class ViewClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             else -> {
                 val view = target as PasscodeInputView
                 // Every click sends FIVE, so each key button needs its own handler.
-                view.keyListener.onKey(PasscodeKey.Five)
+                view.appendDigit(PasscodeKey.Five)
             }
         }
     }

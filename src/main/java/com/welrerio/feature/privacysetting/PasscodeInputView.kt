@@ -30,12 +30,15 @@ class PasscodeInputView @JvmOverloads constructor(
      */
     var onInputFinished: ((Passcode) -> Unit)? = null
 
+    /**
+     * A tap on one digit key. With no callback set, the digit is never appended.
+     */
+    fun appendDigit(show: Show) {
+        onInputFinished?.let { callback -> digitStack.appendDigit(show)?.let(callback) }
+    }
+
     init {
         binding.run {
-            fun appendDigit(show: Show) {
-                // With no callback set, the digit is never appended.
-                onInputFinished?.let { callback -> digitStack.appendDigit(show)?.let(callback) }
-            }
             digit1.setOnClickListener { appendDigit(Show.One) }
             digit2.setOnClickListener { appendDigit(Show.Two) }
             digit3.setOnClickListener { appendDigit(Show.Three) }
