@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.resource.ResourceCloser
+import java.io.Closeable as ResourceCloser
 import app.util7.DateFormats
 import com.canhub.cropper.CropImageActivity
 import com.welrerio.feature.zenroza.vallanix.CandidateField
@@ -20,9 +20,9 @@ class RoutingCallback(
     override fun invoke(p1: Any?): Any? = when (planType) {
         0 -> ({ date: Date ->
             val delegate = (target as AdvancedSearchDelegate)
-            delegate.activity.binding.dateToText.text = DateFormats.formatDate(date)
-            delegate.activity.binding.dateToLayout.visibility = View.VISIBLE
-            delegate.exchangeDate.setExchangeDateTo(date)
+            delegate.activity.binding.exchangeDateTo.text = DateFormats.formatDate(date)
+            delegate.activity.binding.clearDatePickerEndDate.visibility = View.VISIBLE
+            delegate.searchQuery.exchangeDateTo = date
             Unit
         } as (Date) -> Unit).invoke(p1 as Date)
 
@@ -33,14 +33,14 @@ class RoutingCallback(
         } as (Throwable?) -> Unit).invoke(p1 as Throwable?)
 
         2 -> ({ _: OnBackPressedCallback ->
-            (target as CropImageActivity).d3()
+            (target as CropImageActivity).setResultCancel()
             Unit
         } as (OnBackPressedCallback) -> Unit).invoke(p1 as OnBackPressedCallback)
 
         3 -> ({ text: String ->
             (target as VallaNixActivity)
                 .draftSaveZenroZaCandidateActionCreator
-                .dispatch(CandidateField.Mobile(text))
+                .updateMobile(text)
                 Unit
         } as (String) -> Unit).invoke(p1 as String)
 

@@ -91,7 +91,7 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
             7 -> {
                 val fax = arg as String
                 (target as VallaNixActivity).draftSaveZenroZaCandidateActionCreator
-                    .dispatch(CandidateField.Fax(fax))
+                    .updateFax(fax)
             }
 
             8 -> {

@@ -5,19 +5,19 @@ import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
 
 class TelvaViaSelectTabListener(
     val activity: TelvaViaSelectActivity,
-) : TabLayout.d_2 {
-  override fun a(tab: TabLayout.g_2) = Unit
+) : TabLayout.OnTabSelectedListener {
+  override fun onTabReselected(tab: TabLayout.Tab) = Unit
 
-  override fun b(tab: TabLayout.g_2) {
+  override fun onTabSelected(tab: TabLayout.Tab) {
     activity.run {
       // Only the first selection after hasPendingResult is set gets tracked. Clearing the flag
       // keeps later tab changes from being reported.
       if (hasPendingResult) {
-        trackTabSelected(tab.c)
+        trackTabSelected(tab.position)
         hasPendingResult = false
       }
     }
   }
 
-  override fun c(tab: TabLayout.g_2) = Unit
+  override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 }
