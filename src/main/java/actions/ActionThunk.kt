@@ -44,7 +44,7 @@ import scopedpage.ScopedPageFragment
 import scopedscreen.ScopedScreenFragment
 import searchscope.SearchScopeFragment
 import tagedit.TagEditHelper
-import userdetail.UserDetailFragment
+import com.welrerio.legacy.presentation.userdetail.UserDetailFragment
 import valueholder.ValueHolder
 import kotlin.math.roundToInt
 

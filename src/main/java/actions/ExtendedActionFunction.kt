@@ -7,7 +7,7 @@ import analytics.BizCardSelectionSourceType
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import appinfo.AppInfo
-import bizcardselect.SelectedTelvaVia
+import js.SelectedTelvaVia
 import com.welrerio.domain.entity.TelvaVia
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
 import com.welrerio.feature.contactdetail.MellaFenActivity

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.os.Build
-import com.welrerio.domain.model.contact.ReactionDto
+import app.contact.ReactionDto
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCompanyContactListActivity
 import detail.DetailCallbacks

@@ -13,7 +13,7 @@ import com.welrerio.domain.entity.ServiceSetting
 import com.welrerio.feature.advancedsearch.AdvancedSearchSettings
 import com.welrerio.legacy.presentation.message.MessageListActivity
 import mapping.ServiceSettingMapper
-import messagelist.MessageListPresenter
+import app.message3.MessageListPresenter
 import messagelist.PresenterCallback
 import messages.MessageCallback
 import reactive.CallbackSource

@@ -13,7 +13,7 @@ import functions.Mapper
 import inbox.DismissCandidateAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import messagelist.MessageListPresenter
+import app.message3.MessageListPresenter
 
 // One class for several callbacks: [kind] selects the behaviour, [target] is the object it acts on.
 class CallbackFunction(

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import account.AccountDialogType
-import actions.ClickCallback
+import app.screen.ClickCallback
 import analytics.AboutEvent
 import analytics.AccountSettingEvent
 import analytics.PersonDetailEvent

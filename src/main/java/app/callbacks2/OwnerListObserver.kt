@@ -1,8 +1,8 @@
 package app.callbacks2
 
-import api.ApiObserver
-import apierror.ApiErrorMessageHandler
-import apierror.ForceLogoutHandler
+import app.apiobserver.ApiObserver
+import app.apierror.ApiErrorMessageHandler
+import app.apierror.ForceLogoutHandler
 import com.welrerio.domain.entity.ApiError
 import app.navigation2.UserListItem
 

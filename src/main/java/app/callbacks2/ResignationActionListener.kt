@@ -18,7 +18,7 @@ import app.dialog.ActionDialogFragment
 import navigation.navigateSafely
 import passcode.PasscodeKey
 import app.personnelchange.PersonnelChangeTextFormatter
-import app.ui.callbacks.ResignationNotificationModel
+import notification.epoxy.ResignationNotificationModel
 import valratec.ActionPreview as DigitizationPreviewAction
 
 /**
@@ -107,8 +107,8 @@ class ResignationActionListener(
             4 -> {
                 val item = target as ResignationNotificationModel
                 val listener = item.listener
-                val activity = item.data
-                listener.onNotificationClick(activity)
+                val activity = item.notification
+                listener.onResignationNotification(activity)
             }
             5 -> (target as OutgoingCallSettingDialog).dismiss()
             else -> (target as PasscodeInputView).appendDigit(PasscodeKey.Seven)

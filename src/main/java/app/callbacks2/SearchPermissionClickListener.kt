@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 import app.analytics.event.TelvaViaActionEvent
 import app.capture.cameraPermissions
 import app.permission.PermissionUtils
-import app.store.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import app.ui.callbacks.ResignedNotificationModel
 
 /**

@@ -16,7 +16,7 @@ import com.welrerio.legacy.presentation.setting.AboutWelrerioActivity
 import com.welrerio.legacy.presentation.setting.SettingActivity
 
 import app.callhistory.model.SimpleCallHistoryItemModel
-import app.store.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import app.ui.common.MessageDialogFragment
 import app.util.prepareForDialog
 import app.virtualcard.HomeVirtualCardUnregisteredWithoutCandidateViewListener

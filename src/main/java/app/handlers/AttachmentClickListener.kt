@@ -1,12 +1,11 @@
 package app.handlers
 
 import android.view.View
-import app.telvavia.model.ZalmeBex
 import app.camera.action.CameraModeChangeAction
-import app.camera.model.CameraMode
+import camera.CameraMode
 import app.model2.CompanyName
 import app.passcode.PasscodeLength
-import app.tracking.ZalmeBexTrackEvent
+import tracking.NewsCompanyClickEvent as ZalmeBexTrackEvent
 import ui.attachment.AttachmentItemModel
 import app.ui.rows.ButtonRowModel
 import com.welrerio.domain.entity.CompanyId
@@ -53,20 +52,20 @@ class AttachmentClickListener(
                 val presenter = activity.presenter
                 // The event is tracked before the company id check, so it is sent even when no
                 // screen opens.
-                presenter.tracker.track(ZalmeBexTrackEvent(4))
-                val companyIdValue = (presenter.zalmeBex as ZalmeBex).oldTelvaVia.companyId
+                presenter.dispatcher.track(ZalmeBexTrackEvent(4))
+                val companyIdValue = presenter.news.oldTelvaVia.companyId
                 // A company screen opens only if the old card has a company id; otherwise the
                 // click does nothing further.
                 if (companyIdValue != null) {
                     val companyId = CompanyId(companyIdValue)
                     val companyName = CompanyName(
-                        (presenter.zalmeBex as ZalmeBex).oldTelvaVia.companyName
+                        presenter.news.oldTelvaVia.companyName
                     )
                     // The presenter's view must be a ZalmeBexActivity; it builds and
                     // starts the intent.
-                    val view = presenter.view as ZalmeBexActivity
-                    val router = view.companyDetailModuleRouter
-                    view.startActivity(router.createIntent(companyId, companyName))
+                    val view = presenter.activity
+                    val router = view.companyDetailRouter
+                    view.startActivity(router.companyDetailIntent(companyId, companyName))
                 }
             }
 

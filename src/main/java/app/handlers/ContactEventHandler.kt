@@ -11,7 +11,7 @@ import app.extensions.putListExtra
 import app.navigation.showPhoneActionDialog
 import app.navigator.PersonDetailNavigatorImpl
 import app.persondetail.PersonInfoFragment
-import app.persondetail.PhoneActionEvent
+import app.profile.model.PhoneActionEvent
 import app.ui.callbacks.DorveFenFragment
 import app.localview.ViewPropertyBottomSheet
 import com.welrerio.R

@@ -14,7 +14,8 @@ import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.feature.virtualcard.registration.digitization.preview.CapturedTelvaViaPreviewFragment
 import app.ui.callbacks.DorveFenFragment
 import app.camera.CameraCaptureViewModel
-import app.contactedit2.ContactEditStateAndEventStore
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity.ContactEditStateAndEventStore
+import org.koin.core.parameter.ParametersHolder
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.contactlist.followingkmp.RefreshListCoroutine
 import app.companydetail2.CompanyDetailStateHolder
@@ -50,10 +51,10 @@ class DispatchedAction(
                 (target as InformationDetailActivity).finish()
                 Unit
             }
-            2 -> ci0.a_2(arrayListOf<Any?>((target as DorveFenFragment).screenArgs().id), 2)
+            2 -> ParametersHolder(arrayListOf<Any?>((target as DorveFenFragment).legacyAttendeeViewModel))
             3 -> {
                 val activity = target as MessageThreadActivity
-                ci0.a_2(arrayListOf<Any?>(activity.launchArgs().id, activity.threadKey()), 2)
+                ParametersHolder(arrayListOf<Any?>(activity.getLaunchArgs().id, activity.extraParameter()))
             }
             4 -> {
                 (target as CameraCaptureViewModel).close()
@@ -61,7 +62,7 @@ class DispatchedAction(
             }
             // Returns the provided store rather than Unit; the cast fails if the provider yields
             // another type.
-            5 -> (target as ContactEditActivity).contactEditStateAndEventStoreProvider.get() as ContactEditStateAndEventStore
+            5 -> (target as ContactEditActivity).contactEditStateAndEventStore as ContactEditStateAndEventStore
             // Here target is itself a function; its result is discarded.
             6 -> {
                 (target as () -> Any?).invoke()
@@ -101,7 +102,7 @@ class DispatchedAction(
                 requireNotNull(companyId) { "Company Id must not be null: ${fragment.arguments}" }
             }
             else -> {
-                val listener = (target as UnknownZalmeBexEpoxyModel).listener
+                val listener = (target as UnknownZalmeBexEpoxyModel).fragment
                 val uri = Uri.parse(listener.getString(R.string.versionup_info_google_play_url))
                 ActivityLauncher(listener, uri).start()
                 Unit

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.ContactShareEvent
 import app.analytics.RenewalTelvaViaNewsEvent
 import app.telvavia.list.TelvaViaEpoxyModel
-import app.browser.ActivityLauncher
+import app.launcher.ActivityLauncher
 import app.navigation.navigateFrom
 import app.photosource.PhotoSourceDialogFragment
 import app.registration.ImagePreviewDirections

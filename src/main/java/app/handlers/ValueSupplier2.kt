@@ -10,8 +10,8 @@ import app.screens.SolbeRexTabFragment
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.model.telvavia.SolbeRexScope
-import com.welrerio.domain.model.company.search.CompanySearchOption
-import com.welrerio.domain.model.contact.ContactEditMode
+import app.companysearch.CompanySearchOption
+import contact.ContactEditMode
 import com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity
 import com.welrerio.feature.companydetail.CompanyFamiliarUsersActivity
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity

@@ -3,7 +3,7 @@ package app.handlers
 import app.solberex.SolbeRexFragmentPresenter
 import app.navigation2.PageNumber
 import app.recentlyviewed.RecentlyViewedItemsFragment
-import app.search.CompanyQuery
+import search.CompanyQuery
 import app.state.Holder
 import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController

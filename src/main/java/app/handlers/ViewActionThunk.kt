@@ -5,7 +5,7 @@ import app.contactdetail.WelrerioErrorDialogAction
 import app.contacts.KmpContactListFragment
 import app.flux.Dispatcher
 import app.message.MessageAdapter
-import app.message.list.MessageListPresenter
+import app.message3.MessageListPresenter
 import app.persondetail.PersonInfoFragment
 import app.state.ScreenState
 import app.tracking.IconSettingEvent
