@@ -45,14 +45,14 @@ class ExtendedActionFunction(val kind: Int, val target: Any?) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> parametersOf((target as NewPasswordSetActivity).resetViewModel.value.resetToken)
+            0 -> parametersOf((target as NewPasswordSetActivity).passwordSetViewModel.formState.value.token)
             1 -> (target as AdvancedSearchResultPresenter).stateHolder.currentState().searchQuery()
             2 -> {
                 (target as MellaFenActivity).viewModel().selectTab(0)
                 Unit
             }
             3 -> {
-                (target as ContactDetailActivity).tapCancelEditDialogCancelActionCreator.dispatcher.dispatch(TapCancelEditDialogCancel)
+                (target as ContactDetailActivity).preFinishActionCreator.dispatcher.dispatch(TapCancelEditDialogCancel)
                 Unit
             }
             4 -> TelvaVia.summaryOf(target as TelvaVia)
@@ -101,7 +101,7 @@ class ExtendedActionFunction(val kind: Int, val target: Any?) : () -> Any? {
                 state.a_7.i() == state.d.i()
             }
             11 -> {
-                (target as VirtualCardSimpleCameraFragment).resetCamera()
+                (target as VirtualCardSimpleCameraFragment).setCaptureButtonListener()
                 Unit
             }
             12 -> {

@@ -23,12 +23,11 @@ import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import detail.DetailFragment
 import app.ui.common.ProgressDialogController
 import errorscreen.ErrorScreenPresenter
-import app.handlers.ContactDetailSearchCoroutine
+import app.handlers.searchContactDetailCoroutine
 import kotlinx.coroutines.launch
 import navigation.ListRow
 import org.koin.core.parameter.parametersOf
 import outgoinghistory.OutgoingHistoryFragment
-import qc0.v_2
 
 // Zero-argument callback that runs the action selected by [kind] against [target].
 class MultiActionFunction(val kind: Int, val target: Any?) : () -> Any? {
@@ -38,14 +37,14 @@ class MultiActionFunction(val kind: Int, val target: Any?) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> parametersOf((target as NewPasswordSetActivity).resetViewModel.value.resetToken)
+            0 -> parametersOf((target as NewPasswordSetActivity).passwordSetViewModel.formState.value.token)
             // A missing extra throws here, since null cannot be cast to the non-null SearchQuery.
             1 -> (target as AdvancedSearchResultActivity).intent.getSerializableExtra("key.search.query") as SearchQuery
             2 -> {
                 val activity = target as ContactDetailActivity
                 // The coroutine runs in the activity's lifecycleScope, so it is cancelled when the
                 // activity is destroyed. The Job is not returned, so callers cannot cancel it.
-                activity.lifecycleScope.launch(block = ContactDetailSearchCoroutine(activity, null))
+                activity.lifecycleScope.launch { activity.searchContactDetailCoroutine() }
                 Unit
             }
             3 -> parametersOf((target as MessageThreadActivity).threadArgs().threadId)
@@ -85,7 +84,7 @@ class MultiActionFunction(val kind: Int, val target: Any?) : () -> Any? {
                     }
                 }
                 // The nullable cast lets a null result through as null.
-                v_2.g0(list) as RecyclerView?
+                list.firstOrNull() as RecyclerView?
             }
             10 -> {
                 val activity = target as PersonDetailActivity

@@ -17,17 +17,13 @@ import com.welrerio.feature.tag.TagSelectionActivity
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
 import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
 import kotlin.jvm.functions.Function1 as OneArgFunction
-import app.signout.SignOutClearAction
-import app.signout.SignOutAfterAction
-import app.completable.CallableCompletable
-import app.completable.SubscribeOnCompletable
-import app.completable.ObserveOnCompletable
-import app.completable.AndThenCompletable
-import app.schedulers.SchedulerProvider
-import app.preconditions.Preconditions
-import schedulers.MainSchedulers
-import app.reactive.Singles
-import app.single.SingleAfterCompletable
+import app.signout.SignOutTask2 as SignOutClearAction
+import app.signout.SignOutTask as SignOutAfterAction
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Objects
 import app.coroutines.CoroutineBuilders
 import app.dispatchers.DispatcherDefaults
 import search.ui.SolbeRexTabType
@@ -40,7 +36,8 @@ import app.tracking.AllTelvaViaTabSelectedEvent
 import app.tracking.MyTelvaViaTabSelectedEvent
 import app.analytics.event.SelectionEvent
 import app.bizcardresult.ResultState
-import app.contacts.ContactControl
+import app.contacts.presentation.FollowingTabViewProperty
+import kotlinx.coroutines.launch
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.contactlist.followingkmp.FollowUpdateCoroutine
 import app.persondetail.ui.ContactDetailHost
@@ -81,19 +78,19 @@ class DispatchingLambda(
                 } catch (e: Throwable) {
                 }
                 val useCase = captured as SignOutUseCase
-                val clear = CallableCompletable(SignOutClearAction(0, useCase))
-                val scheduler = SchedulerProvider.background
+                val clear = Completable.fromRunnable(SignOutClearAction(0, useCase))
+                val scheduler = Schedulers.io()
                 // A null background scheduler is rejected here, before anything is subscribed.
-                Preconditions.requireNonNull(scheduler, "scheduler is null")
+                Objects.requireNonNull(scheduler, "scheduler is null")
                 // The clear step is subscribed on the background scheduler, then the chain
                 // switches to the main thread, so SignOutAfterAction is built to run on the main
                 // thread after clearing.
-                val subscribed = SubscribeOnCompletable(clear, scheduler)
-                val observed = ObserveOnCompletable(subscribed, MainSchedulers.mainThread())
-                val after = CallableCompletable(SignOutAfterAction(0, useCase))
-                val chained = AndThenCompletable(observed, after)
+                val subscribed = clear.subscribeOn(scheduler)
+                val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+                val after = Completable.fromRunnable(SignOutAfterAction(0, useCase))
+                val chained = observed.andThen(after)
                 // Emits the incoming value once both sign-out steps have completed.
-                SingleAfterCompletable(Singles.just(arg), chained)
+                chained.andThen(Single.just(arg))
             }
 
         2 ->
@@ -199,9 +196,9 @@ class DispatchingLambda(
 
         5 ->
             {
-                val targetType = arg as ContactControl.Target.TargetControlType
+                val targetType = arg as FollowingTabViewProperty.TargetControl.TargetControlType
                 val captured = captured as KmpFollowingContactListFragment
-                CoroutineBuilders.launch(captured.lifecycleScope, null, null, FollowUpdateCoroutine(captured, targetType, null), 3)
+                captured.lifecycleScope.launch { FollowUpdateCoroutine(captured, targetType)() }
                 Unit
             }
 

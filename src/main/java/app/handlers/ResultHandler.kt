@@ -15,10 +15,10 @@ import com.welrerio.feature.zenroza.priretro.PrireTroActivity
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.main.MainActivity
 import java.util.concurrent.Executor
-import mapping.Mapper
-import reactive.Receiver
-import reactive.Task
-import stream.Source
+import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Consumer as Receiver
+import io.reactivex.functions.Action as Task
+import io.reactivex.CompletableSource as Source
 
 /**
  * Callback shared by several screens; [kind] selects the screen handled on activity results.

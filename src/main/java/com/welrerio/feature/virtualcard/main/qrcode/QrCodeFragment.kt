@@ -131,6 +131,14 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
         }
     }
 
+    fun retry() {
+        hideProgress()
+        binding.messageView.isVisible = false
+        binding.contentLayout.isVisible = true
+        binding.rightIcon.isVisible = true
+        loadQrCode()
+    }
+
     private fun hideProgress() {
         binding.progressBar.isVisible = false
     }
@@ -198,13 +206,7 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
             binding.messageView.button = retryButtonText
             // Retry undoes what showError changed and loads again. The progress bar is hidden here
             // rather than shown.
-            binding.messageView.setOnButtonClick {
-                hideProgress()
-                binding.messageView.isVisible = false
-                binding.contentLayout.isVisible = true
-                binding.rightIcon.isVisible = true
-                loadQrCode()
-            }
+            binding.messageView.setOnButtonClick { retry() }
         } else {
             // Clears a retry button left over from an earlier retryable error.
             binding.messageView.button = null
