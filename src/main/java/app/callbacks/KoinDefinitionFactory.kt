@@ -47,7 +47,7 @@ class KoinDefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
         ?: throw DefinitionParameterException("No value found for type '" + ThreadParameter::class.java.name + '\'')
       // ThreadStore is resolved with a new holder containing just this parameter, so the store and
       // view model share the same thread.
-      val store = scope.b(ci0.a_2(arrayOf<Any?>(parameter as ThreadParameter).toMutableList(), 2), null, ThreadStore::class) as ThreadStore
+      val store = scope.b(org.koin.core.parameter.ParametersHolder(arrayOf<Any?>(parameter as ThreadParameter).toMutableList()), null, ThreadStore::class) as ThreadStore
 
       ThreadSummaryViewModel(
         scope.a(MessageThreadUseCase::class, null) as MessageThreadUseCase,
@@ -78,7 +78,7 @@ class KoinDefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
       // Same parameter rule as kind 2; only the built view model differs.
       val parameter = parameterHolder.b(ThreadParameter::class)
         ?: throw DefinitionParameterException("No value found for type '" + ThreadParameter::class.java.name + '\'')
-      val store = scope.b(ci0.a_2(arrayOf<Any?>(parameter as ThreadParameter).toMutableList(), 2), null, ThreadStore::class) as ThreadStore
+      val store = scope.b(org.koin.core.parameter.ParametersHolder(arrayOf<Any?>(parameter as ThreadParameter).toMutableList()), null, ThreadStore::class) as ThreadStore
 
       MessageThreadViewModel(store, scope.a(AccountDataSource::class, null) as AccountDataSource)
     }

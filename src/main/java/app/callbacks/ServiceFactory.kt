@@ -39,7 +39,7 @@ class ServiceFactory(private val kind: Int) : (Any?, Any?) -> Any? {
                     )
                 // The dispatcher is resolved with the received argument as its only parameter.
                 val dispatcher = scope.b(
-                    ci0.a_2(arrayOf<Any?>(args as ActionDispatcherArgs).toMutableList(), 2),
+                    org.koin.core.parameter.ParametersHolder(arrayOf<Any?>(args as ActionDispatcherArgs).toMutableList()),
                     null,
                     ActionDispatcher::class
                 ) as ActionDispatcher

@@ -57,13 +57,13 @@ class ProviderLambda(
                 target as AttendeeFragment
                 // Parameters are passed in order, with the attendee first and the current state
                 // value second.
-                return ci0.a_2(arrayOf<Any?>(target.getAttendeeViewModel().attendee, target.stateViewModel.value).toMutableList(), 2)
+                return org.koin.core.parameter.ParametersHolder(arrayOf<Any?>(target.getAttendeeViewModel().attendee, target.stateViewModel.value).toMutableList())
             }
 
             4 -> {
                 // The thread is read when this runs, not when the lambda is built.
                 val parameters = arrayOf<Any?>((target as MessageThreadActivity).getThreadViewModel().thread)
-                return ci0.a_2(parameters.toMutableList(), 2)
+                return org.koin.core.parameter.ParametersHolder(parameters.toMutableList())
             }
 
             5 -> {

@@ -60,12 +60,12 @@ class SwitchSupplier(val kind: Int, val target: Any?) : () -> Any? {
             }
             2 -> {
                 // Injection parameters holding the thread id
-                val list = qc0.n_2.Z(
+                val list = (
                     arrayOf<Any?>((target as MessageThreadActivity).threadArgs().threadId)
-                )
+                ).toMutableList()
                 // Kinds 2 and 6 build the same single-element parameter list from the thread id.
                 // Kind 2 reads it from the activity and kind 6 from the fragment.
-                ci0.a_2(list, 2)
+                org.koin.core.parameter.ParametersHolder(list)
             }
             3 -> {
                 val fragment: Fragment = target as CameraFragment
@@ -94,10 +94,10 @@ class SwitchSupplier(val kind: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             6 -> {
-                val list = qc0.n_2.Z(
+                val list = (
                     arrayOf<Any?>((target as ThreadFragment).threadArgs().threadId)
-                )
-                ci0.a_2(list, 2)
+                ).toMutableList()
+                org.koin.core.parameter.ParametersHolder(list)
             }
             7 -> {
                 val fragment: Fragment = target as ScreenFragment

@@ -38,10 +38,10 @@ class ProviderAction(
                 activity.deleteContactMessageActionCreatorFactory.create(
                         a1.z1_2.f(activity).a(ContactMessageRepository::class, null) as ContactMessageRepository)
             }
-            1 -> ci0.a_2(arrayListOf<Any?>((target as DorveFenFragment).screenArgs().id), 2)
+            1 -> org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>((target as DorveFenFragment).legacyAttendeeViewModel))
             2 -> {
                 val activity = target as MessageThreadActivity
-                ci0.a_2(arrayListOf<Any?>(activity.launchArgs().id, activity.threadKey()), 2)
+                org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(activity.getLaunchArgs().id, activity.extraParameter()))
             }
             // True while the deflater's input buffer still holds data, so more deflate calls are
             // needed before new input.

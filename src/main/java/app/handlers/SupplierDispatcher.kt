@@ -13,7 +13,7 @@ import com.welrerio.feature.sharebymessage.ShareByMessageActivity
 import com.welrerio.legacy.presentation.message.MessageEntry
 import com.welrerio.legacy.presentation.message.MessageToSelectionActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
-import contactdetail.message.flux.CancelDeleteContactMessageAction
+import contactaction.CancelDeleteContactMessage as CancelDeleteContactMessageAction
 import toast.util.ValidatingTextWatcher
 
 /**
@@ -25,7 +25,7 @@ class SupplierDispatcher(val kind: Int, val target: Any) : () -> Any? {
         when (kind) {
             0 -> {
                 val holder =
-                    (target as ContactDetailActivity).cancelDeleteContactMessageActionCreator
+                    (target as ContactDetailActivity).preFinishActionCreator
                 holder.dispatcher.dispatch(CancelDeleteContactMessageAction)
                 return Unit
             }
@@ -39,10 +39,10 @@ class SupplierDispatcher(val kind: Int, val target: Any) : () -> Any? {
                 val requestCode = MessageThreadActivity.requestCode
                 val activity = target as MessageThreadActivity
                 // The thread id and launch source are passed in this order.
-                return ci0.a_2(qc0.n_2.Z(arrayOf<Any?>(
+                return org.koin.core.parameter.ParametersHolder((arrayOf<Any?>(
                     activity.getLaunchArgs().threadId,
                     activity.getLaunchSource()
-                )), 2)
+                )).toMutableList())
             }
             3 -> {
                 val holder = (target as ContactEditActivity).showSelectDialogActionCreator

@@ -12,8 +12,8 @@ import com.welrerio.R
 import com.welrerio.domain.constant.DateType
 import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.UserForList
-import com.welrerio.domain.model.telvavia.Exchange
-import com.welrerio.domain.model.telvavia.ExchangeDateState
+import search.Exchange
+import search.ExchangeDateState
 import com.welrerio.domain.model.telvavia.SearchScope
 import com.welrerio.feature.contactdetail.ContactDetailActivity
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
@@ -44,10 +44,10 @@ class UiAction(
         1 -> UserForList.parseLastImageUpdateTime(target as UserForList)
 
         2 -> { val t = target as DorveFenFragment
-            ci0.a_2(arrayListOf<Any?>(t.attendeeViewModel.value)) }
+            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(t.attendeeViewModel.value)) }
 
         3 ->
-            (target as MessageThreadActivity).run { ci0.a_2(arrayListOf<Any?>(threadState.value)) }
+            (target as MessageThreadActivity).run { org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(threadState.value)) }
 
         4 -> (target as CyleTixFragment).setupNavigationButtons()
 
@@ -56,12 +56,12 @@ class UiAction(
             val date = dto.exchangeDate
             // A null exchangeDate gives an Undated exchange. Otherwise the exchange is Dated with
             // that date.
-            Exchange(key, if (date != null) ExchangeDateState.Dated(date) else ExchangeDateState.Undated)
+            Exchange(key, if (date != null) ExchangeDateState.Exists(date) else ExchangeDateState.Undated)
         }
 
         // A null dateString gives Undated. A non-null string that ApiDate.parse cannot read as
         // DateJp throws NullPointerException through !!.
-        6 -> (target as GaldaRiaItem).dateString?.let { ExchangeDateState.Dated(ApiDate.parse(it, DateType.DateJp)!!) } ?: ExchangeDateState.Undated
+        6 -> (target as GaldaRiaItem).dateString?.let { ExchangeDateState.Exists(ApiDate.parse(it, DateType.DateJp)!!) } ?: ExchangeDateState.Undated
 
         7 -> (target as TwoFactorAuthenticationActivity).let { ProgressController(it, it) }
 
@@ -72,10 +72,10 @@ class UiAction(
         }
 
         10 -> (target as KmpFollowingContactListFragment).run {
-            ci0.a_2(arrayListOf<Any?>(kmpViewModel.value))
+            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(kmpViewModel.value))
         }
 
-        11 -> (target as VirtualCardSimpleCameraFragment).resetCamera()
+        11 -> (target as VirtualCardSimpleCameraFragment).setCaptureButtonListener()
 
         12 -> (target as ApiErrorHandler).run { handle(0) { invalidate() } }
 

@@ -41,7 +41,7 @@ class UiValueAction(
         1 -> { val f = target as () -> Any?; f(); Unit }
 
         2 -> (target as MessageThreadActivity).let { activity ->
-            ci0.a_2(arrayListOf<Any?>(activity.threadState.value, activity.threadId)) }
+            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(activity.threadState.value, activity.threadId)) }
 
         3 -> (target as ContactEditActivity).run { dismissSelectDialogActionCreator.dispatcher.dispatch(DismissSelectDialogAction) }
 
@@ -61,10 +61,10 @@ class UiValueAction(
         7 -> (target as TwoFactorAuthenticationActivity).run { finish() }
 
         8 -> (target as FenlaViaActivity).let { activity ->
-            ci0.a_2(arrayListOf<Any?>(activity.lazyState.value.value)) }
+            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(activity.lazyState.value.value)) }
 
         9 -> (target as KmpFollowingContactListFragment).run {
-            ci0.a_2(arrayListOf<Any?>(kmpViewModel.value))
+            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(kmpViewModel.value))
         }
 
         10 -> (target as ListItems.TitleHolder).itemView.findViewById<TextView>(

@@ -42,8 +42,8 @@ class ViewActionInvoker(
     }
     1 -> {
       val fragment = target as DorveFenFragment
-      val params = arrayOf<Any?>(fragment.getAttendeeViewModel().targetId)
-      ci0.a_2(qc0.n_2.Z(params), 2)
+      val params = arrayOf<Any?>(fragment.legacyAttendeeViewModel)
+      org.koin.core.parameter.ParametersHolder(params.toMutableList())
     }
     2 -> {
       val pageNumber = target as PageNumber

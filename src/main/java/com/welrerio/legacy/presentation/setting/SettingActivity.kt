@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import navigation.Navigator
-import setting.SettingPresenter
+import app.setting.SettingPresenter
 import storage.StorageV9Helper
 import app.toolbar.setNavigationClickAction
 import util.androidLazy
