@@ -18,7 +18,6 @@ import com.welrerio.legacy.presentation.signin.IntuneAuthenticationActivity
 import contactaction.CancelDeleteContactMessage
 import detail.DetailFragment
 import app.toolbar.ActivityExtensions
-import ld0.p_2
 import org.koin.core.parameter.parametersOf
 import app.signin2.ProgressController
 
@@ -79,7 +78,7 @@ class SecondaryActionFunction(val kind: Int, val target: Any?) : () -> Any? {
             // This is null when the current layout has no view with this id.
             11 -> (target as MainActivity).findViewById<NavigationView>(R.id.navigation)
             // Only the first element is used. An empty list throws IndexOutOfBoundsException.
-            12 -> ((target as ArrayList<*>)[0] as p_2).i()
+            12 -> ((target as ArrayList<*>)[0] as kotlin.reflect.KType).classifier
             else -> {
                 (target as IncomingCallSettingActivity).finish()
                 Unit

@@ -85,7 +85,7 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
 
             6 -> {
                 target as TelvaViaDetailViewModel
-                target.loadingState.i(LoadState.LOADING)
+                target.loadingState.postValue(LoadState.LOADING)
             }
 
             7 -> {

@@ -121,7 +121,7 @@ class SwitchSupplier(val kind: Int, val target: Any?) : () -> Any? {
                 (target as MainActivity).findViewById<DrawerLayout>(R.id.drawer_layout)
             }
             13 -> {
-                ((target as List<*>)[0] as ld0.p_2).i()
+                ((target as List<*>)[0] as kotlin.reflect.KType).classifier
             }
             14 -> {
                 // Missing or unknown default tab falls back to the user's own data

@@ -11,7 +11,7 @@ import app.noai.capture.CaptureStateHolder
 import app.noai.capture.CountingScanFinishedHolder
 import app.noai.capture.NoaiLoadLocal
 
-class NoaiFactory(private val context: Context) {
+class NoaiFactory(val context: Context) {
 
     /**
      * This init block comes before the property initializers, so the library loads when the

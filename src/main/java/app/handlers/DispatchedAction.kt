@@ -2,6 +2,7 @@ package app.handlers
 
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.launcher.ActivityLauncher
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
@@ -72,7 +73,7 @@ class DispatchedAction(
                 val fragment = target as KmpFollowingContactListFragment
                 // Uses the view's lifecycle scope, which is cancelled when the fragment's view is
                 // destroyed.
-                yf0.h_2.c(fragment.viewLifecycleOwner.lifecycleScope, null, null, RefreshListCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { RefreshListCoroutine(fragment)() }
                 Unit
             }
             8 -> {

@@ -55,7 +55,7 @@ class LazyDispatcher(
             }
             1 -> {
                 val fragment = target as DorveFenFragment
-                val selectItem = fragment.attendeeViewModel.selectedItem
+                val selectItem = fragment.legacyAttendeeViewModel
                 // Wraps the selected item as Koin parameters for injection.
                 return parametersOf(selectItem)
             }
@@ -79,7 +79,7 @@ class LazyDispatcher(
                 val fragment = target as KmpFollowingContactListFragment
                 // Runs in the fragment's lifecycleScope and is cancelled when that lifecycle is
                 // destroyed.
-                fragment.lifecycleScope.launch(block = FetchFollowSettingCoroutine(fragment, null))
+                fragment.lifecycleScope.launch { FetchFollowSettingCoroutine(fragment)() }
             }
             8 -> return (target as SolbeRexActivity).finish()
             9 -> return (target as RalveNorSettingActivity).finish()
@@ -131,7 +131,7 @@ class LazyDispatcher(
 
             // Any value returned by load() is dropped, and the branch yields Unit.
             15 -> (target as MessageLoaderHolder).retry()
-            else -> (target as BeldaTraActivity).finishSharing()
+            else -> (target as BeldaTraActivity).returnMessage()
         }
         // Kind 0 also ends here, with nothing posted, when the input state is not Active.
         return Unit

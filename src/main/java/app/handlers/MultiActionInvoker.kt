@@ -2,12 +2,12 @@ package app.handlers
 
 import app.companydetail.CompanyDetailHolder
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
-import app.contactmessage.ContactMessageActions
+import contactaction.CancelDeleteContactMessage
 import app.news.NewsFeed
 import app.news.NewsItemKey
 import notification2.NotificationPage
 import app.photosource.PhotoSourceHolder
-import app.signin.SignInComponent
+import app.signin2.ProgressController as SignInComponent
 import app.ui.common.ProgressDialogController
 import com.welrerio.R
 import com.welrerio.feature.callhistory.CallHistoryActivity
@@ -15,7 +15,7 @@ import com.welrerio.feature.contactdetail.ContactDetailActivity
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.dalvivel.DepartmentSearchResultActivity
 import com.welrerio.feature.main.MainActivity
-import com.welrerio.feature.message.messagethread.MessageThreadAction
+import com.welrerio.feature.message.messagethread.ThreadEvent
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.legacy.presentation.persondetail.VirtualCardReceivedDialogFragment
 import com.welrerio.legacy.presentation.signin.AdAuthenticationActivity
@@ -38,8 +38,8 @@ class MultiActionInvoker(
   override fun invoke(): Any? =
       when (kind) {
         0 -> {
-          (target as ContactDetailActivity).cancelDeleteContactMessageActionCreator.dispatcher
-              .dispatch(ContactMessageActions.CANCEL_DELETE)
+          (target as ContactDetailActivity).preFinishActionCreator.dispatcher
+              .dispatch(CancelDeleteContactMessage)
           Unit
         }
         1 -> {
@@ -56,7 +56,7 @@ class MultiActionInvoker(
           Unit
         }
         3 -> {
-          (target as (Any?) -> Any?).invoke(MessageThreadAction.OnDeleteThreadClicked)
+          (target as (Any?) -> Any?).invoke(ThreadEvent.OnDeleteClicked)
           Unit
         }
         4 -> (target as DepartmentSearchResultActivity).finish()
@@ -68,7 +68,7 @@ class MultiActionInvoker(
           (target as () -> Any?).invoke()
           Unit
         }
-        7 -> parametersOf((target as KmpFollowingContactListFragment).screenArgs().key)
+        7 -> parametersOf((target as KmpFollowingContactListFragment).kmpViewModel)
         8 -> {
           val activity = target as CallHistoryActivity
           Balloon.show(activity.binding.anchorView, false, activity, 5)
@@ -77,7 +77,7 @@ class MultiActionInvoker(
         9 -> {
           val dialog = target as VirtualCardReceivedDialogFragment
           // A null listener is skipped, but the dialog is still dismissed.
-          dialog.listener?.onSecondaryAction()
+          dialog.listener?.onDialogNegativeClicked()
           dialog.dismiss()
           Unit
         }
@@ -90,7 +90,7 @@ class MultiActionInvoker(
         11 -> NewsItemKey((target as NewsFeed.NewsItem).itemId())
         12 -> ProgressDialogController(target as MainActivity, R.string.other_sync_telvavia_progress_text)
         // Only the first element is read. An empty list throws IndexOutOfBoundsException.
-        13 -> ((target as List<*>)[0] as ld0.p_2).i()
+        13 -> ((target as List<*>)[0] as kotlin.reflect.KType).classifier
         14 -> (target as CompanyDetailHolder).binding.primaryView
         15 -> (target as PhotoSourceHolder).provider.get()
         else -> {

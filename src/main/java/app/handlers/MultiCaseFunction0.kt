@@ -110,18 +110,18 @@ class MultiCaseFunction0(
                 (value as IconRequestSettingTutorialActivity).intent.getSerializableExtra("KEY_NAME") as? Name
             }
             15 -> {
-                val url = value as ya0.f0_2
+                val url = value as io.ktor.http.Url
                 // スキーム（"://"）以降の最初の "/" から "#" の手前までを取り出す
-                val pathStart = url.g.indexOf('/', url.i.a.length + "://".length)
+                val pathStart = url.toString().indexOf('/', url.protocol.name.length + "://".length)
                 if (pathStart == -1) {
                     ""
                 } else {
-                    val fragmentStart = url.g.indexOf('#', pathStart)
+                    val fragmentStart = url.toString().indexOf('#', pathStart)
                     // With no "#", the rest of the string is the path.
                     if (fragmentStart == -1) {
-                        url.g.substring(pathStart)
+                        url.toString().substring(pathStart)
                     } else {
-                        url.g.substring(pathStart, fragmentStart)
+                        url.toString().substring(pathStart, fragmentStart)
                     }
                 }
             }

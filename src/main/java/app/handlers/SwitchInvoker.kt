@@ -7,7 +7,7 @@ import app.action.ScreenActionCreator
 import app.companydetail.CompanyDetailHolder
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.event.ScreenEvent
-import app.passwordsetting.PasswordSettingComponent
+import app.ui.common.ProgressDialogController as PasswordSettingComponent
 import com.welrerio.feature.contactdetail.ContactDetailActivity
 import com.welrerio.feature.dalvivel.DepartmentSearchResultActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
@@ -52,11 +52,11 @@ class SwitchInvoker(
           (target as ScreenActionCreator).dispatcher.dispatch(ScreenAction(ScreenEvent.Triggered))
           Unit
         }
-        7 -> parametersOf((target as KmpFollowingContactListFragment).screenArgs().key)
+        7 -> parametersOf((target as KmpFollowingContactListFragment).kmpViewModel)
         8 -> {
           val dialog = target as VirtualCardReceivedDialogFragment
           // A null listener is skipped, but the dialog is still dismissed.
-          dialog.listener?.onPrimaryAction()
+          dialog.listener?.onDialogPositiveClicked()
           dialog.dismiss()
           Unit
         }

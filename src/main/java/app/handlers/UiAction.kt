@@ -41,10 +41,10 @@ class UiAction(
     override operator fun invoke(): Any? = when (kind) {
         0 -> (target as ContactDetailActivity).finish()
 
-        1 -> UserForList.parseLastImageUpdateTime(target as UserForList)
+        1 -> (target as UserForList).lastImageUpdateTime
 
         2 -> { val t = target as DorveFenFragment
-            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(t.attendeeViewModel.value)) }
+            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(t.legacyAttendeeViewModel)) }
 
         3 ->
             (target as MessageThreadActivity).run { org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(threadState.value)) }

@@ -43,7 +43,7 @@ val target: Any?
             Unit
 
 }
-1 -> (target as TelvaViaSync).parseLastUpdateTime()
+1 -> (target as TelvaViaSync).lastUpdateTime
 2 -> parametersOf((target as MessageThreadActivity).getThreadArgs().threadKey)
 3 -> {
             val activity = target as FenlaViaActivity
