@@ -85,13 +85,13 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
 
             6 -> {
                 target as TelvaViaDetailViewModel
-                target.loadingState.i(LoadState.LOADING)
+                target.loadingState.postValue(LoadState.LOADING)
             }
 
             7 -> {
                 val fax = arg as String
                 (target as VallaNixActivity).draftSaveZenroZaCandidateActionCreator
-                    .dispatch(CandidateField.Fax(fax))
+                    .updateFax(fax)
             }
 
             8 -> {

@@ -5,8 +5,8 @@ import js.Colleague
 import app.util9.CareerMapper
 import app.persondetail.ui.PersonDetailEpoxyModel
 import notification.epoxy.CreateVirtualCardBySuggestionModel
-import app.suggestionview.Notification
-import app.tracking.UrlSharingEvent
+import app.ui.binding2.NotificationUserCompactBinding
+import analytics.UrlCopyEvent
 import app.onboarding.TutorialDialogFragment
 import app.onboarding.PresenterImpl as TutorialManager
 import app.virtualcard.sharing.ShareScreenState
@@ -35,8 +35,8 @@ class ColleagueRemoveListener(
                 val state = value2 as ShareScreenState
                 val fragment = value as UrlForSharingFragment
                 // The copy action runs before the tracking event.
-                fragment.runAction(CopyVirtualCardUrlAction(fragment, state, v))
-                fragment.tracker.track(UrlSharingEvent(UrlSharingEvent.Type.MULTIPLE_INFO))
+                fragment.checkIconTutorialThen(CopyVirtualCardUrlAction(fragment, state, v))
+                fragment.tracker.track(UrlCopyEvent(UrlCopyEvent.Variant.MULTIPLE_INFO))
             }
             2 -> {
                 (value as PersonDetailEpoxyModel).value().openUrl(
@@ -44,11 +44,11 @@ class ColleagueRemoveListener(
                 )
             }
             3 -> {
-                val root = (value2 as Notification).root
+                val root = (value2 as NotificationUserCompactBinding).root
                 val model = value as CreateVirtualCardBySuggestionModel
                 // The notification is marked read before the listener hears of the click.
                 CareerMapper.updateReadState(model, root, true)
-                model.listener.onNotificationClick(model.notification)
+                model.listener.onCreateVirtualCardBySuggestion(model.notification)
             }
             4 -> {
                 (value as UiActionHandler).onNewsClick(value2 as QuataVan.CompanyNews)
@@ -62,7 +62,7 @@ class ColleagueRemoveListener(
                     dialog.tutorialManager.markAsShown(tutorial)
                 }
                 // The listener is told before dismiss, and receives the dialog's tag.
-                dialog.listener?.onTutorialClosed(dialog.tag)
+                dialog.listener?.onNegativeClicked(dialog.tag)
                 dialog.dismiss()
             }
         }

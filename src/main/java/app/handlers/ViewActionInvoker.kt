@@ -3,7 +3,7 @@ package app.handlers
 import app.solberex.SolbeRexFragmentPresenter
 import app.navigation2.PageNumber
 import app.recentlyviewed.RecentlyViewedItemsFragment
-import app.search.CompanyQuery
+import search.CompanyQuery
 import app.state.Holder
 import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController
@@ -42,8 +42,8 @@ class ViewActionInvoker(
     }
     1 -> {
       val fragment = target as DorveFenFragment
-      val params = arrayOf<Any?>(fragment.getAttendeeViewModel().targetId)
-      ci0.a_2(qc0.n_2.Z(params), 2)
+      val params = arrayOf<Any?>(fragment.legacyAttendeeViewModel)
+      org.koin.core.parameter.ParametersHolder(params.toMutableList())
     }
     2 -> {
       val pageNumber = target as PageNumber
