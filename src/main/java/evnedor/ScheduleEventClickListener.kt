@@ -9,13 +9,13 @@ import com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity
 /**
  * Confirms the chosen event and returns it to the caller.
  */
-class ScheduleEventClickListener(
+internal class ScheduleEventClickListener(
     val activity: SelectScheduleActivity,
     val event: ScheduleEvent
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         val activity = this.activity
-        activity.tracker.track(NavigationTapEvent2(4))
+        activity.tracker.track(NavigationTapEvent2.ContinueButtonOnOverwriteAlertOnContactOtherSchedule)
         val data = Intent()
         data.putExtra("KEY_SCHEDULE_EVENT_SELECTED", event)
         // -1 is Activity.RESULT_OK. The caller reads the event under KEY_SCHEDULE_EVENT_SELECTED.

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 import com.welrerio.feature.imagepreview.facephoto.FacePhotoActivity
 
 // loading progress bar / error layout 向け
-public class FacePhotoLoadListener(
+internal class FacePhotoLoadListener(
     private val activity: FacePhotoActivity,
 ) : RequestListener<Bitmap> {
 
@@ -27,7 +27,7 @@ public class FacePhotoLoadListener(
     }
 
     override fun onResourceReady(
-        resource: Bitmap?,
+        resource: Bitmap,
         model: Any,
         target: Target<Bitmap>?,
         dataSource: DataSource,

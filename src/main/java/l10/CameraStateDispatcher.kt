@@ -24,7 +24,7 @@ internal class CameraStateDispatcher(
         // current camera info.
         val state = CaptureState.CameraReady(
             cameraState,
-            noai.cameraInfo()
+            noai.hasFlashUnit()
         )
         val action = CameraStateChangedAction(state)
         store.dispatch(action)

@@ -1,14 +1,14 @@
 package app.companydetail2
 
-import app.message2.ContactMessageEffect
+import app.analytics.event.ClipboardItemType
 
 class AddressTypeHandler(
-    private val onAddressSelected: (ContactMessageEffect, String) -> Unit
+    private val onAddressSelected: (ClipboardItemType, String) -> Unit
 ) : (String) -> Unit {
     /**
      * Every string is forwarded tagged as ADDRESS.
      */
     override fun invoke(it: String) {
-        onAddressSelected(ContactMessageEffect.ADDRESS, it)
+        onAddressSelected(ClipboardItemType.ADDRESS, it)
     }
 }

@@ -1,6 +1,8 @@
 package app.companydetail2
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,8 +21,8 @@ class AnimatedPanelLambda(
         AnimatedVisibility(
             visible = expanded,
             modifier = Modifier.fillMaxWidth(),
-            enter = y0.x_2.a(),
-            exit = y0.x_2.b(),
+            enter = expandVertically(),
+            exit = shrinkVertically(),
             content = {
                 AnimatedFillContent(expanded, onExpand, onCollapse, offsetState)()
             }

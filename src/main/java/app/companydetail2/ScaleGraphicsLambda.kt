@@ -11,6 +11,6 @@ class ScaleGraphicsLambda(
      */
     override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
         // Stays at 0 up to the half, then rises linearly to 1
-        graphicsLayerScope.w0(maxOf(0.0f, scale - 0.5f) * 2.0f)
+        graphicsLayerScope.alpha = maxOf(0.0f, scale - 0.5f) * 2.0f
     }
 }

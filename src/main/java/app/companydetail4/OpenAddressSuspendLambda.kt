@@ -1,7 +1,7 @@
 package app.companydetail4
 
 import com.welrerio.feature.companydetail.CompanyInformationActivity
-import extensions.openMapAppFromActivity
+import app.toolbar.openMapAppFromActivity
 
 class OpenAddressSuspendLambda(
     val activity: CompanyInformationActivity,

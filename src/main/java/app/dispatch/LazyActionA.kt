@@ -17,7 +17,7 @@ import di.ComponentProvider
 import kotlinx.coroutines.launch
 import liststate.ErrorViewModel
 import liststate.ListStateType
-import presenter.ApiErrorHandler
+import app.userdetail.telvavia.ApiErrorHandler
 import screen.ReloadableFragment
 import thread.ThreadScreen
 

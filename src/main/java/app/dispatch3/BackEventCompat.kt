@@ -14,11 +14,10 @@ public class BackEventCompat(backEvent: BackEvent) {
    * All four values are copied once here, and no reference to backEvent is kept.
    */
   init {
-    val helper = BackEventHelper
-    touchX = helper.touchX(backEvent)
-    touchY = helper.touchY(backEvent)
-    progress = helper.progress(backEvent)
-    swipeEdge = helper.swipeEdge(backEvent)
+    touchX = backEvent.touchX
+    touchY = backEvent.touchY
+    progress = backEvent.progress
+    swipeEdge = backEvent.swipeEdge
   }
   /**
    * Output example: BackEventCompat{touchX=1.0, touchY=2.0, progress=0.5, swipeEdge=0}.

@@ -5,7 +5,7 @@ import app.auth.MeUser
 /**
  * Screen snapshot. The reducer never mutates it and returns copies instead.
  */
-internal data class MessageThreadState(
+data class MessageThreadState(
     val messageApiState: ThreadDetailState,
     val contactApiState: ContactLookupResult,
     val createMessageState: ComposeState,

@@ -1,6 +1,6 @@
 package app.rotary
 
-import node.InputNode
+import androidx.compose.ui.node.DelegatableNode as InputNode
 
 /**
  * Node contract for receiving [RotaryScrollEvent]s.

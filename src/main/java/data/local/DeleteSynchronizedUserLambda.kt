@@ -14,7 +14,7 @@ internal class DeleteSynchronizedUserLambda(
     suspend operator fun invoke() {
         // No Exception from the delete is rethrown to the caller.
         try {
-            _self.delete(synchronizedUserId)
+            _self.findById(synchronizedUserId)
         } catch (exception: Exception) {
             // Cancellation is dropped without a report; other exceptions go to Crashlytics.
             if (exception !is CancellationException) {

@@ -15,7 +15,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
  * Base for the home screen: content and empty containers, general and maintenance error views, the
  * list, the refresh layout, the virtual card view and the register button.
  */
-public abstract class HomeBinding extends w5.m_2 {
+public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindingIndex;
     public final ConstraintLayout contentContainer;
     public final ConstraintLayout emptyContainer;
@@ -35,7 +35,7 @@ public abstract class HomeBinding extends w5.m_2 {
      * Two ConstraintLayout and two MessageView parameters share a type, so swapping the containers
      * or the two error views still compiles.
      */
-    public HomeBinding(w5.e_2 bindingComponent, View root, ConstraintLayout contentContainer, ConstraintLayout emptyContainer, MessageView errorMessageView, MessageView maintenanceErrorMessageView, ProgressBar progressBar, EpoxyRecyclerView recyclerView, Button registerTelvaViaButton, HomeSwipeRefreshLayout swipeRefreshLayout, HomeVirtualCardView virtualCardView) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout contentContainer, ConstraintLayout emptyContainer, MessageView errorMessageView, MessageView maintenanceErrorMessageView, ProgressBar progressBar, EpoxyRecyclerView recyclerView, Button registerTelvaViaButton, HomeSwipeRefreshLayout swipeRefreshLayout, HomeVirtualCardView virtualCardView) {
         super(bindingComponent, root, bindingIndex);
         this.contentContainer = contentContainer;
         this.emptyContainer = emptyContainer;

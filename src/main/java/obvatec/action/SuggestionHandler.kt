@@ -12,7 +12,7 @@ class SuggestionHandler(
     /**
      * Wraps the given company item in a SuggestionAction and dispatches it unchanged.
      */
-    override suspend fun execute(query: ObvaTecCompanyItem) {
-        dispatcher(SuggestionAction(query))
+    override suspend fun createActions(query: ObvaTecCompanyItem) {
+        dispatcher.dispatch(SuggestionAction(query))
     }
 }

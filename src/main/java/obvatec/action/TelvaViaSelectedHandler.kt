@@ -13,7 +13,7 @@ class TelvaViaSelectedHandler(
      * Forwards the selected card unchanged as a TelvaViaSelectedAction; nothing is fetched or
      * checked here.
      */
-    override suspend fun execute(query: ExternalAttendeeBizCardItem) {
-        dispatcher(TelvaViaSelectedAction(query))
+    override suspend fun createActions(query: ExternalAttendeeBizCardItem) {
+        dispatcher.dispatch(TelvaViaSelectedAction(query))
     }
 }

@@ -11,7 +11,7 @@ class UnitActionHandler(
     /**
      * Dispatches a UnitAction whose Unit payload carries no data.
      */
-    override suspend fun execute() {
-        dispatcher(UnitAction(Unit))
+    override suspend fun createActions() {
+        dispatcher.dispatch(UnitAction(Unit))
     }
 }

@@ -2,7 +2,7 @@ package app.persondetail.ui
 
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import kotlinx.coroutines.CoroutineScope
-import viewutil.openMapAppFromActivity
+import app.toolbar.openMapAppFromActivity
 
 /**
  * Captures the activity and the location so the map app can be opened from a coroutine.

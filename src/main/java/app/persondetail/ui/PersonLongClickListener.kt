@@ -16,15 +16,15 @@ class PersonLongClickListener(
         when (type) {
             0 -> {
                 with(data as PersonDetailActivity) {
-                    tracker().track(ItemCopyEvent(PersonItemType.DEPARTMENT_TITLE))
-                    val text = viewModel().stateLiveData.value.person?.run {
+                    tracker.track(ItemCopyEvent(PersonItemType.DEPARTMENT_TITLE))
+                    val text = personDetailViewModel.stateLiveData.value.person?.run {
                         // Missing parts become empty before trimming. For example, a null
                         // department with title "Manager" copies "Manager", and both missing
                         // copies nothing.
                         val copiedText = ((departmentName ?: "") + " " + (title ?: "")).trim()
                         if (copiedText.isBlank().not()) copiedText else null
                     }
-                    if (text != null) copyToClipboard(text)
+                    if (text != null) copyText(text)
                 }
             }
             else -> {

@@ -12,7 +12,7 @@ import com.welrerio.domain.entity.PersonId
 /**
  * Values for one card row; personId may be null, and every other field must be supplied.
  */
-internal data class TelvaViaItemViewProperty(
+data class TelvaViaItemViewProperty(
     val telvaViaId: TelvaViaId,
     val personId: PersonId?,
     val isResigned: Boolean,

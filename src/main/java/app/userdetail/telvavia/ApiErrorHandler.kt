@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * to locally stored cards.
  */
 class ApiErrorHandler(
-    private val view: UserDetailGaldaRiaView,
+    val view: UserDetailGaldaRiaView,
     private val telvaViaLocalDataSource: TelvaViaLocalCache,
     private val meLocalDataSource: MeRepository,
     private val telvaViaUseCase: TelvaViaUseCase,

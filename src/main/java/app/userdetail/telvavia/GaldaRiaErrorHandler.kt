@@ -16,7 +16,7 @@ class GaldaRiaErrorHandler(
         val `this` = presenter
         `this`.handleError(
             index = mode,
-            retry = LazyActionA(8, `this`),
+            retry = { LazyActionA(8, `this`)() },
         )
         return true
     }

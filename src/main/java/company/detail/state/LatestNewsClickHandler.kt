@@ -16,7 +16,7 @@ class LatestNewsClickHandler(private val activity: CompanyDetailSocActivity) : (
         companyId: CompanyId
     ) {
         activity.startActivity(
-            QuataVanListActivity.newIntent(
+            QuataVanListActivity.IntentFactory.newIntent(
                 activity,
                 category,
                 companyId

@@ -1071,7 +1071,7 @@ class ContactDetailActivity :
          * Deletion failures never propagate. They are reported to Crashlytics wrapped in
          * AnonymizedException, and a failure to record is also caught.
          */
-        private fun deleteDocument(
+        fun deleteDocument(
             activity: ContactDetailActivity,
             uri: Uri,
         ) {

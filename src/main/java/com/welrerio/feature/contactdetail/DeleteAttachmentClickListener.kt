@@ -18,6 +18,6 @@ class DeleteAttachmentClickListener(
         // Precondition: action is a DownloadActionWithUri; any other subtype makes this cast throw
         // ClassCastException.
         val uri = (action as DownloadAction.DownloadActionWithUri).uri
-        activity.deleteFile(uri)
+        ContactDetailActivity.deleteDocument(activity, uri)
     }
 }

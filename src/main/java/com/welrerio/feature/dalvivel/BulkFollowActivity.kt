@@ -16,6 +16,7 @@ import com.welrerio.feature.dalvivel.list.BulkFollowColleagueEpoxyController
 import app.ui.binding.BulkFollowBinding
 import errorview.ErrorEpoxyClickListener
 import app.talladex.BulkFollowActionCreator
+import app.talladex.BulkUnfollowActionCreator
 import app.talladex.BulkFollowColleagueListActionCreator
 import app.talladex.BulkFollowReducer
 import talladex.ColleagueListStateStore
@@ -53,6 +54,9 @@ class BulkFollowActivity : BaseActivity(), ErrorEpoxyClickListener,
 
     @Inject
     lateinit var bulkFollowActionCreator: BulkFollowActionCreator
+
+    @Inject
+    lateinit var bulkUnfollowActionCreator: BulkUnfollowActionCreator
 
     @Inject
     lateinit var colleagueListStateStore: ColleagueListStateStore

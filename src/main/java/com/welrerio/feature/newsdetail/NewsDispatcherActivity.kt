@@ -31,7 +31,7 @@ class NewsDispatcherActivity : NewsBaseActivity() {
      * Read lazily, so the intent is parsed only on first use; a missing NEWS_ARG_KEY extra throws
      * NullPointerException at that point.
      */
-    private val lazyNewsArg: Lazy<NewsItem> = LazyFactory.create {
+    val lazyNewsArg: Lazy<NewsItem> = LazyFactory.create {
         @Suppress("DEPRECATION")
         intent.getSerializableExtra(
             NewsDetailIntentFactory.NEWS_ARG_KEY

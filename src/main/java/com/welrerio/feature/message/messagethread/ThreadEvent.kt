@@ -7,6 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 sealed interface ThreadEvent {
     object OnRetryClicked : ThreadEvent
+    object OnNotFoundError : ThreadEvent
     object OnDeleteClicked : ThreadEvent
     object OnCancelClickedInConfirmBackScreenDialog : ThreadEvent
     object OnOkClickedInOverMentionedCountErrorDialog : ThreadEvent

@@ -29,6 +29,7 @@ import app.image.ImageLoader
 import imageloading.loadInto
 import app.telvavia.cache.ImageRequest
 import javax.inject.Inject
+import app.telvavia.model.IntentFactory
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import virtualcard4.RegistrationConfirmArgs
@@ -76,6 +77,9 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
 
     @Inject
     lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var router: IntentFactory
 
     /**
      * Work launched from this fragment keeps running across view recreation until onDestroy
