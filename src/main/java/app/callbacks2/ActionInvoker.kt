@@ -28,6 +28,7 @@ import listscreen.ScreenMode
 import screen.ScreenPresenter
 import selection.SelectionPresenter
 import weblink.LinkInfo
+import app.inappupdate2.InAppUpdateViewModel
 
 // One function object shared by several screens; kind selects what invoke() does with tgt.
 class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any? {
@@ -155,6 +156,11 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any
 
         18 -> {
             (tgt as SolbeRexResultListEpoxyController).loadNextPage()
+        }
+
+        19 -> {
+            // The downloaded in-app update is installed.
+            (tgt as InAppUpdateViewModel).notifier.completeUpdate()
         }
 
         else -> {

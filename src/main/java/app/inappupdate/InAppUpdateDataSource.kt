@@ -1,10 +1,10 @@
 package app.inappupdate
 
-import app.viewmodel.b_2
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
- * Exposes b_2 so InAppUpdateUseCase can call d() and register its callback.
+ * Exposes the update manager so InAppUpdateUseCase can call d() and register its callback.
  */
 class InAppUpdateDataSource(
-    val source: b_2
+    val source: AppUpdateManager
 )

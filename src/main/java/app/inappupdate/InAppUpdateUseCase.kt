@@ -14,11 +14,11 @@ class InAppUpdateUseCase(
      */
     suspend fun cancel() {
         val versionCode = suspendCancellableCoroutine<VersionCode?> { continuation ->
-            source.source.d()
-                .f(InAppUpdateVersionCallback(continuation))
+            source.source.appUpdateInfo
+                .addOnSuccessListener(InAppUpdateVersionCallback(continuation))
         }
         versionCode?.let { version ->
-            inAppUpdateRepository.setVersionCode(version)
+            inAppUpdateRepository.setVersion(version)
         }
     }
 }

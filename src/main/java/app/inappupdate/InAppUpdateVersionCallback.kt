@@ -1,7 +1,7 @@
 package app.inappupdate
 
-import app.viewmodel.a_2
-import app.viewmodel.c_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
 import com.welrerio.domain.entity.VersionCode
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -13,16 +13,13 @@ class InAppUpdateVersionCallback(
     private val emitter: CancellableContinuation<VersionCode?>,
 ) : (Any) -> Unit {
     override fun invoke(info: Any) {
-        // Any argument that is not an a_2 fails here with ClassCastException.
-        val updateInfo = info as a_2
+        // Any argument that is not an AppUpdateInfo fails here with ClassCastException.
+        val updateInfo = info as AppUpdateInfo
         // 更新が利用可能(2)で、フレキシブルアップデートが許可されているか
-        val isFlexibleUpdateAvailable = updateInfo.b == 2 &&
-                run {
-                    c_2.c()
-                    updateInfo.d != null
-                }
+        val isFlexibleUpdateAvailable = updateInfo.updateAvailability() == 2 &&
+                updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
         if (isFlexibleUpdateAvailable) {
-            val newVersion = VersionCode.create(updateInfo.a)
+            val newVersion = VersionCode.create(updateInfo.availableVersionCode())
             if (emitter.isActive) {
                 emitter.resume(newVersion)
             }

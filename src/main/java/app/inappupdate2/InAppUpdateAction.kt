@@ -1,15 +1,11 @@
 package app.inappupdate2
 
 import app.flux.action.PayloadAction
-import app.inappupdate.state.InAppUpdatePayload
+import app.update.action.UpdateAction
 
 /**
- * Wraps an InAppUpdatePayload so InAppUpdateViewModel can take it as its state.
+ * Wraps an UpdateAction so InAppUpdateViewModel can take it as its state.
  */
 internal data class InAppUpdateAction(
-    @JvmField val payload: InAppUpdatePayload
-) : PayloadAction {
-    override fun getPayload(): Any {
-        return payload
-    }
-}
+    override val payload: UpdateAction
+) : PayloadAction<UpdateAction>

@@ -9,9 +9,9 @@ import app.handlers.SharedPreferencesHolder
 import app.inappupdate.InAppUpdateDataSource
 import app.inappupdate.InAppUpdateInfo
 import app.inappupdate.InAppUpdateInfoCallback
-import app.inappupdate.state.InAppUpdatePayload
+import app.update.action.UpdateAction
 import app.repository.VersionRepository
-import app.settings.CompanySettingRepository
+import app.settings.companysetting.CompanySettingRepository
 import app.onboarding.PresenterImpl
 import com.welrerio.domain.entity.CompanySetting
 import kotlinx.coroutines.CoroutineScope
@@ -60,9 +60,9 @@ internal class InAppUpdateActionCreator(
         // Suspends until the callback resumes the continuation. Cancelling the calling scope
         // cancels the wait.
         val inAppUpdateInfo = suspendCancellableCoroutine<InAppUpdateInfo> { continuation ->
-            inAppUpdateStore.source.d().f(InAppUpdateInfoCallback(continuation)::onResult)
+            inAppUpdateStore.source.appUpdateInfo.addOnSuccessListener(InAppUpdateInfoCallback(continuation)::invoke)
         }
-        val storedVersionCode = inAppUpdateRepository.versionCode
+        val storedVersionCode = inAppUpdateRepository.getVersion()
         // With no stored code, any available update counts as newer. With a stored code, only a
         // higher major or minor does. For example, available 3.5 against stored 3.4 gives true,
         // and 3.4 against 3.4 gives false.
@@ -82,13 +82,13 @@ internal class InAppUpdateActionCreator(
         if (inAppUpdateInfo.isAppUpdateDownloaded && hasNewerVersion) {
             dispatcher.dispatch(
                 InAppUpdateAction(
-                    InAppUpdatePayload.Prompt(
+                    UpdateAction.Downloaded(
                         SharedPreferencesHolder(17, this),
                     ),
                 ),
             )
         } else if (!CompanySetting.SmartphoneApplicationSetting(
-                settingsStore.localStore.sharedPreferences.getBoolean("KEY_SHOULD_PROMPT_UPDATE", false)
+                settingsStore.shareSettingDataSource.preference.getBoolean("KEY_SHOULD_PROMPT_UPDATE", false)
             ).shouldPromptUpdate ||
             !inAppUpdateInfo.isFlexibleUpdateAvailable ||
             !hasNewerVersion ||
@@ -96,20 +96,20 @@ internal class InAppUpdateActionCreator(
         ) {
             // Done when the prompt setting is off (false when unset), no flexible update exists,
             // nothing is newer, or the active network is metered.
-            dispatcher.dispatch(InAppUpdateAction(InAppUpdatePayload.Done))
+            dispatcher.dispatch(InAppUpdateAction(UpdateAction.NoUpdate))
         } else {
             // The stored version is cleared before the flexible flow is offered. The launcher gets
             // this creator so it can reach the data source.
             inAppUpdateRepository.clearVersion()
             dispatcher.dispatch(
                 InAppUpdateAction(
-                    InAppUpdatePayload.Flexible(InAppUpdateFlowLauncher(this)),
+                    UpdateAction.ShowDialog(InAppUpdateFlowLauncher(this)),
                 )
             )
         }
     }
 
     private fun dispatchInAppUpdateActions() {
-        dispatcher.dispatch(InAppUpdateAction(InAppUpdatePayload.Idle))
+        dispatcher.dispatch(InAppUpdateAction(UpdateAction.Later))
     }
 }

@@ -12,10 +12,10 @@ internal class InAppUpdateFlowLauncher(
     private val inAppUpdateActionCreator: InAppUpdateActionCreator
 ) : (Activity, Int) -> Unit {
     override fun invoke(activity: Activity, requestCode: Int) {
-        val inAppUpdateManager = inAppUpdateActionCreator.inAppUpdateStore.source.d()
+        val inAppUpdateManager = inAppUpdateActionCreator.inAppUpdateStore.source.appUpdateInfo
         val pendingIntentProvider = inAppUpdateActionCreator.inAppUpdateStore
         val consumer = PendingIntentRetry(pendingIntentProvider, activity, requestCode)
         val onSuccessListener = CapturedTelvaViaPreviewSubcomponent(8, consumer)
-        inAppUpdateManager.f(onSuccessListener)
+        inAppUpdateManager.addOnSuccessListener(onSuccessListener)
     }
 }

@@ -6,30 +6,30 @@ import app.flux.ActivityScope
 import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.action.Action
-import app.inappupdate.state.InAppUpdatePayload
-import app.viewmodel.ViewModelNotifier
+import app.update.action.UpdateAction
+import com.google.android.play.core.appupdate.AppUpdateManager as ViewModelNotifier
 
 /**
- * Holds the latest in-app update payload. It starts as Idle and is replaced by each
+ * Holds the latest in-app update action. It starts as Later and is replaced by each
  * InAppUpdateAction payload.
  */
 internal class InAppUpdateViewModel(
     dispatcher: Dispatcher,
     storeConfig: ActivityScope,
-    private val notifier: ViewModelNotifier
-) : FluxStore<InAppUpdatePayload>(dispatcher, storeConfig) {
+    val notifier: ViewModelNotifier
+) : FluxStore<UpdateAction>(dispatcher, storeConfig) {
 
-    private val listener: ListRow = ListRow(this)
+    private val listener: EventHandler = EventHandler(this)
 
     init {
-        setState(InAppUpdatePayload.Idle)
+        setState(UpdateAction.Later)
         // Paired with unregister in onCleared. Both calls use the same listener instance.
-        notifier.register(listener)
+        notifier.registerListener(listener)
     }
 
     override fun onCleared() {
         super.onCleared()
-        notifier.unregister(listener)
+        notifier.unregisterListener(listener)
     }
 
     override fun onAction(action: Action) {
@@ -46,7 +46,7 @@ internal class InAppUpdateViewModel(
         /**
          * Only InAppUpdateViewModel is supported. Any other class throws IllegalArgumentException.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass == InAppUpdateViewModel::class.java) {
                 @Suppress("UNCHECKED_CAST")
                 return InAppUpdateViewModel(dispatcher, storeConfig, notifier) as T

@@ -34,7 +34,7 @@ import app.information.InformationListLoader
 
 import app.collection.LoaderEvent
 
-import app.analytics.event.MemoTagEvent
+import app.analytics.event.IncomingCallSettingEvent
 import app.analytics.event.PersonDetailSource
 
 import app.setting.IncomingCallSettingPresenter
@@ -162,8 +162,8 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
                 // The setting is saved and the event tracked only when permission is granted.
                 if (granted) {
                     activity.onCallPermissionGranted()
-                    presenter.callSettingRepository.setIncomingCallEnabled(true)
-                    presenter.eventTracker.track(MemoTagEvent(true))
+                    presenter.phoneCallSettingStore.setPhoneCallEnabled(true)
+                    presenter.tracker.track(IncomingCallSettingEvent(true))
                 } else if (!result.shouldShowRationale) {
                     val dialog = PermissionDialogFragment.Factory.create()
                     // The three string ids are written into the fragment's arguments under fixed

@@ -6,16 +6,16 @@ import com.welrerio.domain.entity.CompanySetting
 import data.local.ContactSettingStore
 import data.local.PreferencesHolder2
 import datasource.PrivacySettingLocalDataSource
-import preference.getBooleanPref
-import preference.getStringPref
-import preference.putBooleanPref
-import preference.putStringPref
+import app.location.getBooleanPref
+import app.location.getStringPref
+import app.location.putBooleanPref
+import app.location.putStringPref
 
 internal class CompanySettingRepository(
     private val settingsApi: CompanySettingApi,
     private val scannerSettingLocalDataSource: PreferencesHolder2,
     private val privacySettingLocalDataSource: PrivacySettingLocalDataSource,
-    private val shareSettingDataSource: ContactSettingStore
+    val shareSettingDataSource: ContactSettingStore
 ) {
 
     /**
