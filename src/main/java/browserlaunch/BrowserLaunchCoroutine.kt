@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.browserLaunchCoroutine(activity: LaunchWebBr
         when (it) {
             // All three states lead to the same launch, so a failed load still opens the URL.
             ScreenState.Loading,
-            ScreenState.Success2,
+            ScreenState.Success,
             ScreenState.Failure,
             -> {
                 // The launch waits for RESUMED; repeatOnLifecycle reruns the block on each resume

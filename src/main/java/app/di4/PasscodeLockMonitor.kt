@@ -8,12 +8,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.account.AccountRepository
-import app.dispatch3.Dispatcher
+import event.ApiClient as Dispatcher
 import app.handlers.Callback
 import app.handlers.PasscodeLockTargetActivityResolver
 import app.handlers.PinCodeInputMode
 import data.local.PrivacySettingLocalDataSource
-import app.util4.PreferenceHelper
+import app.location.PreferenceHelper
 import com.welrerio.R
 import com.welrerio.WelrerioApplication
 import com.welrerio.domain.entity.PrivacySetting
@@ -35,7 +35,7 @@ class PasscodeLockMonitor constructor(
 
   var passcodeVerified: Boolean = false
 
-  val lifecycleCallback: Holder = Holder(this)
+  val lifecycleCallback: SessionEventHandler = SessionEventHandler(this)
 
   /**
    * Both flags must be true. Because onStart clears isInForeground, a return to foreground locks

@@ -1,24 +1,24 @@
 package app.di4
 
-import actioncreator.WrappedAction
-import flux.Action
-import flux.ApiClient
-import passcode.PinCodeForceSettingAction
+import event.Action
+import event.ApiClient
+import app.screen3.PinCodeForceSettingAction
+import screeninstance.ScreenInstanceAction as WrappedAction
 import app.state2.ScreenState
 
 class SessionEventHandler(
     val session: PasscodeLockMonitor
-) : ApiClient.MessageListener {
+) : ApiClient.EventListener {
 
     /**
      * Only one level of WrappedAction is unwrapped. Any other action, including one wrapped twice,
      * is ignored.
      */
-    override fun onMessage(action: Action) {
+    override fun onEvent(action: Action) {
         when (action) {
             is PinCodeForceSettingAction -> onEvent(action)
             is WrappedAction -> {
-                val inner = action.inner
+                val inner = action.original
                 when (inner) {
                     is PinCodeForceSettingAction -> onEvent(inner)
                 }
@@ -29,7 +29,7 @@ class SessionEventHandler(
     fun onEvent(event: PinCodeForceSettingAction) {
         // Failure, Loading and Success all set passcodeVerified to true. Any other state leaves
         // the flag as it was.
-        when (event.state) {
+        when (event.payload) {
             is ScreenState.Failure, is ScreenState.Loading, is ScreenState.Success -> {
                 session.passcodeVerified = true
             }

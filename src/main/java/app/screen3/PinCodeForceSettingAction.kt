@@ -6,9 +6,5 @@ import app.state2.ScreenState
 /**
  * The payload is the given ScreenState; getPayload never returns null here.
  */
-class PinCodeForceSettingAction(val payload: ScreenState)
-: PayloadAction {
-    override fun getPayload(): Any? {
-        return payload
-    }
-}
+class PinCodeForceSettingAction(override val payload: ScreenState)
+: PayloadAction<ScreenState>

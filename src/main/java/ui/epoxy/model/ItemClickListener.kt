@@ -56,7 +56,7 @@ internal class ItemClickListener(
                 ) {
                     button.isEnabled = true
                 }
-                activity.pinCodeForceSettingCompletedActionCreator.dispatcher.dispatch(PinCodeForceSettingAction(ScreenState.Success2))
+                activity.pinCodeForceSettingCompletedActionCreator.dispatcher.dispatch(PinCodeForceSettingAction(ScreenState.Success))
                 activity.finish()
             }
         }
