@@ -1,5 +1,6 @@
 package app.information
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -8,15 +9,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import bf.ListStringHelper
-
 import com.welrerio.R
 import com.welrerio.domain.entity.Information
 import com.welrerio.feature.information.InformationListActivity
 
 import databinding.ItemInformationBinding
 
-import o80.AbstractListAdapter
+import listadapter.ListItems as AbstractListAdapter
 import o80.BaseListAdapter
 
 import app.toolbar.setHighlighted
@@ -45,7 +44,7 @@ class InformationListAdapter(val listener: InformationListActivity.OnInformation
         // 14 matches InformationItem.getViewType. Every other view type is created by the base
         // adapter.
         if (viewType == 14) {
-            val view = ListStringHelper.inflate(parent, R.layout.item_information, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_information, parent, false)
             val root = view as LinearLayout
             // missingId always names the child being looked up, so the exception reports the first
             // required view that is absent. The icon must exist but is not kept in the binding.
@@ -69,8 +68,7 @@ class InformationListAdapter(val listener: InformationListActivity.OnInformation
     class InformationItem(val information: Information) : AbstractListAdapter.ListItem {
 
         // View type handled by onCreateViewHolder
-        override fun getViewType(): Int {
-            return 14
-        }
+        override val viewType: Int
+            get() = 14
     }
 }

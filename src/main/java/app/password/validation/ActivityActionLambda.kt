@@ -3,16 +3,16 @@ package app.password.validation
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.analytics.event.CompanyModificationEvent
+import app.analytics.event.AppScreenEvents as CompanyModificationEvent
 import app.analytics.event.CompanyTapEvent
-import app.analytics.event.EventImpl
+import app.analytics.event.OpenUrlEvent as EventImpl
 import app.analytics.event.FollowNotificationOpenEvent
 import app.analytics.event.NotificationEvent
 import app.analytics.event.StartupEvent
 import app.telvavia.image2.TelvaViaImageSideAction
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.dispatch6.DispatchPresenter
-import app.exchange.ExchangeUrl
+import expiration.TextValue as ExchangeUrl
 import app.navigation2.TelvaViaAction
 import app.navigation2.LinkUrl
 import app.navigation2.Permalink
@@ -23,7 +23,7 @@ import app.dradenor.DradeNorState
 import app.ui.common.MessageDialogFragment
 import app.ui.common.ProgressDialogController
 import ui.dialog.ListBottomSheetDialogFragment
-import app.util.BundleUtils
+import app.dispatch3.IntentExtras as BundleUtils
 import app.zalnotor.ImportSource
 import app.zalnotor.ShortcutParameter
 import app.virtualcard.link.FallbackLink
@@ -48,11 +48,11 @@ import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
 import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
-import data.local.MeLocalStore
 import me.MeRepositoryHolder
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 import scan.detection.Rect2
+import toast.util.ValidatingTextWatcher
 
 /**
  * Zero-argument callbacks of several screens, selected by [type] and run against [target].
@@ -70,13 +70,13 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 val activity = target as PasswordSettingActivity
                 // All validators run so that every field shows its own error.
                 val isNewPasswordValid =
-                    activity.currentPasswordValidator.validate() and activity.newPasswordValidator.validate() and activity.newPasswordConfirmationValidator.validate()
+                    activity.getCurrentPasswordField().validate() and activity.getNewPasswordField().validate() and (activity.reentryPasswordField.value as ValidatingTextWatcher).validate()
                 // Only the current and new passwords are passed on; the confirmation field is
                 // validated but not sent.
                 if (isNewPasswordValid) {
                     activity.passwordSettingActionCreator.execute(
-                        activity.currentPasswordValidator.text,
-                        activity.newPasswordValidator.text
+                        activity.getCurrentPasswordField().getText(),
+                        activity.getNewPasswordField().getText()
                     )
                 } else {
                     activity.showValidationErrors()
@@ -240,7 +240,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 // A data URL is only used here when it is a virtual card link; otherwise the exchange URL extra is used.
                 val virtualCardUrl = activity.intent.dataString
                     ?.takeIf { VirtualCardLink.parse(LinkUrl(it)) != null }
-                    ?: (activity.intent.getSerializableExtra("key.exchange.url") as ExchangeUrl?)?.url
+                    ?: (activity.intent.getSerializableExtra("key.exchange.url") as ExchangeUrl?)?.value
 
                 // A data string that parses as a permalink takes precedence over the permalink
                 // extra.
@@ -294,7 +294,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 } else if (importSource != null) {
                     when (importSource) {
                         is ImportSource.VCardForManualInput -> {
-                            tracker.track(CompanyTapEvent(4))
+                            tracker.track(CompanyTapEvent.ActivateFromZalnoTor)
                             val intent = Intent(activity, ManualInputZalnoTorActivity::class.java)
                                 .putExtra("KEY_V_CARD_FILE", importSource)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

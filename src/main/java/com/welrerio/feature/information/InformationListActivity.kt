@@ -2,6 +2,7 @@ package com.welrerio.feature.information
 
 import activity.BaseActivity
 import android.os.Bundle
+import com.welrerio.domain.entity.Information
 import com.welrerio.R
 import databinding.InformationListBinding
 import app.ui.common.DividerItemDecoration
@@ -49,5 +50,10 @@ class InformationListActivity : BaseActivity() {
         // activity.
         presenter.disposables.clear()
         super.onDestroy()
+    }
+
+    /** What a tap on a row of the list opens. */
+    fun interface OnInformationClick {
+        fun invoke(information: Information)
     }
 }

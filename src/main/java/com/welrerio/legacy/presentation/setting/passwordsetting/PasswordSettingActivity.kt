@@ -64,6 +64,15 @@ class PasswordSettingActivity : BaseActivity() {
         (reentryPasswordField.value as ValidatingTextWatcher).setTextSilently("")
     }
     /**
+     * After a failed check each field already shows its own error; the first field in error takes
+     * the focus so that the user starts there.
+     */
+    fun showValidationErrors() {
+        listOf(getCurrentPasswordField(), getNewPasswordField(), reentryPasswordField.value as ValidatingTextWatcher)
+            .firstOrNull { it.layout.error != null }
+            ?.editText?.requestFocus()
+    }
+    /**
      * Created on first use; hideLoading also forces creation if no Loading state came first.
      */
     @JvmField
