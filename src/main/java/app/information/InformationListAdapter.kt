@@ -34,7 +34,7 @@ class InformationListAdapter(val listener: InformationListActivity.OnInformation
             val binding = viewHolder.binding
             binding.title.text = information.viewTitle
             binding.date.text = information.viewDateString
-            setHighlighted(viewHolder, information.isRead)
+            viewHolder.setHighlighted(information.isRead)
         } else {
             super.onBindViewHolder(viewHolder, position)
         }

@@ -1,12 +1,12 @@
 package app.network.transport
 
 import api.InformationApi
-import datasource.SecondaryApi
+import app.location.LocaleSetting
 
 /**
- * Holds both APIs. secondaryApi is optional and may be null.
+ * The service information API and the locale setting that picks the language it answers in.
  */
 class InformationUseCase(
-    val informationApi: InformationApi,
-    val secondaryApi: SecondaryApi?,
+    val informationRepository: InformationApi,
+    val languageProvider: LocaleSetting,
 )

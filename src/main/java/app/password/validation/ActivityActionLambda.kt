@@ -97,11 +97,11 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
             }
             4 -> {
                 val fragment = target as VirtualCardCandidateTelvaViaDetailFragment
-                fragment.virtualCardCandidateTelvaViaFetchActionCreator.execute(fragment.args.telvaViaId)
+                fragment.virtualCardCandidateTelvaViaFetchActionCreator.execute(fragment.navArgs.telvaViaId)
                 Unit
             }
             5 -> {
-                parametersOf((target as KmpFollowingContactListFragment).getKmpViewModel().id)
+                parametersOf((target as KmpFollowingContactListFragment).kmpViewModel.id)
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -116,7 +116,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             9 -> {
-                (target as JoiningUserActivity).joinUsers()
+                (target as JoiningUserActivity).loadJoiningUsers()
                 Unit
             }
             10 -> {
@@ -125,7 +125,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
             }
             11 -> {
                 val activity = target as PersonDetailActivity
-                val person = activity.viewModel.state.value.person
+                val person = activity.personDetailViewModel.state.value.person
 
                 // A null person gives an empty list, and a blank tel or mobile adds no entry.
                 val items: List<TelvaViaAction> = person?.run {
@@ -139,7 +139,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 // nothing. For example, a blank tel and a non-blank mobile give one item, so it is
                 // called without a sheet.
                 if (items.size == 1) {
-                    activity.callPhoneNumber(items.first().phoneNumber, items.first().tag)
+                    activity.openTel(items.first().label, items.first().tag)
                 } else if (items.size > 1) {
                     val title = activity.getString(R.string.person_detail_phone_number_selection_header)
                     ListBottomSheetDialogFragment().apply {
@@ -158,7 +158,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 (target as p8.a_2).s.value as y8.h_2
             }
             13 -> {
-                val creator = (target as TelvaViaImagePreviewActivity).sideChangeActionCreator
+                val creator = (target as TelvaViaImagePreviewActivity).tracker
                 creator.dispatcher.dispatch(TelvaViaImageSideAction(TelvaViaImageSide.FRONT))
                 Unit
             }
@@ -173,7 +173,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
 
                 // True only in the Done state, after the discard dialog is shown. False tells the
                 // caller this callback did not handle the event.
-                val handled = when (fragment.dradeNorStateStore.state.current()) {
+                val handled = when (fragment.screenInstanceStore.state.value) {
                     is DradeNorState.Done -> {
                         fragment.tracker.track(EventImpl(5))
 

@@ -34,7 +34,7 @@ class VirtualCardCandidateTelvaViaDetailFragment : BaseFragment(),
 
     lateinit var binding: TelvaViaDetailBaseBinding
 
-    private val navArgs: VirtualCardCandidateTelvaViaDetailArgs by navArgs()
+    val navArgs: VirtualCardCandidateTelvaViaDetailArgs by navArgs()
 
     @Inject
     lateinit var virtualCardCandidateTelvaViaFetchStateStore: VirtualCardCandidateTelvaViaFetchStore
