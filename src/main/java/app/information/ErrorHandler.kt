@@ -10,7 +10,7 @@ class ErrorHandler(val presenter: InformationDetailPresenter) : (Int, Error) -> 
      * This always returns true. Code and error are not read, so every error gets the same view.
      */
     override fun invoke(code: Int, error: Error): Boolean {
-        val activity = presenter.view
+        val activity = presenter.activity
         activity.binding.unknownError.setVisible(true)
         val binding = activity.binding
         // The retry button reloads through the activity's presenter.

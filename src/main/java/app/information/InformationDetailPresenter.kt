@@ -29,7 +29,7 @@ class InformationDetailPresenter(
     fun loadInformation() {
         val informationId = information.id
         val useCase = repository
-        val language = LocalizableLanguage.from(useCase.languageProvider)
+        val language = LocalizableLanguage.fromSetting(useCase.languageProvider)
         val single = useCase.informationRepository.getInformation(informationId, language)
         val onSubscribe = ConsumerWrapper(1, InformationDetailCallback(0, this))
         val source = ec0.e_2(single, onSubscribe)

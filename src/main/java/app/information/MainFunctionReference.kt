@@ -12,7 +12,7 @@ internal class MainFunctionReference(val _id: Int, val _receiver: Any) : () -> U
     override fun invoke() {
         when (_id) {
             0 -> {
-                (_receiver as InformationDetailPresenter).refresh()
+                (_receiver as InformationDetailPresenter).loadInformation()
                 return
             }
             else -> {

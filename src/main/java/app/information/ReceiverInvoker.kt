@@ -5,6 +5,6 @@ package app.information
  */
 internal class ReceiverInvoker(private val _receiver: InformationDetailPresenter) : () -> Unit {
     override fun invoke() {
-        _receiver.refresh()
+        _receiver.loadInformation()
     }
 }

@@ -19,7 +19,7 @@ import app.navigation2.Permalink
 import app.navigation2.VirtualCardLink
 import app.notification.NotificationDisplay
 import app.location.PreferenceHelper
-import app.dradenor.DradeNorState
+import state.DradeNorState
 import app.ui.common.MessageDialogFragment
 import app.ui.common.ProgressDialogController
 import ui.dialog.ListBottomSheetDialogFragment

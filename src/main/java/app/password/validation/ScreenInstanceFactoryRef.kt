@@ -4,14 +4,14 @@ import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
 import screeninstance.ScreenInstanceId
 import kotlin.jvm.internal.FunctionReferenceImpl
 import passwordsetting.PasswordSettingStore
-import passwordstate.PasswordSettingState
+import passwordsetting.state.PasswordSettingState
 
 /**
  * Constructor reference to [PasswordSettingStore] taking a dispatcher and a screen instance id.
  */
 class ScreenInstanceFactoryRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (ScreenInstanceDispatcher, ScreenInstanceId) -> PasswordSettingStore {
+    (ScreenInstanceDispatcher, ScreenInstanceId) -> Any? {
 
     /**
      * Every store starts in PasswordSettingState.Initial, and the two arguments are passed through

@@ -16,7 +16,7 @@ class ScreenInstanceFactory(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?) -> Any {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?) -> Any? {
   /**
    * The first argument must be a Dispatcher and the second a ScreenInstanceId; anything else
    * throws ClassCastException.
