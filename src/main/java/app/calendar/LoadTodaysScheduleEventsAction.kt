@@ -1,7 +1,7 @@
 package app.calendar
 
 import action.PayloadAction
-import contactdetail.TodaysEventState
+import js.TodaysEventState
 
 /**
  * Not a data class, so two of these actions compare by identity, even when their payloads are

@@ -1,6 +1,6 @@
 package app.obrarel
 
-import com.welrerio.feature.settings.ralvenor.RalveNorList
+import com.welrerio.feature.settings.ralvenor.RalveNorSettingList as RalveNorList
 
 /**
  * Loading, Dismiss, Reload and Clear carry no data; only ShowList carries a list.

@@ -1,6 +1,6 @@
 package app.chat.action
 
-import mention.MentionedUser
+import mention.MentionUser as MentionedUser
 import message.MessageUser2
 
 /**

@@ -1,6 +1,6 @@
 package app.shape.corner
 
-import app.unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Helper functions to simplify [CornerShape]'s generation.
