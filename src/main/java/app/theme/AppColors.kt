@@ -37,4 +37,6 @@ object AppColors {
     val border3: Color = ColorPalette.color09
     val backgroundLogoEmpty: Color = ColorPalette.color10
     val sectionDivider: Color = ColorPalette.color10
+    val background2: Color = ColorPalette.color11
+    val textTertiary: Color = ColorPalette.color07
 }
