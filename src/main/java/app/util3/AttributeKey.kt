@@ -1,6 +1,6 @@
 package app.util3
 
-import jb0.a_2
+import io.ktor.util.reflect.TypeInfo as a_2
 
 class AttributeKey<T : Any> constructor(val name: String, val type: a_2) {
     init {
