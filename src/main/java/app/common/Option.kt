@@ -2,3 +2,7 @@ package app.common
 
 // option.Option under the package these callers import.
 typealias Option<T> = option.Option<T>
+typealias OptionalSome<T> = option.OptionalSome<T>
+typealias AbsentValue = option.AbsentValue
+typealias Some<T> = option.OptionalSome<T>
+typealias None = option.AbsentValue

@@ -8,7 +8,7 @@ import event.UiEvent
 import app.navigation2.ContactCategoryInfo
 import app.home.feed.ComposePromotionModel
 import app.promotion2.InAppPromotionViewProperty
-import tracking.TextActionHolder
+import app.binding.TextActionHolder
 
 /**
  * Runs one of several bound callbacks; [methodReference] selects which one,

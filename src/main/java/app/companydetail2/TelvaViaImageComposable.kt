@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.callbacks2.GaldaRiaItem
 import app.feed.ui.TelvaViaImage
-import app.ui.image.TelvaViaImageRequest
+import app.telvavia.cache.TelvaViaImageRequest
 import com.welrerio.domain.constant.TelvaViaImageSize
 
 /**

@@ -10,9 +10,9 @@ import com.google.android.gms.internal.measurement.c5_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.DispatchingAndroidInjector
 import databinding.CompanyDetailFragmentCompanyShareBottomSheetBinding
-import injection.AndroidInjectorProvider
+import app.injection2.AndroidInjectorProvider
 import javax.inject.Inject
-import viewmodel.CompanyDetailViewModel
+import com.welrerio.feature.companydetail.CompanyDetailViewModel
 
 class ShareDialogFragment : BottomSheetDialogFragment(), AndroidInjectorProvider {
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import company.detail.CompanyState
 import app.company.detail.ui.CompanyContent
 import app.company.detail.CompanyDetailState
-import app.company.detailinfo.ui.CompanyDetailContent
+import app.companydetail2.CompanyDetailContent
 import app.company.detail2.ViewProperty
 import shareholder.ShareholderContentState
 import app.company.shareholder.ui.ShareholderContent

@@ -2,9 +2,9 @@ package company.detail
 
 import com.welrerio.domain.entity.CompanyCategory
 import com.welrerio.domain.entity.Items
-import contact.CompanyContactItemBinding
+import app.binding.CompanyContactItemBinding
 import drasalin.DrasaLinText
-import tutorial.PresenterImpl
+import app.onboarding.PresenterImpl
 import tutorial.TutorialDialog
 import urlcodec.UrlCodec
 

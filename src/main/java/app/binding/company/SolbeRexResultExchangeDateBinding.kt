@@ -5,8 +5,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.exchange.Exchange
-import app.exchange.ExchangeDateState
+import search.Exchange
+import search.ExchangeDateState
 import app.navigation2.ExchangeLabel
 import app.util7.DateFormats
 import com.welrerio.R

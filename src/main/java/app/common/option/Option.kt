@@ -3,3 +3,4 @@ package app.common.option
 // option.Option and its present case under the package these callers import.
 typealias Option<T> = option.Option<T>
 typealias OptionalSome<T> = option.OptionalSome<T>
+typealias AbsentValue = option.AbsentValue

@@ -32,8 +32,8 @@ import app.toolbar.setNavigationClickAction
 import extension.setOnPageSelectedListener
 import extension.setThrottledClickListener
 import app.ui.common.SnackbarHelper
-import flux.AutoDismissCompanyFollowCoachMarkActionCreator
-import flux.CompanyFetchActionCreator
+import app.companydetail.follow.AutoDismissCompanyFollowCoachMarkActionCreator
+import app.companydetail.follow.CompanyFetchActionCreator
 import flux.CompanyFetchStateStore
 import flux.CompanyFollowActionCreator
 import flux.CompanyFollowButtonStateStore

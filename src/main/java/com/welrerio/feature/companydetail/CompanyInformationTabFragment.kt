@@ -27,7 +27,7 @@ import app.injection.FragmentInjector
 import app.intent2.IntentFactoryImpl
 import app.navigation.IntentFactory
 import app.news.mapping.NewsCategory
-import app.registry.ClipboardCopyEvent
+import app.analytics.event.ClipboardCopyEvent
 import app.toast.ToastHelper
 import app.toolbar.openMapAppFromFragment
 import companydetail.action.CompanyFamiliarUsersFetchActionCreator

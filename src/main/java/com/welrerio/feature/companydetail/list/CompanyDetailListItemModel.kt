@@ -2,8 +2,8 @@ package com.welrerio.feature.companydetail.list
 
 import androidx.lifecycle.LifecycleOwner
 import app.binding.CompanyDetailItemBinding
-import app.clicks.DisabledUrlActionListener
-import app.companydetail.CompanyFinanceStore
+import app.dalvivel.listeners.DisabledUrlActionListener
+import app.companydetail4.CompanyFinanceStore
 import app.format.DataFormatter
 import app.image.ImageLoader
 import app.news.mapping.NewsCategory

@@ -3,8 +3,8 @@ package com.welrerio.feature.companydetail.opportunity.epoxy
 import androidx.lifecycle.LifecycleOwner
 import app.detail.epoxy.ItemActionFactory
 import app.detail.epoxy.OpportunityItemModel
-import app.error.ErrorEpoxyClickListener
-import app.error.ErrorEpoxyModel
+import errorview.ErrorEpoxyClickListener
+import errorview.ErrorEpoxyModel
 import app.opportunity.flux.OpportunityItemViewProperty
 import app.opportunity.flux.OpportunityStore
 import app.ui.common.LoadingIndicatorModel
