@@ -9,7 +9,7 @@ import app.companydetail2.DataSourceInfo
 import app.companydetail2.ViewPropertyCard
 import app.field.InformationField
 import app.result.Loaded
-import app.util2.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 
 /**

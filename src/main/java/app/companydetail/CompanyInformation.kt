@@ -15,7 +15,7 @@ import app.company.detail.CompanyDetailState
 import app.companydetail2.DataSourceInfo
 import app.graphics.color.ColorPalette
 import app.graphics.shape.AppShapes
-import app.ui.res.getStringRes
+import app.util2.ComposeUtils.Companion.getStringRes
 import app.util2.OptionalSome
 import com.welrerio.R
 

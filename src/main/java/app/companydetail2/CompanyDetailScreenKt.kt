@@ -37,7 +37,7 @@ import app.companydetail.ui.CompanyInfoFormatter
 import app.companyfollow.UnfollowConfirmDialogContent
 import app.dialog.CompanyDetailDialogContent
 import app.navigation2.ContextHolder
-import app.share.shareText
+import app.location.shareText
 import app.text.CompanyTextFormatter
 import app.ui.loading.LoadingContent
 import com.welrerio.R

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
-import shimmer.shimmerBrush
+import app.feed.ui.shimmerBrush
 import app.theme.ColorPalette
 
 @Composable

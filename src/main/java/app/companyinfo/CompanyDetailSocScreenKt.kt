@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.analytics.event.ActionDispatcher
 import app.company.detail2.CompanyDetailUiMapper
 import app.company.detail2.ViewProperty
-import app.company.model.CompanyName
+import app.model2.CompanyName
 import companydetail.dalnolor.flux.ContactStore
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import com.welrerio.feature.companydetailsoc.ui.InformationIconDialogProperties

@@ -30,7 +30,7 @@ import app.errorcontent.LoadingContent
 import app.errorcontent.MessageContent
 import app.informationdialog.InformationDialog
 import app.link.LinkSource
-import app.modifier.loadingEffect
+import app.ui.effect.loadingEffect
 import com.welrerio.R
 import dialogstate.DialogEvent
 

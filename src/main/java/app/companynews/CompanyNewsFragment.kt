@@ -15,7 +15,7 @@ import app.coroutines.ActivityCoroutineScope
 import app.customtab.CustomTabLauncher
 import app.loadingstate.LoadingState
 import app.message.MessageSelectionTarget
-import app.router.LegacyModuleRouter
+import router.LegacyModuleRouter
 import app.settings2.DefaultSettings
 import app.settings2.TrackingEventSubmitter
 import app.share.NewsShareInfo

@@ -9,7 +9,7 @@ import app.companysearch2.model.GaldaRiaItem
 import app.companysearch2.model.GaldaRiaItem.SolbeRexItem
 import app.companysearch2.model.GaldaRiaItem.BulkResignedNotificationModel
 import app.companysearch2.model.GaldaRiaItem.CompanyListItem
-import app.ui.telvavia.drawCardDetails
+import app.telvavia.ui.drawCardDetails
 import app.ui.divider.ItemDivider
 import app.feed.ui.PagingError
 import app.ui.paging.sectionDivider

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import composeutils.SkeletonBox
-import designkit.shimmerBrush
+import app.feed.ui.shimmerBrush
 
 @Composable
 fun skeletonRow(modifier: Modifier = Modifier) {

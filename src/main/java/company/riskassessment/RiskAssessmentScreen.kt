@@ -22,7 +22,7 @@ import app.evaluation.RiskAssessmentDetailViewProperty
 import app.optional.OptionalAbsent
 import app.optional.OptionalSome
 import app.tracking.Tracker
-import app.util.formatDate
+import app.util7.DateFormats.formatDate
 import com.welrerio.R
 import com.welrerio.domain.entity.EvaluationStatus
 import com.welrerio.domain.entity.RiskAssessmentInfo

@@ -22,7 +22,7 @@ import app.companyinfo.SectionTitle
 import app.feed.ui.ErrorContent
 import component.ErrorRetrieveContent
 import component.MaintenanceErrorContent
-import component.shimmerBrush
+import app.feed.ui.shimmerBrush
 import domain.state.ContactPersonState
 import domain.state.DalnoLorState
 import option.None

@@ -26,11 +26,11 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.OpportunitySetting
 import coroutine.ActivityCoroutineScope
 import databinding.CompanyDetailActivityCompanyDetailBinding
-import extension.bindToolbarToAppBar
-import extension.dpToPx
+import app.toolbar.bindToolbarToAppBar
+import app.toolbar.dpToPx
 import app.toolbar.setNavigationClickAction
-import extension.setOnPageSelectedListener
-import extension.setThrottledClickListener
+import app.toolbar.setOnPageSelectedListener
+import app.toolbar.setThrottledClickListener
 import app.ui.common.SnackbarHelper
 import app.companydetail.follow.AutoDismissCompanyFollowCoachMarkActionCreator
 import app.companydetail.follow.CompanyFetchActionCreator

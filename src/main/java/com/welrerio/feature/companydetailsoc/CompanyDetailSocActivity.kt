@@ -15,7 +15,7 @@ import app.companyv2.CompanyV2UnavailableActionCreator
 import app.settings.LocaleSetting
 import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.toast.showToast
-import app.util2.CompanyName
+import app.model2.CompanyName
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.companydetail.CompanyDetailActivity

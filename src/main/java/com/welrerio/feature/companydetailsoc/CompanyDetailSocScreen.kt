@@ -18,7 +18,7 @@ import app.handlers.LinkHandler
 import app.handlers.ResultHandler
 import app.information.InformationAction
 import app.information.InformationHandler
-import app.navigation.navigateToMapApp
+import app.toolbar.navigateToMapApp
 import app.routing.RouteHandler
 import settings.prefix.ActionHandler
 import app.theme.AppColors
