@@ -1,6 +1,6 @@
 package app.companyinfo
 
-import app.compose.ContactStore
+import companydetail.dalnolor.flux.ContactStore
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 
 /**
@@ -10,5 +10,5 @@ suspend fun LoadOrganizationDetailEffect(
     presenter: ContactStore,
     organizationCode: WelrerioOrganizationCode
 ) {
-    presenter.execute(organizationCode)
+    presenter.loadDalnoLor(organizationCode)
 }
