@@ -20,7 +20,7 @@ import search.ui.SimpleSearchUiState
 import v1.q3_2
 import v1.s1_2
 
-internal class SolbeRexStore(
+class SolbeRexStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
     private val stateReducer: SearchResultReducer

@@ -7,7 +7,7 @@ import company.CompanyName
 /**
  * Callbacks from contact-list rows; opening a company passes both its id and name.
  */
-internal interface ContactListListener {
+interface ContactListListener {
     fun showCompanyContacts(companyId: CompanyId, companyName: CompanyName)
     fun onContactClick(contactId: ContactId)
     fun onContactEdit(contactId: ContactId)
