@@ -30,7 +30,7 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.QuataVan
 import com.welrerio.domain.entity.Opportunity
 import components.CompanyHeaderBar
-import optional.OptionalSome
+import option.OptionalSome
 import settings.LocaleSetting
 
 /**

@@ -16,7 +16,7 @@ import app.companyinfo.state.LineChartState
 import app.companyinfo.state.PieChartState
 import app.util2.ComposeUtils
 import com.welrerio.R
-import optional.OptionalSome
+import option.OptionalSome
 import app.theme.AppColors
 
 @Composable
