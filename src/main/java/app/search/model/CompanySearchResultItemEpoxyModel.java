@@ -1,88 +1,82 @@
 package app.search.model;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import com.welrerio.domain.entity.CompanySearchResultItem;
 import com.welrerio.feature.solberex.companysearch.list.CompanySearchResultModel;
 
+import app.image.ImageLoader;
+
 /**
- * Equality and hashing cover imageLoader and onClickListener by nullness only and company by
- * value. Two models that differ only in listener or loader instance therefore compare equal.
+ * Equality and hashing cover imageLoader and onClick by nullness only and company by value. Two
+ * models that differ only in listener or loader instance therefore compare equal.
  */
-public final class CompanySearchResultItemEpoxyModel extends CompanySearchResultModel implements d0_2<k_2.a_2> {
+public final class CompanySearchResultItemEpoxyModel extends CompanySearchResultModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     @Override
-    public void A(Object holder) {
-        super.J((k_2.a_2) holder);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, Object holder) {
-        B(
-                position,
-                "The model was changed during the bind call."
-        );
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    /**
-     * Intentionally empty, as is E below.
-     */
-    @Override
-    public void z(int i, t_2 holder) {
+    public CompanySearchResultItemEpoxyModel imageLoader(ImageLoader imageLoader) {
+        onMutation();
+        this.imageLoader = imageLoader;
+        return this;
     }
 
-    @Override
-    public void E(t_2 holder) {
+    public CompanySearchResultItemEpoxyModel company(CompanySearchResultItem company) {
+        onMutation();
+        this.company = company;
+        return this;
     }
 
-    @Override
-    public void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public void d(int position, Object holder) {
-        B(
-                position,
-                "The model was changed between being added to the controller and being bound."
-        );
+    public CompanySearchResultItemEpoxyModel onClick(View.OnClickListener onClick) {
+        onMutation();
+        this.onClick = onClick;
+        return this;
     }
 
     /**
-     * Returns this instance whatever super.q returns.
+     * Returns this instance whatever super.id returns.
      */
     @Override
-    public v_2 q(long id) {
-        super.q(id);
+    public CompanySearchResultItemEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public v_2 r(CharSequence key) {
-        super.r(key);
+    public CompanySearchResultItemEpoxyModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
     public String toString() {
-        // Labels are not the field names ("onClick" is onClickListener), so search logs by label.
+        // Labels follow the attribute names, as the generated models print them.
         return
                 "CompanySearchResultItemEpoxyModel_{imageLoader="
                         + imageLoader
                         + ", company="
                         + company
                         + ", onClick="
-                        + onClickListener
+                        + onClick
                         + "}"
                         + super.toString();
     }
 
     @Override
-    public int n() {
+    public int getDefaultLayout() {
         return R.layout.item_company_name_with_logo;
     }
 
@@ -106,34 +100,18 @@ public final class CompanySearchResultItemEpoxyModel extends CompanySearchResult
                 : that.company != null) {
             return false;
         }
-        if ((onClickListener == null)
-                != (that.onClickListener == null)) {
+        if ((onClick == null)
+                != (that.onClick == null)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public void z(int i, Object holder) {
-        k_2.a_2 typedHolder;
-
-        // The cast result is unused, so a non-null holder of another type throws
-        // ClassCastException and nothing else happens.
-        typedHolder = (k_2.a_2) holder;
-    }
-
-    @Override
-    public void y(float f1, float f2, int i1, int i2, Object holder) {
-        k_2.a_2 typedHolder;
-
-        typedHolder = (k_2.a_2) holder;
-    }
-
-    @Override
-    public void f(q_2 controller) {
-        // The model is added to the controller before g runs.
-        controller.addInternal(this);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        // The model is added to the controller before the debug validation records its hash.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -147,14 +125,14 @@ public final class CompanySearchResultItemEpoxyModel extends CompanySearchResult
         // wraps, which is harmless here.
         result = 31 * result + (imageLoader != null ? 1 : 0);
         result = 31 * result + (company != null ? company.hashCode() : 0);
-        result = 31 * result + (onClickListener != null ? 1 : 0);
+        result = 31 * result + (onClick != null ? 1 : 0);
         return result;
     }
 
     /**
-     * Goes through super.r directly, bypassing this class's r override.
+     * Sets the id from the query text.
      */
     public void setQuery(String text) {
-        super.r(text);
+        super.id(text);
     }
 }
