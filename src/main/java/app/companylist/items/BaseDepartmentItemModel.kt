@@ -2,7 +2,7 @@ package app.companylist.items
 
 import androidx.databinding.ViewDataBinding
 import app.department.follow.DepartmentListItemProperty
-import app.toolbar.ViewExtensions
+import app.toolbar.setVisible
 import app.ui.binding.FlagTextBinding
 import com.airbnb.epoxy.DataBindingEpoxyModel
 
@@ -24,16 +24,16 @@ abstract class BaseDepartmentItemModel : DataBindingEpoxyModel() {
         // The text is set even when empty, so a reused view keeps no parent name from an earlier
         // row.
         secondaryText.text = parentDepartmentName
-        val parentDepartmentNameLength = item.parentDepartmentName.length
+        val parentDepartmentNameLength = item.parentDepartmentName?.length ?: 0
         // An empty parent name hides the secondary line.
         val isShowParentDepartment = parentDepartmentNameLength > 0
-        ViewExtensions.setVisible(secondaryText, isShowParentDepartment)
+        secondaryText.setVisible(isShowParentDepartment)
 
         viewDataBinding.setFlag(item.isChildDepartment)
 
         viewDataBinding.root.setOnClickListener {
             // Only the department id is reported, read from item at click time.
-            listener.onClick(this.item.id)
+            listener.onClick(this.item.departmentId)
         }
     }
 }
