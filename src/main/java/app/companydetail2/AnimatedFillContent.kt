@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.Gap
+import androidx.compose.foundation.layout.Spacer as Gap
 
 internal class AnimatedFillContent(
     private val visible: Boolean,

@@ -16,7 +16,7 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import option.Option
 import option.OptionalSome
-import uicomponents.Gap
+import androidx.compose.foundation.layout.Spacer as Gap
 
 @Composable
 fun companyInfoHeader(
