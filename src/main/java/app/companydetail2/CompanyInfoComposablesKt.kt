@@ -31,7 +31,7 @@ import companydetail.CompanyDetailUiState.CompanyInfo
 import companydetail.CompanyDetailUiState.CompanyInfo.FinanceSection
 import companydetail.CompanyDetailUiState.CompanyInfo.Overview
 import app.companydetail.ui.CompanyInfoFormatter
-import extensions.clickableWithLongPress
+import app.screen3.NonNullChecker.Companion.clickableWithLongPress
 import settings.LocaleSetting
 import app.theme.AppColors
 import app.theme.TextStyles as AppTypography

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.company.detail2.InfoRowState
 import common.Option
-import modifiers.clickableWithLongPress
+import app.screen3.NonNullChecker.Companion.clickableWithLongPress
 
 @Composable
 fun InformationCard(
