@@ -24,8 +24,8 @@ class ExecutiveClickAction(
     override fun invoke() {
         when (kind) {
             0 -> (receiver as Function1<Any?, Any?>).invoke((payload as ContactPersonState.ContactPerson).personId)
-            1 -> (receiver as Function1<Any?, Any?>).invoke(payload as ViewPropertyBottomSheet.ViewPropertyState.RelationTypeItem)
-            2 -> (receiver as Function1<Any?, Any?>).invoke((payload as ContentState.ContentShown.FinanceSection).onClickResource)
+            1 -> (receiver as Function1<Any?, Any?>).invoke(payload as ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem)
+            2 -> (receiver as Function1<Any?, Any?>).invoke((payload as ContentState.ContentShown.FinanceAndPerformance).onClickResource)
             else -> {
                 val activity = receiver as ShareByMessageActivity
                 // Only a person business-card target opens BeldaTraActivity. Both text-only

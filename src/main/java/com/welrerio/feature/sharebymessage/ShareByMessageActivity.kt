@@ -42,10 +42,10 @@ class ShareByMessageActivity : BaseActivity(), MessageDialogFragment.ResultListe
     /**
      * An empty string means there is no draft; finish() checks it before closing.
      */
-    private var message: String = ""
+    var message: String = ""
     var pendingAction: () -> Unit = {}
 
-    private val lazyMessageView = lazy(SwitchedValueAction(13, this))
+    val lazyMessageView = lazy(SwitchedValueAction(13, this))
     lateinit var binding: SearchBarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
