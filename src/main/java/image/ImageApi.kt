@@ -12,11 +12,11 @@ import meta.Marker
  */
 @Marker
 interface ImageApi {
-    fun loadImage(path: String, cacheSetting: CacheSetting): RequestBuilder<Drawable?>
+    fun loadImage(path: String, cacheSetting: CacheSetting): RequestBuilder<Drawable>
 
-    fun getUserIcon(date: Date?, userId: String, cacheSetting: CacheSetting): RequestBuilder<Drawable?>
+    fun getUserIcon(date: Date?, userId: String, cacheSetting: CacheSetting): RequestBuilder<Drawable>
 
-    fun getUserBackground(date: Date?, userId: String, cacheSetting: CacheSetting): RequestBuilder<Drawable?>
+    fun getUserBackground(date: Date?, userId: String, cacheSetting: CacheSetting): RequestBuilder<Drawable>
 
-    fun getCompanyLogo(companyId: String, cacheSetting: CacheSetting): RequestBuilder<Drawable?>
+    fun getCompanyLogo(companyId: String, cacheSetting: CacheSetting): RequestBuilder<Drawable>
 }

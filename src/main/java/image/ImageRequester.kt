@@ -2,8 +2,12 @@ package image
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import api.CardUpdate
-import ca.i_2
+import app.api.ApiUrlBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.welrerio.domain.entity.CacheSetting
@@ -13,31 +17,26 @@ import meta.Marker
 @Marker
 class ImageRequester(
     private val context: Context,
-    private val pathBuilder: CardUpdate
+    private val pathBuilder: ApiUrlBuilder
 ) : ImageApi {
 
     @Marker
     override fun loadImage(
         path: String, cacheSetting: CacheSetting
-    ): RequestBuilder<Drawable?> {
+    ): RequestBuilder<Drawable> {
         val requestManager = Glide.with(context)
-        val headersBuilder = q9.l_2.a_2()
-        headersBuilder.a()
-        // The model on the next statement reads headersBuilder.b, so a() and the flag must be set
-        // before that read.
-        headersBuilder.a = true
 
         val request = requestManager
-            .r(q9.i_2(path, q9.l_2(headersBuilder.b)))
-            .g(if (cacheSetting.forbidCache) m9.k_2.a else m9.k_2.c)
+            .load(GlideUrl(path, LazyHeaders.Builder().build()))
+            .diskCacheStrategy(if (cacheSetting.forbidCache) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
 
         return request
     }
 
     override fun getUserIcon(
         date: Date?, userId: String, cacheSetting: CacheSetting
-    ): RequestBuilder<Drawable?> {
-        val imageUrl = pathBuilder.buildPath(
+    ): RequestBuilder<Drawable> {
+        val imageUrl = pathBuilder.resolve(
             "users/{id}/iconImage",
             userId
         )
@@ -49,16 +48,16 @@ class ImageRequester(
         date: Date?,
         userId: String,
         cacheSetting: CacheSetting
-    ): RequestBuilder<Drawable?> {
-        val imageUrl = pathBuilder.buildPath(
+    ): RequestBuilder<Drawable> {
+        val imageUrl = pathBuilder.resolve(
             "users/{id}/bgImage",
             userId
         )
         return buildRequest(imageUrl, date?.toString(), cacheSetting)
     }
 
-    override fun getCompanyLogo(companyId: String, cacheSetting: CacheSetting): RequestBuilder<Drawable?> {
-        val imageUrl = pathBuilder.buildPath(
+    override fun getCompanyLogo(companyId: String, cacheSetting: CacheSetting): RequestBuilder<Drawable> {
+        val imageUrl = pathBuilder.resolve(
             "companies/{id}/logoImage",
             companyId
         )
@@ -74,6 +73,6 @@ class ImageRequester(
         url: String,
         date: String?,
         cacheSetting: CacheSetting
-    ): RequestBuilder<Drawable?> = loadImage(url, cacheSetting)
-        .apply(i_2().D(fa.d_2(date ?: Date().toString())))
+    ): RequestBuilder<Drawable> = loadImage(url, cacheSetting)
+        .apply(RequestOptions().signature(ObjectKey(date ?: Date().toString())))
 }

@@ -1,6 +1,6 @@
 package meta
 
-/** Marks the app's image loading API types; it carries no values. */
+/** Marks the app's image loading API types and members; it carries no values. */
 @Retention(AnnotationRetention.BINARY)
-@Target(AnnotationTarget.CLASS)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
 annotation class Marker

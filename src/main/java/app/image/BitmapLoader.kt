@@ -1,11 +1,11 @@
 package app.image
 
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.model.GlideUrl
 import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import q9.i_2
-import q9.l_2
 
 class BitmapLoader(
     val context: Context,
@@ -24,15 +24,6 @@ class BitmapLoader(
     fun load(url: ImageUrl, cacheStrategy: CacheStrategy): RequestBuilder<Bitmap> =
         Glide.with(context)
             .asBitmap()
-            .W(
-                i_2(
-                    url.toString(),
-                    l_2.a_2().run {
-                        a()
-                        a = true
-                        l_2(b)
-                    }
-                )
-            )
+            .load(GlideUrl(url.toString(), LazyHeaders.Builder().build()))
             .also { cacheStrategy.apply(it) }
 }

@@ -1,5 +1,8 @@
 package app.image
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.Key
 import data.local.CacheSettingPreferences
 import com.bumptech.glide.RequestBuilder
 import com.welrerio.domain.entity.CacheSetting
@@ -11,21 +14,21 @@ abstract class CacheStrategy {
 
     class SettingCacheStrategy(
         val setting: CacheSetting,
-        val transformation: k9.e_2?
+        val transformation: Key?
     ) : CacheStrategy() {
         // When a transformation is present, it is added before the cache options. forbidCache then
-        // picks both the argument to g and whether the memory cache is skipped.
+        // picks both the disk cache strategy and whether the memory cache is skipped.
         override fun <T : Any?> apply(requestBuilder: RequestBuilder<T>): RequestBuilder<T> =
             (if (transformation != null){
-                requestBuilder.N_2(ca.i_2().D(transformation))
+                requestBuilder.apply(RequestOptions().signature(transformation))
             } else {
                 requestBuilder
             })
-                .g(
+                .diskCacheStrategy(
                     if (setting.forbidCache) {
-                        m9.k_2.a
+                        DiskCacheStrategy.NONE
                     } else {
-                        m9.k_2.c
+                        DiskCacheStrategy.AUTOMATIC
                     }
                 )
                 .skipMemoryCache(setting.forbidCache)
@@ -37,6 +40,6 @@ abstract class CacheStrategy {
      */
     object SkipMemoryCacheStrategy : CacheStrategy() {
         override fun <T : Any?> apply(requestBuilder: RequestBuilder<T>): RequestBuilder<T> =
-            requestBuilder.g(m9.k_2.a).skipMemoryCache(true)
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
     }
 }

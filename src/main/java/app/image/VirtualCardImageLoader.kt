@@ -8,7 +8,7 @@ import app.telvavia.cache.ImageRequest
 import app.telvavia.image.TelvaViaImageUrlBuilder
 import app.telvavia.share.TelvaViaForShareImageKey
 import data.local.CacheSettingPreferences
-import app.language.encode
+import culture.CultureEncoder
 import app.location.LocaleSetting
 import app.scopemap.ScopeMapHolder
 import com.bumptech.glide.Glide
@@ -23,8 +23,11 @@ import com.welrerio.domain.entity.UserId
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import image.ImageApi
 import image.PortraitLoader
-import q9.i_2
-import q9.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import java.net.URL
 import java.util.Date
 
@@ -52,7 +55,7 @@ class VirtualCardImageLoader(
         // skipMemoryCache(true) comes after the setting-based strategy in loadWithCache and
         // overrides it. The memory cache is skipped even when the stored setting allows caching.
         return loader.loadWithCache(url)
-            .g(m9.k_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
     }
 
@@ -64,7 +67,7 @@ class VirtualCardImageLoader(
             is ImageRequest.CacheUsingStrategy.LastUpdatedStrategy -> {
                 CacheStrategy.SettingCacheStrategy(
                     setting = strategyProvider.provider.loadCacheSetting(),
-                    transformation = fa.d_2(strategy.lastUpdateTime.toString())
+                    transformation = ObjectKey(strategy.lastUpdateTime.toString())
                 )
             }
             is ImageRequest.CacheUsingStrategy.DefaultStrategy -> {
@@ -75,7 +78,7 @@ class VirtualCardImageLoader(
         // Only PORTRAIT requests add PortraitTransformation; other aspects come back with just the
         // cache strategy.
         if (TelvaViaImageAspect.PORTRAIT == request.aspect) {
-            loader.N_2(ca.i_2().J(PortraitLoader.PortraitTransformation(), true))
+            loader.apply(RequestOptions().transform(PortraitLoader.PortraitTransformation()))
         }
         return loader
     }
@@ -90,7 +93,7 @@ class VirtualCardImageLoader(
             is ImageRequest.CacheUsingStrategy.LastUpdatedStrategy -> {
                 CacheStrategy.SettingCacheStrategy(
                     setting = strategyProvider.provider.loadCacheSetting(),
-                    transformation = fa.d_2(strategy.lastUpdateTime.toString())
+                    transformation = ObjectKey(strategy.lastUpdateTime.toString())
                 )
             }
             is ImageRequest.CacheUsingStrategy.DefaultStrategy -> {
@@ -101,27 +104,18 @@ class VirtualCardImageLoader(
         return Glide
             .with(loader.context)
             .asDrawable()
-            .W(
-                i_2(
-                    imageUrl.toString(),
-                    l_2.a_2().run {
-                        a()
-                        a = true
-                        l_2(b)
-                    }
-                )
-            )
+            .load(GlideUrl(imageUrl.toString(), LazyHeaders.Builder().build()))
             .also { cacheStrategy.apply(it) }
             .also {
                 if (TelvaViaImageAspect.PORTRAIT == request.aspect) {
-                    it.N_2(ca.i_2().J(PortraitLoader.PortraitTransformation(), true))
+                    it.apply(RequestOptions().transform(PortraitLoader.PortraitTransformation()))
                 }
             }
     }
 
     override fun loadUrlDrawable(url: String): RequestBuilder<Drawable> = drawableLoader.loadImage(
-        url = url,
-        setting = settingsProvider.loadCacheSetting()
+        path = url,
+        cacheSetting = settingsProvider.loadCacheSetting()
     )
 
     /**
@@ -130,40 +124,40 @@ class VirtualCardImageLoader(
     override fun loadPersonImage(id: PersonId): RequestBuilder<Bitmap> {
         val url = ImageUrl(
             URL(
-                urlBuilder.buildUrlWithId("persons/{id}/image", "$id")
+                urlBuilder.resolve("persons/{id}/image", "$id")
             )
         )
         return loader.loadWithCache(url)
-            .g(m9.k_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
     }
 
     override fun loadUserIconImage(id: UserId): RequestBuilder<Bitmap> {
         val url = ImageUrl(
             URL(
-                urlBuilder.buildUrlWithId("users/{id}/iconImage", "$id")
+                urlBuilder.resolve("users/{id}/iconImage", "$id")
             )
         )
         return loader.loadWithCache(url)
-            .g(m9.k_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
     }
 
     override fun loadThumbnail(id: UserId, updateDate: Date): RequestBuilder<Drawable> {
         val setting = settingsProvider.loadCacheSetting()
         val request = drawableLoader.getUserBackground(
-            updateDate = updateDate,
+            date = updateDate,
             userId = "$id",
-            setting = setting
+            cacheSetting = setting
         )
         // Reduced-size copy of the same background, shown until the full image is loaded
         val thumbnail = drawableLoader.getUserBackground(
-            updateDate = updateDate,
+            date = updateDate,
             userId = "$id",
-            setting = settingsProvider.loadCacheSetting()
-        ).E()
-        // i(...) is applied to the full request only, not to the thumbnail.
-        request.i(R.drawable.calendar_bg_event_none)
+            cacheSetting = settingsProvider.loadCacheSetting()
+        ).sizeMultiplier(0.1f)
+        // error(...) is applied to the full request only, not to the thumbnail.
+        request.error(R.drawable.calendar_bg_event_none)
         // Glide shows the thumbnail until the full request completes.
         return request.thumbnail(thumbnail)
     }
@@ -172,16 +166,16 @@ class VirtualCardImageLoader(
         val setting = settingsProvider.loadCacheSetting()
         return drawableLoader.getCompanyLogo(
             companyId = "$companyId",
-            setting = setting
+            cacheSetting = setting
         )
     }
 
-    override fun loadCardDrawable(userId: UserId, updateDate: Date): RequestBuilder<Drawable> {
+    override fun loadCardDrawable(userId: UserId, updateDate: Date?): RequestBuilder<Drawable> {
         val setting = settingsProvider.loadCacheSetting()
         return drawableLoader.getUserIcon(
-            updateDate = updateDate,
+            date = updateDate,
             userId = "$userId",
-            setting = setting
+            cacheSetting = setting
         )
     }
 
@@ -205,7 +199,7 @@ class VirtualCardImageLoader(
         val url = ImageUrl(URL(path))
 
         return loader.loadWithCache(url)
-            .g(m9.k_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
     }
 
@@ -217,9 +211,9 @@ class VirtualCardImageLoader(
         )
         // Besides the memory-cache override, this result is cropped to a circle.
         return loader.loadWithCache(url)
-            .g(m9.k_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
-            .i(R.drawable.virtual_card_ic_icon_setting_empty)
+            .error(R.drawable.virtual_card_ic_icon_setting_empty)
             .circleCrop()
     }
 
@@ -236,7 +230,7 @@ class VirtualCardImageLoader(
         )
         val url = ImageUrl(URL(path))
         return loader.loadWithCache(url)
-            .g(m9.k_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
     }
 
@@ -247,9 +241,9 @@ class VirtualCardImageLoader(
             )
         )
         return loader.loadWithCache(url)
-            .g(m9.k_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
-            .u()
+            .dontTransform()
     }
 
     override fun loadShareImage(imageKey: TelvaViaForShareImageKey): RequestBuilder<Bitmap> {
@@ -257,7 +251,7 @@ class VirtualCardImageLoader(
         val encodedLanguage = Uri.Builder()
             .appendQueryParameter(
                 "culture",
-                LocalizableLanguage.fromLocale(localizer).encode()
+                CultureEncoder.toCultureString(LocalizableLanguage.fromSetting(localizer))
             )
             .build().toString()
 
@@ -278,7 +272,7 @@ class VirtualCardImageLoader(
                 .let { URL(it) }
         )
         return loader.loadWithCache(url)
-            .g(m9.k_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
     }
 }
