@@ -5,6 +5,7 @@ import api.Cursor2
 import app.error.ApiErrorHandler
 import app.navigation2.PageNumber
 import app.notification2.TokenRegistrationGateway
+import com.welrerio.domain.entity.NotificationBody
 import com.welrerio.domain.entity.PagedItems
 import com.welrerio.domain.entity.UnknownNotification
 import dispatch.Dispatcher
@@ -13,25 +14,20 @@ import pagingstate.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
 
 internal class NotificationListPagingActionCreator(
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    private val coroutineScope: CoroutineScope,
+    override val coroutineScope: CoroutineScope,
     private val notificationUseCase: TokenRegistrationGateway,
     private val cursor: Cursor2
-) : ScreenInstanceApiActionCreator2<PageNumber, PagedRequest>() {
+) : ScreenInstanceApiActionCreator2<PageNumber, PagedRequest<NotificationBody>>() {
 
-    override val scope: CoroutineScope
-        get() =  coroutineScope
-    override val errorHandler: ApiErrorHandler
-        get() = apiErrorHandler
-
-    override suspend fun createActions(pageNumber: PageNumber, request: PagedRequest) {
+    override suspend fun createActions(pageNumber: PageNumber, request: PagedRequest<NotificationBody>) {
         // Requested is dispatched before any fetch so the page shows its loading state.
         dispatcher.dispatch(NotificationPageProvider(ErrorViewModel.Requested(pageNumber)))
         val pagedItems = fetchNotificationItems()
-        // Waits only for the first page, and only when it returned items.
-        if (pageNumber.isFirstPage() && pagedItems.items.isNotEmpty()) {
-            notificationUseCase.tokenRepository.waitBeforeRetry()
+        // Only a first page that returned items marks the notifications seen (PATCH notifications).
+        if (pageNumber.isFirst && pagedItems.items.isNotEmpty()) {
+            notificationUseCase.tokenRepository.patchAllNotification()
         }
         // Unknown notifications are dropped because NotificationPage rejects them; hasNext is true
         // for any non-null cursor.
@@ -52,8 +48,8 @@ internal class NotificationListPagingActionCreator(
     }
 
     // Loads the page at the stored cursor and moves the cursor to the next page.
-    private suspend fun fetchNotificationItems(): PagedItems {
-        val items = notificationUseCase.tokenRepository.api.fetchItems(cursor.value)
+    private suspend fun fetchNotificationItems(): PagedItems<out NotificationBody> {
+        val items = notificationUseCase.tokenRepository.fetchNotifications(cursor.value)
         // Each fetch advances the stored cursor, so the next call reads the following page.
         cursor.value = items.nextCursor
         // A null or blank next cursor marks the end of paging.

@@ -10,7 +10,7 @@ class NotificationPage(items: ArrayList<NotificationBody>, override val hasNext:
     PagedList<NotificationBody> {
     override val items: List<NotificationBody>
 
-    val lazyValue = LazyFactory.create(MultiActionInvoker(10, this))
+    val lazyValue: Lazy<Boolean> = LazyFactory.create { MultiActionInvoker(10, this).invoke() as Boolean }
 
     init {
         this.items = items

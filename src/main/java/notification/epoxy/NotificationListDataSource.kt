@@ -1,53 +1,54 @@
 package notification.epoxy
 
+import androidx.paging.DataSource
+import androidx.paging.PageKeyedDataSource
 import app.navigation2.PageNumber
 import com.welrerio.domain.entity.NotificationBody
 import notification2.NotificationListPagingActionCreator
-import paging.PagedRequestCallback
+import paging.PagedRequest
 
 /**
  * Paging source for the notification list. Pages are fetched through the action creator and keyed
  * by PageNumber.
  */
-class NotificationListDataSource(
+internal class NotificationListDataSource(
     private val actionCreator: NotificationListPagingActionCreator
-) : y6.g_2<PageNumber, NotificationBody>() {
+) : PageKeyedDataSource<PageNumber, NotificationBody>() {
     class Factory(
         private val actionCreator: NotificationListPagingActionCreator
-    ) : y6.e_2.a_2<PageNumber, NotificationBody>() {
-        override fun a(): y6.e_2<PageNumber, NotificationBody> {
+    ) : DataSource.Factory<PageNumber, NotificationBody>() {
+        override fun create(): DataSource<PageNumber, NotificationBody> {
             return NotificationListDataSource(actionCreator)
         }
     }
 
     /**
-     * Requests the page in params.a and hands back its notifications with the following page
-     * number as the next key. A null result throws at the !!.
+     * Requests the page in params.key and hands back its notifications with the following page
+     * number as the next key, while the page says more follow.
      */
-    override fun k(callback: y6.g_2.b_2<PageNumber, NotificationBody>, params: y6.g_2.f_2<PageNumber>) {
-        actionCreator.requestPage(
-            params.a,
-            PagedRequestCallback { result ->
-                callback.onLoaded(result!!.notifications, result.currentPage.nextPage())
+    override fun loadAfter(params: LoadParams<PageNumber>, callback: LoadCallback<PageNumber, NotificationBody>) {
+        actionCreator.execute(
+            params.key,
+            PagedRequest { page ->
+                callback.onResult(page.items, if (page.hasNext) params.key.next else null)
             }
         )
     }
 
-    override fun l(callback: y6.g_2.b_2<PageNumber, NotificationBody>, params: y6.g_2.f_2<PageNumber>) {
+    override fun loadBefore(params: LoadParams<PageNumber>, callback: LoadCallback<PageNumber, NotificationBody>) {
         // NOP
     }
 
     /**
-     * Initial load, which passes only the notifications with no page key.
+     * Initial load, which has no previous page.
      */
-    override fun m(params: y6.g_2.e_2<PageNumber>, callback: y6.g_2.d_2<PageNumber, NotificationBody>) {
+    override fun loadInitial(params: LoadInitialParams<PageNumber>, callback: LoadInitialCallback<PageNumber, NotificationBody>) {
         // The first load always starts at page 1
         val firstPage = PageNumber(1)
-        actionCreator.requestPage(
+        actionCreator.execute(
             firstPage,
-            PagedRequestCallback {
-                // A null result throws at the !!.
-                callback.onLoaded(it!!.notifications)
+            PagedRequest { page ->
+                callback.onResult(page.items, null, if (page.hasNext) firstPage.next else null)
             }
         )
     }

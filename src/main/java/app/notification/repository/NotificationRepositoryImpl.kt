@@ -6,6 +6,9 @@ import api.NotificationApi
 class NotificationRepositoryImpl(
     private val notificationsApi: NotificationApi
 ) {
+    /** The page of notifications after [cursor]; a null cursor asks for the first page. */
+    suspend fun fetchNotifications(cursor: String?) = notificationsApi.getNotifications(cursor)
+
     suspend fun getUnreadCount(): Int {
         return notificationsApi.getNewArrivalCount().count
     }

@@ -209,7 +209,7 @@ internal class NotificationListActivityJobs {
  */
 class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHandler, ListBottomSheetDialogFragment.OnBottomSheetItemSelectedListener {
     internal lateinit var controller: NotificationListEpoxyController
-    lateinit var dataSourceFactory: NotificationListDataSource.Factory
+    internal lateinit var dataSourceFactory: NotificationListDataSource.Factory
     internal lateinit var notificationListStateStore: NotificationListStateStore
     lateinit var notificationsUseCase: NotificationsUseCase
     lateinit var miteTraRouter: MiteTraIntentFactory
