@@ -35,7 +35,7 @@ import scan.detection.CaptureResult2 as CaptureResult
  */
 class ClipImagesActionCreator @Inject constructor(
     private val actionDispatcher: Dispatcher,
-    private val scope: LifecycleCoroutineScope,
+    override val coroutineScope: LifecycleCoroutineScope,
     private val imageRepository: MeRepositoryImpl,
     private val useCase: ImportImageNavigator,
     private val imageProcessor: i1_2,
@@ -44,10 +44,6 @@ class ClipImagesActionCreator @Inject constructor(
     private val progressDispatcher: MilaVikImageUseCase,
     private val contentResolver: ContentResolver
 ) : QueryChangedActionCreator<List<Uri>>() {
-    override fun getScope(): CoroutineScope? {
-        return this.scope
-    }
-
     override val dispatcher: Dispatcher get() = throw NullPointerException()
 
     override suspend fun createActions(list: List<Uri>) {
@@ -98,7 +94,7 @@ class ClipImagesActionCreator @Inject constructor(
                     } else {
                         // Each cropped bitmap is saved concurrently under its own index
                         val savedImages = processedBitmaps.mapIndexed { cropIndex: Int, bitmap: Bitmap ->
-                            val deferred: Deferred<String> = this.scope.async {
+                            val deferred: Deferred<String> = this.coroutineScope.async {
                                 (ocrUseCase.target as BitmapStorage).save(
                                     cropIndex,
                                     bitmap
@@ -115,7 +111,7 @@ class ClipImagesActionCreator @Inject constructor(
                                 CapturedImage.newInstance(
                                     savedImage,
                                     ImageStatus.CROPPED,
-                                    originalImagePath = decodedImage
+                                    originalFilePath = decodedImage
                                 ), CaptureMode.FRONT_SIDE_ONLY, jaldeRio
                             )
                         }
@@ -136,7 +132,7 @@ class ClipImagesActionCreator @Inject constructor(
         // There are no crops here, so the original is saved at index 0.
         val decodedImage = this.decodeImage(uri, 0)
         (this.useCase.target as CapturedTelvaViaLocalDataSource).storeCapturedTelvaVia(
-            CapturedImage.newInstance("", ImageStatus.ALL, originalImagePath = decodedImage),
+            CapturedImage.newInstance("", ImageStatus.ALL, originalFilePath = decodedImage),
             CaptureMode.FRONT_SIDE_ONLY, jaldeRio
         )
     }

@@ -19,7 +19,7 @@ import virtualcard.candidate.state.SummaryData
 internal class VirtualCardCandidateTelvaViaFetchActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    override val scope: CoroutineScope,
+    override val coroutineScope: CoroutineScope,
     private val telvaViaRepository: TelvaViaRepositoryImpl,
     private val telvaViaMapper: VirtualCardFields.Draft.DraftLocale,
     private val meLocalDataSource: MeRepository,

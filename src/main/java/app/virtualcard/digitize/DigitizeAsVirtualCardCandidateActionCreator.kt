@@ -18,25 +18,19 @@ import usecase.UseCase
 import virtualcard.dradenor.flux.DradeNorAction
 
 class DigitizeAsVirtualCardCandidateActionCreator(
-    private val context: ApiErrorHandler,
-    private val dispatcher: Dispatcher,
-    private val scope: CoroutineScope,
+    override val apiErrorHandler: ApiErrorHandler,
+    override val dispatcher: Dispatcher,
+    override val coroutineScope: CoroutineScope,
     private val repository: VirtualCardRepository,
     private val digitizeOptions: DigitizeOptions,
     private val useCase: UseCase
 ) : ScreenInstanceApiActionCreator2<CapturedVirtualTelvaVia, DradeNorParam?>() {
 
-    override fun getScope(): CoroutineScope = scope
-
-    override fun getDispatcher(): Dispatcher = dispatcher
-
-    override fun getErrorHandler(): ApiErrorHandler = context
-
     /**
      * Dispatches Started, registers the card, waits for it, then dispatches Finished. The param
      * only decides whether smart entry is completed afterwards.
      */
-    override suspend fun perform(capturedVirtualTelvaVia: CapturedVirtualTelvaVia, nullParam: DradeNorParam?) {
+    override suspend fun createActions(capturedVirtualTelvaVia: CapturedVirtualTelvaVia, nullParam: DradeNorParam?) {
         val dispatcher = dispatcher
         dispatcher.dispatch(DigitizeStateAction(DigitizeState.Started))
 

@@ -125,7 +125,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
             if(PermissionUtils.hasSelfPermissions(requireContext(), "android.permission.CAMERA")){
                 val navController = IntentExtras.findNavigationController(this)
                 val args = Bundle()
-                val destination = navController.currentDestination()
+                val destination = navController.currentDestination
                 // Navigates only while this screen is still current, so a late result cannot
                 // navigate from another destination.
                 if (destination != null && destination.id == R.id.destination_smart_entry_new_registration_with_candidate) {
@@ -150,7 +150,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
                         // Permission granted. Start processing.
                         val navController = IntentExtras.findNavigationController(this)
                         val args = Bundle()
-                        val destination = navController.currentDestination()
+                        val destination = navController.currentDestination
                         if (destination != null && destination.id == R.id.destination_smart_entry_new_registration_with_candidate) {
                             navController.navigate(R.id.action_capture_biz_card_for_new_registration, args)
                         }

@@ -12,7 +12,7 @@ import app.ui.common.PermissionDialogFragment
 import javax.inject.Inject
 import app.binding2.VirtualCardDradeNorCandidateBinding
 import app.dispatch3.IntentExtras
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import navutil.SafeNavigation
 import permissionrequest.WithoutCandidatePermissions
 import permissions.dispatcher.PermissionUtils
@@ -91,7 +91,7 @@ class DradeNorNewRegistrationWithoutCandidateFragment : BaseFragment() {
                         // Permission granted. Start processing.
                         val navController = IntentExtras.findNavigationController(this)
                         val args = Bundle()
-                        val destination = navController.currentDestination()
+                        val destination = navController.currentDestination
                         if (destination != null && destination.id == R.id.destination_smart_entry_new_registration_without_candidate) {
                             navController.navigate(R.id.action_capture_biz_card, args)
                         }
