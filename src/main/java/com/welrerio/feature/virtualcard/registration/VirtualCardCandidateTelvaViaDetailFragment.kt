@@ -40,7 +40,7 @@ class VirtualCardCandidateTelvaViaDetailFragment : BaseFragment(),
     lateinit var virtualCardCandidateTelvaViaFetchStateStore: VirtualCardCandidateTelvaViaFetchStore
 
     @Inject
-    lateinit var virtualCardCandidateTelvaViaFetchActionCreator: VirtualCardCandidateTelvaViaFetchActionCreator
+    internal lateinit var virtualCardCandidateTelvaViaFetchActionCreator: VirtualCardCandidateTelvaViaFetchActionCreator
 
     @Inject
     lateinit var imageLoader: ImageLoader
