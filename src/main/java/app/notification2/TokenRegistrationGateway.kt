@@ -20,4 +20,10 @@ internal class TokenRegistrationGateway(
         tokenRepository.markNotificationAsRead(token, jwtForPatch)
     }
 
+    /**
+     * Marks the notification read on the server; one already read is left as it is.
+     */
+    suspend fun markAsRead(id: String, isRead: Boolean) {
+        tokenRepository.markNotificationAsRead(id, isRead)
+    }
 }

@@ -211,7 +211,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
     internal lateinit var controller: NotificationListEpoxyController
     internal lateinit var dataSourceFactory: NotificationListDataSource.Factory
     internal lateinit var notificationListStateStore: NotificationListStateStore
-    lateinit var notificationsUseCase: NotificationsUseCase
+    internal lateinit var notificationsUseCase: NotificationsUseCase
     lateinit var miteTraRouter: MiteTraIntentFactory
     lateinit var tracker: Tracker
     lateinit var contactDetailModuleRouter: contactdetail.IntentFactory
