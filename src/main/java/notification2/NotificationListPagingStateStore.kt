@@ -29,7 +29,7 @@ internal class NotificationListPagingStateStore(
     dispatcher, screenInstancedId, ErrorViewModel.Initial(PageNumber(1))
 ) {
 
-    private val pagingState = MutableStateFlow<ItemState>(ItemState.Idle)
+    val pagingState = MutableStateFlow<ItemState>(ItemState.Idle)
 
     private val settingState = MutableStateFlow<NotificationSetting?>(null)
 

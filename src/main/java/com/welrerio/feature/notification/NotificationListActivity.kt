@@ -12,6 +12,7 @@ import notification2.NotificationPageState
 import notification2.NotificationSettingState as NotificationSettingUpdateResult
 import notification2.SelectionPayloadAction
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
 import paging.LoadNextPage
 import pagingstate.PagingState
 import app.ui.common.SnackbarHelper
@@ -253,7 +254,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         setUpDataSource()
         // Every emission of this flow rebuilds the epoxy models while the screen is at least
         // STARTED.
-        val pagingState = bg0.g_2.i(notificationListStateStore.pagingState)
+        val pagingState = notificationListStateStore.pagingState.asStateFlow()
         lifecycleScope.launch {
             // repeatOnLifecycle cancels these collectors when the screen drops below STARTED and
             // restarts them on return, so no updates are applied while it is stopped.
