@@ -12,7 +12,7 @@ import erroraction.ErrorAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import model.ItemState
+import notificationsetting.ItemState
 import paging.ErrorViewModel
 import store.BaseViewModel
 import store.Dispatcher
