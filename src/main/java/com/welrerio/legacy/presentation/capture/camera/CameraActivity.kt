@@ -12,7 +12,7 @@ import base.BaseActivity
 import app.camera.CyleTixFragment
 import com.welrerio.R
 import com.welrerio.domain.constant.InputSource
-import com.welrerio.legacy.presentation.capture.camera.state.CameraMode
+import camera.CameraMode
 import controller.CaptureController
 import databinding.ActivityCameraBinding
 import app.ui.common.MessageDialogFragment
@@ -196,4 +196,17 @@ class CameraActivity :
         const val INITIAL_CAMERA_MODE = "KEY_INITIAL_CAMERA_MODE"
         const val KEY_CAMERA_MODE = "KEY_CAMERA_MODE"
     }
+}
+
+/** The tag each mode's fragment is kept under in the camera screen. */
+private val CameraMode.tag: String
+    get() = when (this) {
+        CameraMode.BIZ_CARD_CAPTURE -> "CyleTixFragment"
+        CameraMode.QR_CODE_SCAN -> "QRCodeScanFragment"
+    }
+
+/** A new fragment of the mode's screen. */
+private fun CameraMode.newInstance(): androidx.fragment.app.Fragment = when (this) {
+    CameraMode.BIZ_CARD_CAPTURE -> CyleTixFragment()
+    CameraMode.QR_CODE_SCAN -> QRCodeScanFragment()
 }
