@@ -12,7 +12,7 @@ import erroraction.ErrorAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import model.ItemState
+import notificationsetting.ItemState
 import paging.ErrorViewModel
 import store.BaseViewModel
 import store.Dispatcher
@@ -29,7 +29,7 @@ internal class NotificationListPagingStateStore(
     dispatcher, screenInstancedId, ErrorViewModel.Initial(PageNumber(1))
 ) {
 
-    private val pagingState = MutableStateFlow<ItemState>(ItemState.Idle)
+    val pagingState = MutableStateFlow<ItemState>(ItemState.Idle)
 
     private val settingState = MutableStateFlow<NotificationSetting?>(null)
 
