@@ -32,16 +32,16 @@ class MessageThreadDeleteMessageActionCreator(
         val messageId = (deleteMessageAlertType).messageId
 
         // Start and tracking happen before the request, so both fire even when the delete fails.
-        dispatcher.dispatch(ThreadFetchAction.StartAction(messageId))
+        dispatcher.dispatch(ThreadFetchAction.Start(messageId))
         tracker.onResult(
             TapDeleteReplyMessageButtonOnDeleteConfirmAlert())
 
-        val threadId = messageThreadSuccess.messageThreadDetail.message.threadId
+        val threadId = messageThreadSuccess.messageThreadDetail.originMessage.threadId
 
         // Both outcomes carry messageId so they can be matched to the Start action.
         when (val result = api2.first.deleteMessage(threadId, messageId)) {
-            is ApiResult.Success2 -> { dispatcher.dispatch(ThreadFetchAction.SuccessAction(messageId)) }
-            is ApiResult.ErrorResult -> { dispatcher.dispatch(ThreadFetchAction.FailureAction(messageId, result)) }
+            is ApiResult.Success -> { dispatcher.dispatch(ThreadFetchAction.Success(messageId)) }
+            is ApiResult.ErrorResult -> { dispatcher.dispatch(ThreadFetchAction.Failure(messageId, result)) }
         }
     }
 }

@@ -32,17 +32,17 @@ class MessageThreadDeleteMessageThreadActionCreator(
         val messageId = (deleteMessageThreadAlertType).messageId
 
         // Start and tracking come before the request, so they fire even if the delete fails.
-        dispatcher.dispatch(ThreadSendAction.StartAction(messageId))
+        dispatcher.dispatch(ThreadSendAction.Start(messageId))
         tracker.onResult(
             TapDeleteOriginMessageButtonOnDeleteConfirmAlert())
 
-        val threadId = messageThreadSuccess.messageThreadDetail.message.threadId
+        val threadId = messageThreadSuccess.messageThreadDetail.originMessage.threadId
 
         // Success reports threadId, while failure reports messageId, the same id the Start action
         // carried.
         when (val result = api.first.deleteMessage(threadId, messageId)) {
-            is ApiResult.Success2 -> { dispatcher.dispatch(ThreadSendAction.SuccessAction(threadId)) }
-            is ApiResult.ErrorResult -> { dispatcher.dispatch(ThreadSendAction.FailureAction(messageId, result)) }
+            is ApiResult.Success -> { dispatcher.dispatch(ThreadSendAction.Success(threadId)) }
+            is ApiResult.ErrorResult -> { dispatcher.dispatch(ThreadSendAction.Failure(messageId, result)) }
         }
     }
 }

@@ -24,17 +24,17 @@ class ReplyActionCreator(
 
                 // The start action goes out before the fetch, so it always precedes the matching
                 // failure or success action.
-                dispatcher.dispatch(FetchContactMessageStart)
+                dispatcher.dispatch(MessageFetchAction.FetchStarted)
                 val fetchMessageResponse = repository.first.fetchMessageThread(threadId)
 
                 when (fetchMessageResponse) {
                     is MessageThreadResult.MessageThreadFailure -> {
-                        dispatcher.dispatch(FetchContactMessageFailure(fetchMessageResponse))
+                        dispatcher.dispatch(MessageFetchAction.ErrorOccurred(fetchMessageResponse))
                         return
                     }
 
                     is MessageThreadResult.Success -> {
-                        val message = fetchMessageResponse.messageThreadDetail.message
+                        val message = fetchMessageResponse.messageThreadDetail.originMessage
                         // Only a user message may carry a mentioned contact to fetch
                         val mentionedContactId = (message as? UserMessage2)?.mentionedContactId
                         // Stays null when the message is not a user message or mentions no
@@ -46,7 +46,7 @@ class ReplyActionCreator(
                         }
 
                         dispatcher.dispatch(
-                            FetchContactMessageSuccess(
+                            MessageFetchAction.Succeeded(
                                 fetchMessageResponse,
                                 fetchContactResponse,
                                 forceScrollToBottom,

@@ -21,18 +21,18 @@ class TapLikeActionCreator(
      * Does nothing unless the compose state is ThreadSubmitAction, which supplies the thread id.
      */
     suspend fun execute(messageId: String, remove: Boolean) {
-        val state = store.getState().createMessageState
+        val state = store.state.createMessageState
         if (state is ComposeState.ThreadSubmitAction) {
             val reaction = MessageReactionAction.Start(messageId)
-            // Start goes out before the suspending call; Success2 or Failure follows for this
+            // Start goes out before the suspending call; Success or Failure follows for this
             // messageId.
             dispatcher.dispatch(reaction)
             // remove sends NONE, clearing the reaction; otherwise LIKE.
             val likeType = if (remove) ReactionType.NONE else ReactionType.LIKE
-            val result: ServiceResult = threadRepository.firstRepository.like(state.threadId, messageId, likeType)
+            val result: ServiceResult = threadRepository.first.like(state.threadId, messageId, likeType)
             when (result) {
-                is ServiceResult.Success2 -> {
-                    dispatcher.dispatch(MessageReactionAction.Success2(messageId, likeType))
+                is ServiceResult.Success -> {
+                    dispatcher.dispatch(MessageReactionAction.Success(messageId, likeType))
                     // The reaction event is reported only on success.
                     eventDispatcher.onResult(MessageReactionEvent(likeType))
                 }

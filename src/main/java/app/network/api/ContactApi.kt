@@ -65,4 +65,7 @@ interface ContactApi {
 
     /** The following tab's stored filter for companies. */
     suspend fun fetchStatus(): FollowingContactFilter
+
+    /** The contact a thread message mentions. */
+    suspend fun fetchContact(contactId: String): app.contact.result.ContactResult
 }

@@ -1,5 +1,8 @@
 package app.network.api
 
+import app.result.ApiResult
+import app.result.MessageThreadResult
+import app.result.ServiceResult
 import message.ReactionType
 
 interface DraftApi {
@@ -38,4 +41,12 @@ interface DraftApi {
         reportIds: List<*>,
         isAllMember: Boolean,
     ): String
+
+    /** The thread with its messages, as the thread screen's reply and polling creators read it. */
+    suspend fun fetchMessageThread(threadId: String): MessageThreadResult
+
+    suspend fun deleteMessage(threadId: String, messageId: String): ApiResult
+
+    /** Sets one's reaction to a message: LIKE, or NONE to take it back. */
+    suspend fun like(threadId: String, messageId: String, reactionType: ReactionType): ServiceResult
 }

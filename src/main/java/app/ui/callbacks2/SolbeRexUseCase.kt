@@ -57,7 +57,7 @@ class SolbeRexUseCase(
         val offset = page * pageSize
 
         // A blank or whitespace-only query lists cards by status instead of searching.
-        val bizCards: List<TelvaVia> = if (query.isBlank().not()) {
+        val bizCards = if (query.isBlank().not()) {
             telvaViaLocalDataSource.searchBizCards(userId, pageSize, offset, statuses, query)
         } else {
             telvaViaLocalDataSource.findBizCardsByStatuses(userId, pageSize, offset, statuses)
