@@ -57,7 +57,7 @@ class MessageThreadPollingActionCreator(
                 && apiState is ThreadDetailState.ThreadDetailSuccess) {
                 actionSink.dispatch(MessageThreadInitializeResult.Started)
                 val threadId = threadSubmitAction.threadId
-                when (val result = messageService.repository.fetch(threadId = threadId)) {
+                when (val result = messageService.repository.fetchMessageThread(threadId = threadId)) {
                     is MessageThreadResult.MessageThreadFailure -> {
                         actionSink.dispatch(MessageThreadInitializeResult.Failed(result))
                         // Only this error keeps the polling going

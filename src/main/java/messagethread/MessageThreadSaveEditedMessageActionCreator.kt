@@ -10,7 +10,7 @@ internal class MessageThreadSaveEditedMessageActionCreator(
 ) {
     suspend fun execute() {
         val state = threadStore.state
-        val mentionedBizCards = state.createMessageState.getTelvaViaIds()
+        val mentionedBizCards = state.createMessageState.telvaViaIds
         // More than 100 mentioned cards stops the save before any state check; exactly 100 still
         // passes.
         if (mentionedBizCards.count() > 100) {

@@ -46,9 +46,9 @@ class MessageThreadSendActionCreator(
                 telvaViaIds
             )) {
                 is ThreadDetailResult.ThreadFailure -> dispatcher.dispatch(ReplyAction.InitialSendFailure(result))
-                is ThreadDetailResult.Success2 -> {
+                is ThreadDetailResult.Success -> {
                     // The created message is cast to UserMessage to read the new thread id.
-                    dispatcher.dispatch(ReplyAction.InitialSendSuccess((result.messageThreadDetail.message as UserMessage).threadId))
+                    dispatcher.dispatch(ReplyAction.InitialSendSuccess((result.messageThreadDetail.originMessage as UserMessage).threadId))
                 }
             }
 
@@ -66,7 +66,7 @@ class MessageThreadSendActionCreator(
                 telvaViaIds
             )) {
                 is ApiResult2.ApiError2 -> dispatcher.dispatch(ReplyAction.ReplyFailure(result))
-                is ApiResult2.Success2 -> dispatcher.dispatch(ReplyAction.ReplySuccess(result.messageBody))
+                is ApiResult2.Success -> dispatcher.dispatch(ReplyAction.ReplySuccess(result.messageBody))
             }
 
             tracker.onResult(

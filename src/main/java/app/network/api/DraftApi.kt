@@ -1,6 +1,9 @@
 package app.network.api
 
 import app.result.ApiResult
+import app.result.ApiResult2
+import app.result.MentionApiResult
+import app.result.ThreadDetailResult
 import app.result.MessageThreadResult
 import app.result.ServiceResult
 import message.ReactionType
@@ -12,11 +15,12 @@ interface DraftApi {
      * The commands and values lists are untyped, so their element types are not checked at compile
      * time.
      */
+    /** Starts a thread with its first message, the users it goes to and the cards it mentions. */
     suspend fun uploadDraftImages(
-        draftId: String,
-        commands: ArrayList<*>,
-        values: List<*>,
-    ): Boolean
+        message: String,
+        mentionUserIds: List<String>,
+        telvaViaIds: List<String>,
+    ): ThreadDetailResult
 
     /**
      * This can return null, unlike updateDraft and submitDraft.
@@ -27,11 +31,12 @@ interface DraftApi {
         featureId: ReactionType,
     ): String?
 
+    /** Posts a reply to a thread, with the cards it mentions. */
     suspend fun saveDraftTags(
-        draftId: String,
-        body: String,
-        tags: List<*>,
-    )
+        threadId: String,
+        message: String,
+        telvaViaIds: List<String>,
+    ): ApiResult2
 
     suspend fun submitDraft(
         draftId: String,
@@ -49,4 +54,14 @@ interface DraftApi {
 
     /** Sets one's reaction to a message: LIKE, or NONE to take it back. */
     suspend fun like(threadId: String, messageId: String, reactionType: ReactionType): ServiceResult
+
+    /** Saves an edited message with the cards it mentions; isContactShare when its contact changed. */
+    suspend fun editMessage(
+        threadId: String,
+        messageId: String,
+        content: String,
+        localTime: String?,
+        mentionedTelvaViaIds: List<String>,
+        isContactShare: Boolean,
+    ): MentionApiResult
 }

@@ -32,7 +32,7 @@ class DeleteContactMessageActionCreator(
         // Errors are expected as ApiResult.ErrorResult. An exception thrown by deleteMessage
         // propagates after Start with no Failure.
         when (result) {
-            is ApiResult.Success<*> -> {
+            is ApiResult.Success -> {
                 //Success
                 dispatcher.dispatch(DeleteContactMessageAction.Success(threadId, messageId))
             }

@@ -34,7 +34,7 @@ class DeleteContactMessageThreadActionCreator(
         // Success is sent through dispatchResult, while Start and Failure use dispatch. An
         // exception from deleteMessage skips both branches.
         when (result) {
-            is ApiResult.Success<*> -> {
+            is ApiResult.Success -> {
                 //Success
                 dispatcher.dispatchResult(DeleteContactMessageThreadAction.Success(targetContactId, threadId, messageId))
             }
