@@ -11,6 +11,7 @@ import com.welrerio.domain.entity.ContactCategoryGroup
 import com.welrerio.domain.entity.ObvaTec
 import com.welrerio.domain.entity.InternalAttendee
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Editing-screen state for one contact. It is parceled by hand, field by field, so writeToParcel
@@ -27,7 +28,7 @@ data class ContactEditContent(
     val location: String,
     val memo: String,
     val categoryGroups: List<CategoryGroupSelection>,
-    val attachments : List<AttachmentState>
+    val attachments : List<AttachmentViewProperty>
 ) : Parcelable {
 
 
@@ -59,16 +60,16 @@ data class ContactEditContent(
         ): ContactEditContent {
             // The date and time come from separate EditingContact fields and are merged into one
             // Date here. toEditingContact splits it again.
-            val startDateTime = EditingContact.toApiDateTime(
+            val startDateTime = EditingContact.EditingContactFactory.toApiDateTime(
                 date = editingContact.startDate,
                 time = editingContact.startTime
             )
-            val endDateTime = EditingContact.toApiDateTime(
+            val endDateTime = EditingContact.EditingContactFactory.toApiDateTime(
                 date = editingContact.endDate,
                 time = editingContact.endTime
             )
             return ContactEditContent(
-                id = editingContact.contactId,
+                id = editingContact.id,
                 type = editingContact.type,
                 startDateTime = startDateTime,
                 endDateTime = endDateTime,
@@ -81,12 +82,12 @@ data class ContactEditContent(
                     // Every stored attachment starts as uploaded, with the indicator off, no
                     // invalid causes and a fresh random InternalAttachmentId. Mapping the same
                     // contact twice therefore gives unequal ids.
-                    AttachmentState(false, emptyList(), Attachment.Uploaded(attachmentId = it.attachmentId.value, fileName = it.fileName), InternalAttachmentId())
+                    AttachmentViewProperty(false, emptyList(), Attachment.Uploaded(attachmentId = it.attachmentId.value, fileName = it.fileName), InternalAttachmentId())
                 },
                 categoryGroups = categoryGroups.map { categoryGroup ->
                     CategoryGroupSelection(
-                        id = categoryGroup.id,
-                        name = categoryGroup.name,
+                        groupId = categoryGroup.id,
+                        groupName = categoryGroup.name,
                         // a group counts as selected only when exactly one of its categories matches
                         selectedCategory = categoryGroup.categories
                             .filter { category ->
@@ -112,11 +113,11 @@ data class ContactEditContent(
      */
     fun toEditingContact(): EditingContact {
         return EditingContact(
-            contactId = id,
-            startDate = ApiDate.from(date = startDateTime, type = DateType.Date),
-            startTime = ApiDate.from(date = startDateTime, type = DateType.TimeWithZone),
-            endDate = ApiDate.from(date = endDateTime, type = DateType.Date),
-            endTime = ApiDate.from(date = endDateTime, type = DateType.TimeWithZone),
+            id = id,
+            _startDate = ApiDate(startDateTime, DateType.Date),
+            _startTime = ApiDate(startDateTime, DateType.TimeWithZone),
+            _endDate = ApiDate(endDateTime, DateType.Date),
+            _endTime = ApiDate(endDateTime, DateType.TimeWithZone),
             type = type,
             internalAttendees = internalAttendees,
             externalAttendees = externalAttendees,
@@ -135,7 +136,7 @@ data class ContactEditContent(
             },
             attachments = attachments.mapNotNull { it.attachment }.filterIsInstance<Attachment.Uploaded>()
                 .map {
-                    Contact.Attachment(attachmentId = it.attachmentId, fileName = it.fileName)
+                    Contact.Attachment(_attachmentId = it.attachmentId, fileName = it.fileName)
                 }
         )
     }
@@ -199,10 +200,10 @@ data class ContactEditContent(
             val location = parcel.readString()
             val memo = parcel.readString()
             val categoryGroups = List(size = parcel.readInt()) {
-                CategoryGroupSelection.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CategoryGroupSelection>().createFromParcel(parcel)
             }
             val attachments = List(size = parcel.readInt()) {
-                AttachmentState.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AttachmentViewProperty>().createFromParcel(parcel)
             }
 
             // Strings read as null make requireNotNull throw IllegalArgumentException.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class CategoryGroupViewProperty(
+data class CategoryGroupSelection(
     val groupId: String,
     val groupName: String,
     val selectedCategory: SelectedCategory,
@@ -15,10 +15,10 @@ data class CategoryGroupViewProperty(
      */
     sealed interface SelectedCategory : Parcelable {
         @Parcelize
-        data object NotSelected : SelectedCategory
+        data object NoCategory : SelectedCategory
 
         @Parcelize
-        data class Selected(
+        data class CategoryChoice(
             val id: String,
             val name: String,
         ): SelectedCategory
