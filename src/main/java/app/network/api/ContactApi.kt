@@ -66,6 +66,9 @@ interface ContactApi {
     /** The following tab's stored filter for companies. */
     suspend fun fetchStatus(): FollowingContactFilter
 
+    /** The attended list's stored filter, which its filter sheet opens with. */
+    suspend fun getFilter(): AttendedContactFilter
+
     /** The contact a thread message mentions. */
     suspend fun fetchContact(contactId: String): app.contact.result.ContactResult
 }

@@ -6,5 +6,5 @@ import command.Command
  * This is a fun interface, so callers can pass a lambda that takes a Command.
  */
 fun interface ResultListener {
-    fun onResult(command: Command)
+    fun onResult(event: Command)
 }
