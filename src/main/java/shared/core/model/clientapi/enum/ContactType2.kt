@@ -1,8 +1,13 @@
 package shared.core.model.clientapi.enum
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 /**
  * The kind of a contact record as the contact API sends it.
  */
+@Serializable
+@SerialName("com.welrerio.shared.core.model.clientapi.enum.Contact.Type")
 enum class ContactType2 {
     TELVAVIA_EXCHANGE,
     MEETING,
