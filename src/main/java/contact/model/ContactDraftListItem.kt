@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = ContactDraftListItem.ContactDraftListItemSerializer::class)
 public data class ContactDraftListItem(
   public val id: String,
   public val type: ContactType,
@@ -26,9 +26,7 @@ public data class ContactDraftListItem(
   public val lastModifiedDateTime: String,
   public val hasAttachment: Boolean
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<ContactDraftListItem> = ContactDraftListItemSerializer
-  }
+  public companion object
 
   internal object ContactDraftListItemSerializer : KSerializer<ContactDraftListItem> {
     /**

@@ -18,15 +18,13 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * All three names are nullable, yet each key must still be present in the input.
  */
-@Serializable
+@Serializable(with = ContactDraftListItemObvaTec.ContactDraftListItemObvaTecSerializer::class)
 public data class ContactDraftListItemObvaTec(
   public val companyName: String?,
   public val lastName: String?,
   public val firstName: String?
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<ContactDraftListItemObvaTec> = ContactDraftListItemObvaTecSerializer
-  }
+  public companion object
 
   internal object ContactDraftListItemObvaTecSerializer : KSerializer<ContactDraftListItemObvaTec> {
     private val companyName__Serializer: KSerializer<String?> = String.serializer().nullable
