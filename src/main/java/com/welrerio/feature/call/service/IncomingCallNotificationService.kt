@@ -15,8 +15,8 @@ import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.Observer
 import calling.CallManager
-import calling.CallNotificationInfo
-import calling.IncomingCallParameters
+import voice.CallNotificationInfo
+import voice.IncomingCallParameters
 import activities.CallUser
 import com.google.crypto.tink.shaded.protobuf.i1_2
 import com.welrerio.R
@@ -122,7 +122,7 @@ class IncomingCallNotificationService : LifecycleService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    private fun buildNotification(callNotificationInfo: CallNotificationInfo): Notification {
+    fun buildNotification(callNotificationInfo: CallNotificationInfo): Notification {
         val contentTitle =
             getString(R.string.call_notification_title, callNotificationInfo.name)
         val contentDescription = getString(R.string.call_notification_in_call_description)
