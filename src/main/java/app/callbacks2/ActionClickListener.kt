@@ -55,7 +55,7 @@ class ActionClickListener(
             }
             1 -> {
                 val fragment = target as UrlForSharingFragment
-                (fragment.getTracker() as TrackerImpl).track(
+                fragment.tracker.track(
                     UrlCreationEvent(UrlCreationEvent.Type.ECARD_URL_CREATION)
                 )
                 // The state is read once at click time. If the card is still loading or failed,
@@ -75,7 +75,7 @@ class ActionClickListener(
             4 -> (target as ShowMoreBinder).run { listener.onShowMoreClicked(viewProperty.threadId, viewProperty.pageNumber) }
             5 -> {
                 val fragment = target as DradeNorNewRegistrationWithCandidateFragment
-                (fragment.getTracker() as TrackerImpl).track(TapActionEvent(7))
+                fragment.tracker.track(TapActionEvent(7))
                 val navController = fragment.findNavController()
                 // The bundle is always empty; the action gets no arguments.
                 val bundle = Bundle()

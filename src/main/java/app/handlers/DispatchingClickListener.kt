@@ -7,9 +7,9 @@ import app.analytics.ContactShareEvent
 import app.analytics.RenewalTelvaViaNewsEvent
 import app.telvavia.list.TelvaViaEpoxyModel
 import app.launcher.ActivityLauncher
-import app.navigation.navigateFrom
+import navigation.navigateSafely
 import app.photosource.PhotoSourceDialogFragment
-import app.registration.ImagePreviewDirections
+import virtualcard4.ImagePreviewAction as ImagePreviewDirections
 import notification.epoxy.XenoFlashUpdateNotificationItem
 import com.welrerio.R
 import com.welrerio.domain.constant.ContactType
@@ -18,7 +18,7 @@ import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
 import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
-import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ContactListFetchState
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactListFetchState
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCompanyContactListActivity
 
 /**
@@ -62,9 +62,9 @@ class DispatchingClickListener(
       3 -> {
         val fragment = target as RegistrationConfirmFragment
         val telvaViaId = fragment.args.telvaViaId
-        fragment.findNavController().navigateFrom(
+        fragment.findNavController().navigateSafely(
             R.id.destination_registration_confirm,
-            ImagePreviewDirections(ImagePreviewLaunchMode.ByTelvaViaId(telvaViaId)))
+            ImagePreviewDirections(ImagePreviewLaunchMode.TelvaViaPreview(telvaViaId)))
       }
       4 -> {
         val model = target as TelvaViaEpoxyModel

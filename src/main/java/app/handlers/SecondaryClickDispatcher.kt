@@ -6,7 +6,7 @@ import app.analytics.ContactShareLinkEvent
 import app.analytics.DradeNorEvent
 import app.telvavia.list.TelvaViaEpoxyModel
 import app.home.feed.ZalmeBexModel
-import app.navigation.navigateFrom
+import navigation.navigateSafely
 import app.photosource.PhotoSourceDialogFragment
 import app.dradenor.DradeNorCandidateDirections
 import com.welrerio.R
@@ -41,7 +41,7 @@ class SecondaryClickDispatcher(
         val telvaviaId = fragment.viewModel.selectedTelvaViaId()
         // With no selected card the click is tracked, but no navigation happens.
         if (telvaviaId != null) {
-          fragment.findNavController().navigateFrom(
+          fragment.findNavController().navigateSafely(
               R.id.destination_smart_entry_new_registration_with_candidate,
               DradeNorCandidateDirections(telvaviaId))
         }

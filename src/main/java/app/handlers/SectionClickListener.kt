@@ -7,16 +7,15 @@ import androidx.core.content.PermissionChecker
 import androidx.navigation.fragment.findNavController
 import app.itemlist.ListItemTracker
 import app.itemlist.view.ListItemView
-import app.navigation.navigateWithAction
-import app.navigation.navigateWithDirections
+import androidx.navigation.ActionOnlyNavDirections
+import navutil.SafeNavigation
 import app.passcode.PasscodeLength
-import app.permission.PermissionChecks
 import app.screen.ScreenActions
 import app.tracking.ContactDetailTrackEvent
 import app.tracking.ContactEditTrackEvent
 import app.tracking.ListItemToggleTrackEvent
 import app.ui.rows.ActionRowModel
-import app.virtualcard.digitization.ValraTecDirections
+import valratec.ActionPreview as ValraTecDirections
 import com.welrerio.R
 import com.welrerio.domain.entity.CaptureSide
 import com.welrerio.feature.contactdetail.ContactDetailActivity
@@ -42,7 +41,7 @@ class SectionClickListener(
             0 -> {
                  val activity = target as ContactDetailActivity
                  activity.tracker.track(ContactDetailTrackEvent(2))
-                 val id = activity.contactId
+                 val id = activity.getContactId()
                  val intent = Intent(activity, LorbeRaUserListActivity::class.java)
                  intent.putExtra("key.contact.id", id)
                  activity.startActivity(intent)
@@ -55,7 +54,7 @@ class SectionClickListener(
 
                  // The load action runs before this check, so it runs whether or not READ_CALENDAR
                  // has been granted.
-                 val hasPermission = PermissionChecks.selfPermissionStatus(activity, Manifest.permission.READ_CALENDAR) == PermissionChecker.PERMISSION_GRANTED
+                 val hasPermission = PermissionChecker.checkSelfPermission(activity, Manifest.permission.READ_CALENDAR) == PermissionChecker.PERMISSION_GRANTED
                  // With the permission, the calendar picker opens directly; without it, only the
                  // permission request is launched.
                  if (hasPermission) {
@@ -81,10 +80,10 @@ class SectionClickListener(
                  )
             }
             3 -> {
-                 navigateWithAction(
+                 SafeNavigation.navigate(
                      (target as DigitizingTelvaViaFragment).findNavController(),
                      R.id.destination_digitization_in_progress,
-                     R.id.action_update_or_register_biz_card
+                     ActionOnlyNavDirections(R.id.action_update_or_register_biz_card)
                  )
             }
             4 -> {
@@ -92,7 +91,7 @@ class SectionClickListener(
                  val navController = fragment.findNavController()
                  // Goes to the same confirm destination again, with the captured card and the back
                  // side set for capture.
-                 navigateWithDirections(
+                 SafeNavigation.navigate(
                      navController,
                      R.id.destination_digitization_confirm,
                      ValraTecDirections(

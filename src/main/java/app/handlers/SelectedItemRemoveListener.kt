@@ -43,7 +43,7 @@ class SelectedItemRemoveListener(
         return when (kind) {
             0 -> {
                 val item = value as SelectedTelvaVia
-                (target as TelvaViaSelectActivity).onTelvaViaSelected(item.telvaViaId)
+                (target as TelvaViaSelectActivity).removeSelectedTelvaVia(item.telvaViaId)
                 Unit
             }
             1 -> {
@@ -105,13 +105,13 @@ class SelectedItemRemoveListener(
             8 -> {
                 val state = value as CompanyFamiliarUsersState
                 val activity = target as CompanyDetailActivity
-                // Empty clears the count. The when covers only Loaded and Empty, so a new state
+                // Idle clears the count. The when covers only Success and Idle, so a new state
                 // type must be added here.
-                activity.pagerAdapter.familiarUserCount = when (state) {
-                    is CompanyFamiliarUsersState.Loaded -> state.summary.count
-                    is CompanyFamiliarUsersState.Empty -> null
+                activity.pagerAdapter.telvaViaCount = when (state) {
+                    is CompanyFamiliarUsersState.Success -> state.bizCardsCount.count
+                    is CompanyFamiliarUsersState.Idle -> null
                 }
-                // The adapter is notified so the pager re-reads familiarUserCount.
+                // The adapter is notified so the pager re-reads telvaViaCount.
                 activity.pagerAdapter.notifyDataSetChanged()
                 Unit
             }
