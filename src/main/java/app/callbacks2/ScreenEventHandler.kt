@@ -58,7 +58,7 @@ class ScreenEventHandler(
         0 -> (target as ItemMapper).map(p1 as NavigationItem)
 
         1 -> ({ state: AttachmentDownloadState ->
-            val isLoading = state is AttachmentDownloadState.Loading
+            val isLoading = state is AttachmentDownloadState.ImageDownloadLoading
             val preview = target as ContactAttachmentImagePreviewActivity
             // Every state except Loading dismisses the progress dialog before anything else is
             // shown.
@@ -66,7 +66,7 @@ class ScreenEventHandler(
 
             if (isLoading) {
                 preview.progressDialog.value.showIfStarted()
-            } else if (state is AttachmentDownloadState.Completed) {
+            } else if (state is AttachmentDownloadState.ImageDownloaded) {
                 SnackbarHelper.makeSnackbarFromResource(preview.binding.contentLayout, R.string.download_completed_text)
                     .setAction(
                         R.string.common_open_text,
@@ -75,7 +75,7 @@ class ScreenEventHandler(
                             ContextCompat.getColor(preview, R.color.blue_5f9bdc)
                         )
                         .show()
-            } else if (state is AttachmentDownloadState.Failed) {
+            } else if (state is AttachmentDownloadState.ImageDownloadFailed) {
                 AlertDialog.Builder(preview).run {
                     setMessage(R.string.failed_to_download_file_text)
                     setNegativeButton(R.string.close_dialog_text, null)
@@ -84,8 +84,8 @@ class ScreenEventHandler(
                     ))
                     create().show()
                 }
-            } else if (state !is AttachmentDownloadState.Idle) {
-                // Idle does nothing. Any other state subtype with no branch here throws.
+            } else if (state !is AttachmentDownloadState.ImageDownloadCancelled) {
+                // A cancelled download does nothing. Any other state subtype with no branch here throws.
                 throw NoWhenBranchMatchedException()
             }
             Unit
@@ -145,6 +145,7 @@ class ScreenEventHandler(
                     // Every Done result finishes, whether or not a call screen was started.
                     callActivity.finish()
                 }
+                LaunchResult.Waiting -> {}
             }
             Unit
         } as (LaunchResult) -> Unit).invoke(p1 as LaunchResult)
