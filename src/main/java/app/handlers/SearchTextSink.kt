@@ -1,5 +1,6 @@
 package app.handlers
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -115,7 +116,7 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
             4 -> {
                 val type = value as FollowingTabViewProperty.TargetControl.TargetControlType
                 val fragment = receiver as KmpFollowingContactListFragment
-                androidx.lifecycle.d0_2.b(fragment).launch(block = ContactTargetToggleCoroutine(fragment, type))
+                fragment.lifecycleScope.launch { ContactTargetToggleCoroutine(fragment, type)() }
                 return Unit
             }
             5 -> {

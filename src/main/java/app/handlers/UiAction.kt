@@ -47,7 +47,7 @@ class UiAction(
             org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(t.legacyAttendeeViewModel)) }
 
         3 ->
-            (target as MessageThreadActivity).run { org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(threadState.value)) }
+            (target as MessageThreadActivity).run { org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(threadState)) }
 
         4 -> (target as CyleTixFragment).setupNavigationButtons()
 
@@ -72,7 +72,7 @@ class UiAction(
         }
 
         10 -> (target as KmpFollowingContactListFragment).run {
-            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(kmpViewModel.value))
+            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(kmpViewModel))
         }
 
         11 -> (target as VirtualCardSimpleCameraFragment).setCaptureButtonListener()

@@ -41,7 +41,7 @@ class UiValueAction(
         1 -> { val f = target as () -> Any?; f(); Unit }
 
         2 -> (target as MessageThreadActivity).let { activity ->
-            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(activity.threadState.value, activity.threadId)) }
+            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(activity.threadState, activity.threadId)) }
 
         3 -> (target as ContactEditActivity).run { dismissSelectDialogActionCreator.dispatcher.dispatch(DismissSelectDialogAction) }
 
@@ -64,7 +64,7 @@ class UiValueAction(
             org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(activity.lazyState.value.value)) }
 
         9 -> (target as KmpFollowingContactListFragment).run {
-            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(kmpViewModel.value))
+            org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(kmpViewModel))
         }
 
         10 -> (target as ListItems.TitleHolder).itemView.findViewById<TextView>(

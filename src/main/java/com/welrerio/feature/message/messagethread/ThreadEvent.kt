@@ -12,6 +12,7 @@ sealed interface ThreadEvent {
     object OnOkClickedInOverMentionedCountErrorDialog : ThreadEvent
     object OnTooManyReactionErrorDialogOkClicked : ThreadEvent
     object OnNotAllowedEditingInlineMentionErrorDialogOkClicked : ThreadEvent
+    object OnWelrerioErrorDialogOkClicked : ThreadEvent
 
     /** Events of the message input bar. */
     sealed interface InputEvent2 : ThreadEvent {
