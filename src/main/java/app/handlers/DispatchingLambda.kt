@@ -17,6 +17,8 @@ import com.welrerio.feature.tag.TagSelectionActivity
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
 import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
 import kotlin.jvm.functions.Function1 as OneArgFunction
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import app.signout.SignOutTask2 as SignOutClearAction
 import app.signout.SignOutTask as SignOutAfterAction
 import io.reactivex.Completable
@@ -25,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
 import app.coroutines.CoroutineBuilders
-import app.dispatchers.DispatcherDefaults
 import search.ui.SolbeRexTabType
 import app.simplesearch.SearchTabSelectedBlock
 import simplesearch.flux.AllTelvaViaTabChangedExecute
@@ -45,14 +46,14 @@ import app.persondetail.LoadOwnTelvaViaCoroutine
 import app.ocr.ProgressInfo
 import app.progress.ProgressTracker
 import app.companyfollow.FollowButtonState
-import app.widget.ImageTint
+import androidx.core.widget.ImageViewCompat as ImageTint
 import quatavan.models.ZalmeBexEpoxyModel
 
 // One callback shared by several call sites: [kind] selects the handler, [captured] is its receiver.
 class DispatchingLambda(
     val kind: Int,
     val captured: Any?,
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any?> {
 
     /**
      * Each kind expects a fixed receiver type in captured and usually a fixed arg type, and a
@@ -119,13 +120,9 @@ class DispatchingLambda(
                         }
                         val creator = activity.myTelvaViaTabChangedActionCreator
                         // job holds the most recent launch for this creator.
-                        creator.job = CoroutineBuilders.launch(
-                            creator.scope,
-                            DispatcherDefaults.background,
-                            null,
-                            MyTelvaViaTabChangedExecute(needsRefresh, creator, query, null),
-                            2
-                        )
+                        creator.job = activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            MyTelvaViaTabChangedExecute(needsRefresh, creator, query).execute()
+                        }
                     }
 
                     1 -> {
@@ -134,13 +131,9 @@ class DispatchingLambda(
                             activity.eventTracker.track(AllTelvaViaTabRefreshEvent(true, 1))
                         }
                         val creator = activity.allTelvaViaTabChangedActionCreator
-                        creator.job = CoroutineBuilders.launch(
-                            creator.scope,
-                            DispatcherDefaults.background,
-                            null,
-                            AllTelvaViaTabChangedExecute(needsRefresh, creator, query, null),
-                            2
-                        )
+                        creator.job = activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            AllTelvaViaTabChangedExecute(needsRefresh, creator, query).execute()
+                        }
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -260,7 +253,7 @@ class DispatchingLambda(
                         binding.icon.setImageResource(model.iconRes)
                         // A null tintColor passes a null tint list rather than keeping the
                         // previous tint.
-                        ImageTint.setTintList(binding.icon, model.tintColor?.let { ColorStateList.valueOf(context.getColor(it)) })
+                        ImageTint.setImageTintList(binding.icon, model.tintColor?.let { ColorStateList.valueOf(context.getColor(it)) })
                         binding.label.text = model.text
                         binding.label.setTextColor(context.getColor(model.textColorRes))
                     }
