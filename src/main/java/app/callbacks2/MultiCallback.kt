@@ -98,7 +98,7 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
 
             2 -> {
                 val p1 = arg as ShareScreenState
-                if (p1 is ShareScreenState.ScreenSuccess) {
+                if (p1 is ShareScreenState.Success) {
                     val screen = p1.screen
                     val fragment = t as UrlForSharingFragment
                     if (screen is ShareDisplayModel.ShareDisplayData) {
@@ -135,7 +135,7 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 val item = arg as CompanyListItem
                 val activity = t as SimpleSearchActivity
                 activity.startActivity(
-                    activity.companyDetailRouter.socDetailIntent(
+                    activity.companyDetailIntentFactory.socDetailIntent(
                         item.organizationCode,
                         item.companyName
                     )
@@ -204,7 +204,7 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
             7 -> {
                 val contactId = arg as String
                 val host = t as ContactDetailHost
-                host.startActivity(host.contactDetailModuleRouter.createContactDetailIntent(contactId))
+                host.startActivity(host.appRouter.contactDetailIntent(contactId, null))
             }
 
             8 -> {

@@ -218,7 +218,7 @@ class ScreenEventHandler(
             host
                 .startActivityForResult(
                     host
-                        .contactDetailModuleRouter
+                        .appRouter
                         .contactDetailIntent(
                             contactId, ContactEditCallerScreenName.PersonInfo
                             ),

@@ -87,8 +87,8 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
                 val activity = receiver as BulkFollowActivity
                 activity.binding.state = state
                 when (state) {
-                    is DepartmentFollowState.ListState -> {
-                        val header = state.departmentDetail
+                    is DepartmentFollowState.List -> {
+                        val header = state.departmentDetailViewProperty
                         // For example, name "Sales" with count 12 gives the title "Sales (12)".
                         val title = "${header.name} (${header.count})"
                         activity.binding.toolbar.title = title
@@ -160,10 +160,10 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
                 // 4.
                 if (attendee != null) {
                     sink.startActivityForResult(
-                        sink.contactDetailModuleRouter.contactEditIntent(
+                        sink.appRouter.contactEditIntent(
                             ContactEditRequest.NewFromObvaTec(
                                 obvaTec = ObvaTec.createInstance(attendee),
-                                callerScreen = ContactEditCallerScreenName.PersonInfo
+                                callerScreenName = ContactEditCallerScreenName.PersonInfo
                             )
                         ),
                         4
