@@ -30,7 +30,7 @@ import contactform.ContactEditAction
 import descriptors.SerialDescriptorLambda
 import events.UiEvent
 import input.TextInputCoroutine
-import input.TextInputHandler
+import app.message.contact.TextInputHandler
 import kotlinx.coroutines.launch
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer

@@ -31,7 +31,7 @@ import confirm.ConfirmDialogFragment
 import contact.ContactDetailTarget
 import contact.ScreenSource
 import contactrow.ContactRowViewHolder
-import dialog.DatePickers
+import app.ui.datepicker.DatePickers
 import dialog.TelSelectDialogFragment
 import language.LanguageViewHolder
 import scan.ScanItemViewHolder

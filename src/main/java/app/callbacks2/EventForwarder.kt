@@ -13,7 +13,7 @@ import reaction.ContactReactionResult
 import reaction.ReactionKind
 import reactionaction.UpdateReactionAction
 import reactionmodel.ReactionType
-import reactionstore.LorbeRaStore
+import app.calendar.LorbeRaStore
 import reactiontarget.ReactionTarget
 import screens.ScreenActionHolder
 import streams.StreamMapper

@@ -27,7 +27,7 @@ import reactive.RunAction
 import reactive.ValueConsumer
 import reactive.ValueTransform
 import result.ResultCallback
-import result.ResultData
+import app.result.ResultData
 import runnables.DispatchRunnable
 import setting.SettingTask
 import settingsapi.SettingsApiClient

@@ -203,7 +203,7 @@ class ActionHandler(
                 } else if (itemId == R.id.contact_draft_delete) {
                     // This is tracked when the menu item is tapped, before confirmation, so
                     // cancelled deletions are counted too.
-                    activity.getTracker().track(ContactEditMenuEvent(4))
+                    activity.tracker().track(ContactEditMenuEvent(4))
                     AlertDialog.Builder(activity).apply {
                         setPositiveButton(R.string.common_ok_text, DeleteDraftConfirmListener(activity))
                         setNegativeButton(R.string.common_cancel_text, null)
@@ -227,7 +227,7 @@ class ActionHandler(
                 } else if (itemId == R.id.setting_calendar) {
                     // This is tracked on every tap, whether or not the permission has been
                     // granted.
-                    activity.getTracker().track(ActionPayloadFactory2(1))
+                    activity.tracker().track(ActionPayloadFactory2(1))
                     // When READ_CALENDAR is not granted, the calendar picker is not opened; the
                     // permission request is launched instead.
                     if (ContextCompat.checkSelfPermission(
@@ -362,13 +362,13 @@ class ActionHandler(
                 val companyDetailActivity = target as CompanyDetailActivity
                 // The header, share button and tabs follow isContentVisible. The pager has its own
                 // flag, so it can differ from the rest of the content.
-                companyDetailActivity.getBinding().companyHeader.setVisible(loadState.isContentVisible)
-                companyDetailActivity.getBinding().shareButton.setVisible(loadState.isContentVisible)
-                companyDetailActivity.getBinding().tabLayout.setVisible(loadState.isContentVisible)
-                companyDetailActivity.getBinding().viewPager.setVisible(loadState.isPagerVisible)
+                companyDetailActivity.binding.companyHeader.setVisible(loadState.isContentVisible)
+                companyDetailActivity.binding.shareButton.setVisible(loadState.isContentVisible)
+                companyDetailActivity.binding.tabLayout.setVisible(loadState.isContentVisible)
+                companyDetailActivity.binding.viewPager.setVisible(loadState.isPagerVisible)
                 // The app bar gets a 4dp elevation only when the load state asks for it; otherwise
                 // it is flat at 0.
-                companyDetailActivity.getBinding().appBarLayout.setElevation(
+                companyDetailActivity.binding.appBarLayout.setElevation(
                     if (loadState.hasElevation) {
                         DisplayUtil.dpToPx(
                             companyDetailActivity,
@@ -378,20 +378,20 @@ class ActionHandler(
                         0.0f
                     }
                 )
-                companyDetailActivity.getBinding().loadingShimmer.root.setShimmerVisible(
+                companyDetailActivity.binding.loadingShimmer.root.setShimmerVisible(
                     loadState.isLoading
                 )
-                companyDetailActivity.getBinding().toolbar.setBackgroundColor(
+                companyDetailActivity.binding.toolbar.setBackgroundColor(
                     ContextCompat.getColor(
                         companyDetailActivity,
                         loadState.toolbarColorRes
                     )
                 )
-                companyDetailActivity.getBinding().notFoundLayout.root.setVisible(
+                companyDetailActivity.binding.notFoundLayout.root.setVisible(
                     loadState.isNotFoundVisible
                 )
-                companyDetailActivity.getBinding().errorLayout.root.setVisible(loadState.isErrorVisible)
-                companyDetailActivity.getBinding().networkErrorLayout.root.setVisible(
+                companyDetailActivity.binding.errorLayout.root.setVisible(loadState.isErrorVisible)
+                companyDetailActivity.binding.networkErrorLayout.root.setVisible(
                     loadState.isNetworkErrorVisible
                 )
                 // Only LoadedState fills in the header. Every other state relies on the visibility
@@ -404,9 +404,9 @@ class ActionHandler(
                             is OptionalSome -> {
                                 // 0 is View.VISIBLE; 8 (View.GONE) hides the label and frees its
                                 // space when there is no risk assessment.
-                                companyDetailActivity.getBinding().riskAssessmentLabelComposeView.setVisibility(0)
+                                companyDetailActivity.binding.riskAssessmentLabelComposeView.setVisibility(0)
                                 val composeView =
-                                    companyDetailActivity.getBinding().riskAssessmentLabelComposeView
+                                    companyDetailActivity.binding.riskAssessmentLabelComposeView
                                 // OneShotPreDrawListener runs LayoutAdjuster once, just before the
                                 // next draw when the label has been measured, and then removes
                                 // itself. It must be added after the view is made visible.
@@ -417,7 +417,7 @@ class ActionHandler(
                                         companyDetailActivity
                                     )
                                 )
-                                companyDetailActivity.getBinding().riskAssessmentLabelComposeView.setContent(
+                                companyDetailActivity.binding.riskAssessmentLabelComposeView.setContent(
                                     composableLambdaInstance(
                                         894530254,
                                         true,
@@ -425,27 +425,27 @@ class ActionHandler(
                                     )
                                 )
                             }
-                            AbsentValue -> companyDetailActivity.getBinding().riskAssessmentLabelComposeView.setVisibility(
+                            AbsentValue -> companyDetailActivity.binding.riskAssessmentLabelComposeView.setVisibility(
                                 8
                             )
                         }
-                        companyDetailActivity.getBinding().toolbar.setTitle(companyDetailHeader.title)
-                        companyDetailActivity.getBinding().companyNameText.setText(companyDetailHeader.companyName)
+                        companyDetailActivity.binding.toolbar.setTitle(companyDetailHeader.title)
+                        companyDetailActivity.binding.companyNameText.setText(companyDetailHeader.companyName)
                         // The share listener is replaced on each loaded state so that it captures
                         // the current header.
-                        companyDetailActivity.getBinding().shareButton.setOnClickListener(
+                        companyDetailActivity.binding.shareButton.setOnClickListener(
                             NotificationActionClickListener(
                                 companyDetailActivity,
                                 3,
                                 companyDetailHeader
                             )
                         )
-                        companyDetailActivity.getBinding().industryText.setText(companyDetailHeader.mainIndustry)
-                        companyDetailActivity.getBinding().industryText.setVisible(companyDetailHeader.isMainIndustryVisible)
+                        companyDetailActivity.binding.industryText.setText(companyDetailHeader.mainIndustry)
+                        companyDetailActivity.binding.industryText.setVisible(companyDetailHeader.isMainIndustryVisible)
                         // The long-click listener is attached only when there is an industry value
                         // to act on.
                         if (companyDetailHeader.mainIndustry != null) {
-                            companyDetailActivity.getBinding().industryText.setOnLongClickListener(
+                            companyDetailActivity.binding.industryText.setOnLongClickListener(
                                 IndustryLongClickListener(
                                     companyDetailActivity,
                                     companyDetailHeader
@@ -455,12 +455,12 @@ class ActionHandler(
                         // The aggregate line is shown only when the company name has changed, and
                         // it displays both the old and the new name.
                         when (val aggregateState = companyDetailHeader.aggregateState) {
-                            is CompanyNameUpdateState.CompanyNameUnchanged -> companyDetailActivity.getBinding().aggregateText.setVisibility(
+                            is CompanyNameUpdateState.CompanyNameUnchanged -> companyDetailActivity.binding.aggregateText.setVisibility(
                                 8
                             )
                             is CompanyNameUpdateState.CompanyNameChanged -> {
-                                companyDetailActivity.getBinding().aggregateText.setVisibility(0)
-                                companyDetailActivity.getBinding().aggregateText.setText(
+                                companyDetailActivity.binding.aggregateText.setVisibility(0)
+                                companyDetailActivity.binding.aggregateText.setText(
                                     companyDetailActivity.getString(
                                         R.string.company_detail_aggregate_text,
                                         aggregateState.oldCompanyName,
@@ -469,7 +469,7 @@ class ActionHandler(
                                 )
                             }
                         }
-                        companyDetailActivity.getBinding().companyNameText.setOnLongClickListener(
+                        companyDetailActivity.binding.companyNameText.setOnLongClickListener(
                             CompanyNameLongClickListener(
                                 companyDetailActivity,
                                 companyDetailHeader
@@ -482,7 +482,7 @@ class ActionHandler(
                         companyDetailHeader.opportunitySetting?.let { opportunitySetting ->
                             companyDetailActivity.pagerAdapter.opportunitySetting =
                                 opportunitySetting
-                            companyDetailActivity.getBinding().tabLayout.setTabMode(
+                            companyDetailActivity.binding.tabLayout.setTabMode(
                                 companyDetailHeader.tabLayoutMode.inverted
                             )
                             companyDetailActivity.pagerAdapter.notifyDataSetChanged()

@@ -26,7 +26,7 @@ import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.feature.privacysetting.PinCodeLockActivity
 import com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
-import contactdetail.ContactDetailStore
+import app.calendar.ContactDetailStore
 import java.util.zip.Deflater
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
