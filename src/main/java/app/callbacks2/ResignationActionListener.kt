@@ -108,7 +108,7 @@ class ResignationActionListener(
                 val item = target as ResignationNotificationModel
                 val listener = item.listener
                 val activity = item.notification
-                listener.onResignationNotification(activity)
+                listener.onResignation(activity)
             }
             5 -> (target as OutgoingCallSettingDialog).dismiss()
             else -> (target as PasscodeInputView).appendDigit(PasscodeKey.Seven)
