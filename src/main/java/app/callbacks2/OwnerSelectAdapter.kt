@@ -34,7 +34,7 @@ class OwnerSelectAdapter(
             val binding = holder2.binding
             binding.checkButton.isChecked = user.selected
             holder2.itemView.setOnClickListener(RowClickListener(0, action))
-            val entity = user.entity
+            val entity = user.user
             val lastImageUpdateTime = entity.lastImageUpdateTime
             val id = entity.id
             holder2.imageLoader.load(binding.userIcon, id, lastImageUpdateTime)

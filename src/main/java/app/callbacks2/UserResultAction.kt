@@ -28,7 +28,7 @@ class UserResultAction(
                         // Hand the chosen user back to the caller and close the screen
                         val activity = adapter.listener
                         val intent = activity.intent
-                        val user = it.entity
+                        val user = it.user
                         // A null entity still finishes with RESULT_OK, just without the "key.user"
                         // extra.
                         if (user != null) {

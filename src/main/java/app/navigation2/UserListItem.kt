@@ -10,6 +10,9 @@ class UserListItem(
 ) {
     var expanded = expanded
 
+    /** Whether this row is the chosen one in a single-choice list (the owner picker). */
+    var selected = false
+
     /**
      * Both names are read through the DepartmentNames and CareerTitles delegates.
      */
