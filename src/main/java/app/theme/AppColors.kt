@@ -36,4 +36,6 @@ object AppColors {
     val countBackground: Color = ColorPalette.color02
     val border3: Color = ColorPalette.color09
     val backgroundLogoEmpty: Color = ColorPalette.color10
+    /** The plain surface a section is laid on. */
+    val layerColor: Color = ColorPalette.color13
 }
