@@ -1,8 +1,8 @@
 package app.telvavia.item
 
-import app.telvavia.item.TelvaViaItemTopLabelState
-import app.telvavia.component.ExchangeDate
-import app.telvavia.component.OwnerInfo
+import app.ui.model.TelvaViaItemTopLabelState
+import app.ui.model.TelvaViaItemExchangeDate as ExchangeDate
+import app.ui.model.TelvaViaOwnerInfo as OwnerInfo
 import app.image.ImageRequest
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.DepartmentTitle
