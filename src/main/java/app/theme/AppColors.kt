@@ -39,4 +39,6 @@ object AppColors {
     val sectionDivider: Color = ColorPalette.color10
     val background2: Color = ColorPalette.color11
     val textTertiary: Color = ColorPalette.color07
+    /** The plain surface a section is laid on. */
+    val layerColor: Color = ColorPalette.color13
 }
