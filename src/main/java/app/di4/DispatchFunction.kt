@@ -2,12 +2,11 @@ package app.di4
 
 import com.google.firebase.crashlytics.KeyValueBuilder
 import com.welrerio.R
-import com.welrerio.WelrerioApplication
 import com.welrerio.domain.entity.Item
 import com.welrerio.domain.entity.User
 import com.welrerio.domain.entity.UserId
-import navigation.UserNavigation
-import welcome.WelcomeTutorialPages
+import app.navigation2.AccountSetting as UserNavigation
+import app.onboarding.TutorialDialogFragment
 
 /** Several single-argument callbacks in one class; [i] selects which one runs. */
 class DispatchFunction(
@@ -22,12 +21,11 @@ class DispatchFunction(
         when (i) {
             0 -> {
                 val builder = p1 as KeyValueBuilder
-                WelrerioApplication.initCount
                 builder.key("commit_hash", "cbd7086")
                 return Unit
             }
             1 -> {
-                val item = p1 as Item
+                val item = p1 as Item<*>
                 val user = item.item as User
                 // Only this branch returns a meaningful value. The others return Unit.
                 return UserNavigation(UserId(user.id),
@@ -37,8 +35,8 @@ class DispatchFunction(
                     user.company.denyUpdatePassword)
             }
             else -> {
-                val page = p1 as WelcomeTutorialPages.Builder.PageBuilder
-                page.description(R.string.welcome_tutorial_first_description_lean_paid_text)
+                val page = p1 as TutorialDialogFragment.TutorialBuilder.PageBuilderScope
+                page.setMessage(R.string.welcome_tutorial_first_description_lean_paid_text)
                 return Unit
             }
         }

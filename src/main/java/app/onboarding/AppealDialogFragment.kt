@@ -43,7 +43,7 @@ class AppealDialogFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setDialogHorizontalMargin(this, 20.0f)
+        setDialogHorizontalMargin(20.0f)
     }
 
     override fun onDetach() {
@@ -55,7 +55,7 @@ class AppealDialogFragment : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // tutorialManager must be set before any dismiss, or the lateinit access throws. The shown
         // mark is recorded before the listener runs.
-        tutorialManager.markShown(PresenterImpl.FeatureFlag.HOME_RENEWAL_DIALOG)
+        tutorialManager.complete(PresenterImpl.TutorialType.HOME_RENEWAL_DIALOG)
         listener?.onAppealDismissed()
         super.onDismiss(dialog)
     }

@@ -11,6 +11,6 @@ class WelcomePagesInitializer : (TutorialDialogFragment.TutorialBuilder) -> Unit
     override fun invoke(tutorialBuilder: TutorialDialogFragment.TutorialBuilder) {
         tutorialBuilder.addPage(R.string.welcome_tutorial_first_title_text,
             2131231454,
-            DispatchFunction(2))
+            DispatchFunction(2)::invoke)
     }
 }

@@ -37,3 +37,10 @@ class FirebaseCrashlytics private constructor() {
 /** The Kotlin entry point the app uses: `Firebase.crashlytics`. */
 val Firebase.crashlytics: FirebaseCrashlytics
     get() = FirebaseCrashlytics.getInstance()
+
+/** The builder of `setCustomKeys { key(...) }`: each key goes to the custom keys of [crashlytics]. */
+class KeyValueBuilder(private val crashlytics: FirebaseCrashlytics) {
+    fun key(key: String, value: String) {
+        crashlytics.setCustomKey(key, value)
+    }
+}

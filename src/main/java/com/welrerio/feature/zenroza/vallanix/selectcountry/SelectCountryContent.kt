@@ -2,7 +2,7 @@ package com.welrerio.feature.zenroza.vallanix.selectcountry
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import telvavia.countryselect.CountrySelectScreen
+import app.telvavia.functions.CountrySelectScreen
 import countrystate.CountryState
 import uistate.collectAsUiState
 
@@ -13,11 +13,11 @@ fun SelectCountryContent(selectCountryActivity: SelectCountryActivity) {
         selectCountryActivity.viewModel.countryStateLive.collectAsUiState()
     // This dismiss path finishes without setting a result here; only the back path does.
     CountrySelectScreen(
-        onDismiss = { selectCountryActivity.finish() },
-        countries = collectAsState.value.filteredCountryList,
-        selected = collectAsState.value.selected,
-        onQueryChange = {  },
-        onCountrySelect = {  },
+        onClickNavigationBack = { selectCountryActivity.finish() },
+        countryList = collectAsState.value.filteredCountryList,
+        selectedCountry = collectAsState.value.selected,
+        onFilterQueryChanged = {  },
+        onCountrySelected = {  },
         localeSetting = selectCountryActivity.localeSetting
     )
 }
