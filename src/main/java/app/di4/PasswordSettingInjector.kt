@@ -1,12 +1,12 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import app.flux.BaseViewModel
+import screeninstance.BaseViewModel
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
 import passwordsetting.PasswordSettingActionCreator
 import passwordsetting.PasswordSettingStore
-import app.password.validation.CreatePasswordSettingStore
+import app.password.validation.ScreenInstanceFactoryRef
 import app.password.validation.PasswordValidators
 import dagger.internal.Preconditions as ProvisionChecks
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
@@ -22,7 +22,7 @@ class PasswordSettingInjector(
         // is the constructor's activity. An argument of any other type throws ClassCastException.
         activity as PasswordSettingActivity
         val appComponent = appComponent
-        activity.androidInjector = appComponent.androidInjector()
+        activity.androidInjector = appComponent.dispatchingAndroidInjector()
         activity.passwordValidators = PasswordValidators(this.activity)
         val store = appComponent.apiClientProvider.get()
         // The scope is read and checked three times. A null scope fails before the action creator
@@ -32,8 +32,8 @@ class PasswordSettingInjector(
         activity.passwordSettingActionCreator = PasswordSettingActionCreator(
             Dispatcher(store, activityScope!!),
             this.activity.lifecycleScope,
-            appComponent.validatorsProvider.get(),
-            appComponent.passwordRepositoryProvider.get()
+            appComponent.apiErrorHandlerProvider.get(),
+            appComponent.authRepositoryProvider.get()
         )
         val store1 = appComponent.apiClientProvider.get()
         val activityScope1 = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
@@ -42,7 +42,7 @@ class PasswordSettingInjector(
         val dispatcher = Dispatcher(store1, activityScope1!!)
         val activityScope2 = ScopeHolder.Provider.getOrCreateForActivity(this.activity).key
         ProvisionChecks.checkNotNullFromProvides(activityScope2)
-        activity.passwordSettingStore = BaseViewModel.Factory(dispatcher, activityScope2!!)
-            .ofActivity(this.activity, PasswordSettingStore::class, CreatePasswordSettingStore)
+        activity.passwordSettingStore = BaseViewModel.ScreenInstanceStateAndEventStoreFactory(dispatcher, activityScope2!!)
+            .createViewModel(this.activity, PasswordSettingStore::class, ScreenInstanceFactoryRef.INSTANCE)
     }
 }

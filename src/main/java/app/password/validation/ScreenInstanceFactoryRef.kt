@@ -2,7 +2,6 @@ package app.password.validation
 
 import com.welrerio.flux.core.screeninstance.ScreenInstanceDispatcher
 import screeninstance.ScreenInstanceId
-import kotlin.jvm.internal.FunctionReferenceImpl
 import passwordsetting.PasswordSettingStore
 import passwordsetting.state.PasswordSettingState
 
@@ -10,8 +9,7 @@ import passwordsetting.state.PasswordSettingState
  * Constructor reference to [PasswordSettingStore] taking a dispatcher and a screen instance id.
  */
 class ScreenInstanceFactoryRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (ScreenInstanceDispatcher, ScreenInstanceId) -> Any? {
+    (ScreenInstanceDispatcher, ScreenInstanceId) -> PasswordSettingStore {
 
     /**
      * Every store starts in PasswordSettingState.Initial, and the two arguments are passed through

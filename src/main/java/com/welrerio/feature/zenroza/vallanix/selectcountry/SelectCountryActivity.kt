@@ -3,6 +3,7 @@ package com.welrerio.feature.zenroza.vallanix.selectcountry
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -30,7 +31,7 @@ class SelectCountryActivity : BaseInjectActivity() {
         val countryState: CountryState = viewModel.countryStateLive.value
         setResult(
             Activity.RESULT_OK,
-            intent.putExtra("KEY_BIZ_CARD_INBOX_CANDIDATE_COUNTRY_RESULT", countryState.selected)
+            intent.putExtra("KEY_BIZ_CARD_INBOX_CANDIDATE_COUNTRY_RESULT", countryState.selected as Parcelable?)
         )
     }
 
