@@ -36,7 +36,7 @@ interface VirtualCardRepository {
     suspend fun fetchVirtualCardList(pageNumber: PageNumber): Any?
     @Deprecated("")
     suspend fun init(): Any?
-    suspend fun fetchVirtualCardPage(page: Int): Any?
+    suspend fun fetchVirtualCardPage(page: Int): com.welrerio.domain.entity.virtualcard.VirtualCardExchangeHistoriesData
     suspend fun getStatus(): Any?
     suspend fun takeInVirtualCard(url: UrlForTakeIn): Any?
     suspend fun replyVirtualCard(token: VirtualCardToken, exchangeId: VirtualCardExchangeId, replyToken: ReplyEcardInWelrerioToken): Any?
@@ -46,7 +46,7 @@ interface VirtualCardRepository {
     suspend fun fetchVirtualCardDetail(): Any?
     suspend fun cancelEightExchange(token: EightExchangeToken): Any?
     suspend fun exchangeEightToken(token: EightExchangeToken): Any?
-    suspend fun getVirtualCardTerms(): Any?
+    suspend fun getVirtualCardTerms(): results.CandidateRequestState
     suspend fun fetchVirtualCardSummary(): Any?
     suspend fun refreshVirtualCard(): results.CardRefreshResult
     @Deprecated("")

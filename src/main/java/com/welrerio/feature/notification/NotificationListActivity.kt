@@ -9,14 +9,13 @@ import com.welrerio.domain.entity.NotificationBody
 import app.notification.DismissClickListener
 import flux.NotificationList
 import notification2.NotificationPageState
-import flux.NotificationSettingUpdateResult
+import notification2.NotificationSettingState as NotificationSettingUpdateResult
 import notification2.SelectionPayloadAction
 import kotlinx.coroutines.flow.Flow
 import paging.LoadNextPage
 import pagingstate.PagingState
 import app.ui.common.SnackbarHelper
 import notificationsetting.ItemState
-import state.NotificationSettingSelectionState
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -26,7 +25,6 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import base.BaseActivity
 import app.camera.ZenroZaDelegate
-import collection.singletonListOf
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.AddReactionToYourContactNotification
@@ -111,7 +109,6 @@ import app.analytics.event.VariantActionEvent
 import app.analytics.event.VariantPersonEvent
 import usecase.NotificationsUseCase
 import util.putList
-import util.toArrayList
 
 /**
  * A helper class that defines asynchronous Jobs for [NotificationListActivity].
@@ -132,7 +129,7 @@ internal class NotificationListActivityJobs {
          */
         suspend fun run() = activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect {
-                listActivity.getBinding().setItemState(it)
+                listActivity.binding.setItemState(it)
             }
         }
     }
@@ -159,30 +156,30 @@ internal class NotificationListActivityJobs {
             when (it) {
                 is NotificationSettingUpdateResult.Updated -> {
 
-                    // Needs the selection store to hold a Current value; the message depends on
-                    // whether the saved setting equals that selection.
-                    val messageRes = if (it.setting == (activity.notificationSettingSelectionStateStore.liveData.value as NotificationSettingSelectionState.Current).selection) {
+                    // Needs the selection store to hold a PostSucceeded value; the message depends
+                    // on whether the saved setting has that selection's notification on.
+                    val messageRes = if (isNotificationEnabled(it.notificationSetting, (activity.notificationSettingSelectionStateStore.liveData.value as NotificationSettingPostState.PostSucceeded).selection)) {
                         R.string.notification_list_setting_turn_on
                     } else {
                         R.string.notification_list_setting_turn_off
                     }
 
-                    SnackbarHelper.makeSnackbarFromResource(activity.getBinding().root, messageRes).h()
+                    SnackbarHelper.makeSnackbarFromResource(activity.binding.root, messageRes).show()
 
                     // The selection is cleared only after the message is chosen, because that
                     // choice reads it.
                     activity.notificationSettingSelectClearActionCreator.dispatcher.dispatch(
-                        SelectionPayloadAction(NotificationSettingSelectionState.None)
+                        SelectionPayloadAction(NotificationSettingPostState.PostFailed)
                     )
                 }
                 is NotificationSettingUpdateResult.Failed -> {
-                    // Unlike Updated, a failure does not reset the selection to None.
+                    // Unlike Updated, a failure does not clear the selection.
                     AlertDialog.Builder(activity)
                         .apply {
-                            b(R.string.common_event_dialog_message_try_again_later)
-                            c(R.string.close_dialog_text, DismissClickListener())
+                            setMessage(R.string.common_event_dialog_message_try_again_later)
+                            setNegativeButton(R.string.close_dialog_text, DismissClickListener())
                         }
-                        .a()
+                        .create()
                         .show()
                 }
             }
@@ -211,20 +208,20 @@ internal class NotificationListActivityJobs {
  * toggles the setting for that notification's type.
  */
 class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHandler, ListBottomSheetDialogFragment.OnBottomSheetItemSelectedListener {
-    lateinit var controller: NotificationListEpoxyController
+    internal lateinit var controller: NotificationListEpoxyController
     lateinit var dataSourceFactory: NotificationListDataSource.Factory
-    lateinit var notificationListStateStore: NotificationListStateStore
+    internal lateinit var notificationListStateStore: NotificationListStateStore
     lateinit var notificationsUseCase: NotificationsUseCase
     lateinit var miteTraRouter: MiteTraIntentFactory
     lateinit var tracker: Tracker
     lateinit var contactDetailModuleRouter: contactdetail.IntentFactory
     lateinit var legacyModuleRouter: legacy.IntentFactory
     lateinit var virtualCardModuleRouter: VirtualCardModuleRouter
-    lateinit var notificationSettingStateStore: NotificationSettingStateStore
-    lateinit var notificationSettingActionCreator: NotificationSettingActionCreator
-    lateinit var notificationSettingPostActionCreator: NotificationSettingPostActionCreator
-    lateinit var notificationSettingSelectionActionCreator: NotificationSettingSelectionActionCreator
-    lateinit var notificationSettingSelectionStateStore: NotificationSettingSelectionStateStore
+    internal lateinit var notificationSettingStateStore: NotificationSettingStateStore
+    internal lateinit var notificationSettingActionCreator: NotificationSettingActionCreator
+    internal lateinit var notificationSettingPostActionCreator: NotificationSettingPostActionCreator
+    internal lateinit var notificationSettingSelectionActionCreator: NotificationSettingSelectionActionCreator
+    internal lateinit var notificationSettingSelectionStateStore: NotificationSettingSelectionStateStore
     lateinit var ixveNorStateStore: ResigneeUpdateStateStore
     lateinit var companyDetailModuleRouter: CompanyDetailIntentFactory
     lateinit var zenroZaRouter: ZenroZaDelegate
@@ -291,7 +288,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         notificationSettingActionCreator.execute()
     }
 
-    override fun onXenoFlashUpdateNotificationClick(notification: XenoFlashUpdateNotification) {
+    override fun onXenoFlashUpdate(notification: XenoFlashUpdateNotification) {
         tracker.track(ActionEvent(6))
         val content = notification.content
         val updatedDateTime = notification.requestArgs.updatedDateTime
@@ -311,36 +308,36 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         launch { markAsRead(notification) }
     }
 
-    override fun onResignationNotificationClick(notification: ResignationNotification) {
+    override fun onResignation(notification: ResignationNotification) {
         tracker.track(VariantPersonEvent(1, notification.content.isResigned))
         startActivity(legacyModuleRouter.createPersonDetailIntentForPerson(notification.requestArgs.personId, null, PersonDetailSource.NOTIFICATION_LIST))
         launch { markAsRead(notification) }
     }
 
-    override fun onBulkResignationNotificationClick(notification: BulkResignationNotification) {
+    override fun onBulkResignation(notification: BulkResignationNotification) {
         tracker.track(VariantPersonEvent(notification.content.telvaViaCount, notification.content.isResigned))
         val telvaViaIds = notification.requestArgs.telvaViaIds
         val intent = Intent(this, IxveNorListActivity::class.java)
         // The card IDs travel as a string array list under "KEY_BIZ_CARD_IDS". The receiving
         // screen has to read the same key.
-        intent.putStringArrayListExtra("KEY_BIZ_CARD_IDS", toArrayList(telvaViaIds))
+        intent.putStringArrayListExtra("KEY_BIZ_CARD_IDS", ArrayList(telvaViaIds))
         startActivity(intent)
         launch { markAsRead(notification) }
     }
 
-    override fun onViewedByOtherNotificationClick(notification: ViewedByOtherNotification) {
+    override fun onViewedByOther(notification: ViewedByOtherNotification) {
         tracker.track(SearchEvent(6))
         startActivity(legacyModuleRouter.createPersonDetailIntent(notification.requestArgs.telvaViaId, null, null))
         launch { markAsRead(notification) }
     }
 
-    override fun onAddReactionToYourContactNotificationClick(notification: AddReactionToYourContactNotification) {
+    override fun onAddReactionToYourContact(notification: AddReactionToYourContactNotification) {
         tracker.track(TelvaViaActionEvent(6))
         startActivity(contactDetailModuleRouter.contactDetailIntent(notification.requestArgs.contactId, ContactEditCallerScreenName.NotificationList))
         launch { markAsRead(notification) }
     }
 
-    override fun onCreateVirtualCardBySuggestionNotificationClick(notification: CreateVirtualCardBySuggestionNotification) {
+    override fun onCreateVirtualCardBySuggestion(notification: CreateVirtualCardBySuggestionNotification) {
         val telvaViaId = TelvaViaId(notification.requestArgs.telvaViaId)
         // The create and update suggestions both open the card registration directly for the same
         // biz card.
@@ -350,7 +347,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         launch { markAsRead(notification) }
     }
 
-    override fun onUpdateVirtualCardBySuggestionNotificationClick(notification: UpdateVirtualCardBySuggestionNotification) {
+    override fun onUpdateVirtualCardBySuggestion(notification: UpdateVirtualCardBySuggestionNotification) {
         val telvaViaId = TelvaViaId(notification.requestArgs.telvaViaId)
         val registerDirectly = VirtualCardModuleRouter.LaunchMode.RegisterDirectly(telvaViaId)
         startActivity(virtualCardModuleRouter.createLaunchIntent(registerDirectly))
@@ -358,27 +355,27 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         launch { markAsRead(notification) }
     }
 
-    override fun onVirtualCardCreatedByDigitizationNotificationClick(notification: VirtualCardCreatedByDigitizationNotification) {
+    override fun onVirtualCardCreatedByDigitization(notification: VirtualCardCreatedByDigitizationNotification) {
         val listLaunch = VirtualCardModuleRouter.LaunchMode.ListLaunch
         startActivity(virtualCardModuleRouter.createLaunchIntent(listLaunch))
         tracker.track(SearchEvent2(8))
         launch { markAsRead(notification) }
     }
 
-    override fun onVirtualCardUpdatedByDigitizationNotificationClick(notification: VirtualCardUpdatedByDigitizationNotification) {
+    override fun onVirtualCardUpdatedByDigitization(notification: VirtualCardUpdatedByDigitizationNotification) {
         val listLaunch = VirtualCardModuleRouter.LaunchMode.ListLaunch
         startActivity(virtualCardModuleRouter.createLaunchIntent(listLaunch))
         tracker.track(TapActionEvent(9))
         launch { markAsRead(notification) }
     }
 
-    override fun onFollowingContactNotificationClick(notification: RegisterContactNotification) {
+    override fun onRegisterContact(notification: RegisterContactNotification) {
         tracker.track(TapEvent(6))
         startActivity(legacyModuleRouter.createZalvaVexContactIntent(notification.content.registeredDateTime))
         launch { markAsRead(notification) }
     }
 
-    override fun onMelviLixRelatedContactNotificationClick(notification: FollowingCompanyContactNotification) {
+    override fun onFollowingCompanyContact(notification: FollowingCompanyContactNotification) {
         tracker.track(NavigationTapEvent2(7))
         startActivity(legacyModuleRouter.createZalvaVexCompanyContactIntent(notification.content.registeredDateTime))
         // Unlike the other handlers, this one marks as read in lifecycleScope, so the call is
@@ -400,20 +397,20 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         }
     }
 
-    override fun onDigitizationFailureNotificationClick(notification: DigitizationFailureNotification) {
+    override fun onDigitizationFailure(notification: DigitizationFailureNotification) {
         tracker.track(TapEvent2(5))
         startActivity(legacyModuleRouter.createUnreadableBizCardsIntent())
         launch { markAsRead(notification) }
     }
 
-    override fun onMissedCallByTwilioNotification(notification: MissedCallByTwilioNotification) {
+    override fun onMissedCallByTwilio(notification: MissedCallByTwilioNotification) {
         // Only the user ID and name are passed; the five trailing parameters are left null.
         startActivity(legacyModuleRouter.createUserDetailIntentFromParams(notification.requestArgs.userId, notification.content.userName, null, null, null, null, null))
         tracker.track(CompanyActionEvent(4))
         launch { markAsRead(notification) }
     }
 
-    override fun onFoundTradingRiskNotificationClick(notification: FoundTradingRiskNotification) {
+    override fun onFoundTradingRisk(notification: FoundTradingRiskNotification) {
         val companyId = CompanyId(notification.requestArgs.companyId)
         tracker.track(DetailScreenTapEvents(7))
         startActivity(companyDetailModuleRouter.companyDetailIntent(companyId, null))
@@ -437,39 +434,39 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         liveData.observe(this, NotificationListObserver(this))
     }
 
-    override fun onReceivedOwnVirtualCardNotificationClick(notification: ReceivedOwnVirtualCardNotification) {
+    override fun onReceivedOwnVirtualCard(notification: ReceivedOwnVirtualCardNotification) {
         val exchangeHistoryDirectly = VirtualCardModuleRouter.LaunchMode.ExchangeHistoryDirectly(OutgoingHistoryId(notification.requestArgs.outgoingHistoryId))
         startActivity(virtualCardModuleRouter.createLaunchIntent(exchangeHistoryDirectly))
         tracker.track(TelvaViaTapEvent(7))
         launch { markAsRead(notification) }
     }
 
-    override fun onRepliedVirtualCardNotificationClick(notification: RepliedVirtualCardNotification) {
+    override fun onRepliedVirtualCard(notification: RepliedVirtualCardNotification) {
         startActivity(legacyModuleRouter.createPersonDetailIntent(notification.content.telvaViaId, null, null))
         tracker.track(SettingsActionEvent(8))
         launch { markAsRead(notification) }
     }
 
-    override fun onDisabledVirtualCardUrlNotificationClick(notification: DisabledVirtualCardUrlNotification) {
+    override fun onDisabledVirtualCardUrl(notification: DisabledVirtualCardUrlNotification) {
         // No launch mode is passed for either virtual card security notification.
         startActivity(virtualCardModuleRouter.createLaunchIntent(null))
         tracker.track(CompanyTapEvent(6))
         launch { markAsRead(notification) }
     }
 
-    override fun onReceivedOwnVirtualCardManyTimesNotificationClick(notification: ReceivedOwnVirtualCardManyTimesNotification) {
+    override fun onReceivedOwnVirtualCardManyTimes(notification: ReceivedOwnVirtualCardManyTimesNotification) {
         startActivity(virtualCardModuleRouter.createLaunchIntent(null))
         tracker.track(ContactNavigationEvent(7))
         launch { markAsRead(notification) }
     }
 
-    override fun onZenroZaNotificationClick(notification: ZenroZaNotification) {
+    override fun onZenroZa(notification: ZenroZaNotification) {
         startActivity(zenroZaRouter.createIntent())
         tracker.track(VariantActionEvent(notification.content.suggestedTelvaViaCount))
         launch { markAsRead(notification) }
     }
 
-    override fun onMultiFactorAuthenticationSettingRequiredNotificationClick(notification: MultiFactorAuthenticationSettingRequiredNotification) {
+    override fun onMultiFactorAuthenticationSettingRequired(notification: MultiFactorAuthenticationSettingRequiredNotification) {
         tracker.track(OwnersRequest(6))
         val string = getString(R.string.notification_url_two_factor_authentication_about)
         val uri = Uri.parse(string)
@@ -486,6 +483,12 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         } catch (e: Exception) {
         }
     }
+
+    // A row's settings icon opens the same setting sheet as onNotificationBody.
+    override fun onSetting(notification: NotificationBody) = onNotificationBody(notification)
+
+    // The replied card's image opens the card's person, as the row does.
+    override fun onReplyImage(notification: RepliedVirtualCardNotification) = onRepliedVirtualCard(notification)
 
     override fun onNotificationBody(notificationBody: NotificationBody) {
         // Nothing is shown until the notification setting has been loaded.
@@ -582,7 +585,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
             throw NoWhenBranchMatchedException()
         }
         // The sheet always holds a single item, so whatever the user picks is the toggle.
-        val items = singletonListOf(telvaViaAction)
+        val items = listOf(telvaViaAction)
         val listBottomSheetDialogFragment = ListBottomSheetDialogFragment()
         val bundle = Bundle()
         // "key.items" and "key.header.text" have to match the keys ListBottomSheetDialogFragment
