@@ -12,13 +12,13 @@ import flux.base.BaseViewModel
 import flux.base.Dispatcher
 import flux.base.ScreenInstanceId
 
-internal class FollowUpdateStore(
+class FollowUpdateStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
-    dependencies: Any
+    dependencies: UpdateState
 ) : BaseViewModel<UpdateState, UpdateErrorType>(dispatcher, screenInstanceId, dependencies) {
 
-    override fun reduce(action: Action) {
+    override fun handleAction(action: Action) {
         when (action) {
             is UpdateCompanyFollowStatusAction -> handlePayload(action)
             is ErrorAction -> {
