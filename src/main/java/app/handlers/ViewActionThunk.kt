@@ -5,7 +5,7 @@ import app.contactdetail.WelrerioErrorDialogAction
 import app.contacts.KmpContactListFragment
 import app.flux.Dispatcher
 import app.message.MessageAdapter
-import app.message.list.MessageListPresenter
+import app.message3.MessageListPresenter
 import app.persondetail.PersonInfoFragment
 import app.state.ScreenState
 import app.tracking.IconSettingEvent
@@ -43,7 +43,7 @@ val target: Any?
             Unit
 
 }
-1 -> (target as TelvaViaSync).parseLastUpdateTime()
+1 -> (target as TelvaViaSync).lastUpdateTime
 2 -> parametersOf((target as MessageThreadActivity).getThreadArgs().threadKey)
 3 -> {
             val activity = target as FenlaViaActivity

@@ -20,6 +20,7 @@ sealed interface ThreadEvent {
     data class OnLikeIconClicked(val messageId: String) : ThreadEvent
     data class OnMessageItemLongClicked(val messageId: String) : ThreadEvent
     data class OnLikeClicked(val messageId: String, val isLiked: Boolean) : ThreadEvent
+    object OnWelrerioErrorDialogOkClicked : ThreadEvent
 
     /** Events of the message input bar. */
     sealed interface InputEvent2 : ThreadEvent {
