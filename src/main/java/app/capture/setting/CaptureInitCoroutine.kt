@@ -1,6 +1,6 @@
 package app.capture.setting
 
-import app.capture.card.CapturedTelvaViaViewModel
+import app.ocr.CapturedTelvaViaViewModel
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.entity.CapturedTelvaVia
 import data.local.FindAllCapturedBizCardsCoroutine
@@ -12,29 +12,29 @@ import kotlinx.coroutines.withContext
  * caller's context. The final null is sent only after both lists are filled.
  */
 internal suspend fun CaptureInitCoroutine(viewModel: CaptureViewModel) {
-    val localDataSource = viewModel.localDataSource
+    val localDataSource = viewModel.capturedTelvaViaLocalDataSource
     val cameraBizCards = withContext(Dispatchers.IO) {
-        data.local.FindAllCapturedBizCardsCoroutine(InputSource.CAMERA)
+        FindAllCapturedBizCardsCoroutine(localDataSource)(InputSource.CAMERA)
     }
     updateCardItems(cameraBizCards, viewModel, viewModel.cameraCards)
     val scannerBizCards = withContext(Dispatchers.IO) {
-        data.local.FindAllCapturedBizCardsCoroutine(InputSource.SCANNER)
+        FindAllCapturedBizCardsCoroutine(localDataSource)(InputSource.SCANNER)
     }
     updateCardItems(scannerBizCards, viewModel, viewModel.scannerCards)
-    viewModel.channel.send(null)
+    viewModel.channel.send(Unit)
 }
 
 // Adds the cards newest first, skipping those already in the list.
 private fun updateCardItems(capturedBizCards: List<CapturedTelvaVia>, viewModel: CaptureViewModel, currentList: MutableList<CapturedTelvaViaViewModel>) {
     val newList = capturedBizCards.mapIndexed { index, capturedTelvaVia ->
-        val languages = viewModel.languageFactory.create(capturedTelvaVia.frontImage, capturedTelvaVia.firstLanguage)
+        val languages = viewModel.imageViewModelFactory.create(capturedTelvaVia.frontImage, capturedTelvaVia.firstLanguage)
         val item = viewModel.telvaviaViewModelFactory.create(index, capturedTelvaVia, languages)
         // With a back image, imageStatus is recomputed from it. A change is notified only when the
         // new value differs.
         capturedTelvaVia.backImage?.let {
-            val imageStatus = viewModel.languageFactory.create(it, capturedTelvaVia.firstLanguage)
-            if (item.imageStatus != imageStatus) {
-                item.imageStatus = imageStatus
+            val imageStatus = viewModel.imageViewModelFactory.create(it, capturedTelvaVia.firstLanguage)
+            if (item.pendingSession != imageStatus) {
+                item.pendingSession = imageStatus
                 item.notifyPropertyChanged(5)
             }
         }

@@ -13,7 +13,7 @@ import com.welrerio.domain.entity.CapturedTelvaVia
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.CapturedImage
 import com.welrerio.utility.AnonymizedException
-import app.ocr.CapturedTelvaViaLanguageViewModel
+import app.ocr.CapturedImageViewModel as CapturedTelvaViaLanguageViewModel
 import app.ocr.CapturedTelvaViaViewModel
 import culture.CultureSet
 import data.local.CapturedTelvaViaLocalDataSource
@@ -30,24 +30,24 @@ import java.util.Date
 class CaptureViewModel(
     context: Context,
     private val applicationCoroutineScope: CoroutineScope,
-    private val capturedTelvaViaLocalDataSource: CapturedTelvaViaLocalDataSource,
-    private val telvaviaViewModelFactory: CapturedTelvaViaViewModel.Factory,
-    private val imageViewModelFactory: CapturedTelvaViaLanguageViewModel.Factory,
+    val capturedTelvaViaLocalDataSource: CapturedTelvaViaLocalDataSource,
+    val telvaviaViewModelFactory: CapturedTelvaViaViewModel.CapturedTelvaViaViewModelFactory,
+    val imageViewModelFactory: CapturedTelvaViaLanguageViewModel.Factory,
     private val settingsUseCase: CallSettingsRepository,
 ) : BaseObservable() {
     private val fileHelper = FileHelper(context, 1)
 
     val cameraCards: ObservableArrayList<CapturedTelvaViaViewModel> = ObservableArrayList()
     val scannerCards: ObservableArrayList<CapturedTelvaViaViewModel> = ObservableArrayList()
-    private val channel = Channel<Unit>()
-    var captureDate = ApiDate(value = Date(), dateType = DateType.DateTimeWithZone)
+    val channel = Channel<Unit>()
+    var captureDate = ApiDate(date = Date(), dateType = DateType.DateTimeWithZone)
     var isProcessing = false
     var pendingResult: Any = emptyList<Any>()
     var lastMessage = ""
 
     init {
         applicationCoroutineScope.launch(Dispatchers.Main) {
-            observeCaptureJob()
+            CaptureInitCoroutine(this@CaptureViewModel)
         }
     }
 
@@ -55,7 +55,7 @@ class CaptureViewModel(
      * Throws if no card, or more than one card, has this id.
      */
     fun findCard(source: InputSource, captureId: Long): CapturedTelvaViaViewModel =
-        getCards(source).single { it.id == captureId }
+        getCards(source).single { it.capturedTelvaViaId == captureId }
 
     suspend fun addFront(
         image: CapturedImage,
@@ -129,18 +129,18 @@ class CaptureViewModel(
             }
             // Returns null without rolling back the stored back image when no camera card has this
             // id.
-            cameraCards.firstOrNull { it.id == captureId.toLong() }?.run {
+            cameraCards.firstOrNull { it.capturedTelvaViaId == captureId.toLong() }?.run {
                 val imageViewModel =
                     imageViewModelFactory.create(
                         image,
                         editDetectLanguages.firstLanguage,
                     )
                 // Notifies bindings only when the language view model actually changes.
-                if (this.imageViewModel != imageViewModel) {
-                    this.imageViewModel = imageViewModel
+                if (this.pendingSession != imageViewModel) {
+                    this.pendingSession = imageViewModel
                     notifyPropertyChanged(5)
                 }
-                updateCultureSet(editDetectLanguages)
+                setLanguages(editDetectLanguages)
                 captureId
             }
         } catch (e: Throwable) {
@@ -167,7 +167,7 @@ class CaptureViewModel(
                 capturedTelvaViaLocalDataSource.deleteCapturedTelvaVia(captureId)
             }
             getCards(inputSource).run {
-                val index = indexOfFirst { it.id == captureId }
+                val index = indexOfFirst { it.capturedTelvaViaId == captureId }
                 // The card is closed before removal. A missing id gives index -1, and
                 // getOrNull(-1) skips the close.
                 getOrNull(index)?.close()
@@ -178,8 +178,8 @@ class CaptureViewModel(
                     // is removed, the indices become 2, 1, 0.
                     this.forEachIndexed { i, card ->
                         val n = lastIndex - i
-                        if (card.index != n) {
-                            card.index = n
+                        if (card.displayIndex != n) {
+                            card.displayIndex = n
                             card.notifyPropertyChanged(30)
                         }
                     }
@@ -193,7 +193,7 @@ class CaptureViewModel(
     suspend fun deleteAll(inputSource: InputSource) {
         // The ids are copied first because deleteCard removes entries from the list being
         // iterated. A failed card is skipped and stays in the list.
-        getCards(inputSource).map { it.id }.forEach {
+        getCards(inputSource).map { it.capturedTelvaViaId }.forEach {
             deleteCard(inputSource, it)
         }
     }
@@ -209,7 +209,7 @@ class CaptureViewModel(
         private val context: Context,
         private val applicationCoroutineScope: CoroutineScope,
         private val capturedTelvaViaLocalDataSource: CapturedTelvaViaLocalDataSource,
-        private val telvaviaViewModelFactory: CapturedTelvaViaViewModel.Factory,
+        private val telvaviaViewModelFactory: CapturedTelvaViaViewModel.CapturedTelvaViaViewModelFactory,
         private val imageViewModelFactory: CapturedTelvaViaLanguageViewModel.Factory,
         private val settingsUseCase: CallSettingsRepository,
     ) {
