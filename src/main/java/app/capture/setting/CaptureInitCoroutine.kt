@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Camera cards load before scanner cards. Each read runs on IO, and the merge happens back on the
- * caller's context. The final null is sent only after both lists are filled.
+ * caller's context. The signal that lets captures be added is sent only after both lists are filled.
  */
 internal suspend fun CaptureInitCoroutine(viewModel: CaptureViewModel) {
     val localDataSource = viewModel.capturedTelvaViaLocalDataSource

@@ -133,7 +133,7 @@ class CaptureViewModel(
                 val imageViewModel =
                     imageViewModelFactory.create(
                         image,
-                        editDetectLanguages.firstLanguage,
+                        editDetectLanguages.first,
                     )
                 // Notifies bindings only when the language view model actually changes.
                 if (this.pendingSession != imageViewModel) {
