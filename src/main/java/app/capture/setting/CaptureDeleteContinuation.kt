@@ -10,5 +10,5 @@ internal suspend fun CaptureDeleteContinuation(
     inputSource: InputSource,
     capturedTelvaViaId: Long
 ) {
-    viewModel.delete(inputSource, capturedTelvaViaId)
+    viewModel.deleteCard(inputSource, capturedTelvaViaId)
 }
