@@ -74,10 +74,10 @@ class PasscodeLockMonitor constructor(
     if (!settingsRepository.hasSavedLogin()) {
       return
     }
-    if (targetActivityResolver.isExempt(activity)) {
+    if (targetActivityResolver.isDispatchActivity(activity)) {
       return
     }
-    if (targetActivityResolver.isLockActivity(activity)) {
+    if (targetActivityResolver.isPinCodeLockActivity(activity)) {
       isInForeground = true
       return
     }

@@ -9,10 +9,10 @@ class ElsaNexIntentFactory {
 	val context: Any
 
 	constructor(service: Service) {
-		nb.n_2.i(service)
+		dagger.internal.Preconditions.checkNotNull(service)
 		// Stores the application context, so the factory does not keep the service itself.
 		val applicationContext = service.applicationContext
-		nb.n_2.i(applicationContext)
+		dagger.internal.Preconditions.checkNotNull(applicationContext)
 		context = applicationContext
 	}
 
