@@ -1,17 +1,12 @@
 package app.calendar
 
 import action.PayloadAction
-import contactdetail.TodaysEventState
+import js.TodaysEventState
 
 /**
  * Not a data class, so two of these actions compare by identity, even when their payloads are
  * equal.
  */
 class LoadTodaysScheduleEventsAction(
-    private val payload: TodaysEventState
-) : PayloadAction {
-
-    override fun getPayload(): TodaysEventState {
-        return payload
-    }
-}
+    override val payload: TodaysEventState
+) : PayloadAction<TodaysEventState>

@@ -17,19 +17,16 @@ import com.welrerio.feature.tag.TagSelectionActivity
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
 import com.welrerio.legacy.presentation.persondetail.OwnTelvaViaFragment
 import kotlin.jvm.functions.Function1 as OneArgFunction
-import app.signout.SignOutClearAction
-import app.signout.SignOutAfterAction
-import app.completable.CallableCompletable
-import app.completable.SubscribeOnCompletable
-import app.completable.ObserveOnCompletable
-import app.completable.AndThenCompletable
-import app.schedulers.SchedulerProvider
-import app.preconditions.Preconditions
-import schedulers.MainSchedulers
-import app.reactive.Singles
-import app.single.SingleAfterCompletable
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import app.signout.SignOutTask2 as SignOutClearAction
+import app.signout.SignOutTask as SignOutAfterAction
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Objects
 import app.coroutines.CoroutineBuilders
-import app.dispatchers.DispatcherDefaults
 import search.ui.SolbeRexTabType
 import app.simplesearch.SearchTabSelectedBlock
 import simplesearch.flux.AllTelvaViaTabChangedExecute
@@ -40,7 +37,8 @@ import app.tracking.AllTelvaViaTabSelectedEvent
 import app.tracking.MyTelvaViaTabSelectedEvent
 import app.analytics.event.SelectionEvent
 import app.bizcardresult.ResultState
-import app.contacts.ContactControl
+import app.contacts.presentation.FollowingTabViewProperty
+import kotlinx.coroutines.launch
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.contactlist.followingkmp.FollowUpdateCoroutine
 import app.persondetail.ui.ContactDetailHost
@@ -48,14 +46,14 @@ import app.persondetail.LoadOwnTelvaViaCoroutine
 import app.ocr.ProgressInfo
 import app.progress.ProgressTracker
 import app.companyfollow.FollowButtonState
-import app.widget.ImageTint
+import androidx.core.widget.ImageViewCompat as ImageTint
 import quatavan.models.ZalmeBexEpoxyModel
 
 // One callback shared by several call sites: [kind] selects the handler, [captured] is its receiver.
 class DispatchingLambda(
     val kind: Int,
     val captured: Any?,
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any?> {
 
     /**
      * Each kind expects a fixed receiver type in captured and usually a fixed arg type, and a
@@ -81,19 +79,19 @@ class DispatchingLambda(
                 } catch (e: Throwable) {
                 }
                 val useCase = captured as SignOutUseCase
-                val clear = CallableCompletable(SignOutClearAction(0, useCase))
-                val scheduler = SchedulerProvider.background
+                val clear = Completable.fromRunnable(SignOutClearAction(0, useCase))
+                val scheduler = Schedulers.io()
                 // A null background scheduler is rejected here, before anything is subscribed.
-                Preconditions.requireNonNull(scheduler, "scheduler is null")
+                Objects.requireNonNull(scheduler, "scheduler is null")
                 // The clear step is subscribed on the background scheduler, then the chain
                 // switches to the main thread, so SignOutAfterAction is built to run on the main
                 // thread after clearing.
-                val subscribed = SubscribeOnCompletable(clear, scheduler)
-                val observed = ObserveOnCompletable(subscribed, MainSchedulers.mainThread())
-                val after = CallableCompletable(SignOutAfterAction(0, useCase))
-                val chained = AndThenCompletable(observed, after)
+                val subscribed = clear.subscribeOn(scheduler)
+                val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+                val after = Completable.fromRunnable(SignOutAfterAction(0, useCase))
+                val chained = observed.andThen(after)
                 // Emits the incoming value once both sign-out steps have completed.
-                SingleAfterCompletable(Singles.just(arg), chained)
+                chained.andThen(Single.just(arg))
             }
 
         2 ->
@@ -122,13 +120,9 @@ class DispatchingLambda(
                         }
                         val creator = activity.myTelvaViaTabChangedActionCreator
                         // job holds the most recent launch for this creator.
-                        creator.job = CoroutineBuilders.launch(
-                            creator.scope,
-                            DispatcherDefaults.background,
-                            null,
-                            MyTelvaViaTabChangedExecute(needsRefresh, creator, query, null),
-                            2
-                        )
+                        creator.job = activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            MyTelvaViaTabChangedExecute(needsRefresh, creator, query).execute()
+                        }
                     }
 
                     1 -> {
@@ -137,13 +131,9 @@ class DispatchingLambda(
                             activity.eventTracker.track(AllTelvaViaTabRefreshEvent(true, 1))
                         }
                         val creator = activity.allTelvaViaTabChangedActionCreator
-                        creator.job = CoroutineBuilders.launch(
-                            creator.scope,
-                            DispatcherDefaults.background,
-                            null,
-                            AllTelvaViaTabChangedExecute(needsRefresh, creator, query, null),
-                            2
-                        )
+                        creator.job = activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            AllTelvaViaTabChangedExecute(needsRefresh, creator, query).execute()
+                        }
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -199,9 +189,9 @@ class DispatchingLambda(
 
         5 ->
             {
-                val targetType = arg as ContactControl.Target.TargetControlType
+                val targetType = arg as FollowingTabViewProperty.TargetControl.TargetControlType
                 val captured = captured as KmpFollowingContactListFragment
-                CoroutineBuilders.launch(captured.lifecycleScope, null, null, FollowUpdateCoroutine(captured, targetType, null), 3)
+                captured.lifecycleScope.launch { FollowUpdateCoroutine(captured, targetType)() }
                 Unit
             }
 
@@ -263,7 +253,7 @@ class DispatchingLambda(
                         binding.icon.setImageResource(model.iconRes)
                         // A null tintColor passes a null tint list rather than keeping the
                         // previous tint.
-                        ImageTint.setTintList(binding.icon, model.tintColor?.let { ColorStateList.valueOf(context.getColor(it)) })
+                        ImageTint.setImageTintList(binding.icon, model.tintColor?.let { ColorStateList.valueOf(context.getColor(it)) })
                         binding.label.text = model.text
                         binding.label.setTextColor(context.getColor(model.textColorRes))
                     }

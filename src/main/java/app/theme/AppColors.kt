@@ -36,4 +36,9 @@ object AppColors {
     val countBackground: Color = ColorPalette.color02
     val border3: Color = ColorPalette.color09
     val backgroundLogoEmpty: Color = ColorPalette.color10
+    val sectionDivider: Color = ColorPalette.color10
+    val background2: Color = ColorPalette.color11
+    val textTertiary: Color = ColorPalette.color07
+    /** The plain surface a section is laid on. */
+    val layerColor: Color = ColorPalette.color13
 }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contact.model
 
 import contact.enums.ContactType
@@ -23,8 +26,7 @@ public data class ContactDraftListItem(
   public val lastModifiedDateTime: String,
   public val hasAttachment: Boolean
 ) {
-  public companion object {
-  }
+  public companion object
 
   internal object ContactDraftListItemSerializer : KSerializer<ContactDraftListItem> {
     /**

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contact.model
 
 import kotlinx.serialization.KSerializer
@@ -21,8 +24,7 @@ public data class ContactDraftListItemObvaTec(
   public val lastName: String?,
   public val firstName: String?
 ) {
-  public companion object {
-  }
+  public companion object
 
   internal object ContactDraftListItemObvaTecSerializer : KSerializer<ContactDraftListItemObvaTec> {
     private val companyName__Serializer: KSerializer<String?> = String.serializer().nullable

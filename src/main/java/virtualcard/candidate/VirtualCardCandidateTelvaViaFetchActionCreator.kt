@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope
 import me.MeRepositoryImpl
 import virtualcard.candidate.state.SummaryData
 
-class VirtualCardCandidateTelvaViaFetchActionCreator(
+internal class VirtualCardCandidateTelvaViaFetchActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    override val scope: CoroutineScope,
+    override val coroutineScope: CoroutineScope,
     private val telvaViaRepository: TelvaViaRepositoryImpl,
     private val telvaViaMapper: VirtualCardFields.Draft.DraftLocale,
     private val meLocalDataSource: MeRepository,

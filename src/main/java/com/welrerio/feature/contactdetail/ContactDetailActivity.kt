@@ -1035,6 +1035,11 @@ class ContactDetailActivity :
         super.finish()
     }
 
+    /** Closes once the pre-finish check finds no input to keep. */
+    fun finishScreen() {
+        super.finish()
+    }
+
     private fun contactId(): String = contactIdLazy
 
     /** The id of the shown contact, for the screen's dispatch helpers. */
@@ -1071,7 +1076,7 @@ class ContactDetailActivity :
          * Deletion failures never propagate. They are reported to Crashlytics wrapped in
          * AnonymizedException, and a failure to record is also caught.
          */
-        private fun deleteDocument(
+        fun deleteDocument(
             activity: ContactDetailActivity,
             uri: Uri,
         ) {

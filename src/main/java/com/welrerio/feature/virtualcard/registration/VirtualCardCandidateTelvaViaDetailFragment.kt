@@ -34,13 +34,13 @@ class VirtualCardCandidateTelvaViaDetailFragment : BaseFragment(),
 
     lateinit var binding: TelvaViaDetailBaseBinding
 
-    private val navArgs: VirtualCardCandidateTelvaViaDetailArgs by navArgs()
+    val navArgs: VirtualCardCandidateTelvaViaDetailArgs by navArgs()
 
     @Inject
     lateinit var virtualCardCandidateTelvaViaFetchStateStore: VirtualCardCandidateTelvaViaFetchStore
 
     @Inject
-    lateinit var virtualCardCandidateTelvaViaFetchActionCreator: VirtualCardCandidateTelvaViaFetchActionCreator
+    internal lateinit var virtualCardCandidateTelvaViaFetchActionCreator: VirtualCardCandidateTelvaViaFetchActionCreator
 
     @Inject
     lateinit var imageLoader: ImageLoader

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import navigation.Navigator
-import setting.SettingPresenter
+import app.setting.SettingPresenter
 import storage.StorageV9Helper
 import app.toolbar.setNavigationClickAction
 import util.androidLazy
@@ -62,6 +62,8 @@ class SettingActivity : BaseActivity(), CoroutineScope {
      */
     @Inject
     lateinit var storageV9Helper: StorageV9Helper
+
+    lateinit var syncController: app.support2.ElsaNexIntentFactory
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
