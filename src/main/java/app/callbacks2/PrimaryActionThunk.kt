@@ -90,7 +90,7 @@ class PrimaryActionThunk(
         }
 
         7 -> {
-            val ctx = (context as KmpFollowingContactListFragment).kmpViewModel.contacts
+            val ctx = (context as KmpFollowingContactListFragment).kmpViewModel
             ParametersHolder(
                 arrayListOf(*arrayOf<Any?>(ctx))
             )

@@ -71,7 +71,7 @@ class SecondaryActionThunk(val arity: Int, val context: Any) : () -> Any? {
         }
 
         7 -> ParametersHolder(
-            arrayListOf<Any?>((context as KmpFollowingContactListFragment).kmpViewModel.contacts)
+            arrayListOf<Any?>((context as KmpFollowingContactListFragment).kmpViewModel)
         )
 
         8 -> {
