@@ -146,9 +146,9 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
       val latestSalesTo: TdbMoneyAmount? = company.tdbCompanyInfo?.latestSalesTo
       // A range is dropped only when both ends are missing. A one-sided range, such as a lower
       // bound alone, is still formatted, so the formatter receives a null end.
-      val latestSalesRange: MoneyRangeFormatter.Range<TdbMoneyAmount>? =
+      val latestSalesRange: MoneyRangeFormatter.Range2<TdbMoneyAmount?>? =
           if (latestSalesFrom == null && latestSalesTo == null) null
-          else MoneyRangeFormatter.Range(latestSalesFrom, latestSalesTo)
+          else MoneyRangeFormatter.Range2(latestSalesFrom, latestSalesTo)
       val latestSalesBindable: BindableString = BindableString(if (latestSalesRange != null)
           MoneyRangeFormatter.format(formatter, latestSalesRange) else null, false)
       val accountingYear: Number? = company.tdbCompanyInfo?.accountingYear
@@ -162,9 +162,9 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
       val accountingPeriodBindable: BindableString = BindableString(accountingPeriod, false)
       val capitalStockFrom: TdbMoneyAmount? = company.tdbCompanyInfo?.capitalStockFrom
       val capitalStockTo: TdbMoneyAmount? = company.tdbCompanyInfo?.capitalStockTo
-      val capitalStockRange: MoneyRangeFormatter.Range<TdbMoneyAmount>? =
+      val capitalStockRange: MoneyRangeFormatter.Range2<TdbMoneyAmount?>? =
           if (capitalStockFrom == null && capitalStockTo == null) null
-          else MoneyRangeFormatter.Range(capitalStockFrom, capitalStockTo)
+          else MoneyRangeFormatter.Range2(capitalStockFrom, capitalStockTo)
       val capitalStockBindable: BindableString = BindableString(if (capitalStockRange != null)
           MoneyRangeFormatter.format(formatter, capitalStockRange) else null, false)
       // Locale.US fixes the comma grouping whatever the device locale is, so 1200 becomes "1,200".
@@ -174,15 +174,15 @@ public class SwitchingSupplier(@JvmField public val id: Int, @JvmField public va
       val numberOfEmployeeTo: String? = company.tdbCompanyInfo?.numberOfEmployeeTo?.let {
         String.format(Locale.US, "%,d", it)
       }
-      val employeeRange: MoneyRangeFormatter.Range<String>? =
+      val employeeRange: MoneyRangeFormatter.Range2<String?>? =
           if (numberOfEmployeeFrom == null && numberOfEmployeeTo == null) null
-          else MoneyRangeFormatter.Range(numberOfEmployeeFrom, numberOfEmployeeTo)
+          else MoneyRangeFormatter.Range2(numberOfEmployeeFrom, numberOfEmployeeTo)
       val resources: Resources = formatter.resources
       // A missing end is passed as an empty string into the between format. For example, a lower
       // bound of "50" alone still renders with an empty upper side, followed by the unit string.
       val numberOfEmployeeBindable: BindableString = BindableString(if (employeeRange != null)
           TextFormatter.concat(resources.getString(R.string.company_info_common_between_content_format,
-              employeeRange.from ?: "", employeeRange.to ?: ""),
+              employeeRange.min ?: "", employeeRange.max ?: ""),
               resources.getString(R.string.company_info_number_of_employee_content_unit)) else null,
           false)
       val foundedYear: Number? = company.tdbCompanyInfo?.foundedYear
