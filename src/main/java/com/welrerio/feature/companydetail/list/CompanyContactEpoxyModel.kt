@@ -13,7 +13,7 @@ import app.model.company.ReactionState as LorbeRaViewProperty
  * One contact row. state and userUseCase must be set before binding, since reading an unset
  * lateinit throws. listener may stay null, and taps then do nothing.
  */
-internal abstract class CompanyContactEpoxyModel() : DataBindingEpoxyModel() {
+abstract class CompanyContactEpoxyModel() : DataBindingEpoxyModel() {
 
     lateinit var state: LatestCompanyContactState
     lateinit var userUseCase: UserUseCase

@@ -15,7 +15,6 @@ sealed interface ThreadEvent {
     object OnNotAllowedEditingInlineMentionErrorDialogOkClicked : ThreadEvent
     object OnInit : ThreadEvent
     object OnContactClicked : ThreadEvent
-    object OnNotFoundError : ThreadEvent
     data class OnMessageLinkClicked(val url: String) : ThreadEvent
     data class OnTelvaViaClicked(val telvaViaId: String) : ThreadEvent
     data class OnLikeIconClicked(val messageId: String) : ThreadEvent
