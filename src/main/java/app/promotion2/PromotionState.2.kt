@@ -1,6 +1,6 @@
 package app.promotion2
 
-data class PromotionState(
+data class PromotionState2(
     val zenroZaCandidatePromotionState: CountSource,
     val inAppPromotionState: InAppPromotionState,
     val closeState: PromotionCloseState,

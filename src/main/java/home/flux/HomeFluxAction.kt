@@ -6,6 +6,4 @@ import app.promotion2.PromotionCloseAction
 /**
  * Wraps a promotion close action as the payload for dispatch.
  */
-class HomeFluxAction(val payload: PromotionCloseAction) : PayloadAction {
-    override fun payload() = payload
-}
+class HomeFluxAction(override val payload: PromotionCloseAction) : PayloadAction<PromotionCloseAction>

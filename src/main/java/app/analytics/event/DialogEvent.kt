@@ -26,7 +26,7 @@ class DialogEvent private constructor(
         variant = 1,
         event = ParameterizedEvent(
             key = "[app] Show limit reached dialog when digitize telvavia by LEAN account",
-            map = EventProps.of("reason", reason)
+            map = EventProps.of("reason", reason.toString())
         )
     )
 
