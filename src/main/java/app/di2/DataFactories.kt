@@ -7,7 +7,7 @@ import errors.TypeMessages
 import flux.ActionDispatcher
 import flux.Middleware
 import flux.MiddlewareChain
-import function.TwoArgFunction
+import functions.TwoArgFunction
 import kotlin.jvm.internal.g0_2
 import messagethread.MessageThreadStore
 import messaging.MessageThreadStoreImpl

@@ -7,7 +7,7 @@ import errors.TypeMessages
 import flux.ActionDispatcher
 import flux.EffectSink
 import flux.Middleware
-import function.TwoArgFunction
+import functions.TwoArgFunction
 import kotlin.jvm.internal.g0_2
 import app.password.reset.PasswordResetViewPropertyMapper
 import messaging.DisabledVirtualCardUrlNotificationModel

@@ -8,7 +8,7 @@ import flux.ActionDispatcher
 import flux.ItemSection
 import flux.ItemSectionSource
 import flux.Middleware
-import function.TwoArgFunction
+import functions.TwoArgFunction
 import kotlin.jvm.internal.g0_2
 import app.password.reset.PasswordResetViewPropertyMapper
 import messaging.MessageThreadDispatcherHolder

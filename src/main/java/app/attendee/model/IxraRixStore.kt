@@ -2,7 +2,7 @@ package app.attendee.model
 
 import event.Action
 import app.flux.Dispatcher
-import app.flux.ListStore
+import store.ListStore
 import app.flux.ScreenInstanceId
 import obvatec.action.TelvaViaSelectedAction
 import app.model.contact.ExternalAttendeeBizCardItem

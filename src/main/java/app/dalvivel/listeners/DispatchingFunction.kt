@@ -9,7 +9,7 @@ import candidate.CandidateItem
 import com.welrerio.domain.entity.RiskAssessmentInfo
 import com.welrerio.feature.dalvivel.DepartmentSearchResultActivity
 import function.OneArgFunction
-import function.TwoArgFunction
+import functions.TwoArgFunction
 
 /**
  * [type] 값에 따라 전달받은 값을 처리하는 함수

@@ -2,7 +2,7 @@ package app.data.source
 
 import app.auth.DeviceAuthorizationHeader
 import app.auth.DeviceLoggingId
-import datetime.Instant2
+import time.Instant2
 
 /**
  * Every getter is nullable, so callers must handle each value being absent.

@@ -6,7 +6,7 @@ import org.koin.core.parameter.parametersOf
 import routing.DetailRouter
 import routing.ListRouter
 import routing.SearchRouter
-import screen.ScreenContext
+import app.analytics.event.ScreenContext
 import screen.ScreenKey
 
 /**
