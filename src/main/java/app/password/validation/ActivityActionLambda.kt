@@ -3,27 +3,27 @@ package app.password.validation
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.analytics.event.CompanyModificationEvent
+import app.analytics.event.AppScreenEvents as CompanyModificationEvent
 import app.analytics.event.CompanyTapEvent
-import app.analytics.event.EventImpl
+import app.analytics.event.OpenUrlEvent as EventImpl
 import app.analytics.event.FollowNotificationOpenEvent
 import app.analytics.event.NotificationEvent
 import app.analytics.event.StartupEvent
 import app.telvavia.image2.TelvaViaImageSideAction
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.dispatch6.DispatchPresenter
-import app.exchange.ExchangeUrl
+import expiration.TextValue as ExchangeUrl
 import app.navigation2.TelvaViaAction
 import app.navigation2.LinkUrl
 import app.navigation2.Permalink
 import app.navigation2.VirtualCardLink
 import app.notification.NotificationDisplay
 import app.location.PreferenceHelper
-import app.dradenor.DradeNorState
+import state.DradeNorState
 import app.ui.common.MessageDialogFragment
 import app.ui.common.ProgressDialogController
 import ui.dialog.ListBottomSheetDialogFragment
-import app.util.BundleUtils
+import app.dispatch3.IntentExtras as BundleUtils
 import app.zalnotor.ImportSource
 import app.zalnotor.ShortcutParameter
 import app.virtualcard.link.FallbackLink
@@ -48,11 +48,11 @@ import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
 import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
-import data.local.MeLocalStore
 import me.MeRepositoryHolder
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 import scan.detection.Rect2
+import toast.util.ValidatingTextWatcher
 
 /**
  * Zero-argument callbacks of several screens, selected by [type] and run against [target].
@@ -70,13 +70,13 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 val activity = target as PasswordSettingActivity
                 // All validators run so that every field shows its own error.
                 val isNewPasswordValid =
-                    activity.currentPasswordValidator.validate() and activity.newPasswordValidator.validate() and activity.newPasswordConfirmationValidator.validate()
+                    activity.getCurrentPasswordField().validate() and activity.getNewPasswordField().validate() and (activity.reentryPasswordField.value as ValidatingTextWatcher).validate()
                 // Only the current and new passwords are passed on; the confirmation field is
                 // validated but not sent.
                 if (isNewPasswordValid) {
                     activity.passwordSettingActionCreator.execute(
-                        activity.currentPasswordValidator.text,
-                        activity.newPasswordValidator.text
+                        activity.getCurrentPasswordField().getText(),
+                        activity.getNewPasswordField().getText()
                     )
                 } else {
                     activity.showValidationErrors()
@@ -97,11 +97,11 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
             }
             4 -> {
                 val fragment = target as VirtualCardCandidateTelvaViaDetailFragment
-                fragment.virtualCardCandidateTelvaViaFetchActionCreator.execute(fragment.args.telvaViaId)
+                fragment.virtualCardCandidateTelvaViaFetchActionCreator.execute(fragment.navArgs.telvaViaId)
                 Unit
             }
             5 -> {
-                parametersOf((target as KmpFollowingContactListFragment).getKmpViewModel().id)
+                parametersOf((target as KmpFollowingContactListFragment).kmpViewModel.id)
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -116,7 +116,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             9 -> {
-                (target as JoiningUserActivity).joinUsers()
+                (target as JoiningUserActivity).loadJoiningUsers()
                 Unit
             }
             10 -> {
@@ -125,7 +125,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
             }
             11 -> {
                 val activity = target as PersonDetailActivity
-                val person = activity.viewModel.state.value.person
+                val person = activity.personDetailViewModel.state.value.person
 
                 // A null person gives an empty list, and a blank tel or mobile adds no entry.
                 val items: List<TelvaViaAction> = person?.run {
@@ -139,7 +139,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 // nothing. For example, a blank tel and a non-blank mobile give one item, so it is
                 // called without a sheet.
                 if (items.size == 1) {
-                    activity.callPhoneNumber(items.first().phoneNumber, items.first().tag)
+                    activity.openTel(items.first().label, items.first().tag)
                 } else if (items.size > 1) {
                     val title = activity.getString(R.string.person_detail_phone_number_selection_header)
                     ListBottomSheetDialogFragment().apply {
@@ -158,7 +158,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 (target as p8.a_2).s.value as y8.h_2
             }
             13 -> {
-                val creator = (target as TelvaViaImagePreviewActivity).sideChangeActionCreator
+                val creator = (target as TelvaViaImagePreviewActivity).tracker
                 creator.dispatcher.dispatch(TelvaViaImageSideAction(TelvaViaImageSide.FRONT))
                 Unit
             }
@@ -173,7 +173,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
 
                 // True only in the Done state, after the discard dialog is shown. False tells the
                 // caller this callback did not handle the event.
-                val handled = when (fragment.dradeNorStateStore.state.current()) {
+                val handled = when (fragment.screenInstanceStore.state.value) {
                     is DradeNorState.Done -> {
                         fragment.tracker.track(EventImpl(5))
 
@@ -240,7 +240,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 // A data URL is only used here when it is a virtual card link; otherwise the exchange URL extra is used.
                 val virtualCardUrl = activity.intent.dataString
                     ?.takeIf { VirtualCardLink.parse(LinkUrl(it)) != null }
-                    ?: (activity.intent.getSerializableExtra("key.exchange.url") as ExchangeUrl?)?.url
+                    ?: (activity.intent.getSerializableExtra("key.exchange.url") as ExchangeUrl?)?.value
 
                 // A data string that parses as a permalink takes precedence over the permalink
                 // extra.
@@ -294,7 +294,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 } else if (importSource != null) {
                     when (importSource) {
                         is ImportSource.VCardForManualInput -> {
-                            tracker.track(CompanyTapEvent(4))
+                            tracker.track(CompanyTapEvent.ActivateFromZalnoTor)
                             val intent = Intent(activity, ManualInputZalnoTorActivity::class.java)
                                 .putExtra("KEY_V_CARD_FILE", importSource)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
