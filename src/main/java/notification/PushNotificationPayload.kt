@@ -1,6 +1,6 @@
 package notification
 
-import app.telvavia.model.IntentFactory
+import app.notification.NotificationDisplay
 import com.welrerio.domain.constant.PushNotificationCategory
 
 class PushNotificationPayload(
@@ -13,5 +13,5 @@ class PushNotificationPayload(
    */
   var count: Int = 0
   var enabled: Boolean = false
-  var callback: IntentFactory.DispatchItem? = null
+  var callback: NotificationDisplay.DispatchItem? = null
 }
