@@ -12,9 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.welrerio.scan.R$id;
-import com.welrerio.scan.R$layout;
-import com.welrerio.scan.R$string;
+import com.welrerio.scan.R;
 import com.welrerio.scan.adapter.ConnectFragmentPagerAdapter;
 import com.welrerio.scan.fragment.AlertDialogFragment;
 import com.welrerio.scan.scanner.ScannerManager;
@@ -58,7 +56,7 @@ public class ConnectActivity extends h.e_2 implements AlertDialogFragment.OnDial
      */
     private void checkWifiDisabled() {
         if (!this.mWifiManager.isWifiEnabled()) {
-            this.mDialogHelper.showConfirm(R$string.scanner_alert_wifi_off_error_text, "com.welrerio.scan.WifiDisabled");
+            this.mDialogHelper.showConfirm(R.string.scanner_alert_wifi_off_error_text, "com.welrerio.scan.WifiDisabled");
         }
     }
 
@@ -76,27 +74,27 @@ public class ConnectActivity extends h.e_2 implements AlertDialogFragment.OnDial
         } else if (this.mToolbarHelper.isNavigationEnabled()) {
             this.mToolbarHelper.callNavigationOnClick();
         } else {
-            this.mDialogHelper.showConfirm(R$string.scanner_alert_confirm_cancel_text, "com.welrerio.scan.Exit");
+            this.mDialogHelper.showConfirm(R.string.scanner_alert_confirm_cancel_text, "com.welrerio.scan.Exit");
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R$layout.activity_connect);
+        setContentView((int) R.layout.activity_connect);
         this.mDialogHelper = new AlertDialogHelper(getSupportFragmentManager());
-        Toolbar toolbar = (Toolbar) findViewById(R$id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.mToolbarHelper = new ToolbarHelper(toolbar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ConnectActivity.this.finish();
             }
         });
-        this.mToolbarHelper.setTitle((int) R$string.scanner_setup_header_title_text);
-        ((BreadcrumbView) findViewById(R$id.activity_connect_breadcrumb)).setCurrentStep(BreadcrumbView.Step.ONE);
-        this.mViewPager = (CustomViewPager) findViewById(R$id.activity_connect_viewpager);
+        this.mToolbarHelper.setTitle((int) R.string.scanner_setup_header_title_text);
+        ((BreadcrumbView) findViewById(R.id.activity_connect_breadcrumb)).setCurrentStep(BreadcrumbView.Step.ONE);
+        this.mViewPager = (CustomViewPager) findViewById(R.id.activity_connect_viewpager);
         this.mViewPager.setAdapter(new ConnectFragmentPagerAdapter(getSupportFragmentManager()));
-        this.mViewPager.initIndicators((LinearLayout) findViewById(R$id.activity_connect_indicators));
+        this.mViewPager.initIndicators((LinearLayout) findViewById(R.id.activity_connect_indicators));
         this.mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -122,7 +120,7 @@ public class ConnectActivity extends h.e_2 implements AlertDialogFragment.OnDial
         });
         // The page listener above dereferences both buttons, so no page change may fire before
         // they are assigned.
-        this.mBackButton = (Button) findViewById(R$id.footer_button_back);
+        this.mBackButton = (Button) findViewById(R.id.footer_button_back);
         // Starts hidden to match page 0, where back is also hidden.
         this.mBackButton.setVisibility(View.INVISIBLE);
         this.mBackButton.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +129,7 @@ public class ConnectActivity extends h.e_2 implements AlertDialogFragment.OnDial
                 ConnectActivity.getViewPager(ConnectActivity.this).setPreviousItem();
             }
         });
-        this.mNextButton = (Button) findViewById(R$id.footer_button_next);
+        this.mNextButton = (Button) findViewById(R.id.footer_button_next);
         this.mNextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
