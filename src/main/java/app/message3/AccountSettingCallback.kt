@@ -12,7 +12,7 @@ class AccountSettingCallback(
         when (kind) {
             0 -> (receiver as MessageListPresenter).loadPage(page = 0)
             1 -> (receiver as UnreadableBizCardsHost).reload()
-            else -> (receiver as AccountSettingActivity).showRetryButton()
+            else -> (receiver as AccountSettingActivity).showNetworkError()
         }
     }
 }

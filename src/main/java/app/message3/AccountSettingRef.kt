@@ -10,7 +10,7 @@ class AccountSettingRef(
         // Kind 0 reloads the message list from page 0; any other kind shows retry.
         when (kind) {
             0 -> (receiver as MessageListPresenter).loadPage(page = 0)
-            else -> (receiver as AccountSettingActivity).showRetryButton()
+            else -> (receiver as AccountSettingActivity).showNetworkError()
         }
     }
 }

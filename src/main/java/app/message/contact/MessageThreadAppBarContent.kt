@@ -15,9 +15,9 @@ class MessageThreadAppBarContent(
     ): Unit {
         // Tapping navigation on the title always reports ThreadEvent.OnNotFoundError to the owner,
         // whatever the title is.
-        ThreadTitle(
+        ThreadRow(
             title = state.title,
-            onNavigate = { onNavigate.invoke(ThreadEvent.OnNotFoundError) },
+            onClick = { onNavigate.invoke(ThreadEvent.OnNotFoundError) },
         )
     }
 }

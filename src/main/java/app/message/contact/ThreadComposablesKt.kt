@@ -136,7 +136,7 @@ fun ThreadRow(title: ThreadTitle, onClick: () -> Unit) {
                     style = TextStyles.body
                 )
                 // A hidden badge takes no space, so the arrow sits right after the name.
-                when (val badge = title.badge) {
+                when (val badge = title.joiningUserCount) {
                     is BadgeState.Shown -> {
                         Text(
                             badge.count,

@@ -8,7 +8,7 @@ import app.contactedit.ValidationError
 import app.handlers.MultiActionInvoker
 import app.util7.DateFormats
 import app.contact.viewstate.ContactEditContent
-import wrapper.DateTimeRange
+import app.compose.wrapper.DateTimeRange
 import actions.MultiActionFunction
 import actions.SecondaryActionFunction
 
@@ -44,12 +44,11 @@ internal class ContactDateRangeContent(
             startTime = startTime,
             endDate = endDate,
             endTime = endTime,
-            errorText = errorText,
-            null,
-            onStartDatePickerClick = remember(activity) { MultiActionInvoker(2, activity) },
-            onStartTimePickerClick = remember(activity) { SwitchSupplier(4, activity) },
-            onEndDatePickerClick = remember(activity) { MultiActionFunction(4, activity) },
-            onEndTimePickerClick = remember(activity) { SecondaryActionFunction(4, activity) },
+            endExtra = errorText,
+            onClickStartDate = remember(activity) { MultiActionInvoker(2, activity) }::invoke,
+            onClickStartTime = remember(activity) { SwitchSupplier(4, activity) }::invoke,
+            onClickEndDate = remember(activity) { MultiActionFunction(4, activity) }::invoke,
+            onClickEndTime = remember(activity) { SecondaryActionFunction(4, activity) }::invoke,
         )
     }
 }

@@ -5,6 +5,6 @@ suspend fun ThreadRequestCollector(activity: MessageThreadActivity, request: Thr
         .value
         .load(
             (request as ThreadEvent.OnLikeClicked).messageId,
-            request.isLikedByMe
+            request.isLiked
         )
 }
