@@ -9,3 +9,4 @@ typealias ErrorAction = action.ErrorAction
 typealias FluxStore<T> = screeninstance.FluxStore<T>
 typealias BaseViewModel<S, E> = screeninstance.BaseViewModel<S, E>
 typealias ActivityScope = screeninstance.ScopeHolder.ActivityScope
+typealias ValueStore<T> = screeninstance.FluxStore<T>

@@ -20,7 +20,7 @@ class ContactMessageThreadListFetchActionCreator(
         // exception from either becomes one Error.
         try {
             val threadList = repository.contactRepository.getThreadList(id, pageNumber)
-            val myUserId = UserId(repository.exchangeRepository.getMyUserId())
+            val myUserId = UserId(repository.exchangeRepository.getUserId())
             dispatcher.dispatch(
                 ContactMessageThreadListState.Success(
                     pageNumber = pageNumber,

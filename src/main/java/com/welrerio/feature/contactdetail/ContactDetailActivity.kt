@@ -367,7 +367,7 @@ class ContactDetailActivity :
         fetchContactActionCreator.execute(contactId())
         // Thread pages start at 1. The retry handlers below also restart from page 1.
         lifecycleScope.launch {
-            fetchMessageThreadListActionCreator.fetch(
+            fetchMessageThreadListActionCreator.execute(
                 ContactId(contactId()),
                 PageNumber(1),
             )
@@ -408,7 +408,7 @@ class ContactDetailActivity :
                             apiState.hasNextPage
                         ) {
                             lifecycleScope.launch {
-                                fetchMessageThreadListActionCreator.fetch(
+                                fetchMessageThreadListActionCreator.execute(
                                     ContactId(contactId()),
                                     apiState.nextPageNumber,
                                 )
@@ -814,7 +814,7 @@ class ContactDetailActivity :
      */
     override fun onRetryButtonOfMessageContentErrorItemClick() {
         lifecycleScope.launch {
-            fetchMessageThreadListActionCreator.fetch(
+            fetchMessageThreadListActionCreator.execute(
                 ContactId(contactId()),
                 PageNumber(1),
             )
@@ -913,7 +913,7 @@ class ContactDetailActivity :
      */
     override fun onRetryButtonOfMessageThreadPageErrorItemClick() {
         lifecycleScope.launch {
-            fetchMessageThreadListActionCreator.fetch(
+            fetchMessageThreadListActionCreator.execute(
                 ContactId(contactId()),
                 PageNumber(1),
             )
@@ -1040,7 +1040,7 @@ class ContactDetailActivity :
         super.finish()
     }
 
-    private fun contactId(): String = contactIdLazy
+    fun contactId(): String = contactIdLazy
 
     /** The id of the shown contact, for the screen's dispatch helpers. */
     fun getContactId(): String = contactIdLazy

@@ -16,9 +16,9 @@ class LastItemVisibleContinuation(
     suspend fun invokeSuspend() {
         // Requests the page after the one already loaded. Precondition: apiState is Success2; any
         // other state makes the cast throw ClassCastException.
-        activity.fetchMessageThreadListActionCreator.fetchThreadList(
-            ContactId(activity.contactIdValue()),
-            (state.apiState as ThreadListApiState.Success2).pageNumber.next()
+        activity.fetchMessageThreadListActionCreator.execute(
+            ContactId(activity.contactId()),
+            (state.apiState as ThreadListApiState.Success2).pageNumber.next
         )
     }
 }
