@@ -179,6 +179,8 @@ class ContactDetailActivity :
     lateinit var legacyModuleRouter: LegacyModuleRouter
 
     private var progressDialog: ProgressDialog? = null
+    /** The attachment download's progress dialog, shown and dismissed by ProgressEventCollector. */
+    var downloadDialog: ProgressDialog? = null
 
     @Inject lateinit var contactContentEpoxyController: ContactContentEpoxyController
 
