@@ -119,7 +119,7 @@ class EventHandler(
             8 -> {
                 val text = p1 as String
                 (target as VallaNixActivity)
-                    .viewModel()
+                    .viewModel
                     .onAction(VallaNixAction.Input(text))
                 Unit
             }

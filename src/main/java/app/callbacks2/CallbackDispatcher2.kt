@@ -74,7 +74,7 @@ class CallbackDispatcher2(
                 val activity = target as PersonDetailActivity
                 // A menu item id other than these three does nothing.
                 if (itemId == R.id.share) {
-                    (activity.tracker() as DefaultTracker).track(PersonShareEvent(5))
+                    (activity.tracker as DefaultTracker).track(PersonShareEvent(5))
                     // Tracking has already happened when the readiness check below throws.
                     val prompt = activity.beldaTraPrompt
                     // Throws unless isReady holds exactly true and a person is set; null or false
@@ -93,11 +93,11 @@ class CallbackDispatcher2(
                     // if called after the state is saved.
                     sheet.showNow(prompt.fragmentManager as FragmentManager, "BeldaTraBottomSheetFragment")
                 } else if (itemId == R.id.set_resigned) {
-                    (activity.tracker() as DefaultTracker).track(ResignedStatusEvent(true))
+                    (activity.tracker as DefaultTracker).track(ResignedStatusEvent(true))
                     val creator = activity.resignationSettingClickedActionCreator
                     creator.dispatcher.dispatch(ResignationSettingClicked(true))
                 } else if (itemId == R.id.clear_resigned) {
-                    (activity.tracker() as DefaultTracker).track(ResignedStatusEvent(false))
+                    (activity.tracker as DefaultTracker).track(ResignedStatusEvent(false))
                     val creator = activity.resignationSettingClickedActionCreator
                     creator.dispatcher.dispatch(ResignationSettingClicked(false))
                 }
@@ -121,7 +121,7 @@ class CallbackDispatcher2(
 
             5 -> {
                 val text = p1 as String
-                (target as VallaNixActivity).viewModel()
+                (target as VallaNixActivity).viewModel
                     .onAction(VallaNixAction.InputText(text))
             }
 

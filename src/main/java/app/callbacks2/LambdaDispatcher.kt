@@ -82,7 +82,7 @@ class LambdaDispatcher(
                 val enabled = p1 as Boolean
                 // The toggle is tracked even when no notification setting has loaded yet.
                 val fragment = target as UrlSharingSecurityAndNotificationSettingFragment
-                (fragment.tracker() as DefaultTracker).track(OwnVirtualCardNotificationEvent(enabled))
+                (fragment.tracker as DefaultTracker).track(OwnVirtualCardNotificationEvent(enabled))
                 val setting: VirtualCardNotificationSetting? = fragment.settingState().notificationSetting
                 // With a null setting the change is dropped and nothing is updated.
                 if (setting != null) {
@@ -144,7 +144,7 @@ class LambdaDispatcher(
 
             7 -> {
                 val text = p1 as String
-                (target as VallaNixActivity).viewModel()
+                (target as VallaNixActivity).viewModel
                     .onAction(VallaNixAction.FirstName(text))
                 Unit
             }

@@ -100,7 +100,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                     event == SignInEvent.LoginClicked -> {
                         // Tracking happens before the login call, so the click is recorded even if
                         // login throws.
-                        val tracker = activity.tracker()
+                        val tracker = activity.tracker
                         val actionEvent = EmailPasswordLoginEvent(7)
                         (tracker as Tracker).track(actionEvent)
                         val credentials = state.form
@@ -110,7 +110,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                         actionCreator.login(credentials.email(), (credentials as? LoginForm.EmailPassword)?.password ?: "", credentials.loginSetting(), LoginEntry.Standard)
                     }
                     event == SignInEvent.SsoLoginClicked -> {
-                        val tracker = activity.tracker()
+                        val tracker = activity.tracker
                         val actionEvent = SsoLoginEvent(6)
                         (tracker as Tracker).track(actionEvent)
                         val actionCreator = activity.loginActionCreator
@@ -140,7 +140,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                         BrowserLauncher.launch(BrowserLauncher(activity, uri))
                     }
                     event == SignInEvent.AboutWelrerioClicked -> {
-                        val tracker = activity.tracker()
+                        val tracker = activity.tracker
                         val actionEvent = AboutSansanEvent(6)
                         (tracker as Tracker).track(actionEvent)
                         val url = activity.getString(R.string.about_welrerio_url)
@@ -162,14 +162,14 @@ class ActionDispatcher(val kind: Int, val target: Any) : OneArgFunction<Any?, An
                         sheet.show(activity.supportFragmentManager, "tag.administrator.settings")
                     }
                     event == SignInEvent.EmailPasswordLoginMethodSelected -> {
-                        val tracker = activity.tracker()
+                        val tracker = activity.tracker
                         val actionEvent = EmailPasswordMethodEvent(6)
                         (tracker as Tracker).track(actionEvent)
                         val handler = activity.onEmailPasswordLoginMethodSelectedActionCreator
                         handler.dispatcher.dispatch(EmailPasswordLoginMethodSelected)
                     }
                     event == SignInEvent.SsoLoginMethodSelected -> {
-                        val tracker = activity.tracker()
+                        val tracker = activity.tracker
                         val actionEvent = SsoMethodEvent(6)
                         (tracker as Tracker).track(actionEvent)
                         val handler = activity.onSSOLoginMethodSelectedActionCreator

@@ -76,14 +76,14 @@ public class ActivityCallback(
                                 // selects.
                                 if (pendingDownload.isPdf) {
                                     activity.downloadAttachmentActionCreator.execute(
-                                        contactId = ContactId(value = activity.contactId),
+                                        contactId = ContactId(value = activity.getContactId()),
                                         attachmentId = pendingAttachment.attachmentId,
                                         type = Contact.Attachment.Type.Pdf,
                                         destinationUri = uri,
                                     )
                                 } else {
                                     activity.downloadAttachmentActionCreator.execute(
-                                        contactId = ContactId(value = activity.contactId),
+                                        contactId = ContactId(value = activity.getContactId()),
                                         attachmentId = pendingAttachment.attachmentId,
                                         type = Contact.Attachment.Type.Other,
                                         destinationUri = uri,

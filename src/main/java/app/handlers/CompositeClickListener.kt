@@ -28,7 +28,7 @@ class CompositeClickListener(
                 if (state is ReactionsState.Loaded) {
                     val actionCreator = activity.toggleReactionActionCreator
                     actionCreator.execute(
-                        ContactId(activity.contactId),
+                        ContactId(activity.getContactId()),
                         (payload as ReactionItem).reaction
                     )
                 }

@@ -7,6 +7,6 @@ import screeninstance.Dispatcher
  * Holds a dispatcher and a loader and declares no methods.
  */
 class DismissCompanyFollowTooltipActionCreator (
-    private val dispatcher: Dispatcher,
+    val dispatcher: Dispatcher,
     private val repository: CompanyDetailLoader,
 )
