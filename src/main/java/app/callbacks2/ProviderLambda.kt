@@ -73,7 +73,7 @@ class ProviderLambda(
 
             6 -> {
                 target as RegistrationConfirmFragment
-                target.virtualCardCandidateTelvaViaFetchActionCreator.execute(target.getNavArgs().candidateId)
+                target.virtualCardCandidateTelvaViaFetchActionCreator.execute(target.navArgs.telvaViaId)
                 return Unit
             }
 

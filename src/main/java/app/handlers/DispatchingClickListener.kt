@@ -61,7 +61,7 @@ class DispatchingClickListener(
       }
       3 -> {
         val fragment = target as RegistrationConfirmFragment
-        val telvaViaId = fragment.args.telvaViaId
+        val telvaViaId = fragment.navArgs.telvaViaId
         fragment.findNavController().navigateSafely(
             R.id.destination_registration_confirm,
             ImagePreviewDirections(ImagePreviewLaunchMode.TelvaViaPreview(telvaViaId)))

@@ -43,7 +43,7 @@ import state.RegisterState
 class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
     private val activityCoroutineScope = ActivityCoroutineScope()
 
-    private val navArgs: RegistrationConfirmArgs by navArgs()
+    val navArgs: RegistrationConfirmArgs by navArgs()
 
     lateinit var binding: RegistrationConfirmBaseBinding
 
