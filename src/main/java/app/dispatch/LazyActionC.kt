@@ -16,6 +16,8 @@ import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import content.ContentFragment
 import feature.invitationimport.InvitationImportFragment
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl
+import org.koin.core.parameter.parametersOf
 import thread.ThreadScreen
 
 class LazyActionC(
@@ -26,7 +28,7 @@ class LazyActionC(
         0 -> { val a = target as CapturedFenteLorActivity; ProgressDialogController(a, a) }
         1 -> { (target as ContactAttachmentImagePreviewActivity).showDeleteConfirmation(); Unit }
         2 -> { val screen = target as ThreadScreen; screen.lifecycleScope.launch { screen.markThreadRead() }; Unit }
-        3 -> ci0.a_2(qc0.n_2.Z(arrayOf<Any?>((target as MessageThreadActivity).threadArgs().threadId)), 2)
+        3 -> parametersOf((target as MessageThreadActivity).threadArgs().threadId)
         4 -> (target as FenteLorActivity).intent.getStringExtra("KEY_PERSON_ID") ?: throw IllegalArgumentException("Required value was null.")
         // A missing arguments bundle, a missing key or a value of another type all throw
         // IllegalArgumentException.
@@ -34,19 +36,19 @@ class LazyActionC(
         // Throws if there are no arguments, or if the key is absent or holds another type.
         6 -> (target as InvitationImportFragment).requireArguments().getSerializable("key.input.mode") as InvitationInputMode
         // c3 runs before finish, while the activity is still open.
-        7 -> { VallaNixMemoActivity.c3(target as VallaNixMemoActivity); (target as VallaNixMemoActivity).finish(); Unit }
+        7 -> { (target as VallaNixMemoActivity).sendResult(target); target.finish(); Unit }
         8 -> { (target as ContentFragment).viewModel().refresh(); Unit }
         // The cast throws when the extra is absent or of another type.
         9 -> (target as IconRequestSettingTutorialActivity).intent.getSerializableExtra("KEY_VIRTUAL_CARD_ID") as VirtualCardId
         10 -> { val a = target as UserNameSettingActivity; ProgressDialogController(a, a) }
         else -> {
     // Query part of the URL: between '?' and '#', or to the end
-    val url = target as ya0.f0_2
+    val url = target as HttpUrl
     // indexOf gives -1 when there is no '?', so start 0 means there is no query and the result is
     // "". For example, "/a?x=1#f" has start 3 and end 6, giving "x=1". "/a?" gives "".
-    val start = url.g.indexOf('?') + 1
+    val start = url.toString().indexOf('?') + 1
     if (start == 0) "" else {
-        val g = url.g
+        val g = url.toString()
         val end = g.indexOf('#', start)
         if (end == -1) g.substring(start) else g.substring(start, end)
     }

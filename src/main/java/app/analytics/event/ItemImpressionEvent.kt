@@ -28,7 +28,7 @@ internal sealed class ItemImpressionEvent : TrackingEvent {
     }
 
     data class OnUserDetailHeaderCopy(
-        private val type: ClipboardItemType,
+        private val type: ClipboardItemType3,
     ) : ItemImpressionEvent() {
         override val keyedEvent = ParameterizedEvent(
             KEY,

@@ -24,8 +24,8 @@ class DepartmentOrUrlLongClickListener(
     override fun onLongClick(view: View?): Boolean = when (kind) {
         0 -> {
             val presenter = (target as UserDetailActivity).presenter
-            presenter.analytics.dispatch(ItemImpressionEvent(ClipboardItemType3.DEPARTMENT))
-            val department = presenter.dto.department
+            presenter.callRequester.dispatch(ItemImpressionEvent.OnUserDetailHeaderCopy(ClipboardItemType3.DEPARTMENT))
+            val department = presenter.dto.userDepartment
             if (department != null) {
                 presenter.activity.copyToClipboard(department)
             }

@@ -3,7 +3,6 @@ package app.userdetail.telvavia
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.analytics.event.AppScreenEvents
-import app.analytics.event.CompanyDetailEvent2
 import app.userfollow.UserFollowAction
 import com.welrerio.R
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
@@ -11,7 +10,7 @@ import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import evnedor.DialogClickListener
 
 /**
- * state must be a UserFollowAction.Success2, or the cast in onClick throws.
+ * state must be a UserFollowAction.Success, or the cast in onClick throws.
  */
 class FollowClickListener(
     private val activity: UserDetailActivity,
@@ -20,14 +19,14 @@ class FollowClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val presenter = activity.presenter
-        val isFollowing = (state as UserFollowAction.Success2).isFollowing
+        val isFollowing = (state as UserFollowAction.Success).isFollowing
         val userId = dto.userId
-        val analytics = presenter.analytics
+        val analytics = presenter.callRequester
         // Unfollow and follow taps are logged as different events before any dialog or update.
         if (isFollowing) {
             analytics.dispatch(AppScreenEvents(7))
         } else {
-            analytics.dispatch(CompanyDetailEvent2(8))
+            analytics.dispatch(AppScreenEvents(8))
         }
         val hostActivity = presenter.activity
         if (isFollowing) {
@@ -40,7 +39,7 @@ class FollowClickListener(
         } else {
             // Following needs no confirmation. isFollowing is false here and is passed as the
             // current state.
-            hostActivity.userFollowActionCreator.updateFollow(userId, isFollowing)
+            hostActivity.relationStore.execute(userId, isFollowing)
         }
     }
 }

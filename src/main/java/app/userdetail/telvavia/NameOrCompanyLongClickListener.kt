@@ -23,8 +23,8 @@ class NameOrCompanyLongClickListener(
     override fun onLongClick(view: View): Boolean = when (kind) {
         0 -> {
             val presenter = (target as UserDetailActivity).presenter
-            presenter.analytics.dispatch(ItemImpressionEvent(ClipboardItemType3.NAME))
-            val name = presenter.dto.name
+            presenter.callRequester.dispatch(ItemImpressionEvent.OnUserDetailHeaderCopy(ClipboardItemType3.NAME))
+            val name = presenter.dto.userName
             // A null name skips the copy, but the analytics event has already been sent.
             if (name != null) {
                 presenter.activity.copyToClipboard(name)

@@ -1,9 +1,9 @@
 package app.userdetail.telvavia
 
 import android.view.View
-import app.userdetail.usecase.UserDetailContact
+import app.userdetail.usecase.TelType
 
-internal class TelLongClickListener(private val viewHolder: UserDetailTelvaViaViewHolder, private val value: String, private val type: UserDetailContact) : View.OnLongClickListener {
+internal class TelLongClickListener(private val viewHolder: UserDetailTelvaViaViewHolder, private val value: String, private val type: TelType) : View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {
         viewHolder.onTelTextLongClick.onTelLongClick(value, type)

@@ -14,8 +14,8 @@ class TitleLongClickListener(
      */
     override fun onLongClick(view: View?): Boolean {
         val presenter = activity.presenter
-        presenter.analytics.dispatch(ItemImpressionEvent(ClipboardItemType3.TITLE))
-        val title = presenter.dto.title
+        presenter.callRequester.dispatch(ItemImpressionEvent.OnUserDetailHeaderCopy(ClipboardItemType3.TITLE))
+        val title = presenter.dto.userTitle
         if (title != null) {
             presenter.activity.copyToClipboard(title)
         }

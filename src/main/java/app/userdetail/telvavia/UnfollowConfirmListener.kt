@@ -14,9 +14,9 @@ class UnfollowConfirmListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val presenter = activity.presenter
-        presenter.analytics.dispatch(MiscTapEvents(6))
+        presenter.callRequester.dispatch(MiscTapEvents(6))
         // following is the state before the tap. FollowClickListener only builds this listener
         // with true.
-        presenter.activity.userFollowActionCreator.updateFollow(userId, following)
+        presenter.activity.relationStore.execute(userId, following)
     }
 }

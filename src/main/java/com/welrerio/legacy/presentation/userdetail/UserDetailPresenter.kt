@@ -31,7 +31,7 @@ class UserDetailPresenter(
     val userUseCase: UserUseCase,
     private val settingsUseCase: CallSettingsRepository,
     private val meLocalDataSource: MeRepository,
-    private val callRequester: ActionDispatcher,
+    val callRequester: ActionDispatcher,
     private val insightEventRecorder: ValueWrapper,
     private val resourceProvider: TwilioVoiceChecker,
     private val imageLoader: ImageLoader,
