@@ -19,12 +19,12 @@ class DialogClickListener(
         when (kind) {
             0 -> {
                 val activity = host as SelectScheduleActivity
-                activity.tracker.track(ActionEvent(3))
+                activity.tracker.track(ActionEvent.AmountTapCancelButtonOnContactEditAl5OverwriteOnContactOtherSchedule)
                 return
             }
             else -> {
                 val activity = host as UserDetailActivity
-                activity.requirePresenter2().callRequester.track(VariantTapEvent(7))
+                activity.presenter.callRequester.track(VariantTapEvent(7))
                 return
             }
         }

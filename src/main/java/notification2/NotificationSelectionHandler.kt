@@ -2,7 +2,7 @@ package notification2
 
 import app.work.WorkContinuation
 import model.NotificationSelection
-import model.NotificationSettingPostState
+import notificationsetting.NotificationSettingPostState
 import store.Dispatcher
 
 internal class NotificationSelectionHandler(private val dispatcher: Dispatcher) :

@@ -32,7 +32,7 @@ class SolbeRexButtonListener(
             else -> {
                 val fragment = host as SolbeRexResultFragment
                 val error = contextFragment as SearchResult.Error
-                fragment.actionCreator.execute(error.query)
+                fragment.screenInstanceStore.execute(error.query)
             }
         }
 	}

@@ -34,7 +34,7 @@ class DepartmentOrUrlLongClickListener(
         else -> {
             val activity = target as CompanyInformationActivity
             (activity.tracker as ActionDispatcher).dispatch(ContactActionEvent(ClipboardItemType.URL))
-            activity.copyToClipboard(activity.companyInformation.company.url)
+            activity.copyToClipboard(activity.company.url)
             true
         }
     }

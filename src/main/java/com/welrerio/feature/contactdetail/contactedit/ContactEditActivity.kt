@@ -133,6 +133,7 @@ class ContactEditActivity : BaseActivity() {
     val resultLauncher = launcher()
     val telvaViaSelectLauncher = launcher()
     val mellaFenLauncher = launcher()
+    val memoEditLauncher = launcher()
 
     /** The request this screen was opened with. */
     internal val editRequest: ContactEditRequest? get() = intent.getSerializableExtra(KEY_EDIT_MODE) as? ContactEditRequest
