@@ -8,13 +8,13 @@ class CameraSwitchClickListener(
 ) : DialogInterface.OnClickListener {
 
     /**
-     * Ignores which button was pressed, and throws if binding is null.
+     * Ignores which button was pressed, and throws if the view is gone.
      */
     override fun onClick(
         dialog: DialogInterface,
         which: Int
     ) {
         // 単発のスキャンを開始する
-        cameraFragment.binding!!.barcodeView.decodeSingle(cameraFragment.barcodeCallback)
+        cameraFragment.binding.decoratedBarcodeView.decodeSingle(cameraFragment.barcodeCallback)
     }
 }

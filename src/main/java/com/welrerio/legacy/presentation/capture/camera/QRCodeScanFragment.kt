@@ -52,7 +52,7 @@ class QRCodeScanFragment : BaseFragment() {
     /**
      * Throws if read outside onCreateView..onDestroyView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     @Inject
     lateinit var takeInFromUrlActionCreator: TakeInFromUrlActionCreator
@@ -78,7 +78,7 @@ class QRCodeScanFragment : BaseFragment() {
 
     private var fullScreenController: FullScreenController? = null
 
-    private val barcodeCallback = object : BarcodeCallback {
+    val barcodeCallback = object : BarcodeCallback {
         override fun possibleResultPoints(resultPoints: List<ResultPoint>) {}
 
         // Each decoded text is passed on as a URL to take in; the outcome arrives through the
