@@ -2,7 +2,7 @@ package com.welrerio.feature.dispatch
 
 import screeninstance.ScreenInstanceDispatcher
 import screeninstance.ScreenInstanceId
-import screenlock.ScreenInstanceHandler
+import app.screen3.ScreenInstanceHandler
 
 /**
  * Usable as a plain function; each call builds a new handler for the given dispatcher and instance
