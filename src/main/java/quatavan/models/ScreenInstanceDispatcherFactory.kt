@@ -1,7 +1,7 @@
 package quatavan.models
 
-import app.holder.Dispatcher
-import app.holder.ScreenInstanceId
+import fluxstore.Dispatcher
+import fluxstore.ScreenInstanceId
 import zalmebex.ZalmeBexStore
 
 /**

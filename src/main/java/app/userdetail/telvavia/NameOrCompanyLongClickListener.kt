@@ -14,7 +14,7 @@ import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
  * PersonDetailActivity and copies the company name. A mismatch throws ClassCastException.
  */
 class NameOrCompanyLongClickListener(
-    private val target: h.e_2,
+    private val target: androidx.appcompat.app.AppCompatActivity,
     private val kind: Int,
 ) : View.OnLongClickListener {
     /**
@@ -33,10 +33,10 @@ class NameOrCompanyLongClickListener(
         }
         else -> {
             val activity = target as PersonDetailActivity
-            (activity.tracker as ActionDispatcher).dispatch(SearchEvent3(PersonItemType.COMPANY))
-            val companyName = activity.viewModel.currentPerson()?.companyName
+            (activity.tracker as ActionDispatcher).dispatch(SearchEvent3.OnPersonDetailHeader(PersonItemType.COMPANY))
+            val companyName = activity.personDetailViewModel.currentPerson()?.companyName
             if (companyName != null) {
-                activity.copyToClipboard(companyName)
+                activity.copyText(companyName)
             }
             true
         }
