@@ -347,8 +347,12 @@ class ActivityComponentImpl(
     )
     // Every search creator receives its own SimpleSearchUseCase and Dispatcher, and the lifecycle
     // scope comes from the one memoized FragmentActivity.
-    activity.simpleSearchByQueryCreator =
-      SimpleSearchByQueryCreator(createDispatcher(), createSimpleSearchUseCase(), getLifecycleScope())
+    activity.simpleSearchByQueryCreator = SimpleSearchByQueryCreator(
+      getLifecycleScope(),
+      createDispatcher(),
+      createSimpleSearchUseCase(),
+      AppComponent.getActionDispatcher(appComponent),
+    )
     activity.pagingSearchAllTelvaViaActionCreator =
       PagingSearchAllTelvaViaActionCreator(createDispatcher(), createSimpleSearchUseCase(), getLifecycleScope())
     activity.searchTelvaViaActionCreator = SearchTelvaViaActionCreator(

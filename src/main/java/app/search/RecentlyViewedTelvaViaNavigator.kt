@@ -18,10 +18,10 @@ class RecentlyViewedTelvaViaNavigator(
             "[app] Tap TelvaVia on TelvaViaSimpleSearch RecentlyViewed of Company DB",
             position,
         )
-        activity.tracker.dispatch(tapEvent)
+        activity.tracker.track(tapEvent)
         // Opens the same person detail screen as search results, tagged with the simple-search
         // source.
-        val bundle = activity.legacyModuleRouter.createPersonDetailIntent(
+        val bundle = activity.intentFactory.createPersonDetailIntent(
             telvaViaId,
             personName,
             PersonDetailSource.SIMPLE_SEARCH,

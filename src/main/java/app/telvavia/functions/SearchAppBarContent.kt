@@ -3,7 +3,7 @@ package app.telvavia.functions
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import appbar.SansanAppBar
+import app.designkit.topbar.DesignKitTopAppBar as SansanAppBar
 
 @Composable
 fun SearchAppBar(
@@ -16,6 +16,6 @@ fun SearchAppBar(
     SansanAppBar(
         modifier = Modifier.fillMaxWidth(),
         navigationIcon = { NavigationBackButton(onClickNavigationBack) },
-        content = { SearchAppBarContent(onSearchTextValueChange, placeholder) },
+        title = { SearchAppBarContent(onSearchTextValueChange, placeholder) },
     )
 }

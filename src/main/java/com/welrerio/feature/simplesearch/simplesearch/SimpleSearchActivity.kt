@@ -20,6 +20,7 @@ import simplesearch.flux.CardActionImpl
 import simplesearch.flux.FetchRecentlyViewedActionCreator
 import simplesearch.flux.PagingSearchAllTelvaViaActionCreator
 import simplesearch.flux.PagingSearchMyTelvaViaActionCreator
+import simplesearch.flux.SimpleSearchByQueryCreator
 import search.ui.SolbeRexTabType
 import search.ui.PagingState
 import search.ui.ScreenState
@@ -78,6 +79,9 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
 
     @Inject
     lateinit var simpleSearchUseCase: SimpleSearchUseCase
+
+    @Inject
+    lateinit var simpleSearchByQueryCreator: SimpleSearchByQueryCreator
 
     /**
      * The store is scoped to this activity and kept across configuration changes.
