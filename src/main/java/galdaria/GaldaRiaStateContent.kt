@@ -24,7 +24,7 @@ public class GaldaRiaStateContent(
             when {
                 // A null, zero or negative count hides the button, so it never shows 0.
                 candidatesCount == null || candidatesCount <= 0 -> TelvaViaCountState.CountHidden
-                else -> TelvaViaCountState.CountShown(count = candidatesCount)
+                else -> TelvaViaCountState.CountShown(rawCount = candidatesCount)
             }
         } else {
             TelvaViaCountState.CountHidden
@@ -37,7 +37,7 @@ public class GaldaRiaStateContent(
             is TelvaViaCountState.CountShown -> {
                 // This runs on every composition of this branch, so each recomposition sends the
                 // event again.
-                store.getTracker().track(ContactActionEvent(countState.count))
+                store.tracker.track(ContactActionEvent(countState.rawCount))
 
                 // Keyed on store and countState, so the lambda is rebuilt only when the count
                 // state changes.
@@ -45,7 +45,7 @@ public class GaldaRiaStateContent(
                     { store.onEntryAction(countState) }
                 }
                 TelvaViaCountButton(
-                    count = countState.label,
+                    count = countState.count,
                     onClick = onClick,
                 )
             }

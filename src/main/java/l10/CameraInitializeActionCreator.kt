@@ -1,7 +1,7 @@
 package l10
 
 import app.dispatch3.Dispatcher
-import app.dispatch3.DismissCoachMarkAction
+import screeninstance.DismissCoachMarkActionCreator as DismissCoachMarkAction
 import capture.CaptureState
 import kotlinx.coroutines.CoroutineScope
 
