@@ -5,4 +5,4 @@ import app.flux.dispatcher.Dispatcher
 /**
  * Holds only a Dispatcher, with no repository or scope.
  */
-internal class DispatcherHolder(val dispatcher: Dispatcher)
+class DispatcherHolder(val dispatcher: Dispatcher)

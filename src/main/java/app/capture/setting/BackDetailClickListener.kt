@@ -10,7 +10,7 @@ import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDe
 import notification.databinding.MissedCallCardBinding
 import notification.epoxy.MissedCallByTwilioNotificationItem
 import tracking.BackImageTapEvent
-import util.setTextAlpha
+import app.career.CareerMapper.applyReadState as setTextAlpha
 
 /**
  * This mirrors the front listener but sends CaptureSide.BACK. actionDelegate is declared as

@@ -30,9 +30,9 @@ import java.util.Date
  * closing, and moving on to the next screen.
  */
 class CapturedTelvaViaSettingPresenter(
-    private val activity: CapturedTelvaViaSettingActivity,
-    private val model: CaptureViewModel,
-    private val inputSource: InputSource,
+    val activity: CapturedTelvaViaSettingActivity,
+    val captureViewModel: CaptureViewModel,
+    val inputSource: InputSource,
     private val meLocalDataSource: MeRepository,
     private val paymentAccountLocalDataSource: PaymentAccountStore,
     private val capturedTelvaViaSettingLocalDataSource: PreferencesStore,
@@ -45,8 +45,8 @@ class CapturedTelvaViaSettingPresenter(
     private val cards = ArrayList<TelvaVia>()
 
     fun startNextScreen() {
-        if (model.opensContactDetail) {
-            val request = ContactEditRequest.NewFromBizCards(cards, model.date)
+        if (captureViewModel.opensContactDetail) {
+            val request = ContactEditRequest.NewFromBizCards(cards, captureViewModel.date)
             val mainIntent = activity.legacyModuleRouter.createMainIntent()
             // Clearing the task makes main the root, so pressing back from the contact detail
             // returns to main instead of the capture screens.
@@ -67,15 +67,15 @@ class CapturedTelvaViaSettingPresenter(
 
     fun onDateSelected(date: Date?) {
         // A null date clears the selection; otherwise the date is stored with its time zone.
-        model.date = if (date != null) ApiDate(date, DateType.DateTimeWithZone) else null
-        model.notifyPropertyChanged(41)
+        captureViewModel.date = if (date != null) ApiDate(date, DateType.DateTimeWithZone) else null
+        captureViewModel.notifyPropertyChanged(41)
     }
 
     fun onFinish() {
         activity.lifecycleScope.launch {
             // The confirm dialog appears only while scanner cards remain; with none left, the
             // screen closes at once.
-            if (model.repository.hasBizCards(InputSource.SCANNER)) {
+            if (captureViewModel.repository.hasBizCards(InputSource.SCANNER)) {
                 val dialog = MessageDialogFragment.createOkCancel()
                 dialog.setMessageId(R.string.telvavia_snap_alert_confirm_description_text)
                 dialog.show(activity.supportFragmentManager, "tag.all.delete.confirm")
@@ -89,13 +89,13 @@ class CapturedTelvaViaSettingPresenter(
         // The progress dialog stays up until deleteAll returns.
         activity.progressDialogController.show()
         flowStarter.dispatch(CyleTixEvent(0))
-        model.deleteAll(inputSource)
+        captureViewModel.deleteAll(inputSource)
         activity.progressDialogController.dismiss()
         activity.onAllBizCardsDeleted()
     }
 
     suspend fun onDeleteConfirmOkButtonClick(id: Long) {
-        model.delete(inputSource, id)
+        captureViewModel.delete(inputSource, id)
         onCapturedTelvaViaDeleted()
     }
 
@@ -103,7 +103,7 @@ class CapturedTelvaViaSettingPresenter(
         // Runs on the main thread because the callback updates the activity. Removing the last
         // card is handled the same way as deleting them all.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            if (!model.repository.hasBizCards(inputSource)) {
+            if (!captureViewModel.repository.hasBizCards(inputSource)) {
                 activity.onAllBizCardsDeleted()
             }
         }

@@ -5,7 +5,7 @@ import app.telvavia.binding.ContactSettingBinding
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import app.ui.binding2.CompanyLogoCardBinding
 import notification.epoxy.FoundTradingRiskNotificationItem
-import util.setTextAlpha
+import app.career.CareerMapper.applyReadState as setTextAlpha
 
 class SwitchActionClickListener(
     val item: Any,
