@@ -14,7 +14,7 @@ import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
  * PersonDetailActivity and copies the company name. A mismatch throws ClassCastException.
  */
 class NameOrCompanyLongClickListener(
-    private val target: h.e_2,
+    private val target: androidx.appcompat.app.AppCompatActivity,
     private val kind: Int,
 ) : View.OnLongClickListener {
     /**
@@ -23,8 +23,8 @@ class NameOrCompanyLongClickListener(
     override fun onLongClick(view: View): Boolean = when (kind) {
         0 -> {
             val presenter = (target as UserDetailActivity).presenter
-            presenter.analytics.dispatch(ItemImpressionEvent(ClipboardItemType3.NAME))
-            val name = presenter.dto.name
+            presenter.callRequester.dispatch(ItemImpressionEvent.OnUserDetailHeaderCopy(ClipboardItemType3.NAME))
+            val name = presenter.dto.userName
             // A null name skips the copy, but the analytics event has already been sent.
             if (name != null) {
                 presenter.activity.copyToClipboard(name)
@@ -33,10 +33,10 @@ class NameOrCompanyLongClickListener(
         }
         else -> {
             val activity = target as PersonDetailActivity
-            (activity.tracker as ActionDispatcher).dispatch(SearchEvent3(PersonItemType.COMPANY))
-            val companyName = activity.viewModel.currentPerson()?.companyName
+            (activity.tracker as ActionDispatcher).dispatch(SearchEvent3.OnPersonDetailHeader(PersonItemType.COMPANY))
+            val companyName = activity.personDetailViewModel.currentPerson()?.companyName
             if (companyName != null) {
-                activity.copyToClipboard(companyName)
+                activity.copyText(companyName)
             }
             true
         }
