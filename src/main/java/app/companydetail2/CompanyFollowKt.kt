@@ -49,7 +49,7 @@ import kotlin.math.sqrt
 
 @Composable
 fun CompanyFollowScreen(
-    uiState: CompanyDetailState,
+    uiState: CompanyDetailState.ContentShown,
     modifier: Modifier,
     contentAlpha: Float,
     elevation: Dp = 0.dp,
@@ -72,7 +72,7 @@ fun CompanyFollowScreen(
         }
         // Takes all free width, pushing the follow control and share button to the end.
         Spacer(modifier = Modifier.weight(1f))
-        val followState = uiState.followState
+        val followState = uiState.followableState
         // The follow control appears only for Followable. Any other state shows just home and
         // share.
         if (followState is FollowState.Followable) {
@@ -80,7 +80,7 @@ fun CompanyFollowScreen(
                 isFollowing = followState.isFollowing,
                 contentAlpha = contentAlpha,
                 uiState = followState,
-                showCoachMark = uiState.showCompanyFollowTooltip,
+                showCoachMark = uiState.isVisibleFollowCompanyTooltip,
                 onFollowClick = { onFollowClick(followState) },
                 onUnfollowClick = { onUnfollowClick(followState) },
                 onClickCompanyFollowTooltip = onClickCompanyFollowTooltip,

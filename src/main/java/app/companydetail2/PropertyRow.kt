@@ -16,6 +16,6 @@ fun PropertyRow(
     IconButton(
         onClick = { onClick(properties) },
         modifier = modifier.size(12.dp),
-        content = informationIcon()
+        content = informationIconLambda
     )
 }

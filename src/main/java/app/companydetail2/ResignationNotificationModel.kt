@@ -20,7 +20,7 @@ class ResignationNotificationModel(
     private val sheetState: SheetState,
 ) : (String) -> Unit {
     override fun invoke(text: String) {
-        dispatcher.dispatch(SolbeRexEvent(2))
+        dispatcher.dispatch(SolbeRexEvent(kind = 2))
         ShareCompat.IntentBuilder(context)
             .setText(text)
             .setType("text/plain")

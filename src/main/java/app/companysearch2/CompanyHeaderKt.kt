@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.feed.ui.organizationLogo
+import app.feed.ui.OrganizationLogo
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import app.theme.TextStyles
 
@@ -27,9 +27,9 @@ fun CompanyHeader(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        organizationLogo(
+        OrganizationLogo(
             modifier = Modifier.size(44.dp),
-            organizationCode = soc
+            code = soc
         )
         Spacer(Modifier.width(16.dp))
         // fillMaxWidth takes only the width left after the logo and spacer. A long name wraps

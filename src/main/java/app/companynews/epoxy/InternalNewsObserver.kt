@@ -11,10 +11,10 @@ class InternalNewsObserver(
         fragment.controller.submitList(pagedList)
         // Handlers are set again for each new list, so invalidation always targets the data source
         // behind the list now shown.
-        fragment.binding.headerBinding.primaryButton.setOnButtonClick {
+        fragment.binding.headerBinding.titleMessage.setOnButtonClick {
             pagedList.dataSource.invalidate()
         }
-        fragment.binding.headerBinding.secondaryButton.setOnButtonClick {
+        fragment.binding.headerBinding.bodyMessage.setOnButtonClick {
             pagedList.dataSource.invalidate()
         }
     }

@@ -10,6 +10,6 @@ class LoadCompanyListEffect(
      * Starts the search for the query without a page number.
      */
     suspend operator fun invoke() {
-        repository.execute(query = query)
+        repository.execute(keyword = query)
     }
 }

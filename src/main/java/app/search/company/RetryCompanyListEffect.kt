@@ -14,7 +14,7 @@ class RetryCompanyListEffect(
     suspend operator fun invoke() {
         repository.execute(
             pageNumber = state.currentPageNumber.value(),
-            query = query,
+            keyword = query,
         )
     }
 }

@@ -38,6 +38,13 @@ class CompanyDetailLoader(
         }
     }
 
+    /** Stores the follow tooltip's visibility under the key loadCompanyFollowState reads. */
+    fun setCompanyFollowTooltipVisibility(status: VisibilityStatus) {
+        companyRepository.companyLocalDataSource.preference.edit()
+            .putBoolean("KEY_IS_COMPANY_FOLLOW_COACH_MARK_VISIBLE", status == VisibilityStatus.VISIBLE)
+            .apply()
+    }
+
     private fun finishFollowState(
         organizationCode: WelrerioOrganizationCode,
         company: CompanyV2,
