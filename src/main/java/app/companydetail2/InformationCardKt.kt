@@ -30,12 +30,12 @@ fun ViewPropertyCard(
     // long press does anything.
     val onClickEvent = remember { { } }
     // Keyed on onCopy and viewProperty, so a long press always copies the body currently shown.
-    val onLongClickEvent = remember(onCopy, viewProperty) { { onCopy(viewProperty.body) } }
+    val onLongClickEvent = remember(onCopy, viewProperty) { { onCopy(viewProperty.text) } }
     InformationCard(
         modifier = modifier.clickableWithLongPress(false, onClickEvent, onLongClickEvent),
         title = title,
-        body = viewProperty.body,
-        viewProperty = viewProperty.infoSources,
+        body = viewProperty.text,
+        viewProperty = viewProperty.infoIconState,
         onInformationClick = onInformationClick
     )
 }
