@@ -32,16 +32,16 @@ fun SeeMoreCard(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            painter = painterResource(property.iconResId),
+            painter = painterResource(property.iconResource),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = property.contentColor,
+            tint = property.textAndIconColor,
         )
         Spacer(modifier = Modifier.width(10.dp))
         SeeMoreLabel(
             text = property.text,
-            textColor = property.contentColor,
-            isSeeMoreVisible = property.isSeeMoreVisible,
+            textColor = property.textAndIconColor,
+            isSeeMoreVisible = property.isAlwaysDisplayShowMoreButton,
             onClickSeeMore = onClickSeeMore,
         )
     }
