@@ -14,7 +14,7 @@ sealed interface PieChartState {
      * @param isVisiblePieChart 円グラフ表示可否
      * @param infoIconState 取得元データ表示状態
      */
-    data class ContentShown(
+    data class PieChartShown(
         val elements: ArrayList<PieSliceElement>,
         val isVisiblePieChart: Boolean,
         val infoIconState: Option<DataSourceInfo>,
