@@ -162,7 +162,7 @@ class ContactDetailActivity :
     /**
      * Read from the intent once, on first use, and reused for every request this screen makes.
      */
-    private val contactIdLazy by lazy { intent.contactId }
+    private val contactIdLazy by lazy { app.handlers.ContactDetailSupplier(this, 0)() as String }
     lateinit var binding: ContactDetailActivityContactDetailBinding
     @Inject lateinit var deleteContactActionCreator: ContactDeleteActionCreator
     private var contactEdited = false
