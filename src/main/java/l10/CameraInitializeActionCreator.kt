@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Dispatches [CaptureState.Initialized] with the account culture of the user.
  *
- * @param store [Dispatcher] used to dispatch the action.
+ * @param dispatcher [Dispatcher] used to dispatch the action.
  * @param coroutineScope scope this action creator runs in.
  * @param cameraSettings [me.CameraSettings] that have jaldeRioSource
  */
 internal class CameraInitializeActionCreator(
     /* dispatch a new CaptureState.Initialized as a action */
-    private val store: Dispatcher,
+    override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
     private val cameraSettings: me.CameraSettings
 ) : DismissCoachMarkAction() {
@@ -24,6 +24,6 @@ internal class CameraInitializeActionCreator(
         // account culture; if the fetch throws, nothing is dispatched.
         val config = cameraSettings.jaldeRioSource.cultureRepository.fetchCultureSet()
         val action = CaptureState.Initialized(config.jaldeRio)
-        store.dispatch(ActivityRetainedComponentImpl(action))
+        dispatcher.dispatch(ActivityRetainedComponentImpl(action))
     }
 }

@@ -6,7 +6,7 @@ import java.util.AbstractList
 import java.util.ArrayList
 
 data class ImmutableCountryList constructor(
-    private val `value`: AbstractList<SelectableCountryItem>
+    val `value`: AbstractList<SelectableCountryItem>
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

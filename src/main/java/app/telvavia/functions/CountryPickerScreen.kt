@@ -43,9 +43,9 @@ fun CountrySelectScreen(
             countryList.value.isEmpty() -> {
                 ErrorContent(
                     modifier = Modifier.fillMaxSize().padding(innerPadding),
-                    iconId = R.drawable.designkit_ic_search,
-                    titleId = R.string.biz_card_inbox_country_select_empty_title,
-                    messageId = R.string.biz_card_inbox_country_select_empty_message,
+                    icon = R.drawable.designkit_ic_search,
+                    title = R.string.biz_card_inbox_country_select_empty_title,
+                    message = R.string.biz_card_inbox_country_select_empty_message,
                 )
             }
             else -> {

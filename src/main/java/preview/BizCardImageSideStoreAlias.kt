@@ -1,0 +1,4 @@
+package preview
+
+// The image preview's side store under the name these callers import.
+typealias BizCardImageSideStore = app.telvavia.image2.TelvaViaImageSideHandler
