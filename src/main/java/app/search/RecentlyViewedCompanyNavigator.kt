@@ -16,20 +16,20 @@ class RecentlyViewedCompanyNavigator(
     ) {
         // Logged before navigating, with the tapped position as the action value.
         val tapEvent = ListSortKind(
-            text = "[app] Tap Company on TelvaViaSimpleSearch RecentlyViewed of Company DB",
-            action = position,
+            name = "[app] Tap Company on TelvaViaSimpleSearch RecentlyViewed of Company DB",
+            index = position,
         )
-        activity.tracker.dispatch(tapEvent)
+        activity.tracker.track(tapEvent)
         // A company carries either an organization code or a company id; each opens its own detail
         // intent, both titled with companyName.
         val bundle = when (navigationId) {
-            is NavigationId.OrganizationNavigation -> activity.companyDetailRouter.socDetailIntent(
-                WelrerioOrganizationCode(navigationId.code),
+            is NavigationId.SOC -> activity.companyDetailIntentFactory.socDetailIntent(
+                WelrerioOrganizationCode(navigationId.value),
                 companyName,
             )
-            is NavigationId.CompanyIdNavigation -> activity.companyDetailRouter.companyDetailIntentByName(
-                companyId = navigationId.companyId,
-                companyName = companyName,
+            is NavigationId.CompanyId -> activity.companyDetailIntentFactory.companyDetailIntentByName(
+                companyId = navigationId.value,
+                name = companyName,
             )
         }
         activity.startActivity(bundle)

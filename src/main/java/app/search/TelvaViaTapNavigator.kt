@@ -19,19 +19,19 @@ class TelvaViaTapNavigator(
         // Each tab logs its own event type and text, with the tapped position attached as the
         // value.
         val tapEvent = when (tabType) {
-            SolbeRexTabType.MyData -> CompanyActionType(
-                text = "[app] Tap TelvaVia on TelvaViaSimpleSearch MyData Result of Company DB",
-                action = position,
+            SolbeRexTabType.MY_DATA -> CompanyActionType(
+                name = "[app] Tap TelvaVia on TelvaViaSimpleSearch MyData Result of Company DB",
+                value = position,
             )
-            SolbeRexTabType.All -> StringIntEventTagged(
-                text = "[app] Tap TelvaVia on TelvaViaSimpleSearch All Result of Company DB",
+            SolbeRexTabType.ALL -> StringIntEventTagged(
+                name = "[app] Tap TelvaVia on TelvaViaSimpleSearch All Result of Company DB",
                 value = position,
             )
         }
         // The event is dispatched before navigation, so it is recorded even if opening the detail
         // screen throws.
-        activity.tracker.dispatch(tapEvent)
-        val bundle = activity.legacyModuleRouter.createPersonDetailIntent(
+        activity.tracker.track(tapEvent)
+        val bundle = activity.intentFactory.createPersonDetailIntent(
             telvaViaId,
             personName,
             PersonDetailSource.SIMPLE_SEARCH,
