@@ -36,7 +36,7 @@ class CompetitorNewsBroadcastReceiver : AbstractBroadcastReceiver() {
             ACTION_COMPETITOR_NEWS_COPY_URL -> {
                 // This is tracked before the URL extra is read, so it fires even when that extra
                 // is missing.
-                tracker.track(NewsTapEvent(2))
+                tracker.track(NewsTapEvent.TapCopyNewsUrlOnCompetitorNewsDetail())
                 // A missing URL extra is not rejected. The clip is still set, with null text.
                 val clipData = ClipData.newPlainText(
                     "url",
@@ -53,7 +53,7 @@ class CompetitorNewsBroadcastReceiver : AbstractBroadcastReceiver() {
             ACTION_COMPETITOR_NEWS_MESSAGE_SHARE -> {
                 // This is tracked before the null check, so a share tap without default text is
                 // still counted.
-                tracker.track(TapEvent2(3))
+                tracker.track(TapEvent2.TapMessageShareOnCompetitorNewsDetail)
                 val defaultText = intent.getStringExtra(ACTION_COMPETITOR_NEWS_MESSAGE_SHARE_EXTRA_DEFAULT_TEXT)
                     ?: return
                 // A receiver context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is required to

@@ -1,0 +1,5 @@
+package receiver
+
+// The app's injecting broadcast receiver base: Dagger-Android's receiver, which injects the
+// receiver's members in onReceive (callers call super first).
+typealias AbstractBroadcastReceiver = dagger.android.DaggerBroadcastReceiver
