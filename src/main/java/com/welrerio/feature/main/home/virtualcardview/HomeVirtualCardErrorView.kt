@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 
 import com.welrerio.R
 
-import ov.HomeVirtualCardErrorBinding
+import newsfeed.binding.HomeVirtualCardErrorBinding
 
-import w5.m_2
+import androidx.databinding.DataBindingUtil
 
 class HomeVirtualCardErrorView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -18,7 +18,7 @@ class HomeVirtualCardErrorView(context: Context, attrs: AttributeSet?) : FrameLa
      * type makes the cast throw.
      */
     val binding: HomeVirtualCardErrorBinding =
-        m_2.D(
+        DataBindingUtil.inflate<HomeVirtualCardErrorBinding>(
             LayoutInflater.from(context),
             R.layout.main_home_view_home_virtual_card_error,
             this,

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 
 import com.welrerio.R
 
-import ov.HomeVirtualCardUnregisteredWithoutCandidateBinding
+import newsfeed.binding.HomeVirtualCardUnregisteredWithoutCandidateBinding
 
-import w5.m_2
+import androidx.databinding.DataBindingUtil
 
 class HomeVirtualCardUnregisteredWithoutCandidateView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -18,7 +18,7 @@ class HomeVirtualCardUnregisteredWithoutCandidateView(context: Context, attrs: A
      * binding type throws ClassCastException from the cast.
      */
     val binding: HomeVirtualCardUnregisteredWithoutCandidateBinding =
-        m_2.D(
+        DataBindingUtil.inflate<HomeVirtualCardUnregisteredWithoutCandidateBinding>(
             LayoutInflater.from(context),
             R.layout.main_home_view_home_virtual_card_unregistered_without_candidate,
             this,
