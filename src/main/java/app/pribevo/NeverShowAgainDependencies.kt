@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Inputs for NeverShowAgainExecute; the config's repository must be a ZenroZaRepository.
  */
-internal class NeverShowAgainDependencies(
+class NeverShowAgainDependencies(
     val dispatcher: Dispatcher,
     val repository: ConfigHolder,
     val coroutineScope: CoroutineScope

@@ -8,7 +8,7 @@ import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
  * Archives the card; Failed carries the id so the failing card is known, while Succeeded carries
  * none.
  */
-internal suspend fun NeverShowAgainExecute(
+suspend fun NeverShowAgainExecute(
     context: NeverShowAgainDependencies,
     id: TranscriptionSuggestedTelvaViaId
 ) {

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.pribevo.NeverShowAgainAction
 import app.pribevo.NeverShowAgainDependencies
+import app.pribevo.NeverShowAgainExecute
 
 class CandidateRemovedReference(private val receiver: NeverShowAgainDependencies) :
     Function1<TranscriptionSuggestedTelvaViaId, Unit> {
@@ -15,8 +16,8 @@ class CandidateRemovedReference(private val receiver: NeverShowAgainDependencies
      */
     override operator fun invoke(transcriptionSuggestedTelvaViaId: TranscriptionSuggestedTelvaViaId) {
         receiver.dispatcher.dispatch(NeverShowAgainAction.Started(transcriptionSuggestedTelvaViaId))
-        receiver.scope.launch(Dispatchers.IO) {
-            receiver.neverShowAgainExecute(transcriptionSuggestedTelvaViaId)
+        receiver.coroutineScope.launch(Dispatchers.IO) {
+            NeverShowAgainExecute(receiver, transcriptionSuggestedTelvaViaId)
         }
     }
 }
