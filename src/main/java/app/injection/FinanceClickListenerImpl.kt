@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import app.finance.format.FinanceInfoAction
-import app.finance.format.FinanceInfoActionEvent
+import app.finance.format.ToggleSectionAction as FinanceInfoActionEvent
 import app.finance.format.FinanceInfoProvider
 import app.finance.format.FinanceInfoSectionItem
 import app.toolbar.callPhoneFromFragment
 import app.toolbar.openMapAppFromFragment
 
-import clipboard.ClipboardHelper
+import app.clipboard.ClipboardHelper
 
 import com.welrerio.R
 
@@ -44,7 +44,7 @@ class FinanceClickListenerImpl(val fragment: Fragment, val store: FinanceInfoPro
      * Routed through the store rather than handled here, so the section toggle becomes a store
      * action.
      */
-    override fun onActionClick(item: FinanceInfoSectionItem<*>) = store.dependencies.dispatch(
+    override fun onActionClick(item: FinanceInfoSectionItem) = store.dependencies.dispatch(
         FinanceInfoActionEvent(FinanceInfoAction.ToggleSection(item))
     )
 
@@ -54,7 +54,7 @@ class FinanceClickListenerImpl(val fragment: Fragment, val store: FinanceInfoPro
     override fun onCopyClick(copyText: String) =
         fragment.context?.let {
             val label = it.getString(R.string.common_copy_label_text)
-            ClipboardHelper.copy(fragment, label, copyText)
+            ClipboardHelper.copyToClipboard(fragment, label, copyText)
             Toaster.showCopyCompleted(it)
         } ?: Unit
 }

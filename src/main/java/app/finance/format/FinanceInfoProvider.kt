@@ -4,6 +4,7 @@ import app.work.WorkContinuation
 import flux.Dispatcher
 
 /**
- * Keeps the Dispatcher private and adds no members to WorkContinuation.
+ * Holds the Dispatcher that the finance item listener dispatches through; adds no members to
+ * WorkContinuation.
  */
-class FinanceInfoProvider(private val dependencies: Dispatcher) : WorkContinuation()
+class FinanceInfoProvider(val dependencies: Dispatcher) : WorkContinuation()
