@@ -39,7 +39,7 @@ import app.callbacks2.ActionInvoker
 import lambdas.ErrorConsumer
 import lambdas.LambdaCallable
 import app.main.scanner.MainActivityController
-import message.MessageUserAdditionPresenter
+import app.message3.MessageUserAdditionPresenter
 import network.ClientPluginConfig
 import network.ClientPluginLambda
 import observers.ConsumerObserver
