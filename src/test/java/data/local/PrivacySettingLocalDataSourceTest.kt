@@ -34,6 +34,7 @@ class PrivacySettingLocalDataSourceTest {
     fun setUp() {
         TestAndroidKeyStore.install()
         TestAndroidKeyStore.clear()
+        prefs.edit().clear().commit()
         source = PrivacySettingLocalDataSource(prefs, prefs, PBKDF2PasswordDigest(ItemSection()))
     }
 
