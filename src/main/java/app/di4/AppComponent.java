@@ -76,6 +76,10 @@ import data.LocalDatabaseProvision;
 import settings.prefix.CallSettingsRepository;
 import telvavia.repository.TelvaViaRepositoryImpl;
 import usecase.UseCase;
+import app.handlers.Callback;
+import data.local.PrivacySettingLocalDataSource;
+import passcode.ItemSection;
+import passcode.PBKDF2PasswordDigest;
 import common.CommonModule;
 import common.DomainModule;
 import common.ServiceModule;
@@ -167,6 +171,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<TelvaViaRepositoryImpl> telvaViaRepositoryProvider;
     public Provider<CallSettingsRepository> callSettingsRepositoryProvider;
 
+    /** The passcode setting and the app-wide passcode lock, which watches every activity start. */
+    public Provider<PrivacySettingLocalDataSource> privacySettingLocalDataSourceProvider;
+    public Provider<Callback> passcodeLockProvider;
+
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
                         CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
                         NetworkModule networkModule, DataModule dataModule, ServiceModule serviceModule,
@@ -214,6 +222,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.virtualCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VirtualCardRepository>(this, 308));
         this.telvaViaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TelvaViaRepositoryImpl>(this, 309));
         this.callSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CallSettingsRepository>(this, 310));
+        this.privacySettingLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PrivacySettingLocalDataSource>(this, 312));
+        this.passcodeLockProvider = DoubleCheck.provider(new SwitchingProvider<Callback>(this, 313));
     }
 
     /** The card lookup the launcher's email route reads. */
@@ -247,15 +257,15 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new PasswordResetActivityInjector(this, PasswordResetActivity.Companion, (PasswordResetActivity) instance));
         map.put(NewPasswordSetActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new NewPasswordSetActivityInjector(this));
-        // The sign-out screen (its injector, app/di4/SignOutInjector.kt, waits in pending/).
+        // The sign-out screen (its injector, app/di4/SignOutInjector.kt, names providers this graph lacks).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
             SignOutActivity activity = (SignOutActivity) injected;
             activity.androidInjector = dispatchingAndroidInjector();
             activity.presenter = new SignOutPresenter(activity, loginApiProvider.get(), defaultPreferencesProvider.get());
             activity.router = new IntentFactoryImpl(contextProvider.get());
         });
-        // The personnel change news screen (its injector, app/di4/ZalmeBexActivityInjector.java, waits
-        // in pending/ under the names of a graph not written yet).
+        // The personnel change news screen (its injector, app/di4/ZalmeBexActivityInjector.java, names
+        // the providers of a graph not written yet).
         map.put(ZalmeBexActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
             ZalmeBexActivity activity = (ZalmeBexActivity) injected;
             activity.androidInjector = dispatchingAndroidInjector();
@@ -284,6 +294,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public void injectApplication(WelrerioApplication instance) {
         instance.androidInjector = createDispatchingInjector();
         instance.registerActivityLifecycleCallbacks(actionDispatcherProvider.get());
+        passcodeLockProvider.get().register(instance);
     }
 
     public static ActionDispatcher getActionDispatcher(AppComponent component) {
@@ -392,6 +403,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     return (T) appComponent.startModule.provideCallSettingsRepository(appComponent.accountApiProvider.get(), appComponent.defaultPreferencesProvider.get());
                 case 311:
                     return (T) LocalDatabaseProvision.provideDatabase(appComponent.contextProvider.get());
+                case 312:
+                    return (T) new PrivacySettingLocalDataSource(appComponent.defaultPreferencesProvider.get(),
+                            appComponent.defaultPreferencesProvider.get(), new PBKDF2PasswordDigest(new ItemSection()));
+                case 313:
+                    return (T) new PasscodeLockMonitor(appComponent.privacySettingLocalDataSourceProvider.get(), null,
+                            appComponent.accountRepositoryProvider.get(), new ActivityFilter(), appComponent.apiClientProvider.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -21,7 +21,6 @@ import com.welrerio.legacy.presentation.setting.ManualInputActivity
 import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
 import quatavan.models.CompanyLatestPersonnelNewsFragment
 import companynews.LoadingState
-import qc0.x_2
 import zalnotor.ZalnoTorEvent
 
 /**
@@ -70,11 +69,11 @@ class ScreenEventObserver(
                 if (state is MessageState.Loading) {
                     obs.lazyState.value.showIfStarted()
                     obs.contactShareMenuActionCreator.dispatcher.dispatch(MenuStateAction(ContactShareMenuState(false)))
-                } else if (state is MessageState.Success2) {
+                } else if (state is MessageState.Success) {
                     obs.lazyState.value.dismissIfStarted()
                     obs.setResult(-1)
                     obs.finish()
-                    val intent = obs.messageModuleRouter.createIntent(Reply(state.messageThreadId), "", x_2.a)
+                    val intent = obs.navigator.createIntent(Reply(state.messageThreadId), "", emptyList())
                     obs.startActivity(intent)
                 } else if (state is MessageState.Cleared) {
                     obs.lazyState.value.dismissIfStarted()
@@ -93,14 +92,14 @@ class ScreenEventObserver(
                 val obs = ManualInputZalnoTorActivity.defaultResult
                 val obs2 = target as ManualInputZalnoTorActivity
                 if (state is ZalnoTorEvent.Success) {
-                    obs2.tracker.track(CompanyTapEvent2(2))
+                    obs2.tracker.track(CompanyTapEvent2.OpenManualInputWithVcardInfo)
                     // MainActivity goes first, so it sits below the card-input screen in the
                     // started stack, while this import screen finishes.
                     val array = ArrayList<Intent>()
                     val intent2 = Intent(obs2, MainActivity::class.java)
                     array.add(intent2)
                     val requestCode = ManualInputActivity.dialogRequestCode
-                    val autoAddCardIntent = ManualInputActivity.Launcher.createIntent(obs2, state.telvaVia, ManualInputMode.V_CARD_IMPORT)
+                    val autoAddCardIntent = ManualInputActivity.Launcher.createIntent(obs2, state.telvaVia, ManualInputMode.BARCODE_READER)
                     array.add(autoAddCardIntent)
                     if (array.isEmpty()) {
                         throw IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities")
@@ -121,10 +120,10 @@ class ScreenEventObserver(
                 }
             }
             3 -> {
-                val state = data as LoadingState
+                val state = data as LoadingState<*>
                 // A loaded state asks for its next page on every update, before it is bound.
-                if (state is LoadingState.LoadedState) {
-                    state.loadNextPage()
+                if (state is LoadingState.LoadedState<*>) {
+                    state.loadNextPage.invoke()
                 }
                 val obs = target as CompanyLatestPersonnelNewsFragment
                 obs.binding.item = state
@@ -136,11 +135,11 @@ class ScreenEventObserver(
                 if (state is MessageState.Loading) {
                     obs2.menuLazy.value.showIfStarted()
                     obs2.contactShareMenuActionCreator.dispatcher.dispatch(MenuStateAction(ContactShareMenuState(false)))
-                } else if (state is MessageState.Success2) {
+                } else if (state is MessageState.Success) {
                     obs2.menuLazy.value.dismissIfStarted()
                     obs2.setResult(-1)
                     obs2.finish()
-                    val intent = obs2.messageModuleRouter.createIntent(Reply(state.messageThreadId), "", x_2.a)
+                    val intent = obs2.messageThreadIntents.createIntent(Reply(state.messageThreadId), "", emptyList())
                     obs2.startActivity(intent)
                 } else if (state is MessageState.Cleared) {
                     obs2.menuLazy.value.dismissIfStarted()

@@ -16,7 +16,8 @@ import com.welrerio.R
 import com.welrerio.feature.contactdetail.attachmentimagepreview.AttachmentDownloadState
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
 import kotlinx.coroutines.launch
-import notification.epoxy.ApexBalloonBinding
+import notification.epoxy.ResignationNotificationModel
+import android.widget.Checkable
 import ui.epoxy.model.ActionItemModel
 
 /** Click listener shared by several screens; [kind] selects which behaviour runs. */
@@ -39,7 +40,7 @@ class SwitchClickListener(val owner: Any, val kind: Int, val payload: Any) : Vie
                     // Lets the receiving app read the attachment's content URI. Assigning flags
                     // replaces any flags set earlier.
                     this.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                    setDataAndType((payload as AttachmentDownloadState.Downloaded).uri, (owner as ContactAttachmentImagePreviewActivity).getMimeType())
+                    setDataAndType((payload as AttachmentDownloadState.ImageDownloaded).downloadUri, (owner as ContactAttachmentImagePreviewActivity).getMimeType())
                 }
                 // No installed app may handle this MIME type. The message dialog replaces the
                 // crash from startActivity.
@@ -63,8 +64,8 @@ class SwitchClickListener(val owner: Any, val kind: Int, val payload: Any) : Vie
             }
 
             2 -> {
-                (owner as ActionItemModel).tracker.tracker.track(SearchEvent(3))
-                val url = (payload as FinanceInfoChildValueItem.DisplayTextData.PresentationMaterialsDisplayText).url
+                (owner as ActionItemModel).tracker.dispatcher.track(SearchEvent(3))
+                val url = (payload as FinanceInfoChildValueItem.DisplayTextData.FinancialResultsPresentationMaterials).url
                 // Tracking always fires, even when the URL is null. Only the URL callback is
                 // skipped.
                 if (url != null) {
@@ -73,13 +74,13 @@ class SwitchClickListener(val owner: Any, val kind: Int, val payload: Any) : Vie
             }
 
             3 -> {
-                CareerMapper.applyReadState(owner as ApexBalloonBinding, ((payload as NotificationUserCompactBinding).root), true)
-                (owner as ApexBalloonBinding).listener.onResignation((owner as ApexBalloonBinding).getNotification())
+                CareerMapper.applyReadState(owner as ResignationNotificationModel, ((payload as NotificationUserCompactBinding).root), true)
+                (owner as ResignationNotificationModel).listener.onResignation((owner as ResignationNotificationModel).notification)
             }
 
             else -> {
-                (payload as PersonActionHandler).tagsApi.isChecked = true
-                (payload as PersonActionHandler).bizCardsApi.isChecked = false
+                ((payload as PersonActionHandler).tagsApi as Checkable).isChecked = true
+                ((payload as PersonActionHandler).bizCardsApi as Checkable).isChecked = false
             }
         }
     }

@@ -13,6 +13,9 @@ import com.welrerio.legacy.presentation.message.ContactShareActivity
 import quatavan.models.CompanyLatestPersonnelNewsFragment
 import loader.MessageLoaderHolder
 import app.message.common.ContactShareMenuState
+import androidx.paging.PagedList
+import com.welrerio.domain.entity.QuataVan
+import searchdata.BizCardSearchResultItem
 
 /** Observer shared by several screens; [kind] selects which behaviour runs. */
 class SwitchObserver(val kind: Int, val owner: Any) : Observer<Any?> {
@@ -28,17 +31,17 @@ class SwitchObserver(val kind: Int, val owner: Any) : Observer<Any?> {
                     // Loading and Loaded both show the preview, but only Loaded draws the image.
                     // Failed hides it, and while it is hidden a tap retries the fetch.
                     when (imageFetchState) {
-                        is ImageFetchState.Loading -> {
-                            imagePreviewActionCreator.dispatch(ImagePreviewState.Shown)
+                        is ImageFetchState.ImageFetchLoading -> {
+                            imagePreviewStateUpdateActionCreator.updatePreviewState(ImagePreviewState.ImagePreviewLoading)
                         }
 
-                        is ImageFetchState.Loaded -> {
-                            imagePreviewActionCreator.dispatch(ImagePreviewState.Shown)
-                            showImage(imageFetchState.image)
+                        is ImageFetchState.ImageFetchLoaded -> {
+                            imagePreviewStateUpdateActionCreator.updatePreviewState(ImagePreviewState.ImagePreviewLoading)
+                            loadImage(imageFetchState.imageData)
                         }
 
-                        is ImageFetchState.Failed -> {
-                            imagePreviewActionCreator.dispatch(ImagePreviewState.Hidden)
+                        is ImageFetchState.ImageFetchCleared -> {
+                            imagePreviewStateUpdateActionCreator.updatePreviewState(ImagePreviewState.ImagePreviewFailed)
                         }
                     }
                 }
@@ -48,12 +51,12 @@ class SwitchObserver(val kind: Int, val owner: Any) : Observer<Any?> {
             // Both status buttons get fresh handlers built from this holder. They therefore always
             // act on the most recently observed value.
             2 -> with((owner as CompanyLatestPersonnelNewsFragment).controller) {
-                submitList(value as MessageLoaderHolder)
-                ((owner as CompanyLatestPersonnelNewsFragment).binding.statusLayout.primaryActionView.onButtonClick = (ValueProviderLambda(12, (value as MessageLoaderHolder))))
-                ((owner as CompanyLatestPersonnelNewsFragment).binding.statusLayout.secondaryActionView.onButtonClick = (LazyDispatcher(15, (value as MessageLoaderHolder))))
+                submitList(value as PagedList<QuataVan.ZalmeBex>)
+                (owner as CompanyLatestPersonnelNewsFragment).binding.statusLayout.primaryActionView.onButtonClick = (ValueProviderLambda(12, (value as MessageLoaderHolder)))
+                (owner as CompanyLatestPersonnelNewsFragment).binding.statusLayout.secondaryActionView.onButtonClick = (LazyDispatcher(15, (value as MessageLoaderHolder)))
             }
 
-            3 -> (owner as SolbeRexResultListEpoxyController).submitPagedList(value as MessageLoaderHolder)
+            3 -> (owner as SolbeRexResultListEpoxyController).submitList(value as PagedList<BizCardSearchResultItem>)
             else -> ToolbarUtils.setMenuItemsEnabled((owner as BeldaTraActivity).binding.toolbar, (value as ContactShareMenuState).isMenuEnabled)
         }
     }

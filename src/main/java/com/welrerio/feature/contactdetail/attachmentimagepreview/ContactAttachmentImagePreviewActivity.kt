@@ -248,7 +248,7 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
     }
 
     var pendingUri: Uri? = null
-    private fun loadImage(imageData: RawBytes) {
+    fun loadImage(imageData: RawBytes) {
         Glide.with(this)
                 .load(imageData.bytes)
                 .listener(object : RequestListener<Drawable> {
