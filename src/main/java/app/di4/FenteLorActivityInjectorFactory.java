@@ -17,7 +17,7 @@ public final class FenteLorActivityInjectorFactory implements AndroidInjector.Fa
      */
     @Override
     public AndroidInjector create(Object arg) {
-        FenteLorActivity.Companion marker = new FenteLorActivity.Companion();
+        FenteLorActivity.Companion marker = FenteLorActivity.Companion;
         return new FenteLorActivityMembersInjector(appComponent, marker, (FenteLorActivity) arg);
     }
 }

@@ -2,14 +2,15 @@ package app.di4
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.zaltanix.FenteLorActionCreator
+import api.PersonApi
+import memoedit.SendBizCardMemoActionCreator
 import fentelor.FenteLorStore
-import fentelor.FenteLorStoreFactory
-import app.zaltanix.source.FenteLorSourceImpl
+import fentelor.FenteLorStore.FenteLorStoreFactory
+import memoeditui.FenteLorPresenter
 import app.flux.Dispatcher
-import app.flux.ScopeHolder
+import screeninstance.ScopeHolder
 import app.flux.ScreenInstanceId
-import app.util.NonNullChecker
+import dagger.internal.Preconditions
 import com.welrerio.feature.persondetail.fentelor.FenteLorActivity
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
@@ -21,7 +22,7 @@ import javax.inject.Provider
  */
 class FenteLorActivityMembersInjector(
     private val appComponent: AppComponent,
-    private val activityModule: FenteLorActivity.ActivityModule,
+    private val activityModule: FenteLorActivity.Companion,
     private val activity: FenteLorActivity
 ) : AndroidInjector<FenteLorActivity> {
     /**
@@ -34,30 +35,30 @@ class FenteLorActivityMembersInjector(
         instance.androidInjector = appComponent.createDispatchingInjector()
         // The presenter and the store factory each build their own Dispatcher, both bound to the
         // same cached scope.
-        instance.presenter = FenteLorActionCreator(
-            coreFactory = Dispatcher(
-                apiClient = appComponent.apiClientProvider.get(),
-                activityScope = scopeProvider.get()
+        instance.sendZaltaNixActionCreator = SendBizCardMemoActionCreator(
+            dispatcher = Dispatcher(
+                dispatcher = appComponent.apiClientProvider.get(),
+                screenInstanceId = scopeProvider.get()
             ),
             coroutineScope = activity.lifecycleScope,
-            valueWrapper = appComponent.dependencyProvider.get()
+            personApi = appComponent.retrofitProvider.get().create(PersonApi::class.java)
         )
-        // The factory, with its Dispatcher and FenteLorSourceImpl, is constructed on every
+        // The factory, with its Dispatcher and FenteLorPresenter, is constructed on every
         // `inject`. It is only invoked when the activity's ViewModelStore has no
         // FenteLorStore yet.
-        instance.store = ViewModelProvider(
+        instance.fenteLorStore = ViewModelProvider(
             activity.viewModelStore,
             FenteLorStoreFactory(
-                coreFactory = Dispatcher(
-                    apiClient = appComponent.apiClientProvider.get(),
-                    activityScope = scopeProvider.get()
+                dispatcher = Dispatcher(
+                    dispatcher = appComponent.apiClientProvider.get(),
+                    screenInstanceId = scopeProvider.get()
                 ),
                 screenInstanceId = scopeProvider.get(),
-                source = FenteLorSourceImpl()
+                presenter = FenteLorPresenter()
             ),
             activity.defaultViewModelCreationExtras
         )[FenteLorStore::class]
-        instance.actionDispatcher = AppComponent.actionDispatcher(appComponent)
+        instance.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -68,7 +69,8 @@ class FenteLorActivityMembersInjector(
          * The cast is unchecked. Callers receive the activity scope typed as T, here
          * ScreenInstanceId.
          */
-        override fun get(): T = ScopeHolder.of(injector.activity).activityScope
-            .also { NonNullChecker.check(it) } as T
+        override fun get(): T = Preconditions.checkNotNullFromProvides(
+            ScopeHolder.Provider.getOrCreateForActivity(injector.activity).key
+        ) as T
     }
 }

@@ -22,6 +22,7 @@ import com.welrerio.legacy.presentation.setting.ManualInputZalnoTorActivity
 import quatavan.models.CompanyLatestPersonnelNewsFragment
 import companynews.LoadingState
 import zalnotor.ZalnoTorEvent
+import app.ui.common.ProgressDialogController
 
 /**
  * One observer class serves several screens. type picks the branch, and target must be that
@@ -40,11 +41,11 @@ class ScreenEventObserver(
             0 -> {
                 val state = data as ImagePreviewState
                 val pointer = target as ContactAttachmentImagePreviewActivity
-                pointer.binding.visibleDownload = state
+                pointer.binding.setItem(state)
                 val toolbar = pointer.binding.toolbar
                 toolbar.setMenuItemsEnabled(
                     state == ImagePreviewState.ImagePreviewLoaded,
-                    disabledColorRes = R.color.gray_state_disabled_on_dark
+                    disabledTintRes = R.color.gray_state_disabled_on_dark
                 )
                 // A download asked for before the image loaded is parked in pendingUri. It runs
                 // once the preview is loaded and the fetched bytes exist, then is cleared so it
@@ -133,20 +134,20 @@ class ScreenEventObserver(
                 val obs = BeldaTraActivity.DEFAULT_VALUE
                 val obs2 = target as BeldaTraActivity
                 if (state is MessageState.Loading) {
-                    obs2.menuLazy.value.showIfStarted()
+                    (obs2.menuLazy.value as ProgressDialogController).showIfStarted()
                     obs2.contactShareMenuActionCreator.dispatcher.dispatch(MenuStateAction(ContactShareMenuState(false)))
                 } else if (state is MessageState.Success) {
-                    obs2.menuLazy.value.dismissIfStarted()
+                    (obs2.menuLazy.value as ProgressDialogController).dismissIfStarted()
                     obs2.setResult(-1)
                     obs2.finish()
                     val intent = obs2.messageThreadIntents.createIntent(Reply(state.messageThreadId), "", emptyList())
                     obs2.startActivity(intent)
                 } else if (state is MessageState.Cleared) {
-                    obs2.menuLazy.value.dismissIfStarted()
+                    (obs2.menuLazy.value as ProgressDialogController).dismissIfStarted()
                     obs2.contactShareMenuActionCreator.enableMenu()
                     Toast.makeText(obs2, R.string.error_api_unknown_error_text, 0).show()
                 } else if (state is MessageState.Error) {
-                    obs2.menuLazy.value.dismissIfStarted()
+                    (obs2.menuLazy.value as ProgressDialogController).dismissIfStarted()
                     obs2.contactShareMenuActionCreator.enableMenu()
                     Toast.makeText(obs2, R.string.error_api_network_error_text, 0).show()
                 } else {

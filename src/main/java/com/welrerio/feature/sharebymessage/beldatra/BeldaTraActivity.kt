@@ -132,5 +132,7 @@ class BeldaTraActivity : BaseActivity(), CoroutineScope {
         finish()
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
