@@ -62,6 +62,8 @@ import com.welrerio.legacy.presentation.signin.AdAuthenticationActivity;
 import com.welrerio.legacy.presentation.signin.TwoFactorAuthenticationActivity;
 import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity;
 import com.welrerio.legacy.presentation.signin.PasswordResetActivity;
+import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity;
+import com.welrerio.feature.persondetail.fentelor.FenteLorActivity;
 import com.welrerio.feature.signout.SignOutActivity;
 import app.intent2.IntentFactoryImpl;
 import app.dispatch.ZalmeBexPresenter;
@@ -257,6 +259,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 new PasswordResetActivityInjector(this, PasswordResetActivity.Companion, (PasswordResetActivity) instance));
         map.put(NewPasswordSetActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new NewPasswordSetActivityInjector(this));
+        map.put(PasswordSettingActivity.class, () -> (AndroidInjector.Factory) instance ->
+                new PasswordSettingInjector(this, (PasswordSettingActivity) instance));
+        map.put(FenteLorActivity.class, () -> new FenteLorActivityInjectorFactory(this));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, names providers this graph lacks).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
             SignOutActivity activity = (SignOutActivity) injected;
