@@ -64,6 +64,8 @@ import com.welrerio.feature.signin.passwordreset.NewPasswordSetActivity;
 import com.welrerio.legacy.presentation.signin.PasswordResetActivity;
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity;
 import com.welrerio.feature.persondetail.fentelor.FenteLorActivity;
+import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity;
+import com.welrerio.feature.privacysetting.PinCodeLockActivity;
 import com.welrerio.feature.signout.SignOutActivity;
 import app.intent2.IntentFactoryImpl;
 import app.dispatch.ZalmeBexPresenter;
@@ -262,6 +264,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(PasswordSettingActivity.class, () -> (AndroidInjector.Factory) instance ->
                 new PasswordSettingInjector(this, (PasswordSettingActivity) instance));
         map.put(FenteLorActivity.class, () -> new FenteLorActivityInjectorFactory(this));
+        // The screens the passcode lock opens.
+        map.put(PinCodeLockActivity.class, () -> new PinCodeLockInjectorFactory(this));
+        map.put(ForcePasscodeSettingActivity.class, () -> new ForcePasscodeSettingInjectorFactory(this));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, names providers this graph lacks).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
             SignOutActivity activity = (SignOutActivity) injected;

@@ -5,7 +5,9 @@ import screeninstance.ScopeHolder
 import app.biometric.BiometricAuthenticator
 import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity
 import dagger.android.AndroidInjector
-import passcode.PinCodeForceSettingCompletedActionCreator
+import app.screen3.PinCodeSettingCompletedActionCreator
+import com.welrerio.feature.signout.SignOutModuleRouterImpl
+import helper.DataHelper
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.internal.DoubleCheck as CachedProvider
 import javax.inject.Provider as InstanceProvider
@@ -21,9 +23,9 @@ class ForcePasscodeSettingActivityInjector(
     ) : InstanceProvider<T> {
 
         override fun get(): T {
-            // Each call wraps the activity in a new ActivityHost. The unchecked cast relies on the
+            // Each call wraps the activity in a new ActivityKind. The unchecked cast relies on the
             // declared T being HostKind.
-            return BiometricAuthenticator.HostKind.ActivityHost(injector.activity) as T
+            return BiometricAuthenticator.HostKind.ActivityKind(injector.activity) as T
         }
     }
 
@@ -31,17 +33,17 @@ class ForcePasscodeSettingActivityInjector(
         CachedProvider.provider(ForcePasscodeActivityProvider<BiometricAuthenticator.HostKind>(this))
 
     override fun inject(instance: ForcePasscodeSettingActivity) {
-        instance.injector = component.createDispatchingInjector()
-        instance.settingsLocalDataSource = component.settingsLocalDataSource.get()
-        instance.dataHelper = component.dataHelper()
-        component.navigator()
+        instance.androidInjector = component.createDispatchingInjector()
+        instance.settingsLocalDataSource = component.privacySettingLocalDataSourceProvider.get()
+        // Sign-out from the forced setup goes through the sign-out screen's router.
+        instance.dataHelper = DataHelper(SignOutModuleRouterImpl(component.contextProvider.get()))
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
-        instance.analytics = PinCodeForceSettingCompletedActionCreator(dispatcher)
+        instance.analytics = PinCodeSettingCompletedActionCreator(dispatcher)
         // The authenticator is built with this activity as its host.
         instance.biometricAuthenticator = BiometricAuthenticator(stateProvider.get())
-        instance.tracker = component.tracker()
+        instance.tracker = component.actionDispatcherProvider.get()
     }
 }

@@ -17,6 +17,6 @@ public final class ForcePasscodeSettingInjectorFactory implements AndroidInjecto
     @Override
     public final AndroidInjector create(Object obj) {
         ForcePasscodeSettingActivity forcePasscodeSettingActivity = (ForcePasscodeSettingActivity) obj;
-        return new ForcePasscodeSettingActivityInjector(this.component, new ForcePasscodeSettingActivity.Companion(), forcePasscodeSettingActivity);
+        return new ForcePasscodeSettingActivityInjector(this.component, ForcePasscodeSettingActivity.Companion, forcePasscodeSettingActivity);
     }
 }

@@ -1,18 +1,18 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import biometric.BiometricAuth
-import com.welrerio.feature.privacysetting.PassCodeSettingsStoreCreator
+import app.biometric.BiometricAuthenticator
+import app.privacy.pincode.PinCodePresenter
+import app.screen3.PinCodeAuthenticatedActionCreator
+import app.screen3.PinCodeInputEventStore
 import com.welrerio.feature.privacysetting.PinCodeLockActivity
-import common.PassCodeSettingsActionCreator
-import common.PassCodeSettingsStore
+import com.welrerio.feature.signout.SignOutModuleRouterImpl
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
-import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.Dispatcher
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
-import pinlock.PinCodeLockHandler
 import dagger.internal.DoubleCheck as ScopedProvider
 import javax.inject.Provider as ValueProvider
 
@@ -22,7 +22,7 @@ import javax.inject.Provider as ValueProvider
  */
 class PinCodeLockInjector(
     val appComponent: AppComponent,
-    val builder: PinCodeLockActivity.ActivityModule,
+    val builder: PinCodeLockActivity.Companion,
     val activity: PinCodeLockActivity
 ) : AndroidInjector<Any> {
 
@@ -32,22 +32,22 @@ class PinCodeLockInjector(
      */
     val scopeProvider: ValueProvider<CoroutineScope> =
         ScopedProvider.provider(PinCodeLockDependencyProvider(this, 0))
-    val hostProvider: ValueProvider<BiometricAuth.Host> =
+    val hostProvider: ValueProvider<BiometricAuthenticator.HostKind> =
         ScopedProvider.provider(PinCodeLockDependencyProvider(this, 1))
 
     override fun inject(instance: Any) {
         (instance as PinCodeLockActivity).apply {
-            presentationSetting = appComponent.dispatchingAndroidInjector()
-            // The handler and the showBiometricAuthSignDialog field each get a separate
-            // BiometricAuth. Both are built from hostProvider.get().
-            pinHandler = PinCodeLockHandler(
-                activity = activity,
-                passcodeHasher = appComponent.privacySettingLocalDataSourceProvider.get(),
-                analyticsSession = AppComponent.eventTracker(appComponent),
-                scope = scopeProvider.get(),
-                biometricAuth = BiometricAuth(hostProvider.get())
+            androidInjector = appComponent.dispatchingAndroidInjector()
+            // The presenter and the biometricAuthenticator field each get a separate
+            // BiometricAuthenticator. Both are built from hostProvider.get().
+            presenter = PinCodePresenter(
+                view = activity,
+                localDataSource = appComponent.privacySettingLocalDataSourceProvider.get(),
+                actionDispatcher = appComponent.actionDispatcherProvider.get(),
+                coroutineScope = scopeProvider.get(),
+                biometricHelper = BiometricAuthenticator(hostProvider.get())
             )
-            passCodeSettingsState = PassCodeSettingsActionCreator(
+            pinCodeAuthenticatedActionCreator = PinCodeAuthenticatedActionCreator(
                 Dispatcher(
                     appComponent.apiClientProvider.get(),
                     ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
@@ -55,20 +55,18 @@ class PinCodeLockInjector(
             )
             // The store's Dispatcher is another instance, separate from the action creator's
             // above. Both use the same event channel and activity ScopeHolder scope.
-            passCodeSettingsStateActionCreator = FluxStore.Factory(
+            pinCodeInputEventStore = FluxStore.Factory(
                 dispatcher = Dispatcher(
                     appComponent.apiClientProvider.get(),
                     ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
                 ),
                 scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
-            ).createForActivity(
+            ).createViewModel(
                 activity,
-                PassCodeSettingsStore::class,
-                PassCodeSettingsStoreCreator
-            )
-            passCodeSettingsRepository = AppComponent.passCodeSettingsRepository(appComponent)
-            tracker = AppComponent.eventTracker(appComponent)
-            showBiometricAuthSignDialog = BiometricAuth(hostProvider.get())
+                PinCodeInputEventStore::class
+            ) { dispatcher, _ -> PinCodeInputEventStore(dispatcher) }
+            signOutModuleRouter = SignOutModuleRouterImpl(appComponent.contextProvider.get())
+            biometricAuthenticator = BiometricAuthenticator(hostProvider.get())
         }
     }
 
@@ -84,7 +82,7 @@ class PinCodeLockInjector(
                     // The activity's lifecycleScope, cancelled when the activity is destroyed.
                     0 -> lifecycleScope as T
                     // The host wraps this activity, which is the run receiver.
-                    1 -> BiometricAuth.Host.ActivityHost(this) as T
+                    1 -> BiometricAuthenticator.HostKind.ActivityKind(this) as T
                     else -> throw AssertionError(index)
                 }
             }

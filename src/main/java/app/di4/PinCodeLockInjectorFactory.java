@@ -16,7 +16,7 @@ public final class PinCodeLockInjectorFactory implements dagger.android.AndroidI
     // The cast fails fast on other types. An injector with its own placeholder is created for each
     // activity.
     PinCodeLockActivity activity = (PinCodeLockActivity) instance;
-    PinCodeLockActivity.Placeholder placeholder = new PinCodeLockActivity.Placeholder();
+    PinCodeLockActivity.Companion placeholder = PinCodeLockActivity.Companion;
     return new PinCodeLockInjector(component, placeholder, activity);
   }
 }

@@ -2,18 +2,19 @@ package app.di4
 
 import androidx.lifecycle.lifecycleScope
 import app.handlers.CalendarRepository
-import app.flux.EventStore
-import app.flux.FluxStore
+import account.GetMeUseCase
+import data.local.CalendarLocalDataSource
+import me.MeRepositoryImpl
+import screeninstance.Dispatcher
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import app.flux.ScopedDispatcher
+import screeninstance.ScreenInstanceEventStore
 import dagger.internal.Preconditions
 import selectcalendar.flux.CalendarActionDispatcher
 import selectcalendar.flux.CalendarListStore
 import selectcalendar.flux.CheckedCalendarsStore
 import selectcalendar.flux.LoadCalendarsActionCreator
 import selectcalendar.flux.StoreCheckedCalendarsActionCreator
-import com.welrerio.feature.contactdetail.selectcalendar.CalendarListStoreRef
-import com.welrerio.feature.contactdetail.selectcalendar.CheckedCalendarsStoreRef
 import com.welrerio.feature.contactdetail.selectcalendar.SelectCalendarActivity
 import com.welrerio.feature.contactdetail.selectcalendar.list.SelectableCalendarsEpoxyController
 import dagger.android.AndroidInjector
@@ -24,7 +25,7 @@ import dagger.android.AndroidInjector
  */
 class SelectCalendarActivityInjector constructor(
     val appComponent: AppComponent,
-    moduleFactory: SelectCalendarActivity.ModuleFactory,
+    moduleFactory: SelectCalendarActivity.Companion,
     val activity: SelectCalendarActivity
 ) : AndroidInjector<Any> {
   override fun inject(instance: Any) {
@@ -39,31 +40,35 @@ class SelectCalendarActivityInjector constructor(
     instance.loadCalendarsActionCreator = LoadCalendarsActionCreator(newDispatcher(),
         activity.lifecycleScope, newCalendarRepository())
     instance.selectCalendarScreenStateStore = FluxStore.Factory(newDispatcher(),
-        activityScope()).create(activity, CalendarListStore::class,
-        CalendarListStoreRef.INSTANCE)
+        activityScope()).createViewModel(activity, CalendarListStore::class,
+        ::CalendarListStore)
     // The toggle action creator needs only a dispatcher.
     instance.toggleCalendarSelectionStatusActionCreator = CalendarActionDispatcher(newDispatcher())
     instance.storeCheckedCalendarsActionCreator = StoreCheckedCalendarsActionCreator(newDispatcher(),
         activity.lifecycleScope, newCalendarRepository())
-    instance.storeCheckedCalendarsCompletedEventStore = EventStore.Factory(newDispatcher(),
-        activityScope()).create(activity, CheckedCalendarsStore::class,
-        CheckedCalendarsStoreRef.INSTANCE)
+    instance.storeCheckedCalendarsCompletedEventStore = ScreenInstanceEventStore.Factory(newDispatcher(),
+        activityScope()).getOrCreateForActivity(activity, CheckedCalendarsStore::class,
+        ::CheckedCalendarsStore)
     instance.selectableCalendarsEpoxyController = SelectableCalendarsEpoxyController(activity)
-    instance.legacyModuleRouter = AppComponent.provideLegacyModuleRouter(appComponent)
+    instance.tracker = appComponent.actionDispatcherProvider.get()
   }
 
   /**
    * A new CalendarRepository is built on each call, reading the activity's contentResolver.
    */
   fun newCalendarRepository(): CalendarRepository =
-      CalendarRepository(activity.contentResolver, appComponent.contactRepositoryProvider.get(),
-      appComponent.meRepository())
+      CalendarRepository(activity.contentResolver,
+      CalendarLocalDataSource(appComponent.defaultPreferencesProvider.get(),
+          appComponent.signInModule.provideSameUserPreferences(appComponent.contextProvider.get()),
+          appComponent.contextProvider.get()),
+      GetMeUseCase(MeRepositoryImpl(appComponent.meRepositoryProvider.get().dataSource,
+          appComponent.accountApiProvider.get())))
 
   /**
-   * Each call creates a new ScopedDispatcher bound to this activity's scope.
+   * Each call creates a new Dispatcher bound to this activity's scope.
    */
-  fun newDispatcher(): ScopedDispatcher =
-      ScopedDispatcher(appComponent.apiClientProvider.get(), activityScope())
+  fun newDispatcher(): Dispatcher =
+      Dispatcher(appComponent.apiClientProvider.get(), activityScope())
 
   fun activityScope(): ScopeHolder.ActivityScope {
     val scope = ScopeHolder.Provider.getOrCreateForActivity(activity).key

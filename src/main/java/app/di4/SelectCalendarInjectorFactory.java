@@ -17,6 +17,6 @@ public final class SelectCalendarInjectorFactory implements AndroidInjector.Fact
     @Override
     public final AndroidInjector create(Object obj) {
         SelectCalendarActivity activity = (SelectCalendarActivity) obj;
-        return new SelectCalendarActivityInjector(this.component, new SelectCalendarActivity.EmptyMarker(), activity);
+        return new SelectCalendarActivityInjector(this.component, SelectCalendarActivity.Companion, activity);
     }
 }
