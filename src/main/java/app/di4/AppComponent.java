@@ -66,6 +66,8 @@ import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingA
 import com.welrerio.feature.persondetail.fentelor.FenteLorActivity;
 import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity;
 import com.welrerio.feature.privacysetting.PinCodeLockActivity;
+import com.welrerio.feature.privacysetting.PinCodeSettingActivity;
+import com.welrerio.feature.contactdetail.selectcalendar.SelectCalendarActivity;
 import com.welrerio.feature.signout.SignOutActivity;
 import app.intent2.IntentFactoryImpl;
 import app.dispatch.ZalmeBexPresenter;
@@ -267,6 +269,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         // The screens the passcode lock opens.
         map.put(PinCodeLockActivity.class, () -> new PinCodeLockInjectorFactory(this));
         map.put(ForcePasscodeSettingActivity.class, () -> new ForcePasscodeSettingInjectorFactory(this));
+        map.put(PinCodeSettingActivity.class, () -> new PinCodeSettingInjectorFactory(this));
+        map.put(SelectCalendarActivity.class, () -> new SelectCalendarInjectorFactory(this));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, names providers this graph lacks).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
             SignOutActivity activity = (SignOutActivity) injected;

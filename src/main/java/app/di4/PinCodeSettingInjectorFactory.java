@@ -16,7 +16,7 @@ public final class PinCodeSettingInjectorFactory implements dagger.android.Andro
     // Each activity gets a fresh placeholder and injector. Any other type makes the cast throw
     // ClassCastException.
     PinCodeSettingActivity activity = (PinCodeSettingActivity) instance;
-    PinCodeSettingActivity.Placeholder placeholder = new PinCodeSettingActivity.Placeholder();
+    PinCodeSettingActivity.Companion placeholder = PinCodeSettingActivity.Companion;
     return new PinCodeSettingMembersInjector(component, placeholder, activity);
   }
 }

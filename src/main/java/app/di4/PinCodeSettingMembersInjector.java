@@ -1,32 +1,33 @@
 package app.di4;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import api.ApiClient;
+import event.ApiClient;
 import app.biometric.BiometricAuthenticator;
+import app.privacy.pincode.PinCodePresenter;
+import app.screen3.PinCodeAuthenticatedActionCreator;
+import app.screen3.PinCodeSettingCompletedActionCreator;
 import com.welrerio.feature.privacysetting.PinCodeSettingActivity;
-import coroutines.CoroutineScope;
+import com.welrerio.feature.signout.SignOutModuleRouterImpl;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.android.AndroidInjector;
-import dispatcher.Dispatcher;
+import screeninstance.Dispatcher;
 import screeninstance.ScopeHolder;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pincode.PinCodeSettingPresenter;
-import pincodesetting.NonNullChecker;
-import pincodesetting.PinCodeSettingStateStoreFactory;
-import pincodesetting.PinCodeSettingViewModelFactory;
 
 /**
  * Injects a PinCodeSettingActivity with dependencies tied to the activity given at construction.
  */
 public final class PinCodeSettingMembersInjector implements AndroidInjector {
     public final AppComponent component;
-    public final PinCodeSettingActivity.ActivityModule module;
+    public final PinCodeSettingActivity.Companion module;
     public final PinCodeSettingActivity activity;
     public final Provider<CoroutineScope> coroutineScopeProvider;
     public final Provider<BiometricAuthenticator.HostKind> hostKindProvider;
 
     @SuppressWarnings("unchecked")
-    public PinCodeSettingMembersInjector(final AppComponent component, final PinCodeSettingActivity.ActivityModule module, final PinCodeSettingActivity activity) {
+    public PinCodeSettingMembersInjector(final AppComponent component, final PinCodeSettingActivity.Companion module, final PinCodeSettingActivity activity) {
         this.component = component;
         this.module = module;
         this.activity = activity;
@@ -41,16 +42,15 @@ public final class PinCodeSettingMembersInjector implements AndroidInjector {
     public final void inject(final Object target) {
         final PinCodeSettingActivity activity = (PinCodeSettingActivity) target;
 
-        activity.injector = component.createDispatchingInjector();
+        activity.androidInjector = component.createDispatchingInjector();
         // The presenter and both providers use the constructor's activity. The target only
         // receives the fields.
-        activity.presenter = new PinCodeSettingPresenter(this.activity, component.repositoryProvider.get(), AppComponent.provideActionDispatcher(component), coroutineScopeProvider.get(), new BiometricAuthenticator(hostKindProvider.get()));
-        // Each createPresenter call builds a new Dispatcher, so the view model factory and the
-        // state store factory get separate instances.
-        activity.viewModelFactory = new PinCodeSettingViewModelFactory(createPresenter());
-        activity.stateStoreFactory = new PinCodeSettingStateStoreFactory(createPresenter());
-        activity.dispatcher = AppComponent.provideDispatcher(component);
-        AppComponent.provideActionDispatcher(component);
+        activity.presenter = new PinCodePresenter(this.activity, component.privacySettingLocalDataSourceProvider.get(), AppComponent.provideActionDispatcher(component), coroutineScopeProvider.get(), new BiometricAuthenticator(hostKindProvider.get()));
+        activity.signOutModuleRouter = new SignOutModuleRouterImpl(component.contextProvider.get());
+        // Each createPresenter call builds a new Dispatcher, so the two action creators get
+        // separate instances.
+        activity.pinCodeSettingCompletedActionCreator = new PinCodeSettingCompletedActionCreator(createPresenter());
+        activity.pinCodeAuthenticatedActionCreator = new PinCodeAuthenticatedActionCreator(createPresenter());
     }
 
     /**
@@ -60,7 +60,7 @@ public final class PinCodeSettingMembersInjector implements AndroidInjector {
         final ApiClient apiClient = component.apiClientProvider.get();
         final ScopeHolder.ActivityScope scope = ScopeHolder.Provider.INSTANCE.getOrCreateForActivity(activity).getKey();
         // The scope is checked before the Dispatcher is built.
-        NonNullChecker.checkNotNull(scope);
+        Preconditions.checkNotNull(scope);
 
         return new Dispatcher(apiClient, scope);
     }
@@ -86,7 +86,7 @@ public final class PinCodeSettingMembersInjector implements AndroidInjector {
                     // Index 0 gives the activity's lifecycle scope as the CoroutineScope.
                     return (T) LifecycleOwnerKt.getLifecycleScope(owner.activity);
                 case 1:
-                    return (T) new BiometricAuthenticator.HostKind.ActivityHost(owner.activity);
+                    return (T) new BiometricAuthenticator.HostKind.ActivityKind(owner.activity);
                 default:
                     // Thrown for any index other than 0 or 1.
                     throw new AssertionError(switchIndex);
