@@ -11,7 +11,7 @@ import app.account.AccountRepository
 import event.ApiClient as Dispatcher
 import app.handlers.Callback
 import app.handlers.PasscodeLockTargetActivityResolver
-import app.handlers.PinCodeInputMode
+import app.privacy.pincode.PinCodeAuthMode
 import data.local.PrivacySettingLocalDataSource
 import app.location.PreferenceHelper
 import com.welrerio.R
@@ -114,7 +114,7 @@ class PasscodeLockMonitor constructor(
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.putExtra(
             "key.input.mode",
-            PinCodeInputMode(R.string.pin_code_input_authenticate_title_text,
+            PinCodeAuthMode(R.string.pin_code_input_authenticate_title_text,
             R.string
             .pin_code_input_authenticate_description_text,
             false))

@@ -3,6 +3,7 @@ package app.di4
 import event.Action
 import event.ApiClient
 import app.screen3.PinCodeForceSettingAction
+import app.screen3.PinCodeInputEventAction
 import screeninstance.ScreenInstanceAction as WrappedAction
 import app.state2.ScreenState
 
@@ -17,10 +18,14 @@ class SessionEventHandler(
     override fun onEvent(action: Action) {
         when (action) {
             is PinCodeForceSettingAction -> onEvent(action)
+            is PinCodeInputEventAction -> session.passcodeVerified = true
             is WrappedAction -> {
                 val inner = action.original
                 when (inner) {
                     is PinCodeForceSettingAction -> onEvent(inner)
+                    // The lock and setting screens send their PIN input events (checking, failed,
+                    // unlocked) under this name; each counts like the three states below.
+                    is PinCodeInputEventAction -> session.passcodeVerified = true
                 }
             }
         }
