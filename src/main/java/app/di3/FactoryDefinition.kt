@@ -3,7 +3,7 @@ package app.di3
 import kotlin.jvm.functions.Function2 as p_2
 import app.navigation2.PageNumber
 import t20.AppConfig
-import y6.PageItemsHandler
+import androidx.paging.PageKeyedDataSource
 
 // kind 0 resolves a config value; any other kind hands a page of items to the target
 class FactoryDefinition(
@@ -20,7 +20,8 @@ class FactoryDefinition(
                 return ((this.target as ServiceLocator).authApi.target as AppConfig).apiKey
             }
             else -> {
-                (this.target as PageItemsHandler).handle(p2 as PageNumber, p1 as List<Any?>)
+                @Suppress("UNCHECKED_CAST")
+                (this.target as PageKeyedDataSource.LoadCallback<PageNumber, Any?>).onResult(p1 as List<Any?>, p2 as PageNumber)
                 return Unit
             }
         }
