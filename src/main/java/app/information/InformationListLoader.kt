@@ -1,63 +1,86 @@
 package app.information
 
+import android.content.Intent
+import android.view.View
 import app.analytics.event.ActionDispatcher
 import app.callbacks.IntPriorityQueue
 import app.callbacks.subscribeWithHandlers
-import app.callbacks2.InformationItemMapper
 import app.errorhandling.ApiErrorMessageHandler
 import app.errorhandling.ForceLogoutHandler
-import app.network.transport.ElementMapper
 import app.network.transport.InformationUseCase
-import app.network.transport.ResponseMapper
 import com.welrerio.domain.constant.InformationScope
 import com.welrerio.domain.constant.LocalizableLanguage
+import com.welrerio.domain.entity.Information
+import com.welrerio.feature.information.InformationDetailActivity
 import com.welrerio.feature.information.InformationListActivity
 
-internal class InformationListLoader(
+class InformationListLoader(
     val activity: InformationListActivity,
-    private val repository: InformationUseCase,
+    val informationUseCase: InformationUseCase,
     private val router: ApiErrorMessageHandler,
     private val eventHandler: ForceLogoutHandler,
     private val tracker: ActionDispatcher,
 ) {
-    private val disposables = IntPriorityQueue()
+    val disposables = IntPriorityQueue()
 
     /**
      * Requests a single page of at most 100 messages from offset 0, in every scope and in the
      * language of the locale setting.
      */
     fun loadInformationList() {
-        val language = LocalizableLanguage.from(repository.localeSetting)
-        fun toMessages(response: InfoMessageResult): List<InfoMessage?> {
-            return response.messages
-        }
-        // The response list may hold null entries, and they are dropped before item mapping.
-        fun toNonEmptyList(messages: List<InfoMessage?>): List<InfoMessage> {
-            return messages.filterNotNull()
-        }
-
-        repository.source.getInformationList(
+        val language = LocalizableLanguage.fromSetting(informationUseCase.languageProvider)
+        activity.adapter.showLoading()
+        informationUseCase.informationRepository.getInformationList(
             language,
             InformationScope.ALL,
             100,
             0
-        ).map(ResponseMapper(::toMessages)).map(ElementMapper(::toNonEmptyList)).flatMap(InformationItemMapper {
-            activity.addFooterViewAndNotifyDataSetChanged(
-                it
-            )
-        }).doFinally {
-            activity.removeFooterViewAndNotifyDataSetChanged()
+        ).map { response ->
+            // The response list may hold null entries, and they are dropped before the rows are built.
+            response.items.filterNotNull()
+        }.doFinally {
+            activity.adapter.items.remove(listadapter.ListItems.LoadingItem)
+            activity.adapter.notifyDataSetChanged()
         }.subscribeWithHandlers(
-            router, eventHandler = eventHandler,
-            onSuccess = {
-                activity.adapter.addList(it)
-            },
-            onFinish = {
-                activity.removeFooterViewAndNotifyDataSetChanged()
-            },
-            onFailure = {
-                activity.startDetailActivity(it)
-            }).let(disposables::register)
+            router, eventHandler,
+            onNext = ::showInformationList
+        ).let(disposables::register)
     }
 
+    /**
+     * An empty list only toggles visibility. Otherwise the adapter holds exactly this list, and
+     * when any of it is unread, everything is marked read at once.
+     */
+    fun showInformationList(list: List<Information>) {
+        val binding = activity.binding
+        if (list.isEmpty()) {
+            binding.emptyView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+            return
+        }
+        binding.emptyView.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
+        val adapter = activity.adapter
+        adapter.items.clear()
+        adapter.items.addAll(list.map { InformationListAdapter.InformationItem(it) })
+        adapter.notifyDataSetChanged()
+        if (list.any { !it.isRead }) {
+            informationUseCase.informationRepository.updateInformationReadStatus(true)
+                .onErrorComplete()
+                .subscribe()
+                .let(disposables::register)
+        }
+    }
+
+    /** Opens the tapped message in the detail screen, which reads it from "key.information". */
+    fun showInformationDetail(information: Information) {
+        activity.startActivity(
+            Intent(activity, InformationDetailActivity::class.java)
+                .putExtra("key.information", information)
+        )
+    }
+
+    fun onRetryButtonClick() {
+        loadInformationList()
+    }
 }

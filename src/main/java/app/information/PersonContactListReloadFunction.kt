@@ -35,7 +35,7 @@ class PersonContactListReloadFunction : FunctionReferenceImpl, Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> (receiver as InformationListPresenter).onRetryButtonClick()
-            else -> (receiver as PersonContactListActivity).reloadListData()
+            else -> (receiver as PersonContactListActivity).reloadContacts()
         }
         return Unit
     }

@@ -3,12 +3,11 @@ package app.signout
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.ApiError
-import compose.Composer
-import tasks.OnCompleteListener
-import tasks.Task
-import ui.UiNode
+import androidx.compose.runtime.Composer
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-class LogBuilder : OnCompleteListener {
+class LogBuilder : OnCompleteListener<Void> {
     companion object {
         @JvmStatic
         fun buildMessage(message: String, tag: Class<out Any>, error: String, args: ApiError, logLevel: String): String {
@@ -20,14 +19,14 @@ class LogBuilder : OnCompleteListener {
         }
 
         @JvmStatic
-        fun configureRange(channel: Int, offset: Composer, itemCount: Int, content: UiNode.Updaters.KeyHashSetter) {
-            // The group is started before the value is applied to it.
-            offset.startGroup(channel)
-            offset.applyValue(itemCount, content)
+        fun <T> configureRange(channel: Int, offset: Composer, itemCount: Int, content: T.(Int) -> Unit) {
+            // The key is remembered before it is applied to the node.
+            offset.updateRememberedValue(channel)
+            offset.apply(itemCount, content)
         }
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Void>) {
         if (!task.isSuccessful) {
             // Only failures are logged, and logging errors are swallowed so completion never
             // throws.

@@ -36,7 +36,7 @@ class NewsDispatcher(
      * This read uses KEY_NEWS_DISPATCHER_STORE_STATE and the NewsState type, the same as the write
      * in handleAction. Both sides must keep the same key and type.
      */
-    val dispatcherState = savedState.c<NewsState>(NewsState.Empty, KEY_NEWS_DISPATCHER_STORE_STATE)
+    val dispatcherState = savedState.getStateFlow<NewsState>(KEY_NEWS_DISPATCHER_STORE_STATE, NewsState.Empty)
 
     /**
      * This maps each fetch result to a single NewsState and stores it.
@@ -261,7 +261,7 @@ class NewsDispatcher(
             }
             // Every NewsFetchResult ends in exactly one write under the shared key. The new value
             // replaces the previous one, including a loading reset or a dismissal.
-            savedState.d<NewsState>(s, KEY_NEWS_DISPATCHER_STORE_STATE)
+            savedState.set<NewsState>(KEY_NEWS_DISPATCHER_STORE_STATE, s)
         }
     }
 
