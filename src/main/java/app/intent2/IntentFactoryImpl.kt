@@ -35,7 +35,7 @@ import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import java.util.Date
 import manualinput.ManualInputMode
-import messagetarget.MessageSelectionTarget
+import app.message.model.MessageSelectionTarget
 
 class IntentFactoryImpl(
         val context: Context
@@ -182,21 +182,21 @@ class IntentFactoryImpl(
         // The when is used as an expression without else, so every MessageSelectionTarget subtype
         // needs a branch. Adding a subtype fails compilation here until it is handled.
         val card = when (target) {
-            is MessageSelectionTarget.BeldaTra -> {
-                // BeldaTra and News drafts start with the target's card already in items. Only
-                // the NewMessage draft starts with none.
+            is MessageSelectionTarget.PersonTelvaViaText -> {
+                // A card shared from a person and a card from the news start with the target's
+                // card already in items. Only the text-only draft starts with none.
                 CardDraft(NewWithTelvaViaFromBeldaTra()).apply {
                     items += target.telvaVia
                 }
             }
-            is MessageSelectionTarget.News -> CardDraft(NewWithTelvaViaFromNews()).apply {
+            is MessageSelectionTarget.TextWithMessageTelvaVia -> CardDraft(NewWithTelvaViaFromNews()).apply {
                 items += target.telvaVia
             }
-            is MessageSelectionTarget.NewMessage -> CardDraft(New())
+            is MessageSelectionTarget.DefaultTextOnly -> CardDraft(New())
         }.apply {
-            // This is applied after the when so the note is set on every draft, including the
-            // empty one built for NewMessage.
-            note = target.note()
+            // This is applied after the when so the text is set on every draft, including the
+            // empty one built for a text-only target.
+            note = target.defaultText
         }
 
         putExtra(

@@ -8,7 +8,7 @@ class CopyText(context: Context, person: Person, localeSetting: LocaleSetting) :
     /**
      * Built once at construction; toString returns this stored text without rebuilding it.
      */
-    val text: String = buildText(CopyTextBlock(person, localeSetting, this, context, 0))
+    val text: String = buildText(DispatchingAction(person, localeSetting, this, context, 0))
     override fun toString(): String {
         return text
     }

@@ -20,13 +20,13 @@ class DispatchingAction(
      */
     override fun invoke(p1: Any?) {
         when (id) {
-            0 -> (p1 as CardDetailBuilder.TextBuilder).addSingleContent(TelvaViaCopyTextBuilder(one as Person?, two as LocaleSetting, three as CopyText, four as Context))
+            0 -> (p1 as CardDetailBuilder.TextBuilder).addSingleContent(TelvaViaCopyTextBuilder(one as Person, two as LocaleSetting, three as CopyText, four as Context))
             else -> {
                 // In this case one must be a non-null RawImage; its width is passed for two native
                 // parameters.
-                val inputImage = one as RawImage?
+                val inputImage = one as RawImage<*>?
                 val width = inputImage!!.width
-                CardDetectionV2.nativeClippingToRectangle(inputImage.bytes, width, inputImage.height, width, two as IntArray?, three as ByteArray?, four as IntArray?)
+                CardDetectionV2.nativeClippingToRectangle(inputImage.bytes, width, inputImage.height, width, two as IntArray, three as ByteArray, four as IntArray)
             }
         }
     }

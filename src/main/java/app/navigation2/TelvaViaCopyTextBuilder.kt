@@ -16,9 +16,9 @@ class TelvaViaCopyTextBuilder(
     private val localeSetting: LocaleSetting,
     private val formatter: CopyText,
     private val context: Context
-) : (CardDetailBuilder.TextBuilder.SectionBuilder.SectionContent) -> Unit {
+) : (CardDetailBuilder.TextBuilder.Section.SectionContent) -> Unit {
 
-    override fun invoke(section_CopyText: CardDetailBuilder.TextBuilder.SectionBuilder.SectionContent) {
+    override fun invoke(section_CopyText: CardDetailBuilder.TextBuilder.Section.SectionContent) {
         section_CopyText.addLine(person.companyName)
         // Order of department and title depends on the device locale
         when {
@@ -60,11 +60,11 @@ class TelvaViaCopyTextBuilder(
             val city = it.city
             val street = it.street
             val building = it.building
-            val formattedPostalCode = postalCode?.let { PostalCodeFormatter.formatPostalCode(postalCode, localeSetting) }
+            val formattedPostalCode = postalCode?.let { AddressFormatter.PostalCodeFormatter.formatPostalCode(postalCode, localeSetting) }
             val address = when(person.countryCode) {
                 // JP cards get the multiline layout and every other country the inline one.
-                TelvaViaCountryCode.JP -> PostalCodeFormatter.formatMultiline(formattedPostalCode, prefecture, city, street, building)
-                else -> PostalCodeFormatter.formatInline(formattedPostalCode, prefecture, city, street, building)
+                TelvaViaCountryCode.JAPAN -> AddressFormatter.formatMultiline(formattedPostalCode, prefecture, city, street, building)
+                else -> AddressFormatter.formatInline(formattedPostalCode, prefecture, city, street, building)
             }
 
             // A blank formatted address becomes null, just like a missing address.

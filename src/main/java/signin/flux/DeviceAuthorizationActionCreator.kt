@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
-import app.auth2.DeviceAuthorizationUseCase
+import app.auth2.DeviceAuthenticationHolder as DeviceAuthorizationUseCase
 import screeninstance.Dispatcher
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.analytics.event.PersonDetailSource
 import com.welrerio.domain.entity.CompanyFamiliarUser
 import com.welrerio.domain.entity.UserProfileTel
-import messagetarget.MessageSelectionTarget
+import app.message.model.MessageSelectionTarget
 import java.util.Date
 
 /**
