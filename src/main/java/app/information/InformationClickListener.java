@@ -2,7 +2,7 @@ package app.information;
 
 import android.view.View;
 
-import app.toolbar.ViewExtensionsKt;
+import app.toolbar.ViewExtensionsKtKt;
 import com.welrerio.domain.entity.Information;
 import com.welrerio.feature.information.InformationListActivity;
 
@@ -28,7 +28,7 @@ public final class InformationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The row is marked highlighted before the listener runs, and nothing here clears the
         // highlight.
-        ViewExtensionsKt.setHighlighted(owner, true);
+        ViewExtensionsKtKt.setHighlighted(owner, true);
         listener.invoke(information);
     }
 }

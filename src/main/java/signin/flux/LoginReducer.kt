@@ -1,6 +1,6 @@
 package signin.flux
 
-import app.error.action.ErrorAction
+import event.ErrorAction
 import app.signin.SignInEvent
 import app.signin.SignInEvent.SignInEventBack
 import app.signin.SignInEvent.SignInEventInput
@@ -27,14 +27,14 @@ import screeninstance.ScreenInstanceId
 
 /**
  * Maps each input action onto state and one matching event, and handles only the errors raised
- * from CompanyNewsItem.
+ * from IntuneLoginActionCreator.
  */
 class LoginReducer(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId, initialState: SignInInput) : BaseViewModel<SignInInput, SignInEvent>(dispatcher, screenInstanceId, initialState) {
 
     override fun handleAction(action: Action) {
         when(action){
             is IntuneLoginAction -> {
-                updateState(action)
+                reduceState(action)
                 emitEvent(
                     when(action.payload){
                         SignInInputEmail -> SignInEventInput
@@ -48,7 +48,7 @@ class LoginReducer(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId, i
                 val payload = action.payload
                 // Errors from any other source are ignored here, leaving state and events
                 // unchanged.
-                if (payload.from is CompanyNewsItem) {
+                if (payload.from is IntuneLoginActionCreator) {
 
                     // Network errors go to the toggle/start pair; the listed server and request
                     // errors go to clear/stop.
