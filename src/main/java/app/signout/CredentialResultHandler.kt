@@ -1,15 +1,13 @@
 package app.signout
 
 import smartlock.SmartLockAction
-import auth.credentials.CredentialResponse
-import auth.credentials.CredentialResult
-import functions.OneArgFunction
-import tasks.Task
+import com.google.android.gms.auth.api.credentials.CredentialRequestResponse as CredentialResponse
+import com.google.android.gms.tasks.Task
 
 class CredentialResultHandler(
     val flow: SignOutFlow,
     val isForced: Boolean
-) : OneArgFunction {
+) : (Any) -> Any {
     override fun invoke(p1: Any): Any {
         val task = p1 as Task<*>
         // Sign-out runs whether or not the lookup succeeded; a found credential is deleted first.
@@ -17,7 +15,7 @@ class CredentialResultHandler(
             val response = task.result as CredentialResponse?
             if (response != null) {
                 // A non-null response must carry a credential, or this throws.
-                val credential = (response.result as CredentialResult).credential!!
+                val credential = response.credential!!
                 val action = SmartLockAction.UseCredentialAction(credential)
                 flow.smartLockClient.deleteCredential(action)
             }
