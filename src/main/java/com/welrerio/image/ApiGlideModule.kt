@@ -1,44 +1,51 @@
 package com.welrerio.image
 
 import android.content.Context
-import ca.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
-import com.bumptech.glide.integration.okhttp3.b_2
-import dh0.w_2
-import model.BulkResignedNotificationModel
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
+import dagger.hilt.android.EntryPointAccessors
+import java.io.InputStream
+import okhttp3.OkHttpClient
 
 /**
  * アプリのOkHttpクライアントで画像を読み込むようにするためのGlideModule
  */
-class ApiGlideModule : aa.a_2() {
-    override fun a(
+class ApiGlideModule : AppGlideModule() {
+    override fun registerComponents(
         context: Context,
-        glide: c_2,
+        glide: Glide,
         registry: Registry,
     ) {
         // The application context keeps an Activity from being held by the Glide singleton.
-        val client = c4.c_2.u(context.applicationContext, HttpClientProvider::class.java)
+        val client = EntryPointAccessors.fromApplication(context.applicationContext, HttpClientProvider::class.java)
             .httpClient
         // Image requests go through the app's shared HTTP client instead of a separate default
         // one.
-        registry.j(b_2.a_2(client))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
     }
 
-    override fun b(
+    override fun applyOptions(
         context: Context,
-        builder: d_2,
+        builder: GlideBuilder,
     ) {
-        builder.i = BulkResignedNotificationModel(context.applicationContext, 3)
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context.applicationContext))
         // Decoded bitmaps default to ARGB_8888.
-        builder.m = e_2(
-            i_2().k(k9.b_2.PREFER_ARGB_8888),
+        builder.setDefaultRequestOptions(
+            RequestOptions().format(DecodeFormat.PREFER_ARGB_8888),
         )
     }
 
+    /** This module registers everything itself, so the manifest's modules are not read. */
+    override fun isManifestParsingEnabled(): Boolean = false
+
     interface HttpClientProvider {
-        val httpClient: w_2
+        val httpClient: OkHttpClient
     }
 }
