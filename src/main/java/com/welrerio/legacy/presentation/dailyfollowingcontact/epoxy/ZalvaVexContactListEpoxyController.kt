@@ -3,8 +3,8 @@ package com.welrerio.legacy.presentation.dailyfollowingcontact.epoxy
 import com.airbnb.epoxy.TypedEpoxyController
 import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactListRow
 import app.zalvavex.epoxy.ContactItemModel
-import app.zalvavex.epoxy.OwnerHeaderItemModel
-import app.zalvavex.epoxy.ViewPropertyItemModel
+import app.zalvavex.epoxy.ContactItemModel_
+import app.zalvavex.epoxy.ViewPropertyItemModel_
 import app.ui.common.LoadingIndicatorModel
 import image.PortraitLoader
 import j30.ColleagueActionListener
@@ -27,7 +27,7 @@ class ZalvaVexContactListEpoxyController(
         data?.forEach { row ->
             when (row) {
                 is ContactListRow.Contact -> {
-                    val model = ViewPropertyItemModel()
+                    val model = ViewPropertyItemModel_()
                     // The contact id is the model id, so each contact may appear only once.
                     model.id(row.viewProperty.contactId)
                     model.viewProperty(row.viewProperty)
@@ -35,13 +35,13 @@ class ZalvaVexContactListEpoxyController(
                     add(model)
                 }
                 is ContactListRow.OwnerHeader -> {
-                    val model = OwnerHeaderItemModel()
+                    val model = ContactItemModel_()
                     // The "owner" prefix keeps header ids apart from contact ids. This relies on
                     // each owner having a single header.
                     model.id("owner", row.owner.id)
-                    model.ownerHeaderRow(row)
-                    model.portraitLoader(imageLoader)
-                    model.ownerActionListener(listener)
+                    model.item(row)
+                    model.imageLoader(imageLoader)
+                    model.listener(listener)
                     add(model)
                 }
                 ContactListRow.PlaceholderRow -> {
