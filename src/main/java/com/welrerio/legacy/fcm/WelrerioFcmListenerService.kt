@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import androidx.core.app.NotificationCompat
 import call.CallManager
-import com.google.crypto.tink.shaded.protobuf.i1_2
+import dagger.android.AndroidInjection
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.welrerio.R
@@ -108,7 +108,7 @@ class WelrerioFcmListenerService : FirebaseMessagingService() {
     }
 
     override fun onCreate() {
-        i1_2.d(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

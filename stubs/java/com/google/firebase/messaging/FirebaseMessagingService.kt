@@ -1,0 +1,19 @@
+// Stand-in for Firebase Cloud Messaging's service (com.google.firebase:firebase-messaging), which no
+// registry here serves. No push channel reaches this machine: the service is a plain Service whose
+// message and token callbacks run when something delivers one (a test, or a run that starts it).
+package com.google.firebase.messaging
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+abstract class FirebaseMessagingService : Service() {
+
+    /** A data message arrived. */
+    open fun onMessageReceived(message: RemoteMessage) {}
+
+    /** The registration token changed. */
+    open fun onNewToken(token: String) {}
+
+    override fun onBind(intent: Intent?): IBinder? = null
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Cloud Messaging's message (com.google.firebase:firebase-messaging), which no
+// registry here serves: the key/value data a push carries.
+package com.google.firebase.messaging
+
+class RemoteMessage(val data: Map<String, String>)
