@@ -2,7 +2,7 @@ package com.welrerio.feature.incomingcalldisplay
 
 import android.app.job.JobParameters
 import android.app.job.JobService
-import com.google.crypto.tink.shaded.protobuf.i1_2
+import dagger.android.AndroidInjection
 import app.incomingcall.PhoneCallViewDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class PhoneCallViewJobService : JobService() {
 
     override fun onCreate() {
         // Runs before super.onCreate so that this call comes ahead of the base service setup.
-        i1_2.d(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

@@ -18,7 +18,7 @@ import calling.CallManager
 import voice.CallNotificationInfo
 import voice.IncomingCallParameters
 import activities.CallUser
-import com.google.crypto.tink.shaded.protobuf.i1_2
+import dagger.android.AndroidInjection
 import com.welrerio.R
 import com.welrerio.feature.call.CallActivity
 import com.welrerio.feature.call.LaunchCallActivity
@@ -30,7 +30,7 @@ class IncomingCallNotificationService : LifecycleService() {
     lateinit var router: Router
 
     override fun onCreate() {
-        i1_2.d(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
