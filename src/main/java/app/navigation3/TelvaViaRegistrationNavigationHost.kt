@@ -5,16 +5,16 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
-import com.welrerio.feature.fenlavia.TelvaViaRegistrationNavigation
+import com.welrerio.feature.fenlavia.NavigateEvent
 
 /**
  * Returns a composable lambda instead of being composable itself; tapping the close icon sends
- * Back.
+ * OnBackButtonClicked.
  */
 fun telvaViaRegistrationNavigationHost(
-    onNavigate: (TelvaViaRegistrationNavigation) -> Unit
+    onNavigate: (NavigateEvent) -> Unit
 ): @Composable () -> Unit = {
-    IconButton(onClick = { onNavigate(TelvaViaRegistrationNavigation.Back) }) {
+    IconButton(onClick = { onNavigate(NavigateEvent.OnBackButtonClicked) }) {
         // A null description gives accessibility services no label for this icon.
         Icon(imageVector = Icons.Filled.Close, contentDescription = null)
     }

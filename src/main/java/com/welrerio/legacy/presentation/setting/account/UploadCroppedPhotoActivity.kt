@@ -18,7 +18,7 @@ import com.canhub.cropper.CropImageView
 import com.welrerio.R
 import javax.inject.Inject
 import kotlin.NoWhenBranchMatchedException
-import me.MeRepositoryImpl
+import databinding.ActivityUploadCroppedPhotoBinding
 import account.setting.flux.UploadImageIconActionCreator
 import account.setting.flux.UploadImageIconStore
 
@@ -37,7 +37,7 @@ class UploadCroppedPhotoActivity : BaseActivity() {
     @Inject
     lateinit var uploadImageIconActionCreator: UploadImageIconActionCreator
 
-    lateinit var binding: MeRepositoryImpl
+    lateinit var binding: ActivityUploadCroppedPhotoBinding
 
     val lazyView: Lazy<Any?> = lazy(PrimaryActionThunk(15, this@UploadCroppedPhotoActivity))
 
@@ -57,7 +57,7 @@ class UploadCroppedPhotoActivity : BaseActivity() {
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
             if (toolbar != null) {
                 val layoutRoot = view as LinearLayout
-                binding = MeRepositoryImpl(layoutRoot, cropImage, toolbar)
+                binding = ActivityUploadCroppedPhotoBinding(layoutRoot, cropImage, toolbar)
                 setContentView(layoutRoot)
 
                 ToolbarUtils.setNavigationIcon(
@@ -90,18 +90,18 @@ class UploadCroppedPhotoActivity : BaseActivity() {
                 // 0 gives 400x400 (1:1), 1 gives 640x400 (8:5). Any other ordinal throws.
                 when (userImageType.ordinal) {
                     0 -> {
-                        presenter.width = 400
-                        presenter.height = 400
+                        presenter.cropWidth = 400
+                        presenter.cropHeight = 400
                     }
                     1 -> {
-                        presenter.width = 640
-                        presenter.height = 400
+                        presenter.cropWidth = 640
+                        presenter.cropHeight = 400
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // With 640x400 the crop box keeps an 8:5 ratio; the fixed aspect ratio set above
                 // keeps it from being dragged to another shape.
-                activity.binding.source.setAspectRatio(presenter.width, presenter.height)
+                activity.binding.source.setAspectRatio(presenter.cropWidth, presenter.cropHeight)
 
                 uploadImageIconStateStore.state.observe(
                     this,
