@@ -18,8 +18,8 @@ class AttachmentCancelClickListener(
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         activity.run {
-            downloadAttachmentActionCreator.job?.cancel()
-            saveAttachmentFileActionCreator.job?.cancel()
+            downloadAttachmentActionCreator.launchedJob?.cancel()
+            saveAttachmentFileActionCreator.launchedJob?.cancel()
         }
         // The progress dialog is closed even when no job was running.
         progressDialog.dismiss()

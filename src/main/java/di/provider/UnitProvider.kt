@@ -1,6 +1,6 @@
 package di.provider
 
-import payload.PayloadAction
+import event.PayloadAction
 
 /**
  * Always supplies [Unit].
@@ -8,5 +8,6 @@ import payload.PayloadAction
 class UnitProvider : PayloadAction<Unit> {
     @JvmField
     val value = Unit
-    override fun provide(): Unit = value
+    override val payload: Unit get() = value
+    fun provide(): Unit = value
 }

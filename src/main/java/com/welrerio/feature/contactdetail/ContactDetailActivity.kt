@@ -86,6 +86,7 @@ import store.ContactDetailStateStore
 import store.ContactDetailViewPropertyStore
 import store.DeleteContactStateAndEventStore
 import app.calendar.DownloadAttachmentActionCreator
+import app.calendar.SaveAttachmentFileActionCreator
 import store.DownloadAttachmentEvent
 import store.DownloadAttachmentStateAndEventStore
 import store.DeleteContactEvent
@@ -209,6 +210,8 @@ class ContactDetailActivity :
     @Inject lateinit var fetchEditedContactActionCreator: FetchEditedContactActionCreator
 
     @Inject lateinit var downloadAttachmentActionCreator: DownloadAttachmentActionCreator
+
+    @Inject lateinit var saveAttachmentFileActionCreator: SaveAttachmentFileActionCreator
 
     @Inject lateinit var setToBeDownloadedAttachmentActionCreator: SetToBeDownloadedAttachmentActionCreator
 
