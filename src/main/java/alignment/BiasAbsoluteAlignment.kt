@@ -1,8 +1,7 @@
 package alignment
 
 import app.dispatch3.InteropUtils
-import app.toolbar.NewsSections
-import x2.SizeUtils
+import androidx.compose.ui.unit.LayoutDirection as NewsSections
 
 /**
  * layoutDirection is never read, so horizontalBias is applied unmirrored in every direction.
@@ -11,7 +10,7 @@ class BiasAbsoluteAlignment(val horizontalBias: Float) : Alignment {
 
     override fun align(start: Long, end: Long, layoutDirection: NewsSections): Long {
         // sizes carry the width in the high 32 bits and the height in the low 32 bits
-        val sizeSpace = SizeUtils.packSize(
+        val sizeSpace = InteropUtils.packIntPair(
             (end shr 32).toInt() - (start shr 32).toInt(),
             (end and 0xffffffffL).toInt() - (start and 0xffffffffL).toInt()
         )

@@ -1,6 +1,6 @@
 package alignment
 
-import yf0.Job
+import kotlinx.coroutines.Job
 
 /**
  * Pairs a session's value with the Job that owns it, for cancellation.

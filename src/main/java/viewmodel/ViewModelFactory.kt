@@ -1,7 +1,8 @@
 package viewmodel
 
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.ViewModel as n1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Factory which allows creation of [n1_2]s for particular classes.
@@ -10,7 +11,7 @@ import androidx.lifecycle.r1_2
  */
 class ViewModelFactory(
         vararg initializers: ViewModelInitializer<*>
-) : r1_2 {
+) : ViewModelProvider.Factory {
 
     val initializers = initializers
 
@@ -18,11 +19,11 @@ class ViewModelFactory(
      * Only an exact class match counts, and the first match wins. No match, or a null result,
      * throws IllegalArgumentException naming the class.
      */
-    override fun <T : n1_2> b(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : n1_2> create(modelClass: Class<T>, extras: CreationExtras): T {
         val modelType = modelClass.kotlin
         @Suppress("UNCHECKED_CAST")
         return requireNotNull(
-                initializers.find { it.clazz == modelType }?.initializer?.l(extras) as T?
+                initializers.find { it.clazz == modelType }?.initializer?.invoke(extras) as T?
         ) {
             "No initializer set for given class ${modelType.qualifiedName}"
         }

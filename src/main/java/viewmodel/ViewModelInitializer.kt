@@ -1,7 +1,7 @@
 package viewmodel
 
-import androidx.lifecycle.n1_2
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.ViewModel as n1_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 /**
@@ -9,5 +9,5 @@ import kotlin.reflect.KClass
  */
 class ViewModelInitializer<T : n1_2>(
         val clazz: KClass<T>,
-        val initializer: b_2
+        val initializer: CreationExtras.() -> T
 )

@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import androidx.activity.OnBackPressedCallback as BackPressedScope
+
 /**
  * Back-pressed callback that forwards each back press to [handler].
  */
@@ -10,7 +12,7 @@ public class BackHandlerCallback internal constructor(
   /**
    * Passes itself as the scope, so the handler can act on this callback.
    */
-  override fun onBackPressed() {
+  override fun handleOnBackPressed() {
     handler(this)
   }
 }

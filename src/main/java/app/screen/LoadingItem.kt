@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import component.sectionDivider
+import components.SectionDivider
 import app.contacts.presentation.FollowingTabViewProperty
 
 class LoadingItem(
@@ -18,6 +18,6 @@ class LoadingItem(
         // later selectionEffect does not restart it.
         LaunchedEffect(true, selectionEffect)
 
-        sectionDivider()
+        SectionDivider()
     }
 }

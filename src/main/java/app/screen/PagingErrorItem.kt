@@ -15,6 +15,6 @@ class PagingErrorItem(
         // Kind 0 passes the current target to onRetry, read at click time; a new onRetry or state
         // gives a new callback.
         val onClick = remember(onRetry, state) { ActionCallback(onRetry, 0, state) }
-        PagingError(onClick = onClick)
+        PagingError(onRetry = onClick)
     }
 }

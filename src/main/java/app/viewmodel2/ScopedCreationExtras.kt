@@ -13,9 +13,9 @@ import kotlin.reflect.KClass
 internal class ScopedCreationExtras(
     extrasFactory: (() -> InjectionParameters)?,
     private val savedStateOwner: CreationExtras,
-) : InjectionParameters(extrasFactory?.invoke()?.content?.toMutableList() ?: mutableListOf()) {
+) : InjectionParameters(extrasFactory?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
     @Suppress("UNCHECKED_CAST")
-    override fun <T> get(clazz: KClass<*>): T? = when (clazz) {
+    override fun <T> getOrNull(clazz: KClass<*>): T? = when (clazz) {
         // SavedStateHandle is built from this creation's extras on request rather than held in the
         // parameter list.
         SavedStateHandle::class -> {
@@ -23,6 +23,6 @@ internal class ScopedCreationExtras(
             handle as T
         }
 
-        else -> super.get(clazz)
+        else -> super.getOrNull(clazz)
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import injection.InjectionParameters
-import app.root.ParameterHolder
-import scoping.Scope2
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 internal class ScopedViewModelFactory(
     private val viewModelClass: KClass<out ViewModel>,
-    private val scope: Scope2,
-    private val parameters: ParameterHolder?,
+    private val scope: Scope,
+    private val parameters: Qualifier?,
     private val extrasFactory: (() -> InjectionParameters)?,
 ) : ViewModelProvider.Factory {
     /**
@@ -23,6 +23,6 @@ internal class ScopedViewModelFactory(
         // bound to this ViewModel.
         val augmentedExtras = ScopedCreationExtras(extrasFactory, extras)
         @Suppress("UNCHECKED_CAST")
-        return scope.resolve<ViewModel>(augmentedExtras, parameters, viewModelClass) as T
+        return scope.get<ViewModel>(viewModelClass, parameters) { augmentedExtras } as T
     }
 }
