@@ -1,6 +1,6 @@
 package alignment
 
-import uc0.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * All implementations share one Key, so a context holds at most one.

@@ -1,9 +1,9 @@
 package alignment
 
-import j8.cancelAndJoin
-import j8.job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import java.util.concurrent.atomic.AtomicReference
-import yf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class SessionMutexWithSessionCancellingPrevious<T, R>(
     private val block: CoroutineScope.() -> T,

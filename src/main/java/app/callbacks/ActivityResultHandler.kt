@@ -1,6 +1,12 @@
 package app.callbacks
 
 import android.os.Build
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import app.contact.ReactionDto
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCompanyContactListActivity
@@ -13,18 +19,17 @@ import reaction.ChangeReactionAction
 import results.ResultHandler
 import java.util.ArrayList
 
-class ActivityResultHandler(val kind: Int, val target: Any?) : ub0.c_2<Any?>, e.b_2<Any?>, ub0.a_2, oc.d_2<Any?> {
-  override fun b(o: Any?) {
+class ActivityResultHandler(val kind: Int, val target: Any?) : Consumer<Any?>, ActivityResultCallback<Any?>, Action, OnCompleteListener<Any?> {
+  override fun onActivityResult(o: Any?) {
     var list: ArrayList<String>? = null
-    // Here a is the result code and b the returned intent.
-    val x = o as e.a_2
+    val x = o as ActivityResult
 
     when (kind) {
       1 -> {
         // -1 is Activity.RESULT_OK; other results leave the selection untouched.
-        if (x.a == -1) {
+        if (x.resultCode == -1) {
           val sdkInt = Build.VERSION.SDK_INT
-          val intent = x.b
+          val intent = x.data
           // Both SDK paths read the extra the same way. A null intent or a missing extra leaves
           // list null, and then nothing is dispatched.
           if (sdkInt >= 33) {
@@ -45,13 +50,13 @@ class ActivityResultHandler(val kind: Int, val target: Any?) : ub0.c_2<Any?>, e.
       }
       else -> {
         val activity = target as ZalvaVexCompanyContactListActivity
-        val resultCode = x.a
+        val resultCode = x.resultCode
 
         // RESULT_OK reloads the contacts. Code 1000 with an intent dispatches a reaction change.
         // Any other code does nothing.
         if (resultCode != -1) {
           if (resultCode == 1000) {
-            val intent = x.b
+            val intent = x.data
 
             if (intent != null) {
               // The extra must hold a ReactionDto; a missing or differently typed value makes this
@@ -69,11 +74,11 @@ class ActivityResultHandler(val kind: Int, val target: Any?) : ub0.c_2<Any?>, e.
     }
   }
 
-  override fun d(p0: oc.h_2<Any?>) {
+  override fun onComplete(p0: Task<Any?>) {
     (target as (Any?) -> Any?)(p0)
   }
 
-  override fun e(o: Any?) {
+  override fun accept(o: Any?) {
     // Kind 0 expects a ConsumerFunction target; all other kinds expect a ResultHandler.
     when (kind) {
       0 -> (target as ConsumerFunction).invoke(o)

@@ -1,22 +1,28 @@
 package app.callbacks
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.Rgb
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import dialog.LoadingIndicator
 import editing.EditCallbacks
 import filters.BizCardFilter
 import functions.PersonnelChangeResponse
 
-class CallbackAdapter(val target: Any?) : ub0.c_2<Any?>, ub0.d_2<Any, Any>, ub0.e_2<Any>, p2.i_2, ub0.a_2 {
+class CallbackAdapter(val target: Any?) : Consumer<Any?>, Function<Any, Any>, Predicate<Any>, DoubleFunction, Action {
   override fun apply(p0: Any): Any = (target as PersonnelChangeResponse).invoke(p0) as List<*>
 
-  override fun e(o: Any?) {
+  override fun accept(o: Any?) {
     (target as (Any?) -> Any?)(o)
   }
 
-  override fun g(d: Double): Double {
-    val rgb = target as p2.o_2
-    // d is clamped to [e, f] first, e.g. 1.2 becomes 1.0 when the range is 0..1. coerceIn throws
-    // if e > f.
-    return rgb.n.g(d.coerceIn(rgb.e, rgb.f))
+  override fun invoke(d: Double): Double {
+    val rgb = target as Rgb
+    // The colour space's eotf clamps d to its component range first, e.g. 1.2 becomes 1.0 when
+    // the range is 0..1.
+    return rgb.eotf(d)
   }
 
   override fun run() {

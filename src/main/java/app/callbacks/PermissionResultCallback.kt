@@ -1,15 +1,21 @@
 package app.callbacks
 
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import contactedit.ContactEditActionsImpl
 import contactedit.ContactEditEvent
 import dialog.PermissionDeniedDialog
 import functions.PersonnelChangeListener
 
-class PermissionResultCallback(val target: Any?) : ub0.c_2<Any?>, ub0.a_2, e.b_2<Any?>, ub0.d_2<Any, Any>, oc.g_2<Any?, Any?> {
+class PermissionResultCallback(val target: Any?) : Consumer<Any?>, Action, ActivityResultCallback<Any?>, Function<Any, Any>, SuccessContinuation<Any?, Any?> {
   override fun apply(p0: Any): Any = (target as ErrorMapper).invoke(p0) as List<*>
 
-  override fun b(o: Any?) {
+  override fun onActivityResult(o: Any?) {
     val map = o as Map<String, Boolean>
     // An absent camera entry counts as denied.
     val booleanValue = map.getOrDefault("android.permission.CAMERA", false)
@@ -30,7 +36,7 @@ class PermissionResultCallback(val target: Any?) : ub0.c_2<Any?>, ub0.a_2, e.b_2
     }
   }
 
-  override fun e(o: Any?) {
+  override fun accept(o: Any?) {
     (target as ErrorMapper).invoke(o)
   }
 
@@ -38,9 +44,9 @@ class PermissionResultCallback(val target: Any?) : ub0.c_2<Any?>, ub0.a_2, e.b_2
     (target as PersonnelChangeListener).fragment.adapter.reload()
   }
 
-  override fun then(o: Any?): oc.h_2<Any?> {
+  override fun then(o: Any?): Task<Any?> {
     // The value is only type-checked; the returned task comes from target alone.
     o as com.google.firebase.remoteconfig.internal.b_2
-    return oc.k_2.e(target as com.google.firebase.remoteconfig.internal.c_2.a_2)
+    return com.google.android.gms.tasks.Tasks.forResult(target as com.google.firebase.remoteconfig.internal.c_2.a_2)
   }
 }

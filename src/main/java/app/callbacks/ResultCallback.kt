@@ -1,7 +1,14 @@
 package app.callbacks
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.core.content.ContextCompat
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import androidx.lifecycle.lifecycleScope
 import app.companydetail.ui.CompanyDetailState
 import app.handlers.CalendarSyncProblemDialogFragment
@@ -15,7 +22,7 @@ import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
  * with ClassCastException.
  */
 class ResultCallback(private val kind: Int, private val target: Any) :
-    ub0.c_2<Any, Any>, e.b_2<e.a_2>, ub0.d_2<Any>, p2.i_2, oc.f_2<Boolean> {
+    Function<Any, Any>, ActivityResultCallback<ActivityResult>, Consumer<Any?>, DoubleFunction, OnSuccessListener<Boolean> {
 
     override fun apply(p0: Any): Any {
         return when (kind) {
@@ -26,7 +33,7 @@ class ResultCallback(private val kind: Int, private val target: Any) :
         }
     }
 
-    override fun b(result: e.a_2) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             2 -> {
                 val activity = target as ContactEditActivity
@@ -36,8 +43,8 @@ class ResultCallback(private val kind: Int, private val target: Any) :
                     ContextCompat.checkSelfPermission(activity, "android.permission.READ_CALENDAR") == 0
                 )
                 // -1 is the OK result code
-                if (result.a == -1) {
-                    val data = result.b
+                if (result.resultCode == -1) {
+                    val data = result.data
                     if (data != null) {
                         val representativeName = data.getStringExtra("KEY_SYNC_PROBLEM_REPRESENTATIVE_NAME")
                         // The dialog is shown only when the name extra is present; the count falls
@@ -56,7 +63,7 @@ class ResultCallback(private val kind: Int, private val target: Any) :
             }
             else -> {
                 val activity = target as CompanyDetailSocActivity
-                val resultCode = result.a
+                val resultCode = result.resultCode
                 // Only OK (-1) and 1000 trigger work; other codes are ignored, and both paths need
                 // a Loaded state with a non-null companyId.
                 if (resultCode != -1) {
@@ -88,12 +95,12 @@ class ResultCallback(private val kind: Int, private val target: Any) :
         }
     }
 
-    override fun c(p0: Boolean?) {
+    override fun onSuccess(p0: Boolean?) {
         // The flag is passed on as is, null included.
         RemoteConfigManager.b(target as RemoteConfigManager, p0)
     }
 
-    override fun e(p0: Any?) {
+    override fun accept(p0: Any?) {
         when (kind) {
             0 -> (target as (Any?) -> Any?)(p0)
             else -> (target as (Any?) -> Any?)(p0)
@@ -101,16 +108,16 @@ class ResultCallback(private val kind: Int, private val target: Any) :
     }
 
     /**
-     * Piecewise inverse: above e·d it is ((x − f)^(1/a) − c) / b, below it a linear (x − g) / d.
-     * With a=2, b=1, c=0, f=0, d=10, e=0.1 and g=0, the threshold is 1, x=4 gives 2, and x=0.5
+     * Piecewise inverse: above d·c it is ((x − e)^(1/gamma) − b) / a, below it a linear (x − f) / c.
+     * With gamma=2, a=1, b=0, e=0, c=10, d=0.1 and f=0, the threshold is 1, x=4 gives 2, and x=0.5
      * gives 0.05.
      */
-    override fun g(x: Double): Double {
-        val params = target as p2.p_2
-        return if (x >= params.e * params.d) {
-            (Math.pow(x - params.f, 1.0 / params.a) - params.c) / params.b
+    override fun invoke(x: Double): Double {
+        val params = target as TransferParameters
+        return if (x >= params.d * params.c) {
+            (Math.pow(x - params.e, 1.0 / params.gamma) - params.b) / params.a
         } else {
-            (x - params.g) / params.d
+            (x - params.f) / params.c
         }
     }
 }

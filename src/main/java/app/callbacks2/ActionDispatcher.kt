@@ -4,7 +4,13 @@ import app.analytics.event.AttachmentMethod
 import app.handlers.HandlerMapper
 import app.setting.account.UserImageType
 import app.camera.CyleTixFragment
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.canhub.cropper.CropImageView
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.tag.PersonDetailTagEditActivity
@@ -21,18 +27,18 @@ import java.util.concurrent.Callable
 class ActionDispatcher(
     val kind: Int,
     val target: Any
-) : ub0.c_2<Any?>, oc.b_2<Any?, Any?>, e.b_2<Any?>, ub0.a_2, CropImageView.e_2 {
+) : Consumer<Any?>, Continuation<Any?, Any?>, ActivityResultCallback<Any?>, Action, CropImageView.OnCropImageCompleteListener {
     /**
      * A bare Function2 observer is always wrapped with kind 5.
      */
     constructor(observer: Function2<*, *, *>) : this(5, observer)
 
-    override fun L2(imageView: CropImageView, cropResult: CropImageView.b_2) {
+    override fun onCropImageComplete(imageView: CropImageView, cropResult: CropImageView.CropResult) {
         target as UploadCroppedPhotoActivity
         // If the intent has no image type extra, the null cannot be cast to UserImageType and this
         // throws.
         val imageType = target.intent.getSerializableExtra("key.image.type") as UserImageType
-        target.uploadImageIconActionCreator.execute(cropResult.b, imageType)
+        target.uploadImageIconActionCreator.execute(cropResult.bitmap, imageType)
     }
 
     fun unregister() {
@@ -43,15 +49,15 @@ class ActionDispatcher(
         }
     }
 
-    override fun b(obj: Any?) {
-        val result = obj as e.a_2
+    override fun onActivityResult(obj: Any?) {
+        val result = obj as ActivityResult
         when(kind) {
             2 -> {
                 // Kind 2 acts only on result code 1. Any other code leaves the language set
                 // unchanged.
-                if (result.a == 1) {
+                if (result.resultCode == 1) {
                     // Throws IllegalArgumentException if the result carries no intent.
-                    val data = requireNotNull(result.b)
+                    val data = requireNotNull(result.data)
                     val nextLanguage = data.getParcelableExtra<CultureSet>("RESULT_LANGUAGE_SET")
                     if (nextLanguage != null) {
                         val target = target as CyleTixFragment
@@ -67,8 +73,8 @@ class ActionDispatcher(
                 // code is checked.
                 target.filePickerTracker().track(PickerEvent.Type.DISMISS)
                 // -1 is Activity.RESULT_OK.
-                if (result.a == -1) {
-                    val data = result.b
+                if (result.resultCode == -1) {
+                    val data = result.data
                     val clipData = data?.clipData
                     // A multiple selection arrives in clipData, and a single pick arrives only in
                     // data. Null items are dropped, so zero files may be attached.
@@ -85,11 +91,11 @@ class ActionDispatcher(
         }
     }
 
-    override fun d(task: oc.h_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         return CrashlyticsWorker.b(target as Callable<*>, task)
     }
 
-    override fun e(obj: Any?) {
+    override fun accept(obj: Any?) {
         when(kind) {
             // Kind 0 routes to ActionMapper and every other kind routes to HandlerMapper.
             0 -> (target as ActionMapper).l(obj)

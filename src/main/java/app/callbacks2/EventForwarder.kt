@@ -7,6 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import contactdetailui.ContactDetailScreen
 import home.HomeScreen
 import homevirtualcard.FetchHomeVirtualCardCoroutine
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import kotlinx.coroutines.launch
 import navigation.ScreenController
 import reaction.ContactReactionResult
@@ -24,11 +27,11 @@ import streams.StreamMapper
 class EventForwarder(
     val id: Int,
     val dispatcher: Any?,
-) : ub0.c_2<Any?>,
+) : Consumer<Any?>,
     ActivityResultCallback<ActivityResult>,
     CallbackToFutureAdapter.Resolver<Any?>,
-    ub0.a_2,
-    ub0.d_2<Any, Any>,
+    Action,
+    Function<Any, Any>,
     f0.i0_2.a_2 {
 
     /**
@@ -83,7 +86,7 @@ class EventForwarder(
                 // Every id other than 1 reloads the home virtual card, whatever the result code.
                 val creator = (dispatcher as HomeScreen).fetchHomeVirtualCardActionCreator
                 val block = FetchHomeVirtualCardCoroutine(false, creator, null)
-                (creator.scope as androidx.lifecycle.x_2).launch(block = block)
+                (creator.scope as androidx.lifecycle.LifecycleCoroutineScope).launch(block = block)
             }
         }
     }
@@ -106,7 +109,7 @@ class EventForwarder(
     /**
      * Every id forwards to a CallbackDispatcher2.
      */
-    override fun e(o: Any?) {
+    override fun accept(o: Any?) {
         (dispatcher as CallbackDispatcher2).invoke(o)
     }
 

@@ -1,6 +1,14 @@
 package app.callbacks2
 
 import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.handlers.HandlerMapper
 import com.canhub.cropper.CropImageView
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
@@ -13,16 +21,16 @@ import java.util.concurrent.Callable
 class ListenerAdapter(
     val kind: Int,
     val target: Any
-) : ub0.d_2<Any, Any?>, oc.b_2<Any?, Any?>, e.b_2<Any?>, ub0.c_2<Any?>, CropImageView.e_2, ub0.a_2, oc.f_2<Any?> {
+) : Function<Any, Any?>, Continuation<Any?, Any?>, ActivityResultCallback<Any?>, Consumer<Any?>, CropImageView.OnCropImageCompleteListener, Action, OnSuccessListener<Any?> {
 
-    override fun L2(imageView: CropImageView, cropResult: CropImageView.b_2) {
+    override fun onCropImageComplete(imageView: CropImageView, cropResult: CropImageView.CropResult) {
         val mainDispatcher = dg0.n_2.a
         val target = target as IconSettingCropActivity
         // Starts LorneDexCoroutine with the crop result on dg0.n_2.a.
         yf0.h_2.c(target, mainDispatcher, null, IconSettingCropActivity.LorneDexCoroutine(target, cropResult, null), 2)
     }
 
-    override fun apply_2(p0: Any): Any? {
+    override fun apply(p0: Any): Any? {
         // Kind 0 expects a pb0.i_2 from the mapper and other kinds expect a pb0.o_2. A null passes
         // both casts.
         when(kind) {
@@ -35,11 +43,11 @@ class ListenerAdapter(
         }
     }
 
-    override fun b(obj: Any?) {
-        val it = obj as e.a_2
+    override fun onActivityResult(obj: Any?) {
+        val it = obj as ActivityResult
         // Only RESULT_OK (-1) is passed on. The activity reports -1 and closes, and other codes
         // leave it open.
-        if (it.a == -1) {
+        if (it.resultCode == -1) {
             val activity: Activity = target as FenlaViaActivity
             activity.setResult(-1)
             activity.finish()
@@ -47,7 +55,7 @@ class ListenerAdapter(
         }
     }
 
-    override fun c(obj: Any?) {
+    override fun onSuccess(obj: Any?) {
         val result = obj as jb.a_2?
         val messaging = target as FirebaseMessaging
         // A null result is ignored. Otherwise a is passed to uf.s_2.b before g runs.
@@ -57,14 +65,14 @@ class ListenerAdapter(
         }
     }
 
-    override fun d(task: oc.h_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         return CrashlyticsWorker.h(target as Callable<*>, task)
     }
 
     /**
      * Ignores kind.
      */
-    override fun e(obj: Any?) {
+    override fun accept(obj: Any?) {
         (target as HandlerMapper).l(obj)
     }
 

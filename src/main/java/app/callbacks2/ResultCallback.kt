@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.canhub.cropper.CropImageActivity
+import io.reactivex.functions.Consumer
 import listeners.ItemActionLambda
 
 /**
@@ -14,7 +15,7 @@ import listeners.ItemActionLambda
 class ResultCallback(
     val id: Int,
     val dispatcher: Any?,
-) : ub0.c_2<Any?>,
+) : Consumer<Any?>,
     ActivityResultCallback<ActivityResult>,
     CallbackToFutureAdapter.Resolver<Any?>,
     androidx.arch.core.util.Function<Any?, Any?> {
@@ -89,7 +90,7 @@ class ResultCallback(
         }
     }
 
-    override fun e(o: Any?) {
+    override fun accept(o: Any?) {
         when (id) {
             // Ids 0 and every id except 2 forward to a LambdaDispatcher.
             0 -> (dispatcher as LambdaDispatcher).invoke(o)

@@ -3,6 +3,11 @@ package app.callbacks2
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 import com.welrerio.R
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
@@ -25,7 +30,7 @@ import valuehandlers.ValueHandler
 class SwitchCallback2(
     val kind: Int,
     val target: Any?
-) : ub0.c_2, e.b_2, ub0.d_2, oc.d_2, z.c_2 {
+) : Function<Any, Any>, ActivityResultCallback<Any>, Consumer<Any>, OnCompleteListener<Any?>, z.c_2 {
 
     /**
      * The target must implement w.j_2; any other type throws ClassCastException here.
@@ -34,18 +39,18 @@ class SwitchCallback2(
         return (target as w.j_2).a(key)
     }
 
-    override fun apply_2(value: Any): Any {
+    override fun apply(value: Any): Any {
         return (target as cb0.c_2).l(value) as pb0.o_2
     }
 
     // Result of the calendar permission request: opens the calendar picker or explains why it is needed.
-    override fun b(result: Any) {
+    override fun onActivityResult(result: Any) {
         // The result must be a Boolean grant flag; any other type throws ClassCastException.
         val granted = result as Boolean
         val activity = target as ContactEditActivity
         if (granted) {
             val intent = Intent(activity, SelectCalendarActivity::class.java)
-            activity.selectCalendarLauncher.a(intent)
+            activity.selectCalendarLauncher.launch(intent)
         } else {
             (activity.tracker() as TrackerImpl).track(TrackingEvent(2))
             val bundle = Bundle()
@@ -63,11 +68,11 @@ class SwitchCallback2(
      * The given task is ignored. Passing false means a run already in progress is not interrupted;
      * only pending runs are cancelled.
      */
-    override fun d(task: oc.h_2) {
+    override fun onComplete(task: Task<Any?>) {
         (target as ScheduledFuture<*>).cancel(false)
     }
 
-    override fun e(value: Any) {
+    override fun accept(value: Any) {
         // Kind 0 goes to an EventHandler and every other kind goes to a ValueHandler, so the
         // target type must match the kind.
         when (kind) {

@@ -6,6 +6,7 @@ import android.graphics.ColorSpace
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.tasks.OnCompleteListener
@@ -13,6 +14,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import io.reactivex.functions.Action
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.signout.SignOutUseCase
 import kotlinx.coroutines.launch
@@ -27,7 +29,7 @@ import app.callbacks4.UserListFragment
 public class CallbackAdapter(
     val kind: Int,
     val target: Any?,
-) : ub0.a_2, AnalyticsEventLogger, OnCompleteListener<Any?>, CallbackToFutureAdapter.Resolver<Any?>, p2.i_2,
+) : Action, AnalyticsEventLogger, OnCompleteListener<Any?>, CallbackToFutureAdapter.Resolver<Any?>, DoubleFunction,
     ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<Any?> {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
@@ -73,7 +75,7 @@ public class CallbackAdapter(
         }
     }
 
-    override fun g(unpackedValue: Double): Double =
+    override fun invoke(unpackedValue: Double): Double =
         (target as ColorSpace.Rgb).eotf.applyAsDouble(unpackedValue)
 
     override fun logEvent(name: String, params: Bundle?) {

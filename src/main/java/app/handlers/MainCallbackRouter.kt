@@ -1,6 +1,14 @@
 package app.handlers
 
 import android.graphics.ColorSpace
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.solberex.SolbeRexPresenter
 import com.google.firebase.abt.AbtException
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
@@ -18,42 +26,42 @@ import org.json.JSONException
 class MainCallbackRouter(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
-) : ub0.c_2<Any, pb0.o_2<*>>,
+) : Function<Any, pb0.o_2<*>>,
     BreadcrumbSource,
-    ub0.d_2<Any?>,
-    oc.b_2<com.google.firebase.remoteconfig.internal.b_2, Boolean>,
-    p2.i_2,
-    e.b_2<e.a_2>,
-    ub0.a_2 {
+    Consumer<Any?>,
+    Continuation<com.google.firebase.remoteconfig.internal.b_2, Boolean>,
+    DoubleFunction,
+    ActivityResultCallback<ActivityResult>,
+    Action {
 
-    override fun apply_2(p0: Any): pb0.o_2<*> {
+    override fun apply(p0: Any): pb0.o_2<*> {
         return (owner as FunctionRouter).invoke(p0) as pb0.o_2<*>
     }
 
-    override fun b(activityResult: e.a_2) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         // -1 is Activity.RESULT_OK. Other result codes are ignored.
-        if (activityResult.a == -1) {
+        if (activityResult.resultCode == -1) {
             (owner as MainActivity).handleResultOk()
         }
     }
 
-    override fun d(task: oc.h_2<com.google.firebase.remoteconfig.internal.b_2>): Boolean {
+    override fun then(task: Task<com.google.firebase.remoteconfig.internal.b_2>): Boolean {
         val remoteConfig = owner as kg.g_2
         // An unsuccessful task returns false and leaves the cached values in place.
-        if (!task.n()) return false
+        if (!task.isSuccessful) return false
 
         val cacheClient = remoteConfig.c
         // Each client is locked on its own. The in-memory value is reset before the backing file
         // is deleted.
         synchronized(cacheClient) {
-            cacheClient.c = oc.k_2.e(null)
+            cacheClient.c = com.google.android.gms.tasks.Tasks.forResult(null)
         }
         val storageClient = cacheClient.b
         synchronized(storageClient) {
             storageClient.a.deleteFile(storageClient.b)
         }
 
-        val configContainer = task.j()
+        val configContainer = task.result
         if (configContainer != null) {
             val experiments = configContainer.d
             val abTesting = remoteConfig.a
@@ -80,7 +88,7 @@ class MainCallbackRouter(
         return true
     }
 
-    override fun e(o: Any?) {
+    override fun accept(o: Any?) {
         // All kinds other than 4 go to FunctionRouter.
         when (kind) {
             0 -> (owner as FunctionRouter).invoke(o)
@@ -89,7 +97,7 @@ class MainCallbackRouter(
         }
     }
 
-    override fun g(value: Double): Double {
+    override fun invoke(value: Double): Double {
         val rgb = owner as ColorSpace.Rgb
         return rgb.oetf.applyAsDouble(value)
     }

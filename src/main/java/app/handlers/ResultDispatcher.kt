@@ -3,6 +3,10 @@ package app.handlers
 import actions.MultiActionLambda
 import app.telvavia.inbox3.VallaNix
 import app.capture.setting.SettingCallbackAdapter
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import app.pribevo.CandidateEditedAction
 import callback.ValueCallback
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
@@ -17,8 +21,8 @@ import screeninstance.ScreenInstanceDispatcher
  */
 class ResultDispatcher(private val kind: Int, private val target: Any) :
     ValueCallback,
-    oc.b_2,
-    e.b_2 {
+    Continuation<Any?, Any?>,
+    ActivityResultCallback<Any?> {
     /**
      * Kinds other than 3 cast target to MultiActionLambda, so a target of another type throws
      * ClassCastException here.
@@ -34,16 +38,16 @@ class ResultDispatcher(private val kind: Int, private val target: Any) :
     /**
      * Ignores kind: target must be a SessionReportingCoordinator, whatever kind was given.
      */
-    override fun d(task: oc.h_2): Any? = SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+    override fun then(task: Task<Any?>): Any? = SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
 
-    override fun b(value: Any?) {
-        val result = value as e.a_2
+    override fun onActivityResult(value: Any?) {
+        val result = value as ActivityResult
         when (kind) {
             2 -> {
-                if (result.a == -1) {
+                if (result.resultCode == -1) {
                     // getParcelableExtra gives null when the extra is absent, so execute is then
                     // skipped.
-                    result.b?.getParcelableExtra<ScheduleEvent>("KEY_SCHEDULE_EVENT_SELECTED")
+                    result.data?.getParcelableExtra<ScheduleEvent>("KEY_SCHEDULE_EVENT_SELECTED")
                         ?.let { (target as ContactEditActivity).autoFillContactByScheduleEventActionCreator.execute(it) }
                 }
             }
@@ -51,8 +55,8 @@ class ResultDispatcher(private val kind: Int, private val target: Any) :
             else -> {
                 // Every kind other than 2 lands here, so target must be a
                 // PrireTroActivity.
-                if (result.a == -1) {
-                    result.b?.getParcelableExtra<VallaNix>("KEY_BIZ_CARD_INBOX_CANDIDATE_RESULT")
+                if (result.resultCode == -1) {
+                    result.data?.getParcelableExtra<VallaNix>("KEY_BIZ_CARD_INBOX_CANDIDATE_RESULT")
                         ?.let {
                         ((target as PrireTroActivity).candidateEditedActionCreator.value as ScreenInstanceDispatcher).dispatch(
                             CandidateEditedAction(it)

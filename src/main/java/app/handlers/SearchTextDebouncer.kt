@@ -1,6 +1,13 @@
 package app.handlers
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.Rgb
 import app.compose5.TelvaViaMapper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.welrerio.domain.entity.TelvaVia
 import paging.LoadMoreListener
 
@@ -10,22 +17,22 @@ import paging.LoadMoreListener
 class SearchTextDebouncer(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
-) : ub0.c_2<Any, TelvaVia>,
-    ub0.d_2<Any?>,
-    ub0.a_2,
-    p2.i_2,
-    oc.d_2<Any?> {
+) : Function<Any, TelvaVia>,
+    Consumer<Any?>,
+    Action,
+    DoubleFunction,
+    OnCompleteListener<Any?> {
 
-    override fun apply_2(p0: Any): TelvaVia {
+    override fun apply(p0: Any): TelvaVia {
         return (owner as TelvaViaMapper).invoke(p0) as TelvaVia
     }
 
-    override fun d(it: oc.h_2<Any?>) {
+    override fun onComplete(it: Task<Any?>) {
         val task = owner as uf.n0_2.a_2
         task.b.d(null)
     }
 
-    override fun e(p0: Any?) {
+    override fun accept(p0: Any?) {
         val callback = owner
         // Every kind forwards to the same FunctionDispatcher.
         when (kind) {
@@ -35,10 +42,10 @@ class SearchTextDebouncer(
         }
     }
 
-    override fun g(value: Double): Double {
-        val colorSpace = owner as p2.o_2
-        // The value from k is clamped between e and f, converted to Double.
-        return colorSpace.k.g(value).coerceIn(colorSpace.e.toDouble(), colorSpace.f.toDouble())
+    override fun invoke(value: Double): Double {
+        val colorSpace = owner as Rgb
+        // The colour space's oetf clamps its result to the component range.
+        return colorSpace.oetf(value)
     }
 
     override fun run() {

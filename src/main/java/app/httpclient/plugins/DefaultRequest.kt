@@ -5,7 +5,8 @@ import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpMessageBuilder
 import io.ktor.http.URLBuilder
-import app.util3.AttributeKey
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.util.AttributeKey
 import io.ktor.util.Attributes
 
 public class DefaultRequest(private val configure: Config.() -> Unit) {
