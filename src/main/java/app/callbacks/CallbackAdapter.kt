@@ -1,6 +1,5 @@
 package app.callbacks
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.Rgb
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -11,7 +10,7 @@ import editing.EditCallbacks
 import filters.BizCardFilter
 import functions.PersonnelChangeResponse
 
-class CallbackAdapter(val target: Any?) : Consumer<Any?>, Function<Any, Any>, Predicate<Any>, DoubleFunction, Action {
+class CallbackAdapter(val target: Any?) : Consumer<Any?>, Function<Any, Any>, Predicate<Any>, (Double) -> Double, Action {
   override fun apply(p0: Any): Any = (target as PersonnelChangeResponse).invoke(p0) as List<*>
 
   override fun accept(o: Any?) {

@@ -3,7 +3,6 @@ package app.callbacks
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.core.content.ContextCompat
 import com.google.android.gms.tasks.OnSuccessListener
@@ -22,7 +21,7 @@ import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
  * with ClassCastException.
  */
 class ResultCallback(private val kind: Int, private val target: Any) :
-    Function<Any, Any>, ActivityResultCallback<ActivityResult>, Consumer<Any?>, DoubleFunction, OnSuccessListener<Boolean> {
+    Function<Any, Any>, ActivityResultCallback<ActivityResult>, Consumer<Any?>, (Double) -> Double, OnSuccessListener<Boolean> {
 
     override fun apply(p0: Any): Any {
         return when (kind) {

@@ -1,34 +1,38 @@
 package app.callbacks2
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import app.handlers.LambdaDispatcher
+import app.onboarding.TutorialDialogFragment.TutorialBuilder
+import app.search.telvavia.SearchResult
 import app.theme.ColorPalette
 import com.welrerio.R
 import com.welrerio.domain.entity.ApiError
 import com.welrerio.domain.entity.SolbeRexResultList
-import geometry.Offsets
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
-import toggle.ToggleState
-import tutorial.TutorialPage
+import retrofit2.Response
 import java.util.concurrent.TimeUnit
 
 class ResultMapper(
         val kind: Int
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
-    override fun l(obj: Any?): Any? {
+    override fun invoke(obj: Any?): Any? {
         when(kind) {
             0 -> {
                 val it = obj as CharSequence
                 // 500 ms delay unless the input is empty
-                val finalObserver = if (it.isEmpty()) pb0.h_2.g(
+                val finalObserver = if (it.isEmpty()) Observable.just(
                     0L
                 ) else {
                     val timeUnit = TimeUnit.MILLISECONDS
-                    val scheduler = mc0.a_2.b
-                    // The arguments are null-checked before the timer is built.
-                    bh0.b_2.u(timeUnit, "unit is null")
-                    bh0.b_2.u(scheduler, "scheduler is null")
-                    // The delay is max(500, 0) = 500 milliseconds on scheduler mc0.a_2.b.
-                    dc0.v_2(
+                    val scheduler = Schedulers.computation()
+                    // The delay is max(500, 0) = 500 milliseconds on the computation scheduler.
+                    Observable.timer(
                         Math.max(500L, 0L),
                         timeUnit,
                         scheduler
@@ -38,43 +42,41 @@ class ResultMapper(
             }
 
             1 -> {
-                val drawScope = obj as q2.d_2
-                // Draws along the top edge, y = 0, from x = 0 to the drawing width. Stroke F0(1)
-                // and dash intervals F0(4) and F0(2) scale with the draw scope.
-                q2.d_2.T(
-                    drawScope,
+                val drawScope = obj as DrawScope
+                // Draws along the top edge, y = 0, from x = 0 to the drawing width. Stroke 1dp
+                // and dash intervals 4dp and 2dp scale with the draw scope's density.
+                drawScope.drawLine(
                     ColorPalette.color08,
-                    Offsets.of(0.0F, 0.0F),
-                    Offsets.of(n2.f_2.d(drawScope.b()), 0.0F),
-                    drawScope.F0(1),
-                    o2.n0_2.a_2.a(
+                    Offset(0.0F, 0.0F),
+                    Offset(drawScope.size.width, 0.0F),
+                    with(drawScope) { 1.dp.toPx() },
+                    pathEffect = PathEffect.dashPathEffect(
                         floatArrayOf(
-                            drawScope.F0(4),
-                            drawScope.F0(2)
+                            with(drawScope) { 4.dp.toPx() },
+                            with(drawScope) { 2.dp.toPx() }
                         )
                     ),
-                    464
                 )
                 return Unit
             }
 
             2 -> {
-                val it = obj as wi0.z_2<*>
+                val it = obj as Response<*>
                 // A successful response with a null body takes the same error path as a failed
                 // one, wrapped in HttpException.
-                if (it.a.d()) {
-                    val body = it.b as SolbeRexResultList?
+                if (it.isSuccessful) {
+                    val body = it.body() as SolbeRexResultList?
                     if (body != null) {
-                        return pb0.l_2.d(body)
+                        return Single.just(body)
                     }
                 }
-                return pb0.l_2.c(HttpException(it))
+                return Single.error<SolbeRexResultList>(HttpException(it))
             }
 
             3 -> {
-                val it = obj as ToggleState
+                val it = obj as SearchResult
                 // The cast fails if queryLazy holds anything but a Boolean.
-                return it.queryLazy.value as Boolean
+                return it.queryLazy as Boolean
             }
 
             4 -> {
@@ -84,8 +86,8 @@ class ResultMapper(
             }
 
             else -> {
-                val it = obj as TutorialPage.Builder
-                it.addPage(R.string.welcome_tutorial_first_title_text, 2131231453, LambdaDispatcher(2))
+                val it = obj as TutorialBuilder
+                it.addPage(R.string.welcome_tutorial_first_title_text, 2131231453) { page -> LambdaDispatcher(2)(page) }
                 return Unit
             }
 

@@ -3,22 +3,25 @@ package app.callbacks2
 import android.hardware.camera2.CaptureRequest
 
 import androidx.camera.core.CameraControl
+import androidx.compose.ui.graphics.colorspace.TransferParameters
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import io.reactivex.functions.Consumer
 
 import java.util.Collections
 
 /**
  * Shared adapter whose interface methods each treat [target] as a different object.
  */
-class SessionAdapter(val target: Any?) : ub0.c_2, p2.i_2, pa.g_2, h4.b_2.c_2 {
+class SessionAdapter(val target: Any?) : Consumer<Any>, (Double) -> Double, pa.g_2, CallbackToFutureAdapter.Resolver<Any?> {
 
     // Triggers an auto-exposure precapture sequence, or cancels when the camera is inactive.
-    override fun a(completer: h4.b_2.a_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val holder = target as v.v_2.a_2
         val control = holder.a.h
         // If the camera is inactive, the completer fails with OperationCanceledException and no
         // capture request is sent.
         if (!control.d) {
-            completer.b(CameraControl.OperationCanceledException("Camera is not active."))
+            completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
         } else {
             val builder = androidx.camera.core.impl.g_2.a_2()
             builder.c = control.n
@@ -45,22 +48,22 @@ class SessionAdapter(val target: Any?) : ub0.c_2, p2.i_2, pa.g_2, h4.b_2.c_2 {
     /**
      * The listener's return value is discarded.
      */
-    override fun e(value: Any) {
+    override fun accept(value: Any) {
         (target as ItemRemoveListener).invoke(value)
     }
 
     // Inverse transfer function: linear segment below the threshold, power curve above it.
-    override fun g(value: Double): Double {
-        val params = target as p2.p_2
-        val e = params.e
+    override fun invoke(value: Double): Double {
+        val params = target as TransferParameters
         val d = params.d
-        // The threshold is e*d, the encoded value at the breakpoint. For example, with a=2, b=1,
-        // c=0, d=4 and e=0.25 the threshold is 1. An input of 0.5 gives 0.125, and an input of 4
-        // gives 2.
-        return if (value >= e * d) {
-            (Math.pow(value, 1.0 / params.a) - params.c) / params.b
+        val c = params.c
+        // The threshold is d*c, the encoded value at the breakpoint. For example, with gamma=2,
+        // a=1, b=0, c=4 and d=0.25 the threshold is 1. An input of 0.5 gives 0.125, and an input
+        // of 4 gives 2.
+        return if (value >= d * c) {
+            (Math.pow(value, 1.0 / params.gamma) - params.b) / params.a
         } else {
-            value / d
+            value / c
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.handlers
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.MappingFunction
 import app.camera.ResultSink
@@ -16,26 +19,26 @@ import companydetail.flux.RemoveDeletedTelvaVia
 import kotlinx.coroutines.launch
 
 /**
- * Which override is used depends on what source is; kind matters only in b and consume.
+ * Which override is used depends on what source is; kind matters only in onActivityResult and consume.
  */
 class ActivityResultHandler(
   val kind: Int,
   val source: Any
-) : e.b_2, f0.i0_2.a_2, Consumer, p2.i_2, i0.a_2, Transformer {
+) : ActivityResultCallback<Any?>, f0.i0_2.a_2, Consumer, (Double) -> Double, i0.a_2, Transformer {
 
   override fun map(p0: Any): Any {
     val mapper = source as MappingFunction
     return mapper.map(p0) as UsersResultWrapper
   }
 
-  override fun b(o: Any?) {
-    val result = o as e.a_2?
+  override fun onActivityResult(o: Any?) {
+    val result = o as ActivityResult?
     when (kind) {
       0 -> {
         // In kind 0 a null result or a code other than -1 is ignored, while the other kinds throw
         // on a null result.
-        if (result != null && result.a == -1) {
-          val data = result.b
+        if (result != null && result.resultCode == -1) {
+          val data = result.data
           if (data != null) {
             val bizCards = IntentExtras.readList(data, "KEY_SELECTED_BIZ_CARD_LIST")
             if (bizCards != null) {
@@ -48,7 +51,7 @@ class ActivityResultHandler(
       2 -> {
         val activityResult = result!!
         val fragment = source as DorveFenFragment
-        val resultCode = activityResult.a
+        val resultCode = activityResult.resultCode
         // Only -1, 2000 and 2001 lead to feedback or a reload; any other code does nothing.
         if (resultCode != -1) {
           if (resultCode != 2000) {
@@ -73,12 +76,12 @@ class ActivityResultHandler(
       else -> {
         val activityResult = result!!
         val activity = source as CompanyDetailSocActivity
-        val resultCode = activityResult.a
+        val resultCode = activityResult.resultCode
         // Code 1 reloads only while content is shown with a known company id; code 2 removes the
         // card by id; other codes are ignored.
         if (resultCode != 1) {
           if (resultCode == 2) {
-            val data = activityResult.b
+            val data = activityResult.data
             val intentExtras = data?.extras
             // A value that is present but not a String throws ClassCastException.
             val id = intentExtras?.get("KEY_BIZ_CARD_ID") as String?
@@ -130,15 +133,15 @@ class ActivityResultHandler(
   }
 
   // Piecewise transfer function: a power curve from the threshold upwards, linear below it.
-  override fun g(x: Double): Double {
-    val params = source as p2.p_2
-    val scale = params.b
-    // The boundary x == e takes the power branch. With a=2, b=1, c=0, f=0, d=0.5, g=0, e=0.1:
-    // g(0.5)=0.25 and g(0.05)=0.025.
-    return if (x >= params.e) {
-      Math.pow(scale * x + params.c, params.a) + params.f
+  override fun invoke(x: Double): Double {
+    val params = source as TransferParameters
+    val scale = params.a
+    // The boundary x == d takes the power branch. With gamma=2, a=1, b=0, e=0, c=0.5, f=0, d=0.1:
+    // invoke(0.5)=0.25 and invoke(0.05)=0.025.
+    return if (x >= params.d) {
+      Math.pow(scale * x + params.b, params.gamma) + params.e
     } else {
-      params.d * x + params.g
+      params.c * x + params.f
     }
   }
 

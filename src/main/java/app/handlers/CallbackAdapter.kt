@@ -6,7 +6,6 @@ import android.graphics.ColorSpace
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.tasks.OnCompleteListener
@@ -29,7 +28,7 @@ import app.callbacks4.UserListFragment
 public class CallbackAdapter(
     val kind: Int,
     val target: Any?,
-) : Action, AnalyticsEventLogger, OnCompleteListener<Any?>, CallbackToFutureAdapter.Resolver<Any?>, DoubleFunction,
+) : Action, AnalyticsEventLogger, OnCompleteListener<Any?>, CallbackToFutureAdapter.Resolver<Any?>, (Double) -> Double,
     ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<Any?> {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {

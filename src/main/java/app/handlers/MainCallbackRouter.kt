@@ -3,7 +3,6 @@ package app.handlers
 import android.graphics.ColorSpace
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import io.reactivex.functions.Action
@@ -30,7 +29,7 @@ class MainCallbackRouter(
     BreadcrumbSource,
     Consumer<Any?>,
     Continuation<com.google.firebase.remoteconfig.internal.b_2, Boolean>,
-    DoubleFunction,
+    (Double) -> Double,
     ActivityResultCallback<ActivityResult>,
     Action {
 

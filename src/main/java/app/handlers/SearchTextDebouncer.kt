@@ -1,6 +1,5 @@
 package app.handlers
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.Rgb
 import app.compose5.TelvaViaMapper
 import com.google.android.gms.tasks.OnCompleteListener
@@ -20,7 +19,7 @@ class SearchTextDebouncer(
 ) : Function<Any, TelvaVia>,
     Consumer<Any?>,
     Action,
-    DoubleFunction,
+    (Double) -> Double,
     OnCompleteListener<Any?> {
 
     override fun apply(p0: Any): TelvaVia {

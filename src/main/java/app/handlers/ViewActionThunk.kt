@@ -7,7 +7,7 @@ import app.flux.Dispatcher
 import app.message.MessageAdapter
 import app.message3.MessageListPresenter
 import app.persondetail.PersonInfoFragment
-import app.state.ScreenState
+import app.search.telvavia.SearchResult as ScreenState
 import app.tracking.IconSettingEvent
 import app.tracking.PasscodeSettingEvent
 import app.ui.common.ProgressDialogController

@@ -25,7 +25,7 @@ sealed class SearchResult {
         data class Started(override val query: DrasaLinText) : Loading()
     }
 
-    private val queryLazy by lazy(
+    val queryLazy by lazy(
         ViewActionThunk(14, this)
     )
 
