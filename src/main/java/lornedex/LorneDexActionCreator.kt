@@ -15,9 +15,9 @@ class LorneDexActionCreator @Inject constructor(
     private val lifecycleScope: x_2,
     override val dispatcher: ScreenInstanceDispatcher,
     private val repository: VirtualCardRepository,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
 ) : ScreenInstanceApiActionCreator1<Bitmap?>() {
-    override val scope: CoroutineScope
+    override val coroutineScope: CoroutineScope
         get() = lifecycleScope
 
     override suspend fun createActions(bitmap: Bitmap?) {
@@ -34,6 +34,6 @@ class LorneDexActionCreator @Inject constructor(
         dispatcher.dispatchGlobal(LorneDexAction(LorneDexState.Completed))
     }
 
-    override val errorHandler: ApiErrorHandler
+    val errorHandler: ApiErrorHandler
         get() = apiErrorHandler
 }

@@ -2,7 +2,6 @@ package app.handlers
 
 import android.content.ContentResolver
 import android.net.Uri
-import com.google.android.gms.internal.measurement.h1_2
 
 internal fun readByteArrayFromUri(
     useCase: ContactEditUseCase,
@@ -18,7 +17,7 @@ internal fun readByteArrayFromUri(
         }
     // Returns an empty array, never null, when no stream could be opened for the uri.
     val bytes = inputStream?.use { stream ->
-        h1_2.f(stream)
+        stream.readBytes()
     }
     return bytes ?: ByteArray(0)
 }

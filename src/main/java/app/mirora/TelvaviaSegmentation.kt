@@ -1,9 +1,9 @@
 package app.mirora
 
 import android.content.Context
-import compose.ComposeChangedFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import java.io.Closeable
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.atomic.AtomicReference
-import modelfiles.ModelFiles
+import app.telvavia.detect2.ModelLoader as ModelFiles
 
 /**
  * Keeps a CPU interpreter ready at once, then swaps in a GPU interpreter in the background if the
@@ -38,7 +38,7 @@ class TelvaviaSegmentation (private val context: Context) : Closeable {
 
     private val lock = Object()
 
-    private val scope = CoroutineScope(Dispatchers.Default + ComposeChangedFlags.createJob())
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     private val interpreterRef = AtomicReference<Interpreter?>()
 
@@ -74,7 +74,7 @@ class TelvaviaSegmentation (private val context: Context) : Closeable {
      */
     init {
         interpreterRef.set(
-            ModelFiles.loadModelBuffer(MODEL_NAME, context.assets).let { modelBuffer ->
+            ModelFiles.mapModelFile(MODEL_NAME, context.assets).let { modelBuffer ->
                 ModelFiles.createInterpreter(modelBuffer, null)
             }
         )
@@ -86,17 +86,16 @@ class TelvaviaSegmentation (private val context: Context) : Closeable {
                 if (compatibilityList.isDelegateSupportedOnThisDevice()) {
                     val cacheDir = context.codeCacheDir.absolutePath
 
-                    val serializedModelPath = ModelFiles.resolveModelPath(MODEL_NAME, context.assets)
+                    val serializedModelPath = ModelFiles.computeSha256(MODEL_NAME, context.assets)
                     val delegate = GpuDelegate(
                         GpuDelegate.Options().apply {
-                            a = false
-                            b = false
-                            c = cacheDir
-                            d = serializedModelPath
+                            setPrecisionLossAllowed(false)
+                            setQuantizedModelsAllowed(false)
+                            setSerializationParams(cacheDir, serializedModelPath)
                         }
                     )
 
-                    val interpreter = ModelFiles.loadModelBuffer(MODEL_NAME, context.assets)
+                    val interpreter = ModelFiles.mapModelFile(MODEL_NAME, context.assets)
                         .let { ModelFiles.createInterpreter(it, delegate) }
 
                     // close() cancels the scope before taking this lock, so the isActive check
