@@ -1,5 +1,10 @@
 package app.callbacks
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import com.welrerio.domain.entity.TelvaViaWithIsEcardExchanged
 import app.callbacks2.ItemMapper
@@ -9,15 +14,15 @@ import app.notification2.NotificationTokenUseCase.SendTwilioTokenCoroutine
 import overview.OverviewCallbacks
 import sync.SyncTask
 
-class TaskCallbackAdapter(val kind: Int, val target: Any?) : ub0.c_2<Any?>, ub0.d_2<Any, Any>, bf.e_2<Any?>, ub0.a_2, oc.d_2<Any?> {
+class TaskCallbackAdapter(val kind: Int, val target: Any?) : Consumer<Any?>, Function<Any, Any>, bf.e_2<Any?>, Action, OnCompleteListener<Any?> {
   /**
    * Target must be a SwitchingFunction of kind 1, whose result is the only one this cast accepts.
    */
   override fun apply(p0: Any): Any = (target as SwitchingFunction).invoke(p0) as TelvaViaWithIsEcardExchanged
 
-  override fun d(task: oc.h_2<Any?>) {
-    // The coroutine starts only when n() is true; otherwise the task is dropped.
-    if (task.n()) {
+  override fun onComplete(task: Task<Any?>) {
+    // The coroutine starts only when the task succeeded; otherwise the task is dropped.
+    if (task.isSuccessful) {
       val useCase = target as NotificationTokenUseCase
 
       // The task itself is handed to the coroutine, which runs in the use case's scope on its
@@ -26,7 +31,7 @@ class TaskCallbackAdapter(val kind: Int, val target: Any?) : ub0.c_2<Any?>, ub0.
     }
   }
 
-  override fun e(o: Any?) {
+  override fun accept(o: Any?) {
     // Kind 0 expects a SwitchingFunction target; every other kind expects an ItemMapper.
     when (kind) {
       0 -> (target as SwitchingFunction).invoke(o)

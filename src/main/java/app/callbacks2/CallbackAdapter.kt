@@ -1,13 +1,17 @@
 package app.callbacks2
 
 import androidx.camera.core.impl.DeferrableSurface
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.handlers.LambdaDispatcher
 
 class CallbackAdapter(
     val kind: Int,
     val target: Any
-) : oc.f_2<Any?>, ub0.d_2<Any, Any?>, ub0.c_2<Any?>, h4.b_2.c_2<Any?>, ab.a_2.a_3<Any?> {
-    override fun a(completer: h4.b_2.a_2<Any?>): Any {
+) : OnSuccessListener<Any?>, Function<Any, Any?>, Consumer<Any?>, CallbackToFutureAdapter.Resolver<Any?>, ab.a_2.a_3<Any?> {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         when(kind) {
             3 -> {
                 target as DeferrableSurface
@@ -28,18 +32,18 @@ class CallbackAdapter(
         }
     }
 
-    override fun apply_2(p0: Any): Any? {
+    override fun apply(p0: Any): Any? {
         return (target as LambdaDispatcher).l(p0) as pb0.i_2<*>?
     }
 
     /**
      * Ignores kind and always forwards to LikeButton.
      */
-    override fun c(obj: Any?) {
+    override fun onSuccess(obj: Any?) {
         (target as LikeButton).l(obj)
     }
 
-    override fun e(obj: Any?) {
+    override fun accept(obj: Any?) {
         // Every kind reaches the same call.
         when(kind) {
             2 -> (target as LikeButton).l(obj)
