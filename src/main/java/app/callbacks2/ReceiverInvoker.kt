@@ -10,7 +10,7 @@ class ReceiverInvoker(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * The receiver must be an ItemMapper. Unit is returned to fit () -> Any.
      */

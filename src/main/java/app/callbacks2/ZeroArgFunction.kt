@@ -10,7 +10,7 @@ class ZeroArgFunction(
     name: String?,
     signature: String?,
     flags: Int
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Index 0 is always passed and any result is discarded, so the call returns Unit.
