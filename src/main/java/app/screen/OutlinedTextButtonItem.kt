@@ -1,23 +1,20 @@
 package app.screen
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import app.theme.AppColors
 import app.theme.TextStyles
-import r1.n8_2
 
 internal class OutlinedTextButtonItem(
     private val text: String,
     private val enabled: Boolean
-) : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(
-        p1: RowScope,
-        p2: Composer,
-        p3: Int
-    ) {
+) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(p1: RowScope) {
         // The label colour follows enabled, so a disabled button reads as inactive while keeping
         // the same label style.
-        n8_2.b(
+        Text(
             text = text,
             style = TextStyles.buttonLabel.copy(color = if (enabled) AppColors.textEnabled else AppColors.textDisabled)
         )
