@@ -18,7 +18,7 @@ class PromotionRemoteDataSource(
      */
     suspend fun getPromotion(): FeaturePromotionResult {
         return try {
-            val featurePromotion = promotionApi.getPromotion()
+            val featurePromotion = promotionApi.getFeaturePromotion()
             FeaturePromotionResult.PromotionSuccess(featurePromotion)
         } catch (throwable: Throwable) {
             when (val errorResult = apiErrorHandler.toErrorResult(throwable)) {

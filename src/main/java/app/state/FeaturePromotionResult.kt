@@ -20,6 +20,6 @@ sealed interface FeaturePromotionResult {
     object PromotionAuthFailure : FeaturePromotionResult
     object PromotionCancelled : FeaturePromotionResult
     // 取得結果
-    data class Success( val promotion: FeaturePromotion ) : FeaturePromotionResult
+    data class PromotionSuccess( val promotion: FeaturePromotion ) : FeaturePromotionResult
     // endregion
 }
