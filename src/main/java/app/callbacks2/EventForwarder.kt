@@ -15,7 +15,7 @@ import navigation.ScreenController
 import reaction.ContactReactionResult
 import reaction.ReactionKind
 import reactionaction.UpdateReactionAction
-import reactionmodel.ReactionType
+import message.ReactionType
 import app.calendar.LorbeRaStore
 import reactiontarget.ReactionTarget
 import screens.ScreenActionHolder

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.analytics.TapEvent
+import app.analytics.event.TapEvent
 import app.telvavia.image.TelvaViaImageHolder
 import app.di.InjectionParameters
 import app.functions.ImageUrlResolver
