@@ -1,7 +1,7 @@
 package app.dispatch4
 
-import activityresult.ActivityResultData
-import activityresult.ActivityResultListener
+import androidx.activity.result.ActivityResult as ActivityResultData
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import android.content.Intent
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -10,8 +10,8 @@ import app.home.McScreen
 import app.ui.callbacks2.CountPropertyReference
 import app.user.UsersResultWrapper
 import com.welrerio.legacy.presentation.message.JoiningUserActivity
-import reactive.MapFunction
-import reactive.ValueConsumer
+import io.reactivex.functions.Function as MapFunction
+import io.reactivex.functions.Consumer as ValueConsumer
 
 // One object serves several callback roles; type picks how owner is used.
 class CallbackAdapter(val type: Int, val owner: Any) :

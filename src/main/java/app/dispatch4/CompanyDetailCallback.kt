@@ -1,7 +1,7 @@
 package app.dispatch4
 
-import activityresult.ActivityResultData
-import activityresult.ActivityResultListener
+import androidx.activity.result.ActivityResult as ActivityResultData
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.lifecycleScope
@@ -18,16 +18,15 @@ import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 import app.companydetail.ui.CompanyDetailState
 import java.util.concurrent.Executor
 import kotlinx.coroutines.launch
-import reactive.MapFunction
-import transfer.DoubleTransform
-import transfer.IrActivity
+import io.reactivex.functions.Function as MapFunction
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 
 // One object serves several callback roles; each role casts owner to what it needs.
 public class CompanyDetailCallback(val owner: Any) :
     CallbackToFutureAdapter.Resolver<Void>,
     MapFunction<Any, Any>,
     ComponentFactory<Any>,
-    DoubleTransform,
+    (Double) -> Double,
     ActivityResultListener<ActivityResultData>,
     OnFailureListener {
 
@@ -78,16 +77,15 @@ public class CompanyDetailCallback(val owner: Any) :
     }
 
     /**
-     * This is a piecewise curve. At or above threshold it is (scale*d + offset)^gamma, e.g. scale
-     * 1, offset 0, gamma 2, d 3 gives 9. Below threshold it is linearSlope*d, e.g. slope 2, d 0.1
-     * gives 0.2.
+     * This is a piecewise curve. At or above the threshold d it is (a*x + b)^gamma, e.g. a 1, b 0,
+     * gamma 2, x 3 gives 9. Below it, it is c*x, e.g. c 2, x 0.1 gives 0.2.
      */
-    public override fun evaluatePower(d: Double): Double {
-        val params = this.owner as IrActivity
-        return if (d >= params.threshold) {
-            Math.pow(params.scale * d + params.offset, params.gamma)
+    public override fun invoke(x: Double): Double {
+        val params = this.owner as TransferParameters
+        return if (x >= params.d) {
+            Math.pow(params.a * x + params.b, params.gamma)
         } else {
-            params.linearSlope * d
+            params.c * x
         }
     }
 
