@@ -4,13 +4,13 @@ import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferr
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
 
 import cameraui.CameraPreviewListener
-import app.incomingcall.ComponentProvider
-import deferral.DeferredComponent
+import com.google.firebase.inject.Deferred as DeferredComponent
+import com.google.firebase.inject.Provider as ComponentProvider
 import messaging.MessageEventHandler
-import reactive.CompletionAction
-import reactive.ItemConsumer
-import results.ResultCallback
-import results.ResultData
+import io.reactivex.functions.Action as CompletionAction
+import io.reactivex.functions.Consumer as ItemConsumer
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResult as ResultData
 import threadflux.MessageThreadClosedAction
 import threadflux.ReloadThreadAction
 import threadstate.ThreadState
@@ -21,7 +21,7 @@ import threadstate.ThreadState
  */
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     CompletionAction,
-    DeferredComponent.Handler,
+    DeferredComponent.DeferredHandler<Any?>,
     ResultCallback<ResultData>,
     ItemConsumer<Any?> {
 
@@ -32,11 +32,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         }
     }
 
-    override fun consume(p: Any?) {
+    override fun accept(p: Any?) {
         (target as MessageEventHandler).onEvent(p)
     }
 
-    override fun onResult(result: ResultData) {
+    override fun onActivityResult(result: ResultData) {
         val b = target as MessageThreadActivity
         val a = result.resultCode
         // -1 is Activity.RESULT_OK
@@ -58,7 +58,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         }
     }
 
-    override fun handle(provider: ComponentProvider) {
+    override fun handle(provider: ComponentProvider<Any?>) {
         CrashlyticsNativeComponentDeferredProxy.b(
             target as CrashlyticsNativeComponentDeferredProxy,
             provider

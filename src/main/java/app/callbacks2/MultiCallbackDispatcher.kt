@@ -18,24 +18,24 @@ import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import commondialog.LoadingIndicator
 import commondialog.LocationPermissionDialog
 import compat.PermissionCompat
-import deferred.DeferredValue
-import deferred.ValueProvider
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
+import com.google.firebase.inject.Deferred as DeferredValue
+import com.google.firebase.inject.Provider as ValueProvider
 import kotlinx.coroutines.launch
 import locationsettings.SettingsRequest
-import reactive.RunAction
-import reactive.ValueConsumer
-import reactive.ValueTransform
-import result.ResultCallback
-import app.result.ResultData
+import io.reactivex.functions.Action as RunAction
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Function as ValueTransform
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResult as ResultData
 import runnables.DispatchRunnable
 import setting.SettingTask
 import settingsapi.SettingsApiClient
 import settingsapi.SettingsApis
 import settingsop.CheckSettingsOperation
-import tasks.CompletionListener
-import tasks.PendingResult
-import tasks.ResultExecutors
+import com.google.android.gms.tasks.OnCompleteListener as CompletionListener
+import com.google.android.gms.tasks.Task as PendingResult
+import com.google.android.gms.tasks.TaskExecutors as ResultExecutors
 import wakelock.WakefulIntents
 import java.util.concurrent.RejectedExecutionException
 
@@ -43,20 +43,20 @@ import java.util.concurrent.RejectedExecutionException
 class MultiCallbackDispatcher(
     val kind: Int,
     val target: Any?,
-) : ResultCallback, ValueTransform, DeferredValue.Handler, ValueConsumer, CompletionListener, FutureAdapter.Resolver, RunAction {
+) : ResultCallback<Any?>, ValueTransform<Any, Any>, DeferredValue.DeferredHandler<Any?>, ValueConsumer<Any?>, CompletionListener<Any?>, FutureAdapter.Resolver<Any?>, RunAction {
 
     /**
      * Ignores kind, and target must be a CaptureSession. Returns the same string whether or not
      * scheduling succeeds.
      */
-    override fun attach(completer: FutureAdapter.Completer): Any? {
+    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>): Any? {
         val session = this.target as CaptureSession
         try {
             session.executor.execute(
                 DispatchRunnable(session, 2, completer)
             )
         } catch (e: RejectedExecutionException) {
-            completer.fail(RuntimeException("Unable to check if MeteringRepeating is attached." +
+            completer.setException(RuntimeException("Unable to check if MeteringRepeating is attached." +
                     " Camera executor shut down."))
         }
         return "isMeteringRepeatingAttached"
@@ -71,7 +71,7 @@ class MultiCallbackDispatcher(
         }
     }
 
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when(this.kind) {
             0 -> {
                 val map = value as Map<*, *>
@@ -124,7 +124,7 @@ class MultiCallbackDispatcher(
                         settingsTask.addSuccessListener(CallbackSuccessListener(FragmentCallback(0, fragment)))
                         // Success and failure go to separate listeners, and failure is delivered
                         // on the main executor.
-                        settingsTask.addFailureListener(ResultExecutors.MAIN, LocationSettingsFailureListener(fragment))
+                        settingsTask.addFailureListener(ResultExecutors.MAIN_THREAD, LocationSettingsFailureListener(fragment))
                     }
                 }
             }
@@ -143,21 +143,21 @@ class MultiCallbackDispatcher(
         }
     }
 
-    override fun handle(provider: ValueProvider) {
+    override fun handle(provider: ValueProvider<Any?>) {
         RemoteConfigDeferredProxy.a(this.target as CrashlyticsRemoteConfigListener, provider)
     }
 
     /**
      * The task's outcome is ignored, and the intent is completed on success and failure alike.
      */
-    override fun onComplete(task: PendingResult) {
+    override fun onComplete(task: PendingResult<Any?>) {
         WakefulIntents.complete(this.target as Intent)
     }
 
     /**
      * The mapped result is discarded, so only the mapper's side effects count.
      */
-    override fun consume(value: Any?) {
+    override fun accept(value: Any?) {
         when(this.kind) {
             5 -> (this.target as ValueMapper).map(value)
             else -> (this.target as ValueMapper).map(value)
