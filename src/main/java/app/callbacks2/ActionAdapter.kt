@@ -4,16 +4,16 @@ import android.net.Uri
 import app.di4.DispatchFunction
 import app.httpclient.plugins.PluginLambda
 import app.setting.account.UserImageType
-import callback.Callback3
+import io.reactivex.functions.Function as Callback3
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
-import progress.ProgressListener
-import result.ActivityResultListener
+import io.reactivex.functions.Consumer as ProgressListener
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 
 // `kind` selects which of the bundled handlers runs for `target`.
 class ActionAdapter(
     val kind: Int,
     val target: Any
-) : ProgressListener, Callback3, ActivityResultListener {
+) : ProgressListener<Any?>, Callback3<Any, Any?>, ActivityResultListener<Any?> {
     /**
      * Kind 1 forwards to a DispatchFunction and every other kind to a PluginLambda. A target of
      * the other type throws ClassCastException.
@@ -23,7 +23,7 @@ class ActionAdapter(
         else -> (target as PluginLambda).invoke(p0)
     }
 
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         // A null Uri, such as from a cancelled pick, launches no crop.
         val uri = value as Uri?
         if (uri != null) {
@@ -31,7 +31,7 @@ class ActionAdapter(
         }
     }
 
-    override fun onProgress(value: Any?) {
+    override fun accept(value: Any?) {
         (target as ValueHandler).invoke(value)
     }
 }
