@@ -20,8 +20,8 @@ import reactive.CallbackSource
 import app.network.client.SettingFunction
 import source.ValueSource
 import app.util.ValueSupplier
-import tasks.ErrorCallback
-import tasks.ResultConsumer
+import com.google.android.gms.tasks.OnFailureListener as ErrorCallback
+import io.reactivex.functions.Consumer as ResultConsumer
 
 /**
  * One adapter for several callback interfaces. Each method casts target to a different type, so
@@ -32,7 +32,7 @@ class CallbackAdapter2(val target: Any) :
     ErrorCallback,
     SwipeRefreshLayout.OnRefreshListener,
     ValueSupplier,
-    ResultConsumer,
+    ResultConsumer<Any>,
     AsyncFunction<Void?, Void?>
 {
     override fun map(obj: Any): ServiceSetting = (target as SettingFunction).invoke(obj) as ServiceSetting
@@ -41,7 +41,7 @@ class CallbackAdapter2(val target: Any) :
      * Resolvable errors start the system resolution flow. If it cannot be sent, the generic error
      * shows instead. A null activity shows nothing at all.
      */
-    override fun onError(e: Exception) = (target as AdvancedSearchSettings).run {
+    override fun onFailure(e: Exception) = (target as AdvancedSearchSettings).run {
         if (e is ResolvableApiException) {
             try {
                 // 101 is the request code of the resolution result
@@ -52,7 +52,7 @@ class CallbackAdapter2(val target: Any) :
         } else {
             callbacks?.showError()
         }
-        // Returns Unit so the expression body matches onError's return type.
+        // Returns Unit so the expression body matches onFailure's return type.
         Unit
     }
 

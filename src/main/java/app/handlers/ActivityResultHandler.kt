@@ -8,7 +8,7 @@ import app.callbacks.MappingFunction
 import app.camera.ResultSink
 import app.companydetail.ui.CompanyDetailState
 import app.dispatch3.IntentExtras
-import app.reactive.Consumer
+import io.reactivex.functions.Consumer
 import app.reactive.Transformer
 import app.ui.callbacks.DorveFenFragment
 import app.user.UsersResultWrapper
@@ -19,12 +19,12 @@ import companydetail.flux.RemoveDeletedTelvaVia
 import kotlinx.coroutines.launch
 
 /**
- * Which override is used depends on what source is; kind matters only in onActivityResult and consume.
+ * Which override is used depends on what source is; kind matters only in onActivityResult and accept.
  */
 class ActivityResultHandler(
   val kind: Int,
   val source: Any
-) : ActivityResultCallback<Any?>, f0.i0_2.a_2, Consumer, (Double) -> Double, i0.a_2, Transformer {
+) : ActivityResultCallback<Any?>, f0.i0_2.a_2, Consumer<Any?>, (Double) -> Double, i0.a_2, Transformer {
 
   override fun map(p0: Any): Any {
     val mapper = source as MappingFunction
@@ -119,7 +119,7 @@ class ActivityResultHandler(
     analyzer.k(imageReader)
   }
 
-  override fun consume(value: Any?) {
+  override fun accept(value: Any?) {
     when (kind) {
       3 -> {
         val sink = source as ResultSink
