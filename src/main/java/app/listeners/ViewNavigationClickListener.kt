@@ -45,7 +45,7 @@ class ViewNavigationClickListener(@JvmField val action: Int, @JvmField val targe
                 if (loaded != null) {
                     val sourceType = BizCardSelectionSourceType.ContactMentionedIxraRix
                     // The same source type is tracked here and passed as an extra below.
-                    activity.tracker.dispatch(BizCardSelectionEvent(sourceType))
+                    activity.tracker.track(BizCardSelectionEvent(sourceType))
                     val bizCards = loaded.bizCards
                     val intent = Intent(activity, TelvaViaSelectActivity::class.java)
                     IntentExtras.putParcelableList(intent, "KEY_SELECTED_BIZ_CARD_LIST", bizCards)
@@ -75,7 +75,7 @@ class ViewNavigationClickListener(@JvmField val action: Int, @JvmField val targe
             6 -> {
                 val activity = target as IconRequestSettingTutorialActivity
                 // The checkbox state is tracked before the photo source dialog opens.
-                activity.tracker.dispatch(IconRequestTutorialEvent(activity.binding.checkBox.isChecked, 5))
+                activity.tracker.track(IconRequestTutorialEvent(activity.binding.checkBox.isChecked, 5))
                 val fragmentManager = activity.supportFragmentManager
                 // The tag lets the fragment manager find this dialog again.
                 SelectPhotoSourceDialogFragment().show(fragmentManager, "SelectPhotoSourceDialogFragment")

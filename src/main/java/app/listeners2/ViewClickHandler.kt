@@ -61,7 +61,7 @@ public final class ViewClickHandler(
 
             1 -> {
                 with(target as ContactEditActivity) {
-                    (tracker as Tracker).dispatch(MiscTapEvents(3))
+                    (tracker as Tracker).track(MiscTapEvents(3))
                     val intent = Intent(this, SelectScheduleActivity::class.java).apply {
                         // viewState.value must be a non-null ContactViewState, or this cast
                         // throws.
