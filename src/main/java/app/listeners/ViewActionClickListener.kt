@@ -72,7 +72,7 @@ class ViewActionClickListener(@JvmField val action: Int, @JvmField val target: A
                 val activity = target as IconRequestSettingTutorialActivity
                 // The checkbox state is recorded before the activity finishes, while binding is
                 // still readable.
-                activity.tracker.track(IconRequestTutorialCloseEvent(activity.binding.checkBox.isChecked))
+                activity.tracker.track(IconRequestTutorialCloseEvent(activity.binding.neverShowAgainCheckBox.isChecked))
                 activity.finish()
             }
             else -> (target as PasscodeInputView).keyActionCreator.keyPressedAction(PasscodeKey.Zero)

@@ -75,7 +75,7 @@ class ViewNavigationClickListener(@JvmField val action: Int, @JvmField val targe
             6 -> {
                 val activity = target as IconRequestSettingTutorialActivity
                 // The checkbox state is tracked before the photo source dialog opens.
-                activity.tracker.track(IconRequestTutorialEvent(activity.binding.checkBox.isChecked, 5))
+                activity.tracker.track(IconRequestTutorialEvent(activity.binding.neverShowAgainCheckBox.isChecked, 5))
                 val fragmentManager = activity.supportFragmentManager
                 // The tag lets the fragment manager find this dialog again.
                 SelectPhotoSourceDialogFragment().show(fragmentManager, "SelectPhotoSourceDialogFragment")
