@@ -1,5 +1,6 @@
 package app.dispatch
 
+import org.koin.core.parameter.parametersOf
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.telvavia.detect.TelvaViaDetector
@@ -53,10 +54,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : () -> Any? {
                 intent.getSerializableExtra("KEY_TELVAVIA_SELECTION_SOURCE_TYPE") as TrackingEvents.IxraRix.IxraRixSourceType
             }
             2 ->
-                ci0.a_2(
-                    arrayListOf<Any?>((target as DorveFenFragment).attendeeViewModel.attendanceId),
-                    2
-                )
+                parametersOf((target as DorveFenFragment).attendeeViewModel.attendanceId)
             3 ->
                 with(target as BulkFollowActivity) {
                     // The department id is read once, before the dialog shows, and handed to the

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import org.koin.core.parameter.parametersOf
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -38,7 +39,7 @@ class LazyActionA(
         3 -> { val screen = target as ThreadScreen; screen.lifecycleScope.launch { screen.refreshThread() }; Unit }
         4 -> {
             val activity = target as MessageThreadActivity
-            ci0.a_2(qc0.n_2.Z(arrayOf<Any?>(activity.threadArgs().threadId, activity.initialMessageId())), 2)
+            parametersOf(activity.threadArgs().threadId, activity.initialMessageId())
         }
         5 -> { (target as ReloadableFragment).reload(); Unit }
         // A missing "key.memo" extra throws instead of passing null on.

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import org.koin.core.parameter.parametersOf
 import androidx.lifecycle.lifecycleScope
 import balloonaction.CalendarIntegrationBalloonVisibilityAction
 import balloonstate.CalendarIntegrationBalloon
@@ -37,7 +38,7 @@ class LazyActionB(
         1 -> (target as CapturedTelvaViaDetailActivity).intent.getIntExtra("KEY_POSITION", 0)
         2 -> { (target as ContactAttachmentImagePreviewActivity).finish(); Unit }
         3 -> { val screen = target as ThreadScreen; screen.lifecycleScope.launch { screen.loadOlderMessages() }; Unit }
-        4 -> ci0.a_2(qc0.n_2.Z(arrayOf<Any?>((target as MessageThreadActivity).threadArgs().threadId)), 2)
+        4 -> parametersOf((target as MessageThreadActivity).threadArgs().threadId)
         5 -> {
             val activity = target as ContactEditActivity
             val creator = activity.changeCalendarIntegrationBalloonVisibilityActionCreator

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import org.koin.core.parameter.parametersOf
 import android.content.Intent
 import app.capture.CaptureHost
 import com.welrerio.domain.entity.CaptureSide
@@ -32,9 +33,9 @@ class LazyActionE(
     override fun invoke(): Any? = when (kind) {
         // FRONT becomes BACK and any other side becomes FRONT. The new side is stored before
         // showSide receives it.
-        0 -> { (target as CapturedImagePreviewActivity).showSide((target as CapturedImagePreviewActivity).side.let { if (it == CaptureSide.FRONT) CaptureSide.BACK else CaptureSide.FRONT }.also { (target as CapturedImagePreviewActivity).side = it }); Unit }
-        1 -> ci0.a_2(qc0.n_2.Z(arrayOf<Any?>((target as ThreadScreen).threadArgs().threadId)), 2)
-        2 -> ci0.a_2(qc0.n_2.Z(arrayOf<Any?>((target as MessageThreadActivity).threadArgs().threadId)), 2)
+        0 -> { (target as CapturedImagePreviewActivity).showSide((target as CapturedImagePreviewActivity).captureSide.let { if (it == CaptureSide.FRONT) CaptureSide.BACK else CaptureSide.FRONT }.also { (target as CapturedImagePreviewActivity).captureSide = it }); Unit }
+        1 -> parametersOf((target as ThreadScreen).threadArgs().threadId)
+        2 -> parametersOf((target as MessageThreadActivity).threadArgs().threadId)
         // Target must itself be a () -> Any?. Its result is discarded.
         3 -> { (target as () -> Any?).invoke(); Unit }
         4 -> { val a = target as BulkFollowActivity; val id = a.followTargetId(); a.bulkFollowActionCreator.follow(id); Unit }
