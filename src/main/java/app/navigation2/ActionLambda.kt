@@ -50,10 +50,10 @@ internal class ActionLambda(
       // The header resource is set first, then the body is filled from the formatted company
       // address.
       0 -> {
-        (valueP as CapturedTelvaViaInsertAdapter.Builder.Section)
-          .headerRes(R.string.company_detail_copy_format_header_address_text)
+        (valueP as CardDetailBuilder.TextBuilder.Section)
+          .setTitleRes(R.string.company_detail_copy_format_header_address_text)
         (target as CompanyAddressSection).run {
-          valueP.body(companyAddress.format(showHeader, addressFormatter))
+          valueP.setText(companyAddress.format(showHeader, addressFormatter))
         }
         kotlin.Unit
       }

@@ -16,9 +16,9 @@ internal class ListLambda(
   override fun invoke(valueL: Any?): Any? {
     return when (kind) {
       0 -> {
-        with (valueL as CapturedTelvaViaInsertAdapter.Builder.Section) {
-          this.header((this@ListLambda.group as com.welrerio.domain.entity.CompanyCategoryGroup).name)
-          this.body(this@ListLambda.pageFactory as String?)
+        with (valueL as CardDetailBuilder.TextBuilder.Section) {
+          this.setTitle((this@ListLambda.group as com.welrerio.domain.entity.CompanyCategoryGroup).name)
+          this.setText(this@ListLambda.pageFactory as String?)
         }
         kotlin.Unit
       }
