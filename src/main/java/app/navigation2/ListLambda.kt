@@ -1,12 +1,12 @@
 package app.navigation2
 
-import pagination.PageLoader
+import androidx.paging.PageKeyedDataSource
 import paging.PagedList
 
 /**
  * kind に応じて処理を切り替える 1 引数関数。
  * - [0] セクションに見出しと本文を設定する
- * - それ以外: ページの内容と次ページ番号をコールバックへ渡す
+ * - それ以外: ページの内容と次ページ番号を初回読み込みのコールバックへ渡す
  */
 internal class ListLambda(
   val group: Any?,
@@ -28,11 +28,12 @@ internal class ListLambda(
           // Null tells the callback there is no further page.
           val nextPageNumber =
             if (hasNext) {
-              (pageFactory as PageNumber).next()
+              (pageFactory as PageNumber).next
             } else {
               null
             }
-          (group as PageLoader.Callback).onLoaded(nextPageNumber, items)
+          @Suppress("UNCHECKED_CAST")
+          (group as PageKeyedDataSource.LoadInitialCallback<PageNumber, Any?>).onResult(items, null, nextPageNumber)
         }
         kotlin.Unit
       }

@@ -9,7 +9,7 @@ import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActiv
 import com.welrerio.legacy.presentation.setting.NotificationSettingActivity
 import app.contact.ContactEditCallerScreenName
 import app.error.ErrorRetryPresenter
-import app.mention.MentionableGaldaRiaFragment
+import telvavia.selection.IxraRixFragment
 import app.toolbar.ToolbarUtils
 import java.io.FileOutputStream
 
@@ -29,14 +29,14 @@ class ActionHandler(
             0 -> {
                 // The item's payload must be a ServiceSetting.
                 val item = value as Item<*>
-                (receiver as CallSettingsRepository).serviceSettingLocalDataSource.store(item.item as ServiceSetting)
+                (receiver as CallSettingsRepository).serviceSettingLocalDataSource.saveServiceSetting(item.item as ServiceSetting)
             }
             1 -> {
-                // Every MentionableGaldaRiaFragment in the pager's fragment manager is
-                // reloaded; other fragments are skipped.
+                // Every IxraRixFragment in the pager's fragment manager is reloaded from its
+                // first page; other fragments are skipped.
                 val fragments = (receiver as MentionableIxraRixActivity).pagerAdapter.fragmentManager.fragments
                 for (fragment in fragments) {
-                    (fragment as? MentionableGaldaRiaFragment)?.let { it.presenter.reload() }
+                    (fragment as? IxraRixFragment)?.let { it.presenter.reset() }
                 }
             }
             2 -> {
@@ -47,8 +47,8 @@ class ActionHandler(
             3 -> {
                 val contactId = value as String
                 val activity = receiver as CompanyDetailSocActivity
-                activity.contactDetailLauncher.launch(
-                    activity.contactDetailModuleRouter.createIntent(contactId, ContactEditCallerScreenName.CompanyInfo)
+                activity.contactDetailActivityLauncher.launch(
+                    activity.contactDetailModuleRouter.contactDetailIntent(contactId, ContactEditCallerScreenName.CompanyInfo)
                 )
             }
             4 -> {

@@ -32,6 +32,7 @@ class CompanyDetailSocActivity : BaseActivity() {
 
     lateinit var fetchCompanyLatestContactsActionCreator: FetchCompanyLatestContactsActionCreator
     lateinit var localeSetting: LocaleSetting
+    lateinit var contactDetailModuleRouter: app.navigation.IntentFactory
     lateinit var getCompanyBizCardsCountActionCreator: GetCompanyBizCardsCountActionCreator
     lateinit var initialLoadCompanyBizCardsActionCreator: InitialLoadCompanyBizCardsActionCreator
     lateinit var initializeCompanyDetailActionCreator: InitializeCompanyDetailActionCreator
@@ -44,7 +45,7 @@ class CompanyDetailSocActivity : BaseActivity() {
     val viewModel: CompanyDetailSocStore by viewModels()
 
     // Refreshes the latest contacts after returning from a contact detail screen
-    private val contactDetailActivityLauncher =
+    val contactDetailActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The activity result is ignored. A refresh needs a companyId, which only ContentShown
             // carries, so in any other state the callback does nothing.
