@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import app.telvavia.model.NewsItem
 import navigation.ScreenTransition
 import org.json.JSONObject
+import android.content.Intent
 
 /**
  * Turns an FCM data payload into a PushNotification. counter supplies the repository that persists
@@ -351,6 +352,9 @@ class PushNotificationUseCase(
             else -> notification
         }
     }
+
+    /** The launcher's intent, which a tapped notification opens. */
+    fun getActivityIntent(notification: PushNotification): Intent = repository.createDispatchIntent()
 
     /**
      * Returns the next news ID in the cycle 101..114 and stores it for the next call. For example,

@@ -1,6 +1,7 @@
 // Stand-in for the Twilio Voice Android SDK (com.twilio.voice), which no registry serves. There is no Twilio
 // service here: registering a device token records it in this process, unregistering removes it, and both
-// report back to the listener at once; no call is ever placed or received.
+// report back to the listener at once; an FCM payload in Twilio's form hands its call invite to the listener;
+// no call is ever placed.
 package com.twilio.voice
 
 object Voice {
@@ -21,6 +22,19 @@ object Voice {
     ) {
         synchronized(registered) { registered.add(accessToken to registrationToken) }
         listener.onRegistered(accessToken, registrationToken)
+    }
+
+    /**
+     * True when the FCM data is a Twilio voice payload; a call payload ("twilio.voice.call") hands
+     * its invite (call sid, caller) to the listener.
+     */
+    @JvmStatic
+    fun handleMessage(context: android.content.Context, data: Map<String, String>, listener: MessageListener): Boolean {
+        val type = data["twi_message_type"] ?: return false
+        if (type == "twilio.voice.call") {
+            listener.onCallInvite(CallInvite(data["twi_call_sid"] ?: "", data["twi_from"]))
+        }
+        return true
     }
 
     @JvmStatic
@@ -48,3 +62,7 @@ interface UnregistrationListener {
 class RegistrationException(val errorCode: Int, message: String?) : Exception(message)
 
 class CallException(val errorCode: Int, message: String?) : Exception(message)
+
+interface MessageListener {
+    fun onCallInvite(callInvite: CallInvite)
+}

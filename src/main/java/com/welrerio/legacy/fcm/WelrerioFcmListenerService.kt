@@ -75,11 +75,11 @@ class WelrerioFcmListenerService : FirebaseMessagingService() {
                 )
                 val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
-                val channel = if (param.enabled) ImportantChannel.IMPORTANT else OthersChannel.OTHERS
+                val channel = if (param.flag) ImportantChannel.IMPORTANT else OthersChannel.OTHERS
 
                 val jbBuilder = NotificationCompat.Builder(this@WelrerioFcmListenerService, channel.id)
                     .setSmallIcon(R.drawable.welrerio_sb_statusbar_color_logo_welrerio)
-                    .setContentTitle(param.channelId ?: getString(R.string.app_name))
+                    .setContentTitle(param.title ?: getString(R.string.app_name))
                     .setContentText(param.message)
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_ALL)
@@ -90,7 +90,7 @@ class WelrerioFcmListenerService : FirebaseMessagingService() {
                     .build()
 
                 // A repeated count reuses the id and replaces the earlier notification.
-                notificationManager.notify(param.count, notification)
+                notificationManager.notify(param.soundDuration, notification)
             }
         }
     }
