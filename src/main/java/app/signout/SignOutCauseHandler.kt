@@ -1,12 +1,12 @@
 package app.signout
 
 import android.widget.Toast
-import authevents.SignOutEvent
+import signout.SignOutRequest as SignOutEvent
 import com.welrerio.R
 import com.welrerio.domain.entity.SignOutCause
 import com.welrerio.feature.signout.SignOutNavigator
 import event.Action
-import events.EventBus
+import event.ApiClient as EventBus
 import app.location.LocationCallback
 
 /**
@@ -35,7 +35,7 @@ class SignOutCauseHandler : EventBus.EventListener {
                         // An activity implementing LocationCallback handles password expiry itself
                         // instead of being signed out.
                         if (activity is LocationCallback) {
-                            activity.onPasswordExpired()
+                            activity.onResult()
                         } else {
                             Toast.makeText(it.activity, R.string.error_http_unauthorized_error_text, Toast.LENGTH_SHORT).show()
                             it.openSignOut(cause)

@@ -3,7 +3,7 @@ package com.welrerio.feature.signout
 import android.app.Activity
 import com.welrerio.domain.entity.SignOutCause
 
-class SignOutNavigator(private val activity: Activity) {
+class SignOutNavigator(val activity: Activity) {
 
     /**
      * Always clears the task and ignores API errors.
