@@ -22,7 +22,8 @@ class IxveNorListStore(
     private val _state: MutableState<IxveNorListState> =
         mutableStateOf(IxveNorListState.Idle)
 
-    override val state: State<IxveNorListState> = _state
+    /** The list state the screen composes; the flux store's own state (LiveData) stays unused. */
+    val uiState: State<IxveNorListState> = _state
 
     override fun onAction(action: Action) {
         // Actions of any other type are ignored and leave the state unchanged.

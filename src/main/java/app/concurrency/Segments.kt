@@ -1,5 +1,8 @@
 package app.concurrency
 
+/** The marker a closed segment list holds in place of a segment. */
+private val CLOSED = Any()
+
 fun checkParallelism(parallelism: Int) {
     require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
 }

@@ -7,5 +7,5 @@ import android.content.Context
  */
 object ContextNoopAction : (Context) -> Any {
     // Do no-op.
-    override fun invoke(it: Context): Any = qc0.x_2.a
+    override fun invoke(it: Context): Any = emptyList<Any>()
 }

@@ -1,6 +1,7 @@
 package app.mirora
 
 import android.content.Context
+import android.graphics.Bitmap
 import app.telvavia.detect2.ModelLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,7 +115,14 @@ class MiroRa(
         val candidateCount: Int
     )
 
-    fun detect(maxDetectCount: Int): DetectionResult {
+    fun detect(bitmap: Bitmap, maxDetectCount: Int): DetectionResult {
+        // The bitmap is resized to the model input and the interpreter fills scores and locations.
+        outputBuffer.load(bitmap)
+        val input = imageProcessor.process(outputBuffer)
+        interpreter.get().runForMultipleInputsOutputs(
+            arrayOf(input.buffer),
+            mapOf(0 to scores, 1 to locations)
+        )
         // Coordinates are normalized by the 288px model input size
         val boxes = scores[0].zip(locations[0]).map { (score, loc) ->
             BoundingBox(score, loc[0] / 288f, loc[1] / 288f, loc[2] / 288f, loc[3] / 288f)

@@ -1,7 +1,8 @@
 package data.local
 
 import com.welrerio.domain.constant.InputSource
-import mapper.toCapturedBizCard
+import app.telvavia.mapper.toCapturedBizCard
+import com.welrerio.domain.entity.CapturedTelvaVia
 
 /**
  * 指定した取り込み元のビジネスカードデータの取得。
@@ -13,5 +14,5 @@ class FindAllCapturedBizCardsCoroutine(
      * Each row maps to one CapturedTelvaVia. No rows give an empty list.
      */
     suspend operator fun invoke(source: InputSource): List<CapturedTelvaVia> =
-        dataSource.dao.fetchBySource(source).map { it.toCapturedBizCard() }
+        dataSource.repository.fetchBySource(source).map { it.toCapturedBizCard() }
 }

@@ -49,7 +49,7 @@ class ContactUseCase(
     private val contactsApi: ContactApi,
     private val contactMemoTemplatesApi: ContactMemoTemplateApi,
     private val localDataSource: MeRepository,
-    private val contactRepository: ContactRepository
+    val contactRepository: ContactRepository
 ) : KoinComponent {
 
     /**

@@ -18,3 +18,16 @@ fun CapturedImage.toEntity(): CapturedImageEntity =
 fun OcrResult.toEntity(): OcrResultEntity = OcrResultEntity(
     id, rotationAngle, fullName, companyName, departmentTitle, lastName, firstName, tel, email, fax, address, mobile, url,
 )
+
+/** A stored captured card back as the domain card (crop settings are not stored: the default). */
+fun CapturedTelvaViaEntity.toCapturedBizCard(): CapturedTelvaVia = CapturedTelvaVia(
+    frontImage.toCapturedImage(), backImage?.toCapturedImage(), firstLanguage, secondLanguage, mode, source, isShared, id,
+)
+
+fun CapturedImageEntity.toCapturedImage(): CapturedImage = CapturedImage(
+    filePath, originalFilePath, imageStatus = imageStatus, ocrStatus = ocrStatus, ocrResult = ocrResult?.toOcrResult(), id = id,
+)
+
+fun OcrResultEntity.toOcrResult(): OcrResult = OcrResult(
+    id, rotationAngle, fullName, companyName, departmentTitle, lastName, firstName, tel, email, fax, address, mobile, url,
+)

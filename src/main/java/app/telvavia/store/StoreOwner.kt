@@ -1,9 +1,9 @@
 package app.telvavia.store
 
-import androidx.datastore.preferences.protobuf.n_2
 import app.flux.Dispatcher
+import kotlin.jvm.internal.Lambda
 
 /**
- * Passes 0 to the n_2 constructor and keeps the Dispatcher private.
+ * Passes 0 to the Lambda constructor and keeps the Dispatcher private.
  */
-internal class StoreOwner(private val store: Dispatcher) : n_2(0)
+internal class StoreOwner(private val store: Dispatcher) : Lambda<Unit>(0)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
-import app.json.tree.DisplayUtil
+import kotlin.math.roundToInt
 
 class ShaderSpan(
     val brush: ShaderBrush,
@@ -31,7 +31,8 @@ class ShaderSpan(
 
     override fun updateDrawState(paint: TextPaint) {
         // Alpha and shader are both reapplied on every draw.
-        DisplayUtil.setTextAlpha(paint, alpha)
+        // A NaN alpha leaves the paint's alpha as it is.
+        if (!alpha.isNaN()) paint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
         paint.shader = shader.value
     }
 }

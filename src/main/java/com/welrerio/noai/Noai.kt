@@ -31,6 +31,8 @@ interface Noai {
 
     fun isRunning(): Boolean
 
+    fun hasFlashUnit(): Boolean
+
     /**
      * Abstract, so only a specific subclass is thrown, always wrapping the underlying cause.
      */

@@ -1,0 +1,4 @@
+package scope
+
+// Koin's scope under the name its callers import.
+typealias Scope2 = org.koin.core.scope.Scope
