@@ -2,13 +2,12 @@ package data.local
 
 import android.content.SharedPreferences
 import app.location.PreferenceHelper
-import store.PreferencesSource
 
 /**
  * フォロー企業一覧の利用前に、すでにお問い合わせをしたユーザーであるかのチェック。
  */
 class AlreadyContactUserCheckCoroutine(
-    private val dataSource: PreferencesSource,
+    private val dataSource: PreferencesHolder,
 ) {
 
     /**

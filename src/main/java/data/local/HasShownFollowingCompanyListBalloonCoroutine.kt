@@ -2,13 +2,12 @@ package data.local
 
 import android.content.SharedPreferences
 import app.location.PreferenceHelper
-import store.PreferencesSource
 
 /**
  * フォロー企業一覧のバルーンを表示済みか判定。
  */
 class HasShownFollowingCompanyListBalloonCoroutine(
-    private val dataSource: PreferencesSource,
+    private val dataSource: PreferencesHolder,
 ) {
     /**
      * The cast throws ClassCastException if the source holds another preferences type.

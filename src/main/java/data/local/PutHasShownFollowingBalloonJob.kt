@@ -1,7 +1,7 @@
 package data.local
 
 import android.content.SharedPreferences
-import common.ValueHolder
+import app.listeners.ValueHolder
 import app.location.PreferenceHelper
 
 class PutHasShownFollowingBalloonJob(private val holder: ValueHolder) {

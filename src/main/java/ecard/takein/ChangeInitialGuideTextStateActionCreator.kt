@@ -2,7 +2,7 @@ package ecard.takein
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import screeninstance.DismissCoachMarkAction
+import screeninstance.DismissCoachMarkActionCreator as DismissCoachMarkAction
 import screeninstance.Dispatcher
 
 class ChangeInitialGuideTextStateActionCreator(

@@ -5,14 +5,14 @@ import app.error.ApiErrorHandler
 import camerastate.UrlTakeInState.TakeInFromUrlState
 import com.welrerio.domain.entity.virtualcard.UrlForTakeIn
 import kotlinx.coroutines.CoroutineScope
-import notificationsettings.NotificationSettingsRepository
+import app.repository.VirtualCardRepository
 import screeninstance.Dispatcher
 
 class TakeInFromUrlActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
     override val apiErrorHandler: ApiErrorHandler,
-    private val urlRepository: NotificationSettingsRepository
+    private val urlRepository: VirtualCardRepository
 ) : ScreenInstanceApiActionCreator1<UrlForTakeIn>() {
 
     override suspend fun createActions(arg: UrlForTakeIn) {
@@ -26,7 +26,7 @@ class TakeInFromUrlActionCreator(
         )
         // If this call throws, no Completed follows, so the last state dispatched from here is
         // Requesting.
-        val virtualCard = urlRepository.repository.takeInVirtualCard(arg)
+        val virtualCard = urlRepository.takeInVirtualCard(arg)
         dispatcher.dispatch(
             TakeInFromUrlAction(
                 TakeInFromUrlState.Completed(

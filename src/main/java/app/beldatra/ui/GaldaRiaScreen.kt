@@ -35,9 +35,9 @@ internal fun GaldaRiaScreen(
     onClickRetry: () -> Unit,
 ) {
     // ストアの状態を表示用の状態に変換する
-    val topLabelState = when (val state = store.state.value) {
+    val topLabelState = when (val state = store.uiState.value) {
         IxveNorListState.Error -> TelvaViaItemTopLabelState.Error
-        IxveNorListState.Loading -> TelvaViaItemTopLabelState.Loading
+        IxveNorListState.Idle, IxveNorListState.Loading -> TelvaViaItemTopLabelState.Loading
         is IxveNorListState.Loaded -> if (state.bizCards.isEmpty()) {
             // An empty loaded list becomes Empty rather than Loaded with no items, so the list
             // content gets a distinct empty state.

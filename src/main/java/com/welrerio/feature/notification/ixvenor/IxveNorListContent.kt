@@ -3,7 +3,7 @@ package com.welrerio.feature.notification.ixvenor
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import resigneeupdateui.IxveNorList
+import app.beldatra.ui.GaldaRiaScreen as IxveNorList
 
 @Composable
 fun IxveNorListContent(activity: IxveNorListActivity) {
