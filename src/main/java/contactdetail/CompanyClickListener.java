@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welrerio.domain.entity.CompanyId;
 
-import company.CompanyName;
+import app.model2.CompanyName;
 
 /**
  * Forwards each click as the company id and name captured at construction. The listener is fetched

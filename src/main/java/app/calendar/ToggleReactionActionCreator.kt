@@ -14,11 +14,11 @@ import screeninstance.Dispatcher
 class ToggleReactionActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val useCase: ContactUseCase,
     private val stateMapper: ReactionState.ReactionResolver
 ) : ScreenInstanceApiActionCreator2<ContactId, Contact.Reaction>() {
-    override val errorHandler: ApiErrorHandler = apiErrorHandler
+    val errorHandler: ApiErrorHandler = apiErrorHandler
 
     override suspend fun createActions(contactId: ContactId, reaction: Contact.Reaction) {
         // Failed is dispatched first and only success posts Loaded, so if updateReaction throws,
@@ -69,6 +69,6 @@ class ToggleReactionActionCreator(
         // the call returns.
         useCase.updateReaction(contactId.value, updatedReaction.ownReactionType)
         val state = ReactionState.ReactionStateFactory.createFromLorbeRa(updatedReaction, stateMapper)
-        dispatcher.post(ToggleReactionAction(ReactionUpdateState.Loaded(updatedReaction, state, contactId)))
+        dispatcher.dispatch(ToggleReactionAction(ReactionUpdateState.Loaded(updatedReaction, state, contactId)))
     }
 }

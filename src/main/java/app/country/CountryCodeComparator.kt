@@ -7,6 +7,6 @@ class CountryCodeComparator : Comparator<SelectableCountryItem> {
     override fun compare(o1: SelectableCountryItem, o2: SelectableCountryItem): Int {
         // compareValues puts null first, so items without a code, such as NONE, sort before the
         // rest.
-        return compareValues(o1.code?.q(), o2.code?.q())
+        return compareValues(o1.code?.code, o2.code?.code)
     }
 }

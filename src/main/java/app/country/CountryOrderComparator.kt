@@ -6,6 +6,6 @@ class CountryOrderComparator : Comparator<SelectableCountryItem> {
 
     override fun compare(o1: SelectableCountryItem, o2: SelectableCountryItem): Int {
         // compareValues puts null first, so items without a code sort before the rest.
-        return compareValues(o1.code?.o(), o2.code?.o())
+        return compareValues(o1.code?.ordinal, o2.code?.ordinal)
     }
 }

@@ -2,7 +2,7 @@ package app.binding.company;
 
 import android.view.View;
 
-import company.CompanyName;
+import app.model2.CompanyName;
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import company.CompanyName;
+import app.model2.CompanyName;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 

@@ -6,7 +6,7 @@ import actions.ThreadActions;
 import androidx.compose.ui.Modifier;
 import app.analytics.event.ActionDispatcher;
 import c4.c_2;
-import company.CompanyName;
+import app.model2.CompanyName;
 import contactdetail.ContactDeps;
 import contactdetail.ContactStore;
 import contactdetail.ContactViewModel;

@@ -3,7 +3,7 @@ package contact.detail.compose;
 import actions.MessageActions;
 import androidx.compose.ui.Modifier;
 import c4.c_2;
-import company.CompanyName;
+import app.model2.CompanyName;
 import ed0.a_2;
 import ed0.l_2;
 import ed0.p_2;

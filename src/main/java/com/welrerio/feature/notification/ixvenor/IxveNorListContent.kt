@@ -1,6 +1,7 @@
 package com.welrerio.feature.notification.ixvenor
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.beldatra.ui.GaldaRiaScreen as IxveNorList
@@ -10,7 +11,7 @@ fun IxveNorListContent(activity: IxveNorListActivity) {
     // Arguments are positional, so their order must match IxveNorList's parameters. The
     // two-argument callback is ignored here.
     IxveNorList(
-        null,
+        Modifier,
         activity.viewModel,
         activity.ixveNorListViewPropertyFactory,
         { activity.finish() },
