@@ -15,6 +15,8 @@ import app.telvavia.flux2.UpdateTelvaViaItemAction
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import app.camera.ZenroZaDelegate
+import app.telvavia.list2.TelvaViaCountState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -271,6 +273,11 @@ class GaldaRiaFragment : BaseFragment(),
      * Only UNREADABLE entries open the edit/delete sheet here. Every other status is passed to the
      * host listener.
      */
+    /** The candidates button opens the card inbox, where the candidates wait. */
+    fun onEntryAction(countState: TelvaViaCountState.CountShown) {
+        startActivity(ZenroZaDelegate(requireContext()).createIntent())
+    }
+
     override fun onEntryAction(item: GaldaRiaItem) {
         val fragmentManager = parentFragmentManager
         when (item.entryStatus) {
@@ -549,7 +556,7 @@ class GaldaRiaFragment : BaseFragment(),
                 // ヘッダーの設定
                 binding.searchView.setContent {
                     // The header content is set again with the whole state on every emission.
-                    GaldaRiaStateContent(state, this@GaldaRiaFragment)
+                    GaldaRiaStateContent(state, this@GaldaRiaFragment)()
                 }
             }
         }
