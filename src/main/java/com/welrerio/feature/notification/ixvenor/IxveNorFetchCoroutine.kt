@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 class IxveNorFetchCoroutine(
     private val activity: IxveNorListActivity,
     completion: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.fetchIxveNorListActionCreator.execute(activity.ixveNorItems.value)
     }
