@@ -1,6 +1,7 @@
 package app.mirora
 
 import android.content.Context
+import android.graphics.Bitmap
 import compose.ComposeChangedFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -117,6 +118,22 @@ class TelvaviaSegmentation (private val context: Context) : Closeable {
             } catch (e: Exception) {
             }
         }
+    }
+
+    /**
+     * Runs the model on the bitmap resized to the model input. The result holds
+     * MODEL_CLASSES_COUNT scores for each pixel of the MODEL_WIDTH x MODEL_HEIGHT input.
+     */
+    fun segment(bitmap: Bitmap): FloatArray {
+        tensorBuffer.load(bitmap)
+        val input = imageProcessor.process(tensorBuffer)
+        val output = ByteBuffer.allocateDirect(outputArray.size * FLOAT_TYPE_SIZE).order(ByteOrder.nativeOrder())
+        synchronized(lock) {
+            interpreterRef.get()?.run(input.buffer, output)
+        }
+        output.rewind()
+        output.asFloatBuffer().get(outputArray)
+        return outputArray.copyOf()
     }
 
     override fun close() {
