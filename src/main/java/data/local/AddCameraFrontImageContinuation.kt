@@ -1,7 +1,7 @@
 package data.local
 
 import app.telvavia.mapper.toEntity
-import app.session.CultureSet
+import nl.CultureSet
 import com.welrerio.domain.entity.CaptureMode
 import com.welrerio.domain.entity.CapturedTelvaVia
 import com.welrerio.domain.entity.CapturedImage

@@ -2,7 +2,7 @@ package data.local
 
 import com.welrerio.domain.constant.InputSource
 import com.welrerio.domain.entity.CapturedTelvaVia
-import mapper.CapturedBizCardMapper
+import app.telvavia.mapper.toCapturedBizCard
 
 class FindLatestCapturedTelvaViaJob(
     private val dataSource: CapturedTelvaViaLocalDataSource,
@@ -11,6 +11,6 @@ class FindLatestCapturedTelvaViaJob(
     suspend fun execute(): CapturedTelvaVia? {
         // Returns null when the DAO finds no capture for this source; otherwise maps it to the
         // domain type.
-        return dataSource.dao.findLatestBySource(source)?.let(CapturedBizCardMapper::toDomain)
+        return dataSource.repository.updateBySource(source)?.toCapturedBizCard()
     }
 }

@@ -17,12 +17,12 @@ internal suspend fun findMostViewedUsersContinuation(
             email = joinedData.user.email,
             belongingDepartment = SynchronizedUserBelongingDepartment(
                 departmentId = joinedData.user.belongingDepartmentId,
-                name = joinedData.department.name,
+                departmentName = joinedData.department.name,
             ),
             lastImageUpdateTime = joinedData.user.lastImageUpdateTime,
             userProfileTel = joinedData.user.userProfileTel,
             userProfileCareer = joinedData.user.userProfileCareer,
-            userCallStatus = joinedData.user.userCallStatus,
+            twilioCallableStatus = joinedData.user.userCallStatus,
         )
     }
 }

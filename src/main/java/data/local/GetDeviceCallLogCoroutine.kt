@@ -24,7 +24,7 @@ suspend fun LoginDependencies.getDeviceCallLog(
     var hasMorePage = false
 
     // One row more than a page is requested to tell whether a next page exists.
-    (primary as Context).contentResolver.query(
+    (first as Context).contentResolver.query(
         CallLog.Calls.CONTENT_URI.buildUpon()
             .appendQueryParameter(CallLog.Calls.LIMIT_PARAM_KEY, "21")
             .appendQueryParameter(
@@ -38,8 +38,8 @@ suspend fun LoginDependencies.getDeviceCallLog(
                 // Only positions 0 to 19 are added; null number or name become empty strings.
                 DeviceCallLog(
                     id = cursor.getLong(idIndex),
-                    number = TelephoneDigits(cursor.getString(phoneNumberIndex) ?: ""),
-                    personName = cursor.getString(personNameIndex) ?: "",
+                    incomingCallPhoneNumber = TelephoneDigits(cursor.getString(phoneNumberIndex) ?: ""),
+                    name = cursor.getString(personNameIndex) ?: "",
                     type = cursor.getInt(typeIndex),
                     date = Date(cursor.getLong(dateIndex))
                 ).let { items.add(it) }

@@ -1,9 +1,8 @@
 package data.local
 
-import notification.NotificationSettingsRepository
 
 class GetPreviousNewsNotificationId constructor(
-    private val holder: NotificationSettingsRepository
+    private val holder: SharedPreferenceHolder
 ) {
     /**
      * Returns 0 when StoreNewsNotificationId has never stored an id.

@@ -1,10 +1,9 @@
 package data.local
 
-import inbox.PreferenceHolder
 import java.util.Date
 
 class GetPromotionClosedDate constructor(
-    private val prefsHolder: PreferenceHolder
+    private val prefsHolder: SharedPreferenceHolder
 ) {
     /**
      * SharedPreference: プロモーションを閉じた日時の取得.

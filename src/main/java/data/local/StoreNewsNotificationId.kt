@@ -1,11 +1,10 @@
 package data.local
 
 import android.content.SharedPreferences
-import notification.NotificationSettingsRepository
-import preference.putInt
+import util.putInt
 
 class StoreNewsNotificationId constructor(
-    private val holder: NotificationSettingsRepository,
+    private val holder: SharedPreferenceHolder,
     private val id: Int
 ) {
     /**

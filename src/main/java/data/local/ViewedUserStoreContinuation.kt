@@ -11,8 +11,8 @@ internal suspend fun viewedUserStoreContinuation(
     val calendar = Calendar.getInstance(localDataSource.timeZone)
     localDataSource.repository.insertSyncRecord(
         ViewedSynchronizedUserEntity(
-            viewedTimeEpoch = calendar.timeInMillis,
-            viewedUserId = viewedUserId,
+            createdAt = calendar.timeInMillis,
+            userId = viewedUserId,
         ),
     )
 }
