@@ -23,12 +23,12 @@ internal class MemoPreviewLauncher(
             ZaltaNixPreviewActivity.createIntent(
                 activity,
                 memo = memoText,
-                name = name,
-                fixMemoUserDataDto = userDto,
-                contentOwnerName = ownerName,
+                personName = name,
+                user = userDto,
+                personId = ownerName,
                 telvaViaId = telvaViaID,
-                isEditable = updatable,
-                isBulkMemo = false
+                editable = updatable,
+                isNew = false
             ),
             1
         )
