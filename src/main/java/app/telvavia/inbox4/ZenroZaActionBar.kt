@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.designkit.button.PrimaryButton
-import app.designkit.button.SecondaryButton
-import app.designkit.button.TertiaryButton
+import app.compose.lambda.Button as PrimaryButton
+import app.compose.lambda.OutlinedButton as SecondaryButton
+import app.compose.lambda.TextButton as TertiaryButton
 import app.designkit.theme.Colors
 import com.welrerio.R
 
