@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBinder
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBinder
 import app.capture.setting.CaptureViewModel
 import app.ocr.CapturedTelvaViaLanguageViewModel
 import app.ocr.CapturedTelvaViaViewModel

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBinder
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBinder
 import app.ocr.CapturedTelvaViaViewModel
 import com.welrerio.R
 
@@ -99,12 +99,12 @@ class CapturedTelvaViaLanguageMultipleSelectBinding(
         // With no item the label stays null, and the text view is still given that null so an
         // earlier label does not remain.
         if (flags != 0L && item != null) {
-            val firstLanguageResId = item.firstLanguage.labelResId()
+            val firstLanguageResId = item.firstLanguage.displayResId
             val context = item.context
             languageLabel = context.getString(
                 R.string.captured_telvavia_list_language_multiple_select_format,
                 context.getString(firstLanguageResId),
-                context.getString(item.secondLanguage.labelResId())
+                context.getString(item.secondLanguage.displayResId)
             )
         }
         if (flags != 0L) {
