@@ -77,7 +77,7 @@ class MellaFenFragment : BaseFragment(), GroupMemberPresenter.OnUserClickListene
         val selectedUsers = presenter.selectedUsers
         // Saved state replaces the whole selection. A missing list leaves the selection empty.
         selectedUsers.clear()
-        savedInstanceState.getParcelableArrayList<MessageUser>(EXTRA_SELECTED_USERS)?.let {
+        (savedInstanceState.getSerializable(EXTRA_SELECTED_USERS) as? ArrayList<MessageUser>)?.let {
             selectedUsers.addAll(it)
         }
         // Rebuilds the chips and dispatches state so both match the restored selection.
@@ -85,7 +85,7 @@ class MellaFenFragment : BaseFragment(), GroupMemberPresenter.OnUserClickListene
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putParcelableArrayList(EXTRA_SELECTED_USERS, presenter.selectedUsers)
+        outState.putSerializable(EXTRA_SELECTED_USERS, presenter.selectedUsers)
         super.onSaveInstanceState(outState)
     }
 

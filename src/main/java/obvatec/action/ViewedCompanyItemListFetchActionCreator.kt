@@ -16,16 +16,16 @@ class ViewedCompanyItemListFetchActionCreator(
   override val apiErrorHandler: ApiErrorHandler,
 ) : ScreenInstanceApiActionCreator0() {
 
-  override suspend fun perform() {
+  override suspend fun createActions() {
     // Loading is sent before the request so the list can show progress while it waits.
     dispatcher.dispatch(ViewedCompanyItemListFetchAction(ReactionLoadState.Loading))
 
-    val company = telvaViaApi.repository.service.getViewedCompanies()
+    val company = telvaViaApi.service.companiesApi.getViewedRelatedCompanies()
     val item = company.map {
       // A missing or empty location is shown as "-", so every item has a non-empty location.
       ObvaTecCompanyItem(it.id, it.name, it.location?.ifEmpty { "-" } ?: "-")
     }
-    dispatcher.dispatch(ViewedCompanyItemListFetchAction(ReactionLoadState.Loaded(item)))
+    dispatcher.dispatch(ViewedCompanyItemListFetchAction(ReactionLoadState.Loaded(ArrayList<Any>(item))))
   }
 
   override val coroutineScope: CoroutineScope

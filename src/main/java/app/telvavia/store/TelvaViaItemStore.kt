@@ -6,7 +6,7 @@ import app.flux.FluxStore
 import app.flux.ScreenInstanceId
 import app.flux.action.Action
 
-internal class TelvaViaItemStore(
+class TelvaViaItemStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
 ) : FluxStore<TelvaViaItemPayload>(dispatcher, screenInstanceId) {
