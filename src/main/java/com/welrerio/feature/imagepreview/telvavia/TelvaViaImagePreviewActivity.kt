@@ -15,7 +15,7 @@ import com.welrerio.domain.constant.TelvaViaImageSide
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.TelvaViaId
 import app.location.ActivityCoroutineScope
-import databinding.ImagePreviewTelvaVia
+import app.ui.databinding.TelvaViaImageBinding as ImagePreviewTelvaVia
 import app.image.ImageLoader
 import imageaction.BizCardImageActionCreator
 import javax.inject.Inject
@@ -41,7 +41,7 @@ internal class TelvaViaImagePreviewActivity : BaseActivity(), CoroutineScope {
      * Read only on first use. The intent must carry KEY_BIZ_CARD_ID, or the !! throws on the first
      * load.
      */
-    private val telvaViaId: TelvaViaId by unsafeLazy { intent.getStringExtra(KEY_BIZ_CARD_ID)!!.toTelvaViaId() }
+    private val telvaViaId: TelvaViaId by unsafeLazy { TelvaViaId(intent.getStringExtra(KEY_BIZ_CARD_ID)!!) }
 
     lateinit var binding: ImagePreviewTelvaVia
 
@@ -57,7 +57,7 @@ internal class TelvaViaImagePreviewActivity : BaseActivity(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.image_preview_activity_telvavia_image_preview)
-        PhotoViewerChrome(window, this, binding.toolbar, binding.telvaViaImage, ::finish).setUp(0.9f)
+        PhotoViewerChrome(window, this, binding.toolbar, binding.telvaViaImage, ::finish).setupViewer(0.9f)
 
         // Retry reloads the side the store currently holds. If the store has no value yet, the tap
         // does nothing.
@@ -117,5 +117,9 @@ internal class TelvaViaImagePreviewActivity : BaseActivity(), CoroutineScope {
                 }
             },
         ).into(binding.telvaViaImage)
+    }
+
+    companion object {
+        const val KEY_BIZ_CARD_ID = "key.biz.card.id"
     }
 }
