@@ -1,16 +1,17 @@
 package com.welrerio.feature.notification.ixvenor
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import resigneeupdateui.IxveNorList
+import app.beldatra.ui.GaldaRiaScreen as IxveNorList
 
 @Composable
 fun IxveNorListContent(activity: IxveNorListActivity) {
     // Arguments are positional, so their order must match IxveNorList's parameters. The
     // two-argument callback is ignored here.
     IxveNorList(
-        null,
+        Modifier,
         activity.viewModel,
         activity.ixveNorListViewPropertyFactory,
         { activity.finish() },
