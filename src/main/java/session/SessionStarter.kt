@@ -7,7 +7,7 @@ class SessionStarter(val client: ResultListener) {
 
     fun start() {
         // Hands the event to the listener as soon as start is called.
-        val actionEvent = TapDeleteOriginContactCommentButtonEvent(null)
+        val actionEvent = TapDeleteOriginContactCommentButtonEvent()
         client.onResult(actionEvent)
     }
 

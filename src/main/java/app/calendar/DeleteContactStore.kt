@@ -7,7 +7,7 @@ import com.welrerio.flux.core.network.UnexpectedApiErrorException
 import apierror.ErrorAction
 import event.Action
 import state.DeleteContactError
-import store.DeleteContactState
+import state.DeleteContactState
 import screeninstance.BaseViewModel
 import screeninstance.Dispatcher
 import screeninstance.ScreenInstanceId

@@ -44,16 +44,16 @@ object ContactSectionStateMapper {
                                 when (person.kind) {
                                     ExternalAttendeeKind.BUSINESS_CARD -> {
                                         // Missing name parts become empty strings, so lastName
-                                        // "Kim" with no firstName gives " Kim" in EN, with a
+                                        // "Kim" with no firstName gives " Kim" in ENGLISH, with a
                                         // leading space.
                                         val lastName = person.lastName.orEmpty()
                                         val firstName = person.firstName.orEmpty()
-                                        // Only EN puts the given name first
+                                        // Only ENGLISH puts the given name first
                                         val fullName =
                                             when (language) {
                                                 DisplayLanguage.JAPANESE -> "$lastName $firstName"
-                                                DisplayLanguage.EN -> "$firstName $lastName"
-                                                DisplayLanguage.ZH -> "$lastName $firstName"
+                                                DisplayLanguage.ENGLISH -> "$firstName $lastName"
+                                                DisplayLanguage.CHINESE -> "$lastName $firstName"
                                             }
                                         TranscriptionState.Shown(fullName)
                                     }

@@ -17,7 +17,7 @@ class DeleteContactMessageThreadActionCreator(
      * contactId is wrapped without checks.
      */
     suspend fun execute(contactId: String) {
-        val dialogState = store.state.flow.value.dialogState
+        val dialogState = store.state.value.dialogState
         //Dialog表示していない場合は無視する
         if (dialogState !is DialogState.DialogShown) return
         val messageInputEffect = dialogState.dialogType
@@ -31,12 +31,11 @@ class DeleteContactMessageThreadActionCreator(
         dispatcher.dispatch(DeleteContactMessageThreadAction.Start(targetContactId, threadId, messageId))
         //削除API実行
         val result = threadApi.first.deleteMessage(threadId.toString(), messageId)
-        // Success is sent through dispatchResult, while Start and Failure use dispatch. An
-        // exception from deleteMessage skips both branches.
+        // An exception from deleteMessage skips both branches.
         when (result) {
             is ApiResult.Success -> {
                 //Success
-                dispatcher.dispatchResult(DeleteContactMessageThreadAction.Success(targetContactId, threadId, messageId))
+                dispatcher.dispatch(DeleteContactMessageThreadAction.Success(targetContactId, threadId, messageId))
             }
             is ApiResult.ErrorResult -> {
                 //Failure
