@@ -1,8 +1,8 @@
 package app.scheduling
 
-import app.work.impl.RunnableScheduler
-import app.work.impl.StartStopToken
-import app.work.impl.WorkLauncher
+import androidx.work.RunnableScheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
@@ -24,7 +24,7 @@ class DelayedWorkTracker(
         val runnable: Runnable = ScheduledTask(this, 0, workSpec)
         synchronized(lock) { scheduledRunnables[workSpec] = runnable }
         // The timeout fires 90 minutes after this call.
-        runnableScheduler.schedule(DELAY_MILLIS, runnable)
+        runnableScheduler.scheduleWithDelay(DELAY_MILLIS, runnable)
     }
 
     fun cancel(token: StartStopToken) {

@@ -4,7 +4,7 @@ import app.entries.Entry
 import app.futures.CallableRunner
 import app.registry.Registry
 import app.tasks.Completer
-import app.work.impl.StartStopToken
+import androidx.work.impl.StartStopToken
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.Callable
 

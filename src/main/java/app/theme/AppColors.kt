@@ -41,4 +41,6 @@ object AppColors {
     val textTertiary: Color = ColorPalette.color07
     /** The plain surface a section is laid on. */
     val layerColor: Color = ColorPalette.color13
+    /** Secondary labels on a feed card's header. */
+    val spct100: Color = ColorPalette.color05
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.compose.Image
+import androidx.compose.foundation.Image
 import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 import com.welrerio.domain.constant.ContactType
@@ -40,7 +40,7 @@ fun IconLabelRow(
     Text(
       text = getStringRes(label),
       modifier = Modifier.padding(start = 4.dp),
-      color = AppColors.primaryText,
+      color = AppColors.textPrimary,
       style = TextStyles.caption,
     )
   }
@@ -58,23 +58,23 @@ fun ContactTypeRow(
   // until mapped here. Both halves are plain Int ids, so the compiler won't catch a swap; keep the
   // drawable first and the string second.
   val (icon, label) = when (type) {
-    ContactType.EXCHANGED_TELVAVIA -> Pair(
+    ContactType.TELVAVIA_EXCHANGE -> Pair(
       R.drawable.designkit_ic_telvavia_n,
       R.string.contact_type_telvavia_exchange,
     )
     // The three meeting types share the visit icon and differ only in label. The phone and email
     // groups below work the same way.
-    ContactType.NODISPLAY_MEET -> Pair(
+    ContactType.MEETING -> Pair(
       R.drawable.designkit_ic_visit,
       R.string.contact_list_meeting_label_text,
     )
 
-    ContactType.MEET_WITH_TRAVEL -> Pair(
+    ContactType.MEETING_VISIT -> Pair(
       R.drawable.designkit_ic_visit,
       R.string.contact_list_meeting_visit_label_text,
     )
 
-    ContactType.MEET_NO_TRAVEL -> Pair(
+    ContactType.MEETING_AT_OFFICE -> Pair(
       R.drawable.designkit_ic_visit,
       R.string.contact_list_meeting_at_office_label_text,
     )
@@ -98,12 +98,12 @@ fun ContactTypeRow(
     R.string.contact_list_email_label_text,
   )
 
-    ContactType.EMAIL_OUTBOUND -> Pair(
+    ContactType.EMAIL_SEND -> Pair(
       R.drawable.designkit_ic_mail,
       R.string.contact_list_email_send_label_text,
     )
 
-    ContactType.EMAIL_INBOUND -> Pair(
+    ContactType.EMAIL_RECEIVE -> Pair(
       R.drawable.designkit_ic_mail,
       R.string.contact_list_email_receive_label_text,
     )

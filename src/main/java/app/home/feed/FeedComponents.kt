@@ -63,9 +63,9 @@ fun ButtonRow(
         shadowElevation = 8.dp,
     ) {
         InboxPromotionContent(
-            count = count,
-            onConfirm = onConfirm,
-            onShowDetails = onShowDetails,
+            unreadCount = count,
+            onConfirmClicked = onConfirm,
+            onHowToOpenClicked = onShowDetails,
         )
     }
 

@@ -3,15 +3,14 @@ package app.message.contact
 import com.welrerio.feature.message.messagethread.ThreadEvent
 
 public class TextInputHandler(
-    private val onTextChanged: ed0.l_2<in ThreadEvent, pc0.b0_2>,
-) : ed0.l_2<String, pc0.b0_2> {
+    private val onTextChanged: (ThreadEvent) -> Unit,
+) : (String) -> Unit {
     /**
      * Sends the string unchanged as OnTelvaViaClicked.
      */
-    override fun l(it: String): pc0.b0_2 {
-        onTextChanged.l(
+    override fun invoke(it: String) {
+        onTextChanged(
             ThreadEvent.OnTelvaViaClicked(it)
         )
-        return pc0.b0_2.a
     }
 }
