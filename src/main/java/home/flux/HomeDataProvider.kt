@@ -6,11 +6,10 @@ import flux.PayloadAction
 /**
  * Wraps one FeedState2 so it can be dispatched as a payload action.
  */
-class HomeDataProvider(
+internal class HomeDataProvider(
     val value: FeedState2
-) : PayloadAction {
+) : PayloadAction<FeedState2> {
 
-    override fun getPayload(): FeedState2 {
-        return value
-    }
+    override val payload: FeedState2
+        get() = value
 }
