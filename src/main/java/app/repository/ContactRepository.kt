@@ -12,6 +12,7 @@ import com.welrerio.domain.entity.Contact
 import com.welrerio.domain.entity.ContactDraftInputModel
 import com.welrerio.domain.entity.ContactId
 import com.welrerio.domain.entity.ContactInputModel
+import com.welrerio.domain.entity.ContactMessageThreadList
 import com.welrerio.domain.entity.ThreadId
 
 import java.util.Date
@@ -43,6 +44,9 @@ interface ContactRepository {
     ): Any?
 
     suspend fun fetchContactThread(contactId: ContactId, threadId: ThreadId, pageNumber: PageNumber): Any?
+
+    /** One page of the contact's message threads. */
+    suspend fun getThreadList(contactId: ContactId, pageNumber: PageNumber): ContactMessageThreadList
 
     suspend fun deleteContact(contactId: ContactId): Any?
 

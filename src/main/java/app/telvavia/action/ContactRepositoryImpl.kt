@@ -277,6 +277,9 @@ class ContactRepositoryImpl(
         ApiResponseHandler.handle(response)
     }
 
+    override suspend fun getThreadList(contactId: ContactId, pageNumber: PageNumber) =
+        contactsApi.getContactThreads(contactId.value, pageNumber.number)
+
     override suspend fun fetchContactHistory(): ContactHistory {
         return withContext(Dispatchers.IO) { dataSource.isAppealLoadCalendarClosedQuery() }
     }
