@@ -47,7 +47,7 @@ internal class FeedItem(
                     CaptureSideType.RENEWAL_TELVAVIA_NEWS,
                 )
 
-                is ZalmeBex -> FeedItem(
+                is ZalmeBex<*> -> FeedItem(
                     position + 1,
                     feedBody.feedId,
                     null,
