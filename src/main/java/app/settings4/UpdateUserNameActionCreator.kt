@@ -9,26 +9,19 @@ import kotlinx.coroutines.CoroutineScope
 import screeninstance.Dispatcher
 
 class UpdateUserNameActionCreator(
-    private val dispatcher: Dispatcher,
+    override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val accountUseCase: AuthRepository,
     private val meLocalDataSource: MeRepository,
 ) : ScreenInstanceApiActionCreator1<String>() {
-    override fun getErrorHandler(): ApiErrorHandler {
-        return apiErrorHandler
-    }
 
-    override fun getDispatcher(): Dispatcher {
-        return dispatcher
-    }
-
-    override suspend fun perform(event: String) {
+    override suspend fun createActions(event: String) {
         // Loading is dispatched first so the screen reflects the pending request.
         dispatcher.dispatch(UserNameAction(DetailState.Loading))
         accountUseCase.forwardAccountRequest(event)
         // If the remote call throws, the local save and the Success dispatch are both skipped.
-        meLocalDataSource.currentSource().saveName(event)
+        meLocalDataSource.currentSource().updateUserName(event)
         dispatcher.dispatch(UserNameAction(DetailState.Success(event)))
     }
 }

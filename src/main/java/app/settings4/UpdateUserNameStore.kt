@@ -17,7 +17,7 @@ class UpdateUserNameStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstan
             val errorPayload = action.payload
             // Error actions from other creators are ignored so they cannot overwrite this store's
             // state.
-            if (errorPayload.getFrom() !is UpdateUserNameActionCreator) {
+            if (errorPayload.from !is UpdateUserNameActionCreator) {
                 return
             }
             // All 4xx-style and unknown payloads collapse into ClientError; server, unavailable
