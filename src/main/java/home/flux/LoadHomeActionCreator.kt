@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.home.HomeUseCase
 import app.home.LoadHomeCoroutine
 import dispatch.Dispatcher
-import yf0.coroutineScope
-import yf0.launch
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 class LoadHomeActionCreator(
     private val repository: HomeUseCase,

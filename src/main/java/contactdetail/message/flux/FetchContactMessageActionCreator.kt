@@ -19,7 +19,7 @@ class FetchContactMessageActionCreator internal constructor(
     private val messageRepository: ContactDependencies,
     override val apiErrorHandler: ApiErrorHandler,
 ) : ScreenInstanceApiActionCreator3<ContactId, ThreadId, PageNumber>() {
-    override suspend fun perform(
+    override suspend fun createActions(
         contactId: ContactId,
         threadId: ThreadId,
         pageNumber: PageNumber,
@@ -34,7 +34,7 @@ class FetchContactMessageActionCreator internal constructor(
     ) {
         dispatcher.dispatch(FetchContactMessageAction.Start(threadId))
         try {
-            val messages = messageRepository.contactRepository.fetchMessages(contactId, threadId, pageNumber)
+            val messages = messageRepository.contactRepository.fetchContactThread(contactId, threadId, pageNumber)
             // pageNumber goes with Success so a handler can tell which page these messages fill.
             dispatcher.dispatch(FetchContactMessageAction.Success(threadId, messages, pageNumber))
         } catch (e: Throwable) {

@@ -7,8 +7,13 @@ import android.media.AudioManager
 import android.media.SoundPool
 import android.os.Bundle
 import android.view.View
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import android.widget.Chronometer
 import android.widget.TextView
+import android.widget.ToggleButton
 import android.widget.Toast
 import activities.CallUser
 import app.analytics.event.Tracker
@@ -67,6 +72,24 @@ class CallActivity : BaseActivity() {
         val callUserName: TextView = root.findViewById(R.id.callUserName)
         val label: TextView = root.findViewById(R.id.label)
         val chronometer: Chronometer = root.findViewById(R.id.chronometer)
+        val muteButton: ToggleButton = root.findViewById(R.id.muteButton)
+        val speakerButton: ToggleButton = root.findViewById(R.id.speakerButton)
+
+        fun setMuted(muted: Boolean) {
+            muteButton.isChecked = muted
+        }
+
+        fun setSpeakerEnabled(enabled: Boolean) {
+            speakerButton.isChecked = enabled
+        }
+
+        /** While the call rings, the in-call controls stay hidden. */
+        fun setIncoming(incoming: Boolean) {
+            val inCall = if (incoming) View.GONE else View.VISIBLE
+            chronometer.visibility = inCall
+            muteButton.visibility = inCall
+            speakerButton.visibility = inCall
+        }
     }
 
     @Inject lateinit var tracker: Tracker
@@ -109,6 +132,13 @@ class CallActivity : BaseActivity() {
         finish()
     }
 
+    /** The call's audio needs the microphone once it is connected. */
+    fun requestRecordAudioPermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_RECORD_AUDIO)
+        }
+    }
+
     override fun onDestroy() {
         ringtonePlayer.soundPool.release()
         super.onDestroy()
@@ -116,6 +146,7 @@ class CallActivity : BaseActivity() {
 
     companion object {
         const val KEY_CALL_USER = "KEY_CALL_USER"
+        private const val REQUEST_RECORD_AUDIO = 1
         const val ACTION_INCOMING_CALL = "ACTION_INCOMING_CALL"
         const val ACTION_OUTGOING_CALL = "ACTION_OUTGOING_CALL"
         const val ACTION_INCOMING_CALLING = "ACTION_INCOMING_CALLING"
