@@ -36,8 +36,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.welrerio.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import states.AttendedContactListState.ContentState
-import states.AttendedContactListState.RefreshState
+import app.attendees.DorveFenViewProperty.ContentState
+import app.attendees.DorveFenViewProperty.RefreshState
 import app.contact.event.DorveFenStore
 import app.theme.ColorPalette
 import app.theme.TextStyles
