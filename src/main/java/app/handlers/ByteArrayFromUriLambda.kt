@@ -4,14 +4,14 @@ import android.content.ContentResolver
 import android.net.Uri
 
 internal fun readByteArrayFromUri(
-    useCase: ContactEditUseCase,
+    useCase: AttachmentLoader,
     contentResolver: ContentResolver,
     isLocalUri: Boolean,
     uri: Uri,
 ): ByteArray {
     val inputStream =
         if (isLocalUri) {
-            useCase.openInputStream(contentResolver, uri)
+            AttachmentLoader.openInputStream(contentResolver, uri)
         } else {
             contentResolver.openInputStream(uri)
         }

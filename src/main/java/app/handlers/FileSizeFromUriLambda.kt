@@ -8,7 +8,7 @@ import android.net.Uri
  */
 
 internal suspend fun fileSizeFromUri(
-    useCase: ContactEditUseCase,
+    useCase: AttachmentLoader,
     uri: Uri,
     contentResolver: ContentResolver
 ): Int? = useCase.contactRepository
@@ -17,7 +17,7 @@ internal suspend fun fileSizeFromUri(
             if (isLocalUri) {
                 // A null stream yields null, not zero; available() is only an estimate and may be
                 // less than the full size.
-                useCase.openInputStream(contentResolver, uri)
+                AttachmentLoader.openInputStream(contentResolver, uri)
             } else {
                 contentResolver.openInputStream(uri)
             }?.use { inputStream ->

@@ -1,7 +1,7 @@
 package app.screen
 
 import app.contacts.presentation.FollowingTabViewProperty
-import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.TargetControl.TargetControlType
+import app.contacts.presentation.FollowingTabViewProperty.TargetControl.TargetControlType
 
 /**
  * A plain call with no state, so onSelect runs again on every invocation with the current target
@@ -11,5 +11,5 @@ internal fun ContactSelectEffect(
     viewProperty: FollowingTabViewProperty,
     onSelect: (TargetControlType) -> Unit,
 ) {
-    onSelect(viewProperty.targetControl.type)
+    onSelect(viewProperty.targetControl.currentTarget)
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.contacts.presentation.FollowingTabViewProperty
-import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.TargetControl.TargetControlType
+import app.contacts.presentation.FollowingTabViewProperty.TargetControl.TargetControlType
 import app.feed.ui.SectionDivider
 
 /**
