@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import args.IconSettingCropActivityArgs
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingCropActivity
 import androidx.exifinterface.media.ExifInterface as ExifReader
 import java.io.IOException
@@ -22,8 +23,8 @@ private const val MAX_IMAGE_PIXELS = 1500
 private const val MAX_IMAGE_BYTES = 104_857_600
 
 internal class IconBitmapLoader(private val activity: IconSettingCropActivity) {
-    fun load(): Bitmap {
-        val uri = activity.viewModelLazy.value.uri
+    operator fun invoke(): Bitmap {
+        val uri = IconSettingCropActivityArgs.fromBundle(activity.intent.extras ?: throw IOException()).imageUri
         // available() stands in for the file size, and a null stream throws IOException.
         val shouldScale =
             activity.contentResolver

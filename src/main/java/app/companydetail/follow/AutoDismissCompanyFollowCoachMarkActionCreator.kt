@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.company.repository.CompanyRepositoryImpl
 import screeninstance.Dispatcher
-import settings.saveBoolean
+import util.putBoolean as saveBoolean
 
 class AutoDismissCompanyFollowCoachMarkActionCreator(
     override val dispatcher: Dispatcher,
@@ -24,7 +24,7 @@ class AutoDismissCompanyFollowCoachMarkActionCreator(
         // CompanyFetchActionCreator reads this key with a default of true. The cast fails for any
         // repository other than CompanyRepositoryImpl.
         val status = VisibilityStatus.HIDDEN
-        (preferences.repository as CompanyRepositoryImpl).companyLocalDataSource.preferences.saveBoolean(
+        (preferences.repository as CompanyRepositoryImpl).companyLocalDataSource.preference.saveBoolean(
             "KEY_IS_COMPANY_FOLLOW_COACH_MARK_VISIBLE",
             status == VisibilityStatus.VISIBLE,
         )

@@ -1,7 +1,7 @@
 package app.companydetail.follow
 
 import companydetail.action.InvertedFlag
-import actioncreator.ScreenInstanceApiActionCreator
+import actioncreator.ScreenInstanceApiActionCreator2 as ScreenInstanceApiActionCreator
 import api.CompaniesApi
 import coachmark.CoachMarkVisibilityUseCase
 import com.google.firebase.Firebase
@@ -69,7 +69,7 @@ class CompanyFetchActionCreator(
         dispatcher.dispatch(
             FetchCompanyFollowCoachMarkVisibilityStatusAction(
                 if (company.canFollow &&
-                    (preferences.repository as CompanyRepositoryImpl).companyLocalDataSource.preferences
+                    (preferences.repository as CompanyRepositoryImpl).companyLocalDataSource.preference
                         .getBoolean("KEY_IS_COMPANY_FOLLOW_COACH_MARK_VISIBLE", true)
                 ) {
                     VisibilityStatus.VISIBLE

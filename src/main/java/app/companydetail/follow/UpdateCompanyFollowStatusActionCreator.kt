@@ -27,6 +27,6 @@ class UpdateCompanyFollowStatusActionCreator(
         // Sent only after the repository call returns; if it throws, neither this nor the publish
         // below runs.
         dispatcher.dispatch(UpdateCompanyFollowStatusAction(UpdateState.UpdatedState(updateType)))
-        dispatcher.publish(UnitProvider())
+        dispatcher.dispatchGlobal(UnitProvider())
     }
 }

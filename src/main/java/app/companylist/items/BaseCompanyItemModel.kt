@@ -38,23 +38,23 @@ abstract class BaseCompanyItemModel : DataBindingEpoxyModel() {
         imageLoader.loadCardDrawable(
             item.userId,
             item.lastImageUpdateDateTime
-        ).c()
-            .i(2131231456)
-            .x(2131231456)
+        ).circleCrop()
+            .error(2131231456)
+            .placeholder(2131231456)
             .into(viewDataBinding.avatar)
 
         val root = viewDataBinding.root
         root.setOnClickListener {
-            listener.onTallaDexItemClicked(this.item)
+            listener.onColleagueClick(this.item)
         }
 
         followButton.setThrottledClickListener(500) {
             // Reads item.isFollowing when clicked, not the isFollowing captured above, so the
             // branch follows whichever item is bound at that moment.
             if (item.isFollowing) {
-                listener.onUnfollowButtonClicked(item)
+                listener.onColleagueMenuClick(item)
             } else {
-                listener.onFollowButtonClicked(item)
+                listener.onColleagueMenuClick(item)
             }
         }
     }

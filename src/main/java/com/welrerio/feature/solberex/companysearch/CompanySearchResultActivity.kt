@@ -50,8 +50,8 @@ class CompanySearchResultActivity : BaseActivity(), CoroutineScope {
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back) { onBackPressed() }
         binding.recyclerView.setController(controller)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this))
-        // A message view click reloads only when it reports true.
-        binding.messageView.onButtonClick = { if (it) loadPagedList() }
+        // A message view click reloads the list.
+        binding.messageView.onButtonClick = { loadPagedList() }
         binding.state = store
         // Without a lifecycle owner, LiveData in the bound store would not update the layout.
         binding.lifecycleOwner = this

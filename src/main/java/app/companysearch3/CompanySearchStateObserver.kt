@@ -1,0 +1,11 @@
+package app.companysearch3
+
+import androidx.lifecycle.Observer
+
+/**
+ * Observes whether the company search came back empty. Observing keeps the store's mapped result
+ * active for the screen's lifetime; the layout shows the empty state through its binding.
+ */
+class CompanySearchStateObserver : Observer<Boolean> {
+    override fun onChanged(value: Boolean) = Unit
+}
