@@ -7,6 +7,7 @@ import app.state.CompanySearchResult
 import app.state.CompanyV2Result
 import app.state.ContactPageState
 import app.state.DalnoLorState
+import app.state.OpportunityListState
 import app.state.ReportState
 import app.state.TelvaViaMinimumState
 import com.welrerio.domain.constant.ScopeType
@@ -54,6 +55,9 @@ interface CompanyRepository {
 
     /** The users of this account who know the company best. */
     suspend fun fetchCompanyFamiliarUsers(companyId: CompanyId): CompanyFamiliarState
+
+    /** One page of the company's opportunities. */
+    suspend fun getOpportunityList(companyId: CompanyId, pageNumber: PageNumber): OpportunityListState
 }
 
 /**
@@ -180,5 +184,19 @@ class CompanyRemoteRepository(private val companiesApi: CompaniesApi) : CompanyR
             }
         } catch (e: IOException) {
             CompanyFamiliarState.NetworkError
+        }
+
+    /** HTTP 403 gives Forbidden, 404 NotFound, other failures Failure. */
+    override suspend fun getOpportunityList(companyId: CompanyId, pageNumber: PageNumber): OpportunityListState =
+        try {
+            OpportunityListState.OpportunityListSuccess(companiesApi.getCompanyOpportunities(companyId.value, pageNumber.number))
+        } catch (e: HttpException) {
+            when (e.code()) {
+                403 -> OpportunityListState.OpportunityListForbidden
+                404 -> OpportunityListState.OpportunityListNotFound
+                else -> OpportunityListState.OpportunityListFailure
+            }
+        } catch (e: IOException) {
+            OpportunityListState.OpportunityListFailure
         }
 }

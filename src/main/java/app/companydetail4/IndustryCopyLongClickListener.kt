@@ -3,7 +3,7 @@ package app.companydetail4
 import analytics.ClipboardItemType
 import app.analytics.event.MemoTagEvent
 import android.view.View
-import clipboard.ClipboardHelper
+import clipboard.copyToClipboard
 import com.welrerio.R
 import com.welrerio.feature.companydetail.CompanyDetailActivity
 import app.companyinfo2.CompanyInfoViewState
@@ -18,8 +18,8 @@ class IndustryCopyLongClickListener(
      * Logs the copy, then puts the main industry on the clipboard and shows a confirmation toast.
      */
     override fun onLongClick(v: View?): Boolean {
-        activity.getTracker().track(MemoTagEvent(ClipboardItemType.INDUSTRY))
-        ClipboardHelper.copy(
+        activity.tracker.track(MemoTagEvent.MemoTagEvent1(ClipboardItemType.INDUSTRY))
+        copyToClipboard(
             context = activity,
             label = activity.getString(R.string.company_detail_copy_label_text),
             text = contactInfo.mainIndustry

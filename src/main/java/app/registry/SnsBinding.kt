@@ -8,7 +8,7 @@ import java.io.InputStream
 /**
  * Writes streams into content URIs through the given content resolver.
  */
-class SnsBinding(private val contentResolver: ContentResolver) {
+class SnsBinding(val contentResolver: ContentResolver) {
 
     /**
      * Copies [input] to [uri] through [buffer], replacing what the URI held. A URI the resolver

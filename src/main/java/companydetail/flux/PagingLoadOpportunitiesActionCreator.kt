@@ -22,7 +22,7 @@ class PagingLoadOpportunitiesActionCreator(
         dispatcher.dispatch(PagingOpportunitiesAction.Loading)
         lifecycleOwner.launch(Dispatchers.IO) {
             val state =
-                repository.companyRepository.dataSource.getOpportunityList(companyId, pageNumber)
+                repository.companyRepository.companyV2RemoteDataSource.getOpportunityList(companyId, pageNumber)
             when (state) {
                 is OpportunityListState.OpportunityListSuccess -> {
                     // This dispatch runs on an IO thread, not the caller's.

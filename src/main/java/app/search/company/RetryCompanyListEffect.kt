@@ -13,7 +13,7 @@ class RetryCompanyListEffect(
      */
     suspend operator fun invoke() {
         repository.execute(
-            pageNumber = state.currentPageNumber.value(),
+            pageNumber = state.pageNumber,
             keyword = query,
         )
     }

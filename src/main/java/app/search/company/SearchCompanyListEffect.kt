@@ -9,11 +9,11 @@ class SearchCompanyListEffect(
     private val state: CompanyListState.HasList,
 ) {
     /**
-     * Requests the page given by the state's currentPageNumber for the same query.
+     * Requests the page given by the state's pageNumber for the same query.
      */
     suspend operator fun invoke() {
         repository.execute(
-            pageNumber = state.currentPageNumber.value(),
+            pageNumber = state.pageNumber,
             keyword = query,
         )
     }
