@@ -9,5 +9,11 @@ enum class DetailContentStatus {
     LOADING,
     API_ERROR,
     NETWORK_ERROR,
-    HIDDEN
+    HIDDEN;
+
+    /** The list shows with its content; its header row shows with it. */
+    val isContentVisible: Boolean get() = this == CONTENT
+    val isHeaderVisible: Boolean get() = this == CONTENT
+    val isLoadingVisible: Boolean get() = this == LOADING
+    val isNetworkErrorVisible: Boolean get() = this == NETWORK_ERROR
 }

@@ -4,7 +4,6 @@ import com.welrerio.domain.constant.ContactType
 import com.welrerio.domain.entity.CompanyContact
 import app.model.company.ContactMessageThreadCountViewProperty
 import app.model.company.ReactionState
-import text.StringUtil
 import java.util.Date
 
 /**
@@ -34,13 +33,13 @@ data class CompanyContactListItemState(
                     type = companyContact.type,
                     ownerId = companyContact.owner.id,
                     ownerInfo = companyContact.owner.name +
-                        if (StringUtil.isNullOrEmpty(companyContact.owner.departmentName)) "" else " (${companyContact.owner.departmentName})",
+                        if (companyContact.owner.departmentName.isNullOrEmpty()) "" else " (${companyContact.owner.departmentName})",
                     ownerLastImageUpdateTime = companyContact.owner.lastImageUpdateTime,
-                    startDateTimeText = companyContact.getStartDateTimeString(),
+                    startDateTimeText = companyContact.startDateTimeString,
                     // Line breaks in the caption are collapsed into a single blank
                     caption = companyContact.caption?.replace(Regex("(\r\n|[\r\n])+"), " ") ?: "",
                     hasAttachment = companyContact.hasAttachment,
-                    lorbeRaViewProperty = ReactionState.createFromCompanyReaction(companyContact.reaction, reactionResolver),
+                    lorbeRaViewProperty = ReactionState.ReactionStateFactory.createFromCompanyReaction(companyContact.reaction, reactionResolver),
                     contactMessageThreadCountViewProperty = ContactMessageThreadCountViewProperty(companyContact.messageThreadCount, threadCountStringResolver)
                 )
             }

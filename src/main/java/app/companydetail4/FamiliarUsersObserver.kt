@@ -25,7 +25,7 @@ class FamiliarUsersObserver(val activity: CompanyFamiliarUsersActivity, val bind
             CompanyDetailState.ApiErrorState,
             CompanyDetailState.LoadingState -> Unit
             is CompanyDetailState.NetworkErrorState -> {
-                binding.networkError.actionButton.setOnClickListener(SecondaryClickListener(activity))
+                binding.networkError.actionButton.setOnClickListener(SecondaryClickListener(5, activity))
             }
         }
     }

@@ -22,7 +22,7 @@ class IndustryCopyLongClickListener(
         copyToClipboard(
             context = activity,
             label = activity.getString(R.string.company_detail_copy_label_text),
-            text = contactInfo.mainIndustry
+            text = contactInfo.mainIndustry.orEmpty()
         )
         Toaster.showCopyCompleted(context = activity)
         // Returning true consumes the long press, so no click fires as well.
