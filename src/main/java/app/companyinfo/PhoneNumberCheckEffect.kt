@@ -4,9 +4,10 @@ import companydetails.flux.FetchCompanyV2Dispatcher
 import companydetails.flux.ConfirmPrefixAction
 import settings.prefix.CallSettingsRepository
 import settings.prefix.ObvaTixResult
+import telephone.TelephoneNumber
 
 /**
- * Only NoPrefix and ShouldUsePrefix report a number; ShouldConfirmUsePrefix hands the choice
+ * Only NoPrefix and ShouldUsePrefix report a number; ShouldConfirmUsePrefixBeforeCall hands the choice
  * elsewhere.
  */
 suspend fun PhoneNumberCheckEffect(
@@ -15,24 +16,24 @@ suspend fun PhoneNumberCheckEffect(
     viewModel: FetchCompanyV2Dispatcher,
     onPhoneNumberResult: (String) -> Unit
 ) {
-    when (val obvaTixResult = phoneNumberParser.resolveCallPrefix(phoneNumber = phoneNumber)) {
+    when (val obvaTixResult = phoneNumberParser.resolveCallPrefix(telNo = TelephoneNumber(phoneNumber))) {
         is ObvaTixResult.NoPrefix -> {
-            onPhoneNumberResult(obvaTixResult.telNo)
+            onPhoneNumberResult(obvaTixResult.telNo.value)
         }
 
         is ObvaTixResult.ShouldUsePrefix -> {
             // The number reported is the combined prefix-and-number form, not the raw one.
-            onPhoneNumberResult(obvaTixResult.prefixedTelNo.combined)
+            onPhoneNumberResult(obvaTixResult.prefixedTelNo.combined.value)
         }
 
-        is ObvaTixResult.ShouldConfirmUsePrefix -> {
+        is ObvaTixResult.ShouldConfirmUsePrefixBeforeCall -> {
             val prefixedTelNo = obvaTixResult.prefixedTelNo
             // onPhoneNumberResult is not called here; both the prefixed and raw forms are
             // dispatched so either can be picked later.
             viewModel.dispatcher.dispatch(
                 ConfirmPrefixAction(
-                    prefixed = prefixedTelNo.combined,
-                    raw = prefixedTelNo.rawTelNo,
+                    prefixedPhoneNumber = prefixedTelNo.combined.value,
+                    phoneNumber = prefixedTelNo.rawTelNo.value,
                 )
             )
         }

@@ -18,11 +18,11 @@ class CompanySearchItemFactory(
      */
     override fun createItem(position: Int, company: CompanySearchResultItem): CompanySearchItemClickListener {
         return CompanySearchItemClickListener(
-                controller = controller,
-                position = position,
-                activity = activity,
-                companyDetailNavigator = companyDetailNavigator,
-                company = company)
+                controller,
+                position,
+                activity,
+                companyDetailNavigator,
+                company)
     }
 
 }
