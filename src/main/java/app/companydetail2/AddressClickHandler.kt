@@ -23,9 +23,7 @@ class AddressClickHandler3(
         when (val value = uiState) {
             is CompanyDetailState.ContentShown -> {
                 actionDispatcher.dispatch(
-                    MultiActionEvent.CompanyDetail.MarketOpenedNewEvaluation(
-                        companyId = value.organizationCode
-                    )
+                    MultiActionEvent.CompanyDetail(value.soc)
                 )
             }
 

@@ -2,7 +2,7 @@ package app.companydetail2
 
 import app.analytics.event.ActionDispatcher
 import analytics.CompanyInfoItemType
-import events.CopyItemEvent
+import app.analytics.event.ContactActionEvent3 as CopyItemEvent
 
 /**
  * Passes the copied text to the copy callback and dispatches an event for the copied item type.

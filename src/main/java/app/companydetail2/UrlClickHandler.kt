@@ -14,7 +14,7 @@ class UrlClickHandler(
         // ContentShown.
         urlCallback(url)
         if (companyState is CompanyDetailState.ContentShown) {
-            eventBus.dispatch(CompanyDetailEvent3(companyState.organizationCode))
+            eventBus.dispatch(CompanyDetailEvent3.TrackableProvider8(companyState.soc))
         }
     }
 }
