@@ -10,6 +10,7 @@ import app.state.CompanyV2Result
 import app.state.DalnoLorState
 import app.state.StatusState
 import com.welrerio.domain.constant.CompanyAction
+import com.welrerio.domain.constant.VisibilityStatus
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import remote.CompanyDataSource
@@ -111,6 +112,13 @@ class CompanyRepositoryImpl(
                     }
                 }
         }
+
+    /** Stores the follow coach mark's visibility under the key the company fetch reads. */
+    fun setCompanyFollowCoachMarkVisibility(status: VisibilityStatus) {
+        companyLocalDataSource.preference.edit()
+            .putBoolean("KEY_IS_COMPANY_FOLLOW_COACH_MARK_VISIBLE", status == VisibilityStatus.VISIBLE)
+            .apply()
+    }
 
     suspend fun legacyFollowCompany(id: CompanyId) {
         ApiResponseHandler.handle(melviLixApi.followCompany(id.toString()))

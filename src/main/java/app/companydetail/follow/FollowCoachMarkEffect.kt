@@ -2,7 +2,7 @@ package app.companydetail.follow
 
 import com.welrerio.domain.constant.VisibilityStatus
 import dependency.Dependencies
-import flux.base.ActionCreator
+import screeninstance.DismissCoachMarkActionCreator as ActionCreator
 import flux.base.Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.company.repository.CompanyRepositoryImpl
@@ -16,7 +16,7 @@ class FollowCoachMarkEffect(
      * The stored visibility is written before the action goes out, so the saved setting and the
      * store agree once it is handled.
      */
-    override suspend fun dismissCoachMark() {
+    override suspend fun createActions() {
         (dependencies.companyRepository as CompanyRepositoryImpl).setCompanyFollowCoachMarkVisibility(VisibilityStatus.HIDDEN)
         dispatcher.dispatch(DismissCoachMarkAction())
     }
