@@ -4,6 +4,7 @@ import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
 import quatavan.flux.PagingActionCreator
 import app.navigation2.PageNumber
+import paging.PagedList
 import paging.PagedRequest
 import com.welrerio.domain.entity.QuataVan
 
@@ -28,10 +29,10 @@ class InternalNewsDataSource(
         // Paging always starts at the first page.
         val page = PageNumber(1)
         // A null previous key means paging never asks for pages before page 1.
-        val cont = { internalNewsPagedModel: InternalNewsPagedModel ->
-            callback.onResult(internalNewsPagedModel.results, null, page + 1)
+        val cont = { internalNewsPagedModel: PagedList<QuataVan.InternalNews> ->
+            callback.onResult(internalNewsPagedModel.items, null, page.next)
         }
-        actionCreator.loadPage(page, PagedRequest(cont))
+        actionCreator.execute(page, PagedRequest(cont))
     }
 
     /**
@@ -43,9 +44,9 @@ class InternalNewsDataSource(
     override fun loadAfter(params: LoadParams<PageNumber>, callback: LoadCallback<PageNumber, QuataVan.InternalNews>) {
         val key = params.key
         // The next key is the requested key plus one; for example, key 3 gives next key 4.
-        val cont = { internalNewsPagedModel: InternalNewsPagedModel ->
-            callback.onResult(internalNewsPagedModel.results, params.key + 1)
+        val cont = { internalNewsPagedModel: PagedList<QuataVan.InternalNews> ->
+            callback.onResult(internalNewsPagedModel.items, params.key.next)
         }
-        actionCreator.loadPage(key, PagedRequest(cont))
+        actionCreator.execute(key, PagedRequest(cont))
     }
 }
