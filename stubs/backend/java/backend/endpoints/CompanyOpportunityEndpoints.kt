@@ -2,7 +2,7 @@
 // opportunity tab pages them (api.CompaniesApi.getCompanyOpportunities, GET companies/{id}/opportunities?page=N).
 // The company must be held in "companies"; its column labels in "opportunityLabels" under the company id (a company
 // without them has no opportunity tab: 403); its opportunities are the rows of "opportunities" whose "companyId" is
-// the company, PAGE_SIZE a page in the order they were stored.
+// the company, PAGE_SIZE a page in the order of their ids.
 package backend.endpoints
 
 import backend.BackendServer
@@ -20,7 +20,7 @@ class CompanyOpportunityEndpoints : EndpointGroup {
             val label = labels[id] ?: return@route Reply.error(403, "FORBIDDEN", "opportunities of company $id are not open")
             val page = call.queryParam("page")?.toIntOrNull()?.takeIf { it >= 1 }
                 ?: return@route Reply.error(400, "BAD_REQUEST", "page must be 1 or more", field = "page")
-            val matching = opportunities.values.filter { it["companyId"] == id }
+            val matching = opportunities.entries.sortedBy { it.key }.map { it.value }.filter { it["companyId"] == id }
             val from = (page - 1) * PAGE_SIZE
             Reply.ok(
                 mapOf(
