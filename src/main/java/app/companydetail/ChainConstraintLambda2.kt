@@ -1,22 +1,21 @@
 package app.companydetail
 
-import i4.a0_2
-import i4.e_2
-import i4.f_2
-import i4.h_2
-import i4.t_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 /**
  * Body matches ChainConstraintLambda: 16f on the d link, 0f on e.
  */
 class ChainConstraintLambda2(
-    val startAnchor: h_2.b_2,
-    val target: f_2
-) : (e_2) -> Unit {
+    val startAnchor: ConstraintLayoutBaseScope.VerticalAnchor,
+    val target: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
 
-    override fun invoke(constrainScope: e_2) {
-        a0_2.a(constrainScope.d, this.startAnchor, 16.0f, 4)
-        t_2.b(constrainScope.e, this.target.e, 0.0f, 6)
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.start.linkTo(this.startAnchor, 16.dp)
+        constrainScope.top.linkTo(this.target.top)
     }
 
 }

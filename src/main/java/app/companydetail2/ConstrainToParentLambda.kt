@@ -5,11 +5,11 @@ import androidx.constraintlayout.compose.ConstrainScope
 object ConstrainToParentLambda : Function1<ConstrainScope, Unit> {
 
     /**
-     * Links e and d to the parent's e and d respectively.
+     * Links top and start to the parent's top and start respectively.
      */
     override fun invoke(constrainScope: ConstrainScope) {
         val parent = constrainScope.parent
-        constrainScope.e.linkTo(parent.e)
-        constrainScope.d.linkTo(parent.d)
+        constrainScope.top.linkTo(parent.top)
+        constrainScope.start.linkTo(parent.start)
     }
 }

@@ -17,7 +17,7 @@ fun telvaViaImageComposable(
     image: GaldaRiaItem,
 ): @Composable () -> Unit = {
     TelvaViaImage(
-        TelvaViaImageRequest(image.url, TelvaViaImageSize.S),
+        TelvaViaImageRequest(image.telvaViaId, TelvaViaImageSize.S),
         modifier = Modifier.size(88.dp, 56.dp),
     )
 }

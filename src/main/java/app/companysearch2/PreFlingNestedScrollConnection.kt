@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import app.ui.compose.ScrollState
+import androidx.compose.foundation.ScrollState
 
 /**
  * available.y が 0 以下のとき、そのスクロール量を先に scrollState で消費する
@@ -24,7 +24,7 @@ internal class PreFlingNestedScrollConnection(
         } else {
             // The sign is flipped both ways. For example, available.y = -30 with only 10 left to
             // scroll returns Offset(0, -10).
-            Offset(0f, -scrollState.scrollableState.dispatchRawDelta(-available.y))
+            Offset(0f, -scrollState.dispatchRawDelta(-available.y))
         }
     }
 }

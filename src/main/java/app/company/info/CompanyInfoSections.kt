@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.companydetail2.companyInfoHeader
 import app.companyinfo.state.BusinessStructureElement
 import app.companyinfo.state.PieChartState
+import app.companyinfo.state.PieSliceElement
 import app.theme.AppColors
 import app.theme.TextStyles
 import app.util2.ComposeUtils.Companion.getStringRes
@@ -53,7 +54,7 @@ fun InformationSlotContent(shown: PieChartState.PieChartShown, modifier: Modifie
             // color.
             shown.elements.forEach { info ->
                 InfoItemRow(
-                    info = info,
+                    info = info as BusinessStructureElement,
                     showColor = shown.isVisiblePieChart,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -90,15 +91,15 @@ fun InfoItemRow(
         }
         // Weight 1 lets the name take all remaining width, keeping the ratio label at the row's
         // end.
-        Text(text = info.businessName, modifier = Modifier.weight(1f), style = TextStyles.listItem)
+        Text(text = info.businessName, modifier = Modifier.weight(1f), style = TextStyles.body)
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text = info.ratioLabel, style = TextStyles.listItem)
+        Text(text = info.ratioLabel, style = TextStyles.body)
     }
 }
 
 @Composable
 fun ItemListBlock(
-    list: ArrayList<BusinessStructureElement>,
+    list: ArrayList<PieSliceElement>,
     modifier: Modifier
 ) {
     // Pie chart of the elements' shares, one slice per element
@@ -107,7 +108,7 @@ fun ItemListBlock(
         // o'clock.
         var startAngle = -90f
         list.forEach { info ->
-            val sweepAngle = 360f * info.ratio
+            val sweepAngle = info.pieDegrees
             drawArc(
                 color = info.color,
                 startAngle = startAngle,

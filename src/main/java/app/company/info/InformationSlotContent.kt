@@ -15,7 +15,7 @@ import app.companyinfo.state.PieChartState
 fun InformationSlotContent(
         state: PieChartState.PieChartShown,
 ): @Composable ColumnScope.() -> Unit = {
-    PieChartContent(
+    InformationSlotContent(
             state,
             Modifier
                     .padding(start = 16.dp, top = 16.dp, bottom = 16.dp)
