@@ -26,7 +26,7 @@ import app.theme.ColorPalette
 
 @Composable
 fun homeButtonBar(
-    scrollState: a1.b2_2,
+    scrollState: androidx.compose.foundation.ScrollState,
     onClickHome: () -> Unit
 ) {
     // One brush is created here and passed to every placeholder, so all skeleton shapes draw with
@@ -157,7 +157,7 @@ fun companyCard(
 @Composable
 fun nestedScrollContent(
     modifier: Modifier,
-    scrollState: a1.b2_2,
+    scrollState: androidx.compose.foundation.ScrollState,
     brush: Brush,
     content: @Composable () -> Unit
 ) {

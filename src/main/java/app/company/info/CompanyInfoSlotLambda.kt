@@ -12,7 +12,7 @@ internal fun companyInfoSlotContent(
     information: LineChartState.LineChartShown,
 ): @Composable ColumnScope.() -> Unit = {
     AmountUnitChart(
-        information = information,
+        state = information,
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
     )
 }

@@ -17,7 +17,7 @@ sealed interface LineChartState {
      * @param verticalAxisProperty 縦軸のプロパティ
      * @param infoIconState 取得元情報の表示状態
      */
-    data class ContentShown(
+    data class LineChartShown(
         val data1: Option<PeriodChartData>,
         val data2: Option<PeriodChartData>,
         val data3: Option<PeriodChartData>,
