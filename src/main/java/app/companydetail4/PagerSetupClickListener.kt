@@ -15,12 +15,13 @@ class PagerSetupClickListener(
         // A new adapter replaces any earlier one and is attached to the pager before the company
         // data is fetched again.
         activity.pagerAdapter =
-            com.welrerio.feature.companydetail.TabPagerAdapter(
-                fragmentManager = manager,
+            CompanyDetailActivity.TabPagerAdapter(
+                activity,
+                manager,
                 companyId = companyId,
                 companyName = companyName
             )
-        activity.getBinding().viewPager.adapter = activity.pagerAdapter
+        activity.binding.viewPager.adapter = activity.pagerAdapter
         activity.fetchCompanyData(companyId = companyId, companyName = companyName)
     }
 }

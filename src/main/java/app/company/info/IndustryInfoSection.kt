@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.companydetail2.companyInfoHeader
-import app.companyinfo.state.IndustryInfoProperty
+import app.companyinfo.state.IndustryWithInformationViewProperty as IndustryInfoProperty
 import app.theme.TextStyles
 import app.ui.itemClickable
 import app.util2.ComposeUtils.Companion.getStringRes

@@ -28,7 +28,7 @@ fun TitledSection(
         ),
         title = title,
         content = {
-            Text(viewProperty.text, style = TextStyles.body, color = AppColors.link)
+            Text(viewProperty.text, style = TextStyles.body, color = AppColors.textLink)
         },
         infoIconState = viewProperty.infoIconState,
         onInformationClick = onInformationClick

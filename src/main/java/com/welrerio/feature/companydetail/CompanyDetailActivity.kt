@@ -246,7 +246,7 @@ class CompanyDetailActivity : BaseActivity(), CoroutineScope {
         super.onStop()
     }
 
-    private fun fetchCompanyData(companyId: CompanyId, companyName: String?) {
+    fun fetchCompanyData(companyId: CompanyId, companyName: String?) {
         companyFetchActionCreator.fetchCompany(companyId, companyName)
         binding.companyLogo.load(imageLoader, companyId)
         bizCardsCountFetchActionCreator.fetchBizCardsCount(companyId)
