@@ -41,7 +41,7 @@ internal fun showRecruitmentInformation(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(TextColors.headerBackground, RectangleShape)
+                .background(TextColors.sectionBackground, RectangleShape)
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             horizontalArrangement =  Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.Top
@@ -52,13 +52,13 @@ internal fun showRecruitmentInformation(
                 text = stringResource(R.string.company_detail_information_recruitment_category),
                 modifier = Modifier.weight(2f, true),
                 textAlign = TextAlign.Start,
-                style = TextStyles.bodyMedium.copy(color = TextColors.secondary),
+                style = TextStyles.bodyMedium.copy(color = TextColors.textSecondary),
             )
             Text(
                 text = stringResource(R.string.company_detail_information_number_of_recruits),
                 modifier = Modifier.weight(1f, true),
                 textAlign = TextAlign.End,
-                style = TextStyles.bodyMedium.copy(color = TextColors.secondary)
+                style = TextStyles.bodyMedium.copy(color = TextColors.textSecondary)
             )
             // This spacer holds the last quarter empty, so counts end short of the right edge.
             Spacer(Modifier.weight(1f, true))

@@ -10,9 +10,9 @@ import app.news.mapping.NewsCategory
 import app.news.mapping.NewsClickHandler
 import companydetail.ui.DetailObserver
 import app.settings2.SettingsHolder
-import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.domain.entity.CompanyId
-import w5.m_2
+import androidx.databinding.ViewDataBinding
 
 abstract class CompanyDetailListItemModel(
     private val lifecycleOwner: LifecycleOwner,
@@ -23,7 +23,7 @@ abstract class CompanyDetailListItemModel(
     private val viewBinder: SettingsHolder?,
     private val listener: ItemClickListener,
     private val companyId: CompanyId
-) : k_2() {
+) : DataBindingEpoxyModel() {
 
     /**
      * Bundles the same eight values the model's constructor takes, in the same order.
@@ -43,7 +43,7 @@ abstract class CompanyDetailListItemModel(
         fun onItemClick(category: NewsCategory, companyId: CompanyId)
     }
 
-    final override fun H(holder: m_2) {
+    final override fun setDataBindingVariables(holder: ViewDataBinding) {
         // Holders of any other type are left unbound, and nothing below runs for them.
         val binding = holder as? CompanyDetailItemBinding ?: return
         binding.news.setImageLoader(imageLoader)

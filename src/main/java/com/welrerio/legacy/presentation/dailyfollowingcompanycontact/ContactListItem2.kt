@@ -1,6 +1,7 @@
 package com.welrerio.legacy.presentation.dailyfollowingcompanycontact
 
 import app.model.company.MelviLixContactListItemViewProperty
+import app.model2.CompanyName
 import com.welrerio.domain.entity.CompanyId
 
 /**
@@ -8,7 +9,7 @@ import com.welrerio.domain.entity.CompanyId
  * loading row kept last while a page loads.
  */
 sealed class ContactListItem2 {
-    data class CompanyHeader(val companyId: CompanyId, val companyName: String) : ContactListItem2()
+    data class CompanyHeader(val companyId: CompanyId, val companyName: CompanyName) : ContactListItem2()
 
     data class Contact2(val viewProperty: MelviLixContactListItemViewProperty) : ContactListItem2()
 
