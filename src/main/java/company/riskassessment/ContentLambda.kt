@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose2.WelrerioAppBar
+import app.appbar.AppBar as WelrerioAppBar
 import app.theme.ColorPalette
 
 /**

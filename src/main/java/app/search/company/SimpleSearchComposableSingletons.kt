@@ -3,7 +3,7 @@ package app.search.company
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.ui.compose.Image
+import androidx.compose.foundation.Image
 import app.util2.ComposeUtils
 import com.welrerio.R
 import app.theme.TextStyles

@@ -1,10 +1,10 @@
 package com.welrerio.feature.companydetail.list
 
 import androidx.lifecycle.LifecycleOwner
-import app.binding.FamiliarUsersBinding
+import app.binding.CompanyDetailBinding2 as FamiliarUsersBinding
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.domain.entity.CompanyId
-import com.welrerio.feature.companydetail.CompanyFamiliarUsersStore
+import com.welrerio.feature.companydetail.CompanyDetailStore
 import companydetail.ui.CompanyDetailObserver
 import companydetail.ui.UserListAdapter
 import androidx.databinding.ViewDataBinding
@@ -16,7 +16,7 @@ import companydetail.action.CompanyFamiliarUsersFetchActionCreator
  */
 abstract class FamiliarUsersEpoxyModel(
     val lifecycleOwner: LifecycleOwner,
-    val store: CompanyFamiliarUsersStore,
+    val store: CompanyDetailStore,
     val adapter: UserListAdapter,
     val companyId: CompanyId,
     val useCase: CompanyFamiliarUsersFetchActionCreator
@@ -27,7 +27,7 @@ abstract class FamiliarUsersEpoxyModel(
         val binding = holder as? FamiliarUsersBinding ?: return
         // The adapter is attached before the observer is registered, so state updates reach a list
         // that already has its adapter.
-        binding.companyFamiliarUsersList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         store.state.observe(lifecycleOwner, CompanyDetailObserver(this, binding))
     }
 
@@ -37,7 +37,7 @@ abstract class FamiliarUsersEpoxyModel(
      */
     class FamiliarUsersFactory(
         val lifecycleOwner: LifecycleOwner,
-        val store: CompanyFamiliarUsersStore,
+        val store: CompanyDetailStore,
         val adapter: UserListAdapter,
         val companyId: CompanyId,
         val useCase: CompanyFamiliarUsersFetchActionCreator

@@ -6,19 +6,19 @@ import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.domain.entity.CompanyContact
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.PagedItems
-import com.welrerio.feature.companydetail.CompanyDetailStore
-import companydetail.ui.LatestContactObserver
+import com.welrerio.feature.companydetail.CompanyDetailViewModel
+import companydetail.ui.CompanyDetailStateObserver
 import androidx.databinding.ViewDataBinding
 import companydetail.action.FirstPageCompanyContactListFetchActionCreator
 
 /**
  * Latest-contacts section hosting a nested list. Rows come from
- * LatestCompanyContactEpoxyController, and the store's state goes to LatestContactObserver.
+ * LatestCompanyContactEpoxyController, and the store's state goes to CompanyDetailStateObserver.
  */
 abstract class LatestContactEpoxyModel(
     val lifecycleOwner: LifecycleOwner,
     val companyId: CompanyId,
-    val store: CompanyDetailStore,
+    val store: CompanyDetailViewModel,
     val contactController: LatestCompanyContactEpoxyController,
     val listener: LatestContactListener,
     val useCase: FirstPageCompanyContactListFetchActionCreator
@@ -29,8 +29,8 @@ abstract class LatestContactEpoxyModel(
         if (holder !is LatestCompanyContactBinding) return
         // The inner list shows whatever the shared controller last built. Every bind attaches that
         // same controller's adapter.
-        holder.latestContactList.recyclerView.adapter = contactController.adapter
-        store.state.observe(lifecycleOwner, LatestContactObserver(this, holder))
+        holder.networkErrorView.contactList.adapter = contactController.adapter
+        store.state.observe(lifecycleOwner, CompanyDetailStateObserver(this, holder))
     }
 
     /**
@@ -40,7 +40,7 @@ abstract class LatestContactEpoxyModel(
     class LatestContactFactory(
         val lifecycleOwner: LifecycleOwner,
         val companyId: CompanyId,
-        val store: CompanyDetailStore,
+        val store: CompanyDetailViewModel,
         val contactController: LatestCompanyContactEpoxyController,
         val listener: LatestContactListener,
         val useCase: FirstPageCompanyContactListFetchActionCreator
