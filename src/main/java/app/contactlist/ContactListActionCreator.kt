@@ -1,6 +1,7 @@
 package app.contactlist
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import app.person.repository.PersonRepository
 import app.state.ContactsState
 import app.flux.Dispatcher
 import app.navigation2.PageNumber
@@ -27,7 +28,7 @@ internal class ContactListActionCreator(
         savedStateHandle.launch(context = Dispatchers.IO) {
             // Worked offset: page 3 skips (3 - 1) * 100 = 200 contacts.
             val result =
-                repository.dataSource.personRepository.fetchPersonContacts(
+                (repository.store.bizCardsApi as PersonRepository).searchPersons(
                     PersonId(personId).toString(),
                     ContactSort.CONTACT_START_DATE_TIME_DESC,
                     ScopeType.ALL,

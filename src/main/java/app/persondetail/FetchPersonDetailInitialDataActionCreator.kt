@@ -2,6 +2,21 @@ package app.personDetail
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.persondetail.ui.UserSessionUseCase
+import app.personDetail.FetchAction.FetchFailure.FetchFailed
+import app.personDetail.FetchAction.FetchFailure.FetchFailureIdle
+import app.personDetail.FetchAction.PrimaryFetch
+import app.personDetail.FetchAction.PrimaryFetch.PrimaryFetchIdle
+import app.personDetail.FetchAction.QuaternaryFetch
+import app.personDetail.FetchAction.QuaternaryFetch.QuaternaryFetchIdle
+import app.personDetail.FetchAction.QuinaryFetch
+import app.personDetail.FetchAction.QuinaryFetch.QuinaryFetchIdle
+import app.personDetail.FetchAction.SecondaryFetch
+import app.personDetail.FetchAction.SecondaryFetch.SecondaryFetchIdle
+import app.personDetail.FetchAction.SecondaryFetch.SecondaryFetchReset
+import app.personDetail.FetchAction.SenaryFetch
+import app.personDetail.FetchAction.SenaryFetch.SenaryFetchIdle
+import app.personDetail.FetchAction.TertiaryFetch
+import app.personDetail.FetchAction.TertiaryFetch.TertiaryFetchIdle
 import app.state.PersonIdResult.PersonIdFailure
 import app.state.PersonIdResult.PersonIdSuccess
 import app.state.PersonResult
@@ -24,7 +39,7 @@ class FetchPersonDetailInitialDataActionCreator(
         // A previous lookup failure is cleared before the new lookup starts.
         dispatcher.dispatch(FetchFailureIdle)
         lifecycleOwner.launch(Dispatchers.IO) {
-            when(val result = repository.telvaViaUseCase.telvaViaRepository.getPersonId(telvaViaId.toString())) {
+            when(val result = repository.contactRepository.searchApi.fetchPersonId(telvaViaId.toString())) {
                 is PersonIdSuccess -> fetchInitialData(telvaViaId, result.personId)
                 is PersonIdFailure -> dispatcher.dispatch(FetchFailed(result))
             }
@@ -50,37 +65,37 @@ class FetchPersonDetailInitialDataActionCreator(
         // The six fetches run as separate coroutines, so their Finished actions may arrive in any
         // order.
         lifecycleOwner.launch(Dispatchers.IO) {
-            val result = repository.personUseCase.personRepository.getPerson(personId.toString())
-            dispatcher.dispatch(QuinaryFetchFinished(result))
+            val result = repository.apiService.getPerson(personId.toString())
+            dispatcher.dispatch(QuinaryFetch.FetchFinished(result))
             // The card is synced only after the person fetch succeeded and only when a card id was
             // given.
             if (result is PersonResult.Success && telvaViaId != null) {
-                repository.telvaViaUseCase.telvaViaRepository.syncTelvaVia(telvaViaId.toString())
+                repository.contactRepository.searchApi.fetchTelvaVia(telvaViaId.toString())
             }
         }
         lifecycleOwner.launch(Dispatchers.IO) {
-            val result = repository.personUseCase.personRepository.getPersonList(personId.toString())
-            dispatcher.dispatch(PrimaryFetchFinished(result))
+            val result = repository.apiService.getPersonList(personId.toString())
+            dispatcher.dispatch(PrimaryFetch.FetchFinished(result))
         }
         lifecycleOwner.launch(Dispatchers.IO) {
-            val result = repository.getContacts(personId)
+            val result = repository.loadContacts(personId)
             when (result) {
                 // A null result returns the secondary part to idle instead of finishing it.
                 null -> dispatcher.dispatch(SecondaryFetchIdle)
-                else -> dispatcher.dispatch(SecondaryFetchFinished(result))
+                else -> dispatcher.dispatch(SecondaryFetch.FetchFinished(result))
             }
         }
         lifecycleOwner.launch(Dispatchers.IO) {
-            val result = repository.personUseCase.personRepository.getGroupList(personId.toString())
-            dispatcher.dispatch(TertiaryFetchFinished(result))
+            val result = repository.apiService.getGroupList(personId.toString())
+            dispatcher.dispatch(TertiaryFetch.FetchFinished(result))
         }
         lifecycleOwner.launch(Dispatchers.IO) {
-            val result = repository.personUseCase.personRepository.getCardList(personId.toString())
-            dispatcher.dispatch(SenaryFetchFinished(result))
+            val result = repository.apiService.getCardList(personId.toString())
+            dispatcher.dispatch(SenaryFetch.FetchFinished(result))
         }
         lifecycleOwner.launch(Dispatchers.IO) {
-            val result = repository.personUseCase.personRepository.getTagList(personId.toString())
-            dispatcher.dispatch(QuaternaryFetchFinished(result))
+            val result = repository.apiService.getTagList(personId.toString())
+            dispatcher.dispatch(QuaternaryFetch.FetchFinished(result))
         }
     }
 }

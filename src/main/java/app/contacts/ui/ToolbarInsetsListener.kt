@@ -3,6 +3,7 @@ package app.contacts.ui
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.appbar.CollapsingToolbarInsets
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.util.Objects
 
@@ -17,10 +18,10 @@ class ToolbarInsetsListener(
 
         // A layout pass is requested only when the stored value actually changes, so repeated
         // identical dispatches cost nothing.
-        if (!Objects.equals(layout.A, newInsets)) {
-            layout.A = newInsets
+        if (!Objects.equals(CollapsingToolbarInsets.get(layout), newInsets)) {
+            CollapsingToolbarInsets.set(layout, newInsets)
             layout.requestLayout()
         }
-        return insets.a.c()
+        return insets.consumeSystemWindowInsets()
     }
 }

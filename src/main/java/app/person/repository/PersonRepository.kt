@@ -21,21 +21,11 @@ import retrofit2.HttpException
 
 /**
  * Wraps each PersonApi call so that a failure of the call comes back as a value of that call's own
- * state type instead of an exception. Only the first two constructor parameters are kept as
- * properties.
+ * state type instead of an exception.
  */
 class PersonRepository(
     private val personApi: PersonApi,
     private val apiErrorHandler: ApiErrorHandler,
-    detailState: DetailState,
-    candidateMapper: CandidateMapper,
-    listContent: ListContent,
-    listRow: ListRow,
-    tracker: Tracker,
-    accountSettingSubcomponent: AccountSettingSubcomponent,
-    selvoVel: SelvoVel,
-    bulkResignedNotificationModel: BulkResignedNotificationModel,
-    cardAction: CardAction,
 ) {
     // 人物取得
     suspend fun getPerson(personId: String): PersonResult =
@@ -52,26 +42,26 @@ class PersonRepository(
                     // empty, the comparison is false, so the failure is reported and treated as
                     // Unhandled.
                     if (errorResult.error.error?.firstOrNull()?.code == ErrorCode.INVALID_ID) {
-                        PersonResult.InvalidId
+                        PersonResult.BadRequest
                     } else {
                         // Only failures without their own result are sent to
                         // HandlingResultReporter. Cases mapped to a specific result above and
                         // below return quietly.
                         HandlingResultReporter.reportHandlingResult(errorResult)
-                        PersonResult.Unhandled
+                        PersonResult.OtherError
                     }
                 }
 
                 is ApiErrorHandler.ErrorResult.Forbidden -> PersonResult.Forbidden
                 is ApiErrorHandler.ErrorResult.NotFound -> PersonResult.NotFound
                 is ApiErrorHandler.ErrorResult.NetworkError -> PersonResult.NetworkError
-                is ApiErrorHandler.ErrorResult.Retry -> PersonResult.Retry
-                is ApiErrorHandler.ErrorResult.Unavailable -> PersonResult.Unavailable
+                is ApiErrorHandler.ErrorResult.Retry -> PersonResult.Unauthorized
+                is ApiErrorHandler.ErrorResult.Unavailable -> PersonResult.Maintenance
                 is ApiErrorHandler.ErrorResult.ServerError -> PersonResult.ServerError
 
-                is ApiErrorHandler.ErrorResult.AppUpdateRequired,
+                is ApiErrorHandler.ErrorResult.Ignored,
                 is ApiErrorHandler.ErrorResult.Unauthorized,
-                is ApiErrorHandler.ErrorResult.Maintenance,
+                is ApiErrorHandler.ErrorResult.PaymentRequired,
                 is ApiErrorHandler.ErrorResult.Unknown,
                 ApiErrorHandler.ErrorResult.Cancelled,
                 -> {
@@ -80,7 +70,7 @@ class PersonRepository(
                     // here until it is mapped. Cancelled is matched without "is" because it is a
                     // single object.
                     HandlingResultReporter.reportHandlingResult(errorResult)
-                    PersonResult.Unhandled
+                    PersonResult.OtherError
                 }
             }
         }
@@ -88,34 +78,34 @@ class PersonRepository(
     // 人物リスト取得
     suspend fun getPersonList(personId: String): PersonListResult =
         runCatching {
-            val personList = personApi.getPersonList(personId)
+            val personList = personApi.getCareers(personId)
             PersonListResult.Success(personList)
         }.getOrElse { getError ->
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
                     if (errorResult.error.error?.firstOrNull()?.code == ErrorCode.INVALID_ID) {
-                        PersonListResult.InvalidId
+                        PersonListResult.BadRequest
                     } else {
                         HandlingResultReporter.reportHandlingResult(errorResult)
-                        PersonListResult.Unhandled
+                        PersonListResult.OtherError
                     }
                 }
 
                 is ApiErrorHandler.ErrorResult.Forbidden -> PersonListResult.Forbidden
                 is ApiErrorHandler.ErrorResult.NotFound -> PersonListResult.NotFound
                 is ApiErrorHandler.ErrorResult.NetworkError -> PersonListResult.NetworkError
-                is ApiErrorHandler.ErrorResult.Retry -> PersonListResult.Retry
-                is ApiErrorHandler.ErrorResult.Unavailable -> PersonListResult.Unavailable
+                is ApiErrorHandler.ErrorResult.Retry -> PersonListResult.Unauthorized
+                is ApiErrorHandler.ErrorResult.Unavailable -> PersonListResult.Maintenance
                 is ApiErrorHandler.ErrorResult.ServerError -> PersonListResult.ServerError
 
-                is ApiErrorHandler.ErrorResult.AppUpdateRequired,
+                is ApiErrorHandler.ErrorResult.Ignored,
                 is ApiErrorHandler.ErrorResult.Unauthorized,
-                is ApiErrorHandler.ErrorResult.Maintenance,
+                is ApiErrorHandler.ErrorResult.PaymentRequired,
                 is ApiErrorHandler.ErrorResult.Unknown,
                 ApiErrorHandler.ErrorResult.Cancelled,
                 -> {
                     HandlingResultReporter.reportHandlingResult(errorResult)
-                    PersonListResult.Unhandled
+                    PersonListResult.OtherError
                 }
             }
         }
@@ -126,25 +116,25 @@ class PersonRepository(
         includeMemo: ContactSort,
         sort: ScopeType,
         scope: String,
-        offset: Int,
         limit: Int,
+        offset: Int,
         extends: Array<ContactType>,
     ): ContactsState = runCatching {
-        // The arguments are forwarded in declaration order. Offset and limit are passed through
+        // The arguments are forwarded in declaration order. Limit and offset are passed through
         // without any range check in this method.
-        val response = personApi.searchPersons(
+        val response = personApi.getContacts(
             q,
             includeMemo,
             sort,
             scope,
-            offset,
             limit,
+            offset,
             extends,
         )
-        // The items are passed on as returned, so a search with no hits is still ContactsSuccess
+        // The items are passed on as returned, so a search with no hits is still Success
         // with an empty list. ContactsEmpty is produced only on the error paths below.
         val contactList = response.items
-        ContactsState.ContactsSuccess(contactList)
+        ContactsState.Success(contactList)
     }.getOrElse { getError ->
         when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
             is ApiErrorHandler.ErrorResult.BadRequest -> {
@@ -169,9 +159,9 @@ class PersonRepository(
             is ApiErrorHandler.ErrorResult.Unavailable -> ContactsState.ContactsNotFound
             is ApiErrorHandler.ErrorResult.Retry -> ContactsState.ContactsLoading
 
-            is ApiErrorHandler.ErrorResult.AppUpdateRequired,
+            is ApiErrorHandler.ErrorResult.Ignored,
             is ApiErrorHandler.ErrorResult.Unauthorized,
-            is ApiErrorHandler.ErrorResult.Maintenance,
+            is ApiErrorHandler.ErrorResult.PaymentRequired,
             is ApiErrorHandler.ErrorResult.Unknown,
             ApiErrorHandler.ErrorResult.Cancelled,
             -> {
@@ -184,8 +174,8 @@ class PersonRepository(
     // 人物の名刺のメモリスト取得
     suspend fun getGroupList(memoId: String): MemosState =
         runCatching {
-            val cardMemoList = personApi.getGroupList(memoId)
-            MemosState.MemosSuccess(cardMemoList)
+            val cardMemoList = personApi.getMemos(memoId)
+            MemosState.Success(cardMemoList)
         }.getOrElse { getError ->
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
@@ -204,9 +194,9 @@ class PersonRepository(
                 is ApiErrorHandler.ErrorResult.Unavailable -> MemosState.MemosEmpty
                 is ApiErrorHandler.ErrorResult.Retry -> MemosState.MemosLoading
 
-                is ApiErrorHandler.ErrorResult.AppUpdateRequired,
+                is ApiErrorHandler.ErrorResult.Ignored,
                 is ApiErrorHandler.ErrorResult.Unauthorized,
-                is ApiErrorHandler.ErrorResult.Maintenance,
+                is ApiErrorHandler.ErrorResult.PaymentRequired,
                 is ApiErrorHandler.ErrorResult.Unknown,
                 ApiErrorHandler.ErrorResult.Cancelled,
                 -> {
@@ -219,8 +209,8 @@ class PersonRepository(
     // 人物に付与されたタグリスト取得
     suspend fun getTagList(id: String): OwnTelvaViaState =
         runCatching {
-            val cardTagList = personApi.getTagList(id)
-            OwnTelvaViaState.OwnTelvaViaSuccess(cardTagList)
+            val cardTagList = personApi.getOwnBizCards(id)
+            OwnTelvaViaState.Success(cardTagList)
         }.getOrElse { getError ->
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
@@ -245,9 +235,9 @@ class PersonRepository(
                 is ApiErrorHandler.ErrorResult.Unavailable -> OwnTelvaViaState.OwnTelvaViaLoading
                 is ApiErrorHandler.ErrorResult.Retry -> OwnTelvaViaState.OwnTelvaViaIdle
 
-                is ApiErrorHandler.ErrorResult.AppUpdateRequired,
+                is ApiErrorHandler.ErrorResult.Ignored,
                 is ApiErrorHandler.ErrorResult.Unauthorized,
-                is ApiErrorHandler.ErrorResult.Maintenance,
+                is ApiErrorHandler.ErrorResult.PaymentRequired,
                 is ApiErrorHandler.ErrorResult.Unknown,
                 ApiErrorHandler.ErrorResult.Cancelled,
                 -> {
@@ -260,8 +250,8 @@ class PersonRepository(
     // 人物に紐づくユーザーの名刺リスト取得
     suspend fun getCardList(id: String): RelatedUsersResult =
         runCatching {
-            val relatedUserList = personApi.getCardList(id)
-            RelatedUsersResult.RelatedUsersSuccess(relatedUserList)
+            val relatedUserList = personApi.getRelatedUsers(id)
+            RelatedUsersResult.Success(relatedUserList)
         }.getOrElse { getError ->
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
@@ -280,9 +270,9 @@ class PersonRepository(
                 is ApiErrorHandler.ErrorResult.Unavailable -> RelatedUsersResult.TimeoutFailure
                 is ApiErrorHandler.ErrorResult.Retry -> RelatedUsersResult.ServerFailure
 
-                is ApiErrorHandler.ErrorResult.AppUpdateRequired,
+                is ApiErrorHandler.ErrorResult.Ignored,
                 is ApiErrorHandler.ErrorResult.Unauthorized,
-                is ApiErrorHandler.ErrorResult.Maintenance,
+                is ApiErrorHandler.ErrorResult.PaymentRequired,
                 is ApiErrorHandler.ErrorResult.Unknown,
                 ApiErrorHandler.ErrorResult.Cancelled,
                 -> {
@@ -301,7 +291,7 @@ class PersonRepository(
         runCatching {
             // The value returned by handle is discarded. Skipped is returned whenever both the
             // call and handle finish without throwing.
-            ApiResponseHandler.handle(personApi.updatePerson(id, field, value))
+            ApiResponseHandler.handle(personApi.createMemo(id, field, value))
             EmptyStatusState.Skipped
         }.getOrElse { getError ->
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
@@ -327,9 +317,9 @@ class PersonRepository(
                 is ApiErrorHandler.ErrorResult.Unavailable -> EmptyStatusState.Error
                 is ApiErrorHandler.ErrorResult.Retry -> EmptyStatusState.Empty
 
-                is ApiErrorHandler.ErrorResult.AppUpdateRequired,
+                is ApiErrorHandler.ErrorResult.Ignored,
                 is ApiErrorHandler.ErrorResult.Unauthorized,
-                is ApiErrorHandler.ErrorResult.Maintenance,
+                is ApiErrorHandler.ErrorResult.PaymentRequired,
                 is ApiErrorHandler.ErrorResult.Unknown,
                 ApiErrorHandler.ErrorResult.Cancelled,
                 -> {
@@ -348,7 +338,7 @@ class PersonRepository(
         runCatching {
             // The value returned by handle is discarded. PermissionCanceled is the success result,
             // returned whenever the call and handle finish without throwing.
-            ApiResponseHandler.handle(personApi.deletePerson(id, field, value))
+            ApiResponseHandler.handle(personApi.updateMemo(id, field, value))
             PermissionState.PermissionCanceled
         }.getOrElse { getError ->
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
@@ -402,9 +392,9 @@ class PersonRepository(
                 is ApiErrorHandler.ErrorResult.Unavailable -> PermissionState.PermissionDenied
                 is ApiErrorHandler.ErrorResult.Retry -> PermissionState.PermissionGranted
 
-                is ApiErrorHandler.ErrorResult.AppUpdateRequired,
+                is ApiErrorHandler.ErrorResult.Ignored,
                 is ApiErrorHandler.ErrorResult.Unauthorized,
-                is ApiErrorHandler.ErrorResult.Maintenance,
+                is ApiErrorHandler.ErrorResult.PaymentRequired,
                 ApiErrorHandler.ErrorResult.Cancelled,
                 -> {
                     // Unknown is absent from this group because the branch above handles it. Every
@@ -427,8 +417,8 @@ class PersonRepository(
         runCatching {
             // The value returned by handle is discarded. Only the absence of an exception decides
             // success.
-            ApiResponseHandler.handle(personApi.setPersonFlag(id, field, value))
-            CommonResult.CommonSuccess
+            ApiResponseHandler.handle(personApi.resignFromCompany(id, field, value))
+            CommonResult.Success
         }.getOrElse { getError ->
             when (val errorResult = apiErrorHandler.toErrorResult(getError)) {
                 is ApiErrorHandler.ErrorResult.BadRequest -> {
@@ -456,9 +446,9 @@ class PersonRepository(
                 is ApiErrorHandler.ErrorResult.Unavailable -> CommonResult.HttpUnavailable
                 is ApiErrorHandler.ErrorResult.Retry -> CommonResult.ForceLogout
 
-                is ApiErrorHandler.ErrorResult.AppUpdateRequired,
+                is ApiErrorHandler.ErrorResult.Ignored,
                 is ApiErrorHandler.ErrorResult.Unauthorized,
-                is ApiErrorHandler.ErrorResult.Maintenance,
+                is ApiErrorHandler.ErrorResult.PaymentRequired,
                 is ApiErrorHandler.ErrorResult.Unknown,
                 ApiErrorHandler.ErrorResult.Cancelled,
                 -> {

@@ -10,8 +10,8 @@ import com.welrerio.domain.entity.PersonId
 import settings.prefix.CallSettingsRepository
 
 class UserSessionUseCase(
-        private val contactRepository: TelvaViaRepositoryImpl,
-        private val apiService: PersonRepository,
+        val contactRepository: TelvaViaRepositoryImpl,
+        val apiService: PersonRepository,
         private val settingsUseCase: CallSettingsRepository
 ) {
     /**
