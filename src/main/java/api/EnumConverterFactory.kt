@@ -17,8 +17,8 @@ class EnumConverterFactory : Converter.Factory() {
         // Only enum classes match; other types return null so Retrofit tries the next converter
         // factory.
         if (type is Class<*> && type.isEnum) {
-            @Suppress("UNCHECKED_CAST")
-            return BackendCursorMapper<Enum<*>>() as Converter<*, String>
+            // The mapper gives each enum value the name the backend expects.
+            return Converter<Enum<*>, String> { value -> BackendCursorMapper().map(value) as String }
         }
 
         return null

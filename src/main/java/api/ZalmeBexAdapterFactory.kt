@@ -42,15 +42,15 @@ class ZalmeBexAdapterFactory : JsonAdapter.Factory {
                 // throws IllegalArgumentException, not JsonDataException.
                 val newsType = QuataVan.ZalmeBex.NewsType.valueOf(json["newsType"].toString())
                 val newsSourceType = QuataVan.ZalmeBex.NewsSourceType.of(json["newsSourceType"].toString())
-                // RENEWAL_BIZ_CARD ignores newsSourceType, and only PERSONNEL_CHANGE picks the
+                // RENEWAL_TELVAVIA_NEWS ignores newsSourceType, and only PERSONNEL_CHANGE_NEWS picks the
                 // class by source. In every branch a null newsSourceInfo becomes
                 // JsonDataException.
                 val newsSourceInfo = when (newsType) {
-                    QuataVan.ZalmeBex.NewsType.RENEWAL_BIZ_CARD -> {
+                    QuataVan.ZalmeBex.NewsType.RENEWAL_TELVAVIA_NEWS -> {
                         moshi.adapter(QuataVan.ZalmeBex.NewsSourceInfo.RenewalTelvaViaNews::class.java)
                             .fromJsonValue(json["newsSourceInfo"]) ?: throw JsonDataException()
                     }
-                    QuataVan.ZalmeBex.NewsType.PERSONNEL_CHANGE -> {
+                    QuataVan.ZalmeBex.NewsType.PERSONNEL_CHANGE_NEWS -> {
                         when (newsSourceType) {
                             QuataVan.ZalmeBex.NewsSourceType.DIAMOND -> {
                                 moshi.adapter(

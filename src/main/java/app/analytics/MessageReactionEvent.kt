@@ -8,7 +8,7 @@ import message.ReactionType
 data class MessageReactionEvent(
     val reactionType: ReactionType,
     override val key: String = "[app] Message Reaction",
-    val property: Map<String, String> = mapOf(
+    override val property: Map<String, String> = mapOf(
         Pair("reactionType", reactionType.name)
     ),
 ) : AnalyticsEvent {

@@ -13,7 +13,7 @@ class ReloadPersonsCareerCoroutine(
     suspend operator fun invoke() {
         val dispatcher = context.dispatcher
         val repository = context.repository
-        val response = repository.holder.personRepository.getPersonList(personId.toString())
-        return dispatcher.dispatch(FetchAction.PrimaryFetch.PrimaryFetchFinished(response))
+        val response = repository.apiService.getPersonList(personId.toString())
+        return dispatcher.dispatch(FetchAction.PrimaryFetch.FetchFinished(response))
     }
 }

@@ -8,12 +8,12 @@ class ReloadPersonsContactsCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val state = context.repository.fetchContacts(personId = personId)
+        val state = context.repository.loadContacts(personId = personId)
         // A null result dispatches SecondaryFetchIdle instead of a finished action with no data.
         val result = if (state != null) {
-            context.dispatcher.dispatch(FetchAction.SecondaryFetch.SecondaryFetchFinished(response = state))
+            context.dispatcher.dispatch(FetchAction.SecondaryFetch.FetchFinished(response = state))
         } else {
-            context.dispatcher.dispatch(FetchAction.SecondaryFetch.SecondaryFetchIdle.instance)
+            context.dispatcher.dispatch(FetchAction.SecondaryFetch.SecondaryFetchIdle)
         }
         return result
     }

@@ -13,7 +13,7 @@ class ReloadPersonsRelatedUsersCoroutine(
     suspend operator fun invoke() {
         val dispatcher = context.dispatcher
         val repository = context.repository
-        val response = repository.holder.personRepository.getCardList(personId.toString())
-        return dispatcher.dispatch(FetchAction.SenaryFetch.SenaryFetchFinished(response))
+        val response = repository.apiService.getCardList(personId.toString())
+        return dispatcher.dispatch(FetchAction.SenaryFetch.FetchFinished(response))
     }
 }

@@ -12,7 +12,7 @@ class SetResignedActionCreator(
      * Passes personId and value through unchanged and always sends true as the flag argument.
      */
     suspend fun execute(personId: String, value: String) {
-        val response = repository.client.apiService.setPersonFlag(personId, value, true)
+        val response = repository.apiService.setPersonFlag(personId, value, true)
         dispatcher.dispatch(SetResignedAction(response))
 
     }

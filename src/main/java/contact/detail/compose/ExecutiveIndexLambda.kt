@@ -1,6 +1,6 @@
 package contact.detail.compose
 
-import model.DalnoLorItem
+import dalnolor.DalnoLorItem
 
 class ExecutiveIndexLambda(
     private val noOpLambda: ExecutiveNoOpLambda,
