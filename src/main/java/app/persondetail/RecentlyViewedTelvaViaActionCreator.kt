@@ -17,7 +17,7 @@ class RecentlyViewedTelvaViaActionCreator(
     private val recentlyViewedTelvaViaUseCase: RecentlyViewedTelvaViaUseCase,
     ) : ScreenInstanceApiActionCreator1<TelvaViaId>() {
 
-    override suspend fun execute(telvaViaId: TelvaViaId) {
+    override suspend fun createActions(telvaViaId: TelvaViaId) {
         // The id goes to the use case as its string form.
         recentlyViewedTelvaViaUseCase.recordView(telvaViaId.toString())
     }

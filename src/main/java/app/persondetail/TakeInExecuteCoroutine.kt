@@ -3,7 +3,7 @@ package app.personDetail
 import app.error.ApiErrorHandler
 import event.Action
 import app.state.TakeInState
-import app.virtualcard3.SharedCardState
+import results.CardRefreshResult
 import com.welrerio.domain.entity.virtualcard.RegisterEcardInWelrerioToken
 import com.welrerio.domain.entity.virtualcard.VirtualCardExchangeId
 import com.welrerio.domain.entity.virtualcard.VirtualCardToken
@@ -20,11 +20,11 @@ suspend fun takeInExecuteCoroutine(
 ) {
     // Stays Pending when the refresh fails with a non-retryable error.
     var action: Action? = TakeInResult.Pending
-    val state: TakeInState = deps.virtualCardRepository.registerEcardInWelrerio(
+    val state = deps.virtualCardRepository.registerEcardInWelrerio(
         token,
         exchangeId,
         replyEcardInWelrerioToken
-    )
+    ) as TakeInState
     // Only a successful registration triggers the refresh. Loading maps to the DATALIZE limit and
     // Offline to the STORAGE limit. A Pending state dispatches nothing, and Duplicate and Invalid
     // are reported as Ignored.
@@ -38,16 +38,16 @@ suspend fun takeInExecuteCoroutine(
                 onSuccess = {
                     val telvaViaId = state.result.telvaViaId
                     action = when (it) {
-                        is SharedCardState.Shared, is SharedCardState.NotShared ->
+                        is CardRefreshResult.WithUrl, is CardRefreshResult.WithId ->
                             TakeInResult.Success(
                                 telvaViaId,
                                 token,
                                 exchangeId,
                                 state.result.replyEcardInWelrerioToken
                             )
-                        is SharedCardState.Unavailable ->
+                        CardRefreshResult.Forbidden ->
                             TakeInResult.Forbidden(telvaViaId)
-                        is SharedCardState.Idle, is SharedCardState.NotRequested ->
+                        CardRefreshResult.Available, is CardRefreshResult.Processing ->
                             TakeInResult.Unregistered(telvaViaId)
                     }
                 },
@@ -72,7 +72,7 @@ suspend fun takeInExecuteCoroutine(
             )
         }
         is TakeInState.TakeInEmpty,
-        is TakeInState.TakeInIdle,
+        is TakeInState.TakeInBadRequest,
         is TakeInState.TakeInCanceled,
         is TakeInState.TakeInTimeout,
         is TakeInState.TakeInDenied ->
