@@ -23,6 +23,6 @@ abstract class UserIconBindingModel(
         val item = viewModel.relatedUsers[position]
         val userId = item.ownerId
         val holder = viewModel.imageUpdateTrigger
-        (holder.imageLoader as PortraitLoader).load(userIcon, userId, item.telvaViaId)
+        (holder.imageLoader as PortraitLoader).load(userIcon, userId, item.updatedAt)
     }
 }

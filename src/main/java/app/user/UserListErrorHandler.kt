@@ -1,8 +1,8 @@
 package app.user
 
 import com.welrerio.domain.entity.UserForList
-import fg0.g_2
-import pb0.l_2
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 
 class UserListErrorHandler(
     private val repository: UserUseCase,
@@ -10,18 +10,18 @@ class UserListErrorHandler(
     private val forceRefresh: Boolean,
     private val userId: String,
     private val loadedUsers: ArrayList<UserForList>
-) : (Throwable) -> l_2<UsersResultWrapper> {
+) : (Throwable) -> Single<UsersResultWrapper> {
     /**
      * If caching is forbidden, the original error is passed on. Otherwise a cached page is
      * returned with that error attached.
      */
-    override fun invoke(throwable: Throwable): l_2<UsersResultWrapper> {
+    override fun invoke(throwable: Throwable): Single<UsersResultWrapper> {
         return if (repository.cacheSettingLocalDataSource.loadCacheSetting().forbidCache) {
-            l_2.c(throwable)
+            Single.error(throwable)
         } else {
             // 例外からキャッシュから引っ張ってくる
             val offset = 30 * pageSize
-            g_2.a {
+            rxSingle {
                 repository.loadUserList(forceRefresh, userId, offset, loadedUsers, throwable)
             }
         }

@@ -1,7 +1,7 @@
 package app.user
 
-import fg0.g_2
-import pb0.l_2
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 
 class UserSearchErrorHandler(
     private val repository: UserUseCase,
@@ -10,18 +10,18 @@ class UserSearchErrorHandler(
     private val userId: String,
     private val keyword: String,
     private val filters: List<String>
-) : (Throwable) -> l_2<UsersResultWrapper> {
+) : (Throwable) -> Single<UsersResultWrapper> {
     /**
      * If caching is forbidden, the original error is passed on. Otherwise cached search results
      * are returned, still carrying the error that caused the fallback.
      */
-    override fun invoke(throwable: Throwable): l_2<UsersResultWrapper> {
+    override fun invoke(throwable: Throwable): Single<UsersResultWrapper> {
         return if (repository.cacheSettingLocalDataSource.loadCacheSetting().forbidCache) {
-            l_2.c(throwable)
+            Single.error(throwable)
         } else {
             // 例外からキャッシュから引っ張ってくる
             val offset = 30 * pageSize
-            g_2.a {
+            rxSingle {
                 repository.searchUserList(
                     forceRefresh,
                     userId,

@@ -7,7 +7,7 @@ class CompanyInfoFactoryImpl : CompanyInfoFactory {
     /**
      * A null company name becomes an empty string, so the entry always has a name.
      */
-    override fun createCompanyInfo(companyId: String, companyName: String?) = CompanyContactListEntry.CompanyItem(
+    override fun createCompanyInfo(companyId: String, companyName: String?) = CompanyContactListEntry.Company(
         CompanyId(companyId),
         companyName.orEmpty(),
     )

@@ -1,6 +1,6 @@
 package app.contacts.presentation
 
-import app.contacts.filter.ContactMethod
+import contact.ContactMethod
 import app.contacts.following.ContactFilterMode
 
 class ContactTypeStateMapper : ViewStateMapper {
@@ -9,7 +9,7 @@ class ContactTypeStateMapper : ViewStateMapper {
         return when (state) {
             is ContactFilterMode.Editing -> {
                 val filter = state.editingContactFilter
-                val isSelected = filter.contactMethods
+                val isSelected = filter.types
                 // This list order is the display order. Each item is selected when its contact
                 // method is in the filter; several can be selected at once.
                 listOf(
@@ -23,7 +23,7 @@ class ContactTypeStateMapper : ViewStateMapper {
                         ),
                     ),
                 ).let { contactTypeItems ->
-                    val hasMemo = filter.hasMemo
+                    val hasMemo = filter.memo
                     // Exactly one memo option is selected: NotSpecified when hasMemo is false,
                     // Entered when it is true.
                     listOf(

@@ -7,5 +7,5 @@ class RegisteredDateFactoryImpl(private val dateLabelFormatter: DateLabelFormatt
     /**
      * The label depends on the device clock and zone, so a later call can give another header.
      */
-    override fun createRegisteredDate(registeredDateTime: Instant) = CompanyContactListEntry.CompanyDateHeaderItem(dateLabelFormatter.formatDateLabel(registeredDateTime))
+    override fun createRegisteredDate(registeredDateTime: Instant) = CompanyContactListEntry.DateHeader(dateLabelFormatter.formatDateLabel(registeredDateTime))
 }

@@ -7,5 +7,5 @@ class RegisteredDateItemFactoryImpl(private val dateLabelFormatter: DateLabelFor
     /**
      * The label depends on the device clock and zone, so a later call can give another header.
      */
-    override fun createRegisteredDateItem(registeredDateTime: Instant) = ContactListEntry.DateHeaderItem(dateLabelFormatter.formatDateLabel(registeredDateTime))
+    override fun createRegisteredDateItem(registeredDateTime: Instant) = ContactListEntry.DateHeader(dateLabelFormatter.formatDateLabel(registeredDateTime))
 }

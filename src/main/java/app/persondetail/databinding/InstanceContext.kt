@@ -5,10 +5,10 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import app.extras.CreationExtras
-import app.logger.Logger
-import app.parameter.ParametersHolder
-import app.reflect.getFullName
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.logger.Logger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.ext.getFullName
 import com.welrerio.domain.constant.Scope
 import com.google.android.material.tabs.TabLayout
 import com.welrerio.feature.telvavia.common.SearchSortTextView
