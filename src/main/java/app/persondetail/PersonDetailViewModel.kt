@@ -17,9 +17,9 @@ import app.state.PersonIdResult
 import app.state.PersonListResult
 import app.state.PersonResult
 import app.state.RelatedUsersResult
-import app.viewmodel.BaseViewModel
-import app.viewmodel.Dispatcher
-import app.viewmodel.ScreenInstanceId
+import screeninstance.BaseViewModel
+import screeninstance.Dispatcher
+import screeninstance.ScreenInstanceId
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.entity.Address
@@ -112,7 +112,7 @@ class PersonDetailViewModel(
                     )
                 )
             }
-            is FetchAction.QuinaryFetch.QuinaryFetchFinished -> {
+            is FetchAction.QuinaryFetch.FetchFinished -> {
                 when(val response = action.response) {
                     is PersonResult.Success -> {
                         // showRetry is turned off before the header is built, and the final state
@@ -197,7 +197,7 @@ class PersonDetailViewModel(
                             )
                         )
                     }
-                    PersonResult.NetworkFailure -> {
+                    PersonResult.NetworkError -> {
                         setState(state.value.copy(
                             personChanged = false,
                             detailState = PersonDetailState.DetailState.NETWORK_ERROR
@@ -215,16 +215,15 @@ class PersonDetailViewModel(
                             detailState = PersonDetailState.DetailState.NOT_FOUND_ERROR
                         ))
                     }
-                    PersonResult.Loading, PersonResult.ServerFailure, PersonResult.Cancelled, PersonResult.Timeout -> {
+                    PersonResult.BadRequest, PersonResult.ServerError, PersonResult.Maintenance, PersonResult.OtherError -> {
                         setState(state.value.copy(
                             personChanged = false,
                             detailState = PersonDetailState.DetailState.UNKNOWN_ERROR
                         ))
                     }
-                    // Leaves state untouched, so personChanged keeps whatever value the last
-                    // emission had. An Empty result right after a changed person does not clear
-                    // the flag.
-                    PersonResult.Empty -> { /* do nothing */ }
+                    // The user is being signed out: leaves state untouched, so personChanged keeps
+                    // whatever value the last emission had.
+                    PersonResult.Unauthorized -> { /* do nothing */ }
                 }
             }
             is FetchAction.PrimaryFetch.PrimaryFetchIdle -> {
@@ -237,7 +236,7 @@ class PersonDetailViewModel(
                     )
                 )
             }
-            is FetchAction.PrimaryFetch.PrimaryFetchFinished -> {
+            is FetchAction.PrimaryFetch.FetchFinished -> {
                 when(val response = action.response) {
                     is PersonListResult.Success -> {
                         val careers = response.personCareers
@@ -246,7 +245,7 @@ class PersonDetailViewModel(
                             careers = SectionContent.SectionContentShown(careers)
                         ))
                     }
-                    is PersonListResult.Failure -> {
+                    is PersonListResult.CareerStateBase -> {
                         // A failure keeps the section visible but empty, rather than hidden as in
                         // the idle state.
                         setState(state.value.copy(
@@ -266,9 +265,9 @@ class PersonDetailViewModel(
                     contacts = SectionContent.HiddenSectionContent()
                 ))
             }
-            is FetchAction.SecondaryFetch.SecondaryFetchFinished -> {
+            is FetchAction.SecondaryFetch.FetchFinished -> {
                 when(val response = action.response) {
-                    is ContactsState.ContactsSuccess -> {
+                    is ContactsState.Success -> {
                         val contacts = response.contacts
                         setState(state.value.copy(
                             personChanged = false,
@@ -290,9 +289,9 @@ class PersonDetailViewModel(
                     memos = SectionContent.HiddenSectionContent()
                 ))
             }
-            is FetchAction.TertiaryFetch.TertiaryFetchFinished -> {
+            is FetchAction.TertiaryFetch.FetchFinished -> {
                 when(val response = action.response) {
-                    is MemosState.MemosSuccess -> {
+                    is MemosState.Success -> {
                         val memos = response.memos
                         setState(state.value.copy(
                             personChanged = false,
@@ -314,9 +313,9 @@ class PersonDetailViewModel(
                     relatedUsers = SectionContent.HiddenSectionContent()
                 ))
             }
-            is FetchAction.SenaryFetch.SenaryFetchFinished -> {
+            is FetchAction.SenaryFetch.FetchFinished -> {
                 when(val response = action.response) {
-                    is RelatedUsersResult.RelatedUsersSuccess -> {
+                    is RelatedUsersResult.Success -> {
                         val relatedUsers = response.relatedUsers
                         setState(state.value.copy(
                             personChanged = false,
@@ -338,9 +337,9 @@ class PersonDetailViewModel(
                     ownBizCards = SectionContent.HiddenSectionContent()
                 ))
             }
-            is FetchAction.QuaternaryFetch.QuaternaryFetchFinished -> {
+            is FetchAction.QuaternaryFetch.FetchFinished -> {
                 when(val response = action.response) {
-                    is OwnTelvaViaState.OwnTelvaViaSuccess -> {
+                    is OwnTelvaViaState.Success -> {
                         val ownBizCards = response.myOwnPersonBizCards
                         setState(state.value.copy(
                             personChanged = false,
@@ -354,10 +353,10 @@ class PersonDetailViewModel(
                         ))
                         when (response) {
                             is OwnTelvaViaState.OwnTelvaViaLoading -> {
-                                sendEvent(PersonDetailEvent.HTTP_UNAVAILABLE_EVENT)
+                                emitEvent(PersonDetailEvent.HTTP_UNAVAILABLE_EVENT)
                             }
                             is OwnTelvaViaState.OwnTelvaViaEmpty -> {
-                                sendEvent(PersonDetailEvent.INTERNAL_SERVER_ERROR_EVENT)
+                                emitEvent(PersonDetailEvent.INTERNAL_SERVER_ERROR_EVENT)
                             }
                         }
                     }
@@ -404,8 +403,8 @@ class PersonDetailViewModel(
                 when(val response = action.response) {
                     // Success only emits a one-off event and leaves state unchanged. Failures are
                     // folded into state by the reducer.
-                    CommonResult.CommonSuccess -> {
-                        sendEvent(PersonDetailEvent.SET_RESIGNED_SUCCEED_EVENT)
+                    CommonResult.Success -> {
+                        emitEvent(PersonDetailEvent.SET_RESIGNED_SUCCEED_EVENT)
                     }
                     is CommonResult.CommonFailure -> {
                         setState(
@@ -421,8 +420,8 @@ class PersonDetailViewModel(
                 when(val response = action.response) {
                     // Success only emits a one-off event. Failures go through the same reducer
                     // path as setting resignation.
-                    CommonResult.CommonSuccess -> {
-                        sendEvent(PersonDetailEvent.CLEAR_RESIGNED_SUCCEED_EVENT)
+                    CommonResult.Success -> {
+                        emitEvent(PersonDetailEvent.CLEAR_RESIGNED_SUCCEED_EVENT)
                     }
                     is CommonResult.CommonFailure -> {
                         setState(

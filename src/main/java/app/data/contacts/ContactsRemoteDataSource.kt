@@ -80,8 +80,8 @@ class ContactsRemoteDataSource(
                 "contentMd5", null, contentMd5.toRequestBody(null)
             )
 
-            val attachment = contactsApi.uploadTempAttachment(file = partFile, md5 = partMd5)
-            AttachmentState.AttachmentSuccess(attachment)
+            val attachment = contactsApi.uploadTempAttachment(attachment = partFile, contentMd5 = partMd5)
+            AttachmentState.Success(attachment)
         } catch (throwable: Throwable) {
             when (val result = apiErrorHandler.toErrorResult(throwable)) {
                 is ErrorResult.Retry -> AttachmentState.AttachmentDownloading
