@@ -174,25 +174,25 @@ class PersonDetailViewModel(
                                 person = person,
                                 personChanged = personChanged,
                                 header = PersonDetailHeaderViewProperty(
-                                    telvaViaId = telvaViaId,
+                                    telvaviaId = telvaViaId,
                                     personId = personId,
-                                    isRegistering = isRegistering,
-                                    personName = personName,
-                                    companyNameVisible = companyNameVisible,
-                                    personNameForCompany = personNameForCompany,
+                                    isTranscribingTextVisible = isRegistering,
+                                    title = personName,
+                                    subtitle = companyNameVisible,
+                                    personName = personNameForCompany,
                                     companyName = companyName,
-                                    isLinked = isLinked,
-                                    companyColor = companyColor,
-                                    jobTitle = jobTitle,
-                                    hasPhone = hasPhone,
-                                    hasMobile = hasMobile,
-                                    hasEmail = hasEmail,
-                                    hasLink = hasLink,
-                                    showPersonName = showPersonName,
-                                    showJobTitle = showJobTitle,
-                                    showRegistered = showRegistered,
-                                    showUnregistered = showUnregistered,
-                                    showDisabled = showDisabled,
+                                    isCompanyNameEnabled = isLinked,
+                                    companyNameColor = companyColor,
+                                    departmentTitle = jobTitle,
+                                    tellButtonEnabled = hasPhone,
+                                    smsButtonEnabled = hasMobile,
+                                    emailButtonEnabled = hasEmail,
+                                    mapButtonEnabled = hasLink,
+                                    personNameEnabled = showPersonName,
+                                    departmentTitleEnabled = showJobTitle,
+                                    resignedLabelVisible = showRegistered,
+                                    setResignedMenuVisible = showUnregistered,
+                                    clearResignedMenuVisible = showDisabled,
                                 )
                             )
                         )
@@ -358,6 +358,7 @@ class PersonDetailViewModel(
                             is OwnTelvaViaState.OwnTelvaViaEmpty -> {
                                 emitEvent(PersonDetailEvent.INTERNAL_SERVER_ERROR_EVENT)
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -378,7 +379,7 @@ class PersonDetailViewModel(
                     || companyName.isBlank()
                 ) {
                     ResignationEvent.ResignationSettingRejectDialogShown
-                } else if (action.resigned) {
+                } else if (action.setResigned) {
                     ResignationEvent.SetResigned(
                         companyName = companyName,
                         personName = person.name,
@@ -408,9 +409,9 @@ class PersonDetailViewModel(
                     }
                     is CommonResult.CommonFailure -> {
                         setState(
-                            reducer.reduce(
-                                state = state.value,
-                                result = response
+                            PersonDetailReducer.reduce(
+                                currentState = state.value,
+                                apiResponse = response
                             )
                         )
                     }
@@ -425,9 +426,9 @@ class PersonDetailViewModel(
                     }
                     is CommonResult.CommonFailure -> {
                         setState(
-                            reducer.reduce(
-                                state = state.value,
-                                result = response
+                            PersonDetailReducer.reduce(
+                                currentState = state.value,
+                                apiResponse = response
                             )
                         )
                     }
