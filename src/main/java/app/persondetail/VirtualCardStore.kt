@@ -2,7 +2,6 @@ package app.personDetail
 
 import event.Action
 import app.persondetail.VirtualCardExchangeState
-import app.persondetail.VirtualCardHelper
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScreenInstanceId
@@ -10,7 +9,6 @@ import screeninstance.ScreenInstanceId
 internal class VirtualCardStore(
   dispatcher: Dispatcher,
   screenInstanceId: ScreenInstanceId,
-  private val helper: VirtualCardHelper
 ) : FluxStore<VirtualCardExchangeState>(dispatcher, screenInstanceId) {
 
   init {
@@ -23,18 +21,18 @@ internal class VirtualCardStore(
     if (action !is TakeInResult) return
     when (action) {
       is TakeInResult.Pending -> setValue(VirtualCardExchangeState.Loading)
-      TakeInResult.Invalid -> setValue(VirtualCardExchangeState.Invalid)
+      TakeInResult.Failed -> setValue(VirtualCardExchangeState.Invalid)
       is TakeInResult.Unregistered -> setValue(VirtualCardExchangeState.Unregistered(action.telvaViaId))
       // Ignored resets the state to Initial instead of keeping the previous state.
       TakeInResult.Ignored -> setValue(VirtualCardExchangeState.Initial)
       is TakeInResult.LimitReached -> setValue(
         VirtualCardExchangeState.LimitReached(action.errorCode)
       )
-      is TakeInResult.Success2 -> {
+      is TakeInResult.Success -> {
         setValue(
-          VirtualCardExchangeState.Success2(
+          VirtualCardExchangeState.Success(
             telvaViaId = action.telvaViaId,
-            token = action.virtualCardToken,
+            virtualCardToken = action.virtualCardToken,
             exchangeId = action.exchangeId,
             replyEcardInWelrerioToken = action.replyEcardInWelrerioToken
           )

@@ -9,7 +9,7 @@ import com.welrerio.feature.companydetail.CompanyInfoState
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 
 class ActivityObserver(
-    val activity: h.e_2,
+    val activity: androidx.appcompat.app.AppCompatActivity,
     val kind: Int
 ) : Observer<Any?> {
     /**

@@ -13,7 +13,7 @@ import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus
 
 class ActivityStateObserver(
-    val activity: h.e_2,
+    val activity: androidx.appcompat.app.AppCompatActivity,
     val kind: Int
 ) : Observer<Any?> {
     /**
@@ -30,7 +30,7 @@ class ActivityStateObserver(
                 // The success states keep the previous flag
                 if (state is VirtualCardExchangeState.Loading) {
                     detailActivity.isVirtualCardLoading = true
-                } else if (state !is VirtualCardExchangeState.Success2 &&
+                } else if (state !is VirtualCardExchangeState.Success &&
                     state !is VirtualCardExchangeState.Forbidden &&
                     state !is VirtualCardExchangeState.Unregistered
                 ) {
@@ -48,7 +48,7 @@ class ActivityStateObserver(
                             // The flag is already set above, so refreshMenu sees loading as true.
                             detailActivity.showLoading()
                             detailActivity.refreshMenu()
-                        } else if (state is VirtualCardExchangeState.Success2) {
+                        } else if (state is VirtualCardExchangeState.Success) {
                             // The returnable status is shown first and then stored on the
                             // activity.
                             detailActivity.showReturnableStatus(VirtualCardReturnableStatus.Returned)
@@ -101,7 +101,7 @@ class ActivityStateObserver(
                 // Only the three returnable states carry a card id; it is added to history after
                 // the screen is updated.
                 val telvaViaId = when (state) {
-                    is VirtualCardExchangeState.Success2 -> state.telvaViaId
+                    is VirtualCardExchangeState.Success -> state.telvaViaId
                     is VirtualCardExchangeState.Forbidden -> state.telvaViaId
                     is VirtualCardExchangeState.Unregistered -> state.telvaViaId
                     else -> null

@@ -2,27 +2,32 @@ package app.persondetail.ui
 
 import android.graphics.Bitmap
 import app.screen2.ClickRouter
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 
 class PersonImageLoadListener(
   val activity: PersonDetailActivity,
-) : ca.h_2<Bitmap> {
-  /**
-   * On failure nothing happens, so no click listener is set.
-   */
-  override fun c(
+) : RequestListener<Bitmap> {
+  override fun onLoadFailed(
     e: GlideException?,
-    target: da.g_2<Bitmap>
-  ) {
-  }
+    model: Any?,
+    target: Target<Bitmap>,
+    isFirstResource: Boolean
+  ): Boolean = false
 
-  override fun i(
-    resource: Bitmap?,
+  override fun onResourceReady(
+    resource: Bitmap,
     model: Any,
-    dataSource: k9.a_2
-  ) {
-    // The image becomes clickable only after a bitmap has loaded.
+    target: Target<Bitmap>?,
+    dataSource: DataSource,
+    isFirstResource: Boolean
+  ): Boolean {
+    // The image becomes clickable only after a bitmap has loaded. Returning false still lets
+    // Glide put the bitmap on the target.
     activity.binding.personImageView.setOnClickListener(ClickRouter(1, activity))
+    return false
   }
 }
