@@ -2,7 +2,6 @@ package app.mirora
 
 import android.content.Context
 import android.graphics.Bitmap
-import compose.ComposeChangedFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
