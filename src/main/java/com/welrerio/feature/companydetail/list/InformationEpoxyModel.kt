@@ -1,11 +1,11 @@
 package com.welrerio.feature.companydetail.list
 
 import androidx.lifecycle.LifecycleOwner
-import app.binding.CompanyInformationBinding
+import app.binding.CompanyDetailInfoBinding as CompanyInformationBinding
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.domain.entity.Company
 import app.companydetail.follow.FollowButtonStore
-import i10.BindingStateObserver
+import virtualcard4.ConfirmUiObserver as BindingStateObserver
 import app.companyinfo2.CompanyInfoViewState
 import data.local.CompanyEmailCache
 import androidx.databinding.ViewDataBinding

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.welrerio.domain.entity.QuataVan
 import app.companynews.CompanyNewsListener
 import app.companynews.FeedBodyRenderer
-import newsbinding.CompanyNewsBinding
+import app.binding.CompanyNewsBinding
 
 @SuppressLint("NonConstantResourceId")
 abstract class CompanyNewsItemModel :
@@ -28,8 +28,8 @@ abstract class CompanyNewsItemModel :
         // Any other binding type is ignored.
         if (binding !is CompanyNewsBinding) return
         // 表示内容とクリック処理の設定は bindingExecutor に任せる
-        bindingExecutor.bind(binding, news, listener::onCompanyNewsClick) { clickedNews ->
-            listener.onCompanyNewsClick(clickedNews, false)
+        bindingExecutor.bind(binding, news, listener::onCompanyNewsClicked) { clickedNews ->
+            listener.onCompanyNewsClicked(clickedNews, false)
         }
     }
 
