@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 /**
- * Body matches ChainConstraintLambda: 16f on the d link, 0f on e.
+ * Body matches ChainConstraintLambda: 16dp on the start link, none on top.
  */
 class ChainConstraintLambda2(
     val startAnchor: ConstraintLayoutBaseScope.VerticalAnchor,

@@ -3,7 +3,7 @@ package app.companydetail
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Singleton with no state: links d and e to the parent's d and e, both with 0f.
+ * Singleton with no state: links start and top to the parent's start and top, with no margins.
  */
 object EdgeConstraintLambda : (ConstrainScope) -> Unit {
 

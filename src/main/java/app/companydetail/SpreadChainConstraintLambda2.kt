@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Body matches SpreadChainConstraintLambda. d follows startTarget.f with 4f and f meets the
- * parent's f with 0f.
+ * Body matches SpreadChainConstraintLambda. start follows startTarget's end with 4dp and end
+ * meets the parent's end with no margin.
  */
 class SpreadChainConstraintLambda2(
     val startTarget: ConstrainedLayoutReference,
@@ -19,7 +19,7 @@ class SpreadChainConstraintLambda2(
         val parentEnd = constrainScope.parent.end
         constrainScope.end.linkTo(parentEnd)
         constrainScope.width = Dimension.fillToConstraints
-        // The remaining links both come from endTarget, its e and g, with 0f each.
+        // The remaining links both come from endTarget, its top and bottom, with no margins.
         val endTarget = this.endTarget
         val bottom = endTarget.bottom
         constrainScope.linkTo(endTarget.top, bottom)
