@@ -5,7 +5,7 @@ import com.welrerio.feature.companydetail.CompanyDetailStore
 import com.welrerio.feature.companydetail.CompanyFamiliarUsersStore
 import f20.FluxStore
 import app.companydetail.follow.FollowButtonStore
-import companydetail.ui.FamiliarUsersEpoxyModel_
+import companydetail.ui.CompanyFamiliarUsersSectionEpoxyModel
 import app.companydetail4.CompanyFinanceStore
 
 /**
@@ -30,7 +30,7 @@ internal class CompanyInformationTabEpoxyController(
                     // The id is modelCountBuiltSoFar, the row's position at build time (0, 1, 2…).
                     // Ids therefore follow order, not store identity, and reordering the stores
                     // changes every moved section's id.
-                    InformationEpoxyModel_(
+                    CompanyInformationSectionEpoxyModel(
                         informationFactory.lifecycleOwner,
                         informationFactory.store,
                         informationFactory.listener,
@@ -38,7 +38,7 @@ internal class CompanyInformationTabEpoxyController(
                     ).id(modelCountBuiltSoFar.toLong()).addTo(this)
                 }
                 is CompanyDetailStore -> {
-                    LatestContactEpoxyModel_(
+                    LatestCompanyContactSectionEpoxyModel(
                         latestContactFactory.lifecycleOwner,
                         latestContactFactory.companyId,
                         latestContactFactory.store,
@@ -48,8 +48,7 @@ internal class CompanyInformationTabEpoxyController(
                     ).id(modelCountBuiltSoFar.toLong()).addTo(this)
                 }
                 is CompanyFinanceStore -> {
-                    // This is the only branch that builds its model class directly, and it takes
-                    // its arguments from latestNewsFactory.
+                    // This branch takes its arguments from latestNewsFactory.
                     CompanyInformationSectionEpoxyModel(
                         latestNewsFactory.lifecycleOwner,
                         latestNewsFactory.store,
@@ -62,7 +61,7 @@ internal class CompanyInformationTabEpoxyController(
                     ).id(modelCountBuiltSoFar.toLong()).addTo(this)
                 }
                 is CompanyFamiliarUsersStore -> {
-                    FamiliarUsersEpoxyModel_(
+                    CompanyFamiliarUsersSectionEpoxyModel(
                         familiarUsersFactory.lifecycleOwner,
                         familiarUsersFactory.store,
                         familiarUsersFactory.adapter,
