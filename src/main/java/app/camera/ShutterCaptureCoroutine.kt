@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import scan.detection.CaptureResult2
 import scan.detection.DetectionResult
 import scan.detection.EmphasisSegmentation
-import scan.detection.FocusPointOrientation
+import scan.detection.Orientation
 import scan.detection.Point2
 import scan.detection.Region
 
@@ -95,18 +95,18 @@ class ShutterCaptureCoroutine(
                 val clippedSectionData = run {
                     val base = captureResult2.segmentation
                     // The cast throws ClassCastException if the current value is not a
-                    // FocusPointOrientation, null included.
+                    // Orientation, null included.
                     val currentFocalPointOrientation =
                         CameraSingletons.currentFocalPoint.value
-                            as FocusPointOrientation
+                            as Orientation
 
                     // 端末の向きに合わせて検出領域を回転する
                     fun Region.rotate(): Region {
                         return when (currentFocalPointOrientation) {
-                            FocusPointOrientation.RAW -> this
+                            Orientation.PORTRAIT -> this
                             // For 90 degrees (x, y) becomes (height - y, x). With a 1000x600 base,
                             // (100, 50) becomes (550, 100) in a 600x1000 frame.
-                            FocusPointOrientation.CW90 -> {
+                            Orientation.LANDSCAPE -> {
                                 Region(points.map {
                                     Point2(
                                         base.height - it.y, it.x
@@ -114,7 +114,7 @@ class ShutterCaptureCoroutine(
                                 }).rotateCorners(3)
                             }
 
-                            FocusPointOrientation.CW180 -> {
+                            Orientation.REVERSE_PORTRAIT -> {
                                 Region(points.map {
                                     Point2(
                                         base.width - it.x, base.height - it.y
@@ -122,7 +122,7 @@ class ShutterCaptureCoroutine(
                                 }).rotateCorners(2)
                             }
 
-                            FocusPointOrientation.CW270 -> {
+                            Orientation.REVERSE_LANDSCAPE -> {
                                 Region(points.map {
                                     Point2(
                                         it.y, base.width - it.x
@@ -136,18 +136,18 @@ class ShutterCaptureCoroutine(
                     EmphasisSegmentation(
                         width = currentFocalPointOrientation.let { focalPointOrientation ->
                             when (focalPointOrientation) {
-                                FocusPointOrientation.RAW -> base.width
-                                FocusPointOrientation.CW90 -> base.height
-                                FocusPointOrientation.CW180 -> base.width
-                                FocusPointOrientation.CW270 -> base.height
+                                Orientation.PORTRAIT -> base.width
+                                Orientation.LANDSCAPE -> base.height
+                                Orientation.REVERSE_PORTRAIT -> base.width
+                                Orientation.REVERSE_LANDSCAPE -> base.height
                             }
                         },
                         height = currentFocalPointOrientation.let { focalPointOrientation ->
                             when (focalPointOrientation) {
-                                FocusPointOrientation.RAW -> base.height
-                                FocusPointOrientation.CW90 -> base.width
-                                FocusPointOrientation.CW180 -> base.height
-                                FocusPointOrientation.CW270 -> base.width
+                                Orientation.PORTRAIT -> base.height
+                                Orientation.LANDSCAPE -> base.width
+                                Orientation.REVERSE_PORTRAIT -> base.height
+                                Orientation.REVERSE_LANDSCAPE -> base.width
                             }
                         },
                         regions = base.regions.map { it.rotate() }

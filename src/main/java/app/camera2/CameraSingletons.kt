@@ -7,12 +7,21 @@ import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
+import app.contactlist.attended.OrientationLambda
 import kotlinx.coroutines.asCoroutineDispatcher
+import scan.detection.Orientation
 
 object CameraSingletons {
     val captureDispatcher by lazy { provideCaptureDispatcher() }
     val analysisDispatcher by lazy { createThreadPool("analysis-executor").asCoroutineDispatcher() }
     private val detectionDispatcher by lazy { createThreadPool("detection-executor").asCoroutineDispatcher() }
+
+    /** Whether the camera's frames come turned 270 degrees instead of 90; no file names a device that does. */
+    @JvmField
+    val previewDispatcher: Lazy<Boolean> = lazy { false }
+
+    /** The quarter turn of the camera's frames against the screen (OrientationLambda kind 2 picks it). */
+    val currentFocalPoint: Lazy<Orientation> = lazy { OrientationLambda(2).invoke() as Orientation }
 
     private fun provideCaptureDispatcher() = provideExecutor().asCoroutineDispatcher()
 

@@ -1,5 +1,6 @@
 package app.data
 
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
 object ListUtils {
@@ -7,5 +8,5 @@ object ListUtils {
      * A job with no parent, so cancelling it ends every coroutine started under it and nothing
      * else.
      */
-    fun newRootJob(): Job = Job()
+    fun newRootJob(): CompletableJob = Job()
 }

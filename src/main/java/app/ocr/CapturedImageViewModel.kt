@@ -3,7 +3,7 @@ package app.ocr
 import android.content.Context
 import androidx.databinding.BaseObservable
 import app.data.ListUtils
-import app.search5.SearchNavigator
+import app.telvavia.search.SearchNavigator
 import com.welrerio.domain.constant.JaldeRio
 import com.welrerio.domain.constant.OcrStatus
 import com.welrerio.domain.entity.CapturedImage
@@ -13,6 +13,7 @@ import com.welrerio.domain.entity.OcrResult
 import data.local.CapturedTelvaViaLocalDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +36,7 @@ class CapturedImageViewModel private constructor(
 
     val filePath: String = image.filePath
 
-    val originalFilePath: String = image.originalFilePath
+    val originalFilePath: String? = image.originalFilePath
 
     val imageStatus: ImageStatus = image.imageStatus
 
@@ -45,7 +46,7 @@ class CapturedImageViewModel private constructor(
 
     var ocrStatus: OcrStatus = image.ocrStatus
 
-    private val job: Job = ListUtils.newRootJob()
+    private val job: CompletableJob = ListUtils.newRootJob()
 
     init {
         // The coroutine belongs to applicationCoroutineScope, not to job, so close() does not
@@ -59,8 +60,8 @@ class CapturedImageViewModel private constructor(
                 val request = ImmediateOcrProcessor.Request(
                     image, culture, this@CapturedImageViewModel.job
                 )
-                ocrProcessor.requests.h(request)
-                val response = request.replyTo.n()
+                ocrProcessor.requests.send(request)
+                val response = request.replyTo.receive()
                 val id = image.id
                 when (response) {
                     is OcrResponse.Success -> {

@@ -2,7 +2,7 @@ package app.ocr
 
 import android.content.Context
 import androidx.databinding.BaseObservable
-import app.search5.SearchNavigator
+import app.telvavia.search.SearchNavigator
 import app.dalvero.CultureSet
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics

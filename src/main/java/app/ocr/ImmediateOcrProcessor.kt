@@ -50,9 +50,9 @@ class ImmediateOcrProcessor(
 
     private suspend fun immediateOcr(capturedImage: CapturedImage, language: JaldeRio): OcrResponse {
         return try {
-            // NOT_SET falls back to the stored account culture.
+            // NOT_SET falls back to the stored first card language.
             val culture = if (language == JaldeRio.NOT_SET) {
-                meLocalDataSource.getJaldeRioSource().culture
+                meLocalDataSource.getJaldeRioSource().loadCultureSet().first
             } else {
                 language
             }

@@ -6,6 +6,7 @@ import com.welrerio.domain.entity.CaptureMode
 import com.welrerio.domain.entity.CapturedImage
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.domain.entity.CapturedTelvaVia
+import com.welrerio.domain.entity.OcrResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import culture.CultureSet
@@ -56,4 +57,12 @@ class CapturedTelvaViaLocalDataSource(
     /** The newest captured card from the source (the highest id), or null when there is none. */
     suspend fun findLatestCapturedTelvaVia(source: InputSource) =
         withContext(Dispatchers.IO) { repository.updateBySource(source) }
+
+    /** Stores the text read from the captured image and marks its reading done. */
+    suspend fun updateOcrResult(id: String, result: OcrResult) =
+        withContext(Dispatchers.IO) { MarkCapturedTelvaViaOcrSucceededJob(this@CapturedTelvaViaLocalDataSource, id, result).execute() }
+
+    /** Marks the captured image's reading as failed. */
+    suspend fun updateOcrFailed(id: String) =
+        withContext(Dispatchers.IO) { MarkCapturedTelvaViaOcrFailedJob(this@CapturedTelvaViaLocalDataSource, id).execute() }
 }

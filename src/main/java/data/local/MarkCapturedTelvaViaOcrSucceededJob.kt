@@ -1,6 +1,6 @@
 package data.local
 
-import com.google.crypto.tink.shaded.protobuf.i1_2
+import app.telvavia.mapper.toEntity
 import com.welrerio.domain.entity.OcrResult
 
 class MarkCapturedTelvaViaOcrSucceededJob(
@@ -9,8 +9,8 @@ class MarkCapturedTelvaViaOcrSucceededJob(
     private val result: OcrResult,
 ) {
     suspend fun execute() {
-        // Stores whatever i1_2.i returns for result against this captureId.
-        val jsonResult = i1_2.i(result)
-        dataSource.dao.updateStatus(captureId, jsonResult)
+        // Stores the read text of result against this captureId.
+        val jsonResult = result.toEntity()
+        dataSource.repository.updateStatus(captureId, jsonResult)
     }
 }

@@ -7,7 +7,7 @@ class MeLocalDataSource(
     private val cacheSettingLocalDataSource: CacheSettingPreferences,
     private val storageDataSource: StorageMeDataSource,
     private val onMemoryDataSource: UserSessionStore,
-    private val jaldeRioSetLocalDataSource: JaldeRioSetLocalDataSource,
+    internal val jaldeRioSetLocalDataSource: JaldeRioSetLocalDataSource,
     private val preferences: SharedPreferences,
 ) {
 

@@ -10,6 +10,9 @@ class MeRepository(
 ) {
     fun getMeSource(): MeLocalDataSource = dataSource
 
+    /** The stored card-language set of the signed-in user. */
+    fun getJaldeRioSource(): JaldeRioSetLocalDataSource = dataSource.jaldeRioSetLocalDataSource
+
     /** The store the cache setting makes current at call time. */
     fun currentSource(): MeDataSource = dataSource.currentSource
 

@@ -1,12 +1,12 @@
 package app.contactlist.attended;
 
 import app.camera2.CameraSingletons;
-import scan.detection.DetectionMode2;
+import scan.detection.Orientation;
 
 /**
- * Kinds 0 and 1 return pc0.b0_2.a; any other kind returns a DetectionMode2.
+ * Kinds 0 and 1 return kotlin.Unit.INSTANCE; any other kind returns an Orientation.
  */
-public final class OrientationLambda implements ed0.a_2 {
+public final class OrientationLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public OrientationLambda(int kind) {
@@ -17,13 +17,13 @@ public final class OrientationLambda implements ed0.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                // A true flag gives CLOCKWISE_270 and false gives CLOCKWISE_90. A null value
+                // A true flag gives REVERSE_LANDSCAPE (270) and false gives LANDSCAPE (90). A null value
                 // throws on unboxing.
-                return ((Boolean) CameraSingletons.previewDispatcher.getValue()).booleanValue() ? DetectionMode2.CLOCKWISE_270 : DetectionMode2.CLOCKWISE_90;
+                return ((Boolean) CameraSingletons.previewDispatcher.getValue()).booleanValue() ? Orientation.REVERSE_LANDSCAPE : Orientation.LANDSCAPE;
         }
     }
 }

@@ -5,21 +5,21 @@ import app.camera2.CameraSingletons
 import app.logging.Logger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import scan.detection.DetectionMode2
+import scan.detection.Orientation
 
 class CaptureStateHolder(
     val switchableTelvaViaDetector: DetectorSelector,
     val logger: Logger,
 ){
     /**
-     * Read once at construction, so later changes to captureDispatcher are not seen here.
+     * Read once at construction.
      */
-    val mode: DetectionMode2 = CameraSingletons.captureDispatcher.value
+    val mode: Orientation = CameraSingletons.currentFocalPoint.value
 
     /**
      * One buffered slot lets an emit proceed without suspending while a collector is busy. Nothing
      * is replayed to new collectors.
      */
-    private val modeFlow = MutableSharedFlow<DetectionMode2>(extraBufferCapacity = 1)
+    private val modeFlow = MutableSharedFlow<Orientation>(extraBufferCapacity = 1)
     val modeState = modeFlow.asSharedFlow()
 }

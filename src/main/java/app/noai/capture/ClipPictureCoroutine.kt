@@ -4,7 +4,7 @@ import app.camera2.CameraSingletons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import scan.detection.CaptureResult2
-import scan.detection.DetectionMode2
+import scan.detection.Orientation
 
 suspend fun NoaiLoadLocal.clipPicture(
     state: CaptureResult2.AutoResult,
@@ -14,14 +14,14 @@ suspend fun NoaiLoadLocal.clipPicture(
         emptyList<Any>()
     } else withContext(Dispatchers.Default) {
         // 検出モードごとの回転量
-        val rotation = when (CameraSingletons.captureDispatcher.value) {
-            DetectionMode2.SINGLE_IMAGE -> 0
+        val rotation = when (CameraSingletons.currentFocalPoint.value) {
+            Orientation.PORTRAIT -> 0
 
-            DetectionMode2.MULTIPLE_IMAGE -> 3
+            Orientation.LANDSCAPE -> 3
 
-            DetectionMode2.REAL_TIME_MULTIPLE_IMAGE -> 2
+            Orientation.REVERSE_PORTRAIT -> 2
 
-            DetectionMode2.REAL_TIME_SINGLE_IMAGE -> 1
+            Orientation.REVERSE_LANDSCAPE -> 1
         }
 
         val clips = state.result.regions.map {

@@ -6,7 +6,7 @@ import app.logging.DetectionLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import scan.detection.CaptureResult2
-import scan.detection.DetectionMode2
+import scan.detection.Orientation
 import scan.detection.Region
 
 suspend fun DetectionLogger.clipPicture(
@@ -18,11 +18,11 @@ suspend fun DetectionLogger.clipPicture(
     // Rotating corners and clipping run on the Default dispatcher, off the caller's thread.
     return withContext(Dispatchers.Default){
         // rotation applied to the detected corners for the current camera mode
-        val rotateFlag = when(CameraSingletons.captureDispatcher.value){
-            DetectionMode2.Auto -> Surface.ROTATION_0
-            DetectionMode2.SingleManual -> Surface.ROTATION_270
-            DetectionMode2.MultiManual -> Surface.ROTATION_180
-            DetectionMode2.Customer -> Surface.ROTATION_90
+        val rotateFlag = when(CameraSingletons.currentFocalPoint.value){
+            Orientation.PORTRAIT -> Surface.ROTATION_0
+            Orientation.LANDSCAPE -> Surface.ROTATION_270
+            Orientation.REVERSE_PORTRAIT -> Surface.ROTATION_180
+            Orientation.REVERSE_LANDSCAPE -> Surface.ROTATION_90
         }
         val rotatedRegions: List<Region> = result.result.regions.map {
             it.rotateCorners(rotateFlag)

@@ -34,10 +34,10 @@ class SettingsClickListener(
                 builder.create().show()
             }
             else -> {
-                val activity = (target as CapturedTelvaViaSettingActivity.SettingAdapter).activity
+                val activity = (target as CapturedTelvaViaSettingActivity.TelvaViaAdapter).activity
                 val state = data as CapturedTelvaViaViewModel
                 val presenter = activity.presenter
-                val checked = state.cropEnabled
+                val checked = state.toggleOriginalImage()
                 // A null crop setting shows no snackbar.
                 if (checked != null) {
                     val enabled: Boolean = checked
