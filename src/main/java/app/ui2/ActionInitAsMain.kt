@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.OutgoingHistoryId
 import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment.TransitionMode
-import v6.g0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -17,10 +17,9 @@ data class ActionInitAsMain(
     val transitionMode: TransitionMode? = null,
     val isExchangeHistory: Boolean = false,
     val outgoingHistoryId: OutgoingHistoryId? = null
-) : g0_2 {
-    val actionId: Int = R.id.action_init_as_main
-    override fun b(): Int = actionId
-    override fun a(): Bundle =
+) : NavDirections {
+    override val actionId: Int = R.id.action_init_as_main
+    override val arguments: Bundle get() =
         Bundle().apply {
             // Parcelable is tried before Serializable. A type implementing neither is left out of
             // the bundle without an error, and a null value is still stored under its key.

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
-import v6.g0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionInitAsQrCode(
     val virtualCardId: VirtualCardId
-) : g0_2 {
-    override fun b(): Int = R.id.action_init_as_qr_code
-    override fun a(): Bundle =
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_init_as_qr_code
+    override val arguments: Bundle get() =
         Bundle().apply {
             // virtualCardId is non-null, so the casts are non-nullable. A type implementing
             // neither interface throws here instead of producing a bundle without the key.

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaId
-import v6.g0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionInitAsRegistrationConfirm(
     val telvaViaId: TelvaViaId
-) : g0_2 {
-    override fun b(): Int = R.id.action_init_as_registration_confirm
-    override fun a(): Bundle =
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_init_as_registration_confirm
+    override val arguments: Bundle get() =
         Bundle().apply {
             // The bundle always holds telvaViaId. If TelvaViaId is neither Parcelable nor
             // Serializable, building the bundle throws instead.

@@ -3,14 +3,14 @@ package app.ui2
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.welrerio.R
-import v6.f0_2
+import androidx.navigation.NavDestination
 
-fun Toolbar.configureToolbar(destination: f0_2) {
+fun Toolbar.configureToolbar(destination: NavDestination) {
     // Clearing first keeps menus from stacking across destinations. Destinations not listed keep a
     // visible toolbar with no menu, and every destination sets the title.
     menu.clear()
     visibility = View.VISIBLE
-    when (destination.h) {
+    when (destination.id) {
         R.id.destination_main -> {
             inflateMenu(R.menu.virtual_card_toolbar_memu_main)
         }
@@ -23,5 +23,5 @@ fun Toolbar.configureToolbar(destination: f0_2) {
             visibility = View.GONE
         }
     }
-    title = destination.d
+    title = destination.label
 }

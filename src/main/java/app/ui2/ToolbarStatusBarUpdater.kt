@@ -4,38 +4,40 @@ import android.os.Build
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
-import app.json.tree.DisplayUtil
+import util.DisplayUtil
 import app.ui.statusbar.DefaultStatusBarStyle
 import app.ui.statusbar.LightStatusBarStyle
 import com.welrerio.R
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
-import v6.f0_2
-import v6.m_2
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 /**
  * Updates the toolbar elevation and the status bar look whenever the shown destination changes.
  */
 class ToolbarStatusBarUpdater(
     private val activity: VirtualCardMainActivity
-) : m_2.b_2 {
+) : NavController.OnDestinationChangedListener {
 
     /**
      * Runs on every destination change. Elevation and status bar are both set from whether the
      * destination matches R.id.destination_main, so the two always agree.
      */
-    override fun a(
-        controller: m_2,
-        destination: f0_2
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         with(activity) {
             val toolbar = binding.toolbar
-            configureToolbar(toolbar, destination)
-            val elevation = if (destination.h == R.id.destination_main) {
+            toolbar.configureToolbar(destination)
+            val elevation = if (destination.id == R.id.destination_main) {
                 0.0f
             } else {
                 // 4dp converted to pixels, so the shadow has the same physical size on any screen
                 // density.
-                DisplayUtil.dpToPx(activity, 4.0f)
+                DisplayUtil.dpToPx(activity, 4.0f).toFloat()
             }
             binding.toolbar.elevation = elevation
 
@@ -49,7 +51,7 @@ class ToolbarStatusBarUpdater(
             )
 
             // The main destination uses dark status bar icons on a light background.
-            if (destination.h == R.id.destination_main) {
+            if (destination.id == R.id.destination_main) {
                 // API 30 and above style the icons through the insets controller; older versions
                 // toggle the legacy visibility bit.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

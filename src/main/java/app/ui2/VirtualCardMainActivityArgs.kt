@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.welrerio.router.VirtualCardModuleRouter.LaunchMode
 import java.io.Serializable
-import v6.g_2
+import androidx.navigation.NavArgs
 
 data class VirtualCardMainActivityArgs(
     val launchMode: LaunchMode
-) : g_2 {
+) : NavArgs {
     @Suppress("CognitiveComplexMethod", "MagicNumber", "UseRequire")
     companion object {
         @JvmStatic

@@ -2,7 +2,7 @@ package com.welrerio.feature.virtualcard
 
 import flux.Dispatcher
 import flux.ScreenInstanceId
-import screeninstance.ScreenInstanceHandler
+import app.screen3.ScreenInstanceHandler
 
 /**
  * Builds a ScreenInstanceHandler for a dispatcher and screen instance id. It holds no state, so
