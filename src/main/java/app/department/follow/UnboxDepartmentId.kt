@@ -6,5 +6,5 @@ import com.welrerio.domain.entity.DepartmentForFollow
  * Function object that maps a DepartmentForFollow to its department string.
  */
 object UnboxDepartmentId : (DepartmentForFollow) -> String {
-    override fun invoke(it: DepartmentForFollow): String = it.department
+    override fun invoke(it: DepartmentForFollow): String = it.name
 }
