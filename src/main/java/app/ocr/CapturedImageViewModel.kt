@@ -3,7 +3,7 @@ package app.ocr
 import android.content.Context
 import androidx.databinding.BaseObservable
 import app.data.ListUtils
-import app.telvavia.search.SearchNavigator
+import app.search5.SearchNavigator
 import com.welrerio.domain.constant.JaldeRio
 import com.welrerio.domain.constant.OcrStatus
 import com.welrerio.domain.entity.CapturedImage
@@ -32,7 +32,7 @@ class CapturedImageViewModel private constructor(
     private val applicationCoroutineScope: CoroutineScope
 ) : BaseObservable(), Closeable {
 
-    private val localCache = SearchNavigator(context, 1)
+    private val localCache = SearchNavigator(context)
 
     val filePath: String = image.filePath
 

@@ -2,7 +2,7 @@ package app.ocr
 
 import android.content.Context
 import androidx.databinding.BaseObservable
-import app.telvavia.search.SearchNavigator
+import app.search5.SearchNavigator
 import app.dalvero.CultureSet
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -32,7 +32,7 @@ class CapturedTelvaViaViewModel(
 ) : BaseObservable(), Closeable {
 
     var pendingSession: CapturedTelvaViaLanguageViewModel? = null
-    val settingsStore: SearchNavigator = SearchNavigator(context, 1)
+    val settingsStore: SearchNavigator = SearchNavigator(context)
 
     // Numbers passed to notifyPropertyChanged are the generated binding property ids.
     var firstLanguage = initialFirstLanguage

@@ -1,7 +1,7 @@
 package app.sending
 
 sealed interface SendingProgress {
-    object Idle : SendingProgress
+    object SendingPreparing : SendingProgress
 
     /**
      * Counts finished items against the total, e.g. sent = 3, all = 10.

@@ -6,7 +6,7 @@ sealed interface SendingState {
 
     object SendingIdle : SendingState
 
-    object Sending : SendingState
+    object SendingStarted : SendingState
 
     /**
      * Only the completed state carries data: the cards that were sent.

@@ -22,8 +22,8 @@ class SendCapturedTelvaViaStore(
     private val navigator: SendCapturedTelvaViaNavigator,
 ) : BaseViewModel<SendingProgress, SendingState>(
     dispatcher = dispatcher,
-    activityScope = activityScope,
-    initialProgress = SendingProgress.SendingDone,
+    screenInstancedId = activityScope,
+    initialState = SendingProgress.SendingDone,
 ) {
     override fun handleAction(action: Action) {
         // Any other Action type is ignored.
@@ -32,45 +32,45 @@ class SendCapturedTelvaViaStore(
         when (action) {
             SendCapturedTelvaViaAction.Unknown -> {
                 // Unknown is the only action that moves progress to SendingPreparing.
-                setProgress(SendingProgress.SendingPreparing)
+                setState(SendingProgress.SendingPreparing)
             }
             is SendCapturedTelvaViaAction.Sending -> {
-                setProgress(SendingProgress.Sending(action.sent, action.all))
+                setState(SendingProgress.Sending(action.sent, action.all))
             }
             is SendCapturedTelvaViaAction.Complete -> {
                 // Every action that ends a run resets progress to SendingDone before setting the
                 // state.
-                setProgress(SendingProgress.SendingDone)
-                setState(SendingState.OnSendingComplete(action.sentBizCards))
+                setState(SendingProgress.SendingDone)
+                emitEvent(SendingState.OnSendingComplete(action.sentBizCards))
             }
             // Cancel and Skip both lead to SendingStarted.
             SendCapturedTelvaViaAction.Cancel -> {
-                setProgress(SendingProgress.SendingDone)
-                setState(SendingState.SendingStarted)
+                setState(SendingProgress.SendingDone)
+                emitEvent(SendingState.SendingStarted)
             }
             SendCapturedTelvaViaAction.Skip -> {
-                setProgress(SendingProgress.SendingDone)
-                setState(SendingState.SendingStarted)
+                setState(SendingProgress.SendingDone)
+                emitEvent(SendingState.SendingStarted)
             }
             SendCapturedTelvaViaAction.LimitReached -> {
-                setProgress(SendingProgress.SendingDone)
-                setState(SendingState.SendingCancelled)
+                setState(SendingProgress.SendingDone)
+                emitEvent(SendingState.SendingCancelled)
             }
             SendCapturedTelvaViaAction.Error -> {
-                setProgress(SendingProgress.SendingDone)
-                setState(SendingState.SendingFailed)
+                setState(SendingProgress.SendingDone)
+                emitEvent(SendingState.SendingFailed)
             }
             // These four outcomes share one state, so observers cannot tell them apart.
             SendCapturedTelvaViaAction.Unsupported,
             SendCapturedTelvaViaAction.Timeout,
             SendCapturedTelvaViaAction.Rejected,
             SendCapturedTelvaViaAction.Retry -> {
-                setProgress(SendingProgress.SendingDone)
-                setState(SendingState.SendingIdle)
+                setState(SendingProgress.SendingDone)
+                emitEvent(SendingState.SendingIdle)
             }
             SendCapturedTelvaViaAction.Unavailable -> {
-                setProgress(SendingProgress.SendingDone)
-                setState(SendingState.SendingDismissed)
+                setState(SendingProgress.SendingDone)
+                emitEvent(SendingState.SendingDismissed)
             }
         }
     }

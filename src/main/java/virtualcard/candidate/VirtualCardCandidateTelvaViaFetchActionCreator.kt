@@ -1,12 +1,13 @@
 package virtualcard.candidate
 
 import actioncreator.ScreenInstanceApiActionCreator1
-import app.binding.toBindable
+import app.binding.toBindableString
 import app.camera.ZenroZaDelegate
 import app.error.ApiErrorHandler
 import app.flux.Dispatcher
 import app.navigation2.AddressFormatter
-import app.preferences.PreferenceHelper
+import android.content.SharedPreferences
+import app.location.removePref
 import telvavia.repository.TelvaViaRepositoryImpl
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.DepartmentTitle
@@ -36,7 +37,7 @@ internal class VirtualCardCandidateTelvaViaFetchActionCreator(
         val telvaVia = telvaViaRepository.legacyGetTelvaVia(telvaViaId)
 
         // 自分の名刺かどうかを判定
-        val me = meRemoteDataSource.getMeOrThrow()
+        val me = meRemoteDataSource.getMe()
         // Whether the extended name check runs depends on the remote user. The email and name
         // being compared come from the cached user.
         val extendedIsMe = me.isLkUser
@@ -62,42 +63,41 @@ internal class VirtualCardCandidateTelvaViaFetchActionCreator(
         // When the card is not the user's own, the stored candidate card id is removed, so it is
         // not offered again.
         if (!isMe) {
-            PreferenceHelper.remove(preferencesHolder.get(), "key.ecard.digitizing.candidate.biz.card.id")
+            (preferencesHolder.source as SharedPreferences).removePref("key.ecard.digitizing.candidate.biz.card.id")
         }
 
-        // The with block brings localeSetting() into scope for the postal code and
+        // The with block brings localeSetting into scope for the postal code and
         // department-title formatting.
         val draft = with(telvaViaMapper) {
             VirtualCardFields.Draft(
-                name = telvaVia.name.toString().toBindable(),
-                companyName = telvaVia.companyName.toBindable(),
-                departmentName = telvaVia.departmentName.toBindable(),
-                title = telvaVia.title.toBindable(),
-                tel = telvaVia.tel.toBindable(),
-                additionalTel = telvaVia.secondTel.toBindable(),
-                mobile = telvaVia.mobile.toBindable(),
-                fax = telvaVia.fax.toBindable(),
-                email = telvaVia.email.toBindable(),
+                name = telvaVia.name.toString().toBindableString(),
+                company = telvaVia.companyName.toBindableString(),
+                department = telvaVia.departmentName.toBindableString(),
+                title = telvaVia.title.toBindableString(),
+                tel = telvaVia.tel.toBindableString(),
+                secondTel = telvaVia.secondTel.toBindableString(),
+                mobile = telvaVia.mobile.toBindableString(),
+                fax = telvaVia.fax.toBindableString(),
+                email = telvaVia.email.toBindableString(),
                 address = telvaVia.address?.let { address ->
-                    AddressFormatter.formatAddress(
-                        postalCode = address.postalCode?.let { code ->
-                            AddressFormatter.PostalCodeFormatter.format(code, localeSetting())
-                        },
+                    AddressFormatter.format(
+                        postalCode = address.postalCode,
                         prefecture = address.prefecture,
                         city = address.city,
                         street = address.street,
                         building = address.building,
                         countryCode = telvaVia.countryCode,
+                        locale = localeSetting,
                     ).let {
                         // A blank formatted address becomes null, so the field is treated as
                         // absent rather than empty.
                         if (it.isBlank()) null
                         else it
                     }
-                }.toBindable(),
-                url = telvaVia.url.toBindable(),
-                departmentTitle = DepartmentTitle(telvaVia.departmentName, telvaVia.title, localeSetting()).toString().toBindable(),
-                isDuplicated = null
+                }.toBindableString(),
+                url = telvaVia.url.toBindableString(),
+                departmentTitle = DepartmentTitle(telvaVia.departmentName, telvaVia.title, localeSetting).toString().toBindableString(),
+                chatworkUrl = null
             )
         }
         // extendedIsMe is passed along so consumers know whether the name match was used.

@@ -12,7 +12,8 @@ import flux.Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import options.DigitizeOptions
+import app.telvavia.digitization.requestImmediateDigitization
+import repository.DigitizeOptions
 import smartentrystate.DradeNorState
 import usecase.UseCase
 import virtualcard.dradenor.flux.DradeNorAction
@@ -35,29 +36,28 @@ class DigitizeAsVirtualCardCandidateActionCreator(
         dispatcher.dispatch(DigitizeStateAction(DigitizeState.Started))
 
         val capturedImage = CapturedImage.newInstance(
-            capturedVirtualTelvaVia.front.path,
-            capturedVirtualTelvaVia.front.width,
-            capturedVirtualTelvaVia.front.height,
-            capturedVirtualTelvaVia.front.orientation
+            capturedVirtualTelvaVia.frontImage.filePath,
+            capturedVirtualTelvaVia.frontImage.imageStatus,
+            capturedVirtualTelvaVia.frontImage.ocrStatus,
+            capturedVirtualTelvaVia.frontImage.ocrResult
         )
         // The back side is optional. Without one, the card is created with a null back image.
-        val backCapturedImage = capturedVirtualTelvaVia.back?.let {
-            CapturedImage.newInstance(it.path, it.width, it.height, it.orientation)
+        val backCapturedImage = capturedVirtualTelvaVia.backImage?.let {
+            CapturedImage.newInstance(it.filePath, it.imageStatus, it.ocrStatus, it.ocrResult)
         }
         val capturedTelvaVia = CapturedTelvaVia.createAsVirtualCard(
             capturedImage,
             backCapturedImage,
-            capturedVirtualTelvaVia.ocrText,
-            capturedVirtualTelvaVia.ocrLanguage
+            capturedVirtualTelvaVia.language,
+            capturedVirtualTelvaVia.captureMode
         )
         // Registration runs on the IO dispatcher. The rest of perform stays on the caller's
         // context.
         val telvaViaId = withContext(Dispatchers.IO) {
-            registerVirtualCard(capturedTelvaVia, digitizeOptions)
+            requestImmediateDigitization(capturedTelvaVia, digitizeOptions)
         }
-        // Finished is dispatched only once the repository holds the virtual card for the returned
-        // id.
-        repository.awaitVirtualCardOf(telvaViaId)
+        // The returned id is kept as the digitizing candidate before Finished is dispatched.
+        repository.fetchVirtualCardOf(telvaViaId)
         val dispatcher2 = dispatcher
         dispatcher2.dispatch(DigitizeStateAction(DigitizeState.Finished))
         // With a null param the flow ends at Finished. Otherwise smart entry is marked Completed

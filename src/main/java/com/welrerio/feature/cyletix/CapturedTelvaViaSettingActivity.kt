@@ -55,8 +55,8 @@ import onboarding.ScanForTreesDialogFragment
 import app.onboarding.TutorialDialogFragment
 import router.ModuleRouter
 import seltetia.subscribeWithSchedulers
-import sending.SendingEvent
-import app.sending.SendingState
+import app.sending.SendingState as SendingEvent
+import app.sending.SendingProgress as SendingState
 import util.CoroutineScopeHolder
 import util.putBoolean
 import app.toolbar.setNavigationClickAction
@@ -308,8 +308,8 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                         binding.sendButton.isEnabled = false
                         setRegisteringProgress(true)
                         // Feeds the progress dialog through getProgressState. For example,
-                        // sentCount 3 and totalCount 10 give ProgressInfo(3, 10).
-                        errorRelay.e(ProgressInfo(it.sentCount, it.totalCount))
+                        // sent 3 and all 10 give ProgressInfo(3, 10).
+                        errorRelay.e(ProgressInfo(it.sent, it.all))
                     }
                     SendingState.SendingDone -> {
                         binding.sendButton.isEnabled = true
