@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import me.MeRepositoryImpl
 import virtualcard.candidate.state.SummaryData
 
-internal class VirtualCardCandidateTelvaViaFetchActionCreator(
+class VirtualCardCandidateTelvaViaFetchActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,

@@ -46,7 +46,7 @@ sealed class VirtualCardFields(
         chatworkUrl: String?
     ) : VirtualCardFields(name, company, department, title, tel, secondTel, mobile, fax, email, address, url, departmentTitle, chatworkUrl) {
 
-        internal class DraftLocale(val localeSetting: LocaleSetting)
+        class DraftLocale(val localeSetting: LocaleSetting)
     }
 
     class Saved(
@@ -64,7 +64,7 @@ sealed class VirtualCardFields(
         departmentTitle: BindableString,
         chatworkUrl: String?
     ) : VirtualCardFields(name, company, department, title, tel, secondTel, mobile, fax, email, address, url, departmentTitle, chatworkUrl) {
-        internal class SavedLocale(
+        class SavedLocale(
             val localeSetting: LocaleSetting
         )
     }
@@ -94,7 +94,7 @@ sealed class VirtualCardFields(
         /**
          * 登録済みの仮想名刺のファクトリーです。
          */
-        internal class Factory(private val localeSetting: LocaleSetting) {
+        class Factory(private val localeSetting: LocaleSetting) {
 
             /**
              * 仮想名刺からカード情報を生成します。

@@ -13,7 +13,7 @@ import fluxcore.Dispatcher
 import virtualcard.candidate.VirtualCardFields
 import kotlinx.coroutines.CoroutineScope as f0_2
 import api.UserApi
-import binding.bind
+import app.binding.toBindableString
 
 /**
  * Loads the card to show for a SendTarget: a colleague's card from UserApi, otherwise the card
@@ -43,23 +43,23 @@ class VirtualCardFetchActionCreator(
 
         // Both branches yield (id, fields) so a single Loaded dispatch covers them.
         val cardState = when (param) {
-            is SendTarget.ColleagueTarget -> {
-                val colleagueVirtualCard = (client.b as UserApi).getColleagueVirtualCard(param.userId.toString())
+            is SendTarget.Colleague -> {
+                val colleagueVirtualCard = (client.repository as UserApi).getColleagueVirtualCard(param.userId.toString())
                 // Read once so the address and the department/title line use the same locale.
                 val locale = colleagueCardMapper.localeSetting
                 Pair(
                     colleagueVirtualCard.id,
                     VirtualCardFields.Saved(
-                        bindableName = colleagueVirtualCard.name.toString().bind(),
-                        bindableCompanyName = colleagueVirtualCard.companyName.bind(),
-                        bindableDepartmentName = colleagueVirtualCard.departmentName.bind(),
-                        bindableTitle = colleagueVirtualCard.title.bind(),
-                        bindableTel = colleagueVirtualCard.tel.bind(),
-                        bindableSecondTel = colleagueVirtualCard.secondTel.bind(),
-                        bindableMobile = colleagueVirtualCard.mobile.bind(),
-                        bindableFax = colleagueVirtualCard.fax.bind(),
-                        bindableEmail = colleagueVirtualCard.email.bind(),
-                        bindableAddress = colleagueVirtualCard.address?.let {
+                        name = colleagueVirtualCard.name.toString().toBindableString(),
+                        company = colleagueVirtualCard.companyName.toBindableString(),
+                        department = colleagueVirtualCard.departmentName.toBindableString(),
+                        title = colleagueVirtualCard.title.toBindableString(),
+                        tel = colleagueVirtualCard.tel.toBindableString(),
+                        secondTel = colleagueVirtualCard.secondTel.toBindableString(),
+                        mobile = colleagueVirtualCard.mobile.toBindableString(),
+                        fax = colleagueVirtualCard.fax.toBindableString(),
+                        email = colleagueVirtualCard.email.toBindableString(),
+                        address = colleagueVirtualCard.address?.let {
                             // A blank formatted address becomes null, like a missing address, so
                             // both bind the same empty value.
                             AddressFormatter.format(
@@ -71,14 +71,14 @@ class VirtualCardFetchActionCreator(
                                 countryCode = colleagueVirtualCard.countryCode,
                                 locale = locale
                             ).takeIf { s -> !s.isBlank() }
-                        }.bind(),
-                        bindableUrl = colleagueVirtualCard.url.bind(),
-                        bindableDepartmentTitle =
+                        }.toBindableString(),
+                        url = colleagueVirtualCard.url.toBindableString(),
+                        departmentTitle =
                         DepartmentTitle(
                             departmentName = colleagueVirtualCard.departmentName,
                             title = colleagueVirtualCard.title,
-                            locale = locale
-                        ).toString().bind(),
+                            localeSetting = locale
+                        ).toString().toBindableString(),
                         chatworkUrl = colleagueVirtualCard.chatworkUrl
                     )
                 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.telvavia.digitization.requestImmediateDigitization
 import repository.DigitizeOptions
-import smartentrystate.DradeNorState
+import state.DradeNorState
 import usecase.UseCase
 import virtualcard.dradenor.flux.DradeNorAction
 

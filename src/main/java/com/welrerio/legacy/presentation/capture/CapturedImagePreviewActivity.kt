@@ -5,7 +5,8 @@ import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.CaptureSide
-import databinding.OcrPhotoViewerBinding
+import app.persondetail.databinding.OcrPhotoBindingBase as OcrPhotoViewerBinding
+import app.dispatch.DispatchLambda
 import app.toolbar.addMenuItemFromResource
 import kotlinx.coroutines.CoroutineScope
 import app.ocr.CapturedTelvaViaViewModel
@@ -30,8 +31,9 @@ class CapturedImagePreviewActivity : BaseActivity(), CoroutineScope {
 
     private val scope = ActivityCoroutineScope()
 
+    // The card named by the intent's id and input source extras (DispatchLambda kind 0).
     private val viewModel: CapturedTelvaViaViewModel by lazy {
-        app.rootViewModel.instance
+        DispatchLambda(0, this).invoke() as CapturedTelvaViaViewModel
     }
 
     /**
@@ -46,7 +48,7 @@ class CapturedImagePreviewActivity : BaseActivity(), CoroutineScope {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_captured_image_preview)
-        PhotoViewerChrome(window, this, binding.toolbar, binding.telvaViaImage, ::finish).setupViewer(0.9f)
+        PhotoViewerChrome(window, this, binding.toolbar, binding.photoView, ::finish).setupViewer(0.9f)
 
         // The flip item exists only when there is a back side. Because of that, showSide has to
         // check the menu size before renaming the item.
@@ -54,7 +56,7 @@ class CapturedImagePreviewActivity : BaseActivity(), CoroutineScope {
             binding.toolbar.addMenuItemFromResource(R.string.captured_telvavia_detail_flip_to_back_button_text, ::onFlip)
         }
 
-        binding.cropModel = viewModel
+        binding.setCropModel(viewModel)
 
         // Extract Arguments
         captureSide = intent.getSerializableExtra(KEY_CAPTURE_SIDE) as CaptureSide
@@ -96,7 +98,7 @@ class CapturedImagePreviewActivity : BaseActivity(), CoroutineScope {
                         .getItem(0)
                         .setTitle(flipTitle)
             }
-            ocrResult = session
+            setOcrResult(session)
         }
     }
 
