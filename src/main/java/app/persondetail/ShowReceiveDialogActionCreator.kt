@@ -6,7 +6,7 @@ import app.error.ApiErrorHandler
 import app.persondetail.ReturnableResult
 import app.repository.VirtualCardRepository
 import screeninstance.Dispatcher
-import app.virtualcard3.SharedCardState
+import results.CardRefreshResult
 import app.work.scheduling.Tracker
 import com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus
 
@@ -20,22 +20,22 @@ class ShowReceiveDialogActionCreator(
     override suspend fun createActions(): Unit {
         val repository: VirtualCardRepository = tracker.repository
         // If the refresh throws, no dialog action is dispatched.
-        val result = result(repository.refreshVirtualCard() as SharedCardState)
+        val result = result(repository.refreshVirtualCard())
         dispatcher.dispatch(ReceiveDialogAction(
             ReturnableResult.Success2(result)
         ))
     }
 
     /**
-     * The names do not match one to one: an Unavailable card state yields Pending, while Idle and
-     * NotRequested yield Unavailable.
+     * The names do not match one to one: a card still being read yields Pending, while no card
+     * (forbidden, or none registered yet) yields Unavailable.
      */
-    private fun result(value: SharedCardState):VirtualCardReturnableStatus =
+    private fun result(value: CardRefreshResult):VirtualCardReturnableStatus =
     when (value) {
-        is SharedCardState.Shared,
-        is SharedCardState.NotShared->VirtualCardReturnableStatus.Returned
-        is SharedCardState.Unavailable->VirtualCardReturnableStatus.Pending
-        is SharedCardState.Idle,
-        is SharedCardState.NotRequested->VirtualCardReturnableStatus.Unavailable
+        is CardRefreshResult.WithUrl,
+        is CardRefreshResult.WithId->VirtualCardReturnableStatus.Returned
+        is CardRefreshResult.Processing->VirtualCardReturnableStatus.Pending
+        is CardRefreshResult.Forbidden,
+        is CardRefreshResult.Available->VirtualCardReturnableStatus.Unavailable
     }
 }

@@ -17,7 +17,7 @@ import com.welrerio.domain.entity.OcrResult;
 import app.telvavia.binding.GaldaRiaBinding;
 import app.telvavia.binding.LanguageSettingBinding;
 import app.capture.setting.CaptureViewModel;
-import app.ocr.CapturedTelvaViaLanguageViewModel;
+import app.ocr.CapturedImageViewModel;
 import app.ocr.CapturedTelvaViaViewModel;
 import app.toolbar.ViewExtensions;
 import kotlin.NoWhenBranchMatchedException;
@@ -170,7 +170,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
   public final boolean V(int localFieldId, int fieldId, Object object) {
     boolean bool = false;
     if (localFieldId == 0) {
-      CapturedTelvaViaLanguageViewModel capturedTelvaViaLanguageViewModel = (CapturedTelvaViaLanguageViewModel)object;
+      CapturedImageViewModel capturedTelvaViaLanguageViewModel = (CapturedImageViewModel)object;
       if (fieldId == 0) {
         synchronized (this) {
           this.dirtyFlags |= 0x1L;
@@ -259,7 +259,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
   @Override
   public final boolean m0(int variableId, Object variable) {
     if (51 == variableId) {
-      setViewState((CapturedTelvaViaLanguageViewModel)variable);
+      setViewState((CapturedImageViewModel)variable);
     } else if (20 == variableId) {
       CaptureViewModel captureViewModel = (CaptureViewModel)variable;
     } else {
@@ -289,7 +289,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * Registered as local field 0. Bit 0x1 re-runs every block that reads viewState.
    */
   @Override
-  public final void setViewState(CapturedTelvaViaLanguageViewModel viewState) {
+  public final void setViewState(CapturedImageViewModel viewState) {
     p0(0, viewState);
     this.viewState = viewState;
     synchronized (this) {
@@ -310,7 +310,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
-    CapturedTelvaViaLanguageViewModel viewState = this.viewState;
+    CapturedImageViewModel viewState = this.viewState;
     CapturedTelvaViaViewModel selectedItem = this.selectedItem;
     JaldeRio culture = null;
     String departmentTitle;

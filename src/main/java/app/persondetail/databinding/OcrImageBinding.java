@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ocr.CapturedTelvaViaLanguageViewModel;
+import app.ocr.CapturedImageViewModel;
 import app.ocr.CapturedTelvaViaViewModel;
 
 public abstract class OcrImageBinding
 extends ViewDataBinding {
     public static final int PLACEHOLDER_ID = 0;
     public final ImageView imageView;
-    public CapturedTelvaViaLanguageViewModel ocrImage;
+    public CapturedImageViewModel ocrImage;
     public CapturedTelvaViaViewModel previewItem;
 
-    public abstract void setOcrImage(CapturedTelvaViaLanguageViewModel ocrImage);
+    public abstract void setOcrImage(CapturedImageViewModel ocrImage);
 
     public abstract void setPreviewItem(CapturedTelvaViaViewModel previewItem);
 

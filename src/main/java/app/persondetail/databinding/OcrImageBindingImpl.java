@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.ocr.CapturedTelvaViaLanguageViewModel;
+import app.ocr.CapturedImageViewModel;
 import app.ocr.CapturedTelvaViaViewModel;
 import app.ocr.PhotoLoader;
 
@@ -40,7 +40,7 @@ extends OcrImageBinding {
             l = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CapturedTelvaViaLanguageViewModel ocrImage = this.ocrImage;
+        CapturedImageViewModel ocrImage = this.ocrImage;
         CapturedTelvaViaViewModel previewItem = this.previewItem;
         // Bits 1 to 16 are stored change flags. Bits 32 and 64 are added only to this local copy
         // to choose a path and are never written back.
@@ -95,7 +95,7 @@ extends OcrImageBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return this.onChangeOcrImage((CapturedTelvaViaLanguageViewModel)object, fieldId);
+            return this.onChangeOcrImage((CapturedImageViewModel)object, fieldId);
         }
         if (localFieldId == 1) {
             return this.onChangePreviewItem((CapturedTelvaViaViewModel)object, fieldId);
@@ -103,7 +103,7 @@ extends OcrImageBinding {
         return false;
     }
 
-    private boolean onChangeOcrImage(CapturedTelvaViaLanguageViewModel ocrImage, int fieldId) {
+    private boolean onChangeOcrImage(CapturedImageViewModel ocrImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Field id 0 means the whole object changed. Every bit set here falls inside the
@@ -141,7 +141,7 @@ extends OcrImageBinding {
     public boolean setVariable(int variableId, Object value) {
         // These ids must equal the ones the setters pass to notifyPropertyChanged.
         if (51 == variableId) {
-            this.setOcrImage((CapturedTelvaViaLanguageViewModel)value);
+            this.setOcrImage((CapturedImageViewModel)value);
             return true;
         }
         if (10 != variableId) return false;
@@ -163,7 +163,7 @@ extends OcrImageBinding {
     }
 
     @Override
-    public void setOcrImage(CapturedTelvaViaLanguageViewModel capturedTelvaViaLanguageViewModel) {
+    public void setOcrImage(CapturedImageViewModel capturedTelvaViaLanguageViewModel) {
         this.updateRegistration(0, capturedTelvaViaLanguageViewModel);
         this.ocrImage = capturedTelvaViaLanguageViewModel;
         synchronized (this) {

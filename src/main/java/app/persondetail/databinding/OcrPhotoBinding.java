@@ -10,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.welrerio.R;
 import com.welrerio.domain.entity.OcrResult;
 
-import app.ocr.CapturedTelvaViaLanguageViewModel;
+import app.ocr.CapturedImageViewModel;
 import app.ocr.CapturedTelvaViaViewModel;
 import app.ocr.CapturedTelvaViaViewModel.CropSettingsHolder;
 import app.ocr.PhotoLoader;
@@ -90,7 +90,7 @@ public final class OcrPhotoBinding extends OcrPhotoBindingBase {
   public final boolean setVariable(final int n, final Object o) {
     // 51 and 10 are the ids the two setters notify with.
     if (51 == n) {
-      this.setOcrViewModel((CapturedTelvaViaLanguageViewModel)o);
+      this.setOcrViewModel((CapturedImageViewModel)o);
     }
     else {
       if (10 != n) {
@@ -115,7 +115,7 @@ public final class OcrPhotoBinding extends OcrPhotoBindingBase {
   }
 
   @Override
-  public final void setOcrViewModel(final CapturedTelvaViaLanguageViewModel ocrViewModel) {
+  public final void setOcrViewModel(final CapturedImageViewModel ocrViewModel) {
     this.updateRegistration(0, ocrViewModel);
     this.ocrViewModel = ocrViewModel;
     synchronized (this) {
@@ -132,7 +132,7 @@ public final class OcrPhotoBinding extends OcrPhotoBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final CapturedTelvaViaLanguageViewModel ocrViewModel = this.ocrViewModel;
+    final CapturedImageViewModel ocrViewModel = this.ocrViewModel;
     final CapturedTelvaViaViewModel photoState = this.photoState;
     // Any of the five bits reloads the photo. For example, photoState reporting property 50 sets
     // 0x8 and triggers a load with the current URL and rotation.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ocr.CapturedTelvaViaLanguageViewModel;
+import app.ocr.CapturedImageViewModel;
 import app.ocr.CapturedTelvaViaViewModel;
 import com.github.chrisbanes.photoview.PhotoView;
 import androidx.databinding.DataBindingComponent;
@@ -21,7 +21,7 @@ public abstract class OcrPhotoBindingBase extends ViewDataBinding {
 
   public CapturedTelvaViaViewModel cropSettingsModel;
 
-  public CapturedTelvaViaLanguageViewModel ocrStatusModel;
+  public CapturedImageViewModel ocrStatusModel;
 
   public OcrPhotoBindingBase(DataBindingComponent bindingComponent, View root, PhotoView photoView, Toolbar toolbar) {
     super(bindingComponent, root, 2);
@@ -31,5 +31,5 @@ public abstract class OcrPhotoBindingBase extends ViewDataBinding {
 
   public abstract void setCropModel(CapturedTelvaViaViewModel cropSettingsModel);
 
-  public abstract void setOcrResult(CapturedTelvaViaLanguageViewModel ocrStatusModel);
+  public abstract void setOcrResult(CapturedImageViewModel ocrStatusModel);
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.telvavia.binding.GaldaRiaBinding;
 import app.telvavia.binding.LanguageSettingBinding;
-import app.ocr.CapturedTelvaViaLanguageViewModel;
+import app.ocr.CapturedImageViewModel;
 import app.ocr.CapturedTelvaViaViewModel;
 
 /**
@@ -43,7 +43,7 @@ public abstract class TabbedContentBaseBinding extends androidx.databinding.View
    */
   public CapturedTelvaViaViewModel mSelectedItem;
 
-  public CapturedTelvaViaLanguageViewModel mViewState;
+  public CapturedImageViewModel mViewState;
 
   public TabbedContentBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, LinearLayout tabContainer,
       ViewPager2 pager, GaldaRiaBinding firstItemView, LanguageSettingBinding secondItemView,
@@ -59,5 +59,5 @@ public abstract class TabbedContentBaseBinding extends androidx.databinding.View
 
   public abstract void setSelectedItem(@Nullable CapturedTelvaViaViewModel selectedItem);
 
-  public abstract void setViewState(@Nullable CapturedTelvaViaLanguageViewModel viewState);
+  public abstract void setViewState(@Nullable CapturedImageViewModel viewState);
 }

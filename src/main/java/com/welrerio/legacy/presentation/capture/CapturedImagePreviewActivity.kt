@@ -73,7 +73,7 @@ class CapturedImagePreviewActivity : BaseActivity(), CoroutineScope {
         super.onDestroy()
     }
 
-    private fun showSide(side: CaptureSide) {
+    fun showSide(side: CaptureSide) {
         val title: Int
         val flipTitle: Int
         val session = when (side) {
