@@ -39,4 +39,9 @@ sealed class ContactTapEvent : TrackingEvent {
         VIEW_BIZ_CARD_DETAIL_FOR_ECARD,
         TAP_RESULT
     }
+
+    companion object {
+        /** The tap of the given kind: its place in [GaldaRiaEvent2Type], counted from 1, as the callers number them. */
+        operator fun invoke(kind: Int): ContactTapEvent = GaldaRiaEvent(GaldaRiaEvent2Type.entries[kind - 1])
+    }
 }
