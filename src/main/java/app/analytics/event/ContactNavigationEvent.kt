@@ -34,4 +34,9 @@ sealed class ContactNavigationEvent : TrackingEvent {
         TAP_RECEIVED_OWN_ECARD_MANY_TIMES_NOTIFICATION,
         TAP_MEMO_DONE
     }
+
+    companion object {
+        /** The event of the given kind: its place in [NavigateToType], counted from 1, as the callers number them. */
+        operator fun invoke(kind: Int): ContactNavigationEvent = NavigateTo(NavigateToType.entries[kind - 1])
+    }
 }

@@ -31,4 +31,9 @@ sealed class MiscTapEvent : TrackingEvent {
         ONLINE_TELVAVIA_BUTTON,
         TAP_CANCEL_DOWNLOAD_CONTACT_ATTACHMENT
     }
+
+    companion object {
+        /** The event of the given kind: its place in [TapType], counted from 1, as the callers number them. */
+        operator fun invoke(kind: Int): MiscTapEvent = MiscTap(TapType.entries[kind - 1])
+    }
 }
