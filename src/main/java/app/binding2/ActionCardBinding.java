@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.welrerio.R;
 import com.welrerio.viewcomponent.messageview.MessageView;
 import qrcode.flux.QrCodeViewProperty;
 
@@ -75,4 +78,8 @@ public abstract class ActionCardBinding extends androidx.databinding.ViewDataBin
    * Null is allowed; the subclass decides how each view looks without a model.
    */
   public abstract void setViewModel(@Nullable QrCodeViewProperty viewModel);
+
+  public static ActionCardBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.virtual_card_fragment_qr_code, root, attachToRoot, null);
+  }
 }

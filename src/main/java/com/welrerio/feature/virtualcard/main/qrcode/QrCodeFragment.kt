@@ -27,13 +27,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import qrcode.flux.InitializeQrCodeActionCreator
 import qrcode.flux.QrCodeFluxStore
-import qrcodeflux.QrCodeState
+import qrcode.flux.QrCodeState
 import qrcodenav.QrCodeArgs
 import app.ui2.SystemBarsListener as Callback
 import app.ui2.SystemBarsVisibilityHelper
 
 /**
- * Shows the QR code for navArgs.userId. Coroutines run in a scope cancelled in onDestroy, so they
+ * Shows the QR code for navArgs.virtualCardId. Coroutines run in a scope cancelled in onDestroy, so they
  * outlive a destroyed view but not the fragment itself.
  */
 class QrCodeFragment : BaseFragment(), CoroutineScope {
@@ -99,7 +99,7 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
             activity?.finish()
         }
         imageLoader
-            .loadCircleIcon(navArgs.userId)
+            .loadCircleIcon(navArgs.virtualCardId)
             .into(binding.iconImage)
         binding.progressBar.isVisible = true
 
@@ -109,25 +109,18 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
     }
 
     private fun renderState(state: QrCodeState) {
-        // `== true` treats a null isLoaded as not loaded. A finished load with a null or empty
-        // code is shown as a final, non-retryable error.
-        if (state.isLoaded == true) {
-            if (!state.qrCode.isNullOrEmpty()) {
-                hideProgress()
-            } else {
-                showError(
-                    title = getString(R.string.error),
-                    message = getString(R.string.error_message_unkown_fetch),
-                    isRetryable = false
-                )
-            }
-            return
-        }
-
-        // An error is only checked when the state is not loaded, so a loaded state takes priority
-        // over a stale error.
-        if (state.error != null) {
-            showError(getString(R.string.error), getString(R.string.error_message_comm_error), true)
+        // A loaded code hides the progress; a failed load shows a final error, except a network
+        // failure, which can be retried.
+        when (state) {
+            is QrCodeState.QrCodeSuccess -> hideProgress()
+            QrCodeState.QrCodeGenericError, QrCodeState.QrCodeForbidden -> showError(
+                title = getString(R.string.error),
+                message = getString(R.string.error_message_unkown_fetch),
+                isRetryable = false
+            )
+            QrCodeState.QrCodeNetworkError ->
+                showError(getString(R.string.error), getString(R.string.error_message_comm_error), true)
+            QrCodeState.QrCodeInitializing -> Unit
         }
     }
 
@@ -145,8 +138,8 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
 
     private fun loadQrCode() {
         val qrCodeImageRequest = imageLoader
-            .loadQrCode(navArgs.userId)
-            .M(object : RequestListener<Bitmap> {
+            .loadQrCode(navArgs.virtualCardId)
+            .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap,
                     model: Any,
