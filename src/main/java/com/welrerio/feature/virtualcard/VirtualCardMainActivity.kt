@@ -18,7 +18,7 @@ import backpress.BackPressedRegistrar
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.router.VirtualCardModuleRouter
-import databinding.ActivityMainBinding
+import app.binding2.ToolbarBaseBinding as ActivityMainBinding
 import delegate.LazyFactory
 import app.ui.common.MessageDialogFragment
 import java.io.Serializable
