@@ -11,7 +11,7 @@ import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScreenInstanceId
 
-internal class StartDestinationStore(
+class StartDestinationStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
 ) : FluxStore<ViewerData>(dispatcher, screenInstanceId) {

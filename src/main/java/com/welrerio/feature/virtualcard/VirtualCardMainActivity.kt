@@ -32,20 +32,20 @@ import dradenor.DradeNorUrlReFetchStore
 import smartentryretry.DradeNorRetryListener
 import smartentrystate.DradeNorRegisterState
 import smartentryui.DradeNorUi
-import startdestination.StartDestinationStore
+import app.virtualcard.sendback.StartDestinationStore
 import app.handlers.ValueSupplier
 import tracking.CardUpdate
 import app.analytics.event.OpenUrlEvent
 import tracking.Tracker
 import virtualcardmain.EventObserver
-import virtualcardmain.LaunchArgs
-import virtualcardmain.NavigationChangeListener
+import app.ui2.VirtualCardMainActivityArgs as LaunchArgs
+import app.ui2.ToolbarStatusBarUpdater as NavigationChangeListener
 import virtualcardmain.SavedStateCallback
 import app.ui2.SystemBarsHelper
-import virtualcardmain.ToolbarMenuItemListener
+import app.ui2.ToolbarMenuClickListener as ToolbarMenuItemListener
 import virtualcardmain.UrlReFetchObserver
 import virtualcardmain.VirtualCardScreen
-import virtualcardmain.updateToolbar
+import app.ui2.configureToolbar
 
 /**
  * Hosts the virtual card navigation graph. It also routes back presses, smart-entry retries and
@@ -123,7 +123,7 @@ class VirtualCardMainActivity :
         outState.putFloat(SAVE_INSTANCE_STATE_KEY_TOOLBAR_ELEVATION, binding.toolbar.elevation)
 
         // Written only when a start destination exists. A null destination leaves the key absent.
-        startDestinationStateStore.currentStartDestination()?.let { destination ->
+        startDestinationStateStore.currentDestination()?.let { destination ->
             outState.putSerializable(SAVE_INSTANCE_STATE_KEY_START_DESTINATION, destination)
         }
 
@@ -214,7 +214,7 @@ class VirtualCardMainActivity :
             setOnMenuItemClickListener(ToolbarMenuItemListener(tracker, this@VirtualCardMainActivity, this))
             getNavController()
                 .currentDestination
-                ?.let { updateToolbar(this, it) }
+                ?.let { configureToolbar(it) }
             setNavigationIcon(R.drawable.ic_arrow_back)
             // The navigation icon closes the whole activity instead of going back one destination.
             setNavigationOnClickListener { finish() }
