@@ -191,15 +191,15 @@ class VirtualCardMainActivity :
             this,
             object : OnBackPressedCallback(true) {
                 // The registered handler is asked first. If it returns true, the event is consumed
-                // there. If it returns false or is missing, n() decides next: when that returns
-                // false, the activity finishes.
+                // there. If it returns false or is missing, popping the back stack decides next: when
+                // nothing is popped, the activity finishes.
                 override fun handleOnBackPressed() {
                     val shouldConsumeEvent = backPressedHandler.handler?.invoke() ?: false
                     if (shouldConsumeEvent) {
                         return
                     }
 
-                    if (getNavController().n()) {
+                    if (getNavController().popBackStack()) {
                         return
                     } else {
                         finish()
@@ -270,9 +270,9 @@ class VirtualCardMainActivity :
         // recreation, or in any other mode, null is passed, so the launch param is never applied
         // twice.
         val dradeNorLaunchMode = launchMode.takeIf {
-            it is VirtualCardModuleRouter.LaunchMode.DradeNor && savedInstanceState == null
-        } as? VirtualCardModuleRouter.LaunchMode.DradeNor
-        initializeDradeNorActionCreator.executeWith(dradeNorLaunchMode?.dradeNorParam)
+            it is VirtualCardModuleRouter.LaunchMode.DradeNorVirtualCardUnregistered && savedInstanceState == null
+        } as? VirtualCardModuleRouter.LaunchMode.DradeNorVirtualCardUnregistered
+        initializeDradeNorActionCreator.executeWith(dradeNorLaunchMode?.param)
     }
 
     companion object {
