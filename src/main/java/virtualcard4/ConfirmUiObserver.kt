@@ -145,7 +145,7 @@ class ConfirmUiObserver(
                     val function = listener::onUrlClick
                     linearLayoutMore.isEnabled = hasUrl
                     // A click listener is attached only when the URL is Present.
-                    if (allianceCompanyUrl is CompanyInfoViewState.LoadedState.OptionalText.Present) {
+                    if (allianceCompanyUrl is CompanyInfoViewState.LoadedState.OptionalText.PresentText) {
                         linearLayoutMore.setOnClickListener(
                             SocialLinkClickListener(
                                 function,
@@ -173,7 +173,7 @@ class ConfirmUiObserver(
                     val companyClickListenerTelvaVia = listener::onLocationClick
                     linearLayoutLocation.isEnabled = hasText
                     // As with the URL, a click listener is attached only for a Present address.
-                    if (serviceUrl is CompanyInfoViewState.LoadedState.OptionalText.Present) {
+                    if (serviceUrl is CompanyInfoViewState.LoadedState.OptionalText.PresentText) {
                         linearLayoutLocation.setOnClickListener(
                             SocialLinkClickListener(
                                 companyClickListenerTelvaVia,

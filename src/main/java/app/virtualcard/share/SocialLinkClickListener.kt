@@ -6,7 +6,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
 import app.persondetail.ui.PersonDetailEpoxyModel
 import app.virtualcard.sharing.ShareScreenState
 import app.analytics.event.ShareEvent
-import app.companyinfo.CompanyInfo
+import app.companyinfo2.CompanyInfoViewState.LoadedState.OptionalText
 
 class SocialLinkClickListener(
     val target: Any,
@@ -17,7 +17,7 @@ class SocialLinkClickListener(
     /**
      * Shortcut for link rows: action 1 with the callback as target.
      */
-    constructor(onLinkClick: (String) -> Unit, link: CompanyInfo.Section.Link) : this(onLinkClick, 1, link)
+    constructor(onLinkClick: (String) -> Unit, link: OptionalText) : this(onLinkClick, 1, link)
 
     /**
      * The view may be null here, but the copy task unwraps it with !! when it runs.
@@ -27,14 +27,14 @@ class SocialLinkClickListener(
             0 -> {
                 val state = data as ShareScreenState
                 val fragment = target as UrlForSharingFragment
-                fragment.runCopyAction(CopyVirtualCardUrlTask(fragment, state, view))
+                fragment.checkIconTutorialThen(CopyVirtualCardUrlTask(fragment, state, view))
                 fragment.tracker.track(
                     ShareEvent(ShareEvent.ShareMode.ONLY_URL)
                 )
             }
             1 -> {
-                // Only web links are handled; any other Link subtype throws ClassCastException.
-                val url = ((data as CompanyInfo.Section.Link) as CompanyInfo.Section.Link.Web).url
+                // Only present texts are handled; an absent text throws ClassCastException.
+                val url = ((data as OptionalText) as OptionalText.PresentText).text
                 (target as (String) -> Unit)(url)
             }
             else -> {
