@@ -97,7 +97,7 @@ Presenter.PresenterCallback {
 
     private var _binding: FragmentCyleTixBinding? = null
     val binding: FragmentCyleTixBinding get() = _binding!!
-    val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<View>()
 
     var presenter: PresenterImpl? = null
 

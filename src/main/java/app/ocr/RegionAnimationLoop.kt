@@ -3,14 +3,14 @@ package app.ocr
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.View
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.welrerio.feature.camera.common.RegionSurfaceView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 class RegionAnimationLoop(
     private val view: RegionSurfaceView,
-    private val lifecycleScope: x_2
+    private val lifecycleScope: LifecycleCoroutineScope
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         while (coroutineScope.isActive) {
@@ -40,8 +40,8 @@ class RegionAnimationLoop(
                             // percent. For example, width 80 and height 40 give 30 at 100 and 31.5
                             // at 105.
                             canvas.drawCircle(
-                                region.center.x,
-                                region.center.y,
+                                region.center.x.toFloat(),
+                                region.center.y.toFloat(),
                                 (region.width + region.height) / 4 * view.circleRadius / 100,
                                 view.strokePaint
                             )

@@ -19,6 +19,15 @@ class DisappearingGuideTextLayout @JvmOverloads constructor(
 
     var animating = false
 
+    /** The visibility last asked for; a running fade-out already counts as hidden. */
+    var visible = true
+
+    /** The fade that hides the text; callers cancel and reset it to hide the text at once. */
+    val fadeOutAnimation = AlphaAnimation(1f, 0f).apply {
+        duration = FADE_OUT_MILLIS
+        setAnimationListener(GuideAnimationListener(this@DisappearingGuideTextLayout))
+    }
+
     private val messageView = TextView(context).also {
         it.gravity = Gravity.CENTER
         addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
@@ -29,17 +38,13 @@ class DisappearingGuideTextLayout @JvmOverloads constructor(
     }
 
     fun setAnimatedVisibility(visible: Boolean) {
+        this.visible = visible
         if (visible) {
             clearAnimation()
             animating = false
             visibility = VISIBLE
         } else if (visibility == VISIBLE && !animating) {
-            startAnimation(
-                AlphaAnimation(1f, 0f).apply {
-                    duration = FADE_OUT_MILLIS
-                    setAnimationListener(GuideAnimationListener(this@DisappearingGuideTextLayout))
-                },
-            )
+            startAnimation(fadeOutAnimation)
         }
     }
 
