@@ -45,10 +45,10 @@ internal suspend fun autoDetectionToggle(
     viewModel.cameraController!!.setDetectionConfig(detectionMode)
 
     if (cameraSettingState.shouldShowFindingTelvaViaText()) {
-        viewModel.setFindingTextVisible(true)
+        viewModel.findingTextVisibility = true
 
     } else {
-        viewModel.setFindingTextVisible(false)
+        viewModel.findingTextVisibility = false
         viewModel.fragment.binding!!.hintTextLayout.run {
             fadeOutAnimation.cancel()
             fadeOutAnimation.reset()

@@ -10,7 +10,7 @@ internal suspend fun bothSidesSwitch(
 ) {
     viewModel.fragment.awaitIo()
 
-    viewModel.setFindingTextVisible(false)
+    viewModel.findingTextVisibility = false
     viewModel.fragment.binding!!.hintTextLayout.run {
         fadeOutAnimation.cancel()
         fadeOutAnimation.reset()
@@ -30,13 +30,13 @@ internal suspend fun bothSidesSwitch(
 
     // While an earlier call's 2.4 s window runs, later calls only update the banner text and do
     // not restart the window.
-    if (viewModel.isSideChangeGuideTextAnimating) {
+    if (viewModel.sideChangeGuideTextAnimatedVisibility) {
         return
     }
 
-    viewModel.isSideChangeGuideTextAnimating = true
+    viewModel.sideChangeGuideTextAnimatedVisibility = true
 
     delay(2_400)
 
-    viewModel.isSideChangeGuideTextAnimating = false
+    viewModel.sideChangeGuideTextAnimatedVisibility = false
 }

@@ -315,7 +315,7 @@ Presenter.PresenterCallback {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Flips the current both-sides setting.
                     viewModel.bothSidesSwitchChecked =
-                        !viewModel.isBothSidesSwitchChecked()
+                        !viewModel.bothSidesSwitchChecked
                     viewModel.currentLanguage = viewModel.initialLanguages
                     viewModel.updateBadgeCount()
                 }
