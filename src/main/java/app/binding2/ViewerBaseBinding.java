@@ -1,9 +1,12 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.welrerio.R;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
 import viewer.ViewerData;
@@ -40,4 +43,8 @@ public abstract class ViewerBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setData(ViewerData viewerdata);
+
+    public static ViewerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.virtual_card_fragment_initial_loading, root, attachToRoot, null);
+    }
 }

@@ -30,6 +30,16 @@ public final class ViewerBinding extends ViewerBaseBinding {
                 paramProgressBar, paramFrameLayout, paramMessageView2);
     }
 
+    /** The form DataBinderMapperImpl calls: the views are looked up by id in the inflated root. */
+    public ViewerBinding(DataBindingComponent paramDataBindingComponent, View root) {
+        this(paramDataBindingComponent, root, root.findViewById(com.welrerio.R.id.contentView),
+                (MessageView) root.findViewById(com.welrerio.R.id.topMessage),
+                (ProgressBar) root.findViewById(com.welrerio.R.id.progressBar),
+                (FrameLayout) root.findViewById(com.welrerio.R.id.frame),
+                (MessageView) root.findViewById(com.welrerio.R.id.bottomMessage));
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -59,9 +59,9 @@ class InitialLoadingFragment : BaseFragment(), CoroutineScope {
         super.onViewCreated(view, savedInstanceState)
 
         // One invoker handles the button clicks of both messages.
-        ActionInvoker(this).apply {
-            binding.topMessage.setOnButtonClick(this)
-            binding.bottomMessage.setOnButtonClick(this)
+        ActionInvoker(4, this).apply {
+            binding.topMessage.setOnButtonClick { invoke() }
+            binding.bottomMessage.setOnButtonClick { invoke() }
         }
 
         // Tied to the view lifecycle, so a recreated view does not add a second observer to the
