@@ -2,7 +2,7 @@ package app.camera
 
 import android.app.Activity
 import android.view.View
-import app.databinding.FreshInstallUserCameraTutorialBinding
+import viewbinding.FreshInstallBinding as FreshInstallUserCameraTutorialBinding
 import app.persondetail.ui.PersonDetailEpoxyModel
 import com.welrerio.domain.entity.PersonAdditionalItem
 import com.welrerio.legacy.presentation.capture.camera.FreshInstallUserCameraTutorialActivity

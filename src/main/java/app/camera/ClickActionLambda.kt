@@ -22,7 +22,7 @@ import app.analytics.event.ActionDispatcher
 import app.analytics.event.SolbeRexEvent
 import app.analytics.event.SearchEvent2
 import app.telvavia.CapturedTelvaViaUseCase
-import app.databinding.FreshInstallUserCameraTutorialBinding
+import viewbinding.FreshInstallBinding as FreshInstallUserCameraTutorialBinding
 import app.dispatch6.DispatchPresenter
 import app.intent.putListExtra
 import app.persondetail.ui.ContactDetailHost
@@ -46,8 +46,8 @@ class ClickActionLambda(private val kind: Int, private val target: Any?) : (Any?
         0 -> {
             val position = p0 as Int
             val binding = target as FreshInstallUserCameraTutorialBinding
-            val skipBtn = binding.skipText
-            val scanBtn = binding.scanWithoutTutorialButton
+            val skipBtn = binding.skipButton
+            val scanBtn = binding.nextButton
             // The tutorial has three pages.
             val nextLast = (position + 1) == 3
             // Position is zero-based, so position 2 is the last page: the scan button gets the
