@@ -18,7 +18,7 @@ import app.news.mapping.NewsCategory
 import app.news.section.NewsSections
 import app.progress.ProgressTarget
 import app.signin.SignInStatus
-import app.signin.action.CompanyContactItemBinding
+import app.binding.CompanyContactItemBinding
 import app.signin.action.SignInStatusAction
 import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController

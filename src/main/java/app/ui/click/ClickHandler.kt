@@ -8,7 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import binding.ActionRowBinding
+import app.databinding2.ActionRowBinding
 import browser.BrowserLauncher
 import com.welrerio.R
 import com.welrerio.legacy.presentation.persondetail.TelvaViaTagEpoxyController

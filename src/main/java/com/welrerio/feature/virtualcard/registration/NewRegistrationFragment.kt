@@ -14,7 +14,7 @@ import clicks.StartCaptureClickHandler
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaId
 import app.location.ActivityCoroutineScope
-import databinding.VirtualCardFragmentNewRegistrationBinding
+import app.binding2.VirtualCardFragmentNewRegistrationBinding
 import virtualcard.candidate.CandidateFetchActionCreator
 import virtualcard.candidate.CandidateFetchState
 import flux.CandidateFetchStateStore

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import com.welrerio.R
 
-import ov.HomeVirtualCardDigitizingBinding
+import newsfeed.binding.HomeVirtualCardDigitizingBinding
 
 import yf0.m_2
 

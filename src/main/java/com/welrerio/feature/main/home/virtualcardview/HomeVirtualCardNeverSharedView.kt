@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import com.welrerio.R
 
-import ov.HomeVirtualCardNeverSharedBinding
+import newsfeed.binding.HomeVirtualCardNeverSharedBinding
 
 import yf0.m_2
 

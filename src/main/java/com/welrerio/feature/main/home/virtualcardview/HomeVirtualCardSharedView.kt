@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import com.welrerio.R
 
-import ov.HomeVirtualCardSharedBinding
+import newsfeed.binding.HomeVirtualCardSharedBinding
 
 import yf0.m_2
 

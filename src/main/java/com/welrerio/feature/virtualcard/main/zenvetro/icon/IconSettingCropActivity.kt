@@ -18,7 +18,7 @@ import base.BaseActivity
 import com.welrerio.R
 import zenvetro.IconBitmapLoader
 import coroutine.ActivityCoroutineScope
-import databinding.VirtualCardActivityIconSettingCropBinding
+import app.binding2.VirtualCardActivityIconSettingCropBinding
 import java.io.IOException
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext

@@ -20,7 +20,7 @@ import com.welrerio.domain.entity.CaptureSide
 import com.welrerio.domain.entity.ImageStatus
 import com.welrerio.feature.virtualcard.registration.CapturedVirtualTelvaVia
 import app.ocr.PhotoLoader
-import databinding.VirtualCardFragmentCapturedTelvaViaPreviewBinding
+import app.binding2.VirtualCardFragmentCapturedTelvaViaPreviewBinding
 import imageviewer.WindowBlurController
 import javax.inject.Inject
 import app.toolbar.ToolbarUtils

@@ -23,7 +23,7 @@ import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconImagePicker
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingParams
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.ImageSourceSelector
-import databinding.VirtualCardActivityIconRequestSettingTutorialBinding
+import app.binding2.VirtualCardActivityIconRequestSettingTutorialBinding
 import image.ImageLoader
 import javax.inject.Inject
 import app.dialog.IconTutorialManager
