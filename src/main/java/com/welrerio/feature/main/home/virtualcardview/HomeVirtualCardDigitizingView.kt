@@ -9,7 +9,8 @@ import com.welrerio.R
 
 import newsfeed.binding.HomeVirtualCardDigitizingBinding
 
-import yf0.m_2
+import androidx.databinding.DataBindingUtil
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Only the (Context, AttributeSet?) constructor exists, which is the one XML layout inflation
@@ -18,7 +19,7 @@ import yf0.m_2
 class HomeVirtualCardDigitizingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     val binding: HomeVirtualCardDigitizingBinding =
-        w5.m_2.D(
+        DataBindingUtil.inflate<HomeVirtualCardDigitizingBinding>(
             LayoutInflater.from(context),
             R.layout.main_home_view_home_virtual_card_digitizing,
             this,
@@ -29,5 +30,5 @@ class HomeVirtualCardDigitizingView(context: Context, attrs: AttributeSet?) : Fr
     /**
      * Starts null, and this class never assigns it.
      */
-    var viewModel: m_2? = null
+    var viewModel: CancellableContinuation<*>? = null
 }

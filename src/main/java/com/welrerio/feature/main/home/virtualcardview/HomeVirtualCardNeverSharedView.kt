@@ -9,7 +9,8 @@ import com.welrerio.R
 
 import newsfeed.binding.HomeVirtualCardNeverSharedBinding
 
-import yf0.m_2
+import androidx.databinding.DataBindingUtil
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Can be declared in XML, because layout inflation calls this (Context, AttributeSet?)
@@ -18,7 +19,7 @@ import yf0.m_2
 class HomeVirtualCardNeverSharedView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     val binding: HomeVirtualCardNeverSharedBinding =
-        w5.m_2.D(
+        DataBindingUtil.inflate<HomeVirtualCardNeverSharedBinding>(
             LayoutInflater.from(context),
             R.layout.main_home_view_home_virtual_card_never_shared,
             this,
@@ -29,5 +30,5 @@ class HomeVirtualCardNeverSharedView(context: Context, attrs: AttributeSet?) : F
     /**
      * Null until a holder assigns it.
      */
-    var viewModel: m_2? = null
+    var viewModel: CancellableContinuation<*>? = null
 }

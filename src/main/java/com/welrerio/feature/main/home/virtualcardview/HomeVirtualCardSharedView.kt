@@ -9,7 +9,8 @@ import com.welrerio.R
 
 import newsfeed.binding.HomeVirtualCardSharedBinding
 
-import yf0.m_2
+import androidx.databinding.DataBindingUtil
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Has only the two-argument constructor that XML inflation requires, with no code-only
@@ -18,7 +19,7 @@ import yf0.m_2
 class HomeVirtualCardSharedView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     val binding: HomeVirtualCardSharedBinding =
-        w5.m_2.D(
+        DataBindingUtil.inflate<HomeVirtualCardSharedBinding>(
             LayoutInflater.from(context),
             R.layout.main_home_view_home_virtual_card_shared,
             this,
@@ -29,5 +30,5 @@ class HomeVirtualCardSharedView(context: Context, attrs: AttributeSet?) : FrameL
     /**
      * Starts null, and nothing here assigns it.
      */
-    var viewModel: m_2? = null
+    var viewModel: CancellableContinuation<*>? = null
 }
