@@ -7,9 +7,10 @@ import android.widget.FrameLayout
 
 import com.welrerio.R
 
-import ov.HomeVirtualCardNotSharedButHasSharedBinding
+import newsfeed.binding.HomeVirtualCardNotSharedButHasSharedBinding
 
-import yf0.m_2
+import androidx.databinding.DataBindingUtil
+import kotlinx.coroutines.CancellableContinuation
 
 class HomeVirtualCardNotSharedButHasSharedView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -18,7 +19,7 @@ class HomeVirtualCardNotSharedButHasSharedView(context: Context, attrs: Attribut
      * ClassCastException.
      */
     val binding: HomeVirtualCardNotSharedButHasSharedBinding =
-        w5.m_2.D(
+        DataBindingUtil.inflate<HomeVirtualCardNotSharedButHasSharedBinding>(
             LayoutInflater.from(context),
             R.layout.main_home_view_home_virtual_card_not_shared_but_has_shared,
             this,
@@ -29,5 +30,5 @@ class HomeVirtualCardNotSharedButHasSharedView(context: Context, attrs: Attribut
     /**
      * Null until it is assigned from outside.
      */
-    var viewModel: m_2? = null
+    var viewModel: CancellableContinuation<*>? = null
 }

@@ -7,9 +7,10 @@ import android.widget.FrameLayout
 
 import com.welrerio.R
 
-import ov.HomeVirtualCardUnregisteredWithCandidateBinding
+import newsfeed.binding.HomeVirtualCardUnregisteredWithCandidateBinding
 
-import yf0.m_2
+import androidx.databinding.DataBindingUtil
+import kotlinx.coroutines.CancellableContinuation
 
 class HomeVirtualCardUnregisteredWithCandidateView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -18,7 +19,7 @@ class HomeVirtualCardUnregisteredWithCandidateView(context: Context, attrs: Attr
      * caller can use the view.
      */
     val binding: HomeVirtualCardUnregisteredWithCandidateBinding =
-        w5.m_2.D(
+        DataBindingUtil.inflate<HomeVirtualCardUnregisteredWithCandidateBinding>(
             LayoutInflater.from(context),
             R.layout.main_home_view_home_virtual_card_unregistered_with_candidate,
             this,
@@ -26,5 +27,5 @@ class HomeVirtualCardUnregisteredWithCandidateView(context: Context, attrs: Attr
             null
         ) as HomeVirtualCardUnregisteredWithCandidateBinding
 
-    var viewModel: m_2? = null
+    var viewModel: CancellableContinuation<*>? = null
 }
