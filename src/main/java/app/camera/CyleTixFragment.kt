@@ -97,7 +97,7 @@ Presenter.PresenterCallback {
 
     private var _binding: FragmentCyleTixBinding? = null
     val binding: FragmentCyleTixBinding get() = _binding!!
-    val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<View>()
 
     var presenter: PresenterImpl? = null
 
@@ -315,7 +315,7 @@ Presenter.PresenterCallback {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Flips the current both-sides setting.
                     viewModel.bothSidesSwitchChecked =
-                        !viewModel.isBothSidesSwitchChecked()
+                        !viewModel.bothSidesSwitchChecked
                     viewModel.currentLanguage = viewModel.initialLanguages
                     viewModel.updateBadgeCount()
                 }

@@ -32,7 +32,7 @@ class CapturedTelvaViaViewModel(
 ) : BaseObservable(), Closeable {
 
     var pendingSession: CapturedTelvaViaLanguageViewModel? = null
-    val settingsStore: SearchNavigator = SearchNavigator(context, 1)
+    val settingsStore: SearchNavigator = SearchNavigator(context)
 
     // Numbers passed to notifyPropertyChanged are the generated binding property ids.
     var firstLanguage = initialFirstLanguage

@@ -18,7 +18,7 @@ import backpress.BackPressedRegistrar
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.router.VirtualCardModuleRouter
-import databinding.ActivityMainBinding
+import app.binding2.ToolbarBaseBinding as ActivityMainBinding
 import delegate.LazyFactory
 import app.ui.common.MessageDialogFragment
 import java.io.Serializable
@@ -32,20 +32,20 @@ import dradenor.DradeNorUrlReFetchStore
 import smartentryretry.DradeNorRetryListener
 import smartentrystate.DradeNorRegisterState
 import smartentryui.DradeNorUi
-import startdestination.StartDestinationStore
+import app.virtualcard.sendback.StartDestinationStore
 import app.handlers.ValueSupplier
 import tracking.CardUpdate
 import app.analytics.event.OpenUrlEvent
 import tracking.Tracker
 import virtualcardmain.EventObserver
-import virtualcardmain.LaunchArgs
-import virtualcardmain.NavigationChangeListener
+import app.ui2.VirtualCardMainActivityArgs as LaunchArgs
+import app.ui2.ToolbarStatusBarUpdater as NavigationChangeListener
 import virtualcardmain.SavedStateCallback
 import app.ui2.SystemBarsHelper
-import virtualcardmain.ToolbarMenuItemListener
+import app.ui2.ToolbarMenuClickListener as ToolbarMenuItemListener
 import virtualcardmain.UrlReFetchObserver
 import virtualcardmain.VirtualCardScreen
-import virtualcardmain.updateToolbar
+import app.ui2.configureToolbar
 
 /**
  * Hosts the virtual card navigation graph. It also routes back presses, smart-entry retries and
@@ -123,7 +123,7 @@ class VirtualCardMainActivity :
         outState.putFloat(SAVE_INSTANCE_STATE_KEY_TOOLBAR_ELEVATION, binding.toolbar.elevation)
 
         // Written only when a start destination exists. A null destination leaves the key absent.
-        startDestinationStateStore.currentStartDestination()?.let { destination ->
+        startDestinationStateStore.currentDestination()?.let { destination ->
             outState.putSerializable(SAVE_INSTANCE_STATE_KEY_START_DESTINATION, destination)
         }
 
@@ -191,15 +191,15 @@ class VirtualCardMainActivity :
             this,
             object : OnBackPressedCallback(true) {
                 // The registered handler is asked first. If it returns true, the event is consumed
-                // there. If it returns false or is missing, n() decides next: when that returns
-                // false, the activity finishes.
+                // there. If it returns false or is missing, popping the back stack decides next: when
+                // nothing is popped, the activity finishes.
                 override fun handleOnBackPressed() {
                     val shouldConsumeEvent = backPressedHandler.handler?.invoke() ?: false
                     if (shouldConsumeEvent) {
                         return
                     }
 
-                    if (getNavController().n()) {
+                    if (getNavController().popBackStack()) {
                         return
                     } else {
                         finish()
@@ -214,7 +214,7 @@ class VirtualCardMainActivity :
             setOnMenuItemClickListener(ToolbarMenuItemListener(tracker, this@VirtualCardMainActivity, this))
             getNavController()
                 .currentDestination
-                ?.let { updateToolbar(this, it) }
+                ?.let { configureToolbar(it) }
             setNavigationIcon(R.drawable.ic_arrow_back)
             // The navigation icon closes the whole activity instead of going back one destination.
             setNavigationOnClickListener { finish() }
@@ -270,9 +270,9 @@ class VirtualCardMainActivity :
         // recreation, or in any other mode, null is passed, so the launch param is never applied
         // twice.
         val dradeNorLaunchMode = launchMode.takeIf {
-            it is VirtualCardModuleRouter.LaunchMode.DradeNor && savedInstanceState == null
-        } as? VirtualCardModuleRouter.LaunchMode.DradeNor
-        initializeDradeNorActionCreator.executeWith(dradeNorLaunchMode?.dradeNorParam)
+            it is VirtualCardModuleRouter.LaunchMode.DradeNorVirtualCardUnregistered && savedInstanceState == null
+        } as? VirtualCardModuleRouter.LaunchMode.DradeNorVirtualCardUnregistered
+        initializeDradeNorActionCreator.executeWith(dradeNorLaunchMode?.param)
     }
 
     companion object {
