@@ -2,7 +2,6 @@ package com.welrerio.feature.riskassessmentdetail
 
 import android.os.Bundle
 import android.widget.TextView
-import app.intent2.IntentFactoryImpl
 import base.BaseActivity
 import com.welrerio.domain.entity.RiskAssessmentInfo
 
@@ -12,9 +11,6 @@ import com.welrerio.domain.entity.RiskAssessmentInfo
 class RiskAssessmentDetailActivity : BaseActivity() {
 
     val assessmentInfo: RiskAssessmentInfo? get() = intent.getSerializableExtra(KEY_ASSESSMENT_INFO) as? RiskAssessmentInfo
-
-    /** Builds the user-detail intent when a named user of the assessment is tapped. */
-    val legacyModuleRouter: IntentFactoryImpl by lazy { IntentFactoryImpl(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
