@@ -1,11 +1,4 @@
 package coachmark
 
-import app.company.repository.CompanyRepositoryImpl
-
-/**
- * Reads and writes the company follow coach mark's visibility through the company repository's
- * preferences.
- */
-class CoachMarkVisibilityUseCase(
-    val repository: CompanyRepositoryImpl
-)
+/** The coach mark's visibility goes through the company repository, which the company use case holds. */
+typealias CoachMarkVisibilityUseCase = company.CompanyUseCase

@@ -1,7 +1,7 @@
 package util
 
 import android.content.Context
-import kotlin.math.roundToInt
+import app.toolbar.dpToPx
 
 /**
  * Display-size helpers of the screens that import util.DisplayUtil.
@@ -9,5 +9,5 @@ import kotlin.math.roundToInt
 object DisplayUtil {
     /** dp converted to whole pixels at the context's display density. */
     @JvmStatic
-    fun dpToPx(context: Context, dp: Float): Int = (context.resources.displayMetrics.density * dp).roundToInt()
+    fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
 }

@@ -14,13 +14,6 @@ internal class TokenRegistrationGateway(
     }
 
     /**
-     * Passes the token and the jwtForPatch flag to markNotificationAsRead.
-     */
-    suspend fun registerToken(token: String, jwtForPatch: Boolean) {
-        tokenRepository.markNotificationAsRead(token, jwtForPatch)
-    }
-
-    /**
      * Marks the notification read on the server; one already read is left as it is.
      */
     suspend fun markAsRead(id: String, isRead: Boolean) {

@@ -1,7 +1,4 @@
 package app.work
 
-/**
- * Base of the screen parts that are told apart by their section number (the header, photo grid and
- * pin-code completion holders pass 4).
- */
-open class ContentSection(val section: Int)
+/** The decompiled lambdas' base class: the header, photo grid and pin-code completion classes pass their arity. */
+typealias ContentSection = kotlin.jvm.internal.Lambda<Unit>

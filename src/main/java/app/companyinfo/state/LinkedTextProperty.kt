@@ -1,12 +1,4 @@
 package app.companyinfo.state
 
-import app.companydetail2.DataSourceInfo
-import u80.Option
-
-/**
- * A company information value shown as a link, with the source info icon state beside its title.
- */
-data class LinkedTextProperty(
-    val text: String,
-    val infoIconState: Option<DataSourceInfo>,
-)
+/** The company information value shown as a link: the view property the mapper builds. */
+typealias LinkedTextProperty = LinkedTextWithInformationViewProperty
