@@ -1,13 +1,13 @@
 package app.di3
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.functions.Function2 as p_2
 import contactitem.CompanyId2
 import contactitem.ContactId2
 import app.contactlist.followingkmp.ContactSaveCoroutine
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import t20.AppConfig
-import yf0.h_2
+import kotlinx.coroutines.launch
 
 class ContactDefinition(
     val kind: Int,
@@ -20,17 +20,14 @@ class ContactDefinition(
             0 -> {
                 val scope2 = p1 as org.koin.core.scope.Scope
                 val extras = p2 as org.koin.core.parameter.ParametersHolder
-                // The cast fails unless logger.target is an AppConfig.
-                return ((this.target as ServiceLocator).logger.target as AppConfig).region
+                // The cast fails unless logger.receiver is an AppConfig.
+                return ((this.target as ServiceLocator).logger.receiver as AppConfig).region
             }
             else -> {
                 // starts the coroutine in the target's scope with default context and start
-                val scope = d0_2.b(this.target as KmpFollowingContactListFragment)
-                h_2.c(
-                    scope, null, null,
-                    ContactSaveCoroutine(this.target as KmpFollowingContactListFragment, p1 as ContactId2, p2 as CompanyId2, null),
-                    3
-                )
+                val fragment = this.target as KmpFollowingContactListFragment
+                val save = ContactSaveCoroutine(fragment, p1 as ContactId2, p2 as CompanyId2)
+                fragment.lifecycleScope.launch { save() }
                 return Unit
             }
         }

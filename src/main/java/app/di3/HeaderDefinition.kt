@@ -2,8 +2,8 @@ package app.di3
 
 import kotlin.jvm.functions.Function2 as p_2
 import t20.AppConfig
-import ya0.l_2
-import ya0.o_2
+import io.ktor.http.HttpHeaders
+import io.ktor.util.StringValuesBuilder
 
 class HeaderDefinition(
     val kind: Int,
@@ -22,14 +22,14 @@ class HeaderDefinition(
             else -> {
                 val name = p1 as String
                 val values = p2 as List<String>
-                val headerNames: List<String> = o_2.a
+                val headerNames: List<String> = HttpHeaders.UnsafeHeadersList
                 // Content-Encoding and Content-Length are not copied
                 val blocked = name.equals("Content-Encoding", ignoreCase = true) ||
                     name.equals("Content-Length", ignoreCase = true)
                 // Names match regardless of case, so content-length is dropped too; all other
                 // headers pass through with their values unchanged.
                 if (!blocked) {
-                    (target as l_2).c(name, values)
+                    (target as StringValuesBuilder).appendAll(name, values)
                 }
                 return Unit
             }

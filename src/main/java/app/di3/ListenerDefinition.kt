@@ -1,7 +1,7 @@
 package app.di3
 
 import kotlin.jvm.functions.Function2 as p_2
-import ya0.b0_2
+import io.ktor.client.request.HttpRequestBuilder
 import t20.AppConfig
 
 // kind 0 resolves a config value; any other kind appends header values to the target
@@ -15,10 +15,10 @@ class ListenerDefinition(
             0 -> {
                 val scope2 = p1 as org.koin.core.scope.Scope
                 val extras = p2 as org.koin.core.parameter.ParametersHolder
-                return ((this.target as ServiceLocator).companyApi.target as AppConfig).pageSize
+                return ((this.target as ServiceLocator).companyApi.receiver as AppConfig).pageSize
             }
             else -> {
-                (this.target as b0_2).i.c(p1 as String, p2 as List<String>)
+                (this.target as HttpRequestBuilder).headers.appendAll(p1 as String, p2 as List<String>)
                 return Unit
             }
         }

@@ -5,7 +5,7 @@ import t20.AppConfig
 
 class NetworkDefinition(val service: ServiceLocator) : p_2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
     override fun invoke(scope2: org.koin.core.scope.Scope, extras: org.koin.core.parameter.ParametersHolder): Any? {
-        // Fails with a cast exception unless clock.target is an AppConfig.
-        return (service.clock.target as AppConfig).environment
+        // Fails with a cast exception unless clock.receiver is an AppConfig.
+        return (service.clock.receiver as AppConfig).environment
     }
 }

@@ -5,7 +5,7 @@ import t20.AppConfig
 
 class ProfileDefinition(val service: ServiceLocator) : p_2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any?> {
     override fun invoke(scope2: org.koin.core.scope.Scope, extras: org.koin.core.parameter.ParametersHolder): Any? {
-        // Fails with a cast exception unless analytics.target is an AppConfig.
-        return (service.analytics.target as AppConfig).locale
+        // Fails with a cast exception unless analytics.receiver is an AppConfig.
+        return (service.analytics.receiver as AppConfig).locale
     }
 }

@@ -69,6 +69,7 @@ import com.welrerio.feature.privacysetting.PinCodeLockActivity;
 import com.welrerio.feature.privacysetting.PinCodeSettingActivity;
 import com.welrerio.feature.contactdetail.selectcalendar.SelectCalendarActivity;
 import com.welrerio.feature.signout.SignOutActivity;
+import com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity;
 import app.intent2.IntentFactoryImpl;
 import app.dispatch.ZalmeBexPresenter;
 import com.welrerio.feature.companydetail.CompanyDetailIntentFactory;
@@ -271,6 +272,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(ForcePasscodeSettingActivity.class, () -> new ForcePasscodeSettingInjectorFactory(this));
         map.put(PinCodeSettingActivity.class, () -> new PinCodeSettingInjectorFactory(this));
         map.put(SelectCalendarActivity.class, () -> new SelectCalendarInjectorFactory(this));
+        map.put(IncomingCallSettingActivity.class, () -> new IncomingCallSettingSubcomponentFactory(this));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, names providers this graph lacks).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
             SignOutActivity activity = (SignOutActivity) injected;

@@ -1,6 +1,6 @@
 package app.di4
 
-import dispatch.ApiClient
+import event.ApiClient
 
 /**
  * Wraps the ApiClient that SignOutEventHandler dispatches through.

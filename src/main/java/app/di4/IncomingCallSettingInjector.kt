@@ -2,14 +2,15 @@ package app.di4
 
 import dagger.internal.DoubleCheck as DoubleCheckedMemoizer
 import javax.inject.Provider as InstanceProvider
-import app.invitation.InvitationInputModeProvider
-import app.setting.IncomingCallSettingController
+import app.setting.IncomingCallSettingPresenter
+import data.local.PhoneCallSettingStore
+import permission.InvitationInputModeProvider
 import com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity
 import dagger.android.AndroidInjector
 
 class IncomingCallSettingInjector(
     val appComponent: AppComponent,
-    val builder: IncomingCallSettingActivity.ActivityModule,
+    val builder: IncomingCallSettingActivity.EmptyHolder,
     val activity: IncomingCallSettingActivity,
 ) : AndroidInjector<Any> {
     /**
@@ -22,14 +23,14 @@ class IncomingCallSettingInjector(
     override fun inject(activity: Any) {
         val incomingCallSettingActivity = activity as IncomingCallSettingActivity
         val appComponent = appComponent
-        incomingCallSettingActivity.androidInjector = appComponent.androidInjector()
-        // The controller gets the constructor's activity, not the inject argument.
-        incomingCallSettingActivity.controller = IncomingCallSettingController(
+        incomingCallSettingActivity.androidInjector = appComponent.dispatchingAndroidInjector()
+        // The presenter gets the constructor's activity, not the inject argument.
+        incomingCallSettingActivity.presenter = IncomingCallSettingPresenter(
             this.activity,
             presenterProvider.get(),
-            appComponent.sharedPreferenceHolderProvider.get(),
-            appComponent.locationDataSourceProvider.get(),
-            AppComponent.errorLogger(appComponent)
+            PhoneCallSettingStore(appComponent.defaultPreferencesProvider.get()),
+            appComponent.accountRepositoryProvider.get(),
+            AppComponent.getActionDispatcher(appComponent)
         )
     }
 

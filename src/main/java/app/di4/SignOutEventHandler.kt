@@ -12,7 +12,7 @@ class SignOutEventHandler(
     suspend operator fun invoke(signOut: SignOut) {
         // Only a forced sign-out is forwarded; every other SignOut does nothing here.
         if (signOut is SignOut.ForceSignOut) {
-            holder.dispatcher.dispatch(
+            holder.dispatcher.publish(
                 SignOutRequest(
                     when (val cause = signOut.cause) {
                         AuthFailure.ForceVersionUp -> SignOutCause.ForceVersionUp

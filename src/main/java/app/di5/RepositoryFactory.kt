@@ -11,7 +11,7 @@ import dagger.internal.Factory as DependencyFactory
  * Builds SessionRepository from the local header sources. The arguments are passed by name, so
  * their order here need not match the constructor.
  */
-class RepositoryFactory : DependencyFactory<SessionRepository> {
+abstract class RepositoryFactory : DependencyFactory<SessionRepository> {
     companion object {
         @JvmStatic
         fun provideRepository(

@@ -75,7 +75,7 @@ class ViewActionClickListener(@JvmField val action: Int, @JvmField val target: A
                 activity.tracker.track(IconRequestTutorialCloseEvent(activity.binding.neverShowAgainCheckBox.isChecked))
                 activity.finish()
             }
-            else -> (target as PasscodeInputView).keyActionCreator.keyPressedAction(PasscodeKey.Zero)
+            else -> (target as PasscodeInputView).appendDigit(PasscodeKey.Zero)
         }
     }
 }

@@ -80,7 +80,7 @@ class ViewNavigationClickListener(@JvmField val action: Int, @JvmField val targe
                 // The tag lets the fragment manager find this dialog again.
                 SelectPhotoSourceDialogFragment().show(fragmentManager, "SelectPhotoSourceDialogFragment")
             }
-            else -> (target as PasscodeInputView).keyActionCreator.keyPressedAction(PasscodeKey.Two)
+            else -> (target as PasscodeInputView).appendDigit(PasscodeKey.Two)
         }
     }
 }

@@ -47,7 +47,7 @@ class ViewSettingsClickListener(@JvmField val action: Int, @JvmField val target:
                 }
             }
             // Action 3 presses the FOUR key.
-            3 -> (target as PasscodeInputView).keyActionCreator.keyPressedAction(PasscodeKey.FOUR)
+            3 -> (target as PasscodeInputView).appendDigit(PasscodeKey.Four)
             else -> {
                 // Any action value above 3 closes the landscape preview for the side currently
                 // shown.

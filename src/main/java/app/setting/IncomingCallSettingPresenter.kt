@@ -2,6 +2,7 @@ package app.setting
 
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import app.account.AccountRepository
 import app.analytics.event.ActionDispatcher
 import com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity
 import data.local.PhoneCallSettingStore
@@ -16,6 +17,7 @@ class IncomingCallSettingPresenter(
     val activity: IncomingCallSettingActivity,
     val permissionRequester: InvitationInputModeProvider,
     val phoneCallSettingStore: PhoneCallSettingStore,
+    val accountRepository: AccountRepository,
     val tracker: ActionDispatcher,
 ) {
     /** Subscriptions of the permission requests, released with the screen. */

@@ -2,10 +2,10 @@ package com.welrerio.legacy.presentation.setting
 
 import android.os.Bundle
 import android.widget.CompoundButton
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import app.callbacks2.ResultHandler
 import app.setting.IncomingCallSettingPresenter
+import base.BaseActivity
 import com.welrerio.R
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ import javax.inject.Inject
  * (cacheless account, overlay and phone permissions) through ResultHandler kind 8, which resets
  * the switch when a check fails.
  */
-class IncomingCallSettingActivity : AppCompatActivity() {
+class IncomingCallSettingActivity : BaseActivity() {
 
     @Inject
     lateinit var presenter: IncomingCallSettingPresenter
@@ -43,4 +43,7 @@ class IncomingCallSettingActivity : AppCompatActivity() {
         switch.isChecked = checked
         switch.setOnCheckedChangeListener(onChecked)
     }
+
+    /** The (empty) module its injector's factory hands in. */
+    class EmptyHolder
 }
