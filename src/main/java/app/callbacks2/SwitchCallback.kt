@@ -21,6 +21,7 @@ import app.information.InformationListLoader
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.privacy.pincode.onBiometricSwitched
 import app.virtualcard.sharing.SubjectsState
 import app.callbacks4.UserListAdapter
 import app.callbacks4.UserListPresenter
@@ -136,9 +137,9 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 val presenter = (target as PrivacySettingActivity).presenter
                 // The new value is saved only while the stored setting is enabled; otherwise the
                 // toggle is not persisted.
-                if (presenter.settingRepository.getSetting().isEnabled) {
-                    presenter.scope.launch(Dispatchers.Main) {
-                        presenter.saveSetting(enabled)
+                if (presenter.localDataSource.getPrivacySetting().isEnabled) {
+                    presenter.coroutineScope.launch(Dispatchers.Main) {
+                        presenter.onBiometricSwitched(enabled)
                     }
                 }
             }

@@ -67,6 +67,7 @@ import com.welrerio.feature.persondetail.fentelor.FenteLorActivity;
 import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity;
 import com.welrerio.feature.privacysetting.PinCodeLockActivity;
 import com.welrerio.feature.privacysetting.PinCodeSettingActivity;
+import com.welrerio.feature.privacysetting.PrivacySettingActivity;
 import com.welrerio.feature.contactdetail.selectcalendar.SelectCalendarActivity;
 import com.welrerio.feature.signout.SignOutActivity;
 import com.welrerio.legacy.presentation.setting.IncomingCallSettingActivity;
@@ -273,6 +274,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(PinCodeSettingActivity.class, () -> new PinCodeSettingInjectorFactory(this));
         map.put(SelectCalendarActivity.class, () -> new SelectCalendarInjectorFactory(this));
         map.put(IncomingCallSettingActivity.class, () -> new IncomingCallSettingSubcomponentFactory(this));
+        map.put(PrivacySettingActivity.class, () -> new PrivacySettingInjectorFactory(this));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, names providers this graph lacks).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
             SignOutActivity activity = (SignOutActivity) injected;

@@ -1,7 +1,8 @@
 package app.di4;
 
 import app.biometric.BiometricAuthenticator;
-import app.privacysetting.PrivacySettingPresenter;
+import app.dialog.IconTutorialManager;
+import app.privacy.pincode.PrivacySettingPresenter;
 import app.scope.UiScope;
 import com.welrerio.feature.privacysetting.PrivacySettingActivity;
 import dagger.android.AndroidInjector;
@@ -38,7 +39,7 @@ public final class PrivacySettingInjector implements AndroidInjector {
         PrivacySettingActivity target = (PrivacySettingActivity) instance;
         target.androidInjector = this.component.createDispatchingInjector();
         target.biometricAuthenticator = new BiometricAuthenticator(this.handlerProvider.get());
-        target.presenter = new PrivacySettingPresenter(this.activity, this.component.privacySettingLocalDataSourceProvider.get(), this.component.createCompanyRepository(), this.presenterProvider.get(), AppComponent.createTracker(this.component));
+        target.presenter = new PrivacySettingPresenter(this.activity, this.component.privacySettingLocalDataSourceProvider.get(), new IconTutorialManager(this.activity), this.presenterProvider.get(), AppComponent.getActionDispatcher(this.component));
     }
 
     // Supplies the binding selected by id.
@@ -67,7 +68,7 @@ public final class PrivacySettingInjector implements AndroidInjector {
             }
             PrivacySettingActivity.Module module = injector.activityModule;
             PrivacySettingActivity activity = injector.activity;
-            return (T) new BiometricAuthenticator.HostKind.ActivityHost(activity);
+            return (T) new BiometricAuthenticator.HostKind.ActivityKind(activity);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class PrivacySettingInjectorFactory implements AndroidInjector.Fact
 
     @Override
     public final AndroidInjector create(final Object instance) {
-        // A fresh ActivityModule is created for each activity and passed with the cast instance.
-        return new PrivacySettingInjector(component, new PrivacySettingActivity.ActivityModule(), (PrivacySettingActivity) instance);
+        // A fresh Module is created for each activity and passed with the cast instance.
+        return new PrivacySettingInjector(component, new PrivacySettingActivity.Module(), (PrivacySettingActivity) instance);
     }
 }

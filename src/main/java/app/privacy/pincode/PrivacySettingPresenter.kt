@@ -3,7 +3,7 @@ package app.privacy.pincode
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.TelvaViaActionEvent
 import app.analytics.event.OwnersRequest
-import app.analytics.event.TapEvent2
+import app.analytics.event.TapActionEvent2
 import android.content.Intent
 import com.welrerio.R
 import com.welrerio.feature.privacysetting.PinCodeSettingActivity
@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import passcode.SettingsAction
-import preferences.getBooleanPref
+import app.location.getBooleanPref
 import app.ui.common.ProgressDialogController
 
 class PrivacySettingPresenter(
-    private val activity: PrivacySettingActivity,
+    val activity: PrivacySettingActivity,
     val localDataSource: PrivacySettingLocalDataSource,
     private val tracker: IconTutorialManager,
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val eventChannel: ActionDispatcher
 ) {
 
@@ -50,8 +50,7 @@ class PrivacySettingPresenter(
 
     fun updateSwitchState() {
         val currentSetting = localDataSource.getPrivacySetting()
-        val forcePasscodeFlag = getBooleanPref(
-            localDataSource.appPreferences,
+        val forcePasscodeFlag = localDataSource.appPreferences.getBooleanPref(
             "key.privacy.setting.force.passcode.enabled"
         )
 
@@ -83,7 +82,7 @@ class PrivacySettingPresenter(
             localDataSource.storePrivacySetting(SettingsAction.ChangePasscode(pinCode))
 
             controller.dismissIfStarted()
-            eventChannel.track(TapEvent2(7))
+            eventChannel.track(TapActionEvent2(7))
         }
     }
 

@@ -1,38 +1,88 @@
 package com.welrerio.feature.privacysetting
 
+import android.content.Intent
 import android.os.Bundle
-import android.widget.Switch
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
+import app.biometric.BiometricAuthenticator
+import app.callbacks2.SwitchCallback
+import app.callbacks2.SwitchSupplier
+import app.privacy.passcode.PrivacySettingBinding
+import app.privacy.pincode.PrivacySettingPresenter
+import app.privacy.pincode.onSwitchChanged
+import app.scope.UiScope
 import base.BaseActivity
+import com.welrerio.R
 import com.welrerio.domain.entity.PrivacySetting
-import data.local.PrivacySettingLocalDataSource
-import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import passcode.SettingsAction
+import com.welrerio.view.util.LabeledSwitch
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
 /**
- * The passcode lock setting. While the passcode is on, the switch turns unlocking with biometrics
- * on or off through [Presenter.saveSetting].
+ * The passcode lock setting: the passcode switch (turning it on sets a PIN on PinCodeSettingActivity,
+ * request 1), the biometric switch of an enabled passcode (SwitchCallback kind 10), and the passcode
+ * change row (ClickListenerDispatcher kind 13, request 2).
  */
-class PrivacySettingActivity : BaseActivity() {
+class PrivacySettingActivity : BaseActivity(), UiScope {
 
-    /** Reads the stored setting and stores the biometric choice of an enabled one. */
-    class Presenter(val settingRepository: SettingRepository, val scope: CoroutineScope) {
-        suspend fun saveSetting(biometricEnabled: Boolean) =
-            settingRepository.localDataSource.storePrivacySetting(SettingsAction.ChangeBiometricEnabled(biometricEnabled))
-    }
+    /** The (empty) module its injector's factory hands in. */
+    class Module
 
-    /** The stored privacy setting. */
-    class SettingRepository(val localDataSource: PrivacySettingLocalDataSource) {
-        fun getSetting(): PrivacySetting = localDataSource.getPrivacySetting()
-    }
+    lateinit var presenter: PrivacySettingPresenter
 
-    @Inject lateinit var localDataSource: PrivacySettingLocalDataSource
+    lateinit var biometricAuthenticator: BiometricAuthenticator
 
-    val presenter by lazy { Presenter(SettingRepository(localDataSource), lifecycleScope) }
+    lateinit var binding: PrivacySettingBinding
+
+    /** The progress dialog of the saves (SwitchSupplier kind 15 builds it). */
+    val presenterLazy: Lazy<Any?> = lazy(SwitchSupplier(15, this))
+
+    override val coroutineContext: CoroutineContext
+        get() = lifecycleScope.coroutineContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(Switch(this))
+        setContentView(R.layout.activity_privacy_setting)
+        binding = PrivacySettingBinding(
+            findViewById<LinearLayout>(R.id.root),
+            findViewById<LabeledSwitch>(R.id.biometricSwitch),
+            findViewById<LinearLayout>(R.id.container),
+            findViewById<TextView>(R.id.descriptionText),
+            findViewById<LabeledSwitch>(R.id.passcodeSwitch),
+            findViewById<Toolbar>(R.id.toolbar),
+        )
+        setSupportActionBar(binding.toolbar)
+        updatePrivacyState(presenter.localDataSource.getPrivacySetting().isEnabled)
+        presenter.updateSwitchState()
+        binding.descriptionText.setOnClickListener(app.callbacks2.ClickListenerDispatcher(13, this))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // LabeledSwitch drops its listener on detach, so both are set each time the screen shows.
+        binding.passcodeSwitch.setOnCheckedChanged { enabled -> lifecycleScope.launch { onSwitchChanged(enabled) } }
+        binding.biometricSwitch.setOnCheckedChanged { enabled -> SwitchCallback(10, this).invoke(enabled) }
+    }
+
+    /** Shows the passcode switch in the given state; the biometric row and the passcode change row show only while it is on. */
+    fun updatePrivacyState(enabled: Boolean) {
+        binding.passcodeSwitch.setChecked(enabled)
+        val setting = presenter.localDataSource.getPrivacySetting()
+        binding.container.visibility = if (enabled) android.view.View.VISIBLE else android.view.View.GONE
+        binding.biometricSwitch.visibility =
+            if (enabled && biometricAuthenticator.canAuthenticate()) android.view.View.VISIBLE else android.view.View.GONE
+        binding.biometricSwitch.setChecked((setting as? PrivacySetting.Enable)?.biometricEnabled == true)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val pinCode = data?.getStringExtra("key.pin.code")
+        when (requestCode) {
+            1 -> if (pinCode != null) presenter.onPrivacySettingChangedToEnabled(pinCode) else updatePrivacyState(false)
+            2 -> if (pinCode != null) presenter.onPinCodeChanged(pinCode)
+        }
     }
 }
