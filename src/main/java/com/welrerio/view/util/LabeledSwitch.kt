@@ -17,7 +17,12 @@ class LabeledSwitch(
     attrs: AttributeSet?
 ) : RelativeLayout(context, attrs, 0) {
 
+    /** Receives the switch's checked changes; setting it attaches it to the switch. */
     var checkedListener: LabeledSwitchCheckListener? = null
+        set(value) {
+            field = value
+            binding.switchCompat.setOnCheckedChangeListener(value)
+        }
     private val binding: LabeledSwitchBinding
     private val titleTextColors: ColorStateList
     private val descriptionTextColors: ColorStateList

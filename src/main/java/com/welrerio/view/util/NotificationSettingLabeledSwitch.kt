@@ -21,7 +21,12 @@ class NotificationSettingLabeledSwitch @JvmOverloads constructor(
 
     private val binding: SwitchBinding
 
+    /** Receives the switch's checked changes; setting it attaches it to the switch. */
     private var checkedChangedListener: NotificationSwitchListener? = null
+        set(value) {
+            field = value
+            binding.switchView.setOnCheckedChangeListener(value)
+        }
 
     init {
         binding = DataBindingUtil.inflate<SwitchBinding>(
