@@ -6,6 +6,7 @@ import com.welrerio.domain.constant.InvitationInputMode
 import com.welrerio.domain.constant.LOCAL_PART
 import com.welrerio.feature.invitation.common.InvitationFailedException
 import java.net.HttpURLConnection
+import io.reactivex.Observable
 import retrofit2.HttpException
 
 /**
@@ -15,8 +16,8 @@ class InvitationErrorMapper(
     val inputMode: InvitationInputMode,
     val address: String,
     val sender: InvitationSender
-) : (Throwable) -> pb0.l_2<Any> {
-    override fun invoke(error: Throwable): pb0.l_2<Any> {
+) : (Throwable) -> Observable<Any> {
+    override fun invoke(error: Throwable): Observable<Any> {
         with(sender) {
             // LOCAL_PART input holds only the part before "@", so the address shown in the 400
             // message is completed with the user's company domain name.
@@ -32,7 +33,7 @@ class InvitationErrorMapper(
                 else -> null
             }
             // Wraps the new exception when a message was chosen, and otherwise the original error.
-            return pb0.l_2.c(message?.let(::InvitationFailedException) ?: error)
+            return Observable.error(message?.let(::InvitationFailedException) ?: error)
         }
     }
 }

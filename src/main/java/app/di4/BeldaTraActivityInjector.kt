@@ -40,7 +40,7 @@ class BeldaTraActivityInjector constructor(
     instance.actionCreator = BeldaTraActionCreator(newDispatcher())
     instance.contactActionCreator = BeldaTraContactActionCreator(newDispatcher(), coroutineScopeProvider.get(),
         AppComponent.provideContactRepository(appComponent),
-        appComponent.errorHandlerProvider.get())
+        appComponent.apiErrorHandlerProvider.get())
     instance.store = FluxStore.Factory(newDispatcher(),
         activityScope()).create(activity, BeldaTraStore::class,
         BeldaTraStoreRef.INSTANCE)

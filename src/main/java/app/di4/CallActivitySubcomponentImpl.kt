@@ -101,7 +101,7 @@ class CallActivitySubcomponentImpl(
             instance.callActionStore = CallActionStore(
                 createFactory(),
                 callStateProvider.get(),
-                appComponent.apiErrorHandler.get(),
+                appComponent.apiErrorHandlerProvider.get(),
                 AppComponent.callSettings(appComponent),
                 appComponent.callRepository.get(),
                 appComponent.callDetail(),

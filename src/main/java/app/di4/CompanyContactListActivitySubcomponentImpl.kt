@@ -75,7 +75,7 @@ class CompanyContactListActivitySubcomponentImpl(
             instance.firstPageFetchActionCreator = FirstPageCompanyContactListFetchActionCreator(
                 createFactory(),
                 coroutineScope.get(),
-                appComponent.apiErrorHandler.get(),
+                appComponent.apiErrorHandlerProvider.get(),
                 CompanyRepositoryImpl(AppComponent.companyRepository(appComponent)),
                 appComponent.companySettingRepository(),
                 createReactionResolver(),
@@ -90,7 +90,7 @@ class CompanyContactListActivitySubcomponentImpl(
             instance.pagingFetchActionCreator = PagingCompanyContactListFetchActionCreator(
                 createFactory(),
                 coroutineScope.get(),
-                appComponent.apiErrorHandler.get(),
+                appComponent.apiErrorHandlerProvider.get(),
                 CompanyRepositoryImpl(AppComponent.companyRepository(appComponent)),
                 createReactionResolver(),
                 createResolverProperty()

@@ -138,7 +138,7 @@ class CompanyDetailFragmentInjector(
     // These dependencies are resolved here but not kept.
     val firstPagePresenterFactory: Dispatcher = createPresenterFactory()
     val coroutineScope: CoroutineScope = coroutineScopeProvider.get()
-    val errorHandler: ApiErrorHandler = component.errorHandlerProvider.get()
+    val errorHandler: ApiErrorHandler = component.apiErrorHandlerProvider.get()
     val companiesApi: CompaniesApi = component.companiesApiProvider.get()
     val meLocalDataSource: MeRepository = component.meRepositoryProvider.get()
     val contextHolder: ContextHolder = companySummaryTextProvider.get()
@@ -176,7 +176,7 @@ class CompanyDetailFragmentInjector(
     // session manager.
     val langLogsActionCreator: CompanyLogsSendActionCreator =
         CompanyLogsSendActionCreator(createPresenterFactory(),
-        coroutineScopeProvider.get(), component.errorHandlerProvider.get(),
+        coroutineScopeProvider.get(), component.apiErrorHandlerProvider.get(),
         AppComponent.createSessionManager(component))
     `object`.companyLogsSendActionCreator = langLogsActionCreator
     val legacyModuleRouter = AppComponent.createLegacyModuleRouter(component)
@@ -190,7 +190,7 @@ class CompanyDetailFragmentInjector(
   fun createCompanyInfoUseCase(): CompanyFamiliarUsersFetchActionCreator {
     val firstPagePresenterFactory: Dispatcher = createPresenterFactory()
     val coroutineScope: CoroutineScope = coroutineScopeProvider.get()
-    val errorHandler: ApiErrorHandler = component.errorHandlerProvider.get()
+    val errorHandler: ApiErrorHandler = component.apiErrorHandlerProvider.get()
     val sessionManager = AppComponent.createSessionManager(component)
     val binder: SessionBinder = SessionBinder(sessionManager)
     val context: Context = component.contextProvider.get()
@@ -207,7 +207,7 @@ class CompanyDetailFragmentInjector(
   fun createLatestContactUseCase(): FirstPageCompanyContactListFetchActionCreator {
     val firstPagePresenterFactory: Dispatcher = createPresenterFactory()
     val coroutineScope: CoroutineScope = coroutineScopeProvider.get()
-    val errorHandler: ApiErrorHandler = component.errorHandlerProvider.get()
+    val errorHandler: ApiErrorHandler = component.apiErrorHandlerProvider.get()
     val sessionManager = AppComponent.createSessionManager(component)
     val binder: SessionBinder = SessionBinder(sessionManager)
     val deviceAuthSource = component.createDeviceAuthSource()
@@ -250,7 +250,7 @@ class CompanyDetailFragmentInjector(
    * separate helpers.
    */
   fun createSummaryHelper(): SummaryHelper {
-    val errorHandler: ApiErrorHandler = component.errorHandlerProvider.get()
+    val errorHandler: ApiErrorHandler = component.apiErrorHandlerProvider.get()
     val firstPagePresenterFactory: Dispatcher = createPresenterFactory()
     val coroutineScope: CoroutineScope = coroutineScopeProvider.get()
     val formatter = AppComponent.createDateFormatter(component)

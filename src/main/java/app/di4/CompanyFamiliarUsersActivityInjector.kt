@@ -55,7 +55,7 @@ class CompanyFamiliarUsersActivityInjector(
       CompanyFamiliarUsersActivity {
     instance.dispatchingInjector = appComponent.createDispatchingInjector()
     instance.store = storeProvider.get()
-    instance.fetchActionCreator = CompanyFamiliarUsersFetchActionCreator(Dispatcher(appComponent.coreDispatcherProvider.get(),scopeProvider.get()), executorProvider.get(), appComponent.errorHandlerProvider.get(), BaseExtrasHolder(AppComponent.createBinding(appComponent)), ResourceResolver.Default(appComponent.contextProvider.get()))
+    instance.fetchActionCreator = CompanyFamiliarUsersFetchActionCreator(Dispatcher(appComponent.coreDispatcherProvider.get(),scopeProvider.get()), executorProvider.get(), appComponent.apiErrorHandlerProvider.get(), BaseExtrasHolder(AppComponent.createBinding(appComponent)), ResourceResolver.Default(appComponent.contextProvider.get()))
     instance.adapter = UserListAdapter(listenerProvider.get(), appComponent.userUseCaseProvider.get(), optionsProvider.get())
     instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
     instance.tracker = AppComponent.tracker(appComponent)

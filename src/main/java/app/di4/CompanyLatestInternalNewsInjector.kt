@@ -68,7 +68,7 @@ class CompanyLatestInternalNewsInjector(
             createViewModelFactory(),
             lifecycleOwnerProvider
         )
-        val apiErrorHandler = component.apiErrorHandler.get()
+        val apiErrorHandler = component.apiErrorHandlerProvider.get()
         val apiClient = component.apiClientProvider.get()
         val scope = ScreenInstance.ofFragment(fragment).scope
         NonNullChecker.checkNotNull(scope)

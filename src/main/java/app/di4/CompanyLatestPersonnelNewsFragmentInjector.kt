@@ -97,7 +97,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
             viewLifecycleOwnerProvider,
         )
         instance.store = screenStore()
-        val apiErrorHandler = component.apiErrorHandler.get()
+        val apiErrorHandler = component.apiErrorHandlerProvider.get()
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(scope)

@@ -152,10 +152,10 @@ class ContactDetailActivityInjector(
     // dispatcher and the activity scope underneath are shared.
     instance.contactDetailStore =
         ContactDetailSharedStore(createDispatcher(), schedulerProvider.get(),
-            appComponent.errorHandlerProvider.get(), appComponent.contactDataRepository(), appComponent.contactRepositoryProvider.get(), createNavigator(), ContactFormatter.Default(appComponent.contextProvider.get()))
+            appComponent.apiErrorHandlerProvider.get(), appComponent.contactDataRepository(), appComponent.contactRepositoryProvider.get(), createNavigator(), ContactFormatter.Default(appComponent.contextProvider.get()))
     instance.contactDetailStore2 =
         MessageThreadListStore(createDispatcher(), schedulerProvider.get(),
-            appComponent.errorHandlerProvider.get(), appComponent.contactDataRepository(), appComponent.contactRepositoryProvider.get(), createNavigator(), ContactFormatter.Default(appComponent.contextProvider.get()))
+            appComponent.apiErrorHandlerProvider.get(), appComponent.contactDataRepository(), appComponent.contactRepositoryProvider.get(), createNavigator(), ContactFormatter.Default(appComponent.contextProvider.get()))
     instance.pagingInjector = contactViewModel()
     val messageThreadListViewModelFactory =
         MessageThreadListViewModel.Factory(createDispatcher(), activityScope(),
@@ -167,7 +167,7 @@ class ContactDetailActivityInjector(
             messageThreadListViewModelFactory,
             activity.defaultViewModelCreationExtras)[MessageThreadListViewModel::class]
     instance.threadCountFormatter =
-        ThreadCountFormatter(appComponent.errorHandlerProvider.get(), createDispatcher(),
+        ThreadCountFormatter(appComponent.apiErrorHandlerProvider.get(), createDispatcher(),
             newContactRepository())
     // contactMessageThreadListStore() is called many times while injecting. Every call after the
     // first returns the same store from the activity's ViewModelStore, so all consumers share one
@@ -184,16 +184,16 @@ class ContactDetailActivityInjector(
     // The result of this call is not used.
     createNavigator()
     instance.contactEditSource = ContactEditSource(createDispatcher(), schedulerProvider.get(),
-        appComponent.errorHandlerProvider.get(), appComponent.contactUseCaseProvider.get(), createNavigator())
+        appComponent.apiErrorHandlerProvider.get(), appComponent.contactUseCaseProvider.get(), createNavigator())
     instance.contactDetailViewModel =
         FluxStore.Factory(createDispatcher(), activityScope())
             .create(activity, ContactDetailViewModel::class, ContactDetailViewModelCreator)
     instance.contactDetailViewModelFactory =
         ContactDetailViewModelFactory(createDispatcher(), schedulerProvider.get(),
-            appComponent.errorHandlerProvider.get(), contactIdProvider.get(),
+            appComponent.apiErrorHandlerProvider.get(), contactIdProvider.get(),
             SendMessageEffectHolder(AppComponent.userSession(appComponent), appComponent.apiClientProvider(),
                 AppComponent.tracker(appComponent)))
-    val telvaViaErrorHandler = appComponent.errorHandlerProvider.get()
+    val telvaViaErrorHandler = appComponent.apiErrorHandlerProvider.get()
     instance.telvaViaViewModel =
         ContactMessageViewModel(createDispatcher(), schedulerProvider.get(), newContactRepository(),
             telvaViaErrorHandler)
@@ -202,7 +202,7 @@ class ContactDetailActivityInjector(
     instance.threadSource = ThreadSource(createDispatcher(), schedulerProvider.get())
     val threadActionDispatcher = createDispatcher()
     val threadActionScope = schedulerProvider.get()
-    val threadActionErrorHandler = appComponent.errorHandlerProvider.get()
+    val threadActionErrorHandler = appComponent.apiErrorHandlerProvider.get()
     instance.threadAction = ThreadAction(threadActionDispatcher, threadActionScope,
         newContactRepository(), threadActionErrorHandler)
     instance.threadEffect = FluxSessionStore.Factory(createDispatcher(), activityScope())
@@ -219,13 +219,13 @@ class ContactDetailActivityInjector(
     instance.threadRefresh = ThreadRefresh(createDispatcher())
     instance.threadUpload = ThreadUpload(createDispatcher())
     instance.threadDelete = ThreadDelete(createDispatcher(), schedulerProvider.get(),
-        appComponent.errorHandlerProvider.get(), appComponent.contactUseCaseProvider.get())
+        appComponent.apiErrorHandlerProvider.get(), appComponent.contactUseCaseProvider.get())
     instance.threadMessage = FluxStateStore.Factory(createDispatcher(), activityScope())
         .create(activity, ThreadMessage::class, ThreadMessageCreator)
     instance.threadBody = ThreadBody(createDispatcher(), schedulerProvider.get(),
-        appComponent.errorHandlerProvider.get(), appComponent.contactUseCaseProvider.get())
+        appComponent.apiErrorHandlerProvider.get(), appComponent.contactUseCaseProvider.get())
     instance.threadHeader = ThreadHeader(createDispatcher(), schedulerProvider.get(),
-        appComponent.errorHandlerProvider.get(), appComponent.contactUseCaseProvider.get())
+        appComponent.apiErrorHandlerProvider.get(), appComponent.contactUseCaseProvider.get())
     instance.threadFooter = ThreadFooter(createDispatcher())
     instance.threadFilter = ThreadFilter(createDispatcher(),
         ContactMessageRepositoryHelper(appComponent.apiClientProvider()), contactMessageThreadListStore())

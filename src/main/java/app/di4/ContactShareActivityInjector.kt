@@ -50,7 +50,7 @@ class ContactShareActivityInjector(
             dispatcher(),
             activityProvider.get(),
             component.contactRepository(),
-            component.apiErrorHandler.get()
+            component.apiErrorHandlerProvider.get()
         )
         // The factory looks up and checks the activity scope again instead of reusing the one
         // inside dispatcher().

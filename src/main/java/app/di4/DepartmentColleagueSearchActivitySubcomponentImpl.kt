@@ -72,13 +72,13 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
             instance.fetchDepartmentListActionCreator = FetchDepartmentListActionCreator(
                 createFactory(),
                 colleagueStateProvider.get(),
-                appComponent.apiErrorHandler.get(),
+                appComponent.apiErrorHandlerProvider.get(),
                 TallaDexUseCase(AppComponent.tallaDexRepository(appComponent))
             )
             instance.searchDepartmentColleagueActionCreator = SearchDepartmentColleagueActionCreator(
                 createFactory(),
                 colleagueStateProvider.get(),
-                appComponent.apiErrorHandler.get(),
+                appComponent.apiErrorHandlerProvider.get(),
                 TallaDexUseCase(AppComponent.tallaDexRepository(appComponent))
             )
             instance.initializeDepartmentListActionCreator = InitializeDepartmentListActionCreator(
@@ -87,7 +87,7 @@ class DepartmentColleagueSearchActivitySubcomponentImpl(
             instance.toggleTallaDexStateActionCreator = ToggleFollowingColleagueStateActionCreator(
                 createFactory(),
                 colleagueStateProvider.get(),
-                appComponent.apiErrorHandler.get(),
+                appComponent.apiErrorHandlerProvider.get(),
                 TallaDexUseCase(AppComponent.tallaDexRepository(appComponent))
             )
             instance.departmentListScreenStateStore = FluxStore.Factory(

@@ -28,7 +28,7 @@ class DradeNorFragmentInjector2(
         Checks.checkNotNullFromProvides(fragmentScope)
         instance.candidateStore = ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
             .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
-        val errorHandler = component.errorHandlerProvider.get()
+        val errorHandler = component.apiErrorHandlerProvider.get()
         val fetchDispatcherContext = createDispatcherContext()
         // This is the fragment's lifecycleScope, not the view lifecycle's, so fetches started by
         // the action creator are cancelled only when the fragment itself is destroyed.

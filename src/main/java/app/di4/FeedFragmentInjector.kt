@@ -271,7 +271,7 @@ class FeedFragmentInjector(
                 // Only ids 0 and 1 are constructed in this class; any other id throws
                 // AssertionError.
                 1 -> FeedPresenter(
-                    appComponent.errorHandlerProvider.get(),
+                    appComponent.apiErrorHandlerProvider.get(),
                     appComponent.feedReferralOfferRepositoryProvider.get(),
                     appComponent.couponRewardUseCaseProvider.get(),
                     appComponent.locationDataSourceProvider.get(),

@@ -45,7 +45,7 @@ class IconSettingCropActivitySubcomponentImpl(
             val viewModelScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(viewModelScope)
             val viewModelDispatcher = Dispatcher(viewModelApiClient, viewModelScope)
-            val errorHandler = appComponent.apiErrorHandler.get()
+            val errorHandler = appComponent.apiErrorHandlerProvider.get()
             // The action creator runs its work on the activity's lifecycleScope, which androidx
             // cancels when the activity is destroyed. Its Dispatcher uses the ScopeHolder scope
             // instead.

@@ -26,7 +26,7 @@ class InitialLoadingFragmentInjector constructor(
     instance.androidInjector = appComponent.createDispatchingInjector()
     // args are read during injection, so the fragment's arguments must already be set when inject
     // runs.
-    instance.actionCreator = InitialLoadingActionCreator(appComponent.errorHandlerProvider.get(),
+    instance.actionCreator = InitialLoadingActionCreator(appComponent.apiErrorHandlerProvider.get(),
         ScopedDispatcher(appComponent.apiClientProvider.get(), activityScope()), fragment,
         appComponent.startDestinationProvider.get(), fragment.args.value.source)
     // The store is created for the host activity rather than the fragment. requireActivity()

@@ -57,7 +57,7 @@ class IxmeRioActivityInjector(
         instance.dispatchingAndroidInjector = appComponent.createDispatchingInjector()
         instance.additionalItemFetchActionCreator =
             PersonAdditionalItemFetchActionCreator(
-                apiErrorHandler = appComponent.apiErrorHandler.get(),
+                apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
                 presenterFactory = createPresenterFactory(),
                 viewModel = viewModelStoreProvider.get(),
                 groupDeviceInfoUseCase = ToolbarInsetsListener(
@@ -77,7 +77,7 @@ class IxmeRioActivityInjector(
             )
         instance.itemActionCreator =
             AdditionalItemUpdateActionCreator(
-                apiErrorHandler = appComponent.apiErrorHandler.get(),
+                apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
                 presenterFactory = createPresenterFactory(),
                 viewModel = viewModelStoreProvider.get(),
                 memoUseCase = appComponent.createMemoUseCase(),

@@ -41,7 +41,7 @@ class LorbeRaUserListActivityInjector constructor(
   private fun injectLorbeRaUserListActivity(instance: LorbeRaUserListActivity): Unit {
     instance.androidInjector = appComponent.createDispatchingInjector()
     instance.actionCreator = LorbeRaActionCreator(ScopedDispatcher(appComponent.apiClientProvider.get(),
-        activityScope()), coroutineScopeProvider.get(), appComponent.errorHandlerProvider.get(),
+        activityScope()), coroutineScopeProvider.get(), appComponent.apiErrorHandlerProvider.get(),
         appComponent.contactApiProvider.get())
     val store = FluxStore.Factory(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()), activityScope()).create(activity,

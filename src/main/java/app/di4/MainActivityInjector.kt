@@ -110,7 +110,7 @@ class MainActivityInjector(
             component.remoteConfigProvider.get()
         )
         instance.actionCreator = MainActionCreator(
-            component.errorHandlerProvider.get(),
+            component.apiErrorHandlerProvider.get(),
             createDispatcher(),
             dispatcherProvider.get(),
             component.notificationRepositoryProvider.get(),
@@ -124,7 +124,7 @@ class MainActivityInjector(
         instance.existsUnread = FetchExistsUnreadMessagesActionCreator(
             createDispatcher(),
             dispatcherProvider.get(),
-            component.errorHandlerProvider.get(),
+            component.apiErrorHandlerProvider.get(),
             createDispatcherFor()
         )
         instance.existsUnreadStore = createScreenInstanceFluxRegistry().createForActivity(
@@ -135,7 +135,7 @@ class MainActivityInjector(
         instance.unreadCount = FetchUnreadCountActionCreator(
             createDispatcher(),
             dispatcherProvider.get(),
-            component.errorHandlerProvider.get(),
+            component.apiErrorHandlerProvider.get(),
             component.unreadMessageRepositoryProvider.get()
         )
         instance.unreadCountStore = createScreenInstanceFluxRegistry().createForActivity(
@@ -151,7 +151,7 @@ class MainActivityInjector(
         instance.followingCount = FetchFollowingCountActionCreator(
             createDispatcher(),
             dispatcherProvider.get(),
-            component.errorHandlerProvider.get(),
+            component.apiErrorHandlerProvider.get(),
             TallaDexUseCase(AppComponent.colleagueRepository(component))
         )
         instance.followingStore = createScreenInstanceFluxRegistry().createForActivity(

@@ -37,7 +37,7 @@ class NewRegistrationFragmentSubcomponentImpl(
             // with an activity.
             instance.candidateStore = FluxStore.Factory(candidateDispatcher, candidateScope)
                 .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
-            val errorHandler = appComponent.apiErrorHandler.get()
+            val errorHandler = appComponent.apiErrorHandlerProvider.get()
             val telvaViaDispatcher = createFactory()
             val virtualCardRepository = appComponent.virtualCardRepository.get()
             // TelvaViaCandidateStore is constructed directly with the fragment as an argument. Like

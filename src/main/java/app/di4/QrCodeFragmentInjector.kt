@@ -58,7 +58,7 @@ class QrCodeFragmentInjector(
         // This action creator gets its own Dispatcher, separate from the one inside the store
         // provider.
         instance.initializeQrCodeActionCreator = InitializeQrCodeActionCreator(
-            apiErrorHandler = appComponent.apiErrorHandler.get(),
+            apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
             presenterFactory = Dispatcher(
                 apiClient = appComponent.apiClientProvider.get(),
                 lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!

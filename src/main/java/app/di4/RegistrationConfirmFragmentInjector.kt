@@ -57,7 +57,7 @@ class RegistrationConfirmFragmentInjector(
             )
         target.candidateFetchActionCreator =
             VirtualCardCandidateTelvaViaFetchActionCreator(
-                component.apiErrorHandler.get(),
+                component.apiErrorHandlerProvider.get(),
                 createDispatchers(),
                 fragment,
                 AppComponent.telvaViaRepository(component),
@@ -143,14 +143,14 @@ class RegistrationConfirmFragmentInjector(
             // Unknown ids throw AssertionError. The casts to T are unchecked and erased.
             when (id) {
                 0 -> return RegisterActionCreator(
-                    component.apiErrorHandler.get(),
+                    component.apiErrorHandlerProvider.get(),
                     injector.createDispatchers(),
                     injector.fragment,
                     component.virtualCardRepository.get(),
                     AppComponent.useCase(component)
                 ) as T
                 1 -> return CheckVirtualCardExistActionCreator(
-                    component.apiErrorHandler.get(),
+                    component.apiErrorHandlerProvider.get(),
                     injector.createDispatchers(),
                     injector.fragment,
                     component.virtualCardRepository.get()

@@ -47,7 +47,7 @@ class SelectObvaTecActivityInjector(
             dispatcher(),
             activity,
             ServiceHolder(component.companyRepository()),
-            component.apiErrorHandler.get()
+            component.apiErrorHandlerProvider.get()
         )
         instance.viewedCompanyItemListFetchStateStore = storeFactory()
             .createForActivity(activity, ViewedCompanyItemListStore::class, ViewedCompanyItemListStoreFactory)
@@ -58,7 +58,7 @@ class SelectObvaTecActivityInjector(
         instance.obvaTecGaldaRiaFetchActionCreator = ObvaTecGaldaRiaFetchActionCreator(
             dispatcher(),
             activity,
-            component.apiErrorHandler.get(),
+            component.apiErrorHandlerProvider.get(),
             component.obvaTecRepository.get(),
             component.personApi.get(),
             userId(),
@@ -74,7 +74,7 @@ class SelectObvaTecActivityInjector(
             ObvaTecGaldaRiaFilterByCompanyFetchActionCreator(
                 dispatcher(),
                 activity,
-                component.apiErrorHandler.get(),
+                component.apiErrorHandlerProvider.get(),
                 component.personApi.get(),
                 userId(),
                 activity.attendanceType == BizCardSelectionMode.Online,

@@ -90,7 +90,7 @@ class SolbeRexResultFragmentInjector(
                     soContainer = AppComponent.companyDetailIntentFactory(appComponent)
                 )
                 index == 2 -> SolbeRexPagingActionCreator(
-                    apiErrorHandler = appComponent.apiErrorHandler.get(),
+                    apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
                     presenterFactory = Dispatcher(
                         apiClient = injector.appComponent.apiClientProvider.get(),
                         lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
@@ -105,7 +105,7 @@ class SolbeRexResultFragmentInjector(
                 // so get() is valid only while the view exists.
                 index == 3 -> injector.fragment.viewLifecycleOwner
                 index == 4 -> ScreenInstanceStore(
-                    apiErrorHandler = appComponent.apiErrorHandler.get(),
+                    apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
                     presenterFactory = Dispatcher(
                         apiClient = injector.appComponent.apiClientProvider.get(),
                         lifecycleScope = injector.getActivityScope()

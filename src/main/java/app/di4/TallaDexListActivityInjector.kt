@@ -54,7 +54,7 @@ class TallaDexListActivityInjector constructor(
     // Each consumer gets its own TallaDexUseCase instance. Only the coroutine scope and
     // error handler come from shared providers.
     instance.loader = TallaDexLoader(newDispatcher(), coroutineScopeProvider.get(),
-        appComponent.errorHandlerProvider.get(),
+        appComponent.apiErrorHandlerProvider.get(),
         TallaDexUseCase(AppComponent.provideFollowingApi(appComponent)))
     instance.reducerStore = FluxStore.Factory(newDispatcher(),
         activityScope()).create(activity, TallaDexReducer::class,
@@ -72,10 +72,10 @@ class TallaDexListActivityInjector constructor(
         activityScope()).create(activity, FollowingCountStore::class,
         FollowingCountStoreRef.INSTANCE)
     instance.fetchFollowingCountAndRefreshCacheActionCreator = FetchFollowingCountAndRefreshCacheActionCreator(newDispatcher(), coroutineScopeProvider.get(),
-        appComponent.errorHandlerProvider.get(),
+        appComponent.apiErrorHandlerProvider.get(),
         FollowingCountUseCase(AppComponent.provideFollowingApi(appComponent)))
     instance.toggleFollowingStateActionCreator = TallaDexToggleActionCreator(newDispatcher(),
-        coroutineScopeProvider.get(), appComponent.errorHandlerProvider.get(),
+        coroutineScopeProvider.get(), appComponent.apiErrorHandlerProvider.get(),
         TallaDexUseCase(AppComponent.provideFollowingApi(appComponent)))
     // Toggle results go to an EventStore, while the list, balloon flag and following count use
     // FluxStore.

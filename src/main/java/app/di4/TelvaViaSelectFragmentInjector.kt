@@ -24,7 +24,7 @@ class TelvaViaSelectFragmentInjector(
         instance.controller =
             TelvaViaSelectListEpoxyController(fragment, component.imageLoader.get(), viewModel())
         instance.viewModel = viewModel()
-        val apiErrorHandler = component.apiErrorHandler.get()
+        val apiErrorHandler = component.apiErrorHandlerProvider.get()
         val apiClient = component.apiClientProvider.get()
         // The presenter gets its own Dispatcher over the fragment's scope. It is built here rather
         // than through viewModel().

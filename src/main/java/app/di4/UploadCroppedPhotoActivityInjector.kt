@@ -30,7 +30,7 @@ class UploadCroppedPhotoActivityInjector constructor(
     // destroyed.
     instance.actionCreator = UploadImageIconActionCreator(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()),
-        activity.lifecycleScope, appComponent.errorHandlerProvider.get(),
+        activity.lifecycleScope, appComponent.apiErrorHandlerProvider.get(),
         appComponent.authRepositoryProvider.get())
     // The store gets its own ScopedDispatcher, separate from the action creator's.
     instance.store = FluxStore.Factory(ScopedDispatcher(appComponent.apiClientProvider.get(),

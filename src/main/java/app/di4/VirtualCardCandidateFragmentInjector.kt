@@ -34,7 +34,7 @@ class VirtualCardCandidateFragmentInjector(
         // A fresh dispatcher context over the fragment scope is built on each inject() call,
         // separate from the one behind viewModel.
         instance.presenter = VirtualCardCandidateTelvaViaFetchActionCreatorFactory(
-            component.errorHandlerProvider.get(),
+            component.apiErrorHandlerProvider.get(),
             ScreenInstanceApiActionCreator0(
                 component.apiClientProvider.get(),
                 ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }

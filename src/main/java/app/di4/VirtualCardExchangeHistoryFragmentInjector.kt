@@ -53,7 +53,7 @@ class VirtualCardExchangeHistoryFragmentInjector(
             presenterFactory = createPresenterFactory(),
             repository = appComponent.virtualCardRepository.get(),
             coroutineScope = fragment.coroutineScope!!,
-            apiErrorHandler = appComponent.apiErrorHandler.get(),
+            apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
         )
         instance.exchangeHistoryFetchStore =
             FluxStore.Factory(
@@ -68,7 +68,7 @@ class VirtualCardExchangeHistoryFragmentInjector(
             presenterFactory = createPresenterFactory(),
             repository = appComponent.virtualCardRepository.get(),
             coroutineScope = fragment.coroutineScope!!,
-            apiErrorHandler = appComponent.apiErrorHandler.get(),
+            apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
         )
         instance.exchangeHistoryUpdateStore =
             FluxStore.Factory(
