@@ -1,19 +1,19 @@
 package app.di4
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.i_2
-import api.ApiClient
-import signout.ForceSignOutActionListener
+import androidx.lifecycle.DefaultLifecycleObserver
+import event.ApiClient
+import app.signout.SignOutCauseHandler as ForceSignOutActionListener
 
 class ForceSignOutObserver(
     val dispatcher: ApiClient,
     val listener: ForceSignOutActionListener
-) : i_2 {
+) : DefaultLifecycleObserver {
     /**
      * Adding the listener here and removing it in onDestroy ties its registration on the ApiClient
      * to the owner's lifecycle.
      */
-    override fun l(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         dispatcher.listeners.add(listener)
     }
 
