@@ -5,7 +5,7 @@ import com.welrerio.feature.advancedsearch.AdvancedSearchTelvaViaAdapter;
 import com.welrerio.feature.advancedsearch.AdvancedSearchResultActivity;
 
 import app.callbacks2.AdvancedSearchResultPresenter;
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -86,7 +86,7 @@ public final class AdvancedSearchResultActivityInjector implements AndroidInject
                     // searchQuery must hold a value before inject runs. The value goes through the
                     // null check before it is returned.
                     SearchQuery value = (SearchQuery) injector.activity.searchQuery.getValue();
-                    NonNullChecker.checkNotNull(value);
+                    Preconditions.checkNotNull(value);
                     return (T) value;
 
                 case 1:

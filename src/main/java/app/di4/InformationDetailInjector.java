@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import app.information.InformationDetailPresenter;
 import app.locale.LocaleSetting;
 import app.network.transport.InformationUseCase;
@@ -47,7 +47,7 @@ public final class InformationDetailInjector implements AndroidInjector {
             Information value = (Information) owner.activity.informationLazy.getValue();
             // A null Information is rejected here with checkNotNull instead of reaching the
             // presenter.
-            NonNullChecker.checkNotNull(value);
+            Preconditions.checkNotNull(value);
             return (T) value;
         }
     }

@@ -2,7 +2,7 @@ package app.di4;
 
 import com.welrerio.domain.constant.InvitationInputMode;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -77,7 +77,7 @@ public final class InvitationDetailInjector implements AndroidInjector {
                     // inputMode must already hold a value when inject runs. The value passes the
                     // null check before it is returned.
                     InvitationInputMode value = (InvitationInputMode) this.injector.fragment.inputMode.getValue();
-                    NonNullChecker.checkNotNull(value);
+                    Preconditions.checkNotNull(value);
                     return (T) value;
 
                 default:

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 import messagereaction.MessageReactionUserPresenter;
 import messagereaction.MessageReactionUserView;
 import userlist.ProfileImageAdapter;
-import util.NonNullChecker;
+import dagger.internal.Preconditions;
 
 /**
  * Injects the reaction user screen. The presenter gets the activity itself as its view, plus the
@@ -77,15 +77,15 @@ public final class MessageReactionUserActivityInjector implements AndroidInjecto
                 case 1: {
                     MessageReactionUserActivity.Companion module = owner.module;
                     String value = (String) owner.activity.userId.getValue();
-                    // The value is passed to NonNullChecker.checkNotNull before it is returned to
+                    // The value is passed to Preconditions.checkNotNull before it is returned to
                     // the presenter.
-                    NonNullChecker.checkNotNull(value);
+                    Preconditions.checkNotNull(value);
                     return (T) value;
                 }
                 case 2: {
                     MessageReactionUserActivity.Companion module = owner.module;
                     String value = (String) owner.activity.token.getValue();
-                    NonNullChecker.checkNotNull(value);
+                    Preconditions.checkNotNull(value);
                     return (T) value;
                 }
                 default: 

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
 import data.local.MeRepository;
 import image.PortraitLoader;
 import userlist.GroupMemberPresenter;
-import util.NonNullChecker;
+import dagger.internal.Preconditions;
 
 /**
  * Injects the recipient selection screen. The presenter is built around the constructor's activity
@@ -39,9 +39,9 @@ public final class MessageToSelectionActivitySubcomponent implements AndroidInje
         MessageToSelectionActivity boundActivity = this.activity;
         int stable = MessageToSelectionActivity.$stable;
         // messageEntry must already hold a value when inject runs. It is read here and passed to
-        // NonNullChecker.checkNotNull before the presenter is built.
+        // Preconditions.checkNotNull before the presenter is built.
         MessageEntry entry = (MessageEntry) boundActivity.messageEntry.getValue();
-        NonNullChecker.checkNotNull(entry);
+        Preconditions.checkNotNull(entry);
         injectPresenter(target, new MessageToSelectionPresenter(boundActivity, contactRepository, meRepository, apiErrorMessageHandler, forceLogoutHandler, entry));
         PortraitLoader portraitLoader = this.appComponent.portraitLoaderProvider.get();
         // A new GroupMemberPresenter is built over the shared portrait loader for each injection.

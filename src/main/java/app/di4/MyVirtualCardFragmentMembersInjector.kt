@@ -6,7 +6,7 @@ import app.locale.LocaleSetting
 import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.ScopeHolder
-import app.util.NonNullChecker
+import dagger.internal.Preconditions as NonNullChecker
 import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment
 import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.PresenterFactoryReference
 import dagger.android.AndroidInjector
@@ -66,6 +66,6 @@ class MyVirtualCardFragmentMembersInjector(
      */
     private fun getActivityScope(): app.flux.ActivityScope {
         val requireActivity = fragment.requireActivity()
-        return ScopeHolder.of(requireActivity).activityScope.also { NonNullChecker.check(it) }
+        return ScopeHolder.of(requireActivity).activityScope.also { NonNullChecker.checkNotNull(it) }
     }
 }

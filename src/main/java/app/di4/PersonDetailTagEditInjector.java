@@ -7,7 +7,7 @@ import com.welrerio.domain.constant.TagSelectionSetting;
 import com.welrerio.feature.tag.PersonDetailTagEditActivity;
 import com.welrerio.feature.tag.TagSelectionAdapter;
 import dagger.android.AndroidInjector;
-import preconditions.NonNullChecker;
+import dagger.internal.Preconditions;
 import app.tag.listeners.TagEditModel;
 import app.tag.listeners.TagEditPresenter;
 
@@ -40,9 +40,9 @@ public final class PersonDetailTagEditInjector implements AndroidInjector {
         // A handler holding anything other than a TagScope throws ClassCastException before the
         // null check runs.
         TagScope scope = (TagScope) this.activity.scrollHandler.getValue();
-        NonNullChecker.checkNotNull(scope);
+        Preconditions.checkNotNull(scope);
         ArrayList tags = (ArrayList) this.activity.tagSelectionHandler.getValue();
-        NonNullChecker.checkNotNull(tags);
+        Preconditions.checkNotNull(tags);
         // The selection setting is fixed at TagSelectionSetting(1000, false). The repository,
         // logger and error handler factories are called again for the presenter below.
         TagEditModel model = new TagEditModel(
@@ -58,9 +58,9 @@ public final class PersonDetailTagEditInjector implements AndroidInjector {
         // tagSelectionHandler is read a second time, so the model and the presenter each get
         // whatever value it holds when they are built.
         ArrayList selectedTags = (ArrayList) this.activity.tagSelectionHandler.getValue();
-        NonNullChecker.checkNotNull(selectedTags);
+        Preconditions.checkNotNull(selectedTags);
         String emptyState = (String) this.activity.emptyStateHandler.getValue();
-        NonNullChecker.checkNotNull(emptyState);
+        Preconditions.checkNotNull(emptyState);
 
         target.presenter = new TagEditPresenter(
                 this.activity,

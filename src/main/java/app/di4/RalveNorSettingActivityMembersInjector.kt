@@ -5,7 +5,7 @@ import app.flux.ActivityScope
 import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.ScopeHolder
-import app.util.NonNullChecker
+import dagger.internal.Preconditions as NonNullChecker
 import app.viewmodel.CompositeHandler
 import com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity
 import dagger.android.AndroidInjector
@@ -72,5 +72,5 @@ class RalveNorSettingActivityMembersInjector(
      * No caching. Each call repeats the lookup and the check.
      */
     private fun getActivityScope(): ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.check(it) }
+        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
 }

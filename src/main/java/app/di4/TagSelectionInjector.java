@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import app.checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import app.tag.listeners.TagEditModel;
 import app.tag.listeners.TagSelectionPresenter;
 import com.welrerio.domain.constant.TagScope;
@@ -31,9 +31,9 @@ public final class TagSelectionInjector implements AndroidInjector {
         // tagScope and tags are read from the activity's lazy values and must be non-null, or
         // checkNotNull throws before the presenter exists.
         TagScope tagScope = (TagScope) activity.tagScopeLazy.getValue();
-        NonNullChecker.checkNotNull(tagScope);
+        Preconditions.checkNotNull(tagScope);
         ArrayList tags = (ArrayList) activity.tagListLazy.getValue();
-        NonNullChecker.checkNotNull(tags);
+        Preconditions.checkNotNull(tags);
         // settingValueLazy must hold a Number. Its int value, together with a fixed true, forms
         // the TagSelectionSetting.
         TagSelectionSetting setting = new TagSelectionSetting(((Number) activity.settingValueLazy.getValue()).intValue(), true);

@@ -1,7 +1,7 @@
 package app.di4;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import app.client.ApiClient;
 import app.personDetail.RecentlyViewedTelvaViaActionCreator;
 import app.scope.Dispatcher;
@@ -37,7 +37,7 @@ public final class TelvaViaDetailInjector implements AndroidInjector {
         // The activity must already hold an ActivityScope. checkNotNull rejects a missing one
         // before the Dispatcher or action creator is built.
         ActivityScope scope = ScopeHolder.Provider.INSTANCE.getOrCreateForActivity(activity).getKey();
-        NonNullChecker.checkNotNull(scope);
+        Preconditions.checkNotNull(scope);
         // The Dispatcher pairs the shared ApiClient with the activity scope. The coroutine scope
         // comes from the activity lifecycle through coroutineScopeProvider.
         target.actionCreator = new RecentlyViewedTelvaViaActionCreator(new Dispatcher(apiClient, scope), coroutineScopeProvider.get(), component.apiErrorHandlerProvider.get(), component.resourceProviderProvider.get());

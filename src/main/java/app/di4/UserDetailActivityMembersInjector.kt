@@ -8,7 +8,7 @@ import app.support2.ValueWrapper
 import app.userfollow.FollowStatusHandler
 import app.userfollow.UserFollowActionCreator
 import app.userfollow.UserFollowStore
-import app.util.NonNullChecker
+import dagger.internal.Preconditions as NonNullChecker
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import com.welrerio.legacy.presentation.userdetail.UserFollowStoreFactory
@@ -74,7 +74,7 @@ class UserDetailActivityMembersInjector(
     )
 
     private fun getActivityScope(): app.flux.ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.check(it) }
+        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
 
     @Suppress("UNCHECKED_CAST")
     private class SwitchingProvider<T>(

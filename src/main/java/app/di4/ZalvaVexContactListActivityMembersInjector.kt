@@ -7,7 +7,7 @@ import app.flux.ScopeHolder
 import app.ui.list.ContactListDataSource
 import app.ui.list.ReactionChangeActionCreator
 import app.ui.list.SettingItemBinding
-import app.util.NonNullChecker
+import dagger.internal.Preconditions as NonNullChecker
 import app.model.company.ContactListItemViewProperty
 import app.model.company.ContactMessageThreadCountViewProperty
 import app.model.company.ReactionState
@@ -92,7 +92,7 @@ class ZalvaVexContactListActivityMembersInjector(
      * NonNullChecker.check and returns it unchanged.
      */
     private fun getActivityScope(): app.flux.ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.check(it) }
+        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
 
     @Suppress("UNCHECKED_CAST")
     private class SwitchingProvider<T>(

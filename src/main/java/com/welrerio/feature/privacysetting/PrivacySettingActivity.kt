@@ -7,23 +7,25 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.biometric.BiometricAuthenticator
-import app.callbacks2.SwitchCallback
-import app.callbacks2.SwitchSupplier
 import app.privacy.passcode.PrivacySettingBinding
 import app.privacy.pincode.PrivacySettingPresenter
+import app.privacy.pincode.onBiometricSwitched
 import app.privacy.pincode.onSwitchChanged
 import app.scope.UiScope
+import app.ui.common.ProgressDialogController
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.PrivacySetting
 import com.welrerio.view.util.LabeledSwitch
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
  * The passcode lock setting: the passcode switch (turning it on sets a PIN on PinCodeSettingActivity,
- * request 1), the biometric switch of an enabled passcode (SwitchCallback kind 10), and the passcode
- * change row (ClickListenerDispatcher kind 13, request 2).
+ * request 1), the biometric switch of an enabled passcode, and the passcode change row (request 2).
+ * The switch and row handlers do what SwitchCallback's and ClickListenerDispatcher's branches for
+ * this screen do.
  */
 class PrivacySettingActivity : BaseActivity(), UiScope {
 
@@ -36,8 +38,8 @@ class PrivacySettingActivity : BaseActivity(), UiScope {
 
     lateinit var binding: PrivacySettingBinding
 
-    /** The progress dialog of the saves (SwitchSupplier kind 15 builds it). */
-    val presenterLazy: Lazy<Any?> = lazy(SwitchSupplier(15, this))
+    /** The progress dialog of the saves (as SwitchSupplier's branch for this screen builds it). */
+    val presenterLazy: Lazy<Any?> = lazy { ProgressDialogController(this, this) }
 
     override val coroutineContext: CoroutineContext
         get() = lifecycleScope.coroutineContext
@@ -56,14 +58,21 @@ class PrivacySettingActivity : BaseActivity(), UiScope {
         setSupportActionBar(binding.toolbar)
         updatePrivacyState(presenter.localDataSource.getPrivacySetting().isEnabled)
         presenter.updateSwitchState()
-        binding.descriptionText.setOnClickListener(app.callbacks2.ClickListenerDispatcher(13, this))
+        binding.descriptionText.setOnClickListener {
+            startActivityForResult(Intent(this, PinCodeSettingActivity::class.java), 2)
+        }
     }
 
     override fun onStart() {
         super.onStart()
         // LabeledSwitch drops its listener on detach, so both are set each time the screen shows.
         binding.passcodeSwitch.setOnCheckedChanged { enabled -> lifecycleScope.launch { onSwitchChanged(enabled) } }
-        binding.biometricSwitch.setOnCheckedChanged { enabled -> SwitchCallback(10, this).invoke(enabled) }
+        binding.biometricSwitch.setOnCheckedChanged { enabled ->
+            // Stored only while the passcode is on.
+            if (presenter.localDataSource.getPrivacySetting().isEnabled) {
+                presenter.coroutineScope.launch(Dispatchers.Main) { presenter.onBiometricSwitched(enabled) }
+            }
+        }
     }
 
     /** Shows the passcode switch in the given state; the biometric row and the passcode change row show only while it is on. */
