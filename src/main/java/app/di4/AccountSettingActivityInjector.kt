@@ -45,7 +45,7 @@ class AccountSettingActivityInjector(
             appComponent.userUseCaseProvider.get(),
             AppComponent.apiErrorMessageHandler(appComponent),
             AppComponent.forceLogoutHandler(appComponent),
-            AppComponent.actionDispatcher(appComponent),
+            AppComponent.getActionDispatcher(appComponent),
         )
     instance.accountSettingStore = appComponent.accountSettingStoreProvider.get()
     instance.imageLoader = appComponent.imageLoaderProvider.get()

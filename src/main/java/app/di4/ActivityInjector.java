@@ -39,7 +39,7 @@ public final class ActivityInjector implements AndroidInjector {
                         new InformationUseCase(this.component.informationRepositoryProvider.get(), new LocaleSetting(0)),
                         AppComponent.createEventLogger(this.component),
                         AppComponent.createErrorHandler(this.component),
-                        AppComponent.createTracker(this.component)
+                        AppComponent.getActionDispatcher(this.component)
                 );
                 break;
             }
@@ -55,7 +55,7 @@ public final class ActivityInjector implements AndroidInjector {
                 );
                 // Only the input language screen has its own tracker field. The list screen gets
                 // its tracker through the loader.
-                target2.tracker = AppComponent.createTracker(this.component);
+                target2.tracker = AppComponent.getActionDispatcher(this.component);
                 break;
             }
         }

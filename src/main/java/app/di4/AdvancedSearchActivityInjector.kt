@@ -24,7 +24,7 @@ class AdvancedSearchActivityInjector constructor(
     binding.androidInjector = component.createDispatchingInjector()
     // A new tracker is created on each inject rather than cached.
     binding.advancedSearchDelegate =
-      AdvancedSearchDelegate(activity, presenterProvider.get(), AppComponent.createTracker(component))
+      AdvancedSearchDelegate(activity, presenterProvider.get(), AppComponent.getActionDispatcher(component))
     binding.dispatcher = AppComponent.advancedSearchDispatcher(component)
   }
 

@@ -18,6 +18,6 @@ public final class BelongingCompanyNewsReceiverInjector implements AndroidInject
     public final void inject(Object instance) {
         BelongingCompanyNewsBroadcastReceiver target = (BelongingCompanyNewsBroadcastReceiver) instance;
         target.router = AppComponent.createRouter(this.component);
-        target.tracker = AppComponent.createTracker(this.component);
+        target.tracker = AppComponent.getActionDispatcher(this.component);
     }
 }

@@ -53,7 +53,7 @@ class BvFragmentInjector constructor(
             VisibilityStatusActionHandler::class,
             ::VisibilityStatusActionHandler
         )
-        target.trackingDispatcher = AppComponent.actionDispatcher(component)
+        target.trackingDispatcher = AppComponent.getActionDispatcher(component)
         target.scopeMap =
             ScopeMapHolder(
                 component.createSyncUseCase()

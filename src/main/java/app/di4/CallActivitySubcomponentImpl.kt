@@ -130,7 +130,7 @@ class CallActivitySubcomponentImpl(
             instance.audioDeviceManager = callStatsProvider.get()
             val context = appComponent.context.get()
             instance.soundPoolManager = SoundPoolManager(context)
-            instance.tracker = AppComponent.analytics(appComponent)
+            instance.tracker = AppComponent.getActionDispatcher(appComponent)
         }
     }
 

@@ -30,7 +30,7 @@ class CallHistoryInjector(
         (instance as CallHistoryActivity).apply {
             legacyModuleRouter = appComponent.dispatchingAndroidInjector()
             tracker = AppComponent.appNavigator(appComponent)
-            callLogAdapter = AppComponent.eventTracker(appComponent)
+            callLogAdapter = AppComponent.getActionDispatcher(appComponent)
             // The store runs on the ScopeHolder scope. The action creators below launch work on
             // activity.lifecycleScope instead.
             callHistoryStore = FluxStore.Factory(

@@ -23,7 +23,7 @@ public final class CapturedTelvaViaDetailInjector implements AndroidInjector {
         target.captureSettings = AppComponent.createCaptureSettings(this.component);
         // A new FcmTokenProvider and DigitizeOptions wrap the component's token on every inject.
         target.digitizeOptions = new DigitizeOptions(new FcmTokenProvider(this.component.fcmTokenProvider.get()));
-        target.tracker = AppComponent.createTracker(this.component);
+        target.tracker = AppComponent.getActionDispatcher(this.component);
         this.component.telvaViaStoreProvider.get();
         target.telvaViaUseCase = AppComponent.createTelvaViaUseCase(this.component);
     }

@@ -54,7 +54,7 @@ class CapturedTelvaViaSettingActivityInjector(
             appComponent.helpHolderProvider.get(),
             AppComponent.apiErrorMessageHandler(appComponent),
             AppComponent.forceLogoutHandler(appComponent),
-            AppComponent.actionDispatcher(appComponent),
+            AppComponent.getActionDispatcher(appComponent),
         )
     instance.settingsPresenter = telvaViaProvider.get()
     instance.navigatorProvider = AppComponent.navigatorProvider(appComponent)
@@ -72,7 +72,7 @@ class CapturedTelvaViaSettingActivityInjector(
             settingsProvider.get(),
             AppComponent.captureViewModel(appComponent),
             appComponent.meRepositoryProvider.get(),
-            AppComponent.actionDispatcher(appComponent),
+            AppComponent.getActionDispatcher(appComponent),
             appComponent.telvaViaUseCaseProvider.get(),
             appComponent.telvaViaLocalCacheProvider.get(),
             appComponent.cacheSettingPreferencesProvider.get(),

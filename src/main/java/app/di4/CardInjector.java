@@ -26,7 +26,7 @@ public final class CardInjector implements AndroidInjector {
         target.presenter = this.provider.get();
         // The tracker comes from a static AppComponent factory, while the presenter goes through
         // this injector's provider field.
-        target.tracker = AppComponent.createTracker(this.component);
+        target.tracker = AppComponent.getActionDispatcher(this.component);
     }
 
     /**

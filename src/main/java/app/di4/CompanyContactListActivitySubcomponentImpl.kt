@@ -114,7 +114,7 @@ class CompanyContactListActivitySubcomponentImpl(
                 createReactionResolver(),
                 createResolverProperty()
             )
-            instance.tracker = AppComponent.analytics(appComponent)
+            instance.tracker = AppComponent.getActionDispatcher(appComponent)
             instance.contactDetailModuleRouter = AppComponent.contactDetailModuleRouter(appComponent)
         }
     }

@@ -110,7 +110,7 @@ class CompanyDetailInjector(
                 .createForActivity(activity, CompanyFamiliarUserStore::class, CompanyFamiliarUserStoreCreator)
             followCoachMarkEffect = FollowCoachMarkEffect()
             dataSettingsDispatcher = AppComponent.dataSettings(appComponent)
-            tracker = AppComponent.eventTracker(appComponent)
+            tracker = AppComponent.getActionDispatcher(appComponent)
             errorMessageHandler = appComponent.screenTrackerProvider.get()
         }
     }

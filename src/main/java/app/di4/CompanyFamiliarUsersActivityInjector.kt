@@ -58,7 +58,7 @@ class CompanyFamiliarUsersActivityInjector(
     instance.fetchActionCreator = CompanyFamiliarUsersFetchActionCreator(Dispatcher(appComponent.coreDispatcherProvider.get(),scopeProvider.get()), executorProvider.get(), appComponent.apiErrorHandlerProvider.get(), BaseExtrasHolder(AppComponent.createBinding(appComponent)), ResourceResolver.Default(appComponent.contextProvider.get()))
     instance.adapter = UserListAdapter(listenerProvider.get(), appComponent.userUseCaseProvider.get(), optionsProvider.get())
     instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
-    instance.tracker = AppComponent.tracker(appComponent)
+    instance.tracker = AppComponent.getActionDispatcher(appComponent)
     return instance
   }
 

@@ -31,7 +31,7 @@ public final class CompanyInfoOrSettingInjector implements AndroidInjector {
                 target.dataStore = this.component.meRepositoryProvider.get();
                 target.viewModelProvider = new CompanyInfoStringResolver(this.component.contextProvider.get());
                 target.contextHolder = new LocaleSetting(0);
-                target.tracker = AppComponent.createTracker(this.component);
+                target.tracker = AppComponent.getActionDispatcher(this.component);
                 return;
             }
             default:

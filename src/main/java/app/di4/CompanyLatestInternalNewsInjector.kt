@@ -89,7 +89,7 @@ class CompanyLatestInternalNewsInjector(
         // fragment scope again and builds a new Factory.
         target.store = createViewModelFactory()
         target.trackingEventSubmitter =
-            SettingsHolder(AppComponent.actionDispatcher(component))
+            SettingsHolder(AppComponent.getActionDispatcher(component))
         target.legacyModuleRouter = AppComponent.legacyModuleRouter(component)
         target.newsDetailModuleRouter = AppComponent.newsDetailModuleRouter(component)
         target.quataVanDetailMapper =

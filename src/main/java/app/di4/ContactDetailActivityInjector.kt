@@ -192,7 +192,7 @@ class ContactDetailActivityInjector(
         ContactDetailViewModelFactory(createDispatcher(), schedulerProvider.get(),
             appComponent.apiErrorHandlerProvider.get(), contactIdProvider.get(),
             SendMessageEffectHolder(AppComponent.userSession(appComponent), appComponent.apiClientProvider(),
-                AppComponent.tracker(appComponent)))
+                AppComponent.getActionDispatcher(appComponent)))
     val telvaViaErrorHandler = appComponent.apiErrorHandlerProvider.get()
     instance.telvaViaViewModel =
         ContactMessageViewModel(createDispatcher(), schedulerProvider.get(), newContactRepository(),
@@ -253,7 +253,7 @@ class ContactDetailActivityInjector(
     instance.tagViewModelProvider = tagViewModelProvider
     instance.threadMore = FluxStateStore.Factory(createDispatcher(), activityScope())
         .create(activity, ThreadMore::class, ThreadMoreCreator)
-    instance.tracker = AppComponent.tracker(appComponent)
+    instance.tracker = AppComponent.getActionDispatcher(appComponent)
     instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
     instance.screenRouter = AppComponent.screenRouter(appComponent)
     instance.urlLauncher = AppComponent.urlLauncher(appComponent)
@@ -280,7 +280,7 @@ class ContactDetailActivityInjector(
 
   fun newContactRepository(): ContactSyncHolder =
       ContactSyncHolder(appComponent.contactRepositoryProvider.get(), appComponent.apiClientProvider(),
-          AppComponent.userSession(appComponent), AppComponent.tracker(appComponent))
+          AppComponent.userSession(appComponent), AppComponent.getActionDispatcher(appComponent))
 
   /**
    * Returns a new Dispatcher on every call. Each one wraps the shared core dispatcher and the
@@ -331,7 +331,7 @@ class ContactDetailActivityInjector(
           DeleteContactMessageThreadActionCreator =
           DeleteContactMessageThreadActionCreator(injector.createDispatcher(), contactMessageUpdate,
               SendMessageEffectHolder(AppComponent.userSession(injector.appComponent),
-                  injector.appComponent.apiClientProvider(), AppComponent.tracker(injector.appComponent)))
+                  injector.appComponent.apiClientProvider(), AppComponent.getActionDispatcher(injector.appComponent)))
     } as T
       // Like branch 4, each ContactMessageListEffect is new but shares the activity's thread list
       // store.

@@ -62,7 +62,7 @@ class DefaultInputLanguageActivityMembersInjector(
         )
         instance.saveSettingStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
             .create(activity, SaveSettingStore::class, SaveSettingStoreFactory.factory)
-        instance.tracker = AppComponent.actionDispatcher(appComponent)
+        instance.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(

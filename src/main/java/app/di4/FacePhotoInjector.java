@@ -19,6 +19,6 @@ public final class FacePhotoInjector implements AndroidInjector {
         FacePhotoActivity target = (FacePhotoActivity) instance;
         target.androidInjector = this.component.createDispatchingInjector();
         target.imageLoader = this.component.imageLoaderImplProvider.get();
-        target.tracker = AppComponent.createTracker(this.component);
+        target.tracker = AppComponent.getActionDispatcher(this.component);
     }
 }

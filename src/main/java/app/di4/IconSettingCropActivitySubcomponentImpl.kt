@@ -26,7 +26,7 @@ class IconSettingCropActivitySubcomponentImpl(
             val privacySettingLocalDataSource = appComponent.privacySettingLocalDataSource.get()
             // The tracker is read once here for the params factory, and read again for
             // instance.tracker at the end.
-            val tracker = AppComponent.analytics(appComponent)
+            val tracker = AppComponent.getActionDispatcher(appComponent)
             instance.iconSettingParamsFactory = IconSettingParams.Factory(
                 privacySettingLocalDataSource,
                 tracker
@@ -57,7 +57,7 @@ class IconSettingCropActivitySubcomponentImpl(
                 virtualCardRepository,
                 errorHandler
             )
-            instance.tracker = AppComponent.analytics(appComponent)
+            instance.tracker = AppComponent.getActionDispatcher(appComponent)
         }
     }
 }

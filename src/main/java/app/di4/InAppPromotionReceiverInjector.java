@@ -18,7 +18,7 @@ public final class InAppPromotionReceiverInjector implements AndroidInjector {
     public final void inject(Object instance) {
         InAppPromotionBroadcastReceiver target = (InAppPromotionBroadcastReceiver) instance;
         target.promotionRepository = AppComponent.createPromotionRepository(this.component);
-        target.tracker = AppComponent.createTracker(this.component);
+        target.tracker = AppComponent.getActionDispatcher(this.component);
         target.router = AppComponent.createRouter(this.component);
         target.accountRepository = AppComponent.createAccountRepository(this.component);
     }

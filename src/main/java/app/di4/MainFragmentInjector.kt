@@ -22,7 +22,7 @@ class MainFragmentInjector(
 
   private fun injectMainFragment(instance: MainFragment): MainFragment {
     instance.dispatchingInjector = appComponent.createDispatchingInjector()
-    instance.actionDispatcher = AppComponent.tracker(appComponent)
+    instance.actionDispatcher = AppComponent.getActionDispatcher(appComponent)
     // requireActivity() throws IllegalStateException when the fragment is not attached, so
     // injection must happen while it is attached. This owner is created against the host activity.
     instance.viewModelProvider =

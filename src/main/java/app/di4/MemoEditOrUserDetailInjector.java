@@ -37,7 +37,7 @@ public final class MemoEditOrUserDetailInjector implements AndroidInjector {
             default: {
                 UserDetailFragment fragment = (UserDetailFragment) instance;
                 fragment.androidInjector = this.component.createDispatchingInjector();
-                fragment.presenter = new UserDetailPresenter((UserDetailFragment) this.target, this.component.telvaViaLocalCacheProvider.get(), this.component.meRepositoryProvider.get(), this.component.telvaViaStoreProvider.get(), this.component.telvaViaSortPreferencesProvider.get(), AppComponent.createPhoneCallLauncher(this.component), AppComponent.createCallHistoryRecorder(this.component), new LocaleSetting(0), AppComponent.createTracker(this.component));
+                fragment.presenter = new UserDetailPresenter((UserDetailFragment) this.target, this.component.telvaViaLocalCacheProvider.get(), this.component.meRepositoryProvider.get(), this.component.telvaViaStoreProvider.get(), this.component.telvaViaSortPreferencesProvider.get(), AppComponent.createPhoneCallLauncher(this.component), AppComponent.createCallHistoryRecorder(this.component), new LocaleSetting(0), AppComponent.getActionDispatcher(this.component));
                 fragment.imageLoader = this.component.imageLoaderImplProvider.get();
                 fragment.meRepository = this.component.meRepositoryProvider.get();
                 fragment.localeSetting = new LocaleSetting(0);

@@ -70,6 +70,6 @@ class MiteTraListActivityInjector constructor(
             factory,
             activity.defaultViewModelCreationExtras
         )[MiteTraListStore::class]
-        target.tracker = AppComponent.actionDispatcher(component)
+        target.tracker = AppComponent.getActionDispatcher(component)
     }
 }

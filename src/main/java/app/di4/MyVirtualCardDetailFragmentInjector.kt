@@ -38,7 +38,7 @@ class MyVirtualCardDetailFragmentInjector constructor(
           component.createDebugStorage(), VirtualCardFields.Registered.Factory(LocaleSetting(0)),
           VirtualCardFields.SavedLocale.Factory(LocaleSetting(0)))
     binding.presenter = component.presenterProvider.get()
-    binding.tracker = AppComponent.createTracker(component)
+    binding.tracker = AppComponent.getActionDispatcher(component)
   }
 
   @Suppress("UNCHECKED_CAST")

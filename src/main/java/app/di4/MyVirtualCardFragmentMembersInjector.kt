@@ -50,7 +50,7 @@ class MyVirtualCardFragmentMembersInjector(
             handler = appComponent.apiErrorHandlerProvider.get(),
             owner = fragment
         )
-        instance.tracker = AppComponent.actionDispatcher(appComponent)
+        instance.tracker = AppComponent.getActionDispatcher(appComponent)
         instance.iconTutorialManager = IconTutorialManager(preferences = appComponent.appPreferencesProvider.get())
     }
 

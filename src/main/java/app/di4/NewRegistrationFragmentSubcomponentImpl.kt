@@ -51,7 +51,7 @@ class NewRegistrationFragmentSubcomponentImpl(
             val factoryDispatcher = createFactory()
             instance.factory = VirtualCardCandidateStoreFactory(factoryDispatcher)
             instance.searchViewModel = appComponent.searchProvider.get()
-            instance.tracker = AppComponent.analytics(appComponent)
+            instance.tracker = AppComponent.getActionDispatcher(appComponent)
         }
     }
 }

@@ -82,7 +82,7 @@ class NotificationListActivityInjector(
         )
         target.notificationRepository = appComponent.notificationRepositoryProvider.get()
         target.router = AppComponent.router(appComponent)
-        target.tracker = AppComponent.tracker(appComponent)
+        target.tracker = AppComponent.getActionDispatcher(appComponent)
         target.linkHandler = AppComponent.linkHandler(appComponent)
         target.sessionManager = AppComponent.sessionManager(appComponent)
         target.badgeCounter = AppComponent.badgeCounter(appComponent)

@@ -56,7 +56,7 @@ class OpportunityListInjector constructor(
           component.apiErrorHandlerProvider.get(), component.apiServiceProvider.get())
     // The memoized provider returns the same store already given to the controller above.
     binding.fetchStateStore = opportunityStoreProvider.get()
-    binding.tracker = AppComponent.createTracker(component)
+    binding.tracker = AppComponent.getActionDispatcher(component)
   }
 
   // Resolves the binding selected by id.

@@ -28,7 +28,7 @@ public final class OutgoingCallSettingInjector implements AndroidInjector {
     public final void inject(Object instance) {
         OutgoingCallSettingActivity target = (OutgoingCallSettingActivity) instance;
         target.androidInjector = this.component.createDispatchingInjector();
-        target.presenter = new OutgoingCallSettingPresenter(this.activity, this.component.callSettingsRepositoryProvider.get(), AppComponent.createPhoneCallLauncher(this.component), AppComponent.createCallHistoryRecorder(this.component), this.component.prefixSettingLocalDataSourceProvider.get(), AppComponent.createTracker(this.component), this.viewModelProvider.get());
+        target.presenter = new OutgoingCallSettingPresenter(this.activity, this.component.callSettingsRepositoryProvider.get(), AppComponent.createPhoneCallLauncher(this.component), AppComponent.createCallHistoryRecorder(this.component), this.component.prefixSettingLocalDataSourceProvider.get(), AppComponent.getActionDispatcher(this.component), this.viewModelProvider.get());
     }
 
     public static final class CallSettingViewModelProvider<T> implements Provider<T> {

@@ -44,7 +44,7 @@ class PersonContactListActivityInjector constructor(
             PersonContactListContext(
                 activity,
                 component.createSyncUseCase(),
-                AppComponent.actionDispatcher(component)
+                AppComponent.getActionDispatcher(component)
             )
         // PersonContactListBinder is built twice, once inside the action creator and once for
         // useCase. These are separate instances.

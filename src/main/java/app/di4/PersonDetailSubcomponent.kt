@@ -73,14 +73,14 @@ class PersonDetailSubcomponent(
             createLifecycleScope(),
             component.analysisReportOnMemoryDataSourceProvider.get())
         i.detailStore = createFactory().getForFragment(fragment, DetailStore::class, DetailStoreCreator)
-        i.tracker = AppComponent.tracker(component)
+        i.tracker = AppComponent.getActionDispatcher(component)
     }
 
     override fun injectPersonDetail(instance: PersonDetailActivity) {
         val i = instance
         val resourceProvider = component.resourceProviderProvider.get()
         val userUseCase = component.userUseCaseProvider.get()
-        val tracker = AppComponent.tracker(component)
+        val tracker = AppComponent.getActionDispatcher(component)
         val settingsUseCase = component.settingsUseCaseProvider.get()
         val localeSetting = LocaleSetting(0)
         // The host uses the parent's dispatcher. The stores further down use this component's
@@ -127,7 +127,7 @@ class PersonDetailSubcomponent(
             itemRepository)
         i.additionalItemFetchStore = createFactory().getForFragment(fragment,
             PersonAdditionalItemFetchStore::class, AdditionalItemStoreCreator)
-        i.tracker = AppComponent.tracker(component)
+        i.tracker = AppComponent.getActionDispatcher(component)
     }
 
     /**
@@ -138,7 +138,7 @@ class PersonDetailSubcomponent(
         val meLocalDataSource = component.meLocalDataSourceProvider.get()
         val imageLoader = component.imageLoaderProvider.get()
         val legacyImageLoader = component.legacyImageLoaderProvider.get()
-        val tracker = AppComponent.tracker(component)
+        val tracker = AppComponent.getActionDispatcher(component)
         val settingsUseCase = component.settingsUseCaseProvider.get()
         val localeSetting = LocaleSetting(0)
         val lifecycleScope = createLifecycleScope()
@@ -178,8 +178,8 @@ class PersonDetailSubcomponent(
             FinanceInfoViewProperty.ViewPropertyHolder(FinanceTextFormatter(component.contextProvider.get())))
         instance.controller = FinanceInfoEpoxyController(FinanceInfoClickHandler(fragment,
             FinanceInfoProvider(createDispatcher())),
-            FinanceAndPerformanceTracker(AppComponent.tracker(parent.appComponent)),
-            AppComponent.tracker(component))
+            FinanceAndPerformanceTracker(AppComponent.getActionDispatcher(parent.appComponent)),
+            AppComponent.getActionDispatcher(component))
     }
 
     /**

@@ -70,7 +70,7 @@ public final class PersonDetailTagEditInjector implements AndroidInjector {
                 AppComponent.createTagRepository(this.component),
                 AppComponent.createEventLogger(this.component),
                 AppComponent.createErrorHandler(this.component),
-                AppComponent.createTracker(this.component)
+                AppComponent.getActionDispatcher(this.component)
         );
     }
 }

@@ -73,7 +73,7 @@ class PersonFragmentMembersInjector(
                 VCardStore::class,
                 VCardStoreCreator)
         i.textShareHelper = TextShareHelper()
-        i.tracker = AppComponent.tracker(component)
+        i.tracker = AppComponent.getActionDispatcher(component)
         i.appContextHolder = AppContextHolder(component.contextProvider.get())
     }
 

@@ -56,7 +56,7 @@ class ProfileFragmentInjector(
                 profileSharePresenter = presenterProvider.get(),
                 errorHandler = AppComponent.apiErrorMessageHandler(appComponent),
                 forceLogoutHandler = AppComponent.forceLogoutHandler(appComponent),
-                analyticsEvent = AppComponent.eventTracker(appComponent),
+                analyticsEvent = AppComponent.getActionDispatcher(appComponent),
                 imageLoader = ImageLoader(appComponent.contextProvider.get()),
                 featureToggle = AppComponent.featureToggle(appComponent),
                 scope = scopeProvider.get(),

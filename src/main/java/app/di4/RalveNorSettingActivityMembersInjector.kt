@@ -60,7 +60,7 @@ class RalveNorSettingActivityMembersInjector(
                 coroutineScope = activity.lifecycleScope,
                 compositeHandler = CompositeHandler(AppComponent.meRepository(appComponent))
             )
-        instance.tracker = AppComponent.actionDispatcher(appComponent)
+        instance.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(

@@ -95,7 +95,7 @@ class RecentlyViewedActivityInjector(
       return with(injector) {
         StateFactoryImpl(
             fragment,
-            ScreenRoute(AppComponent.actionDispatcher(injector.appComponent)),
+            ScreenRoute(AppComponent.getActionDispatcher(injector.appComponent)),
             ScreenRoute.Source.RECENTLY_VIEWED,
             AppComponent.intentFactory(this@RecentlyViewedPresenterProvider.appComponent),
             AppComponent.companyDetailIntentFactory(

@@ -100,7 +100,7 @@ class RegistrationConfirmFragmentInjector(
         )
         target.imageLoader = component.imageLoader.get()
         target.cardListStore = AppComponent.legacyModuleRouter(component)
-        target.tracker = AppComponent.actionDispatcher(component)
+        target.tracker = AppComponent.getActionDispatcher(component)
     }
 
     fun createDispatchers(): Dispatcher {

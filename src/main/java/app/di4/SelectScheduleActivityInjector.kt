@@ -47,7 +47,7 @@ class SelectScheduleActivityInjector constructor(
         activity,
         StringResolver(component.contextProvider.get())
     )
-    binding.tracker = AppComponent.createTracker(component)
+    binding.tracker = AppComponent.getActionDispatcher(component)
   }
 
   /**

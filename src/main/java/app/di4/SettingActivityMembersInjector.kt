@@ -31,7 +31,7 @@ class SettingActivityMembersInjector(
             userUseCase = appComponent.meRepositoryProvider.get(),
             bleSettingsRepository = appComponent.callSettingsRepositoryProvider.get(),
             forceLogoutHandler = AppComponent.forceLogoutHandler(appComponent),
-            telvaViaReceiverActionDispatcher = AppComponent.actionDispatcher(appComponent),
+            telvaViaReceiverActionDispatcher = AppComponent.getActionDispatcher(appComponent),
             telvaViaSyncWorkerBuilder = appComponent.telvaViaSyncBuilderProvider.get(),
             colleagueSyncTask = appComponent.colleagueSyncSchedulerProvider.get(),
             settingSyncTask = SettingSyncWorker.SettingSyncWorkerCompanion(),

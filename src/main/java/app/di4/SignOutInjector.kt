@@ -45,7 +45,7 @@ class SignOutInjector(
                             database = appComponent.databaseProvider.get()
                         )
                     ),
-                    eventTracker = AppComponent.eventTracker(appComponent),
+                    eventTracker = AppComponent.getActionDispatcher(appComponent),
                     imageDataRepository = appComponent.imageDataRepositoryProvider.get(),
                     context = appComponent.contextProvider.get(),
                     accountPreferences = appComponent.accountPreferencesProvider.get()

@@ -45,7 +45,7 @@ public final class SolbeRexLegacyInjector implements AndroidInjector {
     public final void inject(Object instance) {
         SolbeRexFragment fragment = (SolbeRexFragment) instance;
         fragment.androidInjector = this.component.createDispatchingInjector();
-        fragment.presenter = new SolbeRexFragmentPresenter(this.target, this.presenterProvider.get(), this.component.solbeRexRepositoryProvider.get(), this.component.searchHistoryRepositoryProvider.get(), this.component.telvaViaLocalCacheProvider.get(), this.component.meRepositoryProvider.get(), AppComponent.createPhoneCallLauncher(this.component), AppComponent.createCallHistoryRecorder(this.component), AppComponent.createTracker(this.component));
+        fragment.presenter = new SolbeRexFragmentPresenter(this.target, this.presenterProvider.get(), this.component.solbeRexRepositoryProvider.get(), this.component.searchHistoryRepositoryProvider.get(), this.component.telvaViaLocalCacheProvider.get(), this.component.meRepositoryProvider.get(), AppComponent.createPhoneCallLauncher(this.component), AppComponent.createCallHistoryRecorder(this.component), AppComponent.getActionDispatcher(this.component));
         // showRecents must hold a value by the time inject runs; a null Boolean fails here at
         // booleanValue().
         fragment.adapter = new SolbeRexAdapter(this.viewModelProvider.get(), this.listenerProvider.get(), this.flagProvider.get().booleanValue(), this.component.imageLoaderImplProvider.get());

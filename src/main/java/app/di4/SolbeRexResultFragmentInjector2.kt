@@ -131,7 +131,7 @@ class SolbeRexResultFragmentInjector2(
         1 -> {
           StateFactoryImpl(
               injector.fragment,
-              ScreenRoute(AppComponent.actionDispatcher(injector.appComponent)),
+              ScreenRoute(AppComponent.getActionDispatcher(injector.appComponent)),
               ScreenRoute.Source.RESULT_MYDATA,
               AppComponent.intentFactory(appComponent),
               AppComponent.companyDetailIntentFactory(appComponent))

@@ -23,6 +23,6 @@ public final class TelvaViaSelectInjector implements AndroidInjector {
         target.meLocalDataSource = this.component.meRepositoryProvider.get();
         // The string resolver gets the component's context, not the target activity.
         target.stringResolver = new StringResources.StringResolver(this.component.contextProvider.get());
-        target.tracker = AppComponent.createTracker(this.component);
+        target.tracker = AppComponent.getActionDispatcher(this.component);
     }
 }

@@ -59,12 +59,12 @@ class UrlForSharingFragmentMembersInjector(
                 IconSuggestDialogSettingStore::class, UrlForSharingSuggest)
         // Resolved but not used.
         component.cameraImageLocalDataSourceProvider.get()
-        AppComponent.tracker(component)
+        AppComponent.getActionDispatcher(component)
         i.initializeStateStore =
             createFactory().getForActivity(fragment.requireActivity(),
                 InitializeMainStore::class, UrlForSharingInit)
         i.legacyModuleRouter = AppComponent.legacyModuleRouter(component)
-        i.tracker = AppComponent.tracker(component)
+        i.tracker = AppComponent.getActionDispatcher(component)
     }
 
     /**

@@ -77,7 +77,7 @@ class UrlSharingSettingFragmentInjector constructor(
     binding.sharingSettingsStore = FluxStore.Factory(createDispatcher(), createScope())
         .createIn(fragment, SharingSettingsStore::class, SharingSettingsStoreFactory)
     binding.sharingSettingLabels = SharingSettingLabels(component.contextProvider.get())
-    binding.tracker = AppComponent.createTracker(component)
+    binding.tracker = AppComponent.getActionDispatcher(component)
   }
 
   /**

@@ -42,7 +42,7 @@ class UserDetailActivityMembersInjector(
             userUseCase = appComponent.userUseCaseProvider.get(),
             bleSettingsRepository = appComponent.callSettingsRepositoryProvider.get(),
             userUseCase2 = appComponent.meRepositoryProvider.get(),
-            actionDispatcher = AppComponent.actionDispatcher(appComponent),
+            actionDispatcher = AppComponent.getActionDispatcher(appComponent),
             valueWrapper = ValueWrapper(context = appComponent.contextProvider.get()),
             twilioVoiceChecker = AppComponent.twilioVoiceChecker(appComponent),
             imageLoader = appComponent.imageLoaderProvider.get(),

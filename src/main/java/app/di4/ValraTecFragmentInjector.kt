@@ -66,7 +66,7 @@ class ValraTecFragmentInjector(
         val useCase = DigitizationUseCase(appComponent.digitizationClientProvider.get())
         val featureFlags = AppComponent.featureFlags(appComponent)
         target.actions = DigitizationConfirmActions(errorHandler, actionsContext, screen, repository, useCase, featureFlags)
-        target.tracker = AppComponent.tracker(appComponent)
+        target.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 
     /**

@@ -156,7 +156,7 @@ class ViewModelFactoryMap(
                 }
                 2 -> {
                     // Id 2 backs screenTrackerSource only and has no key in the map.
-                    val tracker = AppComponent.tracker(app)
+                    val tracker = AppComponent.getActionDispatcher(app)
                     ScreenTracker(tracker) as T
                 }
                 3 -> {
@@ -166,7 +166,7 @@ class ViewModelFactoryMap(
                     val session = app.userSessionProvider.get()
                     val networkState = app.networkStateProvider.get()
                     val imageLoader = app.imageLoaderProvider.get()
-                    val tracker = AppComponent.tracker(app)
+                    val tracker = AppComponent.getActionDispatcher(app)
                     n30.n_2(settingsRepository, session, networkState, imageLoader, tracker) as T
                 }
                 4 -> {
@@ -201,7 +201,7 @@ class ViewModelFactoryMap(
                 }
                 7 -> {
                     val userRepository = app.userRepositoryProvider.get()
-                    val tracker = AppComponent.tracker(app)
+                    val tracker = AppComponent.getActionDispatcher(app)
                     // factoryMap.appComponent is the same component as app here.
                     val context: Context = factoryMap.appComponent.contextProvider.get()
                     val textLoader = ResourceTexts.Loader(context)
@@ -240,7 +240,7 @@ class ViewModelFactoryMap(
                 13 -> {
                     val userRepository = app.userRepositoryProvider.get()
                     val session = app.userSessionProvider.get()
-                    val tracker = AppComponent.tracker(app)
+                    val tracker = AppComponent.getActionDispatcher(app)
                     n30.o0_2(userRepository, session, tracker) as T
                 }
                 14 -> {
@@ -267,7 +267,7 @@ class ViewModelFactoryMap(
                 17 -> {
                     val userRepository = app.userRepositoryProvider.get()
                     val settingsRepository = app.settingsRepositoryProvider.get()
-                    val tracker = AppComponent.tracker(app)
+                    val tracker = AppComponent.getActionDispatcher(app)
                     n30.u1_2(userRepository, settingsRepository, tracker) as T
                 }
                 18 -> {

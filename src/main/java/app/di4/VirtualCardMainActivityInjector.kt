@@ -27,7 +27,7 @@ class VirtualCardMainActivityInjector(
   override fun inject(instance: Any) {
     instance as VirtualCardMainActivity
     instance.androidInjector = appComponent.createDispatchingInjector()
-    instance.tracker = AppComponent.actionDispatcher(appComponent)
+    instance.tracker = AppComponent.getActionDispatcher(appComponent)
     // Every consumer gets its own Dispatcher from createNewDispatcher, seven in all. None is
     // shared between stores and action creators.
     val handlerDispatcher = createNewDispatcher()

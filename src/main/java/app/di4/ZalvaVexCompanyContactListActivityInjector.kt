@@ -58,7 +58,7 @@ class ZalvaVexCompanyContactListActivityInjector constructor(
     binding.navigator = ContactListDelegate(createDispatcher())
     binding.epoxyController = ZalvaVexCompanyContactListEpoxyController(
         component.presenterProvider.get(), contactListListenerProvider.get())
-    binding.tracker = AppComponent.createTracker(component)
+    binding.tracker = AppComponent.getActionDispatcher(component)
     binding.contactDetailModuleRouter = AppComponent.contactDetailModuleRouter(component)
     binding.meRepository = component.createSyncUseCase()
     AppComponent.initializeAppCache(component)

@@ -77,7 +77,7 @@ class ZalvaVexContactListActivityMembersInjector(
             dependencies = appComponent.epoxyDependencyProvider.get(),
             dataSource = dataSourceProvider.get()
         )
-        instance.tracker = AppComponent.actionDispatcher(appComponent)
+        instance.tracker = AppComponent.getActionDispatcher(appComponent)
         instance.contactDetailModuleRouter = AppComponent.contactDetailModuleRouter(appComponent)
         instance.meRepository = appComponent.createSyncUseCase()
     }
