@@ -17,7 +17,7 @@ public final class AboutWelrerioInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         AboutWelrerioActivity target = (AboutWelrerioActivity) instance;
-        target.androidInjector = component.androidInjector();
+        target.androidInjector = component.dispatchingAndroidInjector();
         // The presenter is bound to the activity the factory captured, not to the inject argument.
         // A new presenter and a LocaleSetting(0) are made on every call.
         target.presenter = new AboutWelrerioPresenter(activity, component.meRepositoryProvider.get(), new LocaleSetting(0), AppComponent.provideActionDispatcher(component));

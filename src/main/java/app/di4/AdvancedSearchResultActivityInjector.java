@@ -48,7 +48,7 @@ public final class AdvancedSearchResultActivityInjector implements AndroidInject
     public void inject(Object instance) {
         AdvancedSearchResultActivity injectee = (AdvancedSearchResultActivity) instance;
         AppComponent appComponent = this.appComponent;
-        injectee.androidInjector = appComponent.androidInjector();
+        injectee.androidInjector = appComponent.dispatchingAndroidInjector();
         injectee.presenter = new AdvancedSearchResultPresenter(
             activity,
             queryProvider.get(),

@@ -23,7 +23,7 @@ public final class ColleagueUpdatesActivityInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         ColleagueUpdatesActivity injectee = (ColleagueUpdatesActivity) instance;
-        injectee.androidInjector = appComponent.androidInjector();
+        injectee.androidInjector = appComponent.dispatchingAndroidInjector();
         injectee.telvaViaImageLoader = appComponent.telvaViaImageLoaderProvider.get();
         injectee.presenter = new ColleagueUpdatesPresenter(
                 activity,

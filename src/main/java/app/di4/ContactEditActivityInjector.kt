@@ -87,7 +87,7 @@ class ContactEditActivityInjector(
     override fun inject(activity: Any) {
         val contactEditActivity = activity as ContactEditActivity
         val appComponent = appComponent
-        contactEditActivity.androidInjector = appComponent.androidInjector()
+        contactEditActivity.androidInjector = appComponent.dispatchingAndroidInjector()
         contactEditActivity.screenTracker = appComponent.screenTrackerProvider.get()
         val dispatcher = createScopeHolder()
         val activity = this.activity

@@ -31,7 +31,7 @@ public final class FcmListenerServiceInjector implements AndroidInjector {
         switch (kind) {
             case 0:
                 AdvancedSearchSettings injectee = (AdvancedSearchSettings) instance;
-                injectee.androidInjector = this.appComponent.androidInjector();
+                injectee.androidInjector = this.appComponent.dispatchingAndroidInjector();
                 injectee.localeSetting = new LocaleSetting(0);
                 break;
 

@@ -72,7 +72,7 @@ class FeedFragmentInjector(
         val mcScreen = fragment as McScreen
         val appComponent = appComponent
         val fragment = this.fragment
-        mcScreen.androidInjector = appComponent.androidInjector()
+        mcScreen.androidInjector = appComponent.dispatchingAndroidInjector()
         mcScreen.feedEpoxyController = feedEpoxyControllerProvider.get()
         mcScreen.impressionTracker = FeedImpressionTracker(
             feedEpoxyControllerProvider.get().adapter,

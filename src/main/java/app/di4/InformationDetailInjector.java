@@ -28,7 +28,7 @@ public final class InformationDetailInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         InformationDetailActivity target = (InformationDetailActivity) instance;
-        target.androidInjector = component.androidInjector();
+        target.androidInjector = component.dispatchingAndroidInjector();
         // The presenter gets the activity captured at construction and a new InformationUseCase
         // with LocaleSetting(0) on every inject call.
         target.presenter = new InformationDetailPresenter(activity, this.information.get(), new InformationUseCase(component.informationApiProvider.get(), new LocaleSetting(0)), AppComponent.provideApiErrorMessageHandler(component), AppComponent.provideForceLogoutHandler(component));

@@ -31,7 +31,7 @@ public final class InvitationActivityInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         InvitationActivity injectee = (InvitationActivity) instance;
-        injectee.androidInjector = appComponent.androidInjector();
+        injectee.androidInjector = appComponent.dispatchingAndroidInjector();
         injectee.presenter = presenterProvider.get();
         // A new InvitationPresenter is built on every inject call, unlike the PresenterImpl, which
         // comes through the wrapped provider.

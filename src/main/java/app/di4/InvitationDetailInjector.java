@@ -42,7 +42,7 @@ public final class InvitationDetailInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         InvitationImportFragment injectee = (InvitationImportFragment) instance;
-        injectee.androidInjector = appComponent.androidInjector();
+        injectee.androidInjector = appComponent.dispatchingAndroidInjector();
         injectee.presenter = new InvitationImportPresenter(
             fragment,
             providerOne.get(),

@@ -15,7 +15,7 @@ public final class MemoListInjector implements AndroidInjector {
         MemoListActivity target = (MemoListActivity) instance;
         // androidInjector, viewModelFactory and navigator all come from the shared component, and
         // the activity supplies none of them.
-        target.androidInjector = component.androidInjector();
+        target.androidInjector = component.dispatchingAndroidInjector();
         target.viewModelFactory = component.viewModelFactoryProvider.get();
         target.navigator = AppComponent.provideNavigator(component);
     }

@@ -16,7 +16,7 @@ public final class MentionableIxraRixInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         MentionableIxraRixActivity target = (MentionableIxraRixActivity) instance;
-        target.androidInjector = component.androidInjector();
+        target.androidInjector = component.dispatchingAndroidInjector();
         // The presenter is bound to the activity given to the factory, not to the inject argument.
         // A new presenter is built on every inject call.
         target.presenter = new MentionableTelvaViaPresenter(activity, component.meRepositoryProvider.get(), AppComponent.provideActionDispatcher(component));

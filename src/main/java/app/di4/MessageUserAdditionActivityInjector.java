@@ -26,7 +26,7 @@ public final class MessageUserAdditionActivityInjector implements AndroidInjecto
     @Override
     public void inject(Object instance) {
         MessageUserAdditionActivity injectee = (MessageUserAdditionActivity) instance;
-        injectee.androidInjector = appComponent.androidInjector();
+        injectee.androidInjector = appComponent.dispatchingAndroidInjector();
         // The presenter and the adapter are both built fresh on every inject call. Nothing is kept
         // between calls.
         injectee.presenter = new MessageUserAdditionPresenter(

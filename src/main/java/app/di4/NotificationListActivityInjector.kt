@@ -51,7 +51,7 @@ class NotificationListActivityInjector(
     override fun inject(o1: Any?) {
         val target = o1 as NotificationListActivity
         val appComponent = component
-        target.androidInjector = appComponent.androidInjector()
+        target.androidInjector = appComponent.dispatchingAndroidInjector()
         // The controller receives itemListenerSource.get(), which is the activity.
         target.epoxyController = NotificationListEpoxyController(
             appComponent.imageLoaderProvider.get(),

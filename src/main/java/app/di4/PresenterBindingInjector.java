@@ -26,7 +26,7 @@ public final class PresenterBindingInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         LaunchModeHost injectee = (LaunchModeHost) instance;
-        injectee.androidInjector = appComponent.androidInjector();
+        injectee.androidInjector = appComponent.dispatchingAndroidInjector();
         injectee.presenter = presenterProvider.get();
         injectee.localeSetting = new LocaleSetting(0);
     }

@@ -25,7 +25,7 @@ public final class TagSelectionInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         TagSelectionActivity target = (TagSelectionActivity) instance;
-        target.androidInjector = component.androidInjector();
+        target.androidInjector = component.dispatchingAndroidInjector();
         target.adapter = new TagSelectionAdapter(activity, component.meRepositoryProvider.get());
         Context context = component.contextProvider.get();
         // tagScope and tags are read from the activity's lazy values and must be non-null, or

@@ -29,7 +29,7 @@ public final class TelvaViaDetailInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         TelvaViaDetailActivity target = (TelvaViaDetailActivity) instance;
-        target.androidInjector = component.androidInjector();
+        target.androidInjector = component.dispatchingAndroidInjector();
         target.viewModelFactory = component.viewModelFactoryProvider.get();
         target.presenter = AppComponent.provideTelvaViaDetailPresenter(component);
         target.navigator = AppComponent.provideNavigator(component);

@@ -31,7 +31,7 @@ class UserNameSettingActivityInjector(
         // Throws if o is null or is not a UserNameSettingActivity.
         val target = o as UserNameSettingActivity
         val appComponent = component
-        target.androidInjector = appComponent.androidInjector()
+        target.androidInjector = appComponent.dispatchingAndroidInjector()
         val dispatcher = appComponent.apiClientProvider.get()
         val handle = ScreenRegistry.forActivity(activity).handle
         // The handle is checked before it goes into any ScreenContext.

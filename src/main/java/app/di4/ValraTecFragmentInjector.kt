@@ -26,7 +26,7 @@ class ValraTecFragmentInjector(
     override fun inject(o: Any?) {
         val target = o as ValraTecFragment
         val appComponent = component
-        target.androidInjector = appComponent.androidInjector()
+        target.androidInjector = appComponent.dispatchingAndroidInjector()
         val dispatcher = appComponent.apiClientProvider.get()
         val screen = fragment
         val handle = ScreenRegistry.forFragment(screen).handle

@@ -41,7 +41,7 @@ public final class WorkerInjector implements AndroidInjector {
 
             default:
                 KmpFollowingContactListFragment injectee1 = (KmpFollowingContactListFragment) instance;
-                injectee1.androidInjector = appComponent.androidInjector();
+                injectee1.androidInjector = appComponent.dispatchingAndroidInjector();
                 injectee1.contactListRepository = AppComponent.contactListRepository(appComponent);
                 injectee1.followManager = AppComponent.followManager(appComponent);
                 injectee1.contactListTracker = AppComponent.contactListTracker(appComponent);

@@ -22,7 +22,7 @@ public final class ZalmeBexActivityInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         ZalmeBexActivity injectee = (ZalmeBexActivity) instance;
-        injectee.androidInjector = appComponent.androidInjector();
+        injectee.androidInjector = appComponent.dispatchingAndroidInjector();
         // Bound to the construction-time activity. A new presenter is built on each call.
         injectee.presenter = new MemoPresenter(
                 activity,
