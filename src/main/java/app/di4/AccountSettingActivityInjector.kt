@@ -43,8 +43,8 @@ class AccountSettingActivityInjector(
             accountInteractorProvider.get(),
             appComponent.authRepositoryProvider.get(),
             appComponent.userUseCaseProvider.get(),
-            AppComponent.apiErrorMessageHandler(appComponent),
-            AppComponent.forceLogoutHandler(appComponent),
+            appComponent.apiErrorMessageHandlerProvider.get(),
+            appComponent.forceLogoutHandlerProvider.get(),
             AppComponent.getActionDispatcher(appComponent),
         )
     instance.accountSettingStore = appComponent.accountSettingStoreProvider.get()

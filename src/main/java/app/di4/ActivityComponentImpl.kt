@@ -296,7 +296,7 @@ class ActivityComponentImpl(
       createDispatcher(),
       getLifecycleScope(),
       JoiningUserRepository(AppComponent.getJoiningUserApi(appComponent)),
-      MeUseCase(appComponent.getMeRepository()),
+      MeUseCase(appComponent.meRepositoryProvider.get()),
     )
   }
 
@@ -423,7 +423,7 @@ class ActivityComponentImpl(
   override fun inject(activity: TelleVanActivity) {
     activity.fetchCompanyV2ActionCreator = FetchCompanyV2ActionCreator(
       com.google.android.gms.internal.measurement.k5_2(AppComponent.getCompanyRepository(appComponent)),
-      MeUseCase(appComponent.getMeRepository()),
+      MeUseCase(appComponent.meRepositoryProvider.get()),
       createDispatcher(),
     )
     // Each MiriVelRepository is new, but all of them wrap the same company repository
@@ -688,7 +688,7 @@ class ActivityComponentImpl(
     // by the others.
     activity.initializeCompanyDetailContext = InitializeCompanyDetailContext(
       getCompanyDetailLoader(),
-      MeUseCase(appComponent.getMeRepository()),
+      MeUseCase(appComponent.meRepositoryProvider.get()),
       createDispatcher(),
       FetchCompanyFamiliarUsersActionCreator(createDispatcher(), getCompanyDetailLoader()),
       FetchCompanyActionCreator(createDispatcher(), getCompanyDetailLoader()),

@@ -25,7 +25,7 @@ class ActivityScopedFragmentInjector(
         instance.viewModel = ScopedViewModel(
             fragment,
             component.contactRepository(),
-            component.meRepository.get(),
+            component.meRepositoryProvider.get(),
             component.apiErrorMessageHandler(),
             component.forceLogoutHandler(),
             StoreOwner(Dispatcher(component.apiClientProvider.get(), activityScope()))

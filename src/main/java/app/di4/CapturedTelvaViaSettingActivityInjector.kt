@@ -52,8 +52,8 @@ class CapturedTelvaViaSettingActivityInjector(
             appComponent.paymentAccountStoreProvider.get(),
             appComponent.preferencesStoreProvider.get(),
             appComponent.helpHolderProvider.get(),
-            AppComponent.apiErrorMessageHandler(appComponent),
-            AppComponent.forceLogoutHandler(appComponent),
+            appComponent.apiErrorMessageHandlerProvider.get(),
+            appComponent.forceLogoutHandlerProvider.get(),
             AppComponent.getActionDispatcher(appComponent),
         )
     instance.settingsPresenter = telvaViaProvider.get()

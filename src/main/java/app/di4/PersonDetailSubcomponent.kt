@@ -110,7 +110,7 @@ class PersonDetailSubcomponent(
         component.resourceProviderProvider.get()
         i.settingsUseCase = component.settingsUseCaseProvider.get()
         i.legacyModuleRouter = AppComponent.legacyModuleRouter(component)
-        i.meRepository = AppComponent.meRepository(component)
+        i.meRepository = component.meRepositoryProvider.get()
         i.cardFormatter = AppComponent.cardFormatter(component)
         i.cardNavigator = AppComponent.cardNavigator(component)
         i.companyDetailHolder = ContactMessageThreadCountViewProperty.ViewPropertyHolder(component.contextProvider.get())

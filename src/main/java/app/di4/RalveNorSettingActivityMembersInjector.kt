@@ -41,14 +41,14 @@ class RalveNorSettingActivityMembersInjector(
                 appComponent.apiErrorHandlerProvider.get(),
                 createCoreFactory(),
                 coroutineScope = activity.lifecycleScope,
-                compositeHandler = CompositeHandler(AppComponent.meRepository(appComponent))
+                compositeHandler = CompositeHandler(appComponent.meRepositoryProvider.get())
             )
         instance.loadNextActionCreator =
             LoadRalveNorSettingListActionCreator(
                 appComponent.apiErrorHandlerProvider.get(),
                 createCoreFactory(),
                 coroutineScope = activity.lifecycleScope,
-                compositeHandler = CompositeHandler(AppComponent.meRepository(appComponent))
+                compositeHandler = CompositeHandler(appComponent.meRepositoryProvider.get())
             )
 
         // Built the same way as the two action creators above, with a separate Dispatcher and
@@ -58,7 +58,7 @@ class RalveNorSettingActivityMembersInjector(
                 appComponent.apiErrorHandlerProvider.get(),
                 createCoreFactory(),
                 coroutineScope = activity.lifecycleScope,
-                compositeHandler = CompositeHandler(AppComponent.meRepository(appComponent))
+                compositeHandler = CompositeHandler(appComponent.meRepositoryProvider.get())
             )
         instance.tracker = AppComponent.getActionDispatcher(appComponent)
     }

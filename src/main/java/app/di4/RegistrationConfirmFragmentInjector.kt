@@ -64,7 +64,7 @@ class RegistrationConfirmFragmentInjector(
                 CandidateLocale.Resolver.DraftLocale(
                     LocaleSetting(0)
                 ),
-                component.meRepository.get(),
+                component.meRepositoryProvider.get(),
                 ZenroZaDelegate(
                     component.defaultPreferences.get()
                 ),

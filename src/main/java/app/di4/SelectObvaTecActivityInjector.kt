@@ -150,7 +150,7 @@ class SelectObvaTecActivityInjector(
      * Reads the current user's id at inject time and runs checkProvided on it before returning it.
      */
     fun userId(): String {
-        val meRepository = component.meRepository.get()
+        val meRepository = component.meRepositoryProvider.get()
         val id = meRepository.me().user.id
         ProvisionChecks.checkNotNullFromProvides(id)
         return id

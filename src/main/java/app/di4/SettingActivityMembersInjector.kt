@@ -30,7 +30,7 @@ class SettingActivityMembersInjector(
             accountRepository = appComponent.accountLocalDataSourceProvider.get(),
             userUseCase = appComponent.meRepositoryProvider.get(),
             bleSettingsRepository = appComponent.callSettingsRepositoryProvider.get(),
-            forceLogoutHandler = AppComponent.forceLogoutHandler(appComponent),
+            forceLogoutHandler = appComponent.forceLogoutHandlerProvider.get(),
             telvaViaReceiverActionDispatcher = AppComponent.getActionDispatcher(appComponent),
             telvaViaSyncWorkerBuilder = appComponent.telvaViaSyncBuilderProvider.get(),
             colleagueSyncTask = appComponent.colleagueSyncSchedulerProvider.get(),

@@ -25,8 +25,8 @@ class SignOutInjector(
             presenter = SignOutPresenter(
                 activity = activity,
                 regionRepository = appComponent.regionRepository(),
-                errorHandler = AppComponent.apiErrorMessageHandler(appComponent),
-                forceLogoutHandler = AppComponent.forceLogoutHandler(appComponent),
+                errorHandler = appComponent.apiErrorMessageHandlerProvider.get(),
+                forceLogoutHandler = appComponent.forceLogoutHandlerProvider.get(),
                 accountDataSource = AccountDataSource(
                     localDataSource = appComponent.accountLocalDataSourceProvider.get(),
                     privacySettingLocalDataSource = appComponent.privacySettingLocalDataSourceProvider.get()
