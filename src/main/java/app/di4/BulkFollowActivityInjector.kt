@@ -113,7 +113,7 @@ class BulkFollowActivityInjector(
      * This builds a new Dispatcher on every read, each over a freshly looked-up activity scope.
      */
     val helper: Dispatcher
-        get() = Dispatcher(component.rootDispatcherProvider.get(), createActivityScope)
+        get() = Dispatcher(component.apiClientProvider.get(), createActivityScope)
 
     val createSearchHelper: TallaDexUseCase
         get() = TallaDexUseCase(AppComponent.tallaDexRepository(component))

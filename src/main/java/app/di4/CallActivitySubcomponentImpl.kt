@@ -128,7 +128,7 @@ class CallActivitySubcomponentImpl(
             // get one instance depends on that provider.
             instance.callManager = appComponent.callEventsApi.get()
             instance.audioDeviceManager = callStatsProvider.get()
-            val context = appComponent.context.get()
+            val context = appComponent.contextProvider.get()
             instance.soundPoolManager = SoundPoolManager(context)
             instance.tracker = AppComponent.getActionDispatcher(appComponent)
         }
@@ -169,7 +169,7 @@ class CallActivitySubcomponentImpl(
                         .create(subcomponent.activity, IncomingStateStore::class, ::IncomingStateStore) as T
                 }
                 3 -> {
-                    val context = appComponent.context.get()
+                    val context = appComponent.contextProvider.get()
                     AudioDeviceManager(context) as T
                 }
                 4 -> {

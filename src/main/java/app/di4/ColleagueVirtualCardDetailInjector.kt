@@ -40,7 +40,7 @@ class ColleagueVirtualCardDetailInjector(
         // both wrap the same fragment scope lookup.
         instance.createAction = VirtualCardFetchActionCreator(
             dispatcher = Dispatcher(
-                component.rootDispatcherProvider.get(),
+                component.apiClientProvider.get(),
                 ScopeHolder.Provider.getOrCreateForFragment(fragment).key
             ),
             apiErrorHandler = component.apiErrorHandlerProvider.get(),
@@ -60,7 +60,7 @@ class ColleagueVirtualCardDetailInjector(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = FluxStore.Factory(
             dispatcher = Dispatcher(
-                input.component.rootDispatcherProvider.get(), ScopeHolder.Provider.getOrCreateForFragment(input.fragment).key
+                input.component.apiClientProvider.get(), ScopeHolder.Provider.getOrCreateForFragment(input.fragment).key
             ), scope = ScopeHolder.Provider.getOrCreateForFragment(input.fragment).key
         ).createForFragment(
             input.fragment,

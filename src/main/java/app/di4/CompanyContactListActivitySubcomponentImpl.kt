@@ -41,14 +41,14 @@ class CompanyContactListActivitySubcomponentImpl(
      * the adapter each hold their own instance.
      */
     fun createReactionResolver(): ReactionState.ReactionResolver {
-        return ReactionState.ReactionResolver(appComponent.context.get())
+        return ReactionState.ReactionResolver(appComponent.contextProvider.get())
     }
 
     /**
      * Like the reaction resolver, a new StringResolver is built on every call.
      */
     fun createResolverProperty(): ContactMessageThreadCountViewProperty.StringResolver {
-        return ContactMessageThreadCountViewProperty.StringResolver(appComponent.context.get())
+        return ContactMessageThreadCountViewProperty.StringResolver(appComponent.contextProvider.get())
     }
 
     /**

@@ -68,15 +68,15 @@ class CompanyDetailInjector(
                 cardFetchMutationHandler = appComponent.imageDataRepositoryProvider.get(),
                 contextHolder = dependencyProvider.get(),
                 localeSetting = LocaleSetting(0),
-                picture = ImageLoader(AppComponent.applicationContext(appComponent)),
+                picture = ImageLoader(appComponent.contextProvider.get()),
                 followService = appComponent.followServiceProvider.get(),
-                clipboard = ClipboardHelper(AppComponent.applicationContext(appComponent))
+                clipboard = ClipboardHelper(appComponent.contextProvider.get())
             )
             followButtonActionCreator = BizCardsCountFetchActionCreator(
                 dispatcher = createScope(),
                 scope = scopeProvider.get(),
                 errorHandler = appComponent.apiErrorHandlerProvider.get(),
-                imageLoader = ImageLoader(AppComponent.applicationContext(appComponent))
+                imageLoader = ImageLoader(appComponent.contextProvider.get())
             )
             // These two stores come through the providers for indices 2 and 3. FollowStatusStore
             // and CompanyFamiliarUserStore below are created directly through createHolderFactory.
@@ -94,17 +94,17 @@ class CompanyDetailInjector(
                 dispatcher = createScope(),
                 errorHandler = appComponent.apiErrorHandlerProvider.get(),
                 scope = scopeProvider.get(),
-                clipboard = ClipboardHelper(AppComponent.applicationContext(appComponent))
+                clipboard = ClipboardHelper(appComponent.contextProvider.get())
             )
             peopleSourceFlowActionCreator = PeopleSourceFlowActionCreator(
                 dispatcher = createScope(),
                 scope = scopeProvider.get(),
-                clipboard = ClipboardHelper(AppComponent.applicationContext(appComponent))
+                clipboard = ClipboardHelper(appComponent.contextProvider.get())
             )
             productCardStateActionCreator = ProductCardStateActionCreator(
                 dispatcher = createScope(),
                 scope = scopeProvider.get(),
-                clipboard = ClipboardHelper(AppComponent.applicationContext(appComponent))
+                clipboard = ClipboardHelper(appComponent.contextProvider.get())
             )
             companyFamiliarUserStore = createHolderFactory()
                 .createForActivity(activity, CompanyFamiliarUserStore::class, CompanyFamiliarUserStoreCreator)

@@ -55,7 +55,7 @@ class CompanyFamiliarUsersActivityInjector(
       CompanyFamiliarUsersActivity {
     instance.dispatchingInjector = appComponent.createDispatchingInjector()
     instance.store = storeProvider.get()
-    instance.fetchActionCreator = CompanyFamiliarUsersFetchActionCreator(Dispatcher(appComponent.coreDispatcherProvider.get(),scopeProvider.get()), executorProvider.get(), appComponent.apiErrorHandlerProvider.get(), BaseExtrasHolder(AppComponent.createBinding(appComponent)), ResourceResolver.Default(appComponent.contextProvider.get()))
+    instance.fetchActionCreator = CompanyFamiliarUsersFetchActionCreator(Dispatcher(appComponent.apiClientProvider.get(),scopeProvider.get()), executorProvider.get(), appComponent.apiErrorHandlerProvider.get(), BaseExtrasHolder(AppComponent.createBinding(appComponent)), ResourceResolver.Default(appComponent.contextProvider.get()))
     instance.adapter = UserListAdapter(listenerProvider.get(), appComponent.userUseCaseProvider.get(), optionsProvider.get())
     instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
     instance.tracker = AppComponent.getActionDispatcher(appComponent)
@@ -75,7 +75,7 @@ class CompanyFamiliarUsersActivityInjector(
     override fun get(): T = when (id) {
       // scopeProvider is called twice, but it is cached, so the Dispatcher and the factory receive
       // the same scope.
-      0 -> FluxStore.Factory(Dispatcher(injector.appComponent.coreDispatcherProvider.get(),injector.scopeProvider.get()), injector.scopeProvider.get())
+      0 -> FluxStore.Factory(Dispatcher(injector.appComponent.apiClientProvider.get(),injector.scopeProvider.get()), injector.scopeProvider.get())
           .create(injector.activity, CompanyDetailStore::class, CompanyDetailStoreCreator) as T
       1 -> ScopeHolder.Provider.getOrCreateForActivity(injector.activity).key as T
       // Ids 2 and 3 hand back the activity itself, so it must implement CoroutineScope and

@@ -53,7 +53,7 @@ class CompanySearchResultInjector(
             CompanySearchDataSource.Factory(scope = CompanySearchPagingActionCreator(
                 apiErrorHandler = component.apiErrorHandlerProvider.get(),
                 dispatcher = Dispatcher(
-                    component.rootDispatcherProvider.get(), ScopeHolder.fromActivity(activity).scope
+                    component.apiClientProvider.get(), ScopeHolder.fromActivity(activity).scope
                 ),
                 activityScope = coroutineScopeProvider.get(),
                 apiEndpointHelper = component.apiEndpointHelper(),
@@ -63,7 +63,7 @@ class CompanySearchResultInjector(
         // calls.
         injectable.store = FluxStore.Factory(
             dispatcher = Dispatcher(
-                component.rootDispatcherProvider.get(), ScopeHolder.fromActivity(activity).scope
+                component.apiClientProvider.get(), ScopeHolder.fromActivity(activity).scope
             ), scope = ScopeHolder.fromActivity(activity).scope
         ).create(
             activity,

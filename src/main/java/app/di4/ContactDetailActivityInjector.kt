@@ -287,7 +287,7 @@ class ContactDetailActivityInjector(
    * current activity scope.
    */
   fun createDispatcher(): Dispatcher =
-      Dispatcher(appComponent.coreDispatcherProvider.get(), activityScope())
+      Dispatcher(appComponent.apiClientProvider.get(), activityScope())
 
   /**
    * The scope is looked up again on every call and is not cached here.

@@ -26,13 +26,13 @@ class MainFragmentInjector(
     // requireActivity() throws IllegalStateException when the fragment is not attached, so
     // injection must happen while it is attached. This owner is created against the host activity.
     instance.viewModelProvider =
-        FluxStore.Factory(Dispatcher(appComponent.coreDispatcherProvider.get(),ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
+        FluxStore.Factory(Dispatcher(appComponent.apiClientProvider.get(),ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
         ), ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity()).key
         ).create(fragment.requireActivity(), MainViewModelOwner::class, OwnerResolver)
     // This view model uses the fragment's own scope and createForFragment, not the activity's. Its
     // lifetime can therefore differ from the owner above.
     instance.viewModel =
-        FluxStore.Factory(Dispatcher(appComponent.coreDispatcherProvider.get(),ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+        FluxStore.Factory(Dispatcher(appComponent.apiClientProvider.get(),ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ), ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ).createForFragment(fragment, IconSuggestViewModel::class, IconSuggestResolver)
     instance.dialogHolder =

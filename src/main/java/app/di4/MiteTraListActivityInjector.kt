@@ -56,7 +56,7 @@ class MiteTraListActivityInjector constructor(
             ReportListStateMapper(
                 ReportListResources(
                     MiteTraListActivity.ContextHolder(
-                        component.context.get()
+                        component.contextProvider.get()
                     )
                 )
             ),

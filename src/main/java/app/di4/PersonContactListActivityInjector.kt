@@ -64,10 +64,10 @@ class PersonContactListActivityInjector constructor(
                 component.portraitLoader.get()
             )
         target.stringResolver =
-            PersonContactViewProperty.StringResolver(component.context.get())
+            PersonContactViewProperty.StringResolver(component.contextProvider.get())
         target.contactMessageThreadCountViewPropertyStringResolver =
             ContactMessageThreadCountViewProperty.StringResolver(
-                component.context.get()
+                component.contextProvider.get()
             )
         target.contactsSource = AppComponent.contactsSource(component)
         // The ContactSelectionStore is created against the activity, not a fragment.
@@ -86,7 +86,7 @@ class PersonContactListActivityInjector constructor(
             getDispatcherScope(),
             PersonContactItemHolder(
                 ContactMessageThreadCountViewProperty.StringResolver(
-                    component.context.get()
+                    component.contextProvider.get()
                 )
             )
         )

@@ -109,7 +109,7 @@ class ProfileEditFragmentInjector(
      * This builds a new Dispatcher on every read, while the scope stays the memoized one.
      */
     val helper: Dispatcher
-        get() = Dispatcher(component.rootDispatcherProvider.get(), scopeProvider.get())
+        get() = Dispatcher(component.apiClientProvider.get(), scopeProvider.get())
     /**
      * This builds a new use case on every read, pulling current instances from the component's
      * providers.

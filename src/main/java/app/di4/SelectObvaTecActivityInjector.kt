@@ -64,7 +64,7 @@ class SelectObvaTecActivityInjector(
             userId(),
             activity.attendanceType == BizCardSelectionMode.Online,
             ObvaTecGaldaRiaFetchActionCreator.ContextStatusTextFormatter(
-                component.context.get()
+                component.contextProvider.get()
             )
         )
         // This takes the same inputs as the list fetcher without the repository, plus a
@@ -79,7 +79,7 @@ class SelectObvaTecActivityInjector(
                 userId(),
                 activity.attendanceType == BizCardSelectionMode.Online,
                 ObvaTecGaldaRiaFetchActionCreator.ContextStatusTextFormatter(
-                    component.context.get()
+                    component.contextProvider.get()
                 ),
                 ServiceHolder(component.companyRepository())
             )

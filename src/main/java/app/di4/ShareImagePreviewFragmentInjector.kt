@@ -52,7 +52,7 @@ class ShareImagePreviewFragmentInjector(
             dispatcher,
             fragment,
             component.ralmeTor.get(),
-            component.context.get(),
+            component.contextProvider.get(),
             ShareImageTarget(personProvider.get())
         )
         // The scope is looked up and checked twice more, once for the store's Dispatcher and once

@@ -92,7 +92,7 @@ class UserDetailFragmentInjector(
      * so it is the same for every dispatcher.
      */
     val helper: Dispatcher
-        get() = Dispatcher(component.rootDispatcherProvider.get(), scopeProvider.get())
+        get() = Dispatcher(component.apiClientProvider.get(), scopeProvider.get())
 
     class UserDetailSwitchingProvider<T : Any>(
         val injector: UserDetailFragmentInjector,

@@ -38,7 +38,7 @@ class ZenveTroFragmentInjector(
         injectable.dispatchingInjector = component.createDispatchingInjector()
         injectable.viewModelFactory = provider.get()
         injectable.store = FluxStore.Factory(
-            dispatcher = Dispatcher(component.rootDispatcherProvider.get(), scopeHolder),
+            dispatcher = Dispatcher(component.apiClientProvider.get(), scopeHolder),
             scope = scopeHolder
         ).create(
             fragment.requireActivity(),
@@ -64,7 +64,7 @@ class ZenveTroFragmentInjector(
     ) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
-            val dispatcher = Dispatcher(parent.component.rootDispatcherProvider.get(), parent.scopeHolder)
+            val dispatcher = Dispatcher(parent.component.apiClientProvider.get(), parent.scopeHolder)
             val apiErrorHandler = component.apiErrorHandlerProvider.get()
             val repository = component.virtualCardRepositoryProvider.get()
             // T is erased, so this cast is not checked inside get(). A type mismatch would only
