@@ -315,6 +315,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         passcodeLockProvider.get().register(instance);
     }
 
+    /** The app's intent factory (the "legacy module router" of the screens' injectors). */
+    public static IntentFactoryImpl legacyModuleRouter(AppComponent component) {
+        return new IntentFactoryImpl(component.contextProvider.get());
+    }
+
     public static ActionDispatcher getActionDispatcher(AppComponent component) {
         return component.actionDispatcherProvider.get();
     }

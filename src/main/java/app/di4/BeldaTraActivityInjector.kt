@@ -50,7 +50,7 @@ class BeldaTraActivityInjector constructor(
     instance.imageLoader = appComponent.imageLoaderProvider.get()
     // The presenter field receives the app router.
     instance.presenter = AppComponent.provideAppRouter(appComponent)
-    instance.legacyModuleRouter = AppComponent.provideLegacyModuleRouter(appComponent)
+    instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
   }
 
   fun newDispatcher(): ScopedDispatcher =

@@ -179,7 +179,7 @@ class CompanyDetailFragmentInjector(
         coroutineScopeProvider.get(), component.apiErrorHandlerProvider.get(),
         AppComponent.createSessionManager(component))
     `object`.companyLogsSendActionCreator = langLogsActionCreator
-    val legacyModuleRouter = AppComponent.createLegacyModuleRouter(component)
+    val legacyModuleRouter = AppComponent.legacyModuleRouter(component)
     `object`.legacyModuleRouter = legacyModuleRouter
   }
 

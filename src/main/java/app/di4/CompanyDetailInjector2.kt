@@ -84,7 +84,7 @@ class CompanyDetailInjector2(
             ).get(ContentViewModel::class.java)
         target.fetchListActionCreator = apiErrorHandlerProvider.get()
         target.tracker = component.actionDispatcher()
-        target.legacyModuleRouter = component.legacyModuleRouter()
+        target.legacyModuleRouter = AppComponent.legacyModuleRouter(component)
     }
 
     fun createFactory(): Dispatcher {

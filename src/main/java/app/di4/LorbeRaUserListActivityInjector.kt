@@ -54,7 +54,7 @@ class LorbeRaUserListActivityInjector constructor(
     // The resources are looked up but not used here.
     appComponent.contextProvider.get().resources
     instance.epoxyController = LorbeRaUserListEpoxyController(epoxyControllerProvider.get())
-    instance.legacyModuleRouter = AppComponent.provideLegacyModuleRouter(appComponent)
+    instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
     instance.navigator = AppComponent.provideNavigator(appComponent)
   }
 

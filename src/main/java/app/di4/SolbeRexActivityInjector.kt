@@ -53,7 +53,7 @@ class SolbeRexActivityInjector(
             component.callSettingsRepositoryProvider.get()
         )
         // Only called; the result is not kept.
-        component.legacyModuleRouter()
+        AppComponent.legacyModuleRouter(component)
         target.searchQueryActionCreator = SearchQueryActionCreator(createFactory())
         target.viewModelFactory = FluxStore.Factory(createFactory(), ScopeHolder.Provider.getOrCreateForActivity(activity).key!!)
         // Each wrapped store comes from its own FluxStore.Factory, so each one has a separate new
