@@ -58,6 +58,6 @@ class BvFragmentInjector constructor(
             ScopeMapHolder(
                 component.createSyncUseCase()
             )
-        target.tracker = component.tracker.get()
+        target.tracker = component.actionDispatcherProvider.get()
     }
 }

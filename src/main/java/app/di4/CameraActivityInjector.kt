@@ -28,7 +28,7 @@ class CameraActivityInjector(private val component: AppComponent, private val ac
     AndroidInjector<QRCodeScanFragment> {
 
     override fun inject(instance: QRCodeScanFragment) {
-        instance.androidInjector = component.legacyModuleRouterHolder
+        instance.androidInjector = component.dispatchingAndroidInjector()
         val activityDispatcher = getActivityDispatcher()
         val applier = dispatcherProvider.get()
         val errorHandler = component.apiErrorHandlerProvider.get()

@@ -19,7 +19,7 @@ class DradeNorFragmentInjector(
 ) : AndroidInjector<DradeNorNewRegistrationWithoutCandidateFragment> {
 
     override fun inject(instance: DradeNorNewRegistrationWithoutCandidateFragment) {
-        instance.androidInjector = component.legacyModuleRouterHolder
+        instance.androidInjector = component.dispatchingAndroidInjector()
         instance.tracker = component.analyticsTracker
         val dispatcher = component.apiClientProvider.get()
         val activityScope = getScopeHolder()

@@ -31,7 +31,7 @@ class FragmentInjector(
 ) : AndroidInjector<SearchFragment> {
 
     override fun inject(instance: SearchFragment) {
-        instance.androidInjector = component.legacyModuleRouterHolder
+        instance.androidInjector = component.dispatchingAndroidInjector()
         instance.logger = SearchEventLogger(component.analyticsTracker)
         instance.searchStore = createRepositoryBundle()
         val apiErrorHandler = component.apiErrorHandlerProvider.get()

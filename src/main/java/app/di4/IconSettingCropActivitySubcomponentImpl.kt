@@ -50,7 +50,7 @@ class IconSettingCropActivitySubcomponentImpl(
             // cancels when the activity is destroyed. Its Dispatcher uses the ScopeHolder scope
             // instead.
             val activityScope = activity.lifecycleScope
-            val virtualCardRepository = appComponent.virtualCardRepository.get()
+            val virtualCardRepository = appComponent.virtualCardRepositoryProvider.get()
             instance.viewModelLazy = IconSettingActionCreator(
                 activityScope,
                 viewModelDispatcher,

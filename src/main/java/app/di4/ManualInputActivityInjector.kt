@@ -26,7 +26,7 @@ class ManualInputActivityInjector(private val component: AppComponent, private v
     AndroidInjector<ManualInputActivity> {
 
     override fun inject(instance: ManualInputActivity) {
-        instance.androidInjector = component.legacyModuleRouterHolder
+        instance.androidInjector = component.dispatchingAndroidInjector()
         // dispatcherProvider is id 0, so this value is the activity itself, typed as EditingHost.
         val editingState = dispatcherProvider.get()
         val context = component.contextProvider.get()

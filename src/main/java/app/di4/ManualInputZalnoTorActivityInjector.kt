@@ -21,7 +21,7 @@ class ManualInputZalnoTorActivityInjector(
 ) : AndroidInjector<ManualInputZalnoTorActivity> {
 
     override fun inject(instance: ManualInputZalnoTorActivity) {
-        instance.androidInjector = component.legacyModuleRouterHolder
+        instance.androidInjector = component.dispatchingAndroidInjector()
         val dispatcher = component.dispatcherProvider.get()
         val activity = activity
         val scopeHolder = ScopeHolder.ofActivity(activity).scope

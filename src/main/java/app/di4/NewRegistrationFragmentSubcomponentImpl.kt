@@ -39,7 +39,7 @@ class NewRegistrationFragmentSubcomponentImpl(
                 .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
             val errorHandler = appComponent.apiErrorHandlerProvider.get()
             val telvaViaDispatcher = createFactory()
-            val virtualCardRepository = appComponent.virtualCardRepository.get()
+            val virtualCardRepository = appComponent.virtualCardRepositoryProvider.get()
             // TelvaViaCandidateStore is constructed directly with the fragment as an argument. Like
             // the other two consumers, it gets its own Dispatcher.
             instance.telvaViaCandidateStore = TelvaViaCandidateStore(

@@ -64,7 +64,7 @@ class QrCodeFragmentInjector(
                 lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
             ),
             lifecycleScope = fragment,
-            repository = appComponent.virtualCardRepository.get(),
+            repository = appComponent.virtualCardRepositoryProvider.get(),
             directoryExistsUseCase = LocaleSetting(0),
             viewContextHolder = QrCodeViewProperty.ViewContextHolder(appComponent.contextProvider.get()),
             context = appComponent.contextProvider.get(),

@@ -146,14 +146,14 @@ class RegistrationConfirmFragmentInjector(
                     component.apiErrorHandlerProvider.get(),
                     injector.createDispatchers(),
                     injector.fragment,
-                    component.virtualCardRepository.get(),
+                    component.virtualCardRepositoryProvider.get(),
                     AppComponent.useCase(component)
                 ) as T
                 1 -> return CheckVirtualCardExistActionCreator(
                     component.apiErrorHandlerProvider.get(),
                     injector.createDispatchers(),
                     injector.fragment,
-                    component.virtualCardRepository.get()
+                    component.virtualCardRepositoryProvider.get()
                 ) as T
                 else -> throw AssertionError(id)
             }

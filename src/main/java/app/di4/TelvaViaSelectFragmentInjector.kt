@@ -31,7 +31,7 @@ class TelvaViaSelectFragmentInjector(
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
-        val virtualCardRepository = component.virtualCardRepository.get()
+        val virtualCardRepository = component.virtualCardRepositoryProvider.get()
         val syncUseCase = component.createSyncUseCase()
         instance.presenter = TelvaViaSelectPresenter(
             apiErrorHandler,

@@ -22,7 +22,7 @@ class VirtualCardDispatchActivityInjector(
 ) : AndroidInjector<VirtualCardDispatchActivity> {
 
     override fun inject(instance: VirtualCardDispatchActivity) {
-        instance.androidInjector = component.legacyModuleRouterHolder
+        instance.androidInjector = component.dispatchingAndroidInjector()
         val activityDispatcher = getActivityDispatcher()
         val accountSource = component.accountRepository
         // The action creator receives the activity itself alongside the dispatcher and the account

@@ -51,7 +51,7 @@ class VirtualCardExchangeHistoryFragmentInjector(
         // run only after it is set. The same applies to the update action creator below.
         instance.exchangeHistoryActionCreator = ExchangeHistoryActionCreator(
             presenterFactory = createPresenterFactory(),
-            repository = appComponent.virtualCardRepository.get(),
+            repository = appComponent.virtualCardRepositoryProvider.get(),
             coroutineScope = fragment.coroutineScope!!,
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
         )
@@ -66,7 +66,7 @@ class VirtualCardExchangeHistoryFragmentInjector(
             )
         instance.exchangeHistoryUpdateActionCreator = ExchangeHistoryUpdateActionCreator(
             presenterFactory = createPresenterFactory(),
-            repository = appComponent.virtualCardRepository.get(),
+            repository = appComponent.virtualCardRepositoryProvider.get(),
             coroutineScope = fragment.coroutineScope!!,
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
         )
