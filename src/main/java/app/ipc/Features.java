@@ -1,9 +1,9 @@
 package app.ipc;
 
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class Features {
-    public static final Feature TELEMETRY_FEATURE = new Feature(1L, "CLIENT_TELEMETRY");
+    public static final Feature TELEMETRY_FEATURE = new Feature("CLIENT_TELEMETRY", 1L);
     /**
      * Initialised after TELEMETRY_FEATURE, so the array holds that same instance rather than null.
      */

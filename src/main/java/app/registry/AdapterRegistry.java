@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import codecs.ValueFactory;
+import com.bumptech.glide.load.Encoder;
 
 public final class AdapterRegistry {
     public final ArrayList entries = new ArrayList<>();
@@ -11,7 +11,7 @@ public final class AdapterRegistry {
      * Returns the first entry in list order whose type is targetType or a supertype of it, or null
      * when none matches. An earlier general entry wins over a later, more specific one.
      */
-    public final <Z> ValueFactory<Z> findFactory(Class<Z> targetType) {
+    public final <Z> Encoder<Z> findFactory(Class<Z> targetType) {
         synchronized (this) {
             int size = this.entries.size();
             for (int i = 0; i < size; i++) {
@@ -24,9 +24,9 @@ public final class AdapterRegistry {
 
     public static final class Factory<T> {
         public final Class<T> type;
-        public final ValueFactory<T> factory;
+        public final Encoder<T> factory;
 
-        public Factory(Class<T> type, ValueFactory<T> factory) {
+        public Factory(Class<T> type, Encoder<T> factory) {
             this.type = type;
             this.factory = factory;
         }

@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import codecs.ListRow;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * A plain list of Entry pairs with no locking or duplicate check. Callers decide the order and
@@ -16,9 +16,9 @@ public final class TypeAdapterList {
      */
     public static final class Entry<T> {
         public final Class<T> type;
-        public final ListRow<T> adapter;
+        public final ResourceEncoder<T> adapter;
 
-        public Entry(Class<T> type, ListRow<T> adapter) {
+        public Entry(Class<T> type, ResourceEncoder<T> adapter) {
             this.type = type;
             this.adapter = adapter;
         }

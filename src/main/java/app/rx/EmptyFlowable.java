@@ -1,13 +1,12 @@
 package app.rx;
 
-import callables.ConstantCallable;
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.subscriptions.EmptySubscription;
 
-import reactive.BaseFlowable;
-import reactive.FlowSubscriber;
+import org.reactivestreams.Subscriber;
 
-import subscriptions.NoOpSubscription;
-
-public final class EmptyFlowable extends BaseFlowable<Object> implements ConstantCallable<Object> {
+public final class EmptyFlowable extends Flowable<Object> implements ScalarCallable<Object> {
     public static final EmptyFlowable EMPTY = new EmptyFlowable();
 
     /**
@@ -19,10 +18,10 @@ public final class EmptyFlowable extends BaseFlowable<Object> implements Constan
     }
 
     @Override
-    public final void subscribeActual(FlowSubscriber<? super Object> subscriber) {
+    public final void subscribeActual(Subscriber<? super Object> subscriber) {
         // onSubscribe precedes onComplete, so subscribers see the usual order with no items in
         // between.
-        subscriber.onSubscribe(NoOpSubscription.INSTANCE);
+        subscriber.onSubscribe(EmptySubscription.INSTANCE);
         subscriber.onComplete();
     }
 }

@@ -1,15 +1,14 @@
 package app.rx;
 
-import reactive.BaseFlowable;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import util.DisplayUtil;
+public abstract class UpstreamFlowable<T, R> extends Flowable<R> {
+    public final Flowable<T> source;
 
-public abstract class UpstreamFlowable<T, R> extends BaseFlowable<R> {
-    public final BaseFlowable<T> source;
-
-    public UpstreamFlowable(BaseFlowable<T> source) {
+    public UpstreamFlowable(Flowable<T> source) {
         // A null source fails here, at construction, with "source is null".
-        DisplayUtil.requireNonNull(source, "source is null");
+        ObjectHelper.requireNonNull(source, "source is null");
         this.source = source;
     }
 }

@@ -1,39 +1,40 @@
 package app.rx.operators;
 
-import app.dispatch3.IntentExtras;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 
-import callbacks.Callbacks;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
-import disposables.CandidateMapper;
+import io.reactivex.disposables.Disposable;
 
-import disposal.ListContent;
-import disposal.NoOpDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import functional.ValueConsumer;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.AccountSettingSubcomponent;
-import reactive.BulkResignedNotificationModel;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Calls onSubscribeAction and onNextAction around the upstream. The remaining callbacks are fixed
  * to the empty defaults.
  */
 public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
-    public final ValueConsumer<? super T> onNextAction;
-    public final ValueConsumer<? super CandidateMapper> onSubscribeAction;
-    public final Callbacks.NoOpAction onAfterTerminateAction;
-    public final Callbacks.NoOpAction onCompleteAction;
-    public final Callbacks.NoOpAction onDisposeAction;
-    public final Callbacks.NoOpConsumer onErrorAction;
+    public final Consumer<? super T> onNextAction;
+    public final Consumer<? super Disposable> onSubscribeAction;
+    public final Action onAfterTerminateAction;
+    public final Action onCompleteAction;
+    public final Action onDisposeAction;
+    public final Consumer<? super Throwable> onErrorAction;
 
-    public DoOnEachObservable(AccountSettingSubcomponent source, ValueConsumer onSubscribeAction, ValueConsumer onNextAction) {
+    public DoOnEachObservable(Observable source, Consumer onSubscribeAction, Consumer onNextAction) {
         super(source);
-        Callbacks.NoOpConsumer emptyConsumer = Callbacks.EMPTY_CONSUMER;
-        Callbacks.NoOpAction emptyAction = Callbacks.EMPTY_ACTION;
+        Consumer<Throwable> emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
         this.onSubscribeAction = onSubscribeAction;
         this.onNextAction = onNextAction;
         this.onErrorAction = emptyConsumer;
@@ -44,17 +45,17 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
     }
 
     @Override
-    public final void subscribeActual(BulkResignedNotificationModel<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         DoOnEachObservable.DoOnEachObserver<T> parent = new DoOnEachObservable.DoOnEachObserver<>(observer, this);
         this.source.subscribe(parent);
     }
 
-    public static final class DoOnEachObserver<T> implements BulkResignedNotificationModel<T>, CandidateMapper {
-        public final BulkResignedNotificationModel<? super T> downstream;
-        public CandidateMapper candidateMapper;
+    public static final class DoOnEachObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
+        public Disposable candidateMapper;
         public final DoOnEachObservable<T> parent;
 
-        public DoOnEachObserver(BulkResignedNotificationModel<? super T> observer, DoOnEachObservable<T> parent) {
+        public DoOnEachObserver(Observer<? super T> observer, DoOnEachObservable<T> parent) {
             this.downstream = observer;
             this.parent = parent;
         }
@@ -64,7 +65,7 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
             try {
                 this.parent.onErrorAction.getClass();
             } catch (Throwable callbackError) {
-                IntentExtras.throwIfFatal(callbackError);
+                Exceptions.throwIfFatal(callbackError);
                 // If the callback is null, getClass throws, and the original error and the
                 // callback error travel downstream together as one CompositeException.
                 CompositeException composite = new CompositeException(new Throwable[]{error, callbackError});
@@ -73,7 +74,7 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
 
             // Set before notifying, so any signal arriving during onError is dropped or sent to
             // ErrorHooks.
-            this.candidateMapper = ListContent.DISPOSED;
+            this.candidateMapper = DisposableHelper.DISPOSED;
             this.downstream.onError(error);
             this.runAfterTerminate();
         }
@@ -85,8 +86,8 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
             try {
                 this.parent.onAfterTerminateAction.getClass();
             } catch (Throwable error) {
-                IntentExtras.throwIfFatal(error);
-                ErrorHooks.reportError(error);
+                Exceptions.throwIfFatal(error);
+                RxJavaPlugins.onError(error);
             }
 
         }
@@ -97,27 +98,32 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
                 // A failing dispose callback is only reported, and upstream is still disposed.
                 this.parent.onDisposeAction.getClass();
             } catch (Throwable error) {
-                IntentExtras.throwIfFatal(error);
-                ErrorHooks.reportError(error);
+                Exceptions.throwIfFatal(error);
+                RxJavaPlugins.onError(error);
             }
 
             this.candidateMapper.dispose();
-            this.candidateMapper = ListContent.DISPOSED;
+            this.candidateMapper = DisposableHelper.DISPOSED;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.candidateMapper.isDisposed();
         }
 
         @Override
         public final void onComplete() {
-            if (this.candidateMapper != ListContent.DISPOSED) {
+            if (this.candidateMapper != DisposableHelper.DISPOSED) {
                 try {
                     this.parent.onCompleteAction.getClass();
                 } catch (Throwable error) {
-                    IntentExtras.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                     this.fail(error);
                     return;
                 }
 
                 // Marked terminated before downstream runs, so reentrant signals are dropped.
-                this.candidateMapper = ListContent.DISPOSED;
+                this.candidateMapper = DisposableHelper.DISPOSED;
                 this.downstream.onComplete();
                 this.runAfterTerminate();
             }
@@ -127,8 +133,8 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
         public final void onError(Throwable error) {
             // Once terminated, an error cannot reach downstream a second time, so it goes to
             // ErrorHooks instead.
-            if (this.candidateMapper == ListContent.DISPOSED) {
-                ErrorHooks.reportError(error);
+            if (this.candidateMapper == DisposableHelper.DISPOSED) {
+                RxJavaPlugins.onError(error);
             } else {
                 this.fail(error);
             }
@@ -136,37 +142,37 @@ public final class DoOnEachObservable<T> extends SourceOperator<T, T> {
 
         @Override
         public final void onNext(T value) {
-            if (this.candidateMapper != ListContent.DISPOSED) {
+            if (this.candidateMapper != DisposableHelper.DISPOSED) {
                 try {
                     this.parent.onNextAction.accept(value);
                 } catch (Throwable error) {
-                    IntentExtras.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                     this.fail(error);
                     return;
                 }
 
                 // Only the first item passes. The state becomes DISPOSED, so later items and
                 // completion are dropped, and afterTerminate runs right away.
-                this.candidateMapper = ListContent.DISPOSED;
+                this.candidateMapper = DisposableHelper.DISPOSED;
                 this.downstream.onNext(value);
                 this.runAfterTerminate();
             }
         }
 
         @Override
-        public final void onSubscribe(CandidateMapper candidate) {
+        public final void onSubscribe(Disposable candidate) {
             // validate rejects a second subscription.
-            if (ListContent.validate(this.candidateMapper, candidate)) {
+            if (DisposableHelper.validate(this.candidateMapper, candidate)) {
                 try {
                     this.parent.onSubscribeAction.accept(candidate);
                 } catch (Throwable error) {
-                    IntentExtras.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                     // If onSubscribeAction throws, upstream is disposed, and downstream still
                     // receives onSubscribe with a no-op handle before onError. This keeps the
                     // subscribe-first order.
                     candidate.dispose();
-                    this.candidateMapper = ListContent.DISPOSED;
-                    this.downstream.onSubscribe(NoOpDisposable.INSTANCE);
+                    this.candidateMapper = DisposableHelper.DISPOSED;
+                    this.downstream.onSubscribe(EmptyDisposable.INSTANCE);
                     this.downstream.onError(error);
                     return;
                 }

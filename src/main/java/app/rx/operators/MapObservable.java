@@ -1,41 +1,41 @@
 package app.rx.operators;
 
-import app.dispatch3.IntentExtras;
+import io.reactivex.exceptions.Exceptions;
 
-import checks.DisplayUtil;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import disposables.CandidateMapper;
+import io.reactivex.disposables.Disposable;
 
-import disposal.ListContent;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import functional.ValueMapper;
+import io.reactivex.functions.Function;
 
-import reactive.AccountSettingSubcomponent;
-import reactive.BulkResignedNotificationModel;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Applies mapper to each item. A mapper failure or a null result becomes onError downstream.
  */
 public final class MapObservable<T, R> extends SourceOperator<T, R> {
-    public final ValueMapper<? super T, ? extends R> mapper;
+    public final Function<? super T, ? extends R> mapper;
 
-    public MapObservable(AccountSettingSubcomponent source, ValueMapper<? super T, ? extends R> mapper) {
+    public MapObservable(Observable source, Function<? super T, ? extends R> mapper) {
         super(source);
         this.mapper = mapper;
     }
 
     @Override
-    public final void subscribeActual(BulkResignedNotificationModel<? super R> observer) {
+    public final void subscribeActual(Observer<? super R> observer) {
         MapObserver<T, R> parent = new MapObserver<>(observer, this.mapper);
         this.source.subscribe(parent);
     }
 
-    public static final class MapObserver<T, R> implements BulkResignedNotificationModel<T>, CandidateMapper {
-        public CandidateMapper candidateMapper;
-        public final BulkResignedNotificationModel<? super R> downstream;
-        public final ValueMapper<? super T, ? extends R> mapper;
+    public static final class MapObserver<T, R> implements Observer<T>, Disposable {
+        public Disposable candidateMapper;
+        public final Observer<? super R> downstream;
+        public final Function<? super T, ? extends R> mapper;
 
-        public MapObserver(BulkResignedNotificationModel<? super R> observer, ValueMapper<? super T, ? extends R> mapper) {
+        public MapObserver(Observer<? super R> observer, Function<? super T, ? extends R> mapper) {
             this.downstream = observer;
             this.mapper = mapper;
         }
@@ -44,9 +44,14 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
         public final void dispose() {
             // DISPOSED is stored before the old handle is disposed. dispose must come after
             // onSubscribe, or current is null.
-            CandidateMapper current = this.candidateMapper;
-            this.candidateMapper = ListContent.DISPOSED;
+            Disposable current = this.candidateMapper;
+            this.candidateMapper = DisposableHelper.DISPOSED;
             current.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.candidateMapper.isDisposed();
         }
 
         @Override
@@ -66,11 +71,11 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
                 mapped = this.mapper.apply(value);
                 // A null mapped value throws inside the try, so it is reported like any other
                 // mapper exception.
-                DisplayUtil.checkNotNull(mapped, "The mapper returned a null item");
+                ObjectHelper.requireNonNull(mapped, "The mapper returned a null item");
             } catch (Throwable error) {
                 // Fatal errors are rethrown. Other errors go downstream, and the item is not
                 // emitted.
-                IntentExtras.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 this.downstream.onError(error);
                 return;
             }
@@ -79,10 +84,10 @@ public final class MapObservable<T, R> extends SourceOperator<T, R> {
         }
 
         @Override
-        public final void onSubscribe(CandidateMapper candidate) {
+        public final void onSubscribe(Disposable candidate) {
             // validate rejects a second onSubscribe. Downstream sees this wrapper, so its dispose
             // goes through dispose here.
-            if (ListContent.validate(this.candidateMapper, candidate)) {
+            if (DisposableHelper.validate(this.candidateMapper, candidate)) {
                 this.candidateMapper = candidate;
                 this.downstream.onSubscribe(this);
             }

@@ -2,24 +2,24 @@ package app.rx.operators;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.CandidateMapper;
+import io.reactivex.disposables.Disposable;
 
-import disposal.ListContent;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import reactive.BulkResignedNotificationModel;
+import io.reactivex.Observer;
 
-import scheduling.WorkScheduler;
+import io.reactivex.Scheduler;
 
 public final class ObserveOnObservable<T> extends SourceOperator<T, T> {
-    public final WorkScheduler scheduler;
+    public final Scheduler scheduler;
 
-    public ObserveOnObservable(MapObservable source, WorkScheduler scheduler) {
+    public ObserveOnObservable(MapObservable source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void subscribeActual(BulkResignedNotificationModel<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         ObserveOnObserver<T> parent = new ObserveOnObserver<>(observer, this.scheduler);
         this.source.subscribe(parent);
     }
@@ -28,9 +28,9 @@ public final class ObserveOnObservable<T> extends SourceOperator<T, T> {
      * The reference first holds the upstream handle and later each scheduled task, so dispose
      * reaches whichever one is current.
      */
-    public static final class ObserveOnObserver<T> extends AtomicReference<CandidateMapper> implements BulkResignedNotificationModel<T>, CandidateMapper, Runnable {
-        public final BulkResignedNotificationModel<? super T> downstream;
-        public final WorkScheduler scheduler;
+    public static final class ObserveOnObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable, Runnable {
+        public final Observer<? super T> downstream;
+        public final Scheduler scheduler;
         /**
          * There is one slot for the error and one for the value, so a signal arriving before the
          * last run executes overwrites the pending one.
@@ -38,37 +38,42 @@ public final class ObserveOnObservable<T> extends SourceOperator<T, T> {
         public Throwable error;
         public T value;
 
-        public ObserveOnObserver(BulkResignedNotificationModel<? super T> observer, WorkScheduler scheduler) {
+        public ObserveOnObserver(Observer<? super T> observer, Scheduler scheduler) {
             this.downstream = observer;
             this.scheduler = scheduler;
         }
 
         @Override
         public final void dispose() {
-            ListContent.dispose(this);
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public final void onComplete() {
             // Every signal schedules this object for a separate run on scheduler.
-            ListContent.replace(this, this.scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
 
         @Override
         public final void onError(Throwable error) {
             this.error = error;
-            ListContent.replace(this, this.scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
 
         @Override
         public final void onNext(T value) {
             this.value = value;
-            ListContent.replace(this, this.scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
 
         @Override
-        public final void onSubscribe(CandidateMapper candidate) {
-            if (ListContent.setOnce(this, candidate)) {
+        public final void onSubscribe(Disposable candidate) {
+            if (DisposableHelper.setOnce(this, candidate)) {
                 this.downstream.onSubscribe(this);
             }
 

@@ -1,14 +1,14 @@
 package app.rx.operators;
 
-import reactive.AccountSettingSubcomponent;
+import io.reactivex.Observable;
 
 /**
  * Base for operators that wrap one upstream source and subscribe to it with their own observer.
  */
-public abstract class SourceOperator<T, R> extends AccountSettingSubcomponent<R> {
-    public final AccountSettingSubcomponent source;
+public abstract class SourceOperator<T, R> extends Observable<R> {
+    public final Observable source;
 
-    public SourceOperator(AccountSettingSubcomponent source) {
+    public SourceOperator(Observable source) {
         this.source = source;
     }
 }

@@ -1,33 +1,33 @@
 package app.rx.operators;
 
-import app.dispatch3.IntentExtras;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import actions.FinalAction;
+import io.reactivex.functions.Action;
 
-import disposables.CandidateMapper;
+import io.reactivex.disposables.Disposable;
 
-import disposal.ListContent;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.BulkResignedNotificationModel;
+import io.reactivex.Observer;
 
 /**
  * Runs the scheduler action once, after the first item, completion, error or disposal, whichever
  * comes first.
  */
 public final class SubscribeOnObservable<T> extends SourceOperator<T, T> {
-    public final FinalAction scheduler;
+    public final Action scheduler;
 
-    public SubscribeOnObservable(DoOnEachObservable source, FinalAction scheduler) {
+    public SubscribeOnObservable(DoOnEachObservable source, Action scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void subscribeActual(BulkResignedNotificationModel<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         SubscribeOnObserver<T> parent = new SubscribeOnObserver<>(observer, this.scheduler);
         this.source.subscribe(parent);
     }
@@ -35,12 +35,12 @@ public final class SubscribeOnObservable<T> extends SourceOperator<T, T> {
     /**
      * The inherited int stays 0 until the action has run, then becomes 1.
      */
-    public static final class SubscribeOnObserver<T> extends AtomicInteger implements BulkResignedNotificationModel<T>, CandidateMapper {
-        public final BulkResignedNotificationModel<? super T> downstream;
-        public final FinalAction scheduler;
-        public CandidateMapper candidateMapper;
+    public static final class SubscribeOnObserver<T> extends AtomicInteger implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
+        public final Action scheduler;
+        public Disposable candidateMapper;
 
-        public SubscribeOnObserver(BulkResignedNotificationModel<? super T> observer, FinalAction scheduler) {
+        public SubscribeOnObserver(Observer<? super T> observer, Action scheduler) {
             this.downstream = observer;
             this.scheduler = scheduler;
         }
@@ -51,8 +51,8 @@ public final class SubscribeOnObservable<T> extends SourceOperator<T, T> {
                 try {
                     this.scheduler.run();
                 } catch (Throwable error) {
-                    IntentExtras.throwIfFatal(error);
-                    ErrorHooks.reportError(error);
+                    Exceptions.throwIfFatal(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
 
@@ -63,6 +63,11 @@ public final class SubscribeOnObservable<T> extends SourceOperator<T, T> {
             // Upstream is disposed before the action runs.
             this.candidateMapper.dispose();
             this.runFinally();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.candidateMapper.isDisposed();
         }
 
         @Override
@@ -88,10 +93,10 @@ public final class SubscribeOnObservable<T> extends SourceOperator<T, T> {
         }
 
         @Override
-        public final void onSubscribe(CandidateMapper candidate) {
+        public final void onSubscribe(Disposable candidate) {
             // validate rejects a second subscription. Downstream receives this, so disposing
             // through it also runs the action.
-            if (ListContent.validate(this.candidateMapper, candidate)) {
+            if (DisposableHelper.validate(this.candidateMapper, candidate)) {
                 this.candidateMapper = candidate;
                 this.downstream.onSubscribe(this);
             }
