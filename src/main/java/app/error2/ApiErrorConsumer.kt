@@ -3,12 +3,12 @@ package app.error2
 abstract class ApiErrorConsumer<T : Any>(
     errorMessageHandler: ErrorMessageHandler,
     authManager: ForcedSignOutListener
-) : ApiErrorHandler(errorMessageHandler, authManager), pb0.j_2<T> {
+) : ApiErrorHandler(errorMessageHandler, authManager), io.reactivex.Observer<T> {
 
     /**
      * Values are ignored, and final keeps subclasses to customizing error handling only.
      */
-    final override fun e(value: T) {
+    final override fun onNext(value: T) {
         // no-op
     }
 }

@@ -6,4 +6,4 @@ package app.error2
 abstract class ApiObserver(
     apiErrorMessageHandler: ErrorMessageHandler,
     forceLogoutHandler: ForcedSignOutListener
-) : ApiErrorHandler(apiErrorMessageHandler, forceLogoutHandler), pb0.b_2, pb0.m_2
+) : ApiErrorHandler(apiErrorMessageHandler, forceLogoutHandler), io.reactivex.Observer<Any>, io.reactivex.SingleObserver<Any>

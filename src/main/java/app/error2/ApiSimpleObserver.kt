@@ -6,4 +6,4 @@ package app.error2
 abstract class ApiSimpleObserver<T : Any>(
     errorMessageHandler: ErrorMessageHandler,
     forceLogoutHandler: ForcedSignOutListener
-) : ApiErrorHandler(errorMessageHandler, forceLogoutHandler), pb0.g_2<T>
+) : ApiErrorHandler(errorMessageHandler, forceLogoutHandler), io.reactivex.MaybeObserver<T>

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 
 class LruCache<K, V>(
     val loader: (K) -> V,
-    val onEvict: CardUpdate,
+    val onEvict: (V) -> Unit,
     val maxSize: Int
 ) : LinkedHashMap<K, V>(10, 0.75f, true) {
 
