@@ -7,7 +7,7 @@ sealed class ScreenState {
     /**
      * A data class, so two ShowList states are equal when their lists are equal.
      */
-    data class ShowList(val list: CallHistoryState) : ScreenState()
+    data class ShowListState(val list: CallHistoryState) : ScreenState()
 
     object EmptyState: ScreenState()
 

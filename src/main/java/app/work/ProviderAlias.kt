@@ -1,0 +1,4 @@
+package app.work
+
+/** The decompiled lambdas' base class under the name the call providers extend: they pass their arity. */
+typealias Provider = kotlin.jvm.internal.Lambda<Any?>
