@@ -12,14 +12,14 @@ import vieweduser.ViewedUserRepository
 class OutgoingFetchActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler : ApiErrorHandler,
+    override val apiErrorHandler : ApiErrorHandler,
     private val twilioApi: TwilioVoiceChecker,
     private val userProfileApi: UserProfileApi,
     private val currentUserUseCase: MeRepositoryImpl,
     private val callStarter: ViewedUserRepository,
 ) : ScreenInstanceApiActionCreator1<String>() {
 
-    override fun getErrorHandler(): ApiErrorHandler {
+    fun getErrorHandler(): ApiErrorHandler {
         return apiErrorHandler
     }
 
@@ -34,7 +34,7 @@ class OutgoingFetchActionCreator(
         val isCallable = userProfile.user.twilioCallableStatus?.isCallable
             ?: throw IllegalStateException("Outgoing call require callable setting.")
 
-        val caller = currentUserUseCase.source.getMeOrThrow()
+        val caller = currentUserUseCase.getMe()
         // Runs only after every fetch has succeeded, so a failed fetch registers nothing.
         callStarter.register(userId)
         dispatcher.dispatch(

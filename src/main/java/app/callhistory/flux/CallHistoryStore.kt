@@ -148,13 +148,13 @@ class CallHistoryStore(
                     mutableEvents.emit(
                         when (val settingsResult = settingsResult) {
                             is ObvaTixResult.ShouldUsePrefix -> TelNumber.ValidTelNumber(
-                                settingsResult.prefixedTelNo.withPrefix
+                                settingsResult.prefixedTelNo.combined.value
                             )
-                            is ObvaTixResult.ShouldConfirmUsePrefix -> TelNumber.InvalidTelNumber(
-                                settingsResult.prefixedTelNo.original
+                            is ObvaTixResult.ShouldConfirmUsePrefixBeforeCall -> TelNumber.InvalidTelNumber(
+                                settingsResult.prefixedTelNo.rawTelNo.value
                             )
                             is ObvaTixResult.NoPrefix -> TelNumber.ValidTelNumber(
-                                settingsResult.telNo
+                                settingsResult.telNo.value
                             )
                         }
                     )

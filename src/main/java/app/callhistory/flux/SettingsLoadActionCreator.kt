@@ -9,15 +9,17 @@ import settings.prefix.CallSettingsRepository
 internal class SettingsLoadActionCreator(
     override val dispatcher: Dispatcher,
     private val settingsUseCase: CallSettingsRepository,
-    override val scope: x_2,
+    val scope: x_2,
 ) : QueryChangedActionCreator<TelephoneNumber>() {
 
+    override val coroutineScope get() = scope
+
     /**
-     * Looks up prefix settings by the number's raw value and dispatches the result unchanged. The
-     * store turns it into a number event.
+     * Resolves the number's prefix setting and dispatches the result unchanged. The store turns it
+     * into a number event.
      */
-    override suspend fun invoke(telNo: TelephoneNumber) {
-        val result = settingsUseCase.getCallSettings(telNo.value)
+    override suspend fun execute(telNo: TelephoneNumber) {
+        val result = settingsUseCase.resolveCallPrefix(telNo)
         dispatcher.dispatch(SettingsChangedAction(result))
     }
 
