@@ -1,13 +1,13 @@
 package app.scope
 
-import symbols.ClassSymbol
-import types.TypeInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
-internal object ClassDescriptorMapper : (Any?) -> ClassSymbol? {
-    override fun invoke(value: Any?): ClassSymbol? {
-        // A non-TypeInfo input throws, and a head symbol that is not a ClassSymbol yields null.
-        return (value as TypeInfo)
-            .head()
-            .symbol() as? ClassSymbol
+internal object ClassDescriptorMapper : (Any?) -> ClassDescriptor? {
+    override fun invoke(value: Any?): ClassDescriptor? {
+        // A non-KotlinType input throws, and a classifier that is not a ClassDescriptor yields null.
+        return (value as KotlinType)
+            .constructor
+            .declarationDescriptor as? ClassDescriptor
     }
 }
