@@ -663,4 +663,9 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         // selection stores, not through this method.
         notificationSettingPostActionCreator.execute(copy)
     }
+
+    companion object {
+        /** The flags value that the dialog's dismiss listener reads; no flag is set. */
+        const val defaultFlag = 0
+    }
 }
