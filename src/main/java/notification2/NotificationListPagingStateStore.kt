@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import notificationsetting.ItemState
 import paging.ErrorViewModel
+import paging.isValid
+import pagingsupport.PagingStateWrapper
 import store.BaseViewModel
 import store.Dispatcher
 import store.ScreenInstanceId
@@ -72,7 +74,7 @@ internal class NotificationListPagingStateStore(
         when (action) {
             is NotificationPageProvider -> reducePayload(action)
 
-            is NotificationListLoadedAction -> settingState.value = action.payload.setting
+            is NotificationListLoadedAction -> settingState.value = action.payload.notificationSetting
 
             is ErrorAction -> {
                 val payload: ApiErrorPayload = action.payload
@@ -138,4 +140,24 @@ internal class NotificationListPagingStateStore(
             }
         }
     }
+
+    /**
+     * A requested page puts the list into Initial for that page; a loaded page becomes Loaded with
+     * the page to ask for next (none after the last page) and is handed to the request that asked
+     * for it.
+     */
+    private fun reducePayload(action: NotificationPageProvider) {
+        when (val payload = action.payload) {
+            is pagingstate.ErrorViewModel.Requested -> setState(ErrorViewModel.Initial(payload.pageNumber))
+            is pagingstate.ErrorViewModel.NextPageLoaded -> {
+                val page = payload.list as NotificationPage
+                setState(ErrorViewModel.Loaded(if (page.hasNext) payload.pageNumber.next else null, page))
+                PagingStateWrapper(payload.request, 0, page).invoke()
+            }
+        }
+    }
+
+    private fun updateErrorViewModel(state: ErrorViewModel<NotificationPage>) = setState(state)
+
+    private fun updateState(event: NotificationPageState) = emitEvent(event)
 }

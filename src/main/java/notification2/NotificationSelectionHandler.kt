@@ -5,7 +5,7 @@ import model.NotificationSelection
 import notificationsetting.NotificationSettingPostState
 import store.Dispatcher
 
-internal class NotificationSelectionHandler(private val dispatcher: Dispatcher) :
+internal class NotificationSelectionHandler(val dispatcher: Dispatcher) :
     WorkContinuation() {
         /**
          * Wraps the selection as PostSucceeded and dispatches it at once. No request is made

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import state.ItemState;
+import notificationsetting.ItemState;
 
 /**
  * View holder for the message list layout. Subclasses implement setItem, and its ItemState decides

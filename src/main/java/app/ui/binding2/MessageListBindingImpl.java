@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.R;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import state.ItemState;
+import notificationsetting.ItemState;
 import app.toolbar.ViewExtensions;
 
 /**
@@ -30,6 +30,25 @@ public final class MessageListBindingImpl extends MessageListBinding {
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.toolbar, 6);
         sViewsWithIds.put(R.id.confirmNotificationSetting, 7);
+        sViewsWithIds.put(R.id.titleText, 8);
+    }
+
+    // Slots: 0 root, 1 to 5 the views bound to the item (message, content, progress, list, empty
+    // message), 6 toolbar, 7 setting button, 8 title.
+    public MessageListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private MessageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MessageView) bindings[1], (TextView) bindings[8], (ConstraintLayout) bindings[2], (ProgressBar) bindings[3], (EpoxyRecyclerView) bindings[4], (Toolbar) bindings[6], (MessageView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        this.messageView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.recyclerView.setTag(null);
+        this.emptyMessageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public MessageListBindingImpl(DataBindingComponent bindingComponent, View root, MessageView messageView, TextView titleText, ConstraintLayout contentLayout, ProgressBar progressBar, EpoxyRecyclerView recyclerView, Toolbar toolbar, MessageView emptyMessageView) {

@@ -130,7 +130,7 @@ internal class NotificationListActivityJobs {
          */
         suspend fun run() = activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect {
-                listActivity.binding.setItemState(it)
+                listActivity.binding.setItem(it)
             }
         }
     }
@@ -143,7 +143,7 @@ internal class NotificationListActivityJobs {
             // Non-Loaded states are skipped; a Loaded payload must be a NotificationList or the
             // cast throws.
             if (it is PagingState.Loaded) {
-                (it.loadNextPage as LoadNextPage<NotificationBody>).accept(it.data as NotificationList)
+                (it.loadNextPage as LoadNextPage<NotificationBody>).emit(it.data as NotificationList)
             }
         }
     }
@@ -222,6 +222,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
     internal lateinit var notificationSettingActionCreator: NotificationSettingActionCreator
     internal lateinit var notificationSettingPostActionCreator: NotificationSettingPostActionCreator
     internal lateinit var notificationSettingSelectionActionCreator: NotificationSettingSelectionActionCreator
+    internal lateinit var notificationSettingSelectClearActionCreator: NotificationSettingSelectionActionCreator
     internal lateinit var notificationSettingSelectionStateStore: NotificationSettingSelectionStateStore
     lateinit var ixveNorStateStore: ResigneeUpdateStateStore
     lateinit var companyDetailModuleRouter: CompanyDetailIntentFactory
@@ -244,10 +245,10 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         ToolbarUtils.setNavigationClickAction(toolbar, R.drawable.ic_arrow_back) { finish() }
         // The controller is attached before the first data source is set up, so the first page has
         // somewhere to render.
-        binding.epoxyRecyclerView.setController(controller)
-        binding.epoxyRecyclerView.addItemDecoration(DividerItemDecoration(this))
+        binding.recyclerView.setController(controller)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this))
         // Tapping the title jumps the list back to the top.
-        binding.titleText.setOnClickListener { binding.epoxyRecyclerView.scrollToPosition(0) }
+        binding.titleText.setOnClickListener { binding.recyclerView.scrollToPosition(0) }
         // Both retry buttons rebuild the data source from scratch, not just the current page.
         binding.messageView.setOnButtonClick { setUpDataSource() }
         binding.emptyMessageView.setOnButtonClick { setUpDataSource() }
@@ -290,7 +291,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
     }
 
     override fun onXenoFlashUpdate(notification: XenoFlashUpdateNotification) {
-        tracker.track(ActionEvent(6))
+        tracker.track(ActionEvent.TapContactMiteTraAlert)
         val content = notification.content
         val updatedDateTime = notification.requestArgs.updatedDateTime
         val intent: Intent
@@ -301,7 +302,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
             val companyName = content.companyName
             intent = MiteTraReportActivity.createIntent(miteTraRouter.context, companyId, companyName, updatedDateTime)
         } else {
-            intent = miteTraRouter.createListIntent(updatedDateTime)
+            intent = miteTraRouter.createIntent(updatedDateTime)
         }
         startActivity(intent)
         // Navigation happens first. Marking as read runs afterwards in the background and its
@@ -344,7 +345,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         // biz card.
         val registerDirectly = VirtualCardModuleRouter.LaunchMode.RegisterDirectly(telvaViaId)
         startActivity(virtualCardModuleRouter.createLaunchIntent(registerDirectly))
-        tracker.track(CompanyTapEvent3(3))
+        tracker.track(CompanyTapEvent3.TapCreateEcardBySuggestionNotification())
         launch { markAsRead(notification) }
     }
 
@@ -377,7 +378,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
     }
 
     override fun onFollowingCompanyContact(notification: FollowingCompanyContactNotification) {
-        tracker.track(NavigationTapEvent2(7))
+        tracker.track(NavigationTapEvent2.ViewedByFollowingCompanyContactNotification)
         startActivity(legacyModuleRouter.createZalvaVexCompanyContactIntent(notification.content.registeredDateTime))
         // Unlike the other handlers, this one marks as read in lifecycleScope, so the call is
         // cancelled if the activity is destroyed first. A failure is reported to Crashlytics
@@ -399,7 +400,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
     }
 
     override fun onDigitizationFailure(notification: DigitizationFailureNotification) {
-        tracker.track(TapEvent2(5))
+        tracker.track(TapEvent2.DigitizationFailure)
         startActivity(legacyModuleRouter.createUnreadableBizCardsIntent())
         launch { markAsRead(notification) }
     }
@@ -451,7 +452,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
     override fun onDisabledVirtualCardUrl(notification: DisabledVirtualCardUrlNotification) {
         // No launch mode is passed for either virtual card security notification.
         startActivity(virtualCardModuleRouter.createLaunchIntent(null))
-        tracker.track(CompanyTapEvent(6))
+        tracker.track(CompanyTapEvent.OnDisabledEcardUrlNotification)
         launch { markAsRead(notification) }
     }
 

@@ -35,6 +35,13 @@ class MiteTraReportActivity : BaseActivity() {
         private const val KEY_COMPANY_ID = "KEY_COMPANY_ID"
         private const val KEY_COMPANY_NAME = "KEY_COMPANY_NAME"
         private const val KEY_LAST_UPDATED_DATE_TIME = "KEY_LAST_UPDATED_DATE_TIME"
+
+        /** Opens one company's report; onCreate reads these three extras back. */
+        fun createIntent(context: Context, companyId: CompanyId, companyName: CompanyName?, lastUpdatedDateTime: Date): Intent =
+            Intent(context, MiteTraReportActivity::class.java)
+                .putExtra(KEY_COMPANY_ID, companyId)
+                .putExtra(KEY_COMPANY_NAME, companyName)
+                .putExtra(KEY_LAST_UPDATED_DATE_TIME, lastUpdatedDateTime)
     }
 
     @Inject lateinit var fetchActionCreator: ScreenInstanceApiActionCreator1<CompanyId>
