@@ -1,5 +1,6 @@
 package app.delegate
 
+import app.auth.MeUser
 import app.network.api.SummaryApi
 import repository.RepositoryF
 
@@ -10,7 +11,7 @@ class DelegatingLoader(
     val delegate: RepositoryF,
 ) : SummaryApi {
 
-    override suspend fun fetchSummary(): Any {
+    override suspend fun fetchSummary(): MeUser? {
         return delegate.fetchSummary()
     }
 }

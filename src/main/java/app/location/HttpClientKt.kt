@@ -1,6 +1,6 @@
 package app.location
 
-import app.network.HttpInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as HttpInterceptor
 import okhttp3.OkHttpClient
 
 /**
