@@ -366,18 +366,18 @@ class PushNotificationUseCase(
         val startId = 101
         // ニュースの通知IDは114まで
         val endId = 114
-        // blockingGet blocks the calling thread, so the read runs on the IO dispatcher.
+        // The read runs on the IO dispatcher.
         val counted = withContext(Dispatchers.IO) {
-            GetPreviousNewsNotificationId(repository = counter.repository).invoke().blockingGet()
+            GetPreviousNewsNotificationId(holder = counter.repository).invoke()
         }
         // 範囲外のidであれば101に戻す
         val notificationId = if (startId <= counted && counted < endId) counted + 1 else startId
-        // The write is started with subscribe(), and its result is neither awaited nor checked.
+        // The write's result is not checked.
         withContext(Dispatchers.IO) {
             StoreNewsNotificationId(
-                notificationId,
-                repository = counter.repository
-            ).invoke().subscribe()
+                holder = counter.repository,
+                id = notificationId
+            ).invoke()
         }
         return notificationId
     }

@@ -5,21 +5,26 @@ import android.content.SharedPreferences
 import android.provider.CallLog
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
-import app.zalnotor.ShortcutType
+import app.zalnotor.ShortcutParameter
 import bizcardcaller.TelvaViaCallerDaoHolder
 import app.repository.CallLogRepository
-import com.welrerio.domain.entity.TelvaVia
+import com.welrerio.domain.entity.SynchronizedUser
+import com.welrerio.domain.entity.TelvaViaCallerCache
+import com.welrerio.domain.entity.TelvaViaSync
+import java.util.Locale
 import com.welrerio.domain.entity.DeviceCallLog
 import com.welrerio.domain.entity.DeviceCallLogPagingParam
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import data.local.TelvaViaLocalCache
 import data.local.CacheSettingPreferences
-import localdata.SynchronizedUserLocalDataSource
+import local.SynchronizedUserLocalDataSource
 import notification.BulkResignedNotificationModel
 import phonenumber.PhoneNumberFormatter
-import data.local.PreferencesHolder
-import sharedprefs.PreferenceHelper
+import app.signin2.LoginDependencies
+import com.welrerio.domain.entity.DeviceCallLogItems
+import data.local.getDeviceCallLog
+import app.location.PreferenceHelper
 import telephone.TelephoneDigits
 
 /**
@@ -30,7 +35,7 @@ class CallHistoryRepositoryImpl(
     private val telvaViaCallerDao: TelvaViaCallerDaoHolder,
     private val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
     private val cacheSettingLocalDataSource: CacheSettingPreferences,
-    private val preferencesHolder: PreferencesHolder,
+    private val preferencesHolder: LoginDependencies,
     private val contextHolder: BulkResignedNotificationModel
 ) : CallLogRepository {
 
@@ -40,29 +45,30 @@ class CallHistoryRepositoryImpl(
      */
     override fun getSyncState(): ShortcutInfoCompat? =
         getPinnedShortcuts()
-            .firstNotNullOfOrNull { if (it.id == ShortcutType.CALL_HISTORY.value) it else null }
+            .firstNotNullOfOrNull { if (it.id == ShortcutParameter.CALL_HISTORY.name) it else null }
 
     override fun stopCallLogSync() {
         // The unchecked cast throws ClassCastException if preferences is not a SharedPreferences.
         PreferenceHelper.putBoolean(
-            preferencesHolder.preferences as SharedPreferences,
+            preferencesHolder.second as SharedPreferences,
             "KEY_CALL_HISTORY_SHORTCUT_PROMOTION_HIDE",
             true
         )
     }
 
-    override suspend fun fetchCallLogPage(query: String, cacheOption: TelephoneDigits): List<TelvaVia> {
+    override suspend fun fetchCallLogPage(query: String, cacheOption: TelephoneDigits): List<TelvaViaSync> {
         // When the cache setting forbids caching, no local lookup runs and the result is empty.
         if (cacheSettingLocalDataSource.loadCacheSetting().forbidCache) return emptyList()
         return telvaViaLocalDataSource.findSyncedBizCards(query, 50, cacheOption)
     }
 
-    override suspend fun fetchCallLogsByNumber(number: String, cacheOption: TelephoneDigits): List<TelvaVia> {
+    override suspend fun fetchCallLogsByNumber(number: String, cacheOption: TelephoneDigits): List<SynchronizedUser> {
         if (cacheSettingLocalDataSource.loadCacheSetting().forbidCache) return emptyList()
-        return synchronizedUserLocalDataSource.findBizCardsByStatuses(cacheOption.digits, number, 50)
+        // Numbers are matched in the E.164 form the colleague store saved, read in the device's region.
+        return synchronizedUserLocalDataSource.findByPhone(cacheOption.digits, Locale.getDefault().country, 50)
     }
 
-    override suspend fun loadCallLogs(pagingParam: TelephoneDigits): List<TelvaVia> {
+    override suspend fun loadCallLogs(pagingParam: TelephoneDigits): List<TelvaViaCallerCache> {
         if (cacheSettingLocalDataSource.loadCacheSetting().forbidCache) return emptyList()
 
         // Removes one leading "0" from the formatted number, e.g. "0312" becomes "312".
@@ -76,7 +82,7 @@ class CallHistoryRepositoryImpl(
         return withContext(Dispatchers.IO) { telvaViaCallerDao.findByPhoneNumber(rawPhoneNumber) }
     }
 
-    override suspend fun loadDeviceCallLogs(pagingParam: DeviceCallLogPagingParam): List<DeviceCallLog> {
+    override suspend fun loadDeviceCallLogs(pagingParam: DeviceCallLogPagingParam): DeviceCallLogItems {
         val projection = arrayOf(
             CallLog.Calls._ID,
             CallLog.Calls.NUMBER,
@@ -93,7 +99,7 @@ class CallHistoryRepositoryImpl(
         val timeColumn = projection.indexOf(CallLog.Calls.DATE)
         // The query runs on Dispatchers.IO, not on the caller's dispatcher.
         return withContext(Dispatchers.IO) {
-            preferencesHolder.queryDeviceCallLogs(
+            preferencesHolder.getDeviceCallLog(
                 pagingParam,
                 projection,
                 idColumn,
@@ -109,13 +115,13 @@ class CallHistoryRepositoryImpl(
      * Reads the same flag stopCallLogSync writes; it is false until stopCallLogSync has run.
      */
     override fun isCallLogEnabled(): Boolean {
-        val preferences = preferencesHolder.preferences as SharedPreferences
+        val preferences = preferencesHolder.second as SharedPreferences
         return preferences.getBoolean("KEY_CALL_HISTORY_SHORTCUT_PROMOTION_HIDE", false)
     }
 
     private fun getPinnedShortcuts(): List<ShortcutInfoCompat> {
         // The unchecked cast throws ClassCastException if context is not a Context.
-        val context = contextHolder.context as Context
+        val context = preferencesHolder.first as Context
         return ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED)
     }
 

@@ -18,7 +18,7 @@ import me.MeRepositoryImpl
 import locale.LocaleSetting
 import matching.isBizCardMatched
 import matching.isColleagueMatched
-import performance.startTrace
+import performance.startPerformanceTrace as startTrace
 import data.local.PreferenceStore
 import sync.SyncStatusRepository
 import telephone.TelephoneDigits
@@ -51,10 +51,10 @@ class CallHistoryUseCase(
             val matchedUser = matchedUsers.first()
             if (isColleagueMatched(deviceCallLog.incomingCallPhoneNumber, meMobilePhoneNumber, matchedUser)) {
                 return CallHistory.UserCallHistory(
-                    id = deviceCallLog.id,
+                    callId = deviceCallLog.id,
                     callType = deviceCallLog.type.toCallType(),
-                    date = deviceCallLog.date,
-                    phoneNumber = normalizedIncomingCallPhoneNumber,
+                    dateTime = deviceCallLog.date,
+                    telephoneNumber = normalizedIncomingCallPhoneNumber,
                     name = matchedUser.name,
                     departmentTitle = DepartmentTitle(matchedUser.belongingDepartment.departmentName, null, stringProvider),
                     userId = UserId(matchedUser.id)
@@ -73,10 +73,10 @@ class CallHistoryUseCase(
             for (user in matchedUsers) {
                 if (isColleagueMatched(deviceCallLog.incomingCallPhoneNumber, meMobilePhoneNumber, user)) {
                     return CallHistory.TelephoneCallHistory(
-                        id = deviceCallLog.id,
+                        callId = deviceCallLog.id,
                         callType = deviceCallLog.type.toCallType(),
-                        date = deviceCallLog.date,
-                        phoneNumber = normalizedIncomingCallPhoneNumber,
+                        dateTime = deviceCallLog.date,
+                        telephoneNumber = normalizedIncomingCallPhoneNumber,
                         displayText = if (isSingleDepartment) {
                             user.belongingDepartment.departmentName
                         } else {
@@ -102,10 +102,10 @@ class CallHistoryUseCase(
                     !matchedTelvaVia.companyName.isNullOrBlank()
                 ) {
                     CallHistory.TelvaViaCallHistory(
-                        id = deviceCallLog.id,
+                        callId = deviceCallLog.id,
                         callType = deviceCallLog.type.toCallType(),
-                        date = deviceCallLog.date,
-                        phoneNumber = normalizedIncomingCallPhoneNumber,
+                        dateTime = deviceCallLog.date,
+                        telephoneNumber = normalizedIncomingCallPhoneNumber,
                         name = matchedTelvaVia.name,
                         companyName = matchedTelvaVia.companyName ?: "",
                         departmentTitle = DepartmentTitle(
@@ -121,16 +121,16 @@ class CallHistoryUseCase(
                 }
             }
         } else if (matchedBizCards.size > 1) {
-            // The first card in this order with a non-blank company name and a matching number
+            // The newest card (by lastUpdateTime, undated last) with a non-blank company name and a matching number
             // supplies the display text.
-            for (telvaVia in matchedBizCards.sortedWith(compareBy(sc0.b_2()) { it.lastUpdateTime })) {
+            for (telvaVia in matchedBizCards.sortedWith(compareBy(nullsLast(reverseOrder())) { it.lastUpdateTime })) {
                 val companyName = telvaVia.companyName
                 if (!companyName.isNullOrBlank() && isBizCardMatched(deviceCallLog.incomingCallPhoneNumber, telvaVia)) {
                     return CallHistory.TelephoneCallHistory(
-                        id = deviceCallLog.id,
+                        callId = deviceCallLog.id,
                         callType = deviceCallLog.type.toCallType(),
-                        date = deviceCallLog.date,
-                        phoneNumber = normalizedIncomingCallPhoneNumber,
+                        dateTime = deviceCallLog.date,
+                        telephoneNumber = normalizedIncomingCallPhoneNumber,
                         displayText = companyName
                     )
                 }

@@ -209,9 +209,9 @@ class PhoneCallPresenter(
     }
 
     class PhoneCallViewUseCaseFactory(
-        private val phoneRepository: CallLogRepository,
-        private val cache: SnsBinding,
-        private val meRepository: MeRepositoryImpl,
-        private val phoneCallUseCase: PhoneCallUseCase
+        val phoneRepository: CallLogRepository,
+        val cache: SnsBinding,
+        val meRepository: MeRepositoryImpl,
+        val phoneCallUseCase: PhoneCallUseCase
     )
 }

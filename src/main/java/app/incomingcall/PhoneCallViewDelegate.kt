@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import app.threadlocal.ThreadLocalHolder
 import app.toolbar.dpToPx
 import app.work.PhoneNumberFormatter
@@ -26,7 +27,7 @@ import telephone.TelephoneDigits
  */
 class PhoneCallViewDelegate(
     internal val context: Context,
-    phoneCallViewUseCaseFactory: PhoneCallViewUseCase.PhoneCallViewUseCaseFactory
+    phoneCallViewUseCaseFactory: PhoneCallPresenter.PhoneCallViewUseCaseFactory
 ) : CoroutineScope {
     private val scope = ActivityCoroutineScope()
     /**
@@ -37,12 +38,12 @@ class PhoneCallViewDelegate(
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     internal val presenter = with(phoneCallViewUseCaseFactory) {
-        PhoneCallViewUseCase(
-            delegate = this@PhoneCallViewDelegate,
-            meRepository = meRepository,
-            preferenceStore = preferenceStore,
-            callLogRepository = callLogRepository,
-            listContent = listContent
+        PhoneCallPresenter(
+            view = this@PhoneCallViewDelegate,
+            phoneRepository = phoneRepository,
+            cache = cache,
+            phoneCallUseCase = phoneCallUseCase,
+            meRepository = meRepository
         )
     }
     /**
@@ -120,15 +121,15 @@ class PhoneCallViewDelegate(
         )
         // Each required child is looked up; a missing one throws NullPointerException naming the
         // resource.
-        val closeButton = cf0.a_2.d(view, R.id.closePhoneCallViewButton) as ImageView?
+        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closePhoneCallViewButton) as ImageView?
             ?: view.missingViewId(R.id.closePhoneCallViewButton)
-        val companyNameText = cf0.a_2.d(view, R.id.companyNameText) as TextView?
+        val companyNameText = ViewBindings.findChildViewById<View>(view, R.id.companyNameText) as TextView?
             ?: view.missingViewId(R.id.companyNameText)
-        val departmentText = cf0.a_2.d(view, R.id.departmentText) as TextView?
+        val departmentText = ViewBindings.findChildViewById<View>(view, R.id.departmentText) as TextView?
             ?: view.missingViewId(R.id.departmentText)
-        val nameText = cf0.a_2.d(view, R.id.nameText) as TextView?
+        val nameText = ViewBindings.findChildViewById<View>(view, R.id.nameText) as TextView?
             ?: view.missingViewId(R.id.nameText)
-        val phoneText = cf0.a_2.d(view, R.id.phoneText) as TextView?
+        val phoneText = ViewBindings.findChildViewById<View>(view, R.id.phoneText) as TextView?
             ?: view.missingViewId(R.id.phoneText)
         val layout = view as LinearLayout
         val holder = ThreadLocalHolder(

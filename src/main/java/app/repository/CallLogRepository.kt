@@ -1,22 +1,27 @@
 package app.repository
 
+import androidx.core.content.pm.ShortcutInfoCompat
+import com.welrerio.domain.entity.DeviceCallLogItems
 import com.welrerio.domain.entity.DeviceCallLogPagingParam
-
-import app.calllog.ListContent
-
-import app.token.TokenClaims
+import com.welrerio.domain.entity.SynchronizedUser
+import com.welrerio.domain.entity.TelvaViaCallerCache
+import com.welrerio.domain.entity.TelvaViaSync
+import telephone.TelephoneDigits
 
 interface CallLogRepository {
 
-    fun isActive(): ListContent
-    fun stopSync()
+    fun getSyncState(): ShortcutInfoCompat?
+    fun stopCallLogSync()
     /**
-     * pageNumber is a String here, not PageNumber, and the TokenClaims argument may be null.
+     * Synced biz cards of the user whose id is query that carry the number.
      */
-    suspend fun fetchContacts(pageNumber: String, from: TokenClaims?): Any?
-    suspend fun fetchContactDetail(contactId: String, cursorToken: TokenClaims?): Any?
-    suspend fun mapToFullModel(claims: TokenClaims?): Any?
-    fun syncCallLog(): Boolean
-    suspend fun importContactImage(data: DeviceCallLogPagingParam): Any?
+    suspend fun fetchCallLogPage(query: String, cacheOption: TelephoneDigits): List<TelvaViaSync>
+    /**
+     * Synced colleagues that carry the number; number is the signed-in user's own phone number.
+     */
+    suspend fun fetchCallLogsByNumber(number: String, cacheOption: TelephoneDigits): List<SynchronizedUser>
+    suspend fun loadCallLogs(pagingParam: TelephoneDigits): List<TelvaViaCallerCache>
+    fun isCallLogEnabled(): Boolean
+    suspend fun loadDeviceCallLogs(pagingParam: DeviceCallLogPagingParam): DeviceCallLogItems
 
 }

@@ -14,7 +14,7 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import javax.inject.Inject
 import local.LocalDataSource
-import permission.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import preference.PreferenceHelper
 import receiver.BaseReceiver
 
