@@ -38,6 +38,15 @@ class CallHistoryUseCase(
      */
     private val matchCache: MutableMap<TelephoneDigits, CallHistoryItem> = LinkedHashMap()
 
+    fun isSyncAllInProgress(): Boolean = syncStatusRepository.isSyncAllInProgress()
+
+    /** The call log is matched against the synced stores, so its sync runs with theirs. */
+    fun isCallLogSyncRunning(): Boolean = syncStatusRepository.isSyncAllInProgress()
+
+    fun isCallLogEnabled(): Boolean = phoneRepository.isCallLogEnabled()
+
+    fun stopCallLogSync() = phoneRepository.stopCallLogSync()
+
     private suspend fun createColleagueCallHistoryIfMatched(deviceCallLog: DeviceCallLog): CallHistory? {
         val meMobilePhoneNumber = preferenceStore.getMyPhoneNumber().orEmpty()
         val normalizedIncomingCallPhoneNumber = deviceCallLog.incomingCallPhoneNumber.digits
@@ -139,7 +148,7 @@ class CallHistoryUseCase(
         return null
     }
 
-    suspend fun loadCallHistory(pagingParam: DeviceCallLogPagingParam): CallHistoryLoadResult.HistoriesLoaded {
+    suspend fun loadCallHistory(pagingParam: DeviceCallLogPagingParam): HistoryState.HistoriesLoaded {
         val timer = startTrace("load call history and match to internal db finished")
         val page = phoneRepository.loadDeviceCallLogs(pagingParam = pagingParam)
         val result = page.items.map { deviceLog ->
@@ -217,7 +226,7 @@ class CallHistoryUseCase(
         timer.stop()
         // The paging param from the repository is returned so the caller can request the next
         // page.
-        return CallHistoryLoadResult.HistoriesLoaded(result, page.pagingParam)
+        return HistoryState.HistoriesLoaded(result, page.pagingParam)
     }
 
     private fun Int.toCallType() = when (this) {

@@ -8,4 +8,6 @@ import android.content.SharedPreferences
 class PreferenceStore(
     val preferences: SharedPreferences,
 ) {
+    /** The signed-in user's own phone number, when one is stored. */
+    fun getMyPhoneNumber(): String? = preferences.getString("key.my.phone.number", null)
 }

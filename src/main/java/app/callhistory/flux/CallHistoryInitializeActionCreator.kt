@@ -12,9 +12,11 @@ import com.welrerio.domain.entity.DeviceCallLogPagingParam
 
 internal class CallHistoryInitializeActionCreator(
     override val dispatcher: Dispatcher,
-    override val scope: x_2,
+    val scope: x_2,
     private val useCase: CallHistoryUseCase,
 ) : DismissCoachMarkAction() {
+    override val coroutineScope: x_2 get() = scope
+
 
     override suspend fun createActions() {
         // Sent first, so the store shows ErrorState until the first page arrives.

@@ -10,9 +10,11 @@ import com.welrerio.domain.entity.DeviceCallLogPagingParam
 
 internal class CallHistoryLoadActionCreator(
     override val dispatcher: Dispatcher,
-    override val scope: x_2,
+    val scope: x_2,
     private val useCase: CallHistoryUseCase,
 ) : ParamActionCreator<DeviceCallLogPagingParam>() {
+    override val coroutineScope: x_2 get() = scope
+
 
     override suspend fun createActions(pagingParam: DeviceCallLogPagingParam) {
         // Sent with the same paging param as the result, so the store can match both to its

@@ -7,9 +7,11 @@ import app.flux.DismissCoachMarkAction
 
 internal class CallHistoryResetActionCreator(
     override val dispatcher: Dispatcher,
-    override val scope: x_2,
+    val scope: x_2,
     private val useCase: CallHistoryUseCase,
 ) : DismissCoachMarkAction() {
+    override val coroutineScope: x_2 get() = scope
+
 
     override suspend fun createActions() {
         // The sync is stopped before the reset goes out, so the store clears hasNext only after
