@@ -32,7 +32,7 @@ internal class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             // Closes the overlay by removing the current card, if any, from the window manager.
-            0 -> (target as PhoneCallViewDelegate).presenter.delegate.let { delegate ->
+            0 -> (target as PhoneCallViewDelegate).let { delegate ->
                 delegate.currentView?.let { holder ->
                     delegate.windowManager.removeView(holder.store as LinearLayout)
                 }

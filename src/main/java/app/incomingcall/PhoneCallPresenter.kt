@@ -3,7 +3,7 @@ package app.incomingcall
 import android.view.View
 import android.widget.TextView
 import app.compose.PhoneNumberMatcher
-import app.registry.SnsBinding
+import data.local.PreferenceStore
 import app.repository.CallLogRepository
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -27,7 +27,7 @@ import telephone.TelephoneDigits
 class PhoneCallPresenter(
     private val view: PhoneCallViewDelegate,
     private val phoneRepository: CallLogRepository,
-    private val cache: SnsBinding,
+    private val cache: PreferenceStore,
     private val phoneCallUseCase: PhoneCallUseCase,
     private val meRepository: MeRepositoryImpl
 ) {
@@ -52,7 +52,7 @@ class PhoneCallPresenter(
     }
 
     suspend fun start(phoneNumber: TelephoneDigits) {
-        val userId = cache.userId().orEmpty()
+        val userId = cache.getMyPhoneNumber().orEmpty()
         // When userProfileTel is null, all four tel fields become null.
         val colleagueList = phoneRepository.fetchCallLogsByNumber(userId, phoneNumber).map {
             val tel = it.userProfileTel
@@ -210,7 +210,7 @@ class PhoneCallPresenter(
 
     class PhoneCallViewUseCaseFactory(
         val phoneRepository: CallLogRepository,
-        val cache: SnsBinding,
+        val cache: PreferenceStore,
         val meRepository: MeRepositoryImpl,
         val phoneCallUseCase: PhoneCallUseCase
     )

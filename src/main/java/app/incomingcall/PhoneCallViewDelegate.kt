@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.threadlocal.ThreadLocalHolder
 import app.toolbar.dpToPx
 import app.work.PhoneNumberFormatter
 import com.welrerio.R
@@ -34,7 +33,7 @@ class PhoneCallViewDelegate(
      * Lazy, so the system service is looked up only on first use.
      */
     internal val windowManager by lazy { context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
-    internal var currentView: ThreadLocalHolder? = null
+    internal var currentView: ServicePhoneCallViewBinding? = null
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     internal val presenter = with(phoneCallViewUseCaseFactory) {
@@ -112,7 +111,7 @@ class PhoneCallViewDelegate(
     fun addPhoneCallView(
         phoneNumber: TelephoneDigits,
         callerName: String? = null
-    ): ThreadLocalHolder {
+    ): ServicePhoneCallViewBinding {
         // Inflated without a parent, because the window added below becomes its parent.
         val view = LayoutInflater.from(context).inflate(
             R.layout.service_phone_call_view,
@@ -132,7 +131,7 @@ class PhoneCallViewDelegate(
         val phoneText = ViewBindings.findChildViewById<View>(view, R.id.phoneText) as TextView?
             ?: view.missingViewId(R.id.phoneText)
         val layout = view as LinearLayout
-        val holder = ThreadLocalHolder(
+        val holder = ServicePhoneCallViewBinding(
             layout,
             closeButton,
             companyNameText,
@@ -159,7 +158,7 @@ class PhoneCallViewDelegate(
         // The card is 236dp wide and wraps its height. The overlay type needs draw-over-other-apps
         // permission, and not-focusable leaves input with the app behind.
         val params = WindowManager.LayoutParams(
-            dpToPx(context, 236f),
+            context.dpToPx(236f),
             WRAP_CONTENT,
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,

@@ -4,7 +4,9 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import dagger.android.AndroidInjection
 import app.incomingcall.PhoneCallViewDelegate
+import app.incomingcall.initPhoneCallView
 import javax.inject.Inject
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import telephone.TelephoneDigits
 
@@ -22,18 +24,17 @@ class PhoneCallViewJobService : JobService() {
     override fun onDestroy() {
         super.onDestroy()
         // Remove the overlay view if it is shown.
-        val overlayDelegate = delegate.overlay.delegate
-        overlayDelegate.overlayBinding?.let { overlayDelegate.windowManager.removeView(it.root) }
-        overlayDelegate.overlayBinding = null
-        overlayDelegate.job.cancel()
+        delegate.currentView?.let { delegate.windowManager.removeView(it.root) }
+        delegate.currentView = null
+        delegate.cancel()
     }
 
     override fun onStartJob(params: JobParameters?): Boolean {
         // A null params or missing extra gives an empty number instead of throwing.
         val phoneNumber = TelephoneDigits(params?.extras?.getString(RECEIVE_KEY_PHONE_NUMBER).orEmpty())
         // Skip when the overlay is already shown.
-        if (delegate.overlayBinding == null) {
-            delegate.launch { delegate.showOverlay(phoneNumber) }
+        if (delegate.currentView == null) {
+            delegate.launch { initPhoneCallView(delegate, phoneNumber) }
         }
         // Returning true keeps the job running while the overlay is shown on the coroutine, until
         // jobFinished or a stop.
