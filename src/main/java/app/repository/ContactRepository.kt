@@ -7,6 +7,7 @@ import app.contact.ContactDraftId
 import app.navigation2.PageNumber
 
 import com.welrerio.domain.constant.ContactType
+import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.AttachmentId
 import com.welrerio.domain.entity.Contact
 import com.welrerio.domain.entity.ContactDraftInputModel
@@ -70,6 +71,11 @@ interface ContactRepository {
     suspend fun searchContacts(): Any?
 
     suspend fun createContact(input: ContactInputModel): Any?
+    /**
+     * Registers the contact of a phone call at startDate/startTime, with the attendees given as
+     * query fields ("obvaTec.telvaViaId" and so on); null values are left out.
+     */
+    suspend fun createContact(type: ContactType, startDate: ApiDate, startTime: ApiDate, attendees: Map<String, Any?>): Any?
     suspend fun updateContact(input: ContactInputModel): Any?
     suspend fun mergeContacts(draftId: ContactDraftId): Any?
     suspend fun deleteContactDraft(draftId: ContactDraftId): Any?

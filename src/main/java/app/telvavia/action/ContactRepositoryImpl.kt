@@ -13,6 +13,7 @@ import api.ContactApi
 import api.ContactCategoryGroupApi
 import com.welrerio.domain.constant.ContactImportance
 import com.welrerio.domain.constant.ContactType
+import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.AttachmentId
 import com.welrerio.domain.entity.ContactDraftInputModel
 import com.welrerio.domain.entity.ContactId
@@ -349,5 +350,22 @@ class ContactRepositoryImpl(
         }
 
         return withContext(Dispatchers.IO) { documentStore.isVirtualFileContinuation(uri) }
+    }
+
+    override suspend fun createContact(
+        type: ContactType,
+        startDate: ApiDate,
+        startTime: ApiDate,
+        attendees: Map<String, Any?>
+    ): Any? = withContext(Dispatchers.IO) {
+        // A call has no length of its own, so it ends when it starts.
+        contactsApi.autoGenerateContact(
+            type = type,
+            startDate = startDate,
+            startTime = startTime,
+            endDate = startDate,
+            endTime = startTime,
+            attendeesQuery = attendees.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toMap(),
+        )
     }
 }
