@@ -1,5 +1,6 @@
 package app.incomingcall
 
+import org.koin.core.parameter.parametersOf
 import app.api.result.ActionHolder
 import android.content.Context
 import android.view.WindowManager
@@ -41,19 +42,13 @@ class ComponentProvider(
             .getSystemService(Context.WINDOW_SERVICE) as WindowManager
         1 -> run {
             val fragment = target as DorveFenFragment
-            // The parameter is wrapped in a one-element array before being passed on.
-            ci0.a_2(qc0.n_2.Z(arrayOf<Any?>(fragment.attendeeViewModel.parameter)), 2)
+            parametersOf(fragment.legacyAttendeeViewModel)
         }
         2 -> run {
             val activity = target as MessageThreadActivity
-            ci0.a_2(
-                qc0.n_2.Z(
-                    arrayOf<Any?>(
-                        activity.viewModelArgs.parameter,
-                        activity.viewModelExtra,
-                    )
-                ),
-                2
+            parametersOf(
+                activity.viewModelArgs.parameter,
+                activity.viewModelExtra,
             )
         }
         // Branches that only trigger work return Unit explicitly, so each branch still yields an
