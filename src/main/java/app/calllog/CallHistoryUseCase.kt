@@ -18,7 +18,7 @@ import me.MeRepositoryImpl
 import locale.LocaleSetting
 import matching.isBizCardMatched
 import matching.isColleagueMatched
-import performance.startTrace
+import performance.startPerformanceTrace as startTrace
 import data.local.PreferenceStore
 import sync.SyncStatusRepository
 import telephone.TelephoneDigits
@@ -38,6 +38,15 @@ class CallHistoryUseCase(
      */
     private val matchCache: MutableMap<TelephoneDigits, CallHistoryItem> = LinkedHashMap()
 
+    fun isSyncAllInProgress(): Boolean = syncStatusRepository.isSyncAllInProgress()
+
+    /** The call log is matched against the synced stores, so its sync runs with theirs. */
+    fun isCallLogSyncRunning(): Boolean = syncStatusRepository.isSyncAllInProgress()
+
+    fun isCallLogEnabled(): Boolean = phoneRepository.isCallLogEnabled()
+
+    fun stopCallLogSync() = phoneRepository.stopCallLogSync()
+
     private suspend fun createColleagueCallHistoryIfMatched(deviceCallLog: DeviceCallLog): CallHistory? {
         val meMobilePhoneNumber = preferenceStore.getMyPhoneNumber().orEmpty()
         val normalizedIncomingCallPhoneNumber = deviceCallLog.incomingCallPhoneNumber.digits
@@ -51,10 +60,10 @@ class CallHistoryUseCase(
             val matchedUser = matchedUsers.first()
             if (isColleagueMatched(deviceCallLog.incomingCallPhoneNumber, meMobilePhoneNumber, matchedUser)) {
                 return CallHistory.UserCallHistory(
-                    id = deviceCallLog.id,
+                    callId = deviceCallLog.id,
                     callType = deviceCallLog.type.toCallType(),
-                    date = deviceCallLog.date,
-                    phoneNumber = normalizedIncomingCallPhoneNumber,
+                    dateTime = deviceCallLog.date,
+                    telephoneNumber = normalizedIncomingCallPhoneNumber,
                     name = matchedUser.name,
                     departmentTitle = DepartmentTitle(matchedUser.belongingDepartment.departmentName, null, stringProvider),
                     userId = UserId(matchedUser.id)
@@ -73,10 +82,10 @@ class CallHistoryUseCase(
             for (user in matchedUsers) {
                 if (isColleagueMatched(deviceCallLog.incomingCallPhoneNumber, meMobilePhoneNumber, user)) {
                     return CallHistory.TelephoneCallHistory(
-                        id = deviceCallLog.id,
+                        callId = deviceCallLog.id,
                         callType = deviceCallLog.type.toCallType(),
-                        date = deviceCallLog.date,
-                        phoneNumber = normalizedIncomingCallPhoneNumber,
+                        dateTime = deviceCallLog.date,
+                        telephoneNumber = normalizedIncomingCallPhoneNumber,
                         displayText = if (isSingleDepartment) {
                             user.belongingDepartment.departmentName
                         } else {
@@ -102,10 +111,10 @@ class CallHistoryUseCase(
                     !matchedTelvaVia.companyName.isNullOrBlank()
                 ) {
                     CallHistory.TelvaViaCallHistory(
-                        id = deviceCallLog.id,
+                        callId = deviceCallLog.id,
                         callType = deviceCallLog.type.toCallType(),
-                        date = deviceCallLog.date,
-                        phoneNumber = normalizedIncomingCallPhoneNumber,
+                        dateTime = deviceCallLog.date,
+                        telephoneNumber = normalizedIncomingCallPhoneNumber,
                         name = matchedTelvaVia.name,
                         companyName = matchedTelvaVia.companyName ?: "",
                         departmentTitle = DepartmentTitle(
@@ -121,16 +130,16 @@ class CallHistoryUseCase(
                 }
             }
         } else if (matchedBizCards.size > 1) {
-            // The first card in this order with a non-blank company name and a matching number
+            // The newest card (by lastUpdateTime, undated last) with a non-blank company name and a matching number
             // supplies the display text.
-            for (telvaVia in matchedBizCards.sortedWith(compareBy(sc0.b_2()) { it.lastUpdateTime })) {
+            for (telvaVia in matchedBizCards.sortedWith(compareBy(nullsLast(reverseOrder())) { it.lastUpdateTime })) {
                 val companyName = telvaVia.companyName
                 if (!companyName.isNullOrBlank() && isBizCardMatched(deviceCallLog.incomingCallPhoneNumber, telvaVia)) {
                     return CallHistory.TelephoneCallHistory(
-                        id = deviceCallLog.id,
+                        callId = deviceCallLog.id,
                         callType = deviceCallLog.type.toCallType(),
-                        date = deviceCallLog.date,
-                        phoneNumber = normalizedIncomingCallPhoneNumber,
+                        dateTime = deviceCallLog.date,
+                        telephoneNumber = normalizedIncomingCallPhoneNumber,
                         displayText = companyName
                     )
                 }
@@ -139,7 +148,7 @@ class CallHistoryUseCase(
         return null
     }
 
-    suspend fun loadCallHistory(pagingParam: DeviceCallLogPagingParam): CallHistoryLoadResult.HistoriesLoaded {
+    suspend fun loadCallHistory(pagingParam: DeviceCallLogPagingParam): HistoryState.HistoriesLoaded {
         val timer = startTrace("load call history and match to internal db finished")
         val page = phoneRepository.loadDeviceCallLogs(pagingParam = pagingParam)
         val result = page.items.map { deviceLog ->
@@ -217,7 +226,7 @@ class CallHistoryUseCase(
         timer.stop()
         // The paging param from the repository is returned so the caller can request the next
         // page.
-        return CallHistoryLoadResult.HistoriesLoaded(result, page.pagingParam)
+        return HistoryState.HistoriesLoaded(result, page.pagingParam)
     }
 
     private fun Int.toCallType() = when (this) {

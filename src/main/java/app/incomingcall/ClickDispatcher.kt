@@ -32,7 +32,7 @@ internal class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             // Closes the overlay by removing the current card, if any, from the window manager.
-            0 -> (target as PhoneCallViewDelegate).presenter.delegate.let { delegate ->
+            0 -> (target as PhoneCallViewDelegate).let { delegate ->
                 delegate.currentView?.let { holder ->
                     delegate.windowManager.removeView(holder.store as LinearLayout)
                 }
@@ -44,7 +44,7 @@ internal class ClickDispatcher(
                 viewModel.tracker.track(TapDetailEvent(0))
                 permissionLauncher.launch(RequiredPermissions.permissions)
             }
-            2 -> (target as VirtualCardMainActivity).onBackPressedDispatcher.d()
+            2 -> (target as VirtualCardMainActivity).onBackPressedDispatcher.onBackPressed()
             3 -> (target as UrlForSharingFragment).openQrCodeScanner()
             4 -> (target as ZaltaNixPreviewActivity).presenter.listener.hideProgress()
             // After the cast, target is smart-cast, so companyId comes from the same model.

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.threadlocal.ThreadLocalHolder
+import androidx.viewbinding.ViewBindings
 import app.toolbar.dpToPx
 import app.work.PhoneNumberFormatter
 import com.welrerio.R
@@ -26,23 +26,23 @@ import telephone.TelephoneDigits
  */
 class PhoneCallViewDelegate(
     internal val context: Context,
-    phoneCallViewUseCaseFactory: PhoneCallViewUseCase.PhoneCallViewUseCaseFactory
+    phoneCallViewUseCaseFactory: PhoneCallPresenter.PhoneCallViewUseCaseFactory
 ) : CoroutineScope {
     private val scope = ActivityCoroutineScope()
     /**
      * Lazy, so the system service is looked up only on first use.
      */
     internal val windowManager by lazy { context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
-    internal var currentView: ThreadLocalHolder? = null
+    internal var currentView: ServicePhoneCallViewBinding? = null
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     internal val presenter = with(phoneCallViewUseCaseFactory) {
-        PhoneCallViewUseCase(
-            delegate = this@PhoneCallViewDelegate,
-            meRepository = meRepository,
-            preferenceStore = preferenceStore,
-            callLogRepository = callLogRepository,
-            listContent = listContent
+        PhoneCallPresenter(
+            view = this@PhoneCallViewDelegate,
+            phoneRepository = phoneRepository,
+            cache = cache,
+            phoneCallUseCase = phoneCallUseCase,
+            meRepository = meRepository
         )
     }
     /**
@@ -111,7 +111,7 @@ class PhoneCallViewDelegate(
     fun addPhoneCallView(
         phoneNumber: TelephoneDigits,
         callerName: String? = null
-    ): ThreadLocalHolder {
+    ): ServicePhoneCallViewBinding {
         // Inflated without a parent, because the window added below becomes its parent.
         val view = LayoutInflater.from(context).inflate(
             R.layout.service_phone_call_view,
@@ -120,18 +120,18 @@ class PhoneCallViewDelegate(
         )
         // Each required child is looked up; a missing one throws NullPointerException naming the
         // resource.
-        val closeButton = cf0.a_2.d(view, R.id.closePhoneCallViewButton) as ImageView?
+        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closePhoneCallViewButton) as ImageView?
             ?: view.missingViewId(R.id.closePhoneCallViewButton)
-        val companyNameText = cf0.a_2.d(view, R.id.companyNameText) as TextView?
+        val companyNameText = ViewBindings.findChildViewById<View>(view, R.id.companyNameText) as TextView?
             ?: view.missingViewId(R.id.companyNameText)
-        val departmentText = cf0.a_2.d(view, R.id.departmentText) as TextView?
+        val departmentText = ViewBindings.findChildViewById<View>(view, R.id.departmentText) as TextView?
             ?: view.missingViewId(R.id.departmentText)
-        val nameText = cf0.a_2.d(view, R.id.nameText) as TextView?
+        val nameText = ViewBindings.findChildViewById<View>(view, R.id.nameText) as TextView?
             ?: view.missingViewId(R.id.nameText)
-        val phoneText = cf0.a_2.d(view, R.id.phoneText) as TextView?
+        val phoneText = ViewBindings.findChildViewById<View>(view, R.id.phoneText) as TextView?
             ?: view.missingViewId(R.id.phoneText)
         val layout = view as LinearLayout
-        val holder = ThreadLocalHolder(
+        val holder = ServicePhoneCallViewBinding(
             layout,
             closeButton,
             companyNameText,
@@ -158,7 +158,7 @@ class PhoneCallViewDelegate(
         // The card is 236dp wide and wraps its height. The overlay type needs draw-over-other-apps
         // permission, and not-focusable leaves input with the app behind.
         val params = WindowManager.LayoutParams(
-            dpToPx(context, 236f),
+            context.dpToPx(236f),
             WRAP_CONTENT,
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
