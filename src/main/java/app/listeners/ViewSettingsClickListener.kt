@@ -28,7 +28,7 @@ class ViewSettingsClickListener(@JvmField val action: Int, @JvmField val target:
                 val delegate = (target as AdvancedSearchActivity).delegate
                 // The condition, the label and the clear button change together, so the screen
                 // matches the search condition.
-                delegate.searchCondition.setExchangeDateTo(null)
+                delegate.searchQuery.exchangeDateTo = null
                 val activity = delegate.activity
                 activity.binding.exchangeDateTo.text = ""
                 activity.binding.clearDatePickerEndDate.visibility = View.GONE
