@@ -1,31 +1,41 @@
 package app.di4
 
 import dagger.internal.Preconditions as ProvidedChecks
-import com.welrerio.feature.notification.NotificationFilterStoreInitializer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import api.Cursor2
+import api.NotificationApi
+import app.camera.ZenroZaDelegate
+import app.intent2.IntentFactoryImpl
+import app.location.LocaleSetting
+import app.navigation.IntentFactory as ContactDetailIntentFactory
+import app.notification.NotificationHandler
+import app.notification.repository.NotificationRepositoryImpl
+import app.notification2.TokenRegistrationGateway
+import app.settings3.AppSettingsHolder
+import app.virtualcard.router.VirtualCardRouterImpl
+import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import com.welrerio.feature.notification.NotificationListActivity
-import com.welrerio.feature.notification.NotificationListStoreInitializer
-import com.welrerio.feature.notification.NotificationTabStoreInitializer
 import com.welrerio.feature.notification.list.NotificationListEpoxyController
-import common.CommonLambdas
 import dagger.android.AndroidInjector
-import liststate.ListStateHolder
-import notificationitems.NotificationItemListener
-import notificationstate.NotificationBulkActions
-import notificationstate.NotificationFilterStore
-import notificationstate.NotificationItemActions
-import notificationstate.NotificationListActions
-import notificationstate.NotificationListStore
-import notificationstate.NotificationNavigation
-import notificationstate.NotificationTabActions
-import notificationstate.NotificationTabStore
-import notificationui.NotificationListViewModel
-import screen.ScreenContext
-import screen.ScreenRegistry
-import screen.SharedStoreFactory
-import screen.StoreFactory
-import tasks.TaskScope
-import wiring.Cached
-import wiring.InstanceSource
+import dagger.internal.DoubleCheck
+import financial.analysis.nav.MiteTraIntentFactory
+import ixvenor.IxveNorListStore
+import kotlinx.coroutines.CoroutineScope
+import notification.epoxy.NotificationListDataSource
+import notification2.NotificationListPagingActionCreator
+import notification2.NotificationListPagingStateStore
+import notification2.NotificationSelectionHandler
+import notification2.NotificationSettingFetchActionCreator
+import notification2.NotificationSettingPostActionCreator
+import notification2.NotificationSettingStore
+import notification2.SelectionStore
+import notificationsetting.NotificationSettingState
+import screeninstance.Dispatcher
+import screeninstance.ScopeHolder
+import screeninstance.ScreenInstanceId
+import tw.IxveNorListReducer
+import javax.inject.Provider as InstanceSource
 
 /**
  * Injects a NotificationListActivity. Every context and handle comes from the activity passed to
@@ -33,118 +43,99 @@ import wiring.InstanceSource
  */
 class NotificationListActivityInjector(
     val component: AppComponent,
-    val builder: NotificationListActivity.Builder,
+    val builder: NotificationListActivity.Placeholder,
     val activity: NotificationListActivity
 ) : AndroidInjector<Any?> {
     /**
      * Ids 0 and 1 both return the activity itself, so the activity serves as item listener and as
-     * task scope. The cast in Provider is unchecked, so a wrong type only fails where the value is
+     * coroutine scope. The cast in Provider is unchecked, so a wrong type only fails where the value is
      * used.
      */
-    val itemListenerSource: InstanceSource<NotificationItemListener> = Cached.of(Provider(this, 0))
-    val scopeSource: InstanceSource<TaskScope> = Cached.of(Provider(this, 1))
-    /**
-     * Id 2 is the only source that creates a new object. The other two hand back the activity.
-     */
-    val listStateSource: InstanceSource<ListStateHolder> = Cached.of(Provider(this, 2))
+    val itemListenerSource: InstanceSource<NotificationHandler> = DoubleCheck.provider(Provider(this, 0))
+    val scopeSource: InstanceSource<CoroutineScope> = DoubleCheck.provider(Provider(this, 1))
 
     override fun inject(o1: Any?) {
         val target = o1 as NotificationListActivity
         val appComponent = component
         target.androidInjector = appComponent.dispatchingAndroidInjector()
         // The controller receives itemListenerSource.get(), which is the activity.
-        target.epoxyController = NotificationListEpoxyController(
+        target.controller = NotificationListEpoxyController(
             appComponent.imageLoaderProvider.get(),
-            appComponent.userRepositoryProvider.get(),
-            CommonLambdas(0),
+            appComponent.userUseCaseProvider.get(),
+            LocaleSetting,
             itemListenerSource.get()
         )
         val errorHandler = appComponent.apiErrorHandlerProvider.get()
-        // Each screenContext() call makes a new ScreenContext with a fresh dispatcher and a
-        // rechecked handle. The list, filter, item, bulk, navigation and tab parts each get their
-        // own.
-        val listContext = screenContext()
+        // Each screenContext() call makes a new Dispatcher on the bus, bound to the activity's
+        // screen instance.
         val scope = scopeSource.get()
-        val repository = appComponent.notificationRepositoryProvider.get()
-        val listState = listStateSource.get()
-        val listActions = NotificationListActions(errorHandler, listContext, scope, repository, listState)
-        target.viewModelFactory = NotificationListViewModel.Factory(listActions)
-        val storeContext = screenContext()
-        val storeHandle = screenHandle()
-        // The list and filter stores go through SharedStoreFactory, while the tab store below uses
-        // StoreFactory.
-        val sharedCreator = SharedStoreFactory.Creator(storeContext, storeHandle)
-        val screen = activity
-        target.listStore = sharedCreator.create(
-            screen,
-            NotificationListStore::class,
-            NotificationListStoreInitializer.INSTANCE
+        val notificationApi = appComponent.retrofitProvider.get().create(NotificationApi::class.java)
+        val useCase = TokenRegistrationGateway(NotificationRepositoryImpl(notificationApi))
+        target.dataSourceFactory = NotificationListDataSource.Factory(
+            NotificationListPagingActionCreator(errorHandler, screenContext(), scope, useCase, Cursor2())
         )
-        target.notificationRepository = appComponent.notificationRepositoryProvider.get()
-        target.router = AppComponent.router(appComponent)
-        target.tracker = AppComponent.getActionDispatcher(appComponent)
-        target.linkHandler = AppComponent.linkHandler(appComponent)
-        target.sessionManager = AppComponent.sessionManager(appComponent)
-        target.badgeCounter = AppComponent.badgeCounter(appComponent)
-        val filterContext = screenContext()
-        val filterHandle = screenHandle()
-        target.filterStore = SharedStoreFactory.Creator(filterContext, filterHandle).create(
-            screen,
-            NotificationFilterStore::class,
-            NotificationFilterStoreInitializer.INSTANCE
+        target.notificationListStateStore = store(NotificationListPagingStateStore::class.java) {
+            NotificationListPagingStateStore(screenContext(), screenHandle())
+        }
+        target.notificationsUseCase = useCase
+        val context = appComponent.contextProvider.get()
+        target.miteTraRouter = MiteTraIntentFactory(context)
+        target.tracker = AppComponent.createMixpanelTracker(appComponent)
+        target.contactDetailModuleRouter = ContactDetailIntentFactory(context)
+        target.legacyModuleRouter = IntentFactoryImpl(context)
+        target.virtualCardModuleRouter = VirtualCardRouterImpl(context)
+        // The fetch and post creators read and write the setting through the account repository.
+        val settings = AppSettingsHolder(appComponent.accountRepositoryProvider.get())
+        target.notificationSettingStateStore = store(NotificationSettingStore::class.java) {
+            NotificationSettingStore(screenContext(), screenHandle(), NotificationSettingState.Initial)
+        }
+        target.notificationSettingActionCreator =
+            NotificationSettingFetchActionCreator(screenContext(), scopeSource.get(), settings, errorHandler)
+        target.notificationSettingPostActionCreator =
+            NotificationSettingPostActionCreator(screenContext(), scopeSource.get(), settings, errorHandler)
+        target.notificationSettingSelectionActionCreator = NotificationSelectionHandler(screenContext())
+        target.notificationSettingSelectClearActionCreator = NotificationSelectionHandler(screenContext())
+        target.notificationSettingSelectionStateStore = store(SelectionStore::class.java) {
+            SelectionStore(screenContext(), screenHandle())
+        }
+        target.ixveNorStateStore = store(IxveNorListStore::class.java) {
+            IxveNorListStore(screenContext(), screenHandle(), IxveNorListReducer())
+        }
+        target.companyDetailModuleRouter = CompanyDetailIntentFactory(
+            context,
+            appComponent.callSettingsRepositoryProvider.get(),
+            LocaleSetting
         )
-        val notificationApi = appComponent.notificationApiProvider.get()
-        val itemContext = screenContext()
-        // Item and bulk actions read the same scopeSource as the list actions.
-        val itemScope = scopeSource.get()
-        val itemErrorHandler = appComponent.apiErrorHandlerProvider.get()
-        target.itemActions = NotificationItemActions(
-            itemContext,
-            itemScope,
-            notificationApi,
-            itemErrorHandler
-        )
-        val bulkContext = screenContext()
-        val bulkScope = scopeSource.get()
-        val bulkErrorHandler = appComponent.apiErrorHandlerProvider.get()
-        val bulkApi = appComponent.notificationApiProvider.get()
-        target.bulkActions = NotificationBulkActions(
-            bulkContext,
-            bulkScope,
-            bulkApi,
-            bulkErrorHandler
-        )
-        target.navigation = NotificationNavigation(screenContext())
-        val tabContext = screenContext()
-        val tabHandle = screenHandle()
-        target.tabStore = StoreFactory.Creator(tabContext, tabHandle).create(
-            screen,
-            NotificationTabStore::class,
-            NotificationTabStoreInitializer.INSTANCE
-        )
-        target.tabActions = NotificationTabActions(screenContext())
-        target.messageBus = AppComponent.messageBus(appComponent)
-        target.featureSwitches = AppComponent.featureSwitches(appComponent)
+        target.zenroZaRouter = ZenroZaDelegate(activity)
     }
 
     /**
-     * This is built on screenHandle, so the same check applies to every context.
+     * A store lives in the activity's ViewModelStore: [build] runs only when none is there yet.
      */
-    fun screenContext(): ScreenContext {
-        return ScreenContext(component.apiClientProvider.get(), screenHandle())
+    private fun <S : ViewModel> store(type: Class<S>, build: () -> S): S =
+        ViewModelProvider(activity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = build() as T
+        })[type]
+
+    /**
+     * A new Dispatcher on the app's bus, bound to the activity's screen instance.
+     */
+    fun screenContext(): Dispatcher {
+        return Dispatcher(component.apiClientProvider.get(), screenHandle())
     }
 
     /**
      * The handle is checked before any caller gets it.
      */
-    fun screenHandle(): ScreenRegistry.Handle {
-        val handle = ScreenRegistry.forActivity(activity).handle
+    fun screenHandle(): ScreenInstanceId {
+        val handle = ScopeHolder.Provider.getOrCreateForActivity(activity).key
         ProvidedChecks.checkNotNullFromProvides(handle)
         return handle
     }
 
     /**
-     * Maps the ids used above. Any id other than 0, 1 or 2 throws AssertionError with the id.
+     * Maps the ids used above. Any id other than 0 or 1 throws AssertionError with the id.
      */
     class Provider<T>(
         val owner: NotificationListActivityInjector,
@@ -157,7 +148,6 @@ class NotificationListActivityInjector(
             return when (which) {
                 0 -> injector.activity as T
                 1 -> injector.activity as T
-                2 -> ListStateHolder() as T
                 else -> throw AssertionError(which)
             }
         }

@@ -669,4 +669,7 @@ class NotificationListActivity : BaseActivity(), CoroutineScope, NotificationHan
         /** The flags value that the dialog's dismiss listener reads; no flag is set. */
         const val defaultFlag = 0
     }
+
+    /** The activity module that the injector factory hands to the injector; it holds nothing. */
+    class Placeholder
 }
