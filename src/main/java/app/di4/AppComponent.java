@@ -28,6 +28,21 @@ import apioption.ClientOptions;
 import api.AccountApi;
 import app.contacts.AccountsRemoteDataSource;
 import app.di5.ApiBaseUrlProvider;
+import app.api.ApiUrlBuilder;
+import app.image.BitmapLoader;
+import app.image.CacheStrategy;
+import app.image.ImageLoader;
+import app.image.VirtualCardImageLoader;
+import app.scopemap.ScopeMapHolder;
+import data.local.CacheSettingPreferences;
+import image.ImageRequester;
+import image.PortraitLoader;
+import api.FollowingApi;
+import app.user.UserUseCase;
+import com.google.android.gms.internal.measurement.k0_2;
+import data.local.OptionHolder;
+import data.local.PerSameUserPreferences;
+import talladex.data.TallaDexRepositoryImpl;
 import app.di5.SessionRepository;
 import app.location.KeyCache;
 import app.location.LocaleSetting;
@@ -182,6 +197,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The passcode setting and the app-wide passcode lock, which watches every activity start. */
     public Provider<PrivacySettingLocalDataSource> privacySettingLocalDataSourceProvider;
     public Provider<Callback> passcodeLockProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<UserUseCase> userUseCaseProvider;
 
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
                         CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
@@ -231,6 +248,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.telvaViaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TelvaViaRepositoryImpl>(this, 309));
         this.callSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CallSettingsRepository>(this, 310));
         this.privacySettingLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PrivacySettingLocalDataSource>(this, 312));
+        this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(this, 314));
+        this.userUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserUseCase>(this, 315));
         this.passcodeLockProvider = DoubleCheck.provider(new SwitchingProvider<Callback>(this, 313));
     }
 
@@ -432,6 +451,27 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                 case 313:
                     return (T) new PasscodeLockMonitor(appComponent.privacySettingLocalDataSourceProvider.get(), null,
                             appComponent.accountRepositoryProvider.get(), new ActivityFilter(), appComponent.apiClientProvider.get());
+                case 314: {
+                    // The card, icon and logo images load through Glide from the API's image paths.
+                    Context context = appComponent.contextProvider.get();
+                    CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
+                    CacheStrategy.CacheStrategyProvider strategy = new CacheStrategy.CacheStrategyProvider(cacheSetting);
+                    ApiUrlBuilder urlBuilder = new ApiUrlBuilder(new ApiBaseUrlProvider());
+                    return (T) new VirtualCardImageLoader(new BitmapLoader(context, strategy), new ImageRequester(context, urlBuilder),
+                            cacheSetting, strategy, LocaleSetting.INSTANCE, urlBuilder, new ScopeMapHolder(urlBuilder));
+                }
+                case 315: {
+                    Context context = appComponent.contextProvider.get();
+                    CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
+                    ImageRequester imageApi = new ImageRequester(context, new ApiUrlBuilder(new ApiBaseUrlProvider()));
+                    TallaDexRepositoryImpl tallaDex = new TallaDexRepositoryImpl(
+                            appComponent.retrofitProvider.get().create(FollowingApi.class),
+                            new PerSameUserPreferences(appComponent.signInModule.provideSameUserPreferences(context)), new OptionHolder());
+                    return (T) new UserUseCase(appComponent.meRepositoryProvider.get(),
+                            LocalDatabaseProvision.provideSynchronizedUserLocalDataSource(appComponent.databaseProvider.get()),
+                            new PortraitLoader(imageApi, cacheSetting), cacheSetting,
+                            new k0_2(appComponent.actionDispatcherProvider.get()), tallaDex);
+                }
                 default:
                     throw new AssertionError(id);
             }
