@@ -1,5 +1,6 @@
 package app.di4;
 
+import com.welrerio.feature.notification.NotificationListActivity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -294,6 +295,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         map.put(SelectCalendarActivity.class, () -> new SelectCalendarInjectorFactory(this));
         map.put(IncomingCallSettingActivity.class, () -> new IncomingCallSettingSubcomponentFactory(this));
         map.put(PrivacySettingActivity.class, () -> new PrivacySettingInjectorFactory(this));
+        map.put(NotificationListActivity.class, () -> new NotificationListInjectorFactory(this));
         // The sign-out screen (its injector, app/di4/SignOutInjector.kt, names providers this graph lacks).
         map.put(SignOutActivity.class, () -> (AndroidInjector.Factory) instance -> injected -> {
             SignOutActivity activity = (SignOutActivity) injected;
