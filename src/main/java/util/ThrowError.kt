@@ -1,0 +1,4 @@
+package util
+
+/** Fails with an IllegalStateException carrying [message]. */
+fun throwError(message: String): Nothing = throw IllegalStateException(message)
