@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import alignment.Alignment
+import app.layout.TooltipAlignment as Alignment
 
 class LayoutMeasurer(
     private val alignment: Alignment,

@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import alignment.Alignment
+import app.layout.TooltipAlignment as Alignment
 
 class LayoutPlacer(
     private val alignment: Alignment,

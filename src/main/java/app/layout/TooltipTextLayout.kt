@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import alignment.Alignment
+import app.layout.TooltipAlignment as Alignment
 import app.theme.AppColors
 import app.theme.TextStyles as AppTypography
 import app.util2.CardSpacer

@@ -116,6 +116,7 @@ object TextStyles {
     val subtitle = style07
     val bodyMedium = style07
     val labelSmall = style09
+    val tooltip = style08
 
     /**
      * Slots not passed here (h4 to h6, subtitle1, subtitle2, button) keep Material defaults. The

@@ -18,8 +18,8 @@ data class FollowingTabViewProperty(
 ) {
     data class TargetControl(val currentTarget: TargetControlType) {
         sealed class TargetControlType {
-            data object Colleague : TargetControlType()
-            data object Company : TargetControlType()
+            data object ColleagueTarget : TargetControlType()
+            data object CompanyTarget : TargetControlType()
         }
     }
 

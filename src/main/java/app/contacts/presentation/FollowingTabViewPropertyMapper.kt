@@ -11,8 +11,8 @@ class FollowingTabViewPropertyMapper(private val viewStateMapper: ViewStateMappe
     fun map(state: FollowingTabState): FollowingTabViewProperty {
         val targetControl = FollowingTabViewProperty.TargetControl(
             when (state.currentTarget) {
-                FollowingTabState.ContactTarget.Colleague -> FollowingTabViewProperty.TargetControl.TargetControlType.Colleague
-                FollowingTabState.ContactTarget.Company -> FollowingTabViewProperty.TargetControl.TargetControlType.Company
+                FollowingTabState.ContactTarget.Colleague -> FollowingTabViewProperty.TargetControl.TargetControlType.ColleagueTarget
+                FollowingTabState.ContactTarget.Company -> FollowingTabViewProperty.TargetControl.TargetControlType.CompanyTarget
             }
         )
 

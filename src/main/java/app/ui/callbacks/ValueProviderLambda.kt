@@ -14,7 +14,6 @@ import app.loader.MessageLoaderHolder
 import app.noai.capture.CaptureStateHolder
 import search.ui.SimpleSearchUiState
 import app.dispatch3.IntentExtras
-import ci0.a_2
 import com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity
 import com.welrerio.feature.companynews.internalnews.CompanyLatestInternalNewsEpoxyController
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaUserListActivity
@@ -26,7 +25,6 @@ import com.welrerio.feature.virtualcard.registration.digitization.preview.Captur
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCandidateFragment
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCompanyContactListActivity
 import com.welrerio.legacy.presentation.message.ContactShareActivity
-import qc0.n_2
 import java.util.Date
 
 /**
@@ -37,16 +35,16 @@ class ValueProviderLambda(val tag: Int, val obj: Any?) : () -> Any {
     override fun invoke(): Any {
         when(tag) {
             0 -> {
-                val value = (obj as DorveFenFragment).getArgs().parameter
-                return a_2(n_2.Z(arrayOf<Any?>(value)), 2)
+                val value = (obj as DorveFenFragment).legacyAttendeeViewModel
+                return org.koin.core.parameter.parametersOf(value)
             }
             1 -> {
                 val activity = obj as SimpleSearchActivity
-                val query = (activity.getViewModel().uiState.value as SimpleSearchUiState).inputQuery
+                val query = (activity.viewModel.uiState.value as SimpleSearchUiState).inputQuery
                 val intent = Intent(activity, SimpleSearchCompanyResultListActivity::class.java)
                 intent.putExtra("KEY_QUERY", query)
                 activity.startActivity(intent)
-                (activity.getTracker() as ActionDispatcher).send(TapEvent(1))
+                (activity.tracker as ActionDispatcher).dispatch(TapEvent(1))
                 return Unit
             }
             2 -> {
@@ -93,7 +91,7 @@ class ValueProviderLambda(val tag: Int, val obj: Any?) : () -> Any {
             }
             10 -> {
                 val controller = obj as CompanyLatestInternalNewsEpoxyController
-                return CompanyLatestInternalNewsEpoxyController.observeLoadingState(controller)
+                return controller.activateLoadingStateObservation
             }
             11 -> {
                 (obj as DradeNorNewRegistrationWithCandidateFragment).candidateFetchActionCreator.execute()

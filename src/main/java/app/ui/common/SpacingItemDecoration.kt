@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.json.tree.DisplayUtil
+import util.DisplayUtil
 
 private const val DEFAULT_SPACING = 12f
 
@@ -18,10 +18,10 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         // Converted on every call; 12dp is 36px at density 3.
         val spacingSizePx = DisplayUtil.dpToPx(parent.context, spacing)
 
-        val isFirst = RecyclerView.L(view) == 0
-        val isLast = RecyclerView.L(view) == adapter.c() - 1
+        val isFirst = parent.getChildAdapterPosition(view) == 0
+        val isLast = parent.getChildAdapterPosition(view) == adapter.itemCount - 1
 
-        val orientation = layoutManager.p
+        val orientation = layoutManager.orientation
         when (orientation) {
             LinearLayoutManager.HORIZONTAL -> {
                 // Reduces to !isLast: every item but the last gets right spacing, so a lone item

@@ -47,7 +47,7 @@ class CompanyLatestInternalNewsEpoxyController(
         }
     }
 
-    private val activateLoadingStateObservation: Unit by lazy {
+    val activateLoadingStateObservation: Unit by lazy {
         store.loadingState.observe(lifecycleOwner.get()) { loadingState ->
             if (loadingState.isLoading()) requestModelBuild()
         }

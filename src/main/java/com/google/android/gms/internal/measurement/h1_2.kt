@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -41,4 +42,7 @@ object h1_2 {
             )
         }
     }
+
+    /** Turns [modifier]'s content by 45 degrees, so a square draws as a diamond (the tooltip's arrow). */
+    fun g(modifier: Modifier): Modifier = modifier.rotate(45f)
 }
