@@ -14,7 +14,7 @@ import app.screen.ScreenActions
 import app.tracking.ContactDetailTrackEvent
 import app.tracking.ContactEditTrackEvent
 import app.tracking.ListItemToggleTrackEvent
-import app.ui.rows.ActionRowModel
+import app.ui.common.SnackbarHelper
 import valratec.ActionPreview as ValraTecDirections
 import com.welrerio.R
 import com.welrerio.domain.entity.CaptureSide
@@ -101,7 +101,7 @@ class SectionClickListener(
                  )
             }
             5 -> {
-                 (target as ActionRowModel.Holder).onClick.invoke()
+                 (target as SnackbarHelper.SnackbarAction).action.invoke()
             }
             6 -> {
                  (target as ScreenActions.Action).invoke()

@@ -13,7 +13,7 @@ import app.analytics.event.ActionDispatcher;
 import app.analytics.event.ActionEvent;
 import app.analytics.event.MemoEvent;
 import app.companysearch.CompanySearchOption;
-import app.query.CompanyQuery;
+import search.CompanyQuery;
 
 /**
  * Logs the tap, then opens company search results built from the current query and this company
