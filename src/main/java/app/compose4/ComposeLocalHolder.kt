@@ -1,13 +1,13 @@
 package app.compose4
 
-import app.runtime.CompositionLocal
-import app.runtime.CompositionLocals
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 
 object ComposeLocalHolder {
     /**
      * Composition local whose value is null wherever nothing is provided.
      */
-    val nullLocal: CompositionLocal<Any?> = CompositionLocals.localOf(NullDefaultLambda)
+    val nullLocal: CompositionLocal<Any?> = compositionLocalOf(defaultFactory = NullDefaultLambda)
 
     object NullDefaultLambda : Function0<Any?> {
         override fun invoke(): Any? = null

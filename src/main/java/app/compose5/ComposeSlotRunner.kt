@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.compose5
 
@@ -22,7 +23,7 @@ class ComposeSlotRunner(
         } else {
             slots.forEach {
                 // Each slot is emitted inside its own reusable layout node
-                val compositeKeyHash = composer.compositeKeyHash
+                val compositeKeyHash = composer.compoundKeyHash
                 if (composer.applier !is Applier<*>) {
                     invalidApplier()
                 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.contact.viewstate.CategoryGroupSelection
 import app.contact.viewstate.CategoryGroupSelection.SelectedCategory.NoCategory
 import app.contact.viewstate.CategoryGroupSelection.SelectedCategory.CategoryChoice
-import divider.SectionDivider
+import components.SectionDivider
 
 /**
  * Shows one AdjustmentTextRow per group, and tapping a row reports its item. The list sits between

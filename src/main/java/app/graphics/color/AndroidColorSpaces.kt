@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.graphics.color
 
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.handlers.EotfAdapter
 import app.handlers.OetfAdapter
-import colorspace.ColorSpaceSpec
-import colorspace.ColorSpaceSpecs
-import colorspace.RgbColorSpaceSpec
-import colorspace.TransferParametersSpec
-import colorspace.WhitePointSpec
+import androidx.compose.ui.graphics.colorspace.ColorSpace as ColorSpaceSpec
+import androidx.compose.ui.graphics.colorspace.ColorSpaces as ColorSpaceSpecs
+import androidx.compose.ui.graphics.colorspace.Rgb as RgbColorSpaceSpec
+import androidx.compose.ui.graphics.colorspace.TransferParameters as TransferParametersSpec
+import androidx.compose.ui.graphics.colorspace.WhitePoint as WhitePointSpec
 
 /**
  * Known specs map to the platform's shared named instances. Any other RgbColorSpaceSpec builds a
@@ -17,22 +19,22 @@ import colorspace.WhitePointSpec
 @RequiresApi(Build.VERSION_CODES.O)
 fun ColorSpaceSpec.toAndroidColorSpace(): android.graphics.ColorSpace {
     return when (this) {
-        ColorSpaceSpecs.SRGB -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SRGB)
-        ColorSpaceSpecs.ACES -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.ACES)
-        ColorSpaceSpecs.ACESCG -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.ACESCG)
-        ColorSpaceSpecs.ADOBE_RGB -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.ADOBE_RGB)
-        ColorSpaceSpecs.BT2020 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT2020)
-        ColorSpaceSpecs.BT709 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT709)
-        ColorSpaceSpecs.CIE_LAB -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.CIE_LAB)
-        ColorSpaceSpecs.CIE_XYZ -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.CIE_XYZ)
-        ColorSpaceSpecs.DCI_P3 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.DCI_P3)
-        ColorSpaceSpecs.DISPLAY_P3 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.DISPLAY_P3)
-        ColorSpaceSpecs.EXTENDED_SRGB -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.EXTENDED_SRGB)
-        ColorSpaceSpecs.LINEAR_EXTENDED_SRGB -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.LINEAR_EXTENDED_SRGB)
-        ColorSpaceSpecs.LINEAR_SRGB -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.LINEAR_SRGB)
-        ColorSpaceSpecs.NTSC_1953 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.NTSC_1953)
-        ColorSpaceSpecs.PRO_PHOTO_RGB -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.PRO_PHOTO_RGB)
-        ColorSpaceSpecs.SMPTE_C -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SMPTE_C)
+        ColorSpaceSpecs.Srgb -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SRGB)
+        ColorSpaceSpecs.Aces -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.ACES)
+        ColorSpaceSpecs.Acescg -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.ACESCG)
+        ColorSpaceSpecs.AdobeRgb -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.ADOBE_RGB)
+        ColorSpaceSpecs.Bt2020 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT2020)
+        ColorSpaceSpecs.Bt709 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT709)
+        ColorSpaceSpecs.CieLab -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.CIE_LAB)
+        ColorSpaceSpecs.CieXyz -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.CIE_XYZ)
+        ColorSpaceSpecs.DciP3 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.DCI_P3)
+        ColorSpaceSpecs.DisplayP3 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.DISPLAY_P3)
+        ColorSpaceSpecs.ExtendedSrgb -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.EXTENDED_SRGB)
+        ColorSpaceSpecs.LinearExtendedSrgb -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.LINEAR_EXTENDED_SRGB)
+        ColorSpaceSpecs.LinearSrgb -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.LINEAR_SRGB)
+        ColorSpaceSpecs.Ntsc1953 -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.NTSC_1953)
+        ColorSpaceSpecs.ProPhotoRgb -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.PRO_PHOTO_RGB)
+        ColorSpaceSpecs.SmpteC -> android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SMPTE_C)
         is RgbColorSpaceSpec -> {
             val whitePoint = whitePoint.toArray()
             val transferParameters: android.graphics.ColorSpace.Rgb.TransferParameters? = transferParameters?.let {
@@ -62,8 +64,8 @@ fun ColorSpaceSpec.toAndroidColorSpace(): android.graphics.ColorSpace {
                     whitePoint,
                     OetfWrapper(oetf),
                     EotfWrapper(eotf),
-                    min,
-                    max
+                    getMinValue(0),
+                    getMaxValue(0)
                 )
             }
         }
@@ -77,22 +79,22 @@ fun android.graphics.ColorSpace.toColorSpace(): ColorSpaceSpec {
     // Platform ids of named spaces equal their Named ordinal. Custom spaces never match these
     // branches.
     return when (id) {
-        android.graphics.ColorSpace.Named.SRGB.ordinal -> ColorSpaceSpecs.SRGB
-        android.graphics.ColorSpace.Named.ACES.ordinal -> ColorSpaceSpecs.ACES
-        android.graphics.ColorSpace.Named.ACESCG.ordinal -> ColorSpaceSpecs.ACESCG
-        android.graphics.ColorSpace.Named.ADOBE_RGB.ordinal -> ColorSpaceSpecs.ADOBE_RGB
-        android.graphics.ColorSpace.Named.BT2020.ordinal -> ColorSpaceSpecs.BT2020
-        android.graphics.ColorSpace.Named.BT709.ordinal -> ColorSpaceSpecs.BT709
-        android.graphics.ColorSpace.Named.CIE_LAB.ordinal -> ColorSpaceSpecs.CIE_LAB
-        android.graphics.ColorSpace.Named.CIE_XYZ.ordinal -> ColorSpaceSpecs.CIE_XYZ
-        android.graphics.ColorSpace.Named.DCI_P3.ordinal -> ColorSpaceSpecs.DCI_P3
-        android.graphics.ColorSpace.Named.DISPLAY_P3.ordinal -> ColorSpaceSpecs.DISPLAY_P3
-        android.graphics.ColorSpace.Named.EXTENDED_SRGB.ordinal -> ColorSpaceSpecs.EXTENDED_SRGB
-        android.graphics.ColorSpace.Named.LINEAR_EXTENDED_SRGB.ordinal -> ColorSpaceSpecs.LINEAR_EXTENDED_SRGB
-        android.graphics.ColorSpace.Named.LINEAR_SRGB.ordinal -> ColorSpaceSpecs.LINEAR_SRGB
-        android.graphics.ColorSpace.Named.NTSC_1953.ordinal -> ColorSpaceSpecs.NTSC_1953
-        android.graphics.ColorSpace.Named.PRO_PHOTO_RGB.ordinal -> ColorSpaceSpecs.PRO_PHOTO_RGB
-        android.graphics.ColorSpace.Named.SMPTE_C.ordinal -> ColorSpaceSpecs.SMPTE_C
+        android.graphics.ColorSpace.Named.SRGB.ordinal -> ColorSpaceSpecs.Srgb
+        android.graphics.ColorSpace.Named.ACES.ordinal -> ColorSpaceSpecs.Aces
+        android.graphics.ColorSpace.Named.ACESCG.ordinal -> ColorSpaceSpecs.Acescg
+        android.graphics.ColorSpace.Named.ADOBE_RGB.ordinal -> ColorSpaceSpecs.AdobeRgb
+        android.graphics.ColorSpace.Named.BT2020.ordinal -> ColorSpaceSpecs.Bt2020
+        android.graphics.ColorSpace.Named.BT709.ordinal -> ColorSpaceSpecs.Bt709
+        android.graphics.ColorSpace.Named.CIE_LAB.ordinal -> ColorSpaceSpecs.CieLab
+        android.graphics.ColorSpace.Named.CIE_XYZ.ordinal -> ColorSpaceSpecs.CieXyz
+        android.graphics.ColorSpace.Named.DCI_P3.ordinal -> ColorSpaceSpecs.DciP3
+        android.graphics.ColorSpace.Named.DISPLAY_P3.ordinal -> ColorSpaceSpecs.DisplayP3
+        android.graphics.ColorSpace.Named.EXTENDED_SRGB.ordinal -> ColorSpaceSpecs.ExtendedSrgb
+        android.graphics.ColorSpace.Named.LINEAR_EXTENDED_SRGB.ordinal -> ColorSpaceSpecs.LinearExtendedSrgb
+        android.graphics.ColorSpace.Named.LINEAR_SRGB.ordinal -> ColorSpaceSpecs.LinearSrgb
+        android.graphics.ColorSpace.Named.NTSC_1953.ordinal -> ColorSpaceSpecs.Ntsc1953
+        android.graphics.ColorSpace.Named.PRO_PHOTO_RGB.ordinal -> ColorSpaceSpecs.ProPhotoRgb
+        android.graphics.ColorSpace.Named.SMPTE_C.ordinal -> ColorSpaceSpecs.SmpteC
         else -> if (this is android.graphics.ColorSpace.Rgb) {
             val parameters = transferParameters
             val wpValue = whitePoint
@@ -113,7 +115,7 @@ fun android.graphics.ColorSpace.toColorSpace(): ColorSpaceSpec {
                 name = name,
                 primaries = primaries,
                 whitePoint = white,
-                xyzTransformMatrix = transform,
+                transform = transform,
                 oetf = OetfAdapter(this),
                 eotf = EotfAdapter(this),
                 min = getMinValue(0),
@@ -134,7 +136,7 @@ fun android.graphics.ColorSpace.toColorSpace(): ColorSpaceSpec {
             )
         } else {
             // Non-RGB spaces without a named id fall back to sRGB.
-            ColorSpaceSpecs.SRGB
+            ColorSpaceSpecs.Srgb
         }
     }
 }
