@@ -72,6 +72,11 @@ abstract class ScreenInstanceEventStore<T : Any?>
     }
 
     /**
+     * The name app.screen3.ScreenInstance calls: emits the action's payload as the new state.
+     */
+    fun updateState(action: PayloadAction<T>) = emit(action)
+
+    /**
      * Handles an action addressed to this screen instance or to all screen instances.
      */
     abstract fun handleAction(action: Action)

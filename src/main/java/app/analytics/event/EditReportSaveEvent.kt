@@ -95,7 +95,7 @@ class EditReportSaveEvent: TrackingEvent {
      * offset such as "+09:00". The same instant can therefore yield different text on differently
      * configured devices.
      */
-    constructor(editSaveType: EditSaveType?, contactEditCallerScreenName: String, isByCalendar: Boolean, attachmentsCount: Int, startDateTime: Date, endDateTime: Date) {
+    constructor(editSaveType: DraftSaveType?, contactEditCallerScreenName: String, isByCalendar: Boolean, attachmentsCount: Int, startDateTime: Date, endDateTime: Date) {
         this.type = 2
         this.event = ParameterizedEvent(key= "[app] Save successful on EditReport", map= mapOf("saveType" to editSaveType.toString(), "contactEditCallerScreenName" to contactEditCallerScreenName, "isByCalendar" to isByCalendar.toString(), "AttachmentsCount" to attachmentsCount.toString(), "startDateTime" to startDateTime.toInstant().atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), "endDateTime" to endDateTime.toInstant().atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)))
     }

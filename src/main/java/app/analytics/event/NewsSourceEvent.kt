@@ -1,12 +1,14 @@
 package app.analytics.event
 
+import com.welrerio.domain.constant.PersonnelChangeSourceType
+
 /**
  * Each constructor fixes one event key and its property names, and the getters below only forward
  * them.
  */
 internal class NewsSourceEvent : TrackingEvent {
     constructor(
-        newsSource: NewsSource?,
+        newsSource: PersonnelChangeSourceType?,
     ) {
         // A null newsSource is still sent, as the string "null", so the property is never missing.
         event = ParameterizedEvent(

@@ -1,5 +1,7 @@
 package app.analytics.event
 
+import com.welrerio.feature.obvatec.ObvaTecSearchState
+
 // The variant picks which event key and properties this instance stands for.
 class PersonCallTapEvent private constructor(
     private val variant: Int,
@@ -19,7 +21,7 @@ class PersonCallTapEvent private constructor(
     /**
      * A null visitContactType is recorded as the string "null".
      */
-    constructor(visitContactType: VisitContactType?) : this(
+    constructor(visitContactType: ObvaTecSearchState?) : this(
         0,
         ParameterizedEvent(
             "[app] Tap Recent Viewed Company on External Attendee Select View",

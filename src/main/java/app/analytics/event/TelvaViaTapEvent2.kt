@@ -5,7 +5,7 @@ internal sealed class TelvaViaTapEvent2(private val event: EventWithProperties) 
     /**
      * Reports the call-text key, with likeButton's toString as CallNumberType.
      */
-    class LikeButton(likeButton: app.analytics.event.LikeButton) : TelvaViaTapEvent2(
+    class LikeButton(likeButton: CallNumberType) : TelvaViaTapEvent2(
         EventWithProperties(
             key = "[app] Tap Call Text on TelvaVia Detail",
             params = mapOf("CallNumberType" to likeButton.toString())
