@@ -28,10 +28,10 @@ class InformationSectionContent(
         val row: InfoRowState = (state.salesDestinations as OptionalSome<*>).value as InfoRowState
         ViewPropertyCard(
             modifier = Modifier.fillMaxWidth(),
-            sectionName = sectionName,
-            infoRowState = row,
-            onSelect = onSelect,
-            onChange = { onSalesDestinationChange(ClipboardItemType4.SALES_DESTINATIONS, it) },
+            title = sectionName,
+            viewProperty = row,
+            onInformationClick = onSelect,
+            onCopy = { onSalesDestinationChange(ClipboardItemType4.SALES_DESTINATIONS, it) },
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BackInvokeFunctionRef(arity : Int, boundReceiver : Any?, owner : Class<*>?, name : String?, signature : String?, flags: Int) :
   FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-  () -> Unit {
+  () -> Any? {
   /**
    * The bound receiver must be a CompositionRegistrar, or the cast throws.
    */

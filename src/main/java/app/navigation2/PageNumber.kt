@@ -15,6 +15,9 @@ class PageNumber(val number: Int = 1) {
     val next: PageNumber by lazy { PageNumber(number + 1) }
     val isFirst: Boolean by lazy { number == 1 }
 
+    /** The next page, under the name the paging listeners call. */
+    fun nextPage(): PageNumber = next
+
     /**
      * Equality and hash depend only on number.
      */

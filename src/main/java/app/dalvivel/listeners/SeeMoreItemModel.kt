@@ -33,7 +33,7 @@ class SeeMoreItemModel(
             1 -> (listener as UserListAdapter.UserClickListener)
                     .onUserClick((data as CompanyFamiliarUserItemViewProperty).onClickResource)
             2 -> (listener as UserSummaryAdapter.UserSummaryListener)
-                    .onUserClick((data as ViewState.RegisteredVirtualCard).userId)
+                    .onUserClick((data as ViewState.Registered).userId)
             else -> (listener as ContactActionListener)
                     .onTelvaViaClick(TelvaViaId((data as ContactMentionableTelvaVia).id))
         }

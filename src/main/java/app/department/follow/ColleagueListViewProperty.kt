@@ -7,6 +7,8 @@ data class ColleagueListViewProperty(
     val hasNext: Boolean,
     val items: Map<UserId, ColleagueItemViewProperty>,
 ) {
+    /** Whether another page follows, under the name the paging listeners read. */
+    val hasMore: Boolean get() = hasNext
 
     /**
      * Copies into a LinkedHashMap so row order is kept; an unknown userId leaves the items

@@ -1,8 +1,4 @@
 package app.telvavia.payload
 
-import com.welrerio.domain.entity.TelvaVia
-
-/**
- * The state of one card row: the card it shows.
- */
-data class TelvaViaItemPayload(val telvaVia: TelvaVia)
+// The colleague picker's state (MellaFenFragment renders the store's value as SelectedUsersState).
+typealias TelvaViaItemPayload = mellafen.SelectedUsersState
