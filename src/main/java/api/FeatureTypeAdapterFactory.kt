@@ -1,31 +1,36 @@
 package api
 
 import com.welrerio.domain.entity.FeatureType
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 /**
  * [FeatureType] を取り扱うためのアダプター
  */
-class FeatureTypeAdapterFactory : k90.s_2.a_2 {
+class FeatureTypeAdapterFactory : JsonAdapter.Factory {
 
-    override fun a(type: Type, annotations: MutableSet<out Annotation>, moshi: k90.d0_2): k90.s_2<*>? {
+    override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
         // Matches when FeatureType is assignable to the class derived from type. Every other type
         // gets null.
-        if (!k90.h0_2.c(type).isAssignableFrom(FeatureType::class.java)) {
+        if (!Types.getRawType(type).isAssignableFrom(FeatureType::class.java)) {
             return null
         }
         return FeatureTypeAdapter()
     }
 
-    class FeatureTypeAdapter : k90.s_2<FeatureType>() {
+    class FeatureTypeAdapter : JsonAdapter<FeatureType>() {
 
-        override fun b(reader: k90.v_2): FeatureType {
-            // The !! throws if z() yields null. Otherwise the raw value goes to
+        override fun fromJson(reader: JsonReader): FeatureType {
+            // The !! throws if nextString() yields null. Otherwise the raw value goes to
             // FeatureType.fromJson.
-            return FeatureType.fromJson(reader.z()!!)
+            return FeatureType.fromJson(reader.nextString()!!)
         }
 
-        override fun e(writer: k90.a0_2, value: FeatureType?) {
+        override fun toJson(writer: JsonWriter, value: FeatureType?) {
             // This always throws, so FeatureType values can only be read through this adapter,
             // never written.
             throw UnsupportedOperationException("FeatureTypeFactory")

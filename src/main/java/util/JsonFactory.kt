@@ -1,6 +1,7 @@
 package util
 
 import api.BitmapAdapterFactory
+import api.MessageBodyAdapterFactory
 import api.ZalmeBexAdapterFactory2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -41,6 +42,7 @@ object JsonFactory {
             .add(WelrerioOrganizationCodeAdapter())
             .add(BitmapAdapterFactory())
             .add(ZalmeBexAdapterFactory2())
+            .add(MessageBodyAdapterFactory())
             .add(KotlinJsonAdapterFactory())
             .build()
     }

@@ -1,10 +1,12 @@
 package app.registry
 
+import app.message.model.MessageAttachingInformation
+import app.message.model.MessageBody
+
 /**
- * A message being posted: its text and what it is attached to (a
- * app.message.model.MessageAttachingInformation for the message screens).
+ * A message being posted: its text and what it is attached to.
  */
 data class PostingMessage(
-    val message: String,
-    val attachingInformation: Any?,
+    val body: MessageBody,
+    val attachingInformation: MessageAttachingInformation,
 )

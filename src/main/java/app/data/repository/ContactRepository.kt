@@ -1,7 +1,6 @@
 package app.data.repository
 
 import api.MessageApi
-import app.message.model.MessageAttachingInformation
 import app.message.model.MessageSendAction.CreateThreadThenPost
 import com.welrerio.domain.entity.MessageThreadDetail
 import com.welrerio.domain.entity.MessageUser
@@ -27,12 +26,12 @@ class ContactRepository(private val messageApi: MessageApi) {
 
     /** Posts the message as a new thread to the chosen users, with what it is attached to. */
     suspend fun createThread(action: CreateThreadThenPost): MessageThreadDetail {
-        val attaching = action.postingMessage.attachingInformation as? MessageAttachingInformation
+        val attaching = action.postingMessage.attachingInformation
         return messageApi.sendMessage(
-            action.postingMessage.message,
+            action.postingMessage.body.value,
             action.sendingTargetIds.map { it.toString() }.toTypedArray(),
-            attaching?.telvaViaIds?.map { it.toString() }?.toTypedArray(),
-            attaching?.contactId?.value,
+            attaching.telvaViaIds?.map { it.toString() }?.toTypedArray(),
+            attaching.contactId?.value,
         )
     }
 }

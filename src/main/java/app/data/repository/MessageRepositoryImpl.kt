@@ -37,6 +37,6 @@ class MessageRepositoryImpl(
             itemId,
             reactionType
         )
-            .also(ApiResponseHandler.instance::checkResponse)
+            .also(ApiResponseHandler::checkResponse)
     }
 }

@@ -2,7 +2,7 @@ package ui.epoxy.model
 
 import android.view.View
 import android.widget.RadioButton
-import app.analytics.event.LinkTappedEvent
+import app.analytics.event.TrackerEvent
 import app.telvavia.action.PersonActionHandler
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingDialog
 
@@ -23,7 +23,7 @@ class ClickDispatcher(
                 val model = owner as TextActionModel
                 // The tap is tracked before the url is forwarded, so it is recorded even if
                 // onUrlClick fails.
-                model.tracker.track(LinkTappedEvent(2))
+                model.tracker.track(TrackerEvent.ClickSecuritiesReportUrlLink())
                 val url = payload as String
                 model.listener.onUrlClick(url)
             }

@@ -1,0 +1,80 @@
+// Part of the backend stand-in (see backend.BackendServer): message threads (api.MessageApi). Posting a message
+// opens a thread ("messageThreads", by thread id) whose first message is kept in "messages" under
+// "threadId/messageId"; reactions are kept per user in "messageReactions" under "threadId/messageId/userId".
+package backend.endpoints
+
+import backend.BackendServer
+import backend.EndpointGroup
+import backend.Reply
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+class MessageEndpoints : EndpointGroup {
+    override fun register(backend: BackendServer) {
+        val threads = backend.store.table("messageThreads")
+        val messages = backend.store.table("messages")
+        val reactions = backend.store.table("messageReactions")
+
+        backend.route("POST", "messages") { call ->
+            val text = call.field("message")
+            val author = backend.store.account(call.userId!!)
+            val threadId = UUID.randomUUID().toString()
+            val messageId = UUID.randomUUID().toString()
+            val targets = call.form["mentionUserIds"].orEmpty()
+            val message = mutableMapOf<String, Any?>(
+                "threadId" to threadId,
+                "messageId" to messageId,
+                "author" to author?.let { user(it.userId, it.name) },
+                "text" to text,
+                "postedTime" to TIME.format(Date()),
+                "mentionedUsers" to targets.map { id -> user(id, backend.store.account(id)?.name ?: id) },
+                "mentionedBizCards" to null,
+                "mentionedContactId" to call.fieldOrNull("mentionContactId"),
+                "unread" to false,
+                "reactions" to emptyList<Any>(),
+            )
+            messages["$threadId/$messageId"] = message
+            threads[threadId] = mutableMapOf(
+                "threadId" to threadId,
+                "originMessageId" to messageId,
+                "joinedUserIds" to listOf(call.userId) + targets,
+                "mentionTelvaViaIds" to call.form["mentionTelvaViaIds"].orEmpty(),
+            )
+            Reply.ok(detail(threads.getValue(threadId), messages, backend))
+        }
+
+        backend.route("GET", "messages/{id}") { call ->
+            val thread = threads[call.param("id")] ?: return@route Reply.notFound("thread", call.param("id"))
+            if (call.userId !in thread["joinedUserIds"] as List<*>) {
+                return@route Reply.error(403, "FORBIDDEN", "not a member of thread ${call.param("id")}")
+            }
+            Reply.ok(detail(thread, messages, backend))
+        }
+
+        backend.route("POST", "messages/{threadId}/{messageId}/reaction") { call ->
+            val key = "${call.param("threadId")}/${call.param("messageId")}"
+            if (key !in messages) return@route Reply.notFound("message", key)
+            when (val type = call.field("reactionType")) {
+                "NONE" -> reactions.remove("$key/${call.userId}")
+                else -> reactions["$key/${call.userId}"] = mutableMapOf("userId" to call.userId, "reactionType" to type)
+            }
+            Reply.noContent()
+        }
+    }
+
+    /** The thread as api.MessageApi reads it: the first message, the replies (none here) and who joined. */
+    private fun detail(thread: Map<String, Any?>, messages: Map<String, Map<String, Any?>>, backend: BackendServer) = mapOf(
+        "originMessage" to mapOf("type" to "USER_MESSAGE", "body" to messages["${thread["threadId"]}/${thread["originMessageId"]}"]),
+        "replyMessages" to emptyList<Any>(),
+        "joinedUsers" to (thread["joinedUserIds"] as List<*>).map { id -> user(id as String, backend.store.account(id)?.name ?: id) },
+    )
+
+    private fun user(userId: String, name: String) = mapOf("userId" to userId, "name" to name, "udepartmentName" to "")
+
+    companion object {
+        private val TIME = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
+}
