@@ -1,9 +1,5 @@
 package contactfilter
 
-import entity.AttendanceStatus
-import entity.AttendedContactFilter
-import entity.ContactMethod
-import entity.FollowingContactFilter
 import app.preferences.ContactFilterKey
 import app.preferences.Preferences
 
@@ -46,9 +42,9 @@ class ContactsLocalDataSource(private val preferences: Preferences) {
     }
 
     suspend fun storeAttendedContactFilter(filter: AttendedContactFilter) {
-        preferences.putString(ContactFilterKey.CONTACT_FILTER_ATTENDED_TYPE, joinRelationTypes(filter.types))
-        preferences.putBoolean(ContactFilterKey.CONTACT_FILTER_ATTENDED_MEMO, filter.memo)
-        preferences.putString(ContactFilterKey.CONTACT_RELATION_TYPE, filter.kind.toString())
+        preferences.putString(ContactFilterKey.CONTACT_FILTER_ATTENDED_TYPE, joinRelationTypes(filter.contactMethods))
+        preferences.putBoolean(ContactFilterKey.CONTACT_FILTER_ATTENDED_MEMO, filter.hasMemo)
+        preferences.putString(ContactFilterKey.CONTACT_RELATION_TYPE, filter.status.toString())
     }
 
     suspend fun storeTallaDexContactFilter(filter: FollowingContactFilter) {

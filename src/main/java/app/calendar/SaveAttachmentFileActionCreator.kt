@@ -14,11 +14,9 @@ import java.util.concurrent.CancellationException
 class SaveAttachmentFileActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val contactUseCase: ContactUseCase
 ) : ScreenInstanceCancellableApiActionCreator3Base<RawBytes, Contact.Attachment.Type.Downloadable, Uri>() {
-    override val errorHandler: ApiErrorHandler = apiErrorHandler
-
     override suspend fun createActions(bytes: RawBytes, type: Contact.Attachment.Type.Downloadable, uri: Uri) {
         // AttachmentOpened is dispatched before saving, so it is seen even when saving then fails
         // or is cancelled.

@@ -33,9 +33,9 @@ class ApplyFilterActionCreator constructor(
                     // and relation type exactly as saved.
                     dispatcher.onResult(
                         event = ApplyFilterOptionOnMyContactListEvent(
-                            contactTypes = selectedContactTypes,
-                            isExcludeEmptyMemo = excludeEmptyMemo,
-                            contactRelationType = selectedContactRelationType
+                            selectedContactTypes = contactMethods,
+                            excludeEmptyMemo = hasMemo,
+                            selectedContactRelationType = status
                         ),
                     )
                 }

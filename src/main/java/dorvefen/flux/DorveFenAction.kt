@@ -25,4 +25,6 @@ internal sealed class DorveFenAction: Action {
         val response: AttendedResponse,
     ) : DorveFenAction()
     data object FetchFailed : DorveFenAction()
+    /** The attended list is off for this user, so nothing is fetched. */
+    data object Skipped : DorveFenAction()
 }

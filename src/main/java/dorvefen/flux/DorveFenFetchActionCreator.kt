@@ -16,10 +16,10 @@ class DorveFenFetchActionCreator(
      * scope is cancelled and Completed is never sent.
      */
     suspend fun execute() = coroutineScope {
-        dispatcher.dispatch(CardUpdate.Loading)
+        dispatcher.dispatch(DorveFenAction.FetchStarted)
 
-        if (!repository.settingsStore.isAttendedEnabled()) {
-            dispatcher.dispatch(CardUpdate.Skipped)
+        if (!repository.settingsStore.isEnabled()) {
+            dispatcher.dispatch(DorveFenAction.Skipped)
             return@coroutineScope
         }
 
@@ -29,13 +29,13 @@ class DorveFenFetchActionCreator(
         }
 
         // Awaited here because the list request needs its fields.
-        val filter = repository.repository.fetchContactFilter()
+        val filter = repository.repository.getFilter()
         val attendedResponseDeferred = async {
             repository.fetchContactList(
                 PageNumber(1),
                 filter.contactMethods,
-                filter.hasRelationFilter,
-                filter.sortOrder
+                filter.hasMemo,
+                filter.status
             )
         }
 
@@ -44,10 +44,10 @@ class DorveFenFetchActionCreator(
         val attendedResponse = attendedResponseDeferred.await()
 
         dispatcher.dispatch(
-            CardUpdate.Completed(
+            DorveFenAction.FetchCompleted(
                 draftResponse = draftResponse,
                 attendedResponse = attendedResponse,
-                isFilterEnabled = filter.isFilterApplied(),
+                isFilterApplied = filter.isFilterApplied(),
                 isToolTipVisible = isToolTipVisible
             )
         )

@@ -18,7 +18,7 @@ class DorveFenPagingActionCreator(
      * isRetryFailed, after a failed page load.
      */
     suspend fun execute(isRetryFailed: Boolean) {
-        val state = store.state.flow.value
+        val state = store.state.value
         if (state !is ContactListState.Loaded) {
             return
         }
@@ -30,19 +30,19 @@ class DorveFenPagingActionCreator(
             return
         }
 
-        val page = pagingState.nextPageOf()
-        val filter = repository.repository.fetchContactFilter()
+        val page = pagingState.nextPageOf
+        val filter = repository.repository.getFilter()
         // A null page from nextPageOf ends here without dispatching PageStarted.
         if (page == null) {
             return
         }
-        dispatcher.dispatch(CardUpdate.PageStarted(page))
+        dispatcher.dispatch(DorveFenAction.PagingStarted(page))
         val attendedResponse = repository.fetchContactList(
             page,
             filter.contactMethods,
-            filter.hasRelationFilter,
-            filter.sortOrder
+            filter.hasMemo,
+            filter.status
         )
-        dispatcher.dispatch(CardUpdate.PageLoaded(page, attendedResponse))
+        dispatcher.dispatch(DorveFenAction.PagingCompleted(page, attendedResponse))
     }
 }

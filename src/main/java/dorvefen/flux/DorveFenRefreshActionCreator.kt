@@ -26,13 +26,13 @@ class DorveFenRefreshActionCreator(
             repository.repository.fetchDraftResponse()
         }
 
-        val filter = repository.repository.fetchContactFilter()
+        val filter = repository.repository.getFilter()
         val attendedResponseDeferred = async {
             repository.fetchContactList(
                 PageNumber(1),
                 filter.contactMethods,
-                filter.hasRelationFilter,
-                filter.sortOrder
+                filter.hasMemo,
+                filter.status
             )
         }
 
@@ -47,6 +47,6 @@ class DorveFenRefreshActionCreator(
         )
 
         // Reset only after Completed is dispatched; if a fetch throws, both are skipped.
-        store.onResult(PagingReset(null))
+        store.onResult(PagingReset())
     }
 }

@@ -13,8 +13,8 @@ internal class AttachmentDownloadExecute(
     private val downloader: RawBytes,
     private val downloadable: Contact.Attachment.Type.Downloadable,
     private val uri: Uri
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         repository.createActions(downloader, downloadable, uri)
     }
 }

@@ -16,8 +16,8 @@ internal class ContactAttachmentDownloadExecute(
     private val attachmentId: AttachmentId,
     private val downloadable: Contact.Attachment.Type.Downloadable,
     private val uri: Uri
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         repository.createActions(contactId, attachmentId, downloadable, uri)
     }
 }

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.datetime.Instant
+import kotlinx.datetime.Clock
 import kotlinx.datetime.toJavaInstant
 
 import org.koin.core.component.KoinComponent
@@ -62,7 +62,7 @@ class ContactUseCase(
      * its time field.
      */
     fun createDefaultMeeting(externalAttendees: List<ObvaTec>): EditingContact {
-        val timeRange = timeRangeSource.adjust(Instant.now())
+        val timeRange = timeRangeSource.adjust(Clock.System.now())
         val startDate = Date.from(timeRange.start.toJavaInstant())
         val endDate = Date.from(timeRange.end.toJavaInstant())
 
@@ -75,7 +75,7 @@ class ContactUseCase(
                 ContactType.MEETING,
                 listOf(
                     InternalAttendee.createInstance(
-                        localDataSource.meNonNull.user
+                        localDataSource.getMeNonNull().user
                     )
                 ),
                 externalAttendees,
@@ -99,7 +99,7 @@ class ContactUseCase(
         contactType: ContactType,
         externalAttendees: List<ObvaTec>
     ): EditingContact {
-        val timeRange = timeRangeSource.adjust(Instant.now())
+        val timeRange = timeRangeSource.adjust(Clock.System.now())
         val startDate = Date.from(timeRange.start.toJavaInstant())
         val endDate = Date.from(timeRange.end.toJavaInstant())
         val adapter =
@@ -109,7 +109,7 @@ class ContactUseCase(
                 endDate,
                 endDate,
                 contactType,
-                listOf(InternalAttendee.createInstance(localDataSource.meNonNull.user)),
+                listOf(InternalAttendee.createInstance(localDataSource.getMeNonNull().user)),
                 externalAttendees,
                 title,
                 location
@@ -128,7 +128,7 @@ class ContactUseCase(
     fun createDailyMeeting(externalAttendees: ArrayList<ObvaTec>): EditingContact {
         val caller =
             listOf<InternalAttendee>(
-                InternalAttendee.createInstance(localDataSource.meNonNull.user)
+                InternalAttendee.createInstance(localDataSource.getMeNonNull().user)
             )
         // Calendar.getInstance uses the default time zone and locale, so the meeting starts today
         // at 09:00:00.000 local time.

@@ -33,17 +33,35 @@ class EditingContact(
     val categoryIds: List<String>,
     val attachments: List<Contact.Attachment>
 ) {
-    val startDate
+    /**
+     * Wrapped as a date-only value. The time-of-day part is carried separately by startTime.
+     */
+    var startDate: Date
         get() = _startDate
+        set(value) {
+            _startDate = ApiDate(value, DateType.Date)
+        }
 
-    val startTime
+    /**
+     * Wrapped as a time with zone. The calendar date is carried separately by startDate.
+     */
+    var startTime: Date
         get() = _startTime
+        set(value) {
+            _startTime = ApiDate(value, DateType.TimeWithZone)
+        }
 
-    val endDate
+    var endDate: Date
         get() = _endDate
+        set(value) {
+            _endDate = ApiDate(value, DateType.Date)
+        }
 
-    val endTime
+    var endTime: Date
         get() = _endTime
+        set(value) {
+            _endTime = ApiDate(value, DateType.TimeWithZone)
+        }
 
     /**
      * For a new contact: id and memo are empty, and there are no categories or attachments.
@@ -73,28 +91,6 @@ class EditingContact(
             categoryIds = listOf(),
             attachments = listOf()
     )
-
-    /**
-     * Wrapped as a date-only value. The time-of-day part is carried separately by startTime.
-     */
-    fun setStartDate(startDate: Date) {
-        _startDate = ApiDate(startDate, DateType.Date)
-    }
-
-    /**
-     * Wrapped as a time with zone. The calendar date is carried separately by startDate.
-     */
-    fun setStartTime(startTime: Date) {
-        _startTime = ApiDate(startTime, DateType.TimeWithZone)
-    }
-
-    fun setEndDate(endDate: Date) {
-        _endDate = ApiDate(endDate, DateType.Date)
-    }
-
-    fun setEndTime(endTime: Date) {
-        _endTime = ApiDate(endTime, DateType.TimeWithZone)
-    }
 
     object EditingContactFactory {
         /**
@@ -162,17 +158,15 @@ class EditingContact(
                     categoryIds = contactDraftItem.categoryIds,
                     attachments = contactDraftItem.attachments
             ).also { editingContact ->
-                editingContact.setStartDate(contactDraftItem.startDateTime ?: defaultTime)
+                editingContact.startDate = contactDraftItem.startDateTime ?: defaultTime
                 // The same instant goes to both the date setter and the time setter. Each wraps it
                 // with a different DateType, so one keeps the date and the other the time.
-                editingContact.setStartTime(contactDraftItem.startDateTime ?: defaultTime)
-                editingContact.setEndDate(
+                editingContact.startTime = contactDraftItem.startDateTime ?: defaultTime
+                editingContact.endDate =
                         contactDraftItem.endDateTime ?: contactDraftItem.startDateTime
                         ?: defaultTime
-                )
-                editingContact.setEndTime(
+                editingContact.endTime =
                         contactDraftItem.endDateTime ?: contactDraftItem.startDateTime ?: defaultTime
-                )
             }
         }
 

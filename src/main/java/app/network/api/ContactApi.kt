@@ -69,6 +69,12 @@ interface ContactApi {
     /** The attended list's stored filter, which its filter sheet opens with. */
     suspend fun getFilter(): AttendedContactFilter
 
+    /** Stores the filter that the attended list's filter sheet applied. */
+    suspend fun saveFilter(filter: AttendedContactFilter)
+
+    /** The user's contact drafts, shown above the attended list. */
+    suspend fun fetchDraftResponse(): app.attendees.response.DraftResponse
+
     /** The contact a thread message mentions. */
     suspend fun fetchContact(contactId: String): app.contact.result.ContactResult
 }

@@ -19,7 +19,7 @@ class DownloadAttachmentClickListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Tracking runs before the cast, so the event is recorded even when the cast below throws.
-        activity.tracker().track(ActionEventVariant(2))
+        activity.tracker.track(ActionEventVariant(2))
         // action must be a DownloadActionWithUri. Only FetchError and SaveFileError restart work;
         // any other subtype is tracked and then nothing more happens.
         when (val withUri = action as DownloadAction.DownloadActionWithUri) {
@@ -30,11 +30,10 @@ class DownloadAttachmentClickListener(
                     .launchWithHandling(
                         ContactAttachmentDownloadExecute(
                             activity.downloadAttachmentActionCreator,
-                            ContactId(activity.contactIdValue()),
+                            ContactId(activity.contactId()),
                             withUri.attachmentId,
                             withUri.fileType,
                             withUri.uri,
-                            null,
                         )
                     )
             }
@@ -48,7 +47,6 @@ class DownloadAttachmentClickListener(
                             withUri.attachmentFile,
                             withUri.fileType,
                             withUri.uri,
-                            null,
                         )
                     )
             }

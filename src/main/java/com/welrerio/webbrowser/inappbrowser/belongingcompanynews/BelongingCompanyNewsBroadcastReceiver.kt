@@ -10,7 +10,7 @@ import app.analytics.event.ActionDispatcher
 import app.analytics.event.ContactTapEvent3
 import app.analytics.event.TapActionEvent
 import app.intent2.IntentFactoryImpl
-import messagetarget.MessageSelectionTarget
+import app.message.model.MessageSelectionTarget
 import com.welrerio.R
 import javax.inject.Inject
 import receiver.AbstractBroadcastReceiver
@@ -61,7 +61,7 @@ class BelongingCompanyNewsBroadcastReceiver : AbstractBroadcastReceiver() {
                 // FLAG_ACTIVITY_NEW_TASK.
                 context.startActivity(
                     legacyModuleRouter.createMessageToSelectionIntent(
-                        MessageSelectionTarget.NewMessage(defaultText)
+                        MessageSelectionTarget.DefaultTextOnly(defaultText)
                     ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             }

@@ -1,0 +1,12 @@
+package app.preferences
+
+/** The keys under which the contact lists' filters are kept on the device. */
+enum class ContactFilterKey {
+    CONTACT_FILTER_ATTENDED_TYPE,
+    CONTACT_FILTER_ATTENDED_MEMO,
+    CONTACT_RELATION_TYPE,
+    CONTACT_FILTER_FOLLOWING_COLLEAGUE_TYPE,
+    CONTACT_FILTER_FOLLOWING_COLLEAGUE_MEMO,
+    CONTACT_FILTER_FOLLOWING_COMPANY_TYPE,
+    CONTACT_FILTER_FOLLOWING_COMPANY_MEMO,
+}
