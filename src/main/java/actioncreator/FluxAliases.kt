@@ -4,3 +4,6 @@ package actioncreator
 typealias Dispatcher = screeninstance.Dispatcher
 typealias ScreenInstanceId = screeninstance.ScreenInstanceId
 typealias FluxStore<T> = screeninstance.FluxStore<T>
+
+/** The initial loading screen's store: the start destination the screen resolves. */
+typealias InitializeStateStore = app.virtualcard.sendback.StartDestinationStore

@@ -4,9 +4,14 @@ import androidx.lifecycle.MutableLiveData as k0_2
 import androidx.lifecycle.ViewModel as n1_2
 import app.zaltanix.ConsumableEvent
 import app.ui.compose.PersonRelatedUserRepository
+import app.user.UserUseCase
 import com.welrerio.domain.entity.PersonRelatedUser
 
-class PersonRelatedUserViewModel(val repository: PersonRelatedUserRepository) : n1_2() {
+class PersonRelatedUserViewModel(
+    val repository: PersonRelatedUserRepository,
+    /** Loads the related users' portraits into the rows. */
+    val userImageRepository: UserUseCase,
+) : n1_2() {
 
     val users = k0_2<List<PersonRelatedUser>>()
     /**
@@ -19,3 +24,6 @@ class PersonRelatedUserViewModel(val repository: PersonRelatedUserRepository) : 
     val isRefreshing = k0_2<Boolean>()
     val navigationEvents = k0_2<ConsumableEvent<PersonRelatedUser>>()
 }
+
+/** The related-user list's view model under the name the profile icon rows use. */
+typealias JallaTorViewModel = PersonRelatedUserViewModel

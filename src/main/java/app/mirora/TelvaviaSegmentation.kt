@@ -15,6 +15,8 @@ import org.tensorflow.lite.gpu.GpuDelegate
 import org.tensorflow.lite.support.image.ImageProcessor
 import org.tensorflow.lite.support.image.TensorImage
 import org.tensorflow.lite.support.image.ops.TensorOperatorWrapper
+import org.tensorflow.lite.support.image.ops.ResizeOp
+import org.tensorflow.lite.support.common.ops.NormalizeOp
 import java.io.Closeable
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -64,8 +66,9 @@ class TelvaviaSegmentation (private val context: Context) : Closeable {
 
     private val imageProcessor: ImageProcessor =
         ImageProcessor.Builder()
-            .add(ti0.a_2(MODEL_WIDTH, MODEL_HEIGHT))
-            .add(TensorOperatorWrapper(ri0.a_2()))
+            .add(ResizeOp(MODEL_HEIGHT, MODEL_WIDTH, ResizeOp.ResizeMethod.BILINEAR))
+            // Pixel values 0..255 scaled to 0..1 (the float model's input range is not stated in the code).
+            .add(TensorOperatorWrapper(NormalizeOp(0f, 255f)))
             .build()
 
     private val tensorBuffer: TensorImage = TensorImage(DataType.FLOAT32)

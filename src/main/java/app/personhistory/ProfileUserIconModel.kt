@@ -59,7 +59,7 @@ abstract class ProfileUserIconModel private constructor(
                 binding.setItemValue(position)
                 val usersViewModel = viewModel as JallaTorViewModel
                 binding.setItemModel(usersViewModel)
-                val relatedUserIcon: ImageView = binding.relatedUserIcon
+                val relatedUserIcon: ImageView = binding.iconImage
                 // The same rule applies here: null skips the load, and a short list throws.
                 val users: List<PersonRelatedUser>? = usersViewModel.users.value
                 if (users != null) {

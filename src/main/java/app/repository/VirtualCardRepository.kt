@@ -69,4 +69,11 @@ interface VirtualCardRepository {
 
     /** Turns the given card into the user's virtual card. */
     suspend fun deleteTelvaViaVirtualCard(cardId: TelvaViaId)
+
+    /** Whether the list launch opens on the pending view: the name the start-destination creator uses for isExist. */
+    suspend fun getVirtualCardPendingViewStart(): Boolean = isExist()
+
+    /** The digitizing candidate card, null when there is none: the name the start-destination creator uses for init. */
+    @Suppress("DEPRECATION")
+    suspend fun getVirtualCardList(): Any? = init()
 }

@@ -7,5 +7,5 @@ import screeninstance.Dispatcher
  * @property dispatcher Dispatcher
  */
 class SideChangeActionCreator(
-    private val dispatcher: Dispatcher
+    val dispatcher: Dispatcher
 ) : WorkContinuation()

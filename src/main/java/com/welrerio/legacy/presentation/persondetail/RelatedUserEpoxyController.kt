@@ -2,7 +2,7 @@ package com.welrerio.legacy.presentation.persondetail
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.welrerio.domain.entity.PersonRelatedUser
-import com.welrerio.legacy.presentation.persondetail.PersonDetailViewModel
+import app.persondetail.ui.PersonRelatedUserViewModel
 import persondetail.RelatedUserSectionModel
 
 /**
@@ -10,7 +10,7 @@ import persondetail.RelatedUserSectionModel
  * build.
  */
 class RelatedUserEpoxyController(
-    private val viewModel: PersonDetailViewModel
+    private val viewModel: PersonRelatedUserViewModel
 ) : TypedEpoxyController<List<PersonRelatedUser>>() {
 
     override fun buildModels(data: List<PersonRelatedUser>) {
