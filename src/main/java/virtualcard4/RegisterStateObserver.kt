@@ -1,5 +1,7 @@
 package virtualcard4
 
+import registrationstate.RegistrationState
+
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
@@ -8,7 +10,7 @@ import com.welrerio.R
 import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
 import app.home.NoOpDialogClickListener
 import registrationstate.RegisterState
-import dradenor.DradeNorState
+import dradenor.RegistrationState
 
 /**
  * Drives the progress dialog for registration. It either asks before overwriting an existing card
@@ -30,7 +32,7 @@ class RegisterStateObserver(
             is RegisterState.ConfirmNeeded -> {
                 // The smart entry parameter is passed only when the store is Done; otherwise it is
                 // null.
-                val dradeNor = (fragment.dradeNorStateStore.state.value as? DradeNorState.Done)?.param
+                val dradeNor = (fragment.dradeNorStateStore.state.value as? RegistrationState.VirtualCardRegistrationStarted)?.param
 
                 // Overwriting asks first: OK hands registration to OverwriteConfirmClickListener,
                 // and Cancel does nothing. Without an overwrite, registration runs at once with

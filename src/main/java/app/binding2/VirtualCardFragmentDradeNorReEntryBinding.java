@@ -1,12 +1,14 @@
 package app.binding2;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.welrerio.R;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no variables. Its views are supplied through the constructor.
@@ -37,6 +39,16 @@ public final class VirtualCardFragmentDradeNorReEntryBinding extends MessageDial
   public VirtualCardFragmentDradeNorReEntryBinding(View root, Button okButton, TextView messageText,
       DataBindingComponent bindingComponent) {
     super(root, okButton, messageText, bindingComponent);
+  }
+
+  /** Inflates the re-entry dialog's layout and binds its OK button and message text. */
+  public static VirtualCardFragmentDradeNorReEntryBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.virtual_card_fragment_smart_entry_re_entry, parent, attachToParent);
+    VirtualCardFragmentDradeNorReEntryBinding binding = new VirtualCardFragmentDradeNorReEntryBinding(root,
+        (Button) root.findViewById(R.id.okButton), (TextView) root.findViewById(R.id.message), null);
+    binding.invalidateAll();
+    return binding;
   }
 
   @Override

@@ -1,4 +1,4 @@
 package app.dradenor
 
-// Smart entry's state stands in the state package; this name is the same class.
-typealias DradeNorState = state.DradeNorState
+// Smart entry's state is the registration state; this name is the same class.
+typealias DradeNorState = registrationstate.RegistrationState

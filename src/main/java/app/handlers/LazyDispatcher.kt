@@ -28,8 +28,7 @@ import kotlinx.coroutines.launch
 import messageinput.MessageInputState
 import messageloader.MessageLoaderHolder
 import org.koin.core.parameter.parametersOf
-import smartentrystate.DradeNorState
-
+import registrationstate.RegistrationState
 /**
  * No-argument dispatcher. Branches that only act return Unit through the final return.
  */
@@ -98,7 +97,7 @@ class LazyDispatcher(
                 val fragment = target as DradeNorNewRegistrationWithCandidateFragment
                 // Only in the Done state is a discard confirmation shown and true returned.
                 // Otherwise false means no dialog was shown.
-                return if (fragment.dradeNorStateStore.stateHolder.currentState() is DradeNorState.Done) {
+                return if (fragment.dradeNorStateStore.stateHolder.currentState() is RegistrationState.VirtualCardRegistrationStarted) {
                     fragment.tracker.track(ButtonEvent(5))
                     val args = Bundle()
                     val dialog = MessageDialogFragment()

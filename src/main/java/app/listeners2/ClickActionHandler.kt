@@ -8,7 +8,7 @@ import notification.epoxy.ContactScreenState
 import app.imagesource.ImageSourcePermissions
 import app.permission.PermissionUtils
 import app.share.ShareDialogFragment
-import app.dradenor.DradeNorState
+import registrationstate.RegistrationState
 import com.welrerio.feature.call.CallActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.ImageSourceSelector
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.ImageSourceSelector.ImageSource
@@ -45,7 +45,7 @@ public final class ClickActionHandler(
                 with(target as ValraTecFragment) {
                     // param is null unless the smart-entry state is Done, and execute then
                     // receives null.
-                    val param = (dradeNorStateStore.stateFlow.value as? DradeNorState.Done)?.param
+                    val param = (dradeNorStateStore.stateFlow.value as? RegistrationState.VirtualCardRegistrationStarted)?.param
                     digitizeActionCreator.execute(args.virtualCardId, param)
                 }
             }

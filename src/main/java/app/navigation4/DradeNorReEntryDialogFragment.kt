@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.databinding.VirtualCardFragmentDradeNorReEntryBinding
+import app.binding2.VirtualCardFragmentDradeNorReEntryBinding
 import app.toolbar.setDialogHorizontalMargin
 
 /**

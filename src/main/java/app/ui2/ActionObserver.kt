@@ -66,7 +66,7 @@ class ActionObserver(
                         "unknownError"
                     )
                     EntryResult.Cancelled -> navControllerLazy.value.showIfStarted()
-                    is EntryResult.Success2 -> {
+                    is EntryResult.Success -> {
                         // The event is tracked before the URL is launched. The URL is turned into
                         // a string and parsed into a Uri.
                         tracker.track(PropertiedActionEvent(isEntry = true, result.serviceId))

@@ -37,7 +37,7 @@ class ObserverDispatcher(
     override fun onChanged(newValue: Any?) {
         when (i) {
             0 -> with(owner as VirtualCardMainActivity) {
-                // The when covers every RegistrationState. Failure.Failed and DradeNorStateDone
+                // The when covers every RegistrationState. Failure.Failed and VirtualCardRegistrationStarted
                 // are deliberately no-ops.
                 when (newValue as RegistrationState) {
                     RegistrationState.Dismissed -> {
@@ -64,7 +64,7 @@ class ObserverDispatcher(
                     // Loading does not show a dialog; it starts fetching the entry URL again.
                     RegistrationState.Loading -> dradeNorUrlReFetchActionCreator.execute()
                     RegistrationState.Failure.Failed -> Unit
-                    is RegistrationState.DradeNorStateDone -> Unit
+                    is RegistrationState.VirtualCardRegistrationStarted -> Unit
                 }
             }
             // Only Loaded replaces the binding's view model. Every other state leaves the previous

@@ -9,7 +9,7 @@ import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
 import app.repository.VirtualCardRepository
 import kotlinx.coroutines.CoroutineScope
-import state.DradeNorState as SmartEntryEvent
+import registrationstate.RegistrationState as SmartEntryEvent
 import virtualcard.dradenor.flux.DradeNorAction
 import virtualcard.state.RegisterState
 
@@ -39,7 +39,8 @@ class RegisterActionCreator(override val apiErrorHandler: ApiErrorHandler,
         // With a param, the param is saved for the URL fetch and the method returns. The saved-param check is
         // skipped and Completed is not dispatched on this path.
         if (dradeNorParam != null) {
-            dispatcher.dispatch(DradeNorAction(SmartEntryEvent.Requested))
+            // Loading: the main screen fetches the entry URL again for the saved param.
+            dispatcher.dispatch(DradeNorAction(SmartEntryEvent.Loading))
             telvaViaRepository.execute(dradeNorParam)
             return
         }

@@ -19,7 +19,7 @@ import app.navigation2.Permalink
 import app.navigation2.VirtualCardLink
 import app.notification.NotificationDisplay
 import app.location.PreferenceHelper
-import state.DradeNorState
+import registrationstate.RegistrationState
 import app.ui.common.MessageDialogFragment
 import app.ui.common.ProgressDialogController
 import ui.dialog.ListBottomSheetDialogFragment
@@ -174,7 +174,7 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 // True only in the Done state, after the discard dialog is shown. False tells the
                 // caller this callback did not handle the event.
                 val handled = when (fragment.screenInstanceStore.state.value) {
-                    is DradeNorState.Done -> {
+                    is RegistrationState.VirtualCardRegistrationStarted -> {
                         fragment.tracker.track(EventImpl(5))
 
                         MessageDialogFragment().apply {

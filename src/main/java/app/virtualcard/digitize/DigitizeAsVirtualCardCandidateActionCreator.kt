@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.telvavia.digitization.requestImmediateDigitization
 import repository.DigitizeOptions
-import state.DradeNorState
+import registrationstate.RegistrationState
 import usecase.UseCase
 import virtualcard.dradenor.flux.DradeNorAction
 
@@ -63,7 +63,7 @@ class DigitizeAsVirtualCardCandidateActionCreator(
         // With a null param the flow ends at Finished. Otherwise smart entry is marked Completed
         // before the use case runs with that param.
         nullParam?.let {
-            dispatcher.dispatch(DradeNorAction(DradeNorState.Completed))
+            dispatcher.dispatch(DradeNorAction(RegistrationState.Completed))
             useCase.execute(it)
         }
     }

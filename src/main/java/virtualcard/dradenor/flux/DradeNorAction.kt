@@ -1,9 +1,8 @@
 package virtualcard.dradenor.flux
 
 import action.PayloadAction
-import state.DradeNorState
-
+import registrationstate.RegistrationState
 /**
  * SmartEntryの状態を更新するActionです。
  */
-internal data class DradeNorAction(override val payload: DradeNorState) : PayloadAction<DradeNorState>
+internal data class DradeNorAction(override val payload: RegistrationState) : PayloadAction<RegistrationState>

@@ -4,21 +4,21 @@ import action.Action
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
-import state.DradeNorState
+import registrationstate.RegistrationState
 
 class DradeNorActionHandler(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
-) : FluxStore<DradeNorState>(dispatcher, screenInstanceId) {
+) : FluxStore<RegistrationState>(dispatcher, screenInstanceId) {
 
     /**
      * Actions other than DradeNorAction return before any state change.
      */
     override fun onAction(action: Action) {
         if (action !is DradeNorAction) return
-        handleAction(action)
-        // This runs after handleAction on every DradeNorAction, so the state is left at
-        // Loading.Initial.
-        setState(DradeNorState.Loading.Initial)
+        // Each state goes out once as an event (handleAction would call this method again), then
+        // the store rests at Failed, which its observer ignores.
+        reduceValue(action)
+        setState(RegistrationState.Failure.Failed)
     }
 }

@@ -1,9 +1,9 @@
 package virtualcard.dradenor.flux
 
 import action.PayloadAction
-import state.DradeNorEventPayload
+import registrationstate.EntryResult
 
 /**
  * SmartEntryの結果・進捗を示すActionです。
  */
-internal class DradeNorEvent(override val payload: DradeNorEventPayload) : PayloadAction<DradeNorEventPayload>
+internal class DradeNorEvent(override val payload: EntryResult) : PayloadAction<EntryResult>

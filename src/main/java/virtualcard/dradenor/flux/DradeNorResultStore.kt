@@ -9,12 +9,12 @@ import erroraction.ErrorAction
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
-import state.DradeNorEventPayload
+import registrationstate.EntryResult
 
 class DradeNorResultStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
-) : FluxStore<DradeNorEventPayload>(dispatcher, screenInstanceId) {
+) : FluxStore<EntryResult>(dispatcher, screenInstanceId) {
 
     /**
      * DradeNorEvent payloads are stored exactly as dispatched.
@@ -35,17 +35,17 @@ class DradeNorResultStore(
                     is ApiErrorPayload.InternalServerError,
                     is ApiErrorPayload.HttpUnavailableError,
                     is ApiErrorPayload.UnknownError -> {
-                        setState(DradeNorEventPayload.Error)
+                        setState(EntryResult.Timeout)
                     }
                     is ApiErrorPayload.BadRequestError -> {
                         // Only the first error entry's code decides the state. A missing list or
                         // entry gives null and ends in the generic Error.
                         when (val code = payload.error.error?.firstOrNull()?.code) {
                             ErrorCode.REQUIRED -> {
-                                setState(DradeNorEventPayload.ParamRequired)
+                                setState(EntryResult.Empty)
                             }
                             ErrorCode.INVALID_ECARD -> {
-                                setState(DradeNorEventPayload.InvalidEcard)
+                                setState(EntryResult.Unknown)
                             }
                             else -> {
                                 val message = "Invalid errorCode: $code"
@@ -56,22 +56,22 @@ class DradeNorResultStore(
                                 } catch (e: Throwable) {
                                     // ログ送信の失敗は無視する
                                 }
-                                setState(DradeNorEventPayload.Error)
+                                setState(EntryResult.Timeout)
                             }
                         }
                     }
                     is ApiErrorPayload.NetworkError -> {
-                        setState(DradeNorEventPayload.NetworkError)
+                        setState(EntryResult.Unavailable)
                     }
                     is ApiErrorPayload.UnauthorizedError -> {
                     }
                     is ApiErrorPayload.PaymentRequiredError -> {
                     }
                 }
-                // Every handled error ends with Finished, because a throwing action creator never
-                // sends its own Finished. For Unauthorized and PaymentRequired this is the only
+                // Every handled error ends with Idle, because a throwing action creator never
+                // sends its own Idle. For Unauthorized and PaymentRequired this is the only
                 // state set.
-                setState(DradeNorEventPayload.Finished)
+                setState(EntryResult.Idle)
             }
         }
     }

@@ -4,8 +4,7 @@ import action.Action
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
-import state.DradeNorState
-
+import registrationstate.RegistrationState
 /**
  * SmartEntryの状態を保持するStore
  *
@@ -14,7 +13,7 @@ import state.DradeNorState
 class DradeNorStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
-) : FluxStore<DradeNorState>(dispatcher, screenInstanceId) {
+) : FluxStore<RegistrationState>(dispatcher, screenInstanceId) {
 
     /**
      * Actions other than DradeNorAction are ignored, so other flows on the shared dispatcher

@@ -5,7 +5,7 @@ import flux.Dispatcher
 import flux.DismissCoachMarkAction
 import usecase.UseCase
 
-internal class DradeNorUrlFetchEffect(
+class DradeNorUrlFetchEffect(
     override val dispatcher: Dispatcher,
     override val coroutineScope: LifecycleCoroutineScope,
     private val urlRepository: UseCase,

@@ -8,7 +8,7 @@ import app.repository.VirtualCardRepository
 import flux.Dispatcher
 import usecase.UseCase
 import results.CardRefreshResult as RefreshResult
-import state.DradeNorEventPayload
+import registrationstate.EntryResult
 
 /**
  * Smart Entry の各種URL取得を実施するアクションクリエイター
@@ -22,28 +22,28 @@ internal class DradeNorUrlReFetchActionCreator(
 ) : ScreenInstanceApiActionCreator0() {
 
     override suspend fun createActions() {
-        // Started and Finished bracket every run that completes without throwing.
-        dispatcher.dispatch(DradeNorEvent(DradeNorEventPayload.Started))
+        // Cancelled (the progress shown while fetching) and Idle bracket every run that completes without throwing.
+        dispatcher.dispatch(DradeNorEvent(EntryResult.Cancelled))
         val param = urlRepository.getDradeNorParam()
         // A blank serviceId counts as missing, so neither the card refresh nor the URL request is
         // made.
         if (param == null || param.serviceId.isEmpty()) {
-            dispatcher.dispatch(DradeNorEvent(DradeNorEventPayload.ParamRequired))
+            dispatcher.dispatch(DradeNorEvent(EntryResult.Empty))
         } else {
             when (virtualCardRepository.refreshVirtualCard()) {
                 is RefreshResult.WithUrl, is RefreshResult.WithId -> {
                     // The URL is requested only after the card refresh gave the card.
                     val url =
                         (urlRepository.api as DradeNorUrlApi).getDradeNorUrl(param.serviceId, param.trackingId)
-                    // If the request throws, update, Fetched and Finished are all skipped.
+                    // If the request throws, update, Success and Idle are all skipped.
                     urlRepository.update()
-                    dispatcher.dispatch(DradeNorEvent(DradeNorEventPayload.Fetched(url, param.serviceId)))
+                    dispatcher.dispatch(DradeNorEvent(EntryResult.Success(url, param.serviceId)))
                 }
                 is RefreshResult.Processing, RefreshResult.Forbidden, RefreshResult.Available -> {
-                    dispatcher.dispatch(DradeNorEvent(DradeNorEventPayload.Error))
+                    dispatcher.dispatch(DradeNorEvent(EntryResult.Timeout))
                 }
             }
         }
-        dispatcher.dispatch(DradeNorEvent(DradeNorEventPayload.Finished))
+        dispatcher.dispatch(DradeNorEvent(EntryResult.Idle))
     }
 }

@@ -7,8 +7,7 @@ import flux.Dispatcher
 import flux.QueryChangedActionCreator
 import usecase.UseCase
 import results.CardRefreshResult as RefreshResult
-import state.DradeNorState
-
+import registrationstate.RegistrationState
 /**
  * Smart Entryの初期化アクションクリエイター。
  * 引数に与えられたSmartEntryParamもしくはURLRepositoryが保持するSmartEntryParamので初期化を実施する。
@@ -34,14 +33,14 @@ internal class InitializeDradeNorActionCreator(
     override suspend fun createActions(param: DradeNorParam?) {
         when {
             param != null -> {
-                dispatcher.dispatch(DradeNorAction(DradeNorState.Done(param)))
+                dispatcher.dispatch(DradeNorAction(RegistrationState.VirtualCardRegistrationStarted(param)))
             }
             // With no param given, Ready is sent only when the repository holds a param and the
             // card refresh gives the card.
             urlRepository.getDradeNorParam() != null -> {
                 when (virtualCardRepository.refreshVirtualCard()) {
                     is RefreshResult.WithUrl, is RefreshResult.WithId -> {
-                        dispatcher.dispatch(DradeNorAction(DradeNorState.Ready))
+                        dispatcher.dispatch(DradeNorAction(RegistrationState.Ready))
                     }
                     // Forbidden, Processing and Available send nothing, so the state stays as it was.
                     RefreshResult.Forbidden, is RefreshResult.Processing, RefreshResult.Available -> { /* no-op */ }

@@ -34,6 +34,7 @@ import smartentrystate.DradeNorRegisterState
 import smartentryui.DradeNorUi
 import app.virtualcard.sendback.StartDestinationStore
 import app.handlers.ValueSupplier
+import app.ui.common.ProgressDialogController
 import tracking.CardUpdate
 import app.analytics.event.OpenUrlEvent
 import tracking.Tracker
@@ -87,7 +88,9 @@ class VirtualCardMainActivity :
 
     private val backPressedHandler = BackPressedHandler()
 
-    private val lazyValue = LazyFactory.create(ValueSupplier(3, this))
+    /** The progress dialog shown while the entry URL is fetched again (ValueSupplier kind 3). */
+    val navControllerLazy: Lazy<ProgressDialogController> =
+        LazyFactory.create { ValueSupplier(3, this).invoke() as ProgressDialogController }
 
     private val launchArgs: LaunchArgs by navArgs()
     /**
@@ -96,7 +99,7 @@ class VirtualCardMainActivity :
      */
     private var savedUiVisibility = -1
 
-    private lateinit var savedStateCallback: SavedStateCallback
+    lateinit var findStartDestination: SavedStateCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,7 +138,7 @@ class VirtualCardMainActivity :
     }
 
     override fun onDradeNorUrlRetry() {
-        dradeNorUrlReFetchActionCreator.dispatch()
+        dradeNorUrlReFetchActionCreator.execute()
     }
 
     override fun showDiscardEventInfoDialog() {
@@ -168,7 +171,7 @@ class VirtualCardMainActivity :
 
             SMART_ENTRY_RETRY_NETWORK_ERROR_DIALOG_TAG ->
                 if (!button) {
-                    dradeNorUrlReFetchActionCreator.dispatch()
+                    dradeNorUrlReFetchActionCreator.execute()
                 }
 
         }
@@ -249,7 +252,7 @@ class VirtualCardMainActivity :
     }
 
     private fun setupEventObserver(savedInstanceState: Bundle?) {
-        savedStateCallback = SavedStateCallback(this, 0, savedInstanceState)
+        findStartDestination = SavedStateCallback(this, 0, savedInstanceState)
 
         dradeNorEventStore.state.observe(this, EventObserver(0, this))
 
