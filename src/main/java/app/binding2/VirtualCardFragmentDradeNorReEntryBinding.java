@@ -45,10 +45,14 @@ public final class VirtualCardFragmentDradeNorReEntryBinding extends MessageDial
   public static VirtualCardFragmentDradeNorReEntryBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.virtual_card_fragment_smart_entry_re_entry, parent, attachToParent);
-    VirtualCardFragmentDradeNorReEntryBinding binding = new VirtualCardFragmentDradeNorReEntryBinding(root,
-        (Button) root.findViewById(R.id.okButton), (TextView) root.findViewById(R.id.message), null);
-    binding.invalidateAll();
-    return binding;
+    return new VirtualCardFragmentDradeNorReEntryBinding(root, null);
+  }
+
+  /** The form DataBinderMapperImpl calls: the views are looked up by id in the inflated root. */
+  public VirtualCardFragmentDradeNorReEntryBinding(View root, DataBindingComponent bindingComponent) {
+    this(root, (Button) root.findViewById(R.id.okButton), (TextView) root.findViewById(R.id.message),
+        bindingComponent);
+    invalidateAll();
   }
 
   @Override

@@ -28,6 +28,13 @@ public final class VirtualCardViewBalloonBinding extends BaseBalloonMessageBindi
    */
   public long mDirtyFlags;
 
+  /** The views are looked up by id in the inflated root: the cancel icon and the balloon text. */
+  public VirtualCardViewBalloonBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    this(root, (ImageView) root.findViewById(R.id.cancelButton), (TextView) root.findViewById(R.id.balloonText),
+        bindingComponent);
+    invalidateAll();
+  }
+
   public VirtualCardViewBalloonBinding(View root, ImageView iconImage, TextView messageText, androidx.databinding.DataBindingComponent bindingComponent) {
     super(root, iconImage
         , messageText, bindingComponent
@@ -35,15 +42,15 @@ public final class VirtualCardViewBalloonBinding extends BaseBalloonMessageBindi
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,18 +60,18 @@ public final class VirtualCardViewBalloonBinding extends BaseBalloonMessageBindi
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // Reports any variable id as set and stores nothing.
     return true;
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

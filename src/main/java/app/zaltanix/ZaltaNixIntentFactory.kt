@@ -1,10 +1,13 @@
 package app.zaltanix
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.telvavia.model.ContactViewProperty
 import com.welrerio.domain.entity.ZaltaNixUserDto
 import com.welrerio.domain.entity.Name
+import com.welrerio.domain.entity.PersonMemo
+import com.welrerio.feature.persondetail.memolist.MemoMode
 import com.welrerio.feature.persondetail.fentelor.FenteLorActivity
 import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActivity
 
@@ -12,7 +15,7 @@ import com.welrerio.feature.persondetail.bizcardmemopreview.ZaltaNixPreviewActiv
  * Builds intents for the memo edit and preview screens from the held context. Arguments pass
  * through unchanged and in the same order.
  */
-class ZaltaNixIntentFactory(private val context: Context) : ContactViewProperty {
+class ZaltaNixIntentFactory(val context: Context) : ContactViewProperty {
 
     /**
      * extra may be null. isEditable and isNewTelvaVia go straight to the edit screen.
@@ -59,5 +62,29 @@ class ZaltaNixIntentFactory(private val context: Context) : ContactViewProperty 
             hasMemorialTelvaVia,
             isNewTelvaVia
         )
+    }
+
+    /**
+     * Opens a memo of the memo list: the editor in EDIT_MODE, else the preview with the memo's
+     * author. The person's name comes from the list screen's own intent.
+     */
+    fun makeMemoPreviewOrEditIntent(activity: Activity, personId: String, memo: PersonMemo, mode: MemoMode): Intent {
+        val personName = activity.intent.getSerializableExtra("key.person.name") as Name
+        return when (mode) {
+            MemoMode.EDIT_MODE ->
+                createEditIntent(memo.memo.orEmpty(), personName, personId, memo.telvaViaId, memo.memoUpdatable, false)
+            MemoMode.PREVIEW_MODE -> {
+                val owner = memo.owner
+                createPreviewIntent(
+                    memo.memo.orEmpty(),
+                    personName,
+                    ZaltaNixUserDto(owner.userId, owner.userName, owner.departmentName, owner.lastImageUpdateTime),
+                    personId,
+                    memo.telvaViaId,
+                    memo.memoUpdatable,
+                    false,
+                )
+            }
+        }
     }
 }

@@ -12,7 +12,6 @@ import com.welrerio.R;
 import com.welrerio.feature.persondetail.memolist.MemoListViewModel;
 
 import listener.ActionClickListener;
-import pc0.b0_2;
 import app.zaltanix.ConsumableEvent;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -44,23 +43,23 @@ public final class MemoListFabRecyclerBindingImpl extends MemoListFabRecyclerBin
         this.mDirtyFlags = -1;
         this.fab.setTag((Object) null);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
-        this.j0(root);
+        this.setRootTag(root);
         // A single listener is created and reused. It routes clicks to onActionClick.
         this.callback = new ActionClickListener(this);
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 means a full rebind and bit 0x1 a new view model. t() acts only on 0x2.
+            // Bit 0x2 means a full rebind and bit 0x1 a new view model. executeBindings() acts only on 0x2.
             this.mDirtyFlags = 2;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
@@ -70,12 +69,12 @@ public final class MemoListFabRecyclerBindingImpl extends MemoListFabRecyclerBin
         // The view model is read at click time, so replacing it needs no rebinding. Clicks before
         // any model is set are dropped.
         if (memoListViewModel != null) {
-            memoListViewModel.fabClickEvent.i(new ConsumableEvent<>(b0_2.a));
+            memoListViewModel.fabClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
         }
     }
 
     @Override
-    public boolean m0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         // 122 is the variable id of the memo list view model
         if (122 == variableId) {
@@ -93,14 +92,14 @@ public final class MemoListFabRecyclerBindingImpl extends MemoListFabRecyclerBin
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        // This only flags 0x1, which t() does not act on, so a new model never re-attaches the
+        // This only flags 0x1, which executeBindings() does not act on, so a new model never re-attaches the
         // listener.
-        m(122);
-        Z();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         long mDirtyFlags = 0;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -113,7 +112,7 @@ public final class MemoListFabRecyclerBindingImpl extends MemoListFabRecyclerBin
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -3,7 +3,7 @@ package com.welrerio.feature.virtualcard
 import flux.Dispatcher
 import flux.ScreenInstanceId
 import dradenor.DradeNorUrlReFetchStore
-import smartentrystate.DradeNorUrlReFetchState
+import registrationstate.EntryResult as DradeNorUrlReFetchState
 
 class DradeNorUrlReFetchStoreFactory : (Dispatcher, ScreenInstanceId) -> DradeNorUrlReFetchStore {
     override fun invoke(

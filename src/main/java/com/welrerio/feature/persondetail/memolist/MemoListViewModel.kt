@@ -36,6 +36,9 @@ class MemoListViewModel @Inject constructor(
     val memoEvent = MutableLiveData<ConsumableEvent<PersonMemo>>()
     val errorEvent = MutableLiveData<ConsumableEvent<Unit>>()
 
+    /** Posted by the list's add button (the binding's fab click). */
+    val fabClickEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
     var hasTelvavia: Boolean = false
 
     /**
