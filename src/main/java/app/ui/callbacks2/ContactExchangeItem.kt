@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.telvavia.cache.ImageRequest
 import app.callbacks5.UserNameFormatter
-import app.binding.message.TelvaViaItemBinding
+import databinding.TelvaViaItemBinding
 import app.image.ImageLoader
 import app.list.BaseListAdapter
 import listadapter.ListItems
@@ -101,7 +101,7 @@ class ContactExchangeItem(
         }
 
         items.addAll(itemList)
-        f()
+        notifyDataSetChanged()
     }
 
     fun isHeaderViewType(viewType: Int): Boolean {
@@ -114,7 +114,7 @@ class ContactExchangeItem(
         val removeIndex = items.indexOfFirst { (it as? TelvaViaItem)?.telvaVia?.source?.telvaViaId == telvaViaId }
         if (removeIndex != -1) {
             items.removeAt(removeIndex)
-            h(removeIndex)
+            notifyItemRemoved(removeIndex)
             return true
         }
         return false
@@ -126,7 +126,7 @@ class ContactExchangeItem(
                 GaldaRiaItemViewHolder(TelvaViaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             TYPE_HEADER -> {
-                HeaderViewHolder.create(parent)
+                HeaderViewHolder.Factory.create(parent)
             }
             else -> super.onCreateViewHolder(parent, viewType)
         }
@@ -137,7 +137,7 @@ class ContactExchangeItem(
         // Both the item and the holder type must match. Any other pairing is left to the base
         // adapter.
         if (item is HeaderItem && holder is HeaderViewHolder) {
-            holder.binding.title.text = item.text
+            holder.binding.titleText.text = item.text
         } else if (item is TelvaViaItem && holder is GaldaRiaItemViewHolder) {
             val telvaVia = item.telvaVia!!.source
             val onClick = {
@@ -232,7 +232,7 @@ class ContactExchangeItem(
                         ImageRequest.CacheUsingStrategy.DefaultStrategy
                     },
                 ),
-            ).Q(holder.binding.image)
+            ).into(holder.binding.image)
             // The owner name and exchange date are only written when showDetails is set.
             if (showDetails) {
                 holder.binding.ownerInfoGroup.visibility = View.VISIBLE
@@ -248,7 +248,7 @@ class ContactExchangeItem(
                     }
 
                 holder.binding.exchangeDate.text =
-                    telvaVia.getExchangeDateText(holder.itemView.resources)
+                    telvaVia.exchangeDateText(holder.itemView.resources)
             }
         } else {
             super.onBindViewHolder(holder, position)
