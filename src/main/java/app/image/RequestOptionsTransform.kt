@@ -2,10 +2,12 @@ package app.image
 
 import app.image.cachekey.CacheKeyProvider
 import com.welrerio.domain.entity.CacheSetting
-import y8.h_2
+import coil.memory.MemoryCache
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 
 abstract class RequestOptionsTransform {
-    abstract fun applyTo(options: h_2.a_2): h_2.a_2
+    abstract fun applyTo(options: ImageRequest.Builder): ImageRequest.Builder
 
     class CacheSettingOptions(
         val setting: CacheSetting,
@@ -14,17 +16,17 @@ abstract class RequestOptionsTransform {
         /**
          * Changes the given options in place and returns that same object.
          */
-        override fun applyTo(options: h_2.a_2): h_2.a_2 {
-            // A forbidden cache leaves e and f as they were.
+        override fun applyTo(options: ImageRequest.Builder): ImageRequest.Builder {
+            // A forbidden cache leaves the cache keys as they were.
             if (setting.forbidCache) {
-                options.m = y8.b_2.DISABLED
-                options.n = y8.b_2.DISABLED
+                options.memoryCachePolicy(CachePolicy.DISABLED)
+                options.diskCachePolicy(CachePolicy.DISABLED)
             } else {
                 // cacheKey() is called once per field; a null key leaves both fields null.
-                options.e = urlProvider.cacheKey()?.let { w8.b_2.a_2(it) }
-                options.f = urlProvider.cacheKey()
-                options.m = y8.b_2.ENABLED
-                options.n = y8.b_2.ENABLED
+                options.memoryCacheKey(urlProvider.cacheKey()?.let { MemoryCache.Key(it) })
+                options.diskCacheKey(urlProvider.cacheKey())
+                options.memoryCachePolicy(CachePolicy.ENABLED)
+                options.diskCachePolicy(CachePolicy.ENABLED)
             }
             return options
         }
@@ -35,9 +37,9 @@ abstract class RequestOptionsTransform {
      * provider.
      */
     object DisabledCacheOptions : RequestOptionsTransform() {
-        override fun applyTo(options: h_2.a_2): h_2.a_2 = options.apply {
-            m = y8.b_2.DISABLED
-            n = y8.b_2.DISABLED
+        override fun applyTo(options: ImageRequest.Builder): ImageRequest.Builder = options.apply {
+            memoryCachePolicy(CachePolicy.DISABLED)
+            diskCachePolicy(CachePolicy.DISABLED)
         }
     }
 }

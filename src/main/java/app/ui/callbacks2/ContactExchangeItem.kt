@@ -126,7 +126,7 @@ class ContactExchangeItem(
                 GaldaRiaItemViewHolder(TelvaViaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             TYPE_HEADER -> {
-                HeaderViewHolder.Factory.create(parent)
+                app.dalvero.SubHeaderViewHolder.Factory.create(parent)
             }
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -7,7 +7,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.horizontalScrollAxisRange
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.verticalScrollAxisRange
-import gestures.ScrollBehavior
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.FlingBehavior as ScrollBehavior
 
 class SliderSemanticsModifierNode : Modifier.Node(), SemanticsModifierNode {
     /**
