@@ -19,6 +19,7 @@ abstract class ObraRelModel : DataBindingEpoxyModel() {
      * Also excluded from diffing, so swapping the listener does not trigger a rebind.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @JvmField
     var clickListener: ObraRelClickListener? = null
 
     /**

@@ -15,7 +15,7 @@ class PhotoViewerChrome(
     val window: Window,
     context: Context,
     val toolbar: Toolbar,
-    val photoView: PhotoView,
+    @JvmField val photoView: PhotoView,
     val onClose: () -> Unit
 ) {
     /**
