@@ -3,7 +3,7 @@ package app.compose3
 import com.welrerio.R
 import kotlinx.serialization.json.JsonBuilder
 import app.onboarding.TutorialDialogFragment
-import yf0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher as b0_2
 import kotlin.coroutines.CoroutineContext
 
 class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
@@ -31,7 +31,7 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
 
             3 -> {
                 p1 as TutorialDialogFragment.TutorialBuilder.PageBuilderScope
-                p1.setImageId(R.string.welcome_tutorial_first_description_lean_free_text)
+                p1.setMessage(R.string.welcome_tutorial_first_description_lean_free_text)
                 return Unit
             }
 

@@ -1,7 +1,7 @@
 package app.compose3
 
 import com.welrerio.R
-import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 import app.onboarding.TutorialDialogFragment
 
 class InstallConfigLambda(private val kind: Int) : (Any?) -> Unit {
@@ -13,7 +13,7 @@ class InstallConfigLambda(private val kind: Int) : (Any?) -> Unit {
                 Unit
             }
             1 -> {
-                val timeout = p1 as HttpTimeout.HttpTimeoutCapabilityConfiguration
+                val timeout = p1 as HttpTimeoutConfig
                 // Socket and whole-request limits are 30 s each; only connecting may take up to 60
                 // s.
                 timeout.socketTimeoutMillis = 30000L
@@ -23,7 +23,7 @@ class InstallConfigLambda(private val kind: Int) : (Any?) -> Unit {
             }
             else -> {
                 p1 as TutorialDialogFragment.TutorialBuilder.PageBuilderScope
-                p1.setImageId(R.string.registered_card_tutorial_description_lk_text)
+                p1.setMessage(R.string.registered_card_tutorial_description_lk_text)
                 Unit
             }
         }

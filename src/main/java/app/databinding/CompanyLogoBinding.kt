@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.view.util.CompanyLogoImageView
-import imageloading.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * Binds the logo from a company id and an image loader. Bit 0x1 marks a new id, 0x2 a new loader
@@ -38,7 +38,7 @@ class CompanyLogoBinding(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -87,9 +87,9 @@ class CompanyLogoBinding(
         val companyId = this.nameView as CompanyId?
         val imageLoader = this.viewModel as ImageLoader?
         if (dirtyFlags and 0x7L != 0L) {
-            val logoView = this.logo as CompanyLogoImageView
+            val logoView = this.logoView as CompanyLogoImageView
             if (imageLoader != null && companyId != null) {
-                logoView.bind(imageLoader, companyId)
+                logoView.loadLogo(imageLoader, companyId)
             }
         }
     }

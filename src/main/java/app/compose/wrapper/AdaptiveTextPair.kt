@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
-import app.util2.Gap
-import textlayout.layoutText
-import textspec.TextSpec
+import androidx.compose.foundation.layout.Spacer as Gap
+import androidx.compose.ui.text.Paragraph as layoutText
+import androidx.compose.ui.text.ParagraphIntrinsics as TextSpec
 
 /**
  * 2つのテキストを横に並べる Composable。
