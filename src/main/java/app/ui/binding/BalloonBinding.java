@@ -44,5 +44,10 @@ public abstract class BalloonBinding extends ViewDataBinding {
 
     public abstract void setState(ColleaguesListState colleaguesListState);
 
-    public abstract void setFollowingCount(String followingCount);
+    /** The following count; the Impl's layout binds no expression to it, so it is only held. */
+    public String followingCount;
+
+    public void setFollowingCount(String followingCount) {
+        this.followingCount = followingCount;
+    }
 }
