@@ -46,7 +46,10 @@ abstract class BaseViewModel<S, E>(
      *
      * @param action The dispatched local action.
      */
-    abstract fun handleAction(action: Action)
+    open fun handleAction(action: Action) = onAction(action)
+
+    /** The reducer under the name some stores override, as on FluxStore. */
+    open fun onAction(action: Action) {}
 
     /**
      * Sets the specified [state].

@@ -1,13 +1,13 @@
 package app.userdetail.flux
 
 import action.Action
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.ViewModel as n1_2
+import androidx.lifecycle.ViewModelProvider.Factory as r1_2
 import apierror.ErrorAction
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.UserId
-import com.welrerio.flux.core.network.APIError
+import com.welrerio.flux.core.network.ApiErrorPayload as APIError
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
 import locale.LocaleSetting
 import model.ContentState
@@ -146,7 +146,7 @@ public class FetchUserBasicInformationStore(
          * This always builds a new store whatever modelClass is, so the cast holds only when this
          * store's type is requested.
          */
-        public override fun <T : n1_2> a(modelClass: Class<T>): T {
+        public override fun <T : n1_2> create(modelClass: Class<T>): T {
             return FetchUserBasicInformationStore(
                 this.dispatcher,
                 this.screenInstanceId,
