@@ -1,5 +1,7 @@
 package model
 
+import app.profile.model.UserBasicInformationViewProperty
+
 /**
  * What a colleague's detail screen shows: nothing yet, the fetched content, or the kind of error
  * the fetch ended in.
@@ -7,7 +9,7 @@ package model
 sealed class FetchUserBasicInformationState {
     object Initial : FetchUserBasicInformationState()
 
-    data class Content(val content: UserBasicInfoContent) : FetchUserBasicInformationState()
+    data class Content(val content: UserBasicInformationViewProperty) : FetchUserBasicInformationState()
 
     /** The request failed on the connection. */
     object Network : FetchUserBasicInformationState()

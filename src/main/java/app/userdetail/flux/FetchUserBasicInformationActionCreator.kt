@@ -37,7 +37,7 @@ public class FetchUserBasicInformationActionCreator(
             )
         } else {
             // A card that is not available, or has no share setting, gets a null URL, which the
-            // store shows as NotShared.
+            // store shows as NotLoaded.
             null
         }
 

@@ -10,13 +10,13 @@ import com.welrerio.domain.entity.UserId
 import com.welrerio.flux.core.network.ApiErrorPayload as APIError
 import com.welrerio.flux.core.network.UnexpectedApiErrorException
 import locale.LocaleSetting
-import model.ContentState
-import model.FetchUserBasicInformationEvent
+import app.profile.model.ContentState
+import app.profile.model.PhoneActionEvent as FetchUserBasicInformationEvent
 import model.FetchUserBasicInformationState
-import model.ListContent
-import model.UserBasicInfoContent
-import model.UserSummary
-import model.ViewState
+import app.profile.model.FamiliarCompanySectionViewProperty as ListContent
+import app.profile.model.UserBasicInformationViewProperty as UserBasicInfoContent
+import app.profile.model.SummarySectionViewProperty as UserSummary
+import app.profile.model.ViewState
 import model.VirtualCardState
 import store.BaseViewModel
 import store.Dispatcher
@@ -55,7 +55,7 @@ public class FetchUserBasicInformationStore(
                 val virtualCardUrl = payload.virtualCardUrl
                 val contentState: ContentState
                 // A card counts as shared only when both the share setting and the URL are
-                // present. If either is missing, it shows NotShared.
+                // present. If either is missing, it shows NotLoaded.
                 if (shareSetting != null && virtualCardUrl != null) {
                     contentState = ContentState.Loaded(
                         userId, card.id, virtualCardUrl,
@@ -64,15 +64,15 @@ public class FetchUserBasicInformationStore(
                         shareSetting.issuedDateTime, this.localeSetting
                     )
                 } else {
-                    contentState = ContentState.NotShared
+                    contentState = ContentState.NotLoaded
                 }
 
-                viewState = ViewState.Available(
+                viewState = ViewState.Registered(
                     userId, cardId, contentState,
                     card.isVirtualCardUrlSharable
                 )
             } else if (status is VirtualCardState.NotFound) {
-                viewState = ViewState.Unavailable()
+                viewState = ViewState.UnregisteredVirtualCard()
             } else if (status is VirtualCardState.Forbidden) {
                 // Forbidden gives no card view at all, unlike NotFound, which shows the
                 // unavailable view.
@@ -100,7 +100,7 @@ public class FetchUserBasicInformationStore(
         } else if (action is TelTextAction.ShouldAskPrefixTelTextClicked) {
             val telPayload = action.payload
             this.postEvent(
-                FetchUserBasicInformationEvent.AskPrefix(
+                FetchUserBasicInformationEvent.ShowPrefixConfirmedDialog(
                     telPayload.tel,
                     telPayload.telType
                 )
