@@ -3,25 +3,26 @@ package app.scheduling
 import android.content.Context
 import android.text.TextUtils
 import androidx.work.Configuration
-import app.coroutines.Job
-import app.work.Logger
-import app.work.WorkInfo
-import app.work.constraints.ConstraintTracker
-import app.work.constraints.ConstraintsListener
-import app.work.constraints.ConstraintsState
-import app.work.constraints.ConstraintsTrackers
-import app.work.impl.ExecutionListener
-import app.work.impl.Processor
-import app.work.impl.Scheduler
-import app.work.impl.StartStopToken
-import app.work.impl.WorkLauncher
-import app.work.impl.WorkStore
-import app.work.model.WorkGenerationId
-import app.work.model.WorkSpec
-import app.work.model.generationalId
-import app.work.taskexecutor.TaskExecutor
-import app.work.trackers.TrackerProvider
-import app.work.utils.isDefaultProcess
+import kotlinx.coroutines.Job
+import androidx.work.Logger
+import androidx.work.WorkInfo
+import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintTracker
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsListener
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.listen
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.Processor
+import androidx.work.impl.Scheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
+import androidx.work.impl.StartStopTokens as WorkStore
+import androidx.work.impl.model.WorkGenerationalId as WorkGenerationId
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.generationalId
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import androidx.work.impl.constraints.trackers.Trackers as TrackerProvider
+import androidx.work.impl.background.greedy.DelayedWorkTracker as CandidateMapper
+import androidx.work.impl.utils.isDefaultProcess
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.math.max
@@ -67,7 +68,7 @@ class GreedyScheduler(
     val constraintTracker =
         ConstraintTracker(trackers)
 
-    override fun isEnabled() = false
+    override fun hasLimitedSchedulingSlots() = false
 
     /**
      * Does nothing outside the default process. Removes tokens for every generation of this id,
@@ -155,7 +156,7 @@ class GreedyScheduler(
                 if (now < nextRunTime) {
                     delayScheduler?.schedule(workSpec, nextRunTime)
                 } else if (workSpec.hasConstraints()) {
-                    if (workSpec.constraints.requiresDeviceIdle) {
+                    if (workSpec.constraints.requiresDeviceIdle()) {
                         // Ignore requests that have an idle mode constraint.
                         Logger.get()
                         workSpec.toString()
@@ -172,7 +173,7 @@ class GreedyScheduler(
                         Logger.get()
                         // The token is tracked before startWork, so a repeated schedule call for
                         // this generation is skipped.
-                        val workToken = workStore.track(workSpec.generationalId())
+                        val workToken = workStore.tokenFor(workSpec.generationalId())
                         delayedWorkTracker.schedule(workToken)
                         launcher.startWork(workToken, null)
                     }
@@ -189,10 +190,9 @@ class GreedyScheduler(
                 constrainedCandidates.forEach { workSpec ->
                     val id: WorkGenerationId = workSpec.generationalId()
                     if (!jobs.containsKey(id)) {
-                        val job = ConstraintsTrackers.create(
-                            constraintTracker,
+                        val job = constraintTracker.listen(
                             workSpec,
-                            taskExecutor.serialTaskExecutor,
+                            taskExecutor.taskCoroutineDispatcher,
                             this
                         )
                         jobs[id] = job
@@ -204,13 +204,13 @@ class GreedyScheduler(
 
     override fun onConstraintsStateChanged(workSpec: WorkSpec, state: ConstraintsState) {
         val id: WorkGenerationId = workSpec.generationalId()
-        // A Constrained state starts the work unless it is already tracked. Any other state is
-        // cast to Unconstrained, and a state of another type would throw here.
-        if (state is ConstraintsState.Constrained) {
+        // A ConstraintsMet state starts the work unless it is already tracked. Any other state is
+        // cast to ConstraintsNotMet, and a state of another type would throw here.
+        if (state is ConstraintsState.ConstraintsMet) {
             if (!workStore.contains(id)) {
                 Logger.get()
                 id.toString()
-                val workToken = workStore.track(id)
+                val workToken = workStore.tokenFor(id)
                 delayedWorkTracker.schedule(workToken)
                 launcher.startWork(workToken, null)
             }
@@ -223,7 +223,7 @@ class GreedyScheduler(
                 delayedWorkTracker.cancel(it)
                 launcher.stopWorkWithReason(
                     it,
-                    (state as ConstraintsState.Unconstrained).reason
+                    (state as ConstraintsState.ConstraintsNotMet).reason
                 )
             }
         }
