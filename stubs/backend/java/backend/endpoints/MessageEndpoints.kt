@@ -46,6 +46,36 @@ class MessageEndpoints : EndpointGroup {
             Reply.ok(detail(threads.getValue(threadId), messages, backend))
         }
 
+        // The signed-in user's threads, newest first, a one-based page of "pagesize" at a time.
+        backend.route("GET", "messages") { call ->
+            val page = call.queryParam("page")?.toInt() ?: 1
+            val size = call.queryParam("pagesize")?.toInt() ?: 50
+            val mine = threads.values.filter { call.userId in it["joinedUserIds"] as List<*> }
+                .sortedByDescending { messages["${it["threadId"]}/${it["originMessageId"]}"]?.get("postedTime") as String }
+            Reply.ok(mine.drop((page - 1) * size).take(size).map { thread ->
+                val detail = detail(thread, messages, backend)
+                mapOf(
+                    "threadId" to thread["threadId"],
+                    "joinedUsers" to detail["joinedUsers"],
+                    "lastUpdatedDate" to (detail["originMessage"] as Map<*, *>)["body"].let { (it as Map<*, *>)["postedTime"] },
+                    "representativeMessage" to detail["originMessage"],
+                    "representativeReply" to null,
+                    "unread" to false,
+                )
+            })
+        }
+
+        backend.route("GET", "messages/{threadId}/{messageId}/reaction/users") { call ->
+            val key = "${call.param("threadId")}/${call.param("messageId")}"
+            if (key !in messages) return@route Reply.notFound("message", key)
+            val page = call.queryParam("page")?.toInt() ?: 1
+            val size = call.queryParam("pagesize")?.toInt() ?: 100
+            Reply.ok(reactions.filterKeys { it.startsWith("$key/") }.values.drop((page - 1) * size).take(size).map { reaction ->
+                val id = reaction["userId"] as String
+                mapOf("reactionType" to reaction["reactionType"], "user" to user(id, backend.store.account(id)?.name ?: id))
+            })
+        }
+
         backend.route("GET", "messages/{id}") { call ->
             val thread = threads[call.param("id")] ?: return@route Reply.notFound("thread", call.param("id"))
             if (call.userId !in thread["joinedUserIds"] as List<*>) {

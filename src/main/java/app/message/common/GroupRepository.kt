@@ -1,0 +1,18 @@
+package app.message.common
+
+import api.MessageApi
+
+/**
+ * The message API as the thread list and reaction screens page through it ([api] pages are one-based).
+ */
+class GroupRepository(messageApi: MessageApi) {
+
+    class Remote(private val messageApi: MessageApi) {
+        fun fetchThreads(page: Int, pageSize: Int) = messageApi.getMessageThreads(page, pageSize)
+
+        fun fetchReactionUsers(threadId: String, messageId: String, page: Int, pageSize: Int) =
+            messageApi.getMessageReactionUsers(threadId, messageId, page, pageSize)
+    }
+
+    val api = Remote(messageApi)
+}
