@@ -6,7 +6,7 @@ import java.util.Date
  * threadId is passed to MessageBody; nothing here rejects an empty mentionedUsers list.
  */
 class JoiningUserSystemMessage(
-    threadId: String,
+    threadId: String?,
     val messageId: String,
     val postedTime: Date,
     val triggerUser: MessageUser,

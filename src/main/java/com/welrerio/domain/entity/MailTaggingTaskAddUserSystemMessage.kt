@@ -3,10 +3,10 @@ package com.welrerio.domain.entity
 import java.util.Date
 
 /**
- * threadId is required here, although MessageBody allows null.
+ * threadId is typed as MessageBody's (nullable), so the message reads from JSON like its siblings.
  */
 class MailTaggingTaskAddUserSystemMessage(
-    threadId: String,
+    threadId: String?,
     val messageId: String,
     val triggerUser: MessageUser,
     val postedTime: Date,

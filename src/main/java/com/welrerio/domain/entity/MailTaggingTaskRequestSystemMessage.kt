@@ -7,7 +7,7 @@ import java.util.Date
  * Deadline is required. Reactions and the user's own reaction type may both be null.
  */
 class MailTaggingTaskRequestSystemMessage(
-    threadId: String,
+    threadId: String?,
     val messageId: String,
     val triggerUser: MessageUser,
     val mailPurpose: String,

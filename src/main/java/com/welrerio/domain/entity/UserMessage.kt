@@ -7,7 +7,7 @@ import java.util.Date
  * ユーザが投稿したメッセージ。リアクションも持つ。
  */
 class UserMessage(
-    threadId: String,
+    threadId: String?,
 
     val messageId: String,
 
