@@ -15,7 +15,7 @@ public final class CountCallable2 implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
         try {
             // An empty result gives 0, never null. Only the first column of the first row is read.
             if (cursor.moveToFirst()) {
