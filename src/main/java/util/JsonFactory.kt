@@ -2,6 +2,7 @@ package util
 
 import api.BitmapAdapterFactory
 import api.MessageBodyAdapterFactory
+import api.NotificationBodyAdapterFactory
 import api.ZalmeBexAdapterFactory2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -43,6 +44,7 @@ object JsonFactory {
             .add(BitmapAdapterFactory())
             .add(ZalmeBexAdapterFactory2())
             .add(MessageBodyAdapterFactory())
+            .add(NotificationBodyAdapterFactory())
             .add(KotlinJsonAdapterFactory())
             .build()
     }

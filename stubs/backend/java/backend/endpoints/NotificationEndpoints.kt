@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see backend.BackendServer): the notification list (api.NotificationApi). Records in
-// the "notifications" table carry "userId", "read" and the NotificationBody fields; each user sees their own.
+// the "notifications" table carry "userId", "read", the notification "type" (api.NotificationType) and the
+// NotificationBody fields; each user sees their own.
 package backend.endpoints
 
 import backend.BackendServer
@@ -15,7 +16,11 @@ class NotificationEndpoints : EndpointGroup {
             val from = call.queryParam("cursor")?.toIntOrNull() ?: 0
             val page = all.drop(from).take(PAGE)
             val next = if (from + PAGE < all.size) (from + PAGE).toString() else null
-            Reply.ok(mapOf("nextCursor" to next, "items" to page.map { it - "userId" - "read" }))
+            // Each item as api.NotificationBodyJsonAdapter reads it: its "type" and the NotificationBody fields as "body".
+            val items = page.map { row ->
+                mapOf("type" to (row["type"] ?: "UNKNOWN"), "body" to row - "userId" - "read" - "type" + ("isRead" to (row["read"] == true)))
+            }
+            Reply.ok(mapOf("nextCursor" to next, "items" to items))
         }
         backend.route("GET", "notifications/NewArrivalCount") { call ->
             Reply.ok(mapOf("count" to mine(call.userId).count { it["read"] != true }))
