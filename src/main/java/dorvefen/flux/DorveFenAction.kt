@@ -2,7 +2,7 @@ package dorvefen.flux
 
 import app.auth.PageNumber
 import app.attendees.response.AttendedResponse
-import app.contact.result.DraftResponse
+import app.attendees.response.DraftResponse
 import app.store.Action
 
 /**

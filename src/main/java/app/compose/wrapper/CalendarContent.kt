@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import theme.Colors
+import app.theme.AppColors as Colors
 
 /**
  * Lays out a height-capped list of items above one right-aligned button. header turns each item
