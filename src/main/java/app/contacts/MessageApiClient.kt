@@ -1,6 +1,7 @@
 package app.contacts
 
-import errorhandler.ErrorCode
+import com.welrerio.domain.constant.ErrorCode
+import app.network.appendPath
 import com.welrerio.shared.data.network.errorhandler.ErrorResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -232,8 +233,8 @@ class MessageApiClient(
                             Parameters.build(
                                 MessageParametersBlock(
                                     message = message,
-                                    mentionedUserIds = mentionUserIds,
-                                    mentionedTelvaViaIds = mentionTelvaViaIds,
+                                    mentionUserIds = mentionUserIds,
+                                    mentionTelvaViaIds = mentionTelvaViaIds,
                                     removeContactMention = removeContactMention,
                                 ),
                             ),

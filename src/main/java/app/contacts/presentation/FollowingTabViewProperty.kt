@@ -64,7 +64,7 @@ data class FollowingTabViewProperty(
                 /**
                  * Each contact row also holds the companyId of its company.
                  */
-                data class ContactItem(val companyId: CompanyId, val value: ContactItemViewProperty) :
+                data class CompanyContactItem(val companyId: CompanyId, val value: ContactItemViewProperty) :
                     CompanyContactListEntry()
             }
         }
