@@ -12,21 +12,21 @@ class ContactDraftDeleteActionCreator(
     scope: LifecycleCoroutineScope,
     private val repository: AttachmentLoader,
     override val dispatcher: Dispatcher,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
 ) : ScreenInstanceApiActionCreator1<ContactDraftId>() {
 
-    override val scope: LifecycleCoroutineScope = scope
+    override val coroutineScope: LifecycleCoroutineScope = scope
 
-    override val errorHandler: ApiErrorHandler
+    val errorHandler: ApiErrorHandler
         get() = apiErrorHandler
 
     /**
      * Deleting is dispatched before the repository call and Deleted only after it returns. If the
      * call throws, Deleted is never dispatched.
      */
-    override suspend fun perform(arg1: ContactDraftId) {
+    override suspend fun createActions(arg1: ContactDraftId) {
         dispatcher.dispatch(PayloadAction(ContactEditNavigation.Deleting))
-        repository.resendContactInvite(arg1)
+        repository.contactRepository.deleteContactDraft(arg1)
         dispatcher.dispatch(PayloadAction(ContactEditNavigation.Deleted))
     }
 }

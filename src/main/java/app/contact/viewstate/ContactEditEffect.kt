@@ -4,6 +4,6 @@ package app.contact.viewstate
  * Sealed, so when-expressions over effects stay exhaustive when cases are added.
  */
 sealed class ContactEditEffect {
-    object ContactEditEffectFirst : ContactEditEffect()
-    object ContactEditEffectSecond : ContactEditEffect()
+    object ShowUnavailableError : ContactEditEffect()
+    object ShowGeneralError : ContactEditEffect()
 }

@@ -46,4 +46,7 @@ fun presentationModule(): Module = module {
         val store = params.get<ComponentActivity>().getViewModel<PasswordResetStore> { params }
         ResetPasswordActionCreator(get { params }, PasswordResetRepository(component.passwordResetServiceProvider.get()), store)
     }
+
+    // The contact form's time span rule (ContactUseCase and the contact form's view model inject it).
+    single { app.time.DateRangeAdjuster() }
 }
