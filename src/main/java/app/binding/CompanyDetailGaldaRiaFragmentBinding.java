@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrerio.R;
 
 /**
- * Dirty bits: 1 networkErrorView changed, 2 full refresh. t() acts only on bit 2.
+ * Dirty bits: 1 networkErrorView changed, 2 full refresh. executeBindings() acts only on bit 2.
  */
 public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailViewBaseBinding {
     public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
@@ -20,7 +20,7 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
     public final VisibilityItemBinding networkErrorBinding;
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -36,19 +36,19 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         this.networkErrorView.E();
         this.networkErrorBinding.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i1, Object obj) {
+    protected boolean onFieldChange(int i, int i1, Object obj) {
         // Only the include at local index 0 is watched here. Changes in networkErrorBinding never
-        // set a bit, though z() still polls that binding directly.
+        // set a bit, though hasPendingBindings() still polls that binding directly.
         if (i == 0) {
             return onChangeNetworkErrorView((ActionItemBinding) obj, i1);
         }
@@ -56,12 +56,12 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -98,7 +98,7 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
     // Takes the views mapped once from the layout so the super call can use them.
     private CompanyDetailGaldaRiaFragmentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (NestedScrollView) bindings[2], (ActionItemBinding) bindings[3], (LinearLayout) bindings[5], (NestedScrollView) bindings[1], (RecyclerView) bindings[6]);
-        // All bits are set first, then E() below replaces them with bit 2.
+        // All bits are set first, then invalidateAll() below replaces them with bit 2.
         this.mDirtyFlags = -1L;
         this.mainScroll.setTag(null);
         if (this.networkErrorView != null) {
@@ -111,8 +111,8 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
             visibilityItemBinding.k = this;
         }
         this.apiErrorScroll.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private boolean onChangeNetworkErrorView(ActionItemBinding actionItemBinding, int fieldId) {

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welrerio.feature.virtualcard.registration.CapturedVirtualTelvaVia;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the captured card confirmation layout.

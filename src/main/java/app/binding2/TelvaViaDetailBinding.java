@@ -19,7 +19,7 @@ import summary.SummaryData;
 
 import virtualcard.candidate.VirtualCardFields;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import bindingadapters.TextViewBindingAdapter;
 
 /**

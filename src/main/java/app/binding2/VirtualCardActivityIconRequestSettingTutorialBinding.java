@@ -64,18 +64,18 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than ORed: 0x4 alone passes the 0x6 mask in t. The shimmer binding
             // is also given a full rebind.
             mDirtyFlags = 0x4L;
         }
         shimmerBinding.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
     }
 
     @Override
-    public final boolean m0(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 54 is the only variable id; any other id returns false.
         if (54 == variableId) {
@@ -105,12 +105,12 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        m(54);
+        notifyPropertyChanged(54);
         super.Z();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeShimmerBinding((ViewTelvaViaImageLoadingShimmerBinding) object,
@@ -136,7 +136,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -10,7 +10,7 @@ import com.canhub.cropper.CropImageView;
 import com.welrerio.R;
 
 /**
- * Layout binding with no variables. Its only dirty bit is 1, set by E().
+ * Layout binding with no variables. Its only dirty bit is 1, set by invalidateAll().
  */
 public final class VirtualCardActivityIconSettingCropBinding extends CropImageBinding {
 
@@ -30,16 +30,16 @@ public final class VirtualCardActivityIconSettingCropBinding extends CropImageBi
    }
 
    @Override
-   public final void E() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.Z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean V(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 
@@ -47,7 +47,7 @@ public final class VirtualCardActivityIconSettingCropBinding extends CropImageBi
     * Reports every variable id as handled, even though no value is stored.
     */
    @Override
-   public final boolean m0(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
 
@@ -55,7 +55,7 @@ public final class VirtualCardActivityIconSettingCropBinding extends CropImageBi
     * Only clears the flag; this binding writes to no view.
     */
    @Override
-   public final void t() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -63,7 +63,7 @@ public final class VirtualCardActivityIconSettingCropBinding extends CropImageBi
    }
 
    @Override
-   public final boolean z() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;

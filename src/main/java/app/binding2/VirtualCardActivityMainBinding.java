@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.welrerio.R;
 
 /**
- * Activity binding holding only the toolbar. It has no variables and only dirty bit 1, set by E().
+ * Activity binding holding only the toolbar. It has no variables and only dirty bit 1, set by invalidateAll().
  */
 public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
 
@@ -27,16 +27,16 @@ public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
    }
 
    @Override
-   public final void E() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.Z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean V(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 
@@ -44,7 +44,7 @@ public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
     * Accepts every variable id without storing anything.
     */
    @Override
-   public final boolean m0(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
 
@@ -52,7 +52,7 @@ public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
     * Only clears the flag; this binding writes to no view.
     */
    @Override
-   public final void t() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -60,7 +60,7 @@ public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
    }
 
    @Override
-   public final boolean z() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;

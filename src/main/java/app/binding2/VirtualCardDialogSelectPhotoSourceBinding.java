@@ -27,15 +27,15 @@ public final class VirtualCardDialogSelectPhotoSourceBinding extends TextPairBas
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,18 +45,18 @@ public final class VirtualCardDialogSelectPhotoSourceBinding extends TextPairBas
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // Reports any variable id as set and stores nothing, since the class declares no variables.
     return true;
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     // There is nothing to bind, so t only clears the pending flags.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -14,16 +14,16 @@ public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseB
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x2 marks a full rebind and 0x1 a new mTextInfo. t acts on either (mask 0x3).
         mDirtyFlags = 0x2L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -33,7 +33,7 @@ public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseB
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // The value must be an ExchangeHistoryItem.Header or null, or the cast throws
     // ClassCastException.
@@ -42,8 +42,8 @@ public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseB
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      m(68);
-      Z();
+      notifyPropertyChanged(68);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -52,12 +52,12 @@ public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseB
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

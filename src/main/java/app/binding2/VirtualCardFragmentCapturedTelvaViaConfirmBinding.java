@@ -14,7 +14,7 @@ import com.welrerio.domain.entity.ImageStatus;
 import com.welrerio.domain.entity.OcrResult;
 import com.welrerio.feature.virtualcard.registration.CapturedVirtualTelvaVia;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import virtualcard.CapturedTelvaViaImage;
 import visibility.VisibilityBindings;
 

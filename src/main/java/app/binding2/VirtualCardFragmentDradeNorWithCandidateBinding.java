@@ -47,18 +47,18 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x10 is the full rebind bit. The nested registerWrapper is reset the same way, so both
         // bindings redraw.
         mDirtyFlags = 0x10L;
     }
     registerWrapper.E();
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,7 +72,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (116 == variableId) {
       // Id 116 must carry a VirtualCardCandidateStore and id 17 an ImageInfo, or the cast throws
@@ -89,7 +89,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         // Field changes set 0x1 for registerWrapper itself and 0x2 for the liveState registered in
@@ -136,8 +136,8 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    m(116);
-    Z();
+    notifyPropertyChanged(116);
+    requestRebind();
   }
 
   @Override
@@ -146,12 +146,12 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    m(17);
-    Z();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

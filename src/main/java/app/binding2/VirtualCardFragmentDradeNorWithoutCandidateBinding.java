@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.welrerio.R;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no variables and no observed fields. The only dirty state is the

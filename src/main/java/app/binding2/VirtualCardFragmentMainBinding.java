@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.welrerio.R;
 import com.welrerio.feature.virtualcard.main.zenvetro.BalloonView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same shape as the not-shared URL section: no variables, no observed fields, and executeBindings
@@ -36,7 +36,7 @@ public final class VirtualCardFragmentMainBinding extends BalloonTabsBindingBase
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 

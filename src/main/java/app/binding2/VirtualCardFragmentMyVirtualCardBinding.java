@@ -10,8 +10,8 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 
 import app.resources.ids.BindableString;
 import bindingadapters.TextBinder;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import virtualcard.candidate.VirtualCardFields;
 
 /**
@@ -60,7 +60,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

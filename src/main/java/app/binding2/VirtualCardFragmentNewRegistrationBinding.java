@@ -65,13 +65,13 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     }
     this.frameLayout.setTag(null);
     this.errorMessageView.setTag(null);
-    j0(root);
+    setRootTag(root);
     // Forces a full first bind of this binding and both included bindings.
-    E();
+    invalidateAll();
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigned rather than ORed: every mask tested in t contains 0x20, so the earlier bits add
         // nothing.
@@ -79,11 +79,11 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     }
     includedBinding.E();
     includedBinding2.E();
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -107,7 +107,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (17 == variableId) {
         setCardState((CandidateMapper) variable);
@@ -130,7 +130,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    m(17);
+    notifyPropertyChanged(17);
     super.Z();
   }
 
@@ -140,7 +140,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    m(18);
+    notifyPropertyChanged(18);
     super.Z();
   }
 
@@ -150,12 +150,12 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    m(78);
+    notifyPropertyChanged(78);
     super.Z();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeCardViewModelLiveState((androidx.lifecycle.i0_2) object, fieldId);
@@ -185,7 +185,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are read and cleared under the lock, so a setter that runs after this point leaves

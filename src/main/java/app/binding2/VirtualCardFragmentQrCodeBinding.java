@@ -16,7 +16,7 @@ import qrcode.flux.QrCodeViewProperty;
 
 /**
  * Binds a QrCodeViewProperty to the QR code screen's text views. Dirty bit 1 means a new view
- * model was set, and bit 2 means a full rebind was requested by E().
+ * model was set, and bit 2 means a full rebind was requested by invalidateAll().
  */
 public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
 
@@ -47,22 +47,22 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
 
    /**
     * Assigns 2 instead of OR-ing it in, which drops any pending bits. That is harmless, because
-    * the mask of 3 in t() rewrites every field either way.
+    * the mask of 3 in executeBindings() rewrites every field either way.
     */
    @Override
-   public final void E() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.Z();
+      this.requestRebind();
    }
 
    /**
     * This binding observes no fields, so a change notification never marks anything dirty.
     */
    @Override
-   public final boolean V(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 
@@ -71,7 +71,7 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
     * was not taken. A value of the wrong type throws ClassCastException on the cast.
     */
    @Override
-   public final boolean m0(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (123 == variableId) {
          this.setViewModel((QrCodeViewProperty)variable);
@@ -90,12 +90,12 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.m(123);
-      this.Z();
+      this.notifyPropertyChanged(123);
+      this.requestRebind();
    }
 
    @Override
-   public final void t() {
+   protected final void executeBindings() {
       long dirtyFlags;
       // The flags are read and cleared under the same lock the setters use. A setter racing with
       // this pass therefore either lands before the read or leaves a bit for the next pass.
@@ -157,7 +157,7 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
     * Reports pending work while any dirty bit is still set.
     */
    @Override
-   public final boolean z() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;

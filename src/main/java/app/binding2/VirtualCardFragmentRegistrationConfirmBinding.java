@@ -22,7 +22,7 @@ import virtualcard.candidate.VirtualCardFields;
 /**
  * Dirty bits: 1 = included department-title binding changed, 2 = state, 4 = cardType, 8 =
  * enabledFlag, 16 = registrationInfo, 32 = full rebind. Bits 64 to 512 are set only on a local
- * copy inside t().
+ * copy inside executeBindings().
  */
 public final class VirtualCardFragmentRegistrationConfirmBinding extends RegistrationConfirmBaseBinding {
 
@@ -63,17 +63,17 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
    }
 
    /**
-    * Sets the full-rebind bit here and also calls E() on the included binding, so both are
+    * Sets the full-rebind bit here and also calls invalidateAll() on the included binding, so both are
     * rebuilt.
     */
    @Override
-   public final void E() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 32L;
       }
 
       this.departmentTitle.E();
-      this.Z();
+      this.requestRebind();
    }
 
    /**
@@ -81,7 +81,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
     * mark nothing.
     */
    @Override
-   public final boolean V(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       if (localFieldId != 0) {
          return false;
       } else {
@@ -103,7 +103,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
     * setRegistrationInfo.
     */
    @Override
-   public final boolean m0(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (110 == variableId) {
          this.setState((RegistrationState)variable);
@@ -131,8 +131,8 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
          this.mDirtyFlags |= 8L;
       }
 
-      this.m(65);
-      this.Z();
+      this.notifyPropertyChanged(65);
+      this.requestRebind();
    }
 
    @Override
@@ -142,12 +142,12 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
          this.mDirtyFlags |= 2L;
       }
 
-      this.m(110);
-      this.Z();
+      this.notifyPropertyChanged(110);
+      this.requestRebind();
    }
 
    @Override
-   public final void t() {
+   protected final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -283,7 +283,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
    }
 
    /**
-    * Sets bit 16, which also causes registrationInfo to be pushed into departmentTitle in t().
+    * Sets bit 16, which also causes registrationInfo to be pushed into departmentTitle in executeBindings().
     */
    @Override
    public final void setRegistrationInfo(VirtualCardFields registrationInfo) {
@@ -292,12 +292,12 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
          this.mDirtyFlags |= 16L;
       }
 
-      this.m(123);
-      this.Z();
+      this.notifyPropertyChanged(123);
+      this.requestRebind();
    }
 
    /**
-    * Sets bit 4, which reruns every visibility rule in t().
+    * Sets bit 4, which reruns every visibility rule in executeBindings().
     */
    @Override
    public final void setCardType(SummaryData cardType) {
@@ -306,8 +306,8 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
          this.mDirtyFlags |= 4L;
       }
 
-      this.m(124);
-      this.Z();
+      this.notifyPropertyChanged(124);
+      this.requestRebind();
    }
 
    /**
@@ -315,7 +315,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
     * would miss department-title updates.
     */
    @Override
-   public final boolean z() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;

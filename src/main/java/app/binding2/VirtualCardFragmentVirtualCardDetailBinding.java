@@ -18,8 +18,8 @@ import app.resources.ids.BindableString;
 import app.toolbar.ViewExtensions;
 import app.virtualcard.detail.ViewerState;
 import bindingadapters.TextBinder;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import virtualcard.candidate.VirtualCardFields;
 
 /**
@@ -111,7 +111,7 @@ public final class VirtualCardFragmentVirtualCardDetailBinding extends CardBaseB
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

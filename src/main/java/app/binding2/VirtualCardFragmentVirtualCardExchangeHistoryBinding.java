@@ -13,7 +13,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 import app.toolbar.ViewExtensions;
 import app.virtualcard.sendback.ContactsListState;
 import app.virtualcard.sendback.ExchangeHistoriesStore;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means the state LiveData changed, 0x2 viewModel was set, and 0x4 is a full
@@ -31,7 +31,7 @@ public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends 
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

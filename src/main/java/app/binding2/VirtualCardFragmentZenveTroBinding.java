@@ -60,22 +60,22 @@ public final class VirtualCardFragmentZenveTroBinding extends MessageBaseBinding
     this.progressBar = (ProgressBar) bindings[2];
     this.progressBar.setTag(null);
     this.secondaryMessageView.setTag(null);
-    j0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x2 marks a full rebind and setMessageState adds 0x1. t acts when either is set (mask
         // 0x3).
         mDirtyFlags = 0x2L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -85,7 +85,7 @@ public final class VirtualCardFragmentZenveTroBinding extends MessageBaseBinding
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Any other variable id is left alone and reported as not set.
     if (112 == variableId) {
@@ -98,7 +98,7 @@ public final class VirtualCardFragmentZenveTroBinding extends MessageBaseBinding
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -108,12 +108,12 @@ public final class VirtualCardFragmentZenveTroBinding extends MessageBaseBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    m(112);
-    Z();
+    notifyPropertyChanged(112);
+    requestRebind();
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a change made during this pass is kept for the
     // next one.

@@ -10,7 +10,7 @@ import virtualcard.exchangehistory.Tracker;
 
 /**
  * Binds a Tracker.ListContent row. Bit 1 means the item was set, and bit 2 means a full rebind
- * from E().
+ * from invalidateAll().
  */
 public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListItemBinding {
 
@@ -34,21 +34,21 @@ public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListIte
    }
 
    @Override
-   public final void E() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.Z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean V(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 
    @Override
-   public final boolean m0(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       // 68 is the only variable id this row accepts.
       if (68 == variableId) {
@@ -68,12 +68,12 @@ public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListIte
          this.mDirtyFlags |= 1L;
       }
 
-      this.m(68);
-      this.Z();
+      this.notifyPropertyChanged(68);
+      this.requestRebind();
    }
 
    @Override
-   public final void t() {
+   protected final void executeBindings() {
       // Read and clear under the lock so a concurrent setItemData() is not lost.
       long dirtyFlags;
       synchronized(this) {
@@ -112,7 +112,7 @@ public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListIte
    }
 
    @Override
-   public final boolean z() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;

@@ -54,20 +54,20 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
     }
 
     @Override
-    public final boolean m0(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (37 == variableId) {
             setCardData((TelvaViaRecord) variable);
@@ -95,7 +95,7 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        m(37);
+        notifyPropertyChanged(37);
         super.Z();
     }
 
@@ -105,17 +105,17 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        m(86);
+        notifyPropertyChanged(86);
         super.Z();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the included shimmer section. The caller supplies localFieldCount.

@@ -26,22 +26,22 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
     ((FrameLayout) bindings[0]).setTag(null);
     this.searchDescriptionText = (TextView) bindings[1];
     this.searchDescriptionText.setTag(null);
-    j0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x4 marks a full rebind, 0x2 a replaced store and 0x1 a searchCriteria change. t acts on
         // any of them (mask 0x7).
         mDirtyFlags = 0x4L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,7 +51,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only id 116 is accepted. The value must be a SolbeRexStateStore or null, or the cast
     // throws ClassCastException.
@@ -60,8 +60,8 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      m(116);
-      Z();
+      notifyPropertyChanged(116);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -70,7 +70,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeStoreSearchCriteria((androidx.lifecycle.i0_2) object, fieldId);
@@ -90,7 +90,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -110,7 +110,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
             storeSearchCriteria = store.searchCriteria;
         }
 
-        // Local field id 0 is the one V routes to onChangeStoreSearchCriteria. This call still
+        // Local field id 0 is the one onFieldChange routes to onChangeStoreSearchCriteria. This call still
         // runs when there is no store, and then passes null.
         o0(0, storeSearchCriteria);
 

@@ -60,25 +60,25 @@ public final class VirtualCardViewNewRegistrationNotShowCandidateBinding extends
     this.firstButton.setTag(null);
     this.buttonLayout.setTag(null);
     this.secondButton.setTag(null);
-    j0(root);
+    setRootTag(root);
         // Source ids 2 and 1 select onBack and onCancel in onClick.
         mStartListener = new ActionClickListener(this, 2);
         mEndListener = new ActionClickListener(this, 1);
-    E();
+    invalidateAll();
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x4 marks a full rebind and 0x1 a new item. Listeners are attached only under 0x4, and
         // setItem needs no reattaching because onClick reads mItem at click time.
         mDirtyFlags = 0x4L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -88,7 +88,7 @@ public final class VirtualCardViewNewRegistrationNotShowCandidateBinding extends
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (78 == variableId) {
       setItem((VirtualCardActions) variable);
@@ -103,7 +103,7 @@ public final class VirtualCardViewNewRegistrationNotShowCandidateBinding extends
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
   @Override
@@ -112,12 +112,12 @@ public final class VirtualCardViewNewRegistrationNotShowCandidateBinding extends
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    m(78);
-    Z();
+    notifyPropertyChanged(78);
+    requestRebind();
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -11,8 +11,8 @@ import callback.ClickListener;
 import virtualcard.candidate.VirtualCardCandidateStore;
 import com.welrerio.R;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import virtualcard4.VirtualCardActions;
 
 /**

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.welrerio.R;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bit 0x1 is a change in the shimmer binding, 0x2 a new loading value and 0x4 a full rebind.

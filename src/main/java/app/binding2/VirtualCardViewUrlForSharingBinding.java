@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.welrerio.R;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import state.UrlSharingState;
 import visibility.VisibilityBindings;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables: setVariable accepts any id and stores nothing, and V never reports a change.
@@ -33,7 +33,7 @@ public final class VirtualCardViewUrlForSharingNotSharedBinding extends VirtualC
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 

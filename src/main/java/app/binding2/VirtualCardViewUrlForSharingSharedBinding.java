@@ -10,7 +10,7 @@ import com.welrerio.R;
 
 import app.virtualcard.sharing.ShareDisplayModel;
 import bindingadapters.TextBinder;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means shareUrlModel was set and 0x2 is a full invalidate. The mask 0x3 covers
@@ -75,7 +75,7 @@ public final class VirtualCardViewUrlForSharingSharedBinding extends VirtualCard
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     // Zero local fields are declared, so no field notice is expected.
     return false;
   }

@@ -42,16 +42,16 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than ORed: 0x2 alone passes the 0x3 mask in t.
             mDirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
     }
 
     @Override
-    public final boolean m0(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (123 == variableId) {
             setContactInfo((VirtualCardFields) variable);
@@ -77,17 +77,17 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        m(123);
+        notifyPropertyChanged(123);
         super.Z();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared under the lock, so a setter that runs during the pass is kept for

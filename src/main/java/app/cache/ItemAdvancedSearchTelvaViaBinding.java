@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemAdvancedSearchTelvaViaBinding extends AbstractTelvaViaBinding {
     /**
@@ -74,7 +74,7 @@ public final class ItemAdvancedSearchTelvaViaBinding extends AbstractTelvaViaBin
     }
 
     @Override
-    public final boolean V(int variableId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int variableId, int fieldId, Object variable) {
         return false;
     }
 }

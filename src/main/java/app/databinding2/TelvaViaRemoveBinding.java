@@ -28,33 +28,33 @@ public final class TelvaViaRemoveBinding extends IconPairBaseBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public boolean m0(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // Reports every variable id as handled, although nothing is stored.
         return true;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

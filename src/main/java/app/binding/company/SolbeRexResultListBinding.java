@@ -29,7 +29,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
         super(bindingComponent, root, viewModel);
     }
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so bits raised while views update stay set
         // for the next pass.
@@ -72,17 +72,17 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        // Rebind all reaches the included binding before Z() runs.
+        // Rebind all reaches the included binding before requestRebind() runs.
         viewModel.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 116 is accepted and any other id returns false. A value of the wrong type throws
         // ClassCastException.
@@ -114,12 +114,12 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        m(116);
-        Z();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Local field 0 is the included binding and 1 is the state LiveData. Only fieldId 0 raises
         // a flag.
         switch (localFieldId) {

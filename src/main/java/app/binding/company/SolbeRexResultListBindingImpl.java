@@ -25,7 +25,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
         super(bindingComponent, root, childBinding);
     }
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         final long dirtyFlags;
         // The snapshot and clear happen under the lock, so bits raised during this pass survive
         // for the next one.
@@ -59,17 +59,17 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        // childBinding is marked for a full rebind before Z().
+        // childBinding is marked for a full rebind before requestRebind().
         childBinding.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         // Pending work counts if either this binding or childBinding has it.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -83,7 +83,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 116 is accepted. A wrong type throws ClassCastException.
         if (116 == variableId) {
@@ -102,12 +102,12 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        m(116);
-        Z();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Local field 0 is childBinding and 1 is viewModel.state. Other fieldIds raise nothing.
         switch (localFieldId) {
             case 0 :

@@ -39,21 +39,21 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.badgeImage.setTag(null);
-        j0(root);
+        setRootTag(root);
         mCallback28 = new ClickDispatcher(this);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -63,12 +63,12 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 103 sets the item and 73 the presenter. Any other id returns false.
         if (103 == variableId) {
@@ -89,8 +89,8 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        m(73);
-        Z();
+        notifyPropertyChanged(73);
+        requestRebind();
     }
 
     @Override
@@ -99,12 +99,12 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        m(103);
-        Z();
+        notifyPropertyChanged(103);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -23,17 +23,17 @@ public final class TelvaViaItemBindingImpl extends TelvaViaItemBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // When this binding is MessageInputBindingImpl's telvaViaItem, that parent's E calls
             // this E.
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         // The parent MessageInputBindingImpl also reports dirty when this returns true.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -44,7 +44,7 @@ public final class TelvaViaItemBindingImpl extends TelvaViaItemBinding {
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -53,13 +53,13 @@ public final class TelvaViaItemBindingImpl extends TelvaViaItemBinding {
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, int i2, Object obj) {
         // Nothing is observed, so every change notice is refused.
         return false;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

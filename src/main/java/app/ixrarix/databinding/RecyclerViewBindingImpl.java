@@ -14,12 +14,12 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean V(int i10, int i11, Object obj) {
+    protected final boolean onFieldChange(int i10, int i11, Object obj) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m0(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         // Accepts any variable id without storing anything. The state-bearing bindings instead
         // refuse ids they do not know.
         return true;
@@ -34,7 +34,7 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             // There are no variables to apply, so a pass only clears the pending flags.
             this.mDirtyFlags = 0L;
@@ -42,18 +42,18 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // With no variables, bit 1 is the only flag this binding ever sets.
             this.mDirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 }

@@ -51,16 +51,16 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single bit marks the pending first pass.
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -70,7 +70,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             // Clears the flag without touching any view.
             this.dirtyFlags = 0;
@@ -78,12 +78,12 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is accepted and its value ignored. MemoItemBindingImpl, by contrast,
         // rejects unknown ids.
         return true;

@@ -31,7 +31,7 @@ public final class FabRecyclerToolbarBindingImpl extends FabRecyclerToolbarBindi
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing the flag completes the pass, because no values are pushed into the views.
             this.mDirtyFlags = 0;
@@ -39,28 +39,28 @@ public final class FabRecyclerToolbarBindingImpl extends FabRecyclerToolbarBindi
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 requests a full rebind, and z() returns true until t() clears it.
+            // Bit 1 requests a full rebind, and hasPendingBindings() returns true until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
     @Override
-    public boolean m0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Any variable id is accepted and ignored.
         return true;
     }

@@ -29,22 +29,22 @@ public final class LabelBindingImpl extends LabelBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 forces a full rebind. Bits 0x1 and 0x2 mark a new item value and a new item
             // model, so the mask 0x7 covers all three.
             this.mDirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
     @Override
-    public boolean m0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // 52 is the position variable, 122 the view model variable
         if (52 == variableId) {
             setItemValue((Integer) variable);
@@ -63,8 +63,8 @@ public final class LabelBindingImpl extends LabelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        m(52);
-        Z();
+        notifyPropertyChanged(52);
+        requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public final class LabelBindingImpl extends LabelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        m(122);
-        Z();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         long mDirtyFlags = 0;
         String formatDate = null;
         synchronized (this) {
@@ -86,7 +86,7 @@ public final class LabelBindingImpl extends LabelBinding {
             this.mDirtyFlags = 0;
         }
         // The fields are read after the flags are cleared. A setter running meanwhile sets its bit
-        // again, so z() reports the change for the next pass.
+        // again, so hasPendingBindings() reports the change for the next pass.
         final Integer mItemValue = this.mItemValue;
         final RelatedUserViewModel mItemModel = this.mItemModel;
         if ((mDirtyFlags & 0x7L) != 0x0L) {
@@ -103,7 +103,7 @@ public final class LabelBindingImpl extends LabelBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -55,7 +55,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
     // The views are mapped once and shared by the super call and the body.
     private MemoItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[3], (TextView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2]);
-        // All bits stay set until E() narrows them to 4.
+        // All bits stay set until invalidateAll() narrows them to 4.
         this.dirtyFlags = -1;
         this.departmentText.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -63,23 +63,23 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         constraintLayout.setTag((Object) null);
         this.memoText.setTag((Object) null);
         this.ownerNameText.setTag((Object) null);
-        j0(view);
+        setRootTag(view);
         this.clickListener = new ActionClickListener(this);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks the first pass, the only one that attaches the click listener. Bits 1
             // and 2 mark a changed itemValue and view model.
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No observed fields here, so no field change ever triggers a rebind.
         return false;
     }
@@ -108,7 +108,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
     }
 
     @Override
-    public final boolean m0(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 52 is itemValue and 122 is the view model, matching the ids passed to m(). Any other
         // id returns false.
         if (52 == variableId) {
@@ -128,8 +128,8 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
             // OR-ing keeps bits from earlier setters that have not been bound yet.
             this.dirtyFlags |= 1;
         }
-        m(52);
-        Z();
+        notifyPropertyChanged(52);
+        requestRebind();
     }
 
     @Override
@@ -138,12 +138,12 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(122);
-        Z();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -153,7 +153,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long flags;
         String departmentLabel = null;
         String userName;

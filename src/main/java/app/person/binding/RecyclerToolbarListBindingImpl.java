@@ -29,7 +29,7 @@ public final class RecyclerToolbarListBindingImpl extends RecyclerToolbarListBin
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             // A pass has nothing to write, because no variable values exist.
             this.mDirtyFlags = 0;
@@ -37,28 +37,28 @@ public final class RecyclerToolbarListBindingImpl extends RecyclerToolbarListBin
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 requests a full rebind, and z() reports it until t() runs.
+            // Bit 1 requests a full rebind, and hasPendingBindings() reports it until executeBindings() runs.
             this.mDirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
     @Override
-    public boolean m0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Reports every variable id as handled while keeping none.
         return true;
     }

@@ -28,7 +28,7 @@ public final class TagListBinding extends RecyclerToolbarBinding {
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing is written to the views, because no variable values exist.
             this.mDirtyFlags = 0;
@@ -36,28 +36,28 @@ public final class TagListBinding extends RecyclerToolbarBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 requests a full rebind. z() stays true until t() runs.
+            // Bit 1 requests a full rebind. hasPendingBindings() stays true until executeBindings() runs.
             this.mDirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
     @Override
-    public boolean m0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Accepts any variable id and stores nothing.
         return true;
     }

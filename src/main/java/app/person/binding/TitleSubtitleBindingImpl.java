@@ -27,7 +27,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             // No values exist to write, so clearing the flag completes the pass.
             this.mDirtyFlags = 0;
@@ -35,28 +35,28 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 requests a full rebind, and z() stays true until t() clears it.
+            // Bit 1 requests a full rebind, and hasPendingBindings() stays true until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
     @Override
-    public boolean m0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Accepts any variable id and keeps nothing.
         return true;
     }

@@ -32,14 +32,14 @@ public final class BarcodeScannerBindingImpl extends BarcodeScannerBinding {
    * No values are bound here, so this only clears the pending flags.
    */
   @Override
-  public void t() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -49,18 +49,18 @@ public final class BarcodeScannerBindingImpl extends BarcodeScannerBinding {
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    Z();
+    requestRebind();
   }
 
   /**
    * No observed fields exist, so no change is ever reported.
    */
   @Override
-  public boolean V(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -68,7 +68,7 @@ public final class BarcodeScannerBindingImpl extends BarcodeScannerBinding {
    * Reports any variable id as handled while storing nothing.
    */
   @Override
-  public boolean m0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

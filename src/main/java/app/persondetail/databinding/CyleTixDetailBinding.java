@@ -27,7 +27,7 @@ import x5.a_2;
 
 /**
  * Binding for the captured business card detail screen. Each bit of dirtyFlags marks one input
- * that changed, and t() rebuilds only the views whose mask covers a set bit. Bit 0x1000 means a
+ * that changed, and executeBindings() rebuilds only the views whose mask covers a set bit. Bit 0x1000 means a
  * full rebind and is part of every mask.
  */
 public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
@@ -89,7 +89,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
   private CyleTixDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LinearLayout)bindings[3], (ViewPager2)bindings[20], (GaldaRiaBinding)bindings[18], (LanguageSettingBinding)bindings[17], (Toolbar)bindings[19], (TextView)bindings[2]);
     TextView descriptionText = (TextView)bindings[21];
-    // All bits are set until E() below replaces them with the full-rebind bit.
+    // All bits are set until invalidateAll() below replaces them with the full-rebind bit.
     this.dirtyFlags = -1L;
     this.tabContainer.setTag(null);
     ((LinearLayout)bindings[0]).setTag(null);
@@ -141,23 +141,23 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     if (viewDataBinding != null)
       viewDataBinding.k = this; 
     this.titleText.setTag(null);
-    // Views are tagged before E() requests the first full rebind.
-    j0(root);
-    E();
+    // Views are tagged before invalidateAll() requests the first full rebind.
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * Sets only 0x1000, which every mask in t() includes, so the next pass recomputes every view.
+   * Sets only 0x1000, which every mask in executeBindings() includes, so the next pass recomputes every view.
    * Both includes are reset too before scheduling.
    */
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 4096L;
     } 
     this.secondItemView.E();
     this.firstItemView.E();
-    Z();
+    requestRebind();
   }
 
   /**
@@ -167,7 +167,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * no rebind.
    */
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     boolean bool = false;
     if (localFieldId == 0) {
       CapturedImageViewModel capturedTelvaViaLanguageViewModel = (CapturedImageViewModel)object;
@@ -257,7 +257,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * 22.
    */
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     if (51 == variableId) {
       setViewState((CapturedImageViewModel)variable);
     } else if (20 == variableId) {
@@ -281,8 +281,8 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     } 
-    m(22);
-    Z();
+    notifyPropertyChanged(22);
+    requestRebind();
   }
 
   /**
@@ -295,8 +295,8 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
-    m(51);
-    Z();
+    notifyPropertyChanged(51);
+    requestRebind();
   }
 
   /**
@@ -304,7 +304,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * for the next pass instead of being lost.
    */
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -609,7 +609,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * Pending work exists if this binding or either include has dirty state.
    */
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 

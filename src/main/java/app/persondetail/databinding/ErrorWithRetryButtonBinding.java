@@ -20,7 +20,7 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   /**
-   * All bits stay set only until E() in the constructor replaces them with the initial bit 0x8.
+   * All bits stay set only until invalidateAll() in the constructor replaces them with the initial bit 0x8.
    */
   public long mDirtyFlags = -1L;
   
@@ -49,21 +49,21 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
     this.spacerView.setTag(null);
     this.leftSpacer.setTag(null);
     this.rightSpacer.setTag(null);
-    j0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
   
   // Marks every binding dirty and requests a rebind.
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 8L;
     } 
-    Z();
+    requestRebind();
   }
   
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -72,7 +72,7 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
   }
   
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Id 59 is loading, 1 is the click listener and 48 is hidden. A null value for 59 or 48 throws
     // NullPointerException on unboxing.
@@ -89,7 +89,7 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
   }
   
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     // No field is observed, so nothing reports changes here.
     return false;
   }
@@ -100,8 +100,8 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    m(1);
-    Z();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
   
   @Override
@@ -110,8 +110,8 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
-    m(48);
-    Z();
+    notifyPropertyChanged(48);
+    requestRebind();
   }
   
   @Override
@@ -120,13 +120,13 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    m(59);
-    Z();
+    notifyPropertyChanged(59);
+    requestRebind();
   }
   
   // Dirty bits: 0x1 loading, 0x2 click listener, 0x4 hidden, 0x8 initial bind.
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags = 0L;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;

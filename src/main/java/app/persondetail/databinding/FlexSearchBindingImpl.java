@@ -34,14 +34,14 @@ public final class FlexSearchBindingImpl extends FlexSearchBinding {
    * No values are bound, so running this only resets dirtyFlags.
    */
   @Override
-  public void t() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -51,15 +51,15 @@ public final class FlexSearchBindingImpl extends FlexSearchBinding {
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public boolean V(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -67,7 +67,7 @@ public final class FlexSearchBindingImpl extends FlexSearchBinding {
    * Accepts every variable id and keeps none of them.
    */
   @Override
-  public boolean m0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

@@ -36,18 +36,18 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
     public long dirtyFlags;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment, not OR, so this drops any pending bits before marking a full rebind.
             dirtyFlags = 2L;
         }
         // The included binding is invalidated as well, so both refresh together on the next pass.
         messageViewModel.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -61,7 +61,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMessageViewModel((CompanyFollowButtonBinding) object, fieldId);
@@ -83,13 +83,13 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // No variables are declared, so every id is reported as accepted and nothing is stored.
         return true;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock before work runs, so a change that arrives during
             // the pass marks dirty again.

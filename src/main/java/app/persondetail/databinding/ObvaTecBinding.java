@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.welrerio.R;
 
 /**
- * Has no binding expressions; m0 returns true for any variable id and V never marks anything
+ * Has no binding expressions; setVariable returns true for any variable id and V never marks anything
  * dirty.
  */
 public final class ObvaTecBinding extends ContactAttendeeBinding {
@@ -15,27 +15,27 @@ public final class ObvaTecBinding extends ContactAttendeeBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -56,7 +56,7 @@ public final class ObvaTecBinding extends ContactAttendeeBinding {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -61,32 +61,32 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
         this.thirdButton.setTag(null);
         this.actionLayout.setTag(null);
         this.actionButton.setTag(null);
-        j0(root);
+        setRootTag(root);
         // listeners
         mCallback5 = new ClickCallback(this, 5);
         mCallback3 = new ClickCallback(this, 3);
         mCallback1 = new ClickCallback(this, 1);
         mCallback4 = new ClickCallback(this, 4);
         mCallback2 = new ClickCallback(this, 2);
-        // E() leaves only bit 0x10 set, overwriting the -1L initializer. The first t() therefore
+        // invalidateAll() leaves only bit 0x10 set, overwriting the -1L initializer. The first executeBindings() therefore
         // wires listeners, and because 0x10 is inside mask 0x11 it also computes visibilities.
         // With personViewModel still null, all three layouts come out GONE.
-        E();
+        invalidateAll();
     }
     public long dirtyFlags = -1L;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops pending setter bits. 0x10 alone already triggers every branch in
-            // t().
+            // executeBindings().
             dirtyFlags = 0x10L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -96,12 +96,12 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public boolean m0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other id returns false. Each id here must match the one the setter passes to m().
         if (113 == variableId) {
@@ -126,21 +126,21 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
     public void setPersonViewModel(@Nullable com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus PersonViewModel) {
         this.personViewModel = PersonViewModel;
         synchronized(this) {
-            // Bit 0x1 is the only setter bit t() reads, through mask 0x11.
+            // Bit 0x1 is the only setter bit executeBindings() reads, through mask 0x11.
             dirtyFlags |= 0x1L;
         }
-        m(113);
+        notifyPropertyChanged(113);
         super.Z();
     }
     @Override
     public void setFirstCallback(@Nullable ed0.a_2 FirstCallback) {
         this.secondCallback = FirstCallback;
         synchronized(this) {
-            // Bits 0x2, 0x4 and 0x8 are never tested in t(). Callbacks are read at click time, so
+            // Bits 0x2, 0x4 and 0x8 are never tested in executeBindings(). Callbacks are read at click time, so
             // a new one takes effect without a rebind.
             dirtyFlags |= 0x2L;
         }
-        m(82);
+        notifyPropertyChanged(82);
         super.Z();
     }
     @Override
@@ -149,7 +149,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        m(85);
+        notifyPropertyChanged(85);
         super.Z();
     }
     @Override
@@ -158,12 +158,12 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        m(90);
+        notifyPropertyChanged(90);
         super.Z();
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. A setter that runs during this pass leaves its

@@ -21,8 +21,8 @@ import com.welrerio.R;
 
 import core.Unit;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
 
@@ -66,7 +66,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
 
     private PersonDetailBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[3], (TextView) bindings[5], (ErrorWithRetryButtonBindingBase) bindings[7], (RecyclerView) bindings[11], (View) bindings[6], (TextView) bindings[4]);
-        // All bits stay set until E() narrows the flags to the full-rebind bit 128.
+        // All bits stay set until invalidateAll() narrows the flags to the full-rebind bit 128.
         this.dirtyFlags = -1;
         this.detailView.setTag(null);
         this.emptyView.setTag(null);
@@ -82,29 +82,29 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         this.mboundView1 = constraintLayout2;
         constraintLayout2.setTag(null);
         this.actionView.setTag(null);
-        j0(view);
+        setRootTag(view);
         // The ids 1, 2 and 3 must match the branches in onAction. The callbacks are created before
-        // E() because the full-rebind pass in t() attaches them to views.
+        // invalidateAll() because the full-rebind pass in executeBindings() attaches them to views.
         this.actionClickCallback = new ClickCallback(this, 2);
         this.layoutClickCallback = new ClickCallback(this, 1);
         this.retryClickCallback = new ClickCallback(this, 3);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, leaving only bit 128. Every mask in t() includes 128,
+            // This assigns rather than ORs, leaving only bit 128. Every mask in executeBindings() includes 128,
             // so every view is rewritten.
             this.dirtyFlags = 128;
         }
         this.retryBinding.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
-        // Local field ids 0-4 are the fields passed under those ids in t() (followed, pending,
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Local field ids 0-4 are the fields passed under those ids in executeBindings() (followed, pending,
         // hasMemos, creatable, loading) and set dirty bits 1, 2, 4, 8 and 16. Id 5 is the retry
         // binding and sets bit 32. Only fieldId 0 marks anything; any other field id returns
         // false.
@@ -213,7 +213,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 122 must equal the id setViewModel passes to m(). Any other id is not handled here and
         // returns false.
         if (122 != variableId) {
@@ -231,12 +231,12 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             // this.viewModel at click time, so they still see the new one.
             this.dirtyFlags |= 64;
         }
-        m(122);
-        Z();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long flags;
         // Snapshot and clear under the lock. A change V marks after this point sets its bit again
         // for the next pass instead of being lost.
@@ -453,7 +453,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

@@ -57,7 +57,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -67,15 +67,15 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
-      // Pending work in errorRetry counts as pending here, so clean flags alone do not make z()
+      // Pending work in errorRetry counts as pending here, so clean flags alone do not make hasPendingBindings()
       // return false.
       if (mDirtyFlags != 0) {
         return true;
@@ -88,18 +88,18 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x2 is the null flag; 0x1 is kept for changes reported by errorRetry.
       mDirtyFlags = 2;
     }
     // Forwarded so the child is reset together with this binding.
     errorRetry.E();
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
     // Only localFieldId 0, errorRetry, is handled; any other id returns false and marks nothing.
     switch (localFieldId) {
       case 0 :

@@ -32,9 +32,9 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     public final ConstraintLayout contentLayout;
     public final ClickCallback retryListener;
     /**
-     * Starts with every bit set so nothing is skipped before E() runs. Bits 1, 2 and 4 are
+     * Starts with every bit set so nothing is skipped before invalidateAll() runs. Bits 1, 2 and 4 are
      * isLoaded, hasItems and isLoading, 8 is the included layout, 16 the view model and 32 the
-     * listeners. Higher bits are only branch markers inside t().
+     * listeners. Higher bits are only branch markers inside executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -65,7 +65,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,18 +80,18 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 32 is part of every mask tested in t(), so setting only this bit recomputes and
+            // Bit 32 is part of every mask tested in executeBindings(), so setting only this bit recomputes and
             // writes every view, listeners included.
             this.dirtyFlags = 32;
         }
         this.included.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Each observed source owns one dirty bit: 0 isLoaded, 1 hasItems, 2 isLoading, 3 the
         // included layout. Only fieldId 0 marks a bit; any other fieldId returns false and leaves
         // the flags untouched.
@@ -143,7 +143,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 122 is the only variable id this binding takes; a false return tells the caller the
         // variable was not consumed.
         if (122 != variableId) {
@@ -156,13 +156,13 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     @Override
     public final void setViewModel(PersonDetailUiViewModel personDetailUiViewModel) {
         this.viewModel = personDetailUiViewModel;
-        // Bit 16 is in every mask tested in t(), so a new view model recomputes all views on the
+        // Bit 16 is in every mask tested in executeBindings(), so a new view model recomputes all views on the
         // next pass.
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        m(122);
-        Z();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     static {
@@ -181,7 +181,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirty;
         // Flags are read and cleared under the lock, so a change arriving during this pass marks
         // them again for the next one.
@@ -399,7 +399,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             emptyVisibility = 0;
             listVisibility = 0;
         }
-        // Listeners are attached only on passes that carry bit 32, which E() sets.
+        // Listeners are attached only on passes that carry bit 32, which invalidateAll() sets.
         if ((0x20L & dirty) != 0L) {
             this.included.setClickListener(this.reloadListener);
             this.messageView.setOnClickListener(this.retryListener);
@@ -439,11 +439,11 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         this.contentLayout = constraintLayout2;
         constraintLayout2.setTag((Object) null);
         this.messageView.setTag((Object) null);
-        j0(view);
+        setRootTag(view);
         this.retryListener = new ClickCallback(this, 1);
         this.reloadListener = new ClickCallback(this, 2);
         // Runs last, after the listeners exist, so the first pass attaches them and sets every
         // visibility.
-        E();
+        invalidateAll();
     }
 }

@@ -60,7 +60,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   
   private PersonDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout)bindings[3], (TextView)bindings[5], (ErrorWithRetryButtonBindingBase)bindings[7], (RecyclerView)bindings[11], (View)bindings[6], (TextView)bindings[4]);
-    // All bits stay set only until E() at the end of the constructor replaces them with the
+    // All bits stay set only until invalidateAll() at the end of the constructor replaces them with the
     // initial-bind bit 0x20.
     this.mDirtyFlags = -1L;
     this.labelText.setTag(null);
@@ -75,30 +75,30 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     this.mboundView2 = (ConstraintLayout)bindings[2];
     this.mboundView2.setTag(null);
     this.copyText.setTag(null);
-    j0(root);
+    setRootTag(root);
     // These ids are the sourceId cases in onClick. Line 321 wires 3 to the retry button, line 322
     // wires 1 to mboundView2, and line 323 wires 2 to copyText.
     this.mCallback10 = new ClickCallback(this, 2);
     this.mCallback11 = new ClickCallback(this, 3);
     this.mCallback9 = new ClickCallback(this, 1);
-    // Must come after the callbacks are created, because the 0x20 bit makes t() attach mCallback9
+    // Must come after the callbacks are created, because the 0x20 bit makes executeBindings() attach mCallback9
     // to mCallback11 to their views.
-    E();
+    invalidateAll();
   }
   
   // Marks every binding dirty and requests a rebind.
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 32L;
     } 
     this.errorRetryBinding.E();
-    Z();
+    requestRebind();
   }
   
   // Whether this binding or the included one still has pending changes.
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -113,7 +113,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
    * PersonContactViewModel throws ClassCastException.
    */
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (122 == variableId) {
       setViewModel((PersonContactViewModel)variable);
@@ -130,8 +130,8 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   }
   
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
-    // Local ids 0 to 2 are contentLive, noteLive and createLive, matching the o0 indexes in t().
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // Local ids 0 to 2 are contentLive, noteLive and createLive, matching the o0 indexes in executeBindings().
     // Id 3 is the included error binding.
     switch (localFieldId) {
       default:
@@ -191,20 +191,20 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   
   @Override
   public final void setViewModel(PersonContactViewModel ViewModel) {
-    // Bit 0x10 falls inside all three masks 0x35, 0x32 and 0x34, so a new view model makes t()
+    // Bit 0x10 falls inside all three masks 0x35, 0x32 and 0x34, so a new view model makes executeBindings()
     // re-read and re-register every live value.
     this.personDetailViewModel = ViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
-    m(122);
-    Z();
+    notifyPropertyChanged(122);
+    requestRebind();
   }
   
   // Dirty bits: 0x1 content, 0x2 note, 0x4 create live data, 0x8 included error view,
   // 0x10 view model, 0x20 initial bind.
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     // Flags are taken and cleared under the lock, so a change arriving during this pass sets fresh
     // bits for the next pass instead of being lost.
     long dirtyFlags = 0L;

@@ -53,15 +53,15 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
     rootLayout.setTag(null);
     memoText.setTag(null);
     ownerNameText.setTag(null);
-    j0(root);
+    setRootTag(root);
     // Created before E, because the pass that handles flag 4 attaches this listener.
     clickListener = new ClickCallback(this, 1);
-    E();
+    invalidateAll();
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public void t() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Copying and clearing the flags in one locked step lets a setter that runs meanwhile keep
@@ -126,27 +126,27 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 4;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public boolean V(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   @Override
-  public boolean m0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       // Ids 52 and 122 match the ids the setters pass to m. Any other id returns false.
       case 52: {
@@ -168,8 +168,8 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
       // OR keeps bits already pending, so setting position after viewModel still refreshes both.
       dirtyFlags |= 1;
     }
-    m(52);
-    Z();
+    notifyPropertyChanged(52);
+    requestRebind();
   }
 
   @Override
@@ -178,8 +178,8 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
     synchronized (this) {
       dirtyFlags |= 2;
     }
-    m(122);
-    Z();
+    notifyPropertyChanged(122);
+    requestRebind();
   }
 
   public final ClickCallback clickListener;

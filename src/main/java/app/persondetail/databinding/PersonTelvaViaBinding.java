@@ -33,7 +33,7 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
   }
 
   /**
-   * Every bit is set until the constructor's E() call replaces the value with 0x4 alone.
+   * Every bit is set until the constructor's invalidateAll() call replaces the value with 0x4 alone.
    */
   public long mDirtyFlags = -1L;
 
@@ -52,16 +52,16 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.cardView = (CardView) bindings[1];
     this.cardView.setTag(null);
-    j0(root);
+    setRootTag(root);
     // onClick never reads its index argument, so this value has no effect on which card is
     // reported.
     clickHandler = new ClickCallback(this, index);
-    // Runs after clickHandler is assigned, so the 0x4 pass in t() installs a non-null listener.
-    E();
+    // Runs after clickHandler is assigned, so the 0x4 pass in executeBindings() installs a non-null listener.
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Ids 52 and 122 must match the ids the setters pass to m(); any other id returns false.
     if (52 == variableId) {
@@ -116,8 +116,8 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    m(52);
-    Z();
+    notifyPropertyChanged(52);
+    requestRebind();
   }
 
   @Override
@@ -126,12 +126,12 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    m(122);
-    Z();
+    notifyPropertyChanged(122);
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -141,15 +141,15 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
     return false;
   }
   /* flag mapping

@@ -27,18 +27,18 @@ public final class PhotoSourceBinding extends TelvaviaTextBinding {
   }
 
   /**
-   * Bit 1 is the only flag. It makes z() report pending work once.
+   * Bit 1 is the only flag. It makes hasPendingBindings() report pending work once.
    */
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -46,7 +46,7 @@ public final class PhotoSourceBinding extends TelvaviaTextBinding {
    * Any variable id is accepted and ignored, so setting a variable never fails here.
    */
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
@@ -54,7 +54,7 @@ public final class PhotoSourceBinding extends TelvaviaTextBinding {
    * There is nothing to bind, so a pass just clears the flag.
    */
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -62,7 +62,7 @@ public final class PhotoSourceBinding extends TelvaviaTextBinding {
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 

@@ -27,16 +27,16 @@ public final class RecyclerBindingImpl extends RecyclerBinding  {
     public long dirtyFlags;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag this binding uses. E() sets it and t() clears it.
+            // 0x1 is the only flag this binding uses. invalidateAll() sets it and executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -46,18 +46,18 @@ public final class RecyclerBindingImpl extends RecyclerBinding  {
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public boolean m0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // No variables are declared, so every id is reported as accepted and nothing is stored.
         return true;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

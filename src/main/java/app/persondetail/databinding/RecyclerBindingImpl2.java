@@ -36,7 +36,7 @@ public final class RecyclerBindingImpl2 extends RecyclerBinding2 {
    * Nothing here depends on data, so running it only resets dirtyFlags to 0.
    */
   @Override
-  public void t() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
@@ -46,7 +46,7 @@ public final class RecyclerBindingImpl2 extends RecyclerBinding2 {
    * Reads the flags under the same lock that t and E use to write them.
    */
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,15 +59,15 @@ public final class RecyclerBindingImpl2 extends RecyclerBinding2 {
    * Sets flag 1 under the lock, then calls Z outside it, so z stays true until t clears it.
    */
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public boolean V(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -75,7 +75,7 @@ public final class RecyclerBindingImpl2 extends RecyclerBinding2 {
    * Accepts every variable id and ignores the value.
    */
   @Override
-  public boolean m0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

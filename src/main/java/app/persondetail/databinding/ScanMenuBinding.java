@@ -33,7 +33,7 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
   public final TextView qrCodeLabel;
 
   /**
-   * Every bit is set until the constructor's E() call replaces the value with 0x4 alone.
+   * Every bit is set until the constructor's invalidateAll() call replaces the value with 0x4 alone.
    */
   public long mDirtyFlags = -1L;
 
@@ -54,12 +54,12 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
     this.qrCodeLabel.setTag(null);
     this.telvaViaArea.setTag(null);
     this.qrCodeArea.setTag(null);
-    j0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -189,7 +189,7 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Ids 15 and 2 must match the ids the setters pass to m(); any other id returns false.
     if (15 == variableId) {
@@ -210,8 +210,8 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    m(2);
-    Z();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
   @Override
   public final void setScanType(@Nullable ScanType ScanType) {
@@ -219,12 +219,12 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    m(15);
-    Z();
+    notifyPropertyChanged(15);
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -234,17 +234,17 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 0x4 falls inside masks 0x5, 0x6 and 0x7, so the next t() refreshes colors, button and
+        // 0x4 falls inside masks 0x5, 0x6 and 0x7, so the next executeBindings() refreshes colors, button and
         // both areas.
         mDirtyFlags = 0x4L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
     return false;
   }
 

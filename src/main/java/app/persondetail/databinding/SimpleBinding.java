@@ -5,34 +5,34 @@ import android.view.View;
 import app.databinding.ErrorBindingBase;
 
 /**
- * Carries no views, variables or expressions. m0 accepts any id and returns true, V ignores all
- * changes, and t() only resets the flag set by E().
+ * Carries no views, variables or expressions. setVariable accepts any id and returns true, V ignores all
+ * changes, and executeBindings() only resets the flag set by invalidateAll().
  */
 public final class SimpleBinding extends ErrorBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -41,7 +41,7 @@ public final class SimpleBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -24,29 +24,29 @@ public final class SnsAccountBindingImpl extends SnsAccountBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the initial-pass bit and bit 1 the view model. The mask 3 in t() covers
+            // Bit 2 is the initial-pass bit and bit 1 the view model. The mask 3 in executeBindings() covers
             // both, so the first pass writes all three visibilities.
             this.dirtyFlags = 2;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 112 is accepted; any other id returns false.
         if (112 != variableId) {
             return false;
@@ -61,8 +61,8 @@ public final class SnsAccountBindingImpl extends SnsAccountBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        m(112);
-        Z();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 
     public SnsAccountBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextInputEditText eightEditText, ScrollView scrollView, TextInputEditText chatworkEditText, MessageView messageView, TextInputEditText facebookEditText, TextInputEditText twitterEditText, FrameLayout progressContainer, Toolbar toolbar, TextInputEditText linkedinEditText) {
@@ -98,7 +98,7 @@ public final class SnsAccountBindingImpl extends SnsAccountBaseBinding {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirty;
         boolean showScroll;
         boolean showProgress;

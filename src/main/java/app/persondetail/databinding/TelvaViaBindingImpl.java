@@ -43,14 +43,14 @@ public final class TelvaViaBindingImpl extends TelvaViaBinding {
    * No values are bound, so this only clears dirtyFlags.
    */
   @Override
-  public void t() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,15 +63,15 @@ public final class TelvaViaBindingImpl extends TelvaViaBinding {
    * Flag 1 keeps z true until the next t call resets it.
    */
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public boolean V(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -79,7 +79,7 @@ public final class TelvaViaBindingImpl extends TelvaViaBinding {
    * Every variable id is accepted and its value dropped.
    */
   @Override
-  public boolean m0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

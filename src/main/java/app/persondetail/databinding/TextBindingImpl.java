@@ -15,7 +15,7 @@ public final class TextBindingImpl extends TextBinding {
   }
 
   @Override
-  public void t() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -37,28 +37,28 @@ public final class TextBindingImpl extends TextBinding {
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       // Setting 4 alone makes the first pass write the text, even if item was never set.
       dirtyFlags = 4;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public boolean V(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   @Override
-  public boolean m0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 84: {
         // the listener is accepted but not bound by this layout
@@ -72,8 +72,8 @@ public final class TextBindingImpl extends TextBinding {
         synchronized (this) {
           dirtyFlags |= 2;
         }
-        m(123);
-        Z();
+        notifyPropertyChanged(123);
+        requestRebind();
         return true;
       }
     }

@@ -8,35 +8,35 @@ import com.welrerio.R;
 import app.databinding.ButtonPairBindingBase;
 
 /**
- * Has no binding expressions. m0 reports success for every variable id without storing it, and V
- * never marks anything dirty, so t() only clears the flag.
+ * Has no binding expressions. setVariable reports success for every variable id without storing it, and V
+ * never marks anything dirty, so executeBindings() only clears the flag.
  */
 public final class ToolbarRecyclerBinding extends ButtonPairBindingBase {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -53,7 +53,7 @@ public final class ToolbarRecyclerBinding extends ButtonPairBindingBase {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

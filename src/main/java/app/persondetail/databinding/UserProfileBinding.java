@@ -59,7 +59,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   }
 
   /**
-   * Starts at 0. setViewModel adds 0x2, liveData changes add 0x1 and E() sets 0x4.
+   * Starts at 0. setViewModel adds 0x2, liveData changes add 0x1 and invalidateAll() sets 0x4.
    */
   public long mDirtyFlags = 0;
 
@@ -82,7 +82,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -90,7 +90,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
     }
     // localize variables for thread safety
     FluxStore viewModel = mViewModel;
-    // 0x7 covers all three bits, so a new model, a new liveData value or E() each recompute
+    // 0x7 covers all three bits, so a new model, a new liveData value or invalidateAll() each recompute
     // clickability.
     long viewModelDirtyFlags = dirtyFlags & 0x7L;
     // !(viewModel.liveData.value instanceof UserFollowAction.Loading)
@@ -117,7 +117,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Id 116 must match the id setViewModel passes to m(); any other id returns false.
     if (116 == variableId) {
@@ -136,12 +136,12 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
       // A new model marks only 0x2; 0x1 is only set by onChangeViewModelLiveData.
       mDirtyFlags |= 0x2L;
     }
-    m(116);
-    Z();
+    notifyPropertyChanged(116);
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -151,15 +151,15 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelLiveData((androidx.lifecycle.i0_2) object, fieldId);

@@ -9,35 +9,35 @@ import androidx.appcompat.widget.Toolbar;
 import com.welrerio.R;
 
 /**
- * Has no binding expressions. V ignores every field, m0 returns true for any id without storing
- * anything, and t() only clears the flag that E() sets.
+ * Has no binding expressions. V ignores every field, setVariable returns true for any id without storing
+ * anything, and executeBindings() only clears the flag that invalidateAll() sets.
  */
 public final class WebViewBinding extends ListContent {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -54,7 +54,7 @@ public final class WebViewBinding extends ListContent {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

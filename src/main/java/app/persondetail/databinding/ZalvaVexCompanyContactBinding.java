@@ -27,17 +27,17 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
   }
   
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 4 is the initial-bind bit. 0x1 marks the included binding and 0x2 marks the UI state.
       this.mDirtyFlags = 4L;
     } 
     this.contactDisabledBinding.E();
-    Z();
+    requestRebind();
   }
   
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -48,7 +48,7 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
   }
   
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 99 is taken. A value that is not a CompanyContactUiState throws
     // ClassCastException.
@@ -61,7 +61,7 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
   }
   
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     // Local id 0, the included contact-disabled binding, is the only observed field.
     switch (localFieldId) {
       default:
@@ -75,7 +75,7 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
   private boolean onChangeContactDisabledBinding(ContactLandingBindingBase ContactDisabledBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
-        // This bit lies outside the 0x6 mask in t(), so no visibility here depends on it.
+        // This bit lies outside the 0x6 mask in executeBindings(), so no visibility here depends on it.
         this.mDirtyFlags |= 0x1L;
       } 
       return true;
@@ -89,13 +89,13 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    m(99);
-    Z();
+    notifyPropertyChanged(99);
+    requestRebind();
   }
   
   // Shows only the view that matches the current UI state.
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     boolean showList = false;
     long dirtyFlags = 0L;
     synchronized (this) {

@@ -28,17 +28,17 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   }
   
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 4 is the initial-bind bit. 0x1 marks the included binding and 0x2 marks the UI state.
       this.mDirtyFlags = 4L;
     } 
     this.contactDisabledBinding.E();
-    Z();
+    requestRebind();
   }
   
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -49,7 +49,7 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   }
   
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 99 is taken; any other id returns false.
     if (99 == variableId) {
@@ -61,9 +61,9 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   }
   
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     // Only local id 0, the included binding, is observed. Its bit 0x1 is outside the 0x6 mask in
-    // t(), so it changes no visibility here.
+    // executeBindings(), so it changes no visibility here.
     switch (localFieldId) {
       default:
         return false;
@@ -89,13 +89,13 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    m(99);
-    Z();
+    notifyPropertyChanged(99);
+    requestRebind();
   }
   
   // Shows only the view that matches the current UI state.
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     boolean showList = false;
     long dirtyFlags = 0L;
     synchronized (this) {

@@ -48,7 +48,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
     }
 
     /**
-     * Starts with every bit set. E() in the constructor then replaces it with 0x20.
+     * Starts with every bit set. invalidateAll() in the constructor then replaces it with 0x20.
      */
     public long mDirtyFlags = -1L;
 
@@ -82,12 +82,12 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
         this.memoText = (TextView) bindings[3];
         memoText.setTag(null);
 
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 122 is the variable id for item and must match the m(122) call in setItem.
         if (122 == variableId) {
@@ -108,12 +108,12 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
             this.mDirtyFlags |= 0x1L;
         }
 
-        m(122);
-        Z();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CaptureViewModel) object, fieldId);
@@ -122,7 +122,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
         return false;
     }
 
-    // Each changed property marks its own dirty bit for t()
+    // Each changed property marks its own dirty bit for executeBindings()
     private boolean onChangeItem(CaptureViewModel item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -164,7 +164,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         // Flags are taken and cleared under the lock, so changes arriving during this pass set
         // bits for the next pass.
         long dirtyFlags = 0L;
@@ -199,7 +199,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
                 memo = null;
             }
             // Visibility has no field bit of its own. It is recomputed only when the item is
-            // replaced or E() runs.
+            // replaced or invalidateAll() runs.
             contactVisible = (dirtyFlags & 0x21L) != 0 && item != null
                     ? item.parent.settings.contactOption.isAvailable() : false;
             if ((dirtyFlags & 0x23L) != 0 && item != null) {
@@ -245,7 +245,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -255,11 +255,11 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x20 is part of every mask in t(), so the next pass rebinds all five views.
+                // 0x20 is part of every mask in executeBindings(), so the next pass rebinds all five views.
                 mDirtyFlags = 0x20L;
         }
-        Z();
+        requestRebind();
     }
 }

@@ -52,12 +52,12 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
         this.secondLanguageText = (TextView) bindings[2];
         secondLanguageText.setTag(null);
 
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 10 is the variable id for item and must match the m(10) call in setItem.
         if (10 == variableId) {
@@ -78,12 +78,12 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
             this.mDirtyFlags |= 0x1L;
         }
 
-        m(10);
-        Z();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CapturedTelvaViaViewModel) object, fieldId);
@@ -119,7 +119,7 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -168,7 +168,7 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -179,11 +179,11 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
 
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
     synchronized(this) {
             // 0x8 is in both masks, so the next pass sets both texts.
             mDirtyFlags = 0x8L;
     }
-    Z();
+    requestRebind();
     }
 }

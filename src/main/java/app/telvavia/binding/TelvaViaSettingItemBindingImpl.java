@@ -28,7 +28,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     }
     public final TextView mboundView1;
     /**
-     * Starts with every bit set. E() in the constructor replaces it with 0x10.
+     * Starts with every bit set. invalidateAll() in the constructor replaces it with 0x10.
      */
     public long mDirtyFlags = -1L;
 
@@ -49,13 +49,13 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
         this.mboundView1 = (TextView) bindings[1];
         mboundView1.setTag(null);
 
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
-        // 21 only stores viewModel. It sets no dirty bit, so t() does not react to it. 20 is item
+    public final boolean setVariable(int variableId, Object value) {
+        // 21 only stores viewModel. It sets no dirty bit, so executeBindings() does not react to it. 20 is item
         // and 109 is count.
         if (21 == variableId) {
             viewModel = (CapturedTelvaViaSettingViewModel) value;
@@ -80,12 +80,12 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
             mDirtyFlags |= 0x1L;
         }
 
-        m(20);
-        Z();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CaptureViewModel) object, fieldId);
@@ -122,7 +122,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -167,12 +167,12 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
             mDirtyFlags |= 0x8L;
         }
 
-        m(109);
-        Z();
+        notifyPropertyChanged(109);
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -186,13 +186,13 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Resets own bits to 0x10 and resets the included binding as well, so both rebind
                 // fully.
                 mDirtyFlags = 0x10L;
         }
         includedBinding.E();
-        Z();
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public final class FacePhotoBinding extends FacePhotoBindingBase {
     public long dirtyFlags;
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -38,7 +38,7 @@ public final class FacePhotoBinding extends FacePhotoBindingBase {
     }
 
     @Override
-    public boolean V(int i, int j, Object obj) {
+    protected boolean onFieldChange(int i, int j, Object obj) {
         return false;
     }
 
@@ -48,25 +48,25 @@ public final class FacePhotoBinding extends FacePhotoBindingBase {
     }
 
     @Override
-    public void E() {
-        // The flag is set under the lock before Z runs, so z() on another thread already reports
+    public void invalidateAll() {
+        // The flag is set under the lock before Z runs, so hasPendingBindings() on another thread already reports
         // pending work.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
-        // Clearing under the same lock keeps z() from seeing a half-updated value.
+    protected void executeBindings() {
+        // Clearing under the same lock keeps hasPendingBindings() from seeing a half-updated value.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
