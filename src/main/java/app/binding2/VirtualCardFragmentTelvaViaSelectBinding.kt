@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.toolbar.ViewExtensions
+import app.toolbar.setVisible
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.welrerio.R
 import com.welrerio.viewcomponent.messageview.MessageView
@@ -180,16 +180,16 @@ class VirtualCardFragmentTelvaViaSelectBinding4(
         // The first message shows while loading or idle.
         val showFirstMessage = if (visibilityDirty != 0L) (if (isLoading) true else isIdle) else false
         if (visibilityDirty != 0L) {
-            ViewExtensions.setVisible(this.firstMessageView, showFirstMessage)
-            ViewExtensions.setVisible(this.loadingLayout, isError)
-            ViewExtensions.setVisible(this.progressBar, isReady)
-            ViewExtensions.setVisible(this.secondMessageView, emptyState)
+            this.firstMessageView.setVisible(showFirstMessage)
+            this.loadingLayout.setVisible(isError)
+            this.progressBar.setVisible(isReady)
+            this.secondMessageView.setVisible(emptyState)
         }
         // Header-only or resultType-only changes update these two views without touching the
         // item-state views.
         if ((0x16L and localFlags) != 0L) {
-            ViewExtensions.setVisible(this.recyclerView, showResultList)
-            ViewExtensions.setVisible(this.thirdMessageView, resultEmpty)
+            this.recyclerView.setVisible(showResultList)
+            this.thirdMessageView.setVisible(resultEmpty)
         }
         // The message is replaced only when its inputs are dirty. Otherwise the previous text
         // stays.

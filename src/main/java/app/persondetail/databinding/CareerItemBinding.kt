@@ -15,7 +15,7 @@ import app.career.CareerMapper
 import app.persondetail.ui.TelvaViaUpdate
 import app.persondetail.ui.Event
 import app.persondetail.ui.PersonDetailViewModel2
-import app.toolbar.ViewExtensions
+import app.toolbar.setVisible
 import app.util7.DateFormats
 import com.welrerio.R
 import com.welrerio.domain.entity.PersonCareer
@@ -163,7 +163,7 @@ class CareerItemBinding private constructor(
     }
     if ((dirtyFlags and 0x7L) != 0L) {
       TextViewBindingAdapter.setText(this.dateText, dateText)
-      ViewExtensions.setVisible(resignedText, isResigned)
+      resignedText.setVisible(isResigned)
     }
   }
 

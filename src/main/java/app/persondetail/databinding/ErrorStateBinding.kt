@@ -9,7 +9,7 @@ import app.binding.StateViewBinding
 import app.callback.ButtonCallback
 import pagingstate.ErrorViewModel
 import app.liststate.ListStateType
-import app.toolbar.ViewExtensions
+import app.toolbar.setVisible
 import com.welrerio.viewcomponent.messageview.MessageView
 
 class ErrorStateBinding private constructor(
@@ -108,10 +108,10 @@ class ErrorStateBinding private constructor(
       stateNodata = stateValue == ListStateType.EMPTY
     }
     if ((dirtyFlags and 0x6L) != 0L) {
-      ViewExtensions.setVisible(progressBar, stateLoading)
-      ViewExtensions.setVisible(emptyMessage, stateNodata)
-      ViewExtensions.setVisible(unknownErrorMessage, stateError)
-      ViewExtensions.setVisible(networkErrorMessage, stateErrorNetwork)
+      progressBar.setVisible(stateLoading)
+      emptyMessage.setVisible(stateNodata)
+      unknownErrorMessage.setVisible(stateError)
+      networkErrorMessage.setVisible(stateErrorNetwork)
     }
     // Runs only on a full rebind, normally just the one scheduled from init.
     if ((dirtyFlags and 0x4L) != 0L) {

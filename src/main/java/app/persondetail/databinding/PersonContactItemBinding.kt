@@ -17,7 +17,7 @@ import app.persondetail.ui.Event
 import app.persondetail.ui.PersonContactViewModel
 import app.analytics.event.TrackingEvent
 import app.util7.DateFormats
-import app.toolbar.ViewExtensions
+import app.toolbar.setVisible
 import com.welrerio.R
 import java.util.Date
 
@@ -342,7 +342,7 @@ class PersonContactItemBinding private constructor(
         if (dirtyFlags and 0xcL != 0L) {
             TextViewBindingAdapter.setText(messageThreadCountView, messageThreadCountText)
             // A null viewProperty hides the message thread container and clears its count text.
-            ViewExtensions.setVisible(messageThreadContainer, isVisibleMessageThreadCount)
+            messageThreadContainer.setVisible(isVisibleMessageThreadCount)
         }
     }
 

@@ -31,7 +31,8 @@ import app.persondetail.ui.Event
 import app.persondetail.ui.PersonDetailViewModel
 import app.persondetail.ui.PhoneNumberSelection
 import app.persondetail.ui.TelType
-import app.toolbar.ViewExtensions
+import app.toolbar.setVisible
+import app.toolbar.setOnDebouncedClickListener
 import app.util.EventSender
 import com.welrerio.R
 
@@ -814,11 +815,11 @@ class PersonDetailContactBinding private constructor(bindingComponent: DataBindi
         // 262144 is the full-rebind bit only. These listeners never change, so they are set once
         // per invalidateAll and not on view model or field changes.
         if ((observePVmIsMapVisible and 262144) != 0L) {
-            ViewExtensions.setOnDebouncedClickListener(this.emailArea, this.emailClickListener)
-            ViewExtensions.setOnDebouncedClickListener(this.iconView, this.whatsAppClickListener)
-            ViewExtensions.setOnDebouncedClickListener(this.hintText, this.smsClickListener)
-            ViewExtensions.setOnDebouncedClickListener(this.mobileArea, this.mobileClickListener)
-            ViewExtensions.setOnDebouncedClickListener(this.tel1Area, this.tel1ClickListener)
+            setOnDebouncedClickListener(this.emailArea, this.emailClickListener)
+            setOnDebouncedClickListener(this.iconView, this.whatsAppClickListener)
+            setOnDebouncedClickListener(this.hintText, this.smsClickListener)
+            setOnDebouncedClickListener(this.mobileArea, this.mobileClickListener)
+            setOnDebouncedClickListener(this.tel1Area, this.tel1ClickListener)
         }
         if ((observePVmIsMapVisible and 393472) != 0L) {
             TextViewBindingAdapter.setText(this.emailText, pVmEmailText)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.tint.ImageTintAdapter
-import app.toolbar.ViewExtensions
+import app.toolbar.setVisible
 import app.virtualcard.ContentState
 import app.virtualcard.ViewState
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -180,15 +180,15 @@ class VirtualCardUrlBinding private constructor(
       }
     }
     if ((dirtyFlags and 0x6L) != 0L) {
-      ViewExtensions.setVisible(descriptionText, copyUrlButtonVisible)
-      ViewExtensions.setVisible(contentContainer, contentVisible)
+      descriptionText.setVisible(copyUrlButtonVisible)
+      contentContainer.setVisible(contentVisible)
       // bottomSpace shows when errorVisible is false; urlContainer shows only when it is true.
-      ViewExtensions.setVisible(bottomSpace, !errorVisible)
+      bottomSpace.setVisible(!errorVisible)
       ImageTintAdapter.setTint(leadingIcon, leadingIconColor)
       ImageTintAdapter.setTint(trailingIcon, trailingIconColor)
-      ViewExtensions.setVisible(noteText, copyUrlButtonVisible)
-      ViewExtensions.setVisible(urlContainer, errorVisible)
-      ViewExtensions.setVisible(virtualCardNoteText, companyNameAndFullNameVisible)
+      noteText.setVisible(copyUrlButtonVisible)
+      urlContainer.setVisible(errorVisible)
+      virtualCardNoteText.setVisible(companyNameAndFullNameVisible)
     }
     if ((dirtyFlags and 0x5L) != 0L) {
       if (loading) {
@@ -198,7 +198,7 @@ class VirtualCardUrlBinding private constructor(
       } else {
         shimmerLayout.stopShimmer()
       }
-      ViewExtensions.setVisible(shimmerLayout, loading)
+      shimmerLayout.setVisible(loading)
       virtualCardView.visibility = loadingViewVisible
     }
   }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter as TextBinder
 import app.capture.setting.CaptureViewModel
 import app.ocr.CapturedTelvaViaLanguageViewModel
 import app.ocr.CapturedTelvaViaViewModel
-import app.toolbar.ViewExtensions
+import app.toolbar.setVisible
 import com.welrerio.R
 import com.welrerio.domain.entity.CropSettings
 import com.welrerio.feature.cyletix.CapturedTelvaViaImagesLayout
@@ -309,8 +309,8 @@ class CapturedTelvaViaContentBinding(
             language.setItem(item)
         }
         if ((dirtyFlags and 0x302L) != 0L) {
-            ViewExtensions.setVisible(header.root, isMultipleLanguageSelect)
-            ViewExtensions.setVisible(language.root, isSingleLanguageSelect)
+            header.root.setVisible(isMultipleLanguageSelect)
+            language.root.setVisible(isSingleLanguageSelect)
         }
         // This runs after setItem above, so the includes bind the new item in this same pass
         // rather than on a later frame.

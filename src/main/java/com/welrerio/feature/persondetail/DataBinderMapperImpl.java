@@ -16,7 +16,7 @@ import java.util.List;
 import binding.PersonBizCardTagListActivityBinding;
 import binding.PersonBizcardHoldersActivityBinding;
 import binding.PersonContactListActivityBinding;
-import binding.PersonMemoListActivityBinding;
+import app.person.binding.MemoListFabRecyclerBindingImpl;
 import binding.PersonRelatedUserListActivityBinding;
 import app.person.binding.TelvaViaHistoryItemBinding;
 import app.person.binding.PersonExchangeItemBinding;
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PERSONDETAILACTIVITYMEMOLIST: {
           if ("layout/person_detail_activity_memo_list_0".equals(tag)) {
-            return new PersonMemoListActivityBinding(component, view);
+            return new MemoListFabRecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for person_detail_activity_memo_list is invalid. Received: " + tag);
         }
