@@ -1,0 +1,17 @@
+// Stands in for the PFU ScanSnap SDK (com.fujitsu.pfu.mobile.device, not served by any registry): an error sent with its broadcast.
+package com.fujitsu.pfu.mobile.device;
+
+import java.io.Serializable;
+
+/** An error code the SDK sends with its failure broadcast. */
+public class SSDeviceConnectionError implements Serializable {
+    private final int errorCode;
+
+    public SSDeviceConnectionError(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
