@@ -26,10 +26,10 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
                 return true;
             }
         }
-        if (this.networkErrorView.z()) {
+        if (this.networkErrorView.hasPendingBindings()) {
             return true;
         }
-        if (this.networkErrorBinding.z()) {
+        if (this.networkErrorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -40,8 +40,8 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.networkErrorView.E();
-        this.networkErrorBinding.E();
+        this.networkErrorView.invalidateAll();
+        this.networkErrorBinding.invalidateAll();
         requestRebind();
     }
 

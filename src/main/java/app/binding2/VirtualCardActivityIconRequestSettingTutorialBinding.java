@@ -70,7 +70,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
             // is also given a full rebind.
             mDirtyFlags = 0x4L;
         }
-        shimmerBinding.E();
+        shimmerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
                 return true;
             }
         }
-        if (shimmerBinding.z()) {
+        if (shimmerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(54);
-        super.Z();
+        super.requestRebind();
     }
 
     @Override

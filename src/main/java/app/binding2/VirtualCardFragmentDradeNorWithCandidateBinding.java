@@ -53,7 +53,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
         // bindings redraw.
         mDirtyFlags = 0x10L;
     }
-    registerWrapper.E();
+    registerWrapper.invalidateAll();
     requestRebind();
   }
 
@@ -65,7 +65,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
       }
     }
     // Changes still pending in the nested binding count as pending here.
-    if (registerWrapper.z()) {
+    if (registerWrapper.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -124,10 +124,10 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   }
 
   @Override
-  public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
     // The same lifecycle owner is passed on to the nested binding.
-    super.i0(lifecycleOwner);
-    registerWrapper.i0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    registerWrapper.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

@@ -77,8 +77,8 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
         // nothing.
         mDirtyFlags = 0x20L;
     }
-    includedBinding.E();
-    includedBinding2.E();
+    includedBinding.invalidateAll();
+    includedBinding2.invalidateAll();
     requestRebind();
   }
 
@@ -89,21 +89,21 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
             return true;
         }
     }
-    if (includedBinding.z()) {
+    if (includedBinding.hasPendingBindings()) {
         return true;
     }
-    if (includedBinding2.z()) {
+    if (includedBinding2.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
     // The included bindings get the same lifecycle owner as this one.
-    super.i0(lifecycleOwner);
-    includedBinding.i0(lifecycleOwner);
-    includedBinding2.i0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    includedBinding.setLifecycleOwner(lifecycleOwner);
+    includedBinding2.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -131,7 +131,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
         mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(17);
-    super.Z();
+    super.requestRebind();
   }
 
   @Override
@@ -141,7 +141,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
         mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(18);
-    super.Z();
+    super.requestRebind();
   }
 
   @Override
@@ -151,7 +151,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
         mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(78);
-    super.Z();
+    super.requestRebind();
   }
 
   @Override

@@ -72,7 +72,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
          this.mDirtyFlags = 32L;
       }
 
-      this.departmentTitle.E();
+      this.departmentTitle.invalidateAll();
       this.requestRebind();
    }
 
@@ -322,7 +322,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
          }
       }
 
-      if (this.departmentTitle.z()) {
+      if (this.departmentTitle.hasPendingBindings()) {
          return true;
       }
 

@@ -96,7 +96,7 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.Z();
+        super.requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(86);
-        super.Z();
+        super.requestRebind();
     }
 
     @Override

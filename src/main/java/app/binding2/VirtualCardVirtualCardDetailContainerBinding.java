@@ -78,7 +78,7 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(123);
-        super.Z();
+        super.requestRebind();
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
                 mDirtyFlags = 0x8L;
         }
         // Rebind all reaches the included binding before requestRebind() runs.
-        viewModel.E();
+        viewModel.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
                 return true;
             }
         }
-        if (viewModel.z()) {
+        if (viewModel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,8 +150,8 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
     }
 
     @Override
-    public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
-        super.i0(lifecycleOwner);
-        viewModel.i0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewModel.setLifecycleOwner(lifecycleOwner);
     }
 }

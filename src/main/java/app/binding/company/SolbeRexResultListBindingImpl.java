@@ -64,7 +64,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
                 mDirtyFlags = 0x8L;
         }
         // childBinding is marked for a full rebind before requestRebind().
-        childBinding.E();
+        childBinding.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
                 return true;
             }
         }
-        if (childBinding.z()) {
+        if (childBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,8 +137,8 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
     }
 
     @Override
-    public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
-        super.i0(lifecycleOwner);
-        childBinding.i0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        childBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -1,7 +1,7 @@
 package app.capture.setting
 
 import android.view.View
-import app.capture.card.CapturedTelvaViaViewModel
+import app.ocr.CapturedTelvaViaViewModel
 import com.welrerio.domain.entity.CapturedTelvaViaId
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment

@@ -2,7 +2,7 @@ package app.capture.setting
 
 import android.content.Intent
 import android.view.View
-import app.capture.card.CapturedTelvaViaViewModel
+import app.ocr.CapturedTelvaViaViewModel
 import com.welrerio.domain.entity.CaptureSide
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity

@@ -155,8 +155,8 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     synchronized (this) {
       this.dirtyFlags = 4096L;
     } 
-    this.secondItemView.E();
-    this.firstItemView.E();
+    this.secondItemView.invalidateAll();
+    this.firstItemView.invalidateAll();
     requestRebind();
   }
 
@@ -614,9 +614,9 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
       if (this.dirtyFlags != 0L)
         return true; 
     } 
-    if (this.secondItemView.z())
+    if (this.secondItemView.hasPendingBindings())
       return true; 
-    if (this.firstItemView.z())
+    if (this.firstItemView.hasPendingBindings())
       return true; 
     return false;
   }

@@ -42,7 +42,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
             dirtyFlags = 2L;
         }
         // The included binding is invalidated as well, so both refresh together on the next pass.
-        messageViewModel.E();
+        messageViewModel.invalidateAll();
         requestRebind();
     }
 
@@ -54,7 +54,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
             }
         }
         // A pending change in the included binding counts as pending here too.
-        if (messageViewModel.z()) {
+        if (messageViewModel.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -130,7 +130,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(113);
-        super.Z();
+        super.requestRebind();
     }
     @Override
     public void setFirstCallback(@Nullable ed0.a_2 FirstCallback) {
@@ -141,7 +141,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(82);
-        super.Z();
+        super.requestRebind();
     }
     @Override
     public void setSecondCallback(@Nullable ed0.a_2 SecondCallback) {
@@ -150,7 +150,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(85);
-        super.Z();
+        super.requestRebind();
     }
     @Override
     public void setThirdCallback(@Nullable ed0.a_2 ThirdCallback) {
@@ -159,7 +159,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(90);
-        super.Z();
+        super.requestRebind();
     }
 
     @Override

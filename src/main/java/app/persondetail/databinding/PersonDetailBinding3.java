@@ -98,7 +98,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             // so every view is rewritten.
             this.dirtyFlags = 128;
         }
-        this.retryBinding.E();
+        this.retryBinding.invalidateAll();
         requestRebind();
     }
 
@@ -206,10 +206,10 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
     }
 
     @Override
-    public final void i0(c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(c0_2 lifecycleOwner) {
         // Forwards the same owner to the included retry binding.
-        super.i0(lifecycleOwner);
-        this.retryBinding.i0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.retryBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -460,7 +460,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             }
         }
         // Pending changes in the included retry binding also count as pending here.
-        if (this.retryBinding.z()) {
+        if (this.retryBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -81,7 +81,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
         return true;
       }
     }
-    if (errorRetry.z()) {
+    if (errorRetry.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -94,7 +94,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
       mDirtyFlags = 2;
     }
     // Forwarded so the child is reset together with this binding.
-    errorRetry.E();
+    errorRetry.invalidateAll();
     requestRebind();
   }
 
@@ -118,10 +118,10 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
     return false;
   }
   @Override
-  public final void i0(@Nullable androidx.lifecycle.c0_2 lifecycleOwner) {
-    super.i0(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable androidx.lifecycle.c0_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so errorRetry is given the same owner as this binding.
-    errorRetry.i0(lifecycleOwner);
+    errorRetry.setLifecycleOwner(lifecycleOwner);
   }
   /* flag mapping
       flag 0 (0x1L): errorRetry

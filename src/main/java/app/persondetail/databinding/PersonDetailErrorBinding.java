@@ -73,7 +73,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         }
         // Pending work in the included layout counts too, so a change there alone still reports
         // true.
-        if (this.included.z()) {
+        if (this.included.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             // writes every view, listeners included.
             this.dirtyFlags = 32;
         }
-        this.included.E();
+        this.included.invalidateAll();
         requestRebind();
     }
 
@@ -137,9 +137,9 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
-        super.i0(lifecycleOwner);
-        this.included.i0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.included.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     synchronized (this) {
       this.mDirtyFlags = 32L;
     } 
-    this.errorRetryBinding.E();
+    this.errorRetryBinding.invalidateAll();
     requestRebind();
   }
   
@@ -103,7 +103,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    if (this.errorRetryBinding.z())
+    if (this.errorRetryBinding.hasPendingBindings())
       return true; 
     return false;
   }
@@ -124,9 +124,9 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   }
   
   @Override
-  public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
-    super.i0(lifecycleOwner);
-    this.errorRetryBinding.i0(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.errorRetryBinding.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override

@@ -32,7 +32,7 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
       // 4 is the initial-bind bit. 0x1 marks the included binding and 0x2 marks the UI state.
       this.mDirtyFlags = 4L;
     } 
-    this.contactDisabledBinding.E();
+    this.contactDisabledBinding.invalidateAll();
     requestRebind();
   }
   
@@ -42,7 +42,7 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    if (this.contactDisabledBinding.z())
+    if (this.contactDisabledBinding.hasPendingBindings())
       return true; 
     return false;
   }

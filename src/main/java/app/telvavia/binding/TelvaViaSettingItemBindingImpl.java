@@ -179,7 +179,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
             }
         }
         // Reports pending work if either this binding or the included one has bits set.
-        if (includedBinding.z()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
                 // fully.
                 mDirtyFlags = 0x10L;
         }
-        includedBinding.E();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 }

@@ -21,7 +21,7 @@ import app.capture.setting.CapturedTelvaViaSettingPresenter
 import bizcardsetting.CapturedTelvaViaSettingView
 import app.capture.setting.OnCapturedTelvaViaDeletedCoroutine
 import app.capture.setting.OnFinishCoroutine
-import capture.CapturedTelvaViaViewModel
+import app.ocr.CapturedTelvaViaViewModel
 import app.ocr.DeterminateProgressDialogFragment
 import app.ocr.ProgressInfo
 import com.welrerio.R

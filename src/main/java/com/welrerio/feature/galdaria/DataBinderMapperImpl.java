@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view.setTag(R.id.dataBinding, binding);
             // This call comes last, after the fields are set and the binding is attached to the
             // view.
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for main_galdaria_fragment_biz_card_list is invalid. Received: "));

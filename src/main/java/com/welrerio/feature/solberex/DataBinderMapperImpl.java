@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for activity_biz_card_search is invalid. Received: "));
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               included.k = binding;
             }
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for biz_card_search_result_list_all_fragment is invalid. Received: "));
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               included.k = binding;
             }
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for biz_card_search_result_list_my_data_fragment is invalid. Received: "));
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for fragment_biz_card_search_result is invalid. Received: "));
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.allContainer.setTag(null);
             binding.myDataContainer.setTag(null);
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for fragment_biz_card_search_scoped_tab is invalid. Received: "));
@@ -279,7 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((View) bindings[0]).setTag(null);
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for item_biz_card_search_margin is invalid. Received: "));
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This case registers the binding on the view with the keyed tag directly, without
             // calling j0.
             view.setTag(R.id.dataBinding, binding);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for item_biz_card_search_result_owner_info is invalid. Received: "));
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[0]).setTag(null);
             binding.titleText.setTag(null);
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for item_biz_card_search_result_person_info is invalid. Received: "));
@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[0]).setTag(null);
             binding.showMoreText.setTag(null);
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for item_company_search_result_show_more is invalid. Received: "));
@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // As with the owner-info case, the binding is attached to the view with the keyed tag
             // instead of j0.
             view.setTag(R.id.dataBinding, binding);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for item_recently_viewed_biz_card_simple is invalid. Received: "));
@@ -398,7 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((View) bindings[0]).setTag(null);
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for item_recently_viewed_margin is invalid. Received: "));
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This clears the root's plain tag, after the tag check above.
             binding.subheaderText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for item_subheader_recently_viewed_telvavia is invalid. Received: "));
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((TextView) binding.subheaderText).setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for item_subheader_recently_viewed_company is invalid. Received: "));
@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((FrameLayout) bindings[0]).setTag(null);
             binding.recyclerView.setTag(null);
             binding.j0(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for view_biz_card_search_result_list is invalid. Received: "));

@@ -4,12 +4,14 @@ package com.fujitsu.pfu.mobile.device;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Finds devices on the network and keeps the connected one. No scanner hardware is reachable
- * here: a search finds no device and announces the (empty) list as the SDK does.
+ * here: a search finds no device and announces the (empty) list as a local broadcast.
  */
 public abstract class PFUDeviceManager {
     public static final String ACTION_LIST_OF_DEVICE_DID_CHANGE =
@@ -35,7 +37,7 @@ public abstract class PFUDeviceManager {
     public PFUDeviceError searchForDevices(int timeoutMillis) {
         devices.clear();
         if (context != null) {
-            context.sendBroadcast(new Intent(ACTION_LIST_OF_DEVICE_DID_CHANGE).setPackage(context.getPackageName()));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_LIST_OF_DEVICE_DID_CHANGE));
         }
         return new PFUDeviceError(PFUDeviceError.NO_ERROR);
     }
