@@ -57,7 +57,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any
 
         4 -> {
             val c = (tgt as InitialLoadingFragment).initializeActionCreator
-            c.initialize()
+            c.execute()
             Unit
         }
 

@@ -66,7 +66,7 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
         as TelvaViaScreenState.Content).data.items.size
       // The cast is not nullable, so missing arguments or a missing person entry throw.
       11 -> (target as BeldaTraBottomSheetFragment).arguments?.getSerializable("PERSON") as Person
-      12 -> (target as TelvaViaImagePreviewActivity).sideChangeActionCreator.dispatcher
+      12 -> (target as TelvaViaImagePreviewActivity).tracker.dispatcher
         .dispatch(TelvaViaImageSideAction(TelvaViaImageSide.BACK))
       13 -> (target as MessageLoaderHolder).getLoader().reload()
       // Midpoint of the bounds; for example left 10, right 30, top 0, bottom 40 gives a position

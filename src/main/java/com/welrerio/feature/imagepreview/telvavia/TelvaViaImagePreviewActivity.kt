@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import preview.BizCardImageSideStore
 import app.telvavia.cache.ImageRequest
+import app.telvavia.image2.TelvaViaImageSideAction
 import image.PortraitLoader as BizCardTransformations
 import ui.BaseActivity
 import util.unsafeLazy
@@ -117,6 +118,12 @@ internal class TelvaViaImagePreviewActivity : BaseActivity(), CoroutineScope {
                 }
             },
         ).into(binding.telvaViaImage)
+    }
+
+    /** The toolbar's flip item: shows the side not shown now (as SwitchedAction kind 12 and ActivityActionLambda kind 13 do). */
+    fun switchSide() {
+        val next = if (previewSideStore.liveData.value == TelvaViaImageSide.BACK) TelvaViaImageSide.FRONT else TelvaViaImageSide.BACK
+        tracker.dispatcher.dispatch(TelvaViaImageSideAction(next))
     }
 
     companion object {
