@@ -44,7 +44,7 @@ internal class ClickDispatcher(
                 viewModel.tracker.track(TapDetailEvent(0))
                 permissionLauncher.launch(RequiredPermissions.permissions)
             }
-            2 -> (target as VirtualCardMainActivity).onBackPressedDispatcher.d()
+            2 -> (target as VirtualCardMainActivity).onBackPressedDispatcher.onBackPressed()
             3 -> (target as UrlForSharingFragment).openQrCodeScanner()
             4 -> (target as ZaltaNixPreviewActivity).presenter.listener.hideProgress()
             // After the cast, target is smart-cast, so companyId comes from the same model.

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import app.analytics.event.PropertiedActionEvent
 import app.base.BaseActivity
-import app.navigation.launch.ActivityLauncher
+import app.launcher.ActivityLauncher
 import registrationstate.EntryResult
 import app.ui.common.MessageDialogFragment
 import app.util.collection.getOrNull
