@@ -10,7 +10,6 @@ import com.welrerio.R
 import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
 import app.home.NoOpDialogClickListener
 import registrationstate.RegisterState
-import dradenor.RegistrationState
 
 /**
  * Drives the progress dialog for registration. It either asks before overwriting an existing card
