@@ -65,49 +65,49 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     }
     this.frameLayout.setTag(null);
     this.errorMessageView.setTag(null);
-    j0(root);
+    setRootTag(root);
     // Forces a full first bind of this binding and both included bindings.
-    E();
+    invalidateAll();
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigned rather than ORed: every mask tested in t contains 0x20, so the earlier bits add
         // nothing.
         mDirtyFlags = 0x20L;
     }
-    includedBinding.E();
-    includedBinding2.E();
-    Z();
+    includedBinding.invalidateAll();
+    includedBinding2.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (includedBinding.z()) {
+    if (includedBinding.hasPendingBindings()) {
         return true;
     }
-    if (includedBinding2.z()) {
+    if (includedBinding2.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
     // The included bindings get the same lifecycle owner as this one.
-    super.i0(lifecycleOwner);
-    includedBinding.i0(lifecycleOwner);
-    includedBinding2.i0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    includedBinding.setLifecycleOwner(lifecycleOwner);
+    includedBinding2.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (17 == variableId) {
         setCardState((CandidateMapper) variable);
@@ -130,8 +130,8 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    m(17);
-    super.Z();
+    notifyPropertyChanged(17);
+    super.requestRebind();
   }
 
   @Override
@@ -140,8 +140,8 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    m(18);
-    super.Z();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
 
   @Override
@@ -150,12 +150,12 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    m(78);
-    super.Z();
+    notifyPropertyChanged(78);
+    super.requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeCardViewModelLiveState((androidx.lifecycle.i0_2) object, fieldId);
@@ -185,7 +185,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are read and cleared under the lock, so a setter that runs after this point leaves

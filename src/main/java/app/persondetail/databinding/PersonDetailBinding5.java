@@ -57,7 +57,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -67,39 +67,39 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
-      // Pending work in errorRetry counts as pending here, so clean flags alone do not make z()
+      // Pending work in errorRetry counts as pending here, so clean flags alone do not make hasPendingBindings()
       // return false.
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (errorRetry.z()) {
+    if (errorRetry.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x2 is the null flag; 0x1 is kept for changes reported by errorRetry.
       mDirtyFlags = 2;
     }
     // Forwarded so the child is reset together with this binding.
-    errorRetry.E();
-    Z();
+    errorRetry.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
     // Only localFieldId 0, errorRetry, is handled; any other id returns false and marks nothing.
     switch (localFieldId) {
       case 0 :
@@ -118,10 +118,10 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
     return false;
   }
   @Override
-  public final void i0(@Nullable androidx.lifecycle.c0_2 lifecycleOwner) {
-    super.i0(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable androidx.lifecycle.c0_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so errorRetry is given the same owner as this binding.
-    errorRetry.i0(lifecycleOwner);
+    errorRetry.setLifecycleOwner(lifecycleOwner);
   }
   /* flag mapping
       flag 0 (0x1L): errorRetry

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding mapper for this module's single layout. For any layout id it does not list, every
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view.setTag(R.id.dataBinding, binding);
             // This call comes last, after the fields are set and the binding is attached to the
             // view.
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for main_galdaria_fragment_biz_card_list is invalid. Received: "));
