@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import app.binding.activity.DalnoLorActivityInjector;
 import app.binding.activity.GeneratedComponentActivity;
 
 import com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity;
@@ -29,7 +30,7 @@ public final class ContextInitializer implements OnContextAvailableListener {
         // The injected flag keeps injection to one run even if this callback fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((MiriVelListInjector) activity.generatedComponent()).injectMiriVelListActivity((MiriVelListActivity) activity);
+            ((DalnoLorActivityInjector) activity.generatedComponent()).inject((MiriVelListActivity) activity);
         }
     }
 }
