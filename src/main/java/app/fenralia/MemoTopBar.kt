@@ -3,7 +3,7 @@ package app.fenralia
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose2.AppTopBar
+import app.topbar.AppTopBar
 import app.fenralia.TopBarContents.editMemoAppBar
 import app.fenralia.TopBarContents.topBarNavigationIcon
 

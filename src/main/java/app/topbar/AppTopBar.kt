@@ -1,5 +1,6 @@
 package app.topbar
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -22,5 +23,21 @@ fun AppTopBar(
         navigationIcon = navigationIcon,
         actions = actions,
         backgroundColor = backgroundColor,
+    )
+}
+
+/**
+ * The app's top bar with a title row (the memo editor's): a navigation icon and the given title.
+ */
+@Composable
+fun AppTopBar(
+    modifier: Modifier,
+    navigationIcon: @Composable () -> Unit,
+    title: @Composable RowScope.() -> Unit,
+) {
+    TopAppBar(
+        title = { Row(content = title) },
+        modifier = modifier,
+        navigationIcon = navigationIcon,
     )
 }
