@@ -92,7 +92,7 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
 
         // Start observing the dispatch state after the first PIN code input event, then stop listening.
         lifecycleScope.launch {
-            pinCodeInputEventStore.state.consumeEach { event ->
+            pinCodeInputEventStore.inputEvents.consumeEach { event ->
                 when (event) {
                     // Failure starts observation as well as Success, so dispatch does not depend
                     // on the PIN outcome.
