@@ -22,20 +22,20 @@ class StateObserver(private val fragment: InitialLoadingFragment) : Observer<Sta
                 // Request, server and connection errors: the lookup can be tried again.
                 binding.bottomMessage.message = fragment.getString(R.string.common_error_message_network_and_api)
                 binding.bottomMessage.button = fragment.getString(R.string.common_retry_text)
-                binding.data = ViewerData.BottomNotice
+                binding.setData(ViewerData.BottomNotice)
             }
             StartState.Failed -> {
                 binding.topMessage.message = fragment.getString(R.string.common_error_dialog_message_no_license)
-                binding.data = ViewerData.TopAlert
+                binding.setData(ViewerData.TopAlert)
             }
             StartState.Error -> {
                 binding.topMessage.message = fragment.getString(R.string.common_error_dialog_message_unknown)
                 binding.topMessage.button = fragment.getString(R.string.common_retry_text)
-                binding.data = ViewerData.TopNotice
+                binding.setData(ViewerData.TopNotice)
             }
-            StartState.Loading -> binding.data = ViewerData.Loading
+            StartState.Loading -> binding.setData(ViewerData.Loading)
             is StartState.Success -> {
-                binding.data = ViewerData.Content
+                binding.setData(ViewerData.Content)
                 fragment.findNavController().navigate(directionsTo(value.destination))
             }
         }
