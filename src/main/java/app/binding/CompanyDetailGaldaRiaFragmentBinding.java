@@ -46,7 +46,7 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
     }
 
     @Override
-    protected boolean onFieldChange(int i, int i1, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i1) {
         // Only the include at local index 0 is watched here. Changes in networkErrorBinding never
         // set a bit, though hasPendingBindings() still polls that binding directly.
         if (i == 0) {

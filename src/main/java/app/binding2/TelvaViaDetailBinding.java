@@ -59,7 +59,7 @@ public final class TelvaViaDetailBinding extends TelvaViaDetailBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
+    public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         return false;
     }
 

@@ -49,7 +49,7 @@ public final class ViewerBinding extends ViewerBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
+    protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         return false;
     }
 

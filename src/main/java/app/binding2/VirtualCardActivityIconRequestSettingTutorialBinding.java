@@ -110,7 +110,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeShimmerBinding((ViewTelvaViaImageLoadingShimmerBinding) object,

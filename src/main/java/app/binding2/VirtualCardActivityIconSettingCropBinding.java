@@ -39,7 +39,7 @@ public final class VirtualCardActivityIconSettingCropBinding extends CropImageBi
    }
 
    @Override
-   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

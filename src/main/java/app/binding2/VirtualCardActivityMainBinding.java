@@ -36,7 +36,7 @@ public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
    }
 
    @Override
-   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

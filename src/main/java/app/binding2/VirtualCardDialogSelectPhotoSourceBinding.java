@@ -51,7 +51,7 @@ public final class VirtualCardDialogSelectPhotoSourceBinding extends TextPairBas
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

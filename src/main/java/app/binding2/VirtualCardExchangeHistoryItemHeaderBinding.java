@@ -52,7 +52,7 @@ public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseB
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -49,7 +49,7 @@ public final class VirtualCardFragmentCapturedTelvaViaConfirmBinding extends Cap
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -24,7 +24,7 @@ public final class VirtualCardFragmentCapturedTelvaViaPreviewBinding extends Pho
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

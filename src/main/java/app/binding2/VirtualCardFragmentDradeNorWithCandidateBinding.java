@@ -89,7 +89,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Field changes set 0x1 for registerWrapper itself and 0x2 for the liveState registered in
@@ -181,7 +181,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
         isLiveStateNotInitial = true;
 
         // Local field id 1 matches case 1 in V. It is passed null when there is no store.
-        o0(1, selectedTelvaViaLiveState);
+        updateLiveDataRegistration(1, selectedTelvaViaLiveState);
 
 
         if (selectedTelvaViaLiveState != null) {

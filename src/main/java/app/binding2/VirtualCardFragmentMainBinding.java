@@ -36,7 +36,7 @@ public final class VirtualCardFragmentMainBinding extends BalloonTabsBindingBase
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

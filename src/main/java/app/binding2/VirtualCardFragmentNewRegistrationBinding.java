@@ -155,7 +155,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeCardViewModelLiveState((androidx.lifecycle.i0_2) object, fieldId);
@@ -230,7 +230,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
         }
         // Index 0 must match case 0 in V, so that live state changes reach
         // onChangeCardViewModelLiveState.
-        o0(0, cardViewModelLiveState);
+        updateLiveDataRegistration(0, cardViewModelLiveState);
         CandidateFetchState candidateFetchState = null;
         if (cardViewModelLiveState != null) {
             candidateFetchState = (CandidateFetchState) cardViewModelLiveState.d();

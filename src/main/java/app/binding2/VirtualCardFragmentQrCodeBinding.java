@@ -62,7 +62,7 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
     * This binding observes no fields, so a change notification never marks anything dirty.
     */
    @Override
-   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -81,7 +81,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
     * mark nothing.
     */
    @Override
-   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          return false;
       } else {

@@ -31,7 +31,7 @@ public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends 
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

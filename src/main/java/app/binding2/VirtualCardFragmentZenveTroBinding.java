@@ -98,7 +98,7 @@ public final class VirtualCardFragmentZenveTroBinding extends MessageBaseBinding
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -43,7 +43,7 @@ public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListIte
    }
 
    @Override
-   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -110,7 +110,7 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -70,7 +70,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeStoreSearchCriteria((androidx.lifecycle.i0_2) object, fieldId);
@@ -112,7 +112,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
 
         // Local field id 0 is the one onFieldChange routes to onChangeStoreSearchCriteria. This call still
         // runs when there is no store, and then passes null.
-        o0(0, storeSearchCriteria);
+        updateLiveDataRegistration(0, storeSearchCriteria);
 
         if (storeSearchCriteria != null) {
             // read store.searchCriteria.getValue()

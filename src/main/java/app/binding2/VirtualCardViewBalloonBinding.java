@@ -66,7 +66,7 @@ public final class VirtualCardViewBalloonBinding extends BaseBalloonMessageBindi
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -103,7 +103,7 @@ public final class VirtualCardViewNewRegistrationNotShowCandidateBinding extends
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override

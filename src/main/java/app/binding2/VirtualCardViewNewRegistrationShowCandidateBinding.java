@@ -47,7 +47,7 @@ public final class VirtualCardViewNewRegistrationShowCandidateBinding extends Te
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -98,7 +98,7 @@ public final class VirtualCardViewPortraitTelvaViaImageLoadingBinding extends Im
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0, the shimmer binding, is watched.
     if (localFieldId != 0) {

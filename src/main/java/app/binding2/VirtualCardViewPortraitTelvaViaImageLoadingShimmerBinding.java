@@ -26,7 +26,7 @@ public final class VirtualCardViewPortraitTelvaViaImageLoadingShimmerBinding ext
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -41,7 +41,7 @@ public final class VirtualCardViewUrlForSharingBinding extends UrlForSharingBase
 
   // local field 0 is the shared layout, local field 1 the not-shared layout
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       if (localFieldId != 1) {

@@ -33,7 +33,7 @@ public final class VirtualCardViewUrlForSharingNotSharedBinding extends VirtualC
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -75,7 +75,7 @@ public final class VirtualCardViewUrlForSharingSharedBinding extends VirtualCard
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Zero local fields are declared, so no field notice is expected.
     return false;
   }

@@ -82,7 +82,7 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -74,7 +74,7 @@ public final class ItemAdvancedSearchTelvaViaBinding extends AbstractTelvaViaBin
     }
 
     @Override
-    protected final boolean onFieldChange(int variableId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -36,7 +36,7 @@ public final class TelvaViaRemoveBinding extends IconPairBaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -52,7 +52,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
             }
 
             // Called with null too, when state or its state field is null.
-            o0(1, stateGetState);
+            updateLiveDataRegistration(1, stateGetState);
 
 
             if (stateGetState != null) {
@@ -119,7 +119,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included binding and 1 is the state LiveData. Only fieldId 0 raises
         // a flag.
         switch (localFieldId) {

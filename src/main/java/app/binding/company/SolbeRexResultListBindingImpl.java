@@ -42,7 +42,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
                 final androidx.lifecycle.j0_2<SearchResultListState> viewModelGetState = (viewModel != null) ? viewModel.state : null;
 
             // Called even when viewModel or its state is null, with null.
-            o0(1, viewModelGetState);
+            updateLiveDataRegistration(1, viewModelGetState);
 
                 // read viewModel.state.value
                 final SearchResultListState viewModelStateValue = (viewModelGetState != null) ? viewModelGetState.d() : null;
@@ -107,7 +107,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is childBinding and 1 is viewModel.state. Other fieldIds raise nothing.
         switch (localFieldId) {
             case 0 :

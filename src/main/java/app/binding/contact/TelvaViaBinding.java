@@ -63,7 +63,7 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

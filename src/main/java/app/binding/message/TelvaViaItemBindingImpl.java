@@ -53,7 +53,7 @@ public final class TelvaViaItemBindingImpl extends TelvaViaItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so every change notice is refused.
         return false;
     }

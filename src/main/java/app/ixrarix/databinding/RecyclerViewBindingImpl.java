@@ -14,7 +14,7 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final boolean onFieldChange(int i10, int i11, Object obj) {
+    protected final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 

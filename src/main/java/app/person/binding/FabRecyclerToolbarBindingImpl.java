@@ -55,7 +55,7 @@ public final class FabRecyclerToolbarBindingImpl extends FabRecyclerToolbarBindi
     }
 
     @Override
-    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

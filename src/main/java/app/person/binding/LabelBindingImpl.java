@@ -39,7 +39,7 @@ public final class LabelBindingImpl extends LabelBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -79,7 +79,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields here, so no field change ever triggers a rebind.
         return false;
     }

@@ -59,7 +59,7 @@ public final class MemoListFabRecyclerBindingImpl extends MemoListFabRecyclerBin
     }
 
     @Override
-    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -53,7 +53,7 @@ public final class RecyclerToolbarListBindingImpl extends RecyclerToolbarListBin
     }
 
     @Override
-    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

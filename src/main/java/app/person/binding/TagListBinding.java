@@ -52,7 +52,7 @@ public final class TagListBinding extends RecyclerToolbarBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

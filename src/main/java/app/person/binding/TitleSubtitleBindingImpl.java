@@ -51,7 +51,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -60,7 +60,7 @@ public final class BarcodeScannerBindingImpl extends BarcodeScannerBinding {
    * No observed fields exist, so no change is ever reported.
    */
   @Override
-  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

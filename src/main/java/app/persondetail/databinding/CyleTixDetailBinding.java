@@ -167,7 +167,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * no rebind.
    */
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean bool = false;
     if (localFieldId == 0) {
       CapturedImageViewModel capturedTelvaViaLanguageViewModel = (CapturedImageViewModel)object;

@@ -89,7 +89,7 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
   }
   
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No field is observed, so nothing reports changes here.
     return false;
   }

@@ -59,7 +59,7 @@ public final class FlexSearchBindingImpl extends FlexSearchBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

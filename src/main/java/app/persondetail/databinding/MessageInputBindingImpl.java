@@ -61,7 +61,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMessageViewModel((CompanyFollowButtonBinding) object, fieldId);

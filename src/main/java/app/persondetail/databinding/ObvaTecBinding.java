@@ -30,7 +30,7 @@ public final class ObvaTecBinding extends ContactAttendeeBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -96,7 +96,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -103,7 +103,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0-4 are the fields passed under those ids in executeBindings() (followed, pending,
         // hasMemos, creatable, loading) and set dirty bits 1, 2, 4, 8 and 16. Id 5 is the retry
         // binding and sets bit 32. Only fieldId 0 marks anything; any other field id returns
@@ -269,7 +269,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 } else {
                     followedData = null;
                 }
-                o0(0, followedData);
+                updateLiveDataRegistration(0, followedData);
                 followedValue = ViewDataBinding.f0(followedData != null ? (Boolean) followedData.d() : null);
                 if (followedFlags != 0L) {
                     // Bits 8 and up are set only on this local copy, to record which branch a
@@ -293,7 +293,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 } else {
                     pendingData = null;
                 }
-                o0(1, pendingData);
+                updateLiveDataRegistration(1, pendingData);
                 boolean pendingValue = ViewDataBinding.f0(pendingData != null ? (Boolean) pendingData.d() : null);
                 if (pendingFlags != 0L) {
                     flags |= pendingValue ? 8192L : 4096L;
@@ -314,7 +314,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 } else {
                     hasMemosData = null;
                 }
-                o0(2, hasMemosData);
+                updateLiveDataRegistration(2, hasMemosData);
                 boolean hasMemosValue = ViewDataBinding.f0(hasMemosData != null ? (Boolean) hasMemosData.d() : null);
                 if (hasMemosFlags != 0L) {
                     flags |= hasMemosValue ? 34078720L : 17039360L;
@@ -333,7 +333,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 } else {
                     creatableData = null;
                 }
-                o0(3, creatableData);
+                updateLiveDataRegistration(3, creatableData);
                 boolean creatableValue = ViewDataBinding.f0(creatableData != null ? (Boolean) creatableData.d() : null);
                 if (creatableFlags != 0L) {
                     flags |= creatableValue ? 2048L : 1024L;
@@ -353,7 +353,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 } else {
                     loadingData = null;
                 }
-                o0(4, loadingData);
+                updateLiveDataRegistration(4, loadingData);
                 if (loadingData != null) {
                     loadingValue = (Boolean) loadingData.d();
                 }
@@ -387,7 +387,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             if (viewModel != null) {
                 loadingData = viewModel.loading;
             }
-            o0(4, loadingData);
+            updateLiveDataRegistration(4, loadingData);
             boolean loading = ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
             if ((flags & 0xd0L) != 0L) {
                 flags |= !loading ? 256L : loadingFlag;

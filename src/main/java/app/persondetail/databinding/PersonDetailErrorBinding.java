@@ -91,7 +91,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed source owns one dirty bit: 0 isLoaded, 1 hasItems, 2 isLoading, 3 the
         // included layout. Only fieldId 0 marks a bit; any other fieldId returns false and leaves
         // the flags untouched.
@@ -206,7 +206,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             } else {
                 loadedData = null;
             }
-            o0(0, loadedData);
+            updateLiveDataRegistration(0, loadedData);
             loaded = androidx.databinding.ViewDataBinding.f0(loadedData != null ? (Boolean) loadedData.d() : null);
             if (stateFlags != 0L) {
                 if (loaded) {
@@ -239,7 +239,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 } else {
                     loadingData = null;
                 }
-                o0(2, loadingData);
+                updateLiveDataRegistration(2, loadingData);
                 if (loadingData != null) {
                     loadingValue = (Boolean) loadingData.d();
                 } else {
@@ -280,7 +280,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             } else {
                 hasItemsData = null;
             }
-            o0(1, hasItemsData);
+            updateLiveDataRegistration(1, hasItemsData);
             showItems = androidx.databinding.ViewDataBinding.f0(hasItemsData != null ? (Boolean) hasItemsData.d() : noValue);
             if ((dirty & 0x20000L) != 0L) {
                 showEmpty = !showItems;
@@ -296,7 +296,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (viewModel != null) {
                 loadingData = viewModel.isLoading;
             }
-            o0(2, loadingData);
+            updateLiveDataRegistration(2, loadingData);
             if (loadingData != null) {
                 loadingValue = (Boolean) loadingData.d();
             }
@@ -360,7 +360,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (viewModel != null) {
                 loadingData = viewModel.isLoading;
             }
-            o0(2, loadingData);
+            updateLiveDataRegistration(2, loadingData);
             boolean loading = androidx.databinding.ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
             if ((dirty & 0x34L) != 0L) {
                 if (loading) {

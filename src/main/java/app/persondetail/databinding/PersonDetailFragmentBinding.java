@@ -130,7 +130,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   }
   
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local ids 0 to 2 are contentLive, noteLive and createLive, matching the o0 indexes in executeBindings().
     // Id 3 is the included error binding.
     switch (localFieldId) {
@@ -229,7 +229,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         if (viewModel != null)
           contentLive = viewModel.contentLive; 
         // Registered even when the view model is null, with a null live value.
-        o0(0, contentLive);
+        updateLiveDataRegistration(0, contentLive);
         contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.d() : null);
         if ((dirtyFlags & 0x35L) != 0L) {
           if (contentShown) {
@@ -256,7 +256,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         androidx.lifecycle.j0_2 noteLive = null;
         if (viewModel != null)
           noteLive = viewModel.noteLive; 
-        o0(1, noteLive);
+        updateLiveDataRegistration(1, noteLive);
         boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.d() : null);
         if ((dirtyFlags & 0x32L) != 0L) {
           if (noteShown) {
@@ -281,7 +281,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         } else {
           createLive = null;
         } 
-        o0(2, createLive);
+        updateLiveDataRegistration(2, createLive);
         if (createLive != null)
           createValue = (Boolean)createLive.d(); 
         boolean createShown = androidx.databinding.ViewDataBinding.f0(createValue);
@@ -312,7 +312,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     if ((dirtyFlags & 0x8800L) != 0L) {
       if (viewModel != null)
         createLive = viewModel.createLive; 
-      o0(2, createLive);
+      updateLiveDataRegistration(2, createLive);
       boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.d() : createValue);
       if ((dirtyFlags & 0x34L) != 0L)
         if (!createShown) {

@@ -141,7 +141,7 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

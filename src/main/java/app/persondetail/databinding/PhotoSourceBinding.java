@@ -38,7 +38,7 @@ public final class PhotoSourceBinding extends TelvaviaTextBinding {
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

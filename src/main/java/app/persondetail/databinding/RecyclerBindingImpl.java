@@ -46,7 +46,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -67,7 +67,7 @@ public final class RecyclerBindingImpl2 extends RecyclerBinding2 {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

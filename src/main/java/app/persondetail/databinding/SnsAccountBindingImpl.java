@@ -41,7 +41,7 @@ public final class SnsAccountBindingImpl extends SnsAccountBaseBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

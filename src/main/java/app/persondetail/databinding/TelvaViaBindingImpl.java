@@ -71,7 +71,7 @@ public final class TelvaViaBindingImpl extends TelvaViaBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -31,7 +31,7 @@ public final class ToolbarRecyclerBinding extends ButtonPairBindingBase {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -105,7 +105,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
         }
         // Passed under id 0, the id V() maps to onChangeViewModelLiveData, and passed even when
         // there is no model.
-        o0(0, viewModelLiveData);
+        updateLiveDataRegistration(0, viewModelLiveData);
 
         // Example: a null value or any action other than Loading gives true. Only a Loading value
         // gives false, so the button stops taking clicks while loading.

@@ -61,7 +61,7 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
   }
   
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local id 0, the included contact-disabled binding, is the only observed field.
     switch (localFieldId) {
       default:

@@ -61,7 +61,7 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   }
   
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local id 0, the included binding, is observed. Its bit 0x1 is outside the 0x6 mask in
     // executeBindings(), so it changes no visibility here.
     switch (localFieldId) {

@@ -113,7 +113,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CaptureViewModel) object, fieldId);

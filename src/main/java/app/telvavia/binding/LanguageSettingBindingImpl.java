@@ -83,7 +83,7 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CapturedTelvaViaViewModel) object, fieldId);

@@ -85,7 +85,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CaptureViewModel) object, fieldId);

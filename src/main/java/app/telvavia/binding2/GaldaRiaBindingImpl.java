@@ -21,7 +21,7 @@ public final class GaldaRiaBindingImpl extends GaldaRiaBindingBase {
     public long mDirtyFlags;
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

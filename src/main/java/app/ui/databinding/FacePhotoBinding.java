@@ -38,7 +38,7 @@ public final class FacePhotoBinding extends FacePhotoBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int i, int j, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
