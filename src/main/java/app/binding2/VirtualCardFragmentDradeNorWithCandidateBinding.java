@@ -159,7 +159,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
     }
     VirtualCardCandidateStore selectedTelvaVia = this.mSelectedTelvaVia;
     ImageInfo imageInfo = this.mImageInfo;
-    androidx.lifecycle.j0_2 selectedTelvaViaLiveState = null;
+    androidx.lifecycle.LiveData selectedTelvaViaLiveState = null;
     CandidateFetchState liveStateValue = null;
     boolean isLiveStateNotInitial = false;
     boolean imageInfoEmpty = false;
@@ -186,7 +186,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
 
         if (selectedTelvaViaLiveState != null) {
             // read selectedTelvaVia.liveState.getValue()
-            liveStateValue = (CandidateFetchState) selectedTelvaViaLiveState.d();
+            liveStateValue = (CandidateFetchState) selectedTelvaViaLiveState.getValue();
         }
         if (liveStateValue == CandidateFetchState.INITIAL) {
             isLiveStateNotInitial = false;

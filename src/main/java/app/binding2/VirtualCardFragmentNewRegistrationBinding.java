@@ -224,7 +224,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     boolean cardViewModelStateNotExistCandidate;
     boolean cardViewModelStateExistCandidate;
     if ((dirtyFlags & 0x29L) != 0) {
-        androidx.lifecycle.j0_2 cardViewModelLiveState = null;
+        androidx.lifecycle.LiveData cardViewModelLiveState = null;
         if (cardViewModel != null) {
             cardViewModelLiveState = cardViewModel.liveState;
         }
@@ -233,7 +233,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
         updateLiveDataRegistration(0, cardViewModelLiveState);
         CandidateFetchState candidateFetchState = null;
         if (cardViewModelLiveState != null) {
-            candidateFetchState = (CandidateFetchState) cardViewModelLiveState.d();
+            candidateFetchState = (CandidateFetchState) cardViewModelLiveState.getValue();
         }
         // A null view model, a null live state or a null value leaves both flags false and hides
         // both included layouts.

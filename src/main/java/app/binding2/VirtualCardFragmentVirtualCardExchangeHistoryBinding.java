@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -88,7 +88,7 @@ public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends 
 
     if (stateDirty != 0) {
       ContactsListState state = null;
-      j0_2 viewModelStateLiveData;
+      LiveData viewModelStateLiveData;
       if (viewModel != null) {
         viewModelStateLiveData = viewModel.stateLiveData;
       } else {
@@ -101,7 +101,7 @@ public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends 
       // With no view model or no LiveData, state stays null, all four flags are false and every
       // view is hidden.
       if (viewModelStateLiveData != null) {
-        state = (ContactsListState) viewModelStateLiveData.d();
+        state = (ContactsListState) viewModelStateLiveData.getValue();
       }
 
       stateError = state == ContactsListState.ERROR;

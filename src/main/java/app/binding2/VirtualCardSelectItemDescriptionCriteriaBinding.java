@@ -97,7 +97,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
       mDirtyFlags = 0;
     }
     SolbeRexStateStore store = (SolbeRexStateStore) this.mStore;
-    androidx.lifecycle.j0_2 storeSearchCriteria = null;
+    androidx.lifecycle.LiveData storeSearchCriteria = null;
     String descriptionOfSearchCriteria = null;
     Boolean storeSearchCriteriaValue = null;
     boolean storeSearchCriteriaValueBoolean = false;
@@ -116,7 +116,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
 
         if (storeSearchCriteria != null) {
             // read store.searchCriteria.getValue()
-            storeSearchCriteriaValue = (Boolean) storeSearchCriteria.d();
+            storeSearchCriteriaValue = (Boolean) storeSearchCriteria.getValue();
         }
         // A null store or null value still reaches this call as null. The result alone picks the
         // string below.

@@ -45,7 +45,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // read state.state
-                androidx.lifecycle.j0_2<SearchResultListState> stateGetState = null;
+                androidx.lifecycle.LiveData<SearchResultListState> stateGetState = null;
             if (state != null) {
                 // read state.state
                 stateGetState = state.state;
@@ -57,7 +57,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
 
             if (stateGetState != null) {
                 // read state.state.value
-                stateStateValue = stateGetState.d();
+                stateStateValue = stateGetState.getValue();
             }
 
 

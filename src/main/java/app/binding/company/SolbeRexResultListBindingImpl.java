@@ -39,13 +39,13 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // read viewModel.state
-                final androidx.lifecycle.j0_2<SearchResultListState> viewModelGetState = (viewModel != null) ? viewModel.state : null;
+                final androidx.lifecycle.LiveData<SearchResultListState> viewModelGetState = (viewModel != null) ? viewModel.state : null;
 
             // Called even when viewModel or its state is null, with null.
             updateLiveDataRegistration(1, viewModelGetState);
 
                 // read viewModel.state.value
-                final SearchResultListState viewModelStateValue = (viewModelGetState != null) ? viewModelGetState.d() : null;
+                final SearchResultListState viewModelStateValue = (viewModelGetState != null) ? viewModelGetState.getValue() : null;
 
             // This repeats the outer mask, so it always holds here.
             if ((dirtyFlags & 0xeL) != 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.persondetail.ui.DetailState;
@@ -248,7 +248,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         long loadingFlag = 512L;
         int gone = 8;
         Boolean loadingValue = null;
-        j0_2 loadingData = null;
+        LiveData loadingData = null;
         boolean followedValue;
         boolean notFollowed;
         int actionVisibility;
@@ -263,14 +263,14 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             // loading, so a change in either reruns this branch.
             long followedFlags = flags & 0xd1L;
             if (followedFlags != 0L) {
-                j0_2 followedData;
+                LiveData followedData;
                 if (viewModel != null) {
                     followedData = viewModel.followed;
                 } else {
                     followedData = null;
                 }
                 updateLiveDataRegistration(0, followedData);
-                followedValue = ViewDataBinding.f0(followedData != null ? (Boolean) followedData.d() : null);
+                followedValue = ViewDataBinding.f0(followedData != null ? (Boolean) followedData.getValue() : null);
                 if (followedFlags != 0L) {
                     // Bits 8 and up are set only on this local copy, to record which branch a
                     // value took. Of these, only 0x220000 is tested below: bits 17 and 21, one for
@@ -287,14 +287,14 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             }
             long pendingFlags = flags & 0xc2L;
             if (pendingFlags != 0L) {
-                j0_2 pendingData;
+                LiveData pendingData;
                 if (viewModel != null) {
                     pendingData = viewModel.pending;
                 } else {
                     pendingData = null;
                 }
                 updateLiveDataRegistration(1, pendingData);
-                boolean pendingValue = ViewDataBinding.f0(pendingData != null ? (Boolean) pendingData.d() : null);
+                boolean pendingValue = ViewDataBinding.f0(pendingData != null ? (Boolean) pendingData.getValue() : null);
                 if (pendingFlags != 0L) {
                     flags |= pendingValue ? 8192L : 4096L;
                 }
@@ -308,14 +308,14 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             }
             long hasMemosFlags = flags & 0xc4L;
             if (hasMemosFlags != 0L) {
-                j0_2 hasMemosData;
+                LiveData hasMemosData;
                 if (viewModel != null) {
                     hasMemosData = viewModel.hasMemos;
                 } else {
                     hasMemosData = null;
                 }
                 updateLiveDataRegistration(2, hasMemosData);
-                boolean hasMemosValue = ViewDataBinding.f0(hasMemosData != null ? (Boolean) hasMemosData.d() : null);
+                boolean hasMemosValue = ViewDataBinding.f0(hasMemosData != null ? (Boolean) hasMemosData.getValue() : null);
                 if (hasMemosFlags != 0L) {
                     flags |= hasMemosValue ? 34078720L : 17039360L;
                 }
@@ -327,14 +327,14 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             }
             long creatableFlags = flags & 0xc8L;
             if (creatableFlags != 0L) {
-                j0_2 creatableData;
+                LiveData creatableData;
                 if (viewModel != null) {
                     creatableData = viewModel.creatable;
                 } else {
                     creatableData = null;
                 }
                 updateLiveDataRegistration(3, creatableData);
-                boolean creatableValue = ViewDataBinding.f0(creatableData != null ? (Boolean) creatableData.d() : null);
+                boolean creatableValue = ViewDataBinding.f0(creatableData != null ? (Boolean) creatableData.getValue() : null);
                 if (creatableFlags != 0L) {
                     flags |= creatableValue ? 2048L : 1024L;
                 }
@@ -355,7 +355,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 }
                 updateLiveDataRegistration(4, loadingData);
                 if (loadingData != null) {
-                    loadingValue = (Boolean) loadingData.d();
+                    loadingValue = (Boolean) loadingData.getValue();
                 }
                 boolean loading = ViewDataBinding.f0(loadingValue);
                 if (loadingFlags != 0L) {
@@ -388,7 +388,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 loadingData = viewModel.loading;
             }
             updateLiveDataRegistration(4, loadingData);
-            boolean loading = ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
+            boolean loading = ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
             if ((flags & 0xd0L) != 0L) {
                 flags |= !loading ? 256L : loadingFlag;
             }

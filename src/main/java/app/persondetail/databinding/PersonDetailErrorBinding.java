@@ -196,18 +196,18 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         Boolean noValue = null;
         boolean loaded;
         boolean notLoaded;
-        androidx.lifecycle.j0_2 loadingData;
+        androidx.lifecycle.LiveData loadingData;
         Boolean loadingValue;
         int shimmerVisibility;
         if (stateFlags != 0L) {
-            androidx.lifecycle.j0_2 loadedData;
+            androidx.lifecycle.LiveData loadedData;
             if (viewModel != null) {
                 loadedData = viewModel.isLoaded;
             } else {
                 loadedData = null;
             }
             updateLiveDataRegistration(0, loadedData);
-            loaded = androidx.databinding.ViewDataBinding.f0(loadedData != null ? (Boolean) loadedData.d() : null);
+            loaded = androidx.databinding.ViewDataBinding.f0(loadedData != null ? (Boolean) loadedData.getValue() : null);
             if (stateFlags != 0L) {
                 if (loaded) {
                     // These marker bits record which branch ran. hasItems is read further down
@@ -241,7 +241,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 }
                 updateLiveDataRegistration(2, loadingData);
                 if (loadingData != null) {
-                    loadingValue = (Boolean) loadingData.d();
+                    loadingValue = (Boolean) loadingData.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -274,14 +274,14 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         boolean showItems;
         boolean showEmpty;
         if ((0x220000L & dirty) != 0L) {
-            androidx.lifecycle.j0_2 hasItemsData;
+            androidx.lifecycle.LiveData hasItemsData;
             if (viewModel != null) {
                 hasItemsData = viewModel.hasItems;
             } else {
                 hasItemsData = null;
             }
             updateLiveDataRegistration(1, hasItemsData);
-            showItems = androidx.databinding.ViewDataBinding.f0(hasItemsData != null ? (Boolean) hasItemsData.d() : noValue);
+            showItems = androidx.databinding.ViewDataBinding.f0(hasItemsData != null ? (Boolean) hasItemsData.getValue() : noValue);
             if ((dirty & 0x20000L) != 0L) {
                 showEmpty = !showItems;
             } else {
@@ -298,7 +298,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             }
             updateLiveDataRegistration(2, loadingData);
             if (loadingData != null) {
-                loadingValue = (Boolean) loadingData.d();
+                loadingValue = (Boolean) loadingData.getValue();
             }
             boolean loading = androidx.databinding.ViewDataBinding.f0(loadingValue);
             if ((dirty & 0x34L) != 0L) {
@@ -361,7 +361,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 loadingData = viewModel.isLoading;
             }
             updateLiveDataRegistration(2, loadingData);
-            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
+            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
             if ((dirty & 0x34L) != 0L) {
                 if (loading) {
                     dirty |= 0x80L;

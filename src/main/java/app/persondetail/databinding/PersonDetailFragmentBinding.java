@@ -214,7 +214,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     } 
     PersonContactViewModel viewModel = this.personDetailViewModel;
     Boolean createValue = null;
-    androidx.lifecycle.j0_2 createLive = null;
+    androidx.lifecycle.LiveData createLive = null;
     boolean contentShown;
     boolean contentHidden;
     int messageVisibility;
@@ -225,12 +225,12 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       // 0x35 includes the create bit 0x4 because content and error visibility also depend on
       // createLive.
       if ((dirtyFlags & 0x35L) != 0L) {
-        androidx.lifecycle.j0_2 contentLive = null;
+        androidx.lifecycle.LiveData contentLive = null;
         if (viewModel != null)
           contentLive = viewModel.contentLive; 
         // Registered even when the view model is null, with a null live value.
         updateLiveDataRegistration(0, contentLive);
-        contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.d() : null);
+        contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.getValue() : null);
         if ((dirtyFlags & 0x35L) != 0L) {
           if (contentShown) {
             // One of 0x800 or 0x8000 is always set here, so the 0x8800 test at line 272 passes
@@ -253,11 +253,11 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         contentShown = false;
       } 
       if ((dirtyFlags & 0x32L) != 0L) {
-        androidx.lifecycle.j0_2 noteLive = null;
+        androidx.lifecycle.LiveData noteLive = null;
         if (viewModel != null)
           noteLive = viewModel.noteLive; 
         updateLiveDataRegistration(1, noteLive);
-        boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.d() : null);
+        boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.getValue() : null);
         if ((dirtyFlags & 0x32L) != 0L) {
           if (noteShown) {
             dirtyFlags |= 0x82000L;
@@ -283,7 +283,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         } 
         updateLiveDataRegistration(2, createLive);
         if (createLive != null)
-          createValue = (Boolean)createLive.d(); 
+          createValue = (Boolean)createLive.getValue(); 
         boolean createShown = androidx.databinding.ViewDataBinding.f0(createValue);
         if ((dirtyFlags & 0x34L) != 0L) {
           if (createShown) {
@@ -313,7 +313,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       if (viewModel != null)
         createLive = viewModel.createLive; 
       updateLiveDataRegistration(2, createLive);
-      boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.d() : createValue);
+      boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.getValue() : createValue);
       if ((dirtyFlags & 0x34L) != 0L)
         if (!createShown) {
           dirtyFlags |= 0x40L;

@@ -97,7 +97,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
     boolean viewModelLiveDataValueNotLoading = false;
 
     if (viewModelDirtyFlags != 0) {
-        androidx.lifecycle.k0_2 viewModelLiveData;
+        androidx.lifecycle.MutableLiveData viewModelLiveData;
         if (viewModel != null) {
           viewModelLiveData = viewModel.liveData;
         } else {
@@ -109,7 +109,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
 
         // Example: a null value or any action other than Loading gives true. Only a Loading value
         // gives false, so the button stops taking clicks while loading.
-        viewModelLiveDataValueNotLoading = !((viewModelLiveData != null ? (UserFollowAction) viewModelLiveData.d() : null) instanceof UserFollowAction.Loading);
+        viewModelLiveDataValueNotLoading = !((viewModelLiveData != null ? (UserFollowAction) viewModelLiveData.getValue() : null) instanceof UserFollowAction.Loading);
     }
     if (viewModelDirtyFlags != 0) {
       this.followButton.setClickable(viewModelLiveDataValueNotLoading);
