@@ -124,7 +124,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The same lifecycle owner is passed on to the nested binding.
     super.setLifecycleOwner(lifecycleOwner);
     registerWrapper.setLifecycleOwner(lifecycleOwner);

@@ -99,7 +99,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The included bindings get the same lifecycle owner as this one.
     super.setLifecycleOwner(lifecycleOwner);
     includedBinding.setLifecycleOwner(lifecycleOwner);

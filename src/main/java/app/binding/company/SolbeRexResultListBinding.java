@@ -150,7 +150,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         viewModel.setLifecycleOwner(lifecycleOwner);
     }

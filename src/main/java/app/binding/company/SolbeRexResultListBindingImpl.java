@@ -137,7 +137,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         childBinding.setLifecycleOwner(lifecycleOwner);
     }

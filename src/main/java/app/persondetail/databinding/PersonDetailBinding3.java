@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -206,7 +206,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
     }
 
     @Override
-    public final void setLifecycleOwner(c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the same owner to the included retry binding.
         super.setLifecycleOwner(lifecycleOwner);
         this.retryBinding.setLifecycleOwner(lifecycleOwner);

@@ -118,7 +118,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
     return false;
   }
   @Override
-  public final void setLifecycleOwner(@Nullable androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so errorRetry is given the same owner as this binding.
     errorRetry.setLifecycleOwner(lifecycleOwner);

@@ -137,7 +137,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.included.setLifecycleOwner(lifecycleOwner);
     }

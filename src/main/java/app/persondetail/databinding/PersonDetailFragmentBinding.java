@@ -124,7 +124,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   }
   
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     this.errorRetryBinding.setLifecycleOwner(lifecycleOwner);
   }

@@ -107,7 +107,7 @@ public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyMode
         super.q(4L);
     }
 
-    public AdditionalItemSectionEpoxyModel(AdditionalItemSectionSource source, androidx.lifecycle.c0_2 lifecycleOwner) {
+    public AdditionalItemSectionEpoxyModel(AdditionalItemSectionSource source, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(source, lifecycleOwner);
     }
 }

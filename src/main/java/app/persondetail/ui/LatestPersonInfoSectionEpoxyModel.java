@@ -107,7 +107,7 @@ public final class LatestPersonInfoSectionEpoxyModel extends PersonDetailLatestI
         super.q(0L);
     }
 
-    public LatestPersonInfoSectionEpoxyModel(LatestPersonInfoSource source, androidx.lifecycle.c0_2 lifecycleOwner) {
+    public LatestPersonInfoSectionEpoxyModel(LatestPersonInfoSource source, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(source, lifecycleOwner);
     }
 }

@@ -107,7 +107,7 @@ public final class MemoSectionEpoxyModel extends PersonDetailMemoSectionBase imp
         super.q(3L);
     }
 
-    public MemoSectionEpoxyModel(MemoSource source, androidx.lifecycle.c0_2 lifecycleOwner) {
+    public MemoSectionEpoxyModel(MemoSource source, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(source, lifecycleOwner);
     }
 }
