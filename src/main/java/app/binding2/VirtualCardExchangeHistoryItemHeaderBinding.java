@@ -75,7 +75,7 @@ public final class VirtualCardExchangeHistoryItemHeaderBinding extends TextBaseB
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        x5.a_2.a(this.textView, textInfoTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textInfoTitle);
     }
   }
 }

@@ -144,11 +144,11 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
       }
 
       if (changed != 0L) {
-         x5.a_2.a(this.titleText, companyText);
-         x5.a_2.a(this.subtitleText, departmentText);
-         x5.a_2.a(this.actionText, userNameText);
-         x5.a_2.a(this.expiredDateTimeView, expiredText);
-         x5.a_2.a(this.receiptTimesView, receiptText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, companyText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, departmentText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, userNameText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiredDateTimeView, expiredText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receiptTimesView, receiptText);
       }
 
    }

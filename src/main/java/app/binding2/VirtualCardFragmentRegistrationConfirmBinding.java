@@ -275,7 +275,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       // Uses the state mask 34, so the label is written only when registerButtonText was computed
       // above.
       if ((dirtyFlags & 34L) != 0L) {
-         x5.a_2.a(this.registerButton, registerButtonText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registerButton, registerButtonText);
       }
 
       // Called on every pass, whatever bits were set, including a pass that only had bit 1.

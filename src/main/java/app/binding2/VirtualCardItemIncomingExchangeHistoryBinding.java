@@ -103,8 +103,8 @@ public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListIte
       }
 
       if (changed != 0L) {
-         x5.a_2.a(this.titleView2, title);
-         x5.a_2.a(this.sendBackView, sendBackText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendBackView, sendBackText);
          ViewExtensions.setVisible(this.space, spaceVisible);
          ViewExtensions.setVisible(this.icon, iconVisible);
       }

@@ -146,9 +146,9 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            x5.a_2.a(this.nameText, cardDataCompanyName);
-            x5.a_2.a(this.companyText, cardDataDepartmentName);
-            x5.a_2.a(this.titleText, cardDataNameToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cardDataCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, cardDataDepartmentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cardDataNameToString);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);

@@ -140,7 +140,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
             }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        x5.a_2.a(this.searchDescriptionText, descriptionOfSearchCriteria);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchDescriptionText, descriptionOfSearchCriteria);
     }
   }
 }

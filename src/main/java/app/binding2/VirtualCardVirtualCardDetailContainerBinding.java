@@ -130,7 +130,7 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
             TextWithTitleItemView.Binder.bind(
                     this.contactInfoItem, contactInfoAddress);
             ViewExtensions.setVisible(this.rootLayout, contactInfoHasChatworkUrl);
-            x5.a_2.a(this.titleLabel, contactInfoChatworkUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, contactInfoChatworkUrl);
             TextWithTitleItemView.Binder.bind(
                     this.chatworkItem, contactInfoEmail);
             TextWithTitleItemView.Binder.bind(

@@ -128,7 +128,7 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
             }
         }
         if (itemDirty != 0L) {
-            x5.a_2.a(this.titleText, nameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, nameString);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The listener goes on badgeImage rather than the root, and only on the full bind.

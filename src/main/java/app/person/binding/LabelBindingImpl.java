@@ -98,7 +98,7 @@ public final class LabelBindingImpl extends LabelBinding {
             }
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            x5.a_2.a(this.labelText, formatDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, formatDate);
         }
     }
 

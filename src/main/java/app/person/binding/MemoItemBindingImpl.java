@@ -19,7 +19,7 @@ import app.zaltanix.ConsumableEvent;
 import listener.ActionClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import x5.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -213,9 +213,9 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         }
         if ((flags & 7) != 0) {
             // These are written whenever any bit is set, null values included.
-            a_2.a(this.departmentText, departmentLabel);
-            a_2.a(this.memoText, memo);
-            a_2.a(this.ownerNameText, userName);
+            TextViewBindingAdapter.setText(this.departmentText, departmentLabel);
+            TextViewBindingAdapter.setText(this.memoText, memo);
+            TextViewBindingAdapter.setText(this.ownerNameText, userName);
         }
         if ((flags & 4) != 0) {
             // Set only on the first pass. Later data changes reuse the listener that is already

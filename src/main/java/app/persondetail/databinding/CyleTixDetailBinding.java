@@ -23,7 +23,7 @@ import app.toolbar.ViewExtensions;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import x5.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the captured business card detail screen. Each bit of dirtyFlags marks one input
@@ -562,27 +562,27 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     boolean showLanguageSwitch = (languageSwitchFlags != 0L && ocrSucceeded != 0) ? secondLanguageSet : false;
     if ((dirty & 0x1408L) != 0L) {
       this.tabContainer.setVisibility(tabContainerVisibility);
-      a_2.a(this.titleText, cropToggleText);
+      TextViewBindingAdapter.setText(this.titleText, cropToggleText);
       this.titleText.setVisibility(cropToggleVisibility);
     } 
     // A null text is passed through for each field when viewState or its result is null.
     if ((dirty & 0x1201L) != 0L) {
-      a_2.a(this.fullNameText, fullName);
-      a_2.a(this.telText, tel);
-      a_2.a(this.mobileText, mobile);
-      a_2.a(this.faxText, fax);
-      a_2.a(this.emailText, email);
-      a_2.a(this.urlText, url);
-      a_2.a(this.addressText, address);
-      a_2.a(this.companyNameText, companyName);
-      a_2.a(this.departmentText, departmentTitle);
+      TextViewBindingAdapter.setText(this.fullNameText, fullName);
+      TextViewBindingAdapter.setText(this.telText, tel);
+      TextViewBindingAdapter.setText(this.mobileText, mobile);
+      TextViewBindingAdapter.setText(this.faxText, fax);
+      TextViewBindingAdapter.setText(this.emailText, email);
+      TextViewBindingAdapter.setText(this.urlText, url);
+      TextViewBindingAdapter.setText(this.addressText, address);
+      TextViewBindingAdapter.setText(this.companyNameText, companyName);
+      TextViewBindingAdapter.setText(this.departmentText, departmentTitle);
     } 
     if ((0x1021L & dirty) != 0L) {
-      a_2.a(this.ocrStatusText, ocrStatusLabel);
+      TextViewBindingAdapter.setText(this.ocrStatusText, ocrStatusLabel);
       ViewExtensions.setVisible(this.ocrStatusText, showStatus);
     } 
     if ((0x1041L & dirty) != 0L) {
-      a_2.a(this.ocrDescriptionText, ocrDescription);
+      TextViewBindingAdapter.setText(this.ocrDescriptionText, ocrDescription);
       ViewExtensions.setVisible(this.ocrDescriptionText, showDescription);
     } 
     if (languageSwitchFlags != 0L)

@@ -119,9 +119,9 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
       this.rootLayout.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 7) != 0) {
-      x5.a_2.a(this.departmentText, memoOwnerDeptString);
-      x5.a_2.a(this.memoText, memoSnipetString);
-      x5.a_2.a(this.ownerNameText, memoOwnerNameString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, memoOwnerDeptString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memoText, memoSnipetString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerNameText, memoOwnerNameString);
     }
   }
 

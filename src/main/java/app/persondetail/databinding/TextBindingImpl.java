@@ -32,7 +32,7 @@ public final class TextBindingImpl extends TextBinding {
       }
     }
     if ((dirtyFlags & 6) != 0) {
-      x5.a_2.a(this.valueText, itemName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemName);
     }
   }
 

@@ -234,13 +234,13 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
             ViewExtensions.setVisible(this.contentContainer, contactVisible);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            x5.a_2.a(this.dateText, exchangeDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, exchangeDateText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            x5.a_2.a(this.tagText, joinedTags);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, joinedTags);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            x5.a_2.a(this.memoText, memo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memoText, memo);
         }
     }
 

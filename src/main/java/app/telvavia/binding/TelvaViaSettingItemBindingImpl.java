@@ -151,7 +151,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
             this.includedBinding.setItem(Item);
         }
         if (countDirty != 0) {
-            x5.a_2.a(this.mboundView1, confirmText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, confirmText);
         }
         includedBinding.v();
     }
