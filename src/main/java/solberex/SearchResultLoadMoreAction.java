@@ -6,7 +6,7 @@ import ed0.a_2;
 
 import paging.SearchResultLoader;
 
-import pc0.b0_2;
+import kotlin.Unit;
 
 import query.SearchQuery;
 
@@ -38,6 +38,6 @@ public final class SearchResultLoadMoreAction implements a_2 {
             loader.loadNextPage(this.items, query);
         }
         // Returns the same value whether or not a page was requested.
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

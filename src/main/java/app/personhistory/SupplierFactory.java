@@ -2,10 +2,10 @@ package app.personhistory;
 
 import android.hardware.Camera;
 
-import pc0.b0_2;
+import kotlin.Unit;
 
 /**
- * kind picks the value supplied: 0 gives a new NewsSections on each call, 1 the shared b0_2.a, and
+ * kind picks the value supplied: 0 gives a new NewsSections on each call, 1 the shared Unit.INSTANCE, and
  * any other value a camera index.
  */
 public final class SupplierFactory implements ed0.a_2 {
@@ -22,7 +22,7 @@ public final class SupplierFactory implements ed0.a_2 {
             case 0:
                 return new NewsSections();
             case 1:
-                return b0_2.a;
+                return Unit.INSTANCE;
             default: {
                 // Index of the first back-facing camera, or -1 if there is none
                 int cameraId = -1;

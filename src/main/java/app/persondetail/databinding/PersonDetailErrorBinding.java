@@ -46,7 +46,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (sourceId == 2) {
                 PersonDetailUiViewModel personDetailUiViewModel = this.viewModel;
                 if (personDetailUiViewModel != null) {
-                    personDetailUiViewModel.navigationEvent.i(new Event<>(pc0.b0_2.a));
+                    personDetailUiViewModel.navigationEvent.i(new Event<>(kotlin.Unit.INSTANCE));
                 }
             }
         } else {

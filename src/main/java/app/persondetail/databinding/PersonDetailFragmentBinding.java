@@ -384,7 +384,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       case 3:
         viewModel = this.personDetailViewModel;
         if (viewModel != null)
-          viewModel.actionEvents.setValue(new Event<>(pc0.b0_2.a)); 
+          viewModel.actionEvents.setValue(new Event<>(kotlin.Unit.INSTANCE)); 
         return;
       case 2:
         viewModel = this.personDetailViewModel;

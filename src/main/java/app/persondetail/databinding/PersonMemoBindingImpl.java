@@ -202,7 +202,7 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
         viewModel.eventTracker.track(event);
         // open the detail of the tapped memo
         viewModel.memoDetailEvent.i(new Event<>(memosGet.get(positionInt)));
-        pc0.b0_2 unit = pc0.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
       }
     }
   }

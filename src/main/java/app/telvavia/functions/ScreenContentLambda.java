@@ -2,7 +2,7 @@ package app.telvavia.functions;
 
 import app.company.shareholder.CompanyDetailInformationKt;
 import shareholder.ShareholderContentState;
-import pc0.b0_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 renders SearchBar and mode 1 renders CompanyDetailInformation. The constructor used fixes
@@ -47,7 +47,7 @@ public final class ScreenContentLambda implements ed0.p_2 {
                 ed0.l_2 onEvent = this.onEvent;
 
                 SearchBarKt.SearchBar((ed0.a_2) content, $modifier, viewModel, onEvent, composer, changedFlags);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 v1.j_2 composer1 = (v1.j_2) obj;
@@ -59,7 +59,7 @@ public final class ScreenContentLambda implements ed0.p_2 {
                 ed0.p_2 contentLambda = (ed0.p_2) this.viewModel;
 
                 CompanyDetailInformationKt.CompanyDetailInformation($modifier, contentShown, onEvent, contentLambda, composer1, changedFlags);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified;
 
 import app.country.ImmutableCountryList;
 import app.location.LocaleSetting;
-import pc0.b0_2;
+import kotlin.Unit;
 
 /**
  * Captures the arguments for the country selection screen, so CountrySelectScreen can be called
@@ -43,6 +43,6 @@ public final class ScreenLambda
 
         CountrySelectScreenKt.CountrySelectScreen(onBack, countries, countryCode, onSelect, onAction, localeSetting, composer, changedFlags);
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }
