@@ -96,7 +96,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
         // t under local id 1.
         return onChangeRegisterWrapper((VirtualCardDradeNorCandidateBinding) object, fieldId);
       case 1 :
-        return onChangeRegisterWrapperStoreLiveState((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeRegisterWrapperStoreLiveState((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
@@ -112,7 +112,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
     return false;
   }
   private boolean onChangeRegisterWrapperStoreLiveState(
-      androidx.lifecycle.i0_2 RegisterWrapperStoreLiveState,
+      androidx.lifecycle.LiveData RegisterWrapperStoreLiveState,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {

@@ -158,13 +158,13 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeCardViewModelLiveState((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeCardViewModelLiveState((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
         return onChangeIncludedBinding((TelvaViaActionBaseBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeCardViewModelLiveState(androidx.lifecycle.i0_2 cardViewModelLiveState, int fieldId) {
+  private boolean onChangeCardViewModelLiveState(androidx.lifecycle.LiveData cardViewModelLiveState, int fieldId) {
     // Only field id 0 marks the live state dirty; other ids return false.
     if (fieldId == 0) {
       synchronized(this) {

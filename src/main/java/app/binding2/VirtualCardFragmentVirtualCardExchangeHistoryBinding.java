@@ -3,7 +3,6 @@ package app.binding2;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.i0_2;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -37,7 +36,7 @@ public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends 
       return false;
     }
     // Only field 0, the state LiveData, with field id 0 sets 0x1.
-    i0_2 changedLiveData = (i0_2) object;
+    LiveData changedLiveData = (LiveData) object;
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1;

@@ -73,11 +73,11 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeStoreSearchCriteria((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeStoreSearchCriteria((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeStoreSearchCriteria(androidx.lifecycle.i0_2 StoreSearchCriteria,
+  private boolean onChangeStoreSearchCriteria(androidx.lifecycle.LiveData StoreSearchCriteria,
       int fieldId) {
     // field id 0 stands for a change of the whole observable
     if (fieldId == 0) {

@@ -126,7 +126,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
             case 0 :
                 return onChangeViewModel((app.binding.company.MessageListBinding2) object, fieldId);
             case 1 :
-                return onChangeStateState((androidx.lifecycle.i0_2) object, fieldId);
+                return onChangeStateState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -139,7 +139,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
         }
         return false;
     }
-    private boolean onChangeStateState(androidx.lifecycle.i0_2 stateState, int fieldId) {
+    private boolean onChangeStateState(androidx.lifecycle.LiveData stateState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -113,7 +113,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
             case 0 :
                 return onChangeChildBinding((app.binding.company.MessageListBinding2) object, fieldId);
             case 1 :
-                return onChangeViewModelState((androidx.lifecycle.i0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelState(androidx.lifecycle.i0_2 viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.LiveData viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,7 +124,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                             }
                             return true;
                         }
-                        i0_2 loadingData = (i0_2) object;
+                        LiveData loadingData = (LiveData) object;
                         if (fieldId != 0) {
                             return false;
                         }
@@ -134,7 +133,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                         }
                         return true;
                     }
-                    i0_2 creatableData = (i0_2) object;
+                    LiveData creatableData = (LiveData) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -143,7 +142,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     }
                     return true;
                 }
-                i0_2 hasMemosData = (i0_2) object;
+                LiveData hasMemosData = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -152,7 +151,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 }
                 return true;
             }
-            i0_2 pendingData = (i0_2) object;
+            LiveData pendingData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -161,7 +160,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             }
             return true;
         }
-        i0_2 followedData = (i0_2) object;
+        LiveData followedData = (LiveData) object;
         if (fieldId != 0) {
             return false;
         }

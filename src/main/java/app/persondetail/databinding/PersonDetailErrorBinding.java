@@ -96,7 +96,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         // included layout. Only fieldId 0 marks a bit; any other fieldId returns false and leaves
         // the flags untouched.
         if (localFieldId == 0) {
-            androidx.lifecycle.i0_2 liveData = (androidx.lifecycle.i0_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -105,7 +105,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             }
             return true;
         } else if (localFieldId == 1) {
-            androidx.lifecycle.i0_2 liveData2 = (androidx.lifecycle.i0_2) object;
+            androidx.lifecycle.LiveData liveData2 = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -114,7 +114,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             }
             return true;
         } else if (localFieldId == 2) {
-            androidx.lifecycle.i0_2 liveData3 = (androidx.lifecycle.i0_2) object;
+            androidx.lifecycle.LiveData liveData3 = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }

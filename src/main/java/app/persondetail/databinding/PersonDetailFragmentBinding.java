@@ -139,13 +139,13 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       case 3:
         return onChangeErrorRetryBinding((ErrorWithRetryButtonBindingBase)object, fieldId);
       case 2:
-        return onChangeViewModelCreateLive((androidx.lifecycle.i0_2)object, fieldId);
+        return onChangeViewModelCreateLive((androidx.lifecycle.LiveData)object, fieldId);
       case 1:
-        return onChangeViewModelNoteLive((androidx.lifecycle.i0_2)object, fieldId);
+        return onChangeViewModelNoteLive((androidx.lifecycle.LiveData)object, fieldId);
       case 0:
         break;
     } 
-    return onChangeViewModelContentLive((androidx.lifecycle.i0_2)object, fieldId);
+    return onChangeViewModelContentLive((androidx.lifecycle.LiveData)object, fieldId);
   }
   
   private boolean onChangeErrorRetryBinding(ErrorWithRetryButtonBindingBase ErrorRetryBinding, int fieldId) {
@@ -159,7 +159,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     return false;
   }
   
-  private boolean onChangeViewModelCreateLive(androidx.lifecycle.i0_2 ViewModelCreateLive, int fieldId) {
+  private boolean onChangeViewModelCreateLive(androidx.lifecycle.LiveData ViewModelCreateLive, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     return false;
   }
   
-  private boolean onChangeViewModelNoteLive(androidx.lifecycle.i0_2 ViewModelNoteLive, int fieldId) {
+  private boolean onChangeViewModelNoteLive(androidx.lifecycle.LiveData ViewModelNoteLive, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     return false;
   }
   
-  private boolean onChangeViewModelContentLive(androidx.lifecycle.i0_2 ViewModelContentLive, int fieldId) {
+  private boolean onChangeViewModelContentLive(androidx.lifecycle.LiveData ViewModelContentLive, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;

@@ -97,7 +97,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
     boolean viewModelLiveDataValueNotLoading = false;
 
     if (viewModelDirtyFlags != 0) {
-        androidx.lifecycle.MutableLiveData viewModelLiveData;
+        androidx.lifecycle.LiveData viewModelLiveData;
         if (viewModel != null) {
           viewModelLiveData = viewModel.liveData;
         } else {
@@ -162,11 +162,11 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLiveData((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelLiveData(androidx.lifecycle.i0_2 ViewModelLiveData, int fieldId) {
+  private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
     // Only fieldId 0 marks the binding dirty; any other field id returns false.
     if (fieldId == 0) {
       synchronized(this) {
