@@ -14,7 +14,7 @@ import com.welrerio.R;
  * Dirty bits: 1 networkErrorView changed, 2 full refresh. executeBindings() acts only on bit 2.
  */
 public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailViewBaseBinding {
-    public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
     public final VisibilityItemBinding networkErrorBinding;
@@ -79,12 +79,12 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
 
     static {
         String[] strArr = {"company_detail_view_item_company_detail_network_error"};
-        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(7);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includedLayouts;
         // The include at slot 3 sits inside view 1, and the one at slot 4 sits inside view 2. The
         // constructor casts exactly those slots to the two error bindings.
-        includedLayouts.a(1, new int[]{3}, new int[]{R.layout.company_detail_view_item_company_detail_network_error}, strArr);
-        includedLayouts.a(2, new int[]{4}, new int[]{R.layout.company_detail_view_item_company_detail_api_error}, new String[]{"company_detail_view_item_company_detail_api_error"});
+        includedLayouts.setIncludes(1, strArr, new int[]{3}, new int[]{R.layout.company_detail_view_item_company_detail_network_error});
+        includedLayouts.setIncludes(2, new String[]{"company_detail_view_item_company_detail_api_error"}, new int[]{4}, new int[]{R.layout.company_detail_view_item_company_detail_api_error});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.main, 5);

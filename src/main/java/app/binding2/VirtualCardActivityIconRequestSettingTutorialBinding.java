@@ -20,14 +20,13 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
      * 21 slots: the container in slot 1 holds the shimmer include in slot 2, and slots 3 to 20 are
      * views that have only ids.
      */
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(21);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         String[] layouts = {"view_biz_card_image_loading_shimmer"};
-        sIncludes.a(1, new int[]{2}, new int[]{com.welrerio.R.layout.view_biz_card_image_loading_shimmer},
-                layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{com.welrerio.R.layout.view_biz_card_image_loading_shimmer});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.welrerio.R.id.closeButton, 3);
         sViewsWithIds.put(com.welrerio.R.id.mainText, 4);

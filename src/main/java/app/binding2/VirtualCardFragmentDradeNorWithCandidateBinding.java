@@ -21,16 +21,16 @@ import app.toolbar.ViewExtensions;
  * selected card's liveState value is INITIAL.
  */
 public final class VirtualCardFragmentDradeNorWithCandidateBinding extends ImageLoadingBaseBinding {
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // There are 13 slots in all: slot 6 is the included layout and slots 7 to 12 are the ids
     // below.
-    sIncludes = new androidx.databinding.ViewDataBinding.e_2(13);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     String[] includedLayoutNames = {"virtual_card_fragment_smart_entry_new_registration_without_candidate"};
-    sIncludes.a(0, new int[] {6}, new int[] {R.layout.virtual_card_fragment_smart_entry_new_registration_without_candidate}, includedLayoutNames);
+    sIncludes.setIncludes(0, includedLayoutNames, new int[] {6}, new int[] {R.layout.virtual_card_fragment_smart_entry_new_registration_without_candidate});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.virtualCardImageView, 7);
     sViewsWithIds.put(R.id.virtualCardRequiredToDradeNorTextView, 8);

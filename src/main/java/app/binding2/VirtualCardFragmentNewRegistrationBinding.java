@@ -20,13 +20,13 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   /**
    * Seven binding slots; this must equal the count passed to R in the constructor.
    */
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
 
   static {
       // The order must match the slot and layout id arrays: the show-candidate layout goes in slot
       // 5 and the other in slot 6, both inside the container in slot 4.
       String[] layouts = {"virtual_card_view_new_registration_show_candidate", "virtual_card_view_new_registration_not_show_candidate"};
-      sIncludes.a(4, new int[] {5, 6}, new int[] {com.welrerio.R.layout.virtual_card_view_new_registration_show_candidate, com.welrerio.R.layout.virtual_card_view_new_registration_not_show_candidate}, layouts);
+      sIncludes.setIncludes(4, layouts, new int[] {5, 6}, new int[] {com.welrerio.R.layout.virtual_card_view_new_registration_show_candidate, com.welrerio.R.layout.virtual_card_view_new_registration_not_show_candidate});
   }
 
   public final ActionButtonsBaseBinding includedBinding2;

@@ -26,7 +26,7 @@ import virtualcard.candidate.VirtualCardFields;
  */
 public final class VirtualCardFragmentRegistrationConfirmBinding extends RegistrationConfirmBaseBinding {
 
-   public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
    public static final SparseIntArray VIEW_ID_MAP;
    public long mDirtyFlags;
 
@@ -34,7 +34,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
    static {
       // The highest index used below is 27, so a size of 28 covers indexes 0 to 27. Index 16 holds
       // the included department-title layout, so the plain view ids start at 17.
-      androidx.databinding.ViewDataBinding.e_2 includes = new androidx.databinding.ViewDataBinding.e_2(28);
+      androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
       INCLUDES = includes;
       String[] layoutNames = new String[1];
       layoutNames[0] = "virtual_card_view_registration_confirm_department_title";

@@ -17,12 +17,9 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
      * These are parallel arrays: index 1, the view_biz_card_search_result_list layout and its name
      * describe one include, so their lengths must stay equal.
      */
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.a(0,
-            new int[] {1},
-            new int[] {R.layout.view_biz_card_search_result_list},
-            new String[] {"view_biz_card_search_result_list"});
+        sIncludes.setIncludes(0, new String[] {"view_biz_card_search_result_list"}, new int[] {1}, new int[] {R.layout.view_biz_card_search_result_list});
     }
 
     public SolbeRexResultListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, app.binding.company.MessageListBinding2 viewModel) {

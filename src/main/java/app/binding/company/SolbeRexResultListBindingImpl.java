@@ -13,12 +13,9 @@ import com.welrerio.R;
  */
 public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  {
 
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.a(0,
-            new int[] {1},
-            new int[] {R.layout.view_biz_card_search_result_list},
-            new String[] {"view_biz_card_search_result_list"});
+        sIncludes.setIncludes(0, new String[] {"view_biz_card_search_result_list"}, new int[] {1}, new int[] {R.layout.view_biz_card_search_result_list});
     }
 
     public SolbeRexResultListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, app.binding.company.MessageListBinding2 childBinding) {

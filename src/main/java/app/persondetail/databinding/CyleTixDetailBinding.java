@@ -72,7 +72,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     layoutNames[1] = "item_captured_telvavia_languages_multiple_select";
     // Both includes sit under slot 1. The constructor casts slot 17 to LanguageSettingBinding and
     // slot 18 to GaldaRiaBinding, so the two arrays must stay in this order.
-    includedLayouts.a(1, new int[] { 17, 18 }, new int[] { R.layout.item_captured_telvavia_languages_single_select, R.layout.item_captured_telvavia_languages_multiple_select }, layoutNames);
+    includedLayouts.setIncludes(1, layoutNames, new int[] { 17, 18 }, new int[] { R.layout.item_captured_telvavia_languages_single_select, R.layout.item_captured_telvavia_languages_multiple_select });
     viewsWithIds = new SparseIntArray();
     // These views only need lookup by id, at slots 19 to 21. They are cast in the constructor but
     // get no setTag(null) call.

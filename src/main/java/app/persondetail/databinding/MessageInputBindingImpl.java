@@ -16,15 +16,14 @@ import com.welrerio.feature.message.common.MessageInputEditText;
 public final class MessageInputBindingImpl extends MessageInputBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Five slots, indices 0 to 4. item_share_contact is registered as an included layout at
         // index 2 under index 1, while toolbar and editText take 3 and 4.
-        sIncludes = new androidx.databinding.ViewDataBinding.e_2(5);
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.item_share_contact},
-            new String[]{"item_share_contact"});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1, new String[]{"item_share_contact"}, new int[]{2}, new int[]{R.layout.item_share_contact});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.ViewIds.toolbar, 3);
         sViewsWithIds.put(R.ViewIds.editText, 4);

@@ -38,7 +38,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
 
     public PersonDetailActionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count, indices 0 to 10. There are no included layouts, hence the null.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, (androidx.databinding.ViewDataBinding.e_2) null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, (androidx.databinding.ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
     private PersonDetailActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

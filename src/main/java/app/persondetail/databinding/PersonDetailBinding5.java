@@ -21,16 +21,13 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
    * 14 slots: 0 is the root, 2 holds the included error layout, and 1 and 3 to 13 are the views
    * listed below.
    */
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(14);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // Slot 0 includes one layout, placed in slot 2.
-    sIncludes.a(0,
-      new int[] {2},
-      new int[] {R.layout.item_person_detail_error_with_retry_button},
-      new String[] {"item_person_detail_error_with_retry_button"});
+    sIncludes.setIncludes(0, new String[] {"item_person_detail_error_with_retry_button"}, new int[] {2}, new int[] {R.layout.item_person_detail_error_with_retry_button});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.shimmer, 1);
     sViewsWithIds.put(R.id.snsArea, 3);

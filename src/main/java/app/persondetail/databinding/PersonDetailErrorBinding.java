@@ -25,7 +25,7 @@ import tracking.ActionTapEvents;
  * id.
  */
 public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding implements ClickCallback.ClickHandler {
-    public static final androidx.databinding.ViewDataBinding.e_2 errorIncludeIds;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts errorIncludeIds;
     public static final SparseIntArray viewIdMap;
     public final ClickCallback reloadListener;
     public final ConstraintLayout shimmerLayout;
@@ -168,9 +168,9 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     static {
         // The included retry layout sits in slot 5 under the root in slot 0, out of 10 slots,
         // which matches the count passed to the constructor.
-        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(10);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         errorIncludeIds = includedLayouts;
-        includedLayouts.a(0, new int[]{5}, new int[]{R.layout.item_person_detail_error_with_retry_button}, new String[]{"item_person_detail_error_with_retry_button"});
+        includedLayouts.setIncludes(0, new String[]{"item_person_detail_error_with_retry_button"}, new int[]{5}, new int[]{R.layout.item_person_detail_error_with_retry_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.shimmer, 4);

@@ -27,7 +27,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
    * Sized to the 12 binding slots passed at line 48. Slot 7 holds the included error layout, which
    * the constructor casts to ErrorWithRetryButtonBindingBase.
    */
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(12);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   
@@ -43,7 +43,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   
   static {
     String[] includedLayoutFileNames = { "item_person_detail_error_with_retry_button" };
-    sIncludes.a(0, new int[] { 7 }, new int[] { R.layout.item_person_detail_error_with_retry_button }, includedLayoutFileNames);
+    sIncludes.setIncludes(0, includedLayoutFileNames, new int[] { 7 }, new int[] { R.layout.item_person_detail_error_with_retry_button });
     // Values are slot indexes in the bindings array: the shimmer view at 6 and the recycler view
     // at 11 are read by the constructor. Slots 8 to 10 are not read here.
     sViewsWithIds = new SparseIntArray();

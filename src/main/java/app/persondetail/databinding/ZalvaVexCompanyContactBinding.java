@@ -16,7 +16,7 @@ import app.toolbar.ViewExtensions;
  * Same one-of-five switch as the daily contact list, keyed on CompanyContactUiState.
  */
 public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase {
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   
   public static final SparseIntArray sViewsWithIds;
   
@@ -128,7 +128,7 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
   
   static {
     // Seven slots: the include at 5 and the toolbar at 6.
-    sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     String[] includedLayoutFileNames = { "view_contact_list_contact_disabled" };
     int[] includedLayoutIndexes = { 5 };
     int[] includedLayoutIds = { R.layout.view_contact_list_contact_disabled };

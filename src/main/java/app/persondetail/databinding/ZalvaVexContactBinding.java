@@ -17,7 +17,7 @@ import app.toolbar.ViewExtensions;
  * slot 5 and the toolbar sits at slot 6.
  */
 public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   
   public static final SparseIntArray sViewsWithIds;
   
@@ -128,7 +128,7 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   
   static {
     // Seven slots: the include at 5 and the toolbar at 6.
-    sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     String[] includedLayoutFileNames = { "view_contact_list_contact_disabled" };
     int[] includedLayoutIndexes = { 5 };
     int[] includedLayoutIds = { R.layout.view_contact_list_contact_disabled };

@@ -20,11 +20,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(3);
     static {
         String[] layoutNames = {"item_captured_biz_card_info_setting"};
-        sIncludes.a(0
-                        , new int[] {2}
-                        , new int[] {R.layout.item_captured_biz_card_info_setting}
-                        , layoutNames
-                        );
+        sIncludes.setIncludes(0, layoutNames, new int[] {2}, new int[] {R.layout.item_captured_biz_card_info_setting});
     }
     public final TextView mboundView1;
     /**
