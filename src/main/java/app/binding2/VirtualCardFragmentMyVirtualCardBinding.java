@@ -26,10 +26,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
   public static final SparseIntArray sViewsWithIds;
   static {
     String[] includedLayoutNames = {"virtual_card_virtual_card_detail_container"};
-    sIncludes.a(0,
-            new int[] {5},
-            new int[] {R.layout.virtual_card_virtual_card_detail_container},
-            includedLayoutNames);
+    sIncludes.setIncludes(0, includedLayoutNames, new int[] {5}, new int[] {R.layout.virtual_card_virtual_card_detail_container});
     // Views found by id take slots 4 and 6-16. Slot 5 is the include, so it does not appear here.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.iconSettingInducementBalloon, 4);

@@ -42,7 +42,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       indexes[0] = 16;
       int[] layoutIds = new int[1];
       layoutIds[0] = R.layout.virtual_card_view_registration_confirm_department_title;
-      includes.a(5, indexes, layoutIds, layoutNames);
+      includes.setIncludes(5, layoutNames, indexes, layoutIds);
       SparseIntArray viewIdMap = new SparseIntArray();
       VIEW_ID_MAP = viewIdMap;
       viewIdMap.put(R.ViewIds.summaryContainer, 17);

@@ -36,10 +36,7 @@ public final class VirtualCardFragmentVirtualCardDetailBinding extends CardBaseB
   public static final SparseIntArray sViewsWithIds;
   static {
     String[] includedLayoutNames = {"virtual_card_virtual_card_detail_container"};
-    sIncludes.a(2,
-            new int[] {9},
-            new int[] {R.layout.virtual_card_virtual_card_detail_container},
-            includedLayoutNames);
+    sIncludes.setIncludes(2, includedLayoutNames, new int[] {9}, new int[] {R.layout.virtual_card_virtual_card_detail_container});
     // Views found by id take slots 10-15. Slots 0-8 are tagged views, and the constructor clears
     // their tags.
     sViewsWithIds = new SparseIntArray();

@@ -49,7 +49,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         // slots 6 and 8-11.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new int[]{7}, new int[]{R.layout.item_person_detail_error_with_retry_button}, new String[]{"item_person_detail_error_with_retry_button"});
+        includedLayouts.setIncludes(0, new String[]{"item_person_detail_error_with_retry_button"}, new int[]{7}, new int[]{R.layout.item_person_detail_error_with_retry_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.ViewIds.shimmer, 6);

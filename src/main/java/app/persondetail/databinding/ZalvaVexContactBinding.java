@@ -132,7 +132,7 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
     String[] includedLayoutFileNames = { "view_contact_list_contact_disabled" };
     int[] includedLayoutIndexes = { 5 };
     int[] includedLayoutIds = { R.layout.view_contact_list_contact_disabled };
-    sIncludes.a(0, includedLayoutIndexes, includedLayoutIds, includedLayoutFileNames);
+    sIncludes.setIncludes(0, includedLayoutFileNames, includedLayoutIndexes, includedLayoutIds);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.ViewIds.toolbar, 6);
   }
