@@ -100,7 +100,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
                     PersonMemo personMemo = list.get(index);
                     if (personMemo != null) {
                         // Only a non-null memo is posted. It is wrapped in a ConsumableEvent.
-                        memoListViewModel.memoEvent.i(new ConsumableEvent<>(personMemo));
+                        memoListViewModel.memoEvent.setValue(new ConsumableEvent<>(personMemo));
                     }
                 }
             }

@@ -228,7 +228,7 @@ public final class PersonDetailBinding2 extends PersonDetailBindingBase implemen
             case 3: {
                 final PersonDetailViewModel2 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.retryEvent.i(new Event<>(Unit.INSTANCE));
+                    viewModel.retryEvent.setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public final class PersonDetailBinding2 extends PersonDetailBindingBase implemen
                     if (list != null) {
                         // Picks the career at currentCareerIndex from the current careers value.
                         final PersonCareer career = list.get(viewModel2.currentCareerIndex);
-                        viewModel2.showOwnersEvent.i(new Event<>(career.getOwners()));
+                        viewModel2.showOwnersEvent.setValue(new Event<>(career.getOwners()));
                     }
                 }
                 break;
@@ -257,7 +257,7 @@ public final class PersonDetailBinding2 extends PersonDetailBindingBase implemen
                     viewModel3.tracker.track(simpleTrackingEvent);
                     final List<PersonCareer> list2 = viewModel3.careers.getValue();
                     if (list2 != null) {
-                        viewModel3.showAllCareersEvent.i(new Event<>(list2));
+                        viewModel3.showAllCareersEvent.setValue(new Event<>(list2));
                     }
                 }
                 break;

@@ -178,7 +178,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             if (viewModel != null) {
                 MemoTagEvent memoTagEvent = new MemoTagEvent();
                 viewModel.tracker.track(memoTagEvent);
-                viewModel.navigateEvent.i(new Event<>(Unit.INSTANCE));
+                viewModel.navigateEvent.setValue(new Event<>(Unit.INSTANCE));
             }
         } else if (id == 2) {
             PersonDetailMemoSource viewModel = this.viewModel;
@@ -193,13 +193,13 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 // so an empty list posts false.
                 if (memos != null && memoTags != null) {
                     List memoList = (List) memos;
-                    viewModel.detailState.i(new Event<>(new DetailState(memoList, !memoTags.isEmpty())));
+                    viewModel.detailState.setValue(new Event<>(new DetailState(memoList, !memoTags.isEmpty())));
                 }
             }
         } else if (id == 3) {
             PersonDetailMemoSource viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.backEvent.i(new Event<>(Unit.INSTANCE));
+                viewModel.backEvent.setValue(new Event<>(Unit.INSTANCE));
             }
         }
     }

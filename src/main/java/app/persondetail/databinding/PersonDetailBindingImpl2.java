@@ -205,7 +205,7 @@ implements ClickCallback.ClickHandler {
                     // model, list or user is null.
                     PersonDetailEvent event = new PersonDetailEvent(6);
                     personRelatedUserViewModel.tracker.track(event);
-                    personRelatedUserViewModel.openDetailEvent.i(new Event<PersonRelatedUser>(user));
+                    personRelatedUserViewModel.openDetailEvent.setValue(new Event<PersonRelatedUser>(user));
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (sourceId == 2) {
                 PersonDetailUiViewModel personDetailUiViewModel = this.viewModel;
                 if (personDetailUiViewModel != null) {
-                    personDetailUiViewModel.navigationEvent.i(new Event<>(kotlin.Unit.INSTANCE));
+                    personDetailUiViewModel.navigationEvent.setValue(new Event<>(kotlin.Unit.INSTANCE));
                 }
             }
         } else {
@@ -58,7 +58,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                     // null value drops the click.
                     ActionTapEvents actionTapEvents = new ActionTapEvents(4);
                     personDetailUiViewModel2.tracker.track(actionTapEvents);
-                    personDetailUiViewModel2.selectedItems.i(new Event<>(list));
+                    personDetailUiViewModel2.selectedItems.setValue(new Event<>(list));
                 }
             }
         }

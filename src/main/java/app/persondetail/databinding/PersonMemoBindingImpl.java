@@ -201,7 +201,7 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
         MemoClickEvent event = new MemoClickEvent();
         viewModel.eventTracker.track(event);
         // open the detail of the tapped memo
-        viewModel.memoDetailEvent.i(new Event<>(memosGet.get(positionInt)));
+        viewModel.memoDetailEvent.setValue(new Event<>(memosGet.get(positionInt)));
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       }
     }

@@ -89,7 +89,7 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
         LookFeatureEvent event = new LookFeatureEvent();
         // The analytics event is tracked before the selection is posted to cardSelected.
         personDetail.analytics.track(event);
-        personDetail.cardSelected.i(new Event<>(curCard));
+        personDetail.cardSelected.setValue(new Event<>(curCard));
       }
     }
   }
