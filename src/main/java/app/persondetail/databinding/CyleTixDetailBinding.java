@@ -276,7 +276,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    */
   @Override
   public final void setSelectedItem(CapturedTelvaViaViewModel selectedItem) {
-    p0(3, selectedItem);
+    updateRegistration(3, selectedItem);
     this.selectedItem = selectedItem;
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
@@ -290,7 +290,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    */
   @Override
   public final void setViewState(CapturedImageViewModel viewState) {
-    p0(0, viewState);
+    updateRegistration(0, viewState);
     this.viewState = viewState;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;

@@ -101,7 +101,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
 
     @Override
     public final void setItem(CaptureViewModel item) {
-        p0(0, item);
+        updateRegistration(0, item);
         this.item = item;
 
         synchronized (this) {

@@ -71,7 +71,7 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
 
     @Override
     public final void setItem(CapturedTelvaViaViewModel item) {
-        p0(0, item);
+        updateRegistration(0, item);
         this.item = item;
 
         synchronized (this) {

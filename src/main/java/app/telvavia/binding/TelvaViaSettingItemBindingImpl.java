@@ -70,7 +70,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
 
     @Override
     public final void setItem(CaptureViewModel Item) {
-        p0(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
