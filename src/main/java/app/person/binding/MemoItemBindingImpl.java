@@ -109,7 +109,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        // Id 52 is itemValue and 122 is the view model, matching the ids passed to m(). Any other
+        // Id 52 is itemValue and 122 is the view model, matching the ids passed to notifyPropertyChanged(). Any other
         // id returns false.
         if (52 == variableId) {
             setItemValue((Integer) variable);

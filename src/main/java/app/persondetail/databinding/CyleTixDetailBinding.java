@@ -271,7 +271,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
   }
 
   /**
-   * p0 registers the item as local field 3, so its later property changes reach V(). Setting bit
+   * updateRegistration registers the item as local field 3, so its later property changes reach onFieldChange(). Setting bit
    * 0x8 re-runs every block that reads selectedItem.
    */
   @Override

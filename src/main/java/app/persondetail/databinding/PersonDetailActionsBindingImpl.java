@@ -103,7 +103,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Any other id returns false. Each id here must match the one the setter passes to m().
+        // Any other id returns false. Each id here must match the one the setter passes to notifyPropertyChanged().
         if (113 == variableId) {
             setPersonViewModel((com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus) variable);
         }

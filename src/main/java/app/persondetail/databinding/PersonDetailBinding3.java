@@ -60,7 +60,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
     }
 
     public PersonDetailBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, R(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     private PersonDetailBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -213,7 +213,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        // 122 must equal the id setViewModel passes to m(). Any other id is not handled here and
+        // 122 must equal the id setViewModel passes to notifyPropertyChanged(). Any other id is not handled here and
         // returns false.
         if (122 != variableId) {
             return false;

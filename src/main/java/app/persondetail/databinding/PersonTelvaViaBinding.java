@@ -97,7 +97,7 @@ public final class PersonTelvaViaBinding extends ImageBinding implements ClickCa
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids 52 and 122 must match the ids the setters pass to m(); any other id returns false.
+    // Ids 52 and 122 must match the ids the setters pass to notifyPropertyChanged(); any other id returns false.
     if (52 == variableId) {
       setImageResId((Integer) variable);
     }

@@ -191,7 +191,7 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids 15 and 2 must match the ids the setters pass to m(); any other id returns false.
+    // Ids 15 and 2 must match the ids the setters pass to notifyPropertyChanged(); any other id returns false.
     if (15 == variableId) {
       setScanType((ScanType) variable);
     }

@@ -103,7 +103,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
         } else {
           viewModelLiveData = null;
         }
-        // Passed under id 0, the id V() maps to onChangeViewModelLiveData, and passed even when
+        // Passed under id 0, the id onFieldChange() maps to onChangeViewModelLiveData, and passed even when
         // there is no model.
         updateLiveDataRegistration(0, viewModelLiveData);
 
@@ -119,7 +119,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 116 must match the id setViewModel passes to m(); any other id returns false.
+    // Id 116 must match the id setViewModel passes to notifyPropertyChanged(); any other id returns false.
     if (116 == variableId) {
       setViewModel((UserFollowStore) variable);
     }

@@ -89,7 +89,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        // 122 is the variable id for item and must match the m(122) call in setItem.
+        // 122 is the variable id for item and must match the notifyPropertyChanged(122) call in setItem.
         if (122 == variableId) {
             setItem((CaptureViewModel) value);
         }

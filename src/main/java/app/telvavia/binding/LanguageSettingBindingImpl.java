@@ -59,7 +59,7 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        // 10 is the variable id for item and must match the m(10) call in setItem.
+        // 10 is the variable id for item and must match the notifyPropertyChanged(10) call in setItem.
         if (10 == variableId) {
             setItem((CapturedTelvaViaViewModel) value);
         }
