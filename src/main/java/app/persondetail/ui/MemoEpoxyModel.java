@@ -2,13 +2,13 @@ package app.persondetail.ui;
 
 import com.welrerio.R;
 
-import memo.MemoEpoxyModelBase;
+import app.personhistory.ProfileUserIconModel;
 
 /**
  * Epoxy model for one memo entry. It has no fields of its own, so equality and hashing come from
  * the superclass.
  */
-public final class MemoEpoxyModel extends MemoEpoxyModelBase implements com.airbnb.epoxy.d0_2<com.airbnb.epoxy.k_2.a_2> {
+public final class MemoEpoxyModel extends ProfileUserIconModel implements com.airbnb.epoxy.d0_2<com.airbnb.epoxy.k_2.a_2> {
     @Override
     public final void b(int position, Object attachable) {
         com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
@@ -108,7 +108,7 @@ public final class MemoEpoxyModel extends MemoEpoxyModelBase implements com.airb
     /**
      * The index goes to the base unchanged. This model sets no fixed id of its own.
      */
-    public MemoEpoxyModel(MemoSource source, int index) {
+    public MemoEpoxyModel(PersonDetailMemoSource source, int index) {
         super(source, index);
     }
 }

@@ -10,7 +10,7 @@ import app.persondetail.databinding.PersonDetailBaseBinding;
 /**
  * Shows the memos in the nested list when the observed value changes.
  */
-public final class MemoListObserver implements androidx.lifecycle.l0_2 {
+public final class MemoListObserver implements androidx.lifecycle.Observer<List<?>> {
     public final androidx.databinding.ViewDataBinding binding;
     public final MemoEpoxyController controller;
 
@@ -20,8 +20,8 @@ public final class MemoListObserver implements androidx.lifecycle.l0_2 {
     }
 
     @Override
-    public final void d(Object memoList) {
-        List memos = (List) memoList;
+    public final void onChanged(List<?> memoList) {
+        List memos = memoList;
         androidx.databinding.ViewDataBinding viewDataBinding = this.binding;
         Collection collection = (Collection) memos;
         // A null or empty list changes nothing. The previous adapter and data stay as they were.
@@ -31,7 +31,7 @@ public final class MemoListObserver implements androidx.lifecycle.l0_2 {
             // Stops the inner list from scrolling by itself inside the outer scrolling view.
             personDetailBaseBinding.memoRecyclerView.setNestedScrollingEnabled(false);
             // Only the first three memos are shown here
-            this.controller.setData(qc0.v_2.F0((Iterable) memos, 3));
+            this.controller.setData(kotlin.collections.CollectionsKt.take((Iterable) memos, 3));
         }
     }
 }
