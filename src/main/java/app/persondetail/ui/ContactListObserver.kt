@@ -12,7 +12,7 @@ class ContactListObserver(
         private val parentModel: ContactsSectionModel,
         private val binding: ViewDataBinding
 ) : Observer<List<PersonContact>> {
-    override fun onChanged(contacts: List<PersonContact>?) {
+    override fun onChanged(contacts: List<PersonContact>) {
         // Null or empty lists leave the previous adapter and views as they are.
         if (contacts?.isNotEmpty() == true) {
             val epoxyController = ContactEpoxyController(parentModel.viewModel)

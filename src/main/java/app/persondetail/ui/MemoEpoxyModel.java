@@ -8,10 +8,10 @@ import app.personhistory.ProfileUserIconModel;
  * Epoxy model for one memo entry. It has no fields of its own, so equality and hashing come from
  * the superclass.
  */
-public final class MemoEpoxyModel extends ProfileUserIconModel implements com.airbnb.epoxy.d0_2<com.airbnb.epoxy.k_2.a_2> {
+public final class MemoEpoxyModel extends ProfileUserIconModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
     @Override
     public final void b(int position, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
         // The message names the during-bind case. The one in d names the added-to-bound case, so
         // reports can tell the two apart.
         B(position, "The model was changed during the bind call.");
@@ -19,23 +19,23 @@ public final class MemoEpoxyModel extends ProfileUserIconModel implements com.ai
 
     @Override
     public final void A(com.airbnb.epoxy.t_2 epoxyHolder) {
-        super.J((com.airbnb.epoxy.k_2.a_2) epoxyHolder);
+        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
     }
 
     @Override
     public final void d(int position, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
         B(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void y(float xvel, float yvel, int totalHeight, int currentHeight, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
     }
 
     @Override
     public final void z(int totalWidth, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
     }
 
     @Override
@@ -91,18 +91,18 @@ public final class MemoEpoxyModel extends ProfileUserIconModel implements com.ai
 
     @Override
     public final void z(int visibilityState, com.airbnb.epoxy.t_2 epoxyHolder) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) epoxyHolder;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
     }
 
     @Override
     public final void A(Object attachable) {
-        super.J((com.airbnb.epoxy.k_2.a_2) attachable);
+        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable);
     }
 
     @Override
     public final void E(com.airbnb.epoxy.t_2 epoxyHolder) {
         // Nothing happens beyond the cast. A holder of another type throws ClassCastException.
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) epoxyHolder;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
     }
 
     /**
