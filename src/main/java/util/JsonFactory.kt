@@ -1,6 +1,8 @@
 package util
 
 import api.BitmapAdapterFactory
+import api.MessageBodyAdapterFactory
+import api.NotificationBodyAdapterFactory
 import api.ZalmeBexAdapterFactory2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -41,6 +43,8 @@ object JsonFactory {
             .add(WelrerioOrganizationCodeAdapter())
             .add(BitmapAdapterFactory())
             .add(ZalmeBexAdapterFactory2())
+            .add(MessageBodyAdapterFactory())
+            .add(NotificationBodyAdapterFactory())
             .add(KotlinJsonAdapterFactory())
             .build()
     }

@@ -19,7 +19,7 @@ import summary.SummaryData;
 
 import virtualcard.candidate.VirtualCardFields;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import bindingadapters.TextViewBindingAdapter;
 
 /**
@@ -59,7 +59,7 @@ public final class TelvaViaDetailBinding extends TelvaViaDetailBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject) {
+    public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         return false;
     }
 

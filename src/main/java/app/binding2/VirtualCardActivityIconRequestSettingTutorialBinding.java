@@ -20,14 +20,13 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
      * 21 slots: the container in slot 1 holds the shimmer include in slot 2, and slots 3 to 20 are
      * views that have only ids.
      */
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(21);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         String[] layouts = {"view_biz_card_image_loading_shimmer"};
-        sIncludes.a(1, new int[]{2}, new int[]{com.welrerio.R.layout.view_biz_card_image_loading_shimmer},
-                layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{com.welrerio.R.layout.view_biz_card_image_loading_shimmer});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.welrerio.R.id.closeButton, 3);
         sViewsWithIds.put(com.welrerio.R.id.mainText, 4);
@@ -64,31 +63,31 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than ORed: 0x4 alone passes the 0x6 mask in t. The shimmer binding
             // is also given a full rebind.
             mDirtyFlags = 0x4L;
         }
-        shimmerBinding.E();
-        Z();
+        shimmerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (shimmerBinding.z()) {
+        if (shimmerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 54 is the only variable id; any other id returns false.
         if (54 == variableId) {
@@ -105,12 +104,12 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        m(54);
-        super.Z();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeShimmerBinding((ViewTelvaViaImageLoadingShimmerBinding) object,
@@ -136,7 +135,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

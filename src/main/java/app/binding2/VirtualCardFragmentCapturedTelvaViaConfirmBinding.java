@@ -14,7 +14,7 @@ import com.welrerio.domain.entity.ImageStatus;
 import com.welrerio.domain.entity.OcrResult;
 import com.welrerio.feature.virtualcard.registration.CapturedVirtualTelvaVia;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import virtualcard.CapturedTelvaViaImage;
 import visibility.VisibilityBindings;
 
@@ -49,7 +49,7 @@ public final class VirtualCardFragmentCapturedTelvaViaConfirmBinding extends Cap
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

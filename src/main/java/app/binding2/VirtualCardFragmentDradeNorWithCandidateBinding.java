@@ -21,16 +21,16 @@ import app.toolbar.ViewExtensions;
  * selected card's liveState value is INITIAL.
  */
 public final class VirtualCardFragmentDradeNorWithCandidateBinding extends ImageLoadingBaseBinding {
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // There are 13 slots in all: slot 6 is the included layout and slots 7 to 12 are the ids
     // below.
-    sIncludes = new androidx.databinding.ViewDataBinding.e_2(13);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     String[] includedLayoutNames = {"virtual_card_fragment_smart_entry_new_registration_without_candidate"};
-    sIncludes.a(0, new int[] {6}, new int[] {R.layout.virtual_card_fragment_smart_entry_new_registration_without_candidate}, includedLayoutNames);
+    sIncludes.setIncludes(0, includedLayoutNames, new int[] {6}, new int[] {R.layout.virtual_card_fragment_smart_entry_new_registration_without_candidate});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.virtualCardImageView, 7);
     sViewsWithIds.put(R.id.virtualCardRequiredToDradeNorTextView, 8);
@@ -47,32 +47,32 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x10 is the full rebind bit. The nested registerWrapper is reset the same way, so both
         // bindings redraw.
         mDirtyFlags = 0x10L;
     }
-    registerWrapper.E();
-    Z();
+    registerWrapper.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Changes still pending in the nested binding count as pending here.
-    if (registerWrapper.z()) {
+    if (registerWrapper.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (116 == variableId) {
       // Id 116 must carry a VirtualCardCandidateStore and id 17 an ImageInfo, or the cast throws
@@ -89,14 +89,14 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Field changes set 0x1 for registerWrapper itself and 0x2 for the liveState registered in
         // t under local id 1.
         return onChangeRegisterWrapper((VirtualCardDradeNorCandidateBinding) object, fieldId);
       case 1 :
-        return onChangeRegisterWrapperStoreLiveState((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeRegisterWrapperStoreLiveState((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
@@ -112,7 +112,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
     return false;
   }
   private boolean onChangeRegisterWrapperStoreLiveState(
-      androidx.lifecycle.i0_2 RegisterWrapperStoreLiveState,
+      androidx.lifecycle.LiveData RegisterWrapperStoreLiveState,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -124,10 +124,10 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   }
 
   @Override
-  public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The same lifecycle owner is passed on to the nested binding.
-    super.i0(lifecycleOwner);
-    registerWrapper.i0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    registerWrapper.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -136,8 +136,8 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    m(116);
-    Z();
+    notifyPropertyChanged(116);
+    requestRebind();
   }
 
   @Override
@@ -146,12 +146,12 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    m(17);
-    Z();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -159,7 +159,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
     }
     VirtualCardCandidateStore selectedTelvaVia = this.mSelectedTelvaVia;
     ImageInfo imageInfo = this.mImageInfo;
-    androidx.lifecycle.j0_2 selectedTelvaViaLiveState = null;
+    androidx.lifecycle.LiveData selectedTelvaViaLiveState = null;
     CandidateFetchState liveStateValue = null;
     boolean isLiveStateNotInitial = false;
     boolean imageInfoEmpty = false;
@@ -181,12 +181,12 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
         isLiveStateNotInitial = true;
 
         // Local field id 1 matches case 1 in V. It is passed null when there is no store.
-        o0(1, selectedTelvaViaLiveState);
+        updateLiveDataRegistration(1, selectedTelvaViaLiveState);
 
 
         if (selectedTelvaViaLiveState != null) {
             // read selectedTelvaVia.liveState.getValue()
-            liveStateValue = (CandidateFetchState) selectedTelvaViaLiveState.d();
+            liveStateValue = (CandidateFetchState) selectedTelvaViaLiveState.getValue();
         }
         if (liveStateValue == CandidateFetchState.INITIAL) {
             isLiveStateNotInitial = false;

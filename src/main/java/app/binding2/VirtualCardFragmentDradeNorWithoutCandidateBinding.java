@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.welrerio.R;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no variables and no observed fields. The only dirty state is the
@@ -24,7 +24,7 @@ public final class VirtualCardFragmentDradeNorWithoutCandidateBinding extends Vi
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -10,8 +10,8 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 
 import app.resources.ids.BindableString;
 import bindingadapters.TextBinder;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import virtualcard.candidate.VirtualCardFields;
 
 /**
@@ -26,10 +26,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
   public static final SparseIntArray sViewsWithIds;
   static {
     String[] includedLayoutNames = {"virtual_card_virtual_card_detail_container"};
-    sIncludes.a(0,
-            new int[] {5},
-            new int[] {R.layout.virtual_card_virtual_card_detail_container},
-            includedLayoutNames);
+    sIncludes.setIncludes(0, includedLayoutNames, new int[] {5}, new int[] {R.layout.virtual_card_virtual_card_detail_container});
     // Views found by id take slots 4 and 6-16. Slot 5 is the include, so it does not appear here.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.iconSettingInducementBalloon, 4);
@@ -60,7 +57,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

@@ -20,13 +20,13 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   /**
    * Seven binding slots; this must equal the count passed to R in the constructor.
    */
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
 
   static {
       // The order must match the slot and layout id arrays: the show-candidate layout goes in slot
       // 5 and the other in slot 6, both inside the container in slot 4.
       String[] layouts = {"virtual_card_view_new_registration_show_candidate", "virtual_card_view_new_registration_not_show_candidate"};
-      sIncludes.a(4, new int[] {5, 6}, new int[] {com.welrerio.R.layout.virtual_card_view_new_registration_show_candidate, com.welrerio.R.layout.virtual_card_view_new_registration_not_show_candidate}, layouts);
+      sIncludes.setIncludes(4, layouts, new int[] {5, 6}, new int[] {com.welrerio.R.layout.virtual_card_view_new_registration_show_candidate, com.welrerio.R.layout.virtual_card_view_new_registration_not_show_candidate});
   }
 
   public final ActionButtonsBaseBinding includedBinding2;
@@ -65,49 +65,49 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     }
     this.frameLayout.setTag(null);
     this.errorMessageView.setTag(null);
-    j0(root);
+    setRootTag(root);
     // Forces a full first bind of this binding and both included bindings.
-    E();
+    invalidateAll();
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigned rather than ORed: every mask tested in t contains 0x20, so the earlier bits add
         // nothing.
         mDirtyFlags = 0x20L;
     }
-    includedBinding.E();
-    includedBinding2.E();
-    Z();
+    includedBinding.invalidateAll();
+    includedBinding2.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (includedBinding.z()) {
+    if (includedBinding.hasPendingBindings()) {
         return true;
     }
-    if (includedBinding2.z()) {
+    if (includedBinding2.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The included bindings get the same lifecycle owner as this one.
-    super.i0(lifecycleOwner);
-    includedBinding.i0(lifecycleOwner);
-    includedBinding2.i0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    includedBinding.setLifecycleOwner(lifecycleOwner);
+    includedBinding2.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (17 == variableId) {
         setCardState((CandidateMapper) variable);
@@ -130,8 +130,8 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    m(17);
-    super.Z();
+    notifyPropertyChanged(17);
+    super.requestRebind();
   }
 
   @Override
@@ -140,8 +140,8 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    m(18);
-    super.Z();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
 
   @Override
@@ -150,21 +150,21 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    m(78);
-    super.Z();
+    notifyPropertyChanged(78);
+    super.requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeCardViewModelLiveState((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeCardViewModelLiveState((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
         return onChangeIncludedBinding((TelvaViaActionBaseBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeCardViewModelLiveState(androidx.lifecycle.i0_2 cardViewModelLiveState, int fieldId) {
+  private boolean onChangeCardViewModelLiveState(androidx.lifecycle.LiveData cardViewModelLiveState, int fieldId) {
     // Only field id 0 marks the live state dirty; other ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -185,7 +185,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are read and cleared under the lock, so a setter that runs after this point leaves
@@ -224,16 +224,16 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     boolean cardViewModelStateNotExistCandidate;
     boolean cardViewModelStateExistCandidate;
     if ((dirtyFlags & 0x29L) != 0) {
-        androidx.lifecycle.j0_2 cardViewModelLiveState = null;
+        androidx.lifecycle.LiveData cardViewModelLiveState = null;
         if (cardViewModel != null) {
             cardViewModelLiveState = cardViewModel.liveState;
         }
         // Index 0 must match case 0 in V, so that live state changes reach
         // onChangeCardViewModelLiveState.
-        o0(0, cardViewModelLiveState);
+        updateLiveDataRegistration(0, cardViewModelLiveState);
         CandidateFetchState candidateFetchState = null;
         if (cardViewModelLiveState != null) {
-            candidateFetchState = (CandidateFetchState) cardViewModelLiveState.d();
+            candidateFetchState = (CandidateFetchState) cardViewModelLiveState.getValue();
         }
         // A null view model, a null live state or a null value leaves both flags false and hides
         // both included layouts.

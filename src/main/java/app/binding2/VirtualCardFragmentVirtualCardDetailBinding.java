@@ -18,8 +18,8 @@ import app.resources.ids.BindableString;
 import app.toolbar.ViewExtensions;
 import app.virtualcard.detail.ViewerState;
 import bindingadapters.TextBinder;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import virtualcard.candidate.VirtualCardFields;
 
 /**
@@ -36,10 +36,7 @@ public final class VirtualCardFragmentVirtualCardDetailBinding extends CardBaseB
   public static final SparseIntArray sViewsWithIds;
   static {
     String[] includedLayoutNames = {"virtual_card_virtual_card_detail_container"};
-    sIncludes.a(2,
-            new int[] {9},
-            new int[] {R.layout.virtual_card_virtual_card_detail_container},
-            includedLayoutNames);
+    sIncludes.setIncludes(2, includedLayoutNames, new int[] {9}, new int[] {R.layout.virtual_card_virtual_card_detail_container});
     // Views found by id take slots 10-15. Slots 0-8 are tagged views, and the constructor clears
     // their tags.
     sViewsWithIds = new SparseIntArray();
@@ -111,7 +108,7 @@ public final class VirtualCardFragmentVirtualCardDetailBinding extends CardBaseB
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

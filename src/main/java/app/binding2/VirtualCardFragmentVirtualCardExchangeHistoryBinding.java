@@ -3,8 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -13,7 +12,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 import app.toolbar.ViewExtensions;
 import app.virtualcard.sendback.ContactsListState;
 import app.virtualcard.sendback.ExchangeHistoriesStore;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means the state LiveData changed, 0x2 viewModel was set, and 0x4 is a full
@@ -31,13 +30,13 @@ public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends 
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
     }
     // Only field 0, the state LiveData, with field id 0 sets 0x1.
-    i0_2 changedLiveData = (i0_2) object;
+    LiveData changedLiveData = (LiveData) object;
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1;
@@ -88,7 +87,7 @@ public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends 
 
     if (stateDirty != 0) {
       ContactsListState state = null;
-      j0_2 viewModelStateLiveData;
+      LiveData viewModelStateLiveData;
       if (viewModel != null) {
         viewModelStateLiveData = viewModel.stateLiveData;
       } else {
@@ -101,7 +100,7 @@ public final class VirtualCardFragmentVirtualCardExchangeHistoryBinding extends 
       // With no view model or no LiveData, state stays null, all four flags are false and every
       // view is hidden.
       if (viewModelStateLiveData != null) {
-        state = (ContactsListState) viewModelStateLiveData.d();
+        state = (ContactsListState) viewModelStateLiveData.getValue();
       }
 
       stateError = state == ContactsListState.ERROR;

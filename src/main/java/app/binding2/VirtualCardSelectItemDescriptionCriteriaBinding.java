@@ -26,22 +26,22 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
     ((FrameLayout) bindings[0]).setTag(null);
     this.searchDescriptionText = (TextView) bindings[1];
     this.searchDescriptionText.setTag(null);
-    j0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x4 marks a full rebind, 0x2 a replaced store and 0x1 a searchCriteria change. t acts on
         // any of them (mask 0x7).
         mDirtyFlags = 0x4L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,7 +51,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only id 116 is accepted. The value must be a SolbeRexStateStore or null, or the cast
     // throws ClassCastException.
@@ -60,8 +60,8 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      m(116);
-      Z();
+      notifyPropertyChanged(116);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -70,14 +70,14 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeStoreSearchCriteria((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeStoreSearchCriteria((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeStoreSearchCriteria(androidx.lifecycle.i0_2 StoreSearchCriteria,
+  private boolean onChangeStoreSearchCriteria(androidx.lifecycle.LiveData StoreSearchCriteria,
       int fieldId) {
     // field id 0 stands for a change of the whole observable
     if (fieldId == 0) {
@@ -90,14 +90,14 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     SolbeRexStateStore store = (SolbeRexStateStore) this.mStore;
-    androidx.lifecycle.j0_2 storeSearchCriteria = null;
+    androidx.lifecycle.LiveData storeSearchCriteria = null;
     String descriptionOfSearchCriteria = null;
     Boolean storeSearchCriteriaValue = null;
     boolean storeSearchCriteriaValueBoolean = false;
@@ -110,13 +110,13 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
             storeSearchCriteria = store.searchCriteria;
         }
 
-        // Local field id 0 is the one V routes to onChangeStoreSearchCriteria. This call still
+        // Local field id 0 is the one onFieldChange routes to onChangeStoreSearchCriteria. This call still
         // runs when there is no store, and then passes null.
-        o0(0, storeSearchCriteria);
+        updateLiveDataRegistration(0, storeSearchCriteria);
 
         if (storeSearchCriteria != null) {
             // read store.searchCriteria.getValue()
-            storeSearchCriteriaValue = (Boolean) storeSearchCriteria.d();
+            storeSearchCriteriaValue = (Boolean) storeSearchCriteria.getValue();
         }
         // A null store or null value still reaches this call as null. The result alone picks the
         // string below.
@@ -140,7 +140,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
             }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        x5.a_2.a(this.searchDescriptionText, descriptionOfSearchCriteria);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchDescriptionText, descriptionOfSearchCriteria);
     }
   }
 }

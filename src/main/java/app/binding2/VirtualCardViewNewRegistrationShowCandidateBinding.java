@@ -11,8 +11,8 @@ import callback.ClickListener;
 import virtualcard.candidate.VirtualCardCandidateStore;
 import com.welrerio.R;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import virtualcard4.VirtualCardActions;
 
 /**
@@ -47,7 +47,7 @@ public final class VirtualCardViewNewRegistrationShowCandidateBinding extends Te
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

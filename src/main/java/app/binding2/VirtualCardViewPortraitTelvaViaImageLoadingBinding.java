@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.welrerio.R;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bit 0x1 is a change in the shimmer binding, 0x2 a new loading value and 0x4 a full rebind.
@@ -98,7 +98,7 @@ public final class VirtualCardViewPortraitTelvaViaImageLoadingBinding extends Im
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0, the shimmer binding, is watched.
     if (localFieldId != 0) {

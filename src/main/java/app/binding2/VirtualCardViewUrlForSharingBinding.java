@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.welrerio.R;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import state.UrlSharingState;
 import visibility.VisibilityBindings;
 
@@ -41,7 +41,7 @@ public final class VirtualCardViewUrlForSharingBinding extends UrlForSharingBase
 
   // local field 0 is the shared layout, local field 1 the not-shared layout
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       if (localFieldId != 1) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import app.analytics.event.PropertiedActionEvent
 import app.base.BaseActivity
-import app.navigation.launch.ActivityLauncher
+import app.launcher.ActivityLauncher
 import registrationstate.EntryResult
 import app.ui.common.MessageDialogFragment
 import app.util.collection.getOrNull
@@ -66,7 +66,7 @@ class ActionObserver(
                         "unknownError"
                     )
                     EntryResult.Cancelled -> navControllerLazy.value.showIfStarted()
-                    is EntryResult.Success2 -> {
+                    is EntryResult.Success -> {
                         // The event is tracked before the URL is launched. The URL is turned into
                         // a string and parsed into a Uri.
                         tracker.track(PropertiedActionEvent(isEntry = true, result.serviceId))

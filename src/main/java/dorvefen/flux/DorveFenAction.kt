@@ -2,7 +2,7 @@ package dorvefen.flux
 
 import app.auth.PageNumber
 import app.attendees.response.AttendedResponse
-import app.contact.result.DraftResponse
+import app.attendees.response.DraftResponse
 import app.store.Action
 
 /**
@@ -25,4 +25,6 @@ internal sealed class DorveFenAction: Action {
         val response: AttendedResponse,
     ) : DorveFenAction()
     data object FetchFailed : DorveFenAction()
+    /** The attended list is off for this user, so nothing is fetched. */
+    data object Skipped : DorveFenAction()
 }

@@ -17,19 +17,16 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
      * These are parallel arrays: index 1, the view_biz_card_search_result_list layout and its name
      * describe one include, so their lengths must stay equal.
      */
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.a(0,
-            new int[] {1},
-            new int[] {R.layout.view_biz_card_search_result_list},
-            new String[] {"view_biz_card_search_result_list"});
+        sIncludes.setIncludes(0, new String[] {"view_biz_card_search_result_list"}, new int[] {1}, new int[] {R.layout.view_biz_card_search_result_list});
     }
 
     public SolbeRexResultListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, app.binding.company.MessageListBinding2 viewModel) {
         super(bindingComponent, root, viewModel);
     }
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so bits raised while views update stay set
         // for the next pass.
@@ -45,19 +42,19 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // read state.state
-                androidx.lifecycle.j0_2<SearchResultListState> stateGetState = null;
+                androidx.lifecycle.LiveData<SearchResultListState> stateGetState = null;
             if (state != null) {
                 // read state.state
                 stateGetState = state.state;
             }
 
             // Called with null too, when state or its state field is null.
-            o0(1, stateGetState);
+            updateLiveDataRegistration(1, stateGetState);
 
 
             if (stateGetState != null) {
                 // read state.state.value
-                stateStateValue = stateGetState.d();
+                stateStateValue = stateGetState.getValue();
             }
 
 
@@ -72,30 +69,30 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        // Rebind all reaches the included binding before Z() runs.
-        viewModel.E();
-        Z();
+        // Rebind all reaches the included binding before requestRebind() runs.
+        viewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewModel.z()) {
+        if (viewModel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 116 is accepted and any other id returns false. A value of the wrong type throws
         // ClassCastException.
@@ -114,19 +111,19 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        m(116);
-        Z();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included binding and 1 is the state LiveData. Only fieldId 0 raises
         // a flag.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((app.binding.company.MessageListBinding2) object, fieldId);
             case 1 :
-                return onChangeStateState((androidx.lifecycle.i0_2) object, fieldId);
+                return onChangeStateState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -139,7 +136,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
         }
         return false;
     }
-    private boolean onChangeStateState(androidx.lifecycle.i0_2 stateState, int fieldId) {
+    private boolean onChangeStateState(androidx.lifecycle.LiveData stateState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,8 +147,8 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
     }
 
     @Override
-    public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
-        super.i0(lifecycleOwner);
-        viewModel.i0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewModel.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -13,19 +13,16 @@ import com.welrerio.R;
  */
 public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  {
 
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.a(0,
-            new int[] {1},
-            new int[] {R.layout.view_biz_card_search_result_list},
-            new String[] {"view_biz_card_search_result_list"});
+        sIncludes.setIncludes(0, new String[] {"view_biz_card_search_result_list"}, new int[] {1}, new int[] {R.layout.view_biz_card_search_result_list});
     }
 
     public SolbeRexResultListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, app.binding.company.MessageListBinding2 childBinding) {
         super(bindingComponent, root, childBinding);
     }
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         final long dirtyFlags;
         // The snapshot and clear happen under the lock, so bits raised during this pass survive
         // for the next one.
@@ -39,13 +36,13 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // read viewModel.state
-                final androidx.lifecycle.j0_2<SearchResultListState> viewModelGetState = (viewModel != null) ? viewModel.state : null;
+                final androidx.lifecycle.LiveData<SearchResultListState> viewModelGetState = (viewModel != null) ? viewModel.state : null;
 
             // Called even when viewModel or its state is null, with null.
-            o0(1, viewModelGetState);
+            updateLiveDataRegistration(1, viewModelGetState);
 
                 // read viewModel.state.value
-                final SearchResultListState viewModelStateValue = (viewModelGetState != null) ? viewModelGetState.d() : null;
+                final SearchResultListState viewModelStateValue = (viewModelGetState != null) ? viewModelGetState.getValue() : null;
 
             // This repeats the outer mask, so it always holds here.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -59,31 +56,31 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        // childBinding is marked for a full rebind before Z().
-        childBinding.E();
-        Z();
+        // childBinding is marked for a full rebind before requestRebind().
+        childBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         // Pending work counts if either this binding or childBinding has it.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (childBinding.z()) {
+        if (childBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 116 is accepted. A wrong type throws ClassCastException.
         if (116 == variableId) {
@@ -102,18 +99,18 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        m(116);
-        Z();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is childBinding and 1 is viewModel.state. Other fieldIds raise nothing.
         switch (localFieldId) {
             case 0 :
                 return onChangeChildBinding((app.binding.company.MessageListBinding2) object, fieldId);
             case 1 :
-                return onChangeViewModelState((androidx.lifecycle.i0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -126,7 +123,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelState(androidx.lifecycle.i0_2 viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.LiveData viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,8 +134,8 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
     }
 
     @Override
-    public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
-        super.i0(lifecycleOwner);
-        childBinding.i0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        childBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -18,8 +18,8 @@ data class FollowingTabViewProperty(
 ) {
     data class TargetControl(val currentTarget: TargetControlType) {
         sealed class TargetControlType {
-            data object Colleague : TargetControlType()
-            data object Company : TargetControlType()
+            data object ColleagueTarget : TargetControlType()
+            data object CompanyTarget : TargetControlType()
         }
     }
 
@@ -64,7 +64,7 @@ data class FollowingTabViewProperty(
                 /**
                  * Each contact row also holds the companyId of its company.
                  */
-                data class ContactItem(val companyId: CompanyId, val value: ContactItemViewProperty) :
+                data class CompanyContactItem(val companyId: CompanyId, val value: ContactItemViewProperty) :
                     CompanyContactListEntry()
             }
         }

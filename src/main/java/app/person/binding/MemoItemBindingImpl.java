@@ -19,7 +19,7 @@ import app.zaltanix.ConsumableEvent;
 import listener.ActionClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import x5.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
     // The views are mapped once and shared by the super call and the body.
     private MemoItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[3], (TextView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2]);
-        // All bits stay set until E() narrows them to 4.
+        // All bits stay set until invalidateAll() narrows them to 4.
         this.dirtyFlags = -1;
         this.departmentText.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -63,23 +63,23 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         constraintLayout.setTag((Object) null);
         this.memoText.setTag((Object) null);
         this.ownerNameText.setTag((Object) null);
-        j0(view);
+        setRootTag(view);
         this.clickListener = new ActionClickListener(this);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks the first pass, the only one that attaches the click listener. Bits 1
             // and 2 mark a changed itemValue and view model.
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields here, so no field change ever triggers a rebind.
         return false;
     }
@@ -100,7 +100,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
                     PersonMemo personMemo = list.get(index);
                     if (personMemo != null) {
                         // Only a non-null memo is posted. It is wrapped in a ConsumableEvent.
-                        memoListViewModel.memoEvent.i(new ConsumableEvent<>(personMemo));
+                        memoListViewModel.memoEvent.setValue(new ConsumableEvent<>(personMemo));
                     }
                 }
             }
@@ -108,8 +108,8 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
     }
 
     @Override
-    public final boolean m0(int variableId, @Nullable Object variable) {
-        // Id 52 is itemValue and 122 is the view model, matching the ids passed to m(). Any other
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        // Id 52 is itemValue and 122 is the view model, matching the ids passed to notifyPropertyChanged(). Any other
         // id returns false.
         if (52 == variableId) {
             setItemValue((Integer) variable);
@@ -128,8 +128,8 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
             // OR-ing keeps bits from earlier setters that have not been bound yet.
             this.dirtyFlags |= 1;
         }
-        m(52);
-        Z();
+        notifyPropertyChanged(52);
+        requestRebind();
     }
 
     @Override
@@ -138,12 +138,12 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(122);
-        Z();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -153,7 +153,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long flags;
         String departmentLabel = null;
         String userName;
@@ -213,9 +213,9 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         }
         if ((flags & 7) != 0) {
             // These are written whenever any bit is set, null values included.
-            a_2.a(this.departmentText, departmentLabel);
-            a_2.a(this.memoText, memo);
-            a_2.a(this.ownerNameText, userName);
+            TextViewBindingAdapter.setText(this.departmentText, departmentLabel);
+            TextViewBindingAdapter.setText(this.memoText, memo);
+            TextViewBindingAdapter.setText(this.ownerNameText, userName);
         }
         if ((flags & 4) != 0) {
             // Set only on the first pass. Later data changes reuse the listener that is already

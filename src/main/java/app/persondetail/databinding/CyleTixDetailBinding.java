@@ -23,11 +23,11 @@ import app.toolbar.ViewExtensions;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import x5.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the captured business card detail screen. Each bit of dirtyFlags marks one input
- * that changed, and t() rebuilds only the views whose mask covers a set bit. Bit 0x1000 means a
+ * that changed, and executeBindings() rebuilds only the views whose mask covers a set bit. Bit 0x1000 means a
  * full rebind and is part of every mask.
  */
 public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
@@ -72,7 +72,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     layoutNames[1] = "item_captured_telvavia_languages_multiple_select";
     // Both includes sit under slot 1. The constructor casts slot 17 to LanguageSettingBinding and
     // slot 18 to GaldaRiaBinding, so the two arrays must stay in this order.
-    includedLayouts.a(1, new int[] { 17, 18 }, new int[] { R.layout.item_captured_telvavia_languages_single_select, R.layout.item_captured_telvavia_languages_multiple_select }, layoutNames);
+    includedLayouts.setIncludes(1, layoutNames, new int[] { 17, 18 }, new int[] { R.layout.item_captured_telvavia_languages_single_select, R.layout.item_captured_telvavia_languages_multiple_select });
     viewsWithIds = new SparseIntArray();
     // These views only need lookup by id, at slots 19 to 21. They are cast in the constructor but
     // get no setTag(null) call.
@@ -89,7 +89,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
   private CyleTixDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LinearLayout)bindings[3], (ViewPager2)bindings[20], (GaldaRiaBinding)bindings[18], (LanguageSettingBinding)bindings[17], (Toolbar)bindings[19], (TextView)bindings[2]);
     TextView descriptionText = (TextView)bindings[21];
-    // All bits are set until E() below replaces them with the full-rebind bit.
+    // All bits are set until invalidateAll() below replaces them with the full-rebind bit.
     this.dirtyFlags = -1L;
     this.tabContainer.setTag(null);
     ((LinearLayout)bindings[0]).setTag(null);
@@ -141,23 +141,23 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     if (viewDataBinding != null)
       viewDataBinding.k = this; 
     this.titleText.setTag(null);
-    // Views are tagged before E() requests the first full rebind.
-    j0(root);
-    E();
+    // Views are tagged before invalidateAll() requests the first full rebind.
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * Sets only 0x1000, which every mask in t() includes, so the next pass recomputes every view.
+   * Sets only 0x1000, which every mask in executeBindings() includes, so the next pass recomputes every view.
    * Both includes are reset too before scheduling.
    */
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 4096L;
     } 
-    this.secondItemView.E();
-    this.firstItemView.E();
-    Z();
+    this.secondItemView.invalidateAll();
+    this.firstItemView.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -167,7 +167,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * no rebind.
    */
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean bool = false;
     if (localFieldId == 0) {
       CapturedImageViewModel capturedTelvaViaLanguageViewModel = (CapturedImageViewModel)object;
@@ -257,7 +257,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * 22.
    */
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     if (51 == variableId) {
       setViewState((CapturedImageViewModel)variable);
     } else if (20 == variableId) {
@@ -271,18 +271,18 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
   }
 
   /**
-   * p0 registers the item as local field 3, so its later property changes reach V(). Setting bit
+   * updateRegistration registers the item as local field 3, so its later property changes reach onFieldChange(). Setting bit
    * 0x8 re-runs every block that reads selectedItem.
    */
   @Override
   public final void setSelectedItem(CapturedTelvaViaViewModel selectedItem) {
-    p0(3, selectedItem);
+    updateRegistration(3, selectedItem);
     this.selectedItem = selectedItem;
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     } 
-    m(22);
-    Z();
+    notifyPropertyChanged(22);
+    requestRebind();
   }
 
   /**
@@ -290,13 +290,13 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    */
   @Override
   public final void setViewState(CapturedImageViewModel viewState) {
-    p0(0, viewState);
+    updateRegistration(0, viewState);
     this.viewState = viewState;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
-    m(51);
-    Z();
+    notifyPropertyChanged(51);
+    requestRebind();
   }
 
   /**
@@ -304,7 +304,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * for the next pass instead of being lost.
    */
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -562,27 +562,27 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     boolean showLanguageSwitch = (languageSwitchFlags != 0L && ocrSucceeded != 0) ? secondLanguageSet : false;
     if ((dirty & 0x1408L) != 0L) {
       this.tabContainer.setVisibility(tabContainerVisibility);
-      a_2.a(this.titleText, cropToggleText);
+      TextViewBindingAdapter.setText(this.titleText, cropToggleText);
       this.titleText.setVisibility(cropToggleVisibility);
     } 
     // A null text is passed through for each field when viewState or its result is null.
     if ((dirty & 0x1201L) != 0L) {
-      a_2.a(this.fullNameText, fullName);
-      a_2.a(this.telText, tel);
-      a_2.a(this.mobileText, mobile);
-      a_2.a(this.faxText, fax);
-      a_2.a(this.emailText, email);
-      a_2.a(this.urlText, url);
-      a_2.a(this.addressText, address);
-      a_2.a(this.companyNameText, companyName);
-      a_2.a(this.departmentText, departmentTitle);
+      TextViewBindingAdapter.setText(this.fullNameText, fullName);
+      TextViewBindingAdapter.setText(this.telText, tel);
+      TextViewBindingAdapter.setText(this.mobileText, mobile);
+      TextViewBindingAdapter.setText(this.faxText, fax);
+      TextViewBindingAdapter.setText(this.emailText, email);
+      TextViewBindingAdapter.setText(this.urlText, url);
+      TextViewBindingAdapter.setText(this.addressText, address);
+      TextViewBindingAdapter.setText(this.companyNameText, companyName);
+      TextViewBindingAdapter.setText(this.departmentText, departmentTitle);
     } 
     if ((0x1021L & dirty) != 0L) {
-      a_2.a(this.ocrStatusText, ocrStatusLabel);
+      TextViewBindingAdapter.setText(this.ocrStatusText, ocrStatusLabel);
       ViewExtensions.setVisible(this.ocrStatusText, showStatus);
     } 
     if ((0x1041L & dirty) != 0L) {
-      a_2.a(this.ocrDescriptionText, ocrDescription);
+      TextViewBindingAdapter.setText(this.ocrDescriptionText, ocrDescription);
       ViewExtensions.setVisible(this.ocrDescriptionText, showDescription);
     } 
     if (languageSwitchFlags != 0L)
@@ -609,14 +609,14 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * Pending work exists if this binding or either include has dirty state.
    */
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
     } 
-    if (this.secondItemView.z())
+    if (this.secondItemView.hasPendingBindings())
       return true; 
-    if (this.firstItemView.z())
+    if (this.firstItemView.hasPendingBindings())
       return true; 
     return false;
   }

@@ -16,15 +16,14 @@ import com.welrerio.feature.message.common.MessageInputEditText;
 public final class MessageInputBindingImpl extends MessageInputBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Five slots, indices 0 to 4. item_share_contact is registered as an included layout at
         // index 2 under index 1, while toolbar and editText take 3 and 4.
-        sIncludes = new androidx.databinding.ViewDataBinding.e_2(5);
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.item_share_contact},
-            new String[]{"item_share_contact"});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1, new String[]{"item_share_contact"}, new int[]{2}, new int[]{R.layout.item_share_contact});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.ViewIds.toolbar, 3);
         sViewsWithIds.put(R.ViewIds.editText, 4);
@@ -36,32 +35,32 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
     public long dirtyFlags;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment, not OR, so this drops any pending bits before marking a full rebind.
             dirtyFlags = 2L;
         }
         // The included binding is invalidated as well, so both refresh together on the next pass.
-        messageViewModel.E();
-        Z();
+        messageViewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // A pending change in the included binding counts as pending here too.
-        if (messageViewModel.z()) {
+        if (messageViewModel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMessageViewModel((CompanyFollowButtonBinding) object, fieldId);
@@ -83,13 +82,13 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // No variables are declared, so every id is reported as accepted and nothing is stored.
         return true;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock before work runs, so a change that arrives during
             // the pass marks dirty again.

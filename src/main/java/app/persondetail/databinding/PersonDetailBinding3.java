@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.persondetail.ui.DetailState;
@@ -21,8 +20,8 @@ import com.welrerio.R;
 
 import core.Unit;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
 
@@ -50,7 +49,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         // slots 6 and 8-11.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new int[]{7}, new int[]{R.layout.item_person_detail_error_with_retry_button}, new String[]{"item_person_detail_error_with_retry_button"});
+        includedLayouts.setIncludes(0, new String[]{"item_person_detail_error_with_retry_button"}, new int[]{7}, new int[]{R.layout.item_person_detail_error_with_retry_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.ViewIds.shimmer, 6);
@@ -61,12 +60,12 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
     }
 
     public PersonDetailBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, R(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     private PersonDetailBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[3], (TextView) bindings[5], (ErrorWithRetryButtonBindingBase) bindings[7], (RecyclerView) bindings[11], (View) bindings[6], (TextView) bindings[4]);
-        // All bits stay set until E() narrows the flags to the full-rebind bit 128.
+        // All bits stay set until invalidateAll() narrows the flags to the full-rebind bit 128.
         this.dirtyFlags = -1;
         this.detailView.setTag(null);
         this.emptyView.setTag(null);
@@ -82,29 +81,29 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         this.mboundView1 = constraintLayout2;
         constraintLayout2.setTag(null);
         this.actionView.setTag(null);
-        j0(view);
+        setRootTag(view);
         // The ids 1, 2 and 3 must match the branches in onAction. The callbacks are created before
-        // E() because the full-rebind pass in t() attaches them to views.
+        // invalidateAll() because the full-rebind pass in executeBindings() attaches them to views.
         this.actionClickCallback = new ClickCallback(this, 2);
         this.layoutClickCallback = new ClickCallback(this, 1);
         this.retryClickCallback = new ClickCallback(this, 3);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, leaving only bit 128. Every mask in t() includes 128,
+            // This assigns rather than ORs, leaving only bit 128. Every mask in executeBindings() includes 128,
             // so every view is rewritten.
             this.dirtyFlags = 128;
         }
-        this.retryBinding.E();
-        Z();
+        this.retryBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
-        // Local field ids 0-4 are the fields passed under those ids in t() (followed, pending,
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids 0-4 are the fields passed under those ids in executeBindings() (followed, pending,
         // hasMemos, creatable, loading) and set dirty bits 1, 2, 4, 8 and 16. Id 5 is the retry
         // binding and sets bit 32. Only fieldId 0 marks anything; any other field id returns
         // false.
@@ -125,7 +124,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                             }
                             return true;
                         }
-                        i0_2 loadingData = (i0_2) object;
+                        LiveData loadingData = (LiveData) object;
                         if (fieldId != 0) {
                             return false;
                         }
@@ -134,7 +133,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                         }
                         return true;
                     }
-                    i0_2 creatableData = (i0_2) object;
+                    LiveData creatableData = (LiveData) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -143,7 +142,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     }
                     return true;
                 }
-                i0_2 hasMemosData = (i0_2) object;
+                LiveData hasMemosData = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -152,7 +151,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 }
                 return true;
             }
-            i0_2 pendingData = (i0_2) object;
+            LiveData pendingData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -161,7 +160,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             }
             return true;
         }
-        i0_2 followedData = (i0_2) object;
+        LiveData followedData = (LiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -179,7 +178,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             if (viewModel != null) {
                 MemoTagEvent memoTagEvent = new MemoTagEvent();
                 viewModel.tracker.track(memoTagEvent);
-                viewModel.navigateEvent.i(new Event<>(Unit.INSTANCE));
+                viewModel.navigateEvent.setValue(new Event<>(Unit.INSTANCE));
             }
         } else if (id == 2) {
             PersonDetailMemoSource viewModel = this.viewModel;
@@ -194,27 +193,27 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 // so an empty list posts false.
                 if (memos != null && memoTags != null) {
                     List memoList = (List) memos;
-                    viewModel.detailState.i(new Event<>(new DetailState(memoList, !memoTags.isEmpty())));
+                    viewModel.detailState.setValue(new Event<>(new DetailState(memoList, !memoTags.isEmpty())));
                 }
             }
         } else if (id == 3) {
             PersonDetailMemoSource viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.backEvent.i(new Event<>(Unit.INSTANCE));
+                viewModel.backEvent.setValue(new Event<>(Unit.INSTANCE));
             }
         }
     }
 
     @Override
-    public final void i0(c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the same owner to the included retry binding.
-        super.i0(lifecycleOwner);
-        this.retryBinding.i0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.retryBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
-        // 122 must equal the id setViewModel passes to m(). Any other id is not handled here and
+    public final boolean setVariable(int variableId, Object variable) {
+        // 122 must equal the id setViewModel passes to notifyPropertyChanged(). Any other id is not handled here and
         // returns false.
         if (122 != variableId) {
             return false;
@@ -231,12 +230,12 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             // this.viewModel at click time, so they still see the new one.
             this.dirtyFlags |= 64;
         }
-        m(122);
-        Z();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long flags;
         // Snapshot and clear under the lock. A change V marks after this point sets its bit again
         // for the next pass instead of being lost.
@@ -248,7 +247,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         long loadingFlag = 512L;
         int gone = 8;
         Boolean loadingValue = null;
-        j0_2 loadingData = null;
+        LiveData loadingData = null;
         boolean followedValue;
         boolean notFollowed;
         int actionVisibility;
@@ -263,14 +262,14 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             // loading, so a change in either reruns this branch.
             long followedFlags = flags & 0xd1L;
             if (followedFlags != 0L) {
-                j0_2 followedData;
+                LiveData followedData;
                 if (viewModel != null) {
                     followedData = viewModel.followed;
                 } else {
                     followedData = null;
                 }
-                o0(0, followedData);
-                followedValue = ViewDataBinding.f0(followedData != null ? (Boolean) followedData.d() : null);
+                updateLiveDataRegistration(0, followedData);
+                followedValue = ViewDataBinding.f0(followedData != null ? (Boolean) followedData.getValue() : null);
                 if (followedFlags != 0L) {
                     // Bits 8 and up are set only on this local copy, to record which branch a
                     // value took. Of these, only 0x220000 is tested below: bits 17 and 21, one for
@@ -287,14 +286,14 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             }
             long pendingFlags = flags & 0xc2L;
             if (pendingFlags != 0L) {
-                j0_2 pendingData;
+                LiveData pendingData;
                 if (viewModel != null) {
                     pendingData = viewModel.pending;
                 } else {
                     pendingData = null;
                 }
-                o0(1, pendingData);
-                boolean pendingValue = ViewDataBinding.f0(pendingData != null ? (Boolean) pendingData.d() : null);
+                updateLiveDataRegistration(1, pendingData);
+                boolean pendingValue = ViewDataBinding.f0(pendingData != null ? (Boolean) pendingData.getValue() : null);
                 if (pendingFlags != 0L) {
                     flags |= pendingValue ? 8192L : 4096L;
                 }
@@ -308,14 +307,14 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             }
             long hasMemosFlags = flags & 0xc4L;
             if (hasMemosFlags != 0L) {
-                j0_2 hasMemosData;
+                LiveData hasMemosData;
                 if (viewModel != null) {
                     hasMemosData = viewModel.hasMemos;
                 } else {
                     hasMemosData = null;
                 }
-                o0(2, hasMemosData);
-                boolean hasMemosValue = ViewDataBinding.f0(hasMemosData != null ? (Boolean) hasMemosData.d() : null);
+                updateLiveDataRegistration(2, hasMemosData);
+                boolean hasMemosValue = ViewDataBinding.f0(hasMemosData != null ? (Boolean) hasMemosData.getValue() : null);
                 if (hasMemosFlags != 0L) {
                     flags |= hasMemosValue ? 34078720L : 17039360L;
                 }
@@ -327,14 +326,14 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             }
             long creatableFlags = flags & 0xc8L;
             if (creatableFlags != 0L) {
-                j0_2 creatableData;
+                LiveData creatableData;
                 if (viewModel != null) {
                     creatableData = viewModel.creatable;
                 } else {
                     creatableData = null;
                 }
-                o0(3, creatableData);
-                boolean creatableValue = ViewDataBinding.f0(creatableData != null ? (Boolean) creatableData.d() : null);
+                updateLiveDataRegistration(3, creatableData);
+                boolean creatableValue = ViewDataBinding.f0(creatableData != null ? (Boolean) creatableData.getValue() : null);
                 if (creatableFlags != 0L) {
                     flags |= creatableValue ? 2048L : 1024L;
                 }
@@ -353,9 +352,9 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 } else {
                     loadingData = null;
                 }
-                o0(4, loadingData);
+                updateLiveDataRegistration(4, loadingData);
                 if (loadingData != null) {
-                    loadingValue = (Boolean) loadingData.d();
+                    loadingValue = (Boolean) loadingData.getValue();
                 }
                 boolean loading = ViewDataBinding.f0(loadingValue);
                 if (loadingFlags != 0L) {
@@ -387,8 +386,8 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             if (viewModel != null) {
                 loadingData = viewModel.loading;
             }
-            o0(4, loadingData);
-            boolean loading = ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
+            updateLiveDataRegistration(4, loadingData);
+            boolean loading = ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
             if ((flags & 0xd0L) != 0L) {
                 flags |= !loading ? 256L : loadingFlag;
             }
@@ -453,14 +452,14 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending changes in the included retry binding also count as pending here.
-        if (this.retryBinding.z()) {
+        if (this.retryBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -21,16 +21,13 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
    * 14 slots: 0 is the root, 2 holds the included error layout, and 1 and 3 to 13 are the views
    * listed below.
    */
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(14);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // Slot 0 includes one layout, placed in slot 2.
-    sIncludes.a(0,
-      new int[] {2},
-      new int[] {R.layout.item_person_detail_error_with_retry_button},
-      new String[] {"item_person_detail_error_with_retry_button"});
+    sIncludes.setIncludes(0, new String[] {"item_person_detail_error_with_retry_button"}, new int[] {2}, new int[] {R.layout.item_person_detail_error_with_retry_button});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.shimmer, 1);
     sViewsWithIds.put(R.id.snsArea, 3);
@@ -57,7 +54,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -67,39 +64,39 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
-      // Pending work in errorRetry counts as pending here, so clean flags alone do not make z()
+      // Pending work in errorRetry counts as pending here, so clean flags alone do not make hasPendingBindings()
       // return false.
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (errorRetry.z()) {
+    if (errorRetry.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x2 is the null flag; 0x1 is kept for changes reported by errorRetry.
       mDirtyFlags = 2;
     }
     // Forwarded so the child is reset together with this binding.
-    errorRetry.E();
-    Z();
+    errorRetry.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
     // Only localFieldId 0, errorRetry, is handled; any other id returns false and marks nothing.
     switch (localFieldId) {
       case 0 :
@@ -118,10 +115,10 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
     return false;
   }
   @Override
-  public final void i0(@Nullable androidx.lifecycle.c0_2 lifecycleOwner) {
-    super.i0(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so errorRetry is given the same owner as this binding.
-    errorRetry.i0(lifecycleOwner);
+    errorRetry.setLifecycleOwner(lifecycleOwner);
   }
   /* flag mapping
       flag 0 (0x1L): errorRetry

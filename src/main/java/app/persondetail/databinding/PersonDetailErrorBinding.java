@@ -25,16 +25,16 @@ import tracking.ActionTapEvents;
  * id.
  */
 public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding implements ClickCallback.ClickHandler {
-    public static final androidx.databinding.ViewDataBinding.e_2 errorIncludeIds;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts errorIncludeIds;
     public static final SparseIntArray viewIdMap;
     public final ClickCallback reloadListener;
     public final ConstraintLayout shimmerLayout;
     public final ConstraintLayout contentLayout;
     public final ClickCallback retryListener;
     /**
-     * Starts with every bit set so nothing is skipped before E() runs. Bits 1, 2 and 4 are
+     * Starts with every bit set so nothing is skipped before invalidateAll() runs. Bits 1, 2 and 4 are
      * isLoaded, hasItems and isLoading, 8 is the included layout, 16 the view model and 32 the
-     * listeners. Higher bits are only branch markers inside t().
+     * listeners. Higher bits are only branch markers inside executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -46,7 +46,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (sourceId == 2) {
                 PersonDetailUiViewModel personDetailUiViewModel = this.viewModel;
                 if (personDetailUiViewModel != null) {
-                    personDetailUiViewModel.navigationEvent.i(new Event<>(pc0.b0_2.a));
+                    personDetailUiViewModel.navigationEvent.setValue(new Event<>(kotlin.Unit.INSTANCE));
                 }
             }
         } else {
@@ -58,14 +58,14 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                     // null value drops the click.
                     ActionTapEvents actionTapEvents = new ActionTapEvents(4);
                     personDetailUiViewModel2.tracker.track(actionTapEvents);
-                    personDetailUiViewModel2.selectedItems.i(new Event<>(list));
+                    personDetailUiViewModel2.selectedItems.setValue(new Event<>(list));
                 }
             }
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,30 +73,30 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         }
         // Pending work in the included layout counts too, so a change there alone still reports
         // true.
-        if (this.included.z()) {
+        if (this.included.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 32 is part of every mask tested in t(), so setting only this bit recomputes and
+            // Bit 32 is part of every mask tested in executeBindings(), so setting only this bit recomputes and
             // writes every view, listeners included.
             this.dirtyFlags = 32;
         }
-        this.included.E();
-        Z();
+        this.included.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed source owns one dirty bit: 0 isLoaded, 1 hasItems, 2 isLoading, 3 the
         // included layout. Only fieldId 0 marks a bit; any other fieldId returns false and leaves
         // the flags untouched.
         if (localFieldId == 0) {
-            androidx.lifecycle.i0_2 liveData = (androidx.lifecycle.i0_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -105,7 +105,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             }
             return true;
         } else if (localFieldId == 1) {
-            androidx.lifecycle.i0_2 liveData2 = (androidx.lifecycle.i0_2) object;
+            androidx.lifecycle.LiveData liveData2 = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -114,7 +114,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             }
             return true;
         } else if (localFieldId == 2) {
-            androidx.lifecycle.i0_2 liveData3 = (androidx.lifecycle.i0_2) object;
+            androidx.lifecycle.LiveData liveData3 = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -137,13 +137,13 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
-        super.i0(lifecycleOwner);
-        this.included.i0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.included.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 122 is the only variable id this binding takes; a false return tells the caller the
         // variable was not consumed.
         if (122 != variableId) {
@@ -156,21 +156,21 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     @Override
     public final void setViewModel(PersonDetailUiViewModel personDetailUiViewModel) {
         this.viewModel = personDetailUiViewModel;
-        // Bit 16 is in every mask tested in t(), so a new view model recomputes all views on the
+        // Bit 16 is in every mask tested in executeBindings(), so a new view model recomputes all views on the
         // next pass.
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        m(122);
-        Z();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     static {
         // The included retry layout sits in slot 5 under the root in slot 0, out of 10 slots,
         // which matches the count passed to the constructor.
-        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(10);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         errorIncludeIds = includedLayouts;
-        includedLayouts.a(0, new int[]{5}, new int[]{R.layout.item_person_detail_error_with_retry_button}, new String[]{"item_person_detail_error_with_retry_button"});
+        includedLayouts.setIncludes(0, new String[]{"item_person_detail_error_with_retry_button"}, new int[]{5}, new int[]{R.layout.item_person_detail_error_with_retry_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.shimmer, 4);
@@ -181,7 +181,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirty;
         // Flags are read and cleared under the lock, so a change arriving during this pass marks
         // them again for the next one.
@@ -196,18 +196,18 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         Boolean noValue = null;
         boolean loaded;
         boolean notLoaded;
-        androidx.lifecycle.j0_2 loadingData;
+        androidx.lifecycle.LiveData loadingData;
         Boolean loadingValue;
         int shimmerVisibility;
         if (stateFlags != 0L) {
-            androidx.lifecycle.j0_2 loadedData;
+            androidx.lifecycle.LiveData loadedData;
             if (viewModel != null) {
                 loadedData = viewModel.isLoaded;
             } else {
                 loadedData = null;
             }
-            o0(0, loadedData);
-            loaded = androidx.databinding.ViewDataBinding.f0(loadedData != null ? (Boolean) loadedData.d() : null);
+            updateLiveDataRegistration(0, loadedData);
+            loaded = androidx.databinding.ViewDataBinding.f0(loadedData != null ? (Boolean) loadedData.getValue() : null);
             if (stateFlags != 0L) {
                 if (loaded) {
                     // These marker bits record which branch ran. hasItems is read further down
@@ -239,9 +239,9 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 } else {
                     loadingData = null;
                 }
-                o0(2, loadingData);
+                updateLiveDataRegistration(2, loadingData);
                 if (loadingData != null) {
-                    loadingValue = (Boolean) loadingData.d();
+                    loadingValue = (Boolean) loadingData.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -274,14 +274,14 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         boolean showItems;
         boolean showEmpty;
         if ((0x220000L & dirty) != 0L) {
-            androidx.lifecycle.j0_2 hasItemsData;
+            androidx.lifecycle.LiveData hasItemsData;
             if (viewModel != null) {
                 hasItemsData = viewModel.hasItems;
             } else {
                 hasItemsData = null;
             }
-            o0(1, hasItemsData);
-            showItems = androidx.databinding.ViewDataBinding.f0(hasItemsData != null ? (Boolean) hasItemsData.d() : noValue);
+            updateLiveDataRegistration(1, hasItemsData);
+            showItems = androidx.databinding.ViewDataBinding.f0(hasItemsData != null ? (Boolean) hasItemsData.getValue() : noValue);
             if ((dirty & 0x20000L) != 0L) {
                 showEmpty = !showItems;
             } else {
@@ -296,9 +296,9 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (viewModel != null) {
                 loadingData = viewModel.isLoading;
             }
-            o0(2, loadingData);
+            updateLiveDataRegistration(2, loadingData);
             if (loadingData != null) {
-                loadingValue = (Boolean) loadingData.d();
+                loadingValue = (Boolean) loadingData.getValue();
             }
             boolean loading = androidx.databinding.ViewDataBinding.f0(loadingValue);
             if ((dirty & 0x34L) != 0L) {
@@ -360,8 +360,8 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (viewModel != null) {
                 loadingData = viewModel.isLoading;
             }
-            o0(2, loadingData);
-            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
+            updateLiveDataRegistration(2, loadingData);
+            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
             if ((dirty & 0x34L) != 0L) {
                 if (loading) {
                     dirty |= 0x80L;
@@ -399,7 +399,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             emptyVisibility = 0;
             listVisibility = 0;
         }
-        // Listeners are attached only on passes that carry bit 32, which E() sets.
+        // Listeners are attached only on passes that carry bit 32, which invalidateAll() sets.
         if ((0x20L & dirty) != 0L) {
             this.included.setClickListener(this.reloadListener);
             this.messageView.setOnClickListener(this.retryListener);
@@ -439,11 +439,11 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         this.contentLayout = constraintLayout2;
         constraintLayout2.setTag((Object) null);
         this.messageView.setTag((Object) null);
-        j0(view);
+        setRootTag(view);
         this.retryListener = new ClickCallback(this, 1);
         this.reloadListener = new ClickCallback(this, 2);
         // Runs last, after the listeners exist, so the first pass attaches them and sets every
         // visibility.
-        E();
+        invalidateAll();
     }
 }

@@ -27,7 +27,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
    * Sized to the 12 binding slots passed at line 48. Slot 7 holds the included error layout, which
    * the constructor casts to ErrorWithRetryButtonBindingBase.
    */
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(12);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   
@@ -43,7 +43,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   
   static {
     String[] includedLayoutFileNames = { "item_person_detail_error_with_retry_button" };
-    sIncludes.a(0, new int[] { 7 }, new int[] { R.layout.item_person_detail_error_with_retry_button }, includedLayoutFileNames);
+    sIncludes.setIncludes(0, includedLayoutFileNames, new int[] { 7 }, new int[] { R.layout.item_person_detail_error_with_retry_button });
     // Values are slot indexes in the bindings array: the shimmer view at 6 and the recycler view
     // at 11 are read by the constructor. Slots 8 to 10 are not read here.
     sViewsWithIds = new SparseIntArray();
@@ -60,7 +60,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   
   private PersonDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout)bindings[3], (TextView)bindings[5], (ErrorWithRetryButtonBindingBase)bindings[7], (RecyclerView)bindings[11], (View)bindings[6], (TextView)bindings[4]);
-    // All bits stay set only until E() at the end of the constructor replaces them with the
+    // All bits stay set only until invalidateAll() at the end of the constructor replaces them with the
     // initial-bind bit 0x20.
     this.mDirtyFlags = -1L;
     this.labelText.setTag(null);
@@ -75,35 +75,35 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     this.mboundView2 = (ConstraintLayout)bindings[2];
     this.mboundView2.setTag(null);
     this.copyText.setTag(null);
-    j0(root);
+    setRootTag(root);
     // These ids are the sourceId cases in onClick. Line 321 wires 3 to the retry button, line 322
     // wires 1 to mboundView2, and line 323 wires 2 to copyText.
     this.mCallback10 = new ClickCallback(this, 2);
     this.mCallback11 = new ClickCallback(this, 3);
     this.mCallback9 = new ClickCallback(this, 1);
-    // Must come after the callbacks are created, because the 0x20 bit makes t() attach mCallback9
+    // Must come after the callbacks are created, because the 0x20 bit makes executeBindings() attach mCallback9
     // to mCallback11 to their views.
-    E();
+    invalidateAll();
   }
   
   // Marks every binding dirty and requests a rebind.
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 32L;
     } 
-    this.errorRetryBinding.E();
-    Z();
+    this.errorRetryBinding.invalidateAll();
+    requestRebind();
   }
   
   // Whether this binding or the included one still has pending changes.
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    if (this.errorRetryBinding.z())
+    if (this.errorRetryBinding.hasPendingBindings())
       return true; 
     return false;
   }
@@ -113,7 +113,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
    * PersonContactViewModel throws ClassCastException.
    */
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (122 == variableId) {
       setViewModel((PersonContactViewModel)variable);
@@ -124,14 +124,14 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   }
   
   @Override
-  public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
-    super.i0(lifecycleOwner);
-    this.errorRetryBinding.i0(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.errorRetryBinding.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
-    // Local ids 0 to 2 are contentLive, noteLive and createLive, matching the o0 indexes in t().
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local ids 0 to 2 are contentLive, noteLive and createLive, matching the o0 indexes in executeBindings().
     // Id 3 is the included error binding.
     switch (localFieldId) {
       default:
@@ -139,13 +139,13 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       case 3:
         return onChangeErrorRetryBinding((ErrorWithRetryButtonBindingBase)object, fieldId);
       case 2:
-        return onChangeViewModelCreateLive((androidx.lifecycle.i0_2)object, fieldId);
+        return onChangeViewModelCreateLive((androidx.lifecycle.LiveData)object, fieldId);
       case 1:
-        return onChangeViewModelNoteLive((androidx.lifecycle.i0_2)object, fieldId);
+        return onChangeViewModelNoteLive((androidx.lifecycle.LiveData)object, fieldId);
       case 0:
         break;
     } 
-    return onChangeViewModelContentLive((androidx.lifecycle.i0_2)object, fieldId);
+    return onChangeViewModelContentLive((androidx.lifecycle.LiveData)object, fieldId);
   }
   
   private boolean onChangeErrorRetryBinding(ErrorWithRetryButtonBindingBase ErrorRetryBinding, int fieldId) {
@@ -159,7 +159,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     return false;
   }
   
-  private boolean onChangeViewModelCreateLive(androidx.lifecycle.i0_2 ViewModelCreateLive, int fieldId) {
+  private boolean onChangeViewModelCreateLive(androidx.lifecycle.LiveData ViewModelCreateLive, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     return false;
   }
   
-  private boolean onChangeViewModelNoteLive(androidx.lifecycle.i0_2 ViewModelNoteLive, int fieldId) {
+  private boolean onChangeViewModelNoteLive(androidx.lifecycle.LiveData ViewModelNoteLive, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     return false;
   }
   
-  private boolean onChangeViewModelContentLive(androidx.lifecycle.i0_2 ViewModelContentLive, int fieldId) {
+  private boolean onChangeViewModelContentLive(androidx.lifecycle.LiveData ViewModelContentLive, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
@@ -191,20 +191,20 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   
   @Override
   public final void setViewModel(PersonContactViewModel ViewModel) {
-    // Bit 0x10 falls inside all three masks 0x35, 0x32 and 0x34, so a new view model makes t()
+    // Bit 0x10 falls inside all three masks 0x35, 0x32 and 0x34, so a new view model makes executeBindings()
     // re-read and re-register every live value.
     this.personDetailViewModel = ViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
-    m(122);
-    Z();
+    notifyPropertyChanged(122);
+    requestRebind();
   }
   
   // Dirty bits: 0x1 content, 0x2 note, 0x4 create live data, 0x8 included error view,
   // 0x10 view model, 0x20 initial bind.
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     // Flags are taken and cleared under the lock, so a change arriving during this pass sets fresh
     // bits for the next pass instead of being lost.
     long dirtyFlags = 0L;
@@ -214,7 +214,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     } 
     PersonContactViewModel viewModel = this.personDetailViewModel;
     Boolean createValue = null;
-    androidx.lifecycle.j0_2 createLive = null;
+    androidx.lifecycle.LiveData createLive = null;
     boolean contentShown;
     boolean contentHidden;
     int messageVisibility;
@@ -225,12 +225,12 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       // 0x35 includes the create bit 0x4 because content and error visibility also depend on
       // createLive.
       if ((dirtyFlags & 0x35L) != 0L) {
-        androidx.lifecycle.j0_2 contentLive = null;
+        androidx.lifecycle.LiveData contentLive = null;
         if (viewModel != null)
           contentLive = viewModel.contentLive; 
         // Registered even when the view model is null, with a null live value.
-        o0(0, contentLive);
-        contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.d() : null);
+        updateLiveDataRegistration(0, contentLive);
+        contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.getValue() : null);
         if ((dirtyFlags & 0x35L) != 0L) {
           if (contentShown) {
             // One of 0x800 or 0x8000 is always set here, so the 0x8800 test at line 272 passes
@@ -253,11 +253,11 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         contentShown = false;
       } 
       if ((dirtyFlags & 0x32L) != 0L) {
-        androidx.lifecycle.j0_2 noteLive = null;
+        androidx.lifecycle.LiveData noteLive = null;
         if (viewModel != null)
           noteLive = viewModel.noteLive; 
-        o0(1, noteLive);
-        boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.d() : null);
+        updateLiveDataRegistration(1, noteLive);
+        boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.getValue() : null);
         if ((dirtyFlags & 0x32L) != 0L) {
           if (noteShown) {
             dirtyFlags |= 0x82000L;
@@ -281,9 +281,9 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         } else {
           createLive = null;
         } 
-        o0(2, createLive);
+        updateLiveDataRegistration(2, createLive);
         if (createLive != null)
-          createValue = (Boolean)createLive.d(); 
+          createValue = (Boolean)createLive.getValue(); 
         boolean createShown = androidx.databinding.ViewDataBinding.f0(createValue);
         if ((dirtyFlags & 0x34L) != 0L) {
           if (createShown) {
@@ -312,8 +312,8 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     if ((dirtyFlags & 0x8800L) != 0L) {
       if (viewModel != null)
         createLive = viewModel.createLive; 
-      o0(2, createLive);
-      boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.d() : createValue);
+      updateLiveDataRegistration(2, createLive);
+      boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.getValue() : createValue);
       if ((dirtyFlags & 0x34L) != 0L)
         if (!createShown) {
           dirtyFlags |= 0x40L;
@@ -384,7 +384,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       case 3:
         viewModel = this.personDetailViewModel;
         if (viewModel != null)
-          viewModel.actionEvents.setValue(new Event<>(pc0.b0_2.a)); 
+          viewModel.actionEvents.setValue(new Event<>(kotlin.Unit.INSTANCE)); 
         return;
       case 2:
         viewModel = this.personDetailViewModel;

@@ -59,7 +59,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   }
 
   /**
-   * Starts at 0. setViewModel adds 0x2, liveData changes add 0x1 and E() sets 0x4.
+   * Starts at 0. setViewModel adds 0x2, liveData changes add 0x1 and invalidateAll() sets 0x4.
    */
   public long mDirtyFlags = 0;
 
@@ -82,7 +82,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -90,26 +90,26 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
     }
     // localize variables for thread safety
     FluxStore viewModel = mViewModel;
-    // 0x7 covers all three bits, so a new model, a new liveData value or E() each recompute
+    // 0x7 covers all three bits, so a new model, a new liveData value or invalidateAll() each recompute
     // clickability.
     long viewModelDirtyFlags = dirtyFlags & 0x7L;
     // !(viewModel.liveData.value instanceof UserFollowAction.Loading)
     boolean viewModelLiveDataValueNotLoading = false;
 
     if (viewModelDirtyFlags != 0) {
-        androidx.lifecycle.k0_2 viewModelLiveData;
+        androidx.lifecycle.LiveData viewModelLiveData;
         if (viewModel != null) {
           viewModelLiveData = viewModel.liveData;
         } else {
           viewModelLiveData = null;
         }
-        // Passed under id 0, the id V() maps to onChangeViewModelLiveData, and passed even when
+        // Passed under id 0, the id onFieldChange() maps to onChangeViewModelLiveData, and passed even when
         // there is no model.
-        o0(0, viewModelLiveData);
+        updateLiveDataRegistration(0, viewModelLiveData);
 
         // Example: a null value or any action other than Loading gives true. Only a Loading value
         // gives false, so the button stops taking clicks while loading.
-        viewModelLiveDataValueNotLoading = !((viewModelLiveData != null ? (UserFollowAction) viewModelLiveData.d() : null) instanceof UserFollowAction.Loading);
+        viewModelLiveDataValueNotLoading = !((viewModelLiveData != null ? (UserFollowAction) viewModelLiveData.getValue() : null) instanceof UserFollowAction.Loading);
     }
     if (viewModelDirtyFlags != 0) {
       this.followButton.setClickable(viewModelLiveDataValueNotLoading);
@@ -117,9 +117,9 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 116 must match the id setViewModel passes to m(); any other id returns false.
+    // Id 116 must match the id setViewModel passes to notifyPropertyChanged(); any other id returns false.
     if (116 == variableId) {
       setViewModel((UserFollowStore) variable);
     }
@@ -136,12 +136,12 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
       // A new model marks only 0x2; 0x1 is only set by onChangeViewModelLiveData.
       mDirtyFlags |= 0x2L;
     }
-    m(116);
-    Z();
+    notifyPropertyChanged(116);
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -151,22 +151,22 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLiveData((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelLiveData(androidx.lifecycle.i0_2 ViewModelLiveData, int fieldId) {
+  private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
     // Only fieldId 0 marks the binding dirty; any other field id returns false.
     if (fieldId == 0) {
       synchronized(this) {

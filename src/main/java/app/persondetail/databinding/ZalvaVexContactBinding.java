@@ -17,7 +17,7 @@ import app.toolbar.ViewExtensions;
  * slot 5 and the toolbar sits at slot 6.
  */
 public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   
   public static final SparseIntArray sViewsWithIds;
   
@@ -28,28 +28,28 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   }
   
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 4 is the initial-bind bit. 0x1 marks the included binding and 0x2 marks the UI state.
       this.mDirtyFlags = 4L;
     } 
-    this.contactDisabledBinding.E();
-    Z();
+    this.contactDisabledBinding.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    if (this.contactDisabledBinding.z())
+    if (this.contactDisabledBinding.hasPendingBindings())
       return true; 
     return false;
   }
   
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 99 is taken; any other id returns false.
     if (99 == variableId) {
@@ -61,9 +61,9 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   }
   
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local id 0, the included binding, is observed. Its bit 0x1 is outside the 0x6 mask in
-    // t(), so it changes no visibility here.
+    // executeBindings(), so it changes no visibility here.
     switch (localFieldId) {
       default:
         return false;
@@ -89,13 +89,13 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    m(99);
-    Z();
+    notifyPropertyChanged(99);
+    requestRebind();
   }
   
   // Shows only the view that matches the current UI state.
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     boolean showList = false;
     long dirtyFlags = 0L;
     synchronized (this) {
@@ -128,11 +128,11 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   
   static {
     // Seven slots: the include at 5 and the toolbar at 6.
-    sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     String[] includedLayoutFileNames = { "view_contact_list_contact_disabled" };
     int[] includedLayoutIndexes = { 5 };
     int[] includedLayoutIds = { R.layout.view_contact_list_contact_disabled };
-    sIncludes.a(0, includedLayoutIndexes, includedLayoutIds, includedLayoutFileNames);
+    sIncludes.setIncludes(0, includedLayoutFileNames, includedLayoutIndexes, includedLayoutIds);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.ViewIds.toolbar, 6);
   }

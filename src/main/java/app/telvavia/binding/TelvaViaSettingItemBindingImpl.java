@@ -20,15 +20,11 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(3);
     static {
         String[] layoutNames = {"item_captured_biz_card_info_setting"};
-        sIncludes.a(0
-                        , new int[] {2}
-                        , new int[] {R.layout.item_captured_biz_card_info_setting}
-                        , layoutNames
-                        );
+        sIncludes.setIncludes(0, layoutNames, new int[] {2}, new int[] {R.layout.item_captured_biz_card_info_setting});
     }
     public final TextView mboundView1;
     /**
-     * Starts with every bit set. E() in the constructor replaces it with 0x10.
+     * Starts with every bit set. invalidateAll() in the constructor replaces it with 0x10.
      */
     public long mDirtyFlags = -1L;
 
@@ -49,13 +45,13 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
         this.mboundView1 = (TextView) bindings[1];
         mboundView1.setTag(null);
 
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
-        // 21 only stores viewModel. It sets no dirty bit, so t() does not react to it. 20 is item
+    public final boolean setVariable(int variableId, Object value) {
+        // 21 only stores viewModel. It sets no dirty bit, so executeBindings() does not react to it. 20 is item
         // and 109 is count.
         if (21 == variableId) {
             viewModel = (CapturedTelvaViaSettingViewModel) value;
@@ -74,18 +70,18 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
 
     @Override
     public final void setItem(CaptureViewModel Item) {
-        p0(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
 
-        m(20);
-        Z();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CaptureViewModel) object, fieldId);
@@ -122,7 +118,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -151,7 +147,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
             this.includedBinding.setItem(Item);
         }
         if (countDirty != 0) {
-            x5.a_2.a(this.mboundView1, confirmText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, confirmText);
         }
         includedBinding.v();
     }
@@ -167,32 +163,32 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
             mDirtyFlags |= 0x8L;
         }
 
-        m(109);
-        Z();
+        notifyPropertyChanged(109);
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work if either this binding or the included one has bits set.
-        if (includedBinding.z()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Resets own bits to 0x10 and resets the included binding as well, so both rebind
                 // fully.
                 mDirtyFlags = 0x10L;
         }
-        includedBinding.E();
-        Z();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 }
