@@ -1,31 +1,31 @@
 package app.companysearch2;
 
-import app.ui.compose.b2_2;
-import c4.c_2;
-import ed0.a_2;
-import ed0.l_2;
-import ed0.p_2;
-import ed0.r_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import search.ui.ScreenState;
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
- * Replays SearchResults with the captured modifier, results state, slots and b2_2 value, in
+ * Replays SearchResults with the captured modifier, results state, slots and ScrollState value, in
  * constructor order. The same instance can run again with a new composer.
  */
-public final class ConfigSlotLambda implements p_2 {
-    public final androidx.compose.ui.f_2 modifier;
+public final class ConfigSlotLambda implements Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final ScreenState.Results config;
-    public final a_2 leading;
-    public final l_2 slotOne;
-    public final l_2 slotTwo;
-    public final r_2 slotThree;
-    public final l_2 slotFour;
-    public final l_2 slotFive;
-    public final b2_2 shape;
+    public final Function0 leading;
+    public final Function1 slotOne;
+    public final Function1 slotTwo;
+    public final Function4 slotThree;
+    public final Function1 slotFour;
+    public final Function1 slotFive;
+    public final ScrollState shape;
     public final int flags;
 
-    public ConfigSlotLambda(androidx.compose.ui.f_2 modifier, ScreenState.Results config, a_2 leading, l_2 slotOne, l_2 slotTwo, r_2 slotThree, l_2 slotFour, l_2 slotFive, b2_2 shape, int i) {
+    public ConfigSlotLambda(androidx.compose.ui.Modifier modifier, ScreenState.Results config, Function0 leading, Function1 slotOne, Function1 slotTwo, Function4 slotThree, Function1 slotFour, Function1 slotFive, ScrollState shape, int i) {
         this.modifier = modifier;
         this.config = config;
         this.leading = leading;
@@ -39,11 +39,11 @@ public final class ConfigSlotLambda implements p_2 {
     }
 
     @Override
-    public final Object y(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The lowest bit of flags is set again on every call, so a stored 8 is passed on as 9.
-        SearchResultsSectionKt.SearchResults(this.modifier, this.config, this.leading, this.slotOne, this.slotTwo, this.slotThree, this.slotFour, this.slotFive, this.shape, composer, c_2.A(this.flags | 1));
-        return pc0.b0_2.a;
+        SearchResultsSectionKt.SearchResults(this.modifier, this.config, this.leading, this.slotOne, this.slotTwo, this.slotThree, this.slotFour, this.slotFive, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

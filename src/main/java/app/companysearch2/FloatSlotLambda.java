@@ -1,27 +1,27 @@
 package app.companysearch2;
 
-import c4.c_2;
-import ed0.a_2;
-import ed0.l_2;
-import ed0.p_2;
-import v1.j_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
- * Replays SimpleSearchBar with the captured slots in constructor order (a_2, a_2, l_2, a_2, l_2,
- * l_2), then weight and modifier.
+ * Replays SimpleSearchBar with the captured slots in constructor order (Function0, Function0, Function1, Function0, Function1,
+ * Function1), then weight and modifier.
  */
-public final class FloatSlotLambda implements p_2 {
-    public final a_2 first;
-    public final a_2 second;
-    public final l_2 third;
-    public final a_2 fourth;
-    public final l_2 fifth;
-    public final l_2 sixth;
+public final class FloatSlotLambda implements Function2 {
+    public final Function0 first;
+    public final Function0 second;
+    public final Function1 third;
+    public final Function0 fourth;
+    public final Function1 fifth;
+    public final Function1 sixth;
     public final float weight;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public FloatSlotLambda(a_2 zeroArgFunction, a_2 zeroArgFunction2, l_2 oneArgFunction, a_2 zeroArgFunction3, l_2 oneArgFunction2, l_2 oneArgFunction3, float weight, androidx.compose.ui.f_2 scrollModifier, int i) {
+    public FloatSlotLambda(Function0 zeroArgFunction, Function0 zeroArgFunction2, Function1 oneArgFunction, Function0 zeroArgFunction3, Function1 oneArgFunction2, Function1 oneArgFunction3, float weight, androidx.compose.ui.Modifier scrollModifier, int i) {
         this.first = zeroArgFunction;
         this.second = zeroArgFunction2;
         this.third = oneArgFunction;
@@ -34,11 +34,11 @@ public final class FloatSlotLambda implements p_2 {
     }
 
     @Override
-    public final Object y(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The lowest flag bit is set on every call, so 6 becomes 7 and 3 stays 3.
-        SimpleSearchBarKt.SimpleSearchBar(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.weight, this.modifier, composer, c_2.A(this.flags | 1));
-        return pc0.b0_2.a;
+        SimpleSearchBarKt.SimpleSearchBar(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.weight, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,42 +1,42 @@
 package app.companysearch2;
 
-import c4.c_2;
-import ed0.a_2;
-import ed0.l_2;
-import ed0.p_2;
-import ed0.q_2;
-import ed0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import simplesearch.flux.SolbeRexStore;
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays SimpleSearchScreen with the store and fifteen function slots captured at construction.
  */
-public final class LargeParamsLambda implements p_2 {
-    public final androidx.compose.ui.f_2 modifier;
+public final class LargeParamsLambda implements Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final SolbeRexStore source;
-    public final a_2 slotOne;
-    public final a_2 slotTwo;
-    public final l_2 slotThree;
-    public final a_2 slotFour;
-    public final l_2 slotFive;
-    public final l_2 slotSix;
-    public final a_2 slotSeven;
-    public final l_2 slotEight;
-    public final l_2 slotNine;
-    public final r_2 shape;
-    public final q_2 slotTen;
-    public final q_2 slotEleven;
-    public final l_2 slotTwelve;
-    public final l_2 slotThirteen;
+    public final Function0 slotOne;
+    public final Function0 slotTwo;
+    public final Function1 slotThree;
+    public final Function0 slotFour;
+    public final Function1 slotFive;
+    public final Function1 slotSix;
+    public final Function0 slotSeven;
+    public final Function1 slotEight;
+    public final Function1 slotNine;
+    public final Function4 shape;
+    public final Function3 slotTen;
+    public final Function3 slotEleven;
+    public final Function1 slotTwelve;
+    public final Function1 slotThirteen;
     public final int flags;
     public final int extraFlags;
 
     /**
-     * Field names differ from parameter names: the r_2 given as validationArgs lands in shape, and
-     * the q_2 given as shape lands in slotTen. y forwards everything in constructor order.
+     * Field names differ from parameter names: the Function4 given as validationArgs lands in shape, and
+     * the Function3 given as shape lands in slotTen. invoke forwards everything in constructor order.
      */
-    public LargeParamsLambda(androidx.compose.ui.f_2 scrollModifier, SolbeRexStore viewModel, a_2 dependencies, a_2 destinationFactory, l_2 navArgs, a_2 screenState, l_2 initialState, l_2 back, a_2 animationFactory, l_2 tracker, l_2 analytics, r_2 validationArgs, q_2 shape, q_2 tracker3, l_2 analytics5, l_2 validationArgs7, int flags, int i) {
+    public LargeParamsLambda(androidx.compose.ui.Modifier scrollModifier, SolbeRexStore viewModel, Function0 dependencies, Function0 destinationFactory, Function1 navArgs, Function0 screenState, Function1 initialState, Function1 back, Function0 animationFactory, Function1 tracker, Function1 analytics, Function4 validationArgs, Function3 shape, Function3 tracker3, Function1 analytics5, Function1 validationArgs7, int flags, int i) {
         this.modifier = scrollModifier;
         this.source = viewModel;
         this.slotOne = dependencies;
@@ -58,12 +58,12 @@ public final class LargeParamsLambda implements p_2 {
     }
 
     @Override
-    public final Object y(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Only flags gets its lowest bit set and extraFlags passes through unchanged. Swapping the
         // two int arguments changes what the callee receives.
-        SimpleSearchKt.SimpleSearchScreen(this.modifier, this.source, this.slotOne, this.slotTwo, this.slotThree, this.slotFour, this.slotFive, this.slotSix, this.slotSeven, this.slotEight, this.slotNine, this.shape, this.slotTen, this.slotEleven, this.slotTwelve, this.slotThirteen, composer, c_2.A(this.flags | 1), c_2.A(this.extraFlags));
-        return pc0.b0_2.a;
+        SimpleSearchKt.SimpleSearchScreen(this.modifier, this.source, this.slotOne, this.slotTwo, this.slotThree, this.slotFour, this.slotFive, this.slotSix, this.slotSeven, this.slotEight, this.slotNine, this.shape, this.slotTen, this.slotEleven, this.slotTwelve, this.slotThirteen, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
+        return kotlin.Unit.INSTANCE;
     }
 }

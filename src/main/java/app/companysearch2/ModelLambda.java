@@ -1,22 +1,22 @@
 package app.companysearch2;
 
-import c4.c_2;
-import ed0.l_2;
-import ed0.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import search.ui.SolbeRexTabType;
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays TabRow for the captured tab type, one-arg function and modifier. Each call sets the
  * lowest flag bit, so 10 becomes 11.
  */
-public final class ModelLambda implements p_2 {
+public final class ModelLambda implements Function2 {
     public final SolbeRexTabType item;
-    public final l_2 content;
-    public final androidx.compose.ui.f_2 modifier;
+    public final Function1 content;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public ModelLambda(SolbeRexTabType solbeRexTabType, l_2 one, androidx.compose.ui.f_2 scrollModifier, int i) {
+    public ModelLambda(SolbeRexTabType solbeRexTabType, Function1 one, androidx.compose.ui.Modifier scrollModifier, int i) {
         this.item = solbeRexTabType;
         this.content = one;
         this.modifier = scrollModifier;
@@ -24,10 +24,10 @@ public final class ModelLambda implements p_2 {
     }
 
     @Override
-    public final Object y(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        TabRowKt.TabRow(this.item, this.content, this.modifier, composer, c_2.A(this.flags | 1));
-        return pc0.b0_2.a;
+        TabRowKt.TabRow(this.item, this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,34 +1,34 @@
 package app.companysearch2;
 
-import c4.c_2;
-import ed0.a_2;
-import ed0.l_2;
-import ed0.p_2;
-import ed0.q_2;
-import ed0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import search.ui.SimpleSearchUiState;
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays SimpleSearchContent with the UI state and the same fifteen-slot layout as
  * LargeParamsLambda, but without the modifier and store.
  */
-public final class ParamsLambda implements p_2 {
+public final class ParamsLambda implements Function2 {
     public final SimpleSearchUiState model;
-    public final a_2 slotOne;
-    public final a_2 slotTwo;
-    public final l_2 slotThree;
-    public final a_2 slotFour;
-    public final l_2 slotFive;
-    public final l_2 slotSix;
-    public final a_2 slotSeven;
-    public final l_2 slotEight;
-    public final l_2 slotNine;
-    public final r_2 shape;
-    public final q_2 slotTen;
-    public final q_2 slotEleven;
-    public final l_2 slotTwelve;
-    public final l_2 slotThirteen;
+    public final Function0 slotOne;
+    public final Function0 slotTwo;
+    public final Function1 slotThree;
+    public final Function0 slotFour;
+    public final Function1 slotFive;
+    public final Function1 slotSix;
+    public final Function0 slotSeven;
+    public final Function1 slotEight;
+    public final Function1 slotNine;
+    public final Function4 shape;
+    public final Function3 slotTen;
+    public final Function3 slotEleven;
+    public final Function1 slotTwelve;
+    public final Function1 slotThirteen;
     public final int flags;
     public final int extraFlags;
 
@@ -36,7 +36,7 @@ public final class ParamsLambda implements p_2 {
      * Slots are stored and forwarded in constructor order. The four-arg function sits in shape,
      * and the two three-arg ones sit in slotTen and slotEleven.
      */
-    public ParamsLambda(SimpleSearchUiState simpleSearchUiState, a_2 zeroArgFunction, a_2 zeroArgFunction2, l_2 oneArgFunction, a_2 zeroArgFunction3, l_2 oneArgFunction2, l_2 oneArgFunction3, a_2 zeroArgFunction4, l_2 oneArgFunction4, l_2 oneArgFunction5, r_2 fourArgFunction, q_2 threeArgFunction, q_2 threeArgFunction2, l_2 oneArgFunction6, l_2 oneArgFunction7, int i, int i2) {
+    public ParamsLambda(SimpleSearchUiState simpleSearchUiState, Function0 zeroArgFunction, Function0 zeroArgFunction2, Function1 oneArgFunction, Function0 zeroArgFunction3, Function1 oneArgFunction2, Function1 oneArgFunction3, Function0 zeroArgFunction4, Function1 oneArgFunction4, Function1 oneArgFunction5, Function4 fourArgFunction, Function3 threeArgFunction, Function3 threeArgFunction2, Function1 oneArgFunction6, Function1 oneArgFunction7, int i, int i2) {
         this.model = simpleSearchUiState;
         this.slotOne = zeroArgFunction;
         this.slotTwo = zeroArgFunction2;
@@ -57,12 +57,12 @@ public final class ParamsLambda implements p_2 {
     }
 
     @Override
-    public final Object y(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The lowest bit is set on flags alone, so flags 2 with extraFlags 2 are passed as 3 and
         // 2.
-        SimpleSearchKt.SimpleSearchContent(this.model, this.slotOne, this.slotTwo, this.slotThree, this.slotFour, this.slotFive, this.slotSix, this.slotSeven, this.slotEight, this.slotNine, this.shape, this.slotTen, this.slotEleven, this.slotTwelve, this.slotThirteen, composer, c_2.A(this.flags | 1), c_2.A(this.extraFlags));
-        return pc0.b0_2.a;
+        SimpleSearchKt.SimpleSearchContent(this.model, this.slotOne, this.slotTwo, this.slotThree, this.slotFour, this.slotFive, this.slotSix, this.slotSeven, this.slotEight, this.slotNine, this.shape, this.slotTen, this.slotEleven, this.slotTwelve, this.slotThirteen, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
+        return kotlin.Unit.INSTANCE;
     }
 }

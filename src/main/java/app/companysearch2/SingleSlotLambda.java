@@ -1,23 +1,23 @@
 package app.companysearch2;
 
-import c4.c_2;
-import ed0.a_2;
-import ed0.l_2;
-import ed0.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import search.ui.SolbeRexCompanyResults;
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays renderCompanyList for one captured company with its zero-arg and one-arg functions. Each
  * call sets the lowest flag bit, so 0 becomes 1.
  */
-public final class SingleSlotLambda implements p_2 {
+public final class SingleSlotLambda implements Function2 {
     public final SolbeRexCompanyResults.Company item;
-    public final a_2 slot;
-    public final l_2 content;
+    public final Function0 slot;
+    public final Function1 content;
     public final int flags;
 
-    public SingleSlotLambda(SolbeRexCompanyResults.Company company, a_2 zeroArgFunction, l_2 oneArgFunction, int i) {
+    public SingleSlotLambda(SolbeRexCompanyResults.Company company, Function0 zeroArgFunction, Function1 oneArgFunction, int i) {
         this.item = company;
         this.slot = zeroArgFunction;
         this.content = oneArgFunction;
@@ -25,10 +25,10 @@ public final class SingleSlotLambda implements p_2 {
     }
 
     @Override
-    public final Object y(Object p0, Object p1) {
-        j_2 composer = (j_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        CompanyResultsKt.renderCompanyList(this.item, this.slot, this.content, composer, c_2.A(this.flags | 1));
-        return pc0.b0_2.a;
+        CompanyResultsKt.renderCompanyList(this.item, this.slot, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }
