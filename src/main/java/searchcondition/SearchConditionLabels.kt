@@ -3,7 +3,7 @@ package searchcondition
 import android.content.res.Resources
 import app.optional.AbsentValue
 import app.optional.OptionalSome
-import app.tagsummary.TagState
+import model.TagState
 import com.welrerio.R
 import com.welrerio.domain.entity.Tag
 
