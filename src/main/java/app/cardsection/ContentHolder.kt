@@ -42,7 +42,7 @@ object ContentHolder {
                 buildList<@Composable () -> Unit> {
                     // The rows are added in a fixed order: business partners, suppliers, then
                     // sales destinations. All three get the same callbacks.
-                    if (state.businessPartners is OptionalSome<*>) {
+                    if (state.correspondentBankNames is OptionalSome<*>) {
                         add(BusinessPartnersContent(state, onSelect, onSalesDestinationChange))
                     }
                     if (state.suppliers is OptionalSome<*>) {

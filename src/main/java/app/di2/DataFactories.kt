@@ -53,7 +53,7 @@ class DataFactories(@JvmField val caseIndex: Int) : TwoArgFunction {
             }
 
             2 -> MiddlewareChain(
-                arrayOf<StoreMiddleware>(LoggingMiddleware()),
+                *arrayOf<StoreMiddleware>(LoggingMiddleware()),
             )
 
             3 -> {

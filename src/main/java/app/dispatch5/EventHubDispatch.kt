@@ -3,7 +3,7 @@ package app.dispatch5
 import nativebridge.Action
 import nativebridge.ApiClient
 
-class EventHubDispatch(val owner: EventHub) : ApiClient.Listener {
+class EventHubDispatch(val owner: EventHub) : ApiClient.EventListener {
 
     /**
      * Each listener gets the owning hub and the action, in list order.
