@@ -14,7 +14,7 @@ import com.welrerio.legacy.presentation.signin.PasswordResetActivity
 import contactaction.TapCancelEditDialogOk
 import detail.DetailFragment
 import app.ui.common.ProgressDialogController
-import information.InformationListPresenter
+import app.information.InformationListPresenter
 import app.dispatch3.IntentExtras
 import org.koin.core.parameter.parametersOf
 
@@ -34,7 +34,7 @@ class TertiaryActionFunction(val kind: Int, val target: Any?) : () -> Any? {
             2 -> {
                 val activity = (target as InformationListPresenter).activity
                 // The presenter is captured when the listener is set, not when retry is clicked.
-                activity.errorViewHandler().setOnRetryClickListener(activity.presenter()::onRetryButtonClick)
+                activity.errorViewHandler().setOnRetryClickListener(activity.presenter::onRetryButtonClick)
                 Unit
             }
             3 -> parametersOf((target as MessageThreadActivity).threadArgs().threadId)

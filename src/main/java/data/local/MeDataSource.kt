@@ -18,6 +18,9 @@ interface MeDataSource {
     fun getAccessToken(): String?
     fun getMe(): Me?
 
+    /** The signed-in user's id, or null with no one signed in. */
+    fun getUserIdOrNull(): String? = getMe()?.user?.id
+
     suspend fun fetchMe(): Me?
     suspend fun fetchByKey(): Any?
 }

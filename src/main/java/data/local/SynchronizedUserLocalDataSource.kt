@@ -25,6 +25,8 @@ class SynchronizedUserLocalDataSource(
 
   suspend fun fetchCount(): Int = dao.countAll()
 
+  suspend fun existsUserByUserId(userId: String): Boolean = dao.existsById(userId)
+
   suspend fun findByKeyword(keyword: String, limit: Int, offset: Int, ids: List<String>): List<SynchronizedUser> = dao.findByKeyword(keyword, limit, offset, ids).map { e -> e.toSynchronizedUser() }
 
   /**

@@ -10,4 +10,7 @@ class ViewedUserLocalDataSource(
      * Calendars built for stored view times use this UTC zone.
      */
     val timeZone = TimeZone.getTimeZone("UTC")
+
+    /** Records a view of [userId] now. */
+    suspend fun store(userId: String) = viewedUserStoreContinuation(this, userId)
 }

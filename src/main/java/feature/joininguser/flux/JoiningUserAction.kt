@@ -5,7 +5,7 @@ import event.Action
 import java.util.ArrayList
 
 /**
- * The store maps Idle to Initial, Failure to Empty, Success to Success2 and Retry to Error.
+ * The store maps Idle to Initial, Failure to Empty, Success to Success and Retry to Error.
  */
 sealed interface JoiningUserAction : Action {
 

@@ -35,7 +35,7 @@ class JoiningUserStore(
                 setValue(TagListState.Empty)
             }
             is JoiningUserAction.Success -> {
-                setValue(TagListState.Success2(action.joinedUser))
+                setValue(TagListState.Success(action.joinedUser))
             }
             is JoiningUserAction.Retry -> {
                 setValue(TagListState.Error)
