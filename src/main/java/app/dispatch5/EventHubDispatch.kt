@@ -1,9 +1,8 @@
 package app.dispatch5
 
 import nativebridge.Action
-import nativebridge.ApiClient
 
-class EventHubDispatch(val owner: EventHub) : ApiClient.EventListener {
+class EventHubDispatch(val owner: EventHub) : event.ApiClient.EventListener {
 
     /**
      * Each listener gets the owning hub and the action, in list order.
