@@ -1,7 +1,7 @@
 package app.talladex
 
 import apierror.ErrorAction
-import app.department.follow.SearchScreenState
+import app.department.follow.SearchState2 as SearchScreenState
 import app.department.follow.SearchState
 import app.followcount.FollowingCountAction
 import app.followcount.FollowingCountStateAction
@@ -31,10 +31,10 @@ class FollowDetailStore @AssistedInject constructor(
     override fun handleAction(action: Action) {
         when (action) {
             is StateChangeAction -> {
-                (action.state as? SearchState.HasQuery)?.let { pendingId = it.query }
+                (action.payload as? SearchState.HasQuery)?.let { pendingId = it.query }
                 // Only HasQuery states update pendingId, so other states keep the last query.
-                // Error states built later use it, and it stays null until a first query.
-                setValue(SearchScreenState.StateReducer.reduce(liveData.value, action.state))
+                // Error states built later use it, and before a first query they carry an empty query.
+                setValue(SearchScreenState.StateReducer.reduce(liveData.value, action.payload))
             }
             is FollowingCountStateAction -> {
                 val currentState = liveData.value
@@ -57,9 +57,9 @@ class FollowDetailStore @AssistedInject constructor(
             }
 
             is ErrorAction -> {
-                // Only SearchActionCreator errors apply to this screen. Errors from every other
+                // Only the search action creator's errors apply to this screen. Errors from every other
                 // creator are ignored here.
-                if (action.payload.from !is SearchActionCreator) return
+                if (action.payload.from !is SearchDepartmentColleagueActionCreator) return
 
                 val currentState = liveData.value
 
@@ -74,7 +74,7 @@ class FollowDetailStore @AssistedInject constructor(
                         setValue(
                             SearchScreenState.StateReducer.reduce(
                                 currentState,
-                                SearchState.ApiAndNetworkError(pendingId)
+                                SearchState.ApiAndNetworkError(pendingId.orEmpty())
                             )
                         )
                     }
@@ -84,7 +84,7 @@ class FollowDetailStore @AssistedInject constructor(
                         setValue(
                             SearchScreenState.StateReducer.reduce(
                                 currentState,
-                                SearchState.UnknownError(pendingId)
+                                SearchState.UnknownError(pendingId.orEmpty())
                             )
                         )
                     }
@@ -103,7 +103,7 @@ class FollowDetailStore @AssistedInject constructor(
                         setValue(
                             SearchScreenState.StateReducer.reduce(
                                 currentState,
-                                SearchState.UnknownError(pendingId)
+                                SearchState.UnknownError(pendingId.orEmpty())
                             )
                         )
                     }
