@@ -44,7 +44,7 @@ class FollowDetailStore @AssistedInject constructor(
                 // dropped.
                 if (currentState is SearchScreenState.ShowSearchResultList) {
                     setValue(currentState.copy(
-                        colleaguesViewProperty = currentState.colleaguesViewProperty.toViewProperty(result)
+                        colleaguesViewProperty = currentState.colleaguesViewProperty.updateItem(result)
                     ))
                 }
             }
