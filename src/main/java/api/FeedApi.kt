@@ -14,5 +14,5 @@ interface FeedApi {
      * Method: GET
      */
     @GET("feeds")
-    suspend fun getFeeds(@Query("cursor") nextCursor: String): LegacyPagedItems<FeedBody>
+    suspend fun getFeeds(@Query("cursor") nextCursor: String?): LegacyPagedItems<FeedBody>
 }

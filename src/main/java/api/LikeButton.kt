@@ -12,7 +12,7 @@ class LikeButton {
      * Feed Api 用
      * [FeedBody] Json 変換アダプター
      */
-    private class FeedBodyAdapter(
+    class FeedBodyAdapter(
         private val moshi: Moshi,
     ) : JsonAdapter<FeedBody>() {
         override fun fromJson(reader: JsonReader): FeedBody? {

@@ -1,6 +1,7 @@
 package util
 
 import api.BitmapAdapterFactory
+import api.FeedBodyAdapterFactory
 import api.MessageBodyAdapterFactory
 import api.NotificationBodyAdapterFactory
 import api.ZalmeBexAdapterFactory2
@@ -43,6 +44,7 @@ object JsonFactory {
             .add(WelrerioOrganizationCodeAdapter())
             .add(BitmapAdapterFactory())
             .add(ZalmeBexAdapterFactory2())
+            .add(FeedBodyAdapterFactory())
             .add(MessageBodyAdapterFactory())
             .add(NotificationBodyAdapterFactory())
             .add(KotlinJsonAdapterFactory())
