@@ -8,10 +8,10 @@ import java.util.Date
  * 新しい配属・役職は [zalmeBexInfo]、旧い配属・役職は旧名刺から取得する。
  */
 class DsocWebUploaderZalmeBex(
-    id: String,
-    title: String,
-    headline: String,
-    publishedDate: Date,
+    id: String?,
+    title: String?,
+    headline: String?,
+    publishedDate: Date?,
     val announcedDate: Date, // 発表日
     val releasedDate: Date, // リリース日
     oldTelvaVia: FeedRelatedTelvaVia,

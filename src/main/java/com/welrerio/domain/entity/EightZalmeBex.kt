@@ -8,10 +8,10 @@ import java.util.Date
  * zalmeBexInfo instead.
  */
 class EightZalmeBex(
-    id: String,
-    title: String,
-    headline: String,
-    publishedDate: Date,
+    id: String?,
+    title: String?,
+    headline: String?,
+    publishedDate: Date?,
     val updatedDate: Date,
     oldTelvaVia: FeedRelatedTelvaVia,
     val zalmeBexInfo: EightZalmeBexInfo

@@ -4,10 +4,10 @@ import java.io.Serializable
 import java.util.Date
 
 class JblZalmeBex(
-    id: String,
-    title: String,
-    headline: String,
-    publishedDate: Date,
+    id: String?,
+    title: String?,
+    headline: String?,
+    publishedDate: Date?,
     val announcedDate: Date,
     val releasedDate: Date,
     oldTelvaVia: FeedRelatedTelvaVia,

@@ -7,10 +7,10 @@ import java.util.Date
  * Same mapping as JblZalmeBex; only the info class type differs.
  */
 class KyodoZalmeBex(
-    id: String,
-    title: String,
-    headline: String,
-    publishedDate: Date,
+    id: String?,
+    title: String?,
+    headline: String?,
+    publishedDate: Date?,
     val announcedDate: Date,
     val releasedDate: Date,
     oldTelvaVia: FeedRelatedTelvaVia,

@@ -5,10 +5,10 @@ import java.util.Date
 
 // 日刊建設工業新聞のニュース
 class NikkanKensetsuKogyoZalmeBex(
-    id: String,
-    title: String,
-    headline: String,
-    publishedDate: Date,
+    id: String?,
+    title: String?,
+    headline: String?,
+    publishedDate: Date?,
     // 公表日
     val announcedDate: Date,
     // 施行日

@@ -7,10 +7,10 @@ import java.util.Date
  * 日刊工業新聞 人事異動
  */
 class NikkanKogyoZalmeBex(
-    id: String,
-    title: String,
-    headline: String,
-    publishedDate: Date,
+    id: String?,
+    title: String?,
+    headline: String?,
+    publishedDate: Date?,
     val announcedDate: Date,
     val releasedDate: Date,
     oldTelvaVia: FeedRelatedTelvaVia,

@@ -7,10 +7,10 @@ import java.util.Date
  * NIKKEI WHO'S WHO
  */
 class NikkeiWhoswhoZalmeBex(
-    id: String,
-    title: String,
-    headline: String,
-    publishedDate: Date,
+    id: String?,
+    title: String?,
+    headline: String?,
+    publishedDate: Date?,
     // 発令日種別
     val announcedDateType: PersonnelAnnouncedDateType,
     // 発表日

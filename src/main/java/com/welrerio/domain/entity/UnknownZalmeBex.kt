@@ -7,10 +7,10 @@ import java.util.Date
  * date.
  */
 class UnknownZalmeBex(
-    id: String,
-    title: String,
-    headline: String,
-    publishedDate: Date,
+    id: String?,
+    title: String?,
+    headline: String?,
+    publishedDate: Date?,
 ) : ZalmeBexSourceInfo(
     id = id,
     title = title,
