@@ -34,7 +34,7 @@ object DatePickerDialogs {
     }
 
     fun showUnsureDatePicker(context: BaseActivity, listener: (Date) -> Unit, currentValue: Date) {
-        val dialogListener = DateSetListener(listener)
+        val dialogListener = DatePickerListener(listener)
         val calendar = Calendar.getInstance()
         calendar.time = currentValue
         val dialog = DatePickerDialog(context,
