@@ -44,8 +44,8 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
         }
 
         // Nested bindings are refreshed as well, so their views rebind along with this one.
-        this.userSummary.E();
-        this.networkError.E();
+        this.userSummary.invalidateAll();
+        this.networkError.invalidateAll();
         this.requestRebind();
     }
 
@@ -97,8 +97,8 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
         }
 
         // With no expressions of its own, the update only forwards to both nested bindings.
-        this.userSummary.v();
-        this.networkError.v();
+        executeBindingsOn(this.userSummary);
+        executeBindingsOn(this.networkError);
     }
 
     @Override
@@ -111,10 +111,10 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
 
         // Pending work in either nested binding counts as pending here, so nothing stays stale
         // behind a clean parent.
-        if (this.userSummary.z()) {
+        if (this.userSummary.hasPendingBindings()) {
             return true;
         } else {
-            return this.networkError.z();
+            return this.networkError.hasPendingBindings();
         }
     }
 }

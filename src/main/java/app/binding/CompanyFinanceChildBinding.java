@@ -71,7 +71,7 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
     this.mboundView0 = (app.binding.DividerBinding) bindings[9];
     if (this.mboundView0 != null) {
       // marks this binding as the container of the included divider
-      this.mboundView0.k = this;
+      setContainedBinding(this.mboundView0);
     }
     this.netIncomeView.setTag(null);
     this.operatingProfitView.setTag(null);
@@ -92,7 +92,7 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    this.mboundView0.E();
+    this.mboundView0.invalidateAll();
     requestRebind();
   }
 
@@ -106,7 +106,7 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
             return true;
         }
     }
-    if (this.mboundView0.z()) {
+    if (this.mboundView0.hasPendingBindings()) {
             return true;
         }
     return false;
@@ -288,6 +288,6 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionTitleView, sectionTitle);
     }
     // Called on every pass, even when none of this binding's own bits were set.
-    this.mboundView0.v();
+    executeBindingsOn(this.mboundView0);
   }
 }

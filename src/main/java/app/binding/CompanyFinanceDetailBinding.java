@@ -59,7 +59,7 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
     this.mboundView0 = (app.binding.DividerBinding) bindings[3];
     if (this.mboundView0 != null) {
       // marks this binding as the container of the included divider
-      this.mboundView0.k = this;
+      setContainedBinding(this.mboundView0);
     }
     this.subtitleView = (TextView) bindings[2];
     this.subtitleView.setTag(null);
@@ -77,7 +77,7 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    this.mboundView0.E();
+    this.mboundView0.invalidateAll();
     requestRebind();
   }
 
@@ -91,7 +91,7 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
             return true;
         }
     }
-    if (this.mboundView0.z()) {
+    if (this.mboundView0.hasPendingBindings()) {
             return true;
         }
     return false;
@@ -211,6 +211,6 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemContentValueToString);
     }
     // Called on every pass, even when none of this binding's own bits were set.
-    this.mboundView0.v();
+    executeBindingsOn(this.mboundView0);
   }
 }

@@ -45,7 +45,7 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    this.childBinding.E();
+    this.childBinding.invalidateAll();
     requestRebind();
   }
 
@@ -56,7 +56,7 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
             return true;
         }
     }
-    if (this.childBinding.z()) {
+    if (this.childBinding.hasPendingBindings()) {
             return true;
         }
     return false;
@@ -174,6 +174,6 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
       java.lang.String childBindingMessage = e.getResources().getString(R.string.company_common_finance_and_performance_empty);
       this.childBinding.setMessage(childBindingMessage);
     }
-    this.childBinding.v();
+    executeBindingsOn(this.childBinding);
   }
 }

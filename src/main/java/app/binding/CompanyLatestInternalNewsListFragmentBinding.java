@@ -37,7 +37,7 @@ public final class CompanyLatestInternalNewsListFragmentBinding extends ContactL
         }
         // The included handler is reset as well, so hasPendingBindings() keeps reporting pending work until it has
         // bound too.
-        handler.E();
+        handler.invalidateAll();
         requestRebind();
     }
 
@@ -48,7 +48,7 @@ public final class CompanyLatestInternalNewsListFragmentBinding extends ContactL
                 return true;
             }
         }
-        if (handler.z()) {
+        if (handler.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public final class CompanyLatestInternalNewsListFragmentBinding extends ContactL
             this.handler.setMessage(state);
         }
         // Runs on every pass, even when none of this binding's own bits were set.
-        this.handler.v();
+        executeBindingsOn(this.handler);
     }
 
 }

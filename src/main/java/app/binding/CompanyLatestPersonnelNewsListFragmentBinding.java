@@ -34,7 +34,7 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
             mDirtyFlags = 4;
         }
         // Resetting the handler keeps hasPendingBindings() true until it has bound as well.
-        handler.E();
+        handler.invalidateAll();
         requestRebind();
     }
 
@@ -45,7 +45,7 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
                 return true;
             }
         }
-        if (handler.z()) {
+        if (handler.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,6 +114,6 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
             this.handler.setMessage(viewModel);
         }
         // Runs every pass, even when only this binding was clean.
-        this.handler.v();
+        executeBindingsOn(this.handler);
     }
 }

@@ -43,7 +43,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
         // Must be assigned before invalidateAll runs, because invalidateAll calls dividerBinding.invalidateAll().
         this.dividerBinding = (ChildDividerBinding) bindings[3];
         if (this.dividerBinding != null) {
-            this.dividerBinding.k = this;
+            setContainedBinding(this.dividerBinding);
         }
 
         this.labelText = (TextView) bindings[2];
@@ -74,7 +74,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
             this.dirtyFlags = 4L;
         }
 
-        this.dividerBinding.E();
+        this.dividerBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -214,7 +214,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
         }
 
         // The included divider applies its own pending changes after this row's.
-        this.dividerBinding.v();
+        executeBindingsOn(this.dividerBinding);
     }
 
     @Override
@@ -225,6 +225,6 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
             }
         }
 
-        return this.dividerBinding.z();
+        return this.dividerBinding.hasPendingBindings();
     }
 }

@@ -39,9 +39,9 @@ public final class LatestCompanyContactViewBinding extends LatestCompanyContactB
             mDirtyFlags = 8;
         }
         // Children are reset first, so hasPendingBindings() stays true until each of them has bound again.
-        networkErrorView.E();
-        apiErrorView.E();
-        latestContactHeader.E();
+        networkErrorView.invalidateAll();
+        apiErrorView.invalidateAll();
+        latestContactHeader.invalidateAll();
         requestRebind();
     }
 
@@ -53,13 +53,13 @@ public final class LatestCompanyContactViewBinding extends LatestCompanyContactB
             }
         }
         // Own flags are checked under the lock. Children are asked only after it is released.
-        if (networkErrorView.z()) {
+        if (networkErrorView.hasPendingBindings()) {
             return true;
         }
-        if (apiErrorView.z()) {
+        if (apiErrorView.hasPendingBindings()) {
             return true;
         }
-        if (latestContactHeader.z()) {
+        if (latestContactHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,8 +125,8 @@ public final class LatestCompanyContactViewBinding extends LatestCompanyContactB
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        networkErrorView.v();
-        apiErrorView.v();
-        latestContactHeader.v();
+        executeBindingsOn(networkErrorView);
+        executeBindingsOn(apiErrorView);
+        executeBindingsOn(latestContactHeader);
     }
 }

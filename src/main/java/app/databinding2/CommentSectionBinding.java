@@ -114,7 +114,7 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
             ViewExtensions.setVisible(this.emptyMessage, isEmpty);
         }
         // The included form is rebound on every pass, whichever bits were set.
-        this.includedCommentForm.v();
+        executeBindingsOn(this.includedCommentForm);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
                 return true;
             }
         }
-        if (this.includedCommentForm.z()) {
+        if (this.includedCommentForm.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public final class CommentSectionBinding extends CommentSectionBaseBinding {
             // (state), and it lies inside mask 6 in executeBindings().
             this.dirtyFlags = 4L;
         }
-        this.includedCommentForm.E();
+        this.includedCommentForm.invalidateAll();
         requestRebind();
     }
 
