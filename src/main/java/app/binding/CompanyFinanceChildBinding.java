@@ -42,7 +42,7 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
     sViewsWithIds.put(R.id.guidelineBottom, 13);
   }
 
-  public final app.binding.DividerBinding mboundView0;
+  public final ChildDividerBinding mboundView0;
 
   // we use this flag to simplify the choice where only required get executed
   public long mDirtyFlags = -1L;
@@ -68,7 +68,7 @@ public final class CompanyFinanceChildBinding extends CompanyFinanceChildBaseBin
     Guideline guidelineTop = (Guideline) bindings[12];
     this.earningsPerShareView.setTag(null);
     this.fiscalTermView.setTag(null);
-    this.mboundView0 = (app.binding.DividerBinding) bindings[9];
+    this.mboundView0 = (ChildDividerBinding) bindings[9];
     if (this.mboundView0 != null) {
       // marks this binding as the container of the included divider
       setContainedBinding(this.mboundView0);

@@ -38,7 +38,7 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
     sViewsWithIds.put(R.id.guidelineBottom, 7);
   }
 
-  public final app.binding.DividerBinding mboundView0;
+  public final ChildDividerBinding mboundView0;
   public final TextView subtitleView;
 
   // we use this flag to simplify the choice where only required get executed
@@ -56,7 +56,7 @@ public final class CompanyFinanceDetailBinding extends CompanyFinanceDetailBaseB
     Guideline guidelineEnd = (Guideline) bindings[5];
     Guideline guidelineStart = (Guideline) bindings[4];
     Guideline guidelineTop = (Guideline) bindings[6];
-    this.mboundView0 = (app.binding.DividerBinding) bindings[3];
+    this.mboundView0 = (ChildDividerBinding) bindings[3];
     if (this.mboundView0 != null) {
       // marks this binding as the container of the included divider
       setContainedBinding(this.mboundView0);
