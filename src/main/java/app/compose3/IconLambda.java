@@ -24,14 +24,14 @@ public final class IconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The getClass call only throws on a null second argument. ErrorText takes the flags
-        // first.
+        // The getClass call only throws on a null second argument. The modifier is always passed,
+        // so no parameter takes its default (the last argument, 0).
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Modifier modifier = this.modifier;
         String text = this.text;
-        PasswordResetScreenKt.ErrorText(changed, modifier, text, composer);
+        PasswordResetScreenKt.ErrorText(modifier, text, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -45,9 +45,10 @@ public final class MultiLineComposableWrapper implements Function2 {
         // used.
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 1 is always added to the stored flags before updateChangedFlags.
+        // Bit 1 is always added to the stored flags before updateChangedFlags. The modifier is
+        // always passed, so no parameter takes its default (the last argument, 0).
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        DateTimeRangeEditorKt.DateTimeRange(title, line1, line2, line3, line4, modifier, leadingAction, trailingAction, action1, action2, composer, flags);
+        DateTimeRangeEditorKt.DateTimeRange(title, line1, line2, line3, line4, modifier, leadingAction, trailingAction, action1, action2, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }
