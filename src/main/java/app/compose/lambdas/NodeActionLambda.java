@@ -30,7 +30,7 @@ public final class NodeActionLambda implements Function2 {
     }
 
     @Override
-    public final Object y(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer. It is unboxed and then ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -36,7 +36,7 @@ public final class SwitchLambda implements Function2 {
     }
 
     @Override
-    public final Object y(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.$switch$field;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;

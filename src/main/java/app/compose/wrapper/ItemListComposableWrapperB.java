@@ -35,9 +35,10 @@ public final class ItemListComposableWrapperB implements Function2 {
         // used.
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 1 is always added to the stored flags before updateChangedFlags.
+        // Bit 1 is always added to the stored flags before updateChangedFlags. The modifier is
+        // always passed, so no parameter takes its default (the last argument, 0).
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ItemListDialogs.showStringItemList(items, onItemClick, onAction, modifier, composer, flags);
+        ItemListDialogs.INSTANCE.showStringItemList(items, onItemClick, onAction, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Holds the arguments of one showItemList call so the call can be repeated later with whichever
- * composer is passed to y.
+ * composer is passed to invoke.
  */
 public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
 
@@ -15,11 +15,11 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
   public final kotlin.jvm.functions.Function1 $onEvent;
   public final Modifier $padding;
   public final ArrayList $settings;
-  public final ed0.q_2 $uiState;
+  public final kotlin.jvm.functions.Function3 $uiState;
 
   public ScreenContentLambda(
       ArrayList list,
-      ed0.q_2 uiState,
+      kotlin.jvm.functions.Function3 uiState,
       kotlin.jvm.functions.Function1 function1,
       kotlin.jvm.functions.Function0 function0,
       Modifier modifier,
@@ -33,12 +33,12 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
   }
 
   @Override
-  public final Object y(Object p1, Object p2) {
-    v1.Composer c;
-    c = (v1.Composer) p1;
+  public final Object invoke(Object p1, Object p2) {
+    androidx.compose.runtime.Composer c;
+    c = (androidx.compose.runtime.Composer) p1;
     // The low bit of the captured $$changed is set before the value goes through updateChangedFlags. All
     // other values pass through unchanged.
-    ItemListDialogs.showItemList(
+    ItemListDialogs.INSTANCE.showItemList(
         this.$settings,
         this.$uiState,
         this.$onEvent,
