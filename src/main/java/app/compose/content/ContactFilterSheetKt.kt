@@ -1,3 +1,5 @@
+@file:JvmName("ContactFilterSheetKt")
+
 package app.compose.content
 
 import androidx.compose.foundation.Image

@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class DelegatingLambda implements Function2 {
     public final int kind;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object state;
     public final Function1 leftContent;
     public final Function1 rightContent;
@@ -32,7 +32,7 @@ public final class DelegatingLambda implements Function2 {
      * Sets kind 0. state must be a ViewPropertyState and trailingContent a Function0 to
      * match the casts in case 0.
      */
-    public DelegatingLambda(ViewPropertyBottomSheet.ViewPropertyState state, androidx.compose.ui.f_2 modifier, Function1 leftContent, Function1 rightContent, Function1 block, Function0 onAction, Function0 trailingContent, int changed) {
+    public DelegatingLambda(ViewPropertyBottomSheet.ViewPropertyState state, androidx.compose.ui.Modifier modifier, Function1 leftContent, Function1 rightContent, Function1 block, Function0 onAction, Function0 trailingContent, int changed) {
         kind = 0;
         this.state = state;
         this.modifier = modifier;
@@ -48,7 +48,7 @@ public final class DelegatingLambda implements Function2 {
      * Sets kind 1. block, onAction and trailingContent hold the formatter, the locale and a
      * Function2, as the default branch casts them.
      */
-    public DelegatingLambda(androidx.compose.ui.f_2 modifier, ContentState.ContentShown.Overview state, CompanyInfoFormatter block, LocaleSetting onAction, Function1 leftContent, Function1 rightContent, Function2 trailingContent, int changed) {
+    public DelegatingLambda(androidx.compose.ui.Modifier modifier, ContentState.ContentShown.Overview state, CompanyInfoFormatter block, LocaleSetting onAction, Function1 leftContent, Function1 rightContent, Function2 trailingContent, int changed) {
         kind = 1;
         this.modifier = modifier;
         this.state = state;

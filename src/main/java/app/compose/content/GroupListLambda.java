@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class GroupListLambda implements Function2 {
     public final ArrayList items;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 content;
     public final int changed;
 
-    public GroupListLambda(ArrayList items, androidx.compose.ui.f_2 modifier, Function1 content, int changed) {
+    public GroupListLambda(ArrayList items, androidx.compose.ui.Modifier modifier, Function1 content, int changed) {
         this.items = items;
         this.modifier = modifier;
         this.content = content;

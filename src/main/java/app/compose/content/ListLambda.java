@@ -15,12 +15,12 @@ import androidx.compose.runtime.Composer;
  */
 public final class ListLambda implements Function2 {
     public final int kind;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object items;
     public final Function1 content;
     public final int changed;
 
-    public ListLambda(ArrayList items, androidx.compose.ui.f_2 modifier, Function1 content, int changed) {
+    public ListLambda(ArrayList items, androidx.compose.ui.Modifier modifier, Function1 content, int changed) {
         this.kind = 0;
         this.items = items;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class ListLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ListLambda(androidx.compose.ui.f_2 modifier, ContentState.ContentShown.FinanceSection items, Function1 content, int changed) {
+    public ListLambda(androidx.compose.ui.Modifier modifier, ContentState.ContentShown.FinanceSection items, Function1 content, int changed) {
         this.kind = 1;
         this.modifier = modifier;
         this.items = items;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 public final class StringFlagLambda implements Function2 {
     public final String label;
     public final boolean enabled;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final int changed;
 
@@ -17,7 +17,7 @@ public final class StringFlagLambda implements Function2 {
      * The constructor order (changed, modifier, onClick, label, enabled) differs from the field
      * order, and callers must follow this signature.
      */
-    public StringFlagLambda(int changed, androidx.compose.ui.f_2 modifier, Function0 onClick, String label, boolean enabled) {
+    public StringFlagLambda(int changed, androidx.compose.ui.Modifier modifier, Function0 onClick, String label, boolean enabled) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -31,9 +31,7 @@ public final class StringFlagLambda implements Function2 {
         ((Integer) changed).getClass();
         // Bit 0 is set on the stored flags, so 8 becomes 9.
         int i = this.changed | 1;
-        // labelItem takes the flags first and the composer before enabled, unlike the other
-        // lambdas here.
-        ContactFilterSheetKt.labelItem(RecomposeScopeImplKt.updateChangedFlags(i), modifier, onClick, label, composer2, enabled);
+        ContactFilterSheetKt.OptionRow(modifier, onClick, label, enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }
