@@ -1,3 +1,5 @@
+@file:JvmName("MidCareerRecruitmentInformationKt")
+
 package app.companydetail
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("NewGraduateRecruitmentDetailsKt")
+
 package app.companydetail
 
 import androidx.compose.foundation.background

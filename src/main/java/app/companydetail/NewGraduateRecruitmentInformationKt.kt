@@ -1,3 +1,5 @@
+@file:JvmName("NewGraduateRecruitmentInformationKt")
+
 package app.companydetail
 
 import androidx.compose.foundation.layout.fillMaxWidth

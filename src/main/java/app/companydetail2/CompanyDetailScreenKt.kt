@@ -1,3 +1,5 @@
+@file:JvmName("CompanyDetailScreenKt")
+
 package app.companydetail2
 
 import androidx.activity.compose.BackHandler

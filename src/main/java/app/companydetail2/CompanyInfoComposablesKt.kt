@@ -1,3 +1,5 @@
+@file:JvmName("CompanyInfoComposablesKt")
+
 package app.companydetail2
 
 import androidx.compose.foundation.background

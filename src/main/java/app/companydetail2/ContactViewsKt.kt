@@ -1,3 +1,5 @@
+@file:JvmName("ContactViewsKt")
+
 package app.companydetail2
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("FollowScreensKt")
+
 package app.companydetail2
 
 import androidx.compose.foundation.background

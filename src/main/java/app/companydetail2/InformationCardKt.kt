@@ -1,3 +1,5 @@
+@file:JvmName("InformationCardKt")
+
 package app.companydetail2
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("SectionTitleKt")
+
 package app.companyinfo
 
 import androidx.compose.foundation.layout.fillMaxWidth

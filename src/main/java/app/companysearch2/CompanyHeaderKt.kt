@@ -1,3 +1,5 @@
+@file:JvmName("CompanyHeaderKt")
+
 package app.companysearch2
 
 import androidx.compose.foundation.layout.Row

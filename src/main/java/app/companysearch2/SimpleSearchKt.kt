@@ -1,3 +1,5 @@
+@file:JvmName("SimpleSearchKt")
+
 package app.companysearch2
 
 import android.os.Build

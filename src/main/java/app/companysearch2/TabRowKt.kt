@@ -1,3 +1,5 @@
+@file:JvmName("TabRowKt")
+
 package app.companysearch2
 
 import androidx.compose.runtime.Composable

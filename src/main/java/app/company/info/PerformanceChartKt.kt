@@ -1,3 +1,5 @@
+@file:JvmName("PerformanceChartKt")
+
 package app.company.info
 
 import androidx.compose.foundation.Canvas

@@ -1,3 +1,5 @@
+@file:JvmName("MiteTraListScreenKt")
+
 package app.compose.lambdas
 
 import androidx.compose.foundation.ExperimentalFoundationApi

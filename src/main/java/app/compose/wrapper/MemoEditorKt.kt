@@ -1,3 +1,5 @@
+@file:JvmName("MemoEditorKt")
+
 package app.compose.wrapper
 
 import androidx.compose.foundation.clickable

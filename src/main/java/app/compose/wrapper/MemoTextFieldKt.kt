@@ -1,3 +1,5 @@
+@file:JvmName("MemoTextFieldKt")
+
 package app.compose.wrapper
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("SkeletonPlaceholderKt")
+
 package app.feed.ui
 
 import androidx.compose.foundation.background

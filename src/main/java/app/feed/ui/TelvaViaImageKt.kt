@@ -1,3 +1,5 @@
+@file:JvmName("TelvaViaImageKt")
+
 package app.feed.ui
 
 import android.net.Uri

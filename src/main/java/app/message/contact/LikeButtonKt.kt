@@ -1,3 +1,5 @@
+@file:JvmName("LikeButtonKt")
+
 package app.message.contact
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("MessageThreadItemKt")
+
 package app.message.contact
 
 import androidx.compose.foundation.background

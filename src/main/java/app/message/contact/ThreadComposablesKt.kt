@@ -1,3 +1,5 @@
+@file:JvmName("ThreadComposablesKt")
+
 package app.message.contact
 
 import app.support.MessageThreadEvent

@@ -1,3 +1,5 @@
+@file:JvmName("ShareStatusKt")
+
 package app.telvavia.inbox4
 
 import androidx.compose.foundation.Image

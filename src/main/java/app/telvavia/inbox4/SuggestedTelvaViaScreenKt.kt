@@ -1,3 +1,5 @@
+@file:JvmName("SuggestedTelvaViaScreenKt")
+
 package app.telvavia.inbox4
 
 import androidx.compose.foundation.layout.Box
