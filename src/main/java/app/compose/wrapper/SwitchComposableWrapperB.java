@@ -45,7 +45,7 @@ public final class SwitchComposableWrapperB implements Function2 {
         switch (kind) {
             case 0: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MemoEditorKt.MemoEditor(flags, this.modifier, (Function0) this.second, (String) this.first, composer);
+                MemoEditorKt.MemoEditor(this.modifier, (String) this.first, (Function0) this.second, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             case 1: {

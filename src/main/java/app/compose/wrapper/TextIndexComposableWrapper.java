@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays one MemoTextField call. The constructor's order matches the callee's: index, flags,
- * modifier, text.
+ * Replays one MemoTextField call; index is the field's maximum length. The modifier is always
+ * passed, so no parameter takes its default (the last argument, 0).
  */
 public final class TextIndexComposableWrapper implements Function2 {
     public final Modifier modifier;
@@ -30,7 +30,7 @@ public final class TextIndexComposableWrapper implements Function2 {
         ((Integer) changedArg).getClass();
         // The Integer is only checked for null and type. Bit 1 is added before updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        MemoTextFieldKt.MemoTextField(this.index, flags, this.modifier, text, composer);
+        MemoTextFieldKt.MemoTextField(this.modifier, text, this.index, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }
