@@ -43,9 +43,9 @@ class AccountSettingActivityInjector(
             accountInteractorProvider.get(),
             appComponent.authRepositoryProvider.get(),
             appComponent.userUseCaseProvider.get(),
-            AppComponent.apiErrorMessageHandler(appComponent),
-            AppComponent.forceLogoutHandler(appComponent),
-            AppComponent.actionDispatcher(appComponent),
+            appComponent.apiErrorMessageHandlerProvider.get(),
+            appComponent.forceLogoutHandlerProvider.get(),
+            AppComponent.getActionDispatcher(appComponent),
         )
     instance.accountSettingStore = appComponent.accountSettingStoreProvider.get()
     instance.imageLoader = appComponent.imageLoaderProvider.get()

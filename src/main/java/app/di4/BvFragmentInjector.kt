@@ -53,11 +53,11 @@ class BvFragmentInjector constructor(
             VisibilityStatusActionHandler::class,
             ::VisibilityStatusActionHandler
         )
-        target.trackingDispatcher = AppComponent.actionDispatcher(component)
+        target.trackingDispatcher = AppComponent.getActionDispatcher(component)
         target.scopeMap =
             ScopeMapHolder(
                 component.createSyncUseCase()
             )
-        target.tracker = component.tracker.get()
+        target.tracker = component.actionDispatcherProvider.get()
     }
 }

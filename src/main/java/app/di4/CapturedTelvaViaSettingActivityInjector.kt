@@ -52,9 +52,9 @@ class CapturedTelvaViaSettingActivityInjector(
             appComponent.paymentAccountStoreProvider.get(),
             appComponent.preferencesStoreProvider.get(),
             appComponent.helpHolderProvider.get(),
-            AppComponent.apiErrorMessageHandler(appComponent),
-            AppComponent.forceLogoutHandler(appComponent),
-            AppComponent.actionDispatcher(appComponent),
+            appComponent.apiErrorMessageHandlerProvider.get(),
+            appComponent.forceLogoutHandlerProvider.get(),
+            AppComponent.getActionDispatcher(appComponent),
         )
     instance.settingsPresenter = telvaViaProvider.get()
     instance.navigatorProvider = AppComponent.navigatorProvider(appComponent)
@@ -72,7 +72,7 @@ class CapturedTelvaViaSettingActivityInjector(
             settingsProvider.get(),
             AppComponent.captureViewModel(appComponent),
             appComponent.meRepositoryProvider.get(),
-            AppComponent.actionDispatcher(appComponent),
+            AppComponent.getActionDispatcher(appComponent),
             appComponent.telvaViaUseCaseProvider.get(),
             appComponent.telvaViaLocalCacheProvider.get(),
             appComponent.cacheSettingPreferencesProvider.get(),

@@ -26,7 +26,7 @@ class IconSettingCropActivitySubcomponentImpl(
             val privacySettingLocalDataSource = appComponent.privacySettingLocalDataSource.get()
             // The tracker is read once here for the params factory, and read again for
             // instance.tracker at the end.
-            val tracker = AppComponent.analytics(appComponent)
+            val tracker = AppComponent.getActionDispatcher(appComponent)
             instance.iconSettingParamsFactory = IconSettingParams.Factory(
                 privacySettingLocalDataSource,
                 tracker
@@ -50,14 +50,14 @@ class IconSettingCropActivitySubcomponentImpl(
             // cancels when the activity is destroyed. Its Dispatcher uses the ScopeHolder scope
             // instead.
             val activityScope = activity.lifecycleScope
-            val virtualCardRepository = appComponent.virtualCardRepository.get()
+            val virtualCardRepository = appComponent.virtualCardRepositoryProvider.get()
             instance.viewModelLazy = IconSettingActionCreator(
                 activityScope,
                 viewModelDispatcher,
                 virtualCardRepository,
                 errorHandler
             )
-            instance.tracker = AppComponent.analytics(appComponent)
+            instance.tracker = AppComponent.getActionDispatcher(appComponent)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import app.information.InformationDetailPresenter;
 import app.locale.LocaleSetting;
 import app.network.transport.InformationUseCase;
@@ -28,7 +28,7 @@ public final class InformationDetailInjector implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         InformationDetailActivity target = (InformationDetailActivity) instance;
-        target.androidInjector = component.androidInjector();
+        target.androidInjector = component.dispatchingAndroidInjector();
         // The presenter gets the activity captured at construction and a new InformationUseCase
         // with LocaleSetting(0) on every inject call.
         target.presenter = new InformationDetailPresenter(activity, this.information.get(), new InformationUseCase(component.informationApiProvider.get(), new LocaleSetting(0)), AppComponent.provideApiErrorMessageHandler(component), AppComponent.provideForceLogoutHandler(component));
@@ -47,7 +47,7 @@ public final class InformationDetailInjector implements AndroidInjector {
             Information value = (Information) owner.activity.informationLazy.getValue();
             // A null Information is rejected here with checkNotNull instead of reaching the
             // presenter.
-            NonNullChecker.checkNotNull(value);
+            Preconditions.checkNotNull(value);
             return (T) value;
         }
     }

@@ -56,7 +56,7 @@ class MiteTraListActivityInjector constructor(
             ReportListStateMapper(
                 ReportListResources(
                     MiteTraListActivity.ContextHolder(
-                        component.context.get()
+                        component.contextProvider.get()
                     )
                 )
             ),
@@ -70,6 +70,6 @@ class MiteTraListActivityInjector constructor(
             factory,
             activity.defaultViewModelCreationExtras
         )[MiteTraListStore::class]
-        target.tracker = AppComponent.actionDispatcher(component)
+        target.tracker = AppComponent.getActionDispatcher(component)
     }
 }

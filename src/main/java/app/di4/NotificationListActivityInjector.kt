@@ -51,7 +51,7 @@ class NotificationListActivityInjector(
     override fun inject(o1: Any?) {
         val target = o1 as NotificationListActivity
         val appComponent = component
-        target.androidInjector = appComponent.androidInjector()
+        target.androidInjector = appComponent.dispatchingAndroidInjector()
         // The controller receives itemListenerSource.get(), which is the activity.
         target.epoxyController = NotificationListEpoxyController(
             appComponent.imageLoaderProvider.get(),
@@ -82,7 +82,7 @@ class NotificationListActivityInjector(
         )
         target.notificationRepository = appComponent.notificationRepositoryProvider.get()
         target.router = AppComponent.router(appComponent)
-        target.tracker = AppComponent.tracker(appComponent)
+        target.tracker = AppComponent.getActionDispatcher(appComponent)
         target.linkHandler = AppComponent.linkHandler(appComponent)
         target.sessionManager = AppComponent.sessionManager(appComponent)
         target.badgeCounter = AppComponent.badgeCounter(appComponent)

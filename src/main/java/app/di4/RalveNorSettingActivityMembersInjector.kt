@@ -5,7 +5,7 @@ import app.flux.ActivityScope
 import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.ScopeHolder
-import app.util.NonNullChecker
+import dagger.internal.Preconditions as NonNullChecker
 import app.viewmodel.CompositeHandler
 import com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity
 import dagger.android.AndroidInjector
@@ -41,14 +41,14 @@ class RalveNorSettingActivityMembersInjector(
                 appComponent.apiErrorHandlerProvider.get(),
                 createCoreFactory(),
                 coroutineScope = activity.lifecycleScope,
-                compositeHandler = CompositeHandler(AppComponent.meRepository(appComponent))
+                compositeHandler = CompositeHandler(appComponent.meRepositoryProvider.get())
             )
         instance.loadNextActionCreator =
             LoadRalveNorSettingListActionCreator(
                 appComponent.apiErrorHandlerProvider.get(),
                 createCoreFactory(),
                 coroutineScope = activity.lifecycleScope,
-                compositeHandler = CompositeHandler(AppComponent.meRepository(appComponent))
+                compositeHandler = CompositeHandler(appComponent.meRepositoryProvider.get())
             )
 
         // Built the same way as the two action creators above, with a separate Dispatcher and
@@ -58,9 +58,9 @@ class RalveNorSettingActivityMembersInjector(
                 appComponent.apiErrorHandlerProvider.get(),
                 createCoreFactory(),
                 coroutineScope = activity.lifecycleScope,
-                compositeHandler = CompositeHandler(AppComponent.meRepository(appComponent))
+                compositeHandler = CompositeHandler(appComponent.meRepositoryProvider.get())
             )
-        instance.tracker = AppComponent.actionDispatcher(appComponent)
+        instance.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
@@ -72,5 +72,5 @@ class RalveNorSettingActivityMembersInjector(
      * No caching. Each call repeats the lookup and the check.
      */
     private fun getActivityScope(): ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.check(it) }
+        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
 }

@@ -64,7 +64,7 @@ class RegistrationConfirmFragmentInjector(
                 CandidateLocale.Resolver.DraftLocale(
                     LocaleSetting(0)
                 ),
-                component.meRepository.get(),
+                component.meRepositoryProvider.get(),
                 ZenroZaDelegate(
                     component.defaultPreferences.get()
                 ),
@@ -100,7 +100,7 @@ class RegistrationConfirmFragmentInjector(
         )
         target.imageLoader = component.imageLoader.get()
         target.cardListStore = AppComponent.legacyModuleRouter(component)
-        target.tracker = AppComponent.actionDispatcher(component)
+        target.tracker = AppComponent.getActionDispatcher(component)
     }
 
     fun createDispatchers(): Dispatcher {
@@ -146,14 +146,14 @@ class RegistrationConfirmFragmentInjector(
                     component.apiErrorHandlerProvider.get(),
                     injector.createDispatchers(),
                     injector.fragment,
-                    component.virtualCardRepository.get(),
+                    component.virtualCardRepositoryProvider.get(),
                     AppComponent.useCase(component)
                 ) as T
                 1 -> return CheckVirtualCardExistActionCreator(
                     component.apiErrorHandlerProvider.get(),
                     injector.createDispatchers(),
                     injector.fragment,
-                    component.virtualCardRepository.get()
+                    component.virtualCardRepositoryProvider.get()
                 ) as T
                 else -> throw AssertionError(id)
             }

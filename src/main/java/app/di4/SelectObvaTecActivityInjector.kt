@@ -64,7 +64,7 @@ class SelectObvaTecActivityInjector(
             userId(),
             activity.attendanceType == BizCardSelectionMode.Online,
             ObvaTecGaldaRiaFetchActionCreator.ContextStatusTextFormatter(
-                component.context.get()
+                component.contextProvider.get()
             )
         )
         // This takes the same inputs as the list fetcher without the repository, plus a
@@ -79,7 +79,7 @@ class SelectObvaTecActivityInjector(
                 userId(),
                 activity.attendanceType == BizCardSelectionMode.Online,
                 ObvaTecGaldaRiaFetchActionCreator.ContextStatusTextFormatter(
-                    component.context.get()
+                    component.contextProvider.get()
                 ),
                 ServiceHolder(component.companyRepository())
             )
@@ -150,7 +150,7 @@ class SelectObvaTecActivityInjector(
      * Reads the current user's id at inject time and runs checkProvided on it before returning it.
      */
     fun userId(): String {
-        val meRepository = component.meRepository.get()
+        val meRepository = component.meRepositoryProvider.get()
         val id = meRepository.me().user.id
         ProvisionChecks.checkNotNullFromProvides(id)
         return id

@@ -25,8 +25,8 @@ class SignOutInjector(
             presenter = SignOutPresenter(
                 activity = activity,
                 regionRepository = appComponent.regionRepository(),
-                errorHandler = AppComponent.apiErrorMessageHandler(appComponent),
-                forceLogoutHandler = AppComponent.forceLogoutHandler(appComponent),
+                errorHandler = appComponent.apiErrorMessageHandlerProvider.get(),
+                forceLogoutHandler = appComponent.forceLogoutHandlerProvider.get(),
                 accountDataSource = AccountDataSource(
                     localDataSource = appComponent.accountLocalDataSourceProvider.get(),
                     privacySettingLocalDataSource = appComponent.privacySettingLocalDataSourceProvider.get()
@@ -45,7 +45,7 @@ class SignOutInjector(
                             database = appComponent.databaseProvider.get()
                         )
                     ),
-                    eventTracker = AppComponent.eventTracker(appComponent),
+                    eventTracker = AppComponent.getActionDispatcher(appComponent),
                     imageDataRepository = appComponent.imageDataRepositoryProvider.get(),
                     context = appComponent.contextProvider.get(),
                     accountPreferences = appComponent.accountPreferencesProvider.get()

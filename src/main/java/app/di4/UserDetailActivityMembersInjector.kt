@@ -8,7 +8,7 @@ import app.support2.ValueWrapper
 import app.userfollow.FollowStatusHandler
 import app.userfollow.UserFollowActionCreator
 import app.userfollow.UserFollowStore
-import app.util.NonNullChecker
+import dagger.internal.Preconditions as NonNullChecker
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import com.welrerio.legacy.presentation.userdetail.UserFollowStoreFactory
@@ -42,7 +42,7 @@ class UserDetailActivityMembersInjector(
             userUseCase = appComponent.userUseCaseProvider.get(),
             bleSettingsRepository = appComponent.callSettingsRepositoryProvider.get(),
             userUseCase2 = appComponent.meRepositoryProvider.get(),
-            actionDispatcher = AppComponent.actionDispatcher(appComponent),
+            actionDispatcher = AppComponent.getActionDispatcher(appComponent),
             valueWrapper = ValueWrapper(context = appComponent.contextProvider.get()),
             twilioVoiceChecker = AppComponent.twilioVoiceChecker(appComponent),
             imageLoader = appComponent.imageLoaderProvider.get(),
@@ -74,7 +74,7 @@ class UserDetailActivityMembersInjector(
     )
 
     private fun getActivityScope(): app.flux.ActivityScope =
-        ScopeHolder.of(activity).activityScope.also { NonNullChecker.check(it) }
+        ScopeHolder.of(activity).activityScope.also { NonNullChecker.checkNotNull(it) }
 
     @Suppress("UNCHECKED_CAST")
     private class SwitchingProvider<T>(
