@@ -17,8 +17,8 @@ import screeninstance.Dispatcher
 
 class SendContactActionCreator(
     override val dispatcher: Dispatcher,
-    override val scope: LifecycleCoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val coroutineScope: LifecycleCoroutineScope,
+    override val apiErrorHandler: ApiErrorHandler,
     private val repository: AttachmentLoader,
     private val contactValidator: ContactValidator,
 ) : ScreenInstanceApiActionCreator4<
@@ -28,10 +28,10 @@ class SendContactActionCreator(
     Boolean,
     >() {
 
-    override val errorHandler: ApiErrorHandler
+    val errorHandler: ApiErrorHandler
         get() = apiErrorHandler
 
-    override suspend fun perform(
+    override suspend fun createActions(
         arg1: EditingContact,
         arg2: ContactEditRequest,
         arg3: Boolean,
@@ -70,8 +70,8 @@ class SendContactActionCreator(
             }
             ContactValidationResult.Valid -> {
                 dispatcher.dispatch(ValidationPassed())
-                // Only an ExistingContactEdit goes to registerContact. Every other origin goes
-                // through updateContactInput.
+                // Only an ExistingContactEdit goes to updateContact. Every other origin goes
+                // through createContact.
                 val isRegistered = origin is ContactEditRequest.ExistingContactEdit
                 when {
                     !isRegistered -> {
@@ -80,22 +80,22 @@ class SendContactActionCreator(
                         when {
                             origin is ContactEditRequest.DraftEdit -> {
                                 // A draft keeps its draft id, while new contacts pass null.
-                                val model = EditingContact.from(origin.contactDraftId, contact)
-                                repository.updateContactInput(model)
+                                val model = EditingContact.EditingContactFactory.toInputModel(origin.contactDraftId, contact)
+                                repository.contactRepository.createContact(model)
                             }
                             origin is ContactEditRequest.NewBlank -> {
-                                val model = EditingContact.from(null, contact)
-                                repository.updateContactInput(model)
+                                val model = EditingContact.EditingContactFactory.toInputModel(null, contact)
+                                repository.contactRepository.createContact(model)
                             }
                             origin is ContactEditRequest.NewFromBizCards ||
                             origin is ContactEditRequest.NewFromObvaTec ||
                             origin is ContactEditRequest.NewFromObvaTecSelection -> {
-                                val model = EditingContact.from(null, contact)
-                                repository.updateContactInput(model)
+                                val model = EditingContact.EditingContactFactory.toInputModel(null, contact)
+                                repository.contactRepository.createContact(model)
                             }
                         }
                     }
-                    else -> repository.registerContact(EditingContact.from(null, contact))
+                    else -> repository.contactRepository.updateContact(EditingContact.EditingContactFactory.toInputModel(null, contact))
                 }
                 // Dispatched only after the repository call returns. If that call throws, this is
                 // skipped.

@@ -3,7 +3,7 @@ package com.welrerio.feature.contactdetail.contactedit
 import app.contactedit.ValidationError
 import app.model.company.EditingContact
 
-internal object ContactValidator {
+object ContactValidator {
 
     /**
      * Checks one rule against the draft, and true means the rule is broken. The two flags come
