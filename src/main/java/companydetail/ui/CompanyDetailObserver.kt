@@ -17,10 +17,10 @@ class CompanyDetailObserver(
         // The binding must be a CompanyDetailBinding; any other binding throws ClassCastException.
         val detailBinding = binding as CompanyDetailBinding
         with(state.status) {
-            detailBinding.companyFamiliarUser.setVisible(contentVisible)
-            detailBinding.infoBlock.root.setVisible(infoVisible)
-            detailBinding.footer.root.setVisible(footerVisible)
-            detailBinding.shimmerBlock.root.setShimmerVisible(loadingVisible)
+            detailBinding.companyFamiliarUser.setVisible(isContentVisible)
+            detailBinding.infoBlock.root.setVisible(isHeaderVisible)
+            detailBinding.footer.root.setVisible(isNetworkErrorVisible)
+            detailBinding.shimmerBlock.root.setShimmerVisible(isLoadingVisible)
         }
 
         // Block visibility is applied from state.status before the adapter swaps its items.

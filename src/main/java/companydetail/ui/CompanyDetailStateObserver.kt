@@ -20,10 +20,10 @@ class CompanyDetailStateObserver(
         // The binding must be a CompanyInfoBinding, or the cast throws.
         val infoBinding = binding as CompanyInfoBinding
         with(state.status) {
-            infoBinding.recyclerBlock.root.setVisible(contentVisible)
-            infoBinding.headerBlock.root.setVisible(infoVisible)
-            infoBinding.footer.root.setVisible(footerVisible)
-            infoBinding.shimmerBlock.root.setShimmerVisible(loadingVisible)
+            infoBinding.recyclerBlock.root.setVisible(isContentVisible)
+            infoBinding.headerBlock.root.setVisible(isHeaderVisible)
+            infoBinding.footer.root.setVisible(isNetworkErrorVisible)
+            infoBinding.shimmerBlock.root.setShimmerVisible(isLoadingVisible)
         }
 
         // Only the loaded and network error states wire listeners; other states change visibility

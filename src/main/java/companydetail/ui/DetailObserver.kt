@@ -32,10 +32,10 @@ class DetailObserver(
                 if (state is ScreenState) {
                     (binding as PersonDetailBinding).run {
                         with(state.status) {
-                            careerList.root.setVisible(contentVisible)
-                            headerBlock.root.setVisible(infoVisible)
-                            footerBlock.root.setVisible(footerVisible)
-                            shimmerBlock.root.setShimmerVisible(loadingVisible)
+                            careerList.root.setVisible(isContentVisible)
+                            headerBlock.root.setVisible(isHeaderVisible)
+                            footerBlock.root.setVisible(isNetworkErrorVisible)
+                            shimmerBlock.root.setShimmerVisible(isLoadingVisible)
                         }
 
                         // The more button is wired only once the career data has loaded.
