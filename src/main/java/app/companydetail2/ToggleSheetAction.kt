@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 // 再計測用フラグを反転し、制約セットを更新が必要な状態にする
-class ToggleSheetAction(
+internal class ToggleSheetAction(
     private val state: MutableState<Boolean>,
     private val scrollHandle: ConstraintSetForInlineDsl,
 ) : () -> Unit {
