@@ -17,11 +17,11 @@ import message.MessageBody
 import message.MessageThreadDetail
 import message.ReactionType
 import app.result.ApiResult
-import result.MessageBodyResult
+import app.result.ApiResult2
 import app.result.MessageThreadResult
 import app.result.ServiceResult
 import app.result.ThreadDetailResult
-import result.UpdateMessageResult
+import app.result.MentionApiResult
 import java.io.IOException
 
 class MessageApiClient(
@@ -178,7 +178,7 @@ class MessageApiClient(
         threadId: String,
         message: String,
         mentionTelvaViaIds: List<String>?,
-    ): MessageBodyResult {
+    ): ApiResult2 {
         val response =
             try {
                 ktorClient.post {
@@ -196,18 +196,18 @@ class MessageApiClient(
                     url { appendPath("messages/$threadId") }
                 }
             } catch (e: IOException) {
-                return MessageBodyResult.NetworkError
+                return ApiResult2.NetworkError
             }
 
         return when (response.status) {
             // The body is read only on 200; other statuses never read it.
-            HttpStatusCode.OK -> MessageBodyResult.Success(response.body<MessageBody>())
-            HttpStatusCode.BadRequest -> MessageBodyResult.BadRequest
-            HttpStatusCode.Forbidden -> MessageBodyResult.Forbidden
-            HttpStatusCode.NotFound -> MessageBodyResult.NotFound
-            HttpStatusCode.InternalServerError -> MessageBodyResult.InternalServerError
+            HttpStatusCode.OK -> ApiResult2.Success(response.body<MessageBody>())
+            HttpStatusCode.BadRequest -> ApiResult2.BadRequest
+            HttpStatusCode.Forbidden -> ApiResult2.Forbidden
+            HttpStatusCode.NotFound -> ApiResult2.NotFound
+            HttpStatusCode.InternalServerError -> ApiResult2.InternalServerError
 
-            else -> MessageBodyResult.UnexpectedError
+            else -> ApiResult2.UnexpectedError
         }
     }
 
@@ -223,7 +223,7 @@ class MessageApiClient(
         mentionUserIds: ArrayList<String>?,
         mentionTelvaViaIds: List<String>?,
         removeContactMention: Boolean,
-    ): UpdateMessageResult {
+    ): MentionApiResult {
         val response =
             try {
                 ktorClient.post {
@@ -246,25 +246,25 @@ class MessageApiClient(
                     }
                 }
             } catch (e: IOException) {
-                return UpdateMessageResult.NetworkError
+                return MentionApiResult.NetworkError
             }
 
         return when (response.status) {
-            HttpStatusCode.OK -> UpdateMessageResult.Success(response.body<MessageBody>())
+            HttpStatusCode.OK -> MentionApiResult.Success(response.body<MessageBody>())
             // A 400 body is parsed as ErrorResponse. Only the unsupported-inline-mention code gets
             // its own result; every other 400 becomes Failure.
             HttpStatusCode.BadRequest -> {
                 val errorResponse = response.body<ErrorResponse>()
                 if (errorResponse.hasError(ErrorCode.UNSUPPORTED_INLINE_MENTION_MESSAGE)) {
-                    UpdateMessageResult.UnsupportedInlineMention
+                    MentionApiResult.UnsupportedInlineMentionMessage
                 } else {
-                    UpdateMessageResult.Failure
+                    MentionApiResult.BadRequest
                 }
             }
-            HttpStatusCode.Forbidden -> UpdateMessageResult.Forbidden
-            HttpStatusCode.NotFound -> UpdateMessageResult.NotFound
-            HttpStatusCode.InternalServerError -> UpdateMessageResult.InternalServerError
-            else -> UpdateMessageResult.UnexpectedError
+            HttpStatusCode.Forbidden -> MentionApiResult.Forbidden
+            HttpStatusCode.NotFound -> MentionApiResult.NotFound
+            HttpStatusCode.InternalServerError -> MentionApiResult.InternalServerError
+            else -> MentionApiResult.UnexpectedError
         }
     }
 }

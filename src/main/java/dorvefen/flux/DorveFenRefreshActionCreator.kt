@@ -4,7 +4,7 @@ import app.auth.PageNumber
 import app.contactlist.usecase.ContactListUseCase
 import app.flux.ActionDispatcher
 import app.network.api.ResultListener
-import app.paging.PagingReset
+import app.analytics.UseContactListPullToRefreshEvent
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -47,6 +47,6 @@ class DorveFenRefreshActionCreator(
         )
 
         // Reset only after Completed is dispatched; if a fetch throws, both are skipped.
-        store.onResult(PagingReset())
+        store.onResult(UseContactListPullToRefreshEvent())
     }
 }
