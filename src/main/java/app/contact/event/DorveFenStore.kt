@@ -1,26 +1,26 @@
 package app.contact.event
 
-import actions.ApplyFilterAction
+import dorvefen.flux.ApplyFilterAction
 import dorvefen.flux.DorveFenItemTapAction
-import actions.ChangeFilterAction
+import dorvefen.flux.OpenBottomSheetAction
 import dorvefen.flux.ChangeRelationTypeFilterAction
-import actions.CloseBannerAction
-import actions.ContactListLoadAction
-import actions.CreateMeetingAction
+import dorvefen.flux.HideToolTipAction
+import dorvefen.flux.DorveFenAction
+import flux.CreateContactAction
 import actions.DismissAction
-import actions.EditContactDraftAction
-import dorvefen.flux.OpenLandingPageAction
-import actions.RefreshAction
+import dorvefen.flux.AttendedContactDraftListItemTapAction
+import dorvefen.flux.DorveFenNavigationAction
+import dorvefen.flux.DorveFenLoadState
 import actions.SelectContactTypeAction
 import actions.SelectMemoOptionAction
-import actions.ShowLikingUserListAction
+import dorvefen.flux.AttendedContactLikingUsersTapAction
 import app.attendees.DorveFenViewProperty
 import app.attendees.DorveFenViewProperty.ContentState
 import app.attendees.DorveFenViewProperty.RefreshState
-import attendees.ContactListItem
+import app.attendees.ContactListItem2 as ContactListItem
 import app.attendees.ContactSelectionState
 import contactfilter.AttendanceStatus
-import contactfilter.ContactType
+import contactfilter.ContactMethod
 import contactitem.withLike
 import contactitem.withMessage
 import contactitem.withReaction
@@ -33,18 +33,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import paging.state.PageState
 import paging.state.PagingItemState
-import paging.isLoadingPage
-import paging.isWaitingFor
-import response.AttendedResponse
+import paging.state.isLoadingPage
+import paging.state.isWaitingFor
+import app.attendees.response.AttendedResponse
 import app.contact.sheet.ContactFilterState.Editing
 import app.contact.sheet.ContactFilterState.NonEditing
 import app.contact.sheet.ContactListState
 import app.contact.sheet.ContactSheetReducer
-import store.Action
-import store.ActionDispatcher
-import store.Store
-import support.wrapAsReadOnly
-import support.wrapFlow
+import app.flux.Action
+import app.flux.ActionDispatcher
+import app.flux.Store
+import app.util.toCFlow
 
 class DorveFenStore(
     dispatcher: ActionDispatcher,
@@ -56,7 +55,8 @@ class DorveFenStore(
      * and a late collector never sees earlier events.
      */
     val actionChannel = MutableSharedFlow<ContactEvent>()
-    val eventFlow = actionChannel.wrapFlow()
+    val eventFlow = actionChannel.toCFlow()
+    override val effects = eventFlow
 
     val mutableState = MutableStateFlow<ContactListState>(ContactListState.Loading)
     val state = mutableState.asStateFlow()
@@ -65,31 +65,31 @@ class DorveFenStore(
      * Seeded from the Loading state so the two flows agree before the first action arrives.
      */
     val mutableViewState = MutableStateFlow(ContactListState.Loading.viewProperty())
-    val viewState = mutableViewState.wrapAsReadOnly()
+    override val viewState = mutableViewState.toCFlow()
 
     /**
      * Every action is reduced against one snapshot of the state. Branches that only emit an event,
      * or that do not apply, return early, so neither flow is written. All other branches fall
      * through, and state and view state are then published together.
      */
-    override fun on(action: Action) {
+    override fun dispatch(action: Action) {
         var tmpState = state.value
         when (action) {
-            is CreateMeetingAction -> {
+            is CreateContactAction -> {
                 // emit suspends, so it runs in the store scope to keep on() non-blocking. The
                 // state is then republished unchanged.
                 scope.launch {
                     actionChannel.emit(ContactEvent.CreateContactEvent(action.option))
                 }
             }
-            is ContactListLoadAction -> when (action) {
-                is ContactListLoadAction.Loading -> {
+            is DorveFenAction -> when (action) {
+                DorveFenAction.FetchStarted -> {
                     tmpState = ContactListState.Loading
                 }
-                is ContactListLoadAction.NoLicense -> {
+                DorveFenAction.Skipped -> {
                     tmpState = ContactListState.NoContactLicense
                 }
-                is ContactListLoadAction.Loaded -> {
+                is DorveFenAction.FetchCompleted -> {
                     val (initialState, initialHistory) = ContactSheetReducer.buildInitialState(
                         action.draftResponse,
                         action.attendedResponse
@@ -101,8 +101,8 @@ class DorveFenStore(
                         draftResponse = action.draftResponse,
                         attendedResponse = action.attendedResponse,
                         bottomSheetState = bottomSheetState,
-                        isAttendedFilterApplied = action.isFilterApplied,
-                        isBannerVisible = action.isBannerVisible
+                        isFiltered = action.isFilterApplied,
+                        isToolTipVisible = action.isToolTipVisible
                     )
                     tmpState = ContactListState.Loaded(
                         initialState,
@@ -111,9 +111,11 @@ class DorveFenStore(
                         viewProperty
                     )
                 }
-                is ContactListLoadAction.NextPageLoading -> {
+                // A failed first fetch is not sent by the fetch creator; nothing to reduce.
+                DorveFenAction.FetchFailed -> return
+                is DorveFenAction.PagingStarted -> {
                     val s = tmpState
-                    val loadingPage = action.loadingPage
+                    val loadingPage = action.tryLoadingPage
 
                     // A page-loading action counts only while the paging state reports that exact
                     // page as loading. A stale or repeated action leaves the state untouched.
@@ -125,13 +127,13 @@ class DorveFenStore(
                         if (oldContentState is ContentState.ListShown) {
                             val pagingState = PageState.NextPageLoading(loadingPage)
                             // Pull-to-refresh is disabled while a next page loads. The load result
-                            // sets it back to Enable(available = false), whether the page
+                            // sets it back to Enable(isRefreshing = false), whether the page
                             // succeeded or failed.
                             tmpState = s.copy(
                                 pagingState = pagingState,
                                 viewProperty = DorveFenViewProperty(
                                     content = oldContentState.copy(
-                                        pagingItemState = PagingItemState.LOADING
+                                        pagingItem = PagingItemState.LOADING
                                     ),
                                     refresh = RefreshState.Disable
                                 )
@@ -139,8 +141,8 @@ class DorveFenStore(
                         }
                     }
                 }
-                is ContactListLoadAction.NextPageLoaded -> {
-                    val loadedPageNumber = action.loadedPageNumber
+                is DorveFenAction.PagingCompleted -> {
+                    val loadedPageNumber = action.pageNumber
                     val hogeResponse = action.response
 
                     if (tmpState is ContactListState.Loaded) {
@@ -159,7 +161,7 @@ class DorveFenStore(
                                     // waiting for page 3. With hasNext false the list is marked
                                     // finished and the footer row is hidden.
                                     val pagingState = if (contactList.hasNext) {
-                                        PageState.WaitForNextLoad(loadedPageNumber.next())
+                                        PageState.WaitForNextLoad(loadedPageNumber.next)
                                     } else {
                                         PageState.ReachedToLastPage
                                     }
@@ -173,7 +175,7 @@ class DorveFenStore(
                                     // other item kinds are ignored here.
                                     val knownContactIds =
                                         oldContentState.items
-                                            .filterIsInstance<ContactListItem.AttendedContactItem>()
+                                            .filterIsInstance<ContactListItem.AttendedContact>()
                                             .map { it.value.id.value }
                                             .toSet()
 
@@ -188,7 +190,7 @@ class DorveFenStore(
                                             // only for the contacts that survived the id filter.
                                             addAll(reducer.viewMapper.addDateHeaders(s.pagingHistory, newContacts))
                                         },
-                                        pagingItemState =
+                                        pagingItem =
                                         if (contactList.hasNext) {
                                             PagingItemState.LOADING
                                         } else {
@@ -201,7 +203,7 @@ class DorveFenStore(
                                         pagingHistory = newPagingHistory,
                                         viewProperty = DorveFenViewProperty(
                                             content = contentState,
-                                            refresh = RefreshState.Enable(available = false)
+                                            refresh = RefreshState.Enable(isRefreshing = false)
                                         )
                                     )
                                 } else {
@@ -212,9 +214,9 @@ class DorveFenStore(
                                         pagingState = PageState.NextPageLoadFailed(loadedPageNumber),
                                         viewProperty = DorveFenViewProperty(
                                             content = oldContentState.copy(
-                                                pagingItemState = PagingItemState.ERROR
+                                                pagingItem = PagingItemState.ERROR
                                             ),
-                                            refresh = RefreshState.Enable(available = false)
+                                            refresh = RefreshState.Enable(isRefreshing = false)
                                         )
                                     )
                                 }
@@ -223,7 +225,7 @@ class DorveFenStore(
                     }
                 }
             }
-            is ChangeFilterAction -> {
+            is OpenBottomSheetAction -> {
                 val filter = action.filter
 
                 if (tmpState is ContactListState.Loaded) {
@@ -258,7 +260,7 @@ class DorveFenStore(
                         tmpState = reducer.reduce(
                             s, bottomSheetState.withEditingFilter(
                                 bottomSheetState.editingFilter.copy(
-                                    hasMemo = memoOption is ContactSelectionState.MemoOption.EnteredMemoOption
+                                    hasMemo = memoOption is ContactSelectionState.MemoOption.Entered
                                 )
                             )
                         )
@@ -273,30 +275,30 @@ class DorveFenStore(
                     val bottomSheetState = s.bottomSheetState
                     if (bottomSheetState is Editing) {
                         val type = when (typeOption) {
-                            is ContactSelectionState.ContactTypeOption.MeetingOption -> ContactType.MEETING
-                            is ContactSelectionState.ContactTypeOption.OnlineMeetingOption -> ContactType.ONLINE_MEETING
-                            is ContactSelectionState.ContactTypeOption.TelOption -> ContactType.TEL
-                            is ContactSelectionState.ContactTypeOption.EmailOption -> ContactType.EMAIL
-                            is ContactSelectionState.ContactTypeOption.TelvaViaExchangeOption -> ContactType.TELVAVIA_EXCHANGE
+                            is ContactSelectionState.ContactTypeOption.Meeting -> ContactMethod.MEETING
+                            is ContactSelectionState.ContactTypeOption.OnlineMeeting -> ContactMethod.ONLINE_MEETING
+                            is ContactSelectionState.ContactTypeOption.Tel -> ContactMethod.TEL
+                            is ContactSelectionState.ContactTypeOption.Email -> ContactMethod.EMAIL
+                            is ContactSelectionState.ContactTypeOption.TelvaViaExchange -> ContactMethod.TELVAVIA_EXCHANGE
                         }
 
                         val currentFilter = bottomSheetState.editingFilter
                         // The last selected type cannot be deselected
-                        val types = if (currentFilter.types.contains(type)) {
+                        val types = if (currentFilter.contactMethods.contains(type)) {
                             // For example, with {TEL, EMAIL} selected, tapping TEL gives {EMAIL}.
                             // With only {TEL} selected, tapping TEL keeps {TEL}.
-                            if (currentFilter.types.size > 1) {
-                                currentFilter.types - type
+                            if (currentFilter.contactMethods.size > 1) {
+                                currentFilter.contactMethods - type
                             } else {
-                                currentFilter.types
+                                currentFilter.contactMethods
                             }
                         } else {
-                            currentFilter.types + type
+                            currentFilter.contactMethods + type
                         }
 
                         tmpState = reducer.reduce(
                             s, bottomSheetState.withEditingFilter(
-                                currentFilter.copy(types = types)
+                                currentFilter.copy(contactMethods = types)
                             )
                         )
                     }
@@ -313,8 +315,8 @@ class DorveFenStore(
                         // Attendance is a single value, so the new choice replaces the old one
                         // rather than toggling it.
                         val status = when (typeOption) {
-                            is ContactSelectionState.AttendanceOption.AttendedOption -> AttendanceStatus.ATTENDED
-                            is ContactSelectionState.AttendanceOption.JoinScheduledOption -> AttendanceStatus.REGISTERED
+                            is ContactSelectionState.AttendanceOption.Attended -> AttendanceStatus.ATTENDED
+                            is ContactSelectionState.AttendanceOption.Registered -> AttendanceStatus.REGISTERED
                         }
 
                         tmpState = reducer.reduce(
@@ -336,15 +338,15 @@ class DorveFenStore(
 
                 // The event is emitted only if the edited filter differs from the one the sheet
                 // was opened with.
-                if (bottomSheetState.isFilterChanged) {
+                if (bottomSheetState.isChanged) {
                     scope.launch {
-                        actionChannel.emit(ContactEvent.OnFilterUpdatedEvent)
+                        actionChannel.emit(ContactEvent.OnFilterUpdated)
                     }
                 }
 
                 tmpState = reducer.reduce(s, NonEditing)
             }
-            is CloseBannerAction -> {
+            is HideToolTipAction -> {
                 if (tmpState is ContactListState.Loaded) {
                     val s = tmpState as ContactListState.Loaded
                     val viewProperty = s.viewProperty
@@ -354,7 +356,7 @@ class DorveFenStore(
                     tmpState = s.copy(
                         viewProperty = if (contentState is ContentState.ListShown) {
                             viewProperty.copy(
-                                content = contentState.copy(isBannerVisible = false)
+                                content = contentState.copy(isToolTipVisible = false)
                             )
                         } else {
                             viewProperty
@@ -362,21 +364,21 @@ class DorveFenStore(
                     )
                 }
             }
-            is OpenLandingPageAction -> {
+            is DorveFenNavigationAction.OpenLandingPage -> {
                 scope.launch {
-                    actionChannel.emit(ContactEvent.MoveToContactLandingPageEvent(action.url))
+                    actionChannel.emit(ContactEvent.MoveToContactLandingPage(action.url))
                 }
                 // Navigation changes no state, so returning here skips writing both flows.
                 return
             }
-            is EditContactDraftAction -> {
+            is AttendedContactDraftListItemTapAction -> {
                 scope.launch {
-                    actionChannel.emit(ContactEvent.MoveToContactDraftEditEvent(action.contactDraftId))
+                    actionChannel.emit(ContactEvent.MoveToContactDraftEdit(action.contactDraftId))
                 }
                 return
             }
-            is RefreshAction -> when (action) {
-                is RefreshAction.Start -> {
+            is DorveFenLoadState -> when (action) {
+                DorveFenLoadState.Started -> {
                     // Refresh is only marked in progress when the list is shown and refresh is
                     // enabled. During a next-page load refresh is Disable, so the start is
                     // ignored.
@@ -388,13 +390,13 @@ class DorveFenStore(
                         ) {
                             tmpState = s.copy(
                                 viewProperty = viewProperty.copy(
-                                    refresh = RefreshState.Enable(available = true)
+                                    refresh = RefreshState.Enable(isRefreshing = true)
                                 )
                             )
                         }
                     }
                 }
-                is RefreshAction.Loaded -> {
+                is DorveFenLoadState.Completed -> {
                     if (tmpState is ContactListState.Loaded) {
                         val s = tmpState as ContactListState.Loaded
                         val viewProperty = s.viewProperty
@@ -418,26 +420,26 @@ class DorveFenStore(
                                     draftResponse = action.draftResponse,
                                     attendedResponse = action.attendedResponse,
                                     bottomSheetState = s.bottomSheetState,
-                                    isAttendedFilterApplied = action.isFilterApplied,
-                                    isBannerVisible = contentState.isBannerVisible
+                                    isFiltered = action.isFilterApplied,
+                                    isToolTipVisible = contentState.isToolTipVisible
                                 )
                             )
                         }
                     }
                 }
             }
-            is ShowLikingUserListAction -> {
+            is AttendedContactLikingUsersTapAction -> {
                 scope.launch {
-                    actionChannel.emit(ContactEvent.MoveToContactLikingUserListEvent(action.contactId))
+                    actionChannel.emit(ContactEvent.MoveToContactLikingUserList(action.contactId))
                 }
                 return
             }
             is DorveFenItemTapAction -> {
                 // Every tap kind returns after its event, so no state is written.
                 when (action) {
-                    is DorveFenItemTapAction.ContactItemTap -> {
+                    is DorveFenItemTapAction -> {
                         scope.launch {
-                            actionChannel.emit(ContactEvent.MoveToContactDetailEvent(action.contactId))
+                            actionChannel.emit(ContactEvent.MoveToContactDetail(action.contactId))
                         }
                     }
                 }
@@ -453,10 +455,10 @@ class DorveFenStore(
                     val contentState = viewProperty.content
                     if (contentState is ContentState.ListShown) {
                         val items = contentState.items.map { item ->
-                            if (item is ContactListItem.AttendedContactItem
+                            if (item is ContactListItem.AttendedContact
                                 && item.value.id == action.contactId
                             ) {
-                                ContactListItem.AttendedContactItem(
+                                ContactListItem.AttendedContact(
                                     item.value.withReaction(action.reactionType)
                                 )
                             } else {
@@ -484,10 +486,10 @@ class DorveFenStore(
                     val contentState = viewProperty.content
                     if (contentState is ContentState.ListShown) {
                         val items = contentState.items.map { item ->
-                            if (item is ContactListItem.AttendedContactItem
+                            if (item is ContactListItem.AttendedContact
                                 && item.value.id == action.contactId
                             ) {
-                                ContactListItem.AttendedContactItem(
+                                ContactListItem.AttendedContact(
                                     item.value.withLike()
                                 )
                             } else {
@@ -515,10 +517,10 @@ class DorveFenStore(
                     val contentState = viewProperty.content
                     if (contentState is ContentState.ListShown) {
                         val items = contentState.items.map { item ->
-                            if (item is ContactListItem.AttendedContactItem
+                            if (item is ContactListItem.AttendedContact
                                 && item.value.id == action.contactId
                             ) {
-                                ContactListItem.AttendedContactItem(
+                                ContactListItem.AttendedContact(
                                     item.value.withMessage()
                                 )
                             } else {

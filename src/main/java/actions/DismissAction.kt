@@ -1,0 +1,4 @@
+package actions
+
+/** The attended list's filter sheet was dismissed without applying. */
+data object DismissAction : Action
