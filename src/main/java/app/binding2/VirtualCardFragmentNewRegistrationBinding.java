@@ -20,13 +20,13 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   /**
    * Seven binding slots; this must equal the count passed to R in the constructor.
    */
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
 
   static {
       // The order must match the slot and layout id arrays: the show-candidate layout goes in slot
       // 5 and the other in slot 6, both inside the container in slot 4.
       String[] layouts = {"virtual_card_view_new_registration_show_candidate", "virtual_card_view_new_registration_not_show_candidate"};
-      sIncludes.a(4, new int[] {5, 6}, new int[] {com.welrerio.R.layout.virtual_card_view_new_registration_show_candidate, com.welrerio.R.layout.virtual_card_view_new_registration_not_show_candidate}, layouts);
+      sIncludes.setIncludes(4, layouts, new int[] {5, 6}, new int[] {com.welrerio.R.layout.virtual_card_view_new_registration_show_candidate, com.welrerio.R.layout.virtual_card_view_new_registration_not_show_candidate});
   }
 
   public final ActionButtonsBaseBinding includedBinding2;
@@ -99,7 +99,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The included bindings get the same lifecycle owner as this one.
     super.setLifecycleOwner(lifecycleOwner);
     includedBinding.setLifecycleOwner(lifecycleOwner);
@@ -155,16 +155,16 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeCardViewModelLiveState((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeCardViewModelLiveState((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
         return onChangeIncludedBinding((TelvaViaActionBaseBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeCardViewModelLiveState(androidx.lifecycle.i0_2 cardViewModelLiveState, int fieldId) {
+  private boolean onChangeCardViewModelLiveState(androidx.lifecycle.LiveData cardViewModelLiveState, int fieldId) {
     // Only field id 0 marks the live state dirty; other ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -224,16 +224,16 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     boolean cardViewModelStateNotExistCandidate;
     boolean cardViewModelStateExistCandidate;
     if ((dirtyFlags & 0x29L) != 0) {
-        androidx.lifecycle.j0_2 cardViewModelLiveState = null;
+        androidx.lifecycle.LiveData cardViewModelLiveState = null;
         if (cardViewModel != null) {
             cardViewModelLiveState = cardViewModel.liveState;
         }
         // Index 0 must match case 0 in V, so that live state changes reach
         // onChangeCardViewModelLiveState.
-        o0(0, cardViewModelLiveState);
+        updateLiveDataRegistration(0, cardViewModelLiveState);
         CandidateFetchState candidateFetchState = null;
         if (cardViewModelLiveState != null) {
-            candidateFetchState = (CandidateFetchState) cardViewModelLiveState.d();
+            candidateFetchState = (CandidateFetchState) cardViewModelLiveState.getValue();
         }
         // A null view model, a null live state or a null value leaves both flags false and hides
         // both included layouts.

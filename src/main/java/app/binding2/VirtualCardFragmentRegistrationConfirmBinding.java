@@ -26,7 +26,7 @@ import virtualcard.candidate.VirtualCardFields;
  */
 public final class VirtualCardFragmentRegistrationConfirmBinding extends RegistrationConfirmBaseBinding {
 
-   public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
    public static final SparseIntArray VIEW_ID_MAP;
    public long mDirtyFlags;
 
@@ -34,7 +34,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
    static {
       // The highest index used below is 27, so a size of 28 covers indexes 0 to 27. Index 16 holds
       // the included department-title layout, so the plain view ids start at 17.
-      androidx.databinding.ViewDataBinding.e_2 includes = new androidx.databinding.ViewDataBinding.e_2(28);
+      androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
       INCLUDES = includes;
       String[] layoutNames = new String[1];
       layoutNames[0] = "virtual_card_view_registration_confirm_department_title";
@@ -42,7 +42,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       indexes[0] = 16;
       int[] layoutIds = new int[1];
       layoutIds[0] = R.layout.virtual_card_view_registration_confirm_department_title;
-      includes.a(5, indexes, layoutIds, layoutNames);
+      includes.setIncludes(5, layoutNames, indexes, layoutIds);
       SparseIntArray viewIdMap = new SparseIntArray();
       VIEW_ID_MAP = viewIdMap;
       viewIdMap.put(R.ViewIds.summaryContainer, 17);
@@ -81,7 +81,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
     * mark nothing.
     */
    @Override
-   protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          return false;
       } else {
@@ -275,7 +275,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       // Uses the state mask 34, so the label is written only when registerButtonText was computed
       // above.
       if ((dirtyFlags & 34L) != 0L) {
-         x5.a_2.a(this.registerButton, registerButtonText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registerButton, registerButtonText);
       }
 
       // Called on every pass, whatever bits were set, including a pass that only had bit 1.

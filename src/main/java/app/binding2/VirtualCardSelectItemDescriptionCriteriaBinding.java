@@ -70,14 +70,14 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeStoreSearchCriteria((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeStoreSearchCriteria((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeStoreSearchCriteria(androidx.lifecycle.i0_2 StoreSearchCriteria,
+  private boolean onChangeStoreSearchCriteria(androidx.lifecycle.LiveData StoreSearchCriteria,
       int fieldId) {
     // field id 0 stands for a change of the whole observable
     if (fieldId == 0) {
@@ -97,7 +97,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
       mDirtyFlags = 0;
     }
     SolbeRexStateStore store = (SolbeRexStateStore) this.mStore;
-    androidx.lifecycle.j0_2 storeSearchCriteria = null;
+    androidx.lifecycle.LiveData storeSearchCriteria = null;
     String descriptionOfSearchCriteria = null;
     Boolean storeSearchCriteriaValue = null;
     boolean storeSearchCriteriaValueBoolean = false;
@@ -112,11 +112,11 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
 
         // Local field id 0 is the one onFieldChange routes to onChangeStoreSearchCriteria. This call still
         // runs when there is no store, and then passes null.
-        o0(0, storeSearchCriteria);
+        updateLiveDataRegistration(0, storeSearchCriteria);
 
         if (storeSearchCriteria != null) {
             // read store.searchCriteria.getValue()
-            storeSearchCriteriaValue = (Boolean) storeSearchCriteria.d();
+            storeSearchCriteriaValue = (Boolean) storeSearchCriteria.getValue();
         }
         // A null store or null value still reaches this call as null. The result alone picks the
         // string below.
@@ -140,7 +140,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
             }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        x5.a_2.a(this.searchDescriptionText, descriptionOfSearchCriteria);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchDescriptionText, descriptionOfSearchCriteria);
     }
   }
 }

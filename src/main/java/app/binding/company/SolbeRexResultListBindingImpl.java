@@ -13,12 +13,9 @@ import com.welrerio.R;
  */
 public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  {
 
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.a(0,
-            new int[] {1},
-            new int[] {R.layout.view_biz_card_search_result_list},
-            new String[] {"view_biz_card_search_result_list"});
+        sIncludes.setIncludes(0, new String[] {"view_biz_card_search_result_list"}, new int[] {1}, new int[] {R.layout.view_biz_card_search_result_list});
     }
 
     public SolbeRexResultListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, app.binding.company.MessageListBinding2 childBinding) {
@@ -39,13 +36,13 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // read viewModel.state
-                final androidx.lifecycle.j0_2<SearchResultListState> viewModelGetState = (viewModel != null) ? viewModel.state : null;
+                final androidx.lifecycle.LiveData<SearchResultListState> viewModelGetState = (viewModel != null) ? viewModel.state : null;
 
             // Called even when viewModel or its state is null, with null.
-            o0(1, viewModelGetState);
+            updateLiveDataRegistration(1, viewModelGetState);
 
                 // read viewModel.state.value
-                final SearchResultListState viewModelStateValue = (viewModelGetState != null) ? viewModelGetState.d() : null;
+                final SearchResultListState viewModelStateValue = (viewModelGetState != null) ? viewModelGetState.getValue() : null;
 
             // This repeats the outer mask, so it always holds here.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -107,13 +104,13 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is childBinding and 1 is viewModel.state. Other fieldIds raise nothing.
         switch (localFieldId) {
             case 0 :
                 return onChangeChildBinding((app.binding.company.MessageListBinding2) object, fieldId);
             case 1 :
-                return onChangeViewModelState((androidx.lifecycle.i0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -126,7 +123,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelState(androidx.lifecycle.i0_2 viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.LiveData viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,7 +134,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         childBinding.setLifecycleOwner(lifecycleOwner);
     }

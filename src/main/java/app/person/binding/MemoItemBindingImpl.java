@@ -19,7 +19,7 @@ import app.zaltanix.ConsumableEvent;
 import listener.ActionClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import x5.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields here, so no field change ever triggers a rebind.
         return false;
     }
@@ -100,7 +100,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
                     PersonMemo personMemo = list.get(index);
                     if (personMemo != null) {
                         // Only a non-null memo is posted. It is wrapped in a ConsumableEvent.
-                        memoListViewModel.memoEvent.i(new ConsumableEvent<>(personMemo));
+                        memoListViewModel.memoEvent.setValue(new ConsumableEvent<>(personMemo));
                     }
                 }
             }
@@ -109,7 +109,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        // Id 52 is itemValue and 122 is the view model, matching the ids passed to m(). Any other
+        // Id 52 is itemValue and 122 is the view model, matching the ids passed to notifyPropertyChanged(). Any other
         // id returns false.
         if (52 == variableId) {
             setItemValue((Integer) variable);
@@ -213,9 +213,9 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         }
         if ((flags & 7) != 0) {
             // These are written whenever any bit is set, null values included.
-            a_2.a(this.departmentText, departmentLabel);
-            a_2.a(this.memoText, memo);
-            a_2.a(this.ownerNameText, userName);
+            TextViewBindingAdapter.setText(this.departmentText, departmentLabel);
+            TextViewBindingAdapter.setText(this.memoText, memo);
+            TextViewBindingAdapter.setText(this.ownerNameText, userName);
         }
         if ((flags & 4) != 0) {
             // Set only on the first pass. Later data changes reuse the listener that is already

@@ -23,7 +23,7 @@ import app.toolbar.ViewExtensions;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import x5.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the captured business card detail screen. Each bit of dirtyFlags marks one input
@@ -72,7 +72,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     layoutNames[1] = "item_captured_telvavia_languages_multiple_select";
     // Both includes sit under slot 1. The constructor casts slot 17 to LanguageSettingBinding and
     // slot 18 to GaldaRiaBinding, so the two arrays must stay in this order.
-    includedLayouts.a(1, new int[] { 17, 18 }, new int[] { R.layout.item_captured_telvavia_languages_single_select, R.layout.item_captured_telvavia_languages_multiple_select }, layoutNames);
+    includedLayouts.setIncludes(1, layoutNames, new int[] { 17, 18 }, new int[] { R.layout.item_captured_telvavia_languages_single_select, R.layout.item_captured_telvavia_languages_multiple_select });
     viewsWithIds = new SparseIntArray();
     // These views only need lookup by id, at slots 19 to 21. They are cast in the constructor but
     // get no setTag(null) call.
@@ -167,7 +167,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    * no rebind.
    */
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean bool = false;
     if (localFieldId == 0) {
       CapturedImageViewModel capturedTelvaViaLanguageViewModel = (CapturedImageViewModel)object;
@@ -271,12 +271,12 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
   }
 
   /**
-   * p0 registers the item as local field 3, so its later property changes reach V(). Setting bit
+   * updateRegistration registers the item as local field 3, so its later property changes reach onFieldChange(). Setting bit
    * 0x8 re-runs every block that reads selectedItem.
    */
   @Override
   public final void setSelectedItem(CapturedTelvaViaViewModel selectedItem) {
-    p0(3, selectedItem);
+    updateRegistration(3, selectedItem);
     this.selectedItem = selectedItem;
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
@@ -290,7 +290,7 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
    */
   @Override
   public final void setViewState(CapturedImageViewModel viewState) {
-    p0(0, viewState);
+    updateRegistration(0, viewState);
     this.viewState = viewState;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
@@ -562,27 +562,27 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     boolean showLanguageSwitch = (languageSwitchFlags != 0L && ocrSucceeded != 0) ? secondLanguageSet : false;
     if ((dirty & 0x1408L) != 0L) {
       this.tabContainer.setVisibility(tabContainerVisibility);
-      a_2.a(this.titleText, cropToggleText);
+      TextViewBindingAdapter.setText(this.titleText, cropToggleText);
       this.titleText.setVisibility(cropToggleVisibility);
     } 
     // A null text is passed through for each field when viewState or its result is null.
     if ((dirty & 0x1201L) != 0L) {
-      a_2.a(this.fullNameText, fullName);
-      a_2.a(this.telText, tel);
-      a_2.a(this.mobileText, mobile);
-      a_2.a(this.faxText, fax);
-      a_2.a(this.emailText, email);
-      a_2.a(this.urlText, url);
-      a_2.a(this.addressText, address);
-      a_2.a(this.companyNameText, companyName);
-      a_2.a(this.departmentText, departmentTitle);
+      TextViewBindingAdapter.setText(this.fullNameText, fullName);
+      TextViewBindingAdapter.setText(this.telText, tel);
+      TextViewBindingAdapter.setText(this.mobileText, mobile);
+      TextViewBindingAdapter.setText(this.faxText, fax);
+      TextViewBindingAdapter.setText(this.emailText, email);
+      TextViewBindingAdapter.setText(this.urlText, url);
+      TextViewBindingAdapter.setText(this.addressText, address);
+      TextViewBindingAdapter.setText(this.companyNameText, companyName);
+      TextViewBindingAdapter.setText(this.departmentText, departmentTitle);
     } 
     if ((0x1021L & dirty) != 0L) {
-      a_2.a(this.ocrStatusText, ocrStatusLabel);
+      TextViewBindingAdapter.setText(this.ocrStatusText, ocrStatusLabel);
       ViewExtensions.setVisible(this.ocrStatusText, showStatus);
     } 
     if ((0x1041L & dirty) != 0L) {
-      a_2.a(this.ocrDescriptionText, ocrDescription);
+      TextViewBindingAdapter.setText(this.ocrDescriptionText, ocrDescription);
       ViewExtensions.setVisible(this.ocrDescriptionText, showDescription);
     } 
     if (languageSwitchFlags != 0L)

@@ -25,7 +25,7 @@ import tracking.ActionTapEvents;
  * id.
  */
 public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding implements ClickCallback.ClickHandler {
-    public static final androidx.databinding.ViewDataBinding.e_2 errorIncludeIds;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts errorIncludeIds;
     public static final SparseIntArray viewIdMap;
     public final ClickCallback reloadListener;
     public final ConstraintLayout shimmerLayout;
@@ -46,7 +46,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (sourceId == 2) {
                 PersonDetailUiViewModel personDetailUiViewModel = this.viewModel;
                 if (personDetailUiViewModel != null) {
-                    personDetailUiViewModel.navigationEvent.i(new Event<>(pc0.b0_2.a));
+                    personDetailUiViewModel.navigationEvent.setValue(new Event<>(kotlin.Unit.INSTANCE));
                 }
             }
         } else {
@@ -58,7 +58,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                     // null value drops the click.
                     ActionTapEvents actionTapEvents = new ActionTapEvents(4);
                     personDetailUiViewModel2.tracker.track(actionTapEvents);
-                    personDetailUiViewModel2.selectedItems.i(new Event<>(list));
+                    personDetailUiViewModel2.selectedItems.setValue(new Event<>(list));
                 }
             }
         }
@@ -91,12 +91,12 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed source owns one dirty bit: 0 isLoaded, 1 hasItems, 2 isLoading, 3 the
         // included layout. Only fieldId 0 marks a bit; any other fieldId returns false and leaves
         // the flags untouched.
         if (localFieldId == 0) {
-            androidx.lifecycle.i0_2 liveData = (androidx.lifecycle.i0_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -105,7 +105,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             }
             return true;
         } else if (localFieldId == 1) {
-            androidx.lifecycle.i0_2 liveData2 = (androidx.lifecycle.i0_2) object;
+            androidx.lifecycle.LiveData liveData2 = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -114,7 +114,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             }
             return true;
         } else if (localFieldId == 2) {
-            androidx.lifecycle.i0_2 liveData3 = (androidx.lifecycle.i0_2) object;
+            androidx.lifecycle.LiveData liveData3 = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -137,7 +137,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.included.setLifecycleOwner(lifecycleOwner);
     }
@@ -168,9 +168,9 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
     static {
         // The included retry layout sits in slot 5 under the root in slot 0, out of 10 slots,
         // which matches the count passed to the constructor.
-        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(10);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         errorIncludeIds = includedLayouts;
-        includedLayouts.a(0, new int[]{5}, new int[]{R.layout.item_person_detail_error_with_retry_button}, new String[]{"item_person_detail_error_with_retry_button"});
+        includedLayouts.setIncludes(0, new String[]{"item_person_detail_error_with_retry_button"}, new int[]{5}, new int[]{R.layout.item_person_detail_error_with_retry_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.shimmer, 4);
@@ -196,18 +196,18 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         Boolean noValue = null;
         boolean loaded;
         boolean notLoaded;
-        androidx.lifecycle.j0_2 loadingData;
+        androidx.lifecycle.LiveData loadingData;
         Boolean loadingValue;
         int shimmerVisibility;
         if (stateFlags != 0L) {
-            androidx.lifecycle.j0_2 loadedData;
+            androidx.lifecycle.LiveData loadedData;
             if (viewModel != null) {
                 loadedData = viewModel.isLoaded;
             } else {
                 loadedData = null;
             }
-            o0(0, loadedData);
-            loaded = androidx.databinding.ViewDataBinding.f0(loadedData != null ? (Boolean) loadedData.d() : null);
+            updateLiveDataRegistration(0, loadedData);
+            loaded = androidx.databinding.ViewDataBinding.f0(loadedData != null ? (Boolean) loadedData.getValue() : null);
             if (stateFlags != 0L) {
                 if (loaded) {
                     // These marker bits record which branch ran. hasItems is read further down
@@ -239,9 +239,9 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 } else {
                     loadingData = null;
                 }
-                o0(2, loadingData);
+                updateLiveDataRegistration(2, loadingData);
                 if (loadingData != null) {
-                    loadingValue = (Boolean) loadingData.d();
+                    loadingValue = (Boolean) loadingData.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -274,14 +274,14 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         boolean showItems;
         boolean showEmpty;
         if ((0x220000L & dirty) != 0L) {
-            androidx.lifecycle.j0_2 hasItemsData;
+            androidx.lifecycle.LiveData hasItemsData;
             if (viewModel != null) {
                 hasItemsData = viewModel.hasItems;
             } else {
                 hasItemsData = null;
             }
-            o0(1, hasItemsData);
-            showItems = androidx.databinding.ViewDataBinding.f0(hasItemsData != null ? (Boolean) hasItemsData.d() : noValue);
+            updateLiveDataRegistration(1, hasItemsData);
+            showItems = androidx.databinding.ViewDataBinding.f0(hasItemsData != null ? (Boolean) hasItemsData.getValue() : noValue);
             if ((dirty & 0x20000L) != 0L) {
                 showEmpty = !showItems;
             } else {
@@ -296,9 +296,9 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (viewModel != null) {
                 loadingData = viewModel.isLoading;
             }
-            o0(2, loadingData);
+            updateLiveDataRegistration(2, loadingData);
             if (loadingData != null) {
-                loadingValue = (Boolean) loadingData.d();
+                loadingValue = (Boolean) loadingData.getValue();
             }
             boolean loading = androidx.databinding.ViewDataBinding.f0(loadingValue);
             if ((dirty & 0x34L) != 0L) {
@@ -360,8 +360,8 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (viewModel != null) {
                 loadingData = viewModel.isLoading;
             }
-            o0(2, loadingData);
-            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.d() : loadingValue);
+            updateLiveDataRegistration(2, loadingData);
+            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
             if ((dirty & 0x34L) != 0L) {
                 if (loading) {
                     dirty |= 0x80L;

@@ -27,7 +27,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
    * Sized to the 12 binding slots passed at line 48. Slot 7 holds the included error layout, which
    * the constructor casts to ErrorWithRetryButtonBindingBase.
    */
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(12);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   
@@ -43,7 +43,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   
   static {
     String[] includedLayoutFileNames = { "item_person_detail_error_with_retry_button" };
-    sIncludes.a(0, new int[] { 7 }, new int[] { R.layout.item_person_detail_error_with_retry_button }, includedLayoutFileNames);
+    sIncludes.setIncludes(0, includedLayoutFileNames, new int[] { 7 }, new int[] { R.layout.item_person_detail_error_with_retry_button });
     // Values are slot indexes in the bindings array: the shimmer view at 6 and the recycler view
     // at 11 are read by the constructor. Slots 8 to 10 are not read here.
     sViewsWithIds = new SparseIntArray();
@@ -124,13 +124,13 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
   }
   
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     this.errorRetryBinding.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local ids 0 to 2 are contentLive, noteLive and createLive, matching the o0 indexes in executeBindings().
     // Id 3 is the included error binding.
     switch (localFieldId) {
@@ -139,13 +139,13 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       case 3:
         return onChangeErrorRetryBinding((ErrorWithRetryButtonBindingBase)object, fieldId);
       case 2:
-        return onChangeViewModelCreateLive((androidx.lifecycle.i0_2)object, fieldId);
+        return onChangeViewModelCreateLive((androidx.lifecycle.LiveData)object, fieldId);
       case 1:
-        return onChangeViewModelNoteLive((androidx.lifecycle.i0_2)object, fieldId);
+        return onChangeViewModelNoteLive((androidx.lifecycle.LiveData)object, fieldId);
       case 0:
         break;
     } 
-    return onChangeViewModelContentLive((androidx.lifecycle.i0_2)object, fieldId);
+    return onChangeViewModelContentLive((androidx.lifecycle.LiveData)object, fieldId);
   }
   
   private boolean onChangeErrorRetryBinding(ErrorWithRetryButtonBindingBase ErrorRetryBinding, int fieldId) {
@@ -159,7 +159,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     return false;
   }
   
-  private boolean onChangeViewModelCreateLive(androidx.lifecycle.i0_2 ViewModelCreateLive, int fieldId) {
+  private boolean onChangeViewModelCreateLive(androidx.lifecycle.LiveData ViewModelCreateLive, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     return false;
   }
   
-  private boolean onChangeViewModelNoteLive(androidx.lifecycle.i0_2 ViewModelNoteLive, int fieldId) {
+  private boolean onChangeViewModelNoteLive(androidx.lifecycle.LiveData ViewModelNoteLive, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     return false;
   }
   
-  private boolean onChangeViewModelContentLive(androidx.lifecycle.i0_2 ViewModelContentLive, int fieldId) {
+  private boolean onChangeViewModelContentLive(androidx.lifecycle.LiveData ViewModelContentLive, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
@@ -214,7 +214,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     } 
     PersonContactViewModel viewModel = this.personDetailViewModel;
     Boolean createValue = null;
-    androidx.lifecycle.j0_2 createLive = null;
+    androidx.lifecycle.LiveData createLive = null;
     boolean contentShown;
     boolean contentHidden;
     int messageVisibility;
@@ -225,12 +225,12 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       // 0x35 includes the create bit 0x4 because content and error visibility also depend on
       // createLive.
       if ((dirtyFlags & 0x35L) != 0L) {
-        androidx.lifecycle.j0_2 contentLive = null;
+        androidx.lifecycle.LiveData contentLive = null;
         if (viewModel != null)
           contentLive = viewModel.contentLive; 
         // Registered even when the view model is null, with a null live value.
-        o0(0, contentLive);
-        contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.d() : null);
+        updateLiveDataRegistration(0, contentLive);
+        contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.getValue() : null);
         if ((dirtyFlags & 0x35L) != 0L) {
           if (contentShown) {
             // One of 0x800 or 0x8000 is always set here, so the 0x8800 test at line 272 passes
@@ -253,11 +253,11 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         contentShown = false;
       } 
       if ((dirtyFlags & 0x32L) != 0L) {
-        androidx.lifecycle.j0_2 noteLive = null;
+        androidx.lifecycle.LiveData noteLive = null;
         if (viewModel != null)
           noteLive = viewModel.noteLive; 
-        o0(1, noteLive);
-        boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.d() : null);
+        updateLiveDataRegistration(1, noteLive);
+        boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.getValue() : null);
         if ((dirtyFlags & 0x32L) != 0L) {
           if (noteShown) {
             dirtyFlags |= 0x82000L;
@@ -281,9 +281,9 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         } else {
           createLive = null;
         } 
-        o0(2, createLive);
+        updateLiveDataRegistration(2, createLive);
         if (createLive != null)
-          createValue = (Boolean)createLive.d(); 
+          createValue = (Boolean)createLive.getValue(); 
         boolean createShown = androidx.databinding.ViewDataBinding.f0(createValue);
         if ((dirtyFlags & 0x34L) != 0L) {
           if (createShown) {
@@ -312,8 +312,8 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     if ((dirtyFlags & 0x8800L) != 0L) {
       if (viewModel != null)
         createLive = viewModel.createLive; 
-      o0(2, createLive);
-      boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.d() : createValue);
+      updateLiveDataRegistration(2, createLive);
+      boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.getValue() : createValue);
       if ((dirtyFlags & 0x34L) != 0L)
         if (!createShown) {
           dirtyFlags |= 0x40L;
@@ -384,7 +384,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       case 3:
         viewModel = this.personDetailViewModel;
         if (viewModel != null)
-          viewModel.actionEvents.setValue(new Event<>(pc0.b0_2.a)); 
+          viewModel.actionEvents.setValue(new Event<>(kotlin.Unit.INSTANCE)); 
         return;
       case 2:
         viewModel = this.personDetailViewModel;

@@ -119,9 +119,9 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
       this.rootLayout.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 7) != 0) {
-      x5.a_2.a(this.departmentText, memoOwnerDeptString);
-      x5.a_2.a(this.memoText, memoSnipetString);
-      x5.a_2.a(this.ownerNameText, memoOwnerNameString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, memoOwnerDeptString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memoText, memoSnipetString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerNameText, memoOwnerNameString);
     }
   }
 
@@ -141,7 +141,7 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -201,8 +201,8 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
         MemoClickEvent event = new MemoClickEvent();
         viewModel.eventTracker.track(event);
         // open the detail of the tapped memo
-        viewModel.memoDetailEvent.i(new Event<>(memosGet.get(positionInt)));
-        pc0.b0_2 unit = pc0.b0_2.a;
+        viewModel.memoDetailEvent.setValue(new Event<>(memosGet.get(positionInt)));
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
       }
     }
   }

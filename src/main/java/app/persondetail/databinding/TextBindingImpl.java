@@ -32,7 +32,7 @@ public final class TextBindingImpl extends TextBinding {
       }
     }
     if ((dirtyFlags & 6) != 0) {
-      x5.a_2.a(this.valueText, itemName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemName);
     }
   }
 
@@ -53,7 +53,7 @@ public final class TextBindingImpl extends TextBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -97,19 +97,19 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
     boolean viewModelLiveDataValueNotLoading = false;
 
     if (viewModelDirtyFlags != 0) {
-        androidx.lifecycle.k0_2 viewModelLiveData;
+        androidx.lifecycle.LiveData viewModelLiveData;
         if (viewModel != null) {
           viewModelLiveData = viewModel.liveData;
         } else {
           viewModelLiveData = null;
         }
-        // Passed under id 0, the id V() maps to onChangeViewModelLiveData, and passed even when
+        // Passed under id 0, the id onFieldChange() maps to onChangeViewModelLiveData, and passed even when
         // there is no model.
-        o0(0, viewModelLiveData);
+        updateLiveDataRegistration(0, viewModelLiveData);
 
         // Example: a null value or any action other than Loading gives true. Only a Loading value
         // gives false, so the button stops taking clicks while loading.
-        viewModelLiveDataValueNotLoading = !((viewModelLiveData != null ? (UserFollowAction) viewModelLiveData.d() : null) instanceof UserFollowAction.Loading);
+        viewModelLiveDataValueNotLoading = !((viewModelLiveData != null ? (UserFollowAction) viewModelLiveData.getValue() : null) instanceof UserFollowAction.Loading);
     }
     if (viewModelDirtyFlags != 0) {
       this.followButton.setClickable(viewModelLiveDataValueNotLoading);
@@ -119,7 +119,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 116 must match the id setViewModel passes to m(); any other id returns false.
+    // Id 116 must match the id setViewModel passes to notifyPropertyChanged(); any other id returns false.
     if (116 == variableId) {
       setViewModel((UserFollowStore) variable);
     }
@@ -162,11 +162,11 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLiveData((androidx.lifecycle.i0_2) object, fieldId);
+        return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelLiveData(androidx.lifecycle.i0_2 ViewModelLiveData, int fieldId) {
+  private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
     // Only fieldId 0 marks the binding dirty; any other field id returns false.
     if (fieldId == 0) {
       synchronized(this) {

@@ -17,7 +17,7 @@ import app.toolbar.ViewExtensions;
  * slot 5 and the toolbar sits at slot 6.
  */
 public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
-  public static final androidx.databinding.ViewDataBinding.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   
   public static final SparseIntArray sViewsWithIds;
   
@@ -61,7 +61,7 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   }
   
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local id 0, the included binding, is observed. Its bit 0x1 is outside the 0x6 mask in
     // executeBindings(), so it changes no visibility here.
     switch (localFieldId) {
@@ -128,11 +128,11 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
   
   static {
     // Seven slots: the include at 5 and the toolbar at 6.
-    sIncludes = new androidx.databinding.ViewDataBinding.e_2(7);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     String[] includedLayoutFileNames = { "view_contact_list_contact_disabled" };
     int[] includedLayoutIndexes = { 5 };
     int[] includedLayoutIds = { R.layout.view_contact_list_contact_disabled };
-    sIncludes.a(0, includedLayoutIndexes, includedLayoutIds, includedLayoutFileNames);
+    sIncludes.setIncludes(0, includedLayoutFileNames, includedLayoutIndexes, includedLayoutIds);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.ViewIds.toolbar, 6);
   }

@@ -89,7 +89,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        // 122 is the variable id for item and must match the m(122) call in setItem.
+        // 122 is the variable id for item and must match the notifyPropertyChanged(122) call in setItem.
         if (122 == variableId) {
             setItem((CaptureViewModel) value);
         }
@@ -101,7 +101,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
 
     @Override
     public final void setItem(CaptureViewModel item) {
-        p0(0, item);
+        updateRegistration(0, item);
         this.item = item;
 
         synchronized (this) {
@@ -113,7 +113,7 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CaptureViewModel) object, fieldId);
@@ -234,13 +234,13 @@ public final class ContactSettingBindingImpl extends ContactSettingBinding {
             ViewExtensions.setVisible(this.contentContainer, contactVisible);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            x5.a_2.a(this.dateText, exchangeDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, exchangeDateText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            x5.a_2.a(this.tagText, joinedTags);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, joinedTags);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            x5.a_2.a(this.memoText, memo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memoText, memo);
         }
     }
 

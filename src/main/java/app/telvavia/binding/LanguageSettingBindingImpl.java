@@ -59,7 +59,7 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        // 10 is the variable id for item and must match the m(10) call in setItem.
+        // 10 is the variable id for item and must match the notifyPropertyChanged(10) call in setItem.
         if (10 == variableId) {
             setItem((CapturedTelvaViaViewModel) value);
         }
@@ -71,7 +71,7 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
 
     @Override
     public final void setItem(CapturedTelvaViaViewModel item) {
-        p0(0, item);
+        updateRegistration(0, item);
         this.item = item;
 
         synchronized (this) {
@@ -83,7 +83,7 @@ public final class LanguageSettingBindingImpl extends LanguageSettingBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CapturedTelvaViaViewModel) object, fieldId);

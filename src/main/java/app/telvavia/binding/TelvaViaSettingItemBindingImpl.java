@@ -20,11 +20,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(3);
     static {
         String[] layoutNames = {"item_captured_biz_card_info_setting"};
-        sIncludes.a(0
-                        , new int[] {2}
-                        , new int[] {R.layout.item_captured_biz_card_info_setting}
-                        , layoutNames
-                        );
+        sIncludes.setIncludes(0, layoutNames, new int[] {2}, new int[] {R.layout.item_captured_biz_card_info_setting});
     }
     public final TextView mboundView1;
     /**
@@ -74,7 +70,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
 
     @Override
     public final void setItem(CaptureViewModel Item) {
-        p0(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -85,7 +81,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CaptureViewModel) object, fieldId);
@@ -151,7 +147,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
             this.includedBinding.setItem(Item);
         }
         if (countDirty != 0) {
-            x5.a_2.a(this.mboundView1, confirmText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, confirmText);
         }
         includedBinding.v();
     }
