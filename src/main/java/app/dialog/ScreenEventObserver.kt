@@ -68,20 +68,20 @@ class ScreenEventObserver(
                 // While sending, the progress dialog shows and the share menu is disabled, so the
                 // message can't be sent twice.
                 if (state is MessageState.Loading) {
-                    obs.lazyState.value.showIfStarted()
+                    obs.progressDialogLazy.value.showIfStarted()
                     obs.contactShareMenuActionCreator.dispatcher.dispatch(MenuStateAction(ContactShareMenuState(false)))
                 } else if (state is MessageState.Success) {
-                    obs.lazyState.value.dismissIfStarted()
+                    obs.progressDialogLazy.value.dismissIfStarted()
                     obs.setResult(-1)
                     obs.finish()
                     val intent = obs.navigator.createIntent(Reply(state.messageThreadId), "", emptyList())
                     obs.startActivity(intent)
                 } else if (state is MessageState.Cleared) {
-                    obs.lazyState.value.dismissIfStarted()
+                    obs.progressDialogLazy.value.dismissIfStarted()
                     obs.contactShareMenuActionCreator.enableMenu()
                     Toast.makeText(obs, R.string.error_api_unknown_error_text, 0).show()
                 } else if (state is MessageState.Error) {
-                    obs.lazyState.value.dismissIfStarted()
+                    obs.progressDialogLazy.value.dismissIfStarted()
                     obs.contactShareMenuActionCreator.enableMenu()
                     Toast.makeText(obs, R.string.error_api_network_error_text, 0).show()
                 } else {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
+import app.ui.common.ProgressDialogController
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.Contact
@@ -73,6 +74,8 @@ class ContactShareActivity : BaseActivity(), CoroutineScope {
     val lazyState = lazy {
         requireNotNull<ContactMessage.ContactShareMenuState>(intent.getParcelableExtra("KEY_STATE"))
     }
+
+    val progressDialogLazy = lazy { ProgressDialogController(this, this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
