@@ -7,8 +7,8 @@ object SingletonContent : (j_2, Int) -> Unit {
     override fun invoke(composer: j_2, changed: Int) {
         // Only the low two bits of changed are tested; any value there other than 2 always emits
         // the content.
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             n8_2.d(
                 null,
