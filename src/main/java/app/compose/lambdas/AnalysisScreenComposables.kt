@@ -1,6 +1,6 @@
 package app.compose.lambdas
 
-import app.ui.compose.a1_2
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.runtime.Composable
 import divider.sectionDivider
@@ -8,8 +8,8 @@ import f1.t1_2
 import footer.FooterSection
 import footer.FooterStyle
 import ui.lazylist.d_2
-import k3.b_2
-import r1.n8_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Text
 import app.theme.TextStyles
 import theme.ThemeColors
 import androidx.compose.ui.res.stringResource
@@ -20,15 +20,14 @@ import androidx.compose.ui.res.stringResource
  */
 object AnalysisScreenComposables {
     val navigationIcon: @Composable () -> Unit = {
-        a1_2.a(
-            b_2
-                .a(id = com.welrerio.R.drawable.designkit_ic_arrow_left),
+        Icon(
+            painterResource(id = com.welrerio.R.drawable.designkit_ic_arrow_left),
             contentDescription = null
         )
     }
 
     val appBarTitle: @Composable (t1_2.() -> Unit) = {
-        n8_2.b(
+        Text(
             style = TextStyles.title,
             text = stringResource(
                 id = com.welrerio.R.string.financial_analysis_financial_data

@@ -2,7 +2,7 @@ package app.compose.lambdas
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import r1.m3_2
+import androidx.compose.material3.IconButton
 
 @Composable
 fun AnalysisScreenContent(
@@ -13,8 +13,8 @@ fun AnalysisScreenContent(
         { onEvent(ScreenEvent.OnBackButtonClicked) }
     }
 
-    m3_2.a(
-        onNavigationIconButtonClick,
+    IconButton(
+        onClick = onNavigationIconButtonClick,
         content = AnalysisScreenComposables.navigationIcon
     )
 }
