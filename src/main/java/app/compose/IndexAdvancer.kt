@@ -1,6 +1,6 @@
 package app.compose
 
-import v1.j1_2
+import androidx.compose.runtime.MutableIntState as j1_2
 
 class IndexAdvancer(
     val state: j1_2,
@@ -9,6 +9,6 @@ class IndexAdvancer(
     override fun invoke(): Unit {
         // Wraps around: with three args, index 2 goes back to 0. Empty args throws
         // ArithmeticException.
-        state.h((state.i() + 1) % args.size)
+        state.intValue = (state.intValue + 1) % args.size
     }
 }

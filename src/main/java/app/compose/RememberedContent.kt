@@ -1,7 +1,7 @@
 package app.compose
 
 import r1.l3_2
-import v1.j1_2
+import androidx.compose.runtime.MutableIntState as j1_2
 import androidx.compose.runtime.Composer as j_2
 
 class RememberedContent(

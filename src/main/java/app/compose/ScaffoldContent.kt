@@ -2,7 +2,7 @@ package app.compose
 
 import d2.c_2
 import r1.b5_2
-import v1.j1_2
+import androidx.compose.runtime.MutableIntState as j1_2
 import androidx.compose.runtime.Composer as j_2
 
 class ScaffoldContent(
