@@ -10,11 +10,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.welrerio.R
 import app.attendees.DorveFenViewProperty.ContentState
-import resource.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import tooltip.TooltipText
 
-class ContactFilterHeader(
-    private val handler: AttendedMainContentScreenActionHandler,
+internal class ContactFilterHeader(
+    private val handler: DorveFenScreenListener,
     private val section: ContentState
 ) : @Composable (LazyItemScope) -> Unit {
 	@Composable
@@ -22,13 +22,13 @@ class ContactFilterHeader(
 		// Remembered so the same interaction source survives recomposition.
 		val state = remember { MutableInteractionSource() }
 
-		// Only the filter callback calls onClickFilter; the row-wide clickable shows no ripple.
+		// Only the filter callback calls onFilterClicked; the row-wide clickable shows no ripple.
 		ContactFilterRow(
 			Modifier
 				.fillMaxWidth()
 				// タップを消費するだけで何もしない
 				.clickable(interactionSource = state, indication = null, onClick = {}),
-			{ handler.onClickFilter(section) }
+			{ handler.onFilterClicked((section as ContentState.ListShown).isToolTipVisible) }
 		)
 		// Visibility comes from the Loaded state, so section must be Loaded here or the cast
 		// throws.
@@ -39,7 +39,7 @@ class ContactFilterHeader(
 			margin = 12,
 			isToolTipVisible = (section as ContentState.ListShown).isToolTipVisible,
 			alignment = Alignment.BOTTOM_END,
-			onDismiss = handler.onDismissTooltip
+			onDismiss = handler.onTooltipClicked
 		)
 	}
 }
