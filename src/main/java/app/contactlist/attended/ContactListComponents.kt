@@ -43,7 +43,7 @@ import app.theme.ColorPalette
 import app.theme.TextStyles
 
 @Composable
-fun ContactListCreateActions(
+internal fun ContactListCreateActions(
     modifier: Modifier,
     listener: DorveFenScreenListener
 ) {
@@ -180,7 +180,7 @@ fun RegisteredSubHeader(
 }
 
 @Composable
-fun ContactListTabs(
+internal fun ContactListTabs(
     modifier: Modifier = Modifier,
     state: ContentState,
     listener: DorveFenScreenListener,
@@ -218,7 +218,7 @@ fun ContactListTabs(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun BottomNavigationBar(
+internal fun BottomNavigationBar(
     modifier: Modifier = Modifier,
     store: DorveFenStore,
     listener: DorveFenScreenListener,
@@ -226,7 +226,7 @@ fun BottomNavigationBar(
 ) {
     // Reading the value here recomposes this bar on every store state emission, including
     // content-only changes.
-    val state = store.state.collectAsState().value
+    val state = store.state.collectAsState().value.viewProperty()
     val refresh = state.refresh
     val refreshing = when (refresh) {
         RefreshState.Disable -> false
@@ -234,7 +234,7 @@ fun BottomNavigationBar(
     }
     // Refresh starts only from the pull gesture via the listener. The spinner follows the store's
     // isRefreshing flag, which must be reset in state to hide it.
-    val pullRefreshState = rememberPullRefreshState(refreshing, onRefresh = { listener.onRefresh() })
+    val pullRefreshState = rememberPullRefreshState(refreshing, onRefresh = { listener.onPullRefresh() })
     Box(
         modifier = modifier.pullRefresh(pullRefreshState, enabled = refresh is RefreshState.Enable)
     ) {

@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ColorPalette
+import app.theme.AppColors
 import app.theme.TextStyles
 
 /** The label row above one month's contacts in the attended list. */
@@ -17,8 +17,8 @@ fun HeaderLabel(label: String, modifier: Modifier = Modifier) {
         text = label,
         modifier = modifier
             .fillMaxWidth()
-            .background(ColorPalette.subHeaderBackground)
+            .background(AppColors.sectionBackground)
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        style = TextStyles.style01.copy(color = ColorPalette.color07)
+        style = TextStyles.style01.copy(color = AppColors.textSecondary)
     )
 }
