@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import app.attendees.DorveFenViewProperty.ContentState
 import app.attendees.DorveFenViewProperty.RefreshState
 import app.contact.event.DorveFenStore
+import app.theme.AppColors
 import app.theme.ColorPalette
 import app.theme.TextStyles
 
@@ -49,7 +50,7 @@ internal fun ContactListCreateActions(
 ) {
     ConstraintLayout(
         modifier = modifier
-            .background(ColorPalette.createActionsBackground)
+            .background(AppColors.surface)
             .padding(vertical = 16.dp)
     ) {
         // The destructured createRefs() supplies at most 16 references, so more views would need a
@@ -66,7 +67,7 @@ internal fun ContactListCreateActions(
         ) = createRefs()
 
         IconButton(
-            onClick = listener.onCreateContactClick,
+            onClick = listener.onCreateNewClicked,
             modifier = Modifier
                 .size(44.dp)
                 .constrainAs(createContactButton) {
@@ -87,11 +88,11 @@ internal fun ContactListCreateActions(
                 }
                 .widthIn(max = 66.dp),
             textAlign = TextAlign.Center,
-            style = TextStyles.typography.copy(color = ColorPalette.color07)
+            style = TextStyles.style01.copy(color = ColorPalette.color07)
         )
 
         IconButton(
-            onClick = listener.onCreateGoingContactClick,
+            onClick = listener.onVisitGoingClicked,
             modifier = Modifier
                 .size(44.dp)
                 .constrainAs(goingContactButton) {
@@ -112,11 +113,11 @@ internal fun ContactListCreateActions(
                 linkTo(start = goingContactButton.start, end = goingContactButton.end)
                 top.linkTo(goingContactButton.bottom, margin = 6.dp)
             },
-            style = TextStyles.typography.copy(color = ColorPalette.color07)
+            style = TextStyles.style01.copy(color = ColorPalette.color07)
         )
 
         IconButton(
-            onClick = listener.onCreateComingContactClick,
+            onClick = listener.onVisitComingClicked,
             modifier = Modifier
                 .size(44.dp)
                 .constrainAs(comingContactButton) {
@@ -132,11 +133,11 @@ internal fun ContactListCreateActions(
                 linkTo(start = comingContactButton.start, end = comingContactButton.end)
                 top.linkTo(comingContactButton.bottom, margin = 6.dp)
             },
-            style = TextStyles.typography.copy(color = ColorPalette.color07)
+            style = TextStyles.style01.copy(color = ColorPalette.color07)
         )
 
         IconButton(
-            onClick = listener.onOnlineMeetingClick,
+            onClick = listener.onOnlineMeetingClicked,
             modifier = Modifier
                 .size(44.dp)
                 .constrainAs(onlineMeetingButton) {
@@ -152,7 +153,7 @@ internal fun ContactListCreateActions(
                 linkTo(start = onlineMeetingButton.start, end = onlineMeetingButton.end)
                 top.linkTo(onlineMeetingButton.bottom, margin = 6.dp)
             },
-            style = TextStyles.typography.copy(color = ColorPalette.color07)
+            style = TextStyles.style01.copy(color = ColorPalette.color07)
         )
     }
 }
@@ -164,7 +165,7 @@ fun RegisteredSubHeader(
 ) {
     Row(
         modifier = modifier
-            .background(ColorPalette.subHeaderBackground)
+            .background(AppColors.sectionBackground)
             .padding(horizontal = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -257,7 +258,7 @@ fun DraftSubHeader(count: Int, modifier: Modifier) {
     Text(
         text = stringResource(R.string.my_contact_list_draft_sub_header, count),
         modifier = modifier
-            .background(ColorPalette.subHeaderBackground)
+            .background(AppColors.sectionBackground)
             .padding(horizontal = 16.dp, vertical = 8.dp),
         style = TextStyles.style01.copy(color = ColorPalette.color07)
     )
@@ -268,7 +269,7 @@ fun SectionTitle(modifier: Modifier = Modifier, title: String) {
     Text(
         text = title,
         modifier = modifier
-            .background(ColorPalette.sectionTitleBackground)
+            .background(AppColors.sectionBackground)
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
         overflow = TextOverflow.Ellipsis,
