@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Top-level values are built once, so the list receives the same lambda on every recomposition.
  * The 16dp padding applies on all four sides.
  */
-private val spacerItem: @Composable LazyItemScope.() -> Unit = {
+internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
     Divider(modifier = Modifier.padding(16.dp).fillMaxWidth())
 }
 
@@ -29,7 +29,7 @@ private val spacerItem: @Composable LazyItemScope.() -> Unit = {
  * The 48dp minimum height keeps the empty state a visible row even when its content measures
  * shorter.
  */
-private val emptyStateItem: @Composable LazyItemScope.() -> Unit = {
+internal val emptyStateItem: @Composable LazyItemScope.() -> Unit = {
     ErrorContent(
         modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 48.dp),
         icon = R.drawable.ic_contact,

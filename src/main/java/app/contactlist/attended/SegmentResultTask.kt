@@ -2,11 +2,12 @@ package app.contactlist.attended
 
 import androidx.compose.ui.Modifier
 import app.attendees.DorveFenViewProperty.ContentState
-import app.attendees.BottomSheetViewProperty
+import app.attendees.ContactSelectionState
 import app.attendees.ContactListItem2
-import app.attendees.PagingItem
+import paging.state.PagingItemState
 import com.welrerio.noai.natives.CardDetectionV2
-import ui.lazylist.z_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListScope
 import scan.detection.RawImage
 import scan.detection.Rect2
 
@@ -22,7 +23,7 @@ class SegmentResultTask(private val state: Any?,
 	override fun invoke(p1: Any?): Any? {
 		when(type) {
 			0 -> {
-				val scope = p1 as z_2
+				val scope = p1 as LazyListScope
 				val contentState = state as ContentState
 				val listener = content as DorveFenScreenListener
 				val modifier = acc as Modifier
@@ -31,80 +32,74 @@ class SegmentResultTask(private val state: Any?,
 			}
 		}
 
-		// Reached for every type but 0. Only this path returns a FloatArray.
-		return segmentationResults(state as FloatArray, content as RawImage, acc as Rect2)
+		// Reached for every type but 0. Only this path returns an IntArray, the native result.
+		return segmentationResults(state as FloatArray, content as RawImage<*>, acc as Rect2)
 	}
 
-	private fun z_2.addItems(
+	@OptIn(ExperimentalFoundationApi::class)
+	private fun LazyListScope.addItems(
 		contentState: ContentState,
 		listener: DorveFenScreenListener,
 		modifier: Modifier
 	) {
-		// Each error state makes a single z_2.d call. Loading makes two: a footer, then a spacer.
+		// Each error state adds a single item. Loading adds two: a footer, then a spacer.
 		when (contentState) {
 			ContentState.CommonApiError ->
-				z_2.d(this, null, d2.a_2(1081158501, true, EmptyListItem(modifier, listener)), 3)
+				item { EmptyListItem(modifier, listener)(this) }
 
 			ContentState.NetworkError ->
-				z_2.d(this, null, d2.a_2(523174438, true, ErrorStateItem(modifier, listener)), 3)
+				item { ErrorStateItem(modifier, listener)(this) }
 
 			ContentState.NoContactLicenseError ->
-				z_2.d(this, null, d2.a_2(1639142564, true, DisabledContactItem(modifier, listener)), 3)
+				item { DisabledContactItem(modifier, listener)(this) }
 
 			ContentState.ServiceUnavailableError ->
-				z_2.d(this, null, d2.a_2(-1539856606, true, SearchResultsItem(modifier, listener)), 3)
+				item { SearchResultsItem(modifier, listener)(this) }
 
 			ContentState.UnknownError ->
-				z_2.d(this, null, d2.a_2(-2097840669, true, ContactListItem(modifier,
-						listener)), 3)
+				item { ContactListItem(modifier,
+						listener)(this) }
 
 
 			ContentState.Loading -> {
-				z_2.d(this, null, d2.a_2(850168362, true, ListFooterItem(listener)), 3)
-				z_2.d(this, null, DorveFenComposables.spacerItem, 3)
+				item { ListFooterItem(listener)(this) }
+				item(content = spacerItem)
 			}
 
 			is ContentState.ListShown -> {
 				// The footer is added before the list items and has no key.
-				z_2.d(this, null, d2.a_2(-981872543, true, SecondListFooterItem(listener)), 3)
+				item { SecondListFooterItem(listener)(this) }
 				contentState.items.forEachIndexed { index, contactListItem ->
 					when (contactListItem) {
-						is ContactListItem2.HeaderItem -> {
-							z_2.a(this, null,
-								d2.a_2(1864494455, true, ContactFilterHeader(listener, contentState)), 3)
+						is ContactListItem2.Header -> {
+							stickyHeader { ContactFilterHeader(listener, contentState)(this) }
 						}
 
-						is ContactListItem2.AttendedContactItem -> {
+						is ContactListItem2.AttendedContact -> {
 							val contact = contactListItem.value
 							// Contacts are keyed by their id value and drafts by their own value.
 							// Two month headers with the same label text would share a key.
-							z_2.d(this, contact.id.value,
-								d2.a_2(-1441689643, true,
-									ReactionContactItem(contactListItem, listener, index, contentState)), 2)
+							item(key = contact.id.value) { ReactionContactItem(contactListItem, listener, index, contentState)(this) }
 						}
 
-						is ContactListItem2.DraftContactItem -> {
+						is ContactListItem2.DraftContact -> {
 							val draft = contactListItem.value
-							z_2.d(this, draft.value.value,
-								d2.a_2(754836722, true,
-									DraftContactItemContent(contactListItem, draft, listener, index, contentState)), 2)
+							item(key = draft.value.value) { DraftContactItemContent(contactListItem, draft, listener, index, contentState)(this) }
 						}
 
-						is ContactListItem2.DraftHeaderItem -> {
-							z_2.a(this, "DraftHeader",
-								d2.a_2(-157894609, true, StickyHeaderItem(contactListItem)), 2)
+						is ContactListItem2.DraftHeader -> {
+							stickyHeader(key = "DraftHeader") { StickyHeaderItem(contactListItem)(this) }
 						}
 
-						ContactListItem2.EmptyContactItem -> {
-							z_2.d(this, null, d2.a_2(-2075779664, true, EmptyContactListContent(modifier)), 2)
+						ContactListItem2.EmptyContact -> {
+							item { EmptyContactListContent(modifier)(this) }
 						}
 
-						ContactListItem2.FilteredEmptyContactItem ->
-							z_2.d(this, "filteredEmptyMessage", DorveFenComposables.emptyStateItem, 2)
+						ContactListItem2.FilteredEmptyContact ->
+							item(key = "filteredEmptyMessage", content = emptyStateItem)
 
-						is ContactListItem2.MonthHeaderItem -> {
-							z_2.d(this, contactListItem.label.toString(),
-								d2.a_2(22661267, true, DateSubHeaderContent(contactListItem)), 2)
+						is ContactListItem2.MonthHeader -> {
+							item(key = contactListItem.label.toString()) { DateSubHeaderContent(contactListItem)(this) }
 						}
 					}
 
@@ -113,19 +108,19 @@ class SegmentResultTask(private val state: Any?,
 				// Bottom-sheet visibility is reported to the listener on every call that builds a
 				// ListShown list.
 				when (val state = contentState.bottomSheetViewProperty) {
-					is BottomSheetViewProperty.ShownState -> listener.filterBottomSheetShown(state)
-					BottomSheetViewProperty.HiddenState -> listener.filterBottomSheetHidden()
+					is ContactSelectionState.Shown -> listener.filterBottomSheetShown(state)
+					ContactSelectionState.Hidden -> listener.filterBottomSheetHidden()
 				}
 
 				// The paging error or loading row is added after all list items. NonItem adds
 				// nothing.
 				when (contentState.pagingItem) {
-					PagingItem.ErrorItem ->
-						z_2.d(this, "errorItem", d2.a_2(1157729033, true, ErrorItemContent(listener)), 2)
+					PagingItemState.ERROR ->
+						item(key = "errorItem") { ErrorItemContent(listener)(this) }
 
-					PagingItem.LoadingItem ->
-						z_2.d(this, "loadingItem", d2.a_2(620860114, true, LaunchedCallbackContent(listener)), 2)
-					PagingItem.NonItem -> {
+					PagingItemState.LOADING ->
+						item(key = "loadingItem") { LaunchedCallbackContent(listener)(this) }
+					PagingItemState.NONE -> {
 					}
 				}
 
@@ -139,7 +134,7 @@ class SegmentResultTask(private val state: Any?,
 	 * Passes the image size and the rect edges in left, top, right, bottom order. The native
 	 * result array is returned as is.
 	 */
-	private fun segmentationResults(rgba: FloatArray, image: RawImage, rect: Rect2): FloatArray {
+	private fun segmentationResults(rgba: FloatArray, image: RawImage<*>, rect: Rect2): IntArray {
 		return CardDetectionV2.nativeGetSegmentationResults(rgba,
 					image.width,
 					image.height,
