@@ -84,7 +84,7 @@ class SegmentResultTask(private val state: Any?,
 
 						is ContactListItem2.DraftContact -> {
 							val draft = contactListItem.value
-							item(key = draft.value.value) { DraftContactItemContent(contactListItem, draft, listener, index, contentState)(this) }
+							item(key = draft.id.value) { DraftContactItemContent(contactListItem, draft, listener, index, contentState)(this) }
 						}
 
 						is ContactListItem2.DraftHeader -> {
