@@ -39,17 +39,18 @@ import kotlinx.coroutines.launch
 import app.attendees.DorveFenViewProperty.ContentState
 import app.attendees.DorveFenViewProperty.RefreshState
 import app.contact.event.DorveFenStore
+import app.theme.AppColors
 import app.theme.ColorPalette
 import app.theme.TextStyles
 
 @Composable
-fun ContactListCreateActions(
+internal fun ContactListCreateActions(
     modifier: Modifier,
     listener: DorveFenScreenListener
 ) {
     ConstraintLayout(
         modifier = modifier
-            .background(ColorPalette.createActionsBackground)
+            .background(AppColors.surface)
             .padding(vertical = 16.dp)
     ) {
         // The destructured createRefs() supplies at most 16 references, so more views would need a
@@ -66,7 +67,7 @@ fun ContactListCreateActions(
         ) = createRefs()
 
         IconButton(
-            onClick = listener.onCreateContactClick,
+            onClick = listener.onCreateNewClicked,
             modifier = Modifier
                 .size(44.dp)
                 .constrainAs(createContactButton) {
@@ -87,11 +88,11 @@ fun ContactListCreateActions(
                 }
                 .widthIn(max = 66.dp),
             textAlign = TextAlign.Center,
-            style = TextStyles.typography.copy(color = ColorPalette.color07)
+            style = TextStyles.style01.copy(color = ColorPalette.color07)
         )
 
         IconButton(
-            onClick = listener.onCreateGoingContactClick,
+            onClick = listener.onVisitGoingClicked,
             modifier = Modifier
                 .size(44.dp)
                 .constrainAs(goingContactButton) {
@@ -112,11 +113,11 @@ fun ContactListCreateActions(
                 linkTo(start = goingContactButton.start, end = goingContactButton.end)
                 top.linkTo(goingContactButton.bottom, margin = 6.dp)
             },
-            style = TextStyles.typography.copy(color = ColorPalette.color07)
+            style = TextStyles.style01.copy(color = ColorPalette.color07)
         )
 
         IconButton(
-            onClick = listener.onCreateComingContactClick,
+            onClick = listener.onVisitComingClicked,
             modifier = Modifier
                 .size(44.dp)
                 .constrainAs(comingContactButton) {
@@ -132,11 +133,11 @@ fun ContactListCreateActions(
                 linkTo(start = comingContactButton.start, end = comingContactButton.end)
                 top.linkTo(comingContactButton.bottom, margin = 6.dp)
             },
-            style = TextStyles.typography.copy(color = ColorPalette.color07)
+            style = TextStyles.style01.copy(color = ColorPalette.color07)
         )
 
         IconButton(
-            onClick = listener.onOnlineMeetingClick,
+            onClick = listener.onOnlineMeetingClicked,
             modifier = Modifier
                 .size(44.dp)
                 .constrainAs(onlineMeetingButton) {
@@ -152,7 +153,7 @@ fun ContactListCreateActions(
                 linkTo(start = onlineMeetingButton.start, end = onlineMeetingButton.end)
                 top.linkTo(onlineMeetingButton.bottom, margin = 6.dp)
             },
-            style = TextStyles.typography.copy(color = ColorPalette.color07)
+            style = TextStyles.style01.copy(color = ColorPalette.color07)
         )
     }
 }
@@ -164,7 +165,7 @@ fun RegisteredSubHeader(
 ) {
     Row(
         modifier = modifier
-            .background(ColorPalette.subHeaderBackground)
+            .background(AppColors.sectionBackground)
             .padding(horizontal = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -180,7 +181,7 @@ fun RegisteredSubHeader(
 }
 
 @Composable
-fun ContactListTabs(
+internal fun ContactListTabs(
     modifier: Modifier = Modifier,
     state: ContentState,
     listener: DorveFenScreenListener,
@@ -218,7 +219,7 @@ fun ContactListTabs(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun BottomNavigationBar(
+internal fun BottomNavigationBar(
     modifier: Modifier = Modifier,
     store: DorveFenStore,
     listener: DorveFenScreenListener,
@@ -226,7 +227,7 @@ fun BottomNavigationBar(
 ) {
     // Reading the value here recomposes this bar on every store state emission, including
     // content-only changes.
-    val state = store.state.collectAsState().value
+    val state = store.state.collectAsState().value.viewProperty()
     val refresh = state.refresh
     val refreshing = when (refresh) {
         RefreshState.Disable -> false
@@ -234,7 +235,7 @@ fun BottomNavigationBar(
     }
     // Refresh starts only from the pull gesture via the listener. The spinner follows the store's
     // isRefreshing flag, which must be reset in state to hide it.
-    val pullRefreshState = rememberPullRefreshState(refreshing, onRefresh = { listener.onRefresh() })
+    val pullRefreshState = rememberPullRefreshState(refreshing, onRefresh = { listener.onPullRefresh() })
     Box(
         modifier = modifier.pullRefresh(pullRefreshState, enabled = refresh is RefreshState.Enable)
     ) {
@@ -257,7 +258,7 @@ fun DraftSubHeader(count: Int, modifier: Modifier) {
     Text(
         text = stringResource(R.string.my_contact_list_draft_sub_header, count),
         modifier = modifier
-            .background(ColorPalette.subHeaderBackground)
+            .background(AppColors.sectionBackground)
             .padding(horizontal = 16.dp, vertical = 8.dp),
         style = TextStyles.style01.copy(color = ColorPalette.color07)
     )
@@ -268,7 +269,7 @@ fun SectionTitle(modifier: Modifier = Modifier, title: String) {
     Text(
         text = title,
         modifier = modifier
-            .background(ColorPalette.sectionTitleBackground)
+            .background(AppColors.sectionBackground)
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
         overflow = TextOverflow.Ellipsis,
