@@ -67,7 +67,7 @@ class SegmentResultTask(private val state: Any?,
 			}
 
 			is ContentState.ListShown -> {
-				// The footer is added before the list items and has no key.
+				// The create-actions row is added before the list items and has no key.
 				item { SecondListFooterItem(listener)(this) }
 				contentState.items.forEachIndexed { index, contactListItem ->
 					when (contactListItem) {
