@@ -1,8 +1,6 @@
 package app.binding2;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,12 +25,4 @@ public abstract class BaseBalloonMessageBinding extends androidx.databinding.Vie
     this.iconImage = iconImage;
   }
 
-  /** Inflates the virtual card balloon: a message with a close icon. */
-  public static BaseBalloonMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.welrerio.R.layout.virtual_card_view_balloon, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return new VirtualCardViewBalloonBinding(root, null);
-  }
 }
