@@ -8,6 +8,7 @@ import com.airbnb.epoxy.m0_2;
 import com.welrerio.WelrerioApplication;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -62,6 +63,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import com.welrerio.feature.privacysetting.PrivacySettingActivity;
+import data.local.PrivacySettingLocalDataSource;
+import passcode.ItemSection;
+import passcode.PBKDF2PasswordDigest;
 import data.DataModule;
 import event.ApiClient;
 import network.NetworkModule;
@@ -121,6 +126,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<SessionState> sessionStateProvider;
     public Provider<DeviceAuthenticationHolder> deviceAuthenticationHolderProvider;
 
+    /** The passcode and biometric settings, kept in the default preferences. */
+    public Provider<PrivacySettingLocalDataSource> privacySettingLocalDataSourceProvider;
+
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
                         CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
                         NetworkModule networkModule, DataModule dataModule, ServiceModule serviceModule,
@@ -156,6 +164,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(this, 200));
         this.ktorClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(this, 201));
         this.passwordResetServiceProvider = new SwitchingProvider<PasswordResetService>(this, 202);
+        this.privacySettingLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PrivacySettingLocalDataSource>(this, 312));
     }
 
     /**
@@ -163,7 +172,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
      * to this component.
      */
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-        return Collections.emptyMap();
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(PrivacySettingActivity.class, () -> new PrivacySettingInjectorFactory(this));
+        return map;
     }
 
     /**
@@ -260,6 +271,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     });
                     return (T) new ApiClientFactory(new ApiConfig(new ApiBaseUrlProvider()), headers, new ClientOptions(json)).getClient();
                 }
+                case 312:
+                    return (T) new PrivacySettingLocalDataSource(appComponent.defaultPreferencesProvider.get(),
+                            appComponent.defaultPreferencesProvider.get(), new PBKDF2PasswordDigest(new ItemSection()));
                 case 202:
                     return (T) new PasswordResetService(new AccountsRemoteDataSource(appComponent.ktorClientProvider.get()));
                 default:
