@@ -13,7 +13,7 @@ import app.state6.JoinState
 import app.message.common.MessageUserModel
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
-import z40.UserChipBinding
+import app.chips.UserChipBinding
 
 /**
  * Holds the selection across pages and keeps the chip views and the dispatched state in step with
@@ -115,7 +115,7 @@ class ColleaguePresenter(
                 .doFinally {
                     // Runs on success, error or disposal, so scrolling can always trigger the next
                     // page.
-                    fragment.pageScrollListener.isLoading = false
+                    fragment.pageScrollListener.loading = false
                 }
                 .subscribeWithHandlers(
                     meRepository,

@@ -33,6 +33,7 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
 
     /** The same state as [liveData], under the name most stores' callers read. */
     val state: LiveData<T> get() = liveData
+    val stateLiveData: LiveData<T> get() = liveData
 
     /**
      * Invoked when a local action is dispatched to this listener.
@@ -43,6 +44,12 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
 
     /** The name under which part of the stores take [handleAction]. */
     open fun onAction(action: Action) {}
+
+    /**
+     * The stores that take actions under [onAction] reduce a payload action to its state by this
+     * name; it must not lead back to [onAction].
+     */
+    fun handleAction(action: PayloadAction<T>) = reduceValue(action)
 
     /**
      * Sets the specified [state].

@@ -35,6 +35,23 @@ fun <T : Any> Observable<T>.subscribeWithHandlers(
     return observer
 }
 
+/**
+ * The paging lists' form: [onApiError] runs for an API error the handler leaves unclaimed,
+ * [onError] for any other failure, [onSuccess] for each value.
+ */
+fun <T : Any> Observable<T>.subscribeWithHandlers(
+    errorMessageHandler: ErrorMessageHandler,
+    forceLogoutHandler: ForceLogoutHandler,
+    onApiError: () -> Unit,
+    onError: () -> Unit,
+    onSuccess: (T) -> Unit
+): ApiErrorObserver<T> = subscribeWithHandlers(
+    errorMessageHandler, forceLogoutHandler,
+    onApiError = { onApiError(); true },
+    fallback = onError,
+    onNext = onSuccess
+)
+
 fun Completable.subscribeCompletableWithHandlers(
     apiErrorMessageHandler: ErrorMessageHandler,
     forceLogoutHandler: ForceLogoutHandler,

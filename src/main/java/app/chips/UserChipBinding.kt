@@ -17,6 +17,9 @@ class UserChipBinding private constructor(
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
+    /** The remove icon under the name the colleague picker reads. */
+    val imageView: ImageView get() = deleteView
+
     companion object {
         fun bind(view: View): UserChipBinding =
             UserChipBinding(view as FrameLayout, view.findViewById(R.id.textView), view.findViewById(R.id.imageView))

@@ -39,6 +39,14 @@ fun ErrorRetrieveContent(modifier: Modifier, onRetry: () -> Unit) {
 }
 
 /**
+ * エラー表示 (画像と説明のみ、リトライなし)
+ */
+@Composable
+fun ErrorRetrieveContent(modifier: Modifier, @DrawableRes image: Int, @StringRes description: Int) {
+    ErrorContent(modifier = modifier, icon = image, message = description)
+}
+
+/**
  * Every part is optional: a null resource id skips that element together with the spacer above it.
  */
 @Composable

@@ -8,7 +8,7 @@ class LiveDataHolder(store: SearchStateStore) {
 
     init {
         val mediator = MediatorLiveData<SearchScreenState>()
-        val forwarder = StateForwarder(mediator, 0)
+        val forwarder = SearchStateMapper(mediator, 0)
         // The store is only observed while this mediator has active observers.
         mediator.addSource(store.stateLiveData) { state ->
             forwarder(state)

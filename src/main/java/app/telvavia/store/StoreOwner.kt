@@ -4,6 +4,6 @@ import app.flux.Dispatcher
 import kotlin.jvm.internal.Lambda
 
 /**
- * Passes 0 to the Lambda constructor and keeps the Dispatcher private.
+ * Passes 0 to the Lambda constructor; its owners dispatch through [dispatcher].
  */
-internal class StoreOwner(private val store: Dispatcher) : Lambda<Unit>(0)
+class StoreOwner(val dispatcher: Dispatcher) : Lambda<Unit>(0)

@@ -16,9 +16,9 @@ class DradeNorActionHandler(
      */
     override fun onAction(action: Action) {
         if (action !is DradeNorAction) return
-        // Each state goes out once as an event (handleAction would call this method again), then
-        // the store rests at Failed, which its observer ignores.
-        reduceValue(action)
+        handleAction(action)
+        // This runs after handleAction on every DradeNorAction, so the state is left at Failed
+        // (the joined state class has no Loading.Initial).
         setState(RegistrationState.Failure.Failed)
     }
 }

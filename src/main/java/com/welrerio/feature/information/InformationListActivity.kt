@@ -45,6 +45,9 @@ class InformationListActivity : BaseActivity() {
         presenter.loadInformationList()
     }
 
+    /** The list's error view; its retry button runs what is bound to it. */
+    fun errorViewHandler() = binding.errorView
+
     override fun onDestroy() {
         // Clears pending loads before the base teardown so that results do not reach a destroyed
         // activity.

@@ -87,6 +87,10 @@ class MessageView
         onButtonClick = action
     }
 
+    // The error screens bind their retry action under these names.
+    fun setOnRetryClickListener(action: () -> Unit) = setOnButtonClick(action)
+    fun setOnRetryClick(action: () -> Unit) = setOnButtonClick(action)
+
     init {
         // Going through the setters applies visibility at inflation, so absent attributes leave
         // their views GONE.
