@@ -27,6 +27,9 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         super.onCreate(savedInstanceState)
     }
 
+    /** The injector this screen's parts are built with. */
+    fun createComponent(): AndroidInjector<Any> = androidInjector()
+
     /** Starts the screen for a result that comes back to onActivityResult under the request's code. */
     fun launchActivity(intent: Intent, request: ActivityRequest) {
         startActivityForResult(intent, request.requestCode)

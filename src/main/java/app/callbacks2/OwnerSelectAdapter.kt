@@ -63,6 +63,11 @@ class OwnerSelectAdapter(
         }
     }
 
+    /** Drops the loading row once a page request ends. */
+    fun finishLoading() {
+        if (items.remove(ListStringHelper.LoadingItem)) notifyDataSetChanged()
+    }
+
     /**
      * Only resets the flags. The caller must notify the adapter to redraw the check states.
      */

@@ -4,7 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import app.databinding.ShimmerBinding
 import person.share.BeldaTraBottomSheetFragment
-import app.shareable.ShareSheet
+import androidx.core.app.ShareCompat
+import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactListRow
 import app.tag.TelvaViaDetailTagResult
 import ux.VCardState
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -32,12 +33,13 @@ class SwitchedObserver(
           }
         )
       1 ->
-        (target as ZalvaVexContactListActivity).epoxyController.setData(value as List<*>?)
+        @Suppress("UNCHECKED_CAST")
+        (target as ZalvaVexContactListActivity).epoxyController.setData(value as List<ContactListRow>?)
       2 -> {
         val binding = target as ShimmerBinding
         // Null and false both take the else branch.
-        if (value as Boolean? == true) (binding.shimmerView as ShimmerFrameLayout).b()
-        else (binding.shimmerView as ShimmerFrameLayout).c()
+        if (value as Boolean? == true) (binding.shimmerView as ShimmerFrameLayout).startShimmer()
+        else (binding.shimmerView as ShimmerFrameLayout).stopShimmer()
       }
       else -> {
         // Loading and Error are ignored; only a loaded card is shared.
@@ -46,8 +48,8 @@ class SwitchedObserver(
           is VCardState.Loaded -> (target as BeldaTraBottomSheetFragment).run {
             // With no attached activity no chooser starts, but the sheet is still dismissed.
             activity?.let {
-              ShareSheet.Builder(it).apply {
-                addStream(state.exportable.value as Uri)
+              ShareCompat.IntentBuilder(it).apply {
+                addStream(state.exportableFileUri.data as Uri)
                 setType("text/octet-stream")
                 startChooser()
               }

@@ -44,10 +44,10 @@ class MellaFenPresenter(
         val adapter = activity.adapter
         // If no row matches, only the selected list is updated.
         val u_index = adapter.items.indexOfFirst {
-            (it as? MellaFenAdapter.UserItem)?.userModel?.user?.id == userId
+            (it as? ColleagueAdapter.UserItem)?.userModel?.user?.id == userId
         }
         if (u_index > -1) {
-            (adapter.items[u_index] as MellaFenAdapter.UserItem).apply {
+            (adapter.items[u_index] as ColleagueAdapter.UserItem).apply {
                 // A row's expanded flag mirrors its selection.
                 userModel.expanded = selected
             }
@@ -67,24 +67,24 @@ class MellaFenPresenter(
 
         // Page 0 starts a new list, so old rows are cleared before the request.
         if (page == 0) {
-            activity.adapter.clearItems()
+            activity.adapter.items.clear()
             activity.adapter.notifyDataSetChanged()
         }
 
         // When no local me is stored, no colleague is filtered out. The current selection is
         // passed on so that new rows show it.
         disposables.add(
-            ec0.c_2(
+            (
                 loadSingle.observeOnMain()
                     .map { colleagues ->
                         colleagues.data.filter { colleague ->
                             // 自分自身でないこと
-                            meLocalDataSource.me?.let { meId ->
+                            meLocalDataSource.getMeOrNull()?.user?.id?.let { meId ->
                                 colleague.id != meId
                             } ?: true
                         }
                     }
-            ) { activity.hideLoading() }
+            ).doFinally { activity.hideLoading() }
                 .subscribeWithHandlers(workerScheduler, mainScheduler,
                     { activity.showLoadError() },
                     onError = activity::showNetworkErrorItem,

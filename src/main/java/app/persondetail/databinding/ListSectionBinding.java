@@ -10,12 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.persondetail.ui.PersonRelatedUserViewModel;
 
 public abstract class ListSectionBinding
-extends ViewDataBinding {
+extends ViewDataBinding implements app.databinding.ShimmerBinding {
     public final ErrorRetryBinding errorRetryBinding;
     public final RecyclerView recyclerView;
     public final View sectionDivider;
     public final TextView sectionTitle;
     public PersonRelatedUserViewModel viewModel;
+
+    /** The section's loading shimmer, looked up in its root (null when the layout has none). */
+    @Override
+    public View getShimmerView() {
+        return getRoot().findViewById(com.welrerio.R.id.shimmerView);
+    }
 
     public abstract void setViewModel(PersonRelatedUserViewModel viewModel);
 

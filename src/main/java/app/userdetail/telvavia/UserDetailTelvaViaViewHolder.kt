@@ -3,6 +3,7 @@ package app.userdetail.telvavia
 import androidx.recyclerview.widget.RecyclerView
 import app.persondetail.databinding.CapturedImagePreviewSubcomponent
 import com.welrerio.legacy.presentation.userdetail.UserDetailCallbacks
+import userdetail.TelType
 
 class UserDetailTelvaViaViewHolder(val binding: CapturedImagePreviewSubcomponent) : RecyclerView.ViewHolder(binding.getRoot()) {
 
@@ -14,4 +15,10 @@ class UserDetailTelvaViaViewHolder(val binding: CapturedImagePreviewSubcomponent
     lateinit var onTelTextLongClick: UserDetailCallbacks.OnTelTextLongClickListener
     lateinit var onEmailTextClick: UserDetailCallbacks.OnEmailTextClickListener
     lateinit var detailClickListener: UserDetailCallbacks.OnDetailClickListener
+
+    /** The summary row's listeners, kept with the holder when it is bound. */
+    var telClickListener: ((String, TelType) -> Unit)? = null
+    var emailClickListener: ((String, String?, String?) -> Unit)? = null
+    var telLongClickListener: ((String, TelType) -> Unit)? = null
+    var emailLongClickListener: ((String) -> Unit)? = null
 }

@@ -195,6 +195,36 @@ class MellaFenActivity : BaseActivity() {
         binding.searchView.hideKeyboard()
     }
 
+    /** Drops the loading row once a page request ends. */
+    fun hideLoading() {
+        if (adapter.items.remove(listadapter.ListItems.LoadingItem)) adapter.notifyDataSetChanged()
+    }
+
+    /** An API error the handlers left unclaimed: the list shows the error message. */
+    fun showLoadError() {
+        adapter.setEmpty(R.drawable.empty_search, R.string.common_error_unknown)
+    }
+
+    /** A failure other than an API error: the list shows the network error message. */
+    fun showNetworkErrorItem() {
+        adapter.setEmpty(R.drawable.empty_search, R.string.common_network_error_message)
+    }
+
+    /**
+     * Appends a page of colleagues, each checked when it is in [selected]; an empty first page
+     * shows the empty message.
+     */
+    fun updateAdapter(page: Int, users: List<com.welrerio.domain.entity.UserForList>, selected: List<Colleague>) {
+        if (page == 0 && users.isEmpty()) {
+            adapter.setEmpty(R.drawable.empty_search, R.string.message_to_selection_contact_list_empty_text)
+            return
+        }
+        users.mapTo(adapter.items) { user ->
+            ColleagueAdapter.UserItem(app.navigation2.UserListItem(user, selected.any { it.userId == user.id }))
+        }
+        adapter.notifyDataSetChanged()
+    }
+
     companion object {
         const val requestCode = 0
     }

@@ -16,7 +16,7 @@ import com.welrerio.domain.entity.hasPhoneNumber
 import databinding.ItemColleagueBasicInformationVirtualCardBinding
 import databinding.ItemFamiliarCompanyBinding
 import databinding.ItemUserSummaryBinding
-import datetime.formatDate
+import app.util7.formatDate
 import expiration.CountLimit
 import expiration.ExpirationDate
 import image.ImageLoader
@@ -30,8 +30,8 @@ import app.userdetail.telvavia.EmailClickListener
 import app.userdetail.telvavia.TelClickListener
 import app.userdetail.telvavia.TelLongClickListener
 import usersummary.UserSummaryViewHolder
-import virtualcard.ContentState
-import virtualcard.ViewState
+import app.profile.model.ContentState
+import app.profile.model.ViewState
 
 class UserSummaryAdapter(
     private val imageLoader: ImageLoader,
@@ -169,18 +169,18 @@ class UserSummaryAdapter(
                 val viewProperty = item.viewProperty
                 val binding = holder.binding
 
-                binding.urlUpdatedDateText.isVisible = viewProperty.containsLastUpdatedDate
+                binding.urlUpdatedDateText.isVisible = viewProperty.isInfoVisible
                 when (viewProperty) {
-                    is ViewState.Enabled -> {
-                        // urlValidator is passed as the UserId expected by onUserClick and is also
-                        // used to load the card image.
-                        binding.content.setOnClickListener { listener.onUserClick(viewProperty.urlValidator) }
+                    is ViewState.Registered -> {
+                        // userId is passed to onUserClick and, with the card id, loads the card
+                        // image.
+                        binding.content.setOnClickListener { listener.onUserClick(viewProperty.userId) }
                         binding.setIsClickable(true)
-                        holder.imageLoader.loadVirtualCard(viewProperty.urlValidator, viewProperty.validatorId)
+                        holder.imageLoader.loadCardImage(viewProperty.userId, viewProperty.virtualCardId)
                             .listener(AvatarLoadListener(holder))
                             .into(binding.mainImage)
                     }
-                    is ViewState.Disabled -> {
+                    is ViewState.UnregisteredVirtualCard -> {
                         // The Enabled click is removed so a holder recycled from an Enabled row
                         // stops reacting.
                         binding.content.setOnClickListener(null)
@@ -188,12 +188,12 @@ class UserSummaryAdapter(
                     }
                 }
 
-                when (val state = viewProperty.contentState) {
+                when (val state = viewProperty.urlStatus) {
                     is ContentState.Loaded -> {
                         binding.urlText.isVisible = true
                         // URLとして解釈できない場合は null
                         val url = try {
-                            val uri = URI(state.card.virtualCardUrl)
+                            val uri = URI(state.info.virtualCardUrl)
                             uri.host + uri.path
                         } catch (e: Exception) {
                             null
@@ -203,43 +203,43 @@ class UserSummaryAdapter(
                         // All three URL buttons use the same 500 throttle value and pass the raw
                         // virtualCardUrl, not the shortened display text.
                         binding.shareUrlButton.setThrottledClickListener(500) {
-                            listener.onCompanyNameClick(state.card.virtualCardUrl)
+                            listener.onCompanyNameClick(state.info.virtualCardUrl)
                         }
                         binding.copyUrlButton.setThrottledClickListener(500) {
                             // The second argument is needToast. The plain copy passes true and the
                             // copy with company name and full name passes false.
-                            listener.onUrlCopy(state.card.virtualCardUrl, true)
+                            listener.onUrlCopy(state.info.virtualCardUrl, true)
                         }
                         binding.signatureUrlCopyText.isEnabled = true
                         binding.copyUrlWithCompanyNameAndFullNameAndButton.setThrottledClickListener(500) {
-                            listener.onUrlCopy(state.card.virtualCardUrl, false)
+                            listener.onUrlCopy(state.info.virtualCardUrl, false)
                         }
                         binding.signatureUrlCopyWithCompanyNameAndFullNameText.isEnabled = true
                         val context = binding.root.context
                         binding.urlUpdatedDateText.text = context.getString(
                             R.string.user_detail_virtual_card_url_updated_date,
-                            state.updatedDate.formatDate(),
+                            state.issuedDateTime.formatDate(),
                         )
                         binding.expiredDatetimeText.text = context.getString(
                             R.string.virtual_card_common_url_share_expired_datetime,
-                            when (val expirationDate = state.expirationDate) {
+                            when (val expirationDate = state.expirationDateTime) {
                                 // Unlimited uses a fixed string. Limited formats its date with the
-                                // state's formatStyle.
+                                // state's locale setting.
                                 ExpirationDate.Unlimited -> context.getString(R.string.virtual_card_common_bar_expiration_date_unlimited)
-                                is ExpirationDate.Limited -> expirationDate.date.formattedDateTime(state.formatStyle)
+                                is ExpirationDate.Limited -> expirationDate.date.formattedDateTime(state.localeSetting)
                             },
                         )
                         binding.receiptTimesText.text = context.getString(
                             R.string.virtual_card_common_url_share_receipt_times,
-                            when (val countLimit = state.countLimit) {
+                            when (val countLimit = state.maxReceivingCount) {
                                 // An unlimited count shows a fixed string. A limited one shows
                                 // current over maximum, e.g. 3 received of 10 gives "3/10".
                                 CountLimit.CountUnlimited -> context.getString(R.string.virtual_card_common_bar_max_receiving_count_unlimited)
-                                is CountLimit.CountLimited -> "${state.currentCount}/${countLimit.count}"
+                                is CountLimit.CountLimited -> "${state.receivedCount}/${countLimit.count}"
                             },
                         )
                     }
-                    is ContentState.Unissued -> {
+                    is ContentState.NotLoaded -> {
                         // Every URL action is cleared, made unclickable or disabled, and the
                         // expiry and count texts are emptied. This stops a recycled holder from
                         // keeping the previous card's values.
