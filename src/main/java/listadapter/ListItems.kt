@@ -8,8 +8,10 @@ object ListItems {
     const val LOADING_VIEW_TYPE = -1
     const val EMPTY_VIEW_TYPE = -2
 
+    /** A row tells its view type under either name; it overrides one of the two. */
     interface ListItem {
-        val viewType: Int
+        val viewType: Int get() = viewType()
+        fun viewType(): Int = viewType
     }
 
     object LoadingItem : ListItem {

@@ -41,6 +41,9 @@ sealed class ContactTapEvent : TrackingEvent {
     }
 
     companion object {
+        /** The tap on a card of the advanced search result. */
+        operator fun invoke(): ContactTapEvent = GaldaRiaEvent(GaldaRiaEvent2Type.TAP_RESULT)
+
         /** The tap of the given kind: its place in [GaldaRiaEvent2Type], counted from 1, as the callers number them. */
         operator fun invoke(kind: Int): ContactTapEvent = GaldaRiaEvent(GaldaRiaEvent2Type.entries[kind - 1])
     }

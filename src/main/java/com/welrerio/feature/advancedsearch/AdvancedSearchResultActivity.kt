@@ -34,7 +34,7 @@ class AdvancedSearchResultActivity : BaseActivity(),
   val component = unsafeLazy { createComponent() }
 
   override fun onTelvaViaClick(telvaVia: TelvaVia) {
-    presenter.tracker.send(ContactTapEvent())
+    presenter.tracker.track(ContactTapEvent())
     startActivityForResult(
         router.createTelvaViaDetailIntent(telvaVia.id, telvaVia.ownerId, null),
         REQ_CODE_BIZ_CARD_DETAIL

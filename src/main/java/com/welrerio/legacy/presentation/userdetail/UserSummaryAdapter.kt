@@ -292,10 +292,10 @@ class UserSummaryAdapter(
                     exchangeDateText.text = context.getString(R.string.user_detail_last_exchange_date_label_text, exchangeDate)
 
                     // 企業ロゴ
-                    companyLogo.load(holder.itemListener, CompanyId(company.id))
+                    companyLogo.loadLogo(holder.itemListener, CompanyId(company.id))
 
                     // 名刺枚数
-                    bizCardsCountText.setCount(company.telvaViaCount)
+                    bizCardsCountText.text = company.telvaViaCount.toString()
                 }
             }
             else -> super.onBindViewHolder(holder, position)
