@@ -17,6 +17,9 @@ class Dispatcher(
      * Only stores holding this exact ID instance handle it, because stores compare IDs by
      * reference.
      */
+    /** [dispatch] under the name the payload-carrying creators use. */
+    fun dispatchPayload(action: Action) = dispatch(action)
+
     fun dispatch(action: Action) {
         val wrapper = ScreenInstanceAction(
             original = action,

@@ -33,7 +33,6 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
 
     /** The same state as [liveData], under the name most stores' callers read. */
     val state: LiveData<T> get() = liveData
-    val stateLiveData: LiveData<T> get() = liveData
 
     /**
      * Invoked when a local action is dispatched to this listener.

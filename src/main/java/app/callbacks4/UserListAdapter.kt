@@ -260,8 +260,8 @@ internal class UserListAdapter(
                         var missingId = R.id.icon
                         if ((ViewFinder.findChildViewById(view, R.id.icon) as ImageView?) != null) {
                             missingId = R.id.invitationBadge
-                            // Left untyped because bind only toggles its visibility.
-                            val invitationBadge = ViewFinder.findChildViewById(view, R.id.invitationBadge)
+                            // Kept as a plain View because bind only toggles its visibility.
+                            val invitationBadge = ViewFinder.findChildViewById<android.view.View>(view, R.id.invitationBadge)
                             if (invitationBadge != null) {
                                 missingId = R.id.invitationLabel
                                 if ((ViewFinder.findChildViewById(view, R.id.invitationLabel) as LinearLayout?) != null) {
@@ -391,7 +391,7 @@ internal class UserListAdapter(
 
                         // Shown as expired when isExpired is true, otherwise as pending.
                         binding.statusText.setText(
-                                if (invitation.isExpired()) {
+                                if (invitation.isExpired) {
                                     R.string.user_list_invitation_expired_text
                                 } else {
                                     R.string.user_list_invitation_pending_text

@@ -1,6 +1,6 @@
 package app.talladex
 
-import app.department.follow.DepartmentDetailProperty
+import app.department.follow.DepartmentDetailViewProperty
 import app.department.follow.DepartmentDetailState
 import app.department.follow.DepartmentFollowState
 import app.followcount.FollowingCountAction
@@ -18,7 +18,7 @@ import fluxstore.ScreenInstanceId
 
 /**
  * Holds the department follow screen state. Count, detail and follow updates apply only while the
- * state is ListState and are dropped otherwise.
+ * state is List and are dropped otherwise.
  */
 class DepartmentDetailStore(
     dispatcher: Dispatcher,
@@ -27,10 +27,10 @@ class DepartmentDetailStore(
 
     override fun onAction(action: Action) {
         when (action) {
-            is DepartmentDetailStateAction -> {
+            is BulkFollowAction -> {
                 // Detail state changes go through the reducer with the current value, which is
                 // null before the first setState.
-                setState(DepartmentFollowState.Reducer.reduce(liveData.value, action.state))
+                setState(DepartmentFollowState.Reducer.reduce(liveData.value, action.payload))
             }
 
             is FollowingCountStateAction -> {
@@ -43,13 +43,13 @@ class DepartmentDetailStore(
                     DepartmentFollowState.ErrorState,
                     -> return
 
-                    is DepartmentFollowState.ListState -> {
+                    is DepartmentFollowState.List -> {
                         val stateProperty = action.payload
                         // After one colleague changes, the cached department detail no longer
                         // matches, so needReloadDepartmentDetail is set to true.
                         setState(
                             currentState.copy(
-                                colleagueList = currentState.colleagueList.updateItem(stateProperty)
+                                colleagueListViewProperty = currentState.colleagueListViewProperty.updateItem(stateProperty)
                                 , needReloadDepartmentDetail = true
                             )
                         )
@@ -67,9 +67,9 @@ class DepartmentDetailStore(
                     DepartmentFollowState.ErrorState,
                     -> return
 
-                    is DepartmentFollowState.ListState -> {
+                    is DepartmentFollowState.List -> {
                         val followStatus = action.payload
-                        val colleagueListProperty = currentState.colleagueList
+                        val colleagueListProperty = currentState.colleagueListViewProperty
                         val newColleagueItems = colleagueListProperty.items.toMutableMap()
                         // A bulk follow or unfollow covers every listed colleague, so each item's
                         // isFollowing is overwritten with the payload's isFollow. The keys stay
@@ -84,13 +84,13 @@ class DepartmentDetailStore(
                         val departmentDetail = followStatus.departmentDetail
                         setState(
                             currentState.copy(
-                                colleagueList = colleagueListProperty.copy(items = newColleagueItems),
-                                departmentDetail = DepartmentDetailProperty (
+                                colleagueListViewProperty = colleagueListProperty.copy(items = newColleagueItems),
+                                departmentDetailViewProperty = DepartmentDetailViewProperty (
                                     name = departmentDetail.name,
-                                    usersCount = departmentDetail.usersCount,
-                                    isFollowingDepartment = departmentDetail.followStatus == DepartmentForFollowStatus.NONE
+                                    count = departmentDetail.usersCount,
+                                    canBulkFollow = departmentDetail.followStatus == DepartmentForFollowStatus.NONE
                                             || departmentDetail.followStatus == DepartmentForFollowStatus.SOME,
-                                    isFollowingAllColleagues = departmentDetail.followStatus == DepartmentForFollowStatus.ALL
+                                    canBulkUnFollow = departmentDetail.followStatus == DepartmentForFollowStatus.ALL
                                             || departmentDetail.followStatus == DepartmentForFollowStatus.SOME
                                 ),
                                 needReloadDepartmentDetail = false
@@ -100,7 +100,7 @@ class DepartmentDetailStore(
                 }
             }
 
-            is DepartmentDetailFetchedAction -> {
+            is DepartmentDetailAction -> {
                 val currentState = liveData.value
                 when (currentState) {
                     null,
@@ -109,18 +109,18 @@ class DepartmentDetailStore(
                     DepartmentFollowState.ErrorState,
                     -> return
 
-                    is DepartmentFollowState.ListState -> {
+                    is DepartmentFollowState.List -> {
                         // A newly fetched detail replaces the cached one and sets
                         // needReloadDepartmentDetail back to false.
                         val departmentDetail = action.payload.detail
                         setState(
                             currentState.copy(
-                                departmentDetail = DepartmentDetailProperty (
+                                departmentDetailViewProperty = DepartmentDetailViewProperty (
                                     name = departmentDetail.name,
-                                    usersCount = departmentDetail.usersCount,
-                                    isFollowingDepartment = departmentDetail.followStatus == DepartmentForFollowStatus.NONE
+                                    count = departmentDetail.usersCount,
+                                    canBulkFollow = departmentDetail.followStatus == DepartmentForFollowStatus.NONE
                                             || departmentDetail.followStatus == DepartmentForFollowStatus.SOME,
-                                    isFollowingAllColleagues = departmentDetail.followStatus == DepartmentForFollowStatus.ALL
+                                    canBulkUnFollow = departmentDetail.followStatus == DepartmentForFollowStatus.ALL
                                             || departmentDetail.followStatus == DepartmentForFollowStatus.SOME
                                 ),
                                 needReloadDepartmentDetail = false
@@ -134,7 +134,7 @@ class DepartmentDetailStore(
                 val payload = action.payload
                 // Errors from any other creator leave the state unchanged.
                 when (payload.from) {
-                    is DepartmentDetailActionCreator -> {
+                    is FetchDepartmentDetailActionCreator -> {
                         // Detail fetch errors go through the reducer: NoLicense reduces to Idle,
                         // Network to Empty, and all others to Error.
                         when (payload) {
@@ -174,7 +174,7 @@ class DepartmentDetailStore(
                             )
                         }
                     }
-                    is DepartmentColleagueActionCreator -> {
+                    is FetchBulkFollowColleagueListActionCreator -> {
                         // Colleague list errors replace the whole state without the reducer; a
                         // network failure sets ClosedState rather than ErrorState.
                         when (payload) {

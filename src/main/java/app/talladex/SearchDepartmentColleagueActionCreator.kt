@@ -1,6 +1,6 @@
 package app.talladex
 
-import basicactioncreator.ActionCreator
+import actioncreator.ScreenInstanceApiActionCreator1
 import app.department.follow.ColleagueItemProperty
 import app.department.follow.ColleagueListProperty
 import app.department.follow.DepartmentListItemProperty
@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope
 class SearchDepartmentColleagueActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    override val errorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val repository: TallaDexUseCase
-) : ActionCreator<TallaDexAction>() {
+) : ScreenInstanceApiActionCreator1<TallaDexAction>() {
 
     override suspend fun createActions(action: TallaDexAction) {
         when (action) {
@@ -39,7 +39,7 @@ class SearchDepartmentColleagueActionCreator(
 
                 // 検索
                 val searchResult =
-                    repository.searchDepartmentsColleagues(pageNumber = PageNumber(1), query = action.query)
+                    repository.searchDepartmentsColleagues(page = PageNumber(1), keyword = action.query)
 
                 // Page 1 must give a FirstPage result. Otherwise require throws
                 // IllegalArgumentException, no result state is dispatched, and Searching stays the
@@ -53,38 +53,38 @@ class SearchDepartmentColleagueActionCreator(
                     StateChangeAction(
                         SearchState.FirstPage(
                             query = action.query,
-                            pageNumber = PageNumber(1),
-                            departments = DepartmentListViewProperty2(
+                            currentPage = PageNumber(1),
+                            departmentsViewProperty = DepartmentListViewProperty2(
                                 items = searchResult.departments.items
                                     .take(3)
                                     .map { department ->
                                         DepartmentListItemProperty(
-                                            id = department.id,
-                                            name = department.name,
-                                            parentIds = department.parents.joinToString(separator = " ") {
+                                            departmentId = department.id,
+                                            departmentName = department.name,
+                                            parentDepartmentName = department.parents.joinToString(separator = " ") {
                                                 // Parent names are joined with single spaces, e.g.
                                                 // parents A and B give "A B". No parents give an
-                                                // empty string and isSubDepartment false.
+                                                // empty string and isChildDepartment false.
                                                 it.name
                                             },
-                                            isSubDepartment = department.parents.isNotEmpty()
+                                            isChildDepartment = department.parents.isNotEmpty()
                                         )
-                                    },
-                                hasNext = searchResult.departments.items.size > 3
+                                    }.toCollection(ArrayList()),
+                                hasMore = searchResult.departments.items.size > 3
                             ),
-                            colleagues = ColleagueListProperty(
+                            colleaguesViewProperty = ColleagueListProperty(
                                 items = searchResult.colleagues.items.associateBy({ item -> item.id }, { item ->
                                     ColleagueItemProperty(
                                         userId = item.id,
                                         name = item.name,
                                         departmentName = item.udepartmentName,
                                         isFollowing = item.isFollowing,
-                                        lastUpdateImageTime = item.lastImageUpdateDateTime
+                                        lastImageUpdateDateTime = item.lastImageUpdateDateTime
                                     )
                                 }),
                                 hasNext = searchResult.colleagues.hasNext
                             ),
-                            hasNextColleague = searchResult.colleagues.hasNext
+                            canLoadNextPageByScrolling = searchResult.colleagues.hasNext
                         )
                     )
                 )
@@ -95,7 +95,7 @@ class SearchDepartmentColleagueActionCreator(
                 dispatcher.dispatchPayload(StateChangeAction(SearchState.Loading(action.query)))
 
                 val searchResult =
-                    repository.searchDepartmentsColleagues(pageNumber = action.pageNumber, query = action.query)
+                    repository.searchDepartmentsColleagues(page = action.pageNumber, keyword = action.query)
 
                 // Any page after the first must give a SubsequentPage result; otherwise require
                 // throws and no result state is dispatched.
@@ -107,20 +107,20 @@ class SearchDepartmentColleagueActionCreator(
                     StateChangeAction(
                         SearchState.SubsequentPage(
                             query = action.query,
-                            pageNumber = action.pageNumber,
-                            colleagues = ColleagueListProperty(
+                            currentPage = action.pageNumber,
+                            colleaguesViewProperty = ColleagueListProperty(
                                 items = searchResult.colleagues.items.associateBy({ item -> item.id }, { item ->
                                     ColleagueItemProperty(
                                         userId = item.id,
                                         name = item.name,
                                         departmentName = item.udepartmentName,
                                         isFollowing = item.isFollowing,
-                                        lastUpdateImageTime = item.lastImageUpdateDateTime
+                                        lastImageUpdateDateTime = item.lastImageUpdateDateTime
                                     )
                                 }),
                                 hasNext = searchResult.colleagues.hasNext
                             ),
-                            hasNextColleague = searchResult.colleagues.hasNext
+                            canLoadNextPageByScrolling = searchResult.colleagues.hasNext
                         )
                     )
                 )

@@ -10,7 +10,7 @@ class LiveDataHolder(store: SearchStateStore) {
         val mediator = MediatorLiveData<SearchScreenState>()
         val forwarder = SearchStateMapper(mediator, 0)
         // The store is only observed while this mediator has active observers.
-        mediator.addSource(store.stateLiveData) { state ->
+        mediator.addSource(store.liveData) { state ->
             forwarder(state)
         }
         liveData = mediator

@@ -1,6 +1,8 @@
 package app.userlist.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -23,5 +25,15 @@ public abstract class UserSearchBinding extends ViewDataBinding {
       final SearchView searchView) {
     super(component, root, 0);
     this.searchView = searchView;
+  }
+
+  /** Inflates the user list's search row (layout main_userlist_item_search). */
+  public static UserSearchBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
+      final boolean attachToParent) {
+    final View root = inflater.inflate(com.welrerio.R.layout.main_userlist_item_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new UserSearchBindingImpl(null, root, (SearchView) root.findViewById(com.welrerio.R.id.searchView));
   }
 }

@@ -14,7 +14,7 @@ public final class UserSearchBindingImpl extends UserSearchBinding {
   static {
     VIEW_ID_MAP = new SparseIntArray();
     // The search view is the only mapped view, at slot 1.
-    VIEW_ID_MAP.put(R.ViewIds.searchView, 1);
+    VIEW_ID_MAP.put(R.id.searchView, 1);
   }
 
   public long mDirtyFlags;
@@ -25,14 +25,14 @@ public final class UserSearchBindingImpl extends UserSearchBinding {
   }
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -42,21 +42,21 @@ public final class UserSearchBindingImpl extends UserSearchBinding {
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Sets the single dirty bit, so z() returns true until t() clears it.
+      // Sets the single dirty bit, so hasPendingBindings() returns true until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public boolean m0(final int localFieldId, final Object variable) {
+  public boolean setVariable(final int variableId, final Object variable) {
     return true;
   }
 
   @Override
-  public boolean V(final int localFieldId, final int fieldId, final Object obj) {
+  public boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
     // Nothing is observed here, so mDirtyFlags is never changed by this method.
     return false;
   }
