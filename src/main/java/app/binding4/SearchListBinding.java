@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrerio.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchListBinding {
 
@@ -37,16 +37,16 @@ public final class SearchListBinding {
         // id always holds the view being looked up. So if recyclerView exists but searchView does
         // not, the message names searchView.
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             id = R.id.searchView;
-            final SearchView searchView = (SearchView) ViewFinder.findChildViewById(view, R.id.searchView);
+            final SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.searchView);
             if (searchView != null) {
                 id = R.id.selectedSwitch;
-                final SwitchCompat selectedSwitch = (SwitchCompat) ViewFinder.findChildViewById(view, R.id.selectedSwitch);
+                final SwitchCompat selectedSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.selectedSwitch);
                 if (selectedSwitch != null) {
                     id = R.id.toolbar;
-                    final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                    final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         // The root itself must be a LinearLayout, or this cast throws
                         // ClassCastException even when all children were found.

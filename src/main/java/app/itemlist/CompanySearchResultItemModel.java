@@ -1,26 +1,33 @@
 package app.itemlist;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultModel;
 
 import app.companysearch.CompanyItem;
+import imageloader.ImageLoader;
 
 /**
  * Epoxy compares models with equals and hashCode, so both must cover the same fields in the same
  * way.
  */
-public final class CompanySearchResultItemModel extends SolbeRexResultModel implements d0_2<k_2.a_2>
+public final class CompanySearchResultItemModel extends SolbeRexResultModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
 
     @Override
-    public final void A(Object holder) {
-        // Both A overloads bind through the same path, so bind behaviour changes in one place.
-        super.bindHolder((k_2.a_2) holder);
+    public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        // The message names the check: the model changed while it was being bound.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -28,31 +35,58 @@ public final class CompanySearchResultItemModel extends SolbeRexResultModel impl
      * changes.
      */
     @Override
-    public final void E(t_2 holder) {
+    public final void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int visibilityState, t_2 holder) {
-    }
-
-    @Override
-    public final void A(t_2 holder) {
-        super.bindHolder((k_2.a_2) holder);
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     public final void setSearchKeyword(String str) {
-        super.r(str);
+        super.id(str);
+    }
+
+    public final CompanySearchResultItemModel imageLoader(ImageLoader imageLoader) {
+        onMutation();
+        this.imageLoader = imageLoader;
+        return this;
+    }
+
+    public final CompanySearchResultItemModel company(CompanyItem company) {
+        onMutation();
+        this.company = company;
+        return this;
+    }
+
+    public final CompanySearchResultItemModel onClick(View.OnClickListener onClick) {
+        onMutation();
+        this.onClick = onClick;
+        return this;
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        // The message names the check: the model changed while it was being bound.
-        super.B(position, "The model was changed during the bind call.");
+    public final CompanySearchResultItemModel id(long id) {
+        // Returns this so the typed builder calls can be chained.
+        super.id(id);
+        return this;
     }
 
     @Override
-    public final void d(int position, Object holder) {
-        super.B(position, "The model was changed between being added to the controller and being bound.");
+    public final CompanySearchResultItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        // The model is added to the controller before the debug validation runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    protected final int getDefaultLayout() {
+        return R.layout.item_company_name_with_logo;
     }
 
     @Override
@@ -66,27 +100,17 @@ public final class CompanySearchResultItemModel extends SolbeRexResultModel impl
         if (!super.equals(obj)) {
             return false;
         }
-        CompanySearchResultItemModel companySearchResultItemModel = (CompanySearchResultItemModel) obj;
+        CompanySearchResultItemModel other = (CompanySearchResultItemModel) obj;
         // The loader and listener count only by presence, so replacing one non-null instance with
         // another keeps the models equal.
-        if ((this.imageLoader == null) != (companySearchResultItemModel.imageLoader == null)) {
+        if ((this.imageLoader == null) != (other.imageLoader == null)) {
             return false;
         }
         CompanyItem company = this.company;
-        if (company == null ? companySearchResultItemModel.company != null : !company.equals(companySearchResultItemModel.company)) {
+        if (company == null ? other.company != null : !company.equals(other.company)) {
             return false;
         }
-        if ((this.onClickListener == null) != (companySearchResultItemModel.onClickListener == null)) {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public final void f(q_2 controller) {
-        // The model is added to the controller before g runs.
-        controller.addInternal(this);
-        g(controller);
+        return (this.onClick == null) == (other.onClick == null);
     }
 
     @Override
@@ -95,37 +119,11 @@ public final class CompanySearchResultItemModel extends SolbeRexResultModel impl
         // overflow wraps, so only agreement with equals matters.
         int hashCode = ((super.hashCode() * 28629151) + (this.imageLoader == null ? 0 : 1)) * 31;
         CompanyItem companyItem = this.company;
-        return ((hashCode + (companyItem != null ? companyItem.hashCode() : 0)) * 31) + (this.onClickListener == null ? 0 : 1);
-    }
-
-    @Override
-    public final int n() {
-        return R.layout.item_company_name_with_logo;
-    }
-
-    @Override
-    public final v_2 q(long id) {
-        // Returns this so the typed builder calls can be chained.
-        super.q(id);
-        return this;
-    }
-
-    @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
-        return this;
+        return ((hashCode + (companyItem != null ? companyItem.hashCode() : 0)) * 31) + (this.onClick == null ? 0 : 1);
     }
 
     @Override
     public final String toString() {
-        return "CompanySearchResultItemEpoxyModel_{imageLoader=" + this.imageLoader + ", company=" + this.company + ", onClick=" + this.onClickListener + "}" + super.toString();
-    }
-
-    @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
-    public final void z(int visibilityState, Object holder) {
+        return "CompanySearchResultItemEpoxyModel_{imageLoader=" + this.imageLoader + ", company=" + this.company + ", onClick=" + this.onClick + "}" + super.toString();
     }
 }
