@@ -1,14 +1,14 @@
 package app.companysearch3;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Observer;
 
 import com.welrerio.feature.solberex.companysearch.CompanySearchResultActivity;
 
 import app.companysearch.event.NavigationEvent;
 
-public final class NavigationEventObserver implements l0_2 {
+public final class NavigationEventObserver implements Observer<Object> {
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // The cast throws if anything other than a NavigationEvent is delivered.
         NavigationEvent navigationEvent = (NavigationEvent) obj;
         int stateNone = CompanySearchResultActivity.STATE_NONE;

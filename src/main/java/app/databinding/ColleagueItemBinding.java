@@ -19,7 +19,7 @@ public final class ColleagueItemBinding extends ColleagueItemBindingBase {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // mDirtyFlags is only touched while holding this binding's lock.
         synchronized (this) {
             try {
@@ -31,7 +31,7 @@ public final class ColleagueItemBinding extends ColleagueItemBindingBase {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags != 0) {
@@ -45,7 +45,7 @@ public final class ColleagueItemBinding extends ColleagueItemBindingBase {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             try {
                 // Flag 1 is set under the lock; Z runs only after the lock is released.
@@ -54,16 +54,16 @@ public final class ColleagueItemBinding extends ColleagueItemBindingBase {
                 throw throwable;
             }
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

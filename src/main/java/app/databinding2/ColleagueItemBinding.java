@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.welrerio.R;
 
 /**
- * Item binding with no variables. Bit 1 is set only by E() and cleared only by t().
+ * Item binding with no variables. Bit 1 is set only by invalidateAll() and cleared only by executeBindings().
  */
 public final class ColleagueItemBinding extends ColleagueBaseBinding {
 
@@ -28,33 +28,33 @@ public final class ColleagueItemBinding extends ColleagueBaseBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean m0(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // Reports every variable id as handled, although nothing is stored.
         return true;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

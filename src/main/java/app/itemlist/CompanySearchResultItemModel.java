@@ -10,7 +10,7 @@ import com.welrerio.R;
 import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultModel;
 
 import app.companysearch.CompanyItem;
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Epoxy compares models with equals and hashCode, so both must cover the same fields in the same

@@ -2,7 +2,7 @@ package app.screens;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
@@ -13,68 +13,52 @@ import com.welrerio.R;
 public final class CompanySearchResultShowMoreModel extends DataBindingEpoxyModel
   implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   /**
-   * Compared only on whether it is null, in equals, hashCode and I. Swapping one listener for
+   * Compared only on whether it is null, in equals, hashCode and the rebind check. Swapping one listener for
    * another therefore does not rebind it.
    */
   public CompanyResultClickListener onClick;
   
-  @Override
-  public final void A(Object paramObject) {
-    super.J((DataBindingEpoxyModel.DataBindingHolder)paramObject);
-  }
-  
-  @Override
-  public final void E(EpoxyHolder paramEpoxyHolder) {
-    // Only the cast has an effect: a holder of another type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder;
-  }
-  
-  @Override
-  public final void z(int paramInt, EpoxyHolder paramEpoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder;
-  }
-  
-  @Override
-  public final void A(EpoxyHolder paramEpoxyHolder) {
-    super.J((DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder);
-  }
-  
   // Variable id 83 is onClick.
   @Override
-  public final void H(androidx.databinding.ViewDataBinding paramViewDataBinding) {
-    // A false result from m0 stops the bind with an exception naming onClick.
-    if (!paramViewDataBinding.m0(83, this.onClick))
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding paramViewDataBinding) {
+    // A false result from setVariable stops the bind with an exception naming onClick.
+    if (!paramViewDataBinding.setVariable(83, this.onClick))
       throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
   }
   
   @Override
-  public final void I(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel paramEpoxyModel) {
-    // Without a previous model of this class, the listener is bound unconditionally through H.
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel<?> paramEpoxyModel) {
+    // Without a previous model of this class, the listener is bound unconditionally.
     if (!(paramEpoxyModel instanceof CompanySearchResultShowMoreModel)) {
-      H(paramViewDataBinding);
+      setDataBindingVariables(paramViewDataBinding);
       return;
     } 
     CompanySearchResultShowMoreModel showMoreModel = (CompanySearchResultShowMoreModel)paramEpoxyModel;
     CompanyResultClickListener onClick = this.onClick;
     if ((onClick == null) != (showMoreModel.onClick == null))
-      paramViewDataBinding.m0(83, onClick); 
+      paramViewDataBinding.setVariable(83, onClick); 
   }
   
-  public final void withShowMoreId() {
+  public final CompanySearchResultShowMoreModel withShowMoreId() {
     // Fixed id, so every instance shares "show_more".
-    super.r("show_more");
+    super.id("show_more");
+    return this;
+  }
+
+  public final CompanySearchResultShowMoreModel onClick(CompanyResultClickListener onClick) {
+    onMutation();
+    this.onClick = onClick;
+    return this;
   }
   
   @Override
-  public final void b(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
-    B(paramInt, "The model was changed during the bind call.");
+  public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
   @Override
-  public final void d(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
-    B(paramInt, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
   @Override
@@ -91,10 +75,10 @@ public final class CompanySearchResultShowMoreModel extends DataBindingEpoxyMode
   }
   
   @Override
-  public final void f(EpoxyController paramEpoxyController) {
-    // Adds the model to the controller before calling g.
-    paramEpoxyController.addInternal(this);
-    g(paramEpoxyController);
+  public final void addTo(EpoxyController paramEpoxyController) {
+    // Adds the model to the controller before the debug validation.
+    super.addTo(paramEpoxyController);
+    addWithDebugValidation(paramEpoxyController);
   }
   
   @Override
@@ -107,19 +91,19 @@ public final class CompanySearchResultShowMoreModel extends DataBindingEpoxyMode
   }
   
   @Override
-  public final int n() {
+  protected final int getDefaultLayout() {
     return R.layout.item_company_search_result_show_more;
   }
   
   @Override
-  public final EpoxyModel q(long paramLong) {
-    super.q(paramLong);
+  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long paramLong) {
+    super.id(paramLong);
     return this;
   }
   
   @Override
-  public final EpoxyModel r(CharSequence paramCharSequence) {
-    super.r(paramCharSequence);
+  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence paramCharSequence) {
+    super.id(paramCharSequence);
     return this;
   }
   
@@ -130,12 +114,10 @@ public final class CompanySearchResultShowMoreModel extends DataBindingEpoxyMode
   }
   
   @Override
-  public final void y(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, DataBindingEpoxyModel.DataBindingHolder holder) {
   }
   
   @Override
-  public final void z(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
+  public final void onVisibilityStateChanged(int paramInt, DataBindingEpoxyModel.DataBindingHolder holder) {
   }
 }

@@ -22,16 +22,16 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This class has a single dirty value, so E always leaves the flags at exactly 1.
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         // Within this class, this is true only between E and the next t.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -42,7 +42,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -51,13 +51,13 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // No variable or child is watched, so every change notice is refused.
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

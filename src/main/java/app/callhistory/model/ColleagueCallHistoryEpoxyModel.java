@@ -1,17 +1,17 @@
 package app.callhistory.model;
 
 import app.calllog.model.CallHistory;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
  * Equality and hashing cover the history by value, the listener by nullness only, and showDivider.
  */
-public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryItemModel implements d0_2<k_2.a_2> {
+public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public ColleagueCallHistoryEpoxyModel() {
         // Dividers default to visible. Because showDivider takes part in equals, toggling it makes
         // the model unequal.
@@ -19,62 +19,41 @@ public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryIt
     }
 
     @Override
-    public void A(Object holder) {
-        super.J((k_2.a_2) holder);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed during the bind call.",
+                position
+        );
     }
 
     @Override
-    public void b(int position, Object holder) {
-        B(
-                position,
-                "The model was changed during the bind call."
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.",
+                position
         );
     }
 
     /**
-     * Intentionally empty, as is E below.
+     * Returns this instance whatever super.id returns.
      */
     @Override
-    public void z(int i, t_2 holder) {
-    }
-
-    @Override
-    public void E(t_2 holder) {
-    }
-
-    @Override
-    public void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public void d(int position, Object holder) {
-        B(
-                position,
-                "The model was changed between being added to the controller and being bound."
-        );
-    }
-
-    /**
-     * Returns this instance whatever super.q returns.
-     */
-    @Override
-    public v_2 q(long id) {
-        super.q(id);
+    public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Same as q but typed to this class, so calls can keep chaining on it.
+     * Same as id but typed to this class, so calls can keep chaining on it.
      */
     public ColleagueCallHistoryEpoxyModel setItemId(long id) {
-        super.q(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public v_2 r(CharSequence key) {
-        super.r(key);
+    public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -94,7 +73,7 @@ public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryIt
     }
 
     @Override
-    public int n() {
+    protected int getDefaultLayout() {
         return R.layout.call_history_item_colleague;
     }
 
@@ -125,25 +104,18 @@ public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryIt
     }
 
     @Override
-    public void z(int i, Object holder) {
-        k_2.a_2 typedHolder;
-
-        // The cast result is unused; a holder of another type throws ClassCastException.
-        typedHolder = (k_2.a_2) holder;
+    public void onVisibilityStateChanged(int i, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public void y(float f1, float f2, int i1, int i2, Object holder) {
-        k_2.a_2 typedHolder;
-
-        typedHolder = (k_2.a_2) holder;
+    public void onVisibilityChanged(float f1, float f2, int i1, int i2, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public void f(q_2 controller) {
-        // Added to the controller before g runs.
-        controller.addInternal(this);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        // Added to the controller before the debug validation runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -14,6 +14,7 @@ abstract class ColleagueCallHistoryItemModel : DataBindingEpoxyModel() {
     lateinit var colleagueCallHistory: CallHistory.UserCallHistory
 
     @EpoxyAttribute
+    @JvmField
     var showDivider: Boolean = false
 
     /**
@@ -21,6 +22,7 @@ abstract class ColleagueCallHistoryItemModel : DataBindingEpoxyModel() {
      * the row.
      */
     @EpoxyAttribute(hash = false)
+    @JvmField
     var listener: CallHistoryListener? = null
 
     /**

@@ -38,26 +38,26 @@ public final class CallHistoryItemColleagueBinding extends ColleagueCallHistoryV
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Accepts every variable id and ignores the value, so any set reports success.
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to bind. The pass only clears the pending flag.
             this.dirtyFlags = 0L;
@@ -65,7 +65,7 @@ public final class CallHistoryItemColleagueBinding extends ColleagueCallHistoryV
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -1,50 +1,32 @@
 package app.dalvivel.listeners;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
  * Separator row with no bound variables, so the base class alone decides equality and hashing.
  */
-public final class ListEndEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
+public final class ListEndEpoxyModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.follow_management_search_separator_item;
     }
 
     @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
+    protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding binding) {
     }
 
     @Override
-    public final void E(t_2 holder) {
-    }
-
-    @Override
-    public final void z(int visibilityState, t_2 holder) {
-    }
-
-    @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final void H(androidx.databinding.ViewDataBinding binding) {
-    }
-
-    @Override
-    public final void I(androidx.databinding.ViewDataBinding binding, v_2 previousModel) {
+    protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding binding, EpoxyModel<?> previousModel) {
         // A previous model of the same type has nothing that could differ, so the bind is skipped.
-        // Otherwise H runs, which binds nothing.
+        // Otherwise the variables are set, which binds nothing.
         if (!(previousModel instanceof ListEndEpoxyModel)) {
-            H(binding);
+            setDataBindingVariables(binding);
         }
     }
 
@@ -52,18 +34,18 @@ public final class ListEndEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
      * This returns the concrete type so that calls can be chained.
      */
     public final ListEndEpoxyModel withId(long id) {
-        super.q(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -79,9 +61,9 @@ public final class ListEndEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
     }
 
     @Override
-    public final void f(q_2 collector) {
-        collector.addInternal(this);
-        g(collector);
+    public final void addTo(EpoxyController collector) {
+        super.addTo(collector);
+        addWithDebugValidation(collector);
     }
 
     @Override
@@ -91,14 +73,14 @@ public final class ListEndEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
     }
 
     @Override
-    public final v_2 q(long id) {
-        super.q(id);
+    public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence key) {
-        super.r(key);
+    public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -108,11 +90,11 @@ public final class ListEndEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
     }
 
     @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
 }

@@ -2,82 +2,64 @@ package app.dalvivel.listeners;
 
 import android.view.View;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
  * Data-binding model for the "see more" row. Its only bound variable is the click listener.
  */
-public final class SeeMoreEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
+public final class SeeMoreEpoxyModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     public View.OnClickListener listener;
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.follow_management_search_see_more_item;
     }
 
     @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final void E(t_2 holder) {
-    }
-
-    @Override
-    public final void z(int visibilityState, t_2 holder) {
-    }
-
-    @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final void H(androidx.databinding.ViewDataBinding binding) {
+    protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding binding) {
         // 73 is the binding variable id of "listener"
-        if (!binding.m0(73, listener)) {
-            // A false return from m0 is treated as the layout lacking the variable. The model
+        if (!binding.setVariable(73, listener)) {
+            // A false return from setVariable is treated as the layout lacking the variable. The model
             // fails at bind time instead of showing a row with no handler.
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public final void I(androidx.databinding.ViewDataBinding binding, v_2 previousModel) {
+    protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding binding, EpoxyModel<?> previousModel) {
         // With no earlier model of this type there is nothing to compare against, so everything is
         // bound.
         if (!(previousModel instanceof SeeMoreEpoxyModel)) {
-            H(binding);
+            setDataBindingVariables(binding);
             return;
         }
         SeeMoreEpoxyModel that = (SeeMoreEpoxyModel) previousModel;
         // The listener is rebound only when it flips between null and non-null, matching equals,
         // which ignores listener identity.
         if ((listener == null) != (that.listener == null)) {
-            binding.m0(73, listener);
+            binding.setVariable(73, listener);
         }
     }
 
     public final SeeMoreEpoxyModel withId(long id) {
-        super.q(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -97,9 +79,9 @@ public final class SeeMoreEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
     }
 
     @Override
-    public final void f(q_2 collector) {
-        collector.addInternal(this);
-        g(collector);
+    public final void addTo(EpoxyController collector) {
+        super.addTo(collector);
+        addWithDebugValidation(collector);
     }
 
     @Override
@@ -109,14 +91,14 @@ public final class SeeMoreEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
     }
 
     @Override
-    public final v_2 q(long id) {
-        super.q(id);
+    public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence key) {
-        super.r(key);
+    public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -126,10 +108,10 @@ public final class SeeMoreEpoxyModel extends k_2 implements d0_2<k_2.a_2> {
     }
 
     @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 }

@@ -54,25 +54,25 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
         this.emptyMessage.setTag(null);
         this.errorMessage.setTag(null);
         // Runs only after every field is assigned, so the first pass finds all views in place.
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean V(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m0(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         // 112 is the only variable id taken here. Any other id returns false and leaves the state
         // untouched.
         if (112 != i10) {
@@ -89,12 +89,12 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
             // ORed in so that a pending full-pass bit 2 survives a state change.
             this.dirtyFlags |= 1L;
         }
-        m(112);
-        super.Z();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t() {
+    public final void executeBindings() {
         long j10;
         boolean z10;
         boolean z11;
@@ -135,7 +135,7 @@ public final class BulkFollowBindingImpl extends BulkFollowBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

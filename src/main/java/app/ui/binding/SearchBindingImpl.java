@@ -47,26 +47,26 @@ public final class SearchBindingImpl extends SearchBinding {
         this.progressBar.setTag(null);
         this.bottomList.setTag(null);
         this.emptyMessage.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full pass, bit 1 is searchState and bit 2 is state.
             this.dirtyFlags = 4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean V(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m0(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         // 101 selects searchState and 34 selects state. Any other id returns false.
         if (101 == i10) {
             setSearchState((SearchState2) obj);
@@ -84,8 +84,8 @@ public final class SearchBindingImpl extends SearchBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(34);
-        super.Z();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override // app.ui.binding.SearchBinding
@@ -94,12 +94,12 @@ public final class SearchBindingImpl extends SearchBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        m(101);
-        super.Z();
+        notifyPropertyChanged(101);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t() {
+    public final void executeBindings() {
         long j10;
         boolean z10;
         boolean z11;
@@ -195,7 +195,7 @@ public final class SearchBindingImpl extends SearchBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

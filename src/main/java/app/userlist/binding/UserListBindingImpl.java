@@ -12,17 +12,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class UserListBindingImpl extends UserListBinding {
-  public static final ViewDataBinding.e_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
   public static final SparseIntArray VIEW_ID_MAP;
   static {
-    INCLUDES = new ViewDataBinding.e_2(4);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(4);
     // Slot 0 includes main_userlist_item_user_search at slot 1. The swipe layout and recycler view
     // take slots 2 and 3.
-    INCLUDES.a(0, new int[]{1}, new int[]{R.layout.main_userlist_item_user_search},
-        new String[] {"main_userlist_item_user_search"});
+    INCLUDES.setIncludes(0, new String[] {"main_userlist_item_user_search"}, new int[]{1},
+        new int[]{R.layout.main_userlist_item_user_search});
     VIEW_ID_MAP = new SparseIntArray();
-    VIEW_ID_MAP.put(R.ViewIds.swipeRefreshLayout, 2);
-    VIEW_ID_MAP.put(R.ViewIds.recyclerView, 3);
+    VIEW_ID_MAP.put(R.id.swipeRefreshLayout, 2);
+    VIEW_ID_MAP.put(R.id.recyclerView, 3);
   }
 
   public long mDirtyFlags;
@@ -34,45 +34,45 @@ public final class UserListBindingImpl extends UserListBinding {
   }
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    searchBinding.v();
+    executeBindingsOn(searchBinding);
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included search binding counts as pending for this binding too.
-    if (searchBinding.z()) {
+    if (searchBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       // Sets bit 0x2, kept apart from the 0x1 bit that onChangeSearchBinding sets, then forwards
-      // E() to the search binding.
+      // invalidateAll() to the search binding.
       mDirtyFlags = 0x2L;
     }
-    searchBinding.E();
-    Z();
+    searchBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean m0(final int localFieldId, final Object variable) {
+  public boolean setVariable(final int variableId, final Object variable) {
     return true;
   }
 
   @Override
-  public boolean V(final int localFieldId, final int fieldId, final Object obj) {
+  public boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
     // Local field 0 is the search binding; any other id returns false.
     switch (localFieldId) {
     case 0 :

@@ -27,10 +27,10 @@ public abstract class UserSearchBinding extends ViewDataBinding {
     this.searchView = searchView;
   }
 
-  /** Inflates the user list's search row (layout main_userlist_item_search). */
+  /** Inflates the user list's search row (layout main_userlist_item_user_search). */
   public static UserSearchBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
-    final View root = inflater.inflate(com.welrerio.R.layout.main_userlist_item_search, parent, false);
+    final View root = inflater.inflate(com.welrerio.R.layout.main_userlist_item_user_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
