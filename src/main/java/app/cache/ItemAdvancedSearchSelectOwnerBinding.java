@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemAdvancedSearchSelectOwnerBinding extends AbstractSelectableBinding {
     /**
@@ -23,11 +23,11 @@ public final class ItemAdvancedSearchSelectOwnerBinding extends AbstractSelectab
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         viewIndexMap = sparseArray;
-        sparseArray.put(R.ViewIds.userIcon, 1);
-        viewIndexMap.put(R.ViewIds.userNameText, 2);
-        viewIndexMap.put(R.ViewIds.departmentNameText, 3);
-        viewIndexMap.put(R.ViewIds.checkIcon, 4);
-        viewIndexMap.put(R.ViewIds.divider, 5);
+        sparseArray.put(R.id.userIcon, 1);
+        viewIndexMap.put(R.id.userNameText, 2);
+        viewIndexMap.put(R.id.departmentNameText, 3);
+        viewIndexMap.put(R.id.checkIcon, 4);
+        viewIndexMap.put(R.id.divider, 5);
     }
 
     public ItemAdvancedSearchSelectOwnerBinding(DataBindingComponent bindingComponent, View root, RadioButton radioButton, TextView nameText, ImageView checkIcon, TextView departmentNameText) {
@@ -66,7 +66,7 @@ public final class ItemAdvancedSearchSelectOwnerBinding extends AbstractSelectab
     }
 
     @Override
-    public final boolean V(int variableId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -31,6 +31,8 @@ public final class UserListBindingImpl extends UserListBinding {
       final RecyclerView recyclerView, final UserSearchBinding searchBinding,
       final SwipeRefreshLayout swipeRefreshLayout) {
     super(bindingComponent, root, recyclerView, searchBinding, swipeRefreshLayout);
+    // The included search binding is linked back to this binding as its container.
+    setContainedBinding(this.searchBinding);
   }
 
   @Override

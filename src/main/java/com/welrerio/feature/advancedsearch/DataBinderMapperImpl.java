@@ -15,9 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welrerio.R;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_advanced_search_biz_card_0".equals(tag)) {
             // 12 slots cover indices 0 to 11. Each index below must keep the view type its cast
             // names, or the cast throws ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, ItemAdvancedSearchTelvaViaBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 12, null, ItemAdvancedSearchTelvaViaBinding.viewIndexMap);
             ImageView imageView8 = (ImageView) bindings[8];
             TextView textView4 = (TextView) bindings[4];
             TextView textView6 = (TextView) bindings[6];
@@ -80,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // All bits set marks every field dirty before the first bind.
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -90,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMADVANCEDSEARCHSELECTOWNER: {
           if ("layout/item_advanced_search_select_owner_0".equals(tag)) {
             // 6 slots cover indices 0 to 5. Indices 1 to 4 go to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemAdvancedSearchSelectOwnerBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, ItemAdvancedSearchSelectOwnerBinding.viewIndexMap);
             RadioButton radioButton4 = (RadioButton) bindings[4];
             TextView textView3 = (TextView) bindings[3];
             // Type-checked although the binding keeps no reference to it
@@ -101,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 radioButton4, textView3, imageView1, textView2);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -138,6 +139,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = AdvancedSearchLayoutLookup.layoutTags.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // This module declares no binding variables of its own.
+    return null;
   }
 
   @Override

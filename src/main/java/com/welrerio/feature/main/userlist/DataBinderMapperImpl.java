@@ -13,9 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welrerio.R;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +38,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds = sparseIntArray;
         sparseIntArray.put(R.layout.main_userlist_fragment_user_list, 1);
         sparseIntArray.put(R.layout.main_userlist_item_user_search, 2);
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // This module declares no binding variables of its own.
+        return null;
     }
 
     @Override
@@ -66,13 +73,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_userlist_item_user_search_0".equals(tag)) {
                     // The array has 2 slots: slot 0 is the root ConstraintLayout and slot 1 the
                     // SearchView.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null,
-                        UserSearchBindingImpl.viewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 2, null,
+                        UserSearchBindingImpl.VIEW_ID_MAP);
                     UserSearchBindingImpl binding = new UserSearchBindingImpl(dataBindingComponent, view,
                         (SearchView) bindings[1]);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -81,22 +88,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for main_userlist_item_user_search is invalid. Received: "));
             } else if ("layout/main_userlist_fragment_user_list_0".equals(tag)) {
                 // The array has 4 slots, including includes. Slot 1 holds the included
-                // UserSearchBinding, so the index order must match UserListBindingImpl.includes
-                // and viewsWithIds.
-                Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4,
-                    UserListBindingImpl.includes, UserListBindingImpl.viewsWithIds);
+                // UserSearchBinding, so the index order must match UserListBindingImpl.INCLUDES
+                // and VIEW_ID_MAP.
+                Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 4,
+                    UserListBindingImpl.INCLUDES, UserListBindingImpl.VIEW_ID_MAP);
                 UserListBindingImpl binding = new UserListBindingImpl(dataBindingComponent, view,
                     (RecyclerView) bindings[3], (UserSearchBinding) bindings[1], (SwipeRefreshLayout) bindings[2]);
                 // All bits set, so the first pass evaluates every expression.
-                binding.dirtyFlags = -1L;
+                binding.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
-                // The included search binding may be null; when present, it is linked back to this
-                // binding as its container.
-                ViewDataBinding userSearch = binding.userSearch;
-                if (userSearch != null) {
-                    userSearch.mContainingBinding = binding;
-                }
-                binding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
             } else {
