@@ -10,3 +10,4 @@ typealias ScreenInstanceDispatcher = screeninstance.Dispatcher
 typealias FluxStore<T> = screeninstance.FluxStore<T>
 typealias BaseViewModel<S, E> = screeninstance.BaseViewModel<S, E>
 typealias ActivityScope = screeninstance.ScopeHolder.ActivityScope
+typealias ScopeHolder = screeninstance.ScopeHolder

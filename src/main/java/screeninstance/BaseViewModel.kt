@@ -119,6 +119,24 @@ abstract class BaseViewModel<S, E>(
     }
 
     /**
+     * [ScreenInstanceStateAndEventStoreFactory] under the name and the method names part of the
+     * injectors use.
+     */
+    class Factory(val dispatcher: Dispatcher, val scope: ActivityScope) {
+        fun <S : BaseViewModel<*, *>> createViewModel(activity: FragmentActivity, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S =
+            ScreenInstanceStateAndEventStoreFactory(dispatcher, scope).createViewModel(activity, viewModelClass, viewModelFactoryFunction)
+
+        fun <S : BaseViewModel<*, *>> ofActivity(activity: FragmentActivity, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S =
+            createViewModel(activity, viewModelClass, viewModelFactoryFunction)
+
+        fun <S : BaseViewModel<*, *>> createForActivity(activity: FragmentActivity, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S =
+            createViewModel(activity, viewModelClass, viewModelFactoryFunction)
+
+        fun <S : BaseViewModel<*, *>> create(activity: FragmentActivity, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S =
+            createViewModel(activity, viewModelClass, viewModelFactoryFunction)
+    }
+
+    /**
      * Creates stores of this type in the view model store of a [FragmentActivity].
      *
      * @param dispatcher the dispatcher to react to action.

@@ -109,7 +109,7 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
      * @param dispatcher the dispatcher to react to action.
      * @param scope the screen instance the created stores belong to.
      */
-    class Factory(
+    open class Factory(
         val dispatcher: Dispatcher,
         val scope: ScreenInstanceId
     ) {

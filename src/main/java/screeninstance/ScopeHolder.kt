@@ -18,11 +18,23 @@ class ScopeHolder : ViewModel() {
      */
     val key = ActivityScope()
 
+    /** [key] under the names the injectors read it by. */
+    val activityScope: ActivityScope get() = key
+    val scope: ActivityScope get() = key
+
     /**
      * No equals override, so two instances are never equal; identity alone makes each scope's ID
      * unique.
      */
     class ActivityScope : ScreenInstanceId
+
+    /** The activity's holder ([Provider.getOrCreateForActivity]) under the names the injectors call. */
+    companion object {
+        fun of(activity: ActivityHost): ScopeHolder = Provider.getOrCreateForActivity(activity)
+        fun ofActivity(activity: ActivityHost): ScopeHolder = Provider.getOrCreateForActivity(activity)
+        fun fromActivity(activity: ActivityHost): ScopeHolder = Provider.getOrCreateForActivity(activity)
+        fun ofFragment(fragment: Fragment): ScopeHolder = Provider.getOrCreateForFragment(fragment)
+    }
 
     object Provider {
         fun getOrCreateForActivity(

@@ -88,10 +88,14 @@ abstract class ScreenInstanceEventStore<T : Any?>
     /**
      * Utility factory to call the appropriate method to create this store
      */
-    class Factory(
+    open class Factory(
         val dispatcher: Dispatcher,
         val params: ScopeHolder.ActivityScope,
     ) {
+        // The injectors call getOrCreateForActivity under these names.
+        fun <T : ScreenInstanceEventStore<*>> create(activity: FragmentActivity, cls: KClass<T>, f: (Dispatcher, ScreenInstanceId) -> T): T = getOrCreateForActivity(activity, cls, f)
+        fun <T : ScreenInstanceEventStore<*>> getForActivity(activity: FragmentActivity, cls: KClass<T>, f: (Dispatcher, ScreenInstanceId) -> T): T = getOrCreateForActivity(activity, cls, f)
+
         /**
          * An existing store of class cls in the activity's ViewModelStore is returned as is; f
          * runs only when none exists yet.

@@ -20,7 +20,7 @@ import companyflow.InitialStore
 import companyflow.PeopleSourceFlowActionCreator
 import companyflow.ProductCardStateActionCreator
 import dagger.android.AndroidInjector
-import flux.BaseViewModel
+import screeninstance.BaseViewModel
 import flux.Dispatcher
 import flux.FluxStore
 import screeninstance.ScopeHolder

@@ -31,7 +31,7 @@ import app.contactedit2.DismissSelectDialogActionCreator
 import app.contactedit2.RemoveAttachmentActionCreator
 import app.contactfield.ContactFieldActionCreator
 import app.ralmetor.RalmeTor
-import app.flux.BaseViewModel
+import screeninstance.BaseViewModel
 import app.flux.Dispatcher
 import app.flux.FluxStore
 import screeninstance.ScopeHolder

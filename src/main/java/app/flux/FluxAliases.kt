@@ -9,4 +9,6 @@ typealias ErrorAction = action.ErrorAction
 typealias FluxStore<T> = screeninstance.FluxStore<T>
 typealias BaseViewModel<S, E> = screeninstance.BaseViewModel<S, E>
 typealias ActivityScope = screeninstance.ScopeHolder.ActivityScope
+typealias ScopeHolder = screeninstance.ScopeHolder
+typealias ScopedDispatcher = screeninstance.Dispatcher
 typealias ValueStore<T> = screeninstance.FluxStore<T>
