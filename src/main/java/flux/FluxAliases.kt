@@ -11,3 +11,4 @@ typealias FluxStore<T> = screeninstance.FluxStore<T>
 typealias BaseViewModel<S, E> = screeninstance.BaseViewModel<S, E>
 typealias ActivityScope = screeninstance.ScopeHolder.ActivityScope
 typealias ScopeHolder = screeninstance.ScopeHolder
+typealias Middleware = app.middleware.Middleware

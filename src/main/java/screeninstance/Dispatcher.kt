@@ -13,13 +13,13 @@ class Dispatcher(
     val screenInstanceId: ScreenInstanceId,
 ) {
 
+    /** [dispatch] under the name the payload-carrying creators use. */
+    fun dispatchPayload(action: Action) = dispatch(action)
+
     /**
      * Only stores holding this exact ID instance handle it, because stores compare IDs by
      * reference.
      */
-    /** [dispatch] under the name the payload-carrying creators use. */
-    fun dispatchPayload(action: Action) = dispatch(action)
-
     fun dispatch(action: Action) {
         val wrapper = ScreenInstanceAction(
             original = action,
