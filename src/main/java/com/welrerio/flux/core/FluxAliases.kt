@@ -4,3 +4,4 @@ package com.welrerio.flux.core
 typealias Dispatcher = screeninstance.Dispatcher
 typealias ScreenInstanceId = screeninstance.ScreenInstanceId
 typealias FluxStore<T> = screeninstance.FluxStore<T>
+typealias EventStore<T> = screeninstance.ScreenInstanceEventStore<T>
