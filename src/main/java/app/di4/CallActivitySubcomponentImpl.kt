@@ -7,7 +7,7 @@ import dagger.internal.Preconditions as NullChecks
 import coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

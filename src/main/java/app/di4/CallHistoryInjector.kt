@@ -13,7 +13,7 @@ import com.welrerio.feature.callhistory.CallHistoryActivity
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import locale.LocaleSetting
 

@@ -7,7 +7,7 @@ import com.welrerio.feature.virtualcard.registration.digitization.preview.Captur
 import com.welrerio.feature.virtualcard.registration.digitization.preview.PreviewStoreCtorRef
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

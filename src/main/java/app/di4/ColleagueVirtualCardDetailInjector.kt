@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import locale.LocaleSetting
 import virtualcard.ColleagueVirtualCardDetailStore

@@ -14,7 +14,7 @@ import app.model.company.ReactionState
 import coroutines.CoroutineScope
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

@@ -22,7 +22,7 @@ import companyflow.ProductCardStateActionCreator
 import dagger.android.AndroidInjector
 import screeninstance.BaseViewModel
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting

@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.ViewModelProvider
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder.ActivityScope
 import screeninstance.ScopeHolder
 import app.model.SourceHolder

@@ -9,7 +9,7 @@ import dagger.internal.Provider
 import extras.BaseExtrasHolder
 import companydetail.action.CompanyFamiliarUsersFetchActionCreator
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import flux.StoreScope
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.di4
 
 import actioncreator.Dispatcher
-import actioncreator.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import androidx.lifecycle.LifecycleOwner
 import com.welrerio.domain.entity.CompanyId

@@ -14,7 +14,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import flux.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.dialog.IconTutorialManager
 import app.dialog.ImageDialogs

@@ -61,7 +61,7 @@ import eventbus.EventBus
 import flux.Dispatcher
 import flux.FluxSessionStore
 import flux.FluxStateStore
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import menu.ThreadMenu

@@ -33,7 +33,7 @@ import app.contactfield.ContactFieldActionCreator
 import app.ralmetor.RalmeTor
 import screeninstance.BaseViewModel
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import screeninstance.ScopeHolder.ActivityScope
 import app.handlers.CalendarRepository

@@ -1,7 +1,7 @@
 package app.di4
 
 import actioncreator.Dispatcher
-import actioncreator.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import async.TaskScope
 import com.welrerio.legacy.presentation.message.ContactShareActivity

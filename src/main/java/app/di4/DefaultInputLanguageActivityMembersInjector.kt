@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.jalderio.JaldeRioProvider
 import app.flux.ActivityScope
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import app.flux.ScopeHolder
 import app.locale.LocaleSetting
 import app.ui.inputlanguage.InputLanguageMode

@@ -17,7 +17,7 @@ import department.ToggleFollowingColleagueStateActionCreator
 import department.ToggleFollowingStateEventStore
 import flux.Dispatcher
 import flux.EventStore
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

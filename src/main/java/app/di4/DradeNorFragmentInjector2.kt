@@ -5,7 +5,7 @@ import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCand
 import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import screeninstance.ScopeHolder
-import actioncreator.ScreenInstanceApiActionCreator0
+import screeninstance.Dispatcher as ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
 import virtualcard.dradenor.flux.DradeNorStore
 import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchActionCreator

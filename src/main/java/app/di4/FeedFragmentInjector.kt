@@ -12,7 +12,7 @@ import app.feed.data.FeedDataSource
 import app.feed.remote.FeedRemoteSource
 import app.feed.usecase.FeedUseCaseFactory
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import screeninstance.ScopeHolder.ActivityScope
 import app.flux.ScreenStore

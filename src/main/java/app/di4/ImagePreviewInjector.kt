@@ -5,7 +5,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewS
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as ScopedProvider
 import javax.inject.Provider as ValueProvider

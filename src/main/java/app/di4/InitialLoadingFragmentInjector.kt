@@ -1,6 +1,6 @@
 package app.di4
 
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import dagger.internal.Preconditions

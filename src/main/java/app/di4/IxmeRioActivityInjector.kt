@@ -14,7 +14,7 @@ import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActiv
 import com.welrerio.legacy.presentation.persondetail.additionalitem.UpdateActionCreatorFactory
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

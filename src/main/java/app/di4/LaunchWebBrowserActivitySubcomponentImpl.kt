@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector
 import dialogwrapper.DismissSelectDialogActionCreatorWrapper
 import flux.Dispatcher
 import flux.EventStore
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.contactedit2.DismissSelectDialogActionCreator
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.lorbera.LorbeRaActionCreator
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import dagger.internal.Preconditions

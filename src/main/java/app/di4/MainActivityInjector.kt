@@ -17,7 +17,7 @@ import app.obvatec.ObvaTecIntentFactory
 import app.feed.FeedBadgeChecker
 import feedstatus.FeedStatusRepository
 import screeninstance.ScopeHolder
-import actioncreator.ScreenInstanceApiActionCreator0
+import screeninstance.Dispatcher as ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
 import flux.ScreenObjectFluxRegistry
 import app.followcount.FetchFollowingCountActionCreator

@@ -4,7 +4,7 @@ import com.welrerio.feature.virtualcard.main.MainFragment
 import dagger.android.AndroidInjector
 import dialog.IconSuggestDialogHolder
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import virtualcardinit.IconSuggestResolver
 import virtualcardinit.OwnerResolver

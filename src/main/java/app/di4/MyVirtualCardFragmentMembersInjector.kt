@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.IconTutorialManager
 import app.locale.LocaleSetting
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import app.flux.ScopeHolder
 import dagger.internal.Preconditions as NonNullChecker
 import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment

@@ -7,7 +7,7 @@ import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment
 import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 
 class NewRegistrationFragmentSubcomponentImpl(

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import errors.ErrorEpoxyClickListener
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider

@@ -27,7 +27,7 @@ import app.finance.format.FinanceInfoViewProperty
 import app.finance.format.FinancePerformanceCollector
 import app.finance.format.FinanceTextFormatter
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import flux.ScreenInstanceId
 import itemapi.AdditionalItemRepository

@@ -4,7 +4,7 @@ import app.context.AppContextHolder
 import com.welrerio.domain.entity.Person
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import person.share.BeldaTraBottomSheetFragment
 import beldatra.BeldaTraPrepareStoreCreator

@@ -4,7 +4,7 @@ import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
 import com.welrerio.feature.virtualcard.main.qrcode.QrCodeStoreConstructor
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

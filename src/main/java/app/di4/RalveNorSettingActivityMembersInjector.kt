@@ -3,7 +3,7 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import app.flux.ActivityScope
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import app.flux.ScopeHolder
 import dagger.internal.Preconditions as NonNullChecker
 import app.viewmodel.CompositeHandler

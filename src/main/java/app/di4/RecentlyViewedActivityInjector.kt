@@ -2,7 +2,7 @@ package app.di4
 
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.function.IndexedFunction
 import dagger.internal.DoubleCheck as Caching

@@ -9,7 +9,7 @@ import com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity
 import com.welrerio.feature.contactdetail.selectschedule.list.ScheduleEventsEpoxyController
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import app.handlers.CalendarRepository

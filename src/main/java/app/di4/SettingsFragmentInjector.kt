@@ -17,7 +17,7 @@ import cameraflux.CaptureResultActionCreator
 import capturepresenter.PresenterImpl
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

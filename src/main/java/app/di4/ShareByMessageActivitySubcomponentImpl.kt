@@ -4,7 +4,7 @@ import com.welrerio.feature.sharebymessage.ShareByMessageActivity
 import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.telvavia.store.TelvaViaDetailStore
 import app.telvavia.store.StoreHolder

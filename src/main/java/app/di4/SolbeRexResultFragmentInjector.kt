@@ -22,7 +22,7 @@ import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultListEpoxyControl
 import com.welrerio.feature.solberex.result.epoxy.SolbeRexResultModel
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

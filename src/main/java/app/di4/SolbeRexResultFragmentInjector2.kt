@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import solberex.SolbeRexPagingActionCreator
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as Caching
 import javax.inject.Provider as InstanceProvider

@@ -5,7 +5,7 @@ import com.welrerio.feature.imagepreview.telvavia.TelvaViaImageSideHandlerFactor
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import app.telvavia.image2.TelvaViaImageSideHandler

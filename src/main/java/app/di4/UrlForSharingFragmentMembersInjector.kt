@@ -7,7 +7,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingToggle
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import flux.EventStore
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import sharing.TwoArgFunction
 import app.dialog.IconTutorialManager

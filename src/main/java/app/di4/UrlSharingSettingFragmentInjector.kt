@@ -9,7 +9,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlShareConfirmStoreFa
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndNotificationSettingFragment
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import flux.StateStore
 import dagger.internal.Preconditions as NullGuard

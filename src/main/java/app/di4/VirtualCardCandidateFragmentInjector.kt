@@ -4,7 +4,7 @@ import com.welrerio.feature.virtualcard.registration.VirtualCardCandidateTelvaVi
 import dagger.internal.Preconditions as Checks
 import dagger.android.AndroidInjector
 import screeninstance.ScopeHolder
-import actioncreator.ScreenInstanceApiActionCreator0
+import screeninstance.Dispatcher as ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

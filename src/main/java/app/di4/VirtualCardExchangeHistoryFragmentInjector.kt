@@ -13,7 +13,7 @@ import exchangehistoryflux.ExchangeHistoryFetchStore
 import exchangehistoryflux.ExchangeHistoryUpdateActionCreator
 import exchangehistoryflux.ExchangeHistoryUpdateStore
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider

@@ -3,7 +3,7 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import dagger.internal.Preconditions as ProvisionChecks
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import virtualcard.dradenor.flux.DradeNorActionHandler
 import virtualcard.dradenor.flux.InitializeDradeNorActionCreator

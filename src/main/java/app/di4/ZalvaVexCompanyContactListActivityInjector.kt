@@ -14,7 +14,7 @@ import app.contacts.ui.ToolbarInsetsListener
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import screeninstance.ScopeHolder.ActivityScope
 import virtualcard.flux.InitializeMainActionCreator

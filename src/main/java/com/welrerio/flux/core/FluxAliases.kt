@@ -5,3 +5,5 @@ typealias Dispatcher = screeninstance.Dispatcher
 typealias ScreenInstanceId = screeninstance.ScreenInstanceId
 typealias FluxStore<T> = screeninstance.FluxStore<T>
 typealias EventStore<T> = screeninstance.ScreenInstanceEventStore<T>
+typealias Action = event.Action
+typealias ErrorAction = action.ErrorAction
