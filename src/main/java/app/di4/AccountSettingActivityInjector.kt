@@ -5,7 +5,7 @@ import app.account.setting.AccountSettingPresenter
 import account.setting.flux.AccountSettingInitializationActionCreator
 import account.setting.flux.AccountSettingStore
 import dagger.internal.Preconditions as ProvisionChecks
-import app.flux.BaseViewModel
+import screeninstance.BaseViewModel
 import app.flux.Dispatcher
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as Caching

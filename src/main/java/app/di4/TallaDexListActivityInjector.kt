@@ -1,7 +1,7 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import app.flux.EventStore
+import flux.EventStore
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
