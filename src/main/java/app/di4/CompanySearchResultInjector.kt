@@ -62,9 +62,9 @@ class CompanySearchResultInjector(
         // The store's dispatcher and its scope come from two separate ScopeHolder.fromActivity
         // calls.
         injectable.store = FluxStore.Factory(
-            dispatcher = Dispatcher(
+            Dispatcher(
                 component.apiClientProvider.get(), ScopeHolder.fromActivity(activity).scope
-            ), scope = ScopeHolder.fromActivity(activity).scope
+            ), ScopeHolder.fromActivity(activity).scope
         ).create(
             activity,
             CompanySearchStore::class,

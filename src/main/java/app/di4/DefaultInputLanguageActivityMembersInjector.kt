@@ -46,7 +46,7 @@ class DefaultInputLanguageActivityMembersInjector(
         )
         // Two stores are created from the same activity, distinguished by class: SettingStore here
         // and SaveSettingStore below, each with its own factory.
-        instance.selectedLanguageStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
+        instance.selectedLanguageStore = FluxStore.Factory(createCoreFactory(), getActivityScope())
             .create(activity, SettingStore::class, SelectedLanguageStoreFactory.factory)
         // Both action creators run on `activity.lifecycleScope`. Each calls `createSyncUseCase()`
         // separately rather than sharing one result.
@@ -60,14 +60,14 @@ class DefaultInputLanguageActivityMembersInjector(
             coroutineScope = activity.lifecycleScope,
             userUseCase = appComponent.createSyncUseCase()
         )
-        instance.saveSettingStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
+        instance.saveSettingStore = FluxStore.Factory(createCoreFactory(), getActivityScope())
             .create(activity, SaveSettingStore::class, SaveSettingStoreFactory.factory)
         instance.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
-        apiClient = appComponent.apiClientProvider.get(),
-        activityScope = getActivityScope()
+        appComponent.apiClientProvider.get(),
+        getActivityScope()
     )
 
     /**

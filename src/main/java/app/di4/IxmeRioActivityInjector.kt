@@ -68,8 +68,8 @@ class IxmeRioActivityInjector(
         // inject() runs.
         instance.additionalItemFetchStateStore =
             FluxStore.Factory(
-                presenterFactory = createPresenterFactory(),
-                lifecycleScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
+                createPresenterFactory(),
+                ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
             ).createForActivity(
                 context = activity,
                 clazz = PersonAdditionalItemFetchStore::class,
@@ -85,8 +85,8 @@ class IxmeRioActivityInjector(
             )
         instance.updateAdditionalItemStateStore =
             FluxStore.Factory(
-                presenterFactory = createPresenterFactory(),
-                lifecycleScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
+                createPresenterFactory(),
+                ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
             ).createForActivity(
                 context = activity,
                 clazz = AdditionalItemUpdateStore::class,
@@ -99,8 +99,8 @@ class IxmeRioActivityInjector(
         )
         instance.changeInputUrlStateStore =
             FluxStore.Factory(
-                presenterFactory = createPresenterFactory(),
-                lifecycleScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
+                createPresenterFactory(),
+                ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
             ).createForActivity(
                 context = activity,
                 clazz = BooleanStore::class,
@@ -115,7 +115,7 @@ class IxmeRioActivityInjector(
      */
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
-            apiClient = appComponent.apiClientProvider.get(),
-            lifecycleScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
+            appComponent.apiClientProvider.get(),
+            ScopeHolder.Provider.getOrCreateForActivity(activity).key!!
         )
 }

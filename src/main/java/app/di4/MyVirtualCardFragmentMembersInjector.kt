@@ -39,7 +39,7 @@ class MyVirtualCardFragmentMembersInjector(
         instance.imageLoader = appComponent.imageLoaderProvider.get()
         // Uses `createFor` with the fragment as owner, unlike the activity injectors, which call
         // `create` with an activity.
-        instance.iconLoadRequestStateStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
+        instance.iconLoadRequestStateStore = FluxStore.Factory(createCoreFactory(), getActivityScope())
             .createFor(
                 fragment,
                 IconLoadRequestStateStore::class,
@@ -55,8 +55,8 @@ class MyVirtualCardFragmentMembersInjector(
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
-        apiClient = appComponent.apiClientProvider.get(),
-        activityScope = getActivityScope()
+        appComponent.apiClientProvider.get(),
+        getActivityScope()
     )
 
     /**

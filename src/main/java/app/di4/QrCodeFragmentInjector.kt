@@ -39,12 +39,12 @@ class QrCodeFragmentInjector(
             // The Dispatcher and the factory each look up the fragment scope separately. Both !!
             // throw if ScopeHolder has no scope for the fragment.
             val dispatcher = Dispatcher(
-                apiClient = injector.appComponent.apiClientProvider.get(),
-                lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
+                injector.appComponent.apiClientProvider.get(),
+                ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
             )
             return FluxStore.Factory(
-                presenterFactory = dispatcher,
-                lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
+                dispatcher,
+                ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
             ).createForFragment(
                 context = injector.fragment,
                 clazz = QrCodeFluxStore::class,
@@ -60,8 +60,8 @@ class QrCodeFragmentInjector(
         instance.initializeQrCodeActionCreator = InitializeQrCodeActionCreator(
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
             presenterFactory = Dispatcher(
-                apiClient = appComponent.apiClientProvider.get(),
-                lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
+                appComponent.apiClientProvider.get(),
+                ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
             ),
             lifecycleScope = fragment,
             repository = appComponent.virtualCardRepositoryProvider.get(),

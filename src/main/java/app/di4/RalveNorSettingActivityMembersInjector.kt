@@ -64,8 +64,8 @@ class RalveNorSettingActivityMembersInjector(
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
-        apiClient = appComponent.apiClientProvider.get(),
-        activityScope = getActivityScope()
+        appComponent.apiClientProvider.get(),
+        getActivityScope()
     )
 
     /**

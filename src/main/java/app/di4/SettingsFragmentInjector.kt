@@ -125,8 +125,8 @@ class SettingsFragmentInjector(
         // The !! throws if ScopeHolder has no scope for the fragment.
         instance.cameraScreenFluxStore =
             FluxStore.Factory(
-                presenterFactory = createPresenterFactory(),
-                lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragmentModule).key!!
+                createPresenterFactory(),
+                ScopeHolder.Provider.getOrCreateForFragment(fragmentModule).key!!
             ).createForFragment(
                 context = fragmentModule,
                 clazz = CameraScreenFluxStore::class,
@@ -150,7 +150,7 @@ class SettingsFragmentInjector(
      */
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
-            apiClient = appComponent.apiClientProvider.get(),
-            lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragmentModule).key!!
+            appComponent.apiClientProvider.get(),
+            ScopeHolder.Provider.getOrCreateForFragment(fragmentModule).key!!
         )
 }

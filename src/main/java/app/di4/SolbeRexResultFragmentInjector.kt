@@ -92,8 +92,8 @@ class SolbeRexResultFragmentInjector(
                 index == 2 -> SolbeRexPagingActionCreator(
                     apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
                     presenterFactory = Dispatcher(
-                        apiClient = injector.appComponent.apiClientProvider.get(),
-                        lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
+                        injector.appComponent.apiClientProvider.get(),
+                        ScopeHolder.Provider.getOrCreateForFragment(injector.fragment).key!!
                     ),
                     fragmentManager = injector.fragment,
                     screenInstanceStoreConstructor = SearchPageMapper(),
@@ -107,8 +107,8 @@ class SolbeRexResultFragmentInjector(
                 index == 4 -> ScreenInstanceStore(
                     apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
                     presenterFactory = Dispatcher(
-                        apiClient = injector.appComponent.apiClientProvider.get(),
-                        lifecycleScope = injector.getActivityScope()
+                        injector.appComponent.apiClientProvider.get(),
+                        injector.getActivityScope()
                     ),
                     context = injector.fragment,
                     useCase = SearchTelvaViaDependencies(
@@ -146,12 +146,12 @@ class SolbeRexResultFragmentInjector(
                 dataSource = stateFactoryImplProvider.get(),
                 tabType = CompanyQuery.All,
                 eventDispatcher = Dispatcher(
-                    apiClient = appComponent.apiClientProvider.get(),
-                    lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
+                    appComponent.apiClientProvider.get(),
+                    ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
                 ).let { presenterFactory ->
                     FluxStore.Factory(
-                        presenterFactory = presenterFactory,
-                        lifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
+                        presenterFactory,
+                        ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
                     ).createForFragment(
                         context = fragment,
                         clazz = ScreenStateStore::class,
@@ -188,11 +188,11 @@ class SolbeRexResultFragmentInjector(
      */
     fun createSearchPresenterFactory(): FluxStore<SearchResult> =
         FluxStore.Factory(
-            presenterFactory = Dispatcher(
+            Dispatcher(
                 apiClient = appComponent.apiClientProvider.get(),
                 lifecycleScope = getActivityScope()
             ),
-            lifecycleScope = getActivityScope()
+            getActivityScope()
         ).createForActivity(
             context = fragment.requireActivity(),
             clazz = AllTabPresenter::class,
@@ -205,11 +205,11 @@ class SolbeRexResultFragmentInjector(
      */
     fun createSearchResultFactory(): ActivityScreenStateStore =
         FluxStore.Factory(
-            presenterFactory = Dispatcher(
+            Dispatcher(
                 apiClient = appComponent.apiClientProvider.get(),
                 lifecycleScope = getActivityScope()
             ),
-            lifecycleScope = getActivityScope()
+            getActivityScope()
         ).createForActivity(
             context = fragment.requireActivity(),
             clazz = ActivityScreenStateStore::class,

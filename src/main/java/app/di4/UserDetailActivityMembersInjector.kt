@@ -48,7 +48,7 @@ class UserDetailActivityMembersInjector(
             imageLoader = appComponent.imageLoaderProvider.get(),
             coroutineScopeProvider = appComponent.coroutineScopeProvider.get()
         )
-        instance.userFollowStateStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
+        instance.userFollowStateStore = FluxStore.Factory(createCoreFactory(), getActivityScope())
             .create(activity, UserFollowStore::class, UserFollowStoreFactory.factory)
         // Launches on the activity's lifecycleScope, so this work is cancelled when the activity
         // is destroyed.
@@ -69,8 +69,8 @@ class UserDetailActivityMembersInjector(
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
-        apiClient = appComponent.apiClientProvider.get(),
-        activityScope = getActivityScope()
+        appComponent.apiClientProvider.get(),
+        getActivityScope()
     )
 
     private fun getActivityScope(): app.flux.ActivityScope =

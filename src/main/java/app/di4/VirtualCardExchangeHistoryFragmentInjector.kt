@@ -57,8 +57,8 @@ class VirtualCardExchangeHistoryFragmentInjector(
         )
         instance.exchangeHistoryFetchStore =
             FluxStore.Factory(
-                presenterFactory = createPresenterFactory(),
-                lifecycleScope = lifecycleScope()
+                createPresenterFactory(),
+                lifecycleScope()
             ).createForFragment(
                 context = fragment,
                 clazz = ExchangeHistoryFetchStore::class,
@@ -72,8 +72,8 @@ class VirtualCardExchangeHistoryFragmentInjector(
         )
         instance.exchangeHistoryUpdateStore =
             FluxStore.Factory(
-                presenterFactory = createPresenterFactory(),
-                lifecycleScope = lifecycleScope()
+                createPresenterFactory(),
+                lifecycleScope()
             ).createForFragment(
                 context = fragment,
                 clazz = ExchangeHistoryUpdateStore::class,
@@ -105,8 +105,8 @@ class VirtualCardExchangeHistoryFragmentInjector(
      */
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
-            apiClient = appComponent.apiClientProvider.get(),
-            lifecycleScope = lifecycleScope()
+            appComponent.apiClientProvider.get(),
+            lifecycleScope()
         )
 
     /**

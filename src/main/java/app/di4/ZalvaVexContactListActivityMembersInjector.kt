@@ -55,8 +55,8 @@ class ZalvaVexContactListActivityMembersInjector(
         // Each `createCoreFactory()` call builds a separate Dispatcher. The store and the two
         // action creators below never share one instance.
         instance.contactListFetchStateStore = FluxStore.Factory(
-            coreFactory = createCoreFactory(),
-            scope = getActivityScope()
+            createCoreFactory(),
+            getActivityScope()
         ).create(
             activity,
             ZalvaVexContactStore::class,
@@ -83,8 +83,8 @@ class ZalvaVexContactListActivityMembersInjector(
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
-        apiClient = appComponent.apiClientProvider.get(),
-        activityScope = getActivityScope()
+        appComponent.apiClientProvider.get(),
+        getActivityScope()
     )
 
     /**
