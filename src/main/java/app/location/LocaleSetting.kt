@@ -4,6 +4,9 @@ import java.util.Locale
 
 object LocaleSetting {
 
+    /** The one locale setting, under the constructor form the injectors call it by. */
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") flags: Int = 0): LocaleSetting = this
+
     fun isJapan(): Boolean {
         return Locale.JAPAN == Locale.getDefault()
     }
