@@ -80,6 +80,10 @@ class NonNullChecker(val variant: Int) : j0_2<Any>, k_2<x9.c_2> {
             }
         }
 
+        /** [requireNonNullProvides] in the form the injectors call. */
+        @JvmStatic
+        fun checkNotNull(value: Any?) = value.requireNonNullProvides()
+
         /**
          * Checks the template only when the receiver is null: exactly one %s gives a
          * NullPointerException naming requiredClass, none or several give
