@@ -10,7 +10,7 @@ import contact.ContactActivityInjector;
 import ym.SelectCountryActivityInjector;
 import app.binding.activity.DalnoLorActivityInjector;
 import app.injection.FinanceAndPerformanceInjector;
-import inboxcandidate.VallaNixInjector;
+import app.zenroza.VallaNixInjector;
 import activities.LaunchCallInjector;
 import login.LoginActivityInjector;
 import telvavia.memo.MemoActivityInjector;

@@ -1,0 +1,8 @@
+package companydetail;
+
+/**
+ * One of the activity component's entry points (app.di4.ActivityComponentBase lists it). No caller
+ * reaches a member of it.
+ */
+public interface CompanyDetailActivityInjector {
+}

@@ -1,0 +1,8 @@
+package login;
+
+/**
+ * One of the activity component's entry points (app.di4.ActivityComponentBase lists it). No caller
+ * reaches a member of it.
+ */
+public interface LoginActivityInjector {
+}
