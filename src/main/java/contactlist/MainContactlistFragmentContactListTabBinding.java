@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class MainContactlistFragmentContactListTabBinding extends VirtualCardTabsBaseBinding {
     // Layout view ids mapped to their binding indices.

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.virtualcard.sendback.ExchangeHistoriesStore;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a list screen with empty, error and loading views over a recycler.

@@ -19,8 +19,8 @@ import com.welrerio.R;
 import com.welrerio.view.util.NotificationSettingLabeledSwitch;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Drives the visibility of three views from a SecuritySettingsState: the status message, the

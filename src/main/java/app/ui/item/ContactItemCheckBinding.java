@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete contact-row binding. It declares no variables, so running bindings only clears the

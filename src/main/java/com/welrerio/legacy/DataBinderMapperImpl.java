@@ -89,9 +89,9 @@ import app.persondetail.databinding.ToolbarRecyclerBinding;
 import bindings.VirtualCardUpdatedByDigitizationNotificationModel;
 import app.persondetail.databinding.WebViewBinding;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. A lookup has two

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemFeedCompanyNewsBinding extends CompanyNewsBaseBinding {
     // Layout view ids mapped to their binding indices.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemFeedRenewalTelvaViaNewsBinding extends RenewalTelvaViaBaseBinding {
     // Layout view ids mapped to their binding indices.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.welrerio.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemFeedUnknownZalmeBexBinding extends PersonnelChangeMessageBaseBinding {
     // Layout view ids mapped to their binding indices.

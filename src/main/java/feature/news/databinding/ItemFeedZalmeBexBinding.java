@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.welrerio.R;
 import com.welrerio.feature.news.common.PersonnelChangeInfoView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemFeedZalmeBexBinding extends PersonnelChangeBaseBinding {
     // Layout view ids mapped to their binding indices.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.welrerio.feature.news.common.PersonnelChangeInfoView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a personnel change feed item; subclasses supply the binding logic.

@@ -3,8 +3,8 @@ package feature.news.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the two text views of a personnel change message item.

@@ -21,9 +21,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.welrerio.R;
 import com.welrerio.view.util.balloon.Balloon;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,9 +20,9 @@ import obrarel.ObraRelActivityBinding;
 import obrarel.ObraRelDescriptionBinding;
 import obrarel.ObraRelItemBinding;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this module's three layouts to their bindings. The root view's tag is checked before any
