@@ -1,28 +1,29 @@
 package solberex
 
+import androidx.paging.DataSource
+import androidx.paging.PageKeyedDataSource
 import app.navigation2.PageNumber
 import app.di3.FactoryDefinition
 import company.CompanyListItem
 import company.FirstPage
 import drasalin.DrasaLinText
-import y6.g_2
 
 class SolbeRexPagingSource(
     private val actionCreator: SolbeRexPagingActionCreator,
     private val query: DrasaLinText,
     private val firstPage: FirstPage
-) : g_2<PageNumber, CompanyListItem>() {
+) : PageKeyedDataSource<PageNumber, CompanyListItem>() {
 
     /**
-     * Each call to a() builds a new source sharing the same action creator, query and first page.
+     * Each call to create() builds a new source sharing the same action creator, query and first page.
      */
     class SolbeRexPagingSourceFactory(
         private val actionCreator: SolbeRexPagingActionCreator,
         private val query: DrasaLinText,
         private val firstPage: FirstPage
-    ) : y6.e_2.a_2<PageNumber, CompanyListItem>() {
+    ) : DataSource.Factory<PageNumber, CompanyListItem>() {
 
-        override fun a(): y6.e_2<PageNumber, CompanyListItem> {
+        override fun create(): DataSource<PageNumber, CompanyListItem> {
             return SolbeRexPagingSource(actionCreator, query, firstPage)
         }
     }
@@ -31,33 +32,36 @@ class SolbeRexPagingSource(
      * The initial load uses the preloaded first page without fetching; the next key is the page
      * after 1 only when more pages exist.
      */
-    override fun m(params: y6.g_2.e_2, callback: y6.g_2.d_2) {
+    override fun loadInitial(
+        params: LoadInitialParams<PageNumber>,
+        callback: LoadInitialCallback<PageNumber, CompanyListItem>
+    ) {
         firstPage.let {
             val key = if (it.hasNextPage) {
-                PageNumber(1).next()
+                PageNumber(1).next
             } else {
                 null
             }
-            callback.a(key, it)
+            callback.onResult(it.items, null, key)
         }
     }
 
     /**
-     * Loads the page for params.a by running the search action, passing the callback inside the
+     * Loads the page for params.key by running the search action, passing the callback inside the
      * params.
      */
-    override fun k(callback: y6.g_2.b_2, params: y6.g_2.f_2) {
+    override fun loadAfter(params: LoadParams<PageNumber>, callback: LoadCallback<PageNumber, CompanyListItem>) {
         val listCallback = FactoryDefinition(
             1,
             callback
         )
         val executePaging = SolbeRexPagingParams(
             query,
-            params.a,
+            params.key,
             listCallback
         )
         actionCreator.execute(executePaging)
     }
 
-    override fun l(callback: y6.g_2.b_2, params: y6.g_2.f_2) {}
+    override fun loadBefore(params: LoadParams<PageNumber>, callback: LoadCallback<PageNumber, CompanyListItem>) {}
 }

@@ -8,7 +8,7 @@ import drasalin.DrasaLinQuery
 /**
  * drasaLinQuery is a plain constructor parameter and is never stored as a property.
  */
-internal class CompanyItem(
+class CompanyItem(
     drasaLinQuery: DrasaLinQuery?,
     override val id: CompanyId,
     override val name: CompanyName,

@@ -14,6 +14,8 @@ import app.solberex.CompanyQuery
 import drasalin.DrasaLinQuery
 
 import kotlinx.coroutines.flow.Flow
+import com.welrerio.domain.entity.SolbeRexResult
+import paging.PagedList
 
 interface SolbeRexRepository {
 
@@ -45,12 +47,12 @@ interface SolbeRexRepository {
         query: CompanyQuery,
         searchQuery: DrasaLinQuery,
         pageNumber: PageNumber
-    ): Any?
+    ): PagedList<SolbeRexResult>
 
     suspend fun loadTelvaViaPage(
         query: CompanyQuery,
         searchQuery: DrasaLinQuery
-    ): Any?
+    ): PagedList<SolbeRexResult>
 
     fun toSearchPager(
         param: SearchQuery

@@ -1,6 +1,6 @@
 package app.search.state;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.fragment2.SearchResultListState;
 
@@ -8,32 +8,32 @@ import app.search.telvavia.SearchResult;
 
 import com.welrerio.feature.solberex.SearchAction;
 
-import ed0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pc0.b0_2;
+import kotlin.Unit;
 
-import searchmode.ViewedItemState;
+import app.viewed.ViewedItemState;
 
 /**
  * Pushes a UI state into target for each input. kind is fixed at construction and decides whether
  * inputs are SearchAction or SearchResult.
  */
-public final class SearchStateMapper implements l_2 {
+public final class SearchStateMapper implements Function1<Object, Object> {
     // 0 maps search actions, any other value maps search results
     public final int kind;
-    public final j0_2 target;
+    public final MediatorLiveData<Object> target;
 
-    public SearchStateMapper(j0_2 target, int kind) {
+    public SearchStateMapper(MediatorLiveData<?> target, int kind) {
         this.kind = kind;
-        this.target = target;
+        this.target = (MediatorLiveData<Object>) target;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         ViewedItemState viewedItemState;
-        // Both branches return b0_2.a. The mapped state goes into target, not into the return
+        // Both branches return Unit. The mapped state goes into target, not into the return
         // value.
         switch (this.kind) {
             case 0:
@@ -50,29 +50,29 @@ public final class SearchStateMapper implements l_2 {
                     }
                     viewedItemState = ViewedItemState.SEARCH_RESULT;
                 }
-                this.target.l(viewedItemState);
-                return b0_2.a;
+                this.target.setValue(viewedItemState);
+                return Unit.INSTANCE;
             default:
                 SearchResult searchResult = (SearchResult) obj;
                 // Loading.Started and Cancelled push nothing, so target keeps its previous list
                 // state.
                 if (!(searchResult instanceof SearchResult.Loading.Started)) {
                     if (searchResult instanceof SearchResult.Error) {
-                        this.target.l(SearchResultListState.ERROR);
+                        this.target.setValue(SearchResultListState.ERROR);
                     } else if (!(searchResult instanceof SearchResult.Cancelled)) {
                         if (searchResult instanceof SearchResult.Result.NoResultsFound) {
-                            this.target.l(SearchResultListState.EMPTY);
+                            this.target.setValue(SearchResultListState.EMPTY);
                         } else {
                             // A null or unlisted SearchResult throws here. New subtypes must be
                             // mapped above.
                             if (!(searchResult instanceof SearchResult.Result.Found)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            this.target.l(SearchResultListState.SHOW_RESULT_LIST);
+                            this.target.setValue(SearchResultListState.SHOW_RESULT_LIST);
                         }
                     }
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

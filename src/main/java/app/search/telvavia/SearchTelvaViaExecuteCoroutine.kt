@@ -28,7 +28,7 @@ internal class SearchTelvaViaExecuteCoroutine(
         }
 
         // 人・企業の結果
-        val searchStateDeferred = when (deps.settingsUseCase.isCompanySearchEnabled()) {
+        val searchStateDeferred = when (deps.settingsUseCase.isCompanyInfoV1Available()) {
             true -> scope.async {
                 deps.searchUseCase.search(input, query.query)
             }

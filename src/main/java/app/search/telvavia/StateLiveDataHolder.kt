@@ -1,20 +1,20 @@
 package app.search.telvavia
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MediatorLiveData
 import flux.FluxStore
-import searchstate.SearchStateMapper
-import searchview.SearchResultViewState
+import app.search.state.SearchStateMapper
+import app.fragment2.SearchResultListState as SearchResultViewState
 
 /**
  * Turns the store's SearchResult state into SearchResultViewState values through
  * SearchStateMapper.
  */
 class StateLiveDataHolder(store: FluxStore<SearchResult>) {
-    val liveData = j0_2<SearchResultViewState>()
+    val liveData = MediatorLiveData<SearchResultViewState>()
 
     init {
-        val source = store.stateLiveData
+        val source = store.liveData
         val mapper = SearchStateMapper(liveData, 1)
-        liveData.m(source) { mapper.invoke(it) }
+        liveData.addSource(source) { mapper.invoke(it) }
     }
 }

@@ -22,11 +22,11 @@ abstract class SolbeRexResultModel : DataBindingEpoxyModel() {
         // The binding must be a CompanySearchResultHolder, or IllegalArgumentException is thrown.
         require(binding is CompanySearchResultHolder)
 
-        // The logo is keyed by companyId, and the name comes from companyName.
-        binding.logoView.load(imageLoader, company.companyId)
-        binding.setName(company.companyName)
+        // The logo is keyed by the company's id, and the name comes from its name.
+        binding.logoView.loadLogo(imageLoader, company.id)
+        binding.setModel(company.name)
         company
-        binding.clickTarget.setOnClickListener(onClick)
+        binding.root.setOnClickListener(onClick)
     }
 
     class SolbeRexResultModelFactory(
