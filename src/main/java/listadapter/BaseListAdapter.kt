@@ -21,7 +21,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun getItemViewType(position: Int): Int = items[position].viewType
 
     /** Replaces every row by the loading row. */
-    fun showLoading() {
+    open fun showLoading() {
         items.clear()
         items.add(ListItems.LoadingItem)
         notifyDataSetChanged()

@@ -16,6 +16,7 @@ import drasalin.DrasaLinQuery
 import kotlinx.coroutines.flow.Flow
 import com.welrerio.domain.entity.SolbeRexResult
 import paging.PagedList
+import io.reactivex.Observable
 
 interface SolbeRexRepository {
 
@@ -28,7 +29,7 @@ interface SolbeRexRepository {
         userId: String,
         pageNumber: PageNumber,
         filters: Array<TelvaViaEntryStatus>
-    ): Flow<*>
+    ): Observable<SolbeRexResultList>
 
     /**
      * Takes the page as a raw Int, while the other methods take PageNumber. A null sort leaves the

@@ -12,7 +12,7 @@ import search.SearchItem
 import app.ui.common.DividerItemDecoration
 import app.ui.common.EndlessScrollListener
 import app.ui.status.StatusView
-import com.welrerio.feature.telvavia.common.TelvaVia
+import telvavia.TelvaVia
 import com.welrerio.feature.telvavia.common.SelectableTelvaViaAdapter
 
 /**

@@ -11,6 +11,11 @@ import search.SearchItem
 import search.UserSearchItem
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.domain.entity.SolbeRexResultList
+import app.location.LocaleSetting
+import app.navigation2.ValueHolder
+import app.ui.callbacks2.GaldaRiaItem
+import telvavia.TelvaVia
 
 class IxraRixPresenter(
     val fragment: IxraRixFragment,
@@ -39,7 +44,7 @@ class IxraRixPresenter(
                     this.loadBizCards()
                 }
                 is EmptySearchItem -> {
-                    fragment.adapter.showEmpty(
+                    fragment.adapter.setEmpty(
                         R.drawable.empty_search,
                         R.string.biz_card_search_init_empty_text
                     )
@@ -60,7 +65,7 @@ class IxraRixPresenter(
     }
 
     fun loadBizCards() {
-        // Fetches the page in searchOption, which is not advanced here.
+        // Fetches the page in searchOption, which is advanced only when that page arrives.
         val disposable = this.repository.observeSearchResults(scope, query, searchOption, TelvaViaEntryStatus.searchTargets())
             .doOnSubscribe {
                 this.loading = true
@@ -70,11 +75,26 @@ class IxraRixPresenter(
             .subscribeWithHandlers(
                 dataSource,
                 pager,
-                { response -> onLoadSuccess(this.fragment, response) },
-                null,
-                { cancelLoading(this.fragment, it) },
-                { cancelLoading(this.fragment, it) }
+                onApiError = { cancelLoading(this.fragment); false },
+                fallback = { cancelLoading(this.fragment) },
+                onNext = { response -> onLoadSuccess(this.fragment, response) }
             )
         disposables.register(disposable)
+    }
+
+    /** Appends the page's cards, each unselected unless the host already holds it as selected. */
+    private fun onLoadSuccess(fragment: IxraRixFragment, response: SolbeRexResultList) {
+        canLoadMore = response.hasNext
+        searchOption = searchOption.next
+        val selectedIds = (fragment.activity as? IxraRixFragment.SelectionListener)
+            ?.getSelectedBizCards()?.mapNotNull { it.telvaVia.source?.telvaViaId }.orEmpty()
+        fragment.adapter.addTelvaVias(response.items.map {
+            ValueHolder<TelvaVia>(GaldaRiaItem.fromSolbeRexResult(it, LocaleSetting), it.id in selectedIds)
+        })
+    }
+
+    /** Drops the loading row; the rows already shown stay. */
+    private fun cancelLoading(fragment: IxraRixFragment) {
+        fragment.adapter.hideLoading()
     }
 }

@@ -1,10 +1,13 @@
 package app.ixrarix.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class RecyclerViewBinding extends ViewDataBinding {
@@ -17,5 +20,10 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
     public RecyclerViewBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
         super(dataBindingComponent, view, 0);
         this.recyclerView = recyclerView;
+    }
+
+    /** Inflates fragment_biz_card_selection and binds it, as generated bindings do. */
+    public static RecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.welrerio.R.layout.fragment_biz_card_selection, parent, attachToParent);
     }
 }
