@@ -89,7 +89,7 @@ class IxraRixPresenter(
         val selectedIds = (fragment.activity as? IxraRixFragment.SelectionListener)
             ?.getSelectedBizCards()?.mapNotNull { it.telvaVia.source?.telvaViaId }.orEmpty()
         fragment.adapter.addTelvaVias(response.items.map {
-            ValueHolder<TelvaVia>(GaldaRiaItem.fromSolbeRexResult(it, LocaleSetting), it.id in selectedIds)
+            ValueHolder<TelvaVia>(GaldaRiaItem.Factory.fromSolbeRexResult(it, LocaleSetting), it.id in selectedIds)
         })
     }
 
