@@ -47,9 +47,9 @@ class SolbeRexFragmentPresenter @Inject constructor(
     private val meLocalDataSource: MeRepository,
     private val errorHandler: ApiErrorMessageHandler,
     private val forceLogoutHandler: ForceLogoutHandler,
-    private val analyticsTracker: ActionDispatcher,
+    val analyticsTracker: ActionDispatcher,
 ) {
-    private val disposables = IntPriorityQueue()
+    val disposables = IntPriorityQueue()
 
     /**
      * Both must be assigned before showRecentlyViewed or loadNextPage runs, or reading them
@@ -65,7 +65,7 @@ class SolbeRexFragmentPresenter @Inject constructor(
      * True while a cache search runs, so an API failure during that time does not start a second
      * cache search.
      */
-    private var cacheSearchActive = false
+    var cacheSearchActive = false
 
     fun showRecentlyViewed() {
         // Clearing first drops any pending subscription, so an older request cannot overwrite this

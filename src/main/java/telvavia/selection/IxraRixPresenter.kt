@@ -14,7 +14,7 @@ import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.entity.SolbeRexResultList
 import app.location.LocaleSetting
 import app.navigation2.ValueHolder
-import app.ui.callbacks2.GaldaRiaItem
+import app.ui.callbacks2.GaldaRiaItemViewProperty
 import telvavia.TelvaVia
 
 class IxraRixPresenter(
@@ -89,7 +89,7 @@ class IxraRixPresenter(
         val selectedIds = (fragment.activity as? IxraRixFragment.SelectionListener)
             ?.getSelectedBizCards()?.mapNotNull { it.telvaVia.source?.telvaViaId }.orEmpty()
         fragment.adapter.addTelvaVias(response.items.map {
-            ValueHolder<TelvaVia>(GaldaRiaItem.Factory.fromSolbeRexResult(it, LocaleSetting), it.id in selectedIds)
+            ValueHolder<TelvaVia>(GaldaRiaItemViewProperty.Factory.fromSolbeRexResult(it, LocaleSetting), it.id in selectedIds)
         })
     }
 

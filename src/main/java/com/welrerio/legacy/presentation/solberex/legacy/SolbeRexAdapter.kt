@@ -13,7 +13,7 @@ import com.welrerio.databinding.ItemSolbeRexBinding
 import com.welrerio.domain.constant.TelvaViaImageSize
 import imageloader.ImageLoader
 import imagerequest.ImageRequest
-import listadapter.BaseListAdapter
+import listadapter.ListItems
 import subheader.SubHeaderViewHolder
 import app.navigation2.ValueHolder
 
@@ -40,15 +40,11 @@ class SolbeRexAdapter(
     class RecentsItem(telvaVia: ValueHolder<GaldaRiaItem>) : SuggestionPresenter.TelvaViaItem(telvaVia) {
         private val type = 20
 
-        override fun viewType(): Int {
-            return type
-        }
+        override val viewType: Int get() = type
     }
 
-    class SubHeaderItem(val title: String) : BaseListAdapter.Item {
-        override fun viewType(): Int {
-            return 0
-        }
+    class SubHeaderItem(val title: String) : ListItems.ListItem {
+        override val viewType: Int get() = 0
     }
 
     /**
@@ -72,7 +68,7 @@ class SolbeRexAdapter(
                 // Assumes every item reporting view type 0 is a SubHeaderItem; any other item with
                 // that type fails this cast.
                 val item = items[position] as SubHeaderItem
-                (holder as SubHeaderViewHolder).binding.title.text = item.title
+                (holder as SubHeaderViewHolder).binding.titleText.text = item.title
             }
             20 -> {
                 val telvaVia = (items[position] as RecentsItem).telvaVia
@@ -82,9 +78,9 @@ class SolbeRexAdapter(
                 // Set on every bind because recycled holders would otherwise keep the previous
                 // card's click target.
                 itemView.setOnClickListener { onClick() }
-                val item = telvaVia.source
+                val item = telvaVia.source ?: return
                 val binding = viewHolder.itemBinding
-                val isDimmed = item.isDimmed
+                val isDimmed = item.isResigned
                 // Entry statuses are matched by ordinal: 2 and 3 show the status icon, 1 the processing label
                 when (item.entryStatus.ordinal) {
                     // Each branch sets both indicators and all three text colours, so a recycled
@@ -124,9 +120,9 @@ class SolbeRexAdapter(
                 binding.name.text = item.name.toString()
                 binding.dimmedIcon.visibility = if (isDimmed) View.VISIBLE else View.GONE
                 binding.companyName.text = item.companyName
-                binding.department.text = item.department.toString()
+                binding.department.text = item.departmentTitle.toString()
                 // Loads the small card image by cardId into this holder's image view.
-                viewHolder.itemPresenter.loadRequest(ImageRequest(item.cardId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
+                viewHolder.itemPresenter.loadRequest(ImageRequest(item.telvaViaId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
                 // When showRecents is false, the owner layout, owner and detail text are not
                 // touched, so they keep whatever the layout or an earlier bind left.
                 if (showRecents) {
@@ -135,12 +131,12 @@ class SolbeRexAdapter(
                     // With owner "A" and department "Sales" this shows "A (Sales)". A blank
                     // department gives just "A", and a blank or null owner gives null text.
                     binding.owner.text = if (!ownerName.isNullOrBlank()) {
-                        val ownerDepartment = item.ownerDepartment
+                        val ownerDepartment = item.ownerDepartmentName
                         ownerName + if (!ownerDepartment.isNullOrBlank()) " ($ownerDepartment)" else ""
                     } else {
                         null
                     }
-                    binding.detail.text = item.detailText(itemView.resources)
+                    binding.detail.text = item.exchangeDateText(itemView.resources)
                 }
             }
             else -> super.onBindViewHolder(holder, position)

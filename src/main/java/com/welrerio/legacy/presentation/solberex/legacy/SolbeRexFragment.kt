@@ -45,13 +45,13 @@ class SolbeRexFragment : BaseFragment(), SuggestionPresenter.Listener, SolbeRexA
     interface SolbeRexListener {
         fun onSearchStarted()
         fun onSearchFinished()
-        fun onEmptyStateShown()
-        fun onSearchCleared()
-        fun onTelvaViaSelected(telvaVia: ValueHolder<GaldaRiaItem>)
-        fun onRecentsShown()
+        fun onTelvaViaClicked(telvaVia: ValueHolder<GaldaRiaItem>)
+        fun onSortShown()
+        fun onSortHidden()
+        fun onLoadingHidden()
         fun onFocusRequested()
 
-        fun isFragmentHandled(fragment: Fragment): Boolean
+        fun isCurrentFragment(fragment: Fragment): Boolean
     }
 
     /**
@@ -60,7 +60,7 @@ class SolbeRexFragment : BaseFragment(), SuggestionPresenter.Listener, SolbeRexA
      */
     override fun onRecentTelvaViaClick(telvaVia: ValueHolder<GaldaRiaItem>) {
         presenter.analyticsTracker.track(RecentlyViewSelected(0))
-        listener?.onTelvaViaSelected(telvaVia)
+        listener?.onTelvaViaClicked(telvaVia)
     }
 
     companion object {
@@ -135,16 +135,31 @@ class SolbeRexFragment : BaseFragment(), SuggestionPresenter.Listener, SolbeRexA
      * entries match too, and non-card items are skipped.
      */
     fun removeByCardId(cardId: String) {
-        val idx = adapter.items.indexOfFirst { (it as? SuggestionPresenter.TelvaViaItem)?.telvaVia?.source?.cardId == cardId }
+        val idx = adapter.items.indexOfFirst { (it as? SuggestionPresenter.TelvaViaItem)?.telvaVia?.source?.telvaViaId == cardId }
         if (idx != -1) {
             adapter.items.removeAt(idx)
             adapter.notifyItemRemoved(idx)
         }
     }
 
+    /** A search is running: the host shows its progress. */
+    fun showLoading() {
+        listener?.onSearchStarted()
+    }
+
+    fun hideLoading() {
+        listener?.onSearchFinished()
+    }
+
+    /** Runs the current search again from its first page. */
+    fun retrySearch() {
+        resetList()
+        presenter.loadNextPage(0)
+    }
+
     fun showEmptyState() {
         if (!isAdded) return
-        listener?.onEmptyStateShown()
+        listener?.onSortHidden()
         adapter.setEmptyState(R.drawable.empty_search, R.string.biz_card_search_init_empty_text)
     }
 
@@ -159,6 +174,6 @@ class SolbeRexFragment : BaseFragment(), SuggestionPresenter.Listener, SolbeRexA
 
     override fun onTelvaViaSelected(telvaVia: ValueHolder<GaldaRiaItem>) {
         presenter.analyticsTracker.track(ItemSelected(0))
-        listener?.onTelvaViaSelected(telvaVia)
+        listener?.onTelvaViaClicked(telvaVia)
     }
 }
