@@ -2,7 +2,7 @@ package app.solberex
 
 import androidx.lifecycle.coroutineScope
 import app.analytics.event.ActionDispatcher
-import app.analytics.event.ClipboardCopyEvent
+import app.analytics.event.ParameterizedEvent
 import app.callbacks.IntPriorityQueue
 import app.callbacks.observeOnMain
 import app.callbacks.subscribeWithHandlers
@@ -13,11 +13,10 @@ import data.local.TelvaViaLocalCache
 import data.local.MeRepository
 import app.error.ApiErrorMessageHandler
 import app.error.ForceLogoutHandler
-import app.scope.SearchScope
-import app.scope.UserScope
+import search.SearchItem as SearchScope
+import search.UserSearchItem as UserScope
 import app.ui.ApiObserver
-import app.ui.adapter.setEmpty
-import app.ui.common.ListItem
+import app.navigation2.ValueHolder
 import app.usecase.RecentlyViewedTelvaViaUseCase
 import app.util7.DateFormats
 import com.welrerio.R
@@ -58,8 +57,8 @@ class SolbeRexFragmentPresenter @Inject constructor(
     lateinit var currentQuery: String
     lateinit var currentSort: TelvaViaSort
 
-    // Person ID of the signed-in user; the local cache only holds this user's cards
-    private val myPersonId: String? by lazy { meLocalDataSource.getMe()?.personId }
+    // User ID of the signed-in user; the local cache only holds this user's cards
+    private val myPersonId: String? by lazy { meLocalDataSource.getMeOrNull()?.user?.id }
 
     /**
      * True while a cache search runs, so an API failure during that time does not start a second
@@ -89,7 +88,7 @@ class SolbeRexFragmentPresenter @Inject constructor(
                         value.isEmpty() -> view.showEmptyState()
                         else -> {
                             view.listener?.let { listener ->
-                                if (listener.onGaldaRiaShown(view)) listener.onLoadingHidden()
+                                if (listener.isCurrentFragment(view)) listener.onLoadingHidden()
                             }
                             // getString needs the fragment attached; when detached, the list stays
                             // reset and empty.
@@ -97,7 +96,7 @@ class SolbeRexFragmentPresenter @Inject constructor(
                                 val adapter = view.adapter
                                 val title = view.getString(R.string.biz_card_search_recents_label_text)
                                 val recents = value.map { recent ->
-                                    ListItem(
+                                    ValueHolder<GaldaRiaItem>(
                                         GaldaRiaItem(
                                             recent.id,
                                             Name(recent.firstName, recent.lastName),
@@ -121,8 +120,8 @@ class SolbeRexFragmentPresenter @Inject constructor(
                                 }
                                 // The sub-header must come before the cards, and one full refresh
                                 // follows the bulk add.
-                                adapter.items.add(SolbeRexAdapter.SubHeader(title))
-                                recents.forEach { adapter.items.add(SolbeRexAdapter.Item(it)) }
+                                adapter.items.add(SolbeRexAdapter.SubHeaderItem(title))
+                                recents.forEach { adapter.items.add(SolbeRexAdapter.RecentsItem(it)) }
                                 adapter.notifyDataSetChanged()
                             }
                         }
@@ -154,11 +153,11 @@ class SolbeRexFragmentPresenter @Inject constructor(
                 if (offset == 0) view.resetList()
 
                 val list = result.items
-                view.listener?.onSortBoxShown()
+                view.listener?.onSortShown()
                 val adapter = view.adapter
                 adapter.setItems(
                     list.map {
-                        ListItem(GaldaRiaItemViewProperty.Factory.fromSolbeRexResult(it, view.localeSetting), false)
+                        ValueHolder<GaldaRiaItem>(GaldaRiaItemViewProperty.Factory.fromSolbeRexResult(it, view.localeSetting), false)
                     }
                 )
                 // Stops the scroll listener from requesting further pages.
@@ -209,12 +208,13 @@ class SolbeRexFragmentPresenter @Inject constructor(
                 .subscribeWithHandlers(
                     errorHandler,
                     forceLogoutHandler,
-                    { result -> onSearchResult(offset, result, SearchSource.Api) },
-                    onFailure = {
-                        // Fall back to the locally cached cards when the API call fails
+                    fallback = {
+                        // Fall back to the locally cached cards when the API call fails; without
+                        // them, an error row retries the page.
                         if (!cacheSearchActive && isCachedQueryValid()) searchFromCache(offset)
+                        else view.adapter.showErrorItem { loadNextPage(offset) }
                     },
-                    onRetry = { loadNextPage(offset) },
+                    onNext = { result -> onSearchResult(offset, result, SearchSource.Api) },
                 )
         )
     }
@@ -224,11 +224,11 @@ class SolbeRexFragmentPresenter @Inject constructor(
      * same person, and only when cards are cached.
      */
     fun isCachedQueryValid() =
-        scope is UserScope && scope.personId == myPersonId && telvaViaLocalDataSource.hasCachedBizCards()
+        scope is UserScope && scope.userId == myPersonId && telvaViaLocalDataSource.hasCachedBizCards()
 
     private fun logCacheSearch(offset:Int) {
         analyticsTracker.dispatch(
-                ClipboardCopyEvent(mapOf(
+                ParameterizedEvent("[app] Search Business Cards", mapOf(
                         "Search: scope" to "USER",
                         "Search: offset" to offset.toString(),
                         "Search: isUsedCache" to "true"

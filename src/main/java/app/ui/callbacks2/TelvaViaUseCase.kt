@@ -18,6 +18,16 @@ import data.local.CacheSettingLocalDataSource
 import data.local.MeLocalDataSource
 import data.local.ServiceSettingLocalDataSource
 import kotlinx.coroutines.runBlocking
+import api.ApiResponseHandler
+import com.welrerio.domain.constant.Scope
+import com.welrerio.domain.constant.ScopeType
+import com.welrerio.domain.constant.TelvaViaSort
+import com.welrerio.domain.entity.SolbeRexResult
+import com.welrerio.domain.entity.SolbeRexResultList
+import io.reactivex.Observable
+import search.EmptySearchItem
+import search.SearchItem
+import search.UserSearchItem
 
 class TelvaViaUseCase(
     val telvaViaRepository: TelvaViaRepositoryImpl,
@@ -125,5 +135,52 @@ class TelvaViaUseCase(
         ) : RegisterImageResult
 
         data class OOMError(val e: OutOfMemoryError) : RegisterImageResult
+    }
+
+    /**
+     * One page of the cards in [scope] matching [query], in pages of [SEARCH_PAGE_SIZE]; [offset]
+     * counts pages from 0. A response outside 200-299 ends the stream with its HttpException.
+     */
+    fun search(
+        scope: SearchItem,
+        query: String,
+        offset: Int,
+        sort: TelvaViaSort,
+        statuses: Array<TelvaViaEntryStatus>
+    ): Observable<SolbeRexResultList> {
+        val searchScope = when (scope) {
+            is UserSearchItem -> Scope(ScopeType.USER, scope.userId)
+            EmptySearchItem -> Scope.getAllScope()
+        }
+        return bizCardsApi.searchBizCardsRx(
+            sort, searchScope.scopeType, searchScope.scopeId, SEARCH_PAGE_SIZE, offset + 1, statuses, query
+        ).map { response ->
+            ApiResponseHandler.checkResponse(response)
+            response.body()!!
+        }
+    }
+
+    /**
+     * The same page as [search], read from the signed-in user's cached cards: only a user scope
+     * is searched there. One card more than a page is read to tell whether a next page exists.
+     */
+    suspend fun searchCached(
+        scope: SearchItem,
+        query: String,
+        offset: Int,
+        statuses: Array<TelvaViaEntryStatus>
+    ): SolbeRexResultList {
+        val userId = (scope as UserSearchItem).userId
+        val cards = telvaViaLocalDataSource.searchBizCards(
+            userId, SEARCH_PAGE_SIZE + 1, offset * SEARCH_PAGE_SIZE, statuses, query
+        )
+        return SolbeRexResultList(
+            hasNext = cards.size > SEARCH_PAGE_SIZE,
+            items = cards.take(SEARCH_PAGE_SIZE).map { SolbeRexResult.from(it) }
+        )
+    }
+
+    private companion object {
+        const val SEARCH_PAGE_SIZE = 50
     }
 }

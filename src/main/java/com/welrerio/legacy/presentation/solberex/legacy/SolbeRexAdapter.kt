@@ -14,7 +14,7 @@ import com.welrerio.domain.constant.TelvaViaImageSize
 import imageloader.ImageLoader
 import imagerequest.ImageRequest
 import listadapter.ListItems
-import subheader.SubHeaderViewHolder
+import app.dalvero.SubHeaderViewHolder
 import app.navigation2.ValueHolder
 
 /**

@@ -15,7 +15,7 @@ import app.solberex.SolbeRexFragmentPresenter
 import com.welrerio.R
 import com.welrerio.databinding.FragmentListBinding
 import com.welrerio.domain.constant.TelvaViaSort
-import decoration.ListDividerDecoration
+import app.ui.common.ListDividerDecoration
 import extensions.addOnIdleScrollListener
 import locale.LocaleSetting
 import scroll.EndlessScrollListener
