@@ -5,6 +5,7 @@ import app.analytics.event.ActionDispatcher
 import app.analytics.event.MiscTapEvents
 import app.callbacks.IntPriorityQueue
 import app.callbacks2.GaldaRiaUseCase
+import app.ui.callbacks2.TelvaViaUseCase
 import app.error.ApiErrorMessageHandler
 import app.error.ForceLogoutHandler
 import app.util6.ActivityCoroutineScope
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class SolbeRexPresenter @Inject constructor(
     val view: LegacySolbeRexActivity,
-    private val analyticsTracker: ActionDispatcher,
+    val analyticsTracker: ActionDispatcher,
 ) : CoroutineScope by ActivityCoroutineScope() {
 
     val disposables = IntPriorityQueue()
@@ -28,6 +29,9 @@ class SolbeRexPresenter @Inject constructor(
 
     @Inject
     lateinit var searchUseCase: GaldaRiaUseCase
+
+    @Inject
+    lateinit var telvaViaUseCase: TelvaViaUseCase
 
     @Inject
     lateinit var errorHandler: ApiErrorMessageHandler
@@ -80,7 +84,7 @@ class SolbeRexPresenter @Inject constructor(
     }
 
     companion object {
-        private val DEFAULT_SORT = TelvaViaSort.EXCHANGE_DATE_DESC
+        val DEFAULT_SORT = TelvaViaSort.EXCHANGE_DATE_DESC
     }
 
     var currentQuery = ""

@@ -30,7 +30,7 @@ open class SuggestionPresenter(
         fun onTelvaViaSelected(telvaVia: ValueHolder<GaldaRiaItem>)
     }
 
-    open class TelvaViaItem(val telvaVia: ValueHolder<GaldaRiaItem>) : ListItems.ListItem {
+    open class TelvaViaItem(var telvaVia: ValueHolder<GaldaRiaItem>) : ListItems.ListItem {
         override val viewType: Int get() = CARD_VIEW_TYPE
     }
 

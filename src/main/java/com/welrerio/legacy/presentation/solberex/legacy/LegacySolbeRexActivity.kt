@@ -29,7 +29,6 @@ import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import app.location.ActivityCoroutineScope
 import databinding.ActivitySolbeRexLegacyBinding
-import geometry.lazyInject
 import app.ui.common.MessageDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -37,13 +36,15 @@ import app.navigation2.TelvaViaAction
 import app.navigation2.ValueHolder
 import app.search5.SearchNavigator
 import pager.BaseFragmentPagerAdapter
-import seltetia.subscribeOnIo
+import app.callbacks.subscribeOnIo
+import app.ui.callbacks2.SuggestionPresenter
+import kotlinx.coroutines.cancel
 import search.EmptySearchItem
 import search.UserSearchItem
 import app.search3.SearchViewOverlay
 import app.toolbar.ToolbarUtils
 import ui.applyDefaultSettings
-import util.putList
+import parcel.putList
 
 class LegacySolbeRexActivity :
         BaseActivity(),
@@ -68,7 +69,7 @@ class LegacySolbeRexActivity :
     private var loadingCount = 0
 
     private val scopeHolder = ActivityCoroutineScope()
-    private val injector = lazyInject { this }
+    private val injector = lazy { this }
 
     // Coroutines launched on this activity share the holder's context and end with cancelScope in
     // onDestroy.
@@ -152,12 +153,12 @@ class LegacySolbeRexActivity :
 
         // 状態復旧
         val currentSort = presenter.currentSort
-        view.binding.sortBox.setSort(currentSort)
+        view.binding.sortBox.sort = currentSort
         view.hideSortLayout()
 
         view.binding.searchView.applyDefaultSettings()
 
-        val myUserId = presenter.meRepository.getMyUserId()
+        val myUserId = presenter.meRepository.getUserId()
 
         val navIconID = R.drawable.ic_arrow_back
         ToolbarUtils.setNavigationClickAction(view.binding.toolbar, navIconID) { view.finish() }
@@ -205,7 +206,7 @@ class LegacySolbeRexActivity :
     override fun onSearchStarted() {
         synchronized(this) {
             loadingCount++
-            searchViewDecorator.ShowProgress()
+            searchViewDecorator.showProgress()
         }
     }
 
@@ -215,13 +216,13 @@ class LegacySolbeRexActivity :
             // The clear icon comes back only when the last outstanding request finishes, not when
             // the first one does.
             if (loadingCount == 0) {
-                searchViewDecorator.ShowClear()
+                searchViewDecorator.showClear()
             }
         }
     }
 
     override fun onTelvaViaClicked(telvaVia: ValueHolder<TelvaViaSummary>) {
-        val source = telvaVia.source
+        val source = telvaVia.source ?: return
         when (source.entryStatus) {
             // Unreadable cards cannot open person detail. Edit and delete are offered in a sheet,
             // and the choice returns through onMenuItemSelected.
@@ -243,7 +244,7 @@ class LegacySolbeRexActivity :
                 val telvaViaId = source.telvaViaId
                 val personId = source.personId
                 val originTelvaViaId = null
-                val startWithReqCodeIntent = PersonDetailActivity.createIntent(activity, telvaViaId, personId, originTelvaViaId)
+                val startWithReqCodeIntent = PersonDetailActivity.IntentFactory.create(activity, telvaViaId, personId, originTelvaViaId)
                 // Must match the person-detail branch in onActivityResult.
                 val requestCode = 1
                 startActivityForResult(startWithReqCodeIntent, requestCode)
@@ -255,11 +256,11 @@ class LegacySolbeRexActivity :
         val presenter = presenter
         // The tap is tracked and the sort stored before the search reruns with the unchanged
         // query.
-        val event = ConditionalTapEvent(sort)
-        presenter.eventTracker.send(event)
+        val event = ConditionalTapEvent.SequenceButton(sort)
+        presenter.analyticsTracker.dispatch(event)
         presenter.currentSort = sort
         val view = presenter.view
-        view.binding.sortBox.setSort(sort)
+        view.binding.sortBox.sort = sort
         view.applySearchCondition(presenter.currentQuery, sort)
     }
 
@@ -273,6 +274,11 @@ class LegacySolbeRexActivity :
 
     override fun onLoadingHidden() {
         hideSortLayout()
+    }
+
+    /** A result list was scrolled: the search field gives up its focus, closing the keyboard. */
+    override fun onFocusRequested() {
+        binding.searchView.clearFocus()
     }
 
     override fun isCurrentFragment(fragment: Fragment): Boolean {
@@ -296,11 +302,11 @@ class LegacySolbeRexActivity :
                             page.removeByCardId(telvaViaId)
                             // Removing the last card would leave a blank list, so the empty-search
                             // message is shown instead.
-                            if (page.getAdapter().items.size == 0) {
-                                val adapter = page.getAdapter()
+                            if (page.adapter.items.size == 0) {
+                                val adapter = page.adapter
                                 val iconResId = R.drawable.empty_search
                                 val messageResId = R.string.biz_card_search_blank_empty_text
-                                adapter.showEmptyView(iconResId, messageResId)
+                                adapter.setEmptyState(iconResId, messageResId)
                             }
                         }
                     }
@@ -322,21 +328,21 @@ class LegacySolbeRexActivity :
                 if (editedCard != null) {
                     val page = pagerAdapter.getCurrentPage(binding.viewPager)
                     if (page != null) {
-                        val adapter = page.getAdapter()
+                        val adapter = page.adapter
                         val localeSetting = page.localeSetting
                         val items = adapter.items
                         val index = items.indexOfFirst {
-                            (it as? GaldaRiaItem.Card)?.telvaVia?.source?.telvaViaId == editedCard.id
+                            (it as? SuggestionPresenter.TelvaViaItem)?.telvaVia?.source?.telvaViaId == editedCard.id
                         }
                         // indexOfFirst gives -1 when the edited card is not in the current page's
                         // list.
                         if (index != -1) {
-                            val item = items.getOrNull(index) as? GaldaRiaItem.Card
+                            val item = items.getOrNull(index) as? SuggestionPresenter.TelvaViaItem
                             if (item != null) {
                                 // The holder is replaced with the localized card and the old
                                 // loaded flag, and only that row is redrawn.
                                 item.telvaVia = ValueHolder(
-                                    source = item.telvaVia.source.localized(editedCard, localeSetting),
+                                    source = item.telvaVia.source?.localized(editedCard, localeSetting),
                                     loaded = item.telvaVia.loaded
                                 )
                                 adapter.notifyItemChanged(index)
@@ -353,22 +359,22 @@ class LegacySolbeRexActivity :
         }
     }
 
-    override fun onResult(id: String, isPositive: Boolean, bundle: Bundle) {
+    override fun onResult(id: String?, isPositive: Boolean, bundle: Bundle?) {
         // The id matches the tag the confirmation dialog was shown with, and the card id comes
         // back in the bundle set in onMenuItemSelected.
         if (id == "tag.delete.biz.card" && isPositive) {
-            val telvaViaId = bundle.getString("key.delete.biz.card.id")
+            val telvaViaId = bundle?.getString("key.delete.biz.card.id")
             if (telvaViaId != null) {
                 val presenter = presenter
                 // Deletion runs on IO and feeds the same loading counter as searches. doFinally
                 // lowers it on success, error or disposal.
-                val deletion = subscribeOnIo(presenter.telvaViaUseCase.deleteTelvaVia(telvaViaId))
+                val deletion = presenter.telvaViaUseCase.legacyDeleteTelvaVia(telvaViaId).subscribeOnIo()
                     .doOnSubscribe { presenter.view.onSearchStarted() }
                     .doFinally { presenter.view.onSearchFinished() }
                 val observer = SearchErrorCallback(
                     presenter,
                     telvaViaId,
-                    presenter.apiErrorMessageHandler,
+                    presenter.errorHandler,
                     presenter.forceLogoutHandler
                 )
                 deletion.subscribe(observer)
@@ -410,7 +416,7 @@ class LegacySolbeRexActivity :
     override fun onDestroy() {
         scopeHolder.cancelScope()
         val presenter = presenter
-        presenter.scopeHolder.cancelScope()
+        presenter.cancel()
         presenter.disposables.clear()
         super.onDestroy()
     }
@@ -430,7 +436,7 @@ class LegacySolbeRexActivity :
         val adapter = pagerAdapter
         val page = adapter.getCurrentPage(binding.viewPager)
         if (page != null) {
-            val pagePresenter = page.getPresenter()
+            val pagePresenter = page.presenter
             // Nothing reloads when both query and sort already match the page presenter, so
             // repeated calls with the same condition cost nothing.
             if (pagePresenter.currentQuery == query && pagePresenter.currentSort == sort) {
@@ -458,7 +464,7 @@ class LegacySolbeRexActivity :
         binding.sortLayout.setVisibility(View.GONE)
     }
 
-    override fun onQueryMenuItemSelected() {
+    fun onQueryMenuItemSelected() {
         showSortLayout()
     }
 
