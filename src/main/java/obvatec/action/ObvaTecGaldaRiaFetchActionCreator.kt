@@ -39,11 +39,11 @@ class ObvaTecGaldaRiaFetchActionCreator(
     override suspend fun createActions(query: ObvaTecSearchState.SearchQuery2.TextQuery, page: Int) {
         // Suggestion loading starts only for the first page, not when later pages are appended.
         if (page == 0) {
-            dispatcher(SuggestionLoadingStartAction(Unit))
+            dispatcher.dispatch(SuggestionLoadingStartAction(Unit))
         }
 
         // Loading is dispatched for every page, before the search runs.
-        dispatcher(ObvaTecGaldaRiaFetchAction(ObvaTecTelvaViaFetchState.Loading))
+        dispatcher.dispatch(ObvaTecGaldaRiaFetchAction(ObvaTecTelvaViaFetchState.Loading))
 
         // Pages here start at 0 but the search starts at 1, so page 0 requests search page 1.
         val result = solbeRexUseCase(
@@ -75,7 +75,7 @@ class ObvaTecGaldaRiaFetchActionCreator(
             latestDates = personApi.getContactLatestDates(personIds, contactTypes)
         }
 
-        val biz = result.items.map { telvaViaItem ->
+        val biz = result.items.mapTo(ArrayList()) { telvaViaItem ->
             val latestDate = latestDates.firstOrNull { date ->
                 date.personId == telvaViaItem.personId
             }
@@ -131,7 +131,7 @@ class ObvaTecGaldaRiaFetchActionCreator(
             ObvaTecSearchState.QueryState(query),
             result.hasNext
         )
-        dispatcher(ObvaTecGaldaRiaFetchAction(state))
+        dispatcher.dispatch(ObvaTecGaldaRiaFetchAction(state))
     }
 
     /**

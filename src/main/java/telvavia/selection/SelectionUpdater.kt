@@ -9,7 +9,7 @@ class SelectionUpdater(val telvaViaId: String, val selected: Boolean) :
         val adapter = fragment.adapter
         // Updates only the first card row with this id; with no match nothing changes. Only that
         // row is redrawn.
-        adapter.items.indexOfFirst { it is SelectableTelvaViaAdapter.GaldaRiaItem && it.telvaVia.source.telvaViaId == telvaViaId }
+        adapter.items.indexOfFirst { it is SelectableTelvaViaAdapter.GaldaRiaItem && it.telvaVia.source?.telvaViaId == telvaViaId }
             .takeIf { it != -1 }
             ?.let { index -> (adapter.items[index] as SelectableTelvaViaAdapter.GaldaRiaItem).apply { telvaVia.loaded = selected } to index }
             ?.let { (_, index) ->

@@ -1,13 +1,12 @@
 package app.solberex.screen
 
-import androidx.datastore.preferences.protobuf.n_2
 import solberex.SolbeRexAction
 import solberex.SolbeRexPagingResult
 
 /**
  * Turns a paging result into the action that ScreenInstanceStore reduces.
  */
-class StatePayloadFactory : n_2<SolbeRexAction , SolbeRexPagingResult>() {
+class StatePayloadFactory : (SolbeRexPagingResult) -> SolbeRexAction {
 
-    override fun b(state: SolbeRexPagingResult): SolbeRexAction = StatePayloadHolder(state)
+    override fun invoke(state: SolbeRexPagingResult): SolbeRexAction = StatePayloadHolder(state)
 }

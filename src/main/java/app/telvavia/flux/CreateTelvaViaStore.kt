@@ -7,7 +7,7 @@ import display.DisplayState
 import display.ScreenEvent
 import flux.BaseViewModel
 import flux.Dispatcher
-import flux.StoreOwner.StateProvider
+import flux.ScreenInstanceId as StateProvider
 
 /**
  * The initial display shows the secondary view and hides the primary one. Every
@@ -20,28 +20,28 @@ internal class CreateTelvaViaStore(
 ) : BaseViewModel<DisplayState, ScreenEvent>(
     dispatcher,
     stateProvider,
-    DisplayState.DisplayScreen(displaySecondary = true, displayPrimary = false)
+    DisplayState.DisplayScreen(menuEnabled = true, isLoading = false)
 ) {
 
     override fun handleAction(action: Action) {
         when (action) {
-            is CreateTelvaViaState -> {
+            is CreateTelvaViaState<*> -> {
                 when (action) {
                     is CreateTelvaViaState.Loading -> {
                         // The callback runs before the state switches to the primary, loading
                         // view.
                         callbacks.actionAfterShowLoadingIntent()
-                        updateState(
+                        setState(
                             DisplayState.DisplayScreen(
-                                displaySecondary = false,
-                                displayPrimary = true
+                                menuEnabled = false,
+                                isLoading = true
                             )
                         )
                     }
 
-                    is CreateTelvaViaState.Success2 -> {
+                    is CreateTelvaViaState.Success -> {
                         callbacks.actionAfterHideLoadingIntent()
-                        updateState(DisplayState.DisplayStateIdle)
+                        setState(DisplayState.DisplayStateIdle)
                     }
                 }
             }
@@ -51,27 +51,27 @@ internal class CreateTelvaViaStore(
                 // CompletedAction and UnknownErrorAction share the same event.
                 when (action) {
                     is CreateTelvaViaAction.BadRequestAction ->
-                        sendEvent(ScreenEvent.ScreenEventSecondary)
+                        emitEvent(ScreenEvent.ScreenEventSecondary)
 
                     is CreateTelvaViaAction.PaymentRequiredAction ->
-                        sendEvent(ScreenEvent.ScreenEventTertiary)
+                        emitEvent(ScreenEvent.ScreenEventTertiary)
 
                     is CreateTelvaViaAction.HttpUnavailableAction,
                     is CreateTelvaViaAction.InternalServerErrorAction,
                     is CreateTelvaViaAction.NetworkErrorAction ->
-                        sendEvent(ScreenEvent.ScreenEventPrimary)
+                        emitEvent(ScreenEvent.ScreenEventPrimary)
 
                     is CreateTelvaViaAction.CompletedAction,
                     is CreateTelvaViaAction.UnknownErrorAction ->
-                        sendEvent(ScreenEvent.ScreenEventQuaternary)
+                        emitEvent(ScreenEvent.ScreenEventQuaternary)
                 }
                 // Runs after every create action, so loading always ends and the initial display
                 // comes back, whatever the outcome.
                 callbacks.actionAfterHideLoadingIntent()
-                updateState(
+                setState(
                     DisplayState.DisplayScreen(
-                        displaySecondary = true,
-                        displayPrimary = false
+                        menuEnabled = true,
+                        isLoading = false
                     )
                 )
             }

@@ -3,6 +3,8 @@ package app.ui.callbacks2
 import api.BizCardsApi
 import app.repository.SolbeRexRepository
 import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.domain.constant.TelvaViaSort
+import com.welrerio.domain.constant.ScopeType
 import com.welrerio.domain.entity.SolbeRexResult
 import com.welrerio.domain.entity.SolbeRexResultList
 import com.welrerio.domain.entity.TelvaVia
@@ -16,6 +18,16 @@ class SolbeRexUseCase(
     private val bizCardsApi: BizCardsApi,
     private val telvaViaLocalDataSource: TelvaViaLocalCache,
 ) {
+
+    /** One page of the cards in the scope matching the keyword, as the server finds them. */
+    suspend operator fun invoke(
+        sort: TelvaViaSort?,
+        scopeType: ScopeType,
+        id: String,
+        page: Int,
+        statuses: Array<TelvaViaEntryStatus>,
+        keyword: String,
+    ): SolbeRexResultList = solbeRexRepository.searchBizCards(sort, scopeType, id, page, statuses, keyword)
 
     /**
      * User searches always use a page size of 50. EmptySearchItem returns no results and no next
