@@ -1,18 +1,18 @@
 package app.search.telvavia
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MediatorLiveData
 import app.ui.callbacks.CallbackDispatcher
-import searchstate.SearchStateHolder
+import app.search.state.SearchStateStore as SearchStateHolder
 
 /**
  * liveData is derived from searchState.stateLiveData through CallbackDispatcher.
  */
 class SearchLiveDataHolder(searchState: SearchStateHolder) {
-    val liveData = j0_2<SearchState>()
+    val liveData = MediatorLiveData<SearchState>()
 
     init {
         val source = searchState.stateLiveData
         val disposer = CallbackDispatcher(11, liveData)
-        liveData.m(source) { disposer.invoke(it) }
+        liveData.addSource(source) { disposer.invoke(it) }
     }
 }
