@@ -67,6 +67,12 @@ abstract class BaseViewModel<S, E>(
         (stateFlow as MutableStateFlow<S>).value = action.payload
     }
 
+    /** Sets the state to what [reduce] makes of the current one. */
+    fun updateState(reduce: (S) -> S) = setState(reduce(stateFlow.value))
+
+    /** [emitEvent] under the name the list view models send their one-off effects by. */
+    fun dispatchEffect(event: E) = emitEvent(event)
+
     /**
      * Emits [event] on [eventFlow] from [viewModelScope].
      */

@@ -90,7 +90,7 @@ class EventDispatcher(val type: Int, val target: Any) : (Any?) -> Unit {
                     val followingCountText = followingWrapperView.findViewById<TextView>(R.id.followingCountText)
                     val followingCountIcon = followingWrapperView.findViewById<ImageView>(R.id.followingCountIcon)
                     when (p1) {
-                        FollowCountState.Hidden -> {
+                        FollowCountState.Idle -> {
                             followingCountIcon.visibility = View.GONE
                             followingCountText.visibility = View.GONE
                         }

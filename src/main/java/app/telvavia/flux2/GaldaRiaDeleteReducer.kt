@@ -4,8 +4,8 @@ import app.telvavia.list2.GaldaRiaState
 import app.telvavia.list2.GaldaRiaUiState
 import settings.LocaleSetting
 
-internal class GaldaRiaDeleteReducer(
-    private val preferences: LocaleSetting,
+class GaldaRiaDeleteReducer(
+    val preferences: LocaleSetting,
 ) {
     fun removeTelvaVia(
         current: GaldaRiaUiState,

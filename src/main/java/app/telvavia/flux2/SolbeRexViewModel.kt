@@ -6,7 +6,10 @@ import app.telvavia.candidates.CandidatesCountState
 import app.telvavia.list2.GaldaRiaEvent
 import app.telvavia.list2.GaldaRiaState
 import app.telvavia.list2.GaldaRiaUiState
-import app.telvavia.list2.ListLoadMode
+import app.telvavia.list2.ListLoadingState
+import app.telvavia.flux2.GaldaRiaState as SearchPagingEvent
+import app.telvavia.flux2.UpdateTelvaViaItemAction as GaldaRiaUiStateAction
+import app.ui.callbacks2.GaldaRiaItemViewProperty
 import app.telvavia.list2.SearchHeaderVisibility
 import app.navigation2.SearchResultItem
 import app.ui.callbacks2.GaldaRiaItem
@@ -22,16 +25,18 @@ import app.flux.ScreenInstanceId
 class SolbeRexViewModel(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
-    private val reducer: GaldaRiaFlux2Delete.Reducer,
+    private val reducer: GaldaRiaDeleteReducer,
 ) : BaseViewModel<GaldaRiaUiState, GaldaRiaEvent>(
     dispatcher,
     screenInstanceId,
     GaldaRiaUiState(
         bizCardsState = GaldaRiaState.FirstPageLoading(
-            isLoading = true,
+            showLoading = true,
             currentSort = TelvaViaSort.EXCHANGE_DATE_DESC,
             sortBoxVisibility = SearchHeaderVisibility.GONE
-        )
+        ),
+        isCompanyResearchEnabled = false,
+        telvaViaCandidatesCount = null
     )
 ) {
     /**
@@ -42,7 +47,7 @@ class SolbeRexViewModel(
     class Factory(
         private val dispatcher: Dispatcher,
         private val screenInstanceId: ScreenInstanceId,
-        private val reducer: GaldaRiaFlux2Delete.Reducer
+        private val reducer: GaldaRiaDeleteReducer
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
@@ -113,19 +118,19 @@ class SolbeRexViewModel(
                                             bizCards = payload.galdaRia.map {
                                                 // Each result is wrapped together with its groupKey
                                                 // and built using the reducer's current preferences.
-                                                SearchResultItem(
-                                                    item = GaldaRiaItem.from(
+                                                SearchResultItem<GaldaRiaItem>(
+                                                    source = GaldaRiaItemViewProperty.Factory.fromSolbeRexResult(
                                                         it,
                                                         reducer.preferences
                                                     ),
-                                                    groupKey = it.groupKey
+                                                    label = it.groupKey
                                                 )
                                             },
                                             currentPage = payload.currentPage,
                                             hasNext = payload.hasNext,
                                             currentSort = payload.sort,
                                             sortBoxVisibility = SearchHeaderVisibility.fromSource(payload.source),
-                                            loadMode = ListLoadMode.NONE,
+                                            listLoadingState = ListLoadingState.IDLE,
                                             previousSearchSource = payload.source
                                         )
                                     )
@@ -156,14 +161,14 @@ class SolbeRexViewModel(
                             when (current.bizCardsState) {
                                 is GaldaRiaState.ShowList -> current.copy(
                                     bizCardsState = current.bizCardsState.copy(
-                                        loadMode = ListLoadMode.PAGING
+                                        listLoadingState = ListLoadingState.PAGING
                                     )
                                 )
                                 else -> current
                             }
                         }
 
-                        is SearchPagingEvent.Success2 -> {
+                        is SearchPagingEvent.Success -> {
                             // currentSort is not touched, so the sort from the first page stays in
                             // effect across later pages.
                             val payload = action.payload
@@ -173,12 +178,12 @@ class SolbeRexViewModel(
                                         bizCards = listState.bizCards.toMutableList().apply {
                                             this.addAll(
                                                 payload.galdaRia.map {
-                                                    SearchResultItem(
-                                                        item = GaldaRiaItem.from(
+                                                    SearchResultItem<GaldaRiaItem>(
+                                                        source = GaldaRiaItemViewProperty.Factory.fromSolbeRexResult(
                                                             it,
                                                             reducer.preferences
                                                         ),
-                                                        groupKey = it.groupKey
+                                                        label = it.groupKey
                                                     )
                                                 }
                                             )
@@ -186,7 +191,7 @@ class SolbeRexViewModel(
                                         currentPage = payload.currentPage,
                                         hasNext = payload.hasNext,
                                         sortBoxVisibility = SearchHeaderVisibility.fromSource(payload.source),
-                                        loadMode = ListLoadMode.NONE,
+                                        listLoadingState = ListLoadingState.IDLE,
                                         previousSearchSource = payload.source
                                     )
                                     current.copy(bizCardsState = updateList)
@@ -290,15 +295,16 @@ class SolbeRexViewModel(
                             val list = current.bizCardsState.bizCards.toMutableList()
                             // Matching is by item id. If no item matches (index -1), the copied
                             // list is stored unchanged.
-                            val targetIndex = list.indexOfFirst { it.item.id == action.telvaVia.id }
+                            val targetIndex = list.indexOfFirst { it.source.telvaViaId == action.payload.id }
                             if (targetIndex != -1) {
                                 // Replaces the item at the same position, so its order and
                                 // groupKey are kept.
-                                list[targetIndex] = list[targetIndex].copy(
-                                    item = list[targetIndex].item.update(
-                                        action.telvaVia,
-                                        preferences = reducer.preferences
-                                    )
+                                list[targetIndex] = SearchResultItem(
+                                    source = list[targetIndex].source.localized(
+                                        action.payload,
+                                        reducer.preferences
+                                    ),
+                                    label = list[targetIndex].label
                                 )
                             }
                             current.copy(bizCardsState = current.bizCardsState.copy(bizCards = list))
@@ -330,10 +336,10 @@ class SolbeRexViewModel(
                         is CandidatesCountState.TimeoutState,
                         is CandidatesCountState.OfflineState,
                         is CandidatesCountState.ForbiddenState,
-                        is CandidatesCountState.EmptyState -> current.copy(candidatesCount = null)
+                        is CandidatesCountState.EmptyState -> current.copy(telvaViaCandidatesCount = null)
 
-                        is CandidatesCountState.SuccessState -> current.copy(
-                            candidatesCount = action.count.takeIf { it >= 0 }
+                        is CandidatesCountState.Success -> current.copy(
+                            telvaViaCandidatesCount = action.count.takeIf { it >= 0 }
                         )
                     }
                 }
