@@ -49,7 +49,7 @@ class SolbeRexViewModel(
         private val screenInstanceId: ScreenInstanceId,
         private val reducer: GaldaRiaDeleteReducer
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return SolbeRexViewModel(
                 dispatcher,
