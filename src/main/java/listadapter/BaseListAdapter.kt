@@ -39,6 +39,9 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         notifyDataSetChanged()
     }
 
+    /** [clear] under the name the list screens call; a subclass may do more before the rows go. */
+    open fun clearItems() = clear()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             ListItems.LOADING_VIEW_TYPE -> BaseViewHolder(FrameLayout(parent.context).apply {

@@ -46,8 +46,6 @@ open class SuggestionPresenter(
         notifyDataSetChanged()
     }
 
-    fun clearItems() = clear()
-
     fun setEmptyState(drawableRes: Int, textRes: Int) = setEmpty(drawableRes, textRes)
 
     /** Replaces every row by an error row whose button runs [retry]. */
