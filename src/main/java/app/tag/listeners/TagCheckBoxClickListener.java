@@ -1,7 +1,6 @@
 package app.tag.listeners;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,11 +8,11 @@ import app.navigation2.TagNode;
 import com.welrerio.feature.tag.TagSelectionAdapter;
 
 public final class TagCheckBoxClickListener implements View.OnClickListener {
-    public final RecyclerView.c0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final TagSelectionAdapter adapter;
     public final TagNode item;
 
-    public TagCheckBoxClickListener(TagNode tagNode, TagSelectionAdapter tagSelectionAdapter, RecyclerView.c0_2 viewHolder) {
+    public TagCheckBoxClickListener(TagNode tagNode, TagSelectionAdapter tagSelectionAdapter, RecyclerView.ViewHolder viewHolder) {
         this.item = tagNode;
         this.adapter = tagSelectionAdapter;
         this.holder = viewHolder;
@@ -23,13 +22,13 @@ public final class TagCheckBoxClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TagNode tagNode = this.item;
         // The new state is computed but not stored yet.
-        boolean checked = !tagNode.checked;
+        boolean checked = !tagNode.getSelected();
         // The node and checkbox change only when the listener returns true. A false return leaves
         // both as they were.
-        if (this.adapter.listener.onTagCheckChanged(tagNode.id, checked)) {
+        if (this.adapter.getListener().setTagSelected(tagNode.getTag(), checked)) {
             TagNode node = this.item;
-            node.checked = checked;
-            ((CheckBox) ((TagSelectionAdapter.TagViewHolder) this.holder).binding.root).setChecked(node.checked);
+            node.setSelected(checked);
+            ((TagSelectionAdapter.TagViewHolder) this.holder).getBinding().getCheckBox().setChecked(node.getSelected());
         }
     }
 }

@@ -12,10 +12,10 @@ import com.welrerio.domain.constant.TagShareType
 import com.welrerio.domain.entity.Tag
 import data.local.MeRepository
 import databinding.ItemTagBinding
-import header.HeaderViewHolder
+import app.dalvero.SubHeaderViewHolder as HeaderViewHolder
 import recycler.BaseListAdapter
-import recycler.ItemListAdapter.ListItem
-import tagmodel.ParentTagNode
+import listadapter.ListItems.ListItem
+import app.navigation2.TagItem as ParentTagNode
 import app.navigation2.TagNode
 import app.tag.listeners.TagCheckBoxClickListener
 
@@ -56,7 +56,7 @@ class TagSelectionAdapter(
         val sharedTagModels = ArrayList<TagNode>()
         val otherUserPublicTagModels = ArrayList<TagNode>()
 
-        val meDto = meLocalDataSource.meNonNull
+        val meDto = meLocalDataSource.getMeNonNull()
 
         val meUserId = meDto.user.id
         for (tagModel in tagModels) {
@@ -114,7 +114,7 @@ class TagSelectionAdapter(
                 return TagViewHolder.create(parent, R.layout.item_tag_parent)
             }
             viewType == 65 -> {
-                val create = HeaderViewHolder.create(parent)
+                val create = HeaderViewHolder.Factory.create(parent)
                 return create
             }
             else -> {
@@ -133,20 +133,20 @@ class TagSelectionAdapter(
 
             // Unselectable rows get a null listener so a recycled holder drops the previous row's
             // click action.
-            holder.itemView.setOnClickListener(if (tagModel.selectable) check else null)
+            holder.itemView.setOnClickListener(if (tagModel.flagged) check else null)
 
             val binding = holder.binding
             binding.name.text = tagModel.tag.name
             // The typeface is set on both branches so recycled views don't stay bold.
-            binding.name.setTypeface(null, if (tagModel.bold) Typeface.BOLD else Typeface.NORMAL)
+            binding.name.setTypeface(null, if (tagModel.dismissed) Typeface.BOLD else Typeface.NORMAL)
             binding.owner.text =
                 holder.itemView.context.getString(R.string.tag_search_created_by_label_text, tagModel.tag.owner.name)
-            binding.checkBox.isChecked = tagModel.checked
-            binding.checkBox.isEnabled = tagModel.selectable
+            binding.checkBox.isChecked = tagModel.selected
+            binding.checkBox.isEnabled = tagModel.flagged
         } else if (item is HeaderItem) {
             val titleResId = item.titleResId
             if (holder !is HeaderViewHolder) return
-            holder.binding.title.setText(titleResId)
+            holder.binding.titleText.setText(titleResId)
         } else {
             super.onBindViewHolder(holder, position)
         }
@@ -180,25 +180,22 @@ class TagSelectionAdapter(
      */
     open class TagItemEntry(val tagModel: TagNode) : ListItem {
 
-        override fun getViewType(): Int {
-            return 15
-        }
+        override val viewType: Int
+            get() = 15
     }
 
     class ChildTagItem(tagModel: TagNode) : TagItemEntry(tagModel) {
 
         private val childViewType = 14
 
-        override fun getViewType(): Int {
-            return childViewType
-        }
+        override val viewType: Int
+            get() = childViewType
     }
 
     class HeaderItem(val titleResId: Int) : ListItem {
 
-        override fun getViewType(): Int {
-            return 65
-        }
+        override val viewType: Int
+            get() = 65
     }
 
     class TagViewHolder(
