@@ -10,7 +10,7 @@ import app.telvavia.flux2.FetchCompanyResearchEnabledAction
 import actions.FetchCompanyResearchEnabledActionCreator
 import app.telvavia.flux2.FirstPageLoadMyGaldaRiaActionCreator
 import actions.PagingLoadMyGaldaRiaAction
-import actions.PagingLoadMyGaldaRiaActionCreator
+import app.telvavia.flux2.PagingLoadMyGaldaRiaActionCreator
 import app.telvavia.flux2.UpdateTelvaViaItemAction
 import android.app.Activity
 import android.content.Context

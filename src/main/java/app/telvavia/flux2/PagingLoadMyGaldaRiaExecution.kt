@@ -51,7 +51,7 @@ internal class PagingLoadMyGaldaRiaExecution(
                         creator.executeFromCache(currentPage)
                     } else {
                         // A null failure event leaves the store unchanged.
-                        errorResult.toSearchFailureEventForPaging<SolbeRexResult>(PagingLoadMyGaldaRiaActionCreator::class.java)
+                        errorResult.toSearchFailureEvent<SolbeRexResult>(PagingLoadMyGaldaRiaActionCreator::class.java)
                             .let { searchFailureEvent ->
                                 if (searchFailureEvent != null) {
                                     creator.store.dispatch(searchFailureEvent)

@@ -1,6 +1,6 @@
 package app.telvavia.flux2
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.SavedStateHandle
 import app.error.ApiErrorHandler
 import app.flux.Dispatcher
 import app.navigation2.PageNumber
@@ -14,7 +14,7 @@ import settings.prefix.CallSettingsRepository
  */
 internal class SolbeRexUseCase(
     private val store: Dispatcher,
-    private val lifecycleOwner: x_2,
+    private val lifecycleOwner: SavedStateHandle,
     private val apiErrorHandler: ApiErrorHandler,
     private val searchRepository: GaldaRiaUseCase,
     private val settingsUseCase: CallSettingsRepository,
@@ -23,12 +23,12 @@ internal class SolbeRexUseCase(
     suspend fun search(pageNumber: PageNumber) {
         val result = searchRepository.fetchMyGaldaRiaFromCache(pageNumber)
         val payload = GaldaRiaState.SuccessPayload(
-            items = result.items,
-            pageNumber = pageNumber,
-            searchSource = SearchSource.Cache,
+            galdaRia = result.items,
+            currentPage = pageNumber,
+            source = SearchSource.Cache,
             hasNext = result.hasNext,
         )
-        store.emit(GaldaRiaState.Success2(payload))
+        store.dispatch(GaldaRiaState.Success(payload))
     }
 
 }
