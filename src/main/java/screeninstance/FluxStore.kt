@@ -33,7 +33,6 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
 
     /** The same state as [liveData], under the name most stores' callers read. */
     val state: LiveData<T> get() = liveData
-    val stateLiveData: LiveData<T> get() = liveData
 
     /**
      * Invoked when a local action is dispatched to this listener.
@@ -110,7 +109,7 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
      * @param dispatcher the dispatcher to react to action.
      * @param scope the screen instance the created stores belong to.
      */
-    class Factory(
+    open class Factory(
         val dispatcher: Dispatcher,
         val scope: ScreenInstanceId
     ) {
