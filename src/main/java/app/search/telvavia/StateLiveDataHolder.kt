@@ -13,7 +13,7 @@ class StateLiveDataHolder(store: FluxStore<SearchResult>) {
     val liveData = MediatorLiveData<SearchResultViewState>()
 
     init {
-        val source = store.stateLiveData
+        val source = store.liveData
         val mapper = SearchStateMapper(liveData, 1)
         liveData.addSource(source) { mapper.invoke(it) }
     }
