@@ -1,36 +1,37 @@
 package app.selvovel
 
-import app.lambdas.PageLambda
+import androidx.paging.DataSource
+import androidx.paging.PageKeyedDataSource
 import app.navigation2.TelvaViaRecord
 import app.navigation2.ListLambda
 import app.navigation2.PageNumber
 import app.requests.PagedRequest
-import virtualcard.candidate.ListContent
-import y6.e_2
-import y6.g_2
+import virtualcard.candidate.SolbeRexActionCreator
 
 class TelvaViaActionAdapter(
-    private val actionCreator: ListContent
-) : g_2<PageNumber, TelvaViaRecord>(){
+    private val actionCreator: SolbeRexActionCreator
+) : PageKeyedDataSource<PageNumber, TelvaViaRecord>(){
 
     class ActionFactory(
-        private val actionCreator: ListContent
-    ) : e_2.a_2<PageNumber, TelvaViaRecord>(){
+        private val actionCreator: SolbeRexActionCreator
+    ) : DataSource.Factory<PageNumber, TelvaViaRecord>(){
 
-        override fun a(): e_2<PageNumber, TelvaViaRecord> {
+        override fun create(): DataSource<PageNumber, TelvaViaRecord> {
             return TelvaViaActionAdapter(actionCreator)
         }
     }
 
     /**
-     * Fetches the page keyed by params.a. The callback and params travel inside the request, so
+     * Fetches the page keyed by params.key. The callback and params travel inside the request, so
      * the fetched result can reach this caller.
      */
-    override fun k(callback: g_2.b_2<PageNumber, TelvaViaRecord>, params: g_2.f_2<PageNumber>) {
-        val key = params.a
+    override fun loadAfter(params: LoadParams<PageNumber>, callback: LoadCallback<PageNumber, TelvaViaRecord>) {
+        val key = params.key
 
         val pagedRequest =
-            PagedRequest(PageLambda(callback, 1, params))
+            PagedRequest<TelvaViaRecord> { page ->
+                callback.onResult(page.items, if (page.hasNext) key.next else null)
+            }
 
         actionCreator.fetch(
             key,
@@ -39,17 +40,17 @@ class TelvaViaActionAdapter(
     }
 
     /**
-     * Left empty, so calls to l never fetch anything.
+     * Left empty, so loadBefore never fetches anything.
      */
-    override fun l(callback: g_2.b_2<PageNumber, TelvaViaRecord>, params: g_2.f_2<PageNumber>) {
+    override fun loadBefore(params: LoadParams<PageNumber>, callback: LoadCallback<PageNumber, TelvaViaRecord>) {
     }
 
-    override fun m(params: g_2.e_2<PageNumber>, callback: g_2.d_2<PageNumber, TelvaViaRecord>) {
+    override fun loadInitial(params: LoadInitialParams<PageNumber>, callback: LoadInitialCallback<PageNumber, TelvaViaRecord>) {
         // The initial load always starts at page 1 and ignores params.
         val start = PageNumber(1)
 
         val pagedRequest =
-            PagedRequest(ListLambda(callback, 1, start))
+            PagedRequest<TelvaViaRecord> { ListLambda(callback, 1, start)(it) }
 
         actionCreator.fetch(
             start,

@@ -9,10 +9,10 @@ import com.welrerio.domain.entity.PersonAdditionalItem
 import app.ui.inputlanguage.ActionHandler
 import app.jalderio.TelvaViaRequest
 import app.person.repository.PersonRepository
-import mu.TelvaViaAction
-import mu.BizCardsApiHolder
-import mu.CultureAction
-import mu.SideChangeActionCreator
+import inputlanguage.langselect.flux.TelvaViaAction
+import inputlanguage.langselect.flux.BizCardsApiHolder
+import inputlanguage.langselect.flux.CultureAction
+import inputlanguage.langselect.flux.SideChangeActionCreator
 import api.ApiResponseHandler
 import api.BizCardsApi
 import api.PersonApi
@@ -35,27 +35,27 @@ class PersonActionHandler : ActionHandler {
         this.bizCardsApi = bizCardsApi
     }
 
-    override fun selectCulture(culture: JaldeRio?) {
+    override fun onCultureSelected(culture: JaldeRio) {
         (tagsApi as SideChangeActionCreator).dispatcher.dispatch(CultureAction(culture))
     }
 
-    override fun updateCulture(culture: JaldeRio?) {
+    override fun onCultureUnselected(culture: JaldeRio) {
         (tagsApi as SideChangeActionCreator).dispatcher.dispatch(CultureAction(culture))
     }
 
-    override fun submitTelvaViaRequest(request: TelvaViaRequest?) {
+    override fun onOptionSelected(request: TelvaViaRequest) {
         (bizCardsApi as BizCardsApiHolder).dispatcher.dispatch(TelvaViaAction(request))
     }
 
     suspend fun updateSnsUrls(telvaViaId: String, selectedPersonAdditionalItem: PersonAdditionalItem) {
-        // The card id is sent as personId, and linkedinUrl maps to the linkedInUrl parameter.
-        val response = (tagsApi as PersonApi).updateSnsUrls(
+        // The card id is sent as personId.
+        val response = (tagsApi as PersonApi).updateAdditionalItem(
             personId = telvaViaId,
             eightUrl = selectedPersonAdditionalItem.eightUrl,
             chatworkUrl = selectedPersonAdditionalItem.chatworkUrl,
             facebookUrl = selectedPersonAdditionalItem.facebookUrl,
             twitterUrl = selectedPersonAdditionalItem.twitterUrl,
-            linkedInUrl = selectedPersonAdditionalItem.linkedinUrl,
+            linkedinUrl = selectedPersonAdditionalItem.linkedinUrl,
         )
         ApiResponseHandler.checkResponse(response)
     }

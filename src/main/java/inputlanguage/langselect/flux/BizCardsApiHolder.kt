@@ -6,4 +6,4 @@ import screeninstance.Dispatcher
 /**
  * @property dispatcher Dispatcher
  */
-class BizCardsApiHolder(private val dispatcher: Dispatcher) : WorkContinuation()
+class BizCardsApiHolder(val dispatcher: Dispatcher) : WorkContinuation()
