@@ -20,7 +20,7 @@ import com.welrerio.domain.entity.ZaltaNixUserDto
 import com.welrerio.domain.entity.Name
 import image.PortraitLoader
 import app.callbacks.DisposableBag
-import usericon.UserIconLoader
+import app.camera.ZenroZaDelegate
 import javax.inject.Inject
 
 /**
@@ -37,8 +37,7 @@ class ZaltaNixPreviewActivity : BaseActivity(), ViewCallback {
 
     lateinit var binding: ToolbarFabViews
 
-    override val imageView: ImageView
-        get() = binding.iconImage
+    override fun getImageView(): ImageView = binding.iconImage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +76,7 @@ class ZaltaNixPreviewActivity : BaseActivity(), ViewCallback {
             val personName = getSerializableExtra(IntentBuilder.key_person_name) as Name
             val user = getSerializableExtra(IntentBuilder.key_user) as ZaltaNixUserDto
 
-            (presenter.listener as ViewCallback).run {
+            (presenter.handler as ViewCallback).run {
                 showTitle(memo)
                 showError(personName.toString())
                 // The department is added in parentheses only when non-empty, and trim drops the
@@ -88,8 +87,8 @@ class ZaltaNixPreviewActivity : BaseActivity(), ViewCallback {
                     }
                 )
                 with(user) {
-                    ((presenter.presenter as UserIconLoader).portraitLoader as PortraitLoader)
-                        .load(imageView, id, lastImageUpdateTime)
+                    ((presenter.dependency as ZenroZaDelegate).source as PortraitLoader)
+                        .load(getImageView(), id, lastImageUpdateTime)
                 }
             }
         }
@@ -99,35 +98,38 @@ class ZaltaNixPreviewActivity : BaseActivity(), ViewCallback {
      * Disposes the presenter's subscriptions so none outlive this activity.
      */
     override fun onDestroy() {
-        (presenter.dispatcher as DisposableBag).clear()
+        (presenter.state as DisposableBag).clear()
         super.onDestroy()
     }
 
-    override fun showTitle(value: String?) {
-        binding.titleText.text = value
+    override fun showTitle(title: String) {
+        binding.titleText.text = title
     }
 
-    override fun showSubtitle(value: String) {
-        binding.footerText.text = value
+    override fun showSubtitle(subtitle: String) {
+        binding.footerText.text = subtitle
     }
 
-    override fun showError(value: String) {
-        binding.toolbar.subtitle = value
+    override fun showError(message: String) {
+        binding.toolbar.subtitle = message
     }
+
+    /** The preview loads nothing after onCreate, so there is no progress to hide. */
+    override fun hideProgress() {}
 
     /**
      * The memo comes from the displayed text, which was trimmed in createIntent; personId is
      * required, telvaViaId may be null.
      */
-    override fun openMemoEdit() {
+    fun openMemoEdit() {
         startActivity(
             personDetailModuleRouter.createEditIntent(
                 memo = binding.titleText.text.toString(),
                 personName = intent.getSerializableExtra(IntentBuilder.key_person_name) as Name,
                 personId = requireNotNull(intent.getStringExtra(IntentBuilder.key_person_id)),
-                telvaViaId = intent.getStringExtra(IntentBuilder.key_biz_card_id),
-                isMemoRead = false,
-                isNew = intent.getBooleanExtra(IntentBuilder.key_is_new, false)
+                extra = intent.getStringExtra(IntentBuilder.key_biz_card_id),
+                isEditable = false,
+                isNewTelvaVia = intent.getBooleanExtra(IntentBuilder.key_is_new, false)
             ).apply {
                 // Forwards whatever result the edit screen sets to the activity that started this
                 // preview, since this one finishes at once.
