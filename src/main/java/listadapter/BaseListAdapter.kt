@@ -34,6 +34,32 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         notifyDataSetChanged()
     }
 
+    /** Drops the loading row, keeping the rows already shown. */
+    fun hideLoading() {
+        if (items.remove(ListItems.LoadingItem)) notifyDataSetChanged()
+    }
+
+    /** Replaces every row by the empty row with a picture, a title and a message. */
+    fun showEmptyState(drawableRes: Int, titleRes: Int, messageRes: Int = 0) {
+        items.clear()
+        items.add(ListItems.EmptyItem(drawableRes, titleRes, messageRes))
+        notifyDataSetChanged()
+    }
+
+    /** Replaces every row by a retry row (the first page failed). */
+    fun showRetry(retry: () -> Any?) {
+        items.clear()
+        items.add(ListItems.RetryItem(retry))
+        notifyDataSetChanged()
+    }
+
+    /** Puts a retry row in place of the loading row after the rows shown (a later page failed). */
+    fun setRetry(retry: () -> Any?) {
+        items.remove(ListItems.LoadingItem)
+        items.add(ListItems.RetryItem(retry))
+        notifyDataSetChanged()
+    }
+
     fun clear() {
         items.clear()
         notifyDataSetChanged()
@@ -62,6 +88,13 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 )
                 gravity = Gravity.CENTER
             })
+            ListItems.RETRY_VIEW_TYPE -> BaseViewHolder(android.widget.Button(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT
+                )
+                setText(com.welrerio.R.string.error_retry_text)
+            })
             else -> throw IllegalArgumentException("Unknown view type $viewType")
         }
 
@@ -70,7 +103,13 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         if (item is ListItems.EmptyItem) {
             val textView = holder.itemView as TextView
             textView.setText(item.textRes)
+            if (item.messageRes != 0) {
+                textView.append("\n")
+                textView.append(textView.context.getText(item.messageRes))
+            }
             textView.setCompoundDrawablesWithIntrinsicBounds(0, item.drawableRes, 0, 0)
+        } else if (item is ListItems.RetryItem) {
+            holder.itemView.setOnClickListener { item.retry() }
         }
     }
 

@@ -14,22 +14,22 @@ import com.welrerio.R
 import com.welrerio.domain.constant.TagScope
 import com.welrerio.domain.entity.Tag
 import app.binding4.SearchListBinding
-import decoration.ItemDividerDecoration
-import intents.putList
+import app.ui.common.DividerItemDecoration as ItemDividerDecoration
+import parcel.putListExtra as putList
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import seltetia.subscribeOnNext
+import subscribe.subscribeOnNext
 import app.navigation2.TagNode
 import app.tag.listeners.TagSelectionCheckListener
 import app.tag.listeners.TagSelectionPresenter
 import tagselection.TagSelectionView
-import uiutil.hideKeyboard
+import extensions.hideKeyboard
 import app.toolbar.setNavigationClickAction
-import uiutil.setOnScrollAction
-import uiutil.showKeyboard
+import extensions.setOnScrollStartedListener as setOnScrollAction
+import extensions.showKeyboard
 
 class TagSelectionActivity :
     BaseActivity(),
