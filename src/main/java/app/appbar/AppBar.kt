@@ -1,7 +1,9 @@
 package app.appbar
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.primarySurface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -14,7 +16,7 @@ fun AppBar(
     modifier: Modifier = Modifier,
     navigationIcon: @Composable () -> Unit,
     title: @Composable RowScope.() -> Unit,
-    backgroundColor: Color,
+    backgroundColor: Color = MaterialTheme.colors.primarySurface,
 ) {
     TopAppBar(modifier = modifier, backgroundColor = backgroundColor) {
         navigationIcon()

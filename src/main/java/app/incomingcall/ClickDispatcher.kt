@@ -16,7 +16,8 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCandidateFragment
 import com.welrerio.legacy.presentation.setting.SettingActivity
 import common.RequiredPermissions
-import navigation.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.view.ViewCallback
 import notification.epoxy.NotificationBaseModel
 
 /** Shared click listener; [kind] selects which handler runs against [target]. */
@@ -46,11 +47,11 @@ internal class ClickDispatcher(
             }
             2 -> (target as VirtualCardMainActivity).onBackPressedDispatcher.onBackPressed()
             3 -> (target as UrlForSharingFragment).openQrCodeScanner()
-            4 -> (target as ZaltaNixPreviewActivity).presenter.listener.hideProgress()
+            4 -> ((target as ZaltaNixPreviewActivity).presenter.listener as ViewCallback).hideProgress()
             // After the cast, target is smart-cast, so companyId comes from the same model.
             5 -> (target as FamiliarUsersEpoxyModel).useCase.execute(target.companyId)
             6 -> (target as ColleagueCallHistoryItemModel).also { model ->
-                model.clickListener.onWithheldItemClicked(
+                model.listener?.onWithheldItemClicked(
                     model.colleagueCallHistory.telephoneNumber,
                     model.colleagueCallHistory.callType,
                 )
@@ -61,10 +62,8 @@ internal class ClickDispatcher(
             8 -> (target as VirtualCardActions).onRefresh()
             9 -> (target as DradeNorNewRegistrationWithCandidateFragment).run {
                 // The event is dispatched before the fragment is closed.
-                actionDispatcher.dispatch(NewsActionEvent(6))
-                FragmentNavigator.close(
-                    this@run,
-                )
+                tracker.dispatch(NewsActionEvent(6))
+                NavHostFragment.findNavController(this@run).popBackStack()
             }
             else -> (target as SettingActivity).presenter.view.let { activity ->
                 activity.startActivity(

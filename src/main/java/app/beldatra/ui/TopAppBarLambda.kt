@@ -1,6 +1,6 @@
 package app.beldatra.ui
 
-import app.compose2.AppBar
+import app.appbar.AppBar
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
