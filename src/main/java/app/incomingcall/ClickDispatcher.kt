@@ -47,7 +47,7 @@ internal class ClickDispatcher(
             }
             2 -> (target as VirtualCardMainActivity).onBackPressedDispatcher.onBackPressed()
             3 -> (target as UrlForSharingFragment).openQrCodeScanner()
-            4 -> ((target as ZaltaNixPreviewActivity).presenter.listener as ViewCallback).hideProgress()
+            4 -> ((target as ZaltaNixPreviewActivity).presenter.handler as ViewCallback).hideProgress()
             // After the cast, target is smart-cast, so companyId comes from the same model.
             5 -> (target as FamiliarUsersEpoxyModel).useCase.execute(target.companyId)
             6 -> (target as ColleagueCallHistoryItemModel).also { model ->

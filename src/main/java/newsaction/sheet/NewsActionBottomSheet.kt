@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.compose.receiveAsState
 import app.contact.view.ActionMenu
-import app.contact.view.ActionMenuItem
+import app.contact.view.ContactMenuType as ActionMenuItem
 import app.state.MessageActionViewModel
-import app.theme.OpenSansThemeV2
+import app.theme.ButtonDefaults.renderLabel as OpenSansThemeV2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.contextmenu.ContextMenu
 
@@ -31,9 +31,11 @@ class NewsActionBottomSheet : BottomSheetDialogFragment() {
 
     private var listener: NewsSheetListener? = null
 
-    private val viewModel: MessageActionViewModel by lazy {
-        MessageActionViewModel()
+    // The first menu comes in the arguments under KEY_VIEW_PROPERTY; the host replaces it later.
+    val lazyViewModel = lazy {
+        MessageActionViewModel(requireNotNull(arguments?.getParcelable<ActionMenu.Shown>("KEY_VIEW_PROPERTY")))
     }
+    private val viewModel: MessageActionViewModel by lazyViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -62,11 +64,11 @@ class NewsActionBottomSheet : BottomSheetDialogFragment() {
                 OpenSansThemeV2 {
                     val state by viewModel.receiveAsState()
 
-                    val menuTypes = (state as ActionMenu.ActionMenuShown).menuTypes
+                    val menuTypes = (state as ActionMenu.Shown).menuTypes
                     ContextMenu(
                         modifier = Modifier.fillMaxSize(),
-                        onMenuClicked = { item -> listener?.onNewsSelected(item) },
-                        menuItems = menuTypes
+                        onItemClicked = { item -> listener?.onNewsSelected(item) },
+                        menuTypes = menuTypes
                     )
                 }
             }

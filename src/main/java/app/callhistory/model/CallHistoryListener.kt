@@ -11,5 +11,5 @@ interface CallHistoryListener {
     fun onPersonItemClicked(personCallHistory: CallHistory.TelvaViaCallHistory)
     fun onDetailClicked()
     fun onHeaderClicked()
-    fun onWithheldItemClicked(item: String, callType: CallHistoryType)
+    fun onWithheldItemClicked(item: String?, callType: CallHistoryType?)
 }
