@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.message.MentionableTelvaViaPresenter;
+import app.message3.MentionableTelvaViaPresenter;
 import com.welrerio.legacy.presentation.message.MentionableIxraRixActivity;
 import dagger.android.AndroidInjector;
 

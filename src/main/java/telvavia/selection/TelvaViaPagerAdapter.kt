@@ -24,6 +24,12 @@ class TelvaViaPagerAdapter(
         }
     }
 
+    /** Hands the event to every card list page the manager holds. */
+    fun post(event: (Any?) -> Unit) = forEachTelvaViaFragment { event(it) }
+
+    /** Runs the query on every card list page the manager holds. */
+    fun search(query: String) = forEachTelvaViaFragment { it.presenter.search(query) }
+
     /**
      * getItem and getPageTitle must handle exactly positions 0 and 1.
      */

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import app.ui.callbacks2.GaldaRiaItem
 import app.navigation2.ValueHolder
-import presentation.MentionableBizCardPresenter
+import app.message3.MentionableTelvaViaPresenter as MentionableBizCardPresenter
 import seltetia.subscribeSafely
 import viewbinding.BizCardSelectionBinding
 import java.util.concurrent.TimeUnit
