@@ -64,6 +64,9 @@ object PromotionReducer {
                     promotionState.copy(
                         closeState = PromotionCloseState.CLOSED
                     )
+
+                // The hide request's own steps leave the close state as it is.
+                else -> promotionState
             }
         // Only the promotion half changes. The home screen state is carried over as is.
         return state.copy(promotionState = newPromotionState)
