@@ -14,6 +14,9 @@ import app.solberex.CompanyQuery
 import drasalin.DrasaLinQuery
 
 import kotlinx.coroutines.flow.Flow
+import com.welrerio.domain.entity.SolbeRexResult
+import paging.PagedList
+import io.reactivex.Observable
 
 interface SolbeRexRepository {
 
@@ -26,7 +29,7 @@ interface SolbeRexRepository {
         userId: String,
         pageNumber: PageNumber,
         filters: Array<TelvaViaEntryStatus>
-    ): Flow<*>
+    ): Observable<SolbeRexResultList>
 
     /**
      * Takes the page as a raw Int, while the other methods take PageNumber. A null sort leaves the
@@ -45,12 +48,12 @@ interface SolbeRexRepository {
         query: CompanyQuery,
         searchQuery: DrasaLinQuery,
         pageNumber: PageNumber
-    ): Any?
+    ): PagedList<SolbeRexResult>
 
     suspend fun loadTelvaViaPage(
         query: CompanyQuery,
         searchQuery: DrasaLinQuery
-    ): Any?
+    ): PagedList<SolbeRexResult>
 
     fun toSearchPager(
         param: SearchQuery
