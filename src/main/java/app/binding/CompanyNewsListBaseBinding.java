@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
@@ -32,5 +34,9 @@ public abstract class CompanyNewsListBaseBinding extends androidx.databinding.Vi
     public abstract void setViewModel(LoadingState viewModel);
 
     public LoadingState viewModel;
+
+    public static CompanyNewsListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.welrerio.R.layout.company_detail_company_latest_news_company_news_paging_list_fragment, root, attachToRoot);
+    }
 
 }

@@ -10,16 +10,17 @@ import androidx.paging.LivePagedListBuilder
 import app.analytics.event.PromotionEvent
 import app.analytics.event.VariantNewsEvent
 import app.base.BaseFragment
-import app.binding.CompanyDetailQuataVanCompanyNewsPagingListFragmentBinding
+import app.binding.CompanyNewsListBaseBinding as CompanyDetailQuataVanCompanyNewsPagingListFragmentBinding
 import app.coroutines.ActivityCoroutineScope
 import app.customtab.CustomTabLauncher
 import app.loadingstate.LoadingState
-import app.message.MessageSelectionTarget
+import app.message.model.MessageSelectionTarget
 import router.LegacyModuleRouter
 import app.settings2.DefaultSettings
 import app.settings2.TrackingEventSubmitter
 import app.share.NewsShareInfo
-import app.ui.styles.RenewalChangeTextFormatter
+import app.ui.styles.appendShareHeader
+import com.welrerio.feature.companynews.companynews.QuataVanCompanyNewsEpoxyController
 import com.welrerio.R
 import com.welrerio.domain.entity.QuataVan
 import kotlin.coroutines.CoroutineContext
@@ -47,8 +48,8 @@ class CompanyNewsFragment() : BaseFragment(), CoroutineScope, CompanyNewsListene
   override fun onShareClicked(companyNews: QuataVan.CompanyNews) {
     // Share text is the title header, then the news title, "— " plus the company name, and the
     // URL, each on its own line.
-    val shareIntent = legacyModuleRouter.createMessageToSelectionIntent(MessageSelectionTarget.Text(buildString {
-      RenewalChangeTextFormatter.appendTitle(this, requireContext(), R.string.feed_company_news_title_text)
+    val shareIntent = legacyModuleRouter.createMessageToSelectionIntent(MessageSelectionTarget.DefaultTextOnly(buildString {
+      appendShareHeader(requireContext(), R.string.feed_company_news_title_text)
       append(companyNews.title)
       append("\n")
       append("— ")

@@ -27,6 +27,9 @@ interface ContactRepository {
 
     suspend fun fetchContactInfo(): Any?
 
+    /** Whether the user follows at least one company. */
+    suspend fun hasFollowingCompanies(): Boolean
+
     suspend fun loadContactSummaries(): Any?
 
     suspend fun loadContacts(): Any?

@@ -16,7 +16,7 @@ class LongClickHandler(
         // Any other type needs a UserDetailView and a String.
         when (type) {
             0 -> (target as InformationEpoxyModel).listener.onUrlLongClick(
-                (argument as CompanyInfoViewState.LoadedState.InfoSectionViewProperty).companyUrl.url
+                (argument as CompanyInfoViewState.LoadedState.InfoSectionViewProperty).companyUrl.value
             )
             else -> (target as UserDetailView).onEmailTextLongClick.onEmailLongClick(argument as String)
         }

@@ -49,7 +49,7 @@ internal class CompanyInformationTabEpoxyController(
                 }
                 is CompanyFinanceStore -> {
                     // This branch takes its arguments from latestNewsFactory.
-                    CompanyInformationSectionEpoxyModel(
+                    LatestCompanyNewsSectionEpoxyModel(
                         latestNewsFactory.lifecycleOwner,
                         latestNewsFactory.store,
                         latestNewsFactory.dataFormatter,

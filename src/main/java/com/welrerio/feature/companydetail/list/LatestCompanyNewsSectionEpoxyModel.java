@@ -11,10 +11,10 @@ import com.welrerio.R;
 import com.welrerio.domain.entity.CompanyId;
 
 import app.news.mapping.NewsClickHandler;
-import kp.NewsSectionStore;
-import m20.ImageLoader;
+import app.format.DataFormatter;
+import app.image.ImageLoader;
 import app.settings2.SettingsHolder;
-import wo.CompanyFinanceStore;
+import app.companydetail4.CompanyFinanceStore;
 
 /**
  * This adds only a layout and the Epoxy hooks on top of CompanyDetailListItemModel. Equality and
@@ -22,7 +22,7 @@ import wo.CompanyFinanceStore;
  */
 public final class LatestCompanyNewsSectionEpoxyModel extends CompanyDetailListItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    public LatestCompanyNewsSectionEpoxyModel(LifecycleOwner lifecycleOwner, CompanyFinanceStore fetchActionCreators, NewsSectionStore store, ImageLoader imageLoader, NewsClickHandler newsClickHandler, SettingsHolder settingsHolder, CompanyDetailListItemModel.ItemClickListener itemClickListener, CompanyId companyId) {
+    public LatestCompanyNewsSectionEpoxyModel(LifecycleOwner lifecycleOwner, CompanyFinanceStore fetchActionCreators, DataFormatter store, ImageLoader imageLoader, NewsClickHandler newsClickHandler, SettingsHolder settingsHolder, CompanyDetailListItemModel.ItemClickListener itemClickListener, CompanyId companyId) {
         super(lifecycleOwner, fetchActionCreators, store, imageLoader, newsClickHandler, settingsHolder, itemClickListener, companyId);
     }
 

@@ -14,6 +14,9 @@ import app.intent2.IntentFactoryImpl
 import app.location.LocaleSetting
 import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.theme.ColorPalette
+import app.ui.callbacks.ValueProviderLambda
+import com.welrerio.feature.companydetailsoc.getCompanyName
+import com.welrerio.feature.companydetailsoc.getSoc
 import companydetail.dalnolor.flux.ContactDeps
 import companydetail.dalnolor.flux.ContactStore
 import companydetail.dalnolor.flux.ContactViewModel
@@ -41,8 +44,8 @@ class MiriVelListActivity : GeneratedComponentActivity() {
      * Lazy so the injected lateinit contextHelper is read on first use inside onCreate rather than
      * at construction. The content and the load below share this single read.
      */
-    private val socLazy = lazy { contextHelper.getSoc() }
-    private val companyNameLazy = lazy { contextHelper.getCompanyName() }
+    private val socLazy = lazy { intent.getSoc() }
+    private val companyNameLazy = lazy { intent.getCompanyName() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,24 +55,26 @@ class MiriVelListActivity : GeneratedComponentActivity() {
                 // Back is routed through onBackPressedDispatcher so any registered callbacks run
                 // before the default handling.
                 DalnoLorRoute(
-                    modifier = Modifier.fillMaxSize().background(ColorPalette.backgroundColor, RectangleShape),
+                    modifier = Modifier.fillMaxSize().background(ColorPalette.color13, RectangleShape),
                     viewModel = viewModel,
                     soc = socLazy.value,
                     companyName = companyNameLazy.value,
                     tracker = tracker,
-                    initialLoadingDalnoLorActionCreator = initialLoadingDalnoLorActionCreator,
+                    store = initialLoadingDalnoLorActionCreator,
                     pagingLoadingDalnoLorActionCreator = pagingLoadingDalnoLorActionCreator,
-                    dalnoLorViewPropertyFactory = miriVelListViewPropertyFactory,
-                    onFinishRequested = ::finish,
-                    onBackRequested = { onBackPressedDispatcher.onBackPressed() },
-                    onTitleRequested = ::setTitle,
+                    viewPropertyFactory = miriVelListViewPropertyFactory,
+                    onClickNavigationBack = { onBackPressedDispatcher.onBackPressed() },
+                    openTermsOfUse = { ValueProviderLambda(9, this@MiriVelListActivity).invoke() },
+                    openPersonDetail = { personId ->
+                        startActivity(contextHelper.createPersonDetailIntentForPerson(personId, null, null))
+                    },
                 )
             }
         }
 
         // Content is already set before this check, so outside Japan the screen is built and the
         // activity then finishes at once.
-        if (localeSetting.isJapan) {
+        if (localeSetting.isJapan()) {
             // lifecycleScope cancels this load if the activity is destroyed before it completes.
             lifecycleScope.launch {
                 initialLoadingDalnoLorActionCreator.loadDalnoLor(socLazy.value)

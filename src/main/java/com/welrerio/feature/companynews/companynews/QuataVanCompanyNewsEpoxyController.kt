@@ -31,6 +31,15 @@ class QuataVanCompanyNewsEpoxyController(
         }
     }
 
+    /** Set by the fragment from the store's loading state; a change rebuilds the models. */
+    var isLoading: Boolean = false
+        set(value) {
+            if (field != value) {
+                field = value
+                requestModelBuild()
+            }
+        }
+
     override fun addModels(models: List<EpoxyModel<*>>) {
         super.addModels(models)
         // The loading indicator goes after the page items and is shown only while loading. A null
