@@ -10,6 +10,9 @@ import pagingsupport.PagingStateWrapper
 sealed class LoadingState<out T> {
     abstract val pageNumber: PageNumber
 
+    /** True while the page is loading. */
+    fun isLoading(): Boolean = this is Loading
+
     class Loading<T>(override val pageNumber: PageNumber) : LoadingState<T>()
 
     class Success<T>(

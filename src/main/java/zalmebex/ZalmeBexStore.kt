@@ -12,6 +12,9 @@ import newsloading.LoadingState
 class ZalmeBexStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId) :
     FluxStore<LoadingState<QuataVanList.ZalmeBexList>>(dispatcher, screenInstanceId) {
 
+    /** The loading state of the page, under the name the list controller reads it by. */
+    val loadingState get() = state
+
     override fun onAction(action: Action) {
         when (action) {
             is ZalmeBexResultAction -> handlePayload(action)

@@ -34,4 +34,9 @@ public abstract class MiteTraBinding extends androidx.databinding.ViewDataBindin
     }
 
     public abstract void setViewModel(AnalysisReportStore viewModel);
+
+    /** The binding of a view inflated from the analysis report layout. */
+    public static MiteTraBinding bind(View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 class AnalysisReportFragment :
-    InjectableFragment(), CoroutineScope {
+    InjectableFragment(0), CoroutineScope {
 
     @Inject
     lateinit var loadAnalysisReportFromMemoryActionCreator: LoadReportActionCreator

@@ -17,6 +17,9 @@ class QuataVanStore constructor(
     instanceId: ScreenInstanceId
 ) : FluxStore<LoadingState<QuataVanList.InternalNewsList>>(dispatcher, instanceId) {
 
+    /** The loading state of the page, under the name the list controller reads it by. */
+    val loadingState get() = state
+
     override fun onAction(action: Action) {
         // An ErrorAction is dropped while no state, and so no page number, exists yet.
         when (action) {

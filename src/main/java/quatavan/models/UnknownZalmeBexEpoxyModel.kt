@@ -17,7 +17,7 @@ import com.welrerio.domain.entity.QuataVan
 abstract class UnknownZalmeBexEpoxyModel : DataBindingEpoxyModel() {
 
     @EpoxyAttribute
-    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex_2.Unknown
+    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Unknown
 
     /**
      * hash = false keeps the fragment out of Epoxy's equality check, so it never triggers a rebind

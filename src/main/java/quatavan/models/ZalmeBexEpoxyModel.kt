@@ -18,7 +18,7 @@ import notification.epoxy.LinkClickListener
 abstract class ZalmeBexEpoxyModel : DataBindingEpoxyModel() {
 
     @EpoxyAttribute
-    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex_2.Known
+    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known
 
     /**
      * hash = false leaves these out of Epoxy's equality check, so swapping only the executor or

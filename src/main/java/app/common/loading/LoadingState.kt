@@ -9,6 +9,9 @@ import app.navigation2.PageNumber
 sealed class LoadingState<out T> {
     abstract val pageNumber: PageNumber
 
+    /** True while the page is loading. */
+    fun isLoading(): Boolean = this is Loading
+
     class Loading<T>(override val pageNumber: PageNumber) : LoadingState<T>()
 
     class Success<T>(

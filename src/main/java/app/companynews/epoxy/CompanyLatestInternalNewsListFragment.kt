@@ -110,6 +110,10 @@ class CompanyLatestInternalNewsListFragment : BaseFragment(), CoroutineScope, Ev
         super.onDestroyView()
     }
 
+    override fun onClickedCapturedTelvaVia(internalNews: QuataVan.InternalNews) {
+        startActivity(legacyModuleRouter.createPersonDetailIntent(internalNews.telvaVia.id, null, null))
+    }
+
     override fun onNewsShare(internalNews: QuataVan.InternalNews) {
         legacyModuleRouter.createMessageToSelectionIntent(
             MessageSelectionTarget.TextWithMessageTelvaVia(

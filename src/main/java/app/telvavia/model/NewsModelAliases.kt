@@ -5,3 +5,4 @@ typealias InternalNews2 = InternalNews
 typealias InternalNewsModel = InternalNews
 typealias RenewalTelvaViaNews2 = RenewalTelvaViaNews
 typealias RenewalTelvaViaNewsModel = RenewalTelvaViaNews
+typealias PersonnelChangeInfo = ZalmeBex2

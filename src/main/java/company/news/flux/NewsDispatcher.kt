@@ -9,6 +9,7 @@ import app.state.InternalNewsState
 import app.state.ZalmeBexState
 import app.state.RenewalNewsState
 import app.telvavia.model.EmptyPersonnelNews
+import app.util.toChangeType
 import app.telvavia.model.InternalNewsModel
 import app.telvavia.model.PersonnelChangeInfo
 import app.telvavia.model.PersonnelNews
@@ -55,7 +56,7 @@ class NewsDispatcher(
                 NewsFetchResult.NewsFetchLoading -> NewsState.Empty
                 is NewsFetchResult.CompanyNewsFetchCompleted -> when (action.response) {
                     // The company name shown is the one of the company the news was requested for.
-                    is CompanyNewsDetailState.SuccessState -> NewsState.NewsItem.CompanyNews2(action.response.news.title, action.response.news.companies.first { company -> company.newsCompanyNameId == action.newsCompanyNameId }.name, action.response.news.companyNewsUrl)
+                    is CompanyNewsDetailState.Success -> NewsState.NewsItem.CompanyNews(action.response.news.title, action.response.news.companies.first { company -> company.newsCompanyNameId == action.newsCompanyNameId }.name, action.response.news.companyNewsUrl)
                     // The response states are grouped this way: Cancelled, Idle and Timeout map to
                     // Unused; Empty, Error and Loading map to Dismissed; Offline maps to Shown.
                     // Only a success state produces a NewsItem.
@@ -78,7 +79,7 @@ class NewsDispatcher(
                     InternalNewsState.Loading -> NewsState.Dismissed
                     InternalNewsState.Refreshing -> NewsState.Shown
                     InternalNewsState.Unknown -> NewsState.Unused
-                    is InternalNewsState.Success -> NewsState.NewsItem.InternalNews2(InternalNewsModel(action.response.news.title, action.response.news.publishedDate, TelvaViaMapper.toTelvaVia(action.response.news.telvaVia)))
+                    is InternalNewsState.Success -> NewsState.NewsItem.InternalNews(InternalNewsModel(action.response.news.title, action.response.news.publishedDate, TelvaViaMapper.toTelvaVia(action.response.news.telvaVia)))
                 }
                 is NewsFetchResult.RenewalTelvaViaNewsFetchCompleted -> when (action.response) {
                     // This uses the same grouping as internal news.
@@ -89,11 +90,11 @@ class NewsDispatcher(
                     RenewalNewsState.Loading -> NewsState.Dismissed
                     RenewalNewsState.Refreshing -> NewsState.Shown
                     RenewalNewsState.Unknown -> NewsState.Unused
-                    is RenewalNewsState.Success -> NewsState.NewsItem.RenewalTelvaViaNews2(
+                    is RenewalNewsState.Success -> NewsState.NewsItem.RenewalTelvaViaNews(
                         RenewalTelvaViaNewsModel(
                             action.response.news.title,
                             action.response.news.publishedDate,
-                            action.response.news.renewalTelvaViaChangeType,
+                            action.response.news.renewalTelvaViaChangeType.toChangeType(),
                             TelvaViaMapper.toLegacyTelvaVia(action.response.news.oldTelvaVia),
                             TelvaViaMapper.toTelvaVia(action.response.news.newTelvaVia),
                         )
@@ -239,24 +240,25 @@ class NewsDispatcher(
                         // The model is either a PersonnelNews or EmptyPersonnelNews. Only the
                         // former carries news data to wrap.
                         when (model) {
-                            is PersonnelNews -> NewsState.NewsItem.ZalmeBex2(model)
+                            is PersonnelNews -> NewsState.NewsItem.ZalmeBex(model)
                             // An unknown news source becomes Refreshing, a state that no other
                             // personnel branch produces. It does not become Dismissed.
-                            EmptyPersonnelNews -> NewsState.Refreshing
+                            else -> NewsState.Refreshing
                         }
                     }
                 }
                 is NewsFetchResult.BelongingCompanyNewsFetchCompleted -> when (action.response) {
-                    // This uses the same grouping as internal news. A CompanyNewsResponse is
-                    // wrapped as it stands, without further mapping.
-                    BelongingCompanyNewsResults.Cancelled -> NewsState.Unused
-                    BelongingCompanyNewsResults.Empty -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.Error -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.Idle -> NewsState.Unused
-                    BelongingCompanyNewsResults.Loading -> NewsState.Dismissed
-                    BelongingCompanyNewsResults.Refreshing -> NewsState.Shown
-                    BelongingCompanyNewsResults.Unknown -> NewsState.Unused
-                    is BelongingCompanyNewsResults.CompanyNewsResponse -> NewsState.NewsItem.BelongingCompanyNews2(action.response)
+                    // As with company news, a network failure maps to Shown and every other
+                    // failure to Dismissed. A CompanyNewsResponse is wrapped as it stands, without
+                    // further mapping.
+                    BelongingCompanyNewsResults.NetworkError -> NewsState.Shown
+                    BelongingCompanyNewsResults.Unauthorized,
+                    BelongingCompanyNewsResults.Forbidden,
+                    BelongingCompanyNewsResults.NotFound,
+                    BelongingCompanyNewsResults.Maintenance,
+                    BelongingCompanyNewsResults.ServerError,
+                    BelongingCompanyNewsResults.OtherError -> NewsState.Dismissed
+                    is BelongingCompanyNewsResults.CompanyNewsResponse -> NewsState.NewsItem.BelongingCompanyNews(action.response)
                 }
             }
             // Every NewsFetchResult ends in exactly one write under the shared key. The new value

@@ -99,7 +99,7 @@ sealed class QuataVan {
          * Every source payload, Known or Unknown, exposes id, title and publishedDate through the
          * properties declared at the end of this interface.
          */
-        interface NewsSourceInfo {
+        sealed interface NewsSourceInfo {
             /**
              * This holds both the old card and the new card, along with the list of change types
              * between them.
@@ -119,7 +119,7 @@ sealed class QuataVan {
                 }
             }
 
-            interface ZalmeBex : NewsSourceInfo {
+            sealed interface ZalmeBex : NewsSourceInfo {
                 /**
                  * Every implementation takes the "old" side from oldTelvaVia and the "new" side
                  * from its source-specific info, so getOldChangeInfo and getNewChangeInfo are

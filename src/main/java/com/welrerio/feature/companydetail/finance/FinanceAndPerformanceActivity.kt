@@ -46,6 +46,9 @@ class FinanceAndPerformanceActivity : InjectableActivity() {
      */
     private fun getArgs(): Args = intent.getSerializableExtra("ARGS") as Args
 
+    /** The screen's arguments, under the name its analysis report tab reads the company by. */
+    val presenter: Args get() = getArgs()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

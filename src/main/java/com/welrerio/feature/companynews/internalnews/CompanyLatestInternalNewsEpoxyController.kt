@@ -5,7 +5,6 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging.PagedListEpoxyController
 import com.welrerio.domain.entity.QuataVan
 import inject.InstanceProvider
-import app.companynews.epoxy.CompanyLatestInternalNewsEpoxyModel
 import quatavan.flux.QuataVanStore
 import app.ui.common.LoadingIndicatorModel
 
@@ -21,10 +20,10 @@ class CompanyLatestInternalNewsEpoxyController(
         super.addModels(models)
 
         LoadingIndicatorModel().run {
-            applyId()
-            addTo(
-                this@CompanyLatestInternalNewsEpoxyController,
-                store.loadingState.value?.isLoading() == true
+            id("loading")
+            addIf(
+                store.loadingState.value?.isLoading() == true,
+                this@CompanyLatestInternalNewsEpoxyController
             )
         }
         // Reading this lazy property registers the observer once, on the first build, not on every
@@ -38,7 +37,7 @@ class CompanyLatestInternalNewsEpoxyController(
     ): EpoxyModel<*> {
         // Null placeholders are not supported and throw here.
         requireNotNull(item)
-        return CompanyLatestInternalNewsEpoxyModel().apply {
+        return CompanyLatestInternalNewsModel_().apply {
             // Equal items produce the same id.
             id(item.hashCode().toLong())
             news(item)

@@ -2,13 +2,13 @@ package com.welrerio.feature.companynews.internalnews
 
 import android.annotation.SuppressLint
 import androidx.databinding.ViewDataBinding
-import bizcardimage.ImageRequest
+import app.image.ImageRequest
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.QuataVan
-import com.welrerio.feature.companynews.R
+import com.welrerio.R
 import databinding.ListItemCompanyLatestInternalNewsBinding
 import app.util7.DateFormats
 import app.companynews.epoxy.BindingExecutor
@@ -36,7 +36,7 @@ abstract class CompanyLatestInternalNewsModel : DataBindingEpoxyModel() {
         // field is reassigned later.
         val news = news
         val eventHandlerClick: (QuataVan.InternalNews) -> Unit =
-            { eventHandlers.onClickedCompanyInternalNews(it) }
+            { eventHandlers.onNewsClick(it) }
         val eventHandlerClickCapturedTelvaVia: (QuataVan.InternalNews) -> Unit =
             { eventHandlers.onClickedCapturedTelvaVia(it) }
 
@@ -51,7 +51,7 @@ abstract class CompanyLatestInternalNewsModel : DataBindingEpoxyModel() {
             // 画像
             executor.userIconBinder.bind(news.telvaVia.owner.id, userIconImage)
             telvaViaName.text = news.telvaVia.owner.toDisplayName()
-            executor.imageLoader.load(ImageRequest(news.telvaVia.id, TelvaViaImageSize.M)).into(telvaViaImage)
+            executor.imageLoader.loadRequest(ImageRequest(news.telvaVia.id, TelvaViaImageSize.M)).into(telvaViaImage)
 
             // 名刺クリック
             telvaViaContainer.setOnClickListener { eventHandlerClickCapturedTelvaVia(news) }

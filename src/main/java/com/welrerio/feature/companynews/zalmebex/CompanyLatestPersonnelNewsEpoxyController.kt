@@ -7,9 +7,9 @@ import com.welrerio.domain.entity.QuataVan
 import inject.InstanceProvider
 import app.ui.common.LoadingIndicatorModel
 import quatavan.models.QuataVanDependencies
-import quatavan.models.PersonnelChangeKnownNewsEpoxyModel
-import quatavan.models.RenewalTelvaViaNewsEpoxyModel2
-import quatavan.models.UnknownZalmeBexEpoxyModel2
+import quatavan.models.RenewalTelvaViaNewsEpoxyModel_
+import quatavan.models.UnknownZalmeBexEpoxyModel_
+import quatavan.models.ZalmeBexEpoxyModel_
 import zalmebex.ZalmeBexStore
 
 class CompanyLatestPersonnelNewsEpoxyController(
@@ -24,10 +24,10 @@ class CompanyLatestPersonnelNewsEpoxyController(
         super.addModels(models)
 
         LoadingIndicatorModel().run {
-            applyId()
-            addTo(
-                this@CompanyLatestPersonnelNewsEpoxyController,
-                store.loadingState.value?.isLoading() == true
+            id("loading")
+            addIf(
+                store.loadingState.value?.isLoading() == true,
+                this@CompanyLatestPersonnelNewsEpoxyController
             )
         }
         // Reading this lazy property registers the observer once, on the first build, not on every
@@ -43,29 +43,29 @@ class CompanyLatestPersonnelNewsEpoxyController(
         // placeholders throw.
         return when (val newsSourceInfo = requireNotNull(item).newsSourceInfo) {
             is QuataVan.ZalmeBex.NewsSourceInfo.RenewalTelvaViaNews ->
-                RenewalTelvaViaNewsEpoxyModel2().apply {
+                RenewalTelvaViaNewsEpoxyModel_().apply {
                     // Ids come from the source info, not the whole item, so items with equal
                     // source info share an id.
                     id(newsSourceInfo.hashCode().toLong())
                     news(newsSourceInfo)
                     bindingExecutor(modelFactory.renewalDependencies.bindingExecutor)
-                    eventHandlers(modelFactory.renewalDependencies.eventHandlers)
+                    fragment(modelFactory.renewalDependencies.fragment)
                 }
 
             is QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known ->
-                PersonnelChangeKnownNewsEpoxyModel().apply {
+                ZalmeBexEpoxyModel_().apply {
                     id(newsSourceInfo.hashCode().toLong())
                     news(newsSourceInfo)
                     bindingExecutor(modelFactory.personnelDependencies.bindingExecutor)
-                    eventHandlers(modelFactory.personnelDependencies.eventHandlers)
+                    fragment(modelFactory.personnelDependencies.fragment)
                 }
 
             is QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Unknown ->
-                UnknownZalmeBexEpoxyModel2().apply {
+                UnknownZalmeBexEpoxyModel_().apply {
                     id(newsSourceInfo.hashCode().toLong())
                     news(newsSourceInfo)
-                    // Only the executor is set here. This model gets no event handlers.
-                    bindingExecutor(modelFactory.unknownDependencies.bindingExecutor)
+                    // Only the fragment is set here. This model gets no executor.
+                    fragment(modelFactory.unknownDependencies.fragment)
                 }
         }
     }
