@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -116,5 +117,10 @@ public final class CompanyFamiliarUsersActivityBinding extends FamiliarUserActiv
         } else {
             return this.networkError.hasPendingBindings();
         }
+    }
+
+    /** Inflates the familiar users screen's layout and binds it. */
+    public static CompanyFamiliarUsersActivityBinding inflate(LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.company_detail_activity_company_familiar_users, null, false);
     }
 }

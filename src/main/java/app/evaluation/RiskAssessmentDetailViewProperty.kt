@@ -1,6 +1,6 @@
 package app.evaluation
 
-import app.ui.state.ButtonState
+import option.Option as ButtonState
 
 /**
  * Only the status text is a plain string; every other field is wrapped in ButtonState.
@@ -9,6 +9,6 @@ data class RiskAssessmentDetailViewProperty(
     val evaluationStatusText: String,
     val evaluationStatusUrl: ButtonState<String>,
     val sharedRemarks: ButtonState<String>,
-    val evaluateDate: ButtonState<String>,
+    val evaluateDateTime: ButtonState<String>,
     val evaluationUser: ButtonState<EvaluationUser>
 )

@@ -1,7 +1,7 @@
 package mitetra.reportlist
 
 import app.navigation2.PageNumber
-import app.ui.common.ContactViewProperty
+import app.ui.common.ErrorCode2 as ContactViewProperty
 import com.welrerio.domain.entity.MiteTraReportListItem
 import java.util.Date
 

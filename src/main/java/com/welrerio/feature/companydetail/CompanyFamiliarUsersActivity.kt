@@ -10,7 +10,7 @@ import com.welrerio.R
 import com.welrerio.domain.entity.CompanyFamiliarUser
 import com.welrerio.domain.entity.CompanyId
 import common.ActivityCoroutineScope
-import databinding.CompanyFamiliarUsersActivityBinding
+import app.binding.CompanyFamiliarUsersActivityBinding
 import companydetail.action.CompanyFamiliarUsersFetchActionCreator
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -56,7 +56,7 @@ class CompanyFamiliarUsersActivity :
      * Read lazily from the launching intent, so it is first read in onCreate, once the intent is
      * available.
      */
-    val companyId: CompanyId by lazy { intent.getCompanyId() }
+    val companyId: CompanyId by lazy { intent.getSerializableExtra("key.company.id") as CompanyId }
 
     override fun onUserClick(user: CompanyFamiliarUser) {
         tracker.track(TapEvent(3))
@@ -88,7 +88,7 @@ class CompanyFamiliarUsersActivity :
             store.state.observe(
                 this
             ) { state ->
-                adapter.submitList(state.users)
+                adapter.updateState(state)
                 binding.executePendingBindings()
             }
             // The first fetch runs after the observer is registered, so its result reaches the
