@@ -49,6 +49,12 @@ interface NewsEventListener {
 
     fun onCompanyNewsRemoved(id: Long, news: CompanyNews)
 
+    /** The hiding of a company's news was undone from its hidden row. */
+    fun onCancelHideClick(news: CompanyNews)
+
+    /** The hidden row was asked to show its news anyway. */
+    fun onShowHiddenContentClick(news: CompanyNews)
+
     fun onCompanyNewsFlagged(news: CompanyNews, flag: Boolean, position: Int)
 
     fun onBelongingCompanyNewsFlagged(news: BelongingCompanyNews, flag: Boolean, position: Int)

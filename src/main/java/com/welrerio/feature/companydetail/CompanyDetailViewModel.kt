@@ -18,7 +18,7 @@ import com.welrerio.flux.core.network.ApiErrorPayload.PaymentRequiredError
 import com.welrerio.flux.core.network.ApiErrorPayload.UnauthorizedError
 import com.welrerio.flux.core.network.ApiErrorPayload.UnknownError
 
-import contactaction.ContactSelectedAction
+import app.message.common.ContactSelectedAction
 
 import app.model.company.ContactMessageThreadCountViewProperty
 import app.model.company.ContactPayload
@@ -30,7 +30,7 @@ import fluxerror.ErrorAction
 
 import store.Dispatcher
 import store.FluxStore
-import store.StoreScope
+import screeninstance.ScopeHolder as StoreScope
 
 /**
  * Store for the company information tab, driven by dispatched actions. Only LoadedState is patched
@@ -45,7 +45,7 @@ class CompanyDetailViewModel(
 
     override fun handleAction(action: Action) {
         if (action is CompanyDetailAction) {
-            handlePayloadAction(action)
+            handlePayload(action)
         } else if (action is ContactPayload) {
             // Contact updates are applied only in LoadedState; any other state ignores them.
             val currentState = state.value
@@ -98,15 +98,15 @@ class CompanyDetailViewModel(
                                         type = it.type,
                                         dateText = it.dateText,
                                         title = it.title,
-                                        isTitleVisible = it.isTitleVisible,
-                                        isAttachmentVisible = it.isAttachmentVisible,
+                                        titleVisibility = it.titleVisibility,
+                                        attachmentIconVisibility = it.attachmentIconVisibility,
                                         ownerId = it.ownerId,
                                         ownerName = it.ownerName,
                                         ownerDepartmentText = it.ownerDepartmentText,
-                                        isOwnerDepartmentVisible = it.isOwnerDepartmentVisible,
+                                        ownerDepartmentVisibility = it.ownerDepartmentVisibility,
                                         ownerLastImageUpdateTime = it.ownerLastImageUpdateTime,
                                         memo = it.memo,
-                                        isMemoVisible = it.isMemoVisible,
+                                        memoVisibility = it.memoVisibility,
                                         lorbeRaViewProperty = it.lorbeRaViewProperty,
                                         messageThreadCountViewProperty = ContactMessageThreadCountViewProperty(
                                             messageThreadCount = it.messageThreadCountViewProperty.messageThreadCount + 1,
@@ -134,13 +134,13 @@ class CompanyDetailViewModel(
             }
         } else if (action is ErrorAction) {
             // 最初のページのコンタクト一覧取得のエラーのみ扱う
-            if (action.throwable.from !is FirstPageCompanyContactListFetchActionCreator) return
+            if (action.error.from !is FirstPageCompanyContactListFetchActionCreator) return
             // Bad request, not found and unknown show the API error state, forbidden hides the
             // tab, and network errors show the network error state. Unavailable, server, payment
             // and unauthorized errors keep the current state. Because the when is used as an
             // expression, Kotlin makes every subtype be listed, so a new error type must be placed
             // in one of these groups.
-            when (action.throwable) {
+            when (action.error) {
                 is BadRequestError,
                 is NotFoundError,
                 is UnknownError -> {
