@@ -21,7 +21,7 @@ import com.welrerio.R;
  * click handler, 8 full refresh.
  */
 public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
-    public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final CompanyNewsItemBinding telvaViaRenewalItem;
     public final CompanyFeedItemBinding colleagueUpdatesItem;
@@ -31,7 +31,7 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
     public final CompanyNewsCardBaseBinding personnelChangeItem;
 
     @Override
-    public boolean V(int i, int i1, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -39,9 +39,9 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         // Names, include slots 3-6 and layouts line up by position. The constructor casts
         // bindings[3..6] in the same order, so reorder all three together.
         String[] strArr = {"company_detail_item_company_news_personnel_change", "company_detail_item_company_news_biz_card_renewal", "company_detail_item_company_news_colleague_updates", "company_detail_item_company_news_company_news"};
-        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(11);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
         INCLUDES = includedLayouts;
-        includedLayouts.a(1, new int[]{3, 4, 5, 6}, new int[]{R.layout.company_detail_item_company_news_personnel_change, R.layout.company_detail_item_company_news_biz_card_renewal, R.layout.company_detail_item_company_news_colleague_updates, R.layout.company_detail_item_company_news_company_news}, strArr);
+        includedLayouts.setIncludes(1, strArr, new int[]{3, 4, 5, 6}, new int[]{R.layout.company_detail_item_company_news_personnel_change, R.layout.company_detail_item_company_news_biz_card_renewal, R.layout.company_detail_item_company_news_colleague_updates, R.layout.company_detail_item_company_news_company_news});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.relatedNewsLabel, 7);
@@ -61,30 +61,22 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         super(dataBindingComponent, view, (TextView) bindings[9], (LinearLayout) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.personnelChangeItem = (CompanyNewsCardBaseBinding) bindings[3];
-        if (this.personnelChangeItem != null) {
-            this.personnelChangeItem.k = this;
-        }
+        setContainedBinding(this.personnelChangeItem);
         this.telvaViaRenewalItem = (CompanyNewsItemBinding) bindings[4];
-        if (this.telvaViaRenewalItem != null) {
-            this.telvaViaRenewalItem.k = this;
-        }
+        setContainedBinding(this.telvaViaRenewalItem);
         this.colleagueUpdatesItem = (CompanyFeedItemBinding) bindings[5];
-        if (this.colleagueUpdatesItem != null) {
-            this.colleagueUpdatesItem.k = this;
-        }
+        setContainedBinding(this.colleagueUpdatesItem);
         this.companyNewsItem = (CompanyArticleItemBinding) bindings[6];
-        if (this.companyNewsItem != null) {
-            this.companyNewsItem.k = this;
-        }
+        setContainedBinding(this.companyNewsItem);
         this.emptyContainer = (LinearLayout) bindings[2];
         this.emptyContainer.setTag(null);
         this.container.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -92,20 +84,20 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         }
         // Own flags are read under the lock. The included bindings are checked afterwards, and the
         // first pending one ends the check.
-        if (this.personnelChangeItem.z()) {
+        if (this.personnelChangeItem.hasPendingBindings()) {
             return true;
         }
-        if (this.telvaViaRenewalItem.z()) {
+        if (this.telvaViaRenewalItem.hasPendingBindings()) {
             return true;
         }
-        if (this.colleagueUpdatesItem.z()) {
+        if (this.colleagueUpdatesItem.hasPendingBindings()) {
             return true;
         }
-        return this.companyNewsItem.z();
+        return this.companyNewsItem.hasPendingBindings();
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared together, so a setter that runs during this pass marks
@@ -184,13 +176,13 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         if (j3 != 0) {
             // Each card is visible exactly when its item is non-null. Exactly one of the empty
             // container and the content container is visible.
-            ViewExtensions.setVisible(this.personnelChangeItem.e, hasOuterSource);
+            ViewExtensions.setVisible(this.personnelChangeItem.getRoot(), hasOuterSource);
             this.personnelChangeItem.setNewsDetail(outerSourceItem);
-            ViewExtensions.setVisible(this.telvaViaRenewalItem.e, hasTelvaViaNews);
+            ViewExtensions.setVisible(this.telvaViaRenewalItem.getRoot(), hasTelvaViaNews);
             this.telvaViaRenewalItem.setNewsItem(telvaViaNewsItem);
-            ViewExtensions.setVisible(this.colleagueUpdatesItem.e, hasInternalNews);
+            ViewExtensions.setVisible(this.colleagueUpdatesItem.getRoot(), hasInternalNews);
             this.colleagueUpdatesItem.setNewsItem(internalNewsItem);
-            ViewExtensions.setVisible(this.companyNewsItem.e, hasCompanyNews);
+            ViewExtensions.setVisible(this.companyNewsItem.getRoot(), hasCompanyNews);
             this.companyNewsItem.setNewsItem(companyNews);
             ViewExtensions.setVisible(this.emptyContainer, isEmpty);
             ViewExtensions.setVisible(this.container, isNotEmpty);
@@ -207,28 +199,28 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
             this.companyNewsItem.setCompany(imageLoader);
         }
         // Included bindings are handed control on every pass, even when no mask matched.
-        this.personnelChangeItem.v();
-        this.telvaViaRenewalItem.v();
-        this.colleagueUpdatesItem.v();
-        this.companyNewsItem.v();
+        executeBindingsOn(this.personnelChangeItem);
+        executeBindingsOn(this.telvaViaRenewalItem);
+        executeBindingsOn(this.colleagueUpdatesItem);
+        executeBindingsOn(this.companyNewsItem);
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than adding to them, then pushes the same reset into
             // each included binding.
             this.mDirtyFlags = 8;
         }
-        this.personnelChangeItem.E();
-        this.telvaViaRenewalItem.E();
-        this.colleagueUpdatesItem.E();
-        this.companyNewsItem.E();
-        Z();
+        this.personnelChangeItem.invalidateAll();
+        this.telvaViaRenewalItem.invalidateAll();
+        this.colleagueUpdatesItem.invalidateAll();
+        this.companyNewsItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Each id must equal the one its setter reports. An unknown id returns false.
         if (49 == i) {
             setPersonnel((ImageLoader) obj);
@@ -252,8 +244,8 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        m(49);
-        Z();
+        notifyPropertyChanged(49);
+        requestRebind();
     }
 
     @Override
@@ -262,8 +254,8 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        m(123);
-        Z();
+        notifyPropertyChanged(123);
+        requestRebind();
     }
 
     @Override
@@ -272,7 +264,7 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        m(77);
-        Z();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
 }

@@ -37,6 +37,8 @@ object AppColors {
     val border3: Color = ColorPalette.color09
     val backgroundLogoEmpty: Color = ColorPalette.color10
     val sectionDivider: Color = ColorPalette.color10
+    /** The dividers and paging rows of the financial analysis report list. */
+    val Secondary: Color = ColorPalette.color10
     val background2: Color = ColorPalette.color11
     val textTertiary: Color = ColorPalette.color07
     /** The plain surface a section is laid on. */

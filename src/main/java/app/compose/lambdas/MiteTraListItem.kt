@@ -21,7 +21,7 @@ class MiteTraListItem(
             onEvent(
                 ScreenEvent.OnLastItemReached(
                     (analysisItem as ReportListState.ContentShown.ListItem.PagingStatus.WaitingForLoad)
-                        .currentPageNumber
+                        .currentPageNumber.let { app.navigation2.PageNumber(it.number) }
                 )
             )
         }

@@ -79,6 +79,7 @@ class CompanyDetailViewModel(
                         )
                     )
                 }
+                else -> Unit
             }
         } else if (action is ContactSelectedAction) {
             // Selection is applied only in LoadedState; in any other state the count is not
@@ -131,6 +132,7 @@ class CompanyDetailViewModel(
                         )
                     )
                 }
+                else -> Unit
             }
         } else if (action is ErrorAction) {
             // 最初のページのコンタクト一覧取得のエラーのみ扱う
