@@ -5,8 +5,8 @@ import com.welrerio.domain.entity.CompanyContact
 import com.welrerio.feature.companydetail.CompanyInformationTabAction
 import kotlinx.coroutines.CoroutineScope
 import app.holder.Dispatcher
-import app.model.company.CompanyContactEpoxyMapper
-import app.model.company.CompanyInfoItemConvertMapper
+import app.model.company.ReactionState.ReactionResolver as CompanyContactEpoxyMapper
+import app.model.company.ContactMessageThreadCountViewProperty.ThreadCountStringResolver as CompanyInfoItemConvertMapper
 import app.contact.CompanyContactRowMapper
 
 /**
@@ -30,14 +30,14 @@ class CompanyContactListUpdater(
     override suspend fun d(cursor: String?, contacts: List<CompanyContact>) {
         if (contacts.isNotEmpty()) {
             // Dispatches through the dispatcher passed to the constructor.
-            actionDispatcher.dispatchAction(CompanyContactListAction(CompanyInformationTabAction.Data.Items(
+            actionDispatcher.dispatch(CompanyContactListAction(CompanyInformationTabAction.Data.Items(
                 cursor,
                 contacts.map {
                     CompanyContactRowMapper.map(it, contactMapper, detailMapper)
                 }
             )))
         } else {
-            actionDispatcher.dispatchAction(
+            actionDispatcher.dispatch(
                 CompanyContactListAction(CompanyInformationTabAction.Data.Empty)
             )
         }

@@ -10,26 +10,23 @@ import app.binding.ApiClientProvider
 import app.company.repository.CompanyRepositoryImpl
 import app.error.ApiErrorHandler
 import app.holder.Dispatcher
-import app.model.company.CompanyContactEpoxyMapper
-import app.model.company.CompanyInfoItemConvertMapper
+import app.model.company.ReactionState.ReactionResolver as CompanyContactEpoxyMapper
+import app.model.company.ContactMessageThreadCountViewProperty.ThreadCountStringResolver as CompanyInfoItemConvertMapper
 import app.session.SessionManager
 import app.contact.CompanyContactRowMapper
 
 class FirstPageCompanyContactListFetchActionCreator(
     private val actionDispatcher: Dispatcher,
-    private val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val coroutineScope: CoroutineScope,
+    override val apiErrorHandler: ApiErrorHandler,
     private val apiClientProvider: ApiClientProvider,
     private val sessionManager: SessionManager,
     private val contactMapper: CompanyContactEpoxyMapper,
     private val detailMapper: CompanyInfoItemConvertMapper
 ) : ScreenInstanceApiActionCreator1<CompanyId>() {
 
-    override fun getCoroutineScope(): CoroutineScope = coroutineScope
-
-    override fun getErrorHandler(): ApiErrorHandler = apiErrorHandler
-
-    override fun getActionDispatcher(): Dispatcher = actionDispatcher
+    override val dispatcher: Dispatcher
+        get() = actionDispatcher
 
     /**
      * When the session does not want contacts, both the summary and the full list are hidden.
@@ -40,10 +37,10 @@ class FirstPageCompanyContactListFetchActionCreator(
         // Both Hidden actions go out before returning, so neither view stays in its previous
         // loading or loaded state.
         if (!sessionManager.getWantContacts().isAuthenticated) {
-            actionDispatcher.dispatchAction(
+            actionDispatcher.dispatch(
                 CompanyDetailAction(CompanyInformationTabViewState.HiddenState)
             )
-            actionDispatcher.dispatchAction(
+            actionDispatcher.dispatch(
                 CompanyContactListAction(CompanyInformationTabAction.Hidden)
             )
             return
@@ -51,23 +48,23 @@ class FirstPageCompanyContactListFetchActionCreator(
 
         // Loading is dispatched to both views before the suspending fetch, so progress shows while
         // it runs.
-        actionDispatcher.dispatchAction(
+        actionDispatcher.dispatch(
             CompanyDetailAction(CompanyInformationTabViewState.LoadingState)
         )
 
-        actionDispatcher.dispatchAction(
+        actionDispatcher.dispatch(
             CompanyContactListAction(CompanyInformationTabAction.Loading)
         )
 
         // The `as` cast throws ClassCastException unless the repository is a
         // CompanyRepositoryImpl.
-        val pagedItems = (apiClientProvider.repository as CompanyRepositoryImpl).companiesApi.getLatestContacts(
+        val pagedItems = (apiClientProvider.repository as CompanyRepositoryImpl).companiesApi.getCompanyContacts(
             id.toString(), ""
         )
 
         // The summary shows at most three contacts. Five items give three rows with the
         // more-than-three flag true; zero items give no rows with the empty flag true.
-        actionDispatcher.dispatchAction(CompanyDetailAction(CompanyInformationTabViewState.LoadedState(
+        actionDispatcher.dispatch(CompanyDetailAction(CompanyInformationTabViewState.LoadedState(
             pagedItems.items.take(3).map {
                 LatestCompanyContactState.fromCompanyContact(it, contactMapper, detailMapper)
             },
@@ -80,7 +77,7 @@ class FirstPageCompanyContactListFetchActionCreator(
         // The full list gets every item plus the next cursor. An empty page sends Empty instead of
         // an Items action with no rows.
         if (pagedItems.items.isNotEmpty()) {
-            actionDispatcher.dispatchAction(
+            actionDispatcher.dispatch(
                 CompanyContactListAction(
                     CompanyInformationTabAction.Data.Items(
                         pagedItems.nextCursor,
@@ -90,7 +87,7 @@ class FirstPageCompanyContactListFetchActionCreator(
                     )
                 ))
         } else {
-            actionDispatcher.dispatchAction(
+            actionDispatcher.dispatch(
                 CompanyContactListAction(CompanyInformationTabAction.Data.Empty)
             )
         }

@@ -1,6 +1,6 @@
 package app.contactlist.attended
 
-import alignment.Alignment
+import app.layout.TooltipAlignment as Alignment
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -9,7 +9,7 @@ sealed class CompanyInfoState {
     /**
      * Both the title and the untyped item list may be null.
      */
-    class Loaded(val title: String?, val items: ArrayList<*>?) : CompanyInfoState()
+    class Loaded(val title: String?, val items: List<*>?) : CompanyInfoState()
 
     object Empty : CompanyInfoState()
 

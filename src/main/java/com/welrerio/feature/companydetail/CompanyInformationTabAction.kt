@@ -4,6 +4,8 @@ sealed class CompanyInformationTabAction {
 
     object Loading : CompanyInformationTabAction()
 
+    object Hidden : CompanyInformationTabAction()
+
     sealed class Data : CompanyInformationTabAction() {
 
         object Empty : Data()
@@ -13,8 +15,8 @@ sealed class CompanyInformationTabAction {
          * here.
          */
         class Items(
-            val moreCursor: String,
-            val latestCompanyContactStateList: java.util.ArrayList<LatestCompanyContactState>
+            val moreCursor: String?,
+            val latestCompanyContactStateList: List<LatestCompanyContactState>
         ) : Data()
     }
 

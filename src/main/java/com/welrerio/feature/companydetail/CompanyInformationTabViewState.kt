@@ -13,7 +13,7 @@ sealed class CompanyInformationTabViewState(
 
     object LoadingState : CompanyInformationTabViewState(DetailContentStatus.LOADING)
 
-    data class Loaded(
+    data class LoadedState(
         val latestCompanyStateList: List<LatestCompanyContactState>,
         val recyclerViewVisibility: Boolean,
         val emptyTextVisibility: Boolean,
@@ -27,10 +27,10 @@ sealed class CompanyInformationTabViewState(
              * first page of contacts are replaced.
              */
             fun copyWith(
-                viewState: Loaded,
+                viewState: LoadedState,
                 latestUpdatedContactState: java.util.ArrayList<LatestCompanyContactState>,
                 moreFirstItems: PagedItems<CompanyContact>
-            ) = Loaded(
+            ) = LoadedState(
                 latestUpdatedContactState,
                 viewState.recyclerViewVisibility,
                 viewState.emptyTextVisibility,

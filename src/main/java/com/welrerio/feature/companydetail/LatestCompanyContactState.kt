@@ -28,7 +28,7 @@ data class LatestCompanyContactState(
     val messageThreadCountViewProperty: ContactMessageThreadCountViewProperty
 ) {
 
-    object Factory {
+    companion object Factory {
 
         /**
          * Maps a CompanyContact to view state. A null title or memo becomes "".
