@@ -55,7 +55,7 @@ class TertiaryActionFunction(val kind: Int, val target: Any?) : () -> Any? {
                 (target as VirtualCardSimpleCameraFragment).setCaptureButtonListener()
                 Unit
             }
-            9 -> (target as ObvaTecEpoxyController).obvaTecItemClickListener.onCloseClicked()
+            9 -> (target as ObvaTecEpoxyController).obvaTecItemClickListener.onDismiss()
             10 -> (target as AppInfo).applicationId
             // An absent tag list throws IllegalStateException with this message instead of
             // yielding an empty list.

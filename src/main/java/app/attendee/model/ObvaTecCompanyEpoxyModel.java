@@ -3,6 +3,7 @@ package app.attendee.model;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import app.model.company.ObvaTecCompanyItem;
@@ -29,8 +30,8 @@ public final class ObvaTecCompanyEpoxyModel
     }
 
     @Override
-    public void handlePostBind(int position, DataBindingHolder holder) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+    public void handlePostBind(DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -38,16 +39,16 @@ public final class ObvaTecCompanyEpoxyModel
     }
 
     @Override
-    public void handlePreBind(int position, DataBindingHolder holder) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingHolder holder, int position) {
         // This throws if a field changed after addTo, before the row is bound.
-        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(EpoxyController controller) {
         // The model is added to the controller first and then recorded for debug validation. The
         // pre- and post-bind checks compare against the state captured here.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -93,14 +94,38 @@ public final class ObvaTecCompanyEpoxyModel
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ObvaTecCompanyEpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel id(CharSequence charSequence) {
+    public ObvaTecCompanyEpoxyModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ObvaTecCompanyEpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
+        return this;
+    }
+
+    public ObvaTecCompanyEpoxyModel imageLoader(app.image.ImageLoader imageLoader) {
+        onMutation();
+        this.imageLoader = imageLoader;
+        return this;
+    }
+
+    public ObvaTecCompanyEpoxyModel company(ObvaTecCompanyItem company) {
+        onMutation();
+        this.company = company;
+        return this;
+    }
+
+    public ObvaTecCompanyEpoxyModel listener(CompanyClickListener listener) {
+        onMutation();
+        this.listener = listener;
         return this;
     }
 

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import androidx.databinding.ViewDataBinding;
@@ -34,8 +35,8 @@ public final class ObvaTecItemSubHeaderDatabindingModel
     }
 
     @Override
-    public void handlePostBind(int position, DataBindingHolder holder) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+    public void handlePostBind(DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -48,13 +49,13 @@ public final class ObvaTecItemSubHeaderDatabindingModel
     }
 
     @Override
-    public void handlePreBind(int position, DataBindingHolder holder) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -100,14 +101,26 @@ public final class ObvaTecItemSubHeaderDatabindingModel
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ObvaTecItemSubHeaderDatabindingModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel id(CharSequence charSequence) {
+    public ObvaTecItemSubHeaderDatabindingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ObvaTecItemSubHeaderDatabindingModel id(CharSequence charSequence) {
         super.id(charSequence);
+        return this;
+    }
+
+    public ObvaTecItemSubHeaderDatabindingModel headerId(Integer headerId) {
+        onMutation();
+        this.headerId = headerId;
         return this;
     }
 

@@ -3,12 +3,13 @@ package app.attendee.model;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import app.model.contact.ExternalAttendeeBizCardItem;
 
 /**
- * Selectable business-card row. isChecked is part of equality, so toggling selection rebinds the
+ * Selectable business-card row. selected is part of equality, so toggling selection rebinds the
  * row.
  */
 public final class ObvaTecSelectableTelvaViaEpoxyModel
@@ -36,8 +37,8 @@ public final class ObvaTecSelectableTelvaViaEpoxyModel
     }
 
     @Override
-    public void handlePostBind(int position, DataBindingHolder holder) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+    public void handlePostBind(DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -45,13 +46,13 @@ public final class ObvaTecSelectableTelvaViaEpoxyModel
     }
 
     @Override
-    public void handlePreBind(int position, DataBindingHolder holder) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // The model is added to the controller first and then recorded for debug validation. The
         // pre- and post-bind checks compare against this state.
         addWithDebugValidation(controller);
@@ -82,7 +83,7 @@ public final class ObvaTecSelectableTelvaViaEpoxyModel
             return false;
         }
         // Compared by value, unlike the loader and listener.
-        return this.isChecked == obvaTecSelectableTelvaViaEpoxyModel.isChecked;
+        return this.getSelected() == obvaTecSelectableTelvaViaEpoxyModel.getSelected();
     }
 
     @Override
@@ -93,27 +94,57 @@ public final class ObvaTecSelectableTelvaViaEpoxyModel
     @Override
     public int hashCode() {
         // The hash folds in the same fields as equals. For example, with super hash h, all fields
-        // set and isChecked false: (((h*28629151 + 1)*31 + b)*31 + 1)*31 + 0, where b is the
+        // set and selected false: (((h*28629151 + 1)*31 + b)*31 + 1)*31 + 0, where b is the
         // card's hash.
         int hashCode = ((super.hashCode() * 28629151) + (this.imageLoader != null ? 1 : 0)) * 31;
         ExternalAttendeeBizCardItem obvaTecTelvaViaItem = this.telvaVia;
-        return ((((hashCode + (obvaTecTelvaViaItem != null ? obvaTecTelvaViaItem.hashCode() : 0)) * 31) + (this.listener == null ? 0 : 1)) * 31) + (this.isChecked ? 1 : 0);
+        return ((((hashCode + (obvaTecTelvaViaItem != null ? obvaTecTelvaViaItem.hashCode() : 0)) * 31) + (this.listener == null ? 0 : 1)) * 31) + (this.getSelected() ? 1 : 0);
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ObvaTecSelectableTelvaViaEpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel id(CharSequence charSequence) {
+    public ObvaTecSelectableTelvaViaEpoxyModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ObvaTecSelectableTelvaViaEpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
+        return this;
+    }
+
+    public ObvaTecSelectableTelvaViaEpoxyModel imageLoader(app.image.ImageLoader imageLoader) {
+        onMutation();
+        this.imageLoader = imageLoader;
+        return this;
+    }
+
+    public ObvaTecSelectableTelvaViaEpoxyModel telvaVia(ExternalAttendeeBizCardItem telvaVia) {
+        onMutation();
+        this.telvaVia = telvaVia;
+        return this;
+    }
+
+    public ObvaTecSelectableTelvaViaEpoxyModel listener(TelvaViaListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public ObvaTecSelectableTelvaViaEpoxyModel selected(boolean selected) {
+        onMutation();
+        setSelected(selected);
         return this;
     }
 
     @Override
     public String toString() {
-        return "ObvaTecSelectableTelvaViaEpoxyModel_{imageLoader=" + this.imageLoader + ", telvaVia=" + this.telvaVia + ", listener=" + this.listener + ", isChecked=" + this.isChecked + "}" + super.toString();
+        return "ObvaTecSelectableTelvaViaEpoxyModel_{imageLoader=" + this.imageLoader + ", telvaVia=" + this.telvaVia + ", listener=" + this.listener + ", selected=" + this.getSelected() + "}" + super.toString();
     }
 }

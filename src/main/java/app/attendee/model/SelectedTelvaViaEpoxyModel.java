@@ -3,6 +3,7 @@ package app.attendee.model;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import app.model.contact.ExternalAttendeeBizCardItem;
@@ -29,8 +30,8 @@ public final class SelectedTelvaViaEpoxyModel
     }
 
     @Override
-    public void handlePostBind(int position, DataBindingHolder holder) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+    public void handlePostBind(DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -38,14 +39,14 @@ public final class SelectedTelvaViaEpoxyModel
     }
 
     @Override
-    public void handlePreBind(int position, DataBindingHolder holder) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingHolder holder, int position) {
         // This throws if a field changed after addTo, before the bind.
-        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // The model is added to the controller first and then recorded for debug validation. The
         // bind checks compare against this state.
         addWithDebugValidation(controller);

@@ -3,13 +3,13 @@ package app.attendee.model
 import app.model.contact.ExternalAttendeeBizCardItem
 
 /**
- * Callbacks from business card rows: select, open details and close.
+ * Callbacks from business card rows: select a card, tap a selected card, and close.
  */
 interface TelvaViaListener {
 
-    fun onCloseClicked()
+    fun onDismiss()
 
-    fun onTelvaViaClicked(telvaVia: ExternalAttendeeBizCardItem)
+    fun onTelvaViaSelected(obvaTecTelvaViaItem: ExternalAttendeeBizCardItem)
 
-    fun onTelvaViaDetailClicked(telvaVia: ExternalAttendeeBizCardItem)
+    fun onSelectedTelvaViaClicked(obvaTecTelvaViaItem: ExternalAttendeeBizCardItem)
 }

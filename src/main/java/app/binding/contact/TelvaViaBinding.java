@@ -137,7 +137,7 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
     }
 
     /**
-     * Calls onTelvaViaDeselected with the current item, which may be null. With no presenter set,
+     * Calls onSelectedTelvaViaClicked with the current item, which may be null. With no presenter set,
      * the click is ignored.
      */
     @Override
@@ -145,7 +145,7 @@ public final class TelvaViaBinding extends CardBindingBase implements ClickDispa
         ExternalAttendeeBizCardItem item = this.item;
         TelvaViaListener presenter = this.presenter;
         if (presenter != null) {
-            presenter.onTelvaViaDeselected(item);
+            presenter.onSelectedTelvaViaClicked(item);
         }
     }
 

@@ -69,7 +69,7 @@ class ObvaTecEpoxyController(
                         .telvaVia(telvaVia)
                         .listener(obvaTecItemClickListener)
                         .selected(state.selectedTelvaViaItems.contains(telvaVia))
-                        .apply { setSubtitle(telvaVia.telvaViaId) }.addTo(this)
+                        .apply { setId(telvaVia.telvaViaId) }.addTo(this)
                 }
             }
 
@@ -80,12 +80,12 @@ class ObvaTecEpoxyController(
                         .telvaVia(telvaVia)
                         .listener(obvaTecItemClickListener)
                         .selected(state.selectedTelvaViaItems.contains(telvaVia))
-                        .apply { setSubtitle(telvaVia.telvaViaId) }.addTo(this)
+                        .apply { setId(telvaVia.telvaViaId) }.addTo(this)
                 }
 
                 // The spinner is added after the cards, so it stays at the bottom while cards
                 // already loaded remain visible.
-                LoadingIndicatorModel().apply { assignId() }.addTo(this)
+                LoadingIndicatorModel().apply { useProgressId() }.addTo(this)
             }
         }
     }
@@ -95,7 +95,7 @@ class ObvaTecEpoxyController(
             is ObvaTecState.ViewedCompanyState.EmptyState -> {
                 // An EmptyState here means companies are still loading, so it shows the spinner
                 // rather than an empty message.
-                LoadingIndicatorModel().apply { assignId() }.addTo(this)
+                LoadingIndicatorModel().apply { useProgressId() }.addTo(this)
             }
 
             is ObvaTecState.ViewedCompanyState.Completed -> {
@@ -112,8 +112,8 @@ class ObvaTecEpoxyController(
                 // The empty case returned above, so visible is always true at this point.
                 ObvaTecItemSubHeaderDatabindingModel()
                     .headerId(R.string.check_in_viewed_header)
-                    .apply { assignId() }
-                    .addTo(this, visible = state.viewedCompanyItems.isNotEmpty())
+                    .apply { setDefaultId() }
+                    .addIf(state.viewedCompanyItems.isNotEmpty(), this)
                 // Row ids come from company.hashCode(), so each row keeps its id across rebuilds
                 // only while its company's hash stays the same.
                 state.viewedCompanyItems.forEach { company ->
