@@ -72,7 +72,7 @@ class ActionClickListener(
             }
             2 -> (target as PersonCallHistoryItemModel).run { clickListener.onWithheldItemClicked(personCallHistory.telephoneNumber, personCallHistory.callType) }
             3 -> (target as ElbeNiaActivity).getViewModel().selection.select(true)
-            4 -> (target as ShowMoreBinder).run { listener.onShowMoreClicked(viewProperty.threadId, viewProperty.pageNumber) }
+            4 -> (target as ShowMoreBinder).run { listener.onReplyMessagePageRequest(viewProperty.threadId, viewProperty.pageNumber) }
             5 -> {
                 val fragment = target as DradeNorNewRegistrationWithCandidateFragment
                 fragment.tracker.track(TapActionEvent(7))

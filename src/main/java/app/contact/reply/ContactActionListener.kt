@@ -9,9 +9,9 @@ import com.welrerio.domain.entity.UserId
 
 interface ContactActionListener {
     /**
-     * messageId is a PageNumber here, while other methods take a String.
+     * Asks for the next page of a thread's replies (the "show more" row).
      */
-    fun onAttachmentClick(threadId: ThreadId, messageId: PageNumber)
+    fun onReplyMessagePageRequest(threadId: ThreadId, pageNumber: PageNumber)
 
     fun onTelvaViaClick(telvaViaId: TelvaViaId)
 

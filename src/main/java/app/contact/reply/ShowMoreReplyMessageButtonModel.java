@@ -1,60 +1,71 @@
 package app.contact.reply;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import app.contact.view.ShowMoreButtonViewProperty;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
  * Uses layout contact_detail_item_show_more_reply_message_button and carries viewProperty and
  * listener from its superclass.
  */
-public final class ShowMoreReplyMessageButtonModel extends ShowMoreReplyMessageButtonEpoxyModel implements d0_2<com.airbnb.epoxy.k_2.a_2> {
+public final class ShowMoreReplyMessageButtonModel extends MessageFooterModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     @Override
-    public final int n() {
+    protected int getDefaultLayout() {
         return R.layout.contact_detail_item_show_more_reply_message_button;
     }
 
     @Override
-    public final void A(Object object) {
-        super.J((com.airbnb.epoxy.k_2.a_2) object);
+    public void bind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.bind(holder);
     }
 
     @Override
-    public final void A(t_2 holder) {
-        super.J((com.airbnb.epoxy.k_2.a_2) holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void z(int position, t_2 holder) {
-        com.airbnb.epoxy.k_2.a_2 dataHolder = (com.airbnb.epoxy.k_2.a_2) holder;
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
+    }
+
+    // The attribute setters: each marks the model changed, then returns it so calls can be chained.
+    public ShowMoreReplyMessageButtonModel viewProperty(ShowMoreButtonViewProperty viewProperty) {
+        onMutation();
+        this.viewProperty = viewProperty;
+        return this;
+    }
+
+    public ShowMoreReplyMessageButtonModel messageItemClickListener(ContactActionListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
     }
 
     public final ShowMoreReplyMessageButtonModel withId(String id) {
-        super.r(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    public ShowMoreReplyMessageButtonModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public final void b(int position, Object object) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) object;
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         // Both bind checks pass the position with a message naming the phase: during bind here,
         // between adding and binding below.
-        B(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void d(int position, Object object) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) object;
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -66,7 +77,7 @@ public final class ShowMoreReplyMessageButtonModel extends ShowMoreReplyMessageB
         if (!(obj instanceof ShowMoreReplyMessageButtonModel) || !super.equals(obj)) {
             return false;
         }
-        ShowMoreReplyMessageButtonEpoxyModel showMoreReplyMessageButtonModel = (ShowMoreReplyMessageButtonModel) obj;
+        MessageFooterModel showMoreReplyMessageButtonModel = (ShowMoreReplyMessageButtonModel) obj;
         // viewProperty and listener compare only by being null or not, so a model that swaps one
         // non-null listener for another equals the old one.
         if ((this.viewProperty == null) != (showMoreReplyMessageButtonModel.viewProperty == null)) {
@@ -76,9 +87,9 @@ public final class ShowMoreReplyMessageButtonModel extends ShowMoreReplyMessageB
     }
 
     @Override
-    public final void f(q_2 controller) {
-        controller.addInternal(this);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -95,23 +106,12 @@ public final class ShowMoreReplyMessageButtonModel extends ShowMoreReplyMessageB
     }
 
     @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) object;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int visibilityState, Object object) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) object;
-    }
-
-    @Override
-    public final v_2 q(long id) {
-        super.q(id);
+    public ShowMoreReplyMessageButtonModel id(long id) {
+        super.id(id);
         return this;
-    }
-
-    @Override
-    public final void E(t_2 holder) {
-        com.airbnb.epoxy.k_2.a_2 dataHolder = (com.airbnb.epoxy.k_2.a_2) holder;
     }
 }

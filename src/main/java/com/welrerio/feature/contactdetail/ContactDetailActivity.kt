@@ -826,7 +826,7 @@ class ContactDetailActivity :
         }
     }
 
-    override fun onReplyFormClick(threadId: ThreadId) {
+    override fun onThreadOpen(threadId: ThreadId) {
         onReplyFormClickActionCreator.dispatcher.dispatch(ReplyFormClickAction(threadId))
     }
 

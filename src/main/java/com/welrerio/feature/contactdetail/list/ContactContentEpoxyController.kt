@@ -11,7 +11,7 @@ import common.ErrorMessageModel
 import common.ListContent
 import contactdetail.ContactBodyEpoxyModel
 import contactdetail.ContactBodyItemClickListener
-import handlers.ErrorRetryBinding
+import app.handlers.ReplyProgressItemModel as ErrorRetryBinding
 import image.ImageLoader
 import app.ui.common.LoadingIndicatorModel
 import app.contact.reply.ContactActionListener
