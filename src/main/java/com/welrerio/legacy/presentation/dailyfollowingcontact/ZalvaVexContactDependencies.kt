@@ -7,8 +7,8 @@ import app.model.company.ReactionState
 /**
  * Groups the resource and string resolvers the row builders need, passed as one dependency.
  */
-internal class ZalvaVexContactDependencies(
-    val contactRowProperty: ContactListItemViewProperty.ContextResources,
-    val ownerRowProperty: ReactionState.ReactionResolver,
-    val headerRowProperty: ContactMessageThreadCountViewProperty.ThreadCountStringResolver,
+class ZalvaVexContactDependencies(
+    val resourceProvider: ContactListItemViewProperty.ContextResources,
+    val reactionResolver: ReactionState.ReactionResolver,
+    val threadCountStringResolver: ContactMessageThreadCountViewProperty.ThreadCountStringResolver,
 )

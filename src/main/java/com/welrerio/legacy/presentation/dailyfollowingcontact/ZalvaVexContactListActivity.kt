@@ -1,6 +1,6 @@
 package com.welrerio.legacy.presentation.dailyfollowingcontact
 
-import `as`.IntentFactory
+import app.navigation.IntentFactory
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,7 @@ import com.welrerio.databinding.ActivityZalvaVexContactListBinding
 import com.welrerio.domain.entity.ContactId
 import com.welrerio.legacy.presentation.dailyfollowingcontact.epoxy.ZalvaVexContactListEpoxyController
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
-import com.welrerio.legacy.presentation.userdetail.UserDetailContract
+import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import app.navigation2.PageNumber
 import me.MeRepositoryImpl
 import j30.ColleagueActionListener
@@ -61,7 +61,7 @@ internal class ZalvaVexContactListActivity : BaseActivity(), CoroutineScope by A
     @Inject
     lateinit var meRepository: MeRepositoryImpl
 
-    private lateinit var binding: ActivityZalvaVexContactListBinding
+    lateinit var binding: ActivityZalvaVexContactListBinding
 
     /**
      * Captured once, so the subtitle, the first load, every later page and every refresh all use
@@ -92,7 +92,7 @@ internal class ZalvaVexContactListActivity : BaseActivity(), CoroutineScope by A
                             if (hasNextPage) {
                                 // The next page is derived from the last successful page, e.g.
                                 // Success for page 2 requests page 3.
-                                actionCreator.execute(currentDate, pageNumber.next())
+                                actionCreator.execute(currentDate, pageNumber.next)
                             }
                         }
                         else -> return@with
@@ -131,7 +131,7 @@ internal class ZalvaVexContactListActivity : BaseActivity(), CoroutineScope by A
         val intent = Intent(this, UserDetailActivity::class.java)
         intent.putExtra(
             "key.user.dto",
-            UserDetailContract.UserDetailDto(userId, dept1Name, dept2Name, null, null, null, null),
+            UserDetailPresenter.UserDto(userId, dept1Name, dept2Name, null, null, null, null),
         )
         startActivity(intent)
     }

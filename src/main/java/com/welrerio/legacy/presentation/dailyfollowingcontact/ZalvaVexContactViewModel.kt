@@ -8,7 +8,7 @@ import com.welrerio.domain.entity.Name
 import f20.ActivityScope
 import f20.Dispatcher
 import f20.FluxStore
-import j30.FetchFollowingContactListAction
+import j30.ListContentAction as FetchFollowingContactListAction
 import j30.ReactionStoreAction
 import xv.ContactSelectedAction
 import app.model.company.ContactListItemViewProperty
@@ -66,7 +66,7 @@ class ZalvaVexContactViewModel(
     override fun onAction(action: Action) {
         when (action) {
             is FetchFollowingContactListAction -> {
-                when (val state = action.state) {
+                when (val state = action.payload) {
                     is ContactListFetchState.Success -> {
                         // Drop the loading placeholder so the new page follows the existing
                         // contacts directly.
@@ -79,7 +79,7 @@ class ZalvaVexContactViewModel(
                         // header.
                         var lastOwnerHeaderRow =
                             rows.findLast { it is ContactListRow.OwnerHeader } as? ContactListRow.OwnerHeader
-                        for (contact in state.contacts) {
+                        for (contact in state.fetchedItems) {
                             val resources = dependencies.resourceProvider.resources
                             // A header is added only when the owner id differs from the most
                             // recent header's. An owner whose contacts are not consecutive gets a
@@ -88,7 +88,7 @@ class ZalvaVexContactViewModel(
                                 val headerOwner = contact.owner
                                 lastOwnerHeaderRow = ContactListRow.OwnerHeader(
                                     owner = headerOwner,
-                                    value = if (headerOwner.departmentName.isEmpty()) {
+                                    colleagueName = if (headerOwner.departmentName.isEmpty()) {
                                         headerOwner.name
                                     } else {
                                         resources.getString(
@@ -116,17 +116,17 @@ class ZalvaVexContactViewModel(
                                 ContactListRow.Contact(
                                     viewProperty = ContactListItemViewProperty(
                                         contactId = contact.id,
-                                        contactType = contact.type,
+                                        type = contact.type,
                                         startDate = contact.startDate,
                                         startTime = contact.startTime,
-                                        title = contact.caption?.replace("(\r\n|[\r\n])+".toRegex(), " "),
-                                        stakeholderName = ContactListItemViewProperty.OptionalText(
+                                        _caption = contact.caption?.replace("(\r\n|[\r\n])+".toRegex(), " "),
+                                        obvaTecName = ContactListItemViewProperty.OptionalText(
                                             attendee?.let {
                                                 Name(it.firstName, it.lastName).toString()
                                             },
                                         ),
-                                        companyName = ContactListItemViewProperty.OptionalText(attendee?.companyName),
-                                        attendeeCount = ContactListItemViewProperty.OptionalText(
+                                        obvaTecCompanyName = ContactListItemViewProperty.OptionalText(attendee?.companyName),
+                                        obvaTecCount = ContactListItemViewProperty.OptionalText(
                                             if (attendee != null) {
                                                 // Attendee count 3 with one attendee shown gives the
                                                 // "more" text with 2. A single attendee gives no
@@ -154,9 +154,9 @@ class ZalvaVexContactViewModel(
                                             },
                                         ),
                                         owner = contact.owner,
-                                        shouldShowOwnerName = true,
-                                        isInvitedOnly = false,
-                                        ownerSummary = when {
+                                        isOwnerAreaVisible = true,
+                                        isCompanyNameVisible = true,
+                                        ownerDepartmentNameText = when {
                                             // No department means an empty summary rather than a
                                             // formatted string.
                                             contact.owner.departmentName.isNotEmpty() ->
@@ -171,11 +171,11 @@ class ZalvaVexContactViewModel(
                                             dependencies.reactionResolver,
                                         ),
                                         hasAttachment = contact.hasAttachment,
-                                        isOwnerChanged = isOwnerChanged,
+                                        isDividerVisible = isOwnerChanged,
                                         messageThreadCount = contact.messageThreadCount,
-                                        isDividerVisible = contact.messageThreadCount > 0,
-                                        displayCaption = dependencies.threadCountStringResolver
-                                            .createStringForDisplay(contact.messageThreadCount),
+                                        isMessageThreadCountVisible = contact.messageThreadCount > 0,
+                                        messageThreadCountText = dependencies.threadCountStringResolver
+                                            .resolveThreadCountText(contact.messageThreadCount),
                                     ),
                                 ),
                             )
@@ -185,7 +185,7 @@ class ZalvaVexContactViewModel(
                     is ContactListFetchState.Loading -> {
                         // A first fetch discards every existing row, so a refresh starts from an
                         // empty list.
-                        if (state.request.isFirstFetching()) {
+                        if (state.pageNumber.isFirst) {
                             items = arrayListOf()
                         }
                         // Repeated Loading states keep a single placeholder at the end.
@@ -195,7 +195,7 @@ class ZalvaVexContactViewModel(
                     }
                     is ContactListFetchState.Error,
                     ContactListFetchState.Offline,
-                    ContactListFetchState.ContactDisabled,
+                    is ContactListFetchState.ContactDisabled,
                     ContactListFetchState.Unavailable,
                     -> {
                         // Failure states only remove the placeholder. Rows loaded earlier stay
@@ -217,18 +217,18 @@ class ZalvaVexContactViewModel(
                 // No matching contact gives index -1. getOrNull then yields null and the action is
                 // ignored.
                 val value = items.getOrNull(index) as? ContactListRow.Contact ?: return
-                val newType = reaction.type
+                val newType = reaction.ownReactionType
                 val currentReaction = value.viewProperty.lorbeRaViewProperty
                 // Selecting the type that is already selected changes nothing and publishes no
                 // state.
-                val updatedRow = if (currentReaction.selectedType() == newType) {
+                val updatedRow = if (currentReaction.ownReactionType == newType) {
                     null
                 } else {
                     ContactListRow.Contact(
                         value.viewProperty.copy(
-                            lorbeRaViewProperty = ReactionState.ReactionStateFactory.createFromType(
+                            lorbeRaViewProperty = ReactionState.ReactionStateFactory.createFromReactionCounts(
                                 newType,
-                                currentReaction.countsFor(newType),
+                                currentReaction.countAfterChange(newType),
                                 dependencies.reactionResolver,
                             ),
                         ),
@@ -252,8 +252,8 @@ class ZalvaVexContactViewModel(
                             ContactListRow.Contact(
                                 it.viewProperty.copy(
                                     messageThreadCount = newCount,
-                                    displayCaption = threadCountFormatter.createStringForDisplay(newCount),
-                                    isDividerVisible = newCount > 0,
+                                    messageThreadCountText = threadCountFormatter.resolveThreadCountText(newCount),
+                                    isMessageThreadCountVisible = newCount > 0,
                                 ),
                             )
                         } else {
