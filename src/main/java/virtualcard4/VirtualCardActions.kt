@@ -10,9 +10,9 @@ interface VirtualCardActions {
 
     fun onCancel()
 
-    fun onCandidateSelected(telvaViaId: TelvaViaId)
+    fun onCandidateSelected(telvaViaId: TelvaViaId?)
 
-    fun onTelvaViaSelected(telvaViaId: TelvaViaId)
+    fun onTelvaViaSelected(telvaViaId: TelvaViaId?)
 
-    fun onShowDetail(telvaViaId: TelvaViaId)
+    fun onShowDetail(telvaViaId: TelvaViaId?)
 }

@@ -31,10 +31,16 @@ class VirtualCardCandidateStore(
 ) : FluxStore<VirtualCardCandidateState>(dispatcher, screenInstanceId) {
 
     /**
-     * The identity map gives a LiveData view with the same values as the store state. It only
-     * emits while it has an active observer.
+     * Whether a candidate was found, as the screens' bindings read it. It only emits while it has
+     * an active observer.
      */
-    val liveState: LiveData<VirtualCardCandidateState> = state.map { it }
+    val liveState: LiveData<CandidateFetchState> = state.map {
+        when {
+            it !is VirtualCardCandidateState.Candidate -> CandidateFetchState.INITIAL
+            it.candidate == null -> CandidateFetchState.NOT_EXISTS_CANDIDATE
+            else -> CandidateFetchState.EXISTS_CANDIDATE
+        }
+    }
 
     override fun handleAction(action: Action) {
         // Only the two candidate actions and matching errors change state. Every other action

@@ -36,7 +36,9 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
     @Inject
     lateinit var router: IntentFactoryImpl
 
-    override fun provideRouter(): IntentFactory = router
+    fun provideRouter(): IntentFactory = router
+
+    fun getRouter(): IntentFactory = provideRouter()
 
     @Inject
     lateinit var dispatchStateStore: DispatchStateStore

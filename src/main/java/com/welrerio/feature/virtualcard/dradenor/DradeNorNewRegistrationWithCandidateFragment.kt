@@ -87,7 +87,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
         // The lifecycle owner is set before the store, so bound expressions follow store state and
         // stop with the view.
         binding!!.setLifecycleOwner(viewLifecycleOwner)
-        binding!!.setStore(candidateFetchStateStore)
+        binding!!.setSelectedTelvaVia(candidateFetchStateStore)
 
         binding!!.imageLoadingLayout.setOnClickListener {
 
@@ -112,7 +112,7 @@ class DradeNorNewRegistrationWithCandidateFragment : BaseFragment() {
     override fun onDestroyView() {
         // Runs on every view teardown so candidate state does not outlive the view; onViewCreated
         // fetches again.
-        candidateResetActionCreator.dispatcher.dispatch(CandidateResetAction.instance)
+        candidateResetActionCreator.dispatcher.dispatch(CandidateResetAction)
         binding = null
         super.onDestroyView()
     }
