@@ -2,7 +2,8 @@ package zenvetro
 
 interface CropCallback {
     /**
-     * Signals only that cropping has finished and carries no result or error.
+     * Asks the host to offer the photo sources for a new icon (camera or gallery), after which
+     * the picked image is cropped.
      */
-    fun onCropFinished()
+    fun showPhotoSourceDialog()
 }

@@ -24,4 +24,9 @@ public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBi
    }
 
    public abstract void setMessageState(MessageState messageState);
+
+   /** Inflates the virtual card tab's layout, the one layout bound through this base. */
+   public static MessageBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.ViewDataBinding.<MessageBaseBinding>inflateInternal(inflater, com.welrerio.R.layout.virtual_card_fragment_send_my_virtual_card, root, attachToRoot, null);
+   }
 }

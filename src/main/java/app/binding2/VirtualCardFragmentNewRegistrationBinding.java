@@ -279,4 +279,10 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     this.includedBinding.v();
     this.includedBinding2.v();
   }
+
+  public static VirtualCardFragmentNewRegistrationBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<VirtualCardFragmentNewRegistrationBinding>inflateInternal(inflater,
+        com.welrerio.R.layout.virtual_card_fragment_new_registration, root, attachToRoot, null);
+  }
 }

@@ -24,7 +24,7 @@ class DispatchClickListener(
             0 -> {
                 // Nothing happens when the parent fragment does not implement CropCallback.
                 val fragment = target as MyVirtualCardFragment
-                (fragment.parentFragment as? CropCallback)?.onCropFinished()
+                (fragment.parentFragment as? CropCallback)?.showPhotoSourceDialog()
             }
 
             1 -> {

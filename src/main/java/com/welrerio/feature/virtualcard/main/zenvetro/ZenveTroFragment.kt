@@ -9,11 +9,12 @@ import androidx.fragment.app.Fragment
 import base.BaseFragment
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconImagePicker
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingParams
+import com.welrerio.feature.virtualcard.main.zenvetro.icon.ImageSourceSelector
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.SelectPhotoSourceDialogFragment
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
 import app.location.ActivityCoroutineScope
 import app.binding2.MessageBaseBinding
-import f.f_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as f_2
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -101,7 +102,7 @@ class ZenveTroFragment : BaseFragment(), CoroutineScope, SelectPhotoSourceDialog
     }
 
     override fun onPhotoSourceSelected(source: SelectPhotoSourceDialogFragment.ImageSource) {
-        iconController.onSourceSelected(source)
+        iconController.onSourceSelected(ImageSourceSelector.ImageSource.valueOf(source.name))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

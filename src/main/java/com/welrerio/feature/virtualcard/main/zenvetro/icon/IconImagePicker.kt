@@ -21,8 +21,15 @@ import com.welrerio.R
  * 対象の画面に対してアイコン選択・切り抜きする際のIntent/Launcherを管理する
  */
 class IconImagePicker : ImageSourceSelector.Listener {
-    private lateinit var context: Context
+    lateinit var context: Context
     private lateinit var initParams: IconSettingParams
+
+    /** The params a fragment host sets before it registers the picker itself (an activity host passes them to [attach]). */
+    var params: IconSettingParams
+        get() = initParams
+        set(value) {
+            initParams = value
+        }
 
     lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
     var activityLauncher: (Intent, ActivityRequest) -> Unit = { _, _ -> }

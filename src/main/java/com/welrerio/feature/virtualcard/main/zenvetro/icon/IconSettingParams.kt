@@ -15,4 +15,13 @@ class IconSettingParams(
         val cameraImageLocalDataSource: CameraImageLocalDataSource,
         val tracker: ActionDispatcher?,
     )
+
+    /** The two dependencies as the virtual card tab and the icon tutorial inject them. */
+    class Factory(
+        val cameraImageLocalDataSource: CameraImageLocalDataSource,
+        val tracker: ActionDispatcher?,
+    ) {
+        /** The camera image store under the name the virtual card tab reads. */
+        val temporaryCameraImageStore: CameraImageLocalDataSource get() = cameraImageLocalDataSource
+    }
 }
