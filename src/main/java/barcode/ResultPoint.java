@@ -1,6 +1,6 @@
 package barcode;
 
-import geometry.MathUtil;
+import com.google.zxing.common.detector.MathUtils;
 
 public class ResultPoint {
 
@@ -16,7 +16,7 @@ public class ResultPoint {
 	 * Both points must be non-null; a null argument throws NullPointerException.
 	 */
 	public static float distance(ResultPoint pattern1, ResultPoint pattern2) {
-		return MathUtil.distance(pattern1.x, pattern1.y, pattern2.x, pattern2.y);
+		return MathUtils.distance(pattern1.x, pattern1.y, pattern2.x, pattern2.y);
 	}
 	@Override
 	public final boolean equals(Object other) {

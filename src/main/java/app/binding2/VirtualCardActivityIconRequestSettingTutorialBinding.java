@@ -147,13 +147,13 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
         // Example: after setDoNotShowAgain the flags are 0x2, and 0x2 & 0x6 is nonzero, so
         // visibility is recomputed. After only a shimmer change (0x1) it is not.
         if ((dirtyFlags & 0x6L) != 0) {
-            doNotShowAgainUnboxed = androidx.databinding.ViewDataBinding.f0(doNotShowAgain);
+            doNotShowAgainUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(doNotShowAgain);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewExtensions.setVisible(this.shimmerBinding.e,
+            ViewExtensions.setVisible(this.shimmerBinding.getRoot(),
                     doNotShowAgainUnboxed);
         }
         // Runs on every pass so the included binding applies its own pending changes.
-        this.shimmerBinding.v();
+        this.shimmerBinding.executePendingBindings();
     }
 }

@@ -6,9 +6,9 @@ import app.ocr.CapturedTelvaViaViewModel;
 import app.contact.calendar.ScheduleSelectListener;
 import com.welrerio.domain.entity.CapturedTelvaViaId;
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity;
-import culture.CultureSet;
-import schedule.CalendarDate;
-import schedule.ScheduleItem;
+import nl.CultureSet;
+import model.CalendarDate;
+import model.ScheduleItem;
 
 /**
  * kind selects the action. owner and item must have the types that kind expects, or the casts
@@ -33,13 +33,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 CapturedTelvaViaSettingActivity activity = ((CapturedTelvaViaSettingActivity.Host) this.owner).activity;
                 CapturedTelvaViaViewModel viewModel = (CapturedTelvaViaViewModel) this.item;
                 CapturedTelvaViaSettingPresenter presenter = activity.getPresenter();
-                CapturedTelvaViaId documentId = new CapturedTelvaViaId(viewModel.telvaViaId);
-                CultureSet cultureSet = viewModel.getCultureSet();
-                presenter.activity.startCompanySelection(documentId, cultureSet, false);
+                CapturedTelvaViaId documentId = new CapturedTelvaViaId(viewModel.getCapturedTelvaViaId());
+                CultureSet cultureSet = viewModel.getLanguages();
+                presenter.getActivity().startCompanySelection(documentId, cultureSet, false);
                 return;
             // Any other kind treats item as a ScheduleItem and passes its date to owner.
             default:
-                CalendarDate calendarDate = ((ScheduleItem) this.item).date;
+                CalendarDate calendarDate = ((ScheduleItem) this.item).getDate();
                 ((ScheduleSelectListener) this.owner).onSelect(calendarDate);
                 return;
         }
