@@ -39,6 +39,23 @@ public final class VirtualCardFragmentCapturedTelvaViaPreviewBinding extends Pho
     super(bindingComponent, root, telvaViaImage, toolbar);
   }
 
+  public VirtualCardFragmentCapturedTelvaViaPreviewBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
+  }
+
+  private VirtualCardFragmentCapturedTelvaViaPreviewBinding(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    this(bindingComponent, root, (PhotoView) bindings[2], (Toolbar) bindings[1]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public static VirtualCardFragmentCapturedTelvaViaPreviewBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<VirtualCardFragmentCapturedTelvaViaPreviewBinding>inflateInternal(
+        inflater, R.layout.virtual_card_fragment_captured_biz_card_preview, root, attachToRoot, null);
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized (this) {

@@ -58,7 +58,7 @@ class ImagePreviewFragment : BaseFragment() {
     activity?.apply {
       // Passed as a lambda so the viewer reads canFlip when it needs it, not the initial false.
       PhotoViewerChrome(window, requireContext(), it.toolbar, it.telvaViaImage,
-          { canFlip }).setupViewer(dimAmount = 0.9f)
+          { canFlip }).setupViewer(0.9f)
     }
 
     it.retryButton.setOnClickListener {

@@ -12,16 +12,16 @@ import analytics.CapturedPreviewEvent
 import base.BaseFragment
 import capture.CaptureActionCreator
 import capture.CaptureStore
-import capturedcard.CapturedSide
+import virtualcard4.CapturedVirtualTelvaViaImage as CapturedSide
 import capturedpreview.CapturedTelvaViaArgs
 import capturelistener.CaptureListener
 import com.welrerio.R
 import com.welrerio.domain.entity.CaptureSide
 import com.welrerio.domain.entity.ImageStatus
 import com.welrerio.feature.virtualcard.registration.CapturedVirtualTelvaVia
-import app.ocr.PhotoLoader
+import app.ocr.loadPhoto
 import app.binding2.VirtualCardFragmentCapturedTelvaViaPreviewBinding
-import imageviewer.WindowBlurController
+import app.ui.common.PhotoViewerChrome as WindowBlurController
 import javax.inject.Inject
 import app.toolbar.ToolbarUtils
 
@@ -82,8 +82,8 @@ class CapturedTelvaViaPreviewFragment : BaseFragment() {
                 it.window,
                 requireContext(),
                 binding.toolbar,
-                binding.telvaViaImage,
-            ) { activity?.finish() }.start(0.9f)
+                binding.photoView,
+            ) { activity?.finish() }.setupViewer(0.9f)
         }
 
         // Both values are copied from the args here so onViewCreated can read them. After that,
@@ -110,7 +110,7 @@ class CapturedTelvaViaPreviewFragment : BaseFragment() {
         showCard(
             title = R.string.captured_telvavia_detail_header_front_title_text,
             buttonText = R.string.captured_telvavia_detail_flip_to_back_button_text,
-            side = capturedTelvaVia.front,
+            side = capturedTelvaVia.frontImage,
             onButtonClicked = { showBackSide() }
         )
     }
@@ -122,7 +122,7 @@ class CapturedTelvaViaPreviewFragment : BaseFragment() {
         showCard(
             title = R.string.captured_telvavia_detail_header_back_title_text,
             buttonText = R.string.captured_telvavia_detail_flip_to_front_button_text,
-            side = requireNotNull(capturedTelvaVia.back),
+            side = requireNotNull(capturedTelvaVia.backImage),
             onButtonClicked = { showFrontSide() }
         )
     }
@@ -148,7 +148,7 @@ class CapturedTelvaViaPreviewFragment : BaseFragment() {
                 flipTitle,
                 onButtonClicked,
             )
-        } else if (capturedTelvaVia.back != null) {
+        } else if (capturedTelvaVia.backImage != null) {
             val flipTitle = getString(buttonText)
             ToolbarUtils.addMenuItemWithAction(
                 toolbar,
@@ -160,10 +160,9 @@ class CapturedTelvaViaPreviewFragment : BaseFragment() {
 
         // The third argument is true only for ImageStatus.ALL. The rotation is null when there is
         // no OCR result.
-        PhotoLoader.load(
-            telvaViaImage,
-            side.image,
-            side.status == ImageStatus.ALL,
+        photoView.loadPhoto(
+            side.filePath,
+            side.imageStatus == ImageStatus.ALL,
             side.ocrResult?.rotationAngle,
         )
     }
