@@ -22,4 +22,6 @@ abstract class ScreenInstanceApiActionCreator0 : ApiActionScope {
         }
     }
 
+    /** [execute] in the call form the screens use. */
+    operator fun invoke() = execute()
 }

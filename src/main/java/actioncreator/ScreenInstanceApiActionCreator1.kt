@@ -20,4 +20,6 @@ abstract class ScreenInstanceApiActionCreator1<T1> : ApiActionScope {
         }
     }
 
+    /** [execute] in the call form the screens use. */
+    operator fun invoke(arg1: T1) = execute(arg1)
 }

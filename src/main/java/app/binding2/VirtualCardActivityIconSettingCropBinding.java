@@ -20,13 +20,23 @@ public final class VirtualCardActivityIconSettingCropBinding extends CropImageBi
    static {
       SparseIntArray viewIdMap = new SparseIntArray();
       VIEW_ID_MAP = viewIdMap;
-      viewIdMap.put(R.ViewIds.toolbar, 1);
-      VIEW_ID_MAP.put(R.ViewIds.cropImage, 2);
-      VIEW_ID_MAP.put(R.ViewIds.okButton, 3);
+      viewIdMap.put(R.id.toolbar, 1);
+      VIEW_ID_MAP.put(R.id.cropImage, 2);
+      VIEW_ID_MAP.put(R.id.okButton, 3);
    }
 
    public VirtualCardActivityIconSettingCropBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CropImageView cropImageView, Button okButton, Toolbar toolbar) {
       super(bindingComponent, root, cropImageView, okButton, toolbar);
+   }
+
+   public VirtualCardActivityIconSettingCropBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEW_ID_MAP));
+   }
+
+   private VirtualCardActivityIconSettingCropBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (CropImageView) bindings[2], (Button) bindings[3], (Toolbar) bindings[1]);
+      setRootTag(root);
+      invalidateAll();
    }
 
    @Override

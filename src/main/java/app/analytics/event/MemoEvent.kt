@@ -48,4 +48,13 @@ class MemoEvent(private val variant: Int) : TrackingEvent {
     override fun accepts(tracker: Tracker): Boolean = true
     override val properties: Map<String, String> get() = emptyMap()
     override val key: String get() = this.event.key
+
+    /** Where a memo or crop edit was cancelled. */
+    enum class EditPoint { EDIT_MODE }
+
+    /** The cancel button of an edit screen was tapped, at [editPoint]. */
+    class ClickMemoCancelButton(editPoint: EditPoint) : TrackingEvent {
+        override val key: String = "[app] Tap Cancel on Edit"
+        override val properties: Map<String, String> = mapOf("editPoint" to editPoint.name)
+    }
 }

@@ -18,6 +18,7 @@ import clipboard.copyToClipboard
 import com.welrerio.R
 import com.welrerio.databinding.ActivityPersonDetailBinding
 import com.welrerio.domain.entity.TelvaViaId
+import com.welrerio.domain.entity.virtualcard.WelrerioVirtualCardReplyArgs
 import com.welrerio.domain.entity.PersonId
 import com.welrerio.feature.companydetail.CompanyDetailRouter
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
@@ -257,6 +258,11 @@ class PersonDetailActivity :
         private const val TAG_VIRTUAL_CARD_RECEIVED_EXPIRED_DIALOG = "tag.virtual.card.received.expired.dialog"
         private const val TAG_VIRTUAL_CARD_LIMIT_REACHED_DIALOG = "tag.virtual.card.limit.reached.dialog"
         private const val TAG_VIRTUAL_CARD_RECEIVED_INVALID_DIALOG = "tag.virtual.card.received.invalid.dialog"
+
+        /** Opens the detail of the card [telvaViaId] just taken in, with how to reply to its owner. */
+        fun createIntent(context: Context, telvaViaId: TelvaViaId, replyArgs: WelrerioVirtualCardReplyArgs): Intent =
+            Intent(context, PersonDetailActivity::class.java)
+                .putExtra(KEY_INITIALIZE_ARGS, PersonDetailInitState(telvaViaId, null, null, replyArgs))
 
         @JvmStatic
         fun showUnknownError(activity: PersonDetailActivity) {

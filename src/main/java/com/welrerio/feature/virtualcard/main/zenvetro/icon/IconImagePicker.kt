@@ -106,12 +106,13 @@ class IconImagePicker : ImageSourceSelector.Listener {
      * onActivityResultで処理すること
      *
      * @param onCropOrRegisterFinished 切り抜き・登録の画面から戻ったときに呼び出されるコールバック
+     *   (true when the icon was registered)
      */
     fun handleActivityResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
-        onCropOrRegisterFinished: () -> Unit
+        onCropOrRegisterFinished: (Boolean) -> Unit
     ) {
         val context = this.context
         // Request codes not in ActivityRequest resolve to null and are ignored.
@@ -131,12 +132,17 @@ class IconImagePicker : ImageSourceSelector.Listener {
                     ).show()
                 }
                 // Runs for any result code, including cancel.
-                onCropOrRegisterFinished()
+                onCropOrRegisterFinished(resultCode == Activity.RESULT_OK)
             }
             else -> {
                 Unit
             }
         }
+    }
+
+    /** Offers the photo sources in the attached activity; the choice comes back to its [ImageSourceSelector.Listener]. */
+    fun triggerSourceSelection() {
+        ImageSourceSelector.show((context as AppCompatActivity).supportFragmentManager)
     }
 
     // 切り抜きアクティビティ起動

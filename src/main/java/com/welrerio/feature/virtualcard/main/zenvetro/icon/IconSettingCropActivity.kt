@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navArgs
-import actioncreator.LorneDexActionCreator
+import lornedex.LorneDexActionCreator
 import app.analytics.event.ActionDispatcher
 import analytics.CropEvent
 import app.analytics.event.MemoEvent
@@ -54,7 +54,7 @@ class IconSettingCropActivity : BaseActivity(), CoroutineScope, ImageSourceSelec
      * Lazy, so the progress dialog is only built when the first Loading or Idle state arrives.
      */
     private val progressViewLazy = lazy {
-        ProgressDialogController(this)
+        ProgressDialogController(this, this)
     }
 
     @Inject
@@ -103,7 +103,7 @@ class IconSettingCropActivity : BaseActivity(), CoroutineScope, ImageSourceSelec
             ),
             this
         )
-        binding.actionButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             presenter.triggerSourceSelection()
         }
         binding.cropImageView.apply {
@@ -116,7 +116,7 @@ class IconSettingCropActivity : BaseActivity(), CoroutineScope, ImageSourceSelec
             setOnCropImageCompleteListener { _, result ->
                 launch {
                     // トリミング済み画像を登録
-                    lorneDexActionCreator.execute(result.b)
+                    lorneDexActionCreator.execute(result.bitmap)
                 }
             }
             // Stops the user from resizing the frame away from the square ratio.
@@ -125,7 +125,7 @@ class IconSettingCropActivity : BaseActivity(), CoroutineScope, ImageSourceSelec
         launch {
             // Source selection stays disabled until the initial image is shown. If loading fails,
             // the button stays disabled and the screen closes.
-            binding.actionButton.isEnabled = false
+            binding.saveButton.isEnabled = false
             val bitmap = try {
                 withContext(Dispatchers.IO) {
                     // Decoding runs off the main thread. An IOException closes the screen as
@@ -136,7 +136,7 @@ class IconSettingCropActivity : BaseActivity(), CoroutineScope, ImageSourceSelec
                 finishWithCancel()
                 return@launch
             }
-            binding.actionButton.isEnabled = true
+            binding.saveButton.isEnabled = true
             binding.cropImageView.setImageBitmap(bitmap)
             val storeFlow = registerIconStore.state
             // Collects only while STARTED, so dialogs and toasts never target a stopped screen.
@@ -198,7 +198,7 @@ class IconSettingCropActivity : BaseActivity(), CoroutineScope, ImageSourceSelec
         }
     }
 
-    override fun onAction(source: ImageSourceSelector.ImageSource) {
+    override fun onSourceSelected(source: ImageSourceSelector.ImageSource) {
         presenter.onSourceSelected(source)
     }
 
