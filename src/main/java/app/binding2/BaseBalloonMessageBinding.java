@@ -25,4 +25,10 @@ public abstract class BaseBalloonMessageBinding extends androidx.databinding.Vie
     this.iconImage = iconImage;
   }
 
+  /** Inflates the balloon's layout (virtual_card_view_balloon) into [root]. */
+  public static BaseBalloonMessageBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<BaseBalloonMessageBinding>inflateInternal(inflater,
+        com.welrerio.R.layout.virtual_card_view_balloon, root, attachToRoot, null);
+  }
 }

@@ -32,7 +32,7 @@ class VirtualCardStore(
             VirtualCardAction.Dismiss -> mapper.VirtualCardCommentState()
         }
         // Each handled action replaces the whole state, including Dismiss.
-        state = newState
+        value = newState
     }
 
     class Factory(

@@ -15,7 +15,7 @@ import base.BaseFragment
 
 import browser.UrlLauncher
 
-import barcode.ResultPoint
+import com.google.zxing.ResultPoint
 import com.google.zxing.integration.android.IntentIntegrator
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
