@@ -55,7 +55,13 @@ class PersonDetailViewModel(
     /**
      * Returns the person from the current state. This is null until a person fetch succeeds.
      */
-    fun getPerson(): Person? = state.value.person
+    val person: Person? get() = state.value.person
+
+    /** The same person, under the name the screen's click handlers read. */
+    val currentPerson: Person? get() = person
+
+    /** The state, under the name the long-click copy handler reads. */
+    val stateLiveData get() = state
 
     /**
      * Every branch except a successful person fetch writes personChanged = false, so the flag is

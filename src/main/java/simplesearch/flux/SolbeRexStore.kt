@@ -39,6 +39,7 @@ class SolbeRexStore(
         q3_2.b
     )
     val state: s1_2<SimpleSearchUiState> = stateFlow
+    val uiState get() = state
 
     /**
      * Every branch builds a new state from the current value with copy or a reducer and assigns it

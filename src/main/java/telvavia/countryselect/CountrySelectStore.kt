@@ -1,25 +1,21 @@
 package telvavia.countryselect
 
-import countrylist.CountryItem
-import countrylist.CountrySection
-import countrylist.CountryState
-import countrymapper.CountrySelectMapper
-import androidx.lifecycle.x0_2
+import app.country.ImmutableCountryList
+import app.country.SelectableCountryItem
+import countrystate.CountryState
+import androidx.lifecycle.SavedStateHandle
 import app.util2.ReadOnlyStateFlow
-import app.viewmodel.CallViewHelpers
 import telvavia.countryselect.CountrySelectAction
 import action.Action
 import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
-import itemlist.ScrollItemList
 
 class CountrySelectStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
-    private val mapper: CountrySelectMapper,
-    private val savedState: x0_2
+    private val savedState: SavedStateHandle
 ) : FluxStore<CountryState>(dispatcher, screenInstanceId) {
 
     val countryState: ReadOnlyStateFlow<CountryState>
@@ -30,30 +26,31 @@ class CountrySelectStore(
     init {
         // May be null, which leaves the state with no country selected.
         val selectedItem =
-            savedState.b<TelvaViaCountryCodeSpecified?>("ARG_KEY_COUNTRY")
+            savedState.get<TelvaViaCountryCodeSpecified?>("ARG_KEY_COUNTRY")
 
-        val pool: ScrollItemList = CallViewHelpers.createPool()
-        // Added before the countries, so FIRST_ITEM always heads the initial list.
-        pool.add(CountryItem.FIRST_ITEM)
-        // One item per specified country, in the order specifiedValues returns.
-        pool.addAll(TelvaViaCountryCodeSpecified.specifiedValues().toList().map {
-            CountryItem(
-                displayCountry = it.displayNameResId(),
-                country = it
+        val pool = ArrayList<SelectableCountryItem>()
+        // Added before the countries, so NONE always heads the initial list.
+        pool.add(SelectableCountryItem.NONE)
+        // One item per specified country, in the order allCodes returns.
+        pool.addAll(TelvaViaCountryCodeSpecified.allCodes().toList().map {
+            SelectableCountryItem(
+                name = it.nameResId,
+                code = it
             )
         })
 
-        val section = CountrySection(CallViewHelpers.markCompleteOrEmpty(pool))
+        val section = ImmutableCountryList(pool)
 
         // Starts with an empty query and the full list; the key must match the one written in
         // onAction.
-        countryState = savedState.c(
+        countryState = ReadOnlyStateFlow(savedState.getStateFlow(
+            "UI_STATE_SAVABLE_KEY_TELVAVIA_INBOX_SELECT_COUNTRY",
             CountryState(
-                section = section,
-                query = "",
+                filteredCountryList = section,
+                filterQuery = "",
                 selected = selectedItem
-            ), "UI_STATE_SAVABLE_KEY_TELVAVIA_INBOX_SELECT_COUNTRY"
-        )
+            )
+        ))
     }
 
     override fun onAction(action: Action) {
@@ -66,15 +63,16 @@ class CountrySelectStore(
             }
             is CountrySelectAction.SearchAction -> {
                 // Replaces the whole list with the given results but keeps the current selection.
+                @Suppress("UNCHECKED_CAST")
                 countryStateLive.state.value.copy(
-                    section = CountrySection(
-                        pool = action.results
+                    filteredCountryList = ImmutableCountryList(
+                        action.results as ArrayList<SelectableCountryItem>
                     ),
-                    query = action.query
+                    filterQuery = action.query
                 )
             }
         }
-        savedState.d(next, "UI_STATE_SAVABLE_KEY_TELVAVIA_INBOX_SELECT_COUNTRY")
+        savedState["UI_STATE_SAVABLE_KEY_TELVAVIA_INBOX_SELECT_COUNTRY"] = next
     }
 
 }

@@ -118,6 +118,13 @@ class MessageDialogFragment : DialogFragment() {
         fun onResult(requestCode: String?, ok: Boolean, args: Bundle?)
     }
 
+    /** The result listener under the names the hosting screens implement. */
+    interface OnResultListener : ResultListener
+    interface Listener : ResultListener {
+        fun onDialogResult(command: String?, isExecution: Boolean, optData: Bundle?)
+        override fun onResult(requestCode: String?, ok: Boolean, args: Bundle?) = onDialogResult(requestCode, ok, args)
+    }
+
     companion object Factory {
         fun createOkCancel() = MessageDialogFragment().apply {
             arguments = Bundle()

@@ -30,7 +30,7 @@ class TelvaViaDetailActivity : BaseActivity() {
     class PersonDetailModuleRouter(val context: Context)
 
     /** Opens the card's images full screen. */
-    class ImagePreviewModuleRouter(private val context: Context) {
+    class ImagePreviewModuleRouter(val context: Context) {
         fun createPreviewIntent(telvaViaId: TelvaViaId): Intent =
             Intent(context, TelvaViaImagePreviewActivity::class.java).putExtra(KEY_BIZ_CARD_ID, telvaViaId.toString())
     }
