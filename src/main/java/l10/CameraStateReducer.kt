@@ -14,6 +14,10 @@ class CameraStateReducer(
     screenInstanceId,
 ) {
 
+    /** The capture state under the names the fragment's click routers read. */
+    val uiState get() = state
+    val captureState get() = state
+
     /**
      * Only CameraStateChangedAction changes the state; every other action leaves it unchanged.
      */

@@ -47,6 +47,9 @@ internal class ShutterActionCreator(
      *
      * @param state captured state.
      */
+    /** A shutter tap in [state]. */
+    fun onShutterClicked(state: CaptureState) = execute(state)
+
     override suspend fun createActions(state: CaptureState) {
         // A disabled front side means the shutter button is off, so nothing is dispatched.
         if(!state.hasFrontSideEnabled) return //ボタン無効

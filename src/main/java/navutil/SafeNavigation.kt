@@ -18,4 +18,12 @@ object SafeNavigation {
     @JvmStatic
     fun navigateIfCurrent(navController: NavController, currentDestinationId: Int, directions: NavDirections) =
         navigate(navController, currentDestinationId, directions)
+
+    /** The same check, for a navigation action given by its id. */
+    @JvmStatic
+    fun navigateIfCurrent(navController: NavController, currentDestinationId: Int, actionId: Int) {
+        if (navController.currentDestination?.id == currentDestinationId) {
+            navController.navigate(actionId)
+        }
+    }
 }

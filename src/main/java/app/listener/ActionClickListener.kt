@@ -16,8 +16,8 @@ import com.welrerio.feature.newsdetail.ColleagueUpdatesActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment
 import com.welrerio.legacy.presentation.setting.ManualInputActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailFragment
-import fragments.DetailSubcomponent
-import navigation.ComposeChangedFlags
+import app.dispatch3.IntentExtras as DetailSubcomponent
+import navutil.SafeNavigation as ComposeChangedFlags
 import notification.epoxy.MissedCallByTwilioNotificationItem
 
 /**

@@ -91,7 +91,7 @@ class PrireTroActivity : ComponentActivity() {
     lateinit var eventLogger: LocaleSetting
 
     @Inject
-    lateinit var fetchPrireTroActionCreator: FetchCandidatesDependencies
+    internal lateinit var fetchPrireTroActionCreator: FetchCandidatesDependencies
 
     @Inject
     lateinit var selectionActionCreator: TakeInTelvaViaActionCreator

@@ -10,14 +10,14 @@ import androidx.lifecycle.lifecycleScope
 import com.welrerio.R
 import databinding.ZenroZaActivityVallaNixBinding
 import app.ui.common.MessageDialogFragment
-import e.c_2
+import androidx.activity.result.ActivityResultLauncher as c_2
 import edit.BaseEditBizCardInboxCandidateActivity
 import extension.addAfterTextChangedListener
 import extension.addTextMenu
 import extension.collectLatestWithLifecycle
 import extension.hideKeyboard
 import extension.setUpNavigation
-import f.i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
 import state.VallaNixState
 import validation.InputField
 import validation.InvalidFormat
@@ -51,6 +51,9 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
     val resultLauncher: c_2<Intent> = registerForActivityResult(i_2()) { viewModel.onActivityResult(it) }
 
     val secondaryResultLauncher: c_2<Intent> = registerForActivityResult(i_2()) { viewModel.onSecondaryActivityResult(it) }
+
+    /** The country picker is started through the first launcher; its result goes to the view model. */
+    val selectCountryLauncher: c_2<Intent> get() = resultLauncher
 
     /**
      * Every edit field below forwards each text change to the draft action creator, so the draft

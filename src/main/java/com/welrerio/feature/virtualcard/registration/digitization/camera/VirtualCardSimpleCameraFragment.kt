@@ -84,6 +84,10 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
 
     fun getVirtualCardCameraStateStore() = virtualCardCameraStateStore
 
+    /** The camera state store and the shutter creator under the names the click routers read. */
+    val viewModel get() = virtualCardCameraStateStore
+    internal val virtualCardCameraShutterStateActionCreator get() = virtualCardCameraCaptureStateActionCreator
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 

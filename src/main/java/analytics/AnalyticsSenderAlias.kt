@@ -1,0 +1,4 @@
+package analytics
+
+// The tracker under the name the suggested card screen injects.
+typealias AnalyticsSender = app.analytics.event.Tracker
