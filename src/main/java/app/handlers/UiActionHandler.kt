@@ -26,7 +26,7 @@ import companydetail.CompanyDetailTab
 import companyfilter.FilterProperties
 import companyfilter.FilterPropertiesHolder
 import persondetail.contactlist.ui.ContactListAdapter
-import contactstate.PersonContactsState
+import personcontact.list.PersonContactListState as PersonContactsState
 import departmentsearch.ColleagueSearchQuery
 import handlers.InformationDetailObserver
 import handlers.NetworkErrorRetryHandler

@@ -1,12 +1,16 @@
 package persondetail.contactlist.ui
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.company.ContactMessageThreadCountViewProperty
 import app.model.company.ReactionState
+import com.welrerio.R
 import persondetail.contactlist.PersonContactListBinder
 import personcontact.list.PersonContactListItemViewProperty
 
@@ -31,11 +35,14 @@ class ContactListAdapter(
     /** The row shown while a page loads. */
     object LoadingItem
 
+    /** The only row when there is nothing to list, or when the list failed (tap to retry). */
+    class MessageItem(@DrawableRes val icon: Int, @StringRes val text: Int, val retry: View.OnClickListener?)
+
     val items: MutableList<Any> = mutableListOf()
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = if (items[position] is ContactItem) TYPE_CONTACT else TYPE_LOADING
+    override fun getItemViewType(position: Int): Int = if (items[position] is LoadingItem) TYPE_LOADING else TYPE_CONTACT
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = if (viewType == TYPE_CONTACT) TextView(parent.context).apply { setPadding(32, 24, 32, 24) } else ProgressBar(parent.context)
@@ -44,6 +51,19 @@ class ContactListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val message = items[position] as? MessageItem
+        if (message != null) {
+            (holder.itemView as TextView).apply {
+                setText(message.text)
+                setCompoundDrawablesWithIntrinsicBounds(0, message.icon, 0, 0)
+                setOnClickListener(message.retry)
+            }
+            return
+        }
+        (holder.itemView as TextView).apply {
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            setOnClickListener(null)
+        }
         val row = items[position] as? ContactItem ?: return
         val property = row.item
         val name = property.personContact.title ?: property.personContact.caption.orEmpty()
@@ -65,6 +85,28 @@ class ContactListAdapter(
     }
 
     fun showLoadingItem() = showLoading()
+
+    /** Drops the loading row, if shown. */
+    fun hideLoading() {
+        if (items.lastOrNull() === LoadingItem) {
+            items.removeAt(items.size - 1)
+            notifyItemRemoved(items.size)
+        }
+    }
+
+    fun showEmpty(@DrawableRes icon: Int, @StringRes text: Int) = showMessage(MessageItem(icon, text, null))
+
+    fun showError(retry: View.OnClickListener) =
+        showMessage(MessageItem(0, R.string.error_api_unknown_error_text, retry))
+
+    fun showNetworkError(retry: View.OnClickListener) =
+        showMessage(MessageItem(0, R.string.error_api_network_error_text, retry))
+
+    private fun showMessage(item: MessageItem) {
+        items.clear()
+        items.add(item)
+        notifyDataSetChanged()
+    }
 
     companion object {
         private const val TYPE_CONTACT = 0

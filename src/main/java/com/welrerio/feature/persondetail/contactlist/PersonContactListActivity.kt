@@ -155,6 +155,10 @@ class PersonContactListActivity : BaseActivity() {
         adapter.showLoadingItem()
     }
 
+    fun stopLoading() {
+        adapter.hideLoading()
+    }
+
     /**
      * Clears rows first so page 1 is not appended after stale items.
      */

@@ -1,0 +1,11 @@
+package handlers
+
+import android.view.View
+import com.welrerio.feature.persondetail.contactlist.PersonContactListActivity
+
+/** Retry of the person's contact list after a network error: loads the first page again. */
+class NetworkErrorRetryHandler(private val activity: PersonContactListActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.reloadContacts()
+    }
+}
