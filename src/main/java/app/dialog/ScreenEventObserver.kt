@@ -99,7 +99,6 @@ class ScreenEventObserver(
                     val array = ArrayList<Intent>()
                     val intent2 = Intent(obs2, MainActivity::class.java)
                     array.add(intent2)
-                    val requestCode = ManualInputActivity.dialogRequestCode
                     val autoAddCardIntent = ManualInputActivity.Launcher.createIntent(obs2, state.telvaVia, ManualInputMode.BARCODE_READER)
                     array.add(autoAddCardIntent)
                     if (array.isEmpty()) {

@@ -2,27 +2,16 @@ package app.signout
 
 import android.app.NotificationManager
 import android.content.SharedPreferences
-import android.os.Looper
 import android.webkit.CookieManager
 import app.analytics.event.TrackerTypeFilterEvent
-import app.util2.ComposeUtils
-import app.work.io.IoTask
-import app.work.scheduling.SystemTask
+import com.bumptech.glide.Glide
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.welrerio.domain.entity.Me
 import com.welrerio.feature.signout.SignOutUseCase
-import concurrent.NamedThreadFactory
-import functions.ZeroArgFunction
-import installations.DeleteTask
-import installations.Installations
-import installations.InstallationsApi
+import ed0.ZeroArgFunction
 import java.io.File
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import refresh.RefreshScheduler
-import registry.AppRegistry
-import tasks.TaskCompletionSource
-import tasks.Tasks
 import app.location.PreferenceHelper
 
 /**
@@ -34,45 +23,21 @@ class SignOutTask2(val kind: Int, val target: Any) : Runnable {
         if (kind == 0)
         {
             val s: SignOutUseCase = target as SignOutUseCase
-            s.cacheStore.post(TrackerTypeFilterEvent())
-            // Delete the messaging token
-            val f: FirebaseMessaging = ComposeUtils.getMessaging()
-            // Token deletion takes one of three paths; a failure is only logged through
-            // HashCombiner and never stops the wipe.
-            val v = if (f.b != null)
-            {
-                val t = TaskCompletionSource<Void>()
-                f.g.execute(SystemTask(f, 2, t))
-                t.task
-            }
-            else if (f.f() == null)
-            {
-                // With nothing to delete, an already completed task stands in.
-                Tasks.forResult(null)
-            }
-            else
-            {
-                val t = TaskCompletionSource<Void>()
-                val threadFactory = NamedThreadFactory("Firebase-Messaging-Network-Io")
-                val executorService: ExecutorService = Executors.newSingleThreadExecutor(threadFactory)
-                executorService.execute(IoTask(f, 1, t))
-                t.task
-            }
-            v.addOnCompleteListener(HashCombiner())
+            s.cacheStore.track(TrackerTypeFilterEvent())
+            // Delete the messaging token; a failure is only logged through HashCombiner and never
+            // stops the wipe.
+            FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(HashCombiner())
             // Delete the installation
-            val installations: Installations =
-                AppRegistry.getInstance().get(InstallationsApi::class.java) as Installations
-            val deleteTask = DeleteTask(installations)
-            Tasks.call(installations.executor, deleteTask).addOnCompleteListener(LogBuilder())
-            val u = s.userRepository
-            val me: Me? = u.me()
+            FirebaseInstallations.getInstance().delete().addOnCompleteListener(LogBuilder())
+            val u = s.meLocalDataSource
+            val me: Me? = u.getMeOrNull()
             // The email is read and stored before the user cache is cleared below.
             if (me != null)
             {
                 val email = me.user.email
                 PreferenceHelper.putStringPref(s.appPreferences, "key.my.email.address", email)
             }
-            u.cache().clear()
+            u.currentSource().clear()
             val context = s.context
             // listFiles returns null if the directory can't be read; only image files are deleted,
             // and delete failures are ignored.
@@ -84,27 +49,19 @@ class SignOutTask2(val kind: Int, val target: Any) : Runnable {
                     file.delete()
                 }
             }
-            val c: com.bumptech.glide.c_2 = com.bumptech.glide.c_2.a(context)
-            // Must run off the main thread; there it throws after the earlier steps, leaving
+            // Must run off the main thread: there Glide throws after the earlier steps, leaving
             // preferences, notifications and cookies uncleared.
-            if (Looper.myLooper() == Looper.getMainLooper())
-            {
-                throw IllegalArgumentException("You must call this method on a background thread")
-            }
-            else
-            {
-                c.a.f.a().clear()
-                val b: SharedPreferences = s.userPreferences
-                val preferencesEdit: SharedPreferences.Editor = b.edit()
-                preferencesEdit.clear().apply()
-                val m2: Any = context.getSystemService("notification")
-                val notificationManager: NotificationManager = m2 as NotificationManager
-                notificationManager.cancelAll()
-                // A null callback means no completion notice; flush then persists the cookie
-                // removal.
-                CookieManager.getInstance().removeAllCookies(null)
-                CookieManager.getInstance().flush()
-            }
+            Glide.get(context).clearDiskCache()
+            val b: SharedPreferences = s.userPreferences
+            val preferencesEdit: SharedPreferences.Editor = b.edit()
+            preferencesEdit.clear().apply()
+            val m2: Any = context.getSystemService("notification")
+            val notificationManager: NotificationManager = m2 as NotificationManager
+            notificationManager.cancelAll()
+            // A null callback means no completion notice; flush then persists the cookie
+            // removal.
+            CookieManager.getInstance().removeAllCookies(null)
+            CookieManager.getInstance().flush()
         }
         else
         {

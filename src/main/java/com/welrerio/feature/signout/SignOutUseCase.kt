@@ -26,10 +26,15 @@ class SignOutUseCase(
     private val encPreferences: SharedPreferences,
     private val database: AppDatabase,
     private val deviceStore: TwilioVoiceChecker,
-    private val meLocalDataSource: MeRepository,
+    val meLocalDataSource: MeRepository,
     private val applicationContext: Context,
     val userPreferences: SharedPreferences,
 ) {
+
+    val context: Context get() = applicationContext
+
+    /** Keeps what outlives the signed-in user, such as the remembered email address. */
+    val appPreferences: SharedPreferences get() = encPreferences
 
     // ログアウト処理中の例外でアプリが落ちないように受け止める
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }

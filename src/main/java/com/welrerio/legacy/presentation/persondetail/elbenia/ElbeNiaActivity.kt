@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import app.telvavia.edit.ElbeNiaPresenter
 import com.welrerio.R
 import com.welrerio.viewcomponent.messageview.MessageView
@@ -43,6 +44,23 @@ class ElbeNiaActivity : AppCompatActivity() {
     lateinit var presenter: ElbeNiaPresenter
 
     var errorState: ErrorState = ErrorState.NONE
+
+    /** The yes/no choice that the screen's two choice buttons set. */
+    class Selection {
+        val selected = MutableLiveData<Boolean>()
+
+        fun select(value: Boolean) {
+            selected.value = value
+        }
+    }
+
+    class ViewModel {
+        val selection = Selection()
+    }
+
+    private val viewModel = ViewModel()
+
+    fun getViewModel(): ViewModel = viewModel
 
     private val telvaViaId: String? by lazy { intent.getStringExtra(KEY_BIZ_CARD_ID) }
 

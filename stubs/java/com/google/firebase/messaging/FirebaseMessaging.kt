@@ -1,0 +1,20 @@
+// Stand-in for Firebase Cloud Messaging's entry point (com.google.firebase:firebase-messaging), which
+// no registry here serves. No push channel reaches this machine, so this device holds no token:
+// deleting it completes at once.
+package com.google.firebase.messaging
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class FirebaseMessaging private constructor() {
+
+    /** Deletes this device's registration token; there is none here, so the task is already done. */
+    fun deleteToken(): Task<Void> = Tasks.forResult(null)
+
+    companion object {
+        private val instance = FirebaseMessaging()
+
+        @JvmStatic
+        fun getInstance(): FirebaseMessaging = instance
+    }
+}
