@@ -40,14 +40,14 @@ import app.search3.DrasaLinBinder
 import drasalin.RestoredState
 import app.search3.SearchState
 import drasalin.SubmittedState
-import intents.putListExtra
+import parcel.putListExtra
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings2.SettingsHolder
 import app.persondetail.ui.ContactDetailHost
 import app.persondetail.ui.OpenTagEditDto
 import app.setting.PrefixSettingPresenter
-import prefs.putString
+import util.putString
 import shareholder.ShareholderPropertyFactory
 import app.handlers.ColleagueRemoveListener
 import app.virtualcard.share.SharingClickListener
@@ -195,7 +195,7 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 val intent = Intent(tagModuleRouter.context, PersonDetailTagEditActivity::class.java)
                     .putExtra("key.tag.scope", TagScope.USABLE)
                     .putExtra("key.biz.card.id", telvaViaId)
-                val tagEditIntent = putListExtra(intent, "key.selected.tags", selectedTags)
+                val tagEditIntent = intent.putListExtra("key.selected.tags", selectedTags)
                     .putExtra("key.show.selection", dto.showSelection)
                 // The result comes back to the screen with request code 2.
                 screen.startActivityForResult(tagEditIntent, 2)
@@ -307,7 +307,7 @@ class MultiCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 val prefixSettingType = presenter.prefixSettingType
                 // The enum constant's name is what is stored, so renaming a constant changes the
                 // saved value; it is written before the activity finishes.
-                putString(localDataSource.preferences, "key.prefix.setting.type", prefixSettingType.name)
+                localDataSource.preferences.putString("key.prefix.setting.type", prefixSettingType.name)
                 presenter.activity.finish()
             }
 

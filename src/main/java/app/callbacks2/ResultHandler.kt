@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import seltetia.subscribeWithCallback
 import toggle.SwitchAction
 import ui.setVisibleOrGone
-import ui.text.style.TextStyle
-import v1.StateHolder
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.MutableState as StateHolder
 import app.information.ViewStateHandler
 
 // `kind` selects which of the bundled handlers runs for `target`.

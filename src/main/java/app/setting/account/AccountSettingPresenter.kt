@@ -3,7 +3,7 @@ package app.setting.account
 import app.account.image.BackgroundUseCase
 import app.account.image.IconUseCase
 import app.auth2.AuthRepository
-import app.disposable.DisposableBag
+import app.callbacks.DisposableBag
 import app.permission.Permissions
 import app.screen.ScreenInstanceCoroutineScope
 import app.user.UserUseCase
