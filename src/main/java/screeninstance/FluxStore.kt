@@ -45,6 +45,12 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
     open fun onAction(action: Action) {}
 
     /**
+     * The stores that take actions under [onAction] reduce a payload action to its state by this
+     * name; it must not lead back to [onAction].
+     */
+    fun handleAction(action: PayloadAction<T>) = reduceValue(action)
+
+    /**
      * Sets the specified [state].
      */
     fun setValue(state: T) {
