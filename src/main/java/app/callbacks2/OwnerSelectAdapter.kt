@@ -13,6 +13,7 @@ import image.PortraitLoader
 import app.navigation2.UserListItem
 import selection.SelectAction
 import app.dalvero.SubHeaderViewHolder
+import app.ui.click.RowClickListener
 
 /**
  * When item is false, user rows also show a subtitle. Clicking a user row returns that user to the

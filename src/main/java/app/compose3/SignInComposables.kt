@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.welrerio.R
-import f1.t1_2
+import androidx.compose.foundation.layout.RowScope
 import app.util2.ComposeUtils.Companion.getStringRes
 import app.theme.ColorPalette
 import app.theme.TextStyles
@@ -22,9 +22,9 @@ object SignInComposables {
         )
     }
     /**
-     * Runs with t1_2 as receiver, so it fits only slots that supply that scope.
+     * Runs with RowScope as receiver, so it fits only slots that supply that scope.
      */
-    val appBarTitleContent: @Composable t1_2.() -> Unit = {
+    val appBarTitleContent: @Composable RowScope.() -> Unit = {
         Text(text = getStringRes(R.string.signin_password_resetting), style = TextStyles.style03)
     }
     val progressContent: @Composable () -> Unit = {

@@ -16,7 +16,7 @@ abstract class RadioLanguageModel : DataBindingEpoxyModel() {
     final override fun setDataBindingVariables(binding: ViewDataBinding) {
         when (binding) {
             is AbstractRadioRowBinding -> {
-                binding.text.setText(languageItem.language.resId())
+                binding.text.setText(languageItem.language.resId)
                 binding.radioButton.isChecked = languageItem.selected
                 // The current language's radio has no listener, so tapping it again triggers
                 // nothing. The old listener is cleared on rebind.
