@@ -42,7 +42,7 @@ class ServiceSettingSaveAction : FunctionReferenceImpl, (Any?) -> Any? {
                 val presenter = receiver as ElbeNiaPresenter
                 // Nothing is set when no card is being edited. Otherwise the name is trimmed
                 // first, so " Sato " becomes "Sato".
-                presenter.editingState.editingCard?.setLastName((value as String).trim())
+                presenter.editingState.editingCard?.lastName = (value as String).trim()
             }
         }
     }
