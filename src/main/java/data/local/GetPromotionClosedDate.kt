@@ -18,7 +18,7 @@ class GetPromotionClosedDate constructor(
     }
 
     companion object {
-        private const val KEY_CLOSE_DATETIME_OF_TELVAVIA_INBOX_CANDIDATE_PROMOTION =
+        internal const val KEY_CLOSE_DATETIME_OF_TELVAVIA_INBOX_CANDIDATE_PROMOTION =
             "KEY_CLOSE_DATETIME_OF_TELVAVIA_INBOX_CANDIDATE_PROMOTION"
     }
 }
