@@ -103,18 +103,18 @@ internal fun NewsDispatcherContent(
             // No button is passed, so this state offers no retry.
             NewsState.Shown -> ErrorContent(
                 modifier = Modifier.fillMaxSize().padding(innerPadding),
-                image = R.drawable.designkit_ic_warning,
+                icon = R.drawable.designkit_ic_warning,
                 title = R.string.common_not_found_error_title
             )
 
             // This is the only state that leads out to the store.
             Refreshing -> ErrorContent(
                 modifier = Modifier.fillMaxSize().padding(innerPadding),
-                image = R.drawable.designkit_ic_warning,
+                icon = R.drawable.designkit_ic_warning,
                 title = R.string.error_require_latest_app_version_title_text,
                 message = R.string.error_require_latest_app_version_message_text,
-                onClickButton = navigateToPlayStore,
-                button = R.string.feed_app_update_link_text
+                onRetry = navigateToPlayStore,
+                retryText = R.string.feed_app_update_link_text
             )
         }
     }
