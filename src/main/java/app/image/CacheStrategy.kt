@@ -10,7 +10,10 @@ import com.welrerio.domain.entity.CacheSetting
 abstract class CacheStrategy {
     abstract fun <T : Any?> apply(requestBuilder: RequestBuilder<T>): RequestBuilder<T>
 
-    class CacheStrategyProvider(val provider: CacheSettingPreferences)
+    class CacheStrategyProvider(val provider: CacheSettingPreferences) {
+        /** The stored cache setting the Coil fetch strategies read. */
+        fun repository(): CacheSettingPreferences = provider
+    }
 
     class SettingCacheStrategy(
         val setting: CacheSetting,

@@ -1,6 +1,14 @@
 package com.welrerio
 
+import android.preference.PreferenceManager
+import app.api.ApiUrlBuilder
 import app.di.presentation.presentationModule
+import app.di5.ApiBaseUrlProvider
+import app.image.AppImageLoader
+import app.image.CacheStrategy
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import data.local.CacheSettingPreferences
 import app.di4.AppInjectingApplication
 import com.welrerio.di.common.HasWorkerInjector
 import dagger.android.AndroidInjector
@@ -14,7 +22,7 @@ import org.koin.core.context.stopKoin
  * The application. AppInjectingApplication builds the object graph and injects this instance from
  * onCreate; activities, fragments and services then take their injectors from androidInjector.
  */
-class WelrerioApplication : AppInjectingApplication(), HasAndroidInjector, HasWorkerInjector {
+class WelrerioApplication : AppInjectingApplication(), HasAndroidInjector, HasWorkerInjector, ImageLoaderFactory {
 
     override lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
@@ -30,4 +38,14 @@ class WelrerioApplication : AppInjectingApplication(), HasAndroidInjector, HasWo
             modules(presentationModule())
         }
     }
+
+    /** Coil's singleton loader is the app's own, which the Compose card images require. */
+    override fun newImageLoader(): ImageLoader =
+        AppImageLoader(
+            ImageLoader(this),
+            ApiUrlBuilder(ApiBaseUrlProvider()),
+            CacheStrategy.CacheStrategyProvider(
+                CacheSettingPreferences(PreferenceManager.getDefaultSharedPreferences(this))
+            ),
+        )
 }

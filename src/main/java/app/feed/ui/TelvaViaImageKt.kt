@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
-import app.telvavia.cache.TelvaViaImageRequest
+import app.telvavia.cache.ImageRequest as TelvaViaImageRequest
 import app.cache.CacheEntry
 import app.image.AppImageLoader
 import app.image.FetchStrategy

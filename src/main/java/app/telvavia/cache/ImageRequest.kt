@@ -32,6 +32,24 @@ class ImageRequest(
         cacheUsingStrategy = CacheUsingStrategy.DefaultStrategy,
     )
 
+    /** The card id, under the name the Coil card image reads. */
+    val id: String get() = telvaViaId
+
+    /**
+     * The Coil card image's form of cacheUsingStrategy: the last update time is the version the
+     * cached image is kept under; the default strategy keeps nothing, as on the Glide path.
+     */
+    val cacheMode: CacheMode
+        get() = when (val strategy = cacheUsingStrategy) {
+            is CacheUsingStrategy.LastUpdatedStrategy -> CacheMode.WithETag(strategy.lastUpdateTime.time.toString())
+            is CacheUsingStrategy.DefaultStrategy -> CacheMode.None
+        }
+
+    sealed class CacheMode {
+        class WithETag(val eTag: String) : CacheMode()
+        object None : CacheMode()
+    }
+
     /**
      * Only LastUpdatedStrategy carries a last update time with the request.
      */

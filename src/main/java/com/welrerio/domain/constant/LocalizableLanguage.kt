@@ -1,6 +1,7 @@
 package com.welrerio.domain.constant
 
 import app.location.LocaleSetting
+import java.util.Locale
 
 /**
  * The languages the API localizes its answers in, picked from the device locale.
@@ -20,6 +21,17 @@ enum class LocalizableLanguage(private val languageTag: String) {
             setting.isJapan() -> JAPANESE
             setting.isChinese() -> CHINESE
             else -> ENGLISH
+        }
+
+        /** The same choice as fromSetting, made on the locale that [locale] gives. */
+        fun resolve(locale: () -> Locale): LocalizableLanguage {
+            val current = locale()
+            return when {
+                current == Locale.JAPAN -> JAPANESE
+                current.language == "zh" &&
+                    (current.script == "Hans" || current.country == "CN" || current.country == "SG") -> CHINESE
+                else -> ENGLISH
+            }
         }
     }
 }
