@@ -31,4 +31,10 @@ interface ImageLoader {
     fun loadPersonImage(id: PersonId): RequestBuilder<Bitmap>
     fun loadUserIconImage(id: UserId): RequestBuilder<Bitmap>
     fun loadThumbnail(id: UserId, updateDate: Date): RequestBuilder<Drawable>
+
+    /** loadRequest, loadImage and loadUrlDrawable under the name the list rows call. */
+    fun load(request: ImageRequest): RequestBuilder<Bitmap> = loadRequest(request)
+    fun load(virtualCardId: VirtualCardId, captureSide: CaptureSide): RequestBuilder<Bitmap> =
+        loadImage(virtualCardId, captureSide)
+    fun load(url: String): RequestBuilder<Drawable> = loadUrlDrawable(url)
 }
