@@ -50,22 +50,22 @@ class ElbeNiaPresenter(
                             // Only available or unreadable cards get EditMode.ALL. Every other
                             // card is FOR_INPUTTING, which hides the header action and shows the
                             // non-visible message.
-                            editingState.editMode =
-                                if (value.isAvailable || value.isUnreadable) EditMode.ALL else EditMode.FOR_INPUTTING
+                            editingState.mode =
+                                if (value.isAvailable() || value.isUnreadable()) EditMode.ALL else EditMode.FOR_INPUTTING
                             val editingTelvaVia = EditingTelvaVia.from(value)
-                            editingState.editingTelvaVia = editingTelvaVia
-                            // originalTelvaVia gets its own deepCopy rather than the same reference
-                            // as editingTelvaVia.
-                            editingState.originalTelvaVia = editingTelvaVia.deepCopy()
-                            editingState.contactView.showTelvaVia(editingTelvaVia)
+                            editingState.editingCard = editingTelvaVia
+                            // originalCard gets its own deepCopy rather than the same reference
+                            // as editingCard.
+                            editingState.originalCard = editingTelvaVia.deepCopy()
+                            editingState.view.bindTelvaVia(editingTelvaVia)
 
                             activity.binding.normalCardEditLabel.visibility =
-                                if (editingState.editMode == EditMode.ALL) View.VISIBLE else View.GONE
+                                if (editingState.mode == EditMode.ALL) View.VISIBLE else View.GONE
 
                             activity.refreshViews(delay = true)
                             activity.bindFields()
                             activity.binding.layoutEditContainer.visibility = View.VISIBLE
-                            if (editingState.editMode == EditMode.FOR_INPUTTING) {
+                            if (editingState.mode == EditMode.FOR_INPUTTING) {
                                 activity.binding.commonEditHeaderBar.headerActionView.visibility = View.GONE
                                 activity.binding.nonVisibleEditMessageContainer.visibility = View.VISIBLE
                             }
