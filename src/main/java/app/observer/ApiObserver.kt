@@ -13,10 +13,11 @@ import io.reactivex.disposables.Disposable
  * ApiErrorHandler. A value reaches [onSuccess], [onValue] and [onResult] in turn, so a subclass
  * overrides whichever of them it names; completion reaches [onCompleted].
  *
- * The hooks [onApiError], [handleEachApiError], [onFallback] and [onForbidden] stand for the
- * handler's handleApiError, handleErrorItem, showNetworkError and isForbiddenHandled: each runs the
- * handler's own handling unless a subclass overrides it. [kind] is 1 for calls that deliver a value
- * and 0 for those that only complete.
+ * The hooks [onApiError], [handleEachApiError], [onFallback] (or [onNetworkError]), [onForbidden],
+ * [onNotFound] and [onError] stand for the handler's handleApiError, handleErrorItem,
+ * showNetworkError, isForbiddenHandled, isNotFoundHandled and showUnknownError: each runs the
+ * handler's own handling unless a subclass overrides it. [onFinally] runs once the call has ended.
+ * [kind] is 1 for calls that deliver a value and 0 for those that only complete.
  */
 abstract class ApiObserver<T : Any>(
     errorMessageHandler: ErrorMessageHandler,
@@ -26,6 +27,7 @@ abstract class ApiObserver<T : Any>(
 
     override fun onError(e: Throwable) {
         super<ApiErrorHandler>.onError(e)
+        onFinally()
     }
 
     override fun onSubscribe(d: Disposable) {
@@ -33,12 +35,17 @@ abstract class ApiObserver<T : Any>(
     }
 
     override fun onNext(t: T) {
+        streaming = true
         onSuccess(t)
     }
 
     override fun onSuccess(t: T) {
         onValue(t)
+        // A Single ends with its value; an Observable ends at onComplete.
+        if (!streaming) onFinally()
     }
+
+    private var streaming = false
 
     open fun onValue(value: T) {
         onResult(value)
@@ -48,7 +55,11 @@ abstract class ApiObserver<T : Any>(
 
     override fun onComplete() {
         onCompleted()
+        onFinally()
     }
+
+    /** Runs once the call has ended, by its value, its completion or its error. */
+    open fun onFinally() {}
 
     open fun onCompleted() {}
 
@@ -66,8 +77,24 @@ abstract class ApiObserver<T : Any>(
     }
 
     open fun onFallback() {
+        onNetworkError()
+    }
+
+    /** The handler's network error message, unless a subclass shows its own. */
+    open fun onNetworkError() {
         super.showNetworkError()
     }
+
+    override fun isNotFoundHandled(): Boolean = onNotFound()
+
+    open fun onNotFound(): Boolean = super.isNotFoundHandled()
+
+    override fun showUnknownError() {
+        if (!onError()) super.showUnknownError()
+    }
+
+    /** Whether the observer handled an unknown error itself; false shows the handler's message. */
+    open fun onError(): Boolean = false
 
     override fun isForbiddenHandled(): Boolean = onForbidden()
 

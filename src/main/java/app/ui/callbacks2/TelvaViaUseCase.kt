@@ -86,6 +86,10 @@ class TelvaViaUseCase(
             TelvaViaEntryStatus.statusesExcludingUnreadable()
         }
 
+    /** The card with [telvaViaId], from the API's Rx form, as one value. */
+    fun getTelvaVia(telvaViaId: String): io.reactivex.Single<com.welrerio.domain.entity.TelvaVia> =
+        bizCardsApi.getTelvaViaRx(telvaViaId).map { it.item }.singleOrError()
+
     fun legacyDeleteTelvaVia(telvaViaId: String) =
         bizCardsApi.deleteTelvaViaRx(telvaViaId).doOnComplete {
             // runBlocking holds the calling thread until the cache entry is removed.
