@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.welrerio.feature.advancedsearch.AdvancedSearchTelvaViaAdapter;
 
-import app.telvavia.model.NewsEntity;
+import app.telvavia.model.PersonnelNews;
 import app.ui.callbacks2.GaldaRiaItem;
 import com.welrerio.domain.entity.CompanyId;
 import com.welrerio.domain.entity.ContactId;
@@ -50,7 +50,7 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
                 // ClassCastException.
                 NewsItem.KnownOuterSourceNewsItem knownOuterSourceNewsItem =
                         (NewsItem.KnownOuterSourceNewsItem) ((NewsItem) argument);
-                NewsEntity entity = knownOuterSourceNewsItem.entity;
+                PersonnelNews entity = knownOuterSourceNewsItem.entity;
                 String logSourceString = knownOuterSourceNewsItem.logSourceString;
 
                 ((kotlin.jvm.functions.Function2) target).invoke(entity, logSourceString);

@@ -3,8 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import app.analytics.event.CompanyAlertActionEvent;
-import app.analytics.event.DefaultActionDispatcher;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.welrerio.feature.companydetail.CompanyDetailActivity;
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity;
@@ -31,15 +30,12 @@ public final class AttachmentDialogClickListener implements DialogInterface.OnCl
         // The button index is ignored, so every button of the dialog triggers the same action.
         switch (kind) {
             case 0: {
-                int stable = ContactAttachmentImagePreviewActivity.stable;
                 ((ContactAttachmentImagePreviewActivity) baseActivity).onDialogPositiveClick();
                 return;
             }
             default: {
-                // Sends a CompanyAlertActionEvent built with 1 through the tracker, which must be
-                // a DefaultActionDispatcher.
-                int topInset = CompanyDetailActivity.topInset;
-                ((DefaultActionDispatcher) ((CompanyDetailActivity) baseActivity).getTracker()).dispatch(new CompanyAlertActionEvent(1));
+                // Sends a CompanyAlertActionEvent built with 1 through the activity's tracker.
+                ((CompanyDetailActivity) baseActivity).getTracker().track(new CompanyAlertActionEvent(1));
                 return;
             }
         }

@@ -238,6 +238,9 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
         super.onDestroy()
     }
 
+    /** The retry of a failed download: asks again where to save the image. */
+    fun onDialogPositiveClick() = launchCreateDocument()
+
     private fun launchCreateDocument() {
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
         // The document picker is offered the MIME type of the attachment kind, with the
