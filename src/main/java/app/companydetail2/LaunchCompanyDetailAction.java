@@ -2,7 +2,7 @@ package app.companydetail2;
 
 import com.welrerio.feature.companydetailsoc.SocActivityArgs;
 import companydetail.flux.InitializeCompanyDetailContext;
-import coroutines.CoroutineBuilders;
+import app.coroutines.CoroutineBuilders;
 import coroutines.CoroutineScope;
 import functions.ZeroArgFunction;
 import lang.Unit;
