@@ -45,6 +45,12 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
     open fun onAction(action: Action) {}
 
     /**
+     * The stores that take actions under [onAction] reduce a payload action to its state by this
+     * name; it must not lead back to [onAction].
+     */
+    fun handleAction(action: PayloadAction<T>) = reduceValue(action)
+
+    /**
      * Sets the specified [state].
      */
     fun setValue(state: T) {
@@ -103,7 +109,7 @@ abstract class FluxStore<T> : ViewModel, ApiClient.EventListener {
      * @param dispatcher the dispatcher to react to action.
      * @param scope the screen instance the created stores belong to.
      */
-    class Factory(
+    open class Factory(
         val dispatcher: Dispatcher,
         val scope: ScreenInstanceId
     ) {

@@ -8,9 +8,9 @@ class LiveDataHolder(store: SearchStateStore) {
 
     init {
         val mediator = MediatorLiveData<SearchScreenState>()
-        val forwarder = StateForwarder(mediator, 0)
+        val forwarder = SearchStateMapper(mediator, 0)
         // The store is only observed while this mediator has active observers.
-        mediator.addSource(store.stateLiveData) { state ->
+        mediator.addSource(store.liveData) { state ->
             forwarder(state)
         }
         liveData = mediator
