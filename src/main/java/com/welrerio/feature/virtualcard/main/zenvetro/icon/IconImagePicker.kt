@@ -21,8 +21,15 @@ import com.welrerio.R
  * 対象の画面に対してアイコン選択・切り抜きする際のIntent/Launcherを管理する
  */
 class IconImagePicker : ImageSourceSelector.Listener {
-    private lateinit var context: Context
+    lateinit var context: Context
     private lateinit var initParams: IconSettingParams
+
+    /** The params a fragment host sets before it registers the picker itself (an activity host passes them to [attach]). */
+    var params: IconSettingParams
+        get() = initParams
+        set(value) {
+            initParams = value
+        }
 
     lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
     var activityLauncher: (Intent, ActivityRequest) -> Unit = { _, _ -> }
@@ -99,12 +106,13 @@ class IconImagePicker : ImageSourceSelector.Listener {
      * onActivityResultで処理すること
      *
      * @param onCropOrRegisterFinished 切り抜き・登録の画面から戻ったときに呼び出されるコールバック
+     *   (true when the icon was registered)
      */
     fun handleActivityResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
-        onCropOrRegisterFinished: () -> Unit
+        onCropOrRegisterFinished: (Boolean) -> Unit
     ) {
         val context = this.context
         // Request codes not in ActivityRequest resolve to null and are ignored.
@@ -124,12 +132,17 @@ class IconImagePicker : ImageSourceSelector.Listener {
                     ).show()
                 }
                 // Runs for any result code, including cancel.
-                onCropOrRegisterFinished()
+                onCropOrRegisterFinished(resultCode == Activity.RESULT_OK)
             }
             else -> {
                 Unit
             }
         }
+    }
+
+    /** Offers the photo sources in the attached activity; the choice comes back to its [ImageSourceSelector.Listener]. */
+    fun triggerSourceSelection() {
+        ImageSourceSelector.show((context as AppCompatActivity).supportFragmentManager)
     }
 
     // 切り抜きアクティビティ起動
