@@ -7,7 +7,7 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
  */
 sealed interface ContentItemEvent {
     data class ContentItem(
-        val soc: WelrerioOrganizationCode,
+        val organizationCode: WelrerioOrganizationCode,
         val name: String,
     ) : ContentItemEvent
 

@@ -1,13 +1,11 @@
 package qrcode.content
 
-import java.util.AbstractList
-
 /**
  * Display states of the content area; only ContentShown carries items.
  */
 sealed interface ContentShownState {
     data class ContentShown(
-        val items: AbstractList<*>,
+        val items: List<ContentItemEvent>,
     ) : ContentShownState
 
     object ContentEmpty : ContentShownState

@@ -84,12 +84,13 @@ public final class MessageListBindingImpl2 extends MessageListBinding2  {
 
     @Override
     public final void setState(SearchResultListState state) {
-        // The field is stored before the flag is raised, then m(112) and Z() run.
+        // The field is stored before the flag is raised, then the change is announced and a
+        // rebind requested.
         this.state = state;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        m(112);
+        notifyPropertyChanged(112);
         requestRebind();
     }
 }

@@ -49,8 +49,8 @@ fun CompanySearchScreen(
                 addAll(
                     companyListState.companyList.items.map {
                         ContentItemEvent.ContentItem(
-                            code = it.welrerioOrganizationCode,
-                            displayName = it.name.value,
+                            organizationCode = it.welrerioOrganizationCode,
+                            name = it.name.value,
                         )
                     },
                 )
