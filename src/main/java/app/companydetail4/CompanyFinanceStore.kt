@@ -1,7 +1,7 @@
 package app.companydetail4
 
 import com.welrerio.flux.core.network.ApiErrorPayload
-import error.ErrorAction
+import action.ErrorAction
 import event.Action
 import result.CompanyFinanceErrorSource
 import result.ResultAction
@@ -17,12 +17,12 @@ class CompanyFinanceStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstan
         when(action) {
             is ResultAction -> {
                 // Results go out to observers unchanged.
-                dispatch(action)
+                setValue(action.payload)
             }
             is ErrorAction -> {
                 // Only errors whose source is CompanyFinanceErrorSource affect this store; all
                 // other errors are ignored.
-                when (action.payload.from()) {
+                when (action.payload.from) {
                     is CompanyFinanceErrorSource -> {
                         // Unauthorized, payment-required, forbidden, server and unavailable errors
                         // leave the state as it is. Bad-request, not-found and unknown errors show

@@ -11,7 +11,7 @@ sealed class ZalmeBexItem {
     /**
      * 外部ソース由来の人事異動ニュース
      */
-    data class OuterSource(
+    data class OuterSourceItem(
         val title: String,
         val publishedDate: Date,
         val newChangeInfo: PersonnelChanges,
@@ -28,7 +28,7 @@ sealed class ZalmeBexItem {
             fun create(
                 newsSourceInfo: ZalmeBex.NewsSourceInfo.ZalmeBex.Known,
                 news: ZalmeBex
-            ): OuterSource {
+            ): OuterSourceItem {
                 // Title and date come from the news itself, not from the passed source info.
                 val title = news.newsSourceInfo.title
                 val date = news.newsSourceInfo.publishedDate
@@ -49,7 +49,7 @@ sealed class ZalmeBexItem {
                         department = PersonnelChangeItem.Department(newsSourceInfo.getNewChangeInfo().departmentName)
                     )
                 }
-                return OuterSource(title, date, changeInfo, news)
+                return OuterSourceItem(title, date, changeInfo, news)
             }
         }
     }

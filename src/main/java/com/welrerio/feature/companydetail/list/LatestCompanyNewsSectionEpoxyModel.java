@@ -11,7 +11,7 @@ import com.welrerio.R;
 import com.welrerio.domain.entity.CompanyId;
 
 import app.news.mapping.NewsClickHandler;
-import app.format.DataFormatter;
+import companynews.action.CompanyLatestNewsListFetchActionCreator;
 import app.image.ImageLoader;
 import app.settings2.SettingsHolder;
 import app.companydetail4.CompanyFinanceStore;
@@ -22,7 +22,7 @@ import app.companydetail4.CompanyFinanceStore;
  */
 public final class LatestCompanyNewsSectionEpoxyModel extends CompanyDetailListItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    public LatestCompanyNewsSectionEpoxyModel(LifecycleOwner lifecycleOwner, CompanyFinanceStore fetchActionCreators, DataFormatter store, ImageLoader imageLoader, NewsClickHandler newsClickHandler, SettingsHolder settingsHolder, CompanyDetailListItemModel.ItemClickListener itemClickListener, CompanyId companyId) {
+    public LatestCompanyNewsSectionEpoxyModel(LifecycleOwner lifecycleOwner, CompanyFinanceStore fetchActionCreators, CompanyLatestNewsListFetchActionCreator store, ImageLoader imageLoader, NewsClickHandler newsClickHandler, SettingsHolder settingsHolder, CompanyDetailListItemModel.ItemClickListener itemClickListener, CompanyId companyId) {
         super(lifecycleOwner, fetchActionCreators, store, imageLoader, newsClickHandler, settingsHolder, itemClickListener, companyId);
     }
 
