@@ -3,19 +3,19 @@ package app.companydetail2;
 /**
  * A zero-argument action bound to one fixed actionName.
  */
-public final class CompanyDetailRetryAction implements ed0.a_2 {
-    public final ed0.l_2 onAction;
+public final class CompanyDetailRetryAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final kotlin.jvm.functions.Function1 onAction;
     public final String actionName;
 
-    public CompanyDetailRetryAction(ed0.l_2 onAction, String actionName) {
+    public CompanyDetailRetryAction(kotlin.jvm.functions.Function1 onAction, String actionName) {
         this.onAction = onAction;
         this.actionName = actionName;
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // actionName is passed as stored, so a null name reaches onAction as null.
-        this.onAction.l(this.actionName);
-        return pc0.b0_2.a;
+        this.onAction.invoke(this.actionName);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -103,27 +103,13 @@ fun CompanySearchScreen(
         onClickNavigationBack = onClickNavigationBack,
         onClickCompany = companyClickHandler,
         onReachedToLastItem = remember(store, coroutineScope, pagingSearchCompanyActionCreator, query) {
-            LoadNextPageAction(
-                viewModel = store,
-                coroutineScope = coroutineScope,
-                pagingActionCreator = pagingSearchCompanyActionCreator,
-                searchKey = query,
-            )
+            LoadNextPageAction(store, coroutineScope, pagingSearchCompanyActionCreator, query)
         },
         onClickRetryInitialLoading = remember(coroutineScope, initialSearchCompanyActionCreator, query) {
-            RefreshAction(
-                coroutineScope = coroutineScope,
-                actionCreator = initialSearchCompanyActionCreator,
-                query = query,
-            )
+            RefreshAction(coroutineScope, initialSearchCompanyActionCreator, query)
         },
         onClickRetryPaging = remember(store, coroutineScope, pagingSearchCompanyActionCreator, query) {
-            ReloadAction(
-                viewModel = store,
-                coroutineScope = coroutineScope,
-                actionCreator = pagingSearchCompanyActionCreator,
-                query = query,
-            )
+            ReloadAction(store, coroutineScope, pagingSearchCompanyActionCreator, query)
         },
     )
 }

@@ -3,22 +3,24 @@ package app.search.company;
 import simplesearch.companyresult.PagingSearchCompanyActionCreator;
 import simplesearch.companyresult.SearchCompanyResultViewModel;
 import app.companysearch.state.CompanyListState;
-import app.concurrency.c_2;
-import ed0.a_2;
-import pc0.b0_2;
-import yf0.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ReloadAction implements a_2 {
+public final class ReloadAction implements Function0<Unit> {
 
     public final String query;
 
     public final PagingSearchCompanyActionCreator actionCreator;
 
-    public final c_2 scope;
+    public final CoroutineScope scope;
 
     public final SearchCompanyResultViewModel viewModel;
 
-    public ReloadAction(SearchCompanyResultViewModel searchCompanyResultViewModel, c_2 coroutineScope, PagingSearchCompanyActionCreator pagingSearchCompanyActionCreator, String query) {
+    public ReloadAction(SearchCompanyResultViewModel searchCompanyResultViewModel, CoroutineScope coroutineScope, PagingSearchCompanyActionCreator pagingSearchCompanyActionCreator, String query) {
         this.query = query;
         this.actionCreator = pagingSearchCompanyActionCreator;
         this.scope = coroutineScope;
@@ -26,14 +28,15 @@ public final class ReloadAction implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         CompanyListState value = (CompanyListState) this.viewModel.state.getValue();
         // Runs only for HasList. Unlike loading the next page, it skips the error and hasNext
         // checks, so it also runs when the list holds an error.
         if (value instanceof CompanyListState.HasList) {
             // The retry effect gets the current HasList snapshot and the query.
-            h_2.c(this.scope, null, null, new RetryCompanyListEffect(this.actionCreator, this.query, (CompanyListState.HasList) value, null), 3);
+            RetryCompanyListEffect effect = new RetryCompanyListEffect(this.actionCreator, this.query, (CompanyListState.HasList) value);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> effect.invoke(continuation));
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }
