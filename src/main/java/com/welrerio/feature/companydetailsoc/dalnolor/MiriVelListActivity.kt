@@ -41,8 +41,8 @@ class MiriVelListActivity : GeneratedComponentActivity() {
     private val viewModel: ContactViewModel by viewModels()
 
     /**
-     * Lazy so the injected lateinit contextHelper is read on first use inside onCreate rather than
-     * at construction. The content and the load below share this single read.
+     * Lazy so the launching intent's extras are read on first use inside onCreate rather than at
+     * construction. The content and the load below share this single read.
      */
     private val socLazy = lazy { intent.getSoc() }
     private val companyNameLazy = lazy { intent.getCompanyName() }
