@@ -49,8 +49,8 @@ fun CompanySearchScreen(
                 addAll(
                     companyListState.companyList.items.map {
                         ContentItemEvent.ContentItem(
-                            code = it.welrerioOrganizationCode,
-                            displayName = it.name.value,
+                            organizationCode = it.welrerioOrganizationCode,
+                            name = it.name.value,
                         )
                     },
                 )
@@ -103,27 +103,13 @@ fun CompanySearchScreen(
         onClickNavigationBack = onClickNavigationBack,
         onClickCompany = companyClickHandler,
         onReachedToLastItem = remember(store, coroutineScope, pagingSearchCompanyActionCreator, query) {
-            LoadNextPageAction(
-                viewModel = store,
-                coroutineScope = coroutineScope,
-                pagingActionCreator = pagingSearchCompanyActionCreator,
-                searchKey = query,
-            )
+            LoadNextPageAction(store, coroutineScope, pagingSearchCompanyActionCreator, query)
         },
         onClickRetryInitialLoading = remember(coroutineScope, initialSearchCompanyActionCreator, query) {
-            RefreshAction(
-                coroutineScope = coroutineScope,
-                actionCreator = initialSearchCompanyActionCreator,
-                query = query,
-            )
+            RefreshAction(coroutineScope, initialSearchCompanyActionCreator, query)
         },
         onClickRetryPaging = remember(store, coroutineScope, pagingSearchCompanyActionCreator, query) {
-            ReloadAction(
-                viewModel = store,
-                coroutineScope = coroutineScope,
-                actionCreator = pagingSearchCompanyActionCreator,
-                query = query,
-            )
+            ReloadAction(store, coroutineScope, pagingSearchCompanyActionCreator, query)
         },
     )
 }
