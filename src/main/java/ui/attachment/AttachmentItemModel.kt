@@ -1,17 +1,17 @@
 package ui.attachment
 
-import app.attachment.AttachmentViewHolder
+import app.databinding2.AttachmentViewHolder
 import app.contact.viewstate.AttachmentError
 import app.contact.viewstate.AttachmentState
 import app.handlers.AttachmentClickListener
 import app.message.contact.MultiAction
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.k_2
+import androidx.databinding.ViewDataBinding
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.R
 import com.welrerio.domain.entity.Contact
-import w5.m_2
 
-abstract class AttachmentItemModel : k_2() {
+abstract class AttachmentItemModel : DataBindingEpoxyModel() {
 
     @EpoxyAttribute
     lateinit var viewProperty: AttachmentState
@@ -19,21 +19,21 @@ abstract class AttachmentItemModel : k_2() {
     @EpoxyAttribute
     lateinit var fileActions: MultiAction
 
-    override fun H(binding: m_2) {
+    override fun setDataBindingVariables(binding: ViewDataBinding) {
         // A holder of any other type is left unbound.
         val holder = binding as? AttachmentViewHolder ?: return
-        holder.clickView.setOnClickListener(AttachmentClickListener(2, this))
+        holder.frame.setOnClickListener(AttachmentClickListener(2, this))
         // Images and videos share the image icon; every other attachment type gets the generic
         // file icon.
-        holder.iconView.setImageResource(
-            when (viewProperty.attachment.type()) {
+        holder.icon.setImageResource(
+            when (viewProperty.attachment.type) {
                 is Contact.Attachment.Type.Image,
                 is Contact.Attachment.Type.Video -> R.drawable.ic_image
                 else -> R.drawable.designkit_ic_file
             }
         )
-        val fileName = viewProperty.attachment.fileName()
-        val attachmentItemErrors = viewProperty.errors
+        val fileName = viewProperty.attachment.fileName
+        val attachmentItemErrors = viewProperty.invalidFileCauses
         // Each error maps to its own flag. Several can be true at once, and a flag is false only
         // when its error is absent.
         val showTooLongFileNameError = attachmentItemErrors.contains(AttachmentError.INVALID_FILE_NAME_LENGTH)
@@ -45,10 +45,10 @@ abstract class AttachmentItemModel : k_2() {
         // A failure to read either the file name or the file size ends in the same single flag.
         val showFailedError =
             attachmentItemErrors.contains(AttachmentError.FAILED_GET_FILENAME) || attachmentItemErrors.contains(AttachmentError.FAILED_GET_FILESIZE)
-        holder.bindItem(
+        holder.setItem(
                 ContactAttachmentsItemViewProperty(
                         fileName = fileName,
-                        uploading = viewProperty.uploading,
+                        uploading = viewProperty.isShownIndicator,
                         showTooLongFileNameError = showTooLongFileNameError,
                         showTooLargeFileSizeError = showTooLargeFileSizeError,
                         showInvalidFileExtension = showInvalidFileExtension,

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.welrerio.R;
 
 /**
- * Model for one attachment row in contact editing. It carries property by value and fileActions by
+ * Model for one attachment row in contact editing. It carries viewProperty by value and fileActions by
  * presence.
  */
 public final class ContactAttachmentsItemEpoxyModel extends AttachmentItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
@@ -63,8 +63,8 @@ public final class ContactAttachmentsItemEpoxyModel extends AttachmentItemModel 
         if (!(o instanceof ContactAttachmentsItemEpoxyModel)) return false;
         if (!super.equals(o)) return false;
         ContactAttachmentsItemEpoxyModel that = (ContactAttachmentsItemEpoxyModel) o;
-        // Any difference in property makes the models unequal and rebinds the row.
-        if (property != null ? !property.equals(that.property) : that.property != null) return false;
+        // Any difference in viewProperty makes the models unequal and rebinds the row.
+        if (viewProperty != null ? !viewProperty.equals(that.viewProperty) : that.viewProperty != null) return false;
         // Only whether fileActions is set counts; a different non-null instance does not change
         // equality.
         return (fileActions == null) == (that.fileActions == null);
@@ -75,7 +75,7 @@ public final class ContactAttachmentsItemEpoxyModel extends AttachmentItemModel 
         // 28629151 is 31^5
         int result = super.hashCode() * 28629151;
         // This is kept in step with equals, with fileActions contributing only 0 or 1.
-        result = result + (property != null ? property.hashCode() : 0);
+        result = result + (viewProperty != null ? viewProperty.hashCode() : 0);
         result = 31 * result + (fileActions != null ? 1 : 0);
         return result;
     }
@@ -83,8 +83,21 @@ public final class ContactAttachmentsItemEpoxyModel extends AttachmentItemModel 
     @Override
     public final String toString() {
         return "ContactAttachmentsItemEpoxyModel_{"
-                + "viewProperty=" + property
+                + "viewProperty=" + viewProperty
                 + "}" + super.toString();
+    }
+
+    // The attribute setters: each marks the model changed, then returns it so calls can be chained.
+    public ContactAttachmentsItemEpoxyModel attachmentState(app.contact.viewstate.AttachmentViewProperty attachmentState) {
+        onMutation();
+        this.viewProperty = attachmentState;
+        return this;
+    }
+
+    public ContactAttachmentsItemEpoxyModel clickAction(app.message.contact.MultiAction clickAction) {
+        onMutation();
+        this.fileActions = clickAction;
+        return this;
     }
 
     @Override

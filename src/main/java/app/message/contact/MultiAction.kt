@@ -26,7 +26,7 @@ class MultiAction(val target: Any, val kind: Int, val argument: Any) : () -> Any
             1 -> {
                 val state = argument as AttachmentState
                 // Returns whatever the attachment click handler returns.
-                return ContactAttachmentsEpoxyController.onAttachmentClicked(target as ContactAttachmentsEpoxyController.Listener, state)
+                return ContactAttachmentsEpoxyController.handleAttachmentClick(target as ContactAttachmentsEpoxyController.AttachmentClickListener, state)
             }
             2 -> {
                 val dep = (argument as CompanyDetailState).department
