@@ -4,10 +4,13 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.ColleagueItemBindingBase
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.welrerio.R
 import com.welrerio.legacy.presentation.dailyfollowingcontact.ContactListRow
 import zalvavex.ColleagueActionListener
 import image.PortraitLoader
 
+@EpoxyModelClass(layout = R.layout.item_contact_sub_header_colleague)
 abstract class ContactItemModel : DataBindingEpoxyModel() {
 
     @EpoxyAttribute

@@ -5,8 +5,12 @@ import app.databinding.PersonDetailBindingBase
 import app.model.company.ContactListItemViewProperty
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.welrerio.R
+import com.welrerio.domain.entity.ContactId
 import zalvavex.ColleagueActionListener
 
+@EpoxyModelClass(layout = R.layout.item_contact_list_contact)
 abstract class ViewPropertyItemModel : DataBindingEpoxyModel() {
 
     @EpoxyAttribute
@@ -19,20 +23,20 @@ abstract class ViewPropertyItemModel : DataBindingEpoxyModel() {
         // Any other binding type is skipped silently and no click handlers are set.
         if (binding !is PersonDetailBindingBase) return
         val viewProperty = viewProperty
-        binding.viewModel = viewProperty
+        binding.setViewModel(viewProperty)
 
-        // The root and actionLayout both trigger removal. Clicks read this.viewProperty at click
-        // time, not the captured local.
+        // The root and actionLayout both open the contact's detail. Clicks read this.viewProperty at
+        // click time, not the captured local.
         binding.root.setOnClickListener {
-            listener.onRemoveItemClicked(this.viewProperty)
+            listener.trackOpenContactDetailForResult(ContactId(this.viewProperty.contactId))
         }
         binding.actionLayout.setOnClickListener {
-            listener.onRemoveItemClicked(this.viewProperty)
+            listener.trackOpenContactDetailForResult(ContactId(this.viewProperty.contactId))
         }
 
-        // Taps on detailLayout go to the to-do handler instead.
-        binding.detailLayout.setOnClickListener {
-            listener.onToDoTextClicked(this.viewProperty)
+        // Taps on the reaction area open the contact's reaction users instead.
+        binding.bottomView.setOnClickListener {
+            listener.openContactDetail(ContactId(this.viewProperty.contactId))
         }
     }
 }
