@@ -7,25 +7,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.welrerio.R
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.res.stringResource as stringRes
 import contactitem.ContactItemViewProperty
+import app.attendees.ContactListItem2
 import app.attendees.DorveFenViewProperty.ContentState
-import contactlist.ContactListItem
-import contactrow.ContactRow
+import contactrow.ContactItemRow
 import divider.ListDivider
-import resource.stringRes
 
-class ReactionContactItem(
-    private val contact: ContactListItem.ReactionContact,
-    private val row: ContactItemViewProperty,
-    private val handler: AttendedMainContentScreenActionHandler,
+internal class ReactionContactItem(
+    private val contact: ContactListItem2.AttendedContact,
+    private val handler: DorveFenScreenListener,
     private val index: Int,
     private val section: ContentState
 ) : @Composable (LazyItemScope) -> Unit {
 	@Composable
 	override fun invoke(scope: LazyItemScope) {
 		val context = LocalContext.current
+		val row = contact.value
 
-		val externalAttendees = contact.property.attendeesState
+		val externalAttendees = row.externalAttendeesText
 		// Same mapping as draft items, plus AttendeesCount, which shows only the count with no
 		// name.
 		val externalAttendeesText = when (externalAttendees) {
@@ -54,7 +55,7 @@ class ReactionContactItem(
 		}
 
 		// リアクション情報を表示する
-		val internalAttendees = row.likeReactionState
+		val internalAttendees = row.likeReactionText
 		// Empty when nobody reacted; a fixed text when only the current user reacted.
 		val internalAttendeesText = when (internalAttendees) {
 			is ContactItemViewProperty.LikeReactionState.LikeReactionNone -> ""
@@ -83,22 +84,22 @@ class ReactionContactItem(
 		}
 
 		Column {
-			// Row clicks and reaction clicks both hand over row, not contact.
-			ContactRow(
-				Modifier.clickable { handler.onClickContactRow(row) },
-				row.image,
-				row.owner.userId,
-				row.name,
-				row.companyName,
-				row.departmentName,
-				externalAttendeesText,
-				row.exchangeDate.text,
-				row.labels,
-				internalAttendeesText,
-				row.reactionButtonState,
-				row.reactionCount,
-				row.isRead,
-				{ handler.onClickReaction(row) }
+			// Row clicks and reaction clicks both hand over the contact's id.
+			ContactItemRow(
+				modifier = Modifier.clickable { handler.onContactClicked(row.id) }.fillMaxWidth(),
+				contactType = row.contactType,
+				userIconInfo = row.ownerUserIconFetchInfo,
+				startDateTimeText = row.startDateTimeText,
+				caption = row.caption,
+				isExternalAttendeesVisible = row.isExternalAttendeesVisible,
+				externalAttendeesText = externalAttendeesText,
+				ownerInfoText = row.ownerInfoText.concated,
+				isLikeReactionVisible = row.isLikeReactionVisible,
+				likeReactionText = internalAttendeesText,
+				isMessageReactionVisible = row.isMessageReactionVisible,
+				messageThreadCount = row.messageThreadCount,
+				isAttachmentIconVisible = row.isAttachmentIconVisible,
+				onReactionClick = { handler.onLikeReactionClicked(row.id) }
 			)
 			// Same last-item rule as draft rows: no divider after the last item, and section must
 			// be Loaded or the cast throws.
