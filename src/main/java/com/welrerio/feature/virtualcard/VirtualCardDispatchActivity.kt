@@ -58,6 +58,9 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
     @Inject
     lateinit var lockScreenHelper: ActionDispatcher
 
+    /** The analytics tracker (injected as [lockScreenHelper]) under the name the dispatch observer tracks with. */
+    val tracker: ActionDispatcher get() = lockScreenHelper
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
