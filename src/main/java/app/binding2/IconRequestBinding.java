@@ -37,7 +37,14 @@ public abstract class IconRequestBinding extends androidx.databinding.ViewDataBi
 
   public final TextView subText;
 
-  public Boolean doNotShowAgain;
+  public Boolean isLoading;
+
+  /** Views the screen looks up by id that carry no binding expression; the layout's binding sets them. */
+  public TextView nameText;
+
+  public TextView companyNameText;
+
+  public View closeButton;
 
   static {
     UNSET = 0;
@@ -65,5 +72,26 @@ public abstract class IconRequestBinding extends androidx.databinding.ViewDataBi
    * Boxed so that null can be passed; the subclass unboxes it before using it as a visibility
    * flag.
    */
-  public abstract void setDoNotShowAgain(@Nullable Boolean doNotShowAgain);
+  public abstract void setIsLoading(@Nullable Boolean isLoading);
+
+  // The tutorial screen and its click listeners read these views under these names.
+  public CheckBox getNeverShowAgainCheckBox() {
+    return doNotShowAnyMoreCheckBox;
+  }
+
+  public TelvaViaImageView getCardImage() {
+    return telvaViaImageView;
+  }
+
+  public Button getUploadButton() {
+    return registerButton;
+  }
+
+  public TextView getBackButton() {
+    return laterLinkText;
+  }
+
+  public ViewTelvaViaImageLoadingShimmerBinding getLoadingLayout() {
+    return shimmerBinding;
+  }
 }

@@ -49,7 +49,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
     }
 
     /**
-     * Dirty bits: 0x1 shimmer binding changed, 0x2 doNotShowAgain, 0x4 full rebind.
+     * Dirty bits: 0x1 shimmer binding changed, 0x2 isLoading, 0x4 full rebind.
      */
     public long mDirtyFlags;
 
@@ -60,6 +60,27 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
             Button registerButton) {
         super(bindingComponent, root, rootLayout, telvaViaImageView, iconImage, mainText,
                 doNotShowAnyMoreCheckBox, subText, shimmerBinding, laterLinkText, registerButton);
+    }
+
+    public VirtualCardActivityIconRequestSettingTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+
+    private VirtualCardActivityIconRequestSettingTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[0], (TelvaViaImageView) bindings[13],
+                (ImageView) bindings[10], (TextView) bindings[4], (CheckBox) bindings[16], (TextView) bindings[6],
+                (ViewTelvaViaImageLoadingShimmerBinding) bindings[2], (TextView) bindings[15], (Button) bindings[14]);
+        this.nameText = (TextView) bindings[11];
+        this.companyNameText = (TextView) bindings[12];
+        this.closeButton = (View) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public static VirtualCardActivityIconRequestSettingTutorialBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.<VirtualCardActivityIconRequestSettingTutorialBinding>inflateInternal(
+                inflater, com.welrerio.R.layout.virtual_card_activity_icon_request_setting_tutorial, null, false, null);
     }
 
     @Override
@@ -91,7 +112,7 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
         boolean variableSet = true;
         // 54 is the only variable id; any other id returns false.
         if (54 == variableId) {
-            setDoNotShowAgain((Boolean) variable);
+            setIsLoading((Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -99,8 +120,8 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
     }
 
     @Override
-    public final void setDoNotShowAgain(@Nullable Boolean DoNotShowAgain) {
-        this.doNotShowAgain = DoNotShowAgain;
+    public final void setIsLoading(@Nullable Boolean IsLoading) {
+        this.isLoading = IsLoading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,17 +162,17 @@ public final class VirtualCardActivityIconRequestSettingTutorialBinding extends 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean doNotShowAgain = this.doNotShowAgain;
-        boolean doNotShowAgainUnboxed = false;
+        Boolean isLoading = this.isLoading;
+        boolean isLoadingUnboxed = false;
 
-        // Example: after setDoNotShowAgain the flags are 0x2, and 0x2 & 0x6 is nonzero, so
+        // Example: after setIsLoading the flags are 0x2, and 0x2 & 0x6 is nonzero, so
         // visibility is recomputed. After only a shimmer change (0x1) it is not.
         if ((dirtyFlags & 0x6L) != 0) {
-            doNotShowAgainUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(doNotShowAgain);
+            isLoadingUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(isLoading);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewExtensions.setVisible(this.shimmerBinding.getRoot(),
-                    doNotShowAgainUnboxed);
+                    isLoadingUnboxed);
         }
         // Runs on every pass so the included binding applies its own pending changes.
         this.shimmerBinding.executePendingBindings();

@@ -54,5 +54,13 @@ class IconTutorialManager(
      */
     constructor(cacheSettingLocalDataSource: CacheSettingPreferences) : this(target = cacheSettingLocalDataSource)
     constructor(sharedPreferences: SharedPreferences) : this(target = sharedPreferences)
+
+    /** The preferences of an instance built on them: the icon tutorial's flags. */
+    val preferences: SharedPreferences get() = target as SharedPreferences
+
+    /** Remembers whether the icon setting tutorial is shown again; the virtual card tab reads it under the same key. */
+    fun setNeverShowIconSettingTutorial(neverShow: Boolean) {
+        preferences.edit().putBoolean("KEY_NEVER_SHOW_VIRTUAL_CARD_ICON_SETTING_TUTORIAL", neverShow).apply()
+    }
     constructor(layout: ConstraintLayout, toolbar: Toolbar) : this(target = toolbar)
 }

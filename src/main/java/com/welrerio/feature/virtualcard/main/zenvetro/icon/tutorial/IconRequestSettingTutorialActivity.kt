@@ -51,13 +51,15 @@ class IconRequestSettingTutorialActivity : BaseActivity(), ImageSourceSelector.L
 
     /**
      * Extras are read on first access and are supplied by IntentFactory.createIntent.
-     * getParcelableExtra yields null when the key is absent.
+     * getSerializableExtra yields null when the key is absent.
      */
     private val virtualCardId by lazy {
-        intent.getParcelableExtra<VirtualCardId>(KEY_VIRTUAL_CARD_ID)
+        @Suppress("DEPRECATION")
+        intent.getSerializableExtra(KEY_VIRTUAL_CARD_ID) as VirtualCardId?
     }
     private val name by lazy {
-        intent.getParcelableExtra<Name>(KEY_NAME)
+        @Suppress("DEPRECATION")
+        intent.getSerializableExtra(KEY_NAME) as Name?
     }
     private val companyName by lazy {
         // A missing company name shows as blank.
@@ -97,8 +99,8 @@ class IconRequestSettingTutorialActivity : BaseActivity(), ImageSourceSelector.L
         binding.setIsLoading(true)
         binding.loadingLayout.loadingView.start()
         // イメージの読み込み
-        imageLoader.loadBitmap(virtualCardId, CaptureSide.FRONT)
-            .M(object : RequestListener<Bitmap> {
+        imageLoader.loadImage(requireNotNull(virtualCardId), CaptureSide.FRONT)
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
