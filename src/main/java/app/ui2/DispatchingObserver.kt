@@ -23,6 +23,7 @@ import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCandidateFragment
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailEvent
+import com.welrerio.legacy.presentation.persondetail.UnknownTelvaViaKey
 import com.welrerio.legacy.presentation.persondetail.PersonDetailInitState
 import com.welrerio.legacy.presentation.signin.SignInActivity
 import com.welrerio.router.VirtualCardModuleRouter
@@ -109,7 +110,7 @@ class DispatchingObserver(val kind: Int, val target: Any) : Observer<Any> {
                                     PersonDetailInitState(
                                         null,
                                         null,
-                                        PersonDetailEvent.RegisterVirtualCardEvent(
+                                        UnknownTelvaViaKey.VirtualCardKey(
                                             permalink,
                                             result.exchangeId,
                                             result.registerToken
@@ -150,7 +151,7 @@ class DispatchingObserver(val kind: Int, val target: Any) : Observer<Any> {
                                     PersonDetailInitState(
                                         null,
                                         null,
-                                        PersonDetailEvent.PersonDetailFailed(
+                                        UnknownTelvaViaKey.DorviRiaKey(
                                             ExchangeEvent.EightExchangeTokenEvent(
                                                 eightExchangeToken
                                             )
@@ -189,7 +190,7 @@ class DispatchingObserver(val kind: Int, val target: Any) : Observer<Any> {
                                     PersonDetailInitState(
                                         null,
                                         null,
-                                        PersonDetailEvent.PersonDetailFailed(
+                                        UnknownTelvaViaKey.DorviRiaKey(
                                             ExchangeEvent.ExchangeCodeEvent(contactError.code)
                                         ),
                                         null
