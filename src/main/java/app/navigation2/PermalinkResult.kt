@@ -22,31 +22,26 @@ sealed class PermalinkResult {
 
     companion object {
         /**
-         * `…/virtualcards/<token>?exchange_id=…&register_token=…` is a virtual card,
-         * `…/exchanges/<token>` an exchanged one; anything else is unrecognized.
+         * The links the launcher hands over (https, path `/virtual_cards/<exchange id>`): with a
+         * `token` query it is a virtual card to receive (its `register_token` query registers it),
+         * with an `exchange_token` query a card exchanged on another service. Anything else is
+         * unrecognized.
          */
         fun parse(permalink: Permalink): PermalinkResult {
             val uri = Uri.parse(permalink.url)
             val segments = uri.pathSegments
-            if (segments.size < 2) return Unrecognized
-            val token = segments[1]
-            return when (segments[0]) {
-                "virtualcards" -> {
-                    val exchangeId = uri.getQueryParameter("exchange_id")
-                    val registerToken = uri.getQueryParameter("register_token")
-                    if (exchangeId.isNullOrEmpty() || registerToken.isNullOrEmpty()) {
-                        Unrecognized
-                    } else {
-                        VirtualCard(
-                            VirtualCardToken(token),
-                            VirtualCardExchangeId(exchangeId),
-                            RegisterEcardInWelrerioToken(registerToken)
-                        )
-                    }
-                }
-                "exchanges" -> EightVirtualCard(EightExchangeToken(token))
-                else -> Unrecognized
+            if (uri.scheme != "https" || segments.size < 2 || segments[0] != "virtual_cards") return Unrecognized
+            val token = uri.getQueryParameter("token")
+            if (!token.isNullOrEmpty()) {
+                return VirtualCard(
+                    VirtualCardToken(token),
+                    VirtualCardExchangeId(segments[1]),
+                    RegisterEcardInWelrerioToken(uri.getQueryParameter("register_token").orEmpty())
+                )
             }
+            val exchangeToken = uri.getQueryParameter("exchange_token")
+            if (!exchangeToken.isNullOrEmpty()) return EightVirtualCard(EightExchangeToken(exchangeToken))
+            return Unrecognized
         }
     }
 }
