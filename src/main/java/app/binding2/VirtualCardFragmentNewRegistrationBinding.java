@@ -54,15 +54,11 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
         );
     this.includedBinding2 = (ActionButtonsBaseBinding) bindings[6];
     // make this binding the container of the included layouts
-    if (this.includedBinding2 != null) {
-        this.includedBinding2.k = this;
-    }
+    setContainedBinding(this.includedBinding2);
     this.messageView.setTag(null);
     this.loadingLayout.setTag(null);
     this.progressBar.setTag(null);
-    if (this.includedBinding != null) {
-        this.includedBinding.k = this;
-    }
+    setContainedBinding(this.includedBinding);
     this.frameLayout.setTag(null);
     this.errorMessageView.setTag(null);
     setRootTag(root);
@@ -257,17 +253,17 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
         messageViewVisible = false;
     }
     if ((dirtyFlags & 0x29L) != 0) {
-        ViewExtensions.setVisible(this.includedBinding2.e, cardViewModelStateNotExistCandidate);
-        ViewExtensions.setVisible(this.includedBinding.e, cardViewModelStateExistCandidate);
+        ViewExtensions.setVisible(this.includedBinding2.getRoot(), cardViewModelStateNotExistCandidate);
+        ViewExtensions.setVisible(this.includedBinding.getRoot(), cardViewModelStateExistCandidate);
     }
     if ((dirtyFlags & 0x28L) != 0) {
         // Only the existing-candidate layout receives the view model; both layouts receive the
         // presenter.
-        this.includedBinding.setCardViewModel(cardViewModel);
+        this.includedBinding.setHeader(cardViewModel);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-        this.includedBinding2.setPresenter(presenter);
-        this.includedBinding.setPresenter(presenter);
+        this.includedBinding2.setItem(presenter);
+        this.includedBinding.setItem(presenter);
     }
     if ((dirtyFlags & 0x24L) != 0) {
         ViewExtensions.setVisible(this.messageView, messageViewVisible);
@@ -276,8 +272,8 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
         ViewExtensions.setVisible(this.errorMessageView, cardStateErrorState);
     }
     // The included bindings run their own pass every time, whatever bits this binding had.
-    this.includedBinding.v();
-    this.includedBinding2.v();
+    this.includedBinding.executePendingBindings();
+    this.includedBinding2.executePendingBindings();
   }
 
   public static VirtualCardFragmentNewRegistrationBinding inflate(@NonNull android.view.LayoutInflater inflater,
