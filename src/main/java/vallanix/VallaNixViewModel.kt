@@ -37,21 +37,21 @@ class VallaNixViewModel(
   val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<ElbeNiaState, BizCardEditStateHolder>(
   dispatcher = dispatcher,
-  screenInstanceId = screenInstanceId,
-  state = ElbeNiaState.EditingState(
+  screenInstancedId = screenInstanceId,
+  initialState = ElbeNiaState.EditingState(
     zenroZaCandidate,
     CandidateFormData(
-      /* companyName = */ zenroZaCandidate.company_name,
-      /* lastName = */ zenroZaCandidate.last_name,
-      /* firstName = */ zenroZaCandidate.first_name,
-      /* departmentName = */ zenroZaCandidate.department_name,
+      /* companyName = */ zenroZaCandidate.companyName,
+      /* lastName = */ zenroZaCandidate.lastName,
+      /* firstName = */ zenroZaCandidate.firstName,
+      /* departmentName = */ zenroZaCandidate.departmentName,
       /* title = */ zenroZaCandidate.title,
       /* tel1 = */ zenroZaCandidate.tel1,
       /* mobile = */ zenroZaCandidate.mobile,
       /* fax = */ zenroZaCandidate.fax,
       /* email = */ zenroZaCandidate.email,
       /* memo = */ zenroZaCandidate.memo,
-      /* countryCode = */ zenroZaCandidate.country_code,
+      /* countryCode = */ zenroZaCandidate.countryCode,
       /* postalCode = */ zenroZaCandidate.address?.postalCode,
       /* prefecture = */ zenroZaCandidate.address?.prefecture,
       /* city = */ zenroZaCandidate.address?.city,
@@ -72,7 +72,7 @@ class VallaNixViewModel(
   init {
     // Restore the UI state saved before process death, if any.
     savedStateHandle.get<ElbeNiaState>(KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE)?.let {
-      updateState(it)
+      setState(it)
     }
   }
 
@@ -85,8 +85,7 @@ class VallaNixViewModel(
           val item = action.item
           val newState = when (state) {
             is EditingState -> {
-              // The when is exhaustive over CandidateField. Country copies item.country rather
-              // than a value field.
+              // The when is exhaustive over CandidateField.
               val formData = when (item) {
                 is CandidateField.Building -> state.editingCandidate.copy(building = item.value)
                 is CandidateField.City -> state.editingCandidate.copy(city = item.value)
@@ -102,7 +101,7 @@ class VallaNixViewModel(
                 is CandidateField.Street -> state.editingCandidate.copy(street = item.value)
                 is CandidateField.Tel1 -> state.editingCandidate.copy(tel1 = item.value)
                 is CandidateField.Title -> state.editingCandidate.copy(title = item.value)
-                is CandidateField.Country -> state.editingCandidate.copy(countryCode = item.country)
+                is CandidateField.Country -> state.editingCandidate.copy(countryCode = item.value)
                 is CandidateField.Memo -> state.editingCandidate.copy(memo = item.value)
               }
               state.copy(editingCandidate = formData)
@@ -111,7 +110,7 @@ class VallaNixViewModel(
           }
           // The state is updated before it is saved, and every branch keeps this order so that a
           // restore matches the last state shown.
-          updateState(newState)
+          setState(newState)
           savedStateHandle[KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE] = newState
         }
       }
@@ -126,7 +125,7 @@ class VallaNixViewModel(
               }
               else -> state
             }
-            updateState(newState)
+            setState(newState)
             savedStateHandle[KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE] = newState
           }
           is InvalidFormat -> state.value.let { state ->
@@ -134,12 +133,12 @@ class VallaNixViewModel(
               is EditingState -> {
                 val formData = state.editingCandidate
                 val error = action.formElement
-                // Only one error flag is set at a time. For example, Email sets isEmailInvalid and
+                // Only one error flag is set at a time. For example, Email sets isEmailFormatError and
                 // clears the other four flags, including any earlier Country error.
                 state.copy(
                   editingCandidate = when (error) {
                     FormElement.Country -> {
-                      formData.copy(isCountryInvalid = true, isEmailInvalid = false, isTelInvalid = false, isFaxInvalid = false, isMemoInvalid = false)
+                      formData.copy(isPostalCodeFormatError = true, isEmailFormatError = false, isTel1FormatError = false, isFaxFormatError = false, isMobileFormatError = false)
                     }
                     // Name and Mobile have no flag of their own, so earlier flags are left as they
                     // were.
@@ -147,26 +146,26 @@ class VallaNixViewModel(
                       formData
                     }
                     FormElement.Email -> {
-                      formData.copy(isCountryInvalid = false, isEmailInvalid = true, isTelInvalid = false, isFaxInvalid = false, isMemoInvalid = false)
+                      formData.copy(isPostalCodeFormatError = false, isEmailFormatError = true, isTel1FormatError = false, isFaxFormatError = false, isMobileFormatError = false)
                     }
                     FormElement.Tel -> {
-                      formData.copy(isCountryInvalid = false, isEmailInvalid = false, isTelInvalid = true, isFaxInvalid = false, isMemoInvalid = false)
+                      formData.copy(isPostalCodeFormatError = false, isEmailFormatError = false, isTel1FormatError = true, isFaxFormatError = false, isMobileFormatError = false)
                     }
                     FormElement.Memo -> {
-                      formData.copy(isCountryInvalid = false, isEmailInvalid = false, isTelInvalid = false, isFaxInvalid = false, isMemoInvalid = true)
+                      formData.copy(isPostalCodeFormatError = false, isEmailFormatError = false, isTel1FormatError = false, isFaxFormatError = false, isMobileFormatError = true)
                     }
                     FormElement.Mobile -> {
                       formData
                     }
                     FormElement.Fax -> {
-                      formData.copy(isCountryInvalid = false, isEmailInvalid = false, isTelInvalid = false, isFaxInvalid = true, isMemoInvalid = false)
+                      formData.copy(isPostalCodeFormatError = false, isEmailFormatError = false, isTel1FormatError = false, isFaxFormatError = true, isMobileFormatError = false)
                     }
                   }
                 )
               }
               else -> state
             }
-            updateState(newState)
+            setState(newState)
             savedStateHandle[KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE] = newState
           }
           CloseAction -> state.value.let { state ->
@@ -176,20 +175,20 @@ class VallaNixViewModel(
                 // Closing clears all five error flags but keeps the values the user entered.
                 state.copy(
                   editingCandidate = formData.copy(
-                    isCountryInvalid = false,
-                    isEmailInvalid = false,
-                    isTelInvalid = false,
-                    isFaxInvalid = false,
-                    isMemoInvalid = false
+                    isPostalCodeFormatError = false,
+                    isEmailFormatError = false,
+                    isTel1FormatError = false,
+                    isFaxFormatError = false,
+                    isMobileFormatError = false
                   )
                 )
               }
               else -> state
             }
-            updateState(newState)
+            setState(newState)
             savedStateHandle[KEY_EDIT_BIZ_CARD_INBOX_CANDIDATE_UI_STATE] = newState
             // The holder is emitted only on close, after the cleared state has been saved.
-            emitHolder(BizCardEditStateHolder)
+            emitEvent(BizCardEditStateHolder)
           }
         }
       }
