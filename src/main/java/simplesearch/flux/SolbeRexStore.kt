@@ -3,7 +3,8 @@ package simplesearch.flux
 import app.state.ViewedBizCardsState
 import app.state.ViewedCompaniesState
 import app.ui.common.ErrorCode2
-import bh0.b_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import action.Action
 import query.CompanyQuery
 import flux.Dispatcher
@@ -17,8 +18,7 @@ import search.ui.ScreenState
 import search.ui.SearchListItem
 import search.ui.SearchResultReducer
 import search.ui.SimpleSearchUiState
-import v1.q3_2
-import v1.s1_2
+import androidx.compose.runtime.MutableState as s1_2
 
 class SolbeRexStore(
     dispatcher: Dispatcher,
@@ -29,14 +29,14 @@ class SolbeRexStore(
     /**
      * The store starts on Top with recent items loading and both query and searchTargetText empty.
      */
-    private val stateFlow: s1_2<SimpleSearchUiState> = b_2.r(
+    private val stateFlow: s1_2<SimpleSearchUiState> = mutableStateOf(
         SimpleSearchUiState(
             recentlyViewedFetchState = FetchState.Loading,
             screenState = ScreenState.Top.Loading,
             query = "",
             searchTargetText = ""
         ),
-        q3_2.b
+        structuralEqualityPolicy()
     )
     val state: s1_2<SimpleSearchUiState> = stateFlow
     val uiState get() = state
