@@ -76,6 +76,9 @@ class VallaNixViewModel(
     }
   }
 
+  /** Sends [action] through this screen's dispatcher. */
+  fun dispatch(action: Action) = dispatcher.dispatch(action)
+
   override fun handleAction(action: Action) {
     when (action) {
       is DraftSaveZenroZaCandidateAction -> {

@@ -186,6 +186,9 @@ class PersonDetailActivity :
     @Inject
     lateinit var dismissPersonDetailDialogActionCreator: DismissPersonDetailDialogActionCreator
 
+    @Inject
+    lateinit var setResignedActionCreator: app.personDetail.SetResignedActionCreator
+
     // ----- Fragments created by the pager adapter
     var personDetailRouter: PersonInfoFragment? = null
     var ownTelvaViaFragment: OwnTelvaViaFragment? = null
