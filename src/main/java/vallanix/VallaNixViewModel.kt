@@ -143,8 +143,8 @@ class VallaNixViewModel(
                     FormElement.Country -> {
                       formData.copy(isPostalCodeFormatError = true, isEmailFormatError = false, isTel1FormatError = false, isFaxFormatError = false, isMobileFormatError = false)
                     }
-                    // Name and Mobile have no flag of their own, so earlier flags are left as they
-                    // were.
+                    // Name and Memo have no format flag on the form, so earlier flags are left as they
+                    // were. Country is checked through the address's postal code.
                     FormElement.Name -> {
                       formData
                     }
@@ -155,10 +155,10 @@ class VallaNixViewModel(
                       formData.copy(isPostalCodeFormatError = false, isEmailFormatError = false, isTel1FormatError = true, isFaxFormatError = false, isMobileFormatError = false)
                     }
                     FormElement.Memo -> {
-                      formData.copy(isPostalCodeFormatError = false, isEmailFormatError = false, isTel1FormatError = false, isFaxFormatError = false, isMobileFormatError = true)
+                      formData
                     }
                     FormElement.Mobile -> {
-                      formData
+                      formData.copy(isPostalCodeFormatError = false, isEmailFormatError = false, isTel1FormatError = false, isFaxFormatError = false, isMobileFormatError = true)
                     }
                     FormElement.Fax -> {
                       formData.copy(isPostalCodeFormatError = false, isEmailFormatError = false, isTel1FormatError = false, isFaxFormatError = true, isMobileFormatError = false)
