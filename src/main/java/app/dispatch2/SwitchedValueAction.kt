@@ -82,11 +82,11 @@ class SwitchedValueAction(
         Unit
       }
       12 -> {
-        val presenter = (target as ElbeNiaActivity).getPresenter()
-        val requestId = presenter.lastRequestId
+        val presenter = (target as ElbeNiaActivity).presenter
+        val requestId = presenter.telvaViaId
         // Retries only when an earlier request id is kept; with none, nothing is sent.
         if (requestId != null) {
-          presenter.request(requestId)
+          presenter.loadTelvaVia(requestId)
         }
         Unit
       }

@@ -32,7 +32,7 @@ import databinding.VirtualCardFragmentUrlForSharingBinding
 import app.ui.common.PermissionDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import permission.PermissionChecker
+import permissions.dispatcher.PermissionUtils as PermissionChecker
 import app.intent2.IntentFactoryImpl
 import app.virtualcard.sharing.ShareModeDisabled
 import state.IconSuggestState
