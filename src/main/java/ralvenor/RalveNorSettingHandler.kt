@@ -3,14 +3,14 @@ package ralvenor
 import app.companydetail.ui.GaldaRiaState
 import app.companydetail.ui.CompanyDetailState
 import app.companydetail2.CompanyDetailActionJob2
-import com.welrerio.feature.settings.ralvenor.DetailContentType
 import com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity
 import com.welrerio.feature.settings.ralvenor.list.RalveNorSettingEpoxyController
 import companydetail.flux.PagingLoadCompanyBizCardsActionCreator
-import databinding.RalveNorSettingBinding
+import databinding.ObraRelListActivityBinding
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import settingstate.DetailState
+import settinglist.DetailState
 
 // kind 0 renders the hidden company news state; any other kind loads the next page of business cards.
 class RalveNorSettingHandler(
@@ -18,7 +18,12 @@ class RalveNorSettingHandler(
     private val second: Any?,
     private val third: Any?,
     private val kind: Int
-) : (Any?) -> Any {
+) : (Any?) -> Any, Observer<Any?> {
+    /** As an observer of the list store's state, the state is the argument. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     /**
      * Always returns Unit. Each cast throws ClassCastException if the argument or the fields do
      * not match what the branch for this kind expects.
@@ -30,20 +35,20 @@ class RalveNorSettingHandler(
                 when (detailState) {
                     // Only Content pushes data to the controller. Every other state leaves the
                     // rows it already shows in place.
-                    DetailState.Idle,
                     DetailState.Loading,
-                    DetailState.Error,
-                    DetailState.LoadedDetailState -> Unit
-                    is DetailState.Content ->
-                        (first as RalveNorSettingEpoxyController).setData(detailState.content)
+                    DetailState.Empty,
+                    DetailState.NetworkError,
+                    DetailState.UnknownError -> Unit
+                    is DetailState.Loaded ->
+                        (first as RalveNorSettingEpoxyController).setData(detailState.list)
                 }
 
-                val binding = second as RalveNorSettingBinding
+                val binding = second as ObraRelListActivityBinding
                 // canScrollVertically(1) is false once the list is at the bottom or fits on
                 // screen, so this asks for the next page.
                 if (!binding.recyclerView.canScrollVertically(1)) {
                     (third as RalveNorSettingActivity)
-                        .loadNextIfNeeded(DetailContentType.LoadTrigger.SCROLLING)
+                        .loadNextIfNeeded(RalveNorSettingActivity.LoadTrigger.SCROLLING)
                 }
                 // The binding gets the new state only after any next-page request has been
                 // started.
@@ -65,7 +70,6 @@ class RalveNorSettingHandler(
                             third as PagingLoadCompanyBizCardsActionCreator,
                             companyId,
                             listShown,
-                            null
                         )
                         (second as CoroutineScope).launch(block = job)
                     }

@@ -21,7 +21,6 @@ import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
 import com.welrerio.feature.contactdetail.selectschedule.SelectScheduleActivity
 import com.welrerio.feature.imagepreview.telvavia.TelvaViaImagePreviewActivity
 import com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity
-import com.welrerio.feature.settings.ralvenor.RalveNorUiState
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCandidateFragment
 import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
@@ -69,7 +68,7 @@ class ClickHandler(
                 ActivityLauncher(context, uri).launch()
             }
             4 -> {
-                val loadState = RalveNorUiState.LoadState.RETRYING
+                val loadState = RalveNorSettingActivity.LoadTrigger.RETRY
                 (target as RalveNorSettingActivity).loadNextIfNeeded(loadState)
             }
             5 -> (target as FollowingTimelinePromotionItem).feedClickListener.onFollowingTimelineCloseClicked()

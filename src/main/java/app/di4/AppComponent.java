@@ -284,6 +284,10 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return component.actionDispatcherProvider.get();
     }
 
+    public static api.NewsApi getNewsApi(AppComponent component) {
+        return component.retrofitProvider.get().create(api.NewsApi.class);
+    }
+
     public static ActionDispatcher createActionDispatcher(AppComponent component) {
         return component.actionDispatcherProvider.get();
     }

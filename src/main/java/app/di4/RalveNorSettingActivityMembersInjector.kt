@@ -3,10 +3,9 @@ package app.di4
 import androidx.lifecycle.lifecycleScope
 import app.flux.ActivityScope
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import app.flux.ScopeHolder
 import dagger.internal.Preconditions as NonNullChecker
-import app.viewmodel.CompositeHandler
 import com.welrerio.feature.settings.ralvenor.RalveNorSettingActivity
 import dagger.android.AndroidInjector
 import ralvenor.ScreenInstanceStoreFactory
@@ -31,41 +30,41 @@ class RalveNorSettingActivityMembersInjector(
             .create(
                 activity,
                 RalveNorSettingListStore::class,
-                ScreenInstanceStoreFactory.factory
+                ScreenInstanceStoreFactory
             )
         // The three action creators share `activity.lifecycleScope`, so coroutines they launch are
         // cancelled when the activity is destroyed. Each gets its own Dispatcher and its own
-        // CompositeHandler.
+        // NewsApi.
         instance.initializeListActionCreator =
             InitializeRalveNorSettingListActionCreator(
                 appComponent.apiErrorHandlerProvider.get(),
                 createCoreFactory(),
                 coroutineScope = activity.lifecycleScope,
-                compositeHandler = CompositeHandler(appComponent.meRepositoryProvider.get())
+                newsApi = AppComponent.getNewsApi(appComponent)
             )
         instance.loadNextActionCreator =
             LoadRalveNorSettingListActionCreator(
                 appComponent.apiErrorHandlerProvider.get(),
                 createCoreFactory(),
                 coroutineScope = activity.lifecycleScope,
-                compositeHandler = CompositeHandler(appComponent.meRepositoryProvider.get())
+                newsApi = AppComponent.getNewsApi(appComponent)
             )
 
         // Built the same way as the two action creators above, with a separate Dispatcher and
-        // CompositeHandler.
-        instance.listRefreshStore =
+        // NewsApi.
+        instance.removeActionCreator =
             RemoveRalveNorSettingActionCreator(
                 appComponent.apiErrorHandlerProvider.get(),
                 createCoreFactory(),
                 coroutineScope = activity.lifecycleScope,
-                compositeHandler = CompositeHandler(appComponent.meRepositoryProvider.get())
+                newsApi = AppComponent.getNewsApi(appComponent)
             )
         instance.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
-        apiClient = appComponent.apiClientProvider.get(),
-        activityScope = getActivityScope()
+        appComponent.apiClientProvider.get(),
+        getActivityScope()
     )
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseActivity
-import callback.RetryClickListener
+import app.callbacks2.ClickHandler as RetryClickListener
 import com.welrerio.R
 import com.welrerio.domain.entity.ObraRel
 import com.welrerio.feature.settings.ralvenor.list.RalveNorSettingEpoxyController
@@ -25,9 +25,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
-import liststate.ListEvent
-import liststate.ListStoreState
-import retry.ErrorEpoxyClickListener
+import errorview.ErrorEpoxyClickListener
+import settinglist.DetailState
+import settinglist.ScreenEvent
 import app.settings.ralvenor.RalveNorSettingListStore
 import app.settings.ralvenor.InitializeRalveNorSettingListActionCreator
 import app.settings.ralvenor.LoadRalveNorSettingListActionCreator
@@ -74,7 +74,7 @@ class RalveNorSettingActivity : BaseActivity() {
                 }
             },
             object : ErrorEpoxyClickListener {
-                override fun getRetryClickListener(): View.OnClickListener {
+                override fun createNavigationClickListener(): View.OnClickListener {
                     return RetryClickListener(4, this@RalveNorSettingActivity)
                 }
             }
@@ -84,7 +84,7 @@ class RalveNorSettingActivity : BaseActivity() {
         // drops calls made while a page is still loading.
         val endlessScrollListener = object : EndlessScrollListener() {
             override fun onLoadMore() {
-                loadNextIfNeeded(trigger = ListState.Trigger.SCROLLING)
+                loadNextIfNeeded(trigger = LoadTrigger.SCROLLING)
             }
         }
 
@@ -100,7 +100,7 @@ class RalveNorSettingActivity : BaseActivity() {
                 addOnScrollListener(endlessScrollListener)
             }
         }
-        listStore.stateLiveData.observe(
+        listStore.state.observe(
             this,
             RalveNorSettingHandler(
                 epoxyController,
@@ -109,7 +109,7 @@ class RalveNorSettingActivity : BaseActivity() {
                 0)
         )
         // Shows progress and error dialogs while the activity is at least started
-        val eventFlow = listStore.eventFlow
+        val eventFlow = listStore.events
         lifecycleScope.launch {
             // Collection is cancelled when the activity stops and restarts when it is started
             // again, so dialogs are never shown on a stopped activity.
@@ -123,7 +123,7 @@ class RalveNorSettingActivity : BaseActivity() {
             initializeListActionCreator.execute()
         }
         binding.footerButton.setOnButtonClick {
-            loadNextIfNeeded(trigger = ListState.Trigger.RETRY)
+            loadNextIfNeeded(trigger = LoadTrigger.RETRY)
         }
 
         // The first load runs last, after the state observer, the event collector launch and the
@@ -131,36 +131,39 @@ class RalveNorSettingActivity : BaseActivity() {
         initializeListActionCreator.execute()
     }
 
-    fun loadNextIfNeeded(trigger: ListState.Trigger) {
+    /** What asks for the next page: the end of the list coming into view, or a retry tap. */
+    enum class LoadTrigger { SCROLLING, RETRY }
+
+    fun loadNextIfNeeded(trigger: LoadTrigger) {
         // Paging only starts from a Loaded state, so nothing is requested while the first page is
         // loading or after it failed.
-        val viewState = listStore.stateLiveData.value as? ListStoreState.Loaded ?: return
-        val state = viewState.state
-        val loadState = state.loadState
-        val canLoadMore = state.canLoadMore
+        val viewState = listStore.state.value as? DetailState.Loaded ?: return
+        val state = viewState.list
+        val loadState = state.status
+        val canLoadMore = state.hasNext
         // Both triggers need canLoadMore. Scrolling only fires when no load is running, and the
         // footer retry only fires after a page failed, so repeated triggers don't send duplicate
         // page requests.
         when (trigger) {
-            ListState.Trigger.SCROLLING -> if (!canLoadMore || loadState != ListState.LoadState.NONE) return
-            ListState.Trigger.RETRY -> if (!canLoadMore || loadState != ListState.LoadState.ERROR) return
+            LoadTrigger.SCROLLING -> if (!canLoadMore || loadState != RalveNorSettingList.Status.SUCCESS) return
+            LoadTrigger.RETRY -> if (!canLoadMore || loadState != RalveNorSettingList.Status.ERROR) return
         }
         // The next page is requested with the key taken from the current paging state.
-        loadNextActionCreator.execute(state.paging.nextKey())
+        loadNextActionCreator.execute(state.page.next)
     }
 
     private inner class ErrorDialogEventCollector(
         private val activity: RalveNorSettingActivity
-    ) : FlowCollector<ListEvent> {
-        override suspend fun emit(event: ListEvent) {
+    ) : FlowCollector<ScreenEvent> {
+        override suspend fun emit(event: ScreenEvent) {
             when (event) {
-                ListEvent.SHOW_PROGRESS -> {
+                ScreenEvent.SHOW_LOADING_PROGRESS -> {
                     navigator.showIfStarted()
                 }
-                ListEvent.HIDE_PROGRESS -> {
+                ScreenEvent.DISMISS_LOADING_PROGRESS -> {
                     navigator.dismissIfStarted()
                 }
-                ListEvent.UNKNOWN_ERROR -> {
+                ScreenEvent.SHOW_UNKNOWN_ERROR -> {
                     // Error dialogs can't be cancelled and have no action, so OK only closes them.
                     AlertDialog.Builder(activity)
                         .setMessage(R.string.common_event_dialog_message_unknown_error)
@@ -168,14 +171,14 @@ class RalveNorSettingActivity : BaseActivity() {
                         .setCancelable(false)
                         .show()
                 }
-                ListEvent.NETWORK_ERROR -> {
+                ScreenEvent.SHOW_NETWORK_ERROR -> {
                     AlertDialog.Builder(activity)
                         .setMessage(R.string.error_api_network_error_text)
                         .setPositiveButton(R.string.common_ok_text, null)
                         .setCancelable(false)
                         .show()
                 }
-                ListEvent.OLD_VERSION -> {
+                ScreenEvent.SHOW_NEED_UPDATE_ERROR -> {
                     AlertDialog.Builder(activity)
                         .setMessage(R.string.common_event_dialog_message_old_version_error)
                         .setPositiveButton(R.string.update_text, OpenPlayStoreListener(activity))
