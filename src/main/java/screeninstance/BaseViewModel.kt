@@ -67,6 +67,12 @@ abstract class BaseViewModel<S, E>(
         (stateFlow as MutableStateFlow<S>).value = action.payload
     }
 
+    /** Sets the state to what [reduce] makes of the current one. */
+    fun updateState(reduce: (S) -> S) = setState(reduce(stateFlow.value))
+
+    /** [emitEvent] under the name the list view models send their one-off effects by. */
+    fun dispatchEffect(event: E) = emitEvent(event)
+
     /**
      * Emits [event] on [eventFlow] from [viewModelScope].
      */
@@ -116,6 +122,24 @@ abstract class BaseViewModel<S, E>(
      */
     final override fun onCleared() {
         dispatcher.dispatcher.listeners.remove(this)
+    }
+
+    /**
+     * [ScreenInstanceStateAndEventStoreFactory] under the name and the method names part of the
+     * injectors use.
+     */
+    class Factory(val dispatcher: Dispatcher, val scope: ActivityScope) {
+        fun <S : BaseViewModel<*, *>> createViewModel(activity: FragmentActivity, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S =
+            ScreenInstanceStateAndEventStoreFactory(dispatcher, scope).createViewModel(activity, viewModelClass, viewModelFactoryFunction)
+
+        fun <S : BaseViewModel<*, *>> ofActivity(activity: FragmentActivity, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S =
+            createViewModel(activity, viewModelClass, viewModelFactoryFunction)
+
+        fun <S : BaseViewModel<*, *>> createForActivity(activity: FragmentActivity, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S =
+            createViewModel(activity, viewModelClass, viewModelFactoryFunction)
+
+        fun <S : BaseViewModel<*, *>> create(activity: FragmentActivity, viewModelClass: KClass<S>, viewModelFactoryFunction: (Dispatcher, ScreenInstanceId) -> S): S =
+            createViewModel(activity, viewModelClass, viewModelFactoryFunction)
     }
 
     /**
