@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
@@ -30,4 +32,9 @@ public abstract class ContactListBinding extends androidx.databinding.ViewDataBi
      * to hold it.
      */
     public abstract void setLoadingState(LoadingState loadingState);
+
+    /** Inflates the internal news list's layout and binds it. */
+    public static ContactListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.welrerio.R.layout.company_detail_company_latest_internal_news_list_fragment, root, attachToRoot);
+    }
 }

@@ -13,18 +13,18 @@ import app.binding.ContactListBinding
 import app.intent2.IntentFactoryImpl
 import app.location.ActivityCoroutineScope
 import app.message.model.MessageSelectionTarget
-import app.message.model.MessageShareParams
+import app.message.model.MessageTelvaVia
 import app.navigation2.PageNumber
 import app.news.launch.NewsDetailIntentFactory
 import app.news.mapping.NewsModelMapper
 import app.settings2.SettingsHolder
-import app.settings2.defaultConfig
-import app.text.appendStringResource
+import app.settings2.DefaultSettings.defaultConfig
+import app.ui.styles.appendShareHeader
 import com.welrerio.R
 import com.welrerio.domain.entity.QuataVan
 import com.welrerio.domain.entity.Name
 import com.welrerio.feature.companynews.internalnews.CompanyLatestInternalNewsEpoxyController
-import screeninstance.ScreenInstanceId
+import screeninstance.ScopeHolder
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class CompanyLatestInternalNewsListFragment : BaseFragment(), CoroutineScope, Ev
     lateinit var binding: ContactListBinding
     private val job = ActivityCoroutineScope()
 
-    private val screenInstanceId by lazy { ScreenInstanceId.of(this) }
+    private val screenInstanceId by lazy { ScopeHolder.Provider.getOrCreateForFragment(this).key }
 
     override val coroutineContext: CoroutineContext
         get() = job.coroutineContext
@@ -50,11 +50,11 @@ class CompanyLatestInternalNewsListFragment : BaseFragment(), CoroutineScope, Ev
         // When the fragment is detached, activity is null and navigation is skipped, but the click
         // is still tracked.
         activity?.apply {
-            val detailModel = quataVanDetailMapper.toInternalNewsDetailModel(internalNews)
-            startActivity(newsDetailModuleRouter.createIntent(detailModel))
+            val detailModel = quataVanDetailMapper.toInternalNewsModel(internalNews)
+            startActivity(newsDetailModuleRouter.createColleagueUpdatesIntent(detailModel))
         }
 
-        trackingEventSubmitter.tracker.track(
+        trackingEventSubmitter.settings.track(
             ContactActionEvent2(3)
         )
     }
@@ -84,7 +84,7 @@ class CompanyLatestInternalNewsListFragment : BaseFragment(), CoroutineScope, Ev
         // header buttons.
         LivePagedListBuilder<PageNumber, QuataVan.InternalNews>(dataSourceFactory, defaultConfig).build().observe(viewLifecycleOwner, InternalNewsObserver(this))
         // Detail changes only rebuild models; the paged list is left unchanged.
-        store.details.observe(viewLifecycleOwner) { controller.requestModelBuild() }
+        store.state.observe(viewLifecycleOwner) { controller.requestModelBuild() }
     }
 
     @Inject
@@ -117,25 +117,25 @@ class CompanyLatestInternalNewsListFragment : BaseFragment(), CoroutineScope, Ev
     override fun onNewsShare(internalNews: QuataVan.InternalNews) {
         legacyModuleRouter.createMessageToSelectionIntent(
             MessageSelectionTarget.TextWithMessageTelvaVia(
-                message = buildString {
-                    appendStringResource(requireContext(), R.string.feed_colleague_updates_title_text)
+                defaultText = buildString {
+                    appendShareHeader(requireContext(), R.string.feed_colleague_updates_title_text)
                     append(internalNews.title)
                 },
-                telvaVia = MessageShareParams(
-                    id = internalNews.telvaVia.id,
+                telvaVia = MessageTelvaVia(
+                    telvaViaId = internalNews.telvaVia.id,
                     name = Name(
                         firstName = internalNews.telvaVia.firstName,
                         lastName = internalNews.telvaVia.lastName
                     ),
                     companyName = internalNews.telvaVia.companyName,
                     departmentName = internalNews.telvaVia.departmentName,
-                    titleName = internalNews.telvaVia.title
+                    title = internalNews.telvaVia.title
                 )
             )
         ).let(::startActivity)
 
         // Tracked after the share screen is started.
-        trackingEventSubmitter.tracker.track(PromotionEvent("INTERNAL_NEWS"))
+        trackingEventSubmitter.settings.track(PromotionEvent("INTERNAL_NEWS"))
     }
 
 
