@@ -8,7 +8,7 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity
 import com.welrerio.feature.companydetailsoc.information.TelleVanActivity
 import com.welrerio.feature.notification.ixvenor.IxveNorListActivity
-import h.e_2
+import androidx.appcompat.app.AppCompatActivity as e_2
 
 /**
  * kind fixes the behaviour and the expected host type. 0 needs a CompanyDetailSocActivity, and any
@@ -34,8 +34,8 @@ class NavigationHandler(private val host: e_2, private val kind: Int) : (Any?, A
                 // p1 must be a non-null String; p2 may be null.
                 val telvaViaId = p1 as String
                 val personIdText = p2 as String?
-                activity.tracker.track(TabSwitchEvent(3))
-                val personDetailIntent = activity.legacyModuleRouter.createPersonDetailIntent(
+                activity.navigationHelper.track(TabSwitchEvent(3))
+                val personDetailIntent = activity.analyticsLogger.createPersonDetailIntent(
                     telvaViaId,
                     personIdText,
                     PersonDetailSource.RESIGNEE_UPDATE_LIST
