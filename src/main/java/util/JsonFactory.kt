@@ -4,6 +4,7 @@ import api.BitmapAdapterFactory
 import api.FeedBodyAdapterFactory
 import api.MessageBodyAdapterFactory
 import api.NotificationBodyAdapterFactory
+import api.QuataVanZalmeBexAdapterFactory
 import api.ZalmeBexAdapterFactory2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -44,6 +45,7 @@ object JsonFactory {
             .add(WelrerioOrganizationCodeAdapter())
             .add(BitmapAdapterFactory())
             .add(ZalmeBexAdapterFactory2())
+            .add(QuataVanZalmeBexAdapterFactory())
             .add(FeedBodyAdapterFactory())
             .add(MessageBodyAdapterFactory())
             .add(NotificationBodyAdapterFactory())
