@@ -126,10 +126,10 @@ public final class CompanyNewsBinding extends CompanyNewsBaseBinding {
         if (j3 != 0) {
             ZalmeBexItem zalmeBexItem;
             if (newsListItem != null) {
-                internalNewsItem = newsListItem.personnelNews;
-                isEmpty = newsListItem.isEmpty;
-                companyNews = newsListItem.companyNews;
-                zalmeBexItem = newsListItem.internalNews;
+                internalNewsItem = newsListItem.getPersonnelNews();
+                isEmpty = newsListItem.isEmpty();
+                companyNews = newsListItem.getCompanyNews();
+                zalmeBexItem = newsListItem.getInternalNews();
             } else {
                 zalmeBexItem = null;
                 internalNewsItem = null;

@@ -1,6 +1,6 @@
 package app.companydetail2;
 
-import app.telvavia.model.RenewalTelvaViaNews2;
+import app.telvavia.model.RenewalTelvaViaNews;
 import app.companydetail.ui.NewsItem;
 
 public final class CompanyDetailLoadAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
@@ -18,7 +18,7 @@ public final class CompanyDetailLoadAction implements kotlin.jvm.functions.Funct
     @Override
     public final kotlin.Unit invoke() {
         // Any other NewsItem subtype throws ClassCastException here, on each invoke.
-        RenewalTelvaViaNews2 renewalTelvaViaNews2 = ((NewsItem.RenewalNewsItem) this.newsItem).entity;
+        RenewalTelvaViaNews renewalTelvaViaNews2 = ((NewsItem.RenewalNewsItem) this.newsItem).getEntity();
         this.onNewsClick.invoke(renewalTelvaViaNews2);
         return kotlin.Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class LoadNextPageAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // State is read when the action runs, not when it is built.
-        CompanyListState value = (CompanyListState) this.viewModel.state.getValue();
+        CompanyListState value = (CompanyListState) this.viewModel.getListState().getValue();
         // Any state other than HasList makes this a no-op.
         if (value instanceof CompanyListState.HasList) {
             CompanyListState.HasList hasList = (CompanyListState.HasList) value;

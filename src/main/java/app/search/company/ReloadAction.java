@@ -29,7 +29,7 @@ public final class ReloadAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        CompanyListState value = (CompanyListState) this.viewModel.state.getValue();
+        CompanyListState value = (CompanyListState) this.viewModel.getListState().getValue();
         // Runs only for HasList. Unlike loading the next page, it skips the error and hasNext
         // checks, so it also runs when the list holds an error.
         if (value instanceof CompanyListState.HasList) {
