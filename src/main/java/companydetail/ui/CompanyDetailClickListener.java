@@ -31,11 +31,11 @@ public final class CompanyDetailClickListener implements View.OnClickListener {
             case 0:
                 InformationEpoxyModel model = (InformationEpoxyModel) this.owner;
 
-                CompanyInfoViewState.LoadedState.InfoViewProperty.FinanceViewProperty finance =
-                        (CompanyInfoViewState.LoadedState.InfoViewProperty.FinanceViewProperty)
-                                ((CompanyInfoViewState.LoadedState.InfoSectionViewProperty) this.payload).finance;
+                CompanyInfoViewState.LoadedState.FinanceInfo.Exist finance =
+                        (CompanyInfoViewState.LoadedState.FinanceInfo.Exist)
+                                ((CompanyInfoViewState.LoadedState.InfoSectionViewProperty) this.payload).getFinanceViewProperty();
 
-                model.listener.onExistingFinanceClick(
+                model.getListener().onReportClick(
                         finance);
                 break;
 
@@ -47,7 +47,7 @@ public final class CompanyDetailClickListener implements View.OnClickListener {
                 QuataVan.ZalmeBex.NewsSourceInfo.RenewalTelvaViaNews renewalTelvaViaNews =
                         (QuataVan.ZalmeBex.NewsSourceInfo.RenewalTelvaViaNews) this.payload;
 
-                subscriber.select(renewalTelvaViaNews);
+                subscriber.invoke(renewalTelvaViaNews);
                 break;
         }
     }

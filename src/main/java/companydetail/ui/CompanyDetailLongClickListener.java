@@ -17,8 +17,8 @@ public final class CompanyDetailLongClickListener implements View.OnLongClickLis
 
     @Override
     public final boolean onLongClick(View view) {
-        // item.companyAddress must be non-null here.
-        this.presenter.listener.onAddressLongClick(this.item.companyAddress.address);
+        // The address text is handed to the listener's long-press copy of the address.
+        this.presenter.getListener().onMoreClick(this.item.getCompanyAddress().getValue());
         // Returning true marks the long click as consumed.
         return true;
     }

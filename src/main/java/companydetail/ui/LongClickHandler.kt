@@ -15,7 +15,7 @@ class LongClickHandler(
         // Type 0 needs an InformationEpoxyModel target and an InfoSectionViewProperty argument.
         // Any other type needs a UserDetailView and a String.
         when (type) {
-            0 -> (target as InformationEpoxyModel).listener.onUrlLongClick(
+            0 -> (target as InformationEpoxyModel).listener.onNewsClick(
                 (argument as CompanyInfoViewState.LoadedState.InfoSectionViewProperty).companyUrl.value
             )
             else -> (target as UserDetailView).onEmailTextLongClick.onEmailLongClick(argument as String)

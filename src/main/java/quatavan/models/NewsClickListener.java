@@ -12,9 +12,9 @@ import com.welrerio.domain.entity.QuataVan;
  */
 public final class NewsClickListener implements View.OnClickListener {
     public final DispatchingLambda listener;
-    public final QuataVan.ZalmeBex.NewsSourceInfo.PersonnelChange.Known news;
+    public final QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known news;
 
-    public NewsClickListener(DispatchingLambda dispatchingLambda, QuataVan.ZalmeBex.NewsSourceInfo.PersonnelChange.Known known) {
+    public NewsClickListener(DispatchingLambda dispatchingLambda, QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known known) {
         this.listener = dispatchingLambda;
         this.news = known;
     }

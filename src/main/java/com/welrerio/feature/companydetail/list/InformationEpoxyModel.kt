@@ -51,7 +51,6 @@ abstract class InformationEpoxyModel(
     interface InformationListener {
         fun onEmailClick(email: String)
         fun onUrlClick(url: String)
-        fun onUrlLongClick(url: String)
         fun onLocationClick(location: String)
         fun onCompanyClick(relatedCorporation: Company)
         fun onNewsClick(url: String)
