@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.message.common.ContactSelectedAction
 import app.model.company.ContactMessageThreadCountViewProperty.ThreadCountStringResolver
-import app.model.company.LorbeRaViewProperty
-import app.model.company.ToggleReactionState
+import app.model.company.ReactionState as LorbeRaViewProperty
+import app.model.company.ReactionUpdateState as ToggleReactionState
 import app.model.company.ToggleReactionAction
 import com.welrerio.R
 import com.welrerio.domain.entity.Contact
 import contactdetail.message.flux.DeleteContactMessageThreadAction
 import event.Action
-import js.CommentState
+import contactdetail.ContactFetchState
 import state.LorbeRaViewState
 import screeninstance.ActivityScope
 import screeninstance.Dispatcher
@@ -26,26 +26,24 @@ class LorbeRaStore(
     override fun handleAction(action: Action) {
         when (action) {
             is FetchContactAction -> when (val state = action.payload) {
-                is CommentState.ErrorState -> setValue(state.state)
-                is CommentState.EmptyState,
-                is CommentState.LoadingState,
-                is CommentState.NotFoundState,
-                is CommentState.SuccessState -> Unit
+                is ContactFetchState.Loaded -> setValue(state.viewState)
+                is ContactFetchState.Loading,
+                is ContactFetchState.Unavailable -> Unit
             }
             is ToggleReactionAction -> when (val state = action.payload) {
                 is ToggleReactionState.Loaded -> liveData.value?.let { old ->
-                    val isReacted = when (state.reactionViewProperty) {
-                        is LorbeRaViewProperty.NoReactions -> false
-                        is LorbeRaViewProperty.WithReactions -> true
+                    val isReacted = when (state.lorbeRaViewProperty) {
+                        is LorbeRaViewProperty.NoReactionState -> false
+                        is LorbeRaViewProperty.Exist -> true
                     }
                     // NoReactions shows an empty count text instead of a number.
-                    val reactionCountText = when (val property = state.reactionViewProperty) {
-                        is LorbeRaViewProperty.NoReactions -> ""
-                        is LorbeRaViewProperty.WithReactions -> property.reactionCountText
+                    val reactionCountText = when (val property = state.lorbeRaViewProperty) {
+                        is LorbeRaViewProperty.NoReactionState -> ""
+                        is LorbeRaViewProperty.Exist -> property.reactionCountText
                     }
                     // The own reaction picks one colour for both the icon and the text: gray for
                     // NONE, blue for LIKE.
-                    val reactionColor = when (state.reactionViewProperty.ownReactionType) {
+                    val reactionColor = when (state.lorbeRaViewProperty.ownReactionType) {
                         Contact.Reaction.Type.NONE -> R.color.gray_757575
                         Contact.Reaction.Type.LIKE -> R.color.blue_action
                     }.exhaustive
@@ -55,7 +53,8 @@ class LorbeRaStore(
                         old.copy(
                             increment = isReacted || old.isSaving,
                             decrement = isReacted || old.isSaving,
-                            reaction = state.reaction,
+                            reactionState = state.lorbeRaViewProperty,
+                            reaction = state.newReaction,
                             isReacted = isReacted,
                             reactionCountText = reactionCountText,
                             iconColor = reactionColor,
@@ -70,7 +69,7 @@ class LorbeRaStore(
                 // skipped when no state exists yet.
                 setValue(it.withCount(it.reactionCount + 1, stringResolver))
             }
-            is DeleteContactMessageThreadAction.Success2 -> liveData.value?.let {
+            is DeleteContactMessageThreadAction.Success -> liveData.value?.let {
                 // Subtracts one, for example 4 becomes 3. It is skipped when no state exists yet.
                 setValue(it.withCount(it.reactionCount - 1, stringResolver))
             }

@@ -44,7 +44,7 @@ sealed class CompanyInfoViewState(
         val headerProperty: HeaderViewProperty,
         val infoSectionProperty: InfoSectionViewProperty,
         val isEnabled: Boolean,
-        val updatedAt: String
+        val updatedAt: String?
     ) : CompanyInfoViewState(
         companyLoadState = CompanyDetailHeader.LOADED,
         financeLoadState = FinanceLoadState.LOADED

@@ -5,20 +5,31 @@ import app.di5.ForceLogoutHandler
 import app.model.company.ContactUseCase
 import com.welrerio.domain.entity.ContactMemoTemplate
 import com.welrerio.feature.contactdetail.ContactMemoEditActivity
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ContactMemoPresenter(
     val activity: ContactMemoEditActivity,
-    val contactId: String,
+    val memo: String?,
     val contactUseCase: ContactUseCase,
     val memoUseCase: ApiErrorMessageHandler,
     val templateUseCase: ForceLogoutHandler
 ) {
     /**
-     * Reading templates before it is assigned throws UninitializedPropertyAccessException.
+     * The templates last loaded; null until the first load, which is how the screen tells it must
+     * still fetch them.
      */
-    lateinit var templates: List<ContactMemoTemplate>
+    var templates: List<ContactMemoTemplate>? = null
     /**
      * Created together with the presenter and held for its whole lifetime.
      */
     val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+
+    /** Where the memo templates are loaded from. */
+    val templateRepository: ContactUseCase get() = contactUseCase
+
+    /** Template loads run on the I/O scheduler and report on the main thread. */
+    val subscribeScheduler: Scheduler = Schedulers.io()
+    val observeScheduler: Scheduler = AndroidSchedulers.mainThread()
 }

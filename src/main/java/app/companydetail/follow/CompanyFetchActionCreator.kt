@@ -44,7 +44,7 @@ class CompanyFetchActionCreator(
 ) : ScreenInstanceApiActionCreator<CompanyId, String?>() {
     override suspend fun createActions(params: CompanyId, data: String?) {
         // Loading goes out before any network call, so the screen shows progress first.
-        dispatcher.dispatch(CompanyInfoAction(CompanyInfoViewState.Loading))
+        dispatcher.dispatch(CompanyInfoAction(CompanyInfoViewState.LoadingState))
         // Recording the view is best effort, and any Exception is swallowed.
         try {
             (companyRepository.repository as CompanyRepositoryImpl).registerViewedCompany(params)
@@ -85,7 +85,7 @@ class CompanyFetchActionCreator(
         }
         // A failed finance fetch degrades to null so the company info still loads.
         val finance = try {
-            (companyRepository.repository as CompanyRepositoryImpl).companyApi.getFinance(params.toString())
+            (companyRepository.repository as CompanyRepositoryImpl).companiesApi.getCompanyFinance(params.toString())
         } catch (throwable: Exception) {
             // Cancellation, IO errors and HTTP 400, 401, 404, 500 and 503 are expected and not
             // reported. Any other code, such as 403 or 502, is recorded.
@@ -122,19 +122,19 @@ class CompanyFetchActionCreator(
         // report and financeAndPerformance are null. ExistingFinance may still hold a null report.
         val infoBanner = when {
             LocaleSetting.isJapan().not() -> {
-                CompanyInfoViewState.LoadedState.AbsentText.NoFinance
+                CompanyInfoViewState.LoadedState.FinanceInfo.NoFinance
             }
 
             existingReport == null && company.financeAndPerformance == null -> {
-                CompanyInfoViewState.LoadedState.AbsentText.NoFinance
+                CompanyInfoViewState.LoadedState.FinanceInfo.NoFinance
             }
 
             else -> {
-                CompanyInfoViewState.LoadedState.AbsentText.ExistingFinance(
+                CompanyInfoViewState.LoadedState.FinanceInfo.Exist(
                     companyId = company.id,
                     companyName = company.name,
                     analysisHtmlReport = existingReport,
-                    financeAndPerformance = company.financeAndPerformance,
+                    financeInfo = company.financeAndPerformance,
                 )
             }
         }
@@ -144,20 +144,20 @@ class CompanyFetchActionCreator(
             analysisReportOnMemoryDataSource.put(company.id, existingReport)
         }
 
-        val isContractCountryJapan = meLocalDataSource.meNonNull().isContractCountryJapan
+        val isContractCountryJapan = meLocalDataSource.getMeNonNull().isContractCountryJapan
         // A null or blank address or website becomes OptionalText.Absent in the info section.
         val address = company.companyAddress.format(isContractCountryJapan, regionChecker)
         val website = company.url
         val companySummaryText = CompanyAddressSection(
-            context = companySummaryTextProvider.context,
-            regionChecker = regionChecker,
-            isContractCountryJapan = isContractCountryJapan,
-            companyName = company.name,
-            companyAddress = company.companyAddress,
-            companyUrl = company.url,
-            keywords = company.keywords,
-            categoryGroups = company.categoryGroups,
-            memo = company.memo,
+            companySummaryTextProvider.context,
+            regionChecker,
+            isContractCountryJapan,
+            company.name,
+            company.companyAddress,
+            company.url,
+            company.keywords,
+            company.categoryGroups,
+            company.memo,
         ).copyText
         // A null previous name counts as unchanged. "A Corp" followed by "A Inc." gives
         // CompanyNameChanged("A Corp", "A Inc.").
@@ -178,32 +178,32 @@ class CompanyFetchActionCreator(
         dispatcher.dispatch(
             CompanyInfoAction(
                 CompanyInfoViewState.LoadedState(
-                    headerViewProperty = CompanyInfoViewState.LoadedState.HeaderViewProperty(
+                    headerProperty = CompanyInfoViewState.LoadedState.HeaderViewProperty(
                         title = company.name,
                         companyName = company.name,
-                        companySummaryText = companySummaryText,
-                        companyViewerLink = company.companyViewerLink,
+                        shareText = companySummaryText,
+                        viewerLink = company.companyViewerLink,
                         mainIndustry = company.tdbCompanyInfo?.mainIndustry,
                         isMainIndustryVisible = LocaleSetting.isJapan() && company.tdbCompanyInfo?.mainIndustry != null,
-                        companyNameUpdateState = companyNameUpdateState,
+                        aggregateState = companyNameUpdateState,
                         opportunitySetting = company.opportunitySetting,
                         tabLayoutMode = InvertedFlag(company.opportunitySetting != null),
                         riskAssessmentInfo = company.riskAssessmentInfo?.let { OptionalSome(it) } ?: AbsentValue,
                     ),
-                    infoSectionViewProperty = CompanyInfoViewState.LoadedState.InfoSectionViewProperty(
-                        mainIndustry = company.tdbCompanyInfo?.mainIndustry,
+                    infoSectionProperty = CompanyInfoViewState.LoadedState.InfoSectionViewProperty(
+                        _mainIndustry = company.tdbCompanyInfo?.mainIndustry,
                         isMainIndustryVisible = LocaleSetting.isJapan(),
-                        address = address?.takeIf { it.isBlank().not() }?.let { address ->
-                            CompanyInfoViewState.LoadedState.OptionalText.Present(address)
-                        } ?: CompanyInfoViewState.LoadedState.OptionalText.Absent,
-                        website = website?.takeIf { it.isBlank().not() }?.let { website ->
-                            CompanyInfoViewState.LoadedState.OptionalText.Present(website)
-                        } ?: CompanyInfoViewState.LoadedState.OptionalText.Absent,
-                        company = company,
-                        finance = infoBanner,
+                        companyAddress = address?.takeIf { it.isBlank().not() }?.let { address ->
+                            CompanyInfoViewState.LoadedState.OptionalText.PresentText(address)
+                        } ?: CompanyInfoViewState.LoadedState.OptionalText.AbsentText,
+                        companyUrl = website?.takeIf { it.isBlank().not() }?.let { website ->
+                            CompanyInfoViewState.LoadedState.OptionalText.PresentText(website)
+                        } ?: CompanyInfoViewState.LoadedState.OptionalText.AbsentText,
+                        moreActionResource = company,
+                        financeViewProperty = infoBanner,
                     ),
-                    isTdbCompanyInfoVisible = company.tdbCompanyInfo != null,
-                    tdbCompanyCode = company.tdbCompanyInfo?.tdbCompanyCode,
+                    isEnabled = company.tdbCompanyInfo != null,
+                    updatedAt = company.tdbCompanyInfo?.tdbCompanyCode,
                 ),
             ),
         )

@@ -176,6 +176,9 @@ class ContactUseCase(
             .toSortedList(compareBy<MemoTemplateCardUiModel> { it.displayOrder })
     }
 
+    /** The company's memo templates as the API lists them. */
+    fun fetchTemplates() = contactMemoTemplatesApi.getContactMemoTemplates()
+
     /**
      * fetchContactInfo is queried only when following companies exist, and the balloon shows only
      * if that call returns false.

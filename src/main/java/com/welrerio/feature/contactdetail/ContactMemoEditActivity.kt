@@ -48,7 +48,7 @@ class ContactMemoEditActivity :
      * Created on first access, so onPause creates the controller even if no progress dialog was
      * ever used.
      */
-    val lazyLifecycle: Lazy<ProgressDialogController> = lazy(ActivityActionThunk(1, this))
+    val lazyLifecycle: Lazy<ProgressDialogController> = lazy { ActivityActionThunk(1, this)() as ProgressDialogController }
 
     override fun onItemChosen(
         tag: String,
@@ -84,7 +84,7 @@ class ContactMemoEditActivity :
     override fun onResult(
         tag: String?,
         isPositive: Boolean,
-        extras: Bundle
+        extras: Bundle?
     ) {
         when (tag) {
             TAG_DIALOG_CLEAR_CONFIRM -> {
@@ -100,7 +100,7 @@ class ContactMemoEditActivity :
 
                 // Already shifted by one for the clear entry; presenter.templates must still hold
                 // the list the picker showed.
-                val position = extras.getInt(KEY_DIALOG_OVER_WRITE_CONFIRM_POSITION)
+                val position = extras!!.getInt(KEY_DIALOG_OVER_WRITE_CONFIRM_POSITION)
                 // Throws if templates is null.
                 presenter.templates!![position].let {
                     setTemplateText(it.title, it.body)
