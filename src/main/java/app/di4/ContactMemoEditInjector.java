@@ -2,7 +2,7 @@ package app.di4;
 
 import com.welrerio.feature.contactdetail.ContactMemoEditActivity;
 import dagger.android.AndroidInjector;
-import handlers.ContactMemoEditPresenter;
+import app.handlers.ContactMemoPresenter;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class ContactMemoEditInjector implements AndroidInjector {
         target.androidInjector = this.component.createDispatchingInjector();
         // A new presenter is built on each inject, but the activity and memo come from this
         // injector's fields, not from the target.
-        target.presenter = new ContactMemoEditPresenter(this.activity, this.memoText.get(), this.component.contactUseCaseProvider.get(), AppComponent.createEventLogger(this.component), AppComponent.createErrorHandler(this.component));
+        target.presenter = new ContactMemoPresenter(this.activity, this.memoText.get(), this.component.contactUseCaseProvider.get(), AppComponent.createEventLogger(this.component), AppComponent.createErrorHandler(this.component));
     }
 
     // Reads the memo from the activity this injector was created for, not from the injected target.

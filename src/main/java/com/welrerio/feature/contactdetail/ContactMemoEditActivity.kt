@@ -41,6 +41,13 @@ class ContactMemoEditActivity :
     lateinit var presenter: ContactMemoPresenter
 
     /**
+     * The memo the opening screen put under "key.memo" (null when the contact has none); the
+     * injector builds the presenter with it.
+     */
+    @JvmField
+    val memo: Lazy<String?> = lazy { intent.getStringExtra(EXTRA_KEY_MEMO) }
+
+    /**
      * Created on first access; nothing in this class reads it.
      */
     val lazyHelper = lazy(DeferredAction(2, this))
@@ -269,6 +276,11 @@ class ContactMemoEditActivity :
         presenter.disposables.clear()
         super.onPause()
     }
+
+    /** The screen's injection module; the injector factory hands in a new Builder. */
+    open class Module
+
+    class Builder : Module()
 
     companion object {
         /**
