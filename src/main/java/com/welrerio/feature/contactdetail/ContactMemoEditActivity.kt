@@ -41,6 +41,13 @@ class ContactMemoEditActivity :
     lateinit var presenter: ContactMemoPresenter
 
     /**
+     * The memo the opening screen put under "key.memo" (null when the contact has none); the
+     * injector builds the presenter with it.
+     */
+    @JvmField
+    val memo: Lazy<String?> = lazy { intent.getStringExtra(EXTRA_KEY_MEMO) }
+
+    /**
      * Created on first access; nothing in this class reads it.
      */
     val lazyHelper = lazy(DeferredAction(2, this))
@@ -48,7 +55,7 @@ class ContactMemoEditActivity :
      * Created on first access, so onPause creates the controller even if no progress dialog was
      * ever used.
      */
-    val lazyLifecycle: Lazy<ProgressDialogController> = lazy(ActivityActionThunk(1, this))
+    val lazyLifecycle: Lazy<ProgressDialogController> = lazy { ActivityActionThunk(1, this)() as ProgressDialogController }
 
     override fun onItemChosen(
         tag: String,
@@ -84,7 +91,7 @@ class ContactMemoEditActivity :
     override fun onResult(
         tag: String?,
         isPositive: Boolean,
-        extras: Bundle
+        extras: Bundle?
     ) {
         when (tag) {
             TAG_DIALOG_CLEAR_CONFIRM -> {
@@ -100,7 +107,7 @@ class ContactMemoEditActivity :
 
                 // Already shifted by one for the clear entry; presenter.templates must still hold
                 // the list the picker showed.
-                val position = extras.getInt(KEY_DIALOG_OVER_WRITE_CONFIRM_POSITION)
+                val position = extras!!.getInt(KEY_DIALOG_OVER_WRITE_CONFIRM_POSITION)
                 // Throws if templates is null.
                 presenter.templates!![position].let {
                     setTemplateText(it.title, it.body)
@@ -269,6 +276,11 @@ class ContactMemoEditActivity :
         presenter.disposables.clear()
         super.onPause()
     }
+
+    /** The screen's injection module; the injector factory hands in a new Builder. */
+    open class Module
+
+    class Builder : Module()
 
     companion object {
         /**
