@@ -1,8 +1,8 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import app.flux.EventStore
-import app.flux.FluxStore
+import flux.EventStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import app.followcount.FetchFollowingCountAndRefreshCacheActionCreator
