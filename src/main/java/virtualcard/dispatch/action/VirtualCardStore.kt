@@ -35,7 +35,7 @@ class VirtualCardStore(
         value = newState
     }
 
-    class Factory(
+    class VirtualCardStoreFactory(
         val dispatcher: Dispatcher,
         val handle: ActivityScope,
         val mapper: CandidateMapper

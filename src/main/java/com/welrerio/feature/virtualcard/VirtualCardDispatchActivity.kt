@@ -34,9 +34,9 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
         get() = scope.coroutineContext
 
     @Inject
-    lateinit var router: IntentFactoryImpl
+    lateinit var legacyModuleRouter: IntentFactoryImpl
 
-    fun provideRouter(): IntentFactory = router
+    fun provideRouter(): IntentFactory = legacyModuleRouter
 
     fun getRouter(): IntentFactory = provideRouter()
 
@@ -115,6 +115,11 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
             }
         }
     }
+
+    /** The activity's injection module; its injector factory builds it under the shorter name. */
+    open class InjectionModule
+
+    class Module : InjectionModule()
 
     companion object
 }
