@@ -167,10 +167,11 @@ class CapturedTelvaViaPreviewFragment : BaseFragment() {
         )
     }
 
-    private companion object {
+    // The companion is the fragment's injection module, which its injector is built with.
+    companion object {
         /**
          * This ID is sent with the preview analytics event.
          */
-        const val CAPTURED_PREVIEW_VIEW_ID = 6
+        private const val CAPTURED_PREVIEW_VIEW_ID = 6
     }
 }

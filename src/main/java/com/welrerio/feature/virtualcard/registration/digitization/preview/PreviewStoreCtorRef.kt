@@ -7,5 +7,5 @@ import com.welrerio.flux.core.screeninstance.ScreenInstanceId
 /**
  * The function type pins the constructor that takes a dispatcher and screen instance id.
  */
-internal val previewStoreCtorRef: (ScreenInstanceDispatcher, ScreenInstanceId) -> CaptureStore =
+internal val PreviewStoreCtorRef: (ScreenInstanceDispatcher, ScreenInstanceId) -> CaptureStore =
     ::CaptureStore
