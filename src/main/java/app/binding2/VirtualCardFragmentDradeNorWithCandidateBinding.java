@@ -45,6 +45,21 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
   public VirtualCardFragmentDradeNorWithCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TelvaViaImageLoadingLayout imageLoadingLayout, Button actionButton, MessageView messageView, VirtualCardDradeNorCandidateBinding registerWrapper, ProgressBar progressBar, Button secondButton, NestedScrollView scrollView, FrameLayout imageContainer, MessageView secondMessageView) {
     super(bindingComponent, root, imageLoadingLayout, actionButton, messageView, registerWrapper, progressBar, secondButton, scrollView, imageContainer, secondMessageView);
   }
+  public VirtualCardFragmentDradeNorWithCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+
+  // Slots 1 to 4 are the progress bar, the image container and the two message views of the layout.
+  private VirtualCardFragmentDradeNorWithCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    this(bindingComponent, root, (TelvaViaImageLoadingLayout) bindings[9], (Button) bindings[11],
+        (MessageView) bindings[3], (VirtualCardDradeNorCandidateBinding) bindings[6], (ProgressBar) bindings[1],
+        (Button) bindings[12], (NestedScrollView) bindings[0], (FrameLayout) bindings[2], (MessageView) bindings[4]);
+    setContainedBinding(this.registerWrapper);
+    setRootTag(root);
+    invalidateAll();
+  }
+
 
   @Override
   public final void invalidateAll() {

@@ -41,6 +41,18 @@ public final class VirtualCardFragmentDradeNorWithoutCandidateBinding extends Vi
     super(bindingComponent, root, captureButton, searchButton);
   }
 
+  public VirtualCardFragmentDradeNorWithoutCandidateBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
+  }
+
+  // The screen opens card selection from firstButton and the camera from secondButton.
+  private VirtualCardFragmentDradeNorWithoutCandidateBinding(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    this(bindingComponent, root, (Button) bindings[4], (Button) bindings[3]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized (this) {
