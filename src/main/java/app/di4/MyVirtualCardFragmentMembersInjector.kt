@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.IconTutorialManager
 import app.locale.LocaleSetting
 import app.flux.Dispatcher
-import app.flux.FluxStore
+import screeninstance.FluxStore
 import app.flux.ScopeHolder
 import dagger.internal.Preconditions as NonNullChecker
 import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment
@@ -39,7 +39,7 @@ class MyVirtualCardFragmentMembersInjector(
         instance.imageLoader = appComponent.imageLoaderProvider.get()
         // Uses `createFor` with the fragment as owner, unlike the activity injectors, which call
         // `create` with an activity.
-        instance.iconLoadRequestStateStore = FluxStore.Factory(coreFactory = createCoreFactory(), scope = getActivityScope())
+        instance.iconLoadRequestStateStore = FluxStore.Factory(createCoreFactory(), getActivityScope())
             .createFor(
                 fragment,
                 IconLoadRequestStateStore::class,
@@ -55,8 +55,8 @@ class MyVirtualCardFragmentMembersInjector(
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
-        apiClient = appComponent.apiClientProvider.get(),
-        activityScope = getActivityScope()
+        appComponent.apiClientProvider.get(),
+        getActivityScope()
     )
 
     /**

@@ -13,7 +13,7 @@ import exchangehistoryflux.ExchangeHistoryFetchStore
 import exchangehistoryflux.ExchangeHistoryUpdateActionCreator
 import exchangehistoryflux.ExchangeHistoryUpdateStore
 import flux.Dispatcher
-import flux.FluxStore
+import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -57,8 +57,8 @@ class VirtualCardExchangeHistoryFragmentInjector(
         )
         instance.exchangeHistoryFetchStore =
             FluxStore.Factory(
-                presenterFactory = createPresenterFactory(),
-                lifecycleScope = lifecycleScope()
+                createPresenterFactory(),
+                lifecycleScope()
             ).createForFragment(
                 context = fragment,
                 clazz = ExchangeHistoryFetchStore::class,
@@ -72,8 +72,8 @@ class VirtualCardExchangeHistoryFragmentInjector(
         )
         instance.exchangeHistoryUpdateStore =
             FluxStore.Factory(
-                presenterFactory = createPresenterFactory(),
-                lifecycleScope = lifecycleScope()
+                createPresenterFactory(),
+                lifecycleScope()
             ).createForFragment(
                 context = fragment,
                 clazz = ExchangeHistoryUpdateStore::class,
@@ -105,8 +105,8 @@ class VirtualCardExchangeHistoryFragmentInjector(
      */
     fun createPresenterFactory(): Dispatcher =
         Dispatcher(
-            apiClient = appComponent.apiClientProvider.get(),
-            lifecycleScope = lifecycleScope()
+            appComponent.apiClientProvider.get(),
+            lifecycleScope()
         )
 
     /**
