@@ -82,26 +82,26 @@ class KmpFollowingContactListFragment : BaseFragment(),
     val scrollToTopEvent: SharedFlow<ScrollToTopEvent> = mutableScrollToTopEvent
 
     // ==================== KMP Store（koinScope から注入）====================
-    private val draftStore: DraftStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
+    val draftStore = lazy { getKoinScope().get<DraftStore> { parametersOf(followingViewModel) } }
     /**
      * The stores are lazy so that the Koin scope lookup happens only on first use, after the
      * fragment is attached, and not while the fragment is being constructed.
      */
-    private val colleagueLoader: ColleagueLoader by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
-    private val companyLoader: CompanyLoader by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
-    private val searchStore: SearchStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
+    val colleagueLoader: ColleagueLoader by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
+    val companyLoader: CompanyLoader by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
+    val searchStore = lazy { getKoinScope().get<SearchStore> { parametersOf(followingViewModel) } }
     private val followActionHandler: FollowActionHandler by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
     private val relationTypeStore: RelationTypeStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
     private val filterStore: FilterStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
-    private val suggestStore: SuggestStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
-    private val sideEffectStore: SideEffectStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
+    val suggestStore = lazy { getKoinScope().get<SuggestStore> { parametersOf(followingViewModel) } }
+    val sideEffectStore = lazy { getKoinScope().get<SideEffectStore> { parametersOf(followingViewModel) } }
     private val itemActionStore: ItemActionStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
-    private val userFilterStore: UserFilterStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
-    private val screenStateStore: ScreenStateStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
-    private val pagingStore: PagingStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
+    val userFilterStore = lazy { getKoinScope().get<UserFilterStore> { parametersOf(followingViewModel) } }
+    val screenStateStore = lazy { getKoinScope().get<ScreenStateStore> { parametersOf(followingViewModel) } }
+    val pagingStore = lazy { getKoinScope().get<PagingStore> { parametersOf(followingViewModel) } }
     private val dialogStore: DialogStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
     private val tabStore: TabStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
-    private val bannerStore: BannerStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
+    val bannerStore = lazy { getKoinScope().get<BannerStore> { parametersOf(followingViewModel) } }
     private val sortOrderStore: SortOrderStore by lazy { getKoinScope().get { parametersOf(followingViewModel) } }
 
     /**
