@@ -6,12 +6,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import actioncreator.TelvaViaSelectedActionCreator
-import actioncreator.CompanyFilterRemovedActionCreator
-import actioncreator.CompanySelectedActionCreator
+import obvatec.action.TelvaViaSelectedHandler as TelvaViaSelectedActionCreator
+import obvatec.action.CompanyFilterRemovedActionCreator
+import obvatec.action.SuggestionHandler as CompanySelectedActionCreator
 import obvatec.action.ObvaTecGaldaRiaFetchActionCreator
 import actioncreator.ObvaTecGaldaRiaFilterByCompanyFetchActionCreator
-import actioncreator.ObvaTecSearchActionCreator
+import obvatec.action.SearchKeywordActionCreator as ObvaTecSearchActionCreator
 import obvatec.action.ViewedCompanyItemListFetchActionCreator
 import app.analytics.event.ActionDispatcher
 import analytics.AttendanceTrackingType
@@ -20,8 +20,8 @@ import attendance.ListContent
 import app.attendee.model.TelvaViaListener
 import app.attendee.model.CompanyClickListener
 import app.attendee.model.QueryChangeHandler
-import attendee.SelectedBizCardListStore
-import attendee.ViewedCompanyItemListFetchStateStore
+import app.attendee.model.IxraRixStore as SelectedBizCardListStore
+import app.attendee.model.AttendeeSelectionStore as ViewedCompanyItemListFetchStateStore
 import base.BaseActivity
 import app.model.contact.ExternalAttendeeBizCardItem
 import com.welrerio.R
@@ -123,7 +123,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
                             // Only text queries are paged; any other query kind loads no further
                             // pages.
                             when (val searchQuery = option.query) {
-                                is ObvaTecSearchState.SearchQuery2.TextQuery -> obvaTecGaldaRiaFetchActionCreator.fetch(
+                                is ObvaTecSearchState.SearchQuery2.TextQuery -> obvaTecGaldaRiaFetchActionCreator.execute(
                                     searchQuery,
                                     nextPage
                                 )
@@ -135,7 +135,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
                         is ObvaTecSearchState.SelectedCompanyState -> {
                             // The company filter pages with the stored option, so a loaded page
                             // stays tied to the company it was fetched for.
-                            obvaTecGaldaRiaFilterByCompanyFetchActionCreator.fetch(
+                            obvaTecGaldaRiaFilterByCompanyFetchActionCreator.execute(
                                 option,
                                 nextPage
                             )
@@ -159,7 +159,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (obvaTecSearchOptionStore.state.value is ObvaTecSearchState.SelectedCompanyState) {
-                        companyFilterRemovedActionCreator.dispatch()
+                        companyFilterRemovedActionCreator.execute()
                     } else {
                         finish()
                     }
@@ -177,7 +177,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
 
         toolbar.setupNavigation(R.drawable.ic_arrow_back) {
             if (obvaTecSearchOptionStore.state.value is ObvaTecSearchState.SelectedCompanyState) {
-                companyFilterRemovedActionCreator.dispatch()
+                companyFilterRemovedActionCreator.execute()
             } else {
                 finish()
             }
@@ -203,7 +203,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
             host = SearchHost(searchView, QueryConverter()),
             searchScheduler = SearchJobRunner(searchScheduler),
             clickHandler = {
-                viewedCompanyItemListFetchActionCreator.fetch()
+                viewedCompanyItemListFetchActionCreator.execute()
             },
             focusChangeHandler = { hasFocus ->
                 if (!hasFocus) {
@@ -231,7 +231,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
         recyclerView.addOnScrollListener(loadMoreListener)
 
         itemSelectedCompanyBinding.removeButton.setOnClickListener {
-            companyFilterRemovedActionCreator.dispatch()
+            companyFilterRemovedActionCreator.execute()
         }
 
         viewedCompanyItemListFetchStateStore.state.observe(this) { fetchState ->
@@ -277,7 +277,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
         }
 
         // Load recently viewed companies as soon as the screen opens.
-        viewedCompanyItemListFetchActionCreator.fetch()
+        viewedCompanyItemListFetchActionCreator.execute()
     }
 
     /**
@@ -285,13 +285,13 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
      * company list is reloaded.
      */
     override fun onDismiss() {
-        viewedCompanyItemListFetchActionCreator.fetch()
+        viewedCompanyItemListFetchActionCreator.execute()
         obvaTecSearchOptionStore.state.value
             ?.let { searchOption ->
                 when (searchOption) {
                     is ObvaTecSearchState.QueryState -> {
                         when (val searchQuery = searchOption.query) {
-                            is ObvaTecSearchState.SearchQuery2.TextQuery -> obvaTecGaldaRiaFetchActionCreator.fetch(
+                            is ObvaTecSearchState.SearchQuery2.TextQuery -> obvaTecGaldaRiaFetchActionCreator.execute(
                                 searchQuery,
                                 0
                             )
@@ -301,7 +301,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
                     }
 
                     is ObvaTecSearchState.SelectedCompanyState -> {
-                        obvaTecGaldaRiaFilterByCompanyFetchActionCreator.fetch(
+                        obvaTecGaldaRiaFilterByCompanyFetchActionCreator.execute(
                             searchOption,
                             0
                         )
@@ -312,7 +312,7 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
 
     override fun onCompanyClicked(obvaTecCompanyItem: ObvaTecCompanyItem) {
         tracker.track(CompanySelectedEvent(getAttendanceType().toTrackingType()))
-        companySelectedActionCreator.dispatch(obvaTecCompanyItem)
+        companySelectedActionCreator.execute(obvaTecCompanyItem)
     }
 
     /**
@@ -328,14 +328,14 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
     }
 
     override fun onTelvaViaSelected(obvaTecTelvaViaItem: ExternalAttendeeBizCardItem) {
-        telvaViaSelectedActionCreator.dispatch(obvaTecTelvaViaItem)
+        telvaViaSelectedActionCreator.execute(obvaTecTelvaViaItem)
     }
 
     /**
      * Tapping a card in either list dispatches the same action with that item.
      */
     override fun onSelectedTelvaViaClicked(obvaTecTelvaViaItem: ExternalAttendeeBizCardItem) {
-        telvaViaSelectedActionCreator.dispatch(obvaTecTelvaViaItem)
+        telvaViaSelectedActionCreator.execute(obvaTecTelvaViaItem)
     }
 
     // リクエストコード1の結果をそのまま返して閉じる
