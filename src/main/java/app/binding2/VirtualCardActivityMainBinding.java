@@ -19,7 +19,7 @@ public final class VirtualCardActivityMainBinding extends ToolbarBaseBinding {
    static {
       SparseIntArray viewIdMap = new SparseIntArray();
       VIEW_ID_MAP = viewIdMap;
-      viewIdMap.put(R.ViewIds.toolbar, 1);
+      viewIdMap.put(R.id.toolbar, 1);
    }
 
    public VirtualCardActivityMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Toolbar toolbar) {

@@ -27,18 +27,18 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
    static {
       SparseIntArray viewIdMap = new SparseIntArray();
       VIEW_ID_MAP = viewIdMap;
-      viewIdMap.put(R.ViewIds.topBar, 6);
-      VIEW_ID_MAP.put(R.ViewIds.cancelButton, 7);
-      VIEW_ID_MAP.put(R.ViewIds.qrCodeTitle, 8);
-      VIEW_ID_MAP.put(R.ViewIds.shareButton, 9);
-      VIEW_ID_MAP.put(R.ViewIds.errorView, 10);
-      VIEW_ID_MAP.put(R.ViewIds.progressBar, 11);
-      VIEW_ID_MAP.put(R.ViewIds.main, 12);
-      VIEW_ID_MAP.put(R.ViewIds.userInfo, 13);
-      VIEW_ID_MAP.put(R.ViewIds.iconImageView, 14);
-      VIEW_ID_MAP.put(R.ViewIds.qrCodeImageView, 15);
-      VIEW_ID_MAP.put(R.ViewIds.divider, 16);
-      VIEW_ID_MAP.put(R.ViewIds.qrCodeDescriptionText, 17);
+      viewIdMap.put(R.id.topBar, 6);
+      VIEW_ID_MAP.put(R.id.cancelButton, 7);
+      VIEW_ID_MAP.put(R.id.qrCodeTitle, 8);
+      VIEW_ID_MAP.put(R.id.shareButton, 9);
+      VIEW_ID_MAP.put(R.id.errorView, 10);
+      VIEW_ID_MAP.put(R.id.progressBar, 11);
+      VIEW_ID_MAP.put(R.id.main, 12);
+      VIEW_ID_MAP.put(R.id.userInfo, 13);
+      VIEW_ID_MAP.put(R.id.iconImageView, 14);
+      VIEW_ID_MAP.put(R.id.qrCodeImageView, 15);
+      VIEW_ID_MAP.put(R.id.divider, 16);
+      VIEW_ID_MAP.put(R.id.qrCodeDescriptionText, 17);
    }
 
    public VirtualCardFragmentQrCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageButton button, TextView titleText, TextView subtitleText, MessageView messageView, ImageView iconView, ConstraintLayout layout, TextView actionText, ProgressBar progressBar, ImageView firstImageView, ImageView secondImageView, TextView expiredDateTimeView, TextView receiptTimesView) {

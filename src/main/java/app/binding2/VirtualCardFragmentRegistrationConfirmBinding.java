@@ -45,17 +45,17 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       includes.setIncludes(5, layoutNames, indexes, layoutIds);
       SparseIntArray viewIdMap = new SparseIntArray();
       VIEW_ID_MAP = viewIdMap;
-      viewIdMap.put(R.ViewIds.summaryContainer, 17);
-      VIEW_ID_MAP.put(R.ViewIds.confirmHeaderTextView, 18);
-      VIEW_ID_MAP.put(R.ViewIds.telvaViaImage, 19);
-      VIEW_ID_MAP.put(R.ViewIds.basicInfoLabel, 20);
-      VIEW_ID_MAP.put(R.ViewIds.editBtn, 21);
-      VIEW_ID_MAP.put(R.ViewIds.contactInfoLabel, 22);
-      VIEW_ID_MAP.put(R.ViewIds.otherLabel, 23);
-      VIEW_ID_MAP.put(R.ViewIds.guidelineStart16, 24);
-      VIEW_ID_MAP.put(R.ViewIds.guidelineEnd16, 25);
-      VIEW_ID_MAP.put(R.ViewIds.guidelineBottom, 26);
-      VIEW_ID_MAP.put(R.ViewIds.selectOtherBtn, 27);
+      viewIdMap.put(R.id.summaryContainer, 17);
+      VIEW_ID_MAP.put(R.id.confirmHeaderTextView, 18);
+      VIEW_ID_MAP.put(R.id.telvaViaImage, 19);
+      VIEW_ID_MAP.put(R.id.basicInfoLabel, 20);
+      VIEW_ID_MAP.put(R.id.editBtn, 21);
+      VIEW_ID_MAP.put(R.id.contactInfoLabel, 22);
+      VIEW_ID_MAP.put(R.id.otherLabel, 23);
+      VIEW_ID_MAP.put(R.id.guidelineStart16, 24);
+      VIEW_ID_MAP.put(R.id.guidelineEnd16, 25);
+      VIEW_ID_MAP.put(R.id.guidelineBottom, 26);
+      VIEW_ID_MAP.put(R.id.selectOtherBtn, 27);
    }
 
    public VirtualCardFragmentRegistrationConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextWithTitleItemView basicInfoNameView, ConstraintLayout constraintLayout, TelvaViaImageLoadingLayout telvaViaImage, TextWithTitleItemView contactInfoView, ErrorRetryBinding departmentTitle, LinearLayout basicInfoContainer, TextWithTitleItemView contactInfoNameView, TextWithTitleItemView contactInfoEmailView, LinearLayout contactInfoContainer, TextWithTitleItemView contactInfoPhoneView, TextWithTitleItemView otherInfoView, MessageView errorMessageView, ProgressBar progressBar, Button registerButton, Button selectOtherButton, FrameLayout buttonBar, TextWithTitleItemView companyView, TextWithTitleItemView positionView, MessageView messageView, TextWithTitleItemView noteView) {

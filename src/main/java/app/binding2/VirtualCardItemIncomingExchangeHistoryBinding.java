@@ -21,12 +21,12 @@ public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListIte
    static {
       SparseIntArray viewIdMap = new SparseIntArray();
       VIEW_ID_MAP = viewIdMap;
-      viewIdMap.put(R.ViewIds.historyExchangedView, 3);
-      VIEW_ID_MAP.put(R.ViewIds.sendBackView, 4);
-      VIEW_ID_MAP.put(R.ViewIds.icon, 5);
-      VIEW_ID_MAP.put(R.ViewIds.title, 6);
-      VIEW_ID_MAP.put(R.ViewIds.space, 7);
-      VIEW_ID_MAP.put(R.ViewIds.viewProfile, 8);
+      viewIdMap.put(R.id.historyExchangedView, 3);
+      VIEW_ID_MAP.put(R.id.sendBackView, 4);
+      VIEW_ID_MAP.put(R.id.icon, 5);
+      VIEW_ID_MAP.put(R.id.title, 6);
+      VIEW_ID_MAP.put(R.id.space, 7);
+      VIEW_ID_MAP.put(R.id.viewProfile, 8);
    }
 
    public VirtualCardItemIncomingExchangeHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView2, TextView sendBackView, View space, View icon, TextView textView) {

@@ -27,9 +27,9 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
    static {
       SparseIntArray viewIdMap = new SparseIntArray();
       VIEW_ID_MAP = viewIdMap;
-      viewIdMap.put(R.ViewIds.historyExchangedView, 4);
-      VIEW_ID_MAP.put(R.ViewIds.icon, 5);
-      VIEW_ID_MAP.put(R.ViewIds.title, 6);
+      viewIdMap.put(R.id.historyExchangedView, 4);
+      VIEW_ID_MAP.put(R.id.icon, 5);
+      VIEW_ID_MAP.put(R.id.title, 6);
    }
 
    public VirtualCardItemOutgoingExchangeHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
