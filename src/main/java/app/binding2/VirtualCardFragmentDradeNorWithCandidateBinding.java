@@ -226,6 +226,6 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
         ViewExtensions.setVisible(this.imageContainer, isLiveStateNotInitial);
     }
     // Runs on every pass, even when none of this binding's bits were set.
-    registerWrapper.v();
+    registerWrapper.executePendingBindings();
   }
 }

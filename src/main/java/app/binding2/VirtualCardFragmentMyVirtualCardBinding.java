@@ -144,7 +144,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
       // every pass.
       stateHolder.setContactInfo(cardModel);
     }
-    stateHolder.v();
+    stateHolder.executePendingBindings();
   }
 
   @Override

@@ -213,7 +213,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       long enabledChanged = dirtyFlags & 40L;
       boolean registerEnabled = false;
       if (enabledChanged != 0L) {
-         registerEnabled = androidx.databinding.ViewDataBinding.f0(enabledFlag);
+         registerEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledFlag);
       }
 
       // 48 = 16 (registrationInfo) | 32. With a null registrationInfo, every item is set to null
@@ -279,7 +279,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       }
 
       // Called on every pass, whatever bits were set, including a pass that only had bit 1.
-      this.departmentTitle.v();
+      this.departmentTitle.executePendingBindings();
    }
 
    /**

@@ -246,6 +246,6 @@ public final class VirtualCardFragmentVirtualCardDetailBinding extends CardBaseB
       // on every pass.
       this.extra.setContactInfo(detail);
     }
-    this.extra.v();
+    this.extra.executePendingBindings();
   }
 }

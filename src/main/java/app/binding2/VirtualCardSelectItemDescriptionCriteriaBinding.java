@@ -120,7 +120,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
         }
         // A null store or null value still reaches this call as null. The result alone picks the
         // string below.
-        storeSearchCriteriaValueBoolean = androidx.databinding.ViewDataBinding.f0(storeSearchCriteriaValue);
+        storeSearchCriteriaValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(storeSearchCriteriaValue);
         if((dirtyFlags & 0x7L) != 0) {
             if(storeSearchCriteriaValueBoolean) {
                     dirtyFlags |= 0x10L;
