@@ -76,9 +76,9 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     viewsWithIds = new SparseIntArray();
     // These views only need lookup by id, at slots 19 to 21. They are cast in the constructor but
     // get no setTag(null) call.
-    viewsWithIds.put(R.ViewIds.toolbar, 19);
-    viewsWithIds.put(R.ViewIds.telvaViaImageViewPager, 20);
-    viewsWithIds.put(R.ViewIds.languageSelectDescriptionText, 21);
+    viewsWithIds.put(R.id.toolbar, 19);
+    viewsWithIds.put(R.id.telvaViaImageViewPager, 20);
+    viewsWithIds.put(R.id.languageSelectDescriptionText, 21);
   }
 
   public CyleTixDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -133,13 +133,9 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     textView = (TextView)bindings[9];
     this.departmentText = textView;
     textView.setTag(null);
-    // Each included binding gets a link back to this one through k.
-    ViewDataBinding viewDataBinding = this.firstItemView;
-    if (viewDataBinding != null)
-      viewDataBinding.k = this; 
-    viewDataBinding = this.secondItemView;
-    if (viewDataBinding != null)
-      viewDataBinding.k = this; 
+    // Each included binding gets a link back to this one.
+    setContainedBinding(this.firstItemView);
+    setContainedBinding(this.secondItemView);
     this.titleText.setTag(null);
     // Views are tagged before invalidateAll() requests the first full rebind.
     setRootTag(root);
@@ -597,12 +593,12 @@ public final class CyleTixDetailBinding extends TabbedContentBaseBinding {
     // hasSecondLanguage and showSingleSelect are opposites here, so exactly one of the two
     // language lists is visible.
     if ((dirty & 0x1808L) != 0L) {
-      ViewExtensions.setVisible(this.firstItemView.e, hasSecondLanguage);
-      ViewExtensions.setVisible(this.secondItemView.e, showSingleSelect);
+      ViewExtensions.setVisible(this.firstItemView.getRoot(), hasSecondLanguage);
+      ViewExtensions.setVisible(this.secondItemView.getRoot(), showSingleSelect);
     } 
     // Includes run their own pending bindings after this binding has pushed selectedItem to them.
-    this.secondItemView.v();
-    this.firstItemView.v();
+    this.secondItemView.executePendingBindings();
+    this.firstItemView.executePendingBindings();
   }
 
   /**
