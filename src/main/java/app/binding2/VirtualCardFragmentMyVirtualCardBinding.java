@@ -9,7 +9,7 @@ import com.welrerio.R;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 
 import app.resources.ids.BindableString;
-import bindingadapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import virtualcard.candidate.VirtualCardFields;
@@ -137,9 +137,9 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
     if (cardModelDirty != 0) {
       // companyName goes to nameText, fullName to myOnlineLabel, and departmentTitle to
       // iconSettingText.
-      TextBinder.setText(nameText, companyNameValue);
-      TextBinder.setText(myOnlineLabel, fullNameValue);
-      TextBinder.setText(iconSettingText, departmentTitleValue);
+      TextViewBindingAdapter.setText(nameText, companyNameValue);
+      TextViewBindingAdapter.setText(myOnlineLabel, fullNameValue);
+      TextViewBindingAdapter.setText(iconSettingText, departmentTitleValue);
       // stateHolder receives the model only when the model changed, but stateHolder.v() runs on
       // every pass.
       stateHolder.setContactInfo(cardModel);

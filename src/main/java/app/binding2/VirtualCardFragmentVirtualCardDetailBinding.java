@@ -17,7 +17,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 import app.resources.ids.BindableString;
 import app.toolbar.ViewExtensions;
 import app.virtualcard.detail.ViewerState;
-import bindingadapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import virtualcard.candidate.VirtualCardFields;
@@ -239,9 +239,9 @@ public final class VirtualCardFragmentVirtualCardDetailBinding extends CardBaseB
       ViewExtensions.setVisible(this.footerMessage, partialErrorVisible);
     }
     if (detailDirty != 0) {
-      TextBinder.setText(this.titleText, companyNameValue);
-      TextBinder.setText(this.subtitleText, affiliationValue);
-      TextBinder.setText(this.dateText, fullNameValue);
+      TextViewBindingAdapter.setText(this.titleText, companyNameValue);
+      TextViewBindingAdapter.setText(this.subtitleText, affiliationValue);
+      TextViewBindingAdapter.setText(this.dateText, fullNameValue);
       // The included layout receives the detail only when the detail changed, but extra.v() runs
       // on every pass.
       this.extra.setContactInfo(detail);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.welrerio.R;
 
 import app.virtualcard.sharing.ShareDisplayModel;
-import bindingadapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -142,9 +142,9 @@ public final class VirtualCardViewUrlForSharingSharedBinding extends VirtualCard
       receiptTimesValue = null;
     }
     if (modelDirty != 0) {
-      TextBinder.setText(this.shareUrlText, urlValue);
-      TextBinder.setText(this.expiredDatetimeText, expiredDatetimeValue);
-      TextBinder.setText(this.receiptTimesText, receiptTimesValue);
+      TextViewBindingAdapter.setText(this.shareUrlText, urlValue);
+      TextViewBindingAdapter.setText(this.expiredDatetimeText, expiredDatetimeValue);
+      TextViewBindingAdapter.setText(this.receiptTimesText, receiptTimesValue);
     }
   }
 
