@@ -8,7 +8,7 @@ import com.welrerio.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import state.UrlSharingState;
-import visibility.VisibilityBindings;
+import app.toolbar.ViewExtensions;
 
 /**
  * Bit 0x1 marks a shared-binding change, 0x2 a not-shared change, 0x4 a new state and 0x8 a full
@@ -120,8 +120,8 @@ public final class VirtualCardViewUrlForSharingBinding extends UrlForSharingBase
       isNotShared = false;
     }
     if (changedFlags != 0) {
-      VisibilityBindings.setVisible(notSharedBinding.mRoot, isNotShared);
-      VisibilityBindings.setVisible(sharedBinding.mRoot, isShared);
+      ViewExtensions.setVisible(notSharedBinding.getRoot(), isNotShared);
+      ViewExtensions.setVisible(sharedBinding.getRoot(), isShared);
     }
     // The children run on every pass, after the parent sets their visibility.
     sharedBinding.executeBindingsInternal();
