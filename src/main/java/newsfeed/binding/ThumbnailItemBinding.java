@@ -39,4 +39,13 @@ public abstract  class ThumbnailItemBinding  extends androidx.databinding.ViewDa
         this.iconImage = iconImage;
         this.detailText = detailText;
     }
+
+    // The same views under the names the internal news row reads (the colleague updates layout's
+    // dateText, titleText, userIconImage, userNameText, telvaViaImage and messageButton).
+    public final TextView getDate() { return titleText; }
+    public final TextView getHeadline() { return subtitleText; }
+    public final ImageView getUserIconImage() { return iconImage; }
+    public final TextView getUserName() { return detailText; }
+    public final ImageView getImage() { return thumbnailImage; }
+    public final LinearLayout getThumbnail() { return containerLayout; }
 }

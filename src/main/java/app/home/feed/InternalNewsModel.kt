@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.InternalNews
-import app.home.feed.FeedBodyHolder
+import newsfeed.binding.ThumbnailItemBinding
 import app.image.ImageLoader
 import app.image.request.ImageRequest
 import app.resources.ResourceUtils
@@ -44,7 +44,7 @@ abstract class InternalNewsModel : DataBindingEpoxyModel(),
     final override fun setDataBindingVariables(binding: ViewDataBinding) {
         // Rejects any other binding with IllegalArgumentException and smart-casts binding, so its
         // date, headline and image views can be used below.
-        require(binding is FeedBodyHolder)
+        require(binding is ThumbnailItemBinding)
         with(binding.root) {
             // The first item gets its own background and ripple. Other rows get white with the
             // theme's selectableItemBackground, resolved at bind time.
@@ -57,9 +57,9 @@ abstract class InternalNewsModel : DataBindingEpoxyModel(),
                 context.theme.resolveAttribute(R.attr.selectableItemBackground, value, true)
                 foreground = ResourceUtils.getDrawable(context, value.resourceId)
             }
-            // The root and the thumbnail both report onNewsClick with the same news. With no
+            // The root and the thumbnail both report onInternalNews with the same news. With no
             // clickListener, taps do nothing.
-            setOnClickListener { clickListener?.onNewsClick(news) }
+            setOnClickListener { clickListener?.onInternalNews(news, position) }
         }
         binding.date.text = DateFormats.formatDate(news.publishedDate)
         binding.headline.text = news.headline
@@ -68,7 +68,7 @@ abstract class InternalNewsModel : DataBindingEpoxyModel(),
         imageLoader.load(
             ImageRequest(news.telvaVia.id, TelvaViaImageSize.M)
         ).into(binding.image)
-        binding.thumbnail.setOnClickListener { clickListener?.onNewsClick(news) }
+        binding.thumbnail.setOnClickListener { clickListener?.onInternalNews(news, position) }
     }
 
     final override val item: InternalNews
