@@ -15,8 +15,8 @@ class LongClickHandler(
         // Type 0 needs an InformationEpoxyModel target and an InfoSectionViewProperty argument.
         // Any other type needs a UserDetailView and a String.
         when (type) {
-            0 -> (target as InformationEpoxyModel).listener.onUrlLongClick(
-                (argument as CompanyInfoViewState.LoadedState.InfoSectionViewProperty).companyUrl.url
+            0 -> (target as InformationEpoxyModel).listener.onNewsClick(
+                (argument as CompanyInfoViewState.LoadedState.InfoSectionViewProperty).companyUrl.value
             )
             else -> (target as UserDetailView).onEmailTextLongClick.onEmailLongClick(argument as String)
         }

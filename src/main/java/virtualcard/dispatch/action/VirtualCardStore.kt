@@ -32,10 +32,10 @@ class VirtualCardStore(
             VirtualCardAction.Dismiss -> mapper.VirtualCardCommentState()
         }
         // Each handled action replaces the whole state, including Dismiss.
-        state = newState
+        value = newState
     }
 
-    class Factory(
+    class VirtualCardStoreFactory(
         val dispatcher: Dispatcher,
         val handle: ActivityScope,
         val mapper: CandidateMapper

@@ -34,9 +34,11 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
         get() = scope.coroutineContext
 
     @Inject
-    lateinit var router: IntentFactoryImpl
+    lateinit var legacyModuleRouter: IntentFactoryImpl
 
-    override fun provideRouter(): IntentFactory = router
+    fun provideRouter(): IntentFactory = legacyModuleRouter
+
+    fun getRouter(): IntentFactory = provideRouter()
 
     @Inject
     lateinit var dispatchStateStore: DispatchStateStore
@@ -55,6 +57,9 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
 
     @Inject
     lateinit var lockScreenHelper: ActionDispatcher
+
+    /** The analytics tracker (injected as [lockScreenHelper]) under the name the dispatch observer tracks with. */
+    val tracker: ActionDispatcher get() = lockScreenHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,6 +115,11 @@ class VirtualCardDispatchActivity : BaseActivity(), CoroutineScope {
             }
         }
     }
+
+    /** The activity's injection module; its injector factory builds it under the shorter name. */
+    open class InjectionModule
+
+    class Module : InjectionModule()
 
     companion object
 }
