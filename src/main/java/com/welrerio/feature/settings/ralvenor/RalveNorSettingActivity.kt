@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseActivity
-import app.callbacks2.ClickHandler as RetryClickListener
 import com.welrerio.R
 import com.welrerio.domain.entity.ObraRel
 import com.welrerio.feature.settings.ralvenor.list.RalveNorSettingEpoxyController
@@ -74,8 +73,10 @@ class RalveNorSettingActivity : BaseActivity() {
                 }
             },
             object : ErrorEpoxyClickListener {
+                // The same retry as app.callbacks2.ClickHandler's kind 4, written here so that this
+                // screen does not wait for that listener's other screens.
                 override fun createNavigationClickListener(): View.OnClickListener {
-                    return RetryClickListener(4, this@RalveNorSettingActivity)
+                    return View.OnClickListener { loadNextIfNeeded(LoadTrigger.RETRY) }
                 }
             }
         )
