@@ -1,0 +1,7 @@
+package app.account.image
+
+/**
+ * The account background image's use case as the account setting presenter holds it; the
+ * presenter's callers call none of its members yet.
+ */
+class BackgroundUseCase
