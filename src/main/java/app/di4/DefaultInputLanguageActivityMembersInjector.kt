@@ -7,7 +7,7 @@ import app.flux.Dispatcher
 import app.flux.FluxStore
 import app.flux.ScopeHolder
 import app.locale.LocaleSetting
-import app.ui.inputlanguage.InputLanguageMode
+import languagelist.ListMode
 import app.ui.inputlanguage.flux.InputLanguageListener
 import app.ui.inputlanguage.flux.SaveSettingStoreFactory
 import app.ui.inputlanguage.flux.SelectedLanguageStoreFactory
@@ -35,10 +35,10 @@ class DefaultInputLanguageActivityMembersInjector(
         // The listener's view models each get their own Dispatcher. They are constructed directly,
         // not through a ViewModelProvider, so they are recreated on every `inject`.
         instance.controller = InputLanguageListEpoxyController(
-            jaldeRioProvider = JaldeRioProvider(
+            languagesFactory = JaldeRioProvider(
                 LocaleSetting(0)
             ),
-            inputLanguageMode = InputLanguageMode.SELECT_AND_SAVE_AS_DEFAULT,
+            listMode = ListMode.Setting,
             listener = InputLanguageListener(
                 saveSettingViewModel = SaveSettingViewModel(coreFactory = createCoreFactory()),
                 settingInitializeViewModel = SettingInitializeViewModel(coreFactory = createCoreFactory())

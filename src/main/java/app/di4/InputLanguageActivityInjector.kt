@@ -8,7 +8,7 @@ import com.welrerio.feature.inputlanguage.common.list.InputLanguageListEpoxyCont
 import com.welrerio.feature.inputlanguage.langselect.InputLanguageActivity
 import app.jalderio.JaldeRioProvider
 import dagger.android.AndroidInjector
-import inputlanguage.InputLanguageSelectMode
+import languagelist.ListMode
 import languageselect.BizCardsApiHolder
 import languageselect.InitializeActionCreator
 import languageselect.SelectedLanguageStore
@@ -30,7 +30,7 @@ class InputLanguageActivityInjector(
         instance.controller =
             InputLanguageListEpoxyController(
                 JaldeRioProvider(LocaleSetting(0)),
-                InputLanguageSelectMode.SELECT_AND_RETURN_TO_PREVIOUS,
+                ListMode.Select,
                 PersonActionHandler(
                     SideChangeActionCreator(dispatcher()),
                     BizCardsApiHolder(dispatcher())

@@ -7,13 +7,16 @@ import app.callbacks2.ActionClickListener2
 import app.detail.ClickHandler
 import app.ui.databinding2.ViewHolderItemBinding
 import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.welrerio.R
 import com.welrerio.domain.constant.JaldeRio
 
+@EpoxyModelClass(layout = R.layout.input_language_item_selectable_language_checkbox)
 abstract class CultureCheckboxModel : DataBindingEpoxyModel() {
-    lateinit var language: JaldeRio
-    lateinit var selectedLanguage: MultipleLanguageSetting
-    lateinit var listener: ActionHandler
+    @EpoxyAttribute lateinit var language: JaldeRio
+    @EpoxyAttribute lateinit var selectedLanguage: MultipleLanguageSetting
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: ActionHandler
 
     /**
      * language, selectedLanguage and listener must be set before binding, or an

@@ -5,10 +5,14 @@ import app.callbacks2.ClickListenerDispatcher
 import app.ui.click.RowClickListener
 import app.ui.databinding2.AbstractRadioRowBinding
 import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.welrerio.R
 
+@EpoxyModelClass(layout = R.layout.input_language_item_selectable_language_radio_button)
 abstract class RadioLanguageModel : DataBindingEpoxyModel() {
-    lateinit var languageItem: LanguageItem
-    lateinit var listener: ActionHandler
+    @EpoxyAttribute lateinit var languageItem: LanguageItem
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: ActionHandler
 
     /**
      * languageItem and listener must be set before binding.

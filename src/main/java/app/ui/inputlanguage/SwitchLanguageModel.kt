@@ -5,11 +5,15 @@ import app.jalderio.LanguageSetting
 import app.ui.databinding2.AbstractSwitchBinding
 import app.virtualcard.share.UrlSettingsClickListener
 import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.welrerio.R
 import kotlin.NoWhenBranchMatchedException
 
+@EpoxyModelClass(layout = R.layout.input_language_item_multiple_toggle)
 abstract class SwitchLanguageModel : DataBindingEpoxyModel() {
-    lateinit var selectedLanguage: LanguageSetting
-    lateinit var listener: ActionHandler
+    @EpoxyAttribute lateinit var selectedLanguage: LanguageSetting
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: ActionHandler
 
     final override fun setDataBindingVariables(binding: ViewDataBinding) {
         when (binding) {

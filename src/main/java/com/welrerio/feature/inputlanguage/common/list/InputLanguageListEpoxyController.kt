@@ -3,13 +3,13 @@ package com.welrerio.feature.inputlanguage.common.list
 import com.airbnb.epoxy.TypedEpoxyController
 import com.welrerio.domain.constant.JaldeRio
 import app.ui.inputlanguage.ActionHandler
-import languagelist.HeaderSelectModel_
-import languagelist.HeaderSettingModel_
-import languagelist.LanguageItemCheckBoxModel_
-import languagelist.LanguageItemRadioButtonModel_
-import languagelist.LanguageRadioState
+import app.ui.inputlanguage.CultureCheckboxModel_ as LanguageItemCheckBoxModel_
+import app.ui.inputlanguage.CultureNameModel_ as HeaderSelectModel_
+import app.ui.inputlanguage.CultureToggleModel_ as HeaderSettingModel_
+import app.ui.inputlanguage.LanguageItem
+import app.ui.inputlanguage.RadioLanguageModel_ as LanguageItemRadioButtonModel_
+import app.ui.inputlanguage.SwitchLanguageModel_ as MultipleSelectToggleModel_
 import languagelist.ListMode
-import languagelist.MultipleSelectToggleModel_
 import app.jalderio.JaldeRioProvider
 import app.jalderio.LanguageSetting
 
@@ -23,7 +23,7 @@ class InputLanguageListEpoxyController(
      * Read once at construction, so later changes to the supported cultures appear only in a new
      * controller.
      */
-    private val languages: List<JaldeRio> = languagesFactory.getSupportedCultures()
+    private val languages: List<JaldeRio> = languagesFactory.supportedCultures
 
     override fun buildModels(data: LanguageSetting?) {
         // With no setting yet, no models are added at all, not even the header or the toggle.
@@ -32,19 +32,19 @@ class InputLanguageListEpoxyController(
         when (listMode) {
             ListMode.Setting -> {
                 HeaderSettingModel_()
-                    .withSettingHeaderId()
+                    .id("header")
                     .addTo(this)
             }
             ListMode.Select -> {
                 HeaderSelectModel_()
-                    .withHeaderId()
+                    .id("header")
                     .addTo(this)
             }
         }
 
         MultipleSelectToggleModel_()
-            .withToggleId()
-            .setting(data)
+            .id("toggleItem")
+            .selectedLanguage(data)
             .listener(listener)
             .addTo(this)
 
@@ -54,9 +54,9 @@ class InputLanguageListEpoxyController(
             when (data) {
                 is LanguageSetting.MultipleLanguageSetting -> {
                     LanguageItemCheckBoxModel_()
-                        .withId("${lang.name}_checkbox")
-                        .culture(lang)
-                        .setting(data)
+                        .id("${lang.name}_checkbox")
+                        .language(lang)
+                        .selectedLanguage(data)
                         .listener(listener)
                         .addTo(this)
                 }
@@ -64,11 +64,11 @@ class InputLanguageListEpoxyController(
                     // At most one row is checked, and none if data.language is not among the
                     // supported cultures.
                     LanguageItemRadioButtonModel_()
-                        .withId("${lang.name}_radio")
-                        .state(
-                            LanguageRadioState(
+                        .id("${lang.name}_radio")
+                        .languageItem(
+                            LanguageItem(
                                 language = lang,
-                                isChecked = lang == data.language
+                                selected = lang == data.language
                             )
                         )
                         .listener(listener)
