@@ -126,6 +126,7 @@ class SelectObvaTecActivityInjector(
         // This store comes from the component, not from the activity-scoped factory used for the
         // other stores.
         instance.attendeeSearchStore = component.attendeeSearchStore()
+        instance.contactEditNavigator = navigation.ContactEditNavigator()
     }
 
     fun dispatcher(): Dispatcher {

@@ -11,15 +11,15 @@ import com.welrerio.domain.constant.ScopeType
 import com.welrerio.domain.entity.ContactLatestDate
 import com.welrerio.domain.entity.Name
 import com.welrerio.feature.obvatec.ObvaTecTelvaViaFetchState
-import com.welrerio.feature.obvatec.ObvaTecSearch.ObvaTecSearchState
+import com.welrerio.feature.obvatec.ObvaTecSearchState
 import com.welrerio.feature.obvatec.ObvaTecSearchState.SearchQuery2
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import app.model.contact.ExternalAttendeeBizCardItem
 import dateutil.formatDate
-import obvatec.action.ObvaTecItemText.StatusTextFormatter
+import obvatec.action.ObvaTecGaldaRiaFetchActionCreator.StatusTextFormatter
 import flux.Dispatcher
 import kotlinx.coroutines.CoroutineScope
-import paging.ScopedApiActionCreator
+import actioncreator.ScreenInstanceApiActionCreator2
 import java.util.Date
 
 /**
@@ -35,13 +35,13 @@ class ObvaTecSuggestionFetchActionCreator(
   private val isLongFormat: Boolean,
   private val formatter: StatusTextFormatter,
   private val telvaViaApi: ServiceHolder,
-) : ScopedApiActionCreator() {
+) : ScreenInstanceApiActionCreator2<ObvaTecSearchState.SelectedCompanyState, Int>() {
 
-  override suspend fun execute(params: ObvaTecSearchState, page: Int) {
+  override suspend fun createActions(params: ObvaTecSearchState.SelectedCompanyState, page: Int) {
     fetchSuggestions(params, page)
   }
 
-  suspend fun fetchSuggestions(params: ObvaTecSearchState, page: Int) {
+  suspend fun fetchSuggestions(params: ObvaTecSearchState.SelectedCompanyState, page: Int) {
     // Only the first page signals the start of a new suggestion load
     if (page == 0) {
       dispatcher.dispatch(SuggestionLoadingStartAction(Unit))
@@ -53,17 +53,17 @@ class ObvaTecSuggestionFetchActionCreator(
     val companyId = params.company.companyId.toString()
     val textQuery = (params.query as? SearchQuery2.TextQuery)?.value
     // Pages hold 50 cards each, so page 2 asks for offset 100.
-    val result = telvaViaApi.repository.service.searchTelvaVia(
+    val result = telvaViaApi.service.companiesApi.getCompanyBizCards(
         companyId, TelvaViaSort.EXCHANGE_DATE_DESC, ScopeType.USER, keyword, 50, 50 * page,
         TelvaViaEntryStatus.searchableStatuses(),
-        textQuery
+        textQuery.orEmpty()
     )
     val card = result.items
     // With no cards, the contact-date lookup is skipped and every card takes the exchange-date
     // path.
     val dates = if (card.isNotEmpty()) {
       personApi.getContactLatestDates(
-          ids = card.map { it.personId ?: "" }.toTypedArray(),
+          personIds = card.map { it.personId ?: "" }.toTypedArray(),
           types = arrayOf(ContactType.MEETING, ContactType.MEETING_VISIT, ContactType.MEETING_AT_OFFICE, ContactType.ONLINE_MEETING)
       )
     } else {
@@ -108,7 +108,7 @@ class ObvaTecSuggestionFetchActionCreator(
     }
     // A short page still reports more pages, so paging stops only after a page comes back empty.
     val hasNext = items.isNotEmpty()
-    dispatcher.dispatch(ObvaTecGaldaRiaFetchAction(ObvaTecTelvaViaFetchState.Loaded(items, page, params, hasNext)))
+    dispatcher.dispatch(ObvaTecGaldaRiaFetchAction(ObvaTecTelvaViaFetchState.Loaded(ArrayList(items), page, params, hasNext)))
   }
 
   override val coroutineScope: CoroutineScope

@@ -1,5 +1,6 @@
 package com.welrerio.feature.obvatec
 
+import app.model.company.ReactionLoadState
 import com.airbnb.epoxy.TypedEpoxyController
 import com.welrerio.R
 import app.attendee.model.TelvaViaListener
@@ -18,9 +19,14 @@ class ObvaTecEpoxyController(
     private val imageLoader: ImageLoader,
     val obvaTecItemClickListener: TelvaViaListener,
     private val companyItemClickListener: CompanyClickListener
-) : TypedEpoxyController<ObvaTecState>() {
+) : TypedEpoxyController<ObvaTecListContent>() {
 
-    override fun buildModels(epoxyData: ObvaTecState?) {
+    override fun buildModels(data: ObvaTecListContent?) = buildState(data?.toState())
+
+    fun setViewedCompanyFetchState(fetchState: ReactionLoadState) =
+        setData(ObvaTecListContent.ViewedCompanies(fetchState))
+
+    private fun buildState(epoxyData: ObvaTecState?) {
         when (epoxyData) {
             is ObvaTecState.BizCardsState -> buildBizCardsState(epoxyData)
             is ObvaTecState.ViewedCompanyState -> buildViewedCompanyState(epoxyData)

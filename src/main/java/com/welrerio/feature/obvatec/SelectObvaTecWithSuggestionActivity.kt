@@ -10,7 +10,7 @@ import obvatec.action.TelvaViaSelectedHandler as TelvaViaSelectedActionCreator
 import obvatec.action.CompanyFilterRemovedActionCreator
 import obvatec.action.SuggestionHandler as CompanySelectedActionCreator
 import obvatec.action.ObvaTecGaldaRiaFetchActionCreator
-import actioncreator.ObvaTecGaldaRiaFilterByCompanyFetchActionCreator
+import obvatec.action.ObvaTecGaldaRiaFilterByCompanyFetchActionCreator
 import obvatec.action.SearchKeywordActionCreator as ObvaTecSearchActionCreator
 import obvatec.action.ViewedCompanyItemListFetchActionCreator
 import app.analytics.event.ActionDispatcher
@@ -27,15 +27,17 @@ import app.model.contact.ExternalAttendeeBizCardItem
 import com.welrerio.R
 import app.model.company.ObvaTecCompanyItem
 import app.model.company.NetworkErrorStore
+import app.model.company.NetworkErrorType
+import app.persondetail.ui.ShimmerToastObserver
 import companybinding.ItemSelectedCompanyBinding
 import coroutine.ActivityCoroutineScope
 import externalattendeebinding.ObvaTecActivityObvaTecBinding
 import app.search3.IgnoreQueryChange
 import app.search3.DrasaLinBinder
 import app.search3.DrasaLinJobScheduler
-import drasalin.QueryConverter
+import app.search3.DrasaLinController as QueryConverter
 import app.search3.SearchHost
-import drasalin.SearchJobRunner
+import app.search3.SchedulerHolder as SearchJobRunner
 import app.search3.SearchViewOverlay
 import kotlinx.coroutines.CoroutineScope
 import navigation.ContactEditNavigator
@@ -200,21 +202,22 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
         val searchScheduler = DrasaLinJobScheduler(coroutineScope)
 
         DrasaLinBinder(
-            host = SearchHost(searchView, QueryConverter()),
-            searchScheduler = SearchJobRunner(searchScheduler),
-            clickHandler = {
+            searchHost = SearchHost(searchView, QueryConverter()),
+            scheduler = SearchJobRunner(searchScheduler),
+            onChanged = {},
+            onEmpty = {
                 viewedCompanyItemListFetchActionCreator.execute()
             },
-            focusChangeHandler = { hasFocus ->
-                if (!hasFocus) {
-                    // Losing focus runs onDismiss, which reloads companies and restarts the
-                    // current search from page 0.
-                    onDismiss()
-                }
-            },
-            queryChangeHandler = QueryChangeHandler(this, binding),
-            modalToggleHandler = IgnoreQueryChange(),
+            onSubmit = QueryChangeHandler(this, binding),
+            onFocusChangeWhileInputting = IgnoreQueryChange(),
         )
+        searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                // Losing focus runs onDismiss, which reloads companies and restarts the
+                // current search from page 0.
+                onDismiss()
+            }
+        }
         SearchViewOverlay(searchView = searchView)
 
         val recyclerView = binding.obvaTecListRecyclerView
@@ -348,6 +351,9 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
+
+    private fun showServerError(serverError: NetworkErrorType?) =
+        ShimmerToastObserver(1, this).onChanged(serverError)
 
     fun getAttendanceType(): ListContent {
         return attendanceType.value
