@@ -105,7 +105,7 @@ class SelectObvaTecActivityInjector(
             dispatcher(),
             activity
         )
-        instance.searchKeywordActionCreator = SearchKeywordActionCreator(
+        instance.obvaTecSearchActionCreator = SearchKeywordActionCreator(
             dispatcher(),
             activity,
         )

@@ -39,11 +39,11 @@ class ObvaTecGaldaRiaFetchActionCreator(
     override suspend fun createActions(query: ObvaTecSearchState.SearchQuery2.TextQuery, page: Int) {
         // Suggestion loading starts only for the first page, not when later pages are appended.
         if (page == 0) {
-            dispatcher(SuggestionLoadingStartAction(Unit))
+            dispatcher.dispatch(SuggestionLoadingStartAction(Unit))
         }
 
         // Loading is dispatched for every page, before the search runs.
-        dispatcher(ObvaTecGaldaRiaFetchAction(ObvaTecTelvaViaFetchState.Loading))
+        dispatcher.dispatch(ObvaTecGaldaRiaFetchAction(ObvaTecTelvaViaFetchState.Loading))
 
         // Pages here start at 0 but the search starts at 1, so page 0 requests search page 1.
         val result = solbeRexUseCase(
@@ -126,12 +126,12 @@ class ObvaTecGaldaRiaFetchActionCreator(
         }
         // Loaded keeps the zero-based page and the search's hasNext flag.
         val state = ObvaTecTelvaViaFetchState.Loaded(
-            biz,
+            ArrayList(biz),
             page,
             ObvaTecSearchState.QueryState(query),
             result.hasNext
         )
-        dispatcher(ObvaTecGaldaRiaFetchAction(state))
+        dispatcher.dispatch(ObvaTecGaldaRiaFetchAction(state))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import com.welrerio.feature.obvatec.ObvaTecSearchState
+import analytics.AttendanceTrackingType
 
 /**
  * 選択扱いのもの
@@ -16,7 +16,7 @@ sealed class SelectionEvent(
      * @param isTelvaViaSelected 社外参加者の名刺が選択されているかどうか。
      */
     class SelectObvaTecSearch(
-        selectedCount: ObvaTecSearchState,
+        selectedCount: AttendanceTrackingType,
         isCompanySelected: Boolean,
         isTelvaViaSelected: Boolean
     ): SelectionEvent(

@@ -7,7 +7,7 @@ import drasalin.DrasaLinText
 import app.toolbar.ActivityExtensions
 import com.welrerio.feature.obvatec.ObvaTecSearchState
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
-import feature.invitationimport.InvitationImportPresenter
+import externalattendeebinding.ObvaTecActivityObvaTecBinding
 
 /**
  * Runs on each search submission. It tracks the search, starts the query, then drops toolbar focus
@@ -15,21 +15,21 @@ import feature.invitationimport.InvitationImportPresenter
  */
 class QueryChangeHandler(
     private val activity: SelectObvaTecWithSuggestionActivity,
-    private val binding: InvitationImportPresenter
+    private val binding: ObvaTecActivityObvaTecBinding
 ) : (DrasaLinText) -> Unit {
 
     override fun invoke(query: DrasaLinText) {
         // The event records whether a company filter is active and whether any card is selected. A
         // null selection list counts as none selected.
         activity.tracker.track(
-            SelectionEvent(
+            SelectionEvent.SelectObvaTecSearch(
                 SelectObvaTecWithSuggestionActivity.toTrackingType(activity.attendanceType),
-                activity.searchOptionStore.state.value is ObvaTecSearchState.SelectedCompanyState,
+                activity.obvaTecSearchOptionStore.state.value is ObvaTecSearchState.SelectedCompanyState,
                 (activity.selectedGaldaRiaStore.state.value ?: emptyList<ExternalAttendeeBizCardItem>()).isNotEmpty()
             )
         )
         // Only the query text is passed on.
-        activity.queryChangedActionCreator.execute(query.query.text)
+        activity.obvaTecSearchActionCreator.execute(query.query.value)
         (binding.toolbar as Toolbar).clearFocus()
         ActivityExtensions.hideKeyboard(activity)
     }

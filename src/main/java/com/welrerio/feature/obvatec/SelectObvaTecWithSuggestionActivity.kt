@@ -384,5 +384,12 @@ class SelectObvaTecWithSuggestionActivity : BaseActivity(), CoroutineScope, Telv
 
     companion object {
         const val initialIndex: Int = 0
+
+        fun toTrackingType(attendanceType: Lazy<ListContent>): AttendanceTrackingType =
+            when (attendanceType.value) {
+                ListContent.Data -> AttendanceTrackingType.Going
+                ListContent.HasControl -> AttendanceTrackingType.Coming
+                ListContent.UpMfi -> AttendanceTrackingType.Online
+            }
     }
 }
