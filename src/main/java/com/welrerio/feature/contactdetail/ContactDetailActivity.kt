@@ -391,7 +391,7 @@ class ContactDetailActivity :
                     super.onScrolled(recyclerView, dx, dy)
 
                     val apiState = messageThreadStateStore.state.value.apiState
-                    if (apiState is ThreadListApiState.Success && apiState.items.isNotEmpty()) {
+                    if (apiState is ThreadListApiState.Success2 && apiState.items.isNotEmpty()) {
                         val layoutManager = binding.contentRecyclerView.layoutManager as LinearLayoutManager
                         // isLoadMoreRequested is never reset, so the load-more event is tracked at
                         // most once per activity instance.
@@ -405,17 +405,17 @@ class ContactDetailActivity :
                 override fun onLoadMore() {
                     val value = messageThreadStateStore.state.value
                     val apiState = value.apiState
-                    if (apiState is ThreadListApiState.Success) {
+                    if (apiState is ThreadListApiState.Success2) {
                         // Skips the request while a page is still loading, so one scroll cannot
                         // fetch the same page twice. Stops once the server reports no next page.
                         if (
-                            apiState.pagingState !is ThreadListApiState.Success.PagingState.PagingLoading &&
+                            apiState.pagingState !is ThreadListApiState.Success2.PagingState.PagingLoading &&
                             apiState.hasNextPage
                         ) {
                             lifecycleScope.launch {
                                 fetchMessageThreadListActionCreator.execute(
                                     ContactId(contactId()),
-                                    apiState.nextPageNumber,
+                                    apiState.pageNumber.nextPage(),
                                 )
                             }
                         }
@@ -963,9 +963,9 @@ class ContactDetailActivity :
                 val creator = tapCopyActionCreator
                 val value = creator.messageThreadStateStore.state.value
                 val apiState = value.apiState
-                if (apiState is ThreadListApiState.Success) {
-                    val menuState = value.menuState
-                    if (menuState is MessageMenuState.Shown) {
+                if (apiState is ThreadListApiState.Success2) {
+                    val menuState = value.actionMenuState
+                    if (menuState is MessageMenuState.MessageMenuShown) {
                         val message = apiState.findMessage(menuState.threadId, menuState.messageId)
                         if (message != null) {
                             creator.dispatcher.dispatch(
@@ -982,10 +982,10 @@ class ContactDetailActivity :
             NewsAction.Delete -> {
                 val creator = tapDeleteActionCreator
                 val value = creator.messageThreadStateStore.state.value
-                val menuState = value.menuState
-                if (menuState is MessageMenuState.Shown) {
+                val menuState = value.actionMenuState
+                if (menuState is MessageMenuState.MessageMenuShown) {
                     val apiState = value.apiState
-                    if (apiState is ThreadListApiState.Success) {
+                    if (apiState is ThreadListApiState.Success2) {
                         val messageId = menuState.messageId
                         // The first match dispatches and returns. If the message is neither a
                         // representative message nor in latestReplyMessages, nothing is deleted.
