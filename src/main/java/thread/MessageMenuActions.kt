@@ -29,3 +29,6 @@ class TapCopyActionCreator(val dispatcher: Dispatcher, val messageThreadStateSto
 
 /** The menu's "Delete" item reads the thread list and the shown menu from the store. */
 class TapDeleteActionCreator(val dispatcher: Dispatcher, val messageThreadStateStore: MessageThreadStateStore)
+
+/** A long tap on a message opens its menu; the creator ignores taps the list can't take now. */
+typealias ShowMessageMenuActionCreator = contactdetail.message.flux.LongTapContactMessageActionCreator

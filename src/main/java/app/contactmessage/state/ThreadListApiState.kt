@@ -42,12 +42,6 @@ sealed class ThreadListApiState {
         val processingDeleteMessageIds: Set<Pair<ThreadId, String>>,
         val myUserId: UserId,
     ) : ThreadListApiState() {
-        /** The message [messageId] of thread [threadId]: its first message or one of the replies held. */
-        fun findMessage(threadId: ThreadId, messageId: String): ContactMessage? =
-            items.firstOrNull { it.thread.threadId == threadId.toString() }?.thread?.let { thread ->
-                (listOf(thread.representativeMessage) + thread.latestReplyMessages).firstOrNull { it.messageId == messageId }
-            }
-
 
         sealed class PagingState {
             object PagingLoading : PagingState() {

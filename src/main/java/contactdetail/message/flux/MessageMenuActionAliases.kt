@@ -5,3 +5,4 @@ package contactdetail.message.flux
 typealias HideMessageMenuAction = thread.CancelMessageMenuAction
 typealias CopyAction = thread.CopyMessageAction
 typealias EditSelectedAction = thread.TapEditAction
+typealias SelectedCardAction = LongTapContactMessageAction

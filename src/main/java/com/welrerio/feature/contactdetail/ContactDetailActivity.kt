@@ -949,9 +949,9 @@ class ContactDetailActivity :
         messageId: String,
         authorId: String,
     ) {
-        // show is called inside a coroutine, so the menu appears after this callback returns.
+        // execute is called inside a coroutine, so the menu appears after this callback returns.
         lifecycleScope.launch {
-            showMessageMenuActionCreator.show(threadId, messageId, authorId)
+            showMessageMenuActionCreator.execute(threadId, messageId, authorId)
         }
     }
 
