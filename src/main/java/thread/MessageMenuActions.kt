@@ -32,3 +32,6 @@ class TapDeleteActionCreator(val dispatcher: Dispatcher, val messageThreadStateS
 
 /** A long tap on a message opens its menu; the creator ignores taps the list can't take now. */
 typealias ShowMessageMenuActionCreator = contactdetail.message.flux.LongTapContactMessageActionCreator
+
+/** One page of a thread's replies (contact, thread, page), as the screen requests more of them. */
+typealias ReplyMessageListFetchActionCreator = contactdetail.message.flux.FetchContactMessageActionCreator

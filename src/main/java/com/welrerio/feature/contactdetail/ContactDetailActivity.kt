@@ -74,7 +74,7 @@ import messagemenu.CancelContactMessageMenuActionCreator
 import messagesheet.ContactMessageSheetCallback
 import contactdetailstate.ViewState as ContactDetailState
 import js.SelectedTelvaVia
-import model.SelectedColleague
+import js.SelectedColleague
 import newsaction.sheet.NewsActionBottomSheet
 import newsmenu.NewsAction
 import app.navigation2.PageNumber
@@ -675,7 +675,7 @@ class ContactDetailActivity :
                 val colleagues =
                     data?.getParcelableArrayListCompat<SelectedColleague>("KEY_SELECTED_COLLEAGUE_LIST")
                         ?: return
-                val users = colleagues.map { ContactMessageUser(it.id, it.name, null) }
+                val users = colleagues.map { ContactMessageUser(it.userId, it.name, null) }
                 messageInputFormUpdateColleagueListActionCreator.dispatch(users)
             }
         }
@@ -865,7 +865,7 @@ class ContactDetailActivity :
         threadId: ThreadId,
         pageNumber: PageNumber,
     ) {
-        replyMessageListFetchActionCreator.dispatch(ContactId(contactId()), threadId, pageNumber)
+        replyMessageListFetchActionCreator.execute(ContactId(contactId()), threadId, pageNumber)
     }
 
     override fun onObvaTecClick(obvaTec: ObvaTec) {
