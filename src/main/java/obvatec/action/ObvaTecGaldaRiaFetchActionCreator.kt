@@ -126,7 +126,7 @@ class ObvaTecGaldaRiaFetchActionCreator(
         }
         // Loaded keeps the zero-based page and the search's hasNext flag.
         val state = ObvaTecTelvaViaFetchState.Loaded(
-            biz,
+            ArrayList(biz),
             page,
             ObvaTecSearchState.QueryState(query),
             result.hasNext
