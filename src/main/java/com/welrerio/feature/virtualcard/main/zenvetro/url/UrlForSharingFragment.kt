@@ -18,7 +18,7 @@ import app.callbacks2.ActionClickListener
 import callbacks.ButtonClickDispatcher
 import callbacks.ClickDispatcher
 import callbacks.ItemClickDispatcher
-import app.virtualcard.share.CameraPermissions
+import virtualcard4.CameraPermissions
 import camera.CameraMode
 import com.welrerio.R
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
@@ -32,18 +32,18 @@ import databinding.VirtualCardFragmentUrlForSharingBinding
 import app.ui.common.PermissionDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import permission.PermissionChecker
+import permissions.dispatcher.PermissionUtils as PermissionChecker
 import app.intent2.IntentFactoryImpl
 import app.virtualcard.sharing.ShareModeDisabled
-import state.IconSuggestState
-import state.InitializeState
-import store.InitializeStateStore
-import store.VirtualCardIconSuggestDialogStateStore
+import state.IconSuggestDialogVisibility as IconSuggestState
+import state.InitializeMainState as InitializeState
+import virtualcard.flux.InitializeMainStore as InitializeStateStore
+import virtualcard.flux.IconSuggestDialogSettingStore as VirtualCardIconSuggestDialogStateStore
 import app.dialog.IconTutorialManager
-import ui.ToastHelper
+import toast.util.Toaster
 import urlsharing.ContactViewProperty
-import urlsharing.ToggleUrlAvailabilityEventStore
-import urlsharing.UrlForSharingScreenStateStore
+import app.virtualcard.urlsharing.ToggleUrlStore as ToggleUrlAvailabilityEventStore
+import app.virtualcard.urlsharing.ZenveTroStore as UrlForSharingScreenStateStore
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 
@@ -120,7 +120,7 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
                         return@collect
                     }
 
-                    ToastHelper.show(
+                    Toaster.showText(
                         this@UrlForSharingFragment.requireContext(),
                         R.string.virtual_card_url_unshared,
                         Toast.LENGTH_SHORT,
@@ -178,15 +178,15 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
             !this.tutorialManager.preferences.readFlag("KEY_NEVER_SHOW_VIRTUAL_CARD_ICON_SETTING_TUTORIAL")
         ) {
             val initializeState = this.initializeStateStore.state.value
-            if (initializeState is InitializeState.Ready) {
+            if (initializeState is InitializeState.Loaded) {
                 // Request code 1 must match the branch in onActivityResult that resumes the stored
                 // callback.
                 this.startActivityForResult(
                     IconRequestSettingTutorialActivity.IntentFactory.createIntent(
                         this.requireContext(),
-                        VirtualCardId(initializeState.virtualCard.id),
-                        initializeState.virtualCard.name,
-                        initializeState.virtualCard.companyName,
+                        VirtualCardId(initializeState.card.id),
+                        initializeState.card.name,
+                        initializeState.card.companyName,
                     ),
                     1,
                 )
