@@ -217,7 +217,7 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
                         zenveTroFragment
                             .getChildFragmentManager()
                             .findFragmentById(R.id.fragmentMyOnlineTelvaVia)
-                    (fragment as? MyVirtualCardFragment)?.postIconTutorialBalloon()
+                    (fragment as? MyVirtualCardFragment)?.onBackFromIconSettingTutorial()
                 }
 
                 // The callback runs whatever the resultCode is, and is cleared so that a later

@@ -197,8 +197,8 @@ class IconRequestSettingTutorialActivity : BaseActivity(), ImageSourceSelector.L
         fun createIntent(
             context: Context,
             virtualCardId: VirtualCardId,
-            name: Name,
-            companyName: String
+            name: Name?,
+            companyName: String?
 
         ): Intent {
             val intent = Intent(context, IconRequestSettingTutorialActivity::class.java)
