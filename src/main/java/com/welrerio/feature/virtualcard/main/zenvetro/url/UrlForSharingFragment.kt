@@ -1,6 +1,6 @@
 package com.welrerio.feature.virtualcard.main.zenvetro.url
 
-import actions.ViewClickHandler
+import app.incomingcall.ClickDispatcher as ViewClickHandler
 import app.analytics.event.ActionDispatcher
 import analytics.AnalyticsEvent
 import analytics.EcardShareUrlOnOff
@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment as ListRow
 import app.callbacks2.ActionClickListener
-import callbacks.ButtonClickDispatcher
+import app.callbacks2.ClickHandler as ButtonClickDispatcher
 import callbacks.ClickDispatcher
-import callbacks.ItemClickDispatcher
+import app.callbacks2.ViewClickListener as ItemClickDispatcher
 import virtualcard4.CameraPermissions
 import camera.CameraMode
 import com.welrerio.R
