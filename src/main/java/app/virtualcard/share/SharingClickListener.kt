@@ -40,7 +40,7 @@ class SharingClickListener(
                 // A fragment with no activity does nothing, and the open event is not tracked.
                 if (activity != null) {
                     val builder = ShareCompat.IntentBuilder(activity)
-                    val url = ((data as ShareScreenState) as ShareScreenState.ScreenSuccess)
+                    val url = ((data as ShareScreenState) as ShareScreenState.Success)
                         .screen as ShareDisplayModel.ShareDisplayData
                     builder.setText(url.summary)
                     builder.setType("text/plain")
