@@ -1,6 +1,6 @@
 package com.welrerio.feature.virtualcard.main.zenvetro.url
 
-import actions.ViewClickHandler
+import app.incomingcall.ClickDispatcher as ViewClickHandler
 import app.analytics.event.ActionDispatcher
 import analytics.AnalyticsEvent
 import analytics.EcardShareUrlOnOff
@@ -15,10 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment as ListRow
 import app.callbacks2.ActionClickListener
-import callbacks.ButtonClickDispatcher
+import app.callbacks2.ClickHandler as ButtonClickDispatcher
 import callbacks.ClickDispatcher
-import callbacks.ItemClickDispatcher
-import app.virtualcard.share.CameraPermissions
+import app.callbacks2.ViewClickListener as ItemClickDispatcher
+import virtualcard4.CameraPermissions
 import camera.CameraMode
 import com.welrerio.R
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
@@ -35,15 +35,15 @@ import kotlinx.coroutines.launch
 import permissions.dispatcher.PermissionUtils as PermissionChecker
 import app.intent2.IntentFactoryImpl
 import app.virtualcard.sharing.ShareModeDisabled
-import state.IconSuggestState
-import state.InitializeState
-import store.InitializeStateStore
-import store.VirtualCardIconSuggestDialogStateStore
+import state.IconSuggestDialogVisibility as IconSuggestState
+import state.InitializeMainState as InitializeState
+import virtualcard.flux.InitializeMainStore as InitializeStateStore
+import virtualcard.flux.IconSuggestDialogSettingStore as VirtualCardIconSuggestDialogStateStore
 import app.dialog.IconTutorialManager
-import ui.ToastHelper
+import toast.util.Toaster
 import urlsharing.ContactViewProperty
-import urlsharing.ToggleUrlAvailabilityEventStore
-import urlsharing.UrlForSharingScreenStateStore
+import app.virtualcard.urlsharing.ToggleUrlStore as ToggleUrlAvailabilityEventStore
+import app.virtualcard.urlsharing.ZenveTroStore as UrlForSharingScreenStateStore
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 
@@ -120,7 +120,7 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
                         return@collect
                     }
 
-                    ToastHelper.show(
+                    Toaster.showText(
                         this@UrlForSharingFragment.requireContext(),
                         R.string.virtual_card_url_unshared,
                         Toast.LENGTH_SHORT,
@@ -178,15 +178,15 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
             !this.tutorialManager.preferences.readFlag("KEY_NEVER_SHOW_VIRTUAL_CARD_ICON_SETTING_TUTORIAL")
         ) {
             val initializeState = this.initializeStateStore.state.value
-            if (initializeState is InitializeState.Ready) {
+            if (initializeState is InitializeState.Loaded) {
                 // Request code 1 must match the branch in onActivityResult that resumes the stored
                 // callback.
                 this.startActivityForResult(
                     IconRequestSettingTutorialActivity.IntentFactory.createIntent(
                         this.requireContext(),
-                        VirtualCardId(initializeState.virtualCard.id),
-                        initializeState.virtualCard.name,
-                        initializeState.virtualCard.companyName,
+                        VirtualCardId(initializeState.card.id),
+                        initializeState.card.name,
+                        initializeState.card.companyName,
                     ),
                     1,
                 )
@@ -217,7 +217,7 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
                         zenveTroFragment
                             .getChildFragmentManager()
                             .findFragmentById(R.id.fragmentMyOnlineTelvaVia)
-                    (fragment as? MyVirtualCardFragment)?.postIconTutorialBalloon()
+                    (fragment as? MyVirtualCardFragment)?.onBackFromIconSettingTutorial()
                 }
 
                 // The callback runs whatever the resultCode is, and is cleared so that a later
