@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.R;
@@ -25,6 +27,19 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
 
     public CompanyLatestPersonnelNewsListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EpoxyRecyclerView recyclerView, MessageBaseBinding handler) {
         super(bindingComponent, root, recyclerView, handler);
+    }
+
+    public static CompanyLatestPersonnelNewsListFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.company_detail_company_latest_personnel_news_list_fragment, root, attachToRoot);
+    }
+
+    /** The view model under the name the state observer sets it by. */
+    public final LoadingState getItem() {
+        return viewModel;
+    }
+
+    public final void setItem(LoadingState item) {
+        setViewModel(item);
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.LivePagedListBuilder
 import app.base.BaseFragment
-import app.binding.CompanyDetailCompanyLatestPersonnelNewsListFragmentBinding
+import app.binding.CompanyLatestPersonnelNewsListFragmentBinding as CompanyDetailCompanyLatestPersonnelNewsListFragmentBinding
 import app.coroutines.ActivityCoroutineScope
 import app.coroutines.DetailAdapter
-import app.dialog.StoreObserver
+import app.dialog.ScreenEventObserver as StoreObserver
 import app.dialog.SwitchObserver
-import app.handlers.FragmentLambda
+import app.handlers.ViewActionInvoker as FragmentLambda
 import app.news.launch.NewsDetailIntentFactory
 import app.intent2.IntentFactoryImpl
 import app.news.mapping.NewsModelMapper

@@ -289,6 +289,12 @@ class ContactRepositoryImpl(
         return withContext(Dispatchers.IO) { telvaViaApi.hasShownFollowingCompanyListBalloonCoroutine() }
     }
 
+    override suspend fun hasFollowingCompanies(): Boolean {
+        // No API lists the followed companies themselves: the first page of their contacts is
+        // read, and it is empty while the user follows none.
+        return contactsApi.getFollowingCompanyContacts(1, Date(), false, ContactType.values()).items.isNotEmpty()
+    }
+
     override suspend fun getContactStatus(): AlreadyContactUserCheckResponse {
         return withContext(Dispatchers.IO) { telvaViaApi.alreadyContactUserCheckCoroutine() }
     }
