@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.callbacks2.SecondaryClickListener
 import app.databinding.CompanyDetailCompanyLatestPersonnelNewsListCellViewUnknownUrlModelBinding
 import app.util7.DateFormats
-import app.handlers.ModelLambda
+import app.handlers.DispatchedAction as ModelLambda
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.CompanyDetailCompanyLatestPersonnelNewsListCellViewPersonnelChangeModelBinding
 import app.handlers.DispatchingLambda
 import app.cardsection.CompanyInfoCallbacks
+import app.companynews.epoxy.BindingExecutor
 import app.util7.DateFormats
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
