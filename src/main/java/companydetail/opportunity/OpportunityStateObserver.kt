@@ -1,21 +1,21 @@
 package companydetail.opportunity
 
 import androidx.lifecycle.Observer
+import app.opportunity.flux.DataState
 import app.opportunity.flux.OpportunityItemViewProperty
 import app.opportunity.flux.OpportunityItemViewPropertyList
 import paging.PagedRequest
-import pagingstate.ErrorViewModel
 
 /**
- * Acts only on NextPageLoaded; every other state, including errors, passes through with no effect.
+ * Acts only on a loaded page; every other state, including errors, passes through with no effect.
  */
-class OpportunityStateObserver : Observer<ErrorViewModel> {
+class OpportunityStateObserver : Observer<DataState<OpportunityItemViewPropertyList>> {
 
-    override fun onChanged(errorViewModel: ErrorViewModel) {
-        if (errorViewModel is ErrorViewModel.NextPageLoaded) {
+    override fun onChanged(state: DataState<OpportunityItemViewPropertyList>) {
+        if (state is DataState.Success) {
             @Suppress("UNCHECKED_CAST")
-            val request = errorViewModel.request as PagedRequest<OpportunityItemViewProperty>
-            request.emit(errorViewModel.list as OpportunityItemViewPropertyList)
+            val request = state.request as PagedRequest<OpportunityItemViewProperty>
+            request.emit(state.data)
         }
     }
 }

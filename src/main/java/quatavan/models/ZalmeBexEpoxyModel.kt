@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.welrerio.R
 import com.welrerio.domain.entity.QuataVan
-import notification.epoxy.LinkClickListener
+import notification.epoxy.NotificationClickListener as LinkClickListener
 
 @EpoxyModelClass(layout = R.layout.company_detail_company_latest_personnel_news_list_cell_view_personnel_change_model)
 @SuppressLint("NonConstantResourceId")
