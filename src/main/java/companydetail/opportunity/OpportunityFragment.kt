@@ -1,6 +1,6 @@
 package companydetail.opportunity
 
-import activities.Tracker
+import activities.CallObserverDispatcher as Tracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,7 +84,7 @@ class OpportunityFragment : BaseFragment(), ItemActionFactory, ErrorEpoxyClickLi
         return ResignationActionListener(2, this)
     }
 
-    override fun createAction(referenceUrl: String): View.OnClickListener {
+    override fun createAction(referenceUrl: String): ReferenceClickListener {
         return ReferenceClickListener(this, referenceUrl)
     }
 
