@@ -48,7 +48,7 @@ class OpportunityFragment : BaseFragment(), ItemActionFactory, ErrorEpoxyClickLi
     /**
      * Resolved once, on first use in observeOpportunities.
      */
-    private val companyId: CompanyId by lazy(LazyActionC(5, this))
+    private val companyId: CompanyId by lazy { LazyActionC(5, this)() as CompanyId }
 
     lateinit var binding: FragmentCompanyOpportunityBinding
 
@@ -105,6 +105,13 @@ class OpportunityFragment : BaseFragment(), ItemActionFactory, ErrorEpoxyClickLi
     }
 
     companion object {
+
+        /** The tab for the company's opportunities; the id is read back under KEY_COMPANY_ID. */
+        fun newInstance(companyId: CompanyId): OpportunityFragment {
+            val fragment = OpportunityFragment()
+            fragment.arguments = Bundle().apply { putSerializable("KEY_COMPANY_ID", companyId) }
+            return fragment
+        }
 
         /**
          * Equal to PAGE_SIZE, so the next page is requested once scrolling comes within one page

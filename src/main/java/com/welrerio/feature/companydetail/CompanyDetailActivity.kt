@@ -24,6 +24,9 @@ import com.welrerio.R
 import com.welrerio.domain.constant.VisibilityStatus
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.OpportunitySetting
+import companydetail.opportunity.OpportunityFragment as CompanyOpportunityFragment
+import com.welrerio.feature.companydetail.CompanyDetailTelvaViaFragment as CompanyBizCardsFragment
+import com.welrerio.feature.companydetail.CompanyInformationTabFragment as CompanyInfoFragment
 import coroutine.ActivityCoroutineScope
 import databinding.CompanyDetailActivityCompanyDetailBinding
 import app.toolbar.bindToolbarToAppBar

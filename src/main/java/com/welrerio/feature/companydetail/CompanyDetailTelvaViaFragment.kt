@@ -192,5 +192,12 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
         private const val REQUEST_BIZ_CARD_DETAIL = 1
         private const val RESULT_EXCHANGE = 1
         private const val RESULT_DELETED = 2
+
+        /** The business card tab; the company id is read back under "key.company.id". */
+        fun newInstance(companyId: CompanyId): CompanyDetailTelvaViaFragment {
+            val fragment = CompanyDetailTelvaViaFragment()
+            fragment.arguments = Bundle().apply { putSerializable("key.company.id", companyId) }
+            return fragment
+        }
     }
 }

@@ -309,4 +309,17 @@ class CompanyInformationTabFragment : BaseFragment(), InformationEpoxyModel.Info
     }
 
     class Factory
+
+    companion object {
+
+        /** The information tab; the injector reads the id back, the search action the name. */
+        fun newInstance(companyId: CompanyId, companyName: String?): CompanyInformationTabFragment {
+            val fragment = CompanyInformationTabFragment()
+            fragment.arguments = Bundle().apply {
+                putSerializable("key.company.id", companyId)
+                putString("key.company.name", companyName)
+            }
+            return fragment
+        }
+    }
 }
