@@ -1,6 +1,6 @@
 package companydetail.opportunity
 
-import activities.Tracker
+import activities.CallObserverDispatcher as Tracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +48,7 @@ class OpportunityFragment : BaseFragment(), ItemActionFactory, ErrorEpoxyClickLi
     /**
      * Resolved once, on first use in observeOpportunities.
      */
-    private val companyId: CompanyId by lazy(LazyActionC(5, this))
+    private val companyId: CompanyId by lazy { LazyActionC(5, this)() as CompanyId }
 
     lateinit var binding: FragmentCompanyOpportunityBinding
 
@@ -84,7 +84,7 @@ class OpportunityFragment : BaseFragment(), ItemActionFactory, ErrorEpoxyClickLi
         return ResignationActionListener(2, this)
     }
 
-    override fun createAction(referenceUrl: String): View.OnClickListener {
+    override fun createAction(referenceUrl: String): ReferenceClickListener {
         return ReferenceClickListener(this, referenceUrl)
     }
 
@@ -105,6 +105,13 @@ class OpportunityFragment : BaseFragment(), ItemActionFactory, ErrorEpoxyClickLi
     }
 
     companion object {
+
+        /** The tab for the company's opportunities; the id is read back under KEY_COMPANY_ID. */
+        fun newInstance(companyId: CompanyId): OpportunityFragment {
+            val fragment = OpportunityFragment()
+            fragment.arguments = Bundle().apply { putSerializable("KEY_COMPANY_ID", companyId) }
+            return fragment
+        }
 
         /**
          * Equal to PAGE_SIZE, so the next page is requested once scrolling comes within one page
