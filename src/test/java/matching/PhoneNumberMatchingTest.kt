@@ -39,6 +39,8 @@ class PhoneNumberMatchingTest {
     fun aBizCardMatchesThroughItsPhoneOrMobileDigits() {
         assertTrue(isBizCardMatched(incoming, card("03-1234-5678", null)))
         assertTrue(isBizCardMatched(incoming, card(null, "0312345678")))
+        // The call log may carry the country code that the card leaves out, as the lookup columns do.
+        assertTrue(isBizCardMatched(TelephoneDigits("+81312345678"), card("03-1234-5678", null)))
         assertFalse(isBizCardMatched(incoming, card("03-1234-5679", "")))
         // An empty number matches no card, even one without numbers.
         assertFalse(isBizCardMatched(TelephoneDigits(""), card(null, null)))

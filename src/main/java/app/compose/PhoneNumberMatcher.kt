@@ -1,12 +1,14 @@
 package app.compose
 
+import app.telvavia.entity.TelvaViaSyncEntity
 import com.welrerio.domain.entity.PhoneCallTelvaVia
 import com.welrerio.domain.entity.UserProfileTel
 import telephone.TelephoneDigits
 
 /**
  * Decides whether a looked-up colleague or biz card really carries the incoming number: one of its
- * numbers must have the same digits (spaces, hyphens and brackets aside).
+ * numbers must be the same number as the caller lookup columns normalize it (spaces, hyphens, brackets,
+ * the country code 81 and the leading zero aside).
  */
 object PhoneNumberMatcher {
 
@@ -30,5 +32,5 @@ object PhoneNumberMatcher {
         return digits.isNotEmpty() && digits == digitsOf(incoming.digits)
     }
 
-    private fun digitsOf(number: String?): String = number.orEmpty().filter { it.isDigit() }
+    private fun digitsOf(number: String?): String = TelvaViaSyncEntity.SearchTextUtils.normalizeTel(number).orEmpty()
 }
