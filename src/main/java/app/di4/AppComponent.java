@@ -28,21 +28,6 @@ import apioption.ClientOptions;
 import api.AccountApi;
 import app.contacts.AccountsRemoteDataSource;
 import app.di5.ApiBaseUrlProvider;
-import app.api.ApiUrlBuilder;
-import app.image.BitmapLoader;
-import app.image.CacheStrategy;
-import app.image.ImageLoader;
-import app.image.VirtualCardImageLoader;
-import app.scopemap.ScopeMapHolder;
-import data.local.CacheSettingPreferences;
-import image.ImageRequester;
-import image.PortraitLoader;
-import api.FollowingApi;
-import app.user.UserUseCase;
-import com.google.android.gms.internal.measurement.k0_2;
-import data.local.OptionHolder;
-import data.local.PerSameUserPreferences;
-import talladex.data.TallaDexRepositoryImpl;
 import app.di5.SessionRepository;
 import app.location.KeyCache;
 import app.location.LocaleSetting;
@@ -65,26 +50,6 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import util.JsonFactory;
-import android.app.Application;
-import app.auth2.CardAction;
-import app.di5.ForceLogoutHandler;
-import app.error.ApiErrorHandler;
-import app.repository.VirtualCardRepository;
-import com.welrerio.feature.privacysetting.PrivacySettingActivity;
-import app.intent2.IntentFactoryImpl;
-import com.welrerio.feature.companydetail.CompanyDetailIntentFactory;
-import data.local.AtomicFlagHolder;
-import data.local.MeRepository;
-import app.telvavia.db.MeDao;
-import com.welrerio.data.local.room.WelrerioDatabase;
-import data.LocalDatabaseProvision;
-import settings.prefix.CallSettingsRepository;
-import telvavia.repository.TelvaViaRepositoryImpl;
-import usecase.UseCase;
-import app.handlers.Callback;
-import data.local.PrivacySettingLocalDataSource;
-import passcode.ItemSection;
-import passcode.PBKDF2PasswordDigest;
 import common.CommonModule;
 import common.DomainModule;
 import common.ServiceModule;
@@ -98,6 +63,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import com.welrerio.feature.privacysetting.PrivacySettingActivity;
+import data.local.PrivacySettingLocalDataSource;
+import passcode.ItemSection;
+import passcode.PBKDF2PasswordDigest;
 import data.DataModule;
 import event.ApiClient;
 import network.NetworkModule;
@@ -157,30 +126,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<SessionState> sessionStateProvider;
     public Provider<DeviceAuthenticationHolder> deviceAuthenticationHolderProvider;
 
-    /**
-     * The launcher: the signed-in user and its sync, the last-boot flag, and the API error handling
-     * that signs out (HTTP 401/403/412) through the forced sign-out; what its routes read (the
-     * permalink resolver, the smart-entry URL, the virtual card, the card lookup, the call settings).
-     */
-    public final StartModule startModule = new StartModule();
-    public Provider<WelrerioDatabase> databaseProvider;
-    public Provider<MeDao> meDaoProvider;
-    public Provider<MeRepository> meRepositoryProvider;
-    public Provider<AtomicFlagHolder> atomicFlagHolderProvider;
-    public Provider<ForceLogoutHandler> forceLogoutHandlerProvider;
-    public Provider<app.di5.ApiErrorMessageHandler> apiErrorMessageHandlerProvider;
-    public Provider<ApiErrorHandler> apiErrorHandlerProvider;
-    public Provider<CardAction> cardActionProvider;
-    public Provider<UseCase> smartEntryUrlUseCaseProvider;
-    public Provider<VirtualCardRepository> virtualCardRepositoryProvider;
-    public Provider<TelvaViaRepositoryImpl> telvaViaRepositoryProvider;
-    public Provider<CallSettingsRepository> callSettingsRepositoryProvider;
-
-    /** The passcode setting and the app-wide passcode lock, which watches every activity start. */
+    /** The passcode and biometric settings, kept in the default preferences. */
     public Provider<PrivacySettingLocalDataSource> privacySettingLocalDataSourceProvider;
-    public Provider<Callback> passcodeLockProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
-    public Provider<UserUseCase> userUseCaseProvider;
 
     public AppComponent(CoreModule coreModule, ApplicationContextModule applicationContextModule,
                         CommonModule commonModule, m0_2 epoxyModule, StorageModule storageModule,
@@ -217,39 +164,13 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(this, 200));
         this.ktorClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(this, 201));
         this.passwordResetServiceProvider = new SwitchingProvider<PasswordResetService>(this, 202);
-        this.meRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MeRepository>(this, 300));
-        this.atomicFlagHolderProvider = DoubleCheck.provider(new SwitchingProvider<AtomicFlagHolder>(this, 301));
-        this.forceLogoutHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ForceLogoutHandler>(this, 302));
-        this.apiErrorMessageHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.di5.ApiErrorMessageHandler>(this, 303));
-        this.apiErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ApiErrorHandler>(this, 304));
-        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<WelrerioDatabase>(this, 311));
-        this.meDaoProvider = DoubleCheck.provider(new SwitchingProvider<MeDao>(this, 305));
-        this.cardActionProvider = new SwitchingProvider<CardAction>(this, 306);
-        this.smartEntryUrlUseCaseProvider = new SwitchingProvider<UseCase>(this, 307);
-        this.virtualCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VirtualCardRepository>(this, 308));
-        this.telvaViaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TelvaViaRepositoryImpl>(this, 309));
-        this.callSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CallSettingsRepository>(this, 310));
         this.privacySettingLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PrivacySettingLocalDataSource>(this, 312));
-        this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(this, 314));
-        this.userUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserUseCase>(this, 315));
-        this.passcodeLockProvider = DoubleCheck.provider(new SwitchingProvider<Callback>(this, 313));
-    }
-
-    /** The card lookup the launcher's email route reads. */
-    public TelvaViaRepositoryImpl getTelvaViaRepository() {
-        return telvaViaRepositoryProvider.get();
-    }
-
-    /** The smart-entry URL use case the launcher's smart-entry route reads. */
-    public UseCase getTelvaViaUseCase() {
-        return smartEntryUrlUseCaseProvider.get();
     }
 
     /**
      * One entry per injected screen, keyed by its class. Each provider builds a new factory bound
      * to this component.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
         map.put(PrivacySettingActivity.class, () -> new PrivacySettingInjectorFactory(this));
@@ -275,17 +196,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         instance.registerActivityLifecycleCallbacks(actionDispatcherProvider.get());
     }
 
-    /** The app's intent factory (the "legacy module router" of the screens' injectors). */
-    public static IntentFactoryImpl legacyModuleRouter(AppComponent component) {
-        return new IntentFactoryImpl(component.contextProvider.get());
-    }
-
     public static ActionDispatcher getActionDispatcher(AppComponent component) {
         return component.actionDispatcherProvider.get();
-    }
-
-    public static api.NewsApi getNewsApi(AppComponent component) {
-        return component.retrofitProvider.get().create(api.NewsApi.class);
     }
 
     public static ActionDispatcher createActionDispatcher(AppComponent component) {
@@ -359,64 +271,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     });
                     return (T) new ApiClientFactory(new ApiConfig(new ApiBaseUrlProvider()), headers, new ClientOptions(json)).getClient();
                 }
-                case 202:
-                    return (T) new PasswordResetService(new AccountsRemoteDataSource(appComponent.ktorClientProvider.get()));
-                case 300:
-                    return (T) appComponent.startModule.provideMeRepository(appComponent.defaultPreferencesProvider.get(), appComponent.meDaoProvider.get());
-                case 301:
-                    return (T) new AtomicFlagHolder();
-                case 302:
-                    return (T) new ForceLogoutHandler((Application) appComponent.contextProvider.get());
-                case 303:
-                    return (T) new app.di5.ApiErrorMessageHandler((Application) appComponent.contextProvider.get());
-                case 304:
-                    // A 401 of a signed-in session signs out; every sign-out opens the sign-out screen.
-                    return (T) new ApiErrorHandler(cause -> appComponent.forceLogoutHandlerProvider.get().forceSignOutWithCause(cause),
-                            () -> appComponent.accountRepositoryProvider.get().hasSavedLogin());
-                case 305:
-                    // The signed-in user's row in the app's Room database.
-                    return (T) LocalDatabaseProvision.provideMeDao(appComponent.databaseProvider.get());
-                case 306:
-                    return (T) appComponent.startModule.providePermalinkUseCase(appComponent.retrofitProvider.get());
-                case 307:
-                    return (T) appComponent.startModule.provideSmartEntryUrlUseCase(appComponent.defaultPreferencesProvider.get(), appComponent.retrofitProvider.get());
-                case 308:
-                    return (T) appComponent.startModule.provideVirtualCardRepository(appComponent.contextProvider.get(),
-                            appComponent.retrofitProvider.get(), appComponent.defaultPreferencesProvider.get(), appComponent.apiErrorHandlerProvider.get());
-                case 309:
-                    return (T) appComponent.startModule.provideTelvaViaRepository(appComponent.databaseProvider.get(), appComponent.retrofitProvider.get(),
-                            appComponent.defaultPreferencesProvider.get(), appComponent.meRepositoryProvider.get(), appComponent.apiErrorHandlerProvider.get());
-                case 310:
-                    return (T) appComponent.startModule.provideCallSettingsRepository(appComponent.accountApiProvider.get(), appComponent.defaultPreferencesProvider.get());
-                case 311:
-                    return (T) LocalDatabaseProvision.provideDatabase(appComponent.contextProvider.get());
                 case 312:
                     return (T) new PrivacySettingLocalDataSource(appComponent.defaultPreferencesProvider.get(),
                             appComponent.defaultPreferencesProvider.get(), new PBKDF2PasswordDigest(new ItemSection()));
-                case 313:
-                    return (T) new PasscodeLockMonitor(appComponent.privacySettingLocalDataSourceProvider.get(), null,
-                            appComponent.accountRepositoryProvider.get(), new ActivityFilter(), appComponent.apiClientProvider.get());
-                case 314: {
-                    // The card, icon and logo images load through Glide from the API's image paths.
-                    Context context = appComponent.contextProvider.get();
-                    CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
-                    CacheStrategy.CacheStrategyProvider strategy = new CacheStrategy.CacheStrategyProvider(cacheSetting);
-                    ApiUrlBuilder urlBuilder = new ApiUrlBuilder(new ApiBaseUrlProvider());
-                    return (T) new VirtualCardImageLoader(new BitmapLoader(context, strategy), new ImageRequester(context, urlBuilder),
-                            cacheSetting, strategy, LocaleSetting.INSTANCE, urlBuilder, new ScopeMapHolder(urlBuilder));
-                }
-                case 315: {
-                    Context context = appComponent.contextProvider.get();
-                    CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
-                    ImageRequester imageApi = new ImageRequester(context, new ApiUrlBuilder(new ApiBaseUrlProvider()));
-                    TallaDexRepositoryImpl tallaDex = new TallaDexRepositoryImpl(
-                            appComponent.retrofitProvider.get().create(FollowingApi.class),
-                            new PerSameUserPreferences(appComponent.signInModule.provideSameUserPreferences(context)), new OptionHolder());
-                    return (T) new UserUseCase(appComponent.meRepositoryProvider.get(),
-                            LocalDatabaseProvision.provideSynchronizedUserLocalDataSource(appComponent.databaseProvider.get()),
-                            new PortraitLoader(imageApi, cacheSetting), cacheSetting,
-                            new k0_2(appComponent.actionDispatcherProvider.get()), tallaDex);
-                }
+                case 202:
+                    return (T) new PasswordResetService(new AccountsRemoteDataSource(appComponent.ktorClientProvider.get()));
                 default:
                     throw new AssertionError(id);
             }
