@@ -1,6 +1,7 @@
 package app.persondetail.ui
 
 import android.view.View
+import androidx.compose.ui.text.AnnotatedString
 import app.callbacks2.RetryClickListener
 import app.persondetail.databinding.PersonDetailLoadingBinding
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -60,7 +61,7 @@ class ViewStateObserver(
                 val offset = input as Int
                 // The callback runs only when at least one match is found at this offset for the
                 // see-more tag.
-                if ((this.target as o3.b_2).c(offset, offset, "tag.see.more.text").firstOrNull() != null) {
+                if ((this.target as AnnotatedString).getStringAnnotations("tag.see.more.text", offset, offset).firstOrNull() != null) {
                     (extra as Function0<*>).invoke()
                 }
             }
