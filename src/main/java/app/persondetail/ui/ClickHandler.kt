@@ -2,6 +2,7 @@ package app.persondetail.ui
 
 import android.net.Uri
 import android.view.View
+import androidx.core.app.ShareCompat
 import app.ui.binding2.NotificationUserCompactBinding
 import career.CareerMapper
 import com.welrerio.domain.entity.QuataVan
@@ -49,15 +50,11 @@ class ClickHandler(
                 // Sharing is skipped when the fragment is no longer attached, but the dialog is
                 // still dismissed.
                 if (activity != null) {
-                    x4.v_2.a_2(activity).also {
-                        if (it.c == null) {
-                            // The list is created on first use before the image is added.
-                            it.c = ArrayList()
-                        }
+                    ShareCompat.IntentBuilder(activity).also {
                         // item.data must be a Uri; the type is declared as JPEG.
-                        it.c.add(item.data as Uri)
-                        it.b("image/jpeg")
-                        it.c()
+                        it.addStream(item.data as Uri)
+                        it.setType("image/jpeg")
+                        it.startChooser()
                     }
                 }
 
