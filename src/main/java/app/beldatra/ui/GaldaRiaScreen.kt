@@ -8,18 +8,18 @@ import app.telvavia.cache.ImageRequest
 import app.telvavia.cache.ImageRequest.CacheUsingStrategy
 import app.ui.model.TelvaViaItemExchangeDate
 import app.ui.model.TelvaViaOwnerInfo
-import bizcarditem.EntryStatusLabel
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.DepartmentTitle
 import com.welrerio.domain.entity.PersonId
 import search.ExchangeDateState
-import owner.OwnerSummary
-import resigneestate.IxveNorListState
+import app.navigation2.LabeledText
+import tw.IxveNorListState
 import ixvenor.IxveNorListStore
 import app.telvavia.item.TelvaViaItemStateHolder
 import app.ui.model.TelvaViaItemTopLabelState
 import app.telvavia.item.TelvaViaItemViewProperty
+import app.telvavia.item.UiState
 
 /**
  * Maps the store's current state to the view state used by the list content. Error and Loading
@@ -36,12 +36,12 @@ internal fun GaldaRiaScreen(
 ) {
     // ストアの状態を表示用の状態に変換する
     val topLabelState = when (val state = store.uiState.value) {
-        IxveNorListState.Error -> TelvaViaItemTopLabelState.Error
-        IxveNorListState.Idle, IxveNorListState.Loading -> TelvaViaItemTopLabelState.Loading
+        IxveNorListState.Error -> UiState.UnknownError
+        IxveNorListState.Idle, IxveNorListState.Loading -> UiState.Loading
         is IxveNorListState.Loaded -> if (state.bizCards.isEmpty()) {
             // An empty loaded list becomes Empty rather than Loaded with no items, so the list
             // content gets a distinct empty state.
-            TelvaViaItemTopLabelState.Empty
+            UiState.Empty
         } else {
             state.bizCards
                 .map { telvaViaProperty ->
@@ -51,29 +51,29 @@ internal fun GaldaRiaScreen(
                         isResigned = telvaViaProperty.isResigned,
                         name = telvaViaProperty.name,
                         companyName = telvaViaProperty.companyName.orEmpty(),
-                        departmentTitleName = DepartmentTitle(
-                            department = telvaViaProperty.departmentName,
+                        departmentTitle = DepartmentTitle(
+                            departmentName = telvaViaProperty.departmentName,
                             title = telvaViaProperty.title,
                             localeSetting = viewPropertyFactory.state,
                         ),
                         ownerInfo = TelvaViaOwnerInfo(
-                            dynamicInfo = telvaViaProperty.owner?.let {
+                            ownerInfo = telvaViaProperty.owner?.let {
                                 // A card with no owner gets null dynamicInfo. The department name
                                 // comes from the owner's main department.
-                                OwnerSummary(
-                                    name = it.name,
-                                    departmentName = it.mainDepartment.name,
+                                LabeledText(
+                                    primary = it.name,
+                                    secondary = it.mainDepartment.name,
                                 )
                             },
                         ),
                         exchangeDate = TelvaViaItemExchangeDate(
-                            exchangeDateState = telvaViaProperty.exchangeDate?.let {
+                            exchangeDate = telvaViaProperty.exchangeDate?.let {
                                 // A card without an exchange date is shown as Undated.
-                                ExchangeDateState.Dated(it)
+                                ExchangeDateState.Exists(it)
                             } ?: ExchangeDateState.Undated,
                         ),
-                        imageRequest = ImageRequest(
-                            imageId = telvaViaProperty.id,
+                        telvaViaImageLoadingRequest = ImageRequest(
+                            telvaViaId = telvaViaProperty.id,
                             size = TelvaViaImageSize.S,
                             cacheUsingStrategy = telvaViaProperty.lastUpdateTime?.let {
                                 // The image cache follows the card's last update time when one
@@ -82,10 +82,10 @@ internal fun GaldaRiaScreen(
                                 CacheUsingStrategy.LastUpdatedStrategy(it)
                             } ?: CacheUsingStrategy.DefaultStrategy
                         ),
-                        trackingStatusState = EntryStatusLabel.from(telvaViaProperty.entryStatus),
+                        telvaViaItemTopLabelState = TelvaViaItemTopLabelState.fromEntryStatus(telvaViaProperty.entryStatus),
                     )
                 }
-                .let(TelvaViaItemTopLabelState::Loaded)
+                .let { UiState.Shown(ArrayList(it)) }
         }
     }
     // fillMaxSize is chained after the caller's modifier, so the caller's modifiers come first.
@@ -102,7 +102,7 @@ internal fun GaldaRiaScreen(
 @Composable
 internal fun GaldaRiaContent(
     modifier: Modifier,
-    state: TelvaViaItemTopLabelState,
+    state: UiState,
     onBackClick: () -> Unit,
     onItemClick: (TelvaViaId, PersonId?) -> Unit,
     onRetry: () -> Unit,
@@ -110,14 +110,14 @@ internal fun GaldaRiaContent(
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBarLambda(onBackClick)
+            TopAppBarLambda(onBackClick)()
         },
         content = {
             UserListContent(
                 state = state,
-                onItemClick = onItemClick,
+                onItemClick = { telvaViaId, personId -> onItemClick(TelvaViaId(telvaViaId), personId?.let(::PersonId)) },
                 onRetry = onRetry,
-            )
+            )(it)
         }
     )
 }

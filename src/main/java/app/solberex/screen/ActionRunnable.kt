@@ -29,7 +29,7 @@ class ActionRunnable(
   override fun invoke(): Any? {
     when (id) {
       0 -> {
-        (target as SolbeRexResultListFragment).actionCreator.retry((argument as SearchResult.Error).request)
+        (target as SolbeRexResultListFragment).actionCreator.execute((argument as SearchResult.Error).query)
         return Unit
       }
       1 -> {
@@ -37,7 +37,7 @@ class ActionRunnable(
         // Earlier picks are cleared first, so the all-users item ends up the only selection.
         adapter.clearSelections()
         (argument as OwnerSelectAdapter.AllUserItem).selected = true
-        adapter.hideSubtitle()
+        adapter.notifyDataSetChanged()
         val activity = adapter.listener
         // Hands back the activity's own intent as the result data.
         activity.setResult(Activity.RESULT_OK, activity.intent)

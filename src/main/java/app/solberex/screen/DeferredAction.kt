@@ -50,7 +50,7 @@ class DeferredAction(
       }
       // Null when the intent has no memo extra.
       2 -> return (target as ContactMemoEditActivity).intent.getStringExtra("key.memo")
-      3 -> return UserProfileUser.parseLastImageUpdateTime(target as UserProfileUser)
+      3 -> return (target as UserProfileUser).lastImageUpdateTime
       4 -> {
         val fragment = target as DorveFenFragment
         CoroutineBuilders.launch(fragment.lifecycleScope, null, null,
