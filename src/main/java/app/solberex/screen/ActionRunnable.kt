@@ -64,7 +64,7 @@ class ActionRunnable(
         return Unit
       }
       5 -> {
-        (target as ContactFragment).viewModel().selectAttendee(argument as InternalAttendee)
+        (target as ContactFragment).listener.onInternalAttendeeClick(argument as InternalAttendee)
         return Unit
       }
       6 -> {
