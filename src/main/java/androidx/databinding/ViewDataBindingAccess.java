@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * The module mappers build their bindings themselves (the generated binding constructors were
  * folded into them) and so call ViewDataBinding's protected view mapping from outside its
- * subclasses; this same-package class hands those two calls on.
+ * subclasses; this same-package class hands those calls on.
  */
 public final class ViewDataBindingAccess {
 
@@ -20,5 +20,9 @@ public final class ViewDataBindingAccess {
 
     public static void setRootTag(ViewDataBinding binding, View view) {
         binding.setRootTag(view);
+    }
+
+    public static void setContainedBinding(ViewDataBinding binding, ViewDataBinding included) {
+        binding.setContainedBinding(included);
     }
 }

@@ -27,7 +27,7 @@ class RecentlyViewedActionCreator(
     private val settingsUseCase: CallSettingsRepository,
 ) : ScreenInstanceApiActionCreator0() {
 
-    override val errorHandler: ApiErrorHandler = apiErrorHandler
+    override val apiErrorHandler: ApiErrorHandler = apiErrorHandler
 
     class Dependencies(
         val apiErrorHandler: ApiErrorHandler,

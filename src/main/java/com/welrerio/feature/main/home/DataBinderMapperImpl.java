@@ -33,43 +33,44 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.UndeliveredItemBinding;
-import binding.SelectVirtualCardRegistrationChannelBinding;
-import binding.HomeFeedDividerBinding;
-import binding.HomeFeedItemProgressBinding;
-import binding.PromotionItemBinding;
-import binding.HiddenCompanyNewsBottomSheetBinding;
-import binding.HomeFragmentFeedBinding;
-import binding.HomeVirtualCardViewBinding;
-import binding.HomeVirtualCardDigitizingBinding2;
-import binding.BelongingCompanyNewsItemBinding;
-import binding.HomeVirtualCardErrorBinding2;
-import binding.ColleagueUpdatesItemBinding;
-import binding.HomeVirtualCardNeverSharedBinding2;
-import binding.CompanyNewsItemBinding;
-import binding.HomeVirtualCardNotSharedButHasSharedBinding2;
-import binding.HiddenCompanyNewsItemBinding;
-import binding.HomeVirtualCardSharedBinding2;
-import binding.CompetitorNewsItemBinding;
-import binding.HomeVirtualCardUnregisteredWithCandidateBinding2;
-import binding.HomeFeedErrorItemBinding;
-import binding.HomeFeedErrorIncludeBinding;
-import binding.HomeVirtualCardUnregisteredWithoutCandidateBinding2;
-import binding.FirstItemUpperItemBinding;
-import binding.PersonnelChangeNewsItemBinding;
-import binding.RenewalBizCardNewsItemBinding;
-import binding.UnknownPersonnelChangeNewsItemBinding;
+import newsfeed.binding.UndeliveredItemBinding;
+import newsfeed.binding.SelectVirtualCardRegistrationChannelBinding;
+import newsfeed.binding.HomeFeedDividerBinding;
+import newsfeed.binding.HomeFeedItemProgressBinding;
+import newsfeed.binding.PromotionItemBinding;
+import newsfeed.binding.RalveNorBottomSheetBinding;
+import newsfeed.binding.HomeFragmentFeedBinding;
+import newsfeed.binding.HomeVirtualCardViewBinding;
+import newsfeed.binding.HomeVirtualCardDigitizingBinding2;
+import newsfeed.binding.BelongingCompanyNewsItemBinding;
+import newsfeed.binding.HomeVirtualCardErrorBinding2;
+import newsfeed.binding.ColleagueUpdatesItemBinding;
+import newsfeed.binding.HomeVirtualCardNeverSharedBinding2;
+import newsfeed.binding.CompanyNewsItemBinding;
+import newsfeed.binding.HomeVirtualCardNotSharedButHasSharedBinding2;
+import newsfeed.binding.RalveNorItemBinding;
+import newsfeed.binding.HomeVirtualCardSharedBinding2;
+import newsfeed.binding.CompetitorNewsItemBinding;
+import newsfeed.binding.HomeVirtualCardUnregisteredWithCandidateBinding2;
+import newsfeed.binding.HomeFeedErrorItemBinding;
+import newsfeed.binding.HomeFeedErrorIncludeBinding;
+import newsfeed.binding.HomeVirtualCardUnregisteredWithoutCandidateBinding2;
+import newsfeed.binding.FirstItemUpperItemBinding;
+import newsfeed.binding.ZalmeBexItemBinding;
+import newsfeed.binding.RenewalTelvaViaNewsItemBinding;
+import newsfeed.binding.UnknownZalmeBexItemBinding;
 
-import w5.d_2;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 /**
  * This maps this module's 25 layouts to their generated binding classes. It uses two tables:
  * INTERNAL_LAYOUT_ID_LOOKUP goes from R.layout id to local number, and InnerLayoutIdLookup goes
  * from tag string to R.layout id. Both must list the same layouts.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local layout numbers run densely from 1 to 25, in alphabetical order of layout name. 0 is
      * left unused because it is the lookup's "not found" value. A new layout needs a new positive
@@ -141,10 +142,16 @@ public class DataBinderMapperImpl extends d_2 {
      * between calls.
      */
     @Override
-    public final List<d_2> a() {
+    public final String convertBrIdToString(int localId) {
+        // This module declares no binding variables of its own.
+        return null;
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
         // The capacity of 8 equals the number of adds below. An added entry should raise it to
         // keep the list from growing.
-        List<d_2> result = new ArrayList<d_2>(8);
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
         result.add(new com.welrerio.feature.telvavia.common.DataBinderMapperImpl());
@@ -161,7 +168,7 @@ public class DataBinderMapperImpl extends d_2 {
      * missing or mismatched tag, and otherwise a new binding for the view.
      */
     @Override
-    public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // The layout id passed in is an R.layout value. The result is a local number from 1 to 25,
         // or 0 when the id was never put in INTERNAL_LAYOUT_ID_LOOKUP.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -188,19 +195,19 @@ public class DataBinderMapperImpl extends d_2 {
                         // indices 0 to 3. Index 0 is the root and is only cast and cleared. The
                         // cast types must match the layout's views, or ClassCastException is
                         // thrown.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SelectVirtualCardRegistrationChannelBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, SelectVirtualCardRegistrationChannelBinding.viewsWithIds);
                         TextView textViewAt3 = (TextView) bindings[3];
                         TextView textViewAt2 = (TextView) bindings[2];
                         TextView textViewAt1 = (TextView) bindings[1];
                         SelectVirtualCardRegistrationChannelBinding binding = new SelectVirtualCardRegistrationChannelBinding(component, view, textViewAt3, textViewAt2, textViewAt1);
-                        // -1L sets all 64 flag bits. This happens before E() is called, so E()
+                        // -1L sets all 64 flag bits. This happens before invalidateAll() is called, so it
                         // runs with every flag raised.
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // The root's plain tag is cleared only after the tag matched. A view whose
                         // tag is rejected keeps its tag unchanged.
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     // The message carries the tag that was read before any tag was cleared, so it
@@ -211,12 +218,12 @@ public class DataBinderMapperImpl extends d_2 {
                     if("layout/main_home_feed_divider_0".equals(tag)) {
                         // A count of 1 with no viewsWithIds table means only the root at index 0
                         // is read.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 1, null, null);
                         HomeFeedDividerBinding binding = new HomeFeedDividerBinding(component, view, 0);
                         binding.dirtyFlags = -1L;
                         ((View) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     // Same tag rule as above: only the "_0" suffix is accepted.
@@ -224,32 +231,32 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 case  LAYOUT_MAINHOMEFEEDITEMPROGRESS: {
                     if("layout/main_home_feed_item_progress_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 1, null, null);
                         HomeFeedItemProgressBinding binding = new HomeFeedItemProgressBinding(component, view, 0);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_feed_item_progress is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEFRAGMENTBOTTOMSHEETDIALOGHIDDENCOMPANYNEWS: {
                     if("layout/main_home_fragment_bottom_sheet_dialog_hidden_company_news_0".equals(tag)) {
-                        Object viewsWithIds = HiddenCompanyNewsBottomSheetBinding.viewsWithIds;
+                        Object viewsWithIds = RalveNorBottomSheetBinding.viewsWithIds;
                         // Six slots cover indices 0 to 5. Of the cast views, only the
                         // ConstraintLayout at 3 and the TextView at 1 go to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, HiddenCompanyNewsBottomSheetBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, RalveNorBottomSheetBinding.viewsWithIds);
                         View viewAt2 = (View) bindings[2];
                         TextView textViewAt5 = (TextView) bindings[5];
                         ImageView imageViewAt4 = (ImageView) bindings[4];
                         ConstraintLayout constraintLayoutAt3 = (ConstraintLayout) bindings[3];
                         TextView textViewAt1 = (TextView) bindings[1];
-                        HiddenCompanyNewsBottomSheetBinding binding = new HiddenCompanyNewsBottomSheetBinding(component, view, constraintLayoutAt3, textViewAt1);
+                        RalveNorBottomSheetBinding binding = new RalveNorBottomSheetBinding(component, view, constraintLayoutAt3, textViewAt1);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_fragment_bottom_sheet_dialog_hidden_company_news is invalid. Received: " + tag);
@@ -260,7 +267,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // 13 slots cover indices 0 to 12. The highest index read is 12, the second
                         // MessageView. Index 0 is the FrameLayout root; the other twelve are cast
                         // to their concrete types, and eleven of them go to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, HomeFragmentFeedBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 13, null, HomeFragmentFeedBinding.viewsWithIds);
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
                         ImageView imageViewAt6 = (ImageView) bindings[6];
                         ConstraintLayout constraintLayoutAt5 = (ConstraintLayout) bindings[5];
@@ -276,8 +283,8 @@ public class DataBinderMapperImpl extends d_2 {
                         HomeFragmentFeedBinding binding = new HomeFragmentFeedBinding(component, view, constraintLayoutAt1, constraintLayoutAt5, messageViewAt11, messageViewAt12, progressBarAt10, recyclerViewAt4, buttonAt9, swipeRefreshLayoutAt3, virtualCardViewAt2);
                         binding.dirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_fragment_feed is invalid. Received: " + tag);
@@ -287,7 +294,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = BelongingCompanyNewsItemBinding.viewsWithIds;
                         // Nine slots cover indices 0 to 8. The two Guidelines at 1 and 2 are cast
                         // but not given to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, BelongingCompanyNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 9, null, BelongingCompanyNewsItemBinding.viewsWithIds);
                         TextView textViewAt6 = (TextView) bindings[6];
                         TextView textViewAt4 = (TextView) bindings[4];
                         Guideline guidelineAt2 = (Guideline) bindings[2];
@@ -299,16 +306,16 @@ public class DataBinderMapperImpl extends d_2 {
                         BelongingCompanyNewsItemBinding binding = new BelongingCompanyNewsItemBinding(component, view, textViewAt6, textViewAt4, linearLayoutAt8, imageViewAt7, textViewAt5);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_belonging_company_news is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDCOLLEAGUEUPDATES: {
                     if("layout/main_home_item_home_feed_colleague_updates_0".equals(tag)) {
-                        Object viewsWithIds = ColleagueUpdatesItemBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ColleagueUpdatesItemBinding.viewsWithIds);
+                        Object viewsWithIds = ColleagueUpdatesItemBinding.sViewIds;
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 10, null, ColleagueUpdatesItemBinding.sViewIds);
                         ImageView imageViewAt8 = (ImageView) bindings[8];
                         TextView textViewAt4 = (TextView) bindings[4];
                         Guideline guidelineAt2 = (Guideline) bindings[2];
@@ -319,20 +326,20 @@ public class DataBinderMapperImpl extends d_2 {
                         ImageView imageViewAt5 = (ImageView) bindings[5];
                         TextView textViewAt6 = (TextView) bindings[6];
                         ColleagueUpdatesItemBinding binding = new ColleagueUpdatesItemBinding(component, view, imageViewAt8, textViewAt4, linearLayoutAt9, textViewAt7, imageViewAt5, textViewAt6);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_colleague_updates is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDCOMPANYNEWS: {
                     if("layout/main_home_item_home_feed_company_news_0".equals(tag)) {
-                        Object viewsWithIds = CompanyNewsItemBinding.viewsWithIds;
+                        Object viewsWithIds = CompanyNewsItemBinding.sViewIds;
                         // Thirteen slots cover indices 0 to 12. Index 12 is the highest read, a
                         // LinearLayout.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, CompanyNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 13, null, CompanyNewsItemBinding.sViewIds);
                         TextView textViewAt10 = (TextView) bindings[10];
                         ImageView imageViewAt9 = (ImageView) bindings[9];
                         TextView textViewAt7 = (TextView) bindings[7];
@@ -346,20 +353,20 @@ public class DataBinderMapperImpl extends d_2 {
                         ShapeableImageView imageViewAt11 = (ShapeableImageView) bindings[11];
                         TextView textViewAt8 = (TextView) bindings[8];
                         CompanyNewsItemBinding binding = new CompanyNewsItemBinding(component, view, textViewAt10, imageViewAt9, textViewAt7, textViewAt6, linearLayoutAt1, linearLayoutAt12, imageViewAt11, textViewAt8);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_company_news is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDCOMPANYNEWSHIDDEN: {
                     if("layout/main_home_item_home_feed_company_news_hidden_0".equals(tag)) {
-                        Object viewsWithIds = HiddenCompanyNewsItemBinding.viewsWithIds;
+                        Object viewsWithIds = RalveNorItemBinding.sViewIds;
                         // Eight slots cover indices 0 to 7. The constructor receives four of the
                         // seven TextViews.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, HiddenCompanyNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 8, null, RalveNorItemBinding.sViewIds);
                         TextView textViewAt7 = (TextView) bindings[7];
                         LinearLayout linearLayoutAt2 = (LinearLayout) bindings[2];
                         TextView textViewAt3 = (TextView) bindings[3];
@@ -367,19 +374,19 @@ public class DataBinderMapperImpl extends d_2 {
                         TextView textViewAt1 = (TextView) bindings[1];
                         TextView textViewAt6 = (TextView) bindings[6];
                         TextView textViewAt4 = (TextView) bindings[4];
-                        HiddenCompanyNewsItemBinding binding = new HiddenCompanyNewsItemBinding(component, view, textViewAt7, textViewAt3, textViewAt6, textViewAt4);
-                        binding.dirtyFlags = -1L;
+                        RalveNorItemBinding binding = new RalveNorItemBinding(component, view, textViewAt7, textViewAt3, textViewAt6, textViewAt4);
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_company_news_hidden is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDCOMPETITORNEWS: {
                     if("layout/main_home_item_home_feed_competitor_news_0".equals(tag)) {
-                        Object viewsWithIds = CompetitorNewsItemBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, CompetitorNewsItemBinding.viewsWithIds);
+                        Object viewsWithIds = CompetitorNewsItemBinding.sViewIds;
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 10, null, CompetitorNewsItemBinding.sViewIds);
                         TextView textViewAt7 = (TextView) bindings[7];
                         TextView textViewAt5 = (TextView) bindings[5];
                         TextView textViewAt4 = (TextView) bindings[4];
@@ -390,10 +397,10 @@ public class DataBinderMapperImpl extends d_2 {
                         ShapeableImageView imageViewAt8 = (ShapeableImageView) bindings[8];
                         TextView textViewAt6 = (TextView) bindings[6];
                         CompetitorNewsItemBinding binding = new CompetitorNewsItemBinding(component, view, textViewAt7, textViewAt5, textViewAt4, linearLayoutAt9, imageViewAt8, textViewAt6);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_competitor_news is invalid. Received: " + tag);
@@ -404,45 +411,45 @@ public class DataBinderMapperImpl extends d_2 {
                         // This layout passes its includedLayouts table, so index 1 holds a
                         // HomeFeedErrorIncludeBinding rather than a plain View. The constructor
                         // takes it together with the button at index 5.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, HomeFeedErrorItemBinding.includedLayouts, HomeFeedErrorItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, HomeFeedErrorItemBinding.includedLayouts, HomeFeedErrorItemBinding.sViewIds);
                         View viewAt2 = (View) bindings[2];
                         ImageView imageViewAt3 = (ImageView) bindings[3];
                         Button buttonAt5 = (Button) bindings[5];
                         TextView textViewAt4 = (TextView) bindings[4];
                         HomeFeedErrorIncludeBinding includeAt1 = (HomeFeedErrorIncludeBinding) bindings[1];
                         HomeFeedErrorItemBinding binding = new HomeFeedErrorItemBinding(component, view, buttonAt5, includeAt1);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // link the included layout's binding back to this one
-                        ViewDataBinding included = binding.errorInclude;
-                        // errorInclude may be null, so the back-link is set only when it exists.
-                        // It is set after the constructor and before j0 and E(), so both run with
+                        ViewDataBinding included = binding.includedBinding;
+                        // The included binding may be null, so the back-link is set only when it exists.
+                        // It is set after the constructor and before setRootTag and invalidateAll, so both run with
                         // the link already in place.
                         if(included != null) {
-                            included.k = binding;
+                            ViewDataBindingAccess.setContainedBinding(binding, included);
                         }
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_error is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDFIRSTITEMUPPER: {
                     if("layout/main_home_item_home_feed_first_item_upper_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 1, null, null);
                         FirstItemUpperItemBinding binding = new FirstItemUpperItemBinding(component, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_first_item_upper is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDPERSONNELCHANGENEWS: {
                     if("layout/main_home_item_home_feed_personnel_change_news_0".equals(tag)) {
-                        Object viewsWithIds = PersonnelChangeNewsItemBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PersonnelChangeNewsItemBinding.viewsWithIds);
+                        Object viewsWithIds = ZalmeBexItemBinding.sViewIds;
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 9, null, ZalmeBexItemBinding.sViewIds);
                         TextView textViewAt5 = (TextView) bindings[5];
                         TextView textViewAt4 = (TextView) bindings[4];
                         Guideline guidelineAt2 = (Guideline) bindings[2];
@@ -451,19 +458,19 @@ public class DataBinderMapperImpl extends d_2 {
                         LinearLayout linearLayoutAt8 = (LinearLayout) bindings[8];
                         PersonnelChangeInfoView changeInfoViewAt7 = (PersonnelChangeInfoView) bindings[7];
                         TextView textViewAt6 = (TextView) bindings[6];
-                        PersonnelChangeNewsItemBinding binding = new PersonnelChangeNewsItemBinding(component, view, textViewAt5, textViewAt4, linearLayoutAt8, changeInfoViewAt7, textViewAt6);
-                        binding.dirtyFlags = -1L;
+                        ZalmeBexItemBinding binding = new ZalmeBexItemBinding(component, view, textViewAt5, textViewAt4, linearLayoutAt8, changeInfoViewAt7, textViewAt6);
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_personnel_change_news is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDRENEWALBIZCARDNEWS: {
                     if("layout/main_home_item_home_feed_renewal_biz_card_news_0".equals(tag)) {
-                        Object viewsWithIds = RenewalBizCardNewsItemBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, RenewalBizCardNewsItemBinding.viewsWithIds);
+                        Object viewsWithIds = RenewalTelvaViaNewsItemBinding.sViewIds;
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 9, null, RenewalTelvaViaNewsItemBinding.sViewIds);
                         ImageView imageViewAt7 = (ImageView) bindings[7];
                         TextView textViewAt5 = (TextView) bindings[5];
                         TextView textViewAt4 = (TextView) bindings[4];
@@ -472,22 +479,22 @@ public class DataBinderMapperImpl extends d_2 {
                         TextView textViewAt3 = (TextView) bindings[3];
                         LinearLayout linearLayoutAt8 = (LinearLayout) bindings[8];
                         TextView textViewAt6 = (TextView) bindings[6];
-                        RenewalBizCardNewsItemBinding binding = new RenewalBizCardNewsItemBinding(component, view, imageViewAt7, textViewAt5, textViewAt4, linearLayoutAt8, textViewAt6);
-                        binding.dirtyFlags = -1L;
+                        RenewalTelvaViaNewsItemBinding binding = new RenewalTelvaViaNewsItemBinding(component, view, imageViewAt7, textViewAt5, textViewAt4, linearLayoutAt8, textViewAt6);
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_renewal_biz_card_news is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDUNDELIVERD: {
                     if("layout/main_home_item_home_feed_undeliverd_0".equals(tag)) {
-                        Object includedLayouts = UndeliveredItemBinding.includedLayouts;
+                        Object includedLayouts = UndeliveredItemBinding.includes;
                         // This uses the same HomeFeedErrorIncludeBinding type at index 1 as the
                         // feed error item. Here it has 7 slots, with the button at index 6, and
                         // the same back-link is needed below.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, UndeliveredItemBinding.includedLayouts, UndeliveredItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, UndeliveredItemBinding.includes, UndeliveredItemBinding.viewsWithIds);
                         View viewAt2 = (View) bindings[2];
                         TextView textViewAt5 = (TextView) bindings[5];
                         ImageView imageViewAt3 = (ImageView) bindings[3];
@@ -498,24 +505,24 @@ public class DataBinderMapperImpl extends d_2 {
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // link the included layout's binding back to this one
-                        ViewDataBinding included = binding.errorInclude;
-                        // errorInclude may be null here as well. The link is made before j0 and
-                        // E(), as in the feed error item.
+                        ViewDataBinding included = binding.viewModel;
+                        // The included binding may be null here as well. The link is made before setRootTag and
+                        // invalidateAll(), as in the feed error item.
                         if(included != null) {
-                            included.k = binding;
+                            ViewDataBindingAccess.setContainedBinding(binding, included);
                         }
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_undeliverd is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEITEMHOMEFEEDUNKNOWNPERSONNELCHANGENEWS: {
                     if("layout/main_home_item_home_feed_unknown_personnel_change_news_0".equals(tag)) {
-                        Object viewsWithIds = UnknownPersonnelChangeNewsItemBinding.viewsWithIds;
+                        Object viewsWithIds = UnknownZalmeBexItemBinding.viewsWithIds;
                         // Eight slots cover indices 0 to 7. The constructor takes only the
                         // TextViews at 4 and 5.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, UnknownPersonnelChangeNewsItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 8, null, UnknownZalmeBexItemBinding.viewsWithIds);
                         TextView textViewAt4 = (TextView) bindings[4];
                         Guideline guidelineAt2 = (Guideline) bindings[2];
                         Guideline guidelineAt1 = (Guideline) bindings[1];
@@ -523,11 +530,11 @@ public class DataBinderMapperImpl extends d_2 {
                         LinearLayout linearLayoutAt6 = (LinearLayout) bindings[6];
                         TextView textViewAt7 = (TextView) bindings[7];
                         TextView textViewAt5 = (TextView) bindings[5];
-                        UnknownPersonnelChangeNewsItemBinding binding = new UnknownPersonnelChangeNewsItemBinding(component, view, textViewAt4, textViewAt5);
+                        UnknownZalmeBexItemBinding binding = new UnknownZalmeBexItemBinding(component, view, textViewAt4, textViewAt5);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_item_home_feed_unknown_personnel_change_news is invalid. Received: " + tag);
@@ -536,7 +543,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if("layout/main_home_promotion_item_0".equals(tag)) {
                         // Only one slot exists, so the ComposeView at index 0 is read directly
                         // from the returned array.
-                        ComposeView composeViewAt0 = (ComposeView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                        ComposeView composeViewAt0 = (ComposeView) ViewDataBindingAccess.mapBindings(component, view, 1, null, null)[0];
                         PromotionItemBinding binding = new PromotionItemBinding(component, view, composeViewAt0);
                         binding.dirtyFlags = -1L;
                         // The ComposeView's plain tag is cleared, and the binding is attached
@@ -546,7 +553,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // plain tag read by getTag(). Attaching the binding here does not undo the
                         // clearing above.
                         view.setTag(R.id.dataBinding, binding);
-                        binding.E();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_promotion_item is invalid. Received: " + tag);
@@ -557,7 +564,7 @@ public class DataBinderMapperImpl extends d_2 {
                     // root at 0.
                     if("layout/main_home_view_home_virtual_card_0".equals(tag)) {
                         Object viewsWithIds = HomeVirtualCardViewBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, HomeVirtualCardViewBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 9, null, HomeVirtualCardViewBinding.viewsWithIds);
                         HomeVirtualCardDigitizingView digitizingViewAt3 = (HomeVirtualCardDigitizingView) bindings[3];
                         HomeVirtualCardErrorView errorViewAt7 = (HomeVirtualCardErrorView) bindings[7];
                         FrameLayout frameLayoutAt0 = (FrameLayout) bindings[0];
@@ -571,10 +578,10 @@ public class DataBinderMapperImpl extends d_2 {
                         binding.dirtyFlags = -1L;
                         // Here the root is reached through the rootLayout field, not through
                         // bindings[0]. The binding is then attached under R.id.dataBinding in
-                        // place of j0, as in the promotion item.
+                        // place of setRootTag, as in the promotion item.
                         binding.rootLayout.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.E();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_view_home_virtual_card is invalid. Received: " + tag);
@@ -582,7 +589,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDDIGITIZING: {
                     if("layout/main_home_view_home_virtual_card_digitizing_0".equals(tag)) {
                         Object viewsWithIds = HomeVirtualCardDigitizingBinding2.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, HomeVirtualCardDigitizingBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, null, HomeVirtualCardDigitizingBinding2.viewsWithIds);
                         ImageView imageViewAt3 = (ImageView) bindings[3];
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
                         CardView cardViewAt2 = (CardView) bindings[2];
@@ -592,8 +599,8 @@ public class DataBinderMapperImpl extends d_2 {
                         HomeVirtualCardDigitizingBinding2 binding = new HomeVirtualCardDigitizingBinding2(component, view, imageViewAt3, cardViewAt2, imageViewAt5, imageViewAt4);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_view_home_virtual_card_digitizing is invalid. Received: " + tag);
@@ -603,22 +610,22 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = HomeVirtualCardErrorBinding2.viewsWithIds;
                         // Three slots cover indices 0 to 2. Only the button at 2 goes to the
                         // constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, HomeVirtualCardErrorBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, HomeVirtualCardErrorBinding2.viewsWithIds);
                         TextView textViewAt1 = (TextView) bindings[1];
                         Button buttonAt2 = (Button) bindings[2];
                         HomeVirtualCardErrorBinding2 binding = new HomeVirtualCardErrorBinding2(component, view, buttonAt2);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_view_home_virtual_card_error is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDNEVERSHARED: {
                     if("layout/main_home_view_home_virtual_card_never_shared_0".equals(tag)) {
-                        Object viewsWithIds = HomeVirtualCardNeverSharedBinding2.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, HomeVirtualCardNeverSharedBinding2.viewsWithIds);
+                        Object viewsWithIds = HomeVirtualCardNeverSharedBinding2.sViewIds;
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, null, HomeVirtualCardNeverSharedBinding2.sViewIds);
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
                         CardView cardViewAt2 = (CardView) bindings[2];
                         ImageView imageViewAt4 = (ImageView) bindings[4];
@@ -629,37 +636,37 @@ public class DataBinderMapperImpl extends d_2 {
                         // most others in this method. The order must be kept if the call is
                         // edited.
                         HomeVirtualCardNeverSharedBinding2 binding = new HomeVirtualCardNeverSharedBinding2(view, buttonAt6, imageViewAt4, imageViewAt3, cardViewAt2, component);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_view_home_virtual_card_never_shared is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDNOTSHAREDBUTHASSHARED: {
                     if("layout/main_home_view_home_virtual_card_not_shared_but_has_shared_0".equals(tag)) {
-                        Object viewsWithIds = HomeVirtualCardNotSharedButHasSharedBinding2.viewsWithIds;
+                        Object viewsWithIds = HomeVirtualCardNotSharedButHasSharedBinding2.sViewIds;
                         // Three slots cover indices 0 to 2. The card at 1 and the image at 2 both
                         // go to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, HomeVirtualCardNotSharedButHasSharedBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, HomeVirtualCardNotSharedButHasSharedBinding2.sViewIds);
                         CardView cardViewAt1 = (CardView) bindings[1];
                         ImageView imageViewAt2 = (ImageView) bindings[2];
                         HomeVirtualCardNotSharedButHasSharedBinding2 binding = new HomeVirtualCardNotSharedButHasSharedBinding2(component, view, cardViewAt1, imageViewAt2);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_view_home_virtual_card_not_shared_but_has_shared is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDSHARED: {
                     if("layout/main_home_view_home_virtual_card_shared_0".equals(tag)) {
-                        Object viewsWithIds = HomeVirtualCardSharedBinding2.viewsWithIds;
+                        Object viewsWithIds = HomeVirtualCardSharedBinding2.sViewIds;
                         // Seven slots cover indices 0 to 6. The Space at 6 is cast but not given
                         // to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, HomeVirtualCardSharedBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, null, HomeVirtualCardSharedBinding2.sViewIds);
                         Space spaceAt6 = (Space) bindings[6];
                         CardView cardViewAt1 = (CardView) bindings[1];
                         TextView textViewAt4 = (TextView) bindings[4];
@@ -667,18 +674,18 @@ public class DataBinderMapperImpl extends d_2 {
                         ImageView imageViewAt3 = (ImageView) bindings[3];
                         ImageView imageViewAt2 = (ImageView) bindings[2];
                         HomeVirtualCardSharedBinding2 binding = new HomeVirtualCardSharedBinding2(component, view, cardViewAt1, textViewAt4, textViewAt5, imageViewAt3, imageViewAt2);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_view_home_virtual_card_shared is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDUNREGISTEREDWITHCANDIDATE: {
                     if("layout/main_home_view_home_virtual_card_unregistered_with_candidate_0".equals(tag)) {
-                        Object viewsWithIds = HomeVirtualCardUnregisteredWithCandidateBinding2.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, HomeVirtualCardUnregisteredWithCandidateBinding2.viewsWithIds);
+                        Object viewsWithIds = HomeVirtualCardUnregisteredWithCandidateBinding2.sViewIds;
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, null, HomeVirtualCardUnregisteredWithCandidateBinding2.sViewIds);
                         ImageView imageViewAt3 = (ImageView) bindings[3];
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
                         CardView cardViewAt2 = (CardView) bindings[2];
@@ -688,18 +695,18 @@ public class DataBinderMapperImpl extends d_2 {
                         // As with the never-shared card, the view comes first and the component
                         // last. The button comes before the two images and the card.
                         HomeVirtualCardUnregisteredWithCandidateBinding2 binding = new HomeVirtualCardUnregisteredWithCandidateBinding2(view, buttonAt6, imageViewAt3, imageViewAt4, cardViewAt2, component);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_view_home_virtual_card_unregistered_with_candidate is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MAINHOMEVIEWHOMEVIRTUALCARDUNREGISTEREDWITHOUTCANDIDATE: {
                     if("layout/main_home_view_home_virtual_card_unregistered_without_candidate_0".equals(tag)) {
-                        Object viewsWithIds = HomeVirtualCardUnregisteredWithoutCandidateBinding2.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, HomeVirtualCardUnregisteredWithoutCandidateBinding2.viewsWithIds);
+                        Object viewsWithIds = HomeVirtualCardUnregisteredWithoutCandidateBinding2.sViewIds;
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, HomeVirtualCardUnregisteredWithoutCandidateBinding2.sViewIds);
                         // 5 slots cover indices 0 to 4. Only the image at 3 and the button at 4 go
                         // to the constructor.
                         ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
@@ -707,10 +714,10 @@ public class DataBinderMapperImpl extends d_2 {
                         ImageView imageViewAt3 = (ImageView) bindings[3];
                         Button buttonAt4 = (Button) bindings[4];
                         HomeVirtualCardUnregisteredWithoutCandidateBinding2 binding = new HomeVirtualCardUnregisteredWithoutCandidateBinding2(component, view, imageViewAt3, buttonAt4);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.j0(view);
-                        binding.E();
+                        ViewDataBindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for main_home_view_home_virtual_card_unregistered_without_candidate is invalid. Received: " + tag);
@@ -722,7 +729,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before the lookup. This check is what keeps the views[0]
         // access below in bounds.
         if(views.length == 0) {
@@ -747,7 +754,7 @@ public class DataBinderMapperImpl extends d_2 {
      * entry.
      */
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         // HashMap accepts a null key, so a null tag finds no entry and yields 0 here. The ternary
         // avoids unboxing a missing value, which would throw NullPointerException.
         Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
