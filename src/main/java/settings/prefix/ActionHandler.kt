@@ -59,7 +59,7 @@ class ActionHandler(
             5 -> {
                 // The value is dropped when notificationSetting is null.
                 val enabled = value as Boolean
-                (receiver as NotificationSettingActivity).viewModel.notificationSetting?.foundTradingRiskNotificationEnabled = enabled
+                (receiver as NotificationSettingActivity).presenter.notificationSetting?.isFoundTradingRiskNotificationEnabled = enabled
             }
             else -> {
                 (receiver as Bitmap).compress(Bitmap.CompressFormat.JPEG, 90, value as FileOutputStream)
