@@ -65,10 +65,10 @@ internal class ClickDispatcher(
                 tracker.dispatch(NewsActionEvent(6))
                 NavHostFragment.findNavController(this@run).popBackStack()
             }
-            else -> (target as SettingActivity).presenter.view.let { activity ->
+            else -> (target as SettingActivity).presenter.activity.let { activity ->
                 activity.startActivity(
                     Intent(
-                        activity.inputLanguageModuleRouter.context,
+                        activity,
                         DefaultInputLanguageActivity::class.java,
                     ),
                 )
