@@ -1,6 +1,7 @@
 package invitation
 
 import android.content.Context
+import android.provider.ContactsContract
 import api.InvitationApi
 import com.welrerio.domain.constant.AvailableInvitation
 import com.welrerio.domain.constant.EMAIL
@@ -8,6 +9,7 @@ import com.welrerio.domain.constant.InvitationInputMode
 import com.welrerio.domain.constant.LOCAL_PART
 import data.local.MeRepository
 import data.local.PreferencesHolder
+import com.welrerio.domain.entity.ImportedContact
 import com.welrerio.domain.entity.Invitation
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -58,6 +60,25 @@ class InvitationSender internal constructor(
                 else -> LOCAL_PART
             }
         }
+    }
+
+    /**
+     * Reads the device's contacts that have an email address, one entry per address, sorted by
+     * name. Needs READ_CONTACTS.
+     */
+    fun execute(): List<ImportedContact> {
+        val email = ContactsContract.CommonDataKinds.Email.ADDRESS
+        val name = ContactsContract.Contacts.DISPLAY_NAME
+        val contacts = mutableListOf<ImportedContact>()
+        context.contentResolver.query(
+            ContactsContract.CommonDataKinds.Email.CONTENT_URI, arrayOf(name, email), null, null, "$name ASC"
+        )?.use { cursor ->
+            while (cursor.moveToNext()) {
+                val address = cursor.getString(1) ?: continue
+                contacts.add(ImportedContact(cursor.getString(0) ?: address, address))
+            }
+        }
+        return contacts
     }
 
     class ApplicationContextHolder(val applicationContext: Context)

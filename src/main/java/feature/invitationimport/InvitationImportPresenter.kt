@@ -3,6 +3,10 @@ package feature.invitationimport
 import app.analytics.event.ActionDispatcher
 import app.callbacks.IntPriorityQueue
 import app.callbacks.subscribeWithCallback
+import com.welrerio.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.welrerio.domain.constant.EMAIL
 import com.welrerio.domain.constant.InvitationInputMode
 import com.welrerio.domain.constant.LOCAL_PART
@@ -74,7 +78,19 @@ class InvitationImportPresenter(
     val dispose = subscribeWithCallback(
         permissions.request(arrayOf("android.permission.READ_CONTACTS"))) { granted ->
       if (granted) {
-        useCase.execute()
+        // The contacts are read off the main thread; an empty result shows the empty row.
+        val load = subscribeWithCallback(Observable.fromCallable { useCase.execute() }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())) { contacts ->
+          val adapter = container.adapter
+          if (contacts.isEmpty()) {
+            adapter.setEmpty(R.drawable.ic_imported_contact_empty, R.string.invitation_import_empty_text)
+          } else {
+            adapter.items.clear()
+            contacts.forEach { adapter.items.add(ImportedContactAdapter.ImportedContactItem(it)) }
+            adapter.notifyDataSetChanged()
+          }
+        }
+        disposables.register(load)
       }
     }
     disposables.register(dispose)
