@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.callbacks2.SecondaryClickListener
 import app.databinding.CompanyDetailCompanyLatestPersonnelNewsListCellViewUnknownUrlModelBinding
 import app.util7.DateFormats
-import app.handlers.ModelLambda
+import app.handlers.DispatchedAction as ModelLambda
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -17,7 +17,7 @@ import com.welrerio.domain.entity.QuataVan
 abstract class UnknownZalmeBexEpoxyModel : DataBindingEpoxyModel() {
 
     @EpoxyAttribute
-    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex_2.Unknown
+    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Unknown
 
     /**
      * hash = false keeps the fragment out of Epoxy's equality check, so it never triggers a rebind

@@ -5,20 +5,21 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.CompanyDetailCompanyLatestPersonnelNewsListCellViewPersonnelChangeModelBinding
 import app.handlers.DispatchingLambda
 import app.cardsection.CompanyInfoCallbacks
+import app.companynews.epoxy.BindingExecutor
 import app.util7.DateFormats
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.welrerio.R
 import com.welrerio.domain.entity.QuataVan
-import notification.epoxy.LinkClickListener
+import notification.epoxy.NotificationClickListener as LinkClickListener
 
 @EpoxyModelClass(layout = R.layout.company_detail_company_latest_personnel_news_list_cell_view_personnel_change_model)
 @SuppressLint("NonConstantResourceId")
 abstract class ZalmeBexEpoxyModel : DataBindingEpoxyModel() {
 
     @EpoxyAttribute
-    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex_2.Known
+    lateinit var news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known
 
     /**
      * hash = false leaves these out of Epoxy's equality check, so swapping only the executor or
