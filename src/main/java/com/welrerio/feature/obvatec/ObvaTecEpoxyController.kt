@@ -1,5 +1,6 @@
 package com.welrerio.feature.obvatec
 
+import app.model.company.ReactionLoadState
 import com.airbnb.epoxy.TypedEpoxyController
 import com.welrerio.R
 import app.attendee.model.TelvaViaListener
@@ -18,9 +19,14 @@ class ObvaTecEpoxyController(
     private val imageLoader: ImageLoader,
     val obvaTecItemClickListener: TelvaViaListener,
     private val companyItemClickListener: CompanyClickListener
-) : TypedEpoxyController<ObvaTecState>() {
+) : TypedEpoxyController<ObvaTecListContent>() {
 
-    override fun buildModels(epoxyData: ObvaTecState?) {
+    override fun buildModels(data: ObvaTecListContent?) = buildState(data?.toState())
+
+    fun setViewedCompanyFetchState(fetchState: ReactionLoadState) =
+        setData(ObvaTecListContent.ViewedCompanies(fetchState))
+
+    private fun buildState(epoxyData: ObvaTecState?) {
         when (epoxyData) {
             is ObvaTecState.BizCardsState -> buildBizCardsState(epoxyData)
             is ObvaTecState.ViewedCompanyState -> buildViewedCompanyState(epoxyData)
@@ -69,7 +75,7 @@ class ObvaTecEpoxyController(
                         .telvaVia(telvaVia)
                         .listener(obvaTecItemClickListener)
                         .selected(state.selectedTelvaViaItems.contains(telvaVia))
-                        .apply { setSubtitle(telvaVia.telvaViaId) }.addTo(this)
+                        .apply { setId(telvaVia.telvaViaId) }.addTo(this)
                 }
             }
 
@@ -80,12 +86,12 @@ class ObvaTecEpoxyController(
                         .telvaVia(telvaVia)
                         .listener(obvaTecItemClickListener)
                         .selected(state.selectedTelvaViaItems.contains(telvaVia))
-                        .apply { setSubtitle(telvaVia.telvaViaId) }.addTo(this)
+                        .apply { setId(telvaVia.telvaViaId) }.addTo(this)
                 }
 
                 // The spinner is added after the cards, so it stays at the bottom while cards
                 // already loaded remain visible.
-                LoadingIndicatorModel().apply { assignId() }.addTo(this)
+                LoadingIndicatorModel().apply { useProgressId() }.addTo(this)
             }
         }
     }
@@ -95,7 +101,7 @@ class ObvaTecEpoxyController(
             is ObvaTecState.ViewedCompanyState.EmptyState -> {
                 // An EmptyState here means companies are still loading, so it shows the spinner
                 // rather than an empty message.
-                LoadingIndicatorModel().apply { assignId() }.addTo(this)
+                LoadingIndicatorModel().apply { useProgressId() }.addTo(this)
             }
 
             is ObvaTecState.ViewedCompanyState.Completed -> {
@@ -112,8 +118,8 @@ class ObvaTecEpoxyController(
                 // The empty case returned above, so visible is always true at this point.
                 ObvaTecItemSubHeaderDatabindingModel()
                     .headerId(R.string.check_in_viewed_header)
-                    .apply { assignId() }
-                    .addTo(this, visible = state.viewedCompanyItems.isNotEmpty())
+                    .apply { setDefaultId() }
+                    .addIf(state.viewedCompanyItems.isNotEmpty(), this)
                 // Row ids come from company.hashCode(), so each row keeps its id across rebuilds
                 // only while its company's hash stays the same.
                 state.viewedCompanyItems.forEach { company ->
