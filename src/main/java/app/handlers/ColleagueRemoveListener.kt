@@ -12,6 +12,7 @@ import app.onboarding.PresenterImpl as TutorialManager
 import app.virtualcard.sharing.ShareScreenState
 import app.virtualcard.share.CopyVirtualCardUrlAction
 import com.welrerio.domain.entity.QuataVan
+import com.welrerio.feature.companynews.companynews.CompanyNewsAdapter
 import com.welrerio.domain.entity.PersonAdditionalItem
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
 
@@ -39,7 +40,7 @@ class ColleagueRemoveListener(
                 fragment.tracker.track(UrlCopyEvent(UrlCopyEvent.Variant.MULTIPLE_INFO))
             }
             2 -> {
-                (value as PersonDetailEpoxyModel).value().openUrl(
+                (value as PersonDetailEpoxyModel).listener.openLinkedInUrl(
                     url = (value2 as PersonAdditionalItem).linkedinUrl!!,
                 )
             }
@@ -51,7 +52,7 @@ class ColleagueRemoveListener(
                 model.listener.onCreateVirtualCardBySuggestion(model.notification)
             }
             4 -> {
-                (value as UiActionHandler).onNewsClick(value2 as QuataVan.CompanyNews)
+                (value as CompanyNewsAdapter.Listener).onNewsClicked(value2 as QuataVan.CompanyNews)
             }
             else -> {
                 // A null tutorial is allowed; the dialog still closes, but nothing is marked as

@@ -7,5 +7,6 @@ package app.persondetail.ui
 interface PersonDetailItemListener {
     fun openTwitterUrl(url: String)
     fun openFacebookUrl(url: String)
+    fun openLinkedInUrl(url: String)
     fun onInvitationUrlClick(url: String)
 }
