@@ -18,15 +18,15 @@ class DisabledUrlActionListener(val type: Int, val listener: Any) : View.OnClick
         // Types other than 0 to 4 fall to the notification-body branch.
         when (type) {
             0 -> (listener as DepartmentSearchResultActivity)
-                    .viewModel.liveData.value?.let { state ->
+                    .departmentListScreenStateStore.state.value?.let { state ->
                         if (state is DepartmentListState.ListState) {
-                            listener.fetchActionCreator.execute(state.currentPage.nextPage(), listener.searchQuery)
+                            listener.fetchDepartmentListWithQueryActionCreator.execute(state.currentPage.next, listener.searchText)
                         }
                     }
             1 -> (listener as BaseCompanyItemModel).let { model ->
-                model.tallaDexItemClickListener.onColleagueClick(model.item)
+                model.listener.onColleagueClick(model.item)
             }
-            2 -> (listener as CompanyDetailListItemModel).dataFormatter.refresh()
+            2 -> (listener as CompanyDetailListItemModel).dataFormatter?.execute()
             3 -> {
                 val dialog = (listener as SelectVirtualCardChannelDialog)
                 // A null listener skips the callback, and the dialog is still dismissed. Allowing
@@ -35,7 +35,7 @@ class DisabledUrlActionListener(val type: Int, val listener: Any) : View.OnClick
                 dialog.dismissAllowingStateLoss()
             }
             4 -> (listener as InternalNewsModel).let { model ->
-                model.listener.onNewsClick(model.news, model.position)
+                model.clickListener?.onInternalNews(model.news, model.position)
             }
             else -> (listener as DisabledVirtualCardUrlModel).let { model ->
                 model.listener.onNotificationBody(model.notification)

@@ -31,7 +31,7 @@ class DepartmentSearchResultActivity : BaseSearchResultActivity(),
     /**
      * A ViewModel scoped to this activity, so list state survives configuration changes.
      */
-    private val departmentListScreenStateStore: DepartmentListScreenStateStore by viewModels()
+    val departmentListScreenStateStore: DepartmentListScreenStateStore by viewModels()
 
     /** EpoxyController */
     @Inject lateinit var departmentSearchResultEpoxyController: DepartmentSearchResultEpoxyController
@@ -40,7 +40,7 @@ class DepartmentSearchResultActivity : BaseSearchResultActivity(),
     @Inject lateinit var fetchDepartmentListWithQueryActionCreator: FetchDepartmentListWithQueryActionCreator
 
     /** 前画面から受け取った検索文字列 */
-    private val searchText: String by lazy { intent.getStringExtra("KEY_SEARCH_TEXT").orEmpty() }
+    val searchText: String by lazy { intent.getStringExtra("KEY_SEARCH_TEXT").orEmpty() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 abstract class CompanyDetailListItemModel(
     private val lifecycleOwner: LifecycleOwner,
     private val store: CompanyFinanceStore,
-    private val dataFormatter: DataFormatter?,
+    val dataFormatter: DataFormatter?,
     private val imageLoader: ImageLoader,
     private val itemBinder: NewsClickHandler?,
     private val viewBinder: SettingsHolder?,
