@@ -53,14 +53,15 @@ class LambdaDispatcher constructor(
         }
 
         1 -> {
-            val arg = p1 as List<*>
+            @Suppress("UNCHECKED_CAST")
+            val arg = p1 as List<com.welrerio.domain.entity.ContactMemoTemplate>
             val target = target as ContactMemoPresenter
             // An empty list leaves templates untouched and shows the empty view.
             if (arg.isEmpty()) {
-                target.activity.showEmptyTemplates()
+                target.activity.showEmptyTemplate()
             } else {
                 target.templates = arg
-                target.activity.showTemplates(arg)
+                target.activity.showTemplatePicker(arg)
             }
             Unit
         }

@@ -70,7 +70,7 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
                 // An empty list clears the template and returns early, so any previously stored
                 // templates are kept.
                 if (templates.isEmpty()) {
-                    artifact.activity.clearTemplate()
+                    artifact.activity.showEmptyTemplate()
                     return Unit
                 }
                 artifact.templates = templates
@@ -78,7 +78,7 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
                 // is still stored but nothing is applied.
                 val it = templates.firstOrNull { m -> m.isDefault }
                 if (it != null) {
-                    artifact.activity.applyTemplate(it.title, it.body)
+                    artifact.activity.setTemplateText(it.title, it.body)
                 }
                 return Unit
             }
