@@ -25,6 +25,7 @@ abstract class CompanyNewsHiddenModel : DataBindingEpoxyModel() {
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var news: CompanyNews
     @EpoxyAttribute
+    @JvmField
     var isFirstItem: Boolean = false
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
