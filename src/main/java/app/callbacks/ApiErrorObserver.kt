@@ -16,7 +16,7 @@ class ApiErrorObserver<T : Any>(
 ) : ApiObserver<T>(errorMessageHandler, forceLogoutHandler, 1) {
 
     override fun onValue(value: T) {
-        onNext(value)
+        onNext.invoke(value)
     }
 
     override fun handleApiError(error: ApiError): Boolean {

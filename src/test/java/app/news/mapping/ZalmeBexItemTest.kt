@@ -13,13 +13,13 @@ import org.junit.Test
 class ZalmeBexItemTest {
     private val old = NewsRelatedOldTelvaVia("c-1", null, "Old Co", "Sato", "Hana", "Sales", "Lead", null, null, null)
 
-    private fun row(type: PersonnelChangeType): ZalmeBexItem.OuterSource {
+    private fun row(type: PersonnelChangeType): ZalmeBexItem.OuterSourceItem {
         val info = EightZalmeBex(
             "n-1", "Hana Sato moved", Date(0), Date(0), old,
             EightZalmeBex.EightZalmeBexInfo(type, "New Co", "Planning", "Manager"),
         )
         val news = QuataVan.ZalmeBex("PERSONNEL_CHANGE_NEWS", "EIGHT", info)
-        return ZalmeBexItem.OuterSource.OuterSourceItemFactory.create(info, news)
+        return ZalmeBexItem.OuterSourceItem.OuterSourceItemFactory.create(info, news)
     }
 
     @Test
