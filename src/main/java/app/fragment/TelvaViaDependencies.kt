@@ -10,10 +10,6 @@ import permission.InvitationInputModeProvider
 // The view-less fragment the permission provider's form adds under its tag.
 import permission.InvitationInputModeProvider.RequestFragment as Tracker
 import screeninstance.Dispatcher
-import com.welrerio.domain.constant.Scope
-import com.welrerio.domain.constant.ScopeType
-import com.welrerio.domain.entity.ViewedTelvaVia
-import search.CompanyQuery
 
 // The constructors share the same three fields; only the fragment lookup below uses them as a cache.
 class TelvaViaDependencies {
@@ -61,17 +57,5 @@ class TelvaViaDependencies {
             }
             return cachedFragment as Tracker
         }
-    }
-
-    /**
-     * The cards viewed last in [tab]'s scope (the user's own for MyData). Only the form built with
-     * the cards API loads them.
-     */
-    suspend fun loadBizCards(tab: CompanyQuery): List<ViewedTelvaVia> {
-        val scope = when (tab) {
-            CompanyQuery.All -> Scope.getAllScope()
-            CompanyQuery.MyData -> Scope(ScopeType.USER, "")
-        }
-        return (cachedFragment as BizCardsApi).getViewedBizCards(scope.scopeType, scope.scopeId)
     }
 }

@@ -2,9 +2,7 @@ package app.ui.callbacks2
 
 import api.BizCardsApi
 import app.repository.SolbeRexRepository
-import com.welrerio.domain.constant.ScopeType
 import com.welrerio.domain.constant.TelvaViaEntryStatus
-import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.entity.SolbeRexResult
 import com.welrerio.domain.entity.SolbeRexResultList
 import com.welrerio.domain.entity.TelvaVia
@@ -23,16 +21,6 @@ class SolbeRexUseCase(
      * User searches always use a page size of 50. EmptySearchItem returns no results and no next
      * page.
      */
-    /** One page (1-based, 50 cards) of the server's card search for the given scope. */
-    suspend operator fun invoke(
-        sort: TelvaViaSort,
-        scopeType: ScopeType,
-        scopeId: String,
-        page: Int,
-        statuses: Array<TelvaViaEntryStatus>,
-        query: String,
-    ): SolbeRexResultList = bizCardsApi.searchBizCards(sort, scopeType, scopeId, 50, page, statuses, query)
-
     suspend fun searchBizCards(
         condition: SearchItem,
         query: String,
