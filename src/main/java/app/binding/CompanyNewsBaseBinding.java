@@ -25,6 +25,16 @@ public abstract class CompanyNewsBaseBinding extends androidx.databinding.ViewDa
 
     public abstract void setPersonnel(ImageLoader imageLoader);
 
+    /** The image loader variable under the name the section models set it by. */
+    public void setImageLoader(ImageLoader imageLoader) {
+        setPersonnel(imageLoader);
+    }
+
+    /** The click handler variable under the name the section models set it by. */
+    public void setClickHandler(NewsClickHandler clickHandler) {
+        setTelvaViaNews(clickHandler);
+    }
+
     /**
      * Argument order is component, root, the more text, then the card container.
      */

@@ -2,11 +2,10 @@ package company.detail
 
 import com.welrerio.domain.entity.CompanyCategory
 import com.welrerio.domain.entity.Items
-import app.binding.CompanyContactItemBinding
 import drasalin.DrasaLinText
 import app.onboarding.PresenterImpl
 import tutorial.TutorialDialog
-import urlcodec.UrlCodec
+import io.ktor.http.encodeURLParameter
 
 // kind によって変換内容を切り替える
 class ItemMapper(private val kind: Int) : (Any?) -> Any? {
@@ -16,16 +15,15 @@ class ItemMapper(private val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(item: Any?): Any? = when (kind) {
         0 -> (item as CompanyCategory).name
-        1 -> (item as Items).items
+        1 -> (item as Items<*>).items
         // Kind 2 and the default case work only through side effects and return Unit.
         2 -> {
             val use = item as TutorialDialog.Builder
             use.setType(PresenterImpl.TutorialType.PHONE_CALL_SETTING)
             use.setContent(
                 com.welrerio.R.string.phone_call_setting_tutorial_title_text,
-                2131231314,
-                CompanyContactItemBinding(1)
-            )
+                2131231314
+            ) { }
             use.setPositiveButton(com.welrerio.R.string.phone_call_setting_tutorial_setting_button_text)
             use.setNegativeButton(com.welrerio.R.string.phone_call_setting_tutorial_later_button_text)
             Unit
@@ -34,9 +32,9 @@ class ItemMapper(private val kind: Int) : (Any?) -> Any? {
         // text alone, with no "=".
         3 -> {
             val (text, code) = item as Pair<*, *>
-            val base = UrlCodec.encode(text as String, true)
+            val base = (text as String).encodeURLParameter(spaceToPlus = true)
             if (code != null) {
-                "$base=${UrlCodec.encode(code.toString(), true)}"
+                "$base=${code.toString().encodeURLParameter(spaceToPlus = true)}"
             } else {
                 base
             }

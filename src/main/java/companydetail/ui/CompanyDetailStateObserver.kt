@@ -9,7 +9,7 @@ import app.virtualcard.share.UrlSettingsClickListener
 import bindings.CompanyInfoBinding
 import com.welrerio.feature.companydetail.CompanyInformationTabViewState
 import com.welrerio.feature.companydetail.list.LatestContactEpoxyModel
-import digitization.DigitizationFailureActionListener
+import app.signin2.DigitizationFailureActionListener
 
 class CompanyDetailStateObserver(
     private val model: LatestContactEpoxyModel,

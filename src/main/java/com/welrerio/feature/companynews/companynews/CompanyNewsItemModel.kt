@@ -7,9 +7,12 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.welrerio.domain.entity.QuataVan
 import app.companynews.CompanyNewsListener
 import app.companynews.FeedBodyRenderer
-import app.binding.CompanyNewsBinding
+import app.databinding.CompanyNewsItemBinding
+import com.airbnb.epoxy.EpoxyModelClass
+import com.welrerio.R
 
 @SuppressLint("NonConstantResourceId")
+@EpoxyModelClass(layout = R.layout.item_feed_company_news)
 abstract class CompanyNewsItemModel :
     DataBindingEpoxyModel() {
 
@@ -26,7 +29,7 @@ abstract class CompanyNewsItemModel :
 
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         // Any other binding type is ignored.
-        if (binding !is CompanyNewsBinding) return
+        if (binding !is CompanyNewsItemBinding) return
         // 表示内容とクリック処理の設定は bindingExecutor に任せる
         bindingExecutor.bind(binding, news, listener::onCompanyNewsClicked) { clickedNews ->
             listener.onCompanyNewsClicked(clickedNews, false)
