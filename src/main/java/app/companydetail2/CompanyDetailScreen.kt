@@ -62,7 +62,7 @@ class CompanyDetailScreen(
     val onOpportunityListClick: () -> Unit,
     val onNameCopy: (String) -> Unit,
     val onAddressCopy: (String) -> Unit,
-    val onContactClick: (ContactsState.SectionShown) -> Unit,
+    val onContactClick: (ContactsState.ContactsSection.SectionShown) -> Unit,
     val onAddNoteClick: () -> Unit,
     val bookmarkState: BookmarkState,
     val onAlbumClick: (GaldaRiaItem) -> Unit,

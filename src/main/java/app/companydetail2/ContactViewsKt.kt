@@ -187,7 +187,7 @@ fun ContactSection(
     state: ContactsState,
     onClickContactCell: (String)->Unit,
     onClickContactLikeReaction: (String)->Unit,
-    onClickSeeMore: (ContactsState.SectionShown)->Unit,
+    onClickSeeMore: (ContactsState.ContactsSection.SectionShown)->Unit,
     onClickErrorRetry: ()->Unit,
 ) {
     Box(
@@ -196,7 +196,7 @@ fun ContactSection(
         contentAlignment = Alignment.TopStart
     ) {
         when(state) {
-            is ContactsState.SectionShown -> {
+            is ContactsState.ContactsSection.SectionShown -> {
                 Column(
                     Modifier
                         .padding(horizontal = 16.dp)
@@ -246,14 +246,14 @@ fun ContactSection(
                 }
             }
 
-            ContactsState.ContactsError -> {
+            ContactsState.ContactsSection.ContactsError -> {
                 ContactPlaceholder(
                     brush = shimmerBrush(),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
 
-            ContactsState.ContactsLoading -> {
+            ContactsState.ContactsSection.ContactsLoading -> {
                 ErrorRetrieveContent(
                     modifier = Modifier
                         .padding(vertical = 24.dp)
@@ -262,7 +262,7 @@ fun ContactSection(
                 )
             }
 
-            ContactsState.ContactsEnd -> {
+            ContactsState.ContactsSection.ContactsEnd -> {
                 MaintenanceErrorContent(modifier = Modifier
                     .padding(vertical = 24.dp)
                     .fillMaxWidth(), onClickRetry = onClickErrorRetry)

@@ -9,13 +9,13 @@ import com.welrerio.domain.entity.CompanyId
 internal class SectionShownHandler(
     private val state: CompanyDetailState,
     private val eventSink: ActionDispatcher,
-    private val onShown: (CompanyId, ContactsState.SectionShown) -> Unit,
-) : (ContactsState.SectionShown) -> Unit {
+    private val onShown: (CompanyId, ContactsState.ContactsSection.SectionShown) -> Unit,
+) : (ContactsState.ContactsSection.SectionShown) -> Unit {
     /**
      * The tap event is dispatched on every call, even when state is not ContentShown and onShown
      * is skipped.
      */
-    override fun invoke(sectionShown: ContactsState.SectionShown) {
+    override fun invoke(sectionShown: ContactsState.ContactsSection.SectionShown) {
         val contentState = state as? CompanyDetailState.ContentShown
         val companyId = contentState?.companyId
         if (companyId != null) {

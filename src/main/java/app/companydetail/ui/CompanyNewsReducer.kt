@@ -224,9 +224,9 @@ class CompanyNewsReducer(
                 when {
                     list.isNotEmpty() -> current.copy(
                         informationTab = current.informationTab.copy(
-                            contactsSection = ContactsState.SectionShown(
-                                list.mapTo(ArrayList<ContactsState.Contact2>(list.size)) { companyContact ->
-                                    ContactsState.Contact2(
+                            contactsSection = ContactsState.ContactsSection.SectionShown(
+                                list.mapTo(ArrayList<ContactsState.Contact>(list.size)) { companyContact ->
+                                    ContactsState.Contact(
                                         id = companyContact.id,
                                         type = companyContact.type,
                                         owner = companyContact.owner,
@@ -329,7 +329,7 @@ class CompanyNewsReducer(
             is ContentShown -> {
                 current.copy(
                     informationTab = current.informationTab.copy(
-                        contactsSection = ContactsState.ContactsLoading
+                        contactsSection = ContactsState.ContactsSection.ContactsLoading
                     )
                 )
             }
@@ -345,7 +345,7 @@ class CompanyNewsReducer(
             is ContentShown -> {
                 current.copy(
                     informationTab = current.informationTab.copy(
-                        contactsSection = ContactsState.ContactsError
+                        contactsSection = ContactsState.ContactsSection.ContactsError
                     )
                 )
             }
@@ -361,7 +361,7 @@ class CompanyNewsReducer(
             is ContentShown -> {
                 current.copy(
                     informationTab = current.informationTab.copy(
-                        contactsSection = ContactsState.ContactsEnd
+                        contactsSection = ContactsState.ContactsSection.ContactsEnd
                     )
                 )
             }

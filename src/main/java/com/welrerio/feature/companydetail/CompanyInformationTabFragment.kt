@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.event.TelvaViaActionEvent
 import app.analytics.event.CompanyDetailEvent
-import app.analytics.event.CompanyTapEvent
+import app.analytics.event.OrganizationSelectedEvent
 import app.analytics.event.ContactListTapEvent
 import app.analytics.event.ContactTapEvent
 import app.analytics.event.MessageTapEvent
@@ -21,13 +21,12 @@ import app.clipboard.ClipboardHelper
 import app.contact.ContactEditCallerScreenName
 import app.coroutine.ActivityCoroutineScope
 import app.customtab.CustomTabLauncher
-import app.di.Providers.Provider
+import javax.inject.Provider
 import app.companyinfo2.CompanyInfoViewState.LoadedState.FinanceInfo.Exist as ExistingFinance
-import app.injection.FragmentInjector
 import app.intent2.IntentFactoryImpl
 import app.navigation.IntentFactory
 import app.news.mapping.NewsCategory
-import app.analytics.event.ClipboardCopyEvent
+import app.analytics.event.ContactActionEvent
 import app.toast.ToastHelper
 import app.toolbar.openMapAppFromFragment
 import companydetail.action.CompanyFamiliarUsersFetchActionCreator
@@ -61,7 +60,7 @@ class CompanyInformationTabFragment : BaseFragment(), InformationEpoxyModel.Info
 
     lateinit var contactDetailModuleRouter: IntentFactory
 
-    lateinit var controllerProvider: Provider<CompanyInformationTabEpoxyController>
+    internal lateinit var controllerProvider: Provider<CompanyInformationTabEpoxyController>
 
     lateinit var tracker: Tracker
 
@@ -88,14 +87,6 @@ class CompanyInformationTabFragment : BaseFragment(), InformationEpoxyModel.Info
     private val disposables = ActivityCoroutineScope()
 
     private var binding: CompanyInformationTabBinding? = null
-
-    /**
-     * Injection runs in the constructor, so every lateinit field is set before any lifecycle
-     * callback or listener method can read it.
-     */
-    init {
-        FragmentInjector.inject { this }
-    }
 
     /**
      * Coroutines started with launch in this fragment run in disposables, so onDestroyView cancels
@@ -189,7 +180,7 @@ class CompanyInformationTabFragment : BaseFragment(), InformationEpoxyModel.Info
     }
 
     override fun onCompanyClick(company: Company) {
-        tracker.track(CompanyTapEvent(2))
+        tracker.track(OrganizationSelectedEvent(2))
         companyLogsSendActionCreator.execute(companyId)
         // Without an attached activity the tap is dropped. The log send and tracking above still
         // happen.
@@ -205,7 +196,7 @@ class CompanyInformationTabFragment : BaseFragment(), InformationEpoxyModel.Info
         CustomTabLauncher(this, Uri.parse(url)).open()
     }
 
-    override fun onContactsLoaded(items: PagedItems<CompanyContact>) {
+    override fun onMoreClick(items: PagedItems<CompanyContact>) {
         tracker.track(ContactListTapEvent(2))
         // The nextCursor and the items already loaded are handed over, so the list screen keeps
         // paging instead of reloading page one. Request code 3 is handled in onActivityResult.
@@ -219,7 +210,7 @@ class CompanyInformationTabFragment : BaseFragment(), InformationEpoxyModel.Info
     }
 
     override fun onNewsClick(title: String) {
-        tracker.track(ClipboardCopyEvent(app.analytics.event.ClipboardItemType.URL))
+        tracker.track(ContactActionEvent(app.analytics.event.ClipboardItemType.URL))
         val label = getString(R.string.common_copy_label_text)
         // The received text goes to the clipboard, but the event above is tracked with type URL.
         ClipboardHelper.copyText(this, label, title)
@@ -300,7 +291,7 @@ class CompanyInformationTabFragment : BaseFragment(), InformationEpoxyModel.Info
     }
 
     override fun onMoreClick(address: String) {
-        tracker.track(ClipboardCopyEvent(app.analytics.event.ClipboardItemType.ADDRESS))
+        tracker.track(ContactActionEvent(app.analytics.event.ClipboardItemType.ADDRESS))
         val label = getString(R.string.common_copy_label_text)
         ClipboardHelper.copyText(this, label, address)
         context?.let {
