@@ -29,6 +29,7 @@ import app.news.mapping.NewsCategory
 import app.analytics.event.ContactActionEvent
 import app.toast.ToastHelper
 import app.toolbar.openMapAppFromFragment
+import app.toolbar.sendEmailFromFragment
 import companydetail.action.CompanyFamiliarUsersFetchActionCreator
 import companydetail.action.CompanyLogsSendActionCreator
 import companydetail.action.FirstPageCompanyContactListFetchActionCreator
@@ -191,9 +192,13 @@ class CompanyInformationTabFragment : BaseFragment(), InformationEpoxyModel.Info
         }
     }
 
-    override fun onEmailClick(url: String) {
+    override fun onUrlClick(url: String) {
         tracker.track(UrlTapEvent(2))
         CustomTabLauncher(this, Uri.parse(url)).open()
+    }
+
+    override fun onEmailClick(email: String) {
+        sendEmailFromFragment(email, "")
     }
 
     override fun onMoreClick(items: PagedItems<CompanyContact>) {
