@@ -372,6 +372,13 @@ Presenter.PresenterCallback {
         }
     }
 
+    /**
+     * The close action of the camera screen: leaves it.
+     */
+    fun onClose() {
+        requireActivity().finish()
+    }
+
     fun updateSideLabels() {
         // Does nothing when detached. The callbacks hide the circles, show them again, and then
         // restore navigation.

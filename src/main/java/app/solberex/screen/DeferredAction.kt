@@ -21,9 +21,8 @@ import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.feature.tag.TagSelectionActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingCropActivity
 import com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment
-import coroutines.CoroutineBuilders
-import injection.CreationExtras
-import util.ArrayUtils
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.parametersOf
 
 /**
  * Runs one of several unrelated actions chosen by id. The target must be the type that id expects,
@@ -53,15 +52,14 @@ class DeferredAction(
       3 -> return (target as UserProfileUser).lastImageUpdateTime
       4 -> {
         val fragment = target as DorveFenFragment
-        CoroutineBuilders.launch(fragment.lifecycleScope, null, null,
-            DorveFenFragment.ReloadTask(fragment, null), 3)
+        fragment.lifecycleScope.launch { fragment.reloadActionCreator.execute(true) }
         return Unit
       }
       5 -> {
         val activity = target as MessageThreadActivity
         // Thread id comes first, then screen source, and the list keeps that order.
         val values = arrayOf<Any?>(activity.threadParams().threadId, activity.screenSource())
-        return CreationExtras(ArrayUtils.toList(values), 2)
+        return parametersOf(*values)
       }
       6 -> {
         (target as CyleTixFragment).onClose()
@@ -77,9 +75,8 @@ class DeferredAction(
         return IntentExtras.getArrayListExtra(intent, "key.selected.tags")!!
       }
       9 -> {
-        val host = (target as UserListAdapter).host
-        val router = host.invitationModuleRouter
-        host.startActivity(Intent(router.context as Context, InvitationActivity::class.java))
+        val host = (target as UserListAdapter).fragment
+        host.startActivity(Intent(host.requireContext() as Context, InvitationActivity::class.java))
         return Unit
       }
       // Null when the fragment has no arguments or no company name in them.
@@ -87,8 +84,8 @@ class DeferredAction(
       11 -> {
         val activity = target as TelleVanActivity
         // Both values must already be set, because a null fails the cast.
-        val soc = activity.soc.value as WelrerioOrganizationCode
-        val companyName = activity.companyName.value as CompanyName
+        val soc = activity.socLazy.value as WelrerioOrganizationCode
+        val companyName = activity.companyNameLazy.value as CompanyName
         // Both extras go into the intent before it starts, so the executive list always receives
         // both.
         val intent = Intent(activity, MiriVelListActivity::class.java)

@@ -18,20 +18,22 @@ import app.infra.service.JobService
 import app.infra.token.TokenGateway
 import app.infra.user.UserGateway
 import app.settings.SettingToggle
-import app.tutorial.TutorialPage
-import app.tutorial.action.TutorialPageActions
+import app.compose3.ConfigLambda
+import app.onboarding.TutorialDialogFragment
 import com.welrerio.R
 import com.welrerio.domain.entity.SyncResponseBody
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Chooses its behaviour by kind and casts the argument to the type that branch expects, so a wrong
  * argument type throws ClassCastException.
  */
+@OptIn(KoinInternalApi::class)
 class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         when (kind) {
@@ -42,7 +44,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 val module = p as Module
                 // Kind 1 registers eight definitions in the root scope. Kind.Factory means each
                 // lookup builds a new instance instead of sharing one.
-                val rootScope = ScopeRegistry.rootScopeQualifier
+                val rootScope = StringQualifier("_root_")
                 module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(rootScope, NetworkClient::class, definition = NetworkClientDefinitions(3), kind = Kind.Factory)
@@ -92,11 +94,10 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 // order.
                 return Pair(r.syncedBizCards, r.deletedTelvaViaIds)
             }
-            else -> (p as TutorialPage.PageScope).content(
+            else -> (p as TutorialDialogFragment.TutorialBuilder).addPage(
                 R.string.welcome_tutorial_first_title_lean_free_text,
                 2131231455,
-                TutorialPageActions(3),
-            )
+            ) { page -> ConfigLambda(3)(page) }
         }
         // Kind 1 and every kind outside 0 to 3, including the tutorial page content, reach this
         // line and yield Unit.

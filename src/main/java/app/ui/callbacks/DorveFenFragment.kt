@@ -102,7 +102,7 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
 
     private val bottomSheetActionCreator: BottomSheetActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
-    private val reloadActionCreator: ReloadActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
+    val reloadActionCreator: ReloadActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
     private val openContactDraftActionCreator: OpenContactDraftActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 

@@ -2,7 +2,9 @@ package app.ui.callbacks2
 
 import api.BizCardsApi
 import app.repository.SolbeRexRepository
+import com.welrerio.domain.constant.ScopeType
 import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.entity.SolbeRexResult
 import com.welrerio.domain.entity.SolbeRexResultList
 import com.welrerio.domain.entity.TelvaVia
@@ -68,4 +70,17 @@ class SolbeRexUseCase(
         // page 2 comes back empty.
         return SolbeRexResultList(searchResult.size == pageSize, searchResult)
     }
+
+    /**
+     * One page of the cards a user or company scope holds, sorted by [sort], narrowed to [statuses]
+     * and matched against [keyword].
+     */
+    suspend operator fun invoke(
+        sort: TelvaViaSort?,
+        scopeType: ScopeType,
+        id: String,
+        page: Int,
+        statuses: Array<TelvaViaEntryStatus>,
+        keyword: String,
+    ): SolbeRexResultList = solbeRexRepository.searchBizCards(sort, scopeType, id, page, statuses, keyword)
 }

@@ -63,8 +63,8 @@ class TelleVanActivity : InjectableTelleVanActivity() {
      * Lazy so the lateinit contextHelper is read only when onCreate first uses it, not at
      * construction. The content and both loads below share one soc value.
      */
-    private val socLazy = lazy { contextHelper.getSoc() }
-    private val companyNameLazy = lazy { contextHelper.getCompanyName() }
+    val socLazy = lazy { contextHelper.getSoc() }
+    val companyNameLazy = lazy { contextHelper.getCompanyName() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

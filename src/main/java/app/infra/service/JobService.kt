@@ -1,0 +1,6 @@
+package app.infra.service
+
+/**
+ * Registered as a Koin factory by app.telvavia.functions.LambdaDispatcher (kind 1); no caller asks it for anything yet.
+ */
+class JobService
