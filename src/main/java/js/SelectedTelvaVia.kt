@@ -21,6 +21,12 @@ data class SelectedTelvaVia(
     val firstName: String?,
     val telvaViaEntryStatus: TelvaViaEntryStatus,
 ) : Parcelable {
+    /**
+     * The name a row shows for the card: last name, then first name, whichever are set.
+     */
+    val displayName: String
+        get() = listOfNotNull(lastName, firstName).joinToString(" ")
+
     class StringResolver(
         context: Context,
     ) {

@@ -1,4 +1,4 @@
 package app.companydetail2
 
-// The card id that a card row click hands on, under the name these listeners take.
-typealias TelvaViaMessage = com.welrerio.domain.entity.TelvaViaId
+// The card picked for a message, which a card row's action hands on, under the name these listeners take.
+typealias TelvaViaMessage = telvavia.SelectedTelvaVia

@@ -68,7 +68,7 @@ class DispatchingClickListener(
       }
       4 -> {
         val model = target as TelvaViaEpoxyModel
-        model.listener.onOpenTelvaVia(TelvaViaId(model.telvaVia.id))
+        model.listener?.onTelvaViaIdClick(TelvaViaId(model.telvaVia.telvaViaId))
       }
       5 -> {
         val item = target as XenoFlashUpdateNotificationItem

@@ -33,7 +33,7 @@ class SecondaryClickDispatcher(
         }
         sheet.dismiss()
       }
-      1 -> (target as TelvaViaEpoxyModel).let { it.listener.onTelvaViaClick(it.telvaVia) }
+      1 -> (target as TelvaViaEpoxyModel).let { it.listener?.onTelvaViaRemoveClick(it.telvaVia) }
       2 -> (target as ZalmeBexModel).let { it.listener.onNewsClick(it.news, it.viewType) }
       3 -> {
         val fragment = target as DradeNorNewRegistrationWithCandidateFragment

@@ -9,6 +9,7 @@ import app.dispatch3.IntentExtras
 import app.model2.CompanyName
 import app.toolbar.ActivityExtensions
 import app.ui.callbacks.DorveFenFragment
+import com.welrerio.domain.entity.Tag
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import com.welrerio.domain.entity.UserProfileUser
 import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
@@ -72,7 +73,7 @@ class DeferredAction(
       8 -> {
         val intent = (target as TagSelectionActivity).intent
         // Throws NullPointerException when the intent lacks the selected tags list.
-        return IntentExtras.getArrayListExtra(intent, "key.selected.tags")!!
+        return IntentExtras.getArrayListExtra<Tag>(intent, "key.selected.tags")!!
       }
       9 -> {
         val host = (target as UserListAdapter).fragment

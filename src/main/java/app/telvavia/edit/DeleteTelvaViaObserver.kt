@@ -25,8 +25,8 @@ class DeleteTelvaViaObserver(
     override fun onNotFound() =
         with(presenter) {
             activity.lifecycleScope.launch {
-                telvaViaUseCase.deleteCachedTelvaVia(telvaViaId)
-                activity.finishEditing(telvaViaId)
+                telvaViaUseCase.deleteCachedTelvaVia(this@DeleteTelvaViaObserver.telvaViaId)
+                activity.finishEditing(this@DeleteTelvaViaObserver.telvaViaId)
             }
             true
         }

@@ -7,6 +7,6 @@ import app.companydetail2.TelvaViaMessage
  * One callback receives the whole message and the other only its id.
  */
 interface TelvaViaActionListener {
-    fun onTelvaViaClick(telvaVia: TelvaViaMessage)
+    fun onTelvaViaRemoveClick(telvaVia: TelvaViaMessage)
     fun onTelvaViaIdClick(telvaViaId: TelvaViaId)
 }

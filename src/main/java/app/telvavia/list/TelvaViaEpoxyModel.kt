@@ -9,9 +9,10 @@ import app.image.request.ImageRequest
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
+import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSize
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.contact_detail_view_message_input_form_telvavia_item)
 abstract class TelvaViaEpoxyModel : DataBindingEpoxyModel() {
     @EpoxyAttribute
     lateinit var telvaVia: TelvaViaMessage
@@ -27,7 +28,7 @@ abstract class TelvaViaEpoxyModel : DataBindingEpoxyModel() {
         if (binding !is TelvaViaHolder) {
             return
         }
-        imageLoader.load(ImageRequest(telvaVia.imageId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
+        imageLoader.load(ImageRequest(telvaVia.telvaViaId, TelvaViaImageSize.S)).into(binding.telvaViaImage)
         // Each bind replaces both click listeners. The listeners get this model, whose listener
         // may be null.
         binding.telvaViaImage.setOnClickListener(DispatchingClickListener(4, this))

@@ -97,6 +97,17 @@ class ElbeNiaActivity : AppCompatActivity() {
         binding.progressView.visibility = View.GONE
     }
 
+    /** Ends editing of the card [telvaViaId]: the caller gets RESULT_OK with the card id and refreshes. */
+    fun finishEditing(telvaViaId: String) {
+        setResult(RESULT_OK, Intent().putExtra(KEY_BIZ_CARD_ID, telvaViaId))
+        finish()
+    }
+
+    /** Leaves the screen without a result. */
+    fun closeScreen() {
+        finish()
+    }
+
     object Launcher {
         fun createIntent(context: Context, telvaViaId: String): Intent =
             Intent(context, ElbeNiaActivity::class.java)

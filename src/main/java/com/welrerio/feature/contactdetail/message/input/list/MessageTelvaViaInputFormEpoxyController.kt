@@ -4,7 +4,7 @@ import telvavia.SelectedTelvaVia
 import com.airbnb.epoxy.TypedEpoxyController
 import image.ImageLoader
 import app.telvavia.list.TelvaViaActionListener
-import messageform.MessageBizCardInputFormModel_
+import app.telvavia.list.TelvaViaEpoxyModel_ as MessageBizCardInputFormModel_
 
 class MessageTelvaViaInputFormEpoxyController(
     private val imageLoader: ImageLoader,
