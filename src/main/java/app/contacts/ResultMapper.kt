@@ -1,7 +1,7 @@
 package app.contacts
 
 import app.auth.UserId
-import app.tutorial.Tutorial
+import app.onboarding.TutorialDialogFragment
 import com.welrerio.R
 import com.welrerio.domain.entity.Item
 import com.welrerio.domain.entity.ServiceSetting
@@ -19,7 +19,7 @@ class ResultMapper(
         1 -> Unit
         2 -> (value as Item<*>).item as ServiceSetting
         else -> {
-            (value as Tutorial.Page.Builder).description(R.string.datalize_tutorial_description_text)
+            (value as TutorialDialogFragment.TutorialBuilder.PageBuilderScope).setMessage(R.string.datalize_tutorial_description_text)
             // The builder is changed in place, and the result is Unit.
             Unit
         }

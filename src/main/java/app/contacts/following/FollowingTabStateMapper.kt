@@ -19,7 +19,7 @@ class FollowingTabStateMapper(
      * always comes from PageNumber(1), whatever page was loaded. Any other action resets to
      * FirstPageNotLoaded with empty history.
      */
-    fun toPagingState(action: ContactsAction): Pair<PageState, List<ContactsAction>> {
+    fun toPagingState(action: ContactsAction): Pair<PageState, List<ContactsAction.PageLoaded>> {
         return when (action) {
             is ContactsAction.PageLoaded -> {
                 (if (action.page.hasNext) {
@@ -37,7 +37,7 @@ class FollowingTabStateMapper(
     /**
      * Same rules as toPagingState, applied to ContactsEvent.
      */
-    fun toPagingStateFromTarget(event: ContactsEvent): Pair<PageState, List<ContactsEvent>> {
+    fun toPagingStateFromTarget(event: ContactsEvent): Pair<PageState, List<ContactsEvent.PageLoaded>> {
         return when (event) {
             is ContactsEvent.PageLoaded -> {
                 (if (event.page.hasNext) {

@@ -14,6 +14,7 @@ import app.support.FlowWrapper
 import app.support.StateFlowWrapper
 import app.support.asSharedState
 import app.support.asWrappedFlow
+import app.util.toCFlow
 import contact.filter.ContactMethod
 import contacts.ContactsAction
 import contacts.ContactsEvent
@@ -67,16 +68,18 @@ class FollowingTabStore(
      */
     val actionChannel = MutableSharedFlow<InternalAction>()
     val actionFlow: FlowWrapper<InternalAction> = actionChannel.asWrappedFlow()
+    override val effects = actionChannel.toCFlow()
 
     val stateFlow = MutableStateFlow(DEFAULT_STATE)
+    override val viewState = viewStateFlow.toCFlow()
     //endregion
 
-    override fun handleAction(action: Action) {
+    override fun dispatch(action: Action) {
         // Each branch builds the next state from this snapshot. Nothing is visible to observers
         // until the end of the method.
         var tempState = stateFlow.value
         when (action) {
-            is CandidateSelected -> {
+            is TargetSelectedAction -> {
                 val companyRefreshState = tempState.refresh as? FollowingTabState.RefreshState.Enable
 
                 // switching tabs is blocked only while a refresh is running
@@ -84,15 +87,15 @@ class FollowingTabStore(
                     // The new tab's refresh state is rebuilt from that tab's own list, so refresh
                     // keeps describing the visible list after the switch.
                     tempState = when (action.selected) {
-                        CandidateSelected.Selected.Colleague    -> {
+                        TargetSelectedAction.TargetSelection.Colleague    -> {
                             tempState.copy(
                                 currentTarget = FollowingTabState.ContactTarget.Colleague,
                                 refresh = reducer.toRefreshStateFromList(tempState.colleagueContactList),
                             )
                         }
-                        CandidateSelected.Selected.Company -> {
+                        TargetSelectedAction.TargetSelection.Company -> {
                             tempState.copy(
-                                currentTarget = FollowingTabState.ContactTarget.Company2,
+                                currentTarget = FollowingTabState.ContactTarget.Company,
                                 refresh = reducer.toRefreshStateFromCompany(tempState.companyContactList),
                             )
                         }
@@ -129,9 +132,9 @@ class FollowingTabStore(
                         val list = FollowingTabState.ListLoadState.LoadCompleted(
                             pagingState = page,
                             pagingHistory = history,
-                            viewProperty = reducer.contactsState.toContentState(
-                                target = action.response,
-                                pageNumber = action.pageIndex
+                            viewProperty = reducer.contactsState.toState(
+                                action.response,
+                                action.isFilterApplied
                             )
                         )
                         tempState = tempState.copy(
@@ -209,11 +212,11 @@ class FollowingTabStore(
 
                                                     // hasNext decides whether another LoadNextPage can
                                                     // be accepted (WaitForNextLoad with the number from
-                                                    // getNext()) or whether paging stops at
+                                                    // next) or whether paging stops at
                                                     // ReachedToLastPage.
                                                     val newPageState = when (newPage.hasNext) {
                                                         true -> PageState.WaitForNextLoad(
-                                                            nextPageNumber.getNext()
+                                                            nextPageNumber.next
                                                         )
                                                         false -> PageState.ReachedToLastPage
                                                     }
@@ -226,14 +229,10 @@ class FollowingTabStore(
                                                         this += nextTarget
                                                     }
 
-                                                    // appendItems receives the history from before this
+                                                    // applyResponse receives the history from before this
                                                     // page is added, so in the example above it gets
                                                     // [page1] together with page2's contact list.
-                                                    val newItems = reducer.contactsState.appendItems(
-                                                        current = content,
-                                                        history = list.pagingHistory,
-                                                        next = newPage
-                                                    )
+                                                    val newItems = reducer.contactsState.applyResponse(content, list.pagingHistory, newPage)
 
                                                     val newList = list.copy(
                                                         pagingState = newPageState,
@@ -319,7 +318,7 @@ class FollowingTabStore(
                         tempState = tempState.copy(
                             companyContactList = FollowingTabState.CompanyLoadState.Loading,
                             refresh = when (tempState.currentTarget) {
-                                is FollowingTabState.ContactTarget.Company2 -> {
+                                is FollowingTabState.ContactTarget.Company -> {
                                     FollowingTabState.RefreshState.Disable
                                 }
                                 else -> {
@@ -337,15 +336,15 @@ class FollowingTabStore(
                         val list = FollowingTabState.CompanyLoadState.LoadCompleted(
                             pagingState = page,
                             pagingHistory = history,
-                            viewProperty = reducer.contactsAction.toContentState(
-                                target = action.response,
-                                pageNumber = action.pageIndex
+                            viewProperty = reducer.contactsAction.toMemoState(
+                                action.response,
+                                action.isFilterApplied
                             )
                         )
                         tempState = tempState.copy(
                             companyContactList = list,
                             refresh = when (tempState.currentTarget) {
-                                is FollowingTabState.ContactTarget.Company2 -> {
+                                is FollowingTabState.ContactTarget.Company -> {
                                     reducer.toRefreshStateFromCompany(list)
                                 }
                                 else -> {
@@ -402,7 +401,7 @@ class FollowingTabStore(
                                             // success paths both use the tab and refresh state
                                             // that were current when the response arrived.
                                             val isCompany =
-                                                tempState.currentTarget is FollowingTabState.ContactTarget.Company2
+                                                tempState.currentTarget is FollowingTabState.ContactTarget.Company
                                             val previousRefresh = tempState.refresh
 
                                             when (nextTarget) {
@@ -412,22 +411,18 @@ class FollowingTabStore(
 
                                                     val newPageState =
                                                         when (newPage.hasNext) {
-                                                            true -> PageState.WaitForNextLoad(nextPageNumber.getNext())
+                                                            true -> PageState.WaitForNextLoad(nextPageNumber.next)
                                                             false -> PageState.ReachedToLastPage
                                                         }
 
                                                     val newPaginationHistory =
-                                                        buildList {
+                                                        buildList<ContactsAction.PageLoaded> {
                                                             this += list.pagingHistory
                                                             this += nextTarget
                                                         }
 
                                                     val newItems =
-                                                        reducer.contactsAction.appendItems(
-                                                            current = content,
-                                                            history = list.pagingHistory,
-                                                            next = newPage
-                                                        )
+                                                        reducer.contactsAction.applyMemoResponse(content, list.pagingHistory, newPage)
 
                                                     val newList = list.copy(
                                                         pagingState = newPageState,
@@ -500,7 +495,7 @@ class FollowingTabStore(
                 }
             }
 
-            is OpenBottomSheet -> {
+            is FollowingOpenBottomSheetAction -> {
                 when (tempState.bottomSheetState) {
                     is ContactFilterMode.NonEditing -> {
                         // Editing starts with both filter slots set to the same filter, and later
@@ -516,7 +511,7 @@ class FollowingTabStore(
                 }
             }
 
-            SaveBottomSheet -> {
+            ApplyFilterStarted -> {
                 when (val state = tempState.bottomSheetState) {
                     is ContactFilterMode.Editing -> {
                         // Leaving Editing is the only state change here. A save request while the
@@ -530,23 +525,23 @@ class FollowingTabStore(
                 }
             }
 
-            is MemoChanged -> {
+            is ChangeMemoFilterAction -> {
                 val contactFilterMode = tempState.bottomSheetState
                 when (contactFilterMode) {
                     is ContactFilterMode.Editing -> {
                         // EnteredMemoItem sets hasMemo to true and NotSpecifiedMemoItem sets it to
                         // false. Memo changes made while the sheet is not editing are ignored.
-                        val isAdd = when (action.item) {
-                            is ViewState.MemoItem.EnteredMemoItem -> {
+                        val isAdd = when (action.memoItem) {
+                            is ViewState.MemoItem.Entered -> {
                                 true
                             }
-                            is ViewState.MemoItem.NotSpecifiedMemoItem -> {
+                            is ViewState.MemoItem.NotSpecified -> {
                                 false
                             }
                         }
 
                         val contactFilter = contactFilterMode.editingContactFilter
-                        val editingContactFilter = contactFilter.copy(hasMemo = isAdd)
+                        val editingContactFilter = contactFilter.copy(memo = isAdd)
                         tempState =
                             tempState.copy(
                                 bottomSheetState = contactFilterMode.copy(
@@ -560,32 +555,32 @@ class FollowingTabStore(
                 }
             }
 
-            is ContactMethodChangeRequest -> {
+            is FollowingChangeContactTypeFilterAction -> {
                 val contactFilterMode = tempState.bottomSheetState
                 when (contactFilterMode) {
                     is ContactFilterMode.Editing -> {
-                        val target = action.target
+                        val target = action.contactTypeItem
                         val contactMethod: ContactMethod = when (target) {
-                            is ViewState.ContactTypeItem.MeetingItem -> {
+                            is ViewState.ContactTypeItem.Meeting -> {
                                 ContactMethod.MEETING
                             }
-                            is ViewState.ContactTypeItem.OnlineMeetingItem -> {
+                            is ViewState.ContactTypeItem.OnlineMeeting -> {
                                 ContactMethod.ONLINE_MEETING
                             }
-                            is ViewState.ContactTypeItem.TelItem -> {
+                            is ViewState.ContactTypeItem.Tel -> {
                                 ContactMethod.TEL
                             }
-                            is ViewState.ContactTypeItem.EmailItem -> {
+                            is ViewState.ContactTypeItem.Email -> {
                                 ContactMethod.EMAIL
                             }
-                            is ViewState.ContactTypeItem.TelvaViaExchangeItem -> {
+                            is ViewState.ContactTypeItem.TelvaViaExchange -> {
                                 ContactMethod.TELVAVIA_EXCHANGE
                             }
                         }
 
                         // update Method
                         val contactFilter = contactFilterMode.editingContactFilter
-                        val methods = contactFilter.methods
+                        val methods = contactFilter.types
                         // Toggles the tapped method but never empties a non-empty list. For
                         // example, tapping TEL with [TEL, EMAIL] gives [EMAIL], tapping TEL with
                         // [TEL] keeps [TEL], and tapping MEETING with [TEL, EMAIL] gives [TEL,
@@ -604,7 +599,7 @@ class FollowingTabStore(
                         }
 
                         val editingContactFilter =
-                            contactFilter.copy(methods = newMethods)
+                            contactFilter.copy(types = newMethods)
 
                         tempState =
                             tempState.copy(
@@ -744,10 +739,10 @@ class FollowingTabStore(
                                                 val newList = FollowingTabState.ListLoadState.LoadCompleted(
                                                     pagingState = page,
                                                     pagingHistory = history,
-                                                    viewProperty = reducer.contactsState.toContentState(
-                                                        target = item,
-                                                        pageNumber = action.pageIndex
-                                                    )
+                                                    viewProperty = reducer.contactsState.toState(
+                                item,
+                                action.isFilterApplied
+                            )
                                                 )
 
                                                 // refresh is rebuilt from the new list here instead
@@ -817,9 +812,9 @@ class FollowingTabStore(
                                                     FollowingTabState.CompanyLoadState.LoadCompleted(
                                                         pagingState = page,
                                                         pagingHistory = history,
-                                                        viewProperty = reducer.contactsAction.toContentState(
+                                                        viewProperty = reducer.contactsAction.toMemoState(
                                                             items,
-                                                            action.pageIndex
+                                                            action.isFilterApplied
                                                         )
                                                     )
 
@@ -879,9 +874,7 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.ColleagueContactListShown -> {
                                 // React to the item state
-                                val newViewProperty = reducer.contactsState.reactTo(
-                                    current = viewProperty, contactId = contactId, reactionType = reactionType
-                                )
+                                val newViewProperty = reducer.contactsState.updateItemType(viewProperty, contactId, reactionType)
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -901,9 +894,7 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.CompanyContactListShown -> {
                                 // React to the item state
-                                val newViewProperty = reducer.contactsAction.reactTo(
-                                    current = viewProperty, contactId = contactId, reactionType = reactionType
-                                )
+                                val newViewProperty = reducer.contactsAction.updateMemoType(viewProperty, contactId, reactionType)
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -924,7 +915,7 @@ class FollowingTabStore(
                 )
             }
             is ContactItemUnreacted -> {
-                // Same shape as ContactItemReacted, except that the item is passed to removeItem
+                // Same shape as ContactItemReacted, except that the item is passed to selectItem
                 // in both lists.
                 val contactId = action.contactId
 
@@ -935,9 +926,7 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.ColleagueContactListShown -> {
                                 // Update the item state
-                                val newViewProperty = reducer.contactsState.removeItem(
-                                    current = viewProperty, contactId = contactId
-                                )
+                                val newViewProperty = reducer.contactsState.selectItem(viewProperty, contactId)
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -957,9 +946,7 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.CompanyContactListShown -> {
                                 // Update the item state
-                                val newViewProperty = reducer.contactsAction.removeItem(
-                                    current = viewProperty, contactId = contactId
-                                )
+                                val newViewProperty = reducer.contactsAction.selectMemo(viewProperty, contactId)
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -978,7 +965,7 @@ class FollowingTabStore(
                 )
             }
             is ContactItemDismissed -> {
-                // Same shape again, with dismissItem applied to both lists.
+                // Same shape again, with deselectItem applied to both lists.
                 val contactId = action.contactId
 
                 // colleague list
@@ -988,9 +975,7 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.ColleagueContactListShown -> {
                                 // Update the item state
-                                val newViewProperty = reducer.contactsState.dismissItem(
-                                    current = viewProperty, contactId = contactId
-                                )
+                                val newViewProperty = reducer.contactsState.deselectItem(viewProperty, contactId)
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -1010,9 +995,7 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.CompanyContactListShown -> {
                                 // Update the item state
-                                val newViewProperty = reducer.contactsAction.dismissItem(
-                                    current = viewProperty, contactId = contactId
-                                )
+                                val newViewProperty = reducer.contactsAction.deselectMemo(viewProperty, contactId)
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {

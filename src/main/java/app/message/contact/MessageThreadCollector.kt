@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.chat.action.ChatAction
-import app.ui.lazylist.MessageLoader
+import androidx.compose.foundation.lazy.LazyListState as MessageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -25,11 +25,11 @@ class MessageThreadCollector(
             actions.onEach { action ->
                 if (action is ChatAction.ScrollToBottom) {
                     // Launched in scope rather than the lifecycle block, so dropping below STARTED
-                    // doesn't cancel a pending load. Each ScrollToBottom gets its own delayed
-                    // load.
+                    // doesn't cancel a pending scroll. Each ScrollToBottom gets its own delayed
+                    // scroll.
                     scope.launch {
                         delay(100)
-                        messageLoader.load(action.index)
+                        messageLoader.animateScrollToItem(action.index)
                     }
                 }
             }.launchIn(this)
