@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.model.company.ToggleReactionState
+import app.model.company.ReactionUpdateState as ToggleReactionState
 import app.model.company.ToggleReactionAction
 import com.welrerio.flux.core.network.ApiErrorPayload
 import apierror.ErrorAction
@@ -17,7 +17,7 @@ class CalendarLoadStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstance
             is ToggleReactionAction -> reduceValue(action)
             is ErrorAction -> {
                 // Errors from any other source are ignored and leave this state unchanged.
-                if (action.payload.from !is FinanceInfoFragmentBinding) return
+                if (action.payload.from !is ToggleReactionActionCreator) return
                 // Used as an expression through exhaustive, so every ApiErrorPayload type must be
                 // mapped to a state.
                 when (action.payload) {
