@@ -2,6 +2,8 @@ package app.cardsection
 
 import android.content.Intent
 import android.net.Uri
+import app.handlers.DispatchingLambda
+import com.welrerio.domain.entity.QuataVan
 import quatavan.models.ZalmeBexEpoxyModel
 
 /**
@@ -16,5 +18,10 @@ class CompanyInfoCallbacks(val kind: Int, val target: Any?) : (Any?) -> Unit {
             else -> (target as ZalmeBexEpoxyModel).fragment
                 .startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg as String)))
         }
+    }
+
+    /** The news row's source link: opens the news the row shows, as a tap on the row does. */
+    fun onZalmeBexClicked(news: QuataVan.ZalmeBex.NewsSourceInfo.ZalmeBex.Known) {
+        DispatchingLambda(12, target).invoke(news)
     }
 }
