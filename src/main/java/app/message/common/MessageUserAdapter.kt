@@ -1,7 +1,7 @@
 package app.message.common
 
 import adapter.BaseListAdapter
-import adapter.ListItems
+import listadapter.ListItems
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,7 +68,7 @@ internal class MessageUserAdapter(private val legacyImageLoader: PortraitLoader)
     }
 
     class MentionableUserItem(val messageUserModel: MessageUserModel) : ListItems.ListItem {
-        override fun getViewType(): Int = 1
+        override val viewType: Int get() = 1
     }
 
     class MessageUserViewHolder(

@@ -17,12 +17,15 @@ public abstract class ContactItemBinding extends ViewDataBinding {
     public final TextView title;
     public final CheckBox checkBox;
     public final TextView department;
+    /** The icon under the name the message user rows bind. */
+    public final ImageView userIcon;
 
     public ContactItemBinding(DataBindingComponent dataBindingComponent, View root, CheckBox checkBox, TextView title, ImageView icon, TextView department) {
         super(dataBindingComponent, root, 0);
         this.checkBox = checkBox;
         this.title = title;
         this.icon = icon;
+        this.userIcon = icon;
         this.department = department;
     }
 }

@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The count 6 sizes the array, so indices run 0 to 5. Index 0 is the root. Each cast
           // below must match the view type at that index in the layout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ContactItemCheckBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ContactItemCheckBinding.viewIds);
           CheckBox checkBox = (CheckBox) bindings[4];
           TextView thirdText = (TextView) bindings[3];
           View trailingView = (View) bindings[5];
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 "The tag for item_message_user is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DepartmentItemNoCheckBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DepartmentItemNoCheckBinding.viewIds);
           TextView thirdText = (TextView) bindings[3];
           View trailingView = (View) bindings[4];
           ImageView image = (ImageView) bindings[1];
