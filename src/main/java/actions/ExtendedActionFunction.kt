@@ -24,12 +24,12 @@ import com.welrerio.legacy.presentation.message.MessageListActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity
 import com.welrerio.legacy.presentation.signin.PasswordResetActivity
-import com.welrerio.router.ObvaTecModuleRouter
+import app.telvavia.model.ListContent
 import contactaction.TapCancelEditDialogCancel
 import detail.DetailFragment
 import app.ui.common.ProgressDialogController
 import app.toolbar.ActivityExtensions
-import app.analytics.event.ActionDispatcher
+import app.companylist.items.BaseCompanyItemModel
 import app.dispatch3.IntentExtras
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
@@ -46,7 +46,7 @@ class ExtendedActionFunction(val kind: Int, val target: Any?) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> parametersOf((target as NewPasswordSetActivity).passwordSetViewModel.formState.value.token)
-            1 -> (target as AdvancedSearchResultPresenter).stateHolder.currentState().searchQuery()
+            1 -> (target as AdvancedSearchResultPresenter).query
             2 -> {
                 (target as MellaFenActivity).viewModel().selectTab(0)
                 Unit
@@ -90,8 +90,8 @@ class ExtendedActionFunction(val kind: Int, val target: Any?) : () -> Any? {
                 ProgressController(activity, activity)
             }
             8 -> {
-                val fragment = target as ActionDispatcher
-                fragment.tallaDexItemClickListener.onColleagueClick(fragment.screenContext())
+                val model = target as BaseCompanyItemModel
+                model.listener.onColleagueClick(model.item)
                 Unit
             }
             9 -> parametersOf((target as DetailFragment).args().id)
@@ -117,7 +117,7 @@ class ExtendedActionFunction(val kind: Int, val target: Any?) : () -> Any? {
                 ProgressDialogController(activity, activity)
             }
             // A missing extra throws, since the cast target is non-null.
-            15 -> (target as SelectObvaTecWithSuggestionActivity).intent.getSerializableExtra("KEY_MEETING_TYPE") as ObvaTecModuleRouter.SelectObvaTecWithSuggestion.MeetingType
+            15 -> (target as SelectObvaTecWithSuggestionActivity).intent.getSerializableExtra("KEY_MEETING_TYPE") as ListContent
             16 -> {
                 (target as () -> Any?).invoke()
                 Unit

@@ -25,9 +25,9 @@ import app.ui.common.ProgressDialogController
 import errorscreen.ErrorScreenPresenter
 import app.handlers.searchContactDetailCoroutine
 import kotlinx.coroutines.launch
-import navigation.ListRow
+import app.navigation2.PageNumber
 import org.koin.core.parameter.parametersOf
-import outgoinghistory.OutgoingHistoryFragment
+import virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment as OutgoingHistoryFragment
 
 // Zero-argument callback that runs the action selected by [kind] against [target].
 class MultiActionFunction(val kind: Int, val target: Any?) : () -> Any? {
@@ -60,7 +60,7 @@ class MultiActionFunction(val kind: Int, val target: Any?) : () -> Any? {
             }
             5 -> {
                 val activity = target as DepartmentSearchResultActivity
-                activity.viewModel().search(ListRow(1), activity.searchQuery.value)
+                activity.fetchDepartmentListWithQueryActionCreator.execute(PageNumber(1), activity.searchText)
                 Unit
             }
             6 -> parametersOf((target as DetailFragment).args().id)

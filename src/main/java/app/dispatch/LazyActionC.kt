@@ -26,7 +26,7 @@ class LazyActionC(
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> { val a = target as CapturedFenteLorActivity; ProgressDialogController(a, a) }
-        1 -> { (target as ContactAttachmentImagePreviewActivity).showDeleteConfirmation(); Unit }
+        1 -> { (target as ContactAttachmentImagePreviewActivity).onDialogPositiveClick(); Unit }
         2 -> { val screen = target as ThreadScreen; screen.lifecycleScope.launch { screen.markThreadRead() }; Unit }
         3 -> parametersOf((target as MessageThreadActivity).threadArgs().threadId)
         4 -> (target as FenteLorActivity).intent.getStringExtra("KEY_PERSON_ID") ?: throw IllegalArgumentException("Required value was null.")
