@@ -7,7 +7,7 @@ import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController
 import app.contact.view.ActionMenu
 import app.util2.w0_2
-import ci0.a_2
+import org.koin.core.parameter.parametersOf
 import mellafen.MellaFenFragment
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.feature.contactdetail.ContactDetailActivity
@@ -42,13 +42,11 @@ class ProviderLambda(
             }
             2 -> {
                 val that = bindInterface as DorveFenFragment
-                return a_2(
-                            arrayOf<Any?>(that.attendeeViewModel.id).toMutableList(), 2)
+                return parametersOf(that.attendeeViewModel.id)
             }
             3 -> {
                 val that = bindInterface as MessageThreadActivity
-                return a_2(
-                            arrayOf<Any?>(that.args().id, that.screenInstanceId()).toMutableList(), 2)
+                return parametersOf(that.args().id, that.screenInstanceId())
             }
             4 -> {
                 val that = bindInterface as AnalysisReportFragment

@@ -59,6 +59,7 @@ class PersonDetailViewModel(
 
     /** The same person, under the name the screen's click handlers read. */
     val currentPerson: Person? get() = person
+    fun currentPerson(): Person? = person
 
     /** The state, under the name the long-click copy handler reads. */
     val stateLiveData get() = state

@@ -2,7 +2,7 @@ package app.password.validation
 
 import app.analytics.event.NavigationTapEvent2
 import app.analytics.event.Tracker
-import app.contact.ContactMethod
+import app.model.company.ContactPostSource as ContactMethod
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.toolbar.sendEmailFromActivity
 import app.navigation2.EmailTemplateBuilder

@@ -47,14 +47,13 @@ import kotlinx.coroutines.launch
 import app.navigation2.EmailTemplateBuilder
 import app.profile.model.PhoneActionEvent
 import app.profile.model.UserDetailEvent
-import pc0.k_2
 import app.obvatix.PrefixConfirmDialog
 import app.ui.common.SnackbarHelper
 import toast.util.Toaster
 import usecase.TelType
 import animation.LazyFactory
-import virtualcard.VirtualCardModuleRouterImpl
-import x4.v_2
+import app.virtualcard.router.VirtualCardRouterImpl as VirtualCardModuleRouterImpl
+import androidx.core.app.ShareCompat
 
 class UserDetailFragment : BaseFragment(),
     UserSummaryAdapter.UserSummaryListener,
@@ -101,7 +100,7 @@ class UserDetailFragment : BaseFragment(),
         when (context) {
             is Listener                                  -> listener = context
             is PrefixConfirmDialog.PrefixConfirmListener -> hostListener = context
-            else                                         -> throw k_2("Activity must be implement ${Listener::class.java.simpleName}")
+            else                                         -> throw NotImplementedError("Activity must be implement ${Listener::class.java.simpleName}")
         }
     }
 
@@ -352,10 +351,10 @@ class UserDetailFragment : BaseFragment(),
         // When detached, neither the share nor the tracking happens.
         val activity: Activity = getActivity() ?: return
 
-        v_2.a_2(activity).apply {
-            a(url)
-            b("text/plain")
-            c()
+        ShareCompat.IntentBuilder(activity).apply {
+            setText(url)
+            setType("text/plain")
+            startChooser()
         }
 
 
