@@ -1,5 +1,6 @@
 package app.dispatch
 
+import io.ktor.http.Url
 import org.koin.core.parameter.parametersOf
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
@@ -120,26 +121,10 @@ class DispatchLambda(val kind: Int, val target: Any?) : () -> Any? {
                         updateUserNameActionCreator.update((viewModelLazy.value as UserNameSettingViewModel).inputUserName())
                     }
                 }
-            else ->
-                with(target as ya0.f0_2) {
-                    // A null e gives null, and an empty e gives an empty string.
-                    e?.run {
-                        if (length == 0) {
-                            ""
-                        } else {
-                            // The colon search starts three characters past the length of i.a. For
-                            // example, with g = "ab:xy@z" and a start of 0, the colon is at 2 and
-                            // '@' at 5, giving "xy".
-                            val start = i.a.length + 3
-                            val rest = g
-                            val colonIndex = rest.indexOf(':', start)
-                            val atIndex = rest.indexOf('@')
-                            // Throws StringIndexOutOfBoundsException if '@' is absent or comes
-                            // before the found colon.
-                            rest.substring(colonIndex + 1, atIndex)
-                        }
-                    }
-                }
+            // Ktor's lazy password of a Url (merged here by the shrinker): a null password gives
+            // null, an empty one "", otherwise the text between the colon after "scheme://user"
+            // and the '@'.
+            else -> (target as Url).encodedPassword
         }
     }
 }

@@ -13,8 +13,8 @@ import app.loader.MessageLoaderHolder
 import person.share.BeldaTraBottomSheetFragment
 import app.settings.LaunchModeHost
 import app.ui.common.ProgressDialogController
-import app.ui.hideKeyboard
-import app.ui.setVisible
+import app.toolbar.hideKeyboard
+import extensions.setVisible
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSide
 import com.welrerio.domain.constant.InputSource
@@ -41,9 +41,9 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
   override fun invoke(): Any =
     when (kind) {
       0 -> (target as TelvaViaDetailTagListActivity).finish()
-      1 -> (target as SelectCalendarActivity).onBackClick()
+      1 -> (target as SelectCalendarActivity).onBackPressedDispatcher.onBackPressed()
       2 -> (target as PasswordSettingActivity).finish()
-      3 -> (target as InformationDetailPresenter).view.run {
+      3 -> (target as InformationDetailPresenter).activity.run {
         // Show the network error with a retry action and hide every other state
         binding.networkError.setVisible(true)
         binding.networkError.setOnButtonClick(presenter::loadInformation)
@@ -51,7 +51,7 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
         binding.unknownError.setVisible(false)
         binding.webView.setVisible(false)
       }
-      4 -> InjectionParameters(arrayListOf((target as MessageThreadActivity).getParams().id))
+      4 -> InjectionParameters(arrayListOf((target as MessageThreadActivity).args().id))
       // requireNotNull throws IllegalArgumentException when the fragment has no arguments or no
       // company name entry.
       5 -> requireNotNull((target as DepartmentColleagueSearchFragment).arguments?.getString("KEY_COMPANY_NAME"))
@@ -59,7 +59,7 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
       // The cast is not nullable, so a missing input source extra throws.
       7 -> (target as CapturedTelvaViaSettingActivity).intent.getSerializableExtra("key.input.source")
           as InputSource
-      8 -> (target as JoiningUserActivity).onBackClick()
+      8 -> (target as JoiningUserActivity).finish()
       9 -> hideKeyboard(target as MessageToSelectionActivity)
       // Throws ClassCastException unless the loaded state holds Content.
       10 -> ((target as TelvaViaScreenStateHolder.LoadedState).state
