@@ -1,7 +1,7 @@
 package app.cardsection
 
 import android.widget.Toast
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.event.ClipboardItemType4
 import app.telvavia.cache.ImageRequest
 import telvavia.countryselect.CountrySelectAction
@@ -71,7 +71,7 @@ class LambdaDispatcher constructor(
             val target = target as ContactEditActivity
             // When the check on the viewed name holds, the hyphen string is shown in its place.
             val a: String = arg.getViewedName(target)
-            (if (vf0.s_2.c0(a)) target.getString(R.string.hyphen) else a)
+            (if (a.isBlank()) target.getString(R.string.hyphen) else a)
         }
 
         3 -> {
@@ -189,18 +189,18 @@ class LambdaDispatcher constructor(
             val arg = p1 as RecentlyViewedState
             val isLoading = arg is RecentlyViewedState.Loading
             @Suppress("UNCHECKED_CAST")
-            val liveData = target as j0_2<RecentlyViewedAvailability>
+            val liveData = target as MutableLiveData<RecentlyViewedAvailability>
             if (isLoading) {
-                // While loading, Unavailable is written only when d() returns null. Otherwise the
-                // earlier availability stays.
-                if (liveData.d() == null) {
-                    liveData.l(RecentlyViewedAvailability.Unavailable)
+                // While loading, Unavailable is written only when there is no value yet. Otherwise
+                // the earlier availability stays.
+                if (liveData.value == null) {
+                    liveData.value = RecentlyViewedAvailability.Unavailable
                 }
             } else if (arg is RecentlyViewedState.Error || arg is RecentlyViewedState.Content.NoResultsFound) {
-                val a: Boolean = arg.isCompanyResearchEnabled()
-                liveData.l(RecentlyViewedAvailability.Empty(a))
+                val a: Boolean = arg.isCompanyResearchEnabled
+                liveData.value = RecentlyViewedAvailability.Empty(a)
             } else if (arg is RecentlyViewedState.Content.Found) {
-                liveData.l(RecentlyViewedAvailability.Available(arg))
+                liveData.value = RecentlyViewedAvailability.Available(arg)
             } else {
                 // Any RecentlyViewedState not handled above throws instead of leaving the
                 // availability unchanged.
@@ -213,13 +213,13 @@ class LambdaDispatcher constructor(
             val b2 = p1 as String
             var a: SelectCountryActivity =
                 target as SelectCountryActivity
-            val dependencies = a.filterCountryListActionCreator
+            val dependencies = a.countryList
             val resources = dependencies.repository.context.resources
             val currentList = buildList {
                 // NONE always comes first and goes through the same name filter as the countries.
                 add(SelectableCountryItem.NONE)
                 @Suppress("UNCHECKED_CAST")
-                val filterList = (qc0.v_2.K0(TelvaViaCountryCodeSpecified.entries) as Iterable<TelvaViaCountryCodeSpecified>)
+                val filterList = TelvaViaCountryCodeSpecified.entries.toList()
                     .map {
                         val k = it.nameResId
                         SelectableCountryItem(
@@ -230,14 +230,14 @@ class LambdaDispatcher constructor(
                 addAll(filterList)
             }
             val searchList = currentList.filter {
-                val s = resources.getString(it.nameResId)
+                val s = resources.getString(it.name)
                 // Every item, NONE included, is kept only if its localized name passes the check
                 // against the query b2.
-                vf0.s_2.S(s, b2, false)
+                s.contains(b2, false)
             }
             // The query is dispatched together with its filtered list, so an empty result is still
             // sent.
-            val action = CountrySelectAction.SearchAction(b2, searchList)
+            val action = CountrySelectAction.SearchAction(b2, ArrayList(searchList))
             dependencies.dispatcher.dispatch(action)
             Unit
         }
