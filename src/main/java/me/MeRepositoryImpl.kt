@@ -12,6 +12,9 @@ class MeRepositoryImpl(
     private val accountsApi: AccountsApi,
 ) {
 
+    /** The signed-in user's store over the same local data source. */
+    val repository: data.local.MeRepository get() = data.local.MeRepository(meLocalDataSource)
+
     fun getMe(): Me {
         // Throws IllegalStateException when no Me is stored locally.
         return checkNotNull(meLocalDataSource.getMeOrNull())

@@ -10,7 +10,7 @@ class LoadReportActionCreator (
     override val dispatcher: ScreenInstanceDispatcher,
     override val scope: LifecycleCoroutineScope,
     private val companyInfoCache: CompanyEmailCache
-) : QueryChangedActionCreator() {
+) : QueryChangedActionCreator<Any?>() {
 
     override suspend fun perform(companyId: Any?) {
 

@@ -98,6 +98,16 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The one action bus of the flux dispatchers: every screen's stores listen on it. */
     public Provider<ApiClient> apiClientProvider;
 
+    /**
+     * What the launcher's injectors read (the notification list among them); the launcher version of
+     * this component sets them, this one leaves them unset until it names those injectors.
+     */
+    public Provider<app.error.ApiErrorHandler> apiErrorHandlerProvider;
+    public Provider<settings.prefix.CallSettingsRepository> callSettingsRepositoryProvider;
+    public Provider<app.image.ImageLoader> imageLoaderProvider;
+    public Provider<app.user.UserUseCase> userUseCaseProvider;
+    public Provider<data.local.MeRepository> meRepositoryProvider;
+
     public Provider<SharedPreferences> defaultPreferencesProvider;
 
     /** The API client: the configured base URL and the app's Moshi. */
@@ -194,6 +204,16 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public void injectApplication(WelrerioApplication instance) {
         instance.androidInjector = createDispatchingInjector();
         instance.registerActivityLifecycleCallbacks(actionDispatcherProvider.get());
+    }
+
+    /** The event tracker the injectors hand to their screens. */
+    public ActionDispatcher tracker() {
+        return actionDispatcherProvider.get();
+    }
+
+    /** The signed-in user's account use case over the stored user, as the injectors build it. */
+    public me.MeRepositoryImpl createSyncUseCase() {
+        return new me.MeRepositoryImpl(meRepositoryProvider.get().getDataSource(), accountApiProvider.get());
     }
 
     public static ActionDispatcher getActionDispatcher(AppComponent component) {

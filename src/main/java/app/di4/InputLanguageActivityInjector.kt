@@ -24,7 +24,7 @@ class InputLanguageActivityInjector(
 ) : AndroidInjector<InputLanguageActivity> {
 
     override fun inject(instance: InputLanguageActivity) {
-        instance.injector = component.createDispatchingInjector()
+        instance.androidInjector = component.createDispatchingInjector()
         // The controller's two action handlers each receive their own Dispatcher over the activity
         // scope.
         instance.controller =

@@ -14,6 +14,8 @@ class MeLocalDataSource(
     /**
      * Re-read on every access, so a changed forbidCache setting applies on the next call.
      */
+    suspend fun getJaldeRioSet(): nl.CultureSet = jaldeRioSetLocalDataSource.loadCultureSet()
+
     internal val currentSource: MeDataSource
         get() = when {
             cacheSettingLocalDataSource.loadCacheSetting().forbidCache -> onMemoryDataSource

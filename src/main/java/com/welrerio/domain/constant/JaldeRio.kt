@@ -54,5 +54,7 @@ enum class JaldeRio(val resId: Int) {
      */
     val isSet get() = this != NOT_SET
 
+    fun isEnabled() = isSet
+
     companion object
 }

@@ -48,7 +48,7 @@ class DefaultInputLanguageActivity : BaseActivity() {
     lateinit var tracker: ActionDispatcher
 
     val navigator: Lazy<ProgressDialogController> =
-        LazyFactory.create { ProgressDialogController(this) }
+        LazyFactory.create { ProgressDialogController(this, this) }
 
     lateinit var binding: DefaultInputLanguageBinding
 
@@ -107,8 +107,11 @@ class DefaultInputLanguageActivity : BaseActivity() {
 
         binding.recyclerView.setController(controller)
 
-        // Each store update rebuilds the list from the current selection.
-        selectedLanguageStore.state.observe(this) { controller.setData(it.selectedLanguage) }
+        // Each store update rebuilds the list from the current selection and saves it.
+        selectedLanguageStore.state.observe(this) {
+            controller.setData(it.selectedLanguage)
+            actionCreator.execute(it.selectedLanguage)
+        }
 
         // The key must match the one written in onSaveInstanceState. If nothing was saved, the
         // culture set is null and the initializer receives null, the same as on a fresh start.

@@ -29,10 +29,6 @@ class SelectableTelvaViaAdapter(private val listener: Listener) : BaseListAdapte
         notifyDataSetChanged()
     }
 
-    fun hideLoading() {
-        if (items.remove(ListItems.LoadingItem)) notifyDataSetChanged()
-    }
-
     /** Appends the cards of a fetched page after the rows already shown, dropping the loading row. */
     fun addTelvaVias(telvaVias: List<ValueHolder<TelvaVia>>) {
         items.remove(ListItems.LoadingItem)

@@ -70,7 +70,7 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
 
     lateinit var service: CaptureSideLabelAnimator
 
-    lateinit var deleteCapturedFrontImageActionCreator: QueryChangedActionCreator
+    lateinit var deleteCapturedFrontImageActionCreator: QueryChangedActionCreator<Any?>
 
     lateinit var navigator: IntentFactory
 
