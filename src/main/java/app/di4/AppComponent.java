@@ -271,6 +271,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return smartEntryUrlUseCaseProvider.get();
     }
 
+    /** The news API on the app's Retrofit client. */
+    public static api.NewsApi getNewsApi(AppComponent component) {
+        return component.retrofitProvider.get().create(api.NewsApi.class);
+    }
+
     public static app.intent2.IntentFactoryImpl legacyModuleRouter(AppComponent component) {
         return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
     }

@@ -4,5 +4,5 @@ package app.injection;
  * Cast target for B() in InjectableFragment when kind is 0.
  */
 public interface FragmentInjector {
-    void inject(AccountSettingSubcomponent fragment);
+    void inject(FinanceInfoFragment fragment);
 }

@@ -179,7 +179,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
                 // skips injection.
                 if (!this.injected) {
                     this.injected = true;
-                    ((FragmentInjector) generatedComponent()).inject((AccountSettingSubcomponent) this);
+                    ((FragmentInjector) generatedComponent()).inject((FinanceInfoFragment) this);
                     return;
                 }
                 return;
@@ -245,7 +245,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
                 // point injects.
                 if (!this.injected) {
                     this.injected = true;
-                    ((FragmentInjector) generatedComponent()).inject((AccountSettingSubcomponent) this);
+                    ((FragmentInjector) generatedComponent()).inject((FinanceInfoFragment) this);
                     return;
                 }
                 return;

@@ -2,9 +2,9 @@ package app.signout;
 
 import android.content.Context;
 
-import app.core.AppContext;
 import app.tasks.ContextTask;
-import app.util.Threads;
+import com.bumptech.glide.Glide;
+import com.google.firebase.Firebase;
 import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
 import com.welrerio.feature.signout.SignOutUseCase;
 
@@ -28,18 +28,14 @@ public final class SignOutTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // Clears the image caches held in memory, then logs that sign-out cleanup is done
-                Context context = ((SignOutUseCase) this.argument).context;
-                com.bumptech.glide.c_2 imageLoader = com.bumptech.glide.c_2.a(context);
-                // The clearing calls below must run on the main thread, so this check comes before
-                // any of them.
-                Threads.assertMainThread();
-                imageLoader.c.e(0L);
-                imageLoader.b.e();
-                imageLoader.e.a();
+                Context context = ((SignOutUseCase) this.argument).getContext();
+                // Glide clears its memory cache, bitmap pool and array pool, and throws off the main
+                // thread.
+                Glide.get(context).clearMemory();
                 // Logging failures are swallowed, so a logging error never escapes once the caches
                 // are cleared.
                 try {
-                    FirebaseCrashlyticsKt.getCrashlytics(AppContext.INSTANCE).log("Finish to clear all");
+                    FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).log("Finish to clear all");
                     return;
                 }
                 catch (Throwable th) {
