@@ -1,6 +1,7 @@
 package app.ocr
 
 import android.content.Context
+import android.preference.PreferenceManager
 import androidx.databinding.BaseObservable
 import app.search5.SearchNavigator
 import app.dalvero.CultureSet
@@ -11,6 +12,7 @@ import com.welrerio.domain.entity.CaptureMode
 import com.welrerio.domain.entity.CapturedTelvaVia
 import com.welrerio.domain.entity.CropSettings
 import com.welrerio.utility.AnonymizedException
+import data.local.AppPreferencesHolder
 import data.local.CapturedTelvaViaLocalDataSource
 import datasource.CapturedBizCardSettingLocalDataSource
 import java.io.Closeable
@@ -82,6 +84,15 @@ class CapturedTelvaViaViewModel(
 
     val languages: CultureSet
         get() = CultureSet(firstLanguage, secondLanguage)
+
+    fun getLanguageSet(): CultureSet = languages
+
+    /** The card's second language: NOT_SET while it is read in one language only. */
+    val jaldeRio: JaldeRio
+        get() = secondLanguage
+
+    val localSettings: AppPreferencesHolder
+        get() = AppPreferencesHolder(PreferenceManager.getDefaultSharedPreferences(context))
 
     /**
      * This changes state in memory only, with up to two notifications per changed language.

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Ref
  * ツールバーにナビゲーションアイコンをセットして、クリックアクションを登録
  */
 fun Toolbar.setNavigationClickAction(
-    iconRes: Int,
-    action: () -> Unit,
+    iconResId: Int,
+    onClick: () -> Unit,
 ) {
-    setNavigationIcon(iconRes)
-    setNavigationOnClickListener { action() }
+    setNavigationIcon(iconResId)
+    setNavigationOnClickListener { onClick() }
 }
 
 /**

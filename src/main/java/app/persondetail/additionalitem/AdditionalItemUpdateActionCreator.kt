@@ -9,9 +9,15 @@ import app.persondetail.additionalitem.SnsUrlValidation.SnsUrlProblem
 import com.welrerio.domain.entity.PersonAdditionalItem
 import com.welrerio.domain.entity.PersonId
 import kotlinx.coroutines.CoroutineScope
+import app.analytics.event.Tracker
+import sns.urlinput.SnsUrlInputItems
 
 class AdditionalItemUpdateActionCreator(override val apiErrorHandler: ApiErrorHandler, override val dispatcher: Dispatcher, override val coroutineScope: CoroutineScope, private val updateService: PersonActionHandler, snsUrlValidation: SnsUrlValidation) : ScreenInstanceApiActionCreator2<PersonId, PersonAdditionalItem>() {
 
+
+    /** The edit screen's form: the entered URLs go out as the person's additional item. */
+    fun execute(id: PersonId, inputUrls: SnsUrlInputItems, tracker: Tracker) =
+        execute(id, PersonAdditionalItem(inputUrls.eight, inputUrls.chatwork, inputUrls.facebook, inputUrls.twitter, inputUrls.linkedIn))
 
     override suspend fun createActions(id: PersonId, item: PersonAdditionalItem) {
         // Loading goes out before validation, so even a URL error is preceded by Loading.

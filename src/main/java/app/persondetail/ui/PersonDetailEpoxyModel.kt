@@ -2,24 +2,24 @@ package app.persondetail.ui
 
 import androidx.lifecycle.LifecycleOwner
 import app.persondetail.databinding.PersonDetailLoadingBinding
-import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import observers.ExpandableObserver
 
 abstract class PersonDetailEpoxyModel(
     val viewModel: LoadingStateViewModel,
     val parentLifecycleOwner: LifecycleOwner
-) : k_2() {
+) : DataBindingEpoxyModel() {
 
     lateinit var listener: PersonDetailItemListener
 
     /**
      * Any other binding type is left untouched.
      */
-    override fun H(binding: androidx.databinding.ViewDataBinding) {
+    override fun setDataBindingVariables(binding: androidx.databinding.ViewDataBinding) {
         if (binding !is PersonDetailLoadingBinding) return
 
         // The lifecycle owner is handed to the binding before the observers are attached.
-        binding.i0(
+        binding.setLifecycleOwner(
             this@PersonDetailEpoxyModel.parentLifecycleOwner
         )
 

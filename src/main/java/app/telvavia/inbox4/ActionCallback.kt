@@ -2,9 +2,9 @@ package app.telvavia.inbox4
 
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
 import com.welrerio.feature.companydetail.CompanyDetailView
-import company.CompanyItem
+import app.companysearch.CompanyItem
 import inboxsharing.InboxSharingFragment
-import person.PersonEntry
+import app.dialog2.ResignedEvent as PersonEntry
 import prompt.SharingPrompt
 import tracking.InboxSharingEvent
 import transcription.SuggestionState

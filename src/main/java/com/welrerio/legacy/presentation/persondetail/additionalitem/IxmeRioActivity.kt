@@ -15,7 +15,7 @@ import app.persondetail.additionalitem.PersonAdditionalItemFetchActionCreator
 import app.persondetail.additionalitem.PersonAdditionalItemFetchStore
 import app.persondetail.additionalitem.state.AdditionalItemEffect
 import app.persondetail.additionalitem.state.AdditionalItemState
-import app.persondetail.databinding.SnsAccountBaseBinding
+import app.persondetail.databinding.SnsUrlEditBinding
 import app.toolbar.setMenuItemsEnabled
 import app.toolbar.setNavigationClickAction
 import app.ui.common.MessageDialogFragment
@@ -42,7 +42,7 @@ class IxmeRioActivity : BaseActivity(), CoroutineScope {
      * effects ever use it.
      */
     private val loadingController = lazy {
-        ProgressDialogController(this, R.string.common_app_loading_text, supportFragmentManager)
+        ProgressDialogController(this, this)
     }
 
     /**
@@ -71,11 +71,11 @@ class IxmeRioActivity : BaseActivity(), CoroutineScope {
 
     lateinit var itemStateStore: ActionDispatcher
 
-    lateinit var binding: SnsAccountBaseBinding
+    lateinit var binding: SnsUrlEditBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = SnsAccountBaseBinding.inflate(layoutInflater).also {
+        binding = SnsUrlEditBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
 
