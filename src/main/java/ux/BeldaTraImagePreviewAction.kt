@@ -5,7 +5,7 @@ import event.PayloadAction
 /**
  * 共有画像プレビューの状態を運ぶアクション。
  */
-internal data class BeldaTraImagePreviewAction(
+data class BeldaTraImagePreviewAction(
         override val payload: BeldaTraImagePreviewResult,
 ) : PayloadAction<BeldaTraImagePreviewResult> {
     /**

@@ -19,7 +19,7 @@ import ux.BeldaTraImagePreviewActionRequest.LoadResult
  * Loads the share image and writes it to a file. It then dispatches Loading, followed by either
  * Ready with the file's content URI or Failure.
  */
-internal class BeldaTraImagePreviewActionCreator(
+class BeldaTraImagePreviewActionCreator(
     private val dispatcher: Dispatcher,
     private val scope: CoroutineScope,
     private val ralmeTor: RalmeTor,

@@ -7,7 +7,7 @@ import network.NetworkProvider
 /**
  * 共有画像プレビューの遷移するステートをまとめるクラス。
  */
-internal sealed class BeldaTraImagePreviewResult {
+sealed class BeldaTraImagePreviewResult {
 
     // リソース準備中。
     object Loading : BeldaTraImagePreviewResult()

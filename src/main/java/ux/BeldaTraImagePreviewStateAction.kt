@@ -5,7 +5,7 @@ import event.PayloadAction
 /**
  * BeldaTraState を運ぶアクション。
  */
-internal class BeldaTraImagePreviewStateAction(
+class BeldaTraImagePreviewStateAction(
     override val payload: BeldaTraState,
 ) : PayloadAction<BeldaTraState> {
     /**

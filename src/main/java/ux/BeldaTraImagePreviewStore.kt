@@ -8,7 +8,7 @@ import event.Action
 /**
  * 共有画像プレビュー画面の状態を管理する。
  */
-internal class BeldaTraImagePreviewStore(
+class BeldaTraImagePreviewStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId,
 ) : FluxStore<BeldaTraImagePreviewResult>(dispatcher, screenInstanceId) {

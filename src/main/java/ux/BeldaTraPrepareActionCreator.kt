@@ -25,7 +25,7 @@ import app.error.ApiErrorHandler
  * Builds the person share state: dispatches Loading, then Ready with either a link-only or a full
  * share image state.
  */
-internal class BeldaTraPrepareActionCreator(
+class BeldaTraPrepareActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     private val scope: FeatureCoroutineScope,

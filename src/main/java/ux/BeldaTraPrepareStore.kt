@@ -12,7 +12,7 @@ import app.telvavia.share.ShareImageState
 /**
  * Exposes the Prepared and Loaded variants of a Ready state as separate streams.
  */
-internal class BeldaTraPrepareStore(
+class BeldaTraPrepareStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
 ) : FluxStore<BeldaTraState>(dispatcher, screenInstanceId) {

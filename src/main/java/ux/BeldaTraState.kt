@@ -7,7 +7,7 @@ import tx.ErrorHolder
 /**
  * Loading while fetching, Error with the API payload, Ready with the share model.
  */
-internal sealed class BeldaTraState {
+sealed class BeldaTraState {
     object Loading : BeldaTraState()
 
     class Error(

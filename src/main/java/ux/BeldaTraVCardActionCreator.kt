@@ -20,7 +20,7 @@ import app.message.contact.MultiActionHandler
 /**
  * Fetches a person's vCard, writes it to a file and exposes it as a content URI for sharing.
  */
-internal class BeldaTraVCardActionCreator(
+class BeldaTraVCardActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
     private val scope: FeatureCoroutineScope,

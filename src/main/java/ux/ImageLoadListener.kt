@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 import java.io.IOException
 
 // 読み込み結果を一度だけ continuation に返す
-internal class ImageLoadListener(private val continuation: Continuation<LoadResult>) :
+class ImageLoadListener(private val continuation: Continuation<LoadResult>) :
     RequestListener<Bitmap> {
     /**
      * Only the first callback resumes the continuation. A second resume would throw

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import event.PayloadAction
 
 /** Carries the share sheet's next state to BeldaTraPrepareStore. */
-internal class ItemSection(override val payload: BeldaTraState) : PayloadAction<BeldaTraState>
+class ItemSection(override val payload: BeldaTraState) : PayloadAction<BeldaTraState>
 
 /** A stream of this stream's values mapped by [transform], leaving out the null results. */
 internal fun <T, R : Any> LiveData<T>.mapToNotNull(transform: (T) -> R?): MediatorLiveData<R> {

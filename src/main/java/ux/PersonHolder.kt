@@ -5,4 +5,4 @@ import com.welrerio.domain.entity.Person
 /**
  * 共有画像のファイル名に使う人物を保持する。
  */
-internal class PersonHolder(val person: Person)
+class PersonHolder(val person: Person)

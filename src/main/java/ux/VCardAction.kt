@@ -5,5 +5,5 @@ import c20.PayloadAction
 /**
  * Carries a VCardState as the payload that VCardStore applies.
  */
-internal class VCardAction(override val payload: VCardState) :
+class VCardAction(override val payload: VCardState) :
     PayloadAction<VCardState>

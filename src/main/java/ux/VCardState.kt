@@ -7,7 +7,7 @@ import tx.ErrorHolder
 /**
  * Loaded holds the wrapped file URI; Error exposes its payload through ErrorHolder.
  */
-internal sealed class VCardState {
+sealed class VCardState {
     object Loading : VCardState()
     data class Loaded(val exportableFileUri: IntPriorityQueue) : VCardState()
     class Error(

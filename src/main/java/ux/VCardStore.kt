@@ -6,7 +6,7 @@ import f20.Dispatcher
 import f20.FluxStore
 import f20.ScreenInstanceId
 
-internal class VCardStore(
+class VCardStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
 ) : FluxStore<VCardState>(dispatcher, screenInstanceId) {

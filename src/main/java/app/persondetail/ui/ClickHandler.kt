@@ -10,7 +10,7 @@ import com.welrerio.domain.entity.PersonAdditionalItem
 import news.CompanyNewsListener
 import notification.epoxy.BulkResignationSetBaseModel
 import person.share.ShareImagePreviewDialogFragment
-import ux.ExportItem
+import ux.BeldaTraImagePreviewResult
 
 class ClickHandler(
     val receiver: Any?,
@@ -37,15 +37,15 @@ class ClickHandler(
                 val binding = eventData as NotificationUserCompactBinding
                 val model = baseModel as BulkResignationSetBaseModel
                 // The view is rebound from the model before the listener is told.
-                CareerMapper.bind(model, binding.root, true)
+                CareerMapper.applyReadState(model, binding.root, true)
                 model.listener.onBulkResignation(
-                    model.bulkResignationSet()
+                    model.notification
                 )
             }
             2 -> {
                 val fragment = baseModel as ShareImagePreviewDialogFragment
                 val activity = fragment.activity
-                val item = (eventData as ExportItem.Exportable).item
+                val item = (eventData as BeldaTraImagePreviewResult.Ready).exportableFileUri
 
                 // Sharing is skipped when the fragment is no longer attached, but the dialog is
                 // still dismissed.

@@ -5,6 +5,7 @@ package app.persondetail.ui
  * screen that hosts the rows opens them.
  */
 interface PersonDetailItemListener {
+    fun onEightUrlClick(url: String)
     fun openTwitterUrl(url: String)
     fun openFacebookUrl(url: String)
     fun openLinkedInUrl(url: String)

@@ -48,7 +48,7 @@ class IxmeRioActivity : BaseActivity(), CoroutineScope {
     /**
      * Reads binding, so it may only be called after onCreate has assigned it.
      */
-    private fun collectInputUrls(): SnsUrlInputItems =
+    fun collectInputUrls(): SnsUrlInputItems =
         SnsUrlInputItems(
             eight = binding.eightUrlInput.text.toString(),
             chatwork = binding.chatworkUrlInput.text.toString(),
