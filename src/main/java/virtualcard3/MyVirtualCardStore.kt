@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.location.LocaleSetting
 import carddetail.DetailViewState
-import cardsource.Tracker
+import state.Tracker
 import event.Action
 import screeninstance.ActivityScope
 import screeninstance.BaseViewModel
@@ -16,16 +16,17 @@ class MyVirtualCardStore(
     dispatcher: Dispatcher,
     activityScope: ActivityScope,
     val repository: LocaleSetting
-) : BaseViewModel<VirtualCardFields.Registered, DetailViewState>(dispatcher, activityScope, null) {
+) : BaseViewModel<VirtualCardFields.Registered?, DetailViewState>(dispatcher, activityScope, null) {
 
     override fun handleAction(action: Action) {
         when (action) {
             is InitializeMainAction -> when (val payload = action.payload) {
-                is Tracker.Found -> {
-                    // Only a Found payload replaces the state; other payloads and actions are
+                is Tracker.Loaded -> {
+                    // Only a Loaded payload replaces the state; other payloads and actions are
                     // ignored.
-                    state = VirtualCardFields.Registered.Factory(repository).create(payload.card)
+                    setState(VirtualCardFields.Registered.Factory(repository).create(payload.card))
                 }
+                Tracker.Loading -> {}
             }
         }
     }

@@ -79,8 +79,8 @@ class VirtualCardFragmentSimpleCameraBinding4(
 
     override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
         obj: Any?,
+        fieldId: Int,
     ): Boolean = false
 
     override fun setVariable(variableId: Int, obj: Any?): Boolean {
@@ -151,7 +151,7 @@ class VirtualCardFragmentSimpleCameraBinding4(
                 shutterEnabled = stateValue.hasShutterEnabled
                 enabledFlag = stateValue.hasFrontSideEnabled
                 backSideStyle = if (stateValue.isBackSide) 1 else 0
-                lightButtonVisible = stateValue.isLightButtonVisible()
+                lightButtonVisible = stateValue.isLightButtonVisible
                 frontSide = stateValue.isFrontSide
                 sideSwitchable = stateValue.isSideSwitchable
             }

@@ -38,6 +38,10 @@ import app.telvavia.detect.DetectorSelector
 import app.camera2.CameraLifecycle
 import app.logging.CaptureState
 import app.logging.Logger
+import scan.detection.DetectionMode
+import scan.detection.DetectionResult
+import scan.detection.RawImage
+import scan.detection.Size2
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
@@ -51,10 +55,12 @@ class CameraController(
     private val switchableTelvaViaDetector: DetectorSelector,
 ) {
     private val shutterSound: MediaActionSound = MediaActionSound()
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    /** The thread the analysis frames are handed to detection on. */
+    val analysisExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     private val targetResolution = 576
 
-    private lateinit var cameraLifecycle: CameraLifecycle
+    lateinit var cameraLifecycle: CameraLifecycle
+        private set
     private var pendingCapture: CancellableContinuation<Bitmap?>? = null
 
     private lateinit var previewView: PreviewView
@@ -186,6 +192,34 @@ class CameraController(
             safeRect.width(),
             safeRect.height(),
         )
+    }
+
+    /**
+     * [startCamera] under the name the detection engine calls: on success it answers the size of
+     * the pictures the capture use case takes (null while the camera has not reported it).
+     */
+    suspend fun bind(
+        previewView: PreviewView,
+        lifecycleOwner: LifecycleOwner,
+    ): Result<Size2?> =
+        startCamera(previewView, lifecycleOwner).map {
+            imageCaptureUseCase.resolutionInfo?.resolution?.let { Size2(it.width, it.height) }
+        }
+
+    /**
+     * Runs card detection on one analysis frame in the selector's current mode and hands the
+     * result to [noaiDetection]; in NONE nothing is detected. The frame is closed afterwards.
+     */
+    fun analyze(imageProxy: ImageProxy) {
+        imageProxy.use { image ->
+            val mode = switchableTelvaViaDetector.detectionMode
+            if (mode == DetectionMode.NONE) return
+            val buffer = image.planes.first().buffer
+            buffer.rewind()
+            val frame = RawImage<Any>(ByteArray(buffer.remaining()).also(buffer::get), image.width, image.height)
+            val rects = switchableTelvaViaDetector.autoDetector.detectRects(frame, mode, logger)
+            noaiDetection.update(mode, DetectionResult(image.width, image.height, rects))
+        }
     }
 
     suspend fun focusAt(

@@ -3,13 +3,12 @@ package app.capture
 import android.content.Context
 import app.telvavia.detect.DetectionSizeHolder
 import app.telvavia.detect.DetectorSelector
+import app.telvavia.detect.ManualTelvaViaDetector
+import app.telvavia.detect.TelvaViaDetector
 import app.camera2.CameraController
 import app.logging.Logger
 import app.noai.capture.CaptureComponents
-import app.noai.capture.CaptureSettingsPresenter
 import app.noai.capture.CaptureStateHolder
-import app.noai.capture.CountingScanFinishedHolder
-import app.noai.capture.NoaiLoadLocal
 
 class NoaiFactory(val context: Context) {
 
@@ -31,23 +30,23 @@ class NoaiFactory(val context: Context) {
     }
 
     private val cameraManager = lazy {
-        CameraController(context, sharedConfig)
+        CameraController(context, detectionState.value, sharedConfig, telvaViaDetector.value)
     }
 
     private val captureSettings = lazy {
-        CaptureSettingsPresenter(context, sharedConfig, sizeValidator.value)
+        TelvaViaDetector(context, sizeValidator.value)
     }
 
     private val holder = lazy {
-        CountingScanFinishedHolder()
+        ManualTelvaViaDetector()
     }
 
     val telvaViaDetector = lazy {
-        DetectorSelector(context, sharedConfig)
+        DetectorSelector(captureSettings.value, holder.value)
     }
 
     val detectionState = lazy {
-        CaptureStateHolder(captureSettings.value)
+        CaptureStateHolder(telvaViaDetector.value, sharedConfig)
     }
 
     /**
@@ -55,10 +54,9 @@ class NoaiFactory(val context: Context) {
      */
     private val capturer = lazy {
         CaptureComponents(
-            context,
             cameraManager.value,
-            NoaiLoadLocal(context, sharedConfig),
-            holder.value,
+            telvaViaDetector.value,
+            sharedConfig,
         )
     }
 

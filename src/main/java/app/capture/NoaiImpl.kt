@@ -7,6 +7,7 @@ import app.telvavia.detect.DetectorSelector
 import app.camera2.CameraController
 import app.noai.capture.CaptureComponents
 import com.welrerio.noai.Noai
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import scan.detection.CaptureResult2
 import scan.detection.DetectionMode
@@ -35,7 +36,32 @@ class NoaiImpl(
         cameraManager.imageAnalysisUseCase.setAnalyzer(cameraManager.analysisExecutor) { imageProxy ->
             cameraManager.analyze(imageProxy)
         }
+        running = true
     }
+
+    /** Whether the analysis frames go to detection: from [startAnalysis] until [stop]. */
+    private var running = false
+
+    override fun setEnabled(enabled: Boolean) {
+        if (enabled) startAnalysis() else stop()
+    }
+
+    override fun setMode(mode: DetectionMode) = setDetectionMode(mode)
+
+    /** Starts the analysis and answers the detections it gives. */
+    override fun start(): Flow<Pair<DetectionMode, DetectionResult>> {
+        startAnalysis()
+        return detectionResult
+    }
+
+    override suspend fun forceStop() = stop()
+
+    override fun stop() {
+        cameraManager.imageAnalysisUseCase.clearAnalyzer()
+        running = false
+    }
+
+    override fun isRunning(): Boolean = running
 
     override suspend fun capture(): CaptureResult2 {
         return capturer.capture()

@@ -10,16 +10,16 @@ import app.binding2.CardBaseBinding
 import app.image.ImageLoader
 import app.location.ActivityCoroutineScope
 import app.analytics.event.ActionDispatcher
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestBuilder
 import com.welrerio.R
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import com.welrerio.feature.virtualcard.main.zenvetro.SendTarget
 import app.base.BaseFragment
 import javax.inject.Inject
-import uc0.f_2
+import kotlin.coroutines.CoroutineContext
 import virtualcard.flux.VirtualCardFetchActionCreator
 import virtualcard.flux.VirtualCardFetchStore
-import w5.m_2
+import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.CoroutineScope as f0_2
 
 /**
@@ -37,12 +37,12 @@ abstract class VirtualCardDetailFragment : BaseFragment(), f0_2 {
     lateinit var fetchStateStore: VirtualCardFetchStore
 
     @Inject
-    lateinit var cardActionCreator: ImageLoader
+    lateinit var imageLoader: ImageLoader
 
     @Inject
     lateinit var tracker: ActionDispatcher
 
-    override val coroutineContext: f_2
+    override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -64,13 +64,12 @@ abstract class VirtualCardDetailFragment : BaseFragment(), f0_2 {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = m_2.D(
+        val binding = DataBindingUtil.inflate<CardBaseBinding>(
             inflater,
             R.layout.virtual_card_fragment_virtual_card_detail,
             container,
             false,
-            null
-        ) as CardBaseBinding
+        )
         this.binding = binding
 
         // Only a success whose image is ViewerCardImage.Image leads to showDigitizedCard; every
@@ -82,7 +81,7 @@ abstract class VirtualCardDetailFragment : BaseFragment(), f0_2 {
         binding.messageView.onButtonClick = {
             fetchActionCreator.execute(createSendMyCardNavigator())
         }
-        return binding.e
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -134,13 +133,13 @@ abstract class VirtualCardDetailFragment : BaseFragment(), f0_2 {
                     // Without a QR bitmap both images come from the subclass loaders; with one,
                     // the QR is set directly and the card image is loaded from imageUrl.
                     if (qrCodeBitmap == null) {
-                        loadCardBitmap(cardImage.virtualCardId).a(binding.cardImageView)
-                        loadQrCodeBitmap(cardImage.virtualCardId).a(binding.qr)
+                        loadCardBitmap(cardImage.virtualCardId).into(binding.cardImageView)
+                        loadQrCodeBitmap(cardImage.virtualCardId).into(binding.qr)
                     } else {
                         binding.qr.setImageBitmap(qrCodeBitmap)
                         // The loaded bitmap goes back to fetchActionCreator; a failed load is
                         // ignored and sets no error state.
-                        cardActionCreator.load(
+                        imageLoader.load(
                             model = cardImage.imageUrl,
                             minimumLoadingDelay = 100,
                             imageView = binding.cardImageView,
@@ -190,7 +189,7 @@ abstract class VirtualCardDetailFragment : BaseFragment(), f0_2 {
     /**
      * The two loaders are used only when the success state has no QR bitmap.
      */
-    abstract fun loadCardBitmap(virtualCardId: VirtualCardId): k_2<Bitmap>
+    abstract fun loadCardBitmap(virtualCardId: VirtualCardId): RequestBuilder<Bitmap>
 
-    abstract fun loadQrCodeBitmap(virtualCardId: VirtualCardId): k_2<Bitmap>
+    abstract fun loadQrCodeBitmap(virtualCardId: VirtualCardId): RequestBuilder<Bitmap>
 }

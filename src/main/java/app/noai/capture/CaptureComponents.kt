@@ -3,6 +3,7 @@ package app.noai.capture
 import app.telvavia.detect.DetectorSelector
 import app.camera2.CameraController
 import app.logging.Logger
+import scan.detection.CaptureResult2
 
 /**
  * Camera, detector and logger passed together to takePicture and clipPicture.
@@ -11,4 +12,7 @@ class CaptureComponents(
     val cameraManager: CameraController,
     val telvaViaDetector: DetectorSelector,
     val logger: Logger,
-)
+) {
+    /** Takes a picture and runs the current detector on it, logged through [logger]. */
+    suspend fun capture(): CaptureResult2 = logger.takePicture(this)
+}

@@ -10,7 +10,7 @@ suspend fun NoaiLoadLocal.clipPicture(
     state: CaptureResult2.AutoResult,
 ): List<*> = logger.session {
     // When lazyThumbnail is set, no regions are clipped and an empty list is returned.
-    if (state.lazyThumbnail.value) {
+    if (state.lazyThumbnail.isInitialized()) {
         emptyList<Any>()
     } else withContext(Dispatchers.Default) {
         // 検出モードごとの回転量

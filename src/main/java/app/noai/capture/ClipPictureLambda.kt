@@ -14,7 +14,7 @@ suspend fun DetectionLogger.clipPicture(
     components: CaptureComponents,
 ): List<Any> {
     // When the thumbnail is lazy, nothing is clipped and the caller gets an empty list.
-    if (result.lazyThumbnail.value) return emptyList()
+    if (result.lazyThumbnail.isInitialized()) return emptyList()
     // Rotating corners and clipping run on the Default dispatcher, off the caller's thread.
     return withContext(Dispatchers.Default){
         // rotation applied to the detected corners for the current camera mode

@@ -2,6 +2,12 @@ package app.telvavia.detect
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Canvas
+import java.nio.ByteBuffer
+import kotlin.math.hypot
+import kotlin.math.max
 import app.mirora.MiroRa
 import app.mirora.TelvaviaSegmentation
 import app.camera2.PointSorter
@@ -101,5 +107,30 @@ class TelvaViaDetector(
 
         // The result carries the full image size, not the view size.
         return SegmentationResult(image.width, image.height, regions)
+    }
+
+    /**
+     * Cuts each region out of [image], straightened to a rectangle: its points are taken in order
+     * as the card's top-left, top-right, bottom-right and bottom-left corners, and the card keeps
+     * the longer of each pair of opposite edges.
+     */
+    fun clipRegions(regions: List<Region>, image: RawImage<Any>, logger: DetectionLogger): List<Bitmap> {
+        if (regions.isEmpty()) return emptyList()
+        val source = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
+        source.copyPixelsFromBuffer(ByteBuffer.wrap(image.bytes))
+        return regions.mapIndexed { i, region ->
+            logger.measure({
+                val (topLeft, topRight, bottomRight, bottomLeft) = region.points
+                fun edge(a: Point2, b: Point2) = hypot((a.x - b.x).toDouble(), (a.y - b.y).toDouble())
+                val width = max(edge(topLeft, topRight), edge(bottomLeft, bottomRight)).toInt().coerceAtLeast(1)
+                val height = max(edge(topLeft, bottomLeft), edge(topRight, bottomRight)).toInt().coerceAtLeast(1)
+                val from = region.points.flatMap { listOf(it.x.toFloat(), it.y.toFloat()) }.toFloatArray()
+                val to = floatArrayOf(0f, 0f, width.toFloat(), 0f, width.toFloat(), height.toFloat(), 0f, height.toFloat())
+                val matrix = Matrix().apply { setPolyToPoly(from, 0, to, 0, 4) }
+                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also {
+                    Canvas(it).drawBitmap(source, matrix, Paint(Paint.FILTER_BITMAP_FLAG))
+                }
+            }, "clip:$i")
+        }
     }
 }

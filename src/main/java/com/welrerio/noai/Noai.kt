@@ -6,8 +6,23 @@ import scan.detection.DetectionMode
 import scan.detection.DetectionResult
 import kotlin.Pair
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import scan.detection.CaptureResult2
 
 interface Noai {
+    /** The latest detection on the analysis frames, with the mode it ran in. */
+    val detectionResult: StateFlow<Pair<DetectionMode, DetectionResult>>
+
+    fun enableTorch(enabled: Boolean)
+
+    /** Hands the analysis frames to detection. */
+    fun startAnalysis()
+
+    /** Takes a picture and runs the current detector on it. */
+    suspend fun capture(): CaptureResult2
+
+    fun setDetectionMode(value: DetectionMode)
+
     fun setEnabled(enabled: Boolean)
 
     fun setMode(mode: DetectionMode)
@@ -22,10 +37,13 @@ interface Noai {
      */
     suspend fun forceStop()
 
+    /**
+     * Binds the camera to the preview; a failure comes back as the result, not thrown.
+     */
     suspend fun bind(
         previewView: PreviewView,
         lifecycleOwner: LifecycleOwner,
-    )
+    ): Result<Unit>
 
     fun stop()
 

@@ -3,14 +3,14 @@ package com.welrerio.feature.virtualcard.main.zenvetro
 import android.graphics.Bitmap
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import carddetail.ColleagueImagePreviewDirections
+import app.virtualcard2.ActionPreviewLaunchModeArgs as ColleagueImagePreviewDirections
 import app.virtualcard2.ColleagueVirtualCardDetailFragmentArgs
 import app.virtualcard2.VirtualCardDetailFragment
 import com.bumptech.glide.RequestBuilder
 import com.welrerio.R
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
-import event.ClickEventData
+import app.analytics.event.TrackerEvent
 import navigation.navigateSafely
 
 /**
@@ -23,7 +23,7 @@ class ColleagueVirtualCardDetailFragment : VirtualCardDetailFragment() {
     override fun loadQrCodeBitmap(virtualCardId: VirtualCardId): RequestBuilder<Bitmap> {
         return imageLoader
             .loadIcon(navArgs.userId, virtualCardId)
-            .i(R.drawable.virtual_card_ic_icon_setting_empty)
+            .error(R.drawable.virtual_card_ic_icon_setting_empty)
             .circleCrop()
     }
 
@@ -34,12 +34,12 @@ class ColleagueVirtualCardDetailFragment : VirtualCardDetailFragment() {
 
     override fun createSendMyCardNavigator(): SendTarget {
         // Sending is addressed to this colleague's user id.
-        return SendTarget.ColleagueTarget(navArgs.userId)
+        return SendTarget.Colleague(navArgs.userId)
     }
 
     override fun showDigitizedCard(virtualCardId: VirtualCardId) {
         // Click event 8 is also used by the own-card screen.
-        tracker.trackClick(ClickEventData(8))
+        tracker.track(TrackerEvent.TapTelvaViaOnVirtualCardDetail())
         findNavController().navigateSafely(
             R.id.destination_colleague_virtual_card_detail,
             ColleagueImagePreviewDirections(

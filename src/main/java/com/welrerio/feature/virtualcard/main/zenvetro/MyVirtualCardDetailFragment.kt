@@ -2,14 +2,14 @@ package com.welrerio.feature.virtualcard.main.zenvetro
 
 import android.graphics.Bitmap
 import androidx.navigation.fragment.findNavController
-import carddetail.MyImagePreviewDirections
+import app.virtualcard2.ActionPreviewAlternateModeArgs as MyImagePreviewDirections
 import app.virtualcard2.VirtualCardDetailFragment
 import com.bumptech.glide.RequestBuilder
 import com.welrerio.R
 import com.welrerio.domain.entity.CaptureSide
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewLaunchMode
-import event.ClickEventData
+import app.analytics.event.TrackerEvent
 import navigation.navigateSafely
 
 /**
@@ -32,7 +32,7 @@ class MyVirtualCardDetailFragment : VirtualCardDetailFragment() {
 
     override fun showDigitizedCard(virtualCardId: VirtualCardId) {
         // Same click event id as the colleague screen.
-        tracker.trackClick(ClickEventData(8))
+        tracker.track(TrackerEvent.TapTelvaViaOnVirtualCardDetail())
         findNavController().navigateSafely(
             R.id.destination_my_virtual_card_detail,
             MyImagePreviewDirections(

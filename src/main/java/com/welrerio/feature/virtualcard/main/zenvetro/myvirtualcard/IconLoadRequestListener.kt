@@ -23,10 +23,7 @@ class IconLoadRequestListener(private val fragment: MyVirtualCardFragment) :
         isFirstResource: Boolean
     ): Boolean {
         // On success the bitmap is sent with a null error.
-        fragment.virtualCardIconSuggestDialogStateFetchActionCreator.execute(
-            icon = resource,
-            error = null
-        )
+        fragment.virtualCardIconSuggestDialogStateFetchActionCreator.execute(resource, null)
         (fragment.parentFragment as? CropCallback)?.onLoadSuccess(resource)
         // False lets Glide still deliver the bitmap to the target.
         return false
@@ -39,10 +36,7 @@ class IconLoadRequestListener(private val fragment: MyVirtualCardFragment) :
         isFirstResource: Boolean
     ): Boolean {
         // Glide may pass a null exception, so error can be null here too.
-        fragment.virtualCardIconSuggestDialogStateFetchActionCreator.execute(
-            icon = null,
-            error = e
-        )
+        fragment.virtualCardIconSuggestDialogStateFetchActionCreator.execute(null, e)
         // False keeps Glide's normal failure handling on the target.
         return false
     }

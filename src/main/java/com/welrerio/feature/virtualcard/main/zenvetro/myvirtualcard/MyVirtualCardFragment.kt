@@ -25,7 +25,7 @@ import app.binding2.VirtualCardBinding
 import virtualcard.flux.IconSuggestDialogSettingFetchActionCreator
 import image.ImageLoader
 import imageloading.loadInto
-import virtualcard.main.nav.ActionPreviewArgs
+import virtualcard.main.nav.ActionPreview
 import navigation.navigateSafely
 import tracking.Tracker
 import app.analytics.event.TrackerEvent
@@ -80,7 +80,7 @@ class MyVirtualCardFragment : BaseFragment(), CoroutineScope {
         super.onViewCreated(view, savedInstanceState)
 
         // アイコン設定の誘導バルーンを表示する
-        binding.iconSettingButton.setOnClickListener {
+        binding.iconSettingView.setOnClickListener {
             onBackFromIconSettingTutorial()
         }
 
@@ -94,22 +94,22 @@ class MyVirtualCardFragment : BaseFragment(), CoroutineScope {
             // Collection stops below STARTED and restarts from the flow's current state each time
             // the view is started again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                myVirtualCardStore.cardState
+                myVirtualCardStore.state
                     .collect { virtualCard ->
                         if (virtualCard != null) {
-                            binding.setVirtualCard(virtualCard)
+                            binding.setCardModel(virtualCard)
                             imageLoader.run {
-                                load(virtualCard.imageId, CaptureSide.FRONT)
-                                    .loadInto(binding.telvaViaImage)
+                                loadImage(virtualCard.cardId, CaptureSide.FRONT)
+                                    .loadInto(binding.telvaViaImage.telvaViaImageView)
                             }
                             // The listener is replaced on every emission, so the preview always
                             // opens with the latest imageId.
                             binding.telvaViaImage.setOnClickListener {
-                                tracker.dispatch(TrackerEvent(8))
+                                tracker.track(TrackerEvent.TapTelvaViaOnVirtualCardDetail())
                                 findNavController().navigateSafely(
                                     R.id.destination_main,
-                                    ActionPreviewArgs(
-                                        ImagePreviewLaunchMode.VirtualCard.Front(virtualCard.imageId)
+                                    ActionPreview(
+                                        ImagePreviewLaunchMode.Viewer.Myself(virtualCard.cardId)
                                     )
                                 )
                             }
@@ -121,19 +121,17 @@ class MyVirtualCardFragment : BaseFragment(), CoroutineScope {
         // Store経由でイベントを受け、イベントを消費する
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                myVirtualCardStore.storeState
+                myVirtualCardStore.event
                     .collect {
 
                     }
             }
         }
 
-        // Every value the dispatcher emits is forwarded as error, without an icon, for as long as
+        // Every load outcome the store holds is forwarded as error, without an icon, for as long as
         // the view lifecycle is active.
-        iconLoadRequestStateStore.dispatcher.observe(viewLifecycleOwner) {
-            virtualCardIconSuggestDialogStateFetchActionCreator.execute(
-                error = it
-            )
+        iconLoadRequestStateStore.liveData.observe(viewLifecycleOwner) {
+            virtualCardIconSuggestDialogStateFetchActionCreator.execute(null, it)
         }
     }
 

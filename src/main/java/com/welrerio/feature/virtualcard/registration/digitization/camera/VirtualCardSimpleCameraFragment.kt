@@ -95,7 +95,7 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
         // result is handled before detection collection begins.
         viewLifecycleOwner.lifecycleScope.launch {
             noai.run {
-                startCamera(binding.previewView, viewLifecycleOwner)
+                bind(binding.previewView, viewLifecycleOwner)
                     .onSuccess {
                         // If the state store has no value yet, the ready state is skipped without
                         // notice.
@@ -119,7 +119,7 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
 
             // collect suspends until the flow ends, so any code placed after it in this block
             // would not run while detection is live.
-            noai.detectionFlow().collect(StateCollector(this@VirtualCardSimpleCameraFragment))
+            noai.start().collect(StateCollector(this@VirtualCardSimpleCameraFragment))
         }
 
         // The observer is bound to the view owner, so it is removed with the view and not stacked
@@ -163,7 +163,7 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
 
     fun setFlashlight(activate: Boolean) {
         // Without a torch, nothing changes, including the checkbox.
-        if (noai.hasTorch()) {
+        if (noai.hasFlashUnit()) {
             noai.enableTorch(activate)
             binding.gridCheckBox.isChecked = activate
         }

@@ -1,0 +1,3 @@
+package store
+
+typealias MyVirtualCardStore = virtualcard3.MyVirtualCardStore
