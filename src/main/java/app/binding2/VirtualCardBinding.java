@@ -1,11 +1,14 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import virtualcard.candidate.VirtualCardFields;
@@ -33,6 +36,10 @@ public abstract class VirtualCardBinding extends ViewDataBinding {
 
   public final BindingExtra stateHolder;
 
+  public final View backButton;
+
+  public final View iconSettingInducementBalloon;
+
   public VirtualCardFields.Registered cardModel;
 
   static {
@@ -42,7 +49,8 @@ public abstract class VirtualCardBinding extends ViewDataBinding {
   public VirtualCardBinding(DataBindingComponent _bindingComponent, View _root,
       TelvaViaImageLoadingLayout telvaViaImage, TextView nameText, ImageView iconImage,
       View iconSettingView, TextView myOnlineLabel, TextView selectButtonText,
-      TextView iconSettingText, BindingExtra stateHolder) {
+      TextView iconSettingText, BindingExtra stateHolder, View backButton,
+      View iconSettingInducementBalloon) {
     // One local field, matching the subclass's V, which handles only field 0.
     super(_bindingComponent, _root, 1);
     this.telvaViaImage = telvaViaImage;
@@ -53,6 +61,8 @@ public abstract class VirtualCardBinding extends ViewDataBinding {
     this.selectButtonText = selectButtonText;
     this.iconSettingText = iconSettingText;
     this.stateHolder = stateHolder;
+    this.backButton = backButton;
+    this.iconSettingInducementBalloon = iconSettingInducementBalloon;
   }
 
   /**
@@ -60,4 +70,8 @@ public abstract class VirtualCardBinding extends ViewDataBinding {
    * sets.
    */
   public abstract void setCardModel(VirtualCardFields.Registered cardModel);
+
+  public static VirtualCardBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.welrerio.R.layout.virtual_card_fragment_my_virtual_card, root, attachToRoot, null);
+  }
 }

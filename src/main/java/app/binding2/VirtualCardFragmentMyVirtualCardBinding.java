@@ -21,7 +21,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
   /**
    * There are 17 binding slots. The included detail container is slot 5, inside root slot 0.
    */
-  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(18);
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -41,6 +41,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
     sViewsWithIds.put(R.id.guideLineEnd, 14);
     sViewsWithIds.put(R.id.guideLineTop, 15);
     sViewsWithIds.put(R.id.guideLineBottom, 16);
+    sViewsWithIds.put(R.id.backButton, 17);
   }
 
   public long dirtyFlags;
@@ -168,7 +169,29 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
   public VirtualCardFragmentMyVirtualCardBinding(DataBindingComponent bindingComponent, View root,
       TelvaViaImageLoadingLayout telvaViaImage, TextView nameText, ImageView iconImage,
       View iconSettingView, TextView myOnlineLabel, TextView selectButtonText,
-      TextView iconSettingText, BindingExtra stateHolder) {
-    super(bindingComponent, root, telvaViaImage, nameText, iconImage, iconSettingView, myOnlineLabel, selectButtonText, iconSettingText, stateHolder);
+      TextView iconSettingText, BindingExtra stateHolder, View backButton,
+      View iconSettingInducementBalloon) {
+    super(bindingComponent, root, telvaViaImage, nameText, iconImage, iconSettingView, myOnlineLabel, selectButtonText, iconSettingText, stateHolder, backButton, iconSettingInducementBalloon);
+  }
+
+  /**
+   * The form the feature's mapper inflates with: the views are looked up by their binding tags
+   * (slots 1 to 3) and ids, and the first binding pass is requested.
+   */
+  public VirtualCardFragmentMyVirtualCardBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+  }
+
+  private VirtualCardFragmentMyVirtualCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (TelvaViaImageLoadingLayout) bindings[11], (TextView) bindings[1],
+        (ImageView) bindings[8], (View) bindings[9], (TextView) bindings[2], (TextView) bindings[7],
+        (TextView) bindings[3], (BindingExtra) bindings[5], (View) bindings[17], (View) bindings[4]);
+    ((View) bindings[0]).setTag(null);
+    nameText.setTag(null);
+    myOnlineLabel.setTag(null);
+    iconSettingText.setTag(null);
+    setContainedBinding(stateHolder);
+    setRootTag(root);
+    invalidateAll();
   }
 }

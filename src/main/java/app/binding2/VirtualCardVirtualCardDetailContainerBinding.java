@@ -41,6 +41,27 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
                 mobileItem, faxItem, otherItem, addressItem);
     }
 
+    /**
+     * The form the feature's mapper and the including my-card layout bind with: the items are
+     * looked up by their binding tags (slots 1 to 9) and ids, and the first pass is requested.
+     */
+    public VirtualCardVirtualCardDetailContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+
+    private VirtualCardVirtualCardDetailContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextWithTitleItemView) bindings[1], (ConstraintLayout) bindings[2],
+                (TextView) bindings[3], (TextWithTitleItemView) bindings[4], (TextWithTitleItemView) bindings[5],
+                (TextWithTitleItemView) bindings[6], (TextWithTitleItemView) bindings[7],
+                (TextWithTitleItemView) bindings[8], (TextWithTitleItemView) bindings[9]);
+        ((View) bindings[0]).setTag(null);
+        for (int i = 1; i <= 9; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

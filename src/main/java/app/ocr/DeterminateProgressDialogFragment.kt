@@ -36,7 +36,7 @@ class DeterminateProgressDialogFragment() : DialogFragment() {
     private val disposables = CompositeDisposable()
 
     private fun subscribeToProgress(progressSource: ProgressSource) {
-        val observer = progressSource.getProgressState().subscribe({ progress ->
+        val observer = progressSource.progressState.subscribe({ progress ->
             progressActor?.trySend(progress)
         }, { })
         disposables.add(observer)

@@ -10,6 +10,6 @@ data class ProgressInfo(
     val allCount: Int
 ) {
     interface ProgressSource {
-        fun getProgressState(): ProgressState
+        val progressState: ProgressState
     }
 }

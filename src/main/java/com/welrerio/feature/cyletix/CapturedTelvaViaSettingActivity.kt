@@ -101,7 +101,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         intent.getSerializableExtra("key.input.source") as InputSource
     }
 
-    private val errorRelay: nc0.a_2<ProgressInfo> = nc0.a_2()
+    private val errorRelay: relay.EventRelay<ProgressInfo> = relay.EventRelay()
 
     private val sendingRouter: Lazy<ModuleRouter> = LazyFactory.createUnsafeLazy { moduleRouter }
 
@@ -173,7 +173,7 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
         settingPresenter.view.startLanguageSetting(id, telvaVia.languageSet(), true)
     }
 
-    override fun getProgressState(): nc0.a_2<ProgressInfo> = errorRelay
+    override val progressState: relay.EventRelay<ProgressInfo> get() = errorRelay
 
     fun startLanguageSetting(
         id: CapturedTelvaViaId,
@@ -307,9 +307,9 @@ class CapturedTelvaViaSettingActivity : BaseActivity(),
                         // prevents a second send from starting while one is running.
                         binding.sendButton.isEnabled = false
                         setRegisteringProgress(true)
-                        // Feeds the progress dialog through getProgressState. For example,
+                        // Feeds the progress dialog through progressState. For example,
                         // sent 3 and all 10 give ProgressInfo(3, 10).
-                        errorRelay.e(ProgressInfo(it.sent, it.all))
+                        errorRelay.accept(ProgressInfo(it.sent, it.all))
                     }
                     SendingState.SendingDone -> {
                         binding.sendButton.isEnabled = true
