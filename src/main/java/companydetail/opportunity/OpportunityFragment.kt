@@ -74,7 +74,7 @@ class OpportunityFragment : BaseFragment(), ItemActionFactory, ErrorEpoxyClickLi
             lifecycleOwner = viewLifecycleOwner
             recyclerView.setController(controller)
             recyclerView.addItemDecoration(DividerItemDecoration(requireContext()))
-            actionButton.setOnButtonClick(ValueSupplier(10, this@OpportunityFragment))
+            actionButton.setOnButtonClick(ValueSupplier(10, this@OpportunityFragment)::invoke)
         }
 
         observeOpportunities()

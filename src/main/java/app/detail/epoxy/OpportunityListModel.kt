@@ -4,11 +4,17 @@ import androidx.databinding.ViewDataBinding
 import app.binding.OpportunityListItemBinding
 import app.opportunity.flux.OpportunityItemViewProperty
 import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.welrerio.R
 
+@EpoxyModelClass(layout = R.layout.company_detail_item_company_opportunity)
 abstract class OpportunityListModel : DataBindingEpoxyModel() {
 
 
+    @EpoxyAttribute
     lateinit var viewProperty: OpportunityItemViewProperty
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: ItemActionFactory
 
     /**

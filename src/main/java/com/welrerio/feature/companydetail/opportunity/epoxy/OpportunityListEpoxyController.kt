@@ -2,7 +2,7 @@ package com.welrerio.feature.companydetail.opportunity.epoxy
 
 import androidx.lifecycle.LifecycleOwner
 import app.detail.epoxy.ItemActionFactory
-import app.detail.epoxy.OpportunityItemModel
+import app.detail.epoxy.OpportunityListModel_
 import errorview.ErrorEpoxyClickListener
 import errorview.ErrorEpoxyModel
 import app.opportunity.flux.OpportunityItemViewProperty
@@ -10,22 +10,23 @@ import app.opportunity.flux.OpportunityStore
 import app.ui.common.LoadingIndicatorModel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging.PagedListEpoxyController
-import oc0.a_2
+import app.opportunity.flux.DataState
+import inject.InstanceProvider
 
 class OpportunityListEpoxyController(
     private val listener: ItemActionFactory,
     private val errorListener: ErrorEpoxyClickListener,
     private val store: OpportunityStore,
-    private val lifecycleOwner: a_2<LifecycleOwner>
+    private val lifecycleOwner: InstanceProvider<LifecycleOwner>
 ) : PagedListEpoxyController<OpportunityItemViewProperty>() {
 
     // Rebuilds the models whenever the loading or error state is set; registered once on first use.
     private val activateLoadingStateObservation by lazy {
         store.state.observe(lifecycleOwner.get()) { state ->
-            if (state.isLoading.value) {
+            if (state is DataState.Loading) {
                 requestModelBuild()
             }
-            if (state.error.value) {
+            if (state is DataState.Error) {
                 requestModelBuild()
             }
         }
@@ -37,18 +38,18 @@ class OpportunityListEpoxyController(
         super.addModels(models)
 
         val loadingModel = LoadingIndicatorModel()
-        loadingModel.assignDefaultId()
-        loadingModel.addToIf(
-            this,
-            store.state.value?.isLoading?.value ?: false
+        loadingModel.id("loading")
+        loadingModel.addIf(
+            store.state.value is DataState.Loading,
+            this
         )
 
         val errorModel = ErrorEpoxyModel()
-        errorModel.assignDefaultId()
-        errorModel.onGlobalClickListener(errorListener)
-        errorModel.addToIf(
-            this,
-            store.state.value?.error?.value ?: false
+        errorModel.id("error")
+        errorModel.epoxyClickListener(errorListener)
+        errorModel.addIf(
+            store.state.value is DataState.Error,
+            this
         )
 
         // Reading the lazy value starts the observation on the first build only, and later builds
@@ -59,11 +60,11 @@ class OpportunityListEpoxyController(
     override fun buildItemModel(currentPosition: Int, item: OpportunityItemViewProperty?): EpoxyModel<*> {
         // Null placeholders are not supported, and a null item throws IllegalArgumentException.
         requireNotNull(item)
-        val itemModel = OpportunityItemModel()
+        val itemModel = OpportunityListModel_()
         // Ids come from hashCode, so equal items share one id.
         itemModel.id(item.hashCode().toLong())
-        itemModel.data(item)
-        itemModel.actionListener(listener)
+        itemModel.viewProperty(item)
+        itemModel.listener(listener)
         return itemModel
     }
 }
