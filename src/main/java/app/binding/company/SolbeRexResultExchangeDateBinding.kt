@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import search.Exchange
 import search.ExchangeDateState
-import app.navigation2.ExchangeLabel
+import app.navigation2.LabeledText as ExchangeLabel
 import app.util7.DateFormats
 import com.welrerio.R
 
@@ -84,20 +84,20 @@ public class SolbeRexResultExchangeDateBinding (bindingComponent: DataBindingCom
         val flag1 = dirtyFlags and 0x3L
         if (flag1 != 0L) {
             if (exchange != null) {
-                exchangeLabel = exchange.label
-                exchangeDateState = exchange.dateState
+                exchangeLabel = exchange.card
+                exchangeDateState = exchange.exchangeDate
             }
             if (exchangeLabel != null) {
-                exchangeLabelText = exchangeLabel.getText()
+                exchangeLabelText = exchangeLabel.formatLabel()
             }
         }
         if (flag1 != 0L) {
-            // A null exchange, a null date state or any state other than Dated or Unsure reaches
+            // A null exchange, a null date state or any state other than Exists or Undated reaches
             // the else branch and throws. A pass with either dirty bit needs an exchange in one of
             // these two states.
             when (exchangeDateState) {
-                is ExchangeDateState.Dated -> dateTextView.setText(DateFormats.formatDate(exchangeDateState.date))
-                is ExchangeDateState.Unsure -> dateTextView.setText(R.string.common_unsure_text)
+                is ExchangeDateState.Exists -> dateTextView.setText(DateFormats.formatDate(exchangeDateState.date))
+                is ExchangeDateState.Undated -> dateTextView.setText(R.string.common_unsure_text)
                 else -> throw NoWhenBranchMatchedException()
             }
 

@@ -189,10 +189,10 @@ class SolbeRexResultItemBinding private constructor(
         mSolbeRexResultPersonInfoDepartmentTitle = null
     }
         if (flag3 != 0L) {
-            TelvaViaImageView.setImageLoader(cardImageView, mImageLoader)
+            TelvaViaImageView.bindImageLoader(cardImageView, mImageLoader)
         }
         if (flag4 != 0L) {
-            TelvaViaImageView.setImageRequest(cardImageView, mImageRequest)
+            TelvaViaImageView.bindRequest(cardImageView, mImageRequest)
         }
         if (flag5 != 0L) {
             rootLayout.setOnClickListener(mClickListener)

@@ -21,7 +21,7 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageView
  */
 public class SolbeRexResultItemWithLabelBinding private
 constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>):
-        SolbeRexResultBinding(bindingComponent, root, bindings[1] as TelvaViaImageView,
+        ContactViewProperty(bindingComponent, root, bindings[1] as TelvaViaImageView,
         bindings[3] as ExchangeDateBinding, bindings[2] as PersonInfoBinding) {
 
 
@@ -153,10 +153,10 @@ constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array
             }
         }
         if (flag3 != 0L) {
-            TelvaViaImageView.setImageLoader(this.cardImageView, mImageLoader)
+            TelvaViaImageView.bindImageLoader(this.cardImageView, mImageLoader)
         }
         if (flag4 != 0L) {
-            TelvaViaImageView.setImageRequest(this.cardImageView, mImageRequest)
+            TelvaViaImageView.bindRequest(this.cardImageView, mImageRequest)
         }
         if (flag5 != 0L) {
             this.rootLayout.setOnClickListener(mClickListener)
