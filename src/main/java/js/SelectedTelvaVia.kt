@@ -27,9 +27,13 @@ data class SelectedTelvaVia(
     val displayName: String
         get() = listOfNotNull(lastName, firstName).joinToString(" ")
 
+    /** The card's entry status under the name the card select screen reads. */
+    val entryStatus: TelvaViaEntryStatus
+        get() = telvaViaEntryStatus
+
     class StringResolver(
         context: Context,
     ) {
-        private val resources: Resources = context.resources
+        val resources: Resources = context.resources
     }
 }
