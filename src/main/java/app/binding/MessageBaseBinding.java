@@ -11,7 +11,7 @@ public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBi
   public final com.welrerio.viewcomponent.messageview.MessageView titleMessage;
   public final com.welrerio.viewcomponent.messageview.MessageView bodyMessage;
 
-  public app.loading.LoadingState mMessage;
+  public companynews.LoadingState mMessage;
 
   public MessageBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       com.welrerio.viewcomponent.messageview.MessageView titleMessage, com.welrerio.viewcomponent.messageview.MessageView bodyMessage) {
@@ -20,6 +20,6 @@ public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBi
     this.bodyMessage = bodyMessage;
   }
 
-  public abstract void setMessage(app.loading.LoadingState message);
+  public abstract void setMessage(companynews.LoadingState message);
 
 }

@@ -11,7 +11,7 @@ import com.welrerio.view.util.NotificationSettingLabeledSwitch;
 import com.welrerio.viewcomponent.messageview.MessageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import state.NotificationSettingsState;
+import app.virtualcard.sharing.SecuritySettingsState;
 
 /**
  * Base for the notification settings layout. It holds the settings state and twelve views.
@@ -22,7 +22,7 @@ public abstract class NotificationSettingsBaseBinding extends ViewDataBinding {
   /**
    * A direct write skips setSettingsState.
    */
-  public NotificationSettingsState settingsState;
+  public SecuritySettingsState settingsState;
 
   public final MessageView messageView;
 
@@ -78,5 +78,5 @@ public abstract class NotificationSettingsBaseBinding extends ViewDataBinding {
     this.thirdSwitch = thirdSwitch;
   }
 
-  public abstract void setSettingsState(NotificationSettingsState settingsState);
+  public abstract void setSettingsState(SecuritySettingsState settingsState);
 }

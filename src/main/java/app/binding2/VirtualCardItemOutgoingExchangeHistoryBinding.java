@@ -170,8 +170,8 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
       // passed as it is.
       long listenerChanged = 6L & dirtyFlags;
       if ((dirtyFlags & 5L) != 0L) {
-         x5.a_2.a(this.historyExchangedView, exchangedText);
-         x5.a_2.a(this.titleView, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.historyExchangedView, exchangedText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
          this.titleView.setTextColor(titleColor);
          ViewExtensions.setVisible(this.separatorView, enabled);
          // A new ColorDrawable is created on every item pass.

@@ -67,7 +67,7 @@ public final class ContactMessageBinding extends ContactDetailBinding {
             // Bit 1 is matched by the mask 3 in t().
             this.mDirtyFlags |= 1;
         }
-        m(123);
+        notifyPropertyChanged(123);
         requestRebind();
     }
 
@@ -137,16 +137,16 @@ public final class ContactMessageBinding extends ContactDetailBinding {
             reactionCount = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            x5.a_2.a(this.nameText, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, comment);
             ViewExtensions.setVisible(this.commentText, isCommentVisible);
             ViewExtensions.setVisible(this.dateText, isReactionVisible);
-            x5.a_2.a(this.companyText, postedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, postedAt);
             this.mentionText.setEnabled(isEdit);
             this.mentionText.setTextColor(mentionedTextColor);
-            x5.a_2.a(this.reactionCountText, reactionCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reactionCountText, reactionCount);
             ViewExtensions.setVisible(this.reactionCountText, isDeleted);
             ViewExtensions.setVisible(this.userIcon, isDeleted);
-            x5.a_2.a(this.emptyText, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, userName);
         }
     }
 

@@ -2,67 +2,49 @@ package app.screens;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
- * Sub-header row with no bound variables. H is empty, so nothing is set on the layout when it
- * binds.
+ * Sub-header row with no bound variables. setDataBindingVariables is empty, so nothing is set on
+ * the layout when it binds.
  */
 public final class RecentlyViewedCompanyHeaderModel extends DataBindingEpoxyModel
   implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   @Override
-  public final void A(Object paramObject) {
-    super.J((DataBindingEpoxyModel.DataBindingHolder)paramObject);
+  public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
   
   @Override
-  public final void E(EpoxyHolder paramEpoxyHolder) {
-    // Apart from the cast nothing happens: a holder of a different type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder;
-  }
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding paramViewDataBinding) {}
   
   @Override
-  public final void z(int paramInt, EpoxyHolder paramEpoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder;
-  }
-  
-  @Override
-  public final void A(EpoxyHolder paramEpoxyHolder) {
-    super.J((DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder);
-  }
-  
-  @Override
-  public final void H(androidx.databinding.ViewDataBinding paramViewDataBinding) {}
-  
-  @Override
-  public final void I(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel paramEpoxyModel) {
-    // Rebinding is skipped for a previous model of this class. Any other class leads to H, which
-    // is empty.
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel<?> paramEpoxyModel) {
+    // Rebinding is skipped for a previous model of this class. Any other class leads to the
+    // one-argument form, which is empty.
     if (!(paramEpoxyModel instanceof RecentlyViewedCompanyHeaderModel))
-      H(paramViewDataBinding); 
+      setDataBindingVariables(paramViewDataBinding); 
   }
   
   /**
    * Fixed id "sub_header_company" for every instance. Returns this for chaining.
    */
-  public final RecentlyViewedCompanyHeaderModel withSubHeaderCompanyId() {
-    super.r("sub_header_company");
+  public final RecentlyViewedCompanyHeaderModel withDefaultId() {
+    super.id("sub_header_company");
     return this;
   }
   
   @Override
-  public final void b(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
-    B(paramInt, "The model was changed during the bind call.");
+  public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
   @Override
-  public final void d(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
-    B(paramInt, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
   @Override
@@ -79,10 +61,10 @@ public final class RecentlyViewedCompanyHeaderModel extends DataBindingEpoxyMode
   }
   
   @Override
-  public final void f(EpoxyController paramEpoxyController) {
-    // Adds the model to the controller, then calls g.
-    paramEpoxyController.addInternal(this);
-    g(paramEpoxyController);
+  public final void addTo(EpoxyController paramEpoxyController) {
+    // Adds the model to the controller, then checks it in debug builds.
+    super.addTo(paramEpoxyController);
+    addWithDebugValidation(paramEpoxyController);
   }
   
   @Override
@@ -92,19 +74,19 @@ public final class RecentlyViewedCompanyHeaderModel extends DataBindingEpoxyMode
   }
   
   @Override
-  public final int n() {
+  protected final int getDefaultLayout() {
     return R.layout.item_subheader_recently_viewed_company;
   }
   
   @Override
-  public final EpoxyModel q(long paramLong) {
-    super.q(paramLong);
+  public final EpoxyModel id(long paramLong) {
+    super.id(paramLong);
     return this;
   }
   
   @Override
-  public final EpoxyModel r(CharSequence paramCharSequence) {
-    super.r(paramCharSequence);
+  public final EpoxyModel id(CharSequence paramCharSequence) {
+    super.id(paramCharSequence);
     return this;
   }
   
@@ -115,12 +97,10 @@ public final class RecentlyViewedCompanyHeaderModel extends DataBindingEpoxyMode
   }
   
   @Override
-  public final void y(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, DataBindingEpoxyModel.DataBindingHolder holder) {
   }
   
   @Override
-  public final void z(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
+  public final void onVisibilityStateChanged(int paramInt, DataBindingEpoxyModel.DataBindingHolder holder) {
   }
 }

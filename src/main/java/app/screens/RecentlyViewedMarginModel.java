@@ -2,66 +2,48 @@ package app.screens;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
- * Row with no bound variables. H is empty, so binding sets nothing on the layout.
+ * Row with no bound variables. setDataBindingVariables is empty, so binding sets nothing on the layout.
  */
 public final class RecentlyViewedMarginModel extends DataBindingEpoxyModel
   implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   @Override
-  public final void A(Object paramObject) {
-    super.J((DataBindingEpoxyModel.DataBindingHolder)paramObject);
+  public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
   
   @Override
-  public final void E(EpoxyHolder paramEpoxyHolder) {
-    // Only the cast has an effect: a holder of another type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder;
-  }
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding paramViewDataBinding) {}
   
   @Override
-  public final void z(int paramInt, EpoxyHolder paramEpoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder;
-  }
-  
-  @Override
-  public final void A(EpoxyHolder paramEpoxyHolder) {
-    super.J((DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder);
-  }
-  
-  @Override
-  public final void H(androidx.databinding.ViewDataBinding paramViewDataBinding) {}
-  
-  @Override
-  public final void I(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel paramEpoxyModel) {
-    // With a previous model of this class there is nothing to rebind. Otherwise H runs, and it
-    // does nothing.
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel<?> paramEpoxyModel) {
+    // With a previous model of this class there is nothing to rebind. Otherwise the one-argument
+    // form runs, and it does nothing.
     if (!(paramEpoxyModel instanceof RecentlyViewedMarginModel))
-      H(paramViewDataBinding); 
+      setDataBindingVariables(paramViewDataBinding); 
   }
   
   /**
    * Fixed id "margin", shared by every instance. Returns this for chaining.
    */
-  public final RecentlyViewedMarginModel withMarginId() {
-    super.r("margin");
+  public final RecentlyViewedMarginModel withDefaultId() {
+    super.id("margin");
     return this;
   }
   
   @Override
-  public final void b(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
-    B(paramInt, "The model was changed during the bind call.");
+  public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
   @Override
-  public final void d(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
-    B(paramInt, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
   @Override
@@ -78,10 +60,10 @@ public final class RecentlyViewedMarginModel extends DataBindingEpoxyModel
   }
   
   @Override
-  public final void f(EpoxyController paramEpoxyController) {
-    // Adds the model to the controller before calling g.
-    paramEpoxyController.addInternal(this);
-    g(paramEpoxyController);
+  public final void addTo(EpoxyController paramEpoxyController) {
+    // Adds the model to the controller, then checks it in debug builds.
+    super.addTo(paramEpoxyController);
+    addWithDebugValidation(paramEpoxyController);
   }
   
   @Override
@@ -92,19 +74,19 @@ public final class RecentlyViewedMarginModel extends DataBindingEpoxyModel
   }
   
   @Override
-  public final int n() {
+  protected final int getDefaultLayout() {
     return R.layout.item_recently_viewed_margin;
   }
   
   @Override
-  public final EpoxyModel q(long paramLong) {
-    super.q(paramLong);
+  public final EpoxyModel id(long paramLong) {
+    super.id(paramLong);
     return this;
   }
   
   @Override
-  public final EpoxyModel r(CharSequence paramCharSequence) {
-    super.r(paramCharSequence);
+  public final EpoxyModel id(CharSequence paramCharSequence) {
+    super.id(paramCharSequence);
     return this;
   }
   
@@ -115,12 +97,10 @@ public final class RecentlyViewedMarginModel extends DataBindingEpoxyModel
   }
   
   @Override
-  public final void y(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, DataBindingEpoxyModel.DataBindingHolder holder) {
   }
   
   @Override
-  public final void z(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
+  public final void onVisibilityStateChanged(int paramInt, DataBindingEpoxyModel.DataBindingHolder holder) {
   }
 }

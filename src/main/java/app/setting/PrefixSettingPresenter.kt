@@ -27,7 +27,7 @@ class PrefixSettingPresenter(
     val logger: Tracker2,
     val prefixNumberValidator: PrefixNumberValidator,
 ) {
-    private val disposables = IntPriorityQueue()
+    val disposables = IntPriorityQueue()
     /**
      * Initial value; nothing in this class reassigns it.
      */

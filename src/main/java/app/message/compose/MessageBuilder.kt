@@ -14,9 +14,9 @@ import validation.MessageValidation
  * 入力されたテキストや添付情報からメッセージを構築する
  */
 class MessageBuilder(
-    private val telvaViaRepository: ContactRepository,
-    private val userRepository: MeRepositoryImpl,
-    private val tracker: ActionDispatcher
+    val telvaViaRepository: ContactRepository,
+    val userRepository: MeRepositoryImpl,
+    val tracker: ActionDispatcher
 ) {
 
     companion object {
