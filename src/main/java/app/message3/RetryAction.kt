@@ -64,7 +64,7 @@ class RetryAction : FunctionReferenceImpl, () -> Any {
                 if (prefixNumber.isEmpty() || PrefixNumberValidator.pattern.matches(prefixNumber)) {
                     if (prefixNumber.isNotEmpty()) {
                         // Tracking fires only for a non-empty prefix.
-                        action.track(FeedItemEvent(event.name, 3))
+                        action.track(FeedItemEvent.RemindSettingSave(event.name, 3))
                     }
                     val request = repository.api.updateServiceSetting(EditingServiceSetting(prefixNumber))
                     val saved = ec0.f_2(request, ConsumerAdapter(1, ServiceSettingCallback(0, repository)))

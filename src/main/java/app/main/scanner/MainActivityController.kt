@@ -114,7 +114,7 @@ class MainActivityController(
         activity.progressDialog.show()
         // The event carries the number of images and is sent before saving, so it is counted even
         // if storing fails.
-        progressTracker.dispatch(MultiActionEvent(images.size))
+        progressTracker.dispatch(MultiActionEvent.FinishSacningCardsByScanner(images.size))
         try {
             val culture = meLocalDataSource.loadJaldeRio()
             val cards = images.map {

@@ -73,7 +73,7 @@ class ScreenEventObserver(
                         is NetworkState.Done -> {
                             // Done and Retry show the same dialog but record different failure
                             // reasons, so merging them would collapse the two in analytics.
-                            tracker.dispatch(MemoTagEvent(EcardFailureReason.INVALID_TARGET))
+                            tracker.dispatch(MemoTagEvent.MemoTapEvent4(EcardFailureReason.INVALID_TARGET))
                             hideProgress()
                             MessageDialogFragment.Factory.createOk().apply {
                                 setMessageId(R.string.virtual_card_send_error_invalid_url_text)
@@ -81,7 +81,7 @@ class ScreenEventObserver(
                             }
                         }
                         is NetworkState.Retry -> {
-                            tracker.dispatch(MemoTagEvent(EcardFailureReason.INVALID_REPLY_ECARD_IN_WELRERIO_TOKEN))
+                            tracker.dispatch(MemoTagEvent.MemoTapEvent4(EcardFailureReason.INVALID_REPLY_ECARD_IN_WELRERIO_TOKEN))
                             hideProgress()
                             MessageDialogFragment.Factory.createOk().apply {
                                 setMessageId(R.string.virtual_card_send_error_invalid_url_text)
@@ -89,7 +89,7 @@ class ScreenEventObserver(
                             }
                         }
                         is NetworkState.Initial -> {
-                            tracker.dispatch(MemoTagEvent(EcardFailureReason.NOT_AUTHORIZED_BY_ADMIN))
+                            tracker.dispatch(MemoTagEvent.MemoTapEvent4(EcardFailureReason.NOT_AUTHORIZED_BY_ADMIN))
                             hideProgress()
                             MessageDialogFragment.Factory.createOk().apply {
                                 setMessageId(R.string.virtual_card_send_error_forbidden_text)

@@ -132,14 +132,14 @@ class NotificationSettingActivity : BaseActivity() {
         if (setting == null) {
             (presenter.view as NotificationSettingActivity).finishActivity()
         } else {
-            val multiActionEvent = MultiActionEvent(
+            val multiActionEvent = MultiActionEvent.LeaveNotificationSettings(
                 setting.isNewsFeedNotificationEnabled,
                 setting.isDigitizeNotificationEnabled,
                 setting.isDigitizeFailureNotificationEnabled,
                 setting.isMessageNotificationEnabled,
                 setting.isReminderNotificationEnabled,
                 setting.isTelvaViaViewNotificationEnabled,
-                setting.isEnabledAnyNotification,
+                setting.isEnabledAnyNotification(),
                 setting.isEcardSetUpSuggestionNotificationEnabled,
                 setting.isReceivedOwnEcardNotificationEnabled,
                 setting.isRepliedEcardNotificationEnabled,
