@@ -15,7 +15,7 @@ import app.recentlyviewed2.RecentlyViewedAvailability
 import app.recentlyviewed2.RecentlyViewedState
 import app.registration.RegistrationState
 import app.repository.TelvaViaCompanyInfoRepositoryImpl
-import app.tag.TagEditPresenter
+import app.tag.listeners.TagEditPresenter
 import app.toolbar.sendSms
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified

@@ -125,7 +125,7 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!localeSetting.isTestTargetJapanese()) {
+        if (!localeSetting.isJapaneseLocale()) {
             startActivity(
                 solbeRexModuleRouter.createIntent(
                     null,
