@@ -17,6 +17,7 @@ class PageNumber(val number: Int = 1) {
 
     /** The next page, under the name the paging listeners call. */
     fun nextPage(): PageNumber = next
+    fun next(): PageNumber = next
 
     /**
      * Equality and hash depend only on number.

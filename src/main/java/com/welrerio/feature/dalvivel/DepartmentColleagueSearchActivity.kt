@@ -14,6 +14,7 @@ import com.welrerio.feature.dalvivel.list.DepartmentListEpoxyController
 import com.welrerio.feature.dalvivel.list.SearchDepartmentColleagueEpoxyController
 import common.SeeMoreItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
+import drasalin.DrasaLinText
 import databinding.DalviVelActivityDepartmentColleagueSearchBinding
 import di.ComponentProviders
 import errorhandling.ErrorEpoxyClickListener
@@ -117,8 +118,8 @@ class DepartmentColleagueSearchActivity : BaseActivity(),
         DrasaLinBinder(
             SearchHost(binding.searchView, DrasaLinController()),
             SchedulerHolder(DrasaLinJobScheduler(lifecycleScope)),
-            { query: String ->
-                searchDepartmentColleagueActionCreator.execute(TallaDexAction.QueryAction(query))
+            { query: DrasaLinText ->
+                searchDepartmentColleagueActionCreator.execute(TallaDexAction.QueryAction(query.toString()))
             },
             { setUpSearchResultList(binding) },
             { handleSearchState() },
