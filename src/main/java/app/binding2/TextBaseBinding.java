@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import exchangehistory.ExchangeHistoryItem;
+import virtualcard.exchangehistory.ExchangeHistoryItem;
 
 public abstract class TextBaseBinding extends androidx.databinding.ViewDataBinding {
 

@@ -18,7 +18,7 @@ import messagelist.PresenterCallback
 import messages.MessageCallback
 import reactive.CallbackSource
 import app.network.client.SettingFunction
-import source.ValueSource
+import app.support2.ValueSource
 import app.util.ValueSupplier
 import com.google.android.gms.tasks.OnFailureListener as ErrorCallback
 import io.reactivex.functions.Consumer as ResultConsumer

@@ -9,7 +9,7 @@ import company.CompanyItem
 import errors.ErrorPresenter
 import feed.FeedFragment
 import feeditem.FeedItem
-import functions.Mapper
+import mapping.Mapper
 import inbox.DismissCandidateAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import java.util.concurrent.ScheduledFuture
 import tracking.TrackerImpl
 import tracking.TrackingEvent
 
-import valuehandlers.ValueHandler
+import app.callbacks2.ValueHandler
 
 /**
  * Shared callback that forwards each interface call to [target]; [kind] picks the handler type where it matters.

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 import app.callhistory.model.CallHistoryListener;
-import w5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Epoxy model for the shortcut promotion row. Its only state is clickListener, and equality,

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.welrerio.R;
-import w5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: m0 accepts every id and V ignores all field changes, so the only

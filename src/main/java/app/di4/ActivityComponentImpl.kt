@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import solberex.SearchTelvaViaActionCreator
 import call.CallActionCreator
 import app.contactedit2.DismissSelectDialogActionCreator
-import candidate.VallaNix
+import app.telvavia.inbox3.VallaNix
 import candidateaction.UpdateCandidateActionCreator
 import telvavia.editing.VallaNixStateMachine
 import vallanix.VallaNixDependencies
@@ -69,7 +69,7 @@ import companydetail.flux.PagingLoadCompanyBizCardsActionCreator
 import companydetail.flux.PagingLoadOpportunitiesActionCreator
 import companydetail.flux.UnfollowCompanyActionCreator
 import company.detail.state.CompanyDetailLoader
-import mirivel.MiriVelRepository
+import app.mirivel.MiriVelRepository
 import companyfinance.FinanceMapper
 import app.companydetail.ui.CompanyInfoFormatter
 import riskassessment.RiskAssessmentLabelMapper
@@ -126,7 +126,7 @@ import persondetailaction.DismissWorkEmailNudgeActionCreator
 import app.personDetail.FetchPersonDetailInitialDataActionCreator
 import persondetailaction.FillCompanyInfoActionCreator
 import persondetailaction.OpenDetailActionCreator
-import persondetailaction.PersonDetailStore
+import app.personDetail.PersonDetailStore
 import persondetailaction.ReloadPersonsCareerActionCreator
 import persondetailaction.ReloadPersonsContactsActionCreator
 import persondetailaction.ReloadPersonsRelatedUsersActionCreator
@@ -138,7 +138,7 @@ import app.personDetail.VirtualCardExchangeActionCreator
 import app.dialog2.DialogResources
 import personheader.HeaderState
 import app.persondetail.PersonDetailHeaderViewProperty
-import recent.RecentlyViewedDependencies
+import history.RecentlyViewedDependencies
 import app.company.detail.PlannedRecruitmentText
 import recruitment.RecruitmentMapper
 import recruitment.RecruitmentSectionMapper

@@ -5,7 +5,7 @@ import app.talladex.BulkFollowActionCreator
 import bulkfollow.BulkFollowColleagueEventStore
 import bulkfollow.BulkFollowColleagueListStore
 import app.talladex.DepartmentDetailStore
-import bulkfollow.FetchBulkFollowColleagueListActionCreator
+import app.talladex.FetchBulkFollowColleagueListActionCreator
 import app.talladex.FetchDepartmentDetailActionCreator
 import bulkfollow.ToggleFollowingStateActionCreator
 import bulkfollow.ToggleFollowingStateStore

@@ -32,10 +32,10 @@ class CapturedTelvaViaPreviewInjector(
       TelvaViaPreviewProvider<PreviewViewModel>(this))
 
   override fun inject(`object`: CapturedTelvaViaPreviewFragment): Unit {
-    `object`.childInjector = component.createDispatchingInjector()
+    `object`.androidInjector = component.createDispatchingInjector()
     val client: ApiClient = component.apiClientProvider.get()
     // requireProvided checks the scope before the Dispatcher and action creator are built from it.
-    val state: ScopeHolder.LifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+    val state: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
     ProvisionChecks.checkNotNullFromProvides(state)
     val presenterFactory: Dispatcher = Dispatcher(client, state)
     val presenter: CaptureActionCreator = CaptureActionCreator(presenterFactory)
@@ -61,12 +61,12 @@ class CapturedTelvaViaPreviewInjector(
       val fragmentBuilder: CapturedTelvaViaPreviewFragment.Companion = injector.fragmentBuilder
       val fragment: CapturedTelvaViaPreviewFragment = injector.fragment
       val client: ApiClient = injector.component.apiClientProvider.get()
-      val state: ScopeHolder.LifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+      val state: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
       ProvisionChecks.checkNotNullFromProvides(state)
       val presenterFactory: Dispatcher = Dispatcher(client, state)
       // The scope is looked up and checked a second time. The Dispatcher keeps the first result,
       // and the store factory receives this one.
-      val state_: ScopeHolder.LifecycleScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
+      val state_: ScopeHolder.ActivityScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
       ProvisionChecks.checkNotNullFromProvides(state_)
       // T is erased, so this cast is unchecked. A mismatch only fails where the caller uses the
       // result as a PreviewViewModel.

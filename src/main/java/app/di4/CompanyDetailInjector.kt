@@ -1,7 +1,7 @@
 package app.di4
 
 import companydetail.action.BizCardsCountFetchActionCreator
-import clipboard.ClipboardHelper
+import app.clipboard.ClipboardHelper
 import app.companydetail.follow.FollowCoachMarkEffect
 import com.welrerio.feature.companydetail.CompanyDetailActivity
 import com.welrerio.feature.companydetail.CompanyFamiliarUserStoreCreator

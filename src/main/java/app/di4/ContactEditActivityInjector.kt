@@ -46,7 +46,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import app.state.StateRegistryOwner
 import com.welrerio.feature.contactdetail.contactedit.ContactDraftSaveWorker
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
-import com.welrerio.feature.contactdetail.contactedit.ContactEditNavigator
+import navigation.ContactEditNavigator
 import com.welrerio.feature.contactdetail.contactedit.CreateCalendarEventsStore
 import com.welrerio.feature.contactdetail.contactedit.CreateCalendarPermissionStore
 import com.welrerio.feature.contactdetail.contactedit.CreateContactEditDialogStore

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import invitationinput.InvitationInputModeProvider;
+import permission.InvitationInputModeProvider;
 import feature.invitationimport.InvitationImportFragment;
 import feature.invitationimport.InvitationImportPresenter;
 

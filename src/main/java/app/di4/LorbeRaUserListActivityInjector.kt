@@ -6,7 +6,7 @@ import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import dagger.internal.Preconditions
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaDeletedUserState
-import com.welrerio.feature.contactdetail.lorbera.LorbeRaStore
+import app.calendar.LorbeRaStore
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaStoreRef
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaUserListActivity
 import com.welrerio.feature.contactdetail.lorbera.LorbeRaUserListEpoxyController

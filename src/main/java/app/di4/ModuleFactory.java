@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.exchangehistory.VirtualCardExchangeHistoryFragment;
+import virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment;
 import dagger.android.AndroidInjector;
 
 public final class ModuleFactory implements AndroidInjector.Factory {

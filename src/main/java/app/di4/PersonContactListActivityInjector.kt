@@ -17,7 +17,7 @@ import screeninstance.Dispatcher
 import screeninstance.ScreenInstance
 import screeninstance.ScreenInstanceStore
 import app.model.company.ContactMessageThreadCountViewProperty
-import strings.PersonContactViewProperty
+import app.persondetail.PersonContactViewProperty
 
 /**
  * Injects PersonContactListActivity. Every Dispatcher and factory here takes its scope from

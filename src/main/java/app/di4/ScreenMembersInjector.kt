@@ -2,7 +2,7 @@ package app.di4
 
 import dagger.android.AndroidInjector
 import mode.DefaultScreenMode
-import mode.ScreenMode
+import listscreen.ScreenMode
 import screen.ScreenFragment
 import screen.ScreenPresenter
 import app.ui.callbacks2.SuggestionPresenter

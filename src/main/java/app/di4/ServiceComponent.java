@@ -1,6 +1,6 @@
 package app.di4;
 
-import common.DefaultScreenInstanceId;
+import screeninstance.DefaultScreenInstanceId;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import lifecycle.RetainedLifecycle;

@@ -28,12 +28,12 @@ class UploadCroppedPhotoActivityInjector constructor(
     instance.presenter = UploadCroppedPhotoPresenter(activity)
     // Upload work runs on the activity's lifecycleScope, so it is cancelled when the activity is
     // destroyed.
-    instance.actionCreator = UploadImageIconActionCreator(ScopedDispatcher(appComponent.apiClientProvider.get(),
+    instance.uploadImageIconActionCreator = UploadImageIconActionCreator(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()),
         activity.lifecycleScope, appComponent.apiErrorHandlerProvider.get(),
         appComponent.authRepositoryProvider.get())
     // The store gets its own ScopedDispatcher, separate from the action creator's.
-    instance.store = FluxStore.Factory(ScopedDispatcher(appComponent.apiClientProvider.get(),
+    instance.uploadImageIconStateStore = FluxStore.Factory(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()), activityScope()).create(activity,
         UploadImageIconStore::class, UploadImageIconStoreRef.INSTANCE)
   }

@@ -12,7 +12,7 @@ import flux.Dispatcher
 import screeninstance.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
-import merepository.MeRepositoryHolder
+import me.MeRepositoryHolder
 import app.userdetail.usecase.UserDetailUseCase
 import app.userdetail.flux.FetchUserBasicInformationActionCreator
 import userdetailflux.FetchUserBasicInformationReducer

@@ -2,7 +2,7 @@
 
 package app.dispatch6
 
-import account.MeDataSource
+import data.local.MeDataSource
 import kotlin.Function2
 import kotlin.Unit
 import kotlin.coroutines.Continuation

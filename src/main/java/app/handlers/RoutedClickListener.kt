@@ -1,6 +1,6 @@
 package app.handlers
 
-import analytics.NavigationTapEvent
+import app.analytics.event.NavigationTapEvent
 import android.content.Intent
 import android.view.View
 import colleague.Colleague

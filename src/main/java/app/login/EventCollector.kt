@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import api.AccountApi
 import app.company.detail2.DataSourceMapper
-import news.BulkResignedNotificationModel
+import notification.BulkResignedNotificationModel
 import news.DisabledVirtualCardUrlNotificationModel
-import news.NewsSections
+import app.toolbar.NewsSections
 
 // Holds whatever the chosen constructor was given; addEvent expects the list form.
 class EventCollector {

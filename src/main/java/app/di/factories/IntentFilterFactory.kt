@@ -21,7 +21,7 @@ import functions.TwoArgFunction
 import com.welrerio.domain.constant.Scope
 
 import notification.CardholderModel
-import notification.VirtualCardUpdatedByDigitizationNotificationModel
+import notification.epoxy.VirtualCardUpdatedByDigitizationNotificationModel
 
 import org.koin.core.error.DefinitionParameterException
 

@@ -7,7 +7,7 @@ import app.passwordreset.BirthdayLinksModel
 
 import arrays.ArrayUtils
 
-import dorvefen.ApexBalloonBinding
+import databinding.ApexBalloonBinding
 
 import flux.ActionDispatcher
 import flux.DispatcherKey

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 import app.telvavia.entity.BelongingDepartmentEntity2;
 import app.telvavia.entity.SynchronizedUserEntity;
-import wi.SynchronizedUserWithDepartment;
+import relation.SynchronizedUserWithDepartment;
 
 /**
  * Loads synchronized users, each paired with its belonging department. The department lookup needs
