@@ -1,6 +1,6 @@
 package app.callbacks
 
-import candidate.CandidateState
+import app.candidate.CandidateState
 import app.candidate.search.CandidateSearchState
 import app.chat.history.MessageThreadUser
 import app.navigation2.CompanyNewsPersonnelChangeItemBinding

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import contactedit.ContactEditActionsImpl
-import app.contactedit2.ContactEditEvent
+import contactedit.ContactEditEvent
 import dialog.PermissionDeniedDialog
 import functions.PersonnelChangeListener
 

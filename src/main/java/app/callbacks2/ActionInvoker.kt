@@ -15,7 +15,7 @@ import com.welrerio.feature.virtualcard.InitialLoadingFragment
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewFragment
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.message.MessageReactionUserActivity
-import searchrouter.SolbeRexModuleRouter
+import com.welrerio.router.SolbeRexModuleRouter
 
 import org.koin.core.parameter.parametersOf
 

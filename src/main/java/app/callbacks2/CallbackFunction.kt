@@ -9,7 +9,7 @@ import company.CompanyItem
 import errors.ErrorPresenter
 import feed.FeedFragment
 import feeditem.FeedItem
-import mapping.Mapper
+import functions.Mapper
 import inbox.DismissCandidateAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import com.welrerio.R
 import com.welrerio.domain.constant.Scope
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.UserForList
-import solberex.SolbeRexAction
+import com.welrerio.feature.solberex.SolbeRexAction
 import com.welrerio.feature.solberex.SolbeRexActivity
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
 import com.welrerio.feature.main.MainActivity

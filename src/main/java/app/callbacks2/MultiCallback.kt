@@ -35,7 +35,7 @@ import executeactions.ExecuteAction
 import executecallbacks.ExecuteCallback
 import executetasks.ExecuteTask
 import externalactions.startActionFor
-import app.virtualcard.sharing.IdleState
+import drasalin.IdleState
 import app.search3.DrasaLinBinder
 import drasalin.RestoredState
 import app.search3.SearchState

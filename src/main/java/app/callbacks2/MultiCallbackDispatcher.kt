@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer as ValueConsumer
 import io.reactivex.functions.Function as ValueTransform
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import androidx.activity.result.ActivityResult as ResultData
-import app.dispatch3.DispatchRunnable
+import runnables.DispatchRunnable
 import setting.SettingTask
 import settingsapi.SettingsApiClient
 import settingsapi.SettingsApis

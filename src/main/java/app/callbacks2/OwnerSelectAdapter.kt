@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
-import app.cache.ItemAdvancedSearchSelectOwnerBinding
+import databinding.ItemAdvancedSearchSelectOwnerBinding
 import databinding.ItemAllUserBinding
 import image.PortraitLoader
 import app.navigation2.UserListItem

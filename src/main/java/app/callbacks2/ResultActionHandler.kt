@@ -9,7 +9,7 @@ import com.welrerio.feature.companydetail.CompanyDetailActivity
 import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailFragment
 
-import app.call.flux.ResetAction
+import app.action.ResetAction
 import app.analytics.event.CompanyPageEvent
 import app.analytics.event.CompanyTabEvent
 import app.analytics.event.TabSwitchEvent

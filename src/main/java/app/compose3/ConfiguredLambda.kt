@@ -9,7 +9,7 @@ import app.callbacks2.DispatchingFunction
 import com.welrerio.R
 import commonerror.CommonErrorHandler
 import app.camera.UiEventHandler
-import app.handlers.MultiCaseFunction0
+import lambdas.MultiCaseFunction0
 import app.contactlist.attended.MultiCaseFunction1
 import settings.SettingsRepository
 import io.ktor.client.HttpClientConfig

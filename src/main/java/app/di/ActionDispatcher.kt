@@ -56,7 +56,7 @@ import threadaction.RemoveContactAction
 import threadaction.RequestUsersAction
 import threadaction.RetryAction
 import threadaction.SaveMessageAction
-import app.message.contact.SelectMessageAction
+import threadaction.SelectMessageAction
 import threadaction.ShowEditCancelConfirmationAction
 import threadaction.ShowJoiningUsersAction
 import threadaction.ShowMentionCandidatesAction

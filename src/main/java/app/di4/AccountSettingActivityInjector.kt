@@ -1,7 +1,7 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import app.setting.account.AccountSettingPresenter
+import app.account.setting.AccountSettingPresenter
 import account.setting.flux.AccountSettingInitializationActionCreator
 import account.setting.flux.AccountSettingStore
 import dagger.internal.Preconditions as ProvisionChecks
@@ -10,7 +10,7 @@ import app.flux.Dispatcher
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as Caching
 import javax.inject.Provider as InstanceProvider
-import permission.InvitationInputModeProvider
+import app.invitation.InvitationInputModeProvider
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import dagger.android.AndroidInjector
 import kotlinx.coroutines.CoroutineScope

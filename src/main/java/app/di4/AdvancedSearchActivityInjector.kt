@@ -4,7 +4,7 @@ import app.callbacks2.AdvancedSearchDelegate
 import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
-import permission.InvitationInputModeProvider
+import inputmode.InvitationInputModeProvider
 import javax.inject.Provider
 
 class AdvancedSearchActivityInjector constructor(

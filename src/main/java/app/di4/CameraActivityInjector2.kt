@@ -8,7 +8,7 @@ import app.camera.CameraModeChangeActionCreator
 import app.camera.CameraModeStore
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.capture.camera.ScreenControllerFactory
-import app.screens2.ScreenStoreFactory
+import com.welrerio.legacy.presentation.capture.camera.ScreenStoreFactory
 import dagger.android.AndroidInjector
 
 /**

@@ -35,7 +35,7 @@ import api.CompaniesApi
 import data.local.CompanyEmailCache
 import data.local.MeRepository
 import companyfinance.CompanyFinanceResources
-import app.companydetail4.CompanyFinanceStore
+import companyfinance.CompanyFinanceStore
 import coroutines.CoroutineScope
 import telvavia.TelvaViaMapper
 import summary.SummaryHelper

@@ -12,7 +12,7 @@ import mapping.TelvaViaMapper
 import app.news.mapping.NewsModelMapper
 import app.settings2.SettingsHolder
 import dagger.internal.Preconditions as ProvisionChecks
-import app.companynews.epoxy.BindingExecutor
+import personnelnews.BindingExecutor
 import quatavan.models.QuataVanDependencies
 import quatavan.models.CompanyLatestPersonnelNewsFragment
 import quatavan.models.ImageLoaderProvider

@@ -46,7 +46,7 @@ import dagger.internal.SingleCheck
 import detail.ContactDetailSharedStore
 import detail.ContactDetailViewModel
 import detail.ContactEditSource
-import companydetail.dalnolor.flux.ContactViewModel
+import detail.ContactViewModel
 import detail.MessageThreadListStore
 import detail.MessageThreadListViewModel
 import detail.TagViewModel
@@ -71,7 +71,7 @@ import messageinput.MessageFeedSource
 import messageinput.ThreadInput
 import messageinput.ThreadReply
 import messageinput.ThreadSource
-import threadstate.ThreadState
+import messageinput.ThreadState
 import messageinput.ThreadStore
 import messageinput.ThreadUpload
 import messagerepo.ContactMessageRepositoryHelper

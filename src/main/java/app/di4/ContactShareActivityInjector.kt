@@ -9,7 +9,7 @@ import com.welrerio.legacy.presentation.message.DispatcherCtorAdapter
 import com.welrerio.legacy.presentation.message.PresenterCtorAdapter
 import dagger.android.AndroidInjector
 import messaging.ContactShareMenuActionCreator
-import app.message.common.ContactShareMenuStore
+import messaging.ContactShareMenuStore
 import messaging.MessageActionCreator
 import messaging.PostMessageStore
 import dagger.internal.Preconditions as ProvisionChecks

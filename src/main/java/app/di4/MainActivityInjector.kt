@@ -24,7 +24,7 @@ import app.followcount.FetchFollowingCountActionCreator
 import app.followcount.FollowingCountStore
 import app.inappupdate.InAppUpdateDataSource
 import app.inappupdate.InAppUpdateUseCase
-import permission.InvitationInputModeProvider
+import invitation.InvitationInputModeProvider
 import app.inappupdate2.InAppUpdateActionCreator
 import app.di4.SignOutEventHandler
 import feature.main.flux.ExistsUnreadMessagesStore
@@ -36,7 +36,7 @@ import maintab.MainStore
 import feature.main.flux.UnreadCountStore
 import app.news.launch.NewsDetailIntentFactory
 import prefs.FeedPreferences
-import app.onboarding.PresenterImpl
+import presentation.PresenterImpl
 import dagger.internal.DoubleCheck
 import dagger.internal.DoubleCheck as DoubleCheck2
 import javax.inject.Provider

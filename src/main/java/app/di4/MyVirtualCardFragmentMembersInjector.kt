@@ -12,7 +12,7 @@ import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.PresenterFac
 import dagger.android.AndroidInjector
 import virtualcard.flux.IconSuggestDialogSettingFetchActionCreator
 import virtualcard.store.IconLoadRequestStateStore
-import virtualcard3.MyVirtualCardStore
+import virtualcard.store.MyVirtualCardStore
 
 /**
  * Injects a fragment. Stores and dispatchers are tied to the fragment, while the activity scope

@@ -15,7 +15,7 @@ import companyfinance.FinanceInfoClickHandler
 import companyfinance.FinanceInfoStoreCreator
 import app.model.company.ContactMessageThreadCountViewProperty
 import app.persondetail.ui.ContactDetailHost
-import app.calendar.ContactDetailStore
+import contactdetail.ContactDetailStore
 import contactdetail.OwnContactDetailHost
 import data.local.CompanyEmailCache
 import detail.DetailStore
@@ -33,7 +33,7 @@ import flux.ScreenInstanceId
 import itemapi.AdditionalItemRepository
 import person.AdditionalItemStoreCreator
 import person.ContactDetailStoreCreator
-import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
+import person.PersonDetailActivity
 import person.PersonDetailScreenViewModel
 import util.LocaleSetting
 

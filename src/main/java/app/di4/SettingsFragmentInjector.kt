@@ -14,7 +14,7 @@ import cameraflux.CameraEventStore
 import cameraflux.CameraFlagEmitter
 import cameraflux.CameraScreenFluxStore
 import cameraflux.CaptureResultActionCreator
-import app.onboarding.PresenterImpl
+import capturepresenter.PresenterImpl
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore

@@ -5,7 +5,7 @@ import com.welrerio.feature.signout.SignOutActivity
 import com.welrerio.feature.signout.SignOutUseCase
 import dagger.android.AndroidInjector
 import push.PushManager
-import signout.SignOutPresenter
+import signoutflow.SignOutPresenter
 import widget.WidgetManager
 import widgetstore.WidgetDataStore
 

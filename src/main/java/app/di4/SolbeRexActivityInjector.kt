@@ -9,7 +9,7 @@ import app.search.telvavia.MyDataTabPresenter
 import app.search.telvavia.PagingConfig
 import app.search.telvavia.PagingFactory
 import app.search.telvavia.ProgressBarVisibilityStateStore
-import solberex.screen.ScreenStateStore
+import app.search.telvavia.ScreenStateStore
 import app.search.telvavia.SearchQueryActionCreator
 import app.search.telvavia.SearchStore
 import app.util2.ComposeUtils

@@ -3,7 +3,7 @@ package app.di4
 import dagger.internal.Preconditions as ProvidedChecks
 import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import dagger.android.AndroidInjector
-import app.analytics.event.ScreenContext
+import screen.ScreenContext
 import screen.ScreenRegistry
 import screen.StoreFactory
 import setting.UserNameStoreInitializer

@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector
 import digitization.DigitizationConfirmActions
 import digitization.DigitizationConfirmStore
 import registration.RegistrationFlowStore
-import app.analytics.event.ScreenContext
+import screen.ScreenContext
 import screen.ScreenRegistry
 import screen.StoreFactory
 

@@ -13,7 +13,7 @@ import forms.InputMapper
 import history.HistoryMapper
 import layout.LayoutLambdas
 import resources.ResourceTexts
-import app.analytics.event.ScreenContext
+import screen.ScreenContext
 import sectionmapping.SectionMapper
 import sections.BottomSection
 import sections.MiddleSection

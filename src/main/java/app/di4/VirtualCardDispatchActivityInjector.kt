@@ -5,7 +5,7 @@ import cardmapper.VirtualCardMapper
 import virtualcard.dispatch.action.VirtualCardStore
 import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
 import dagger.internal.Preconditions as Checks
-import app.screen3.ScreenInstanceHandler
+import common.ScreenInstanceHandler
 import dagger.android.AndroidInjector
 import com.welrerio.feature.virtualcard.DradeNorStoreFactory
 import flux.Dispatcher

@@ -5,8 +5,8 @@ import app.flux.Dispatcher
 import screeninstance.FluxStore
 import app.flux.ScopeHolder
 import app.ui.list.ContactListDataSource
-import j30.ReactionChangeActionCreator
-import itembinding.SettingItemBinding
+import app.ui.list.ReactionChangeActionCreator
+import app.ui.list.SettingItemBinding
 import dagger.internal.Preconditions as NonNullChecker
 import app.model.company.ContactListItemViewProperty
 import app.model.company.ContactMessageThreadCountViewProperty

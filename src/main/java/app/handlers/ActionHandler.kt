@@ -43,8 +43,8 @@ import drasalin.DrasaLinText
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.companydetail4.CompanyNameLongClickListener
-import app.companydetail4.IndustryLongClickListener
+import longclick.CompanyNameLongClickListener
+import longclick.IndustryLongClickListener
 import contactmessage.MessageThreadState
 import app.di3.AuthDefinition
 import app.di3.ConfigDefinition
@@ -64,7 +64,7 @@ import org.koin.core.module.Module
 import app.persondetail.ui.ContactDetailHost
 import app.persondetail.ui.PhoneNumberSelection
 import app.obvatix.PrefixConfirmDialog
-import app.auth2.AuthRepository
+import repositories.AuthRepository
 import repositories.ConfigRepository
 import repositories.ContactRepository
 import repositories.FactoryRepository
@@ -73,7 +73,7 @@ import repositories.ListenerRepository
 import repositories.ModuleRepository
 import repositories.NetworkRepository
 import repositories.ProfileRepository
-import app.di5.SessionRepository
+import repositories.SessionRepository
 import app.pribevo.TakeInAction
 import app.pribevo.TakeInTelvaViaObserver
 import app.pribevo.TakeInTelvaViaTask

@@ -36,7 +36,7 @@ import app.tracking.MyTelvaViaTabRefreshEvent
 import app.tracking.AllTelvaViaTabSelectedEvent
 import app.tracking.MyTelvaViaTabSelectedEvent
 import app.analytics.event.SelectionEvent
-import app.persondetail.ResultState
+import app.bizcardresult.ResultState
 import app.contacts.presentation.FollowingTabViewProperty
 import kotlinx.coroutines.launch
 import app.contactlist.followingkmp.KmpFollowingContactListFragment

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import app.pribevo.CandidateEditedAction
-import app.screen.ValueCallback
+import callback.ValueCallback
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.welrerio.domain.entity.ScheduleEvent
 import com.welrerio.feature.zenroza.priretro.PrireTroActivity

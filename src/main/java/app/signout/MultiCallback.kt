@@ -19,7 +19,7 @@ import contactedit.ContactEditAction
 import futures.FutureAdapter
 import app.dispatch3.IntentExtras
 import messaging.TopicSync
-import app.handlers.Callback
+import rxfunctions.Callback
 import rxfunctions.Callback2
 import subscriber.ProgressListener
 

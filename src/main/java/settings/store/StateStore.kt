@@ -2,7 +2,7 @@ package settings.store
 
 import app.auth.SignOut
 import app.events.Action
-import app.store.ActionListener
+import app.events.ActionListener
 import app.events.Tracker
 import app.settings.action.ForceSignOutAction
 import app.support.wrapFlow

@@ -21,7 +21,7 @@ import functions.TwoArgFunction
 import com.welrerio.domain.constant.Scope
 
 import notification.CardholderModel
-import notification.epoxy.VirtualCardUpdatedByDigitizationNotificationModel
+import notification.VirtualCardUpdatedByDigitizationNotificationModel
 
 import org.koin.core.error.DefinitionParameterException
 

@@ -7,7 +7,7 @@ import app.passwordreset.BirthdayLinksModel
 
 import arrays.ArrayUtils
 
-import databinding.ApexBalloonBinding
+import dorvefen.ApexBalloonBinding
 
 import flux.ActionDispatcher
 import flux.DispatcherKey
