@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import state.ViewerState;
+import cardviewer.ViewerState;
 
 import virtualcard.candidate.VirtualCardFields;
 

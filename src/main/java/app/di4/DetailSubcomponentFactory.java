@@ -1,6 +1,6 @@
 package app.di4;
 
-import detail.DetailFragment;
+import app.detail.DetailFragment;
 import dagger.android.AndroidInjector;
 
 public final class DetailSubcomponentFactory implements AndroidInjector.Factory {

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import permission.InvitationInputModeProvider;
+import invitationinput.InvitationInputModeProvider;
 import feature.invitationimport.InvitationImportFragment;
 import feature.invitationimport.InvitationImportPresenter;
 

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.dispatch.MemoPresenter;
 import app.locale.LocaleSetting;
-import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter;
+import app.userdetail.UserDetailPresenter;
 import com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity;
 import com.welrerio.legacy.presentation.userdetail.UserDetailFragment;
 import dagger.android.AndroidInjector;

@@ -1,7 +1,7 @@
 package app.di4;
 
-import app.di5.ApiErrorMessageHandler;
-import app.di5.ForceLogoutHandler;
+import apierror.ApiErrorMessageHandler;
+import apierror.ForceLogoutHandler;
 import com.welrerio.legacy.presentation.message.MessageEntry;
 import com.welrerio.legacy.presentation.message.MessageToSelectionActivity;
 import com.welrerio.legacy.presentation.message.MessageToSelectionPresenter;
@@ -9,7 +9,7 @@ import contact.ContactRepository;
 import dagger.android.AndroidInjector;
 import data.local.MeRepository;
 import image.PortraitLoader;
-import messaging.GroupMemberPresenter;
+import userlist.GroupMemberPresenter;
 import dagger.internal.Preconditions;
 
 /**

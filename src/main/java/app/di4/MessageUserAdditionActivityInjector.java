@@ -4,7 +4,7 @@ import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity;
 
 import dagger.android.AndroidInjector;
 import message.MessageUserListAdapter;
-import app.message3.MessageUserAdditionPresenter;
+import messageuser.MessageUserAdditionPresenter;
 
 /**
  * Injects a MessageUserAdditionActivity. The presenter receives the activity given at

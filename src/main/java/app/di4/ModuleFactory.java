@@ -1,6 +1,6 @@
 package app.di4;
 
-import virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment;
+import app.exchangehistory.VirtualCardExchangeHistoryFragment;
 import dagger.android.AndroidInjector;
 
 public final class ModuleFactory implements AndroidInjector.Factory {

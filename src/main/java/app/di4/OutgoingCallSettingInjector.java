@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.outgoingcall.CallSettingViewModel;
-import settings.OutgoingCallSettingPresenter;
+import app.outgoingcall.OutgoingCallSettingPresenter;
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;

@@ -3,7 +3,7 @@ package app.di4;
 import app.telvavia.GaldaRiaItem;
 import app.solberex.SolbeRexFragmentPresenter;
 import app.locale.LocaleSetting;
-import app.telvavia.flux2.SolbeRexViewModel;
+import app.search.SolbeRexViewModel;
 import app.util.Checks;
 import com.welrerio.legacy.presentation.solberex.legacy.SolbeRexAdapter;
 import com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment;
