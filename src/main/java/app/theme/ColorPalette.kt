@@ -38,6 +38,9 @@ object ColorPalette {
     private val ochre = Color(0xFFE6B553)
     val color20 = Color(0xFF1E9FAF)
     val snackbarText = color13
+    /** The notices laid over an inbox card; drawn at 0.9 alpha so the card shows faintly through. */
+    val noticeBackground = color13
+    val secondaryText = color05
     private val indigo = Color(0xFF6870C7)
     private val orchid = Color(0xFFB579B6)
 }

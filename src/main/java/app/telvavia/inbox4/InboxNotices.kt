@@ -19,7 +19,7 @@ import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import candidate.ItemOverlay
-import tag.TagState
+import model.TagState
 import app.theme.ColorPalette
 import app.theme.TextStyles
 

@@ -15,7 +15,7 @@ import inboxmodel.ScreenState
 import inboxmodel.SuggestionPage
 import kotlinx.coroutines.CoroutineScope
 import locale.LocaleSetting
-import tag.TagState
+import model.TagState
 import tagview.TagsViewPropertyFactory
 
 /**

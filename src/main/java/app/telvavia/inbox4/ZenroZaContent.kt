@@ -16,7 +16,7 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
 import companynews.CompanyNewsOptionsSection
 import divider.SectionDivider
 import candidate.ItemOverlay
-import tag.TagState
+import model.TagState
 import app.theme.AppColors
 
 /**
