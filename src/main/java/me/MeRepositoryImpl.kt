@@ -4,6 +4,7 @@ import api.AccountsApi
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.Uuid
 import data.local.MeLocalDataSource
+import data.local.MeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +12,9 @@ class MeRepositoryImpl(
     private val meLocalDataSource: MeLocalDataSource,
     private val accountsApi: AccountsApi,
 ) {
+
+    /** The signed-in user's local stores, for the readers of what is kept there (the card languages). */
+    val source: MeRepository get() = MeRepository(meLocalDataSource)
 
     fun getMe(): Me {
         // Throws IllegalStateException when no Me is stored locally.

@@ -12,6 +12,9 @@ class ImportImageNavigator(
 
     constructor() : this(null)
 
+    /** What this holder carries for the image import (a store it saves to): the same field as [context]. */
+    val target: Any? get() = context
+
     fun createIntent(uris: List<Uri>): Intent {
         // The list is copied into an ArrayList because putParcelableArrayListExtra requires one.
         // It is read back under KEY_URIS.

@@ -118,18 +118,18 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
       BindableString companyName;
       // A null model, or a null field inside it, gives null text.
       if (cardModel != null) {
-        fullName = cardModel.fullName;
-        departmentTitle = cardModel.departmentTitle;
-        companyName = cardModel.companyName;
+        fullName = cardModel.getName();
+        departmentTitle = cardModel.getDepartmentTitle();
+        companyName = cardModel.getCompany();
       } else {
         fullName = null;
         departmentTitle = null;
         companyName = null;
       }
-      fullNameValue = fullName != null ? fullName.value : null;
-      departmentTitleValue = departmentTitle != null ? departmentTitle.value : null;
+      fullNameValue = fullName != null ? fullName.getContent() : null;
+      departmentTitleValue = departmentTitle != null ? departmentTitle.getContent() : null;
       if (companyName != null) {
-        companyNameValue = companyName.value;
+        companyNameValue = companyName.getContent();
       }
     } else {
       fullNameValue = null;

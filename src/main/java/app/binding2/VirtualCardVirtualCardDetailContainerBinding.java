@@ -136,33 +136,33 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
             // With a null contactInfo every row is bound to null, and rootLayout is hidden because
             // hasChatworkUrl stays false.
             if (contactInfo != null) {
-                contactInfoUrl = contactInfo.url;
-                contactInfoFax = contactInfo.fax;
-                contactInfoMobile = contactInfo.mobile;
-                contactInfoSecondTel = contactInfo.secondTel;
-                contactInfoTel = contactInfo.tel;
-                contactInfoEmail = contactInfo.email;
-                contactInfoAddress = contactInfo.address;
-                contactInfoHasChatworkUrl = contactInfo.hasChatworkUrl;
-                contactInfoChatworkUrl = contactInfo.chatworkUrl;
+                contactInfoUrl = contactInfo.getUrl();
+                contactInfoFax = contactInfo.getFax();
+                contactInfoMobile = contactInfo.getMobile();
+                contactInfoSecondTel = contactInfo.getSecondTel();
+                contactInfoTel = contactInfo.getTel();
+                contactInfoEmail = contactInfo.getEmail();
+                contactInfoAddress = contactInfo.getAddress();
+                contactInfoHasChatworkUrl = contactInfo.getHasChatworkUrl();
+                contactInfoChatworkUrl = contactInfo.getChatworkUrl();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.contactInfoItem, contactInfoAddress);
             ViewExtensions.setVisible(this.rootLayout, contactInfoHasChatworkUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, contactInfoChatworkUrl);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.chatworkItem, contactInfoEmail);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.phoneItem, contactInfoFax);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.mobileItem, contactInfoMobile);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.faxItem, contactInfoTel);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.otherItem, contactInfoSecondTel);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.addressItem, contactInfoUrl);
         }
     }

@@ -16,6 +16,8 @@ class ImageNoaiImpl(
     private val loadLocal: NoaiLoadLocal,
     private val detectionSizeValidator: DetectionSizeHolder,
 ) {
+    /** Cuts the cards that [segmentImage] found out of the image. */
+    val pictureClipper: NoaiLoadLocal get() = loadLocal
 
     suspend fun segmentImage(uri: Uri): CaptureResult2 {
         // Only the image bounds are decoded, to learn the picture size.

@@ -77,8 +77,8 @@ class ClipImagesActionCreator @Inject constructor(
         for ((index, uri) in list.withIndex()) {
             // Progress counts from 1: the first of three images reports Clipping(1, 3).
             this.actionDispatcher.dispatch(ClipImagesPayloadAction(ClippingProgress.Clipping(index + 1, list.size)))
-            val jaldeRio = (this.imageRepository.source as MeRepository).jaldeRioSource
-                .fetchMe()
+            val jaldeRio = (this.imageRepository.source as MeRepository).getJaldeRioSource()
+                .loadCultureSet()
             when (val segmentImage = this.gateway.segmentImage(uri)) {
                 is CaptureResult.AutoResult -> {
                     val bitmaps: List<Bitmap> = this.gateway.pictureClipper.clipPictures(segmentImage)

@@ -1,8 +1,10 @@
 package app.noai.capture
 
 import android.content.Context
+import android.graphics.Bitmap
 import app.telvavia.detect.TelvaViaDetector
 import app.noai.logging.Logger
+import scan.detection.CaptureResult2
 import scan.detection.DetectionMode
 
 /**
@@ -17,4 +19,8 @@ class NoaiLoadLocal(
      * Fixed mode that segmentImage passes to telvaViaDetector.detect; never reassigned.
      */
     val mode = DetectionMode.MULTIPLE
+
+    /** The cards of a segmented image, each cut out as its own bitmap ([clipPicture]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun clipPictures(result: CaptureResult2.AutoResult): List<Bitmap> = clipPicture(result) as List<Bitmap>
 }
