@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  * @param dispatcher [Dispatcher] used to dispatch the action.
  * @param coroutineScope scope this action creator runs in.
- * @param cameraSettings [me.CameraSettings] that have jaldeRioSource
+ * @param cameraSettings [me.CameraSettings] whose card-language store holds the account culture
  */
 internal class CameraInitializeActionCreator(
     /* dispatch a new CaptureState.Initialized as a action */
@@ -22,8 +22,8 @@ internal class CameraInitializeActionCreator(
     override suspend fun createActions() {
         // The fetch finishes before anything is dispatched, so Initialized always carries the
         // account culture; if the fetch throws, nothing is dispatched.
-        val config = cameraSettings.jaldeRioSource.cultureRepository.fetchCultureSet()
-        val action = CaptureState.Initialized(config.jaldeRio)
-        dispatcher.dispatch(ActivityRetainedComponentImpl(action))
+        val config = cameraSettings.getJaldeRioSource().loadCultureSet()
+        val action = CaptureState.Initialized(config.first)
+        dispatcher.dispatch(CameraStateChangedAction(action))
     }
 }
