@@ -41,6 +41,27 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
                 mobileItem, faxItem, otherItem, addressItem);
     }
 
+    /**
+     * The form the feature's mapper and the including my-card layout bind with: the items are
+     * looked up by their binding tags (slots 1 to 9) and ids, and the first pass is requested.
+     */
+    public VirtualCardVirtualCardDetailContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+
+    private VirtualCardVirtualCardDetailContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextWithTitleItemView) bindings[1], (ConstraintLayout) bindings[2],
+                (TextView) bindings[3], (TextWithTitleItemView) bindings[4], (TextWithTitleItemView) bindings[5],
+                (TextWithTitleItemView) bindings[6], (TextWithTitleItemView) bindings[7],
+                (TextWithTitleItemView) bindings[8], (TextWithTitleItemView) bindings[9]);
+        ((View) bindings[0]).setTag(null);
+        for (int i = 1; i <= 9; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {
@@ -115,33 +136,33 @@ public final class VirtualCardVirtualCardDetailContainerBinding extends BindingE
             // With a null contactInfo every row is bound to null, and rootLayout is hidden because
             // hasChatworkUrl stays false.
             if (contactInfo != null) {
-                contactInfoUrl = contactInfo.url;
-                contactInfoFax = contactInfo.fax;
-                contactInfoMobile = contactInfo.mobile;
-                contactInfoSecondTel = contactInfo.secondTel;
-                contactInfoTel = contactInfo.tel;
-                contactInfoEmail = contactInfo.email;
-                contactInfoAddress = contactInfo.address;
-                contactInfoHasChatworkUrl = contactInfo.hasChatworkUrl;
-                contactInfoChatworkUrl = contactInfo.chatworkUrl;
+                contactInfoUrl = contactInfo.getUrl();
+                contactInfoFax = contactInfo.getFax();
+                contactInfoMobile = contactInfo.getMobile();
+                contactInfoSecondTel = contactInfo.getSecondTel();
+                contactInfoTel = contactInfo.getTel();
+                contactInfoEmail = contactInfo.getEmail();
+                contactInfoAddress = contactInfo.getAddress();
+                contactInfoHasChatworkUrl = contactInfo.getHasChatworkUrl();
+                contactInfoChatworkUrl = contactInfo.getChatworkUrl();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.contactInfoItem, contactInfoAddress);
             ViewExtensions.setVisible(this.rootLayout, contactInfoHasChatworkUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, contactInfoChatworkUrl);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.chatworkItem, contactInfoEmail);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.phoneItem, contactInfoFax);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.mobileItem, contactInfoMobile);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.faxItem, contactInfoTel);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.otherItem, contactInfoSecondTel);
-            TextWithTitleItemView.Binder.bind(
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(
                     this.addressItem, contactInfoUrl);
         }
     }
