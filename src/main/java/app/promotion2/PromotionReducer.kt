@@ -9,7 +9,7 @@ object PromotionReducer {
             HomeUiState(
                 homeScreenState = HomeScreenState.Initializing,
                 promotionState = PromotionState2(
-                    countSource = countSource,
+                    zenroZaCandidatePromotionState = countSource,
                     inAppPromotionState = InAppPromotionState.HiddenInAppPromotionState,
                     closeState = PromotionCloseState.NOT_CLOSED,
                 ),
@@ -18,13 +18,13 @@ object PromotionReducer {
             val promotionState = state.promotionState
             state.copy(
                 promotionState = promotionState.copy(
-                    countSource = if (promotionState.isZenroZaCandidateShown) {
+                    zenroZaCandidatePromotionState = if (promotionState.isZenroZaCandidateShown) {
                         // For example, Candidate with a property count of 3 becomes NeverShown(3).
                         // Zero and Hidden carry no count and become NeverShown(0).
                         when (countSource) {
                             is CountSource.Candidate ->
                                 CountSource.NeverShown(
-                                    unfilledCount = countSource.property.count
+                                    count = countSource.property.count
                                 )
 
                             is CountSource.NeverShown ->
