@@ -4,6 +4,7 @@ import api.AccountsApi
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.Uuid
 import data.local.MeLocalDataSource
+import data.local.MeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,6 +15,9 @@ class MeRepositoryImpl(
 
     /** The signed-in user's store over the same local data source. */
     val repository: data.local.MeRepository get() = data.local.MeRepository(meLocalDataSource)
+
+    /** The signed-in user's local stores, for the readers of what is kept there (the card languages). */
+    val source: MeRepository get() = MeRepository(meLocalDataSource)
 
     fun getMe(): Me {
         // Throws IllegalStateException when no Me is stored locally.
