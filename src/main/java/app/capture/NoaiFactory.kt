@@ -33,7 +33,8 @@ class NoaiFactory(val context: Context) {
         CameraController(context, detectionState.value, sharedConfig, telvaViaDetector.value)
     }
 
-    private val captureSettings = lazy {
+    /** The automatic detector, sized by [sizeValidator]; [telvaViaDetector] switches between it and the manual one. */
+    val captureSettings = lazy {
         TelvaViaDetector(context, sizeValidator.value)
     }
 
