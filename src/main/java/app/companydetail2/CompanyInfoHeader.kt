@@ -23,7 +23,7 @@ fun companyInfoHeader(
     modifier: Modifier,
     title: String,
     content: @Composable (ColumnScope.() -> Unit),
-    infoIconState: Option,
+    infoIconState: Option<*>,
     onInformationClick: (DataSourceInfo) -> Unit
 ) {
     return Column(
@@ -35,11 +35,11 @@ fun companyInfoHeader(
             Text(title, style = TextStyles.heading.copy(color = AppColors.textPrimary))
             // The gap and info icon appear only for OptionalSome. Its value must be a
             // DataSourceInfo, because any other type fails the cast.
-            if (infoIconState is OptionalSome) {
+            if (infoIconState is OptionalSome<*>) {
                 Gap(Modifier.width(8.dp))
                 PropertyRow(
-                    dataSourceInfo = infoIconState.value as DataSourceInfo,
-                    onInformationClick = onInformationClick
+                    properties = infoIconState.value as DataSourceInfo,
+                    onClick = onInformationClick
                 )
             }
         }

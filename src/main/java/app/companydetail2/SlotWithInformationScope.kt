@@ -1,6 +1,9 @@
 package app.companydetail2
 
+import androidx.compose.foundation.layout.ColumnScope
+
 /**
- * Receiver of the content drawn in a slot beside an information title.
+ * Receiver of the content drawn in the slot below an information title (companyInfoHeader's
+ * column).
  */
-interface SlotWithInformationScope
+typealias SlotWithInformationScope = ColumnScope

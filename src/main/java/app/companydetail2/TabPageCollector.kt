@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import app.companydetail.ui.TabTitle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class TabPageCollector(
     private val pagerState: PagerState,
@@ -18,7 +19,7 @@ class TabPageCollector(
         val flowCollector = TabPageSelector(onTabChanged, tabs)
         // snapshotFlow re-reads currentPage after each state change and emits only when the value
         // differs from the last one.
-        val pageFlow = bg0.g_2.m(snapshotFlow { pagerState.currentPage })
+        val pageFlow = snapshotFlow { pagerState.currentPage }.distinctUntilChanged()
         pageFlow.collect(flowCollector)
     }
 

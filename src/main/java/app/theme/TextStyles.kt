@@ -110,6 +110,7 @@ object TextStyles {
     val headline = style02
     val appBarTitle = style04
     val sectionTitle = style04
+    val heading = style04
     val label = style08
     val tableText = style08
     val small = style09
