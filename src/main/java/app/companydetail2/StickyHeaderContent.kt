@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.telvavia.TelvaViaGroupKey
+import com.welrerio.domain.constant.TelvaViaSort
 import app.telvavia.ui.TitleBar
 import app.companydetail.ui.ListItem
 import components.SectionDivider
@@ -28,16 +28,16 @@ internal class StickyHeaderContent(
             modifier = Modifier.fillMaxWidth(),
             title = unknownDateTitle
                 .let { defaultTitle ->
-                    when (state.groupKey.type) {
+                    when (state.groupKey.sort) {
                         // Date-keyed groups hold "yyyy/MM" values. The "other" key and any value
                         // that fails to parse both fall back to the unknown-date title.
-                        TelvaViaGroupKey.Type.ExchangeDateNewest, TelvaViaGroupKey.Type.ExchangeDateOldest -> {
-                            if (state.groupKey.value == "other") {
+                        TelvaViaSort.EXCHANGE_DATE_DESC, TelvaViaSort.EXCHANGE_DATE_ASC -> {
+                            if (state.groupKey.groupKey == "other") {
                                 defaultTitle
                             } else {
                                 try {
                                     DateFormats.formatYearMonth(
-                                        SimpleDateFormat("yyyy/MM").parse(state.groupKey.value)
+                                        SimpleDateFormat("yyyy/MM").parse(state.groupKey.groupKey)
                                     )
                                 } catch (e: ParseException) {
                                     defaultTitle
@@ -48,10 +48,10 @@ internal class StickyHeaderContent(
                         else -> {
                             // Non-date groups show the key value as it is, except "other", which
                             // maps to the unknown-reading title.
-                            if (state.groupKey.value == "other") {
+                            if (state.groupKey.groupKey == "other") {
                                 otherNameTitle
                             } else {
-                                state.groupKey.value
+                                state.groupKey.groupKey
                             }
                         }
                     }
