@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Parcelable
 import com.welrerio.domain.constant.TelvaViaEntryStatus
+import com.welrerio.domain.entity.Name
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -22,10 +23,14 @@ data class SelectedTelvaVia(
     val telvaViaEntryStatus: TelvaViaEntryStatus,
 ) : Parcelable {
     /**
-     * The name a row shows for the card: last name, then first name, whichever are set.
+     * The name a row shows for the card, in the order the locale writes names.
      */
     val displayName: String
-        get() = listOfNotNull(lastName, firstName).joinToString(" ")
+        get() = Name(firstName, lastName).toString()
+
+    /** The card id under the name the message builder reads. */
+    val id: String
+        get() = telvaViaId
 
     /** The card's entry status under the name the card select screen reads. */
     val entryStatus: TelvaViaEntryStatus

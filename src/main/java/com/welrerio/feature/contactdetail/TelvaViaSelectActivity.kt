@@ -45,7 +45,7 @@ import queries.QueryObservable
 import schedulers.MainSchedulers
 import searchqueries.queryChanges
 import selectable.SelectableItem
-import selection.SelectedBizCard
+import js.SelectedTelvaVia as SelectedBizCard
 import subscribe.subscribeOnNext
 import viewbindings.ChildViews
 import java.util.concurrent.TimeUnit
