@@ -14,3 +14,6 @@ fun <T : Any, K : Any> DistinctObservable(source: Observable<T>, keySelector: (T
 
 /** [source] subscribed to on [scheduler]. */
 fun <T : Any> ScheduledObservable(source: Observable<T>, scheduler: Scheduler): Observable<T> = source.subscribeOn(scheduler)
+
+/** The items of [source] for which [predicate] holds. */
+fun <T : Any> FilteredObservable(source: Observable<T>, predicate: (T) -> Boolean): Observable<T> = source.filter(predicate)

@@ -3,6 +3,7 @@ package app.tags
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -53,6 +54,7 @@ private fun AddTagRow(modifier: Modifier = Modifier, onClick: ()->Unit, enabled:
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TagsSection (state: TagState, modifier: Modifier = Modifier, onClickChangeTag: ()->Unit, onClickShowMore: ()->Unit) {
 

@@ -45,4 +45,11 @@ object AppColors {
     val layerColor: Color = ColorPalette.color13
     /** Secondary labels on a feed card's header. */
     val spct100: Color = ColorPalette.color05
+    /** The tag section's roles: a greyed control, a hint line, a secondary note, a tag's text and its pill. */
+    val disabled: Color = ColorPalette.color07
+    val hint: Color = ColorPalette.color07
+    @get:JvmName("getSecondaryNote")
+    val secondary: Color = ColorPalette.color05
+    val label: Color = ColorPalette.color04
+    val tagBackground: Color = ColorPalette.color10
 }

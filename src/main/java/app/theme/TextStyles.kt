@@ -106,6 +106,7 @@ object TextStyles {
     val caption = style08
     val title = style04
     val buttonLabel = style06
+    val button = buttonLabel
     val contextMenuText = style05
     val headline = style02
     val appBarTitle = style04
