@@ -133,8 +133,8 @@ class FollowingTabStore(
                             pagingState = page,
                             pagingHistory = history,
                             viewProperty = reducer.contactsState.toState(
-                                action.response,
-                                action.isFilterApplied
+                                response = action.response,
+                                isFiltered = action.isFilterApplied
                             )
                         )
                         tempState = tempState.copy(
@@ -232,7 +232,11 @@ class FollowingTabStore(
                                                     // applyResponse receives the history from before this
                                                     // page is added, so in the example above it gets
                                                     // [page1] together with page2's contact list.
-                                                    val newItems = reducer.contactsState.applyResponse(content, list.pagingHistory, newPage)
+                                                    val newItems = reducer.contactsState.applyResponse(
+                                                        currentViewProperty = content,
+                                                        history = list.pagingHistory,
+                                                        response = newPage
+                                                    )
 
                                                     val newList = list.copy(
                                                         pagingState = newPageState,
@@ -337,8 +341,8 @@ class FollowingTabStore(
                             pagingState = page,
                             pagingHistory = history,
                             viewProperty = reducer.contactsAction.toMemoState(
-                                action.response,
-                                action.isFilterApplied
+                                action = action.response,
+                                isFiltered = action.isFilterApplied
                             )
                         )
                         tempState = tempState.copy(
@@ -422,7 +426,11 @@ class FollowingTabStore(
                                                         }
 
                                                     val newItems =
-                                                        reducer.contactsAction.applyMemoResponse(content, list.pagingHistory, newPage)
+                                                        reducer.contactsAction.applyMemoResponse(
+                                                            current = content,
+                                                            history = list.pagingHistory,
+                                                            response = newPage
+                                                        )
 
                                                     val newList = list.copy(
                                                         pagingState = newPageState,
@@ -740,9 +748,9 @@ class FollowingTabStore(
                                                     pagingState = page,
                                                     pagingHistory = history,
                                                     viewProperty = reducer.contactsState.toState(
-                                item,
-                                action.isFilterApplied
-                            )
+                                                        response = item,
+                                                        isFiltered = action.isFilterApplied
+                                                    )
                                                 )
 
                                                 // refresh is rebuilt from the new list here instead
@@ -874,7 +882,9 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.ColleagueContactListShown -> {
                                 // React to the item state
-                                val newViewProperty = reducer.contactsState.updateItemType(viewProperty, contactId, reactionType)
+                                val newViewProperty = reducer.contactsState.updateItemType(
+                                    current = viewProperty, contactId = contactId, reactionType = reactionType
+                                )
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -894,7 +904,9 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.CompanyContactListShown -> {
                                 // React to the item state
-                                val newViewProperty = reducer.contactsAction.updateMemoType(viewProperty, contactId, reactionType)
+                                val newViewProperty = reducer.contactsAction.updateMemoType(
+                                    current = viewProperty, memoId = contactId, reactionType = reactionType
+                                )
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -926,7 +938,9 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.ColleagueContactListShown -> {
                                 // Update the item state
-                                val newViewProperty = reducer.contactsState.selectItem(viewProperty, contactId)
+                                val newViewProperty = reducer.contactsState.selectItem(
+                                    current = viewProperty, contactId = contactId
+                                )
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -946,7 +960,9 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.CompanyContactListShown -> {
                                 // Update the item state
-                                val newViewProperty = reducer.contactsAction.selectMemo(viewProperty, contactId)
+                                val newViewProperty = reducer.contactsAction.selectMemo(
+                                    current = viewProperty, memoId = contactId
+                                )
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -975,7 +991,9 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.ColleagueContactListShown -> {
                                 // Update the item state
-                                val newViewProperty = reducer.contactsState.deselectItem(viewProperty, contactId)
+                                val newViewProperty = reducer.contactsState.deselectItem(
+                                    current = viewProperty, contactId = contactId
+                                )
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
@@ -995,7 +1013,9 @@ class FollowingTabStore(
                         when (val viewProperty = list.viewProperty) {
                             is FollowingTabViewProperty.ContentState.CompanyContactListShown -> {
                                 // Update the item state
-                                val newViewProperty = reducer.contactsAction.deselectMemo(viewProperty, contactId)
+                                val newViewProperty = reducer.contactsAction.deselectMemo(
+                                    current = viewProperty, memoId = contactId
+                                )
                                 list.copy(viewProperty = newViewProperty)
                             }
                             else -> {
