@@ -140,10 +140,10 @@ class MessageUserHandler(
                         // Without a context no dialog is shown, but refresh is still re-enabled
                         // below.
                         context?.let {
-                            val builder = androidx.appcompat.app.b_2.a_2(it)
-                            builder.b(R.string.error_maintenance_message_text)
-                            builder.d(R.string.common_ok_text, null)
-                            builder.e()
+                            val builder = androidx.appcompat.app.AlertDialog.Builder(it)
+                            builder.setMessage(R.string.error_maintenance_message_text)
+                            builder.setPositiveButton(R.string.common_ok_text, null)
+                            builder.show()
                         }
                     }
 

@@ -51,11 +51,11 @@ class ResultHandler(
                         flag == 0 && error is HttpException && error.code() == 503
                     if (isMaintenance)
                         context?.let {
-                            androidx.appcompat.app.b_2.a_2(it)
+                            androidx.appcompat.app.AlertDialog.Builder(it)
                         }?.apply {
-                            b(R.string.error_maintenance_message_text)
-                            d(R.string.common_ok_text, null)
-                        }?.e()
+                            setMessage(R.string.error_maintenance_message_text)
+                            setPositiveButton(R.string.common_ok_text, null)
+                        }?.show()
 
                     // Refresh is re-enabled whether or not an error occurred.
                     binding?.swipeRefreshLayout?.isEnabled = true
