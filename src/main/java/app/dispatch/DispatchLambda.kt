@@ -8,7 +8,7 @@ import app.telvavia.detect.TelvaViaDetector
 import app.capture.CaptureHost
 import app.company.CompanyQuery
 import app.flux.Dispatcher
-import app.dalvivel.BulkUnfollowClickListener
+import app.dalvivel.listeners.BulkUnfollowDialogListener as BulkUnfollowClickListener
 import app.logging.Logger
 import app.noai.capture.NoaiLoadLocal
 import app.recentlyviewed.RecentlyViewedActionCreator
