@@ -87,6 +87,11 @@ class MessageThreadActivity : BaseActivity() {
     }
     val threadReloadActionCreator: ThreadActionCreator get() = threadActionCreator
 
+    /** Asks the thread's store to load the thread again. */
+    fun refreshThread() {
+        threadActionCreator.dispatcher.dispatch(ReloadThreadAction(threadId))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(TextView(this).apply { id = android.R.id.text1 })
