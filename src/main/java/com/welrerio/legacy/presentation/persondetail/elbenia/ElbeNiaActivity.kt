@@ -58,7 +58,7 @@ class ElbeNiaActivity : AppCompatActivity() {
         val selection = Selection()
     }
 
-    private val viewModel = ViewModel()
+    val viewModel = ViewModel()
 
     fun getViewModel(): ViewModel = viewModel
 
