@@ -128,8 +128,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<ApiClient> apiClientProvider;
 
     /**
-     * What the launcher's injectors read (the notification list among them); the launcher version of
-     * this component sets them, this one leaves them unset until it names those injectors.
+     * What the launcher's injectors read (the start, sign-in, the notification list): the launcher
+     * version's providers, set in initialize() with its switching-provider cases 300 to 315.
      */
     public Provider<app.error.ApiErrorHandler> apiErrorHandlerProvider;
     public Provider<settings.prefix.CallSettingsRepository> callSettingsRepositoryProvider;
