@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import api.AccountApi
 import app.company.detail2.DataSourceMapper
-import notification.BulkResignedNotificationModel
+import news.BulkResignedNotificationModel
 import news.DisabledVirtualCardUrlNotificationModel
-import app.toolbar.NewsSections
+import news.NewsSections
 
 // Holds whatever the chosen constructor was given; addEvent expects the list form.
 class EventCollector {
