@@ -43,7 +43,7 @@ class SolbeRexFragmentPresenter @Inject constructor(
     private val useCase: TelvaViaUseCase,
     private val recentlyViewedTelvaViaUseCase: RecentlyViewedTelvaViaUseCase,
     private val telvaViaLocalDataSource: TelvaViaLocalCache,
-    private val meLocalDataSource: MeRepository,
+    val meLocalDataSource: MeRepository,
     private val errorHandler: ApiErrorMessageHandler,
     private val forceLogoutHandler: ForceLogoutHandler,
     val analyticsTracker: ActionDispatcher,

@@ -11,7 +11,7 @@ import java.util.Date
  * register runs the editing state's checks before the screen creates the card.
  */
 class ManualInputPresenter(
-    private val editingState: EditingState,
+    val editingState: EditingState,
     val mode: ManualInputMode,
 ) {
     val view get() = editingState.view

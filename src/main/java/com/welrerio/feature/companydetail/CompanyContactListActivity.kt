@@ -23,7 +23,6 @@ class CompanyContactListActivity : BaseActivity() {
 
     /** Where the next page starts; null once every page is shown. */
     var nextCursor: String? = null
-        private set
 
     private lateinit var adapter: ArrayAdapter<String>
 

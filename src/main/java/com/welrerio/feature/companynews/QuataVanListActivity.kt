@@ -43,7 +43,7 @@ class QuataVanListActivity : BaseActivity() {
         private const val TAB_PARAM_KEY = "TAB"
     }
 
-    private lateinit var binding: TabsBaseBinding
+    lateinit var binding: TabsBaseBinding
 
     /**
      * Reads the extra on first access, in onCreate. It throws if the extra is missing or is not a

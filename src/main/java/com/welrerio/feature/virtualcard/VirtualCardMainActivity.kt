@@ -290,7 +290,7 @@ class VirtualCardMainActivity :
         /**
          * Full-screen immersive flags that hideSystemBars applies below API 30.
          */
-        private const val initialFlags: Int = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+        const val initialFlags: Int = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
             View.SYSTEM_UI_FLAG_FULLSCREEN or
             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or

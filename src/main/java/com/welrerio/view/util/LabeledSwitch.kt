@@ -23,7 +23,7 @@ class LabeledSwitch(
             field = value
             binding.switchCompat.setOnCheckedChangeListener(value)
         }
-    private val binding: LabeledSwitchBinding
+    val binding: LabeledSwitchBinding
     private val titleTextColors: ColorStateList
     private val descriptionTextColors: ColorStateList
 
