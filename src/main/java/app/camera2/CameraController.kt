@@ -100,6 +100,8 @@ class CameraController(
         imageAnalysisUseCase =
             ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                // The detector reads RGBA 8888 pixels (see analyze).
+                .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_RGBA_8888)
                 .setTargetRotation(rotation)
                 .setResolutionSelector(
                     // The analysis stream targets a 576x576 square.
@@ -214,9 +216,16 @@ class CameraController(
         imageProxy.use { image ->
             val mode = switchableTelvaViaDetector.detectionMode
             if (mode == DetectionMode.NONE) return
-            val buffer = image.planes.first().buffer
-            buffer.rewind()
-            val frame = RawImage<Any>(ByteArray(buffer.remaining()).also(buffer::get), image.width, image.height)
+            // The RGBA rows are copied without the padding a row of the plane may carry.
+            val plane = image.planes.first()
+            val buffer = plane.buffer
+            val rowBytes = image.width * 4
+            val bytes = ByteArray(rowBytes * image.height)
+            for (row in 0 until image.height) {
+                buffer.position(row * plane.rowStride)
+                buffer.get(bytes, row * rowBytes, rowBytes)
+            }
+            val frame = RawImage<Any>(bytes, image.width, image.height)
             val rects = switchableTelvaViaDetector.autoDetector.detectRects(frame, mode, logger)
             noaiDetection.update(mode, DetectionResult(image.width, image.height, rects))
         }

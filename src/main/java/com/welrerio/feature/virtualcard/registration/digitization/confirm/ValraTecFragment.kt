@@ -106,7 +106,7 @@ class ValraTecFragment : BaseFragment(), CoroutineScope, ProgressInfo.ProgressSo
         super.onDestroy()
     }
 
-    private fun postEvent(@StringRes message: Int) {
+    fun postEvent(@StringRes message: Int) {
         events.emit(ProgressInfo(message, 1))
     }
 
@@ -114,7 +114,7 @@ class ValraTecFragment : BaseFragment(), CoroutineScope, ProgressInfo.ProgressSo
      * The tag must match the one the progress dialog was shown under. A missing fragment or a
      * different type makes the safe cast null, so nothing is dismissed.
      */
-    private fun dismissProgressDialog() {
+    fun dismissProgressDialog() {
         (parentFragmentManager.findFragmentByTag("tag.registering.progress") as? ProgressDialogFragment)?.dismiss()
     }
 
