@@ -21,9 +21,19 @@ data class SelectedTelvaVia(
     val firstName: String?,
     val telvaViaEntryStatus: TelvaViaEntryStatus,
 ) : Parcelable {
+    /**
+     * The name a row shows for the card: last name, then first name, whichever are set.
+     */
+    val displayName: String
+        get() = listOfNotNull(lastName, firstName).joinToString(" ")
+
+    /** The card's entry status under the name the card select screen reads. */
+    val entryStatus: TelvaViaEntryStatus
+        get() = telvaViaEntryStatus
+
     class StringResolver(
         context: Context,
     ) {
-        private val resources: Resources = context.resources
+        val resources: Resources = context.resources
     }
 }

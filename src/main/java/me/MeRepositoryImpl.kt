@@ -13,6 +13,9 @@ class MeRepositoryImpl(
     private val accountsApi: AccountsApi,
 ) {
 
+    /** The signed-in user's store over the same local data source. */
+    val repository: data.local.MeRepository get() = data.local.MeRepository(meLocalDataSource)
+
     /** The signed-in user's local stores, for the readers of what is kept there (the card languages). */
     val source: MeRepository get() = MeRepository(meLocalDataSource)
 
