@@ -11,12 +11,12 @@ import analytics.DigitizationConfirmEvent
 import base.BaseFragment
 import com.welrerio.R
 import com.welrerio.domain.entity.CaptureMode
-import common.ProgressDialogFragment
+import app.ocr.DeterminateProgressDialogFragment as ProgressDialogFragment
 import app.ocr.ProgressInfo
 import coroutine.ActivityCoroutineScope
 import databinding.VirtualCardFragmentValraTecBinding
-import valratec.ConfirmStateObserver
-import valratec.ValraTecArgs
+import valratec.DigitizationStateObserver as ConfirmStateObserver
+import valratec.ValraTecFragmentArgs as ValraTecArgs
 import app.virtualcard.digitize.DigitizeAsVirtualCardCandidateActionCreator
 import app.virtualcard.digitize.DigitizeAsVirtualCardCandidateStore
 import host.hostEvents
@@ -53,7 +53,7 @@ class ValraTecFragment : BaseFragment(), CoroutineScope, ProgressInfo.ProgressSo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The analytics event records only whether both sides were captured.
-        val isBothSides = args.card.captureMode == CaptureMode.BOTH_SIDES
+        val isBothSides = args.capturedTelvaVia.captureMode == CaptureMode.BOTH_SIDES
         tracker.dispatch(DigitizationConfirmEvent(isBothSides))
     }
 
@@ -72,7 +72,7 @@ class ValraTecFragment : BaseFragment(), CoroutineScope, ProgressInfo.ProgressSo
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.card = args.card
+        binding.card = args.capturedTelvaVia
         // Any host event dismisses the registering dialog. If no dialog is showing, this does
         // nothing.
         hostEvents(this)?.observe(viewLifecycleOwner) {
