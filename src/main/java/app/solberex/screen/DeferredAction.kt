@@ -1,6 +1,5 @@
 package app.solberex.screen
 
-import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.callbacks4.UserListAdapter
@@ -77,7 +76,7 @@ class DeferredAction(
       }
       9 -> {
         val host = (target as UserListAdapter).fragment
-        host.startActivity(Intent(host.requireContext() as Context, InvitationActivity::class.java))
+        host.startActivity(Intent(host.requireContext(), InvitationActivity::class.java))
         return Unit
       }
       // Null when the fragment has no arguments or no company name in them.

@@ -19,7 +19,7 @@ class TelvaViaImageObserver(
         activity.viewModel.imageLoader
             .load(
                 ImageRequest(
-                    id = resource.telvaViaId,
+                    telvaViaId = resource.telvaViaId,
                     size = TelvaViaImageSize.M,
                 ),
             )

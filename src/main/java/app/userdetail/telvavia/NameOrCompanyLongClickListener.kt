@@ -34,7 +34,7 @@ class NameOrCompanyLongClickListener(
         else -> {
             val activity = target as PersonDetailActivity
             (activity.tracker as ActionDispatcher).dispatch(SearchEvent3.OnPersonDetailHeader(PersonItemType.COMPANY))
-            val companyName = activity.personDetailViewModel.currentPerson()?.companyName
+            val companyName = activity.personDetailViewModel.currentPerson?.companyName
             if (companyName != null) {
                 activity.copyText(companyName)
             }
