@@ -16,7 +16,7 @@ import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
 import content.ContentFragment
 import feature.invitationimport.InvitationImportFragment
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl
+import io.ktor.http.Url
 import org.koin.core.parameter.parametersOf
 import thread.ThreadScreen
 
@@ -42,8 +42,9 @@ class LazyActionC(
         9 -> (target as IconRequestSettingTutorialActivity).intent.getSerializableExtra("KEY_VIRTUAL_CARD_ID") as VirtualCardId
         10 -> { val a = target as UserNameSettingActivity; ProgressDialogController(a, a) }
         else -> {
-    // Query part of the URL: between '?' and '#', or to the end
-    val url = target as HttpUrl
+    // Query part of a Ktor Url (its lazy encodedQuery, merged here by the shrinker): between '?'
+    // and '#', or to the end
+    val url = target as Url
     // indexOf gives -1 when there is no '?', so start 0 means there is no query and the result is
     // "". For example, "/a?x=1#f" has start 3 and end 6, giving "x=1". "/a?" gives "".
     val start = url.toString().indexOf('?') + 1

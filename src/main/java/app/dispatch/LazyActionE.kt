@@ -1,5 +1,6 @@
 package app.dispatch
 
+import io.ktor.http.Url
 import org.koin.core.parameter.parametersOf
 import android.content.Intent
 import app.capture.CaptureHost
@@ -38,7 +39,7 @@ class LazyActionE(
         2 -> parametersOf((target as MessageThreadActivity).threadArgs().threadId)
         // Target must itself be a () -> Any?. Its result is discarded.
         3 -> { (target as () -> Any?).invoke(); Unit }
-        4 -> { val a = target as BulkFollowActivity; val id = a.followTargetId(); a.bulkFollowActionCreator.follow(id); Unit }
+        4 -> { val a = target as BulkFollowActivity; val id = a.departmentId; a.bulkFollowActionCreator.execute(id); Unit }
         // as? gives null when the extra is missing or is not a Name.
         5 -> (target as FenteLorActivity).intent.getSerializableExtra("key.person.name") as? Name
         6 -> { (target as RenewalTelvaViaNewsActivity).finish(); Unit }
@@ -58,13 +59,8 @@ class LazyActionE(
         12 -> (target as IconRequestSettingTutorialActivity).intent.getStringExtra("KEY_COMPANY_NAME")
         13 -> { (target as UserNameSettingActivity).finish(); Unit }
         14 -> (target as CompanyLatestPersonnelNewsEpoxyController).createNewsCallbacks()
-        else -> {
-    // Credential part of the URL, right after "scheme://"
-    val url = target as ya0.f0_2
-    when (val credential = url.d) {
-        null -> null
-        else -> if (credential.isEmpty()) "" else run { val offset = url.i.a.length + 3; val a = url.g; val end = a.indexOfAny(charArrayOf(':', '@'), offset, false); a.substring(offset, end) }
-    }
-}
+        // Ktor's lazy user of a Url (merged here by the shrinker): a null user gives null, an empty
+        // one "", otherwise the text after "scheme://" up to the first ':' or '@'.
+        else -> (target as Url).encodedUser
     }
 }
