@@ -15,7 +15,7 @@ import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment
 import com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity
 import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity
 import com.welrerio.legacy.presentation.setting.UserNameSettingActivity
-import input.InputFieldBinder
+import toast.util.ValidatingTextWatcher as InputFieldBinder
 import itemselection.SelectionState
 import kotlinx.coroutines.launch
 import messagelist.MessageListPresenter
