@@ -58,7 +58,7 @@ class ElbeNiaActivity : AppCompatActivity() {
         val selection = Selection()
     }
 
-    val viewModel = ViewModel()
+    private val viewModel = ViewModel()
 
     fun getViewModel(): ViewModel = viewModel
 
