@@ -36,7 +36,7 @@ class PersonCareerItemBinding private constructor(
     constructor(bindingComponent: DataBindingComponent, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds)
+        androidx.databinding.ViewDataBindingAccess.mapBindings(bindingComponent, view, 7, null, sViewsWithIds)
     )
 
     /**

@@ -34,7 +34,7 @@ class PersonRelatedUserItemBinding private constructor(
     constructor(bindingComponent: DataBindingComponent, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds)
+        androidx.databinding.ViewDataBindingAccess.mapBindings(bindingComponent, view, 6, null, sViewsWithIds)
     )
 
     /**

@@ -123,7 +123,7 @@ class ErrorStateBinding private constructor(
    * Five slots, indices 0–4, all found without an id map.
    */
   constructor(bindingComponent: DataBindingComponent?, root: View) : this(
-    bindingComponent, root, ViewDataBinding.mapBindings(
+    bindingComponent, root, androidx.databinding.ViewDataBindingAccess.mapBindings(
       bindingComponent, root, 5,
       null, null
     )

@@ -62,7 +62,7 @@ class PersonContactItemBinding private constructor(
      * into slots 15–17.
      */
     constructor(component: DataBindingComponent, root: View) :
-        this(component, root, ViewDataBinding.mapBindings(component, root, 18, null, viewIdIndexes))
+        this(component, root, androidx.databinding.ViewDataBindingAccess.mapBindings(component, root, 18, null, viewIdIndexes))
 
     init {
         // The tags held the binding markers that mapBindings reads, and they are cleared once the

@@ -109,7 +109,7 @@ class PersonDetailContactBinding private constructor(bindingComponent: DataBindi
      * 22 is the size of the bindings array, indices 0 to 21. Indices 14 to 21 come from
      * sViewsWithIds and the rest from layout tags.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(
+    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBindingAccess.mapBindings(
         bindingComponent, root, 22, null, sViewsWithIds)) {
     }
     override fun invalidateAll() {

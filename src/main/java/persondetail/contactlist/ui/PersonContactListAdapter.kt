@@ -13,7 +13,7 @@ import app.model.company.ContactMessageThreadCountViewProperty
 import app.model.company.ReactionState
 import app.person.binding.PersonDetailItemPersonContactBinding
 import app.toolbar.setVisible
-import bindings.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.welrerio.R
 import com.welrerio.feature.persondetail.contactlist.PersonContactListActivity
 import listadapter.BaseListAdapter
@@ -70,8 +70,8 @@ class PersonContactListAdapter(
 
             holder.binding.contactOwnerNameText.setText(name2)
             val type = personContact.type
-            holder.binding.contactTypeText.setText(type.Text)
-            holder.binding.contactTypeIcon.setImageResource(type.Icon)
+            holder.binding.contactTypeText.setText(type.textResId)
+            holder.binding.contactTypeIcon.setImageResource(type.iconResId)
             holder.binding.startDateTimeText.setText(personContact.startDateTimeString)
             // Each run of CR, LF or CRLF breaks becomes one space, so "a\r\n\r\nb" shows as "a b".
             holder.binding.captionText.setText(personContact.caption?.replace("(\r\n|[\r\n])+".toRegex(), " "))
@@ -87,7 +87,7 @@ class PersonContactListAdapter(
                 is ReactionState.NoReactionState -> {
                     holder.binding.reactionArea.setVisibility(View.GONE)
                 }
-                is ReactionState.ExistingReactionState -> {
+                is ReactionState.Exist -> {
                     holder.binding.reactionArea.setVisibility(View.VISIBLE)
                     holder.binding.reactionCountText.setText(reactionState.reactionCountText)
                 }
