@@ -2,7 +2,7 @@ package virtualcard3
 
 import cardedit.CardEditEvent
 import carddetail.DetailState
-import cardsource.Tracker
+import state.Tracker
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import event.Action
 import event.PayloadAction
@@ -18,7 +18,7 @@ class VirtualCardStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceI
     override fun handleAction(action: Action) {
         when (action) {
             is PayloadAction<*> -> when (val payload = action.payload) {
-                is Tracker.Found -> {
+                is Tracker.Loaded -> {
                     val cardId = VirtualCardId(payload.card.id)
                     value = DetailState.CardSelected(cardId)
                     // Remembered so a later save can re-emit the same selection.
