@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingadapters.TextBinder
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBinder
 import androidx.databinding.DataBindingComponent
 import com.welrerio.R
 import com.welrerio.domain.constant.ContactType
