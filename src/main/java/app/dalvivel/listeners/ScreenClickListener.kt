@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.analytics.event.ActionDispatcher
-import app.analytics.event.ColleagueUpdatesTapEvent
+import analytics.ColleagueUpdatesTapEvent
 import app.analytics.event.UserDetailTapEvent
 import app.telvavia.model.InternalNews2
 import app.department.follow.ColleaguesListState
