@@ -2,6 +2,7 @@ package com.welrerio.feature.simplesearch.simplesearch
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.companysearch2.SimpleSearchScreen
 
 @Composable
@@ -9,7 +10,7 @@ internal fun SearchScreenContent(activity: SimpleSearchActivity) {
     val viewModel = activity.viewModel
     // SimpleSearchScreen takes its arguments by position, so their order must not change.
     SimpleSearchScreen(
-        null,
+        Modifier,
         viewModel,
         remember(activity) { app.listeners2.ActivityLambdas(3, activity) },
         remember(activity) { app.handlers.ActivityLambdas(5, activity) },
