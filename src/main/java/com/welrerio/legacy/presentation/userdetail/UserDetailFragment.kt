@@ -4,12 +4,12 @@ import app.analytics.event.ButtonTapEvent
 import app.analytics.event.CallNumberType3
 import app.analytics.event.ClipboardCopyEvent2
 import app.analytics.event.ClipboardItemType3
-import app.analytics.event.CompanyTapEvent
+import analytics.CompanyTapEvent
 import app.analytics.event.ConditionalTapEvent
-import app.analytics.event.PersonDetailEvent
+import analytics.PersonDetailEvent
 import app.analytics.event.PropertyTapEvents
 import app.analytics.event.SettingsActionEvent
-import app.analytics.event.TrackEvent
+import analytics.TrackEvent
 import app.analytics.event.Tracker
 import app.analytics.event.TrackingEvent
 import analytics.UrlCopyEvent
