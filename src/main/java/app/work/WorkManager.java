@@ -2,7 +2,7 @@ package app.work;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
 
 import workimpl.WorkContinuationImpl;
 import workimpl.WorkRequest;
@@ -16,9 +16,9 @@ public abstract class WorkManager {
 
     public abstract WorkRequest findWorkRequest(String str);
 
-    public abstract j0_2 getWorkInfoByIdLiveData(UUID uuid);
+    public abstract LiveData getWorkInfoByIdLiveData(UUID uuid);
 
-    public abstract j0_2 getWorkInfosByTagLiveData(String str);
+    public abstract LiveData getWorkInfosByTagLiveData(String str);
 
     // Enqueues all given requests in one call; the returned Operation reports the state of that
     // enqueue.
