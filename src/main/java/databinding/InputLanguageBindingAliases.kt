@@ -4,3 +4,6 @@ package databinding
 // import.
 typealias InputLanguageBinding = app.ui.databinding2.AbstractEpoxyRecyclerToolbarBinding
 typealias DefaultInputLanguageBinding = app.ui.databinding2.AbstractEpoxyRecyclerToolbarBinding
+
+// The single input-language screen's layout: a toolbar over a plain RecyclerView.
+typealias SingleInputLanguageBinding = app.ui.databinding2.AbstractRecyclerViewToolbarBinding

@@ -63,7 +63,7 @@ public class CallbackAdapter(
 
     override fun onRefresh() {
         val presenter = (target as UserListFragment).presenter
-        presenter.tracker.submit(ActionEventVariant(8))
+        presenter.analytics.track(ActionEventVariant(8))
         presenter.view.clearList()
         // An empty query reloads the full list; otherwise the current search is reloaded with
         // refresh.

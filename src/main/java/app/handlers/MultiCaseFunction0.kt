@@ -104,7 +104,7 @@ class MultiCaseFunction0(
                 Balloon.show(activity.binding.balloonAnchor, true, activity)
             }
             13 -> {
-                (value as UserListPresenter).meLocalDataSource.load()
+                (value as UserListPresenter).meLocalDataSource.getMeOrNull()
             }
             14 -> {
                 (value as IconRequestSettingTutorialActivity).intent.getSerializableExtra("KEY_NAME") as? Name

@@ -37,7 +37,7 @@ class UserUseCase(
         userId: String,
         offset: Int,
         loadedUsers: ArrayList<UserForList>,
-        originError: Throwable
+        originError: Throwable?
     ): UsersResultWrapper {
         val usersFromCache = if (!forceRefresh) {
             synchronizedUserLocalDataSource.findByIdRange(
@@ -74,7 +74,7 @@ class UserUseCase(
         keyword: String,
         offset: Int,
         filters: List<String>,
-        originError: Throwable
+        originError: Throwable?
     ): UsersResultWrapper {
         val usersFromCache = if (!forceRefresh) {
             synchronizedUserLocalDataSource.findByKeyword(

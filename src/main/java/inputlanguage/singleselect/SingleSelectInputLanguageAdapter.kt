@@ -108,7 +108,7 @@ class SingleSelectInputLanguageAdapter(internal val activity: SingleSelectInputL
             binding.radioButton.setText(item.language.resId)
             binding.radioButton.isChecked = selected
 
-            binding.contentContainer.setOnClickListener {
+            binding.frame.setOnClickListener {
                 // The holder's position is read when the click happens, not when the row is bound.
                 onClick(position)
             }

@@ -18,18 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.R;
 
-import inputlanguagebinding.DefaultInputLanguageBinding;
-import inputlanguagebinding.InputLanguageBinding;
-import inputlanguagebinding.SingleInputLanguageBinding;
-import inputlanguagebinding.InputLanguageItemHeaderBinding;
-import inputlanguagebinding.InputLanguageItemHeaderDefaultBinding;
-import inputlanguagebinding.InputLanguageItemInputLanguageHeaderBinding;
-import inputlanguagebinding.InputLanguageItemInputLanguageItemBinding;
-import inputlanguagebinding.InputLanguageItemMultipleToggleBinding;
-import inputlanguagebinding.SelectableLanguageCheckboxBinding;
-import inputlanguagebinding.SelectableLanguageRadioButtonBinding;
-import inputlanguagebinding.SingleInputLanguageHeaderBinding;
-import inputlanguagebinding.SingleInputLanguageRadioBinding;
+import app.ui.databinding2.CheckBoxRowBindingImpl;
+import app.ui.databinding2.DescriptionOnlyBindingImpl;
+import app.ui.databinding2.DescriptionTextBindingImpl;
+import app.ui.databinding2.EpoxyRecyclerToolbarBindingImpl;
+import app.ui.databinding2.FrameRadioBindingImpl;
+import app.ui.databinding2.LanguageRadioBindingImpl;
+import app.ui.databinding2.RadioRowBindingImpl;
+import app.ui.databinding2.RecyclerViewToolbarBindingImpl;
+import app.ui.databinding2.SwitchSettingBindingImpl;
+import app.ui.databinding2.TextBindingImpl;
+import app.ui.databinding2.TitleTextBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,6 +37,7 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 /**
  * Binds twelve input-language layouts, numbered 1 to 12 in layoutIds and in the matching switch
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
   @Override
-  public final List<DataBinderMapper> getDataBinderMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
@@ -122,15 +122,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  1: {
           if ("layout/input_language_activity_default_input_language_0".equals(tag)) {
             // A count of 3 gives slots 0 to 2: the root at 0, the toolbar at 1 and the list at 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                DefaultInputLanguageBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null,
+                EpoxyRecyclerToolbarBindingImpl.viewIds);
             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[1];
-            DefaultInputLanguageBinding binding = new DefaultInputLanguageBinding(component, view, recyclerView, toolbar);
+            EpoxyRecyclerToolbarBindingImpl binding = new EpoxyRecyclerToolbarBindingImpl(component, view, recyclerView, toolbar);
             // -1L sets all 64 bits, so every field is dirty when invalidateAll runs.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -141,14 +141,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  2: {
           if ("layout/input_language_activity_input_language_0".equals(tag)) {
             // Same slot layout as case 1: a count of 3 with the list at slot 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                InputLanguageBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null,
+                EpoxyRecyclerToolbarBindingImpl.viewIds);
             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[1];
-            InputLanguageBinding binding = new InputLanguageBinding(component, view, recyclerView, toolbar);
-            binding.mDirtyFlags = -1L;
+            EpoxyRecyclerToolbarBindingImpl binding = new EpoxyRecyclerToolbarBindingImpl(component, view, recyclerView, toolbar);
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -159,14 +159,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/input_language_activity_single_input_language_0".equals(tag)) {
             // Same slot layout as cases 1 and 2, but slot 2 is cast to a plain RecyclerView rather
             // than an EpoxyRecyclerView.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                SingleInputLanguageBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null,
+                RecyclerViewToolbarBindingImpl.viewIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[1];
-            SingleInputLanguageBinding binding = new SingleInputLanguageBinding(component, view, recyclerView, toolbar);
-            binding.mDirtyFlags = -1L;
+            RecyclerViewToolbarBindingImpl binding = new RecyclerViewToolbarBindingImpl(component, view, recyclerView, toolbar);
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -177,13 +177,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/input_language_item_header_0".equals(tag)) {
             // A count of 2 gives slots 0 and 1. Only the root slot is used after the cast, and the
             // constructor receives 0 as its last argument.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                InputLanguageItemHeaderBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null,
+                TextBindingImpl.viewIds);
             TextView headerText = (TextView) bindings[1];
-            InputLanguageItemHeaderBinding binding = new InputLanguageItemHeaderBinding(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            TextBindingImpl binding = new TextBindingImpl(component, view, 0);
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -193,13 +193,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  5: {
           if ("layout/input_language_item_header_default_0".equals(tag)) {
             // Same shape as case 4: a count of 2, with the header text at slot 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                InputLanguageItemHeaderDefaultBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null,
+                TitleTextBindingImpl.viewIds);
             TextView headerText = (TextView) bindings[1];
-            InputLanguageItemHeaderDefaultBinding binding = new InputLanguageItemHeaderDefaultBinding(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            TitleTextBindingImpl binding = new TitleTextBindingImpl(component, view, 0);
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -210,14 +210,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/input_language_item_input_language_header_0".equals(tag)) {
             // A count of 2, but the root at slot 0 is a LinearLayout here, not the FrameLayout of
             // cases 4 and 5.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                InputLanguageItemInputLanguageHeaderBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null,
+                DescriptionTextBindingImpl.viewIds);
             TextView headerText = (TextView) bindings[1];
-            InputLanguageItemInputLanguageHeaderBinding binding =
-                new InputLanguageItemInputLanguageHeaderBinding(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            DescriptionTextBindingImpl binding =
+                new DescriptionTextBindingImpl(component, view, 0);
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -228,14 +228,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/input_language_item_input_language_item_0".equals(tag)) {
             // A count of 2. The container is taken from slot 0, the slot whose tag the other cases
             // clear directly.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                InputLanguageItemInputLanguageItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null,
+                LanguageRadioBindingImpl.viewIds);
             FrameLayout container = (FrameLayout) bindings[0];
             RadioButton radioButton = (RadioButton) bindings[1];
-            InputLanguageItemInputLanguageItemBinding binding =
-                new InputLanguageItemInputLanguageItemBinding(component, view, container);
-            binding.mDirtyFlags = -1L;
-            ((FrameLayout) binding.container).setTag(null);
+            LanguageRadioBindingImpl binding =
+                new LanguageRadioBindingImpl(component, view, container);
+            binding.dirtyFlags = -1L;
+            binding.languageRadioButton.setTag(null);
             // The binding is stored on the view under R.id.dataBinding, where other cases call
             // setRootTag.
             view.setTag(R.id.dataBinding, binding);
@@ -249,16 +249,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/input_language_item_multiple_toggle_0".equals(tag)) {
             // A count of 4 gives slots 0 to 3: the root, the title, the summary and the switch.
             // Only the switch at slot 3 is passed to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                InputLanguageItemMultipleToggleBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null,
+                SwitchSettingBindingImpl.viewIds);
             TextView summaryView = (TextView) bindings[2];
             SwitchCompat toggleSwitch = (SwitchCompat) bindings[3];
             TextView titleView = (TextView) bindings[1];
-            InputLanguageItemMultipleToggleBinding binding =
-                new InputLanguageItemMultipleToggleBinding(component, view, toggleSwitch);
-            binding.mDirtyFlags = -1L;
+            SwitchSettingBindingImpl binding =
+                new SwitchSettingBindingImpl(component, view, toggleSwitch);
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -269,14 +269,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/input_language_item_selectable_language_checkbox_0".equals(tag)) {
             // A count of 3: the container at 0, the language name at 1 and the checkbox at 2. The
             // constructor takes the checkbox first, ahead of the container.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                SelectableLanguageCheckboxBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null,
+                CheckBoxRowBindingImpl.viewIds);
             CheckBox checkBox = (CheckBox) bindings[2];
             LinearLayout container = (LinearLayout) bindings[0];
             TextView languageName = (TextView) bindings[1];
-            SelectableLanguageCheckboxBinding binding =
-                new SelectableLanguageCheckboxBinding(component, view, checkBox, container, languageName);
-            binding.mDirtyFlags = -1L;
+            CheckBoxRowBindingImpl binding =
+                new CheckBoxRowBindingImpl(component, view, checkBox, container, languageName);
+            binding.dirtyFlags = -1L;
             // Clears the tag on the container from slot 0 before the binding is stored on the
             // view.
             binding.container.setTag(null);
@@ -291,14 +291,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/input_language_item_selectable_language_radio_button_0".equals(tag)) {
             // A count of 3, as in case 9, but the constructor takes the container first and the
             // radio button second. Do not copy case 9's argument order.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                SelectableLanguageRadioButtonBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null,
+                RadioRowBindingImpl.viewIds);
             LinearLayout container = (LinearLayout) bindings[0];
             RadioButton radioButton = (RadioButton) bindings[2];
             TextView languageName = (TextView) bindings[1];
-            SelectableLanguageRadioButtonBinding binding =
-                new SelectableLanguageRadioButtonBinding(component, view, container, radioButton, languageName);
-            binding.mDirtyFlags = -1L;
+            RadioRowBindingImpl binding =
+                new RadioRowBindingImpl(component, view, container, radioButton, languageName);
+            binding.dirtyFlags = -1L;
             binding.container.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -310,13 +310,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  11: {
           if ("layout/input_language_item_single_input_language_header_0".equals(tag)) {
             // Same shape as case 4: a count of 2, with a LinearLayout root at slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                SingleInputLanguageHeaderBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null,
+                DescriptionOnlyBindingImpl.viewIds);
             TextView headerText = (TextView) bindings[1];
-            SingleInputLanguageHeaderBinding binding = new SingleInputLanguageHeaderBinding(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            DescriptionOnlyBindingImpl binding = new DescriptionOnlyBindingImpl(component, view, 0);
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -327,14 +327,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/input_language_item_single_input_language_radio_0".equals(tag)) {
             // A count of 2: the container at 0 and the radio button at 1. Both are passed to the
             // constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                SingleInputLanguageRadioBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null,
+                FrameRadioBindingImpl.viewIds);
             FrameLayout container = (FrameLayout) bindings[0];
             RadioButton radioButton = (RadioButton) bindings[1];
-            SingleInputLanguageRadioBinding binding =
-                new SingleInputLanguageRadioBinding(component, view, container, radioButton);
-            binding.mDirtyFlags = -1L;
-            binding.container.setTag(null);
+            FrameRadioBindingImpl binding =
+                new FrameRadioBindingImpl(component, view, container, radioButton);
+            binding.dirtyFlags = -1L;
+            binding.frame.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -363,6 +363,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 
