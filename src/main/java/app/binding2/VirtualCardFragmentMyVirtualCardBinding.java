@@ -21,7 +21,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
   /**
    * There are 17 binding slots. The included detail container is slot 5, inside root slot 0.
    */
-  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(18);
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -41,6 +41,7 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
     sViewsWithIds.put(R.id.guideLineEnd, 14);
     sViewsWithIds.put(R.id.guideLineTop, 15);
     sViewsWithIds.put(R.id.guideLineBottom, 16);
+    sViewsWithIds.put(R.id.backButton, 17);
   }
 
   public long dirtyFlags;
@@ -117,18 +118,18 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
       BindableString companyName;
       // A null model, or a null field inside it, gives null text.
       if (cardModel != null) {
-        fullName = cardModel.fullName;
-        departmentTitle = cardModel.departmentTitle;
-        companyName = cardModel.companyName;
+        fullName = cardModel.getName();
+        departmentTitle = cardModel.getDepartmentTitle();
+        companyName = cardModel.getCompany();
       } else {
         fullName = null;
         departmentTitle = null;
         companyName = null;
       }
-      fullNameValue = fullName != null ? fullName.value : null;
-      departmentTitleValue = departmentTitle != null ? departmentTitle.value : null;
+      fullNameValue = fullName != null ? fullName.getContent() : null;
+      departmentTitleValue = departmentTitle != null ? departmentTitle.getContent() : null;
       if (companyName != null) {
-        companyNameValue = companyName.value;
+        companyNameValue = companyName.getContent();
       }
     } else {
       fullNameValue = null;
@@ -168,7 +169,29 @@ public final class VirtualCardFragmentMyVirtualCardBinding extends VirtualCardBi
   public VirtualCardFragmentMyVirtualCardBinding(DataBindingComponent bindingComponent, View root,
       TelvaViaImageLoadingLayout telvaViaImage, TextView nameText, ImageView iconImage,
       View iconSettingView, TextView myOnlineLabel, TextView selectButtonText,
-      TextView iconSettingText, BindingExtra stateHolder) {
-    super(bindingComponent, root, telvaViaImage, nameText, iconImage, iconSettingView, myOnlineLabel, selectButtonText, iconSettingText, stateHolder);
+      TextView iconSettingText, BindingExtra stateHolder, View backButton,
+      View iconSettingInducementBalloon) {
+    super(bindingComponent, root, telvaViaImage, nameText, iconImage, iconSettingView, myOnlineLabel, selectButtonText, iconSettingText, stateHolder, backButton, iconSettingInducementBalloon);
+  }
+
+  /**
+   * The form the feature's mapper inflates with: the views are looked up by their binding tags
+   * (slots 1 to 3) and ids, and the first binding pass is requested.
+   */
+  public VirtualCardFragmentMyVirtualCardBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+  }
+
+  private VirtualCardFragmentMyVirtualCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (TelvaViaImageLoadingLayout) bindings[11], (TextView) bindings[1],
+        (ImageView) bindings[8], (View) bindings[9], (TextView) bindings[2], (TextView) bindings[7],
+        (TextView) bindings[3], (BindingExtra) bindings[5], (View) bindings[17], (View) bindings[4]);
+    ((View) bindings[0]).setTag(null);
+    nameText.setTag(null);
+    myOnlineLabel.setTag(null);
+    iconSettingText.setTag(null);
+    setContainedBinding(stateHolder);
+    setRootTag(root);
+    invalidateAll();
   }
 }
