@@ -20,8 +20,8 @@ class FeedBodyRenderer(private val imageLoader: ImageLoader) {
     }
 
     /**
-     * Binds one company news row: its first OGP image, or its body text when it has none or the
-     * image fails to load. A tap on the row reports whether the body was cut short by the image; a
+     * Binds one company news row: its first non-blank OGP image, or its body text when it has none
+     * or the image fails to load. A tap on the row reports whether the body was cut short by the image; a
      * tap on the body text reports the news alone.
      */
     fun bind(
@@ -32,7 +32,8 @@ class FeedBodyRenderer(private val imageLoader: ImageLoader) {
     ) {
         binding.root.setOnClickListener(TutorialPageClickListener(onNewsClick, news, this, 0))
         binding.body.setOnClickListener { onBodyClick(news) }
-        val ogpImageUrl = news.ogpImageUrls.firstOrNull()
+        // A list with only blank URLs counts as none, as on the home feed's news row.
+        val ogpImageUrl = news.ogpImageUrls.firstOrNull { it.isNotBlank() }
         if (ogpImageUrl == null) {
             renderBody(binding, news.body)
         } else {
