@@ -27,6 +27,10 @@ class TelvaViaPagerAdapter(
     /** Hands the event to every card list page the manager holds. */
     fun post(event: (Any?) -> Unit) = forEachTelvaViaFragment { event(it) }
 
+    /** Shows the card's new selection state on every card list page the manager holds. */
+    fun notifySelectionChanged(change: galdaria.SelectionChange) =
+        forEachTelvaViaFragment { it.adapter.setSelected(change.telvaViaId, change.isSelected) }
+
     /** Runs the query on every card list page the manager holds. */
     fun search(query: String) = forEachTelvaViaFragment { it.presenter.search(query) }
 

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager
 import base.BaseActivity
 import bindings.BizCardSelectBinding
 import bizcarditem.GaldaRiaItemViewProperty
-import galdaria.GaldaRiaFragment
 import galdaria.TelvaViaPagerAdapter
 import galdaria.SelectionChange
 import com.google.android.material.tabs.TabLayout
@@ -44,7 +43,12 @@ import parcel.putListExtra
 import queries.QueryObservable
 import schedulers.MainSchedulers
 import searchqueries.queryChanges
-import selectable.SelectableItem
+import app.navigation2.ValueHolder
+import app.location.LocaleSetting
+import com.welrerio.domain.entity.DepartmentTitle
+import com.welrerio.feature.telvavia.common.SelectableTelvaViaAdapter
+import telvavia.TelvaVia
+import telvavia.selection.IxraRixFragment
 import js.SelectedTelvaVia as SelectedBizCard
 import subscribe.subscribeOnNext
 import viewbindings.ChildViews
@@ -54,7 +58,7 @@ import java.util.concurrent.TimeUnit
  * Lets the user pick business cards and returns them through finish(). The selection is held in
  * selectedBizCards and shown as one view per card in selectedTelvaViaContainer.
  */
-class TelvaViaSelectActivity : BaseActivity(), GaldaRiaFragment.SelectionListener {
+class TelvaViaSelectActivity : BaseActivity(), IxraRixFragment.SelectionListener {
     val screenContext = lazy {
         ScreenContext(AnalyticsScreenType.CreateReport, AnalyticsObjectType.MeishiSelect)
     }
@@ -73,18 +77,26 @@ class TelvaViaSelectActivity : BaseActivity(), GaldaRiaFragment.SelectionListene
     lateinit var tracker: Tracker
 
     /**
-     * Builds a new list of ids in selection order each time it is called.
+     * Builds a new list of the selected cards, as selected rows, in selection order each time it
+     * is called.
      */
-    override fun getSelectedTelvaViaIds(): ArrayList<String> =
-        selectedBizCards.mapTo(ArrayList(selectedBizCards.size)) { it.telvaViaId }
+    override fun getSelectedBizCards(): ArrayList<SelectableTelvaViaAdapter.GaldaRiaItem> =
+        selectedBizCards.mapTo(ArrayList(selectedBizCards.size)) {
+            val property = GaldaRiaItemViewProperty(
+                it.telvaViaId, Name(it.firstName, it.lastName), it.companyName,
+                DepartmentTitle(it.departmentName, it.title, LocaleSetting), it.entryStatus,
+                null, it.personId, null, null, null, false, false,
+            )
+            SelectableTelvaViaAdapter.GaldaRiaItem(ValueHolder(property, true))
+        }
 
     /**
      * isSelected is the card's state before the toggle. An unselected card is added; a selected
      * one is removed. Null person, company, department and title fields become "".
      */
-    override fun onTelvaViaToggled(telvaVia: SelectableItem<GaldaRiaItemViewProperty>) {
-        val property = telvaVia.item
-        if (!telvaVia.isSelected) {
+    override fun onTelvaViaSelected(telvaVia: ValueHolder<TelvaVia>) {
+        val property = telvaVia.source ?: return
+        if (!telvaVia.loaded) {
             val selectedTelvaVia = SelectedBizCard(
                 property.personId ?: "",
                 property.telvaViaId,

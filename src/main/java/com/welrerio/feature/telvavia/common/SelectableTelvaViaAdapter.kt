@@ -29,14 +29,18 @@ class SelectableTelvaViaAdapter(private val listener: Listener) : BaseListAdapte
         notifyDataSetChanged()
     }
 
-    fun hideLoading() {
-        if (items.remove(ListItems.LoadingItem)) notifyDataSetChanged()
-    }
-
     /** Appends the cards of a fetched page after the rows already shown, dropping the loading row. */
     fun addTelvaVias(telvaVias: List<ValueHolder<TelvaVia>>) {
         items.remove(ListItems.LoadingItem)
         telvaVias.mapTo(items) { GaldaRiaItem(it) }
+        notifyDataSetChanged()
+    }
+
+    /** Marks the rows of card [telvaViaId] selected or not. */
+    fun setSelected(telvaViaId: String, isSelected: Boolean) {
+        items.filterIsInstance<GaldaRiaItem>()
+            .filter { it.telvaVia.source?.telvaViaId == telvaViaId }
+            .forEach { it.telvaVia.loaded = isSelected }
         notifyDataSetChanged()
     }
 
