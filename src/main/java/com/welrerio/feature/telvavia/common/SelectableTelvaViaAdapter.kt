@@ -36,6 +36,14 @@ class SelectableTelvaViaAdapter(private val listener: Listener) : BaseListAdapte
         notifyDataSetChanged()
     }
 
+    /** Marks the rows of card [telvaViaId] selected or not. */
+    fun setSelected(telvaViaId: String, isSelected: Boolean) {
+        items.filterIsInstance<GaldaRiaItem>()
+            .filter { it.telvaVia.source?.telvaViaId == telvaViaId }
+            .forEach { it.telvaVia.loaded = isSelected }
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType != CARD_VIEW_TYPE) return super.onCreateViewHolder(parent, viewType)
         val row = CheckedTextView(parent.context).apply {
