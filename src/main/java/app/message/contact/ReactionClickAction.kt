@@ -1,6 +1,6 @@
 package app.message.contact
 
-import app.chat.history.SelectionStateTelvaVia
+import app.chat.history.MessageThreadCreateMessageSectionViewProperty.SelectionState.TelvaVia as SelectionStateTelvaVia
 import com.welrerio.feature.message.messagethread.ThreadEvent
 
 /**

@@ -28,4 +28,9 @@ sealed interface ThreadEvent {
         object OnTelvaViaIconClicked : InputEvent2
         data class OnTextFieldValueChanged(val value: TextFieldValue) : InputEvent2
     }
+
+    /** Events of the business cards picked for the message being written. */
+    sealed interface InputEvent : ThreadEvent {
+        data class OnTelvaViaRemoveButtonClicked(val telvaViaId: String) : InputEvent
+    }
 }
