@@ -41,7 +41,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     // Flags are taken and cleared under the lock, so a setter that runs during this pass marks a
     // new pass instead of being lost.
     long dirtyFlags = 0;
@@ -84,18 +84,18 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Full rebind marks only 0x4, which mask 6 in t picks up. The included binding is reset too.
       mDirtyFlags = 4L;
     }
-    loadingBinding.E();
+    loadingBinding.invalidateAll();
 
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -108,7 +108,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is loadingBinding; any other slot is ignored.
     switch (localFieldId) {
       case 0: {
@@ -130,7 +130,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 63 is accepted. Any other id returns false.
     if (63 == variableId) {
@@ -149,7 +149,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
           synchronized(this) {
             mDirtyFlags |= 0x2L;
           }
-    m(63);
+    notifyPropertyChanged(63);
         super.Z();
   }
 

@@ -33,7 +33,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
   public final ShareSelectionBinding mboundView3;
 
   /**
-   * Starts with all bits set, but E() in the constructor replaces this with the full-rebind bit
+   * Starts with all bits set, but invalidateAll() in the constructor replaces this with the full-rebind bit
    * 32.
    */
   public long mDirtyFlags = -1L;
@@ -63,13 +63,13 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
     this.progressBar = (ProgressBar) bindings[1];
     this.progressBar.setTag(null);
     // bind view to this
-    j0(_root);
+    setRootTag(_root);
     // Marks a full rebind, so the first pass binds every view.
-    E();
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -153,19 +153,19 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 32 is the full-rebind bit; every mask in t includes it.
       mDirtyFlags = 32L;
     }
-    mboundView2.E();
-    mboundView3.E();
+    mboundView2.invalidateAll();
+    mboundView3.invalidateAll();
 
-    Z();
+    requestRebind();
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -181,7 +181,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 is state.shareStatus and slot 1 is state.shareLinks, the same indices t uses for
     // them.
     switch (localFieldId) {
@@ -225,7 +225,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Ids: 116 is state, 91 is item, 77 is view model. Any other id returns false.
     if (116 == variableId) {
@@ -246,7 +246,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
           synchronized(this) {
             mDirtyFlags |= 0x10L;
           }
-    m(77);
+    notifyPropertyChanged(77);
         super.Z();
   }
 
@@ -256,7 +256,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
           synchronized(this) {
             mDirtyFlags |= 0x8L;
           }
-    m(91);
+    notifyPropertyChanged(91);
         super.Z();
   }
 
@@ -268,7 +268,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
           synchronized(this) {
             mDirtyFlags |= 0x4L;
           }
-    m(116);
+    notifyPropertyChanged(116);
         super.Z();
   }
 

@@ -36,22 +36,22 @@ public final class ProgressMessageBinding extends MessageBaseBinding {
         messageView.setTag(null);
         this.titleMessage.setTag(null);
         this.bodyMessage.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         // Bit 2 requests a full rebind. t() treats it like a message change, so a pass made before
         // any message is set hides all four views.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -63,12 +63,12 @@ public final class ProgressMessageBinding extends MessageBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        m(112);
-        Z();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (112 != i) {
             return false;
         }
@@ -77,7 +77,7 @@ public final class ProgressMessageBinding extends MessageBaseBinding {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long j;
         boolean z;
         boolean z2;
@@ -117,7 +117,7 @@ public final class ProgressMessageBinding extends MessageBaseBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

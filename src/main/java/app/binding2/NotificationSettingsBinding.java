@@ -95,7 +95,7 @@ public final class NotificationSettingsBinding extends NotificationSettingsBaseB
     }
 
     @Override
-    public final boolean onFieldChange(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 

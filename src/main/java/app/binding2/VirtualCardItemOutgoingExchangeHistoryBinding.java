@@ -18,7 +18,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
 
    public static final SparseIntArray VIEW_ID_MAP;
    /**
-    * Starts with every bit set. The constructor's E() call then replaces this with 4.
+    * Starts with every bit set. The constructor's invalidateAll() call then replaces this with 4.
     */
    public long mDirtyFlags = -1L;
    public final ConstraintLayout rootLayout;
@@ -45,23 +45,23 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       this.spaceView.setTag((Object)null);
-      // E() comes last, so the first pass runs with the full-rebind bit set after every view field
+      // invalidateAll() comes last, so the first pass runs with the full-rebind bit set after every view field
       // has been assigned.
-      this.j0(root);
-      this.E();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void E() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 4L;
       }
 
-      this.Z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean V(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -70,7 +70,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
     * value of the wrong type throws ClassCastException.
     */
    @Override
-   public final boolean m0(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (68 == variableId) {
          this.itemData = (Tracker.ExchangeHistoryItem)variable;
@@ -78,8 +78,8 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
             this.mDirtyFlags |= 1L;
          }
 
-         this.m(68);
-         this.Z();
+         this.notifyPropertyChanged(68);
+         this.requestRebind();
          handled = true;
       } else if (83 == variableId) {
          this.clickListener = (View.OnClickListener)variable;
@@ -87,8 +87,8 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
             this.mDirtyFlags |= 2L;
          }
 
-         this.m(83);
-         this.Z();
+         this.notifyPropertyChanged(83);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -98,7 +98,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
    }
 
    @Override
-   public final void t() {
+   protected final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -187,7 +187,7 @@ public final class VirtualCardItemOutgoingExchangeHistoryBinding extends Exchang
    }
 
    @Override
-   public final boolean z() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;

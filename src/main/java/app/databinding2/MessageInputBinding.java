@@ -22,32 +22,32 @@ public final class MessageInputBinding extends MessageInputBindingBase {
 
     // Marks the whole layout dirty and schedules a rebind
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldFlag, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldFlag) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         // Checked under the same lock that E and t use.
         synchronized (this) {
             if (dirtyFlags != 0L) {

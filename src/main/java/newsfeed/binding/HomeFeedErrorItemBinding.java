@@ -41,24 +41,24 @@ public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
     }
 
     /**
-     * Sets only bit 0x2, dropping any pending 0x1, and calls the included binding's E() before
-     * Z().
+     * Sets only bit 0x2, dropping any pending 0x1, and calls the included binding's invalidateAll() before
+     * requestRebind().
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        includedBinding.E();
-        Z();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
-     * Own flags are checked under the lock; the included binding's z() is called after the lock is
+     * Own flags are checked under the lock; the included binding's hasPendingBindings() is called after the lock is
      * released.
      */
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -81,7 +81,7 @@ public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
      * superclass.
      */
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeIncludedBinding((HomeFeedErrorIncludeBinding) object, fieldId);
@@ -105,7 +105,7 @@ public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
      * Own flags are cleared before includedBinding.v() is called.
      */
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -36,15 +36,15 @@ public final class HomeVirtualCardNeverSharedBinding2 extends HomeVirtualCardNev
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class HomeVirtualCardNeverSharedBinding2 extends HomeVirtualCardNev
      * Returns true for every variable id and ignores the value.
      */
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -65,12 +65,12 @@ public final class HomeVirtualCardNeverSharedBinding2 extends HomeVirtualCardNev
      * No observed field change is handled, so the flags stay as they are.
      */
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

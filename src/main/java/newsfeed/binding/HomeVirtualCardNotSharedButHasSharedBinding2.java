@@ -29,15 +29,15 @@ public final class HomeVirtualCardNotSharedButHasSharedBinding2 extends HomeVirt
      * Overwrites the flags with 1, then calls Z() outside the synchronized block.
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,12 +47,12 @@ public final class HomeVirtualCardNotSharedButHasSharedBinding2 extends HomeVirt
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,7 +60,7 @@ public final class HomeVirtualCardNotSharedButHasSharedBinding2 extends HomeVirt
      * Resetting to 0 makes z() return false until E() runs again.
      */
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -37,11 +37,11 @@ public final class HomeVirtualCardSharedBinding2 extends HomeVirtualCardSharedBi
      * Setting, not OR-ing, the single bit 0x1 leaves exactly one flag set after E().
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class HomeVirtualCardSharedBinding2 extends HomeVirtualCardSharedBi
      * read.
      */
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,17 +59,17 @@ public final class HomeVirtualCardSharedBinding2 extends HomeVirtualCardSharedBi
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

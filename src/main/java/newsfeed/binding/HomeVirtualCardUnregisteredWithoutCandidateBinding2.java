@@ -31,15 +31,15 @@ public final class HomeVirtualCardUnregisteredWithoutCandidateBinding2 extends H
      * Sets the flags to 1, replacing any earlier value, and calls Z() after leaving the lock.
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class HomeVirtualCardUnregisteredWithoutCandidateBinding2 extends H
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -57,12 +57,12 @@ public final class HomeVirtualCardUnregisteredWithoutCandidateBinding2 extends H
      * Ignores every field change and leaves the flags untouched.
      */
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

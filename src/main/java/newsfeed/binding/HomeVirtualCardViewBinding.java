@@ -46,33 +46,33 @@ public final class HomeVirtualCardViewBinding extends HomeVirtualCardStateBindin
 
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 1 marks the whole binding dirty; t() resets it to 0 under the same lock.
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

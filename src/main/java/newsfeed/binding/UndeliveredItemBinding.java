@@ -31,18 +31,18 @@ public final class UndeliveredItemBinding extends ButtonItemBinding{
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 is kept apart from bit 1, which an include change sets. Assigning rather
-            // than OR-ing drops a pending bit 1, but z() still reports dirty.
+            // than OR-ing drops a pending bit 1, but hasPendingBindings() still reports dirty.
             this.dirtyFlags = 2L;
         }
-        this.viewModel.E();
-        Z();
+        this.viewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Only observed field 0, the included error binding, is handled; any other field index
         // reports no change.
         if (i != 0) {
@@ -63,12 +63,12 @@ public final class UndeliveredItemBinding extends ButtonItemBinding{
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -76,7 +76,7 @@ public final class UndeliveredItemBinding extends ButtonItemBinding{
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Dirty if either this binding or the included one has pending work.
             if (this.dirtyFlags != 0) {

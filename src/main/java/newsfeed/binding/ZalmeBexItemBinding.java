@@ -39,15 +39,15 @@ public final class ZalmeBexItemBinding extends PersonnelChangeBaseBinding {
      * Replaces the flags with 1 under the lock and calls Z() once the lock is released.
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class ZalmeBexItemBinding extends PersonnelChangeBaseBinding {
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -65,12 +65,12 @@ public final class ZalmeBexItemBinding extends PersonnelChangeBaseBinding {
      * No field changes are observed, so the flags change only in E() and t().
      */
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

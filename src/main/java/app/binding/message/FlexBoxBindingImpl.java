@@ -19,16 +19,16 @@ public final class FlexBoxBindingImpl extends FlexBoxBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // There is only one dirty value, so E always sets exactly 1, whatever was pending.
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         // True only after E and before the next t, as far as this class sets the flags.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -39,7 +39,7 @@ public final class FlexBoxBindingImpl extends FlexBoxBinding {
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -48,13 +48,13 @@ public final class FlexBoxBindingImpl extends FlexBoxBinding {
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // There is nothing to watch, so every change notice is refused.
         return false;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

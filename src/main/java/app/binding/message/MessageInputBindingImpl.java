@@ -27,18 +27,18 @@ public final class MessageInputBindingImpl extends MessageInputBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending bit 1 from V is replaced by 2. The child
             // binding then gets the same call.
             this.dirtyFlags = 2;
         }
-        this.telvaViaItem.E();
-        Z();
+        this.telvaViaItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding {
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -59,7 +59,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding {
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -77,7 +77,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding {
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are cleared before the child call, so a change that V marks during that
             // call stays pending.

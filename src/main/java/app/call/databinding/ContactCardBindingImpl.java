@@ -26,7 +26,7 @@ public final class ContactCardBindingImpl extends ContactCardBindingBase {
     public final ImageView mboundView6;
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryIt
     public ColleagueCallHistoryEpoxyModel() {
         // Dividers default to visible. Because showDivider takes part in equals, toggling it makes
         // the model unequal.
-        showDivider = true;
+        setShowDivider(true);
     }
 
     @Override
@@ -51,6 +51,25 @@ public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryIt
         return this;
     }
 
+    /** Builder setters, as Epoxy's processor writes them for each attribute. */
+    public ColleagueCallHistoryEpoxyModel colleagueCallHistory(CallHistory.UserCallHistory colleagueCallHistory) {
+        onMutation();
+        this.colleagueCallHistory = colleagueCallHistory;
+        return this;
+    }
+
+    public ColleagueCallHistoryEpoxyModel showDivider(boolean showDivider) {
+        onMutation();
+        setShowDivider(showDivider);
+        return this;
+    }
+
+    public ColleagueCallHistoryEpoxyModel listener(CallHistoryListener listener) {
+        onMutation();
+        setListener(listener);
+        return this;
+    }
+
     @Override
     public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key) {
         super.id(key);
@@ -65,9 +84,9 @@ public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryIt
                 "ColleagueCallHistoryEpoxyModel_{colleagueCallHistory="
                         + colleagueCallHistory
                         + ", clickListener="
-                        + listener
+                        + getListener()
                         + ", isDividerTopVisible="
-                        + showDivider
+                        + getShowDivider()
                         + "}"
                         + super.toString();
     }
@@ -93,11 +112,11 @@ public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryIt
         }
         // Only nullness is compared, so swapping one non-null listener for another keeps the
         // models equal.
-        if ((listener == null)
-                != (that.listener == null)) {
+        if ((getListener() == null)
+                != (that.getListener() == null)) {
             return false;
         }
-        if (showDivider != that.showDivider) {
+        if (getShowDivider() != that.getShowDivider()) {
             return false;
         }
         return true;
@@ -128,8 +147,8 @@ public final class ColleagueCallHistoryEpoxyModel extends ColleagueCallHistoryIt
         result = 31 * result + (colleagueCallHistory != null ? colleagueCallHistory.hashCode() : 0);
         // Must mirror equals: the listener hashes as 1 or 0, never by identity. Int overflow wraps
         // harmlessly.
-        result = 31 * result + (listener != null ? 1 : 0);
-        result = 31 * result + (showDivider ? 1 : 0);
+        result = 31 * result + (getListener() != null ? 1 : 0);
+        result = 31 * result + (getShowDivider() ? 1 : 0);
         return result;
     }
 }

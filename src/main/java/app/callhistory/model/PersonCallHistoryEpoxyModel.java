@@ -1,80 +1,78 @@
 package app.callhistory.model;
 
 import app.calllog.model.CallHistory;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
  * Equality and hashing cover the history by value, the listener by nullness only, and showDivider.
  */
-public final class PersonCallHistoryEpoxyModel extends PersonCallHistoryItemModel implements d0_2<k_2.a_2> {
+public final class PersonCallHistoryEpoxyModel extends PersonCallHistoryItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public PersonCallHistoryEpoxyModel() {
-        // Dividers default to visible. Since showDivider is in equals, toggling it makes the model
-        // unequal.
-        showDivider = true;
+        // Dividers default to visible. Because showDivider takes part in equals, toggling it makes
+        // the model unequal.
+        setShowDivider(true);
     }
 
     @Override
-    public void A(Object holder) {
-        super.J((k_2.a_2) holder);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed during the bind call.",
+                position
+        );
     }
 
     @Override
-    public void b(int position, Object holder) {
-        B(
-                position,
-                "The model was changed during the bind call."
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.",
+                position
         );
     }
 
     /**
-     * Intentionally empty, as is E below.
+     * Returns this instance whatever super.id returns.
      */
     @Override
-    public void z(int i, t_2 holder) {
-    }
-
-    @Override
-    public void E(t_2 holder) {
-    }
-
-    @Override
-    public void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public void d(int position, Object holder) {
-        B(
-                position,
-                "The model was changed between being added to the controller and being bound."
-        );
-    }
-
-    /**
-     * Returns this instance whatever super.q returns.
-     */
-    @Override
-    public v_2 q(long id) {
-        super.q(id);
+    public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Same as q but typed to this class, so calls can keep chaining on it.
+     * Same as id but typed to this class, so calls can keep chaining on it.
      */
     public PersonCallHistoryEpoxyModel setItemId(long id) {
-        super.q(id);
+        super.id(id);
+        return this;
+    }
+
+    /** Builder setters, as Epoxy's processor writes them for each attribute. */
+    public PersonCallHistoryEpoxyModel personCallHistory(CallHistory.TelvaViaCallHistory personCallHistory) {
+        onMutation();
+        this.personCallHistory = personCallHistory;
+        return this;
+    }
+
+    public PersonCallHistoryEpoxyModel showDivider(boolean showDivider) {
+        onMutation();
+        setShowDivider(showDivider);
+        return this;
+    }
+
+    public PersonCallHistoryEpoxyModel listener(CallHistoryListener listener) {
+        onMutation();
+        setListener(listener);
         return this;
     }
 
     @Override
-    public v_2 r(CharSequence key) {
-        super.r(key);
+    public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -86,15 +84,15 @@ public final class PersonCallHistoryEpoxyModel extends PersonCallHistoryItemMode
                 "PersonCallHistoryEpoxyModel_{personCallHistory="
                         + personCallHistory
                         + ", clickListener="
-                        + listener
+                        + getListener()
                         + ", isDividerTopVisible="
-                        + showDivider
+                        + getShowDivider()
                         + "}"
                         + super.toString();
     }
 
     @Override
-    public int n() {
+    protected int getDefaultLayout() {
         return R.layout.call_history_item_person;
     }
 
@@ -114,36 +112,29 @@ public final class PersonCallHistoryEpoxyModel extends PersonCallHistoryItemMode
         }
         // Only nullness is compared, so swapping one non-null listener for another keeps the
         // models equal.
-        if ((listener == null)
-                != (that.listener == null)) {
+        if ((getListener() == null)
+                != (that.getListener() == null)) {
             return false;
         }
-        if (showDivider != that.showDivider) {
+        if (getShowDivider() != that.getShowDivider()) {
             return false;
         }
         return true;
     }
 
     @Override
-    public void z(int i, Object holder) {
-        k_2.a_2 typedHolder;
-
-        // The cast result is unused; a holder of another type throws ClassCastException.
-        typedHolder = (k_2.a_2) holder;
+    public void onVisibilityStateChanged(int i, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public void y(float f1, float f2, int i1, int i2, Object holder) {
-        k_2.a_2 typedHolder;
-
-        typedHolder = (k_2.a_2) holder;
+    public void onVisibilityChanged(float f1, float f2, int i1, int i2, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public void f(q_2 controller) {
-        // Added to the controller before g runs.
-        controller.addInternal(this);
-        g(controller);
+    public void addTo(EpoxyController controller) {
+        // Added to the controller before the debug validation runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -156,8 +147,8 @@ public final class PersonCallHistoryEpoxyModel extends PersonCallHistoryItemMode
         result = 31 * result + (personCallHistory != null ? personCallHistory.hashCode() : 0);
         // Must mirror equals: the listener hashes as 1 or 0, never by identity. Int overflow wraps
         // harmlessly.
-        result = 31 * result + (listener != null ? 1 : 0);
-        result = 31 * result + (showDivider ? 1 : 0);
+        result = 31 * result + (getListener() != null ? 1 : 0);
+        result = 31 * result + (getShowDivider() ? 1 : 0);
         return result;
     }
 }

@@ -55,22 +55,22 @@ public final class CallHistoryActivityBinding extends CandidatesBindingBase {
         ConstraintLayout constraintLayout = (ConstraintLayout) views[3];
         this.emptyContainer = constraintLayout;
         constraintLayout.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a full rebind and bit 1 marks viewData changed. Either bit makes t
             // update visibility.
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i, int j, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
@@ -81,12 +81,12 @@ public final class CallHistoryActivityBinding extends CandidatesBindingBase {
             this.dirtyFlags |= 1L;
         }
         // Same id that m0 routes to setViewData.
-        m(112);
-        Z();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only id 112 is handled. Other ids return false, so the caller knows the variable was not
         // set here.
         if (112 != i) {
@@ -97,7 +97,7 @@ public final class CallHistoryActivityBinding extends CandidatesBindingBase {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             // Read and cleared under the lock, so a change arriving during the pass stays pending
@@ -144,7 +144,7 @@ public final class CallHistoryActivityBinding extends CandidatesBindingBase {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit means a rebind is still owed.
             return this.dirtyFlags != 0;

@@ -40,26 +40,26 @@ public final class CallHistoryItemPersonBinding extends PersonCallHistoryViewHol
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i, int j, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Accepts every variable id and ignores the value, so any set reports success.
         return true;
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         // Nothing to bind. The pass only clears the pending flag.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -67,7 +67,7 @@ public final class CallHistoryItemPersonBinding extends PersonCallHistoryViewHol
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

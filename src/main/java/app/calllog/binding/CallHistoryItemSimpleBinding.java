@@ -35,26 +35,26 @@ public final class CallHistoryItemSimpleBinding extends SimpleCallHistoryViewHol
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i, int j, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Accepts every variable id and ignores the value.
         return true;
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             // Nothing to bind. The pass only clears the pending flag.
             this.dirtyFlags = 0L;
@@ -62,7 +62,7 @@ public final class CallHistoryItemSimpleBinding extends SimpleCallHistoryViewHol
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

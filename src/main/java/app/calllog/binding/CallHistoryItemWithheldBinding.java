@@ -35,7 +35,7 @@ public final class CallHistoryItemWithheldBinding extends WithheldCallHistoryVie
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing the flag is the whole pass, because there is no variable value to push into
             // the views.
@@ -44,29 +44,29 @@ public final class CallHistoryItemWithheldBinding extends WithheldCallHistoryVie
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True after E() until the next t() clears the flag.
+            // True after invalidateAll() until the next executeBindings() clears the flag.
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks a full rebind so that z() reports pending work.
+            // Bit 1 marks a full rebind so that hasPendingBindings() reports pending work.
             this.mDirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean m0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Reports every variable id as accepted but stores none of them.
         return true;
     }

@@ -30,14 +30,14 @@ public final class NewsDetailBindingImpl extends NewsDetailBinding {
   }
 
   @Override
-  public void t() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -47,21 +47,21 @@ public final class NewsDetailBindingImpl extends NewsDetailBinding {
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Sets the single dirty bit, so z() reports pending work until t() clears it.
+      // Sets the single dirty bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
-  public boolean m0(final int localFieldId, final Object variable) {
+  public boolean setVariable(final int localFieldId, final Object variable) {
     return true;
   }
 
   @Override
-  public boolean V(final int localFieldId, final int fieldId, final Object obj) {
+  protected boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
     // Nothing is observed here: returns false without touching mDirtyFlags.
     return false;
   }

@@ -40,7 +40,7 @@ public final class ActivityMainBinding extends HomeActivityBinding {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         // Flags are cleared under the lock before the included bindings run, so a change arriving
         // during their update stays pending.
         synchronized (this) {
@@ -52,7 +52,7 @@ public final class ActivityMainBinding extends HomeActivityBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -71,7 +71,7 @@ public final class ActivityMainBinding extends HomeActivityBinding {
 
     // localFieldId: 0 = mainDrawer, 1 = overlay
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
                 return onChangeOverlay((FrameBinding) object, fieldId);
@@ -82,7 +82,7 @@ public final class ActivityMainBinding extends HomeActivityBinding {
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables, so every variable id is reported as handled.
         return true;
     }
@@ -135,15 +135,15 @@ public final class ActivityMainBinding extends HomeActivityBinding {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR, so any pending bits 1 or 2 are replaced by 4 until the next t
             // clears them.
             this.dirtyFlags = 4L;
         }
         // インクルードしたバインディングも無効化します
-        this.mainDrawer.E();
-        this.overlay.E();
-        Z();
+        this.mainDrawer.invalidateAll();
+        this.overlay.invalidateAll();
+        requestRebind();
     }
 }

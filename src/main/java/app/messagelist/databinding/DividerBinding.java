@@ -20,14 +20,14 @@ public final class DividerBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -37,12 +37,12 @@ public final class DividerBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any variable id is reported as handled, although nothing is stored.
         return true;
     }
@@ -54,11 +54,11 @@ public final class DividerBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 makes z return true until t resets the flags to 0.
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 }

@@ -47,12 +47,12 @@ public final class MessageListBindingImpl extends MessageListBinding {
         this.recyclerView.setTag(null);
         this.emptyView.setTag(null);
         this.errorView.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirty;
         ObraRelEvent currentState;
         // Flags are read and cleared under one lock, so a setState that happens during the update
@@ -97,7 +97,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -107,20 +107,20 @@ public final class MessageListBindingImpl extends MessageListBinding {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         handled = true;
         // Only variable id 112 is handled. Any other id returns false and leaves state untouched.
@@ -139,8 +139,8 @@ public final class MessageListBindingImpl extends MessageListBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        m(112);
-        Z();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 
     static {

@@ -41,26 +41,26 @@ public final class MessageListBindingImpl extends MessageListBinding {
         this.messageBottom.setTag(null);
         this.messageTop.setTag(null);
         this.list.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full pass and bit 1 is the state.
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean V(int i10, int i11, Object obj) {
+    protected final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m0(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         // 112 is the only variable id accepted here. Other ids return false.
         if (112 != i10) {
             return false;
@@ -76,12 +76,12 @@ public final class MessageListBindingImpl extends MessageListBinding {
             // ORed in so that a pending full pass is not dropped.
             this.dirtyFlags |= 1;
         }
-        m(112);
+        notifyPropertyChanged(112);
         super.Z();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t() {
+    protected final void executeBindings() {
         long j10;
         boolean z10;
         boolean z11;
@@ -119,7 +119,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

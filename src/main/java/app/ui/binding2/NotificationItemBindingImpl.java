@@ -60,7 +60,7 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public final class NotificationUserItemBindingImpl extends NotificationUserItemB
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The plain tag was only needed to pick this case; it is cleared before the binding is
             // attached to the root view.
             binding.setRootTag(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for call_history_item_colleague is invalid. Received: "));
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for call_history_item_person is invalid. Received: "));
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for call_history_item_simple is invalid. Received: "));
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for call_history_item_space_for_fab is invalid. Received: "));
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for call_history_item_withheld is invalid. Received: "));
