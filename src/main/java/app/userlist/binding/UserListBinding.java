@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.welrerio.R;
 
 /**
  * Binding for the user list layout: a refreshable RecyclerView plus the binding of the included
@@ -33,5 +36,14 @@ public abstract class UserListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.searchBinding = searchBinding;
     this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  /** Binds an inflated main_userlist_fragment_user_list view through the default component. */
+  public static UserListBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static UserListBinding bind(View view, Object component) {
+    return (UserListBinding) ViewDataBinding.bind(component, view, R.layout.main_userlist_fragment_user_list);
   }
 }
