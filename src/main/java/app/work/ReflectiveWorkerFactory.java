@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.google.android.gms.internal.measurement.w4_2;
-
 public final class ReflectiveWorkerFactory {
 
     public static final int DEFAULT_VALUE = 0;
@@ -35,11 +33,11 @@ public final class ReflectiveWorkerFactory {
                 Logger.getInstance().getClass();
             }
         }
-        // A worker with d already set is refused, because each call must yield a new instance.
-        if (worker == null || !worker.d) {
+        // A worker already used is refused, because each call must yield a new instance.
+        if (worker == null || !worker.isUsed()) {
             return worker;
         }
-        String message = w4_2.d("WorkerFactory (", getClass().getName(), ") returned an instance of a ListenableWorker (", str, ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.");
+        String message = "WorkerFactory (" + getClass().getName() + ") returned an instance of a ListenableWorker (" + str + ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.";
         throw new IllegalStateException(message);
     }
 }
