@@ -28,6 +28,10 @@ sealed class CropEvent(key: String) : AnalyticsEvent(key) {
 class DigitizationConfirmEvent(isBothSides: Boolean) :
     AnalyticsEvent("[app] Confirm Virtual Card Digitization", mapOf("bothSides" to isBothSides.toString()))
 
+/** Digitizing the card as the virtual card was refused at the plan's limit; [reason] is the server's error code. */
+class DigitizationLimitReachedEvent(reason: String) :
+    AnalyticsEvent("[app] Reach Limit on Virtual Card Digitization", mapOf("reason" to reason))
+
 /** The share URL of the virtual card was switched on or off; [variant] tells where. */
 class EcardShareUrlOnOff(variant: Int) : VariantEvent("Switch Ecard Share URL", variant)
 

@@ -8,23 +8,24 @@ import androidx.navigation.fragment.findNavController
 import com.welrerio.R
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.feature.virtualcard.registration.digitization.confirm.ValraTecFragment
-import event.DigitizationLimitReachedEvent
+import analytics.DigitizationLimitReachedEvent
 import app.ui.common.MessageDialogFragment
-import navigation.navigateFrom
+import navigation.navigateSafely as navigateFrom
 import app.ocr.DeterminateProgressDialogFragment
 import app.virtualcard3.VirtualCardSelection
 import digitizestate.DigitizeState
 
 /**
- * Turns each DigitizeState into UI work on the confirm fragment. Idle is ignored; every other
- * state except Registering closes the progress dialog and posts 1.
+ * Turns each DigitizeState into UI work on the confirm fragment. Failed, which the store sets after
+ * the state that tells why, is ignored; every other state except Started closes the progress dialog
+ * and posts 1.
  */
 class DigitizationStateObserver(val fragment: ValraTecFragment) :
     Observer<DigitizeState> {
 
     override fun onChanged(digitizeState: DigitizeState) {
         when (digitizeState) {
-            is DigitizeState.Registering -> {
+            is DigitizeState.Started -> {
                 // The progress dialog reads its message string from "key.message.res.id". Its tag
                 // lets it be found and dismissed once a later state arrives.
                 fragment.parentFragmentManager.let {
@@ -36,13 +37,13 @@ class DigitizationStateObserver(val fragment: ValraTecFragment) :
                         setTargetFragment(fragment, 0)
                     }.show(it, "tag.registering.progress")
                 }
-                // Only Registering posts 0; every terminal state posts 1.
+                // Only Started posts 0; every terminal state posts 1.
                 fragment.postEvent(0)
             }
 
-            is DigitizeState.Completed -> {
+            is DigitizeState.Finished -> {
                 fragment.postEvent(1)
-                // Closes the dialog that Registering opened before leaving the screen.
+                // Closes the dialog that Started opened before leaving the screen.
                 fragment.dismissProgressDialog()
                 // Only a Pending start destination takes the from-main route. A null result,
                 // another selection, or an activity that is not VirtualCardMainActivity all take
@@ -59,17 +60,17 @@ class DigitizationStateObserver(val fragment: ValraTecFragment) :
                 fragment.dismissProgressDialog()
                 // The limit reason is tracked before the dialog is shown, so the event is recorded
                 // even if showing fails.
-                fragment.tracker.track(DigitizationLimitReachedEvent(digitizeState.reason))
+                fragment.tracker.track(DigitizationLimitReachedEvent(digitizeState.code))
                 fragment.parentFragmentManager.let {
                     val dialog = MessageDialogFragment.createOk().apply {
-                        messageId = R.string.virtual_card_received_dialog_error_limit_reached_text
+                        setMessageId(R.string.virtual_card_received_dialog_error_limit_reached_text)
                     }
                     dialog.show(it, "tag.virtual.card.limit.reached.dialog")
                 }
             }
-            is DigitizeState.Idle -> {
+            is DigitizeState.Failed -> {
             }
-            DigitizeState.Unauthorized -> {
+            DigitizeState.Forbidden -> {
                 fragment.postEvent(1)
                 fragment.dismissProgressDialog()
                 Toast.makeText(
@@ -78,7 +79,7 @@ class DigitizationStateObserver(val fragment: ValraTecFragment) :
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            DigitizeState.NetworkError -> {
+            DigitizeState.Unavailable -> {
                 fragment.postEvent(1)
                 fragment.dismissProgressDialog()
                 Toast.makeText(
@@ -87,7 +88,7 @@ class DigitizationStateObserver(val fragment: ValraTecFragment) :
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            DigitizeState.UnknownError -> {
+            DigitizeState.Rejected -> {
                 fragment.postEvent(1)
                 fragment.dismissProgressDialog()
                 Toast.makeText(
