@@ -103,7 +103,7 @@ class MyVirtualCardFragment : BaseFragment(), CoroutineScope {
                                     .loadInto(binding.telvaViaImage.telvaViaImageView)
                             }
                             // The listener is replaced on every emission, so the preview always
-                            // opens with the latest imageId.
+                            // opens with the latest card id.
                             binding.telvaViaImage.setOnClickListener {
                                 tracker.track(TrackerEvent.TapTelvaViaOnVirtualCardDetail())
                                 findNavController().navigateSafely(
