@@ -19,6 +19,8 @@ sealed interface ThreadEvent {
     data class OnTelvaViaClicked(val telvaViaId: String) : ThreadEvent
     data class OnLikeIconClicked(val messageId: String) : ThreadEvent
     data class OnMessageItemLongClicked(val messageId: String) : ThreadEvent
+    /** The "more" link of a message's requested users was tapped, with the users it stands for. */
+    data class MoreRequestedUsersClicked(val users: List<String>) : ThreadEvent
     data class OnLikeClicked(val messageId: String, val isLiked: Boolean) : ThreadEvent
     object OnWelrerioErrorDialogOkClicked : ThreadEvent
 
