@@ -3,44 +3,29 @@ package app.calllog;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
-import w5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Epoxy model for a spacer row with no fields. H binds nothing, and two instances are equal
+ * Epoxy model for a spacer row with no fields. setDataBindingVariables binds nothing, and two instances are equal
  * whenever their superclass state matches.
  */
 public final class CallHistoryItemSpaceForFabModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
     @Override
-    public final void A(Object obj) {
-        super.J((DataBindingHolder) obj);
+    public final void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void E(EpoxyHolder holder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
+    protected final void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     @Override
-    public final void z(int i10, EpoxyHolder holder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
-    }
-
-    @Override
-    public final void A(EpoxyHolder holder) {
-        super.J((DataBindingHolder) holder);
-    }
-
-    @Override
-    public final void H(ViewDataBinding binding) {
-    }
-
-    @Override
-    public final void I(ViewDataBinding binding, EpoxyModel previousModel) {
+    protected final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof CallHistoryItemSpaceForFabModel)) {
         }
     }
@@ -48,21 +33,19 @@ public final class CallHistoryItemSpaceForFabModel extends DataBindingEpoxyModel
     /**
      * Sets the fixed id -1 and returns this, so calls can be chained.
      */
-    public final CallHistoryItemSpaceForFabModel resetId() {
-        super.q(-1L);
+    public final CallHistoryItemSpaceForFabModel setDefaultItemId() {
+        super.id(-1L);
         return this;
     }
 
     @Override
-    public final void b(int i10, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
-        B(i10, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingHolder dataBindingHolder, int i10) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i10);
     }
 
     @Override
-    public final void d(int i10, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
-        B(i10, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder dataBindingHolder, int i10) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i10);
     }
 
     @Override
@@ -82,10 +65,10 @@ public final class CallHistoryItemSpaceForFabModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public final void f(EpoxyController controller) {
-        // Registers with the controller first, then passes the controller to g.
-        controller.addInternal(this);
-        g(controller);
+    public final void addTo(EpoxyController controller) {
+        // Registers with the controller first, then checks it in debug builds.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -96,19 +79,19 @@ public final class CallHistoryItemSpaceForFabModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.call_history_item_space_for_fab;
     }
 
     @Override
-    public final EpoxyModel q(long j10) {
-        super.q(j10);
+    public final EpoxyModel id(long j10) {
+        super.id(j10);
         return this;
     }
 
     @Override
-    public final EpoxyModel r(CharSequence charSequence) {
-        super.r(charSequence);
+    public final EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -118,12 +101,10 @@ public final class CallHistoryItemSpaceForFabModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public final void y(float f10, float f7, int i10, int i11, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public final void onVisibilityChanged(float f10, float f7, int i10, int i11, DataBindingHolder dataBindingHolder) {
     }
 
     @Override
-    public final void z(int i10, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public final void onVisibilityStateChanged(int i10, DataBindingHolder dataBindingHolder) {
     }
 }
