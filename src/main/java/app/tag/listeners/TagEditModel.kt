@@ -1,6 +1,7 @@
 package app.tag.listeners
 
 import android.content.Context
+import api.TagApi
 import app.telvavia.action.PersonActionHandler
 import app.callbacks.IntPriorityQueue
 import app.callbacks.TaskCallbackAdapter
@@ -33,8 +34,8 @@ class TagEditModel(
     private val scheduler: ApiErrorMessageHandler,
     private val navigator: ForceLogoutHandler
 ) {
-    private val disposables = IntPriorityQueue()
-    var currentTags: List<TagNode>? = null
+    val subscriptions = IntPriorityQueue()
+    var tagModels: List<TagNode>? = null
 
     fun onSearchTextChanged(query: String) {
         val isEmpty = query.isEmpty()
@@ -42,7 +43,7 @@ class TagEditModel(
             view.showEmptyTagsMessage()
         }
         view.setClearVisible(isEmpty)
-        if (currentTags == null) return
+        if (tagModels == null) return
         filterTags(query)
     }
 
@@ -50,10 +51,10 @@ class TagEditModel(
         if (query.isEmpty()) {
             showTags(view.isSearchEmpty())
         } else {
-            val tags = currentTags!!
+            val tags = tagModels!!
             val filtered = tags.asSequence()
-                .sortedBy { it.name }
-                .filter { it.name.lowercase()
+                .sortedBy { it.tag.name }
+                .filter { it.tag.name.lowercase()
                     .contains(query.lowercase()) }
                 .toList()
 
@@ -79,7 +80,7 @@ class TagEditModel(
 
     fun showTags(isEmpty: Boolean) {
         val view = view
-        val tags = currentTags!!
+        val tags = tagModels!!
         if (isEmpty) {
             val selected = tags.filter(TagNode::selected)
             for (tag in tags) {
@@ -104,10 +105,10 @@ class TagEditModel(
         }
     }
 
-    fun loadTags() {
+    fun load() {
         val repo = personRepository
 
-        val tagsObservable = repo.tagsApi.getTags(scope, TagShareType.ALL)
+        val tagsObservable = (repo.tagsApi as TagApi).getTags(scope, TagShareType.ALL)
         val mapper = CallbackDispatcher(7, ElementMapper(4))
 
         val queryResult = QueryResultFlow(tagsObservable, mapper)
@@ -129,10 +130,10 @@ class TagEditModel(
             callbackFn,
             invocationLambda
         )
-        disposables.register(d)
+        subscriptions.register(d)
     }
 
-    fun toggleTag(tag: Tag, isChecked: Boolean): Boolean {
+    fun setSelected(tag: Tag, isChecked: Boolean): Boolean {
         if (isChecked) {
             if (selectedTags.size >= setting.maxSize) {
                 view.showSelectionLimit(setting.maxSize)

@@ -1,3 +1,9 @@
 package app.tag.listeners
 
-class TagSelectionPresenter(val presenter: TagEditModel)
+class TagSelectionPresenter(val model: TagEditModel) {
+    /** Filters the tags by the text the search field holds now. */
+    fun onSearchQueryChanged() = model.onSearchTextChanged(model.view.getSearchText())
+
+    /** Loads the tags again after a failed load. */
+    fun onRetryButtonClick() = model.load()
+}

@@ -184,7 +184,7 @@ class PersonDetailTagEditActivity :
     }
 
     override fun selectTag(tag: Tag, selected: Boolean): Boolean {
-        return presenter.model.toggleTag(tag, selected)
+        return presenter.model.setSelected(tag, selected)
     }
 
     override fun showMaxCountError(maxCount: Int) {

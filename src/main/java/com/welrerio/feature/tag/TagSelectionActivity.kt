@@ -211,7 +211,7 @@ class TagSelectionActivity :
         val model = presenter.model
         val allSelected = countSelected == model.tagModels!!.size
         // Passing false scrolls to position 0 with offset 0.
-        model.view.restoreScrollPosition(allSelected)
+        restoreScrollPosition(allSelected)
     }
 
     override fun setTagSelected(tag: Tag, selected: Boolean): Boolean {
@@ -249,7 +249,7 @@ class TagSelectionActivity :
     override fun onBeforeCountChange(countSelected: Int) {
         val model = presenter.model
         val allSelected = countSelected == model.tagModels!!.size
-        model.view.saveScrollPosition(allSelected)
+        saveScrollPosition(allSelected)
     }
 
     /**
@@ -274,6 +274,6 @@ class TagSelectionActivity :
     override fun finish() {
         hideKeyboard()
         val model = presenter.model
-        model.view.returnResult(model.selectedTags)
+        returnResult(model.selectedTags)
     }
 }
