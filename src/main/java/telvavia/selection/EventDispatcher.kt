@@ -116,7 +116,7 @@ class EventDispatcher(val type: Int, val target: Any) : (Any?) -> Unit {
             else -> {
                 // Every other type is treated as tag search text.
                 p1 as CharSequence
-                (target as PersonDetailTagEditActivity).presenter.presenter.search(p1.toString())
+                (target as PersonDetailTagEditActivity).presenter.model.onSearchTextChanged(p1.toString())
             }
         }
     }

@@ -14,12 +14,11 @@ public final class PersonTagCheckListener implements CompoundButton.OnCheckedCha
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = PersonDetailTagEditActivity.PERSON_TAG_EDIT_DEFAULT;
-        TagEditModel tagEditModel = this.activity.getPresenter().tagEditModel;
-        // With items null the change is dropped: neither setChecked nor refresh runs. Otherwise
-        // setChecked always comes before refresh.
-        if (tagEditModel.items != null) {
-            tagEditModel.setChecked(isChecked);
-            tagEditModel.refresh();
+        TagEditModel tagEditModel = this.activity.getPresenter().getModel();
+        // With no tags loaded the change is dropped. Otherwise the list shows the selected tags
+        // alone when checked, and every tag when not.
+        if (tagEditModel.getTagModels() != null) {
+            tagEditModel.showTags(isChecked);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.welrerio.feature.tag.PersonDetailTagEditActivity
 
 class TagEditPresenter(
     val activity: PersonDetailTagEditActivity,
-    private val presenter: TagEditModel,
+    val model: TagEditModel,
     selectedTags: ArrayList<Tag>,
     private val initialQuery: String,
     private val personRepository: PersonActionHandler,

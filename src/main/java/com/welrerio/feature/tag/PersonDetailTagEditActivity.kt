@@ -74,8 +74,8 @@ class PersonDetailTagEditActivity :
         // The layout root must be a LinearLayout, or this cast throws.
         setContentView(root as LinearLayout)
         binding = selectionBinding
-        presenter.model.reset()
-        // Snapshot taken right after the reset and before any user edit, as the baseline for
+        presenter.model.load()
+        // Snapshot taken right after the load starts and before any user edit, as the baseline for
         // collecting changes on finish.
         presenter.originalTags = presenter.tags.copyList()
 
@@ -255,14 +255,14 @@ class PersonDetailTagEditActivity :
     override fun onSelectedCountChanged(count: Int) {
         val model = presenter.model
         // Treats select-all as checked when every item is selected; throws if items is null.
-        model.activity.restoreScrollPosition(count == model.items!!.size)
+        restoreScrollPosition(count == model.tagModels!!.size)
     }
 
     override fun onBeforeSelectedCountChanged(count: Int) {
         val model = presenter.model
         // Runs before the count changes, so the position is saved while the old selection state
         // still applies.
-        model.activity.saveScrollPosition(count == model.items!!.size)
+        saveScrollPosition(count == model.tagModels!!.size)
     }
 
     fun finishWithCancel() {
