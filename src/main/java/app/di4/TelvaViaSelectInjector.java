@@ -2,7 +2,7 @@ package app.di4;
 
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity;
 import dagger.android.AndroidInjector;
-import strings.StringResources;
+import js.SelectedTelvaVia;
 
 /**
  * Field injector for TelvaViaSelectActivity. It holds no activity reference, so it fills whichever
@@ -22,7 +22,7 @@ public final class TelvaViaSelectInjector implements AndroidInjector {
         target.imageLoader = this.component.telvaViaImageLoaderProvider.get();
         target.meLocalDataSource = this.component.meRepositoryProvider.get();
         // The string resolver gets the component's context, not the target activity.
-        target.stringResolver = new StringResources.StringResolver(this.component.contextProvider.get());
+        target.stringResolver = new SelectedTelvaVia.StringResolver(this.component.contextProvider.get());
         target.tracker = AppComponent.getActionDispatcher(this.component);
     }
 }
