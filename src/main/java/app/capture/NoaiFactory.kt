@@ -29,7 +29,7 @@ class NoaiFactory(val context: Context) {
         DetectionSizeHolder()
     }
 
-    private val cameraManager = lazy {
+    val cameraManager = lazy {
         CameraController(context, detectionState.value, sharedConfig, telvaViaDetector.value)
     }
 

@@ -63,7 +63,7 @@ class ProviderAction(
                 val factory = target as NoaiFactory
                 // Reads the current values of both holders at call time, so later changes are not
                 // seen by the result.
-                CaptureComponents(factory.captureStore.value, factory.captureSettings.value, factory.dispatcher)
+                CaptureComponents(factory.cameraManager.value, factory.telvaViaDetector.value, factory.sharedConfig)
             }
             // Throws if the fragment has no arguments; the cast fails if the mode is missing or of
             // another type.

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.welrerio.feature.obvatec.ObvaTecTelvaViaFetchState
 import com.welrerio.feature.obvatec.ObvaTecState
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
+import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.IconLoadRequestListener
 import com.welrerio.feature.virtualcard.main.zenvetro.myvirtualcard.MyVirtualCardFragment
 import app.virtualcard3.CardEvent
 
@@ -26,7 +27,7 @@ class DispatchObserver(
                     // load.
                     val request = fragment.imageLoader
                         .load(state.iconUrl)
-                        .listener(MyVirtualCardFragment.IconLoadRequestListener(fragment))
+                        .listener(IconLoadRequestListener(fragment))
                     request.into(fragment.binding.iconImageView)
                 }
             }

@@ -48,7 +48,7 @@ class MainActivityController(
     private val rxPermissions: InvitationInputModeProvider,
     private val permissionRationale: AccountRepository,
     private val syncUseCase: SyncCoordinator,
-    private val capturedTelvaViaLocalDataSource: CapturedTelvaViaLocalDataSource,
+    val capturedTelvaViaLocalDataSource: CapturedTelvaViaLocalDataSource,
     private val meLocalDataSource: MeRepository,
     privacySettingLocalDataSource: PrivacySettingLocalDataSource,
     private val phoneCallSettingLocalDataSource: PhoneCallSettingLocalDataSource,
@@ -88,7 +88,7 @@ class MainActivityController(
             workInfos.any { !it.state.isFinished }
         }
 
-    private val tutorialVisibleLiveData = MutableLiveData(false)
+    val tutorialVisibleLiveData = MutableLiveData(false)
 
     private var scanInProgress = false
 

@@ -1,6 +1,6 @@
 package app.main.scanner
 
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData as k0_2
 import com.welrerio.domain.constant.InputSource
 
 class OnResumeCameraAction(private val presenter: MainPresenter) {
@@ -10,6 +10,6 @@ class OnResumeCameraAction(private val presenter: MainPresenter) {
         liveData = presenter.tutorialVisibleLiveData
         val observed = presenter.capturedTelvaViaLocalDataSource
             .observeBySource(InputSource.CAMERA)
-        liveData.l(observed)
+        liveData.value = observed
     }
 }
