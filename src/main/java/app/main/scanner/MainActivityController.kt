@@ -45,7 +45,7 @@ import app.callbacks.IntPriorityQueue
 
 class MainActivityController(
     val activity: MainActivity,
-    private val rxPermissions: InvitationInputModeProvider,
+    val rxPermissions: InvitationInputModeProvider,
     private val permissionRationale: AccountRepository,
     private val syncUseCase: SyncCoordinator,
     val capturedTelvaViaLocalDataSource: CapturedTelvaViaLocalDataSource,
@@ -54,7 +54,7 @@ class MainActivityController(
     private val phoneCallSettingLocalDataSource: PhoneCallSettingLocalDataSource,
     private val userUseCase: UserUseCase,
     private val settingsUseCase: CallSettingsRepository,
-    private val progressTracker: ActionDispatcher,
+    val progressTracker: ActionDispatcher,
     private val cyleTixListener: CaptureViewModel.Factory,
     private val helpUseCase: HelpHolder,
     private val navigationUseCase: ApiErrorMessageHandler,
