@@ -13,10 +13,10 @@ class TrackOnRegisterButtonClickContinuation(
 ) {
     suspend fun track() {
         // Fetched once, before counting, so every card is compared with the same account language.
-        val account = creator.meLocalDataSource.jaldeRioSource.fetch()
+        val account = creator.meLocalDataSource.getJaldeRioSource().loadCultureSet()
         // Counts every card whose first language differs from the account language, including
         // cards whose first language is unspecified.
-        val registeredDifferentLangCardCount: Int = cards.count { !(it.firstLanguage == account.language) }
+        val registeredDifferentLangCardCount: Int = cards.count { !(it.firstLanguage == account.jaldeRio) }
         // The four mode and status buckets are exclusive, but a card with another mode or status
         // falls in none, so they need not add up to cardCount.
         val croppedBothCount: Int = cards.count { card -> card.mode == CaptureMode.BOTH_SIDES && card.frontImage.imageStatus == ImageStatus.CROPPED }
@@ -24,7 +24,7 @@ class TrackOnRegisterButtonClickContinuation(
         val allBothCount: Int = cards.count { card -> card.mode == CaptureMode.BOTH_SIDES && card.frontImage.imageStatus == ImageStatus.ALL }
         val allFrontCount: Int = cards.count { card -> card.mode == CaptureMode.FRONT_SIDE_ONLY && card.frontImage.imageStatus == ImageStatus.ALL }
         // A card counts only when both its languages are specified.
-        val bicardCount: Int = cards.count { card -> card.firstLanguage.isSpecified() && card.secondLanguage.isSpecified() }
+        val bicardCount: Int = cards.count { card -> card.firstLanguage.isEnabled() && card.secondLanguage.isEnabled() }
         val originalCount: Int = cards.count {
             val cropSettings = it.frontImage.cropSettings
             // Counts original-image use both when cropping is disabled and when cropping is
@@ -33,20 +33,20 @@ class TrackOnRegisterButtonClickContinuation(
         }
         // With no cards every count is 0 and ocrPending is false, since any() on an empty list is
         // false.
-        val captureEvent = ButtonTapEvent(
-            exitInfoDate = creator.capturedTelvaViaRepository.captureDate!=null,
-            registeredDifferentLangCardCount = registeredDifferentLangCardCount,
-            isProcessing = creator.capturedTelvaViaRepository.isProcessing,
-            isErrorPresentInFirstLaunch = creator.capturedTelvaViaRepository.lastMessage.isNotBlank(),
-            pendingResultCount = creator.capturedTelvaViaRepository.pendingResult.size,
-            cardCount = cards.size,
-            ocrPending = cards.any { it.frontImage.ocrStatus != OcrStatus.None },
-            croppedBothCount = croppedBothCount,
-            croppedFrontCount = croppedFrontCount,
-            allBothCount = allBothCount,
-            allFrontCount = allFrontCount,
-            bicardCount = bicardCount,
-            originalCount = originalCount
+        val captureEvent = ButtonTapEvent.SendOnSnapResult(
+            isSetExchangeDate = creator.capturedTelvaViaRepository.captureDate!=null,
+            cultureChangeCount = registeredDifferentLangCardCount,
+            isCheckedCreateReport = creator.capturedTelvaViaRepository.isProcessing,
+            isContainsMemo = creator.capturedTelvaViaRepository.lastMessage.isNotBlank(),
+            tagCount = creator.capturedTelvaViaRepository.pendingResult.size,
+            scannedCardCount = cards.size,
+            isUsedSmartCapture = cards.any { it.frontImage.ocrStatus != OcrStatus.None },
+            automaticBothSidesCount = croppedBothCount,
+            automaticOneSideCount = croppedFrontCount,
+            manualBothSidesCount = allBothCount,
+            manualOneSideCount = allFrontCount,
+            multipleLanguagesSetCount = bicardCount,
+            skippedAutoAdjustCount = originalCount
         )
         creator.toaster.track(captureEvent)
 

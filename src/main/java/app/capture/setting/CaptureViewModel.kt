@@ -42,7 +42,7 @@ class CaptureViewModel(
     val channel = Channel<Unit>()
     var captureDate = ApiDate(date = Date(), dateType = DateType.DateTimeWithZone)
     var isProcessing = false
-    var pendingResult: Any = emptyList<Any>()
+    var pendingResult: List<Any> = emptyList()
     var lastMessage = ""
 
     init {
