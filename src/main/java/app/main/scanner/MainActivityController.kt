@@ -45,16 +45,16 @@ import app.callbacks.IntPriorityQueue
 
 class MainActivityController(
     val activity: MainActivity,
-    private val rxPermissions: InvitationInputModeProvider,
+    val rxPermissions: InvitationInputModeProvider,
     private val permissionRationale: AccountRepository,
     private val syncUseCase: SyncCoordinator,
-    private val capturedTelvaViaLocalDataSource: CapturedTelvaViaLocalDataSource,
+    val capturedTelvaViaLocalDataSource: CapturedTelvaViaLocalDataSource,
     private val meLocalDataSource: MeRepository,
     privacySettingLocalDataSource: PrivacySettingLocalDataSource,
     private val phoneCallSettingLocalDataSource: PhoneCallSettingLocalDataSource,
     private val userUseCase: UserUseCase,
     private val settingsUseCase: CallSettingsRepository,
-    private val progressTracker: ActionDispatcher,
+    val progressTracker: ActionDispatcher,
     private val cyleTixListener: CaptureViewModel.Factory,
     private val helpUseCase: HelpHolder,
     private val navigationUseCase: ApiErrorMessageHandler,
@@ -88,7 +88,7 @@ class MainActivityController(
             workInfos.any { !it.state.isFinished }
         }
 
-    private val tutorialVisibleLiveData = MutableLiveData(false)
+    val tutorialVisibleLiveData = MutableLiveData(false)
 
     private var scanInProgress = false
 
