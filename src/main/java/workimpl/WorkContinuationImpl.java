@@ -1,6 +1,7 @@
 package workimpl;
 
-import app.work.OneTimeWorkRequest;
+import androidx.work.OneTimeWorkRequest;
+
 import app.work.WorkContinuation;
 import app.work.WorkManager;
 

@@ -1,5 +1,7 @@
 package app.work;
 
+import androidx.work.OneTimeWorkRequest;
+
 import workimpl.WorkContinuationImpl;
 
 import java.util.Collections;

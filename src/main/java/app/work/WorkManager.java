@@ -3,9 +3,9 @@ package app.work;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
+import androidx.work.WorkRequest;
 
 import workimpl.WorkContinuationImpl;
-import workimpl.WorkRequest;
 
 import java.util.List;
 import java.util.UUID;
@@ -14,7 +14,7 @@ import java.util.UUID;
 public abstract class WorkManager {
     public abstract WorkContinuationImpl createContinuation(String str, List list);
 
-    public abstract WorkRequest findWorkRequest(String str);
+    public abstract workimpl.WorkRequest findWorkRequest(String str);
 
     public abstract LiveData getWorkInfoByIdLiveData(UUID uuid);
 
@@ -22,5 +22,5 @@ public abstract class WorkManager {
 
     // Enqueues all given requests in one call; the returned Operation reports the state of that
     // enqueue.
-    public abstract Operation enqueue(List<? extends BaseWorkRequest> list);
+    public abstract Operation enqueue(List<? extends WorkRequest> list);
 }
