@@ -428,7 +428,7 @@ class UserListFragment : BaseFragment(),
         val fragment = presenter.view
         // Extensions are dialled as given, with no prefix handling.
         if (tag == "tag.extension") {
-            callPhoneFromFragment(fragment, itemValue)
+            fragment.callPhoneFromFragment(itemValue)
         } else if (tag == "tag.twilio.call") {
             val selected = presenter.selectedUserModel
             // The in-app call starts only if a user was selected by onCallButtonClick2. Otherwise
@@ -457,7 +457,7 @@ class UserListFragment : BaseFragment(),
                 dialog.setTargetFragment(fragment, 0)
                 dialog.show(fragment.requireFragmentManager(), null)
             } else {
-                callPhoneFromFragment(fragment, callSettingsRepository.applyPrefix(itemValue))
+                fragment.callPhoneFromFragment(callSettingsRepository.applyPrefix(itemValue))
             }
         }
     }
@@ -470,7 +470,7 @@ class UserListFragment : BaseFragment(),
         val templateBuilder = EmailTemplateBuilder(null, userModel.departmentName, null, user.name)
         val template = presenter.resourceProvider.resources.getString(R.string.user_colleague_email_action_body_text)
         val body = templateBuilder.build(template)
-        sendEmailFromFragment(presenter.view, email, body)
+        presenter.view.sendEmailFromFragment(email, body)
     }
 
     companion object {

@@ -181,7 +181,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
 
         presenter.activity.run {
             when (tag) {
-                "tag.extension" -> callPhoneFromActivity(this, itemValue)
+                "tag.extension" -> callPhoneFromActivity(itemValue)
                 "tag.twilio.call" -> {
                     val userDto = presenter.dto
                     val callUser = CallUser(
@@ -214,7 +214,6 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
                         // Without the confirmation setting, the prefix is always added. Extensions
                         // never get one.
                         callPhoneFromActivity(
-                            this,
                             settingsRepository.addPrefix(itemValue)
                         )
                     }
