@@ -151,7 +151,7 @@ class UserListFragment : BaseFragment(),
         fragment.binding?.userSearch?.root?.visibility = View.VISIBLE
         fragment.binding?.userSearch?.searchView?.queryHint = hint
         fragment.binding?.userSearch?.searchView?.let { searchView ->
-            showSoftKeyboard(searchView.findViewById<AutoCompleteTextView>(R.id.search_src_text))
+            searchView.findViewById<AutoCompleteTextView>(R.id.search_src_text).showSoftKeyboard()
         }
     }
 
@@ -386,7 +386,7 @@ class UserListFragment : BaseFragment(),
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.layoutManager = FastScrollLineaLayoutManager(fragment.requireContext())
-        setOnScrollStartedListener(recyclerView) {
+        recyclerView.setOnScrollStartedListener {
             fragment.binding?.userSearch?.searchView?.clearFocus()
         }
         recyclerView.addOnScrollListener(fragment.scrollListener)

@@ -73,7 +73,7 @@ class ScreenClickListener(val type: Int, val target: Any) : View.OnClickListener
                     }
                 } else {
                     activity.company.tdbCompanyInfo?.phoneNumber?.let {
-                        callPhoneFromActivity(activity, activity.settingsUseCase.addPrefix(it))
+                        activity.callPhoneFromActivity(activity.settingsUseCase.addPrefix(it))
                     }
                 }
             }
