@@ -95,7 +95,7 @@ class ErrorRetryLambda(val type: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             9 -> {
-                OpportunityListEpoxyController.observeLoadingState(target as OpportunityListEpoxyController)
+                (target as OpportunityListEpoxyController).activateLoadingStateObservation
             }
             10 -> {
                 (target as ElbeNiaActivity).presenter.run {

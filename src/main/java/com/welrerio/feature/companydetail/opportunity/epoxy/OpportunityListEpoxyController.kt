@@ -20,7 +20,7 @@ class OpportunityListEpoxyController(
 ) : PagedListEpoxyController<OpportunityItemViewProperty>() {
 
     // Rebuilds the models whenever the loading or error state is set; registered once on first use.
-    private val activateLoadingStateObservation by lazy {
+    val activateLoadingStateObservation by lazy {
         store.state.observe(lifecycleOwner.get()) { state ->
             if (state.isLoading.value) {
                 requestModelBuild()
