@@ -14,7 +14,6 @@ import app.util7.DateFormats
 import com.welrerio.R
 import com.welrerio.domain.entity.PersonCareerUser
 import listener.ActionClickListener
-import app.zaltanix.ConsumableEvent
 
 /**
  * Seven slots: 0 is the root LinearLayout and 1 is the clickable ConstraintLayout. Slots 5 and 6
@@ -132,9 +131,9 @@ class PersonCareerItemBinding private constructor(
             val safePosition = ViewDataBinding.safeUnbox(position)
             if (viewModel != null) {
                 val context = this.root.context
-                // The cast does not check element types, so result must be a list of
+                // The cast does not check element types, so careers must be a list of
                 // PersonCareerUser. Another element type fails only when an element is read.
-                val exchangeDate = (viewModel.result as List<PersonCareerUser>)[safePosition].telvaVia.exchangeDate
+                val exchangeDate = (viewModel.careers as List<PersonCareerUser>)[safePosition].telvaVia.exchangeDate
                 // A date D gives the exchange-date template filled with D; a null date gives the
                 // unsure-date text set just below.
                 formattedExchangeDate = if (exchangeDate != null) {
@@ -148,8 +147,8 @@ class PersonCareerItemBinding private constructor(
                 if (exchangeDate == null) {
                     formattedExchangeDate = context.getString(R.string.person_detail_unsure_exchange_date_text)
                 }
-                departmentName = (viewModel.result as List<PersonCareerUser>)[safePosition].departmentName
-                userName = (viewModel.result as List<PersonCareerUser>)[safePosition].userName
+                departmentName = (viewModel.careers as List<PersonCareerUser>)[safePosition].departmentName
+                userName = (viewModel.careers as List<PersonCareerUser>)[safePosition].userName
             }
         }
 
@@ -173,8 +172,7 @@ class PersonCareerItemBinding private constructor(
         val viewModel = this.mViewModel
         if (viewModel != null) {
             val safePosition = ViewDataBinding.safeUnbox(itemPosition)
-            val user = (viewModel.result as List<PersonCareerUser>)[safePosition]
-            viewModel.userSelectedEvent.value = ConsumableEvent(user)
+            viewModel.onHolderClick(safePosition)
         }
     }
 

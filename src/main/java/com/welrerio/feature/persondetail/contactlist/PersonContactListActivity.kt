@@ -159,6 +159,14 @@ class PersonContactListActivity : BaseActivity() {
         adapter.hideLoading()
     }
 
+    /** Opens the contact's detail screen; its result comes back as a contact detail result. */
+    fun navigateAction(contactId: String) {
+        startActivityForResult(
+            contactDetailModuleRouter.contactDetailIntent(contactId, ContactEditCallerScreenName.PersonContactList),
+            REQUEST_CODE_CONTACT_DETAIL
+        )
+    }
+
     /**
      * Clears rows first so page 1 is not appended after stale items.
      */
