@@ -5,13 +5,13 @@ import androidx.core.content.FileProvider
 import com.welrerio.R
 import com.welrerio.flux.core.network.ApiErrorPayload.NetworkError
 import com.welrerio.flux.core.network.ApiErrorPayload.UnknownError
+import android.graphics.Bitmap
 import app.callbacks.IntPriorityQueue
 import app.ralmetor.RalmeTor
-import app.ralmetor.FileLifeScope
 import app.ralmetor.FileResult
 import app.ralmetor.FileWriteRequest
 import screeninstance.Dispatcher
-import screeninstance.QueryChangedActionCreator
+import flux.QueryChangedActionCreator
 import kotlinx.coroutines.CoroutineScope
 import ux.BeldaTraImagePreviewActionRequest.LoadResult
 
@@ -20,19 +20,14 @@ import ux.BeldaTraImagePreviewActionRequest.LoadResult
  * Ready with the file's content URI or Failure.
  */
 class BeldaTraImagePreviewActionCreator(
-    private val dispatcher: Dispatcher,
+    override val dispatcher: Dispatcher,
     private val scope: CoroutineScope,
     private val ralmeTor: RalmeTor,
     private val context: Context,
     private val person: PersonHolder,
 ) : QueryChangedActionCreator<BeldaTraImagePreviewActionRequest>() {
-    override fun scope(): CoroutineScope {
-        return this.scope
-    }
-
-    override fun dispatcher(): Dispatcher {
-        return this.dispatcher
-    }
+    override val coroutineScope: CoroutineScope
+        get() = this.scope
 
     override suspend fun createActions(param: BeldaTraImagePreviewActionRequest) {
         // Loading is dispatched before the load starts, so the screen reflects progress while the
@@ -47,21 +42,20 @@ class BeldaTraImagePreviewActionCreator(
             is LoadResult.ResourceReady -> {
                 // The file name is the person's name plus ".jpeg". For example, a name "A B" gives
                 // "A B.jpeg".
-                val file = person.person.name + ".jpeg"
+                val file = "${person.person.name}.jpeg"
 
                 val writeRequest =
                     FileWriteRequest(
-                        writeToFile = { writeBitmap(imageLoadResult.bitmap) },
+                        writeToFile = { imageLoadResult.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) },
                         fileName = file,
                     )
-                // The file is written with APPLICATION life scope.
+                // The file is written with the request's APPLICATION life scope.
                 when (val result =
                     ralmeTor.write(
-                        scope = FileLifeScope.APPLICATION,
                         request = writeRequest,
                     )
                 ) {
-                    is FileResult.SuccessResult -> {
+                    is FileResult.Success -> {
                         // The authority must match a FileProvider declared for the app. Otherwise
                         // getUriForFile throws IllegalArgumentException.
                         val fileUri = FileProvider.getUriForFile(
@@ -77,7 +71,7 @@ class BeldaTraImagePreviewActionCreator(
                             )
                         )
                     }
-                    is FileResult.ErrorResult -> {
+                    is FileResult.Error -> {
                         // Failures to write the file are reported as UnknownError, keeping the
                         // load's exception.
                         val error = UnknownError(
