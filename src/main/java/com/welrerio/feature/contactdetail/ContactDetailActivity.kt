@@ -152,6 +152,9 @@ class ContactDetailActivity :
     lateinit var fetchMessageThreadListActionCreator: FetchMessageThreadListActionCreator
 
     @Inject
+    lateinit var deleteContactMessageThreadActionCreatorFactory: contactmessage.DeleteContactMessageThreadActionCreatorFactory
+
+    @Inject
     lateinit var preFinishEventStore: PreFinishEventStore
 
     @Inject

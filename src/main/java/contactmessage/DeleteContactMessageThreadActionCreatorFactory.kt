@@ -1,0 +1,13 @@
+package contactmessage
+
+import app.chat.action.StatePair
+import contactdetail.message.flux.DeleteContactMessageThreadActionCreator
+
+/**
+ * Only threadApi varies per call. The implementation supplies the creator's other arguments.
+ */
+interface DeleteContactMessageThreadActionCreatorFactory {
+    fun create(
+        threadApi: StatePair
+    ): DeleteContactMessageThreadActionCreator
+}
