@@ -7,9 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.util2.ComposeUtils
-import app.util2.Gap
+import androidx.compose.foundation.layout.Spacer as Gap
 import com.welrerio.R
 import components.SectionDivider
+import app.compose.wrapper.AdjustmentTextRow as EditableField
 
 /**
  * 外部参加者 / 自社参加者選択 UI
