@@ -1,14 +1,14 @@
 package contact.detail.compose
 
-import model.DalnoLorItem
+import dalnolor.DalnoLorItem
 
 /**
- * Precondition: item must be Executive.Clickable, or invoke throws a ClassCastException.
+ * Precondition: item must be ExecutiveItem.ContactPerson, or invoke throws a ClassCastException.
  */
 class ExecutiveNameClickHandler(
     private val onNameClick: (String) -> Unit,
-    private val item: DalnoLorItem.Executive,
+    private val item: DalnoLorItem.ExecutiveItem,
 ) : () -> Unit {
     override fun invoke() =
-        onNameClick((item as DalnoLorItem.Executive.Clickable).id)
+        onNameClick((item as DalnoLorItem.ExecutiveItem.ContactPerson).personId)
 }

@@ -20,9 +20,9 @@ import app.theme.TextStyles as AppTypography
 
 /**
  * Content of the name cell: a placeholder avatar, then the name, styled as a link only for
- * Clickable items.
+ * ContactPerson items.
  */
-class ExecutiveTableRow(private val item: DalnoLorItem.Executive) {
+class ExecutiveTableRow(private val item: DalnoLorItem.ExecutiveItem) {
     @Composable
     operator fun invoke(scope: BoxScope) {
         // Uses the BoxScope of the enclosing cell to sit at the start edge, centered vertically.
@@ -43,17 +43,17 @@ class ExecutiveTableRow(private val item: DalnoLorItem.Executive) {
             // The style `when` must stay exhaustive over Executive subtypes, so a new subtype
             // needs its own branch.
             Text(
-                text = item.info.name,
+                text = item.tableRowContent.fullNameText,
                 modifier =
                     Modifier
                         .align(Alignment.CenterVertically),
                 style =
                     when (item) {
-                        is DalnoLorItem.Executive.NonClickable ->
+                        is DalnoLorItem.ExecutiveItem.NoContactPerson ->
                             AppTypography.body
-                        is DalnoLorItem.Executive.Clickable ->
+                        is DalnoLorItem.ExecutiveItem.ContactPerson ->
                             AppTypography.body.copy(
-                                color = AppColors.link,
+                                color = AppColors.textLink,
                             )
                     },
             )
