@@ -1,20 +1,19 @@
 package app.cardsection
 
 import androidx.compose.runtime.Composable
-import app.designsystem.DividerStyle
-import app.designsystem.ItemDivider
+import app.ui.component.ItemSeparator
 
 internal object CompanyInformationCache {
 
     /**
-     * A single shared object that draws a thin ItemDivider.
+     * A single shared object that draws the shared thin divider.
      */
     val composableContent: @Composable () -> Unit = PreviewContent
 
     object PreviewContent : @Composable () -> Unit {
         @Composable
         override fun invoke() {
-            ItemDivider(style = DividerStyle.Thin)
+            ItemSeparator()
         }
     }
 }

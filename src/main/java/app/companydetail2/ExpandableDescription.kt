@@ -2,7 +2,7 @@ package app.companydetail2
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.em
+import app.theme.AppColors
 import com.welrerio.R
 
 class ExpandableDescription(
@@ -15,9 +15,8 @@ class ExpandableDescription(
         val ellipsis = stringResource(R.string.company_detail_ellipsis)
         val seeMore = stringResource(R.string.company_detail_see_more)
         val close = stringResource(R.string.company_detail_close)
-        // An em value is relative to the font size, so it scales with the text style and the
-        // user's font scale.
-        val bits = 1.55f.em
+        // The description reads in the primary text colour.
+        val bits = AppColors.textPrimary
         ExpandableText(
             modifier,
             description,
