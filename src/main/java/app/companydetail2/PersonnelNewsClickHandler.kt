@@ -2,7 +2,7 @@ package app.companydetail2
 
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.VariantNewsEvent
-import news.PersonnelChangeNews
+import app.telvavia.model.PersonnelNews as PersonnelChangeNews
 
 class PersonnelNewsClickHandler(
     val onPersonnelNewsClick: (PersonnelChangeNews) -> Unit,
