@@ -1,21 +1,26 @@
 package app.news.mapping
 
 import android.graphics.drawable.Drawable
+import app.toolbar.setVisible
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.welrerio.feature.companydetail.news.OgpImageView
-import toolbar.setVisible
 
 // 画像の読み込み結果に応じて OGP 画像の表示・非表示を切り替える
-class OgpImageListener(private val imageView: OgpImageView) : ca.h_2<Drawable> {
+class OgpImageListener(private val imageView: OgpImageView) : RequestListener<Drawable> {
     /**
      * Hides the image when loading fails; only a later successful load shows it again.
      */
-    override fun c(e: GlideException?, target: da.g_2<Drawable>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         imageView.setVisible(false)
+        return false
     }
 
-    override fun i(resource: Drawable?, model: Any, dataSource: k9.a_2) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         imageView.setVisible(true)
+        return false
     }
 
 }
