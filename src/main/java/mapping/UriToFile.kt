@@ -1,9 +1,6 @@
 package mapping
 
 import android.net.Uri
-import c9.g_2
-import qc0.v_2
-import vf0.s_2
 import java.io.File
 import coil.request.Options as k_2
 
@@ -11,7 +8,7 @@ class UriToFile : Mapper<Any?, Any?> {
     override fun map(value: Any?, context: k_2): File? {
         val uri = value as Uri
 
-        if (g_2.d(uri)) {
+        if (isAssetUri(uri)) {
             return null
         }
 
@@ -22,11 +19,11 @@ class UriToFile : Mapper<Any?, Any?> {
         // A URI without a path is treated as having an empty path.
         val path: String = uri.path ?: ""
 
-        if (!s_2.q0(path, '/')) {
+        if (!path.startsWith('/')) {
             return null
         }
 
-        v_2.i0(uri.pathSegments)
+        uri.pathSegments.firstOrNull()
             ?: return null
 
         // A file URI yields only its path, while a scheme-less URI uses the whole string as the
@@ -37,3 +34,7 @@ class UriToFile : Mapper<Any?, Any?> {
         }
     }
 }
+
+// Coil's asset test (internal to coil): a file URI whose first segment is android_asset.
+private fun isAssetUri(uri: Uri): Boolean =
+    uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset"
