@@ -11,7 +11,7 @@ import promotion.PromotionApiClient
 class HidePromotionContentActionCreator(
     private val api: ApiProvider,
     override val dispatcher: Dispatcher,
-    override val scope: LifecycleCoroutineScope,
+    override val coroutineScope: LifecycleCoroutineScope,
     override val apiErrorHandler: ApiErrorHandler,
 ) : ScreenInstanceApiActionCreator1<String>() {
 
