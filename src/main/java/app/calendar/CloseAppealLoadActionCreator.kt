@@ -2,23 +2,24 @@ package app.calendar
 
 import androidx.lifecycle.LifecycleCoroutineScope as x_2
 import app.handlers.CalendarRepository
+import data.local.SetIsAppealLoadCalendarClosed
 import kotlinx.coroutines.CoroutineScope
 import screeninstance.Dispatcher
-import screeninstance.DismissCoachMarkAction
+import screeninstance.DismissCoachMarkActionCreator
 
 class CloseAppealLoadActionCreator(
     override val dispatcher: Dispatcher,
-    private val coroutineScope: x_2,
+    private val scope: x_2,
     private val useCase: CalendarRepository
-) : DismissCoachMarkAction() {
+) : DismissCoachMarkActionCreator() {
     /**
-     * If loadCalendarView throws, DoneAction is never dispatched.
+     * If storing the closed flag throws, DoneAction is never dispatched.
      */
     override suspend fun createActions() {
-        useCase.contactRepository.loadCalendarView()
+        SetIsAppealLoadCalendarClosed(useCase.contactRepository)()
         dispatcher.dispatch(DoneAction())
     }
 
-    override val scope: CoroutineScope
-        get() = coroutineScope
+    override val coroutineScope: CoroutineScope
+        get() = scope
 }
