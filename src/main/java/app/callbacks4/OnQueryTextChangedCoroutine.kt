@@ -8,7 +8,7 @@ class OnQueryTextChangedCoroutine(
 ) {
     suspend operator fun invoke() {
         val view = presenter.view
-        view.clearUsers()
+        view.clearList()
         view.hideEmptyMessage()
         // Debounce typing before searching
         if (query.length > 0) {

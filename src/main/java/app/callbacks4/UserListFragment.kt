@@ -286,6 +286,11 @@ class UserListFragment : BaseFragment(),
         adapter.hideLoading()
     }
 
+    /** Drops the empty-result row, if one is shown (a new search is starting). */
+    fun hideEmptyMessage() {
+        if (adapter.items.removeAll { it is listadapter.ListItems.EmptyItem }) adapter.notifyDataSetChanged()
+    }
+
     fun stopRefreshing() {
         binding?.swipeRefreshLayout?.isRefreshing = false
     }
