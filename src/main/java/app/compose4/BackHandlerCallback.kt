@@ -1,17 +1,17 @@
 package app.compose4
 
-import app.dispatch3.BackPressedScope
-import app.runtime.StateHolder
+import androidx.activity.OnBackPressedCallback as BackPressedScope
+import androidx.compose.runtime.State as StateHolder
 
 class BackHandlerCallback(
     enabled: Boolean,
-    val handlerState: StateHolder
+    val handlerState: StateHolder<*>
 ) : BackPressedScope(enabled) {
 
-    override fun onBackPressed() {
+    override fun handleOnBackPressed() {
         // Read at press time so the latest value runs; a non-Function0 value throws
         // ClassCastException.
-        val callback = handlerState.getValue() as Function0<Unit>
+        val callback = handlerState.value as Function0<Unit>
         callback.invoke()
     }
 }
