@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import divider.ListDivider
+import app.compose.divider.ListDivider
 import com.welrerio.R
 import com.welrerio.domain.constant.ContactType
 
@@ -28,12 +28,12 @@ fun ContactTypeSelector(
         Spacer(modifier = Modifier.height(6.dp))
         val label = stringResource(id = R.string.contact_edit_type_label_text)
         val currentTypeText = stringResource(id = selectedType.textResId)
-        // The trailing positional false (enabled) is legal only while the named arguments before it
-        // stay in their declared order; reordering them breaks this call.
+        // The trailing positional false is legal only while the named arguments before it stay in
+        // their declared order; reordering them breaks this call.
         AdjustmentTextRow(
-            name = label,
-            value = currentTypeText,
-            required = true,
+            labelText = label,
+            currentValueText = currentTypeText,
+            showChevron = true,
             modifier = Modifier.clickable { onClick() },
             false,
         )
