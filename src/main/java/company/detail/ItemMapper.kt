@@ -23,7 +23,7 @@ class ItemMapper(private val kind: Int) : (Any?) -> Any? {
             use.setContent(
                 com.welrerio.R.string.phone_call_setting_tutorial_title_text,
                 2131231314
-            ) { }
+            ) { } // the page's message lambda (a kind-1 lambda class named like a binding) is in no file
             use.setPositiveButton(com.welrerio.R.string.phone_call_setting_tutorial_setting_button_text)
             use.setNegativeButton(com.welrerio.R.string.phone_call_setting_tutorial_later_button_text)
             Unit

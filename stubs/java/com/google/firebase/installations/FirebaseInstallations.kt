@@ -1,6 +1,6 @@
-// Stand-in for Firebase Installations (com.google.firebase:firebase-installations), which no registry
-// here serves. No Firebase backend reaches this machine, so no installation is registered: deleting it
-// completes at once.
+// Stand-in for Firebase Installations (com.google.firebase:firebase-installations): served, but its
+// getInstance() needs a FirebaseApp from the maker's Firebase project, which can't be had. No Firebase
+// backend reaches this machine, so no installation is registered: deleting it completes at once.
 package com.google.firebase.installations
 
 import com.google.android.gms.tasks.Task

@@ -1,6 +1,7 @@
-// Stand-in for Firebase Cloud Messaging's entry point (com.google.firebase:firebase-messaging), which
-// no registry here serves. No push channel reaches this machine, so this device holds no token:
-// deleting it completes at once.
+// Stand-in for Firebase Cloud Messaging's entry point (com.google.firebase:firebase-messaging). The registry
+// serves that library, but its getInstance() needs a FirebaseApp made from the maker's Firebase project (app
+// id, sender id, API key), which can't be had. No push channel reaches this machine, so this device holds no
+// token: deleting it completes at once.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task

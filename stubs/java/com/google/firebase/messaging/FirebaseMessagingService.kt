@@ -1,6 +1,7 @@
-// Stand-in for Firebase Cloud Messaging's service (com.google.firebase:firebase-messaging), which no
-// registry here serves. No push channel reaches this machine: the service is a plain Service whose
-// message and token callbacks run when something delivers one (a test, or a run that starts it).
+// Stand-in for Firebase Cloud Messaging's service (com.google.firebase:firebase-messaging): served, but it
+// runs only on a FirebaseApp from the maker's Firebase project, which can't be had. No push channel reaches
+// this machine: the service is a plain Service whose message and token callbacks run when something delivers
+// one (a test, or a run that starts it).
 package com.google.firebase.messaging
 
 import android.app.Service
