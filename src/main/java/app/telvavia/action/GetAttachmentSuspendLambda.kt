@@ -1,7 +1,7 @@
 package app.telvavia.action
 
 import app.contact.RawBytes
-import http.CloseableResource
+import okhttp3.ResponseBody as CloseableResource
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +16,7 @@ internal class GetAttachmentSuspendLambda(
         // After closing the body, use rethrows any read failure, so callers see the original
         // exception.
         return body.use {
-            RawBytes(it.readBytes())
+            RawBytes(it.bytes())
         }
     }
 }
