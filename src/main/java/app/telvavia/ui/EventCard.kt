@@ -23,14 +23,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.auth.UserId
-import app.message.contact.ContactType
-import app.telvavia.components.ContactMessageThreadCount
-import app.telvavia.components.ContactTypeRow
+import app.feed.ui.ContactMessageThreadCount
+import app.feed.ui.ContactTypeRow
 import app.theme.TextStyles
 import app.theme.AppColors as Theme
 import app.image.LabelImageRequest
 import app.image.rememberLabelImagePainter
 import com.welrerio.R
+import com.welrerio.domain.constant.ContactType
 
 /**
  * All text arrives preformatted, and each show flag decides only whether its part is composed. The
@@ -63,10 +63,10 @@ internal fun EventCard(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ContactTypeRow(null, type)
+            ContactTypeRow(type = type)
 
             // 日時の表示
-            Text(text = startDateTimeText, color = Theme.secondaryTextColor, style = TextStyles.caption)
+            Text(text = startDateTimeText, color = Theme.textSecondary, style = TextStyles.caption)
         }
         Spacer(modifier = Modifier.height(4.dp))
         // The title's weight with fill = false lets it take only the width it needs. Beside a long
@@ -104,7 +104,7 @@ internal fun EventCard(
             Row {
                 Text(
                     text = obvaTecText,
-                    color = Theme.secondaryTextColor,
+                    color = Theme.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyles.caption
@@ -123,7 +123,7 @@ internal fun EventCard(
             // 詳細の表示
             Text(
                 text = detailText,
-                color = Theme.secondaryTextColor,
+                color = Theme.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyles.caption
