@@ -1,26 +1,7 @@
 package shared.core.model.clientapi.enum
 
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
-
-/**
- * The kind of a contact record as the contact API sends it.
- */
-@Serializable
-@SerialName("com.welrerio.shared.core.model.clientapi.enum.Contact.Type")
-enum class ContactType2 {
-    TELVAVIA_EXCHANGE,
-    MEETING,
-    MEETING_VISIT,
-    MEETING_AT_OFFICE,
-    ONLINE_MEETING,
-    TEL,
-    TEL_INBOUND,
-    TEL_OUTBOUND,
-    EMAIL,
-    EMAIL_SEND,
-    EMAIL_RECEIVE,
-}
+// The contact record kind stands in `enums`: Java (and so kapt's stubs) can't name a package called `enum`.
+typealias ContactType2 = shared.core.model.clientapi.enums.ContactType2
 
 // A user's reaction to a contact record (none or like), under the contact API's name.
 typealias ContactReactionType = com.welrerio.domain.entity.Contact.Reaction.Type
