@@ -84,6 +84,14 @@ public final class RecentlyViewedTelvaViaHeaderModel extends DataBindingEpoxyMod
     g(paramEpoxyController);
   }
   
+  /**
+   * Fixed id "sub_header_biz_card" for every instance. Returns this for chaining.
+   */
+  public final RecentlyViewedTelvaViaHeaderModel withDefaultId() {
+    super.id("sub_header_biz_card");
+    return this;
+  }
+  
   @Override
   public final int hashCode() {
     // 923521 is 31^4. A superclass hash of 3 gives 2770563, wrapping on int overflow for large

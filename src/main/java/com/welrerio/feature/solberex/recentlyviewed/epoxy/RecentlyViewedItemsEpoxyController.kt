@@ -1,9 +1,9 @@
 package com.welrerio.feature.solberex.recentlyviewed.epoxy
 
 import com.airbnb.epoxy.TypedEpoxyController
-import recentlyviewed.RecentlyViewedState
-import recentlyviewedmodels.RecentlyViewedTelvaViaModel
-import recentlyviewedmodels.RecentlyViewedCompanyModel
+import app.recentlyviewed2.RecentlyViewedState
+import recentlyviewedmodels.RecentlyViewedTelvaViaModel_ as RecentlyViewedTelvaViaModel
+import epoxy.models.RecentlyViewedCompanyModel_ as RecentlyViewedCompanyModel
 import app.screens.TelvaViaItemClickListener
 import app.screens.CompanyItemClickListener
 import app.screens.RecentlyViewedTelvaViaHeaderModel
@@ -13,9 +13,9 @@ import app.screens.StateFactoryImpl
 
 class RecentlyViewedItemsEpoxyController(
     private val onItemClickHandlerProvider: StateFactoryImpl
-) : TypedEpoxyController<RecentlyViewedState.Result.Data>() {
+) : TypedEpoxyController<RecentlyViewedState.Content.Found>() {
 
-    override fun buildModels(data: RecentlyViewedState.Result.Data?) {
+    override fun buildModels(data: RecentlyViewedState.Content.Found?) {
         // Null data builds no models, leaving the list empty.
         data ?: return
 
@@ -28,29 +28,28 @@ class RecentlyViewedItemsEpoxyController(
                     RecentlyViewedCompanyModel()
                         .id(company.id.toString())
                         .company(company)
-                        .clickListener(CompanyItemClickListener(onItemClickHandlerProvider, index, company))
+                        .onClick(CompanyItemClickListener(onItemClickHandlerProvider, index, company))
                 )
             }
         }
 
-        if (data.showMargin) {
+        if (data.hasCompanies) {
             add(RecentlyViewedMarginModel().withDefaultId())
         }
 
-        // This section depends on showBizCards rather than on bizCards being empty, so the header
-        // can appear with no cards under it.
-        if (data.showBizCards) {
+        // The card header is added only when at least one card exists.
+        if (data.hasBizCards) {
             add(RecentlyViewedTelvaViaHeaderModel().withDefaultId())
             data.bizCards.forEachIndexed { index, telvaVia ->
                 add(
                     RecentlyViewedTelvaViaModel()
-                        .id(telvaVia.record.id)
+                        .id(telvaVia.dto.telvaViaId)
                         .telvaVia(telvaVia)
                         .onItemClick(TelvaViaItemClickListener(
                             onItemClickHandlerProvider,
                             companies.items.size + index,
-                            telvaVia.record.id,
-                            telvaVia.record.name
+                            telvaVia.dto.telvaViaId,
+                            telvaVia.dto.name.toString()
                         ))
                 )
             }
