@@ -248,11 +248,11 @@ class ScreenEventHandler(
             val model = target as TagEditModel
             // An empty list clears the tags and shows the empty view, and skips bind and refresh.
             if (tags.isEmpty()) {
-                model.displayedTags = emptyList()
-                model.view.showEmpty()
+                model.tagModels = emptyList()
+                model.view.showTagNotExisted()
             } else {
                 val selectedTags = model.selectedTags
-                val hierarchy = model.settings.isHierarchical()
+                val hierarchy = model.setting.selectParentIfMissing
                 // Every fetched tag starts as selectable. With duplicate ids, the later tag wins.
                 val tagMap = tags.associateBy<Tag, String, TagNode>({ it.id }, { TagItem(it, true) }).toMutableMap()
                 // A selected tag absent from the fetch is still added, selectable only when the
@@ -273,16 +273,16 @@ class ScreenEventHandler(
                     // loop does not hit a ConcurrentModificationException.
                     val parent = tagMap[value.tag.parentId]
                     if (null != parent) {
-                        val childTagItem = ChildTagItem(value.tag, value.selectable, parent as TagItem)
+                        val childTagItem = ChildTagItem(value.tag, value.flagged, parent as TagItem)
                         childTagItem.selected = value.selected
                         tagMap[key] = childTagItem
                     }
                 }
-                model.displayedTags = tagMap.values.toList()
-                    .sortedWith(TagNode.comparator)
+                model.tagModels = tagMap.values.toList()
+                    .sorted()
                 // The current search query is applied before the tags are refreshed.
-                model.bind(model.view.searchQuery())
-                model.refreshTags()
+                model.filterTags(model.view.getSearchQuery())
+                model.updateSaveButton()
             }
             Unit
         } as (List<Tag>) -> Unit).invoke(p1 as List<Tag>)

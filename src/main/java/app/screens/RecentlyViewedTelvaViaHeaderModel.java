@@ -2,66 +2,49 @@ package app.screens;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
- * Sub-header row with no bound variables. H is empty, so binding leaves the layout as inflated.
+ * Sub-header row with no bound variables. setDataBindingVariables is empty, so binding leaves the
+ * layout as inflated.
  */
 public final class RecentlyViewedTelvaViaHeaderModel extends DataBindingEpoxyModel
   implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   @Override
-  public final void A(Object paramObject) {
-    super.J((DataBindingEpoxyModel.DataBindingHolder)paramObject);
+  public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
   
   @Override
-  public final void E(EpoxyHolder paramEpoxyHolder) {
-    // The cast is the only effect: any other holder type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder;
-  }
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding paramViewDataBinding) {}
   
   @Override
-  public final void z(int paramInt, EpoxyHolder paramEpoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder;
-  }
-  
-  @Override
-  public final void A(EpoxyHolder paramEpoxyHolder) {
-    super.J((DataBindingEpoxyModel.DataBindingHolder)paramEpoxyHolder);
-  }
-  
-  @Override
-  public final void H(androidx.databinding.ViewDataBinding paramViewDataBinding) {}
-  
-  @Override
-  public final void I(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel paramEpoxyModel) {
+  protected final void setDataBindingVariables(androidx.databinding.ViewDataBinding paramViewDataBinding, EpoxyModel<?> paramEpoxyModel) {
     // A previous model of this class needs no rebinding. A model of any other class falls back to
-    // the empty H.
+    // the empty one-argument form.
     if (!(paramEpoxyModel instanceof RecentlyViewedTelvaViaHeaderModel))
-      H(paramViewDataBinding); 
+      setDataBindingVariables(paramViewDataBinding); 
   }
   
   /**
    * Every instance gets the same fixed id "sub_header_telvavia". Returns this so calls can chain.
    */
   public final RecentlyViewedTelvaViaHeaderModel withSubHeaderTelvaViaId() {
-    super.r("sub_header_telvavia");
+    super.id("sub_header_telvavia");
     return this;
   }
   
   @Override
-  public final void b(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
-    B(paramInt, "The model was changed during the bind call.");
+  public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
   @Override
-  public final void d(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
-    B(paramInt, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
   @Override
@@ -78,18 +61,10 @@ public final class RecentlyViewedTelvaViaHeaderModel extends DataBindingEpoxyMod
   }
   
   @Override
-  public final void f(EpoxyController paramEpoxyController) {
-    // The model is added to the controller first, then g is called.
-    paramEpoxyController.addInternal(this);
-    g(paramEpoxyController);
-  }
-  
-  /**
-   * Fixed id "sub_header_biz_card" for every instance. Returns this for chaining.
-   */
-  public final RecentlyViewedTelvaViaHeaderModel withDefaultId() {
-    super.id("sub_header_biz_card");
-    return this;
+  public final void addTo(EpoxyController paramEpoxyController) {
+    // The model is added to the controller first, then checked in debug builds.
+    super.addTo(paramEpoxyController);
+    addWithDebugValidation(paramEpoxyController);
   }
   
   @Override
@@ -100,19 +75,19 @@ public final class RecentlyViewedTelvaViaHeaderModel extends DataBindingEpoxyMod
   }
   
   @Override
-  public final int n() {
+  protected final int getDefaultLayout() {
     return R.layout.item_subheader_recently_viewed_telvavia;
   }
   
   @Override
-  public final EpoxyModel q(long paramLong) {
-    super.q(paramLong);
+  public final EpoxyModel id(long paramLong) {
+    super.id(paramLong);
     return this;
   }
   
   @Override
-  public final EpoxyModel r(CharSequence paramCharSequence) {
-    super.r(paramCharSequence);
+  public final EpoxyModel id(CharSequence paramCharSequence) {
+    super.id(paramCharSequence);
     return this;
   }
   
@@ -123,12 +98,10 @@ public final class RecentlyViewedTelvaViaHeaderModel extends DataBindingEpoxyMod
   }
   
   @Override
-  public final void y(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, DataBindingEpoxyModel.DataBindingHolder holder) {
   }
   
   @Override
-  public final void z(int paramInt, Object paramObject) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)paramObject;
+  public final void onVisibilityStateChanged(int paramInt, DataBindingEpoxyModel.DataBindingHolder holder) {
   }
 }

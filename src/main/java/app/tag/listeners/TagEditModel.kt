@@ -4,32 +4,23 @@ import android.content.Context
 import api.TagApi
 import app.telvavia.action.PersonActionHandler
 import app.callbacks.IntPriorityQueue
-import app.callbacks.TaskCallbackAdapter
 import app.callbacks.subscribeWithHandlers
-import app.callbacks2.ActionInvoker
 import app.callbacks2.ScreenEventHandler
-import app.camera.UiEventHandler
-import app.cardsection.LambdaDispatcher
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
 import app.navigation2.ChildTagItem
 import app.navigation2.TagNode
-import app.network.transport.CallbackDispatcher
-import app.network.transport.ElementMapper
 import com.welrerio.domain.constant.TagScope
 import com.welrerio.domain.constant.TagSelectionSetting
 import com.welrerio.domain.constant.TagShareType
 import com.welrerio.domain.entity.Tag
-import ec0.ErrorObservable
-import ec0.MappedObservable
-import ec0.QueryResultFlow
 
 class TagEditModel(
     val view: TagEditView,
     applicationContext: Context,
     private val scope: TagScope,
     val selectedTags: ArrayList<Tag>,
-    private val setting: TagSelectionSetting,
+    val setting: TagSelectionSetting,
     private val personRepository: PersonActionHandler,
     private val scheduler: ApiErrorMessageHandler,
     private val navigator: ForceLogoutHandler
@@ -40,16 +31,16 @@ class TagEditModel(
     fun onSearchTextChanged(query: String) {
         val isEmpty = query.isEmpty()
         if (isEmpty && selectedTags.isEmpty()) {
-            view.showEmptyTagsMessage()
+            view.showTagNotExisted()
         }
-        view.setClearVisible(isEmpty)
+        view.setSelectAllVisible(isEmpty)
         if (tagModels == null) return
         filterTags(query)
     }
 
     fun filterTags(query: String) {
         if (query.isEmpty()) {
-            showTags(view.isSearchEmpty())
+            showTags(view.isSelectAllChecked())
         } else {
             val tags = tagModels!!
             val filtered = tags.asSequence()
@@ -71,7 +62,7 @@ class TagEditModel(
             }
 
             if (results.isEmpty()) {
-                view.showNoResults()
+                view.showSearchNotFound()
             } else {
                 view.showSearchResults(results)
             }
@@ -92,16 +83,16 @@ class TagEditModel(
             while (iterator.hasNext()) {
                 iterator.next().dismissed = false
             }
-            view.updateTagList(tags)
+            view.appendTags(tags)
         }
     }
 
     fun updateSaveButton() {
-        val isSearchEmpty = view.isSearchEmpty()
+        val isSearchEmpty = view.isSelectAllChecked()
         if (isSearchEmpty || !selectedTags.isEmpty()) {
-            view.setSaveButtonVisible(true)
+            view.setSelectAllEnabled(true)
         } else {
-            view.setSaveButtonVisible(false)
+            view.setSelectAllEnabled(false)
         }
     }
 
@@ -109,26 +100,20 @@ class TagEditModel(
         val repo = personRepository
 
         val tagsObservable = (repo.tagsApi as TagApi).getTags(scope, TagShareType.ALL)
-        val mapper = CallbackDispatcher(7, ElementMapper(4))
-
-        val queryResult = QueryResultFlow(tagsObservable, mapper)
-        val errorObservable = MappedObservable(
-            queryResult,
-            com.google.firebase.crashlytics.b_2(1, LambdaDispatcher(9, this))
-        )
-        val withTask = ErrorObservable(errorObservable, TaskCallbackAdapter(7, view))
-        val actionLambda = UiEventHandler(10, this)
-        val callbackFn = ActionInvoker(14, this)
+        // The tag list is the fetched items; the progress shows from subscription until the
+        // fetch ends either way.
+        val withTask = tagsObservable
+            .map { it.items }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
         val invocationLambda = ScreenEventHandler(13, this)
 
-        val d = subscribeWithHandlers(
-            withTask,
+        val d = withTask.subscribeWithHandlers(
             scheduler,
             navigator,
-            actionLambda,
-            null,
-            callbackFn,
-            invocationLambda
+            onApiError = { view.showLoadError(); true },
+            fallback = { view.showLoadError() },
+            onNext = { invocationLambda(it) }
         )
         subscriptions.register(d)
     }
@@ -136,7 +121,7 @@ class TagEditModel(
     fun setSelected(tag: Tag, isChecked: Boolean): Boolean {
         if (isChecked) {
             if (selectedTags.size >= setting.maxSize) {
-                view.showSelectionLimit(setting.maxSize)
+                view.showMaxCountError(setting.maxSize)
                 return false
             }
             selectedTags.add(tag)

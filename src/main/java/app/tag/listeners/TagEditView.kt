@@ -1,26 +1,27 @@
 package app.tag.listeners
 
-import com.welrerio.domain.entity.Tag
 import app.navigation2.TagNode
 
+/**
+ * The tag screen as TagEditModel drives it, under the names both tag screens (selection and
+ * person tag edit) implement: the select-all switch, loading and retry rows, the tag list, search
+ * results and empty states.
+ */
 interface TagEditView {
-    fun setEmptyViewVisible(visible: Boolean)
-    fun setClearVisible(visible: Boolean)
-    fun setSaveButtonVisible(visible: Boolean)
-    fun isSearchEmpty(): Boolean
-    fun getSearchText(): String
-    fun showNoResults()
-    fun showError()
-    fun hideKeyboard()
-    fun finishEditing()
-    fun setSaveEnabled(enabled: Boolean)
-    fun showDiscardDialog()
-    fun showTagList(tags: List<TagNode>)
-    fun updateTagList(tags: List<TagNode>)
-    fun showSearchResults(tags: ArrayList<TagNode>)
-    fun showEmptyTagsMessage()
-    fun showSelectedTags(tags: List<Tag>)
+    fun getSearchQuery(): String
+    fun isSelectAllChecked(): Boolean
+    fun setSelectAllVisible(selectAllVisible: Boolean)
+    fun setSelectAllEnabled(selectAllEnabled: Boolean)
+    fun uncheckSelectAll()
+    fun saveScrollPosition(saveScrollPosition: Boolean)
+    fun restoreScrollPosition(restoreScrollPosition: Boolean)
+    fun showMaxCountError(maxSize: Int)
     fun showLoading()
     fun hideLoading()
-    fun showSelectionLimit(max: Int)
+    fun showLoadError()
+    fun showTagList(tagModels: List<TagNode>)
+    fun appendTags(tags: List<TagNode>)
+    fun showSearchResults(tagModels: List<TagNode>)
+    fun showSearchNotFound()
+    fun showTagNotExisted()
 }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.apierror.ApiErrorMessageHandler
 import app.apierror.ForceLogoutHandler
-import app.apiobserver.ApiSimpleObserver
+import app.error2.ApiSimpleObserver
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaVia
 import com.welrerio.domain.entity.EditingTelvaVia

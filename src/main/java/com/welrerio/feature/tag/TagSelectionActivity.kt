@@ -130,7 +130,7 @@ class TagSelectionActivity :
         adapter.showRetry(presenter::onRetryButtonClick)
     }
 
-    override fun showTagList(tagModels: ArrayList<TagNode>) {
+    override fun showTagList(tagModels: List<TagNode>) {
         adapter.setGroupedTags(tagModels)
     }
 

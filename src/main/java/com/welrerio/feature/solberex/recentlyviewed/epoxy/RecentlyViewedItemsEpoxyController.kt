@@ -39,7 +39,7 @@ class RecentlyViewedItemsEpoxyController(
 
         // The card header is added only when at least one card exists.
         if (data.hasBizCards) {
-            add(RecentlyViewedTelvaViaHeaderModel().withDefaultId())
+            add(RecentlyViewedTelvaViaHeaderModel().withSubHeaderTelvaViaId())
             data.bizCards.forEachIndexed { index, telvaVia ->
                 add(
                     RecentlyViewedTelvaViaModel()

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import app.telvavia.edit.ElbeNiaPresenter
 import com.welrerio.R
+import com.welrerio.domain.entity.TelvaVia
 import com.welrerio.viewcomponent.messageview.MessageView
 import javax.inject.Inject
 
@@ -95,6 +96,13 @@ class ElbeNiaActivity : AppCompatActivity() {
 
     fun hideProgress() {
         binding.progressView.visibility = View.GONE
+    }
+
+    /** Shows the card as the server validated it: the error views are cleared and the fields shown. */
+    fun showValidatedTelvaVia(telvaVia: TelvaVia) {
+        errorState = ErrorState.NONE
+        refreshViews()
+        bindFields()
     }
 
     /** Ends editing of the card [telvaViaId]: the caller gets RESULT_OK with the card id and refreshes. */
