@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see backend.BackendServer): tag lists (api.TagApi) and user profiles
-// (api.UserProfileApi). Tags are the "tags" records whose "scope" and "shareType" match the query; a profile is the
+// (api.UserProfileApi). Tags are the "tags" records whose "scope" matches the query and, unless it asks for ALL, whose "shareType" does; a profile is the
 // "userProfiles" record under the asked user id, refused as not found without one.
 package backend.endpoints
 
@@ -15,7 +15,9 @@ class TagAndProfileEndpoints : EndpointGroup {
         backend.route("GET", "tags") { call ->
             val scope = call.queryParam("scope")
             val shareType = call.queryParam("shareType")
-            Reply.ok(mapOf("items" to tags.values.filter { it["scope"] == scope && it["shareType"] == shareType }))
+            Reply.ok(mapOf("items" to tags.values.filter {
+                it["scope"] == scope && (shareType == "ALL" || it["shareType"] == shareType)
+            }))
         }
         backend.route("GET", "userProfile") { call ->
             val userId = call.queryParam("userId") ?: throw BadRequest("userId is missing")

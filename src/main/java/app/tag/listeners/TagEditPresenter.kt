@@ -2,7 +2,11 @@ package app.tag.listeners
 
 import app.analytics.event.ActionDispatcher
 import app.telvavia.action.PersonActionHandler
+import api.BizCardsApi
 import app.callbacks.IntPriorityQueue
+import app.callbacks.subscribeCompletableWithHandlers
+import app.callbacks2.ActionDispatcher as DialogDismissAction
+import io.reactivex.Completable
 import app.di5.ApiErrorMessageHandler
 import app.di5.ForceLogoutHandler
 import com.welrerio.domain.entity.Tag
@@ -18,9 +22,9 @@ class TagEditPresenter(
     private val navigator: ForceLogoutHandler,
     private val resourceProvider: ActionDispatcher
 ) {
-    private val disposables = IntPriorityQueue()
+    val disposables = IntPriorityQueue()
 
-    private val selectedTags: ArrayList<Tag> = selectedTags
+    val selectedTags: ArrayList<Tag> = selectedTags
     lateinit var initialSelectedTags: List<Tag>
 
     fun diffTags(outAdded: ArrayList<Any?>, outRemoved: ArrayList<Any?>) {
@@ -36,5 +40,36 @@ class TagEditPresenter(
         for (tag in originalTags) {
             outRemoved.add(tag.component1())
         }
+    }
+
+    /** Loads the tags again after a failed load. */
+    fun onRetryButtonClick() = model.load()
+
+    /**
+     * Saves the tag changes on the card [initialQuery] names (its id): the added tag ids and the
+     * removed ones, one request each, then hands the selection back. With no change nothing is
+     * sent.
+     */
+    fun save() {
+        val added = ArrayList<Any?>()
+        val removed = ArrayList<Any?>()
+        diffTags(added, removed)
+        if (added.isEmpty() && removed.isEmpty()) {
+            activity.finishWithTags(selectedTags)
+            return
+        }
+        val api = personRepository.bizCardsApi as BizCardsApi
+        val cardIds = arrayOf(initialQuery)
+        val add = if (added.isEmpty()) Completable.complete()
+        else api.addTagsToBizCardsRx(cardIds, added.map { it as String }.toTypedArray())
+        val remove = if (removed.isEmpty()) Completable.complete()
+        else api.removeTagsFromBizCardsRx(cardIds, removed.map { it as String }.toTypedArray())
+        val d = add.andThen(remove)
+            .doOnSubscribe { activity.loadingDialog.value.showIfStarted() }
+            .doFinally(DialogDismissAction(0, activity))
+            .subscribeCompletableWithHandlers(scheduler, navigator) {
+                activity.finishWithTags(selectedTags)
+            }
+        disposables.register(d)
     }
 }

@@ -6,36 +6,33 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import actions.ActionThunk
 import actions.ExtendedActionFunction
-import actions.PrimaryActionFunction
 import actions.SwitchingSupplier
 import actions.TertiaryActionFunction
-import app.work.observeSearchView
 import app.binding4.SearchListBinding
 import app.dispatch3.IntentExtras
 import app.navigation2.TagNode
 import app.toolbar.addOnIdleScrollListener
 import app.toolbar.ToolbarUtils
 import app.toolbar.hideKeyboard
-import app.toolbar.setupSearchView
-import app.ui.ViewActivityAction
+import extensions.showKeyboard
 import app.ui.ViewActivityActionLambda
+import app.ui.common.ProgressDialogController
 import app.ui.common.DividerItemDecoration
 import app.ui.common.MessageDialogFragment
 import lazyinit.LazyFactory
 import androidx.viewbinding.ViewBindings as ViewFinder
 import com.welrerio.R
 import com.welrerio.domain.entity.Tag
-import query.QueryCallbackFunction
+import com.jakewharton.rxbinding4.appcompat.queryTextChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import emptystate.ListItems
 import base.BaseActivity
-import collection.copyList
-import rxsubscribe.subscribeSingleWithCallback
-import scheduler.UiSchedulers
-import searchquery.SearchViewQueries
-import tagedit.SelectionSwitchListener
+import subscribe.subscribeOnNext
+import app.tag.listeners.PersonTagCheckListener
 import app.tag.listeners.TagEditPresenter
 import tagedit.TagEditView
 
@@ -44,15 +41,20 @@ class PersonDetailTagEditActivity :
     ,
     MessageDialogFragment.ResultListener
     ,
-    TagSelectionAdapter.PersonTagCheckListener
+    TagSelectionAdapter.Listener
     ,
     TagEditView {
 
     private lateinit var binding: SearchListBinding
-    private val tagSelectionHandler = LazyFactory.create(TertiaryActionFunction(11, this))
-    private val emptyStateHandler = LazyFactory.create(ExtendedActionFunction(19, this))
-    private val scrollHandler = LazyFactory.create(SwitchingSupplier(12, this))
-    private val textWatcherHandler = LazyFactory.create(PrimaryActionFunction(14, this))
+    @JvmField
+    val tagSelectionHandler = LazyFactory.create(TertiaryActionFunction(11, this))
+    @JvmField
+    val emptyStateHandler = LazyFactory.create(ExtendedActionFunction(19, this))
+    @JvmField
+    val scrollHandler = LazyFactory.create(SwitchingSupplier(12, this))
+    private val textWatcherHandler = LazyFactory.create(ActionThunk(14, this))
+    val loadingDialog = lazy { ProgressDialogController(this, this) }
+    private lateinit var queryDisposable: Disposable
     private var scrollIndex = 0
     private var scrollOffset = 0
 
@@ -77,20 +79,15 @@ class PersonDetailTagEditActivity :
         presenter.model.load()
         // Snapshot taken right after the load starts and before any user edit, as the baseline for
         // collecting changes on finish.
-        presenter.originalTags = presenter.tags.copyList()
+        presenter.initialSelectedTags = presenter.selectedTags.toList()
 
-        ToolbarUtils.addMenuItemFromResource(binding.toolbar, R.string.tag_search_save_button_text, ViewActivityAction(13, this))
+        ToolbarUtils.addMenuItemFromResource(binding.toolbar, R.string.tag_search_save_button_text) { presenter.save() }
         ToolbarUtils.setNavigationClickAction(binding.toolbar, R.drawable.ic_arrow_back, ViewActivityActionLambda(14, this))
         // Skip the initial query value and only react to typing
-        SearchViewQueries.SkipInitial(binding.searchView.observeSearchView())
+        queryDisposable = binding.searchView.queryTextChanges().skipInitialValue()
             .debounce(SEARCH_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
-            .observeOn(UiSchedulers.mainThread())
-            .subscribeSingleWithCallback(
-                QueryCallbackFunction(
-                    6,
-                    this
-                )
-            )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOnNext { presenter.model.onSearchTextChanged(getSearchQuery()) }
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this))
         binding.recyclerView.adapter = adapter
         // Hides the keyboard whenever list scrolling becomes idle.
@@ -101,19 +98,20 @@ class PersonDetailTagEditActivity :
         binding.selectedSwitch.isChecked = showSelection
         // The listener is attached after the initial isChecked is set, so the initial value does
         // not trigger it.
-        binding.selectedSwitch.setOnCheckedChangeListener(SelectionSwitchListener(this))
+        binding.selectedSwitch.setOnCheckedChangeListener(PersonTagCheckListener(this))
     }
 
     override fun onStart() {
         super.onStart()
-        binding.searchView.setupSearchView()
+        binding.searchView.showKeyboard()
     }
 
     override fun onDestroy() {
         // Subscriptions are cleared before super.onDestroy, so no callback reaches the destroyed
         // views.
         presenter.model.subscriptions.clear()
-        presenter.subscriptions.clear()
+        presenter.disposables.clear()
+        queryDisposable.dispose()
         super.onDestroy()
     }
 
@@ -133,57 +131,59 @@ class PersonDetailTagEditActivity :
         binding.selectedSwitch.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun retryLoad() {
-        adapter.setRetryLoadHandler(presenter::onRetryButtonClick)
+    override fun showLoadError() {
+        adapter.showRetry(presenter::onRetryButtonClick)
     }
 
-    override fun setRetryAction() {
-        adapter.setRetryHandler(presenter::onRetryButtonClick)
+    fun setRetryAction() {
+        adapter.setRetry(presenter::onRetryButtonClick)
     }
 
-    override fun clearItems() {
+    fun clearItems() {
         adapter.clearItems()
     }
 
-    override fun clearSearch() {
-        adapter.clearQuery()
+    fun clearSearch() {
+        binding.searchView.setQuery("", false)
     }
 
-    override fun updateItems(items: List<TagNode>) {
-        adapter.setChildTags(items)
+    override fun appendTags(tags: List<TagNode>) {
+        adapter.setChildTags(tags)
     }
 
-    override fun showTags(tags: List<TagNode>) {
-        adapter.setGroupedTags(tags)
-    }
-
-    override fun showFilteredTags(tagModels: ArrayList<TagNode>) {
+    override fun showTagList(tagModels: List<TagNode>) {
         adapter.setGroupedTags(tagModels)
     }
 
-    override fun showEmptySearchResult() {
-        ListItems.showEmptyState(
-            adapter,
+    override fun showSearchResults(tagModels: List<TagNode>) {
+        adapter.setGroupedTags(tagModels)
+    }
+
+    override fun showSearchNotFound() {
+        adapter.showEmptyState(
             R.drawable.empty_search,
             R.string.tag_search_not_found_title_empty_text,
             R.string.tag_search_not_found_message_empty_text
         )
     }
 
-    override fun showEmptyTagState() {
-        ListItems.showEmptyState(
-            adapter,
+    override fun showTagNotExisted() {
+        adapter.showEmptyState(
             R.drawable.empty_tag,
             R.string.tag_search_not_existed_title_empty_text,
             R.string.tag_search_not_existed_message_empty_text
         )
     }
 
-    override fun hideLoading() {
-        adapter.hideProgress()
+    override fun showLoading() {
+        adapter.showLoading()
     }
 
-    override fun selectTag(tag: Tag, selected: Boolean): Boolean {
+    override fun hideLoading() {
+        adapter.hideLoading()
+    }
+
+    override fun setTagSelected(tag: Tag, selected: Boolean): Boolean {
         return presenter.model.setSelected(tag, selected)
     }
 
@@ -215,7 +215,7 @@ class PersonDetailTagEditActivity :
         }
     }
 
-    override fun finishWithTags(selectedTags: List<Tag>?) {
+    fun finishWithTags(selectedTags: List<Tag>?) {
         // A null list still returns RESULT_OK, just without the tags extra.
         if (selectedTags == null) {
             setResult(RESULT_OK)
@@ -231,9 +231,9 @@ class PersonDetailTagEditActivity :
     // changes.
     override fun finish() {
         hideKeyboard()
-        val added = ArrayList<Tag>()
-        val removed = ArrayList<Tag>()
-        presenter.collectChanges(added, removed)
+        val added = ArrayList<Any?>()
+        val removed = ArrayList<Any?>()
+        presenter.diffTags(added, removed)
         val activity = presenter.activity
         if (added.isEmpty() && removed.isEmpty()) {
             activity.finishWithCancel()
@@ -252,13 +252,13 @@ class PersonDetailTagEditActivity :
         }
     }
 
-    override fun onSelectedCountChanged(count: Int) {
+    override fun onCountChanged(count: Int) {
         val model = presenter.model
         // Treats select-all as checked when every item is selected; throws if items is null.
         restoreScrollPosition(count == model.tagModels!!.size)
     }
 
-    override fun onBeforeSelectedCountChanged(count: Int) {
+    override fun onBeforeCountChange(count: Int) {
         val model = presenter.model
         // Runs before the count changes, so the position is saved while the old selection state
         // still applies.
@@ -272,6 +272,7 @@ class PersonDetailTagEditActivity :
     }
 
     companion object {
+        const val PERSON_TAG_EDIT_DEFAULT = 0
 
         private const val DIALOG_TAG_CANCEL_CONFIRM = "tag.dialog.cancel.confirm"
         private const val SEARCH_DEBOUNCE_MS = 200L

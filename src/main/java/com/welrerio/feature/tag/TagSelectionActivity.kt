@@ -36,6 +36,8 @@ class TagSelectionActivity :
     TagSelectionAdapter.Listener,
     TagSelectionView {
     companion object {
+        const val TAG_SELECTION_DEFAULT = 0
+
         /**
          * These extra keys must match the ones read by the lazy properties and onCreate.
          */
@@ -60,12 +62,18 @@ class TagSelectionActivity :
     @Inject
     lateinit var presenter: TagSelectionPresenter
 
-    val tagScope by lazy { intent.getSerializableExtra("key.tag.scope") as TagScope }
+    @JvmField
+    val tagScopeLazy = lazy { intent.getSerializableExtra("key.tag.scope") as TagScope }
+    val tagScope by tagScopeLazy
 
     @Suppress("UNCHECKED_CAST")
-    val selectedTags by lazy { intent.getSerializableExtra("key.selected.tags") as List<Tag> }
+    @JvmField
+    val tagListLazy = lazy { intent.getSerializableExtra("key.selected.tags") as List<Tag> }
+    val selectedTags by tagListLazy
 
-    val maxSize by lazy { intent.getIntExtra("key.max.size", 0) }
+    @JvmField
+    val settingValueLazy = lazy { intent.getIntExtra("key.max.size", 0) }
+    val maxSize by settingValueLazy
 
     private lateinit var disposable: Disposable
 
