@@ -49,7 +49,7 @@ class RecentlyViewedItemsEpoxyController(
                             onItemClickHandlerProvider,
                             companies.items.size + index,
                             telvaVia.dto.telvaViaId,
-                            telvaVia.dto.name.toString()
+                            telvaVia.dto.personId
                         ))
                 )
             }
