@@ -3,9 +3,9 @@ package com.welrerio.feature.persondetail.bizcardhistory
 import android.os.Bundle
 import base.BaseActivity
 import app.navigation2.TelvaViaPersonInfo
-import career.CompanyCareerGroup
-import app.binding.CompanyContactItemBinding
-import career.ResolveCardStateContinuation
+import com.welrerio.domain.model.TelvaViaHistory as CompanyCareerGroup
+import app.navigation2.PersonnelChange as CompanyContactItemBinding
+import app.navigation2.OwnedCardRef as ResolveCardStateContinuation
 import com.welrerio.R
 import com.welrerio.domain.constant.PersonnelChangeSourceType
 import com.welrerio.domain.entity.TelvaViaId
@@ -52,12 +52,12 @@ class TelvaViaHistoryActivity : BaseActivity(), TelvaViaHistoryAdapter.TelvaViaH
         }
         binding.recyclerView.setAdapter(adapter)
         val decoration = DividerItemDecoration(this)
-        binding.recyclerView.i(decoration)
+        binding.recyclerView.addItemDecoration(decoration)
         // Without the careers extra the adapter is left as injected and nothing is rebuilt.
         val careers: List<PersonCareer>? = IntentExtras.getListExtra(intent, KEY_PERSON_CAREERS)
         if (careers != null) {
             val view = presenter.view as TelvaViaHistoryActivity
-            view.adapter.reset()
+            view.adapter.clearItems()
             val groups = careers.map { career ->
                 CompanyCareerGroup(
                     career.companyName ?: "",
@@ -116,10 +116,11 @@ class TelvaViaHistoryActivity : BaseActivity(), TelvaViaHistoryAdapter.TelvaViaH
             items.clear()
             // Group careers by the formatted date of their first biz card
             val grouped = groups.groupBy { group ->
-                val date = when (val first = group.bizCards[0]) {
+                val date = when (val first = group.sources[0]) {
                     is TelvaViaPersonInfo -> first.date
-                    is CompanyContactItemBinding -> first.date
+                    is CompanyContactItemBinding -> first.changeDate
                     is ResolveCardStateContinuation -> first.date
+                    else -> null
                 }
                 // groupBy keeps keys in first-seen order, so headers follow the order of the
                 // careers extra. A null key collects every group whose first card has no date.
@@ -135,8 +136,8 @@ class TelvaViaHistoryActivity : BaseActivity(), TelvaViaHistoryAdapter.TelvaViaH
                 } else {
                     view.getString(R.string.telvavia_history_list_header_unsure_title_text)
                 }
-                items.add(TelvaViaHistoryAdapter.HeaderItem(string))
-                items.addAll(value.map { TelvaViaHistoryAdapter.CareerItem(it) })
+                items.add(TelvaViaHistoryAdapter.SubHeaderItem(string))
+                items.addAll(value.map { TelvaViaHistoryAdapter.HistoryItem(it) })
             }
             // The whole list was replaced, so every row is refreshed rather than a range.
             adapter.notifyDataSetChanged()
@@ -153,6 +154,9 @@ class TelvaViaHistoryActivity : BaseActivity(), TelvaViaHistoryAdapter.TelvaViaH
         val createPreviewIntent = imagePreviewModuleRouter.createPreviewIntent(id)
         startActivity(createPreviewIntent)
     }
+
+    /** The DI module of this screen; it adds nothing. */
+    class Placeholder
 
     companion object {
         private const val KEY_PERSON_NAME = "key.person.name"

@@ -17,7 +17,10 @@ import com.welrerio.domain.model.ExchangeSource
 import com.welrerio.domain.model.ZalmeBexSource
 import databinding.PersonDetailItemTelvaViaHistoryBinding
 import header.HeaderViewHolder
+import app.dalvero.SubHeaderViewHolder
+import app.personhistory.EmitAction
 import app.personhistory.RelatedUserViewModel
+import app.personhistory.ViewModelOrTagAction
 import app.personhistory.UserIconViewModel
 import app.personhistory.UserListViewModel
 import app.image.ImageLoader
@@ -52,14 +55,14 @@ class TelvaViaHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> HeaderViewHolder.create(parent)
+            1 -> SubHeaderViewHolder.Factory.create(parent)
             2 -> {
                 TelvaViaHistoryViewHolder(
                     parent,
                     activity,
                     imageLoader,
                     viewModelFactory,
-                    userSession.me.user.id,
+                    userSession.getUserId(),
                     onHistoryItemClickListener
                 )
             }
@@ -149,9 +152,9 @@ class TelvaViaHistoryAdapter(
          * These are lazy and held per view holder. Only the view model for a type actually bound
          * gets created, and it is reused across rebinds.
          */
-        val exchangeSourceController by lazy { UserIconViewModel(activity, imageLoader, viewModelFactory) }
+        val exchangeSourceController by lazy { EmitAction(activity, 0, this)() as UserIconViewModel }
         val personnelChangeController by lazy { RelatedUserViewModel() }
-        val eightSourceController by lazy { UserListViewModel(activity, imageLoader, viewModelFactory) }
+        val eightSourceController by lazy { ViewModelOrTagAction(activity, 0, this)() as UserListViewModel }
 
         val binding = PersonDetailItemTelvaViaHistoryBinding.bind(itemView)
 
@@ -175,11 +178,12 @@ class TelvaViaHistoryAdapter(
             // does this by handing over only one filtered group.
             val viewModel = when (mainSource) {
                 is ExchangeSource -> exchangeSourceController
-                    .also { it.data = cardIdHolders as List<ExchangeSource> }
+                    .also { it.relatedUsers = cardIdHolders as List<ExchangeSource> }
                 is ZalmeBexSource -> personnelChangeController
                     .also { it.users = cardIdHolders as List<ZalmeBexSource> }
                 is EightSource -> eightSourceController
                     .also { it.relatedUsers = cardIdHolders as List<EightSource> }
+                else -> throw IllegalArgumentException("unknown history source")
             }
 
             // Only the main source's card image is loaded, at size M, even when several sources
@@ -189,7 +193,7 @@ class TelvaViaHistoryAdapter(
                 .into(binding.telvaViaImageView)
             // The click reports the main source's card id, not the ids of the other listed
             // sources.
-            binding.telvaViaImageView.setOnClickListener { listener.onItemClick(mainSource.cardId) }
+            binding.telvaViaImageView.setOnClickListener { listener.onItemClick(TelvaViaId(mainSource.cardId)) }
 
             // Each bind creates a new controller and replaces the RecyclerView adapter, so nothing
             // from an earlier bind is reused.

@@ -1,14 +1,14 @@
 package com.welrerio.feature.persondetail.bizcardhistory
 
 import androidx.lifecycle.ViewModel
-import app.contact.viewstate.MissedCallByTwilioNotificationModel
+import app.navigation2.CardIdHolder
 import com.airbnb.epoxy.TypedEpoxyController
 import app.personhistory.TelvaViaHistoryEightSourceEpoxyModel
 import app.personhistory.TelvaViaHistoryExchangeSourceEpoxyModel
-import history.BizCardHistoryExchangeSourceViewModel
+import app.personhistory.UserIconViewModel as BizCardHistoryExchangeSourceViewModel
 import app.personhistory.TelvaViaHistoryZalmeBexSourceEpoxyModel
-import history.BizCardHistoryPersonnelChangeNewsSourceViewModel
-import history.CardUpdate
+import app.personhistory.RelatedUserViewModel as BizCardHistoryPersonnelChangeNewsSourceViewModel
+import app.personhistory.UserListViewModel as CardUpdate
 
 /**
  * Each row's model type is chosen from the runtime type of viewModel. An unmatched type builds no
@@ -16,9 +16,9 @@ import history.CardUpdate
  */
 class TelvaViaHistoryEpoxyController(
     private val viewModel: ViewModel
-) : TypedEpoxyController<List<MissedCallByTwilioNotificationModel>>() {
+) : TypedEpoxyController<List<CardIdHolder>>() {
 
-    override fun buildModels(data: List<MissedCallByTwilioNotificationModel>) {
+    override fun buildModels(data: List<CardIdHolder>) {
 
         val viewModel = this.viewModel
         if (viewModel is CardUpdate) {
@@ -28,23 +28,20 @@ class TelvaViaHistoryEpoxyController(
                 val model = TelvaViaHistoryEightSourceEpoxyModel(viewModel, i)
                 // The index doubles as the model id, so ids stay stable for a given position
                 // across rebuilds.
-                model.t(i.toLong())
-                addInternal(model)
-                model.g(this)
+                model.id(i.toLong())
+                model.addTo(this)
             }
         } else if (viewModel is BizCardHistoryPersonnelChangeNewsSourceViewModel) {
             data.forEachIndexed { i, _ ->
                 val model = TelvaViaHistoryZalmeBexSourceEpoxyModel(viewModel, i)
-                model.t(i.toLong())
-                addInternal(model)
-                model.g(this)
+                model.id(i.toLong())
+                model.addTo(this)
             }
         } else if (viewModel is BizCardHistoryExchangeSourceViewModel) {
             data.forEachIndexed { i, _ ->
                 val model = TelvaViaHistoryExchangeSourceEpoxyModel(viewModel, i)
-                model.t(i.toLong())
-                addInternal(model)
-                model.g(this)
+                model.id(i.toLong())
+                model.addTo(this)
             }
         }
     }

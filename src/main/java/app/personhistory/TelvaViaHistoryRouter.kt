@@ -1,0 +1,12 @@
+package app.personhistory
+
+import app.callbacks.IntPriorityQueue
+import com.welrerio.feature.persondetail.bizcardhistory.TelvaViaHistoryActivity
+
+/**
+ * The card history screen's presenter: the screen it drives ([view]) and the subscriptions it holds
+ * for that screen, cleared when the screen goes.
+ */
+class TelvaViaHistoryRouter(val view: TelvaViaHistoryActivity) {
+    val compositeHandler = IntPriorityQueue()
+}
