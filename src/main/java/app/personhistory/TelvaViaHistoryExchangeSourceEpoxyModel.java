@@ -1,50 +1,35 @@
 package app.personhistory;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
 /**
- * Epoxy model for the exchange-source history row. It has no fields of its own, so equality and
+ * Epoxy model for the exchange history row. It has no fields of its own, so equality and
  * hashing defer entirely to the base class.
  */
-public final class TelvaViaHistoryExchangeSourceEpoxyModel extends TelvaViaHistoryExchangeSourceBaseEpoxyModel implements d0_2<com.airbnb.epoxy.k_2.a_2> {
+public final class TelvaViaHistoryExchangeSourceEpoxyModel extends TelvaViaHistoryExchangeSourceBaseEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object object) {
-        super.J((com.airbnb.epoxy.k_2.a_2) object);
-    }
-
-    @Override
-    public final void E(t_2 holder) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) holder;
-    }
-
-    @Override
-    public final void z(int visibilityState, t_2 holder) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) holder;
-    }
-
-    @Override
-    public final void A(t_2 holder) {
-        super.J((com.airbnb.epoxy.k_2.a_2) holder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * b runs during bind and d before it. Each passes B the position and a message naming its own
-     * phase.
+     * handlePostBind runs during bind and handlePreBind before it. Each checks the model against
+     * its position with a message naming its own phase.
      */
     @Override
-    public final void b(int position, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
-        B(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void d(int position, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
-        B(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -63,12 +48,12 @@ public final class TelvaViaHistoryExchangeSourceEpoxyModel extends TelvaViaHisto
     }
 
     /**
-     * Adds this model to the controller first, then calls g with it.
+     * Adds this model to the controller first, then checks it in debug builds.
      */
     @Override
-    public final void f(q_2 controller) {
-        controller.addInternal(this);
-        g(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -80,11 +65,11 @@ public final class TelvaViaHistoryExchangeSourceEpoxyModel extends TelvaViaHisto
     }
 
     /**
-     * Layout inflated for this row. This is what sets it apart from the eight-source and news
+     * Layout inflated for this row. This is what sets it apart from the other source
      * variants, along with the base class and toString.
      */
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.person_detail_item_biz_card_history_exchange_source;
     }
 
@@ -92,14 +77,14 @@ public final class TelvaViaHistoryExchangeSourceEpoxyModel extends TelvaViaHisto
      * Delegates to the base, then returns this model so calls can be chained.
      */
     @Override
-    public final v_2 q(long id) {
-        super.q(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    public final EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -109,16 +94,14 @@ public final class TelvaViaHistoryExchangeSourceEpoxyModel extends TelvaViaHisto
     }
 
     @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void z(int visibilityState, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
+    public final void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
-    public TelvaViaHistoryExchangeSourceEpoxyModel(ExchangeSource exchangeSource, int index) {
-        super(exchangeSource, index);
+    public TelvaViaHistoryExchangeSourceEpoxyModel(UserIconViewModel viewModel, int index) {
+        super(viewModel, index);
     }
 }
