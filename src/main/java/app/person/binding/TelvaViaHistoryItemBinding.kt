@@ -6,16 +6,20 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.person.detail.TelvaViaHistoryViewModel
+import app.personhistory.UserListViewModel
 import app.util7.DateFormats
 import com.welrerio.R
 
 class TelvaViaHistoryItemBinding(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     dateText: TextView,
     messageText: TextView
-) : BaseTelvaViaHistoryItemBinding(bindingComponent, view, dateText, messageText) {
+) : BadgeBinding(bindingComponent, view, dateText, messageText) {
+
+    /** The form the data binder mapper calls: the two texts are found in [view] by id. */
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
+        this(bindingComponent, view, view.findViewById(R.id.dateText), view.findViewById(R.id.messageText))
 
     /**
      * Starts at 0, and nothing in this class calls invalidateAll on construction, so the first
@@ -44,8 +48,8 @@ class TelvaViaHistoryItemBinding(
         return false
     }
 
-    override fun setPosition(position: Int?) {
-        this.mPosition = position
+    override fun setBadgeCount(position: Int?) {
+        this.mBadgeCount = position
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
@@ -53,8 +57,8 @@ class TelvaViaHistoryItemBinding(
         requestRebind()
     }
 
-    override fun setViewModel(viewModel: TelvaViaHistoryViewModel?) {
-        this.mViewModel = viewModel
+    override fun setBadgeModel(viewModel: UserListViewModel?) {
+        this.mBadgeModel = viewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
@@ -65,11 +69,11 @@ class TelvaViaHistoryItemBinding(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         return when (variableId) {
             52 -> {
-                setPosition(value as Int?)
+                setBadgeCount(value as Int?)
                 true
             }
             122 -> {
-                setViewModel(value as TelvaViaHistoryViewModel?)
+                setBadgeModel(value as UserListViewModel?)
                 true
             }
             else -> false
@@ -83,8 +87,8 @@ class TelvaViaHistoryItemBinding(
             this.mDirtyFlags = 0L
         }
 
-        val position = this.mPosition
-        val viewModel = this.mViewModel
+        val position = this.mBadgeCount
+        val viewModel = this.mBadgeModel
 
         var formattedMessage: String? = null
         var formattedDate: String? = null
@@ -94,19 +98,20 @@ class TelvaViaHistoryItemBinding(
         if ((raw and 0x7L) != 0L) {
             val safePosition = ViewDataBinding.safeUnbox(position)
             if (viewModel != null) {
-                // An index past the end of items throws here, so position must stay within items.
+                // An index past the end of the list throws here, so position must stay within it.
+                // A card without a date leaves the date text empty.
                 formattedMessage = this.root.context.getString(
                     R.string.telvavia_history_eight_message_text,
-                    viewModel.items[safePosition].name
+                    viewModel.relatedUsers[safePosition].personName
                 )
-                formattedDate = DateFormats.formatDate(viewModel.items[safePosition].date)
+                formattedDate = viewModel.relatedUsers[safePosition].date?.let { DateFormats.formatDate(it) }
             }
         }
 
         // Any of bits 1, 2 or 4 rewrites both texts, even when only one input changed.
         if ((raw and 0x7L) != 0L) {
-            TextViewBindingAdapter.setText(this.dateText, formattedDate)
-            TextViewBindingAdapter.setText(this.messageText, formattedMessage)
+            TextViewBindingAdapter.setText(this.titleText, formattedDate)
+            TextViewBindingAdapter.setText(this.subtitleText, formattedMessage)
         }
     }
 
