@@ -34,7 +34,7 @@ public final class TelvaViaHistoryActivityInjector implements AndroidInjector {
         // The router is built from the activity passed to the constructor, not from the instance
         // argument. So inject must receive that same activity.
         injectPresenter(target, new TelvaViaHistoryRouter(this.activity));
-        injectAdapter(target, new TelvaViaHistoryAdapter(this.fragmentProvider.get(), this.appComponent.imageLoaderProvider.get(), this.appComponent.userSessionProvider.get(), this.appComponent.createSyncUseCase(), this.viewModelProvider.get()));
+        injectAdapter(target, new TelvaViaHistoryAdapter(this.fragmentProvider.get(), this.appComponent.imageLoaderProvider.get(), this.appComponent.viewModelFactoryProvider.get(), this.appComponent.userSessionProvider.get(), this.viewModelProvider.get()));
         target.imagePreviewModuleRouter = AppComponent.provideImagePreviewModuleRouter(this.appComponent);
     }
 

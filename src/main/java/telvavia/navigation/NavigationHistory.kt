@@ -1,5 +1,7 @@
 package telvavia.navigation
 
+import carddetail.DetailState
+
 class NavigationHistory {
     /**
      * A public mutable list with no synchronization. Callers change it in place.
