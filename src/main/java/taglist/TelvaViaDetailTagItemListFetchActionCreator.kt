@@ -6,25 +6,26 @@ import app.dispatch2.TelvaViaDetailTagItemViewProperty
 import app.dispatch2.ContextHolder
 import kotlinx.coroutines.CoroutineScope
 import screeninstance.Dispatcher
+import telvavia.repository.TelvaViaRepositoryImpl
 
 class TelvaViaDetailTagItemListFetchActionCreator(
     private val store: Dispatcher,
     override val coroutineScope: CoroutineScope,
     private val api: ContextHolder,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val tagItemFactory: TelvaViaDetailTagItemViewProperty.ResourceProvider
 ) : ScreenInstanceApiActionCreator1<String>() {
-    override val errorHandler: ApiErrorHandler
+    val errorHandler: ApiErrorHandler
         get() = apiErrorHandler
     override val dispatcher: Dispatcher
         get() = store
 
-    override suspend fun perform(args: String) {
+    override suspend fun createActions(args: String) {
         // Requested is dispatched before the API call, so the screen can react while the fetch is
         // pending.
         store.dispatch(TelvaViaDetailTagItemListFetchAction(TelvaViaDetailTagItemListState.Requested))
         // If this call throws, Loaded is never dispatched and Requested stays the last state sent.
-        val tags = api.value.getReferableTags(args)
+        val tags = (api.value as TelvaViaRepositoryImpl).getReferableTags(args)
         val tagItems = tags.map {
             val name = it.name
             return@map TelvaViaDetailTagItemViewProperty(

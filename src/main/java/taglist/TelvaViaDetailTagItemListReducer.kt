@@ -2,7 +2,7 @@ package taglist
 
 import com.welrerio.flux.core.network.ApiErrorPayload
 import event.Action
-import networkerror.ErrorAction
+import action.ErrorAction
 import screeninstance.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScreenInstanceId
@@ -23,15 +23,15 @@ class TelvaViaDetailTagItemListReducer(dispatcher: Dispatcher, screenInstanceId:
                     // Network errors mark the list Failed; BadRequest, NotFound and Unknown set it
                     // to Loading; every other error kind leaves the state untouched.
                     when (payload) {
-                        is ApiErrorPayload.Forbidden -> {}
-                        is ApiErrorPayload.HttpUnavailable -> {}
-                        is ApiErrorPayload.BadRequest,
-                        is ApiErrorPayload.NotFound,
-                        is ApiErrorPayload.Unknown -> setValue(TelvaViaDetailTagItemListState.Loading)
-                        is ApiErrorPayload.Unauthorized -> {}
-                        is ApiErrorPayload.Network -> setValue(TelvaViaDetailTagItemListState.Failed)
-                        is ApiErrorPayload.InternalServer -> {}
-                        is ApiErrorPayload.PaymentRequired -> {
+                        is ApiErrorPayload.ForbiddenError -> {}
+                        is ApiErrorPayload.HttpUnavailableError -> {}
+                        is ApiErrorPayload.BadRequestError,
+                        is ApiErrorPayload.NotFoundError,
+                        is ApiErrorPayload.UnknownError -> setValue(TelvaViaDetailTagItemListState.Loading)
+                        is ApiErrorPayload.UnauthorizedError -> {}
+                        is ApiErrorPayload.NetworkError -> setValue(TelvaViaDetailTagItemListState.Failed)
+                        is ApiErrorPayload.InternalServerError -> {}
+                        is ApiErrorPayload.PaymentRequiredError -> {
                         }
                     }
                 }

@@ -71,7 +71,7 @@ class TelvaViaRepositoryImpl(
         }
     }
 
-    suspend fun getReferableTags(scopeId: String): List<*> {
+    suspend fun getReferableTags(scopeId: String): List<com.welrerio.domain.entity.Tag> {
         return remote.getTelvaViaTags(scopeId, TagScope.REFERABLE, TagShareType.ALL).items
     }
 
