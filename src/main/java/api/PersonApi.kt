@@ -51,13 +51,13 @@ interface PersonApi {
 
     /**
      * Retrofit does not throw on an error status for Response results, so callers must check it,
-     * for example with ApiResponseHandler.checkResponse. A null memo or card id is left out of the form body.
+     * for example with ApiResponseHandler.checkResponse. A null memo is left out of the form body.
      */
     @POST("persons/{id}/memos")
     @FormUrlEncoded
     suspend fun createMemo(
         @Path("id") personId: String,
-        @Field("telvaViaId") telvaViaId: String?,
+        @Field("telvaViaId") telvaViaId: String,
         @Field("memo") memo: String?,
     ): Response<e0_2>
 

@@ -15,7 +15,7 @@ class FenteLorUseCase(
     private val apiErrorHandler: ApiErrorHandler,
 ) {
     suspend fun postNewMemo(personId: String, telvaViaId: String?, memo: String): PostMemoResult = try {
-        ApiResponseHandler.checkResponse(personApi.createMemo(personId, telvaViaId, memo))
+        ApiResponseHandler.checkResponse(personApi.createMemo(personId, telvaViaId.orEmpty(), memo))
         PostMemoResult.Success
     } catch (e: Throwable) {
         when (apiErrorHandler.toErrorResult(e)) {
