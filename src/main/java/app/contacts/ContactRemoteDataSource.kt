@@ -1,7 +1,8 @@
 package app.contacts
 
 import com.welrerio.domain.constant.ContactType
-import app.network.errorhandler.ErrorCode
+import com.welrerio.domain.constant.ErrorCode
+import app.auth.PageNumber
 import com.welrerio.shared.data.network.errorhandler.ErrorResponse
 import contact.model.MelviLixContactList
 import com.welrerio.domain.entity.Contact
@@ -74,7 +75,7 @@ class ContactRemoteDataSource(
                     path("contacts")
                     // Ktor's parameter() skips null values, so a null excludeEmptyMemo leaves that
                     // key out of the query.
-                    parameter("page", page)
+                    parameter("page", page.number)
                     parameter("excludeEmptyMemo", excludeEmptyMemo)
                     // Each element becomes its own repeated key, so two types give two
                     // contactTypes entries. A null or empty list adds no key.
@@ -106,7 +107,7 @@ class ContactRemoteDataSource(
             client.request {
                 url {
                     path("contacts/melviLix")
-                    parameter("page", page)
+                    parameter("page", page.number)
                     // Here excludeEmptyMemo is non-null, so it is always sent.
                     parameter("excludeEmptyMemo", excludeEmptyMemo)
                     contactTypes?.forEach { parameter("contactTypes", it) }
@@ -156,7 +157,7 @@ class ContactRemoteDataSource(
             client.request {
                 url {
                     path("contacts/followees")
-                    parameter("page", page)
+                    parameter("page", page.number)
                     parameter("excludeEmptyMemo", excludeEmptyMemo)
                     contactTypes?.forEach { parameter("contactTypes", it) }
                 }
@@ -179,7 +180,7 @@ class ContactRemoteDataSource(
     suspend fun sendContactLog(
         screenName: String,
         contactId: String,
-        action: ContactsAction,
+        action: Enum<*>,
         actionParam: String?,
     ): ContactLogResult {
         val response: HttpResponse = try {

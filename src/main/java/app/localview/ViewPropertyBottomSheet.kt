@@ -90,6 +90,15 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
             data class Attended(val isSelected: Boolean) : ContactTypeItem()
             data class Registered(val isSelected: Boolean) : ContactTypeItem()
         }
+
+        /** Sort order choices (the following tab). */
+        sealed class SortOrderItem : Serializable {
+            data class Ascending(val isSelected: Boolean) : SortOrderItem()
+            data class Descending(val isSelected: Boolean) : SortOrderItem()
+        }
+
+        /** Relation types being edited; only screens that edit them show these. */
+        sealed class RelationTypeEditItem : Serializable
     }
 
     interface ViewPropertyListener {
@@ -98,6 +107,8 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
         fun onMemoChanged(item: LocalViewProperty.MemoItem)
         fun onConfirm()
         fun onClose()
+        fun onClickSortOrderItem(item: LocalViewProperty.SortOrderItem) {}
+        fun onClickRelationTypeEditItem(item: LocalViewProperty.RelationTypeEditItem) {}
     }
 
     /**

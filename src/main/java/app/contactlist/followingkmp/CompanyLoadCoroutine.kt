@@ -1,8 +1,6 @@
 package app.contactlist.followingkmp
 
-import app.following.event.CompanyLoadRequest
-import app.following.flux.TelvaViaDetailSubcomponent
-import app.following.flux.FinanceInfoAnalysisReportFragmentBinding
+import app.following.flux.CompanyContactTabAction
 import contactitem.CompanyId2
 
 internal class CompanyLoadCoroutine(
@@ -10,10 +8,9 @@ internal class CompanyLoadCoroutine(
     private val companyId: CompanyId2
 ) {
     suspend operator fun invoke() {
-        // draftStore must hold a TelvaViaDetailSubcomponent. The company binding is dispatched
-        // before the null-argument load request.
-        val model = fragment.draftStore.value as TelvaViaDetailSubcomponent
-        model.dispatcher.dispatch(FinanceInfoAnalysisReportFragmentBinding(companyId))
-        model.eventDispatcher.dispatch(CompanyLoadRequest(null))
+        // The company is dispatched before the company list loads again.
+        val model = fragment.draftStore.value
+        model.tabStore.dispatch(CompanyContactTabAction(companyId))
+        fragment.companyLoader.load()
     }
     }

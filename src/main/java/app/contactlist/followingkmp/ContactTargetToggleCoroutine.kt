@@ -1,9 +1,5 @@
 package app.contactlist.followingkmp
 
-import app.following.flux.SelvoVel
-import app.following.flux.CompanyShareBottomSheetBinding
-import app.following.flux.DetailSubcomponent
-import app.following.flux.DisabledVirtualCardUrlNotificationModel
 import app.contacts.presentation.FollowingTabViewProperty
 import app.contacts.presentation.FollowingTabViewProperty.TargetControl.TargetControlType
 import kotlinx.coroutines.coroutineScope
@@ -17,14 +13,14 @@ internal class ContactTargetToggleCoroutine(
         // holding another type throws ClassCastException before any work runs.
         when (targetType) {
                 is TargetControlType.ColleagueTarget -> {
-                    val dependency = fragment.searchStore.value as SelvoVel
+                    val dependency = fragment.searchStore.value
                     // invoke returns only after this coroutineScope and all of its children have
                     // completed.
-                    coroutineScope(DisabledVirtualCardUrlNotificationModel(dependency))
+                    coroutineScope { dependency.selectColleague() }
                 }
                 is TargetControlType.CompanyTarget -> {
-                    val dependency = fragment.suggestStore.value as DetailSubcomponent
-                    coroutineScope(CompanyShareBottomSheetBinding(dependency))
+                    val dependency = fragment.suggestStore.value
+                    coroutineScope { dependency.selectCompany() }
                 }
         }
     }

@@ -2,8 +2,6 @@ package app.contactlist.followingkmp
 
 import app.contacts.presentation.FollowingTabViewProperty
 import app.contacts.presentation.FollowingTabViewProperty.TargetControl.TargetControlType
-import app.following.flux.ColleagueFollowUseCase
-import app.following.flux.CompanyFollowUseCase
 
 internal class FollowUpdateCoroutine(
     private val fragment: KmpFollowingContactListFragment,
@@ -15,11 +13,11 @@ internal class FollowUpdateCoroutine(
         // same stores.
         when (targetType) {
                 is TargetControlType.ColleagueTarget -> {
-                    val dependency = fragment.userFilterStore.value as ColleagueFollowUseCase
+                    val dependency = fragment.userFilterStore.value
                     dependency.update(true)
                 }
                 is TargetControlType.CompanyTarget -> {
-                    val dependency = fragment.screenStateStore.value as CompanyFollowUseCase
+                    val dependency = fragment.screenStateStore.value
                     dependency.update(true)
                 }
         }

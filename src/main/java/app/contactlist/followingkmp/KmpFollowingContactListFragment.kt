@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.contactlist.followingkmp
 
 import android.net.Uri
@@ -10,9 +12,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.attrs.BaseFragment
+import base.BaseFragment
+import app.util.callback.CompletionCallback
 import app.contact.ContactEditCallerScreenName
 import app.contacts.following.ContactFilterMode
+import app.contacts.following.FollowingTabState
 import app.contacts.presentation.ViewState
 import app.following.flux.BannerStore
 import app.following.flux.ColleagueLoader
@@ -54,7 +58,7 @@ import legacy.LegacyModuleRouter
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import scroll.ScrollToTopEvent
+import listevent.ScrollToTopEvent
 import simplesearch.SimpleSearchRouter
 import app.theme.ButtonDefaults.renderLabel as AppTheme
 import viewproperty.ViewProperty
@@ -64,7 +68,8 @@ import viewproperty.ViewProperty
  */
 class KmpFollowingContactListFragment : BaseFragment(),
     ViewPropertyBottomSheet.ViewPropertyListener,
-    ContactFilterSheetListener {
+    ContactFilterSheetListener,
+    CompletionCallback {
 
     lateinit var contactDetailModuleRouter: ContactDetailModuleRouter
     lateinit var dalviVelModuleRouter: DalviVelModuleRouter
@@ -147,37 +152,53 @@ class KmpFollowingContactListFragment : BaseFragment(),
         }
     }
 
-    override fun onClickRelationTypeItem(item: ViewPropertyBottomSheet.Item.RelationTypeItem) {
+    override fun onRelationTypeChanged(item: ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem) {
         val relationType = when (item) {
-            is ViewPropertyBottomSheet.Item.RelationTypeItem.Tel ->
-                ViewProperty.RelationType.Tel(item.isSelected)
-            is ViewPropertyBottomSheet.Item.RelationTypeItem.Meeting ->
-                ViewProperty.RelationType.Meeting(item.isSelected)
-            is ViewPropertyBottomSheet.Item.RelationTypeItem.Email ->
-                ViewProperty.RelationType.Email(item.isSelected)
-            is ViewPropertyBottomSheet.Item.RelationTypeItem.OnlineMeeting ->
-                ViewProperty.RelationType.OnlineMeeting(item.isSelected)
-            is ViewPropertyBottomSheet.Item.RelationTypeItem.TelvaViaExchange ->
-                ViewProperty.RelationType.TelvaViaExchange(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.Tel ->
+                ViewState.ContactTypeItem.Tel(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.Meeting ->
+                ViewState.ContactTypeItem.Meeting(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.Email ->
+                ViewState.ContactTypeItem.Email(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.OnlineMeeting ->
+                ViewState.ContactTypeItem.OnlineMeeting(item.isSelected)
+            is ViewPropertyBottomSheet.LocalViewProperty.RelationTypeItem.TelvaViaExchange ->
+                ViewState.ContactTypeItem.TelvaViaExchange(item.isSelected)
         }
         relationTypeStore.select(relationType)
     }
 
-    override fun onClickRelationTypeEditItem(item: ViewPropertyBottomSheet.Item.RelationTypeEditItem) {
+    override fun onClickRelationTypeEditItem(item: ViewPropertyBottomSheet.LocalViewProperty.RelationTypeEditItem) {
         // This listener must never receive edit items on this tab. Any call here crashes.
         throw IllegalStateException("\u30d5\u30a9\u30ed\u30fc\u4e2d\u30bf\u30d6\u3067\u306f\u95a2\u4fc2\u30bf\u30a4\u30d7\u306e\u7de8\u96c6\u306f\u3067\u304d\u306a\u3044")
     }
 
-    override fun onClickSortOrderItem(item: ViewPropertyBottomSheet.Item.SortOrderItem) {
+    override fun onClickSortOrderItem(item: ViewPropertyBottomSheet.LocalViewProperty.SortOrderItem) {
         sortOrderStore.select(
             when (item) {
-                is ViewPropertyBottomSheet.Item.SortOrderItem.Ascending ->
+                is ViewPropertyBottomSheet.LocalViewProperty.SortOrderItem.Ascending ->
                     ViewProperty.SortOrder.Ascending(item.isSelected)
-                is ViewPropertyBottomSheet.Item.SortOrderItem.Descending ->
+                is ViewPropertyBottomSheet.LocalViewProperty.SortOrderItem.Descending ->
                     ViewProperty.SortOrder.Descending(item.isSelected)
             }
         )
     }
+
+    // The following tab's sheet offers no attended/registered choice.
+    override fun onContactTypeChanged(item: ViewPropertyBottomSheet.LocalViewProperty.ContactTypeItem) = Unit
+
+    override fun onMemoChanged(item: ViewPropertyBottomSheet.LocalViewProperty.MemoItem) {
+        relationTypeStore.select(
+            when (item) {
+                is ViewPropertyBottomSheet.LocalViewProperty.MemoItem.Entered ->
+                    ViewState.MemoItem.Entered(item.isSelected)
+                is ViewPropertyBottomSheet.LocalViewProperty.MemoItem.NotSpecified ->
+                    ViewState.MemoItem.NotSpecified(item.isSelected)
+            }
+        )
+    }
+
+    override fun onConfirm() = onClickApplyButton()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -203,12 +224,12 @@ class KmpFollowingContactListFragment : BaseFragment(),
                     when (navigationEvent) {
                         // Reload refreshes only the target currently shown, not both lists.
                         NavigationEvent.Reload ->
-                            when (followingViewModel.state.value.currentTarget) {
-                                ViewState.ContactTarget.Colleague -> colleagueLoader.load()
-                                ViewState.ContactTarget.Company -> companyLoader.load()
+                            when (followingViewModel.stateFlow.value.currentTarget) {
+                                FollowingTabState.ContactTarget.Colleague -> colleagueLoader.load()
+                                FollowingTabState.ContactTarget.Company -> companyLoader.load()
                             }
                         is NavigationEvent.OpenContactDetail -> {
-                            val intent = contactDetailModuleRouter.createContactDetailIntent(
+                            val intent = contactDetailModuleRouter.contactDetailIntent(
                                 navigationEvent.contact.id,
                                 ContactEditCallerScreenName.ContactListTab
                             )
@@ -220,16 +241,14 @@ class KmpFollowingContactListFragment : BaseFragment(),
                             companyFollowResultLauncher.launch(simpleSearchRouter.createIntent(null))
                         is NavigationEvent.OpenCompanyDetail ->
                             startActivity(
-                                companyDetailModuleRouter.createIntent(CompanyId(navigationEvent.company.id), null)
+                                companyDetailModuleRouter.companyDetailIntent(CompanyId(navigationEvent.company.id), null)
                             )
                         is NavigationEvent.OpenTelvaViaDetail ->
                             startActivity(
-                                legacyModuleRouter.createTelvaViaDetailIntent(
-                                    navigationEvent.telvaVia.id, null, null, null, null, null, null
-                                )
+                                legacyModuleRouter.createPersonDetailIntent(navigationEvent.telvaVia.id, null, null)
                             )
                         is NavigationEvent.OpenPersonDetail ->
-                            startActivity(contactDetailModuleRouter.createPersonDetailIntent(navigationEvent.person.id))
+                            startActivity(legacyModuleRouter.createPersonDetailIntentForPerson(navigationEvent.person.id, null, null))
                         is NavigationEvent.OpenUrl ->
                             BrowserLauncher(this@KmpFollowingContactListFragment, Uri.parse(navigationEvent.url)).launch()
                     }
@@ -245,14 +264,14 @@ class KmpFollowingContactListFragment : BaseFragment(),
 
     override fun onClickApplyButton() {
         // Apply does nothing unless the filter is in Editing mode.
-        val filter = (followingViewModel.state.value.contactFilterMode as? ContactFilterMode.Editing)
+        val filter = (followingViewModel.stateFlow.value.bottomSheetState as? ContactFilterMode.Editing)
             ?.editingContactFilter
             ?: return
 
         // This runs in the fragment's scope rather than the view's scope, so applying the filter
         // is not cancelled when the view alone is destroyed.
         lifecycleScope.launch {
-            filterStore.applyFilter(followingViewModel.state.value.currentTarget, filter)
+            filterStore.applyFilter(followingViewModel.stateFlow.value.currentTarget, filter)
         }
     }
 
@@ -273,9 +292,9 @@ class KmpFollowingContactListFragment : BaseFragment(),
         }
         // When isCompany is false, only the current target loads, and it runs inline in the
         // caller's coroutine.
-        when (followingViewModel.state.value.currentTarget) {
-            ViewState.ContactTarget.Colleague -> colleagueLoader.load()
-            ViewState.ContactTarget.Company -> companyLoader.load()
+        when (followingViewModel.stateFlow.value.currentTarget) {
+            FollowingTabState.ContactTarget.Colleague -> colleagueLoader.load()
+            FollowingTabState.ContactTarget.Company -> companyLoader.load()
         }
     }
 }

@@ -2,8 +2,6 @@ package app.contactlist.followingkmp
 
 import app.contacts.presentation.FollowingTabViewProperty
 import app.contacts.presentation.FollowingTabViewProperty.TargetControl.TargetControlType
-import app.following.flux.ColleagueFollowUseCase
-import app.following.flux.CompanyFollowUseCase
 
 internal class UnfollowUpdateCoroutine(
     private val fragment: KmpFollowingContactListFragment,
@@ -14,11 +12,11 @@ internal class UnfollowUpdateCoroutine(
         // unfollow would change different state for the same target.
         when (targetType) {
                 is TargetControlType.ColleagueTarget -> {
-                    val dependency = fragment.userFilterStore.value as ColleagueFollowUseCase
+                    val dependency = fragment.userFilterStore.value
                     dependency.update(false)
                 }
                 is TargetControlType.CompanyTarget -> {
-                    val dependency = fragment.screenStateStore.value as CompanyFollowUseCase
+                    val dependency = fragment.screenStateStore.value
                     dependency.update(false)
                 }
         }

@@ -11,6 +11,7 @@ import app.flux.ActionDispatcher
 import app.flux.Store
 import app.following.action.InternalAction
 import app.support.FlowWrapper
+import followingnavigation.NavigationEvent
 import app.support.StateFlowWrapper
 import app.support.asSharedState
 import app.support.asWrappedFlow
@@ -71,6 +72,9 @@ class FollowingTabStore(
     override val effects = actionChannel.toCFlow()
 
     val stateFlow = MutableStateFlow(DEFAULT_STATE)
+
+    /** Screens the KMP following tab's fragment is asked to open (it collects them while started). */
+    val sideEffect = MutableSharedFlow<NavigationEvent>()
     override val viewState = viewStateFlow.toCFlow()
     //endregion
 

@@ -1,0 +1,180 @@
+package app.following.flux
+
+import app.auth.PageNumber
+import app.contacts.ContactRemoteDataSource
+import app.contacts.FollowingContactsResult
+import app.contacts.MelviLixContactsResult
+import app.contacts.following.FollowingTabState
+import app.contacts.presentation.ViewState
+import com.welrerio.domain.constant.ContactType
+import contact.ContactMethod
+import contactfilter.FollowingContactFilter
+import contacts.ContactsAction
+import contacts.ContactsEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import viewproperty.ViewProperty
+
+/*
+ * The stores of the KMP following tab (KmpFollowingContactListFragment). The fragment gets each
+ * one from its Koin scope with the tab's FollowingTabStore as parameter, so all of them act on
+ * that one shared state: they send it actions, and the two loaders fetch the lists it shows.
+ */
+
+/** The filter applied to each target's list; the loaders send it with every request. */
+class FilterStore(private val tabStore: FollowingTabStore) {
+    private val applied = mutableMapOf<FollowingTabState.ContactTarget, FollowingContactFilter>()
+    lateinit var colleagueLoader: ColleagueLoader
+    lateinit var companyLoader: CompanyLoader
+
+    fun applied(target: FollowingTabState.ContactTarget): FollowingContactFilter =
+        applied[target] ?: NO_FILTER
+
+    /** Closes the sheet and reloads the target's list with the filter that was edited there. */
+    suspend fun applyFilter(target: FollowingTabState.ContactTarget, filter: FollowingContactFilter) {
+        applied[target] = filter
+        tabStore.dispatch(ApplyFilterStarted)
+        when (target) {
+            FollowingTabState.ContactTarget.Colleague -> colleagueLoader.load()
+            FollowingTabState.ContactTarget.Company -> companyLoader.load()
+        }
+    }
+
+    companion object {
+        val NO_FILTER = FollowingContactFilter(emptyList(), false)
+
+        /** One contact method stands for all the contact types of its kind. */
+        fun FollowingContactFilter.contactTypes(): List<ContactType>? =
+            if (types.isEmpty()) null else types.flatMap {
+                when (it) {
+                    ContactMethod.MEETING -> listOf(ContactType.MEETING, ContactType.MEETING_VISIT, ContactType.MEETING_AT_OFFICE)
+                    ContactMethod.ONLINE_MEETING -> listOf(ContactType.ONLINE_MEETING)
+                    ContactMethod.TEL -> listOf(ContactType.TEL, ContactType.TEL_INBOUND, ContactType.TEL_OUTBOUND)
+                    ContactMethod.EMAIL -> listOf(ContactType.EMAIL, ContactType.EMAIL_SEND, ContactType.EMAIL_RECEIVE)
+                    ContactMethod.TELVAVIA_EXCHANGE -> listOf(ContactType.TELVAVIA_EXCHANGE)
+                }
+            }
+    }
+}
+
+/** Loads the first page of the followed colleagues' contacts into the tab. */
+class ColleagueLoader(
+    private val tabStore: FollowingTabStore,
+    private val dataSource: ContactRemoteDataSource,
+    private val filterStore: FilterStore,
+) {
+    suspend fun load() {
+        val filter = filterStore.applied(FollowingTabState.ContactTarget.Colleague)
+        tabStore.dispatch(ColleagueContactListAction.Reload)
+        val result = with(FilterStore) {
+            dataSource.getFollowingContacts(PageNumber(1), filter.memo, filter.contactTypes())
+        }
+        val response = when (result) {
+            is FollowingContactsResult.Success -> ContactsEvent.PageLoaded(result.contactList)
+            FollowingContactsResult.Network -> ContactsEvent.NetworkError
+            FollowingContactsResult.Forbidden -> ContactsEvent.Unauthorized
+            FollowingContactsResult.ServerError -> ContactsEvent.ServerError
+            else -> ContactsEvent.Unknown
+        }
+        tabStore.dispatch(ColleagueContactListAction.PageLoaded(response, filter != FilterStore.NO_FILTER))
+    }
+}
+
+/** Loads the first page of the followed companies' contacts into the tab. */
+class CompanyLoader(
+    private val tabStore: FollowingTabStore,
+    private val dataSource: ContactRemoteDataSource,
+    private val filterStore: FilterStore,
+) {
+    suspend fun load() {
+        val filter = filterStore.applied(FollowingTabState.ContactTarget.Company)
+        tabStore.dispatch(CompanyContactListAction.Reload)
+        val result = with(FilterStore) {
+            dataSource.getMelviLixContacts(PageNumber(1), filter.memo, filter.contactTypes())
+        }
+        val response = when (result) {
+            is MelviLixContactsResult.Success -> ContactsAction.PageLoaded(result.contactList)
+            MelviLixContactsResult.Network -> ContactsAction.NetworkError
+            MelviLixContactsResult.Forbidden -> ContactsAction.Unauthorized
+            MelviLixContactsResult.ServerError -> ContactsAction.ServerError
+            else -> ContactsAction.Unknown
+        }
+        tabStore.dispatch(CompanyContactListAction.PageLoaded(response, filter != FilterStore.NO_FILTER))
+    }
+}
+
+/** Switches the tab to the colleagues' list. */
+class SearchStore(private val tabStore: FollowingTabStore) {
+    fun selectColleague() =
+        tabStore.dispatch(TargetSelectedAction(TargetSelectedAction.TargetSelection.Colleague))
+}
+
+/** Switches the tab to the companies' list. */
+class SuggestStore(private val tabStore: FollowingTabStore) {
+    fun selectCompany() =
+        tabStore.dispatch(TargetSelectedAction(TargetSelectedAction.TargetSelection.Company))
+}
+
+/** The contact-type and memo choices of the filter sheet. */
+class RelationTypeStore(private val tabStore: FollowingTabStore) {
+    fun select(item: ViewState.ContactTypeItem) =
+        tabStore.dispatch(FollowingChangeContactTypeFilterAction(item))
+
+    fun select(item: ViewState.MemoItem) = tabStore.dispatch(ChangeMemoFilterAction(item))
+}
+
+/** The sort order chosen in the sheet. */
+class SortOrderStore(private val tabStore: FollowingTabStore) {
+    val sortOrder = MutableStateFlow<ViewProperty.SortOrder>(ViewProperty.SortOrder.Descending(true))
+
+    fun select(order: ViewProperty.SortOrder) {
+        sortOrder.value = order
+    }
+}
+
+/** Closing the sheet without applying (asks before dropping edits). */
+class FollowActionHandler(private val tabStore: FollowingTabStore) {
+    fun onClose() = tabStore.dispatch(RecoverBottomSheet)
+}
+
+/** Whether the user follows colleagues' contacts (UserFilterStore) or companies' (ScreenStateStore). */
+open class FollowStateStore {
+    val following = MutableStateFlow(false)
+
+    fun update(value: Boolean) {
+        following.value = value
+    }
+}
+
+class UserFilterStore(private val tabStore: FollowingTabStore) : FollowStateStore()
+
+class ScreenStateStore(private val tabStore: FollowingTabStore) : FollowStateStore()
+
+/** The target whose follow setting the tab shows. */
+class SideEffectStore(private val tabStore: FollowingTabStore) {
+    val target = MutableStateFlow<FollowingTabState.ContactTarget>(FollowingTabState.ContactTarget.Colleague)
+
+    fun update(target: FollowingTabState.ContactTarget) {
+        this.target.value = target
+    }
+}
+
+/** The tab's remaining stores: the fragment holds them for its screen; nothing reads them yet. */
+class DraftStore(val tabStore: FollowingTabStore)
+
+class ItemActionStore(val tabStore: FollowingTabStore)
+
+class PagingStore(val tabStore: FollowingTabStore)
+
+class DialogStore(val tabStore: FollowingTabStore)
+
+class TabStore(val tabStore: FollowingTabStore)
+
+class BannerStore(val tabStore: FollowingTabStore)
+
+class LockStateStore(val tabStore: FollowingTabStore)
+
+class ContactSelectStore(val tabStore: FollowingTabStore)
+
+class MenuStore(val tabStore: FollowingTabStore)
+
+class MessageStore(val tabStore: FollowingTabStore)
