@@ -38,31 +38,30 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.contacts.presentation.BottomSheetState
+import app.contacts.presentation.ViewState as BottomSheetState
 import app.contacts.presentation.FollowingTabViewProperty
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ContactListShown
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ContactListShown.ColleagueContactListShown
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ContactListShown.CompanyContactListShown
-import app.contacts.presentation.FollowingTabViewProperty.ListContent.CompanyList.Entry.CompanyItem
-import app.contacts.presentation.FollowingTabViewProperty.ListContent.ContactList.Entry.CompanyContactListEntry
-import app.contacts.presentation.FollowingTabViewProperty.RefreshControl.Enable
+import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.Company as CompanyItem
+import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.Company as CompanyContactListEntry
+import app.contacts.presentation.FollowingTabViewProperty.BottomSheetState.Enable
 import app.divider.SectionDivider
-import app.flow.observeAsState
-import app.image.ImageSource
-import app.image.rememberImagePainter
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.draw.clip
+import coil.compose.rememberAsyncImagePainter
 import app.feed.ui.CompanyLogo
-import com.welrerio.domain.entity.Company
-import app.shape.ShapeUtils
 import app.following.flux.FollowingTabStore
 import app.theme.AppColors
 import app.theme.TextStyles
 import androidx.compose.ui.res.stringResource
 import app.json.tree.DisplayUtil
-import app.util2.EventFlow
+import kotlinx.coroutines.flow.Flow as EventFlow
 import com.welrerio.R
-import com.welrerio.domain.entity.ColleagueId
+import com.welrerio.domain.entity.UserId as ColleagueId
 import com.welrerio.domain.entity.CompanyId
-import com.welrerio.domain.entity.SpaceType
+import com.welrerio.domain.constant.MessageReactionType as SpaceType
 import kotlinx.coroutines.launch
 
 @Composable
@@ -80,11 +79,11 @@ fun FollowingItemRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         CompanyAvatar(
-            company = item.company,
+            companyId = item.companyId,
             modifier = Modifier.size(32.dp),
         )
 
-        DisplayUtil.Spacer(
+        Spacer(
             modifier = Modifier.width(8.dp)
         )
 
@@ -100,12 +99,11 @@ fun FollowingItemRow(
 
 @Composable
 fun CompanyAvatar(
-    company: Company,
+    companyId: CompanyId,
     modifier: Modifier,
 ) {
-    // The raw company id is wrapped in CompanyId before the logo is looked up.
     CompanyLogo(
-        companyId = CompanyId(company.id),
+        id = companyId,
         modifier = modifier
     )
 }
@@ -191,18 +189,18 @@ fun FollowingScreen(
     onPullRefresh: (FollowingTabViewProperty) -> Unit,
     bottomNavigationTappedEventFlow: EventFlow<*>
     ) {
-    val viewProperty = store.stateFlow.observeAsState().value
+    val viewProperty = store.viewStateFlow.collectAsState().value
     // Pull-to-refresh shows as spinning only when the refresh control is Enable and reports
     // isRefreshing; any other control state counts as not refreshing.
     val isPullRefresh =
-        viewProperty.bottomSheet is Enable && (viewProperty.bottomSheet as Enable).isRefreshing
+        viewProperty.pullRefresh is Enable && (viewProperty.pullRefresh as Enable).isRefreshing
     // The refresh callback hands back the view property read in this composition, so the store
     // receives the state the user saw when they pulled.
     val pullRefreshState = rememberPullRefreshState(isPullRefresh, { onPullRefresh(viewProperty) })
     Box(modifier = modifier) {
 
         FollowingContent(
-            viewProperty, Modifier.fillMaxSize().pullRefresh(pullRefreshState, viewProperty.bottomSheet is Enable),
+            viewProperty, Modifier.fillMaxSize().pullRefresh(pullRefreshState, viewProperty.pullRefresh is Enable),
             onTargetSelected,
             onFilterClicked,
             onRetryClick,
@@ -277,21 +275,21 @@ fun FollowingContent(
             // back to.
             item {
                 ContactTypeHeaders(
-                    item = viewProperty.contentState,
+                    item = viewProperty,
                     modifier = Modifier.fillMaxWidth(),
                     onSelect = onTargetSelected,
                 )
             }
             item {
                 FilterHeader(
-                    filterTitle = viewProperty.contentState.contactListShown,
+                    filterTitle = viewProperty.contactListShown,
                     modifier = Modifier.fillMaxWidth(),
                     onFilterClicked = onFilterClicked,
                 )
             }
         }
 
-        (viewProperty.content).run {
+        (viewProperty.bottomSheet).run {
             // This runs on every composition: a Shown state is passed to the caller as is, and any
             // other content value reports the sheet as hidden.
             if (this is BottomSheetState.Shown) bottomSheetShown(this)
@@ -314,12 +312,12 @@ fun CompanyItemRow(
 
         // The avatar is sized at 32 dp to line up with the logo in FollowingItemRow.
         LabelText(
-            labelText = item.companyItem.label,
+            labelText = item.label,
             Modifier
                 .size(32.dp)
         )
 
-        DisplayUtil.Spacer(
+        Spacer(
             modifier = Modifier.width(8.dp)
         )
 
@@ -335,7 +333,7 @@ fun CompanyItemRow(
 
 @Composable
 fun ContactTypeHeaders(
-    item: FollowingTabViewProperty.ContentState,
+    item: FollowingTabViewProperty,
     modifier: Modifier,
     onSelect: (ContactListShown) -> Unit,
 ) {
@@ -354,7 +352,7 @@ fun ContactTypeHeaders(
             selected = (item.contactListShown) is ColleagueContactListShown
         )
 
-        DisplayUtil.Spacer(Modifier.width(8.dp))
+        Spacer(Modifier.width(8.dp))
 
         FilterChip(
             label = stringResource(R.string.common_company_text),
@@ -393,12 +391,7 @@ fun LabelText(labelText: String, modifier: Modifier) {
     // The label string is used as the avatar image source and the image is clipped to a circle; it
     // has no content description.
     Image(
-        rememberImagePainter(
-            ImageSource(labelText, ImageSource.Type.Avatar)
-        ), null,
-        modifier = ShapeUtils.clip(
-            modifier,
-            CircleShape
-        )
+        rememberAsyncImagePainter(labelText), null,
+        modifier = modifier.clip(CircleShape)
     )
 }

@@ -4,21 +4,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screen.FollowingScreen
-import app.lists.ListLambdas
-import app.shared.SharedActionLambdas
-import app.shared.SharedTaskLambdas
-import app.shared.SharedInputLambdas
-import app.shared.SharedStartLambdas
-import app.shared.SharedLambdas
-import app.common.CommonActionLambdas
-import app.items.ItemLambdas
-import app.details.DetailLambdas
-import app.events.EventLambdas
-import app.events.EventHandlerLambdas
-import app.pairs.PairLambdas
-import app.tasks.TaskLambdas
-import app.values.ValueLambdas
-import app.results.ResultLambdas
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.contacts.presentation.FollowingTabViewProperty.ContentState.ContactListShown
+import app.contacts.presentation.FollowingTabViewProperty.TargetControl.TargetControlType
+import app.localview.ViewPropertyBottomSheet
+import followingnavigation.NavigationEvent
+import kotlinx.coroutines.launch
 
 /**
  * フォロー中のコンタクト一覧画面を表示する
@@ -30,27 +22,58 @@ fun FollowingContactListContent(
     screen: KmpFollowingContactListFragment
 ) {
     // Arguments are matched by position, so reordering or inserting one moves every later value
-    // onto a different FollowingScreen parameter. Every Lambdas object is built around the same
-    // fragment, so they all act on one view model and one event stream.
+    // onto a different FollowingScreen parameter. Every callback acts on the same fragment, so they
+    // all act on one view model and one event stream. The row callbacks (colleague, colleague
+    // header, like) have no screen to open in this tab and do nothing.
     FollowingScreen(
-        screen.viewModel,
+        screen.followingViewModel,
         Modifier.fillMaxSize(),
-        ListLambdas(3, screen),
-        SharedActionLambdas(7, screen),
-        SharedTaskLambdas(7, screen),
-        CommonActionLambdas(8, screen),
-        ItemLambdas(2, screen),
-        DetailLambdas(5, screen),
-        SharedInputLambdas(5, screen),
-        EventLambdas(2, screen),
-        EventHandlerLambdas(5, screen),
-        PairLambdas(1, screen),
-        SharedStartLambdas(6, screen),
-        TaskLambdas(7, screen),
-        ValueLambdas(4, screen),
-        ResultLambdas(3, screen),
-        FollowingListLambdas(0, screen),
-        SharedLambdas(4, screen),
-        screen.events,
+        { shown -> screen.launchIn { ContactTargetToggleCoroutine(screen, shown.toTargetType())() } },
+        { screen.launchIn { FetchFollowSettingCoroutine(screen)() } },
+        { screen.launchIn { RefreshListCoroutine(screen)() } },
+        // No screen for the no-licence "learn more" link is named anywhere in the tab.
+        { },
+        { sheet -> screen.showFilterSheet(sheet as app.contacts.presentation.ViewState.Shown) },
+        {
+            (screen.childFragmentManager.findFragmentByTag(FILTER_SHEET_TAG) as? ViewPropertyBottomSheet)?.dismiss()
+        },
+        { screen.launchIn { RefreshListCoroutine(screen)() } },
+        // The tab loads first pages only; reaching the end loads nothing more.
+        { },
+        { _ -> },
+        { _, companyId -> screen.navigate(NavigationEvent.OpenCompanyDetail(NavigationEvent.Target(companyId.value))) },
+        { screen.navigate(NavigationEvent.OpenDalviVel) },
+        { screen.navigate(NavigationEvent.OpenSimpleSearch) },
+        { companyId -> screen.launchIn { CompanyLoadCoroutine(screen, companyId)() } },
+        { _ -> },
+        { _, _ -> },
+        { screen.launchIn { RefreshListCoroutine(screen)() } },
+        screen.scrollToTopEvent,
     )
+}
+
+/** The filter sheet's tag: the same sheet is looked up, updated and dismissed under it. */
+private const val FILTER_SHEET_TAG = "KmpFilterContactBottomSheetDialogFragment"
+
+private fun ContactListShown.toTargetType(): TargetControlType = when (this) {
+    ContactListShown.ColleagueContactListShown -> TargetControlType.ColleagueTarget
+    ContactListShown.CompanyContactListShown -> TargetControlType.CompanyTarget
+}
+
+private fun KmpFollowingContactListFragment.launchIn(block: suspend () -> Unit) {
+    viewLifecycleOwner.lifecycleScope.launch { block() }
+}
+
+private fun KmpFollowingContactListFragment.navigate(event: NavigationEvent) {
+    launchIn { followingViewModel.sideEffect.emit(event) }
+}
+
+/** Shows the filter sheet for [sheet], unless it is already showing. */
+private fun KmpFollowingContactListFragment.showFilterSheet(sheet: app.contacts.presentation.ViewState.Shown) {
+    if (childFragmentManager.findFragmentByTag(FILTER_SHEET_TAG) != null) return
+    val bottomSheet = ViewPropertyBottomSheet()
+    bottomSheet.arguments = Bundle().apply {
+        putSerializable("KEY_VIEW_PROPERTY", ViewPropertyBottomSheet.ViewPropertyMapper.toPropertyFromDetail(sheet))
+    }
+    bottomSheet.show(childFragmentManager, FILTER_SHEET_TAG)
 }

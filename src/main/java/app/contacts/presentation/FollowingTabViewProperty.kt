@@ -36,7 +36,19 @@ data class FollowingTabViewProperty(
      * Only one content state is shown at a time, for the selected target. NoContactLicense also
      * hides the target switch.
      */
+    /** Which of the two lists the tab shows (its target chips and the filter header follow it). */
+    val contactListShown: ContentState.ContactListShown
+        get() = when (targetControl.currentTarget) {
+            TargetControl.TargetControlType.ColleagueTarget -> ContentState.ContactListShown.ColleagueContactListShown
+            TargetControl.TargetControlType.CompanyTarget -> ContentState.ContactListShown.CompanyContactListShown
+        }
+
     sealed class ContentState {
+        sealed class ContactListShown {
+            data object ColleagueContactListShown : ContactListShown()
+            data object CompanyContactListShown : ContactListShown()
+        }
+
         data object NoContactLicense : ContentState()
         data class ColleagueContactListShown(
             val items: List<ContactListEntry>,

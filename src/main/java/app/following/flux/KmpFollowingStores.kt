@@ -149,12 +149,10 @@ class UserFilterStore(private val tabStore: FollowingTabStore) : FollowStateStor
 
 class ScreenStateStore(private val tabStore: FollowingTabStore) : FollowStateStore()
 
-/** The target whose follow setting the tab shows. */
-class SideEffectStore(private val tabStore: FollowingTabStore) {
-    val target = MutableStateFlow<FollowingTabState.ContactTarget>(FollowingTabState.ContactTarget.Colleague)
-
+/** Opens the filter sheet with the filter applied to the target's list. */
+class SideEffectStore(private val tabStore: FollowingTabStore, private val filterStore: FilterStore) {
     fun update(target: FollowingTabState.ContactTarget) {
-        this.target.value = target
+        tabStore.dispatch(FollowingOpenBottomSheetAction(filterStore.applied(target)))
     }
 }
 
