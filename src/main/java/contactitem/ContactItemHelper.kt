@@ -73,4 +73,38 @@ class ContactItemHelper {
             ContactItemViewProperty.AttendeesState.AttendeesOneAndOthers(name, (attendees.size - 1).toString())
         }
     }
+
+    /**
+     * The like state of a row as the user's own reaction changes: OnlyYou and CountAndOthers are
+     * the states where the user's like is counted, None and Count those where it is not.
+     */
+    companion object {
+        /** The user's reaction was loaded: a LIKE counts the user's like, anything else takes it back. */
+        fun loaded(value: ContactItemViewProperty, reaction: Contact.Reaction.Type?): ContactItemViewProperty =
+            if (reaction == Contact.Reaction.Type.LIKE) withOwnLike(value) else cleared(value)
+
+        /** The user's like was taken back. */
+        fun cleared(value: ContactItemViewProperty): ContactItemViewProperty {
+            val state = when (val current = value.likeReactionText) {
+                ContactItemViewProperty.LikeReactionState.LikeReactionOnlyYou -> ContactItemViewProperty.LikeReactionState.LikeReactionNone
+                is ContactItemViewProperty.LikeReactionState.LikeReactionCountAndOthers ->
+                    ContactItemViewProperty.LikeReactionState.LikeReactionCount(current.count)
+                else -> current
+            }
+            return value.copy(likeReactionText = state, isLikeReactionVisible = state != ContactItemViewProperty.LikeReactionState.LikeReactionNone)
+        }
+
+        /** The row as it is, handed back so that the list shows it again. */
+        fun refreshed(value: ContactItemViewProperty): ContactItemViewProperty = value.copy()
+
+        private fun withOwnLike(value: ContactItemViewProperty): ContactItemViewProperty {
+            val state = when (val current = value.likeReactionText) {
+                ContactItemViewProperty.LikeReactionState.LikeReactionNone -> ContactItemViewProperty.LikeReactionState.LikeReactionOnlyYou
+                is ContactItemViewProperty.LikeReactionState.LikeReactionCount ->
+                    ContactItemViewProperty.LikeReactionState.LikeReactionCountAndOthers(current.count)
+                else -> current
+            }
+            return value.copy(likeReactionText = state, isLikeReactionVisible = true)
+        }
+    }
 }

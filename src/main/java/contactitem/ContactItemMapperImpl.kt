@@ -5,7 +5,7 @@ import com.welrerio.domain.entity.CompanyId
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem
 import contact.model.MelviLixContactListItem2
-import app.attendees.ContactListItem2
+import contact.model.ContactListItem as ContactListItem2
 import o50.LorbeRaType
 
 /**

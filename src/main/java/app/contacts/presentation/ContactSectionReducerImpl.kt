@@ -4,7 +4,7 @@ import app.contacts.presentation.FollowingTabViewProperty.ContentState
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ColleagueContactListShown
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry
 import app.contacts.presentation.FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem
-import app.contacts.response.ContactsEvent
+import contacts.ContactsEvent
 import contact.model.ContactList
 import contact.model.ContactListItem
 import contact.reaction.ContactReactionType
@@ -22,11 +22,11 @@ class ContactSectionReducerImpl(
 
     override fun applyResponse(
         currentViewProperty: ColleagueContactListShown,
-        history: List<ContactsEvent.Success>,
+        history: List<ContactsEvent.PageLoaded>,
         response: ContactList,
     ): ColleagueContactListShown {
         // Leave out items that are already shown
-        val currentIds = currentViewProperty.items.mapNotNull { (it as? ContactItem)?.value?.ownerId?.value }.toSet()
+        val currentIds = currentViewProperty.items.mapNotNull { (it as? ContactItem)?.value?.id?.value }.toSet()
         val newIds = response.items.filter { it.id !in currentIds }
         // hasNext comes from the response even if every item was dropped, so paging goes on.
         val nextResponse = ContactList(response.hasNext, newIds)
@@ -41,26 +41,24 @@ class ContactSectionReducerImpl(
     }
 
     override fun toState(response: ContactsEvent, isFiltered: Boolean): ContentState = when (response) {
-        // OtherError and UnknownError lead to the same UnknownError state.
-        ContactsEvent.OtherError -> ContentState.UnknownError
-        ContactsEvent.NoContactLicense -> ContentState.NoContactLicense
-        is ContactsEvent.Success -> {
+        is ContactsEvent.PageLoaded -> {
             // An empty first page gives an empty state instead of an empty list.
-            if (response.contactList.items.isEmpty()) {
+            if (response.page.items.isEmpty()) {
                 if (isFiltered) ContentState.ColleagueFilteredEmpty else ContentState.ColleagueEmpty
             } else {
                 // With empty history, the first item always gets a date header and an owner
                 // header.
-                val items = buildItems(emptyList(), response.contactList)
-                val nextState = if (response.contactList.hasNext) PagingItemState.LOADING else PagingItemState.NONE
+                val items = buildItems(emptyList(), response.page)
+                val nextState = if (response.page.hasNext) PagingItemState.LOADING else PagingItemState.NONE
                 ColleagueContactListShown(items, nextState)
             }
         }
-        ContactsEvent.CommonApiError -> ContentState.CommonApiError
-        ContactsEvent.NetworkError -> ContentState.NetworkError
-        ContactsEvent.NotFound -> ContentState.ColleagueNotFound
-        ContactsEvent.ServiceUnavailable -> ContentState.ServiceUnavailable
-        ContactsEvent.UnknownError -> ContentState.UnknownError
+        // Without a contact licence the server refuses the list (403, Unauthorized here).
+        ContactsEvent.Unauthorized -> ContentState.NoContactLicense
+        ContactsEvent.NetworkError, ContactsEvent.Timeout, ContactsEvent.Offline -> ContentState.NetworkError
+        ContactsEvent.ServerError -> ContentState.ServiceUnavailable
+        // Cancelled and Unknown lead to the same UnknownError state.
+        ContactsEvent.Cancelled, ContactsEvent.Unknown -> ContentState.UnknownError
     }
 
     /**
@@ -69,7 +67,7 @@ class ContactSectionReducerImpl(
      */
     override fun selectItem(current: ColleagueContactListShown, contactId: ContactId): ColleagueContactListShown {
         val items = current.items.map { item ->
-            if (item is ContactItem && item.value.ownerId == contactId) {
+            if (item is ContactItem && item.value.id == contactId) {
                 itemStateUpdater.withOwnerInfoCleared(item)
             } else {
                 item
@@ -81,7 +79,7 @@ class ContactSectionReducerImpl(
     override fun deselectItem(current: ColleagueContactListShown, contactId: ContactId): ColleagueContactListShown {
         // Same matching rule as selectItem: every entry with this owner is updated.
         val items = current.items.map { item ->
-            if (item is ContactItem && item.value.ownerId == contactId) {
+            if (item is ContactItem && item.value.id == contactId) {
                 itemStateUpdater.withOwnerInfoRefreshed(item)
             } else {
                 item
@@ -97,7 +95,7 @@ class ContactSectionReducerImpl(
     ): ColleagueContactListShown {
         // Same matching rule as selectItem, with the reaction type applied.
         val items = current.items.map { item ->
-            if (item is ContactItem && item.value.ownerId == contactId) {
+            if (item is ContactItem && item.value.id == contactId) {
                 itemStateUpdater.withOwnerInfoLoaded(item, reactionType)
             } else {
                 item
@@ -107,12 +105,12 @@ class ContactSectionReducerImpl(
     }
 
     // A date header is added when the day changes, an owner header when the owner or the day changes
-    private fun buildItems(history: List<ContactsEvent.Success>, response: ContactList) = buildList<ContactListEntry> {
+    private fun buildItems(history: List<ContactsEvent.PageLoaded>, response: ContactList) = buildList<ContactListEntry> {
         response.items.forEachIndexed { index, current ->
             val previous = if (index == 0) {
                 // The previous item for a page's first entry is the last item of the latest
                 // history page. If that page is empty, both headers are added.
-                history.lastOrNull()?.contactList?.items?.lastOrNull()
+                history.lastOrNull()?.page?.items?.lastOrNull()
             } else {
                 response.items.getOrNull(index - 1)
             }
