@@ -28,6 +28,9 @@ import service.PasswordResetService
  * id, so its store receives what they send.
  */
 fun presentationModule(): Module = module {
+    // The KMP following tab's view model and stores.
+    includes(app.following.flux.kmpFollowingModule)
+
     factory { params ->
         val component = (androidApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
         val activity = params.get<ComponentActivity>()

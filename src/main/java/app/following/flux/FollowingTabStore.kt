@@ -11,6 +11,7 @@ import app.flux.ActionDispatcher
 import app.flux.Store
 import app.following.action.InternalAction
 import app.support.FlowWrapper
+import contactfilter.FollowingContactFilter
 import followingnavigation.NavigationEvent
 import app.support.StateFlowWrapper
 import app.support.asSharedState
@@ -72,6 +73,9 @@ class FollowingTabStore(
     override val effects = actionChannel.toCFlow()
 
     val stateFlow = MutableStateFlow(DEFAULT_STATE)
+
+    /** The filter applied to each target's list, sent by the KMP tab's loaders with every request. */
+    val appliedFilters = mutableMapOf<FollowingTabState.ContactTarget, FollowingContactFilter>()
 
     /** Screens the KMP following tab's fragment is asked to open (it collects them while started). */
     val sideEffect = MutableSharedFlow<NavigationEvent>()

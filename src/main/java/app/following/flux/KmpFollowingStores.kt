@@ -20,27 +20,24 @@ import viewproperty.ViewProperty
  * that one shared state: they send it actions, and the two loaders fetch the lists it shows.
  */
 
-/** The filter applied to each target's list; the loaders send it with every request. */
-class FilterStore(private val tabStore: FollowingTabStore) {
-    private val applied = mutableMapOf<FollowingTabState.ContactTarget, FollowingContactFilter>()
-    lateinit var colleagueLoader: ColleagueLoader
-    lateinit var companyLoader: CompanyLoader
-
-    fun applied(target: FollowingTabState.ContactTarget): FollowingContactFilter =
-        applied[target] ?: NO_FILTER
+/** Applies the filter edited in the sheet to the target's list (the tab store keeps it for the loaders). */
+class FilterStore(private val tabStore: FollowingTabStore, private val dataSource: ContactRemoteDataSource) {
 
     /** Closes the sheet and reloads the target's list with the filter that was edited there. */
     suspend fun applyFilter(target: FollowingTabState.ContactTarget, filter: FollowingContactFilter) {
-        applied[target] = filter
+        tabStore.appliedFilters[target] = filter
         tabStore.dispatch(ApplyFilterStarted)
         when (target) {
-            FollowingTabState.ContactTarget.Colleague -> colleagueLoader.load()
-            FollowingTabState.ContactTarget.Company -> companyLoader.load()
+            FollowingTabState.ContactTarget.Colleague -> ColleagueLoader(tabStore, dataSource).load()
+            FollowingTabState.ContactTarget.Company -> CompanyLoader(tabStore, dataSource).load()
         }
     }
 
     companion object {
         val NO_FILTER = FollowingContactFilter(emptyList(), false)
+
+        fun FollowingTabStore.appliedFilter(target: FollowingTabState.ContactTarget): FollowingContactFilter =
+            appliedFilters[target] ?: NO_FILTER
 
         /** One contact method stands for all the contact types of its kind. */
         fun FollowingContactFilter.contactTypes(): List<ContactType>? =
@@ -56,14 +53,13 @@ class FilterStore(private val tabStore: FollowingTabStore) {
     }
 }
 
-/** Loads the first page of the followed colleagues' contacts into the tab. */
+/** Loads the first page of the followed colleagues' contacts into the tab, with the applied filter. */
 class ColleagueLoader(
     private val tabStore: FollowingTabStore,
     private val dataSource: ContactRemoteDataSource,
-    private val filterStore: FilterStore,
 ) {
     suspend fun load() {
-        val filter = filterStore.applied(FollowingTabState.ContactTarget.Colleague)
+        val filter = with(FilterStore) { tabStore.appliedFilter(FollowingTabState.ContactTarget.Colleague) }
         tabStore.dispatch(ColleagueContactListAction.Reload)
         val result = with(FilterStore) {
             dataSource.getFollowingContacts(PageNumber(1), filter.memo, filter.contactTypes())
@@ -79,14 +75,13 @@ class ColleagueLoader(
     }
 }
 
-/** Loads the first page of the followed companies' contacts into the tab. */
+/** Loads the first page of the followed companies' contacts into the tab, with the applied filter. */
 class CompanyLoader(
     private val tabStore: FollowingTabStore,
     private val dataSource: ContactRemoteDataSource,
-    private val filterStore: FilterStore,
 ) {
     suspend fun load() {
-        val filter = filterStore.applied(FollowingTabState.ContactTarget.Company)
+        val filter = with(FilterStore) { tabStore.appliedFilter(FollowingTabState.ContactTarget.Company) }
         tabStore.dispatch(CompanyContactListAction.Reload)
         val result = with(FilterStore) {
             dataSource.getMelviLixContacts(PageNumber(1), filter.memo, filter.contactTypes())
@@ -150,9 +145,9 @@ class UserFilterStore(private val tabStore: FollowingTabStore) : FollowStateStor
 class ScreenStateStore(private val tabStore: FollowingTabStore) : FollowStateStore()
 
 /** Opens the filter sheet with the filter applied to the target's list. */
-class SideEffectStore(private val tabStore: FollowingTabStore, private val filterStore: FilterStore) {
+class SideEffectStore(private val tabStore: FollowingTabStore) {
     fun update(target: FollowingTabState.ContactTarget) {
-        tabStore.dispatch(FollowingOpenBottomSheetAction(filterStore.applied(target)))
+        tabStore.dispatch(FollowingOpenBottomSheetAction(with(FilterStore) { tabStore.appliedFilter(target) }))
     }
 }
 
