@@ -1,0 +1,82 @@
+// Part of the backend stand-in (see backend.BackendServer): the following tab's contact lists
+// (app.contacts.ContactRemoteDataSource.getFollowingContacts / getMelviLixContacts). Contacts are the "contacts"
+// records (id, ownerId, companyId, type, startDate, startTime, caption, memo, externalAttendees, hasAttachment,
+// messageThreadCount, registeredDateTime, likedBy = ids of the users who liked it). "contacts/followees" lists those
+// owned by the colleagues the signed-in user follows ("userFollows", "userId/colleagueId"), "contacts/melviLix" those
+// with a company the user follows ("followedCompanies", "userId/companyId"); both newest registration first, 20 a page
+// from page 1. contactTypes (repeated) keeps only those types, excludeEmptyMemo=true only contacts with a memo.
+package backend.endpoints
+
+import backend.BackendServer
+import backend.BadRequest
+import backend.Call
+import backend.EndpointGroup
+import backend.Reply
+
+class FollowingContactsEndpoints : EndpointGroup {
+    override fun register(backend: BackendServer) {
+        val contacts = backend.store.table("contacts")
+        val users = backend.store.table("users")
+        val companies = backend.store.table("companies")
+        val userFollows = backend.store.table("userFollows")
+        val companyFollows = backend.store.table("followedCompanies")
+
+        fun page(call: Call, selected: (MutableMap<String, Any?>) -> Boolean): Pair<List<MutableMap<String, Any?>>, Boolean> {
+            val page = call.queryParam("page")?.toIntOrNull()?.takeIf { it >= 1 } ?: throw BadRequest("page is missing")
+            val types = call.query["contactTypes"].orEmpty().toSet()
+            val memoOnly = call.queryParam("excludeEmptyMemo") == "true"
+            val items = contacts.values
+                .filter(selected)
+                .filter { types.isEmpty() || it["type"] in types }
+                .filter { !memoOnly || !(it["memo"] as String?).isNullOrEmpty() }
+                .sortedByDescending { it["registeredDateTime"] as String? }
+            val from = (page - 1) * PAGE_SIZE
+            return items.drop(from).take(PAGE_SIZE) to (items.size > from + PAGE_SIZE)
+        }
+
+        fun item(call: Call, contact: Map<String, Any?>): MutableMap<String, Any?> {
+            val owner = users[contact["ownerId"]]
+            val likedBy = (contact["likedBy"] as List<*>?).orEmpty()
+            return mutableMapOf(
+                "id" to contact["id"],
+                "type" to contact["type"],
+                "owner" to mapOf(
+                    "id" to contact["ownerId"],
+                    "name" to (owner?.get("name") ?: ""),
+                    "departmentName" to (owner?.get("udepartmentName") ?: ""),
+                    "lastImageUpdateTime" to owner?.get("lastImageUpdateDateTime"),
+                ),
+                "startDate" to contact["startDate"],
+                "startTime" to contact["startTime"],
+                "externalAttendees" to (contact["externalAttendees"] ?: emptyList<Any>()),
+                "caption" to contact["caption"],
+                "reaction" to mapOf(
+                    "ownReactionType" to if (call.userId in likedBy) "LIKE" else "NONE",
+                    "reactionCounts" to listOf(mapOf("reactionType" to "LIKE", "count" to likedBy.size)),
+                ),
+                "hasAttachment" to (contact["hasAttachment"] ?: false),
+                "registeredDateTime" to contact["registeredDateTime"],
+                "messageThreadCount" to (contact["messageThreadCount"] ?: 0),
+            )
+        }
+
+        backend.route("GET", "contacts/followees") { call ->
+            val (items, hasNext) = page(call) { "${call.userId}/${it["ownerId"]}" in userFollows }
+            Reply.ok(mapOf("hasNext" to hasNext, "items" to items.map { item(call, it) }))
+        }
+
+        backend.route("GET", "contacts/melviLix") { call ->
+            val (items, hasNext) = page(call) { it["companyId"] != null && "${call.userId}/${it["companyId"]}" in companyFollows }
+            Reply.ok(mapOf("hasNext" to hasNext, "items" to items.map { contact ->
+                item(call, contact).apply {
+                    put("companyId", contact["companyId"])
+                    put("companyName", companies[contact["companyId"]]?.get("name"))
+                }
+            }))
+        }
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}
