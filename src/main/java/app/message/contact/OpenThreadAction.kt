@@ -4,16 +4,15 @@ import com.welrerio.feature.message.messagethread.ThreadEvent
 import messagemodel.MessageItem
 
 public class OpenThreadAction(
-    private val onItemClick: ed0.l_2<ThreadEvent, pc0.b0_2>,
+    private val onItemClick: (ThreadEvent) -> Unit,
     private val item: MessageItem.Message,
-) : ed0.a_2<pc0.b0_2> {
+) : () -> Unit {
     /**
      * Sends a long-click event carrying the message ID, whatever the class name suggests.
      */
-    override operator fun invoke(): pc0.b0_2 {
-        onItemClick.l(
+    override operator fun invoke() {
+        onItemClick(
             ThreadEvent.OnMessageItemLongClicked(item.messageId)
         )
-        return pc0.b0_2.a
     }
 }
