@@ -4,11 +4,11 @@ import com.welrerio.feature.contactdetail.contactedit.attachmentlist.ContactAtta
 import com.welrerio.feature.persondetail.contactlist.PersonContactListActivity
 import app.contact.viewstate.AttachmentState
 import app.contact.ContactEditCallerScreenName
-import app.companydetail.ui.CompanyDetailState
-import persondetail.contactlist.ui.ContactListAdapter
+import app.companydetail.ui.CompanyFamiliarUserItem
+import persondetail.contactlist.ui.PersonContactListAdapter
 import personcontact.list.PersonContactListItemViewProperty
 import app.chat.history.MentionedTelvaVia
-import app.companydetail.ui.ListItemViewProperty
+import app.companydetail.ui.ListItem
 import app.analytics.event.ContactTapEvent2
 import app.analytics.event.DetailScreenTapEvents
 
@@ -29,34 +29,34 @@ class MultiAction(val target: Any, val kind: Int, val argument: Any) : () -> Any
                 return ContactAttachmentsEpoxyController.handleAttachmentClick(target as ContactAttachmentsEpoxyController.AttachmentClickListener, state)
             }
             2 -> {
-                val dep = (argument as CompanyDetailState).department
+                val dep = (argument as CompanyFamiliarUserItem).departmentName
                 (target as (String) -> Unit).invoke(dep)
                 return Unit
             }
             3 -> {
-                val activity: PersonContactListActivity = (target as ContactListAdapter).activity
+                val activity: PersonContactListActivity = (target as PersonContactListAdapter).listener
                 val model = argument as PersonContactListItemViewProperty
                 val contractList = activity.presenter
                 val contact = model.personContact
-                // Contacts owned by the signed-in user send ContactTapEvent2(1); others send
+                // Contacts owned by the signed-in user send the my-contact tap; others send
                 // DetailScreenTapEvents(4).
-                if (contact.getOwner().getUserId() == contractList.scope.getSession().getUser().getId()) {
-                    contractList.eventTracker.send(ContactTapEvent2(1))
+                if (contact.owner.userId == activity.meRepository.getMeNonNull().user.id) {
+                    contractList.navigator.track(ContactTapEvent2.TapContactOnMyContact)
                 } else {
-                    contractList.eventTracker.send(DetailScreenTapEvents(4))
+                    contractList.navigator.track(DetailScreenTapEvents(4))
                 }
-                val id = contact.getId()
+                val id = contact.id
                 // Tracking is sent before the detail screen opens; its result returns with request
                 // code 2.
                 contractList.activity.startActivityForResult(
                     contractList.activity.contactDetailModuleRouter
-                        .createIntent(id, ContactEditCallerScreenName.PersonContactList),
+                        .contactDetailIntent(id, ContactEditCallerScreenName.PersonContactList),
                     2
                 )
                 return Unit
             }
             else -> {
-                (target as (ListItemViewProperty) -> Unit).invoke(argument as ListItemViewProperty)
+                (target as (ListItem) -> Unit).invoke(argument as ListItem)
                 return Unit
             }
         }
