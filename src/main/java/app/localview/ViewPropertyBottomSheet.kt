@@ -27,6 +27,9 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
     var listener: ViewPropertyListener? = null
     private val state = MutableStateFlow<LocalViewProperty?>(null)
 
+    /** What the sheet shows once set; screens that keep the sheet open update it here. */
+    val viewPropertyState: MutableStateFlow<LocalViewProperty?> get() = state
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Only a parent fragment that implements ViewPropertyListener is picked up. When shown

@@ -68,9 +68,13 @@ private fun KmpFollowingContactListFragment.navigate(event: NavigationEvent) {
     launchIn { followingViewModel.sideEffect.emit(event) }
 }
 
-/** Shows the filter sheet for [sheet], unless it is already showing. */
+/** Shows the filter sheet for [sheet]; a sheet already showing gets the new choices. */
 private fun KmpFollowingContactListFragment.showFilterSheet(sheet: app.contacts.presentation.ViewState.Shown) {
-    if (childFragmentManager.findFragmentByTag(FILTER_SHEET_TAG) != null) return
+    val shown = childFragmentManager.findFragmentByTag(FILTER_SHEET_TAG) as? ViewPropertyBottomSheet
+    if (shown != null) {
+        shown.viewPropertyState.value = ViewPropertyBottomSheet.ViewPropertyMapper.toPropertyFromDetail(sheet)
+        return
+    }
     val bottomSheet = ViewPropertyBottomSheet()
     bottomSheet.arguments = Bundle().apply {
         putSerializable("KEY_VIEW_PROPERTY", ViewPropertyBottomSheet.ViewPropertyMapper.toPropertyFromDetail(sheet))
