@@ -15,10 +15,10 @@ import java.util.Calendar
 class AutoFillContactByScheduleEventActionCreator(
     override val dispatcher: Dispatcher,
     override val coroutineScope: LifecycleCoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val contactRepository: ContactRepository
 ) : ScreenInstanceApiActionCreator1<ScheduleEvent>() {
-    override val errorHandler: ApiErrorHandler = apiErrorHandler
+    val errorHandler: ApiErrorHandler = apiErrorHandler
 
     override suspend fun createActions(scheduleEvent: ScheduleEvent) {
         // With no colleague e-mails, the lookup and the Loading state are skipped and an empty
@@ -32,7 +32,7 @@ class AutoFillContactByScheduleEventActionCreator(
         val colleagueEmails = scheduleEvent.colleagueEmails
         
         // Only the first 1000 colleague e-mails are looked up
-        val result = contactRepository.mergeContacts(
+        val result = contactRepository.searchInternalAttendeesByEmail(
             if (colleagueEmails.size > 1000) colleagueEmails.subList(0, 1000) else colleagueEmails
         )
 

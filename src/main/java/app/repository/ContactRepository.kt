@@ -81,6 +81,8 @@ interface ContactRepository {
     suspend fun createContact(type: ContactType, startDate: ApiDate, startTime: ApiDate, attendees: Map<String, Any?>): Any?
     suspend fun updateContact(input: ContactInputModel): Any?
     suspend fun mergeContacts(draftId: ContactDraftId): Any?
+    /** The colleagues (internal attendee candidates) with these e-mail addresses. */
+    suspend fun searchInternalAttendeesByEmail(emails: List<String>): com.welrerio.domain.entity.InternalAttendeeCandidatesList
     suspend fun deleteContactDraft(draftId: ContactDraftId): Any?
     suspend fun observeContacts(date: Date, pageNumber: PageNumber, types: Array<ContactType>): Any?
     suspend fun fetchContactHistory(from: Long, to: Long): Any?
