@@ -3,6 +3,7 @@ package contactdetail.message.flux
 import app.contactmessage.state.ContactMessageThreadListState
 import app.contactmessage.state.ThreadListApiState
 import app.scopemap.ScopeMapHolder
+import data.local.MeRepository
 import com.welrerio.domain.entity.ThreadId
 import contactmessage.MessageThreadAction
 import screeninstance.Dispatcher
@@ -43,8 +44,8 @@ class LongTapContactMessageActionCreator(
                 }
         }
 
-        // myUserId is taken from the scope map at dispatch time, not from the caller.
-        val scopeMap = scopeMapHolder.fetch()
+        // myUserId is the signed-in user read from the holder at dispatch time, not from the caller.
+        val scopeMap = (scopeMapHolder.target as MeRepository).getMeNonNull()
         store.dispatch(LongTapContactMessageAction(threadId, messageId, authorUserId, myUserId = scopeMap.user.id))
     }
 }
