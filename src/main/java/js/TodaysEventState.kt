@@ -17,4 +17,10 @@ sealed class TodaysEventState {
     data class ScheduleEvents(
         val list: List<ScheduleEvent>,
     ) : TodaysEventState()
+
+    /** Today's events are not read (no calendar link), and the device has no readable calendar. */
+    object NoContacts : TodaysEventState()
+
+    /** Today's events are not read (no calendar link), but the device has readable calendars. */
+    object HasContacts : TodaysEventState()
 }

@@ -1,12 +1,12 @@
 package app.calendar
 
 import androidx.lifecycle.LifecycleCoroutineScope as x_2
-import date.CalendarDate
+import schedule.CalendarDate
 import flux.Dispatcher
 import flux.QueryChangedActionCreator
 import app.handlers.CalendarRepository
 import java.util.Calendar
-import schedule.TodaysEventState
+import js.TodaysEventState
 
 class CalendarEventsActionCreator(
     override val dispatcher: Dispatcher,
@@ -14,11 +14,11 @@ class CalendarEventsActionCreator(
     private val eventRepository: CalendarRepository
 ) : QueryChangedActionCreator<Boolean>() {
     /**
-     * Dispatches Loading first, then exactly one of Empty, Loaded, NoContacts or HasContacts.
+     * Dispatches ScheduleLoading first, then exactly one of ScheduleEmpty, ScheduleEvents, NoContacts or HasContacts.
      */
-    override suspend fun loadEvents(isLinkedInLogin: Boolean) {
+    override suspend fun createActions(isLinkedInLogin: Boolean) {
         dispatcher.dispatch(
-            LoadTodaysScheduleEventsAction(TodaysEventState.Loading)
+            LoadTodaysScheduleEventsAction(TodaysEventState.ScheduleLoading)
         )
         // Today's events are read only for this login with at least one counted contact; otherwise
         // the state only reports whether the contact source has contacts.
@@ -35,21 +35,21 @@ class CalendarEventsActionCreator(
             val events = eventRepository.getDayEvents(
                 calendarDate
             )
-            // An empty list maps to Empty, so Loaded never carries zero events.
+            // An empty list maps to ScheduleEmpty, so ScheduleEvents never carries zero events.
             if (events.isEmpty()) {
                 dispatcher.dispatch(
-                    LoadTodaysScheduleEventsAction(TodaysEventState.Empty)
+                    LoadTodaysScheduleEventsAction(TodaysEventState.ScheduleEmpty)
                 )
             } else {
                 dispatcher.dispatch(
                     LoadTodaysScheduleEventsAction(
-                        TodaysEventState.Loaded(
+                        TodaysEventState.ScheduleEvents(
                             events
                         )
                     )
                 )
             }
-        } else if (!eventRepository.contactSource.hasContacts()) {
+        } else if (eventRepository.countContacts() == 0) {
             dispatcher.dispatch(
                 LoadTodaysScheduleEventsAction(TodaysEventState.NoContacts)
             )
