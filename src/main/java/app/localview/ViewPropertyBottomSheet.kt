@@ -27,6 +27,9 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
     var listener: ViewPropertyListener? = null
     private val state = MutableStateFlow<LocalViewProperty?>(null)
 
+    /** What the sheet shows once set; screens that keep the sheet open update it here. */
+    val viewPropertyState: MutableStateFlow<LocalViewProperty?> get() = state
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Only a parent fragment that implements ViewPropertyListener is picked up. When shown
@@ -90,6 +93,15 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
             data class Attended(val isSelected: Boolean) : ContactTypeItem()
             data class Registered(val isSelected: Boolean) : ContactTypeItem()
         }
+
+        /** Sort order choices (the following tab). */
+        sealed class SortOrderItem : Serializable {
+            data class Ascending(val isSelected: Boolean) : SortOrderItem()
+            data class Descending(val isSelected: Boolean) : SortOrderItem()
+        }
+
+        /** Relation types being edited; only screens that edit them show these. */
+        sealed class RelationTypeEditItem : Serializable
     }
 
     interface ViewPropertyListener {
@@ -98,6 +110,8 @@ class ViewPropertyBottomSheet : BottomSheetDialogFragment() {
         fun onMemoChanged(item: LocalViewProperty.MemoItem)
         fun onConfirm()
         fun onClose()
+        fun onClickSortOrderItem(item: LocalViewProperty.SortOrderItem) {}
+        fun onClickRelationTypeEditItem(item: LocalViewProperty.RelationTypeEditItem) {}
     }
 
     /**
