@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Shared fields for a plain-text finance row. Subclasses bind the same variable ids as the fiscal
- * row, but the content type is DisplayTextData.Plain.
+ * row, but the content type is DisplayTextData.PlainDisplayText.
  */
 public abstract class CompanyFinanceDetailBaseBinding extends androidx.databinding.ViewDataBinding {
 
@@ -12,7 +12,7 @@ public abstract class CompanyFinanceDetailBaseBinding extends androidx.databindi
   public final android.widget.TextView titleView;
 
   public app.finance.format.FinanceInfoChildValueItem mItem;
-  public app.finance.format.FinanceInfoChildValueItem.DisplayTextData.Plain mItemContent;
+  public app.finance.format.FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText mItemContent;
 
   public CompanyFinanceDetailBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.TextView titleView) {
@@ -23,6 +23,6 @@ public abstract class CompanyFinanceDetailBaseBinding extends androidx.databindi
 
   public abstract void setItem(app.finance.format.FinanceInfoChildValueItem item);
 
-  public abstract void setItemContent(app.finance.format.FinanceInfoChildValueItem.DisplayTextData.Plain itemContent);
+  public abstract void setItemContent(app.finance.format.FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText itemContent);
 
 }

@@ -42,6 +42,7 @@ class ForcePasscodeSettingActivityInjector(
         ProvisionChecks.checkNotNullFromProvides(scope)
         val dispatcher = Dispatcher(apiClient, scope)
         instance.analytics = PinCodeSettingCompletedActionCreator(dispatcher)
+        instance.pinCodeForceSettingCompletedActionCreator = app.screen3.PinCodeForceSettingCompletedActionCreator(dispatcher)
         // The authenticator is built with this activity as its host.
         instance.biometricAuthenticator = BiometricAuthenticator(stateProvider.get())
         instance.tracker = component.actionDispatcherProvider.get()

@@ -16,13 +16,15 @@ data class FinanceInfoChildValueItem(
     val isLastItem: Boolean
 ) {
 
+    val displayText: DisplayTextData get() = displayTextData
+
     /**
      * Each variant matches one kind of row. Absent values are kept as OptionalText(null) rather
      * than dropped, so every field slot always exists.
      */
     sealed class DisplayTextData {
 
-        data class Asset(
+        data class AssetDisplayText(
             val totalAssets: OptionalText,
             val paidInCapital: OptionalText,
             val shareholdersEquity: OptionalText
@@ -32,7 +34,7 @@ data class FinanceInfoChildValueItem(
          * earningsPerShare is nullable as a whole. The consolidated factory sets it to null, while
          * the independent factory always wraps it in OptionalText.
          */
-        data class Fiscal(
+        data class FiscalDisplayText(
             val fiscalTerm: OptionalText,
             val sales: OptionalText,
             val operatingProfit: OptionalText,
@@ -41,11 +43,11 @@ data class FinanceInfoChildValueItem(
             val earningsPerShare: OptionalText?,
         ) : DisplayTextData()
 
-        data class Plain(val value: OptionalText) : DisplayTextData()
+        data class PlainDisplayText(val value: OptionalText) : DisplayTextData()
 
         data class FinancialResultsPresentationMaterials(
             val url: String?,
-            val displayText: Plain
+            val displayText: PlainDisplayText
         ) : DisplayTextData()
     }
 
@@ -73,7 +75,7 @@ data class FinanceInfoChildValueItem(
         ): FinanceInfoChildValueItem {
 
             // Built even when asset is null, in which case every field becomes OptionalText(null).
-            val displayText = DisplayTextData.Asset(
+            val displayText = DisplayTextData.AssetDisplayText(
                 totalAssets = OptionalText(asset?.totalAssets?.let { it.formatAmount(unit = AmountUnit.MILLION) }),
                 paidInCapital = OptionalText(asset?.paidInCapital?.let { it.formatAmount(unit = AmountUnit.MILLION) }),
                 shareholdersEquity = OptionalText(asset?.shareholdersEquity?.let { it.formatAmount(unit = AmountUnit.MILLION) })
@@ -125,7 +127,7 @@ data class FinanceInfoChildValueItem(
         ): FinanceInfoChildValueItem {
             // Consolidated figures have no earnings-per-share row, so that slot is null rather
             // than OptionalText(null).
-            val displayText = DisplayTextData.Fiscal(
+            val displayText = DisplayTextData.FiscalDisplayText(
                 fiscalTerm = OptionalText(
                     textFormatter.formatFiscalTerm(
                         consolidated?.fiscalTerm
@@ -194,7 +196,7 @@ data class FinanceInfoChildValueItem(
         ): FinanceInfoChildValueItem {
             // Earnings per share is shown with AmountUnit.NONE, and the other amounts use
             // AmountUnit.MILLION.
-            val displayText = DisplayTextData.Fiscal(
+            val displayText = DisplayTextData.FiscalDisplayText(
                 fiscalTerm = OptionalText(
                     textFormatter.formatFiscalTerm(
                         independent?.fiscalTerm

@@ -26,9 +26,9 @@ class FinanceTextFormatter(context: Context) {
     }
 
     /** 【関連資料】資料項目用フォーマッター */
-    fun materialsLabel(supplement: FinanceAndPerformance.Supplement): FinanceInfoChildValueItem.DisplayTextData.Plain {
+    fun materialsLabel(supplement: FinanceAndPerformance.Supplement): FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText {
         // Without a materials URL the label is empty, even when a fiscal term is known.
-        val url = supplement.financialResultsPresentationMaterialsUrl ?: return FinanceInfoChildValueItem.DisplayTextData.Plain(OptionalText(null))
+        val url = supplement.financialResultsPresentationMaterialsUrl ?: return FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText(OptionalText(null))
         val fiscalTerm = supplement.fiscalTerm
         val label = OptionalText(
             if (fiscalTerm == null) {
@@ -39,7 +39,7 @@ class FinanceTextFormatter(context: Context) {
             }
         )
 
-        return FinanceInfoChildValueItem.DisplayTextData.Plain(label)
+        return FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText(label)
     }
 
     /** 【財務】決算期表示項目用フォーマッター */

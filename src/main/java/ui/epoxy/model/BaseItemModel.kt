@@ -23,10 +23,10 @@ abstract class BaseItemModel : com.airbnb.epoxy.DataBindingEpoxyModel() {
 
         when (val item = item.displayText) {
             is FinanceInfoChildValueItem.DisplayTextData.AssetDisplayText -> {
-                holder.setItem(this@BaseItemModel.item)
-                holder.setItemContent(item)
+                holder.setViewModel(this@BaseItemModel.item)
+                holder.setChildModel(item)
 
-                val parentLayout = holder.parentLayout
+                val parentLayout = holder.rootLayout
                 // `this` is the model here, so `this.item` is the model's item, not the display
                 // text shadowed as `item` above.
                 when (val copyText = this.item.copyText) {

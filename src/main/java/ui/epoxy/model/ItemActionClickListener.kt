@@ -1,7 +1,7 @@
 package ui.epoxy.model
 
 import android.view.View
-import app.analytics.event.ItemActionClickEvent
+import app.analytics.event.AppScreenEvents
 import app.finance.format.FinanceInfoChildValueItem
 import com.welrerio.domain.entity.Contact
 import contactdetail.ContactFragment
@@ -23,19 +23,19 @@ internal class ItemActionClickListener(
                 val member = target as TrackedActionItemModel
                 val data = data as FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText
                 val tracker = member.tracker
-                tracker.track(ItemActionClickEvent(2))
-                member.listener.onItemActionClick(data.value.toString())
+                tracker.track(AppScreenEvents(2))
+                member.listener.onTelClick(data.value.toString())
             }
 
             1 -> {
                 val model = target as ContactFragment
-                model.presenter().onAttachmentClick(data as Contact.Attachment)
+                model.listener.onAttachmentClick(data as Contact.Attachment)
             }
 
             else -> {
                 val target = target as ContactViewHolder
                 // The checkbox is toggled before the action is invoked.
-                target.binding.checkBox.toggle()
+                target.binding.check.toggle()
                 (data as ContactListAction).invoke()
             }
         }

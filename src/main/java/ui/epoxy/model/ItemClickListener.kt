@@ -3,16 +3,15 @@ package ui.epoxy.model
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.lifecycleScope
-import app.analytics.event.ItemClickEvent
 import app.finance.format.FinanceInfoChildValueItem
-import app.pincode.PinCodeForceSettingAction
+import app.screen3.PinCodeForceSettingAction
 import app.state2.ScreenState
 import app.ui.binding2.NotificationItemBinding
 import com.welrerio.feature.privacysetting.ForcePasscodeSettingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import notification.epoxy.ContactScreenState
-import util.ViewUtils
+import app.career.CareerMapper
 
 /**
  * One click listener for three unrelated screens, chosen by `kind`. `target` and `data` must have
@@ -31,17 +30,17 @@ internal class ItemClickListener(
                 val tracker = model.tracker
                 // The event is logged before the listener runs, so it is recorded even if the
                 // listener throws.
-                tracker.track(ItemClickEvent(1))
-                model.listener.onItemClick(data.value.toString())
+                tracker.track(app.analytics.event.TrackEvent.TapAddressOnFinanceAndPerformance())
+                model.listener.onAddressClick(data.value.toString())
             }
 
             1 -> {
                 val binding = data as NotificationItemBinding
                 val root = binding.root
                 val binder = target as ContactScreenState
-                ViewUtils.applyToRoot(binder, root, true)
+                CareerMapper.applyReadState(binder, root, true)
                 val listener = binder.listener
-                listener.onRepliedVirtualCard(binder.repliedVirtualCardNotification())
+                listener.onRepliedVirtualCard(binder.notification)
             }
 
             else -> {

@@ -22,10 +22,10 @@ abstract class PlainItemModel : com.airbnb.epoxy.DataBindingEpoxyModel() {
 
         val item = this@PlainItemModel.item.displayText as? FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText
             ?: return
-        holder.setItem(this@PlainItemModel.item)
-        holder.setItemContent(item)
+        holder.setViewModel(this@PlainItemModel.item)
+        holder.setItem(item)
 
-        val parentLayout = holder.parentLayout
+        val parentLayout = holder.container
         when (val copyText = this@PlainItemModel.item.copyText) {
             is FinanceInfoChildValueItem.CopyText.Enabled -> {
                 parentLayout.setOnLongClickListener(FinanceLongClickListener(tracker, this@PlainItemModel.item, listener, copyText))

@@ -22,10 +22,10 @@ abstract class SimpleItemModel : com.airbnb.epoxy.DataBindingEpoxyModel() {
 
         val item = this@SimpleItemModel.item.displayText as? FinanceInfoChildValueItem.DisplayTextData.FiscalDisplayText
             ?: return
-        holder.setItem(this@SimpleItemModel.item)
-        holder.setItemContent(item)
+        holder.setViewModel(this@SimpleItemModel.item)
+        holder.setItem(item)
 
-        val parentLayout = holder.parentLayout
+        val parentLayout = holder.container
         when (val copyText = this@SimpleItemModel.item.copyText) {
             is FinanceInfoChildValueItem.CopyText.Enabled -> {
                 parentLayout.setOnLongClickListener(FinanceLongClickListener(tracker, this@SimpleItemModel.item, listener, copyText))

@@ -29,8 +29,8 @@ abstract class TrackedActionItemModel : com.airbnb.epoxy.DataBindingEpoxyModel()
         holder.setItem(this@TrackedActionItemModel.item)
         holder.setItemContent(item)
 
-        holder.parentLayout.apply {
-            if (item.value.clickable) {
+        holder.rootLayout.apply {
+            if (item.value.hasText) {
                 // kind 0 requires the target to be a TrackedActionItemModel and the data a
                 // PlainDisplayText.
                 setOnClickListener(

@@ -29,8 +29,8 @@ abstract class TrackedItemModel : com.airbnb.epoxy.DataBindingEpoxyModel() {
         holder.setItem(this@TrackedItemModel.item)
         holder.setItemContent(item)
 
-        holder.parentLayout.apply {
-            if (item.value.clickable) {
+        holder.rootLayout.apply {
+            if (item.value.hasText) {
                 // With kind 0, ItemClickListener casts the target back to TrackedItemModel and the
                 // data to PlainDisplayText, so both arguments must keep these types.
                 setOnClickListener(

@@ -43,6 +43,7 @@ class ForcePasscodeSettingActivity : BaseActivity() {
     lateinit var biometricAuthenticator: BiometricAuthenticator
     @Inject
     lateinit var tracker: EventTracker
+    lateinit var pinCodeForceSettingCompletedActionCreator: app.screen3.PinCodeForceSettingCompletedActionCreator
 
     /**
      * Stays null until handleState first runs. A null state makes the next digit input a no-op.
