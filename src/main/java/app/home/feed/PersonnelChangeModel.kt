@@ -8,7 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.R
 import com.welrerio.domain.entity.TelvaViaZalmeBex
 import com.welrerio.domain.entity.ZalmeBex
-import ov.PersonnelChangeBinding
+import newsfeed.binding.PersonnelChangeBaseBinding as PersonnelChangeBinding
 import app.util7.formatRelative
 
 /**
@@ -52,11 +52,11 @@ abstract class PersonnelChangeModel : DataBindingEpoxyModel(),
             listener?.onTelvaViaPersonnelChangeAction(news, viewType)
         }
         // All displayed fields come from newsSourceInfo. The company name comes from oldTelvaVia.
-        holder.publishedDate.text = formatRelative(publishedDate = news.newsSourceInfo.publishedDate)
-        holder.headline.text = news.newsSourceInfo.headline
-        holder.companyName.text = news.newsSourceInfo.oldTelvaVia.companyName
-        holder.newsView.setNews(news = news.newsSourceInfo)
-        holder.button.setOnClickListener {
+        holder.dateText.text = news.newsSourceInfo.publishedDate?.let { formatRelative(publishedDate = it) }
+        holder.titleText.text = news.newsSourceInfo.headline
+        holder.companyNameText.text = news.newsSourceInfo.oldTelvaVia.companyName
+        holder.personnelChangeInfoView.setNews(news = news.newsSourceInfo)
+        holder.messageButton.setOnClickListener {
             listener?.onTelvaViaPersonnelChange(news, viewType)
         }
     }

@@ -2,51 +2,27 @@ package ui.epoxy.model;
 
 import app.finance.format.FinanceInfoChildValueItem;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
+import app.injection.FinanceAndPerformanceTracker;
+import app.injection.FinanceItemListener;
 
 /**
  * Epoxy model for an asset child row. equals and hashCode compare item by value, but listener and
  * tracker only by whether they are null. Replacing one non-null listener with another does not
  * count as a change.
  */
-public final class FinanceInfoChildValueAssetModel extends BaseItemModel implements d0_2<com.airbnb.epoxy.k_2.a_2> {
+public final class FinanceInfoChildValueAssetModel extends BaseItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object object) {
-        // Passes the holder to super.J. A holder of any other type throws ClassCastException here.
-        super.J((com.airbnb.epoxy.k_2.a_2) object);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void E(com.airbnb.epoxy.t_2 holder) {
-        // The cast is this method's only effect. The same holds for both z overloads and for y.
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) holder;
-    }
-
-    @Override
-    public final void z(int state, com.airbnb.epoxy.t_2 holder) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) holder;
-    }
-
-    @Override
-    public final void A(com.airbnb.epoxy.t_2 holder) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) holder;
-        super.J(bindingHolder);
-    }
-
-    @Override
-    public final void d(int position, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
-        // d and b differ only in the message passed to B, which says whether the change came
-        // before or during binding.
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void b(int position, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
-        B(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -73,13 +49,6 @@ public final class FinanceInfoChildValueAssetModel extends BaseItemModel impleme
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.q_2 controller) {
-        // Adds this model to the controller before g runs on it.
-        controller.addInternal(this);
-        g(controller);
-    }
-
-    @Override
     public final int hashCode() {
         // Keep this in step with equals: a field compared there must feed the hash the same way.
         // With a super hash of 0, a null item, a listener and no tracker: ((0 + 0) * 31 + 1) * 31
@@ -87,24 +56,6 @@ public final class FinanceInfoChildValueAssetModel extends BaseItemModel impleme
         int hashCode = super.hashCode() * 28629151;
         FinanceInfoChildValueItem financeInfoChildValueItem = this.item;
         return ((((hashCode + (financeInfoChildValueItem != null ? financeInfoChildValueItem.hashCode() : 0)) * 31) + (this.listener != null ? 1 : 0)) * 31) + (this.tracker != null ? 1 : 0);
-    }
-
-    @Override
-    public final int n() {
-        return R.layout.company_detail_item_finance_and_performance_info_child_asset;
-    }
-
-    @Override
-    public final v_2 q(long id) {
-        // Returns this instance whatever super.q returns. r works the same way.
-        super.q(id);
-        return this;
-    }
-
-    @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
-        return this;
     }
 
     @Override
@@ -121,12 +72,37 @@ public final class FinanceInfoChildValueAssetModel extends BaseItemModel impleme
     }
 
     @Override
-    public final void y(float verticalFraction, float horizontalFraction, int height, int width, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
+    protected final int getDefaultLayout() {
+        return R.layout.company_detail_item_finance_and_performance_info_child_asset;
+    }
+
+    public final FinanceInfoChildValueAssetModel listener(FinanceItemListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final FinanceInfoChildValueAssetModel item(FinanceInfoChildValueItem item) {
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public final FinanceInfoChildValueAssetModel tracker(FinanceAndPerformanceTracker tracker) {
+        onMutation();
+        this.tracker = tracker;
+        return this;
     }
 
     @Override
-    public final void z(int state, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
+    public final FinanceInfoChildValueAssetModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final FinanceInfoChildValueAssetModel id(CharSequence key) {
+        super.id(key);
+        return this;
     }
 }

@@ -2,51 +2,28 @@ package ui.epoxy.model;
 
 import app.finance.format.FinanceInfoChildValueItem;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
+import app.analytics.event.Tracker;
+import app.injection.FinanceAndPerformanceTracker;
+import app.injection.FinanceItemListener;
 
 /**
  * Epoxy model for a telephone link child row. item is compared by value. listener,
  * financeAndPerformanceTracker and tracker are compared only by whether they are null, and
  * hashCode follows the same rule.
  */
-public final class FinanceInfoChildValueLinkTelephoneModel extends TrackedActionItemModel implements d0_2<com.airbnb.epoxy.k_2.a_2> {
+public final class FinanceInfoChildValueLinkTelephoneModel extends TrackedActionItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void A(Object object) {
-        // Passes the holder to super.J. A holder of any other type throws ClassCastException here.
-        super.J((com.airbnb.epoxy.k_2.a_2) object);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void E(com.airbnb.epoxy.t_2 holder) {
-        // The cast is this method's only effect. The same holds for both z overloads and for y.
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) holder;
-    }
-
-    @Override
-    public final void z(int state, com.airbnb.epoxy.t_2 holder) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) holder;
-    }
-
-    @Override
-    public final void A(com.airbnb.epoxy.t_2 holder) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) holder;
-        super.J(bindingHolder);
-    }
-
-    @Override
-    public final void d(int position, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
-        // d and b differ only in the message passed to B, which says whether the change came
-        // before or during binding.
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void b(int position, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
-        B(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -76,13 +53,6 @@ public final class FinanceInfoChildValueLinkTelephoneModel extends TrackedAction
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.q_2 controller) {
-        // Adds this model to the controller before g runs on it.
-        controller.addInternal(this);
-        g(controller);
-    }
-
-    @Override
     public final int hashCode() {
         // Keep this in step with equals: each field checked there adds one term, in the same
         // order. With a super hash of 0, a null item, no listener, and both trackers set: ((0 * 31
@@ -90,25 +60,6 @@ public final class FinanceInfoChildValueLinkTelephoneModel extends TrackedAction
         int hashCode = super.hashCode() * 28629151;
         FinanceInfoChildValueItem financeInfoChildValueItem = this.item;
         return ((((((hashCode + (financeInfoChildValueItem != null ? financeInfoChildValueItem.hashCode() : 0)) * 31) + (this.listener != null ? 1 : 0)) * 31) + (this.financeAndPerformanceTracker != null ? 1 : 0)) * 31) + (this.tracker != null ? 1 : 0);
-    }
-
-    @Override
-    public final int n() {
-        // This layout is shared with the map link and plain link models.
-        return R.layout.company_detail_item_finance_and_performance_info_child_link;
-    }
-
-    @Override
-    public final v_2 q(long id) {
-        // Returns this instance whatever super.q returns. r works the same way.
-        super.q(id);
-        return this;
-    }
-
-    @Override
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
-        return this;
     }
 
     @Override
@@ -127,12 +78,43 @@ public final class FinanceInfoChildValueLinkTelephoneModel extends TrackedAction
     }
 
     @Override
-    public final void y(float verticalFraction, float horizontalFraction, int height, int width, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
+    protected final int getDefaultLayout() {
+        return R.layout.company_detail_item_finance_and_performance_info_child_link;
+    }
+
+    public final FinanceInfoChildValueLinkTelephoneModel listener(FinanceItemListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final FinanceInfoChildValueLinkTelephoneModel item(FinanceInfoChildValueItem item) {
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public final FinanceInfoChildValueLinkTelephoneModel financeAndPerformanceTracker(FinanceAndPerformanceTracker financeAndPerformanceTracker) {
+        onMutation();
+        this.financeAndPerformanceTracker = financeAndPerformanceTracker;
+        return this;
+    }
+
+    public final FinanceInfoChildValueLinkTelephoneModel tracker(Tracker tracker) {
+        onMutation();
+        this.tracker = tracker;
+        return this;
     }
 
     @Override
-    public final void z(int state, Object object) {
-        com.airbnb.epoxy.k_2.a_2 bindingHolder = (com.airbnb.epoxy.k_2.a_2) object;
+    public final FinanceInfoChildValueLinkTelephoneModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final FinanceInfoChildValueLinkTelephoneModel id(CharSequence key) {
+        super.id(key);
+        return this;
     }
 }

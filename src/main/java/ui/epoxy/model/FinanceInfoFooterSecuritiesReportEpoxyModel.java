@@ -1,69 +1,32 @@
 package ui.epoxy.model;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
+import app.analytics.event.Tracker;
+import app.injection.FinanceItemListener;
+import app.finance.format.SecuritiesReportLinkState;
 
 /**
  * Epoxy model for the securities report footer. Diffing uses equals and hashCode, so they must
  * agree on which fields count.
  */
-public final class FinanceInfoFooterSecuritiesReportEpoxyModel extends TextActionModel implements d0_2<k_2.a_2> {
-
-    @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final int n() {
-        return R.layout.company_detail_finance_and_performance_footer_securities_report;
-    }
-
-    @Override
-    public final void E(t_2 holder) {
-    }
-
-    @Override
-    public final void z(int visibilityState, t_2 holder) {
-    }
-
-    @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-    }
-
+public final class FinanceInfoFooterSecuritiesReportEpoxyModel extends TextActionModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public final void useFooterId() {
         // The fixed key gives every instance the same id, so only one of these footers can be
         // added per build without the ids colliding.
-        super.r("footer");
+        super.id("footer");
     }
 
     @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void z(int visibilityState, Object holder) {
-    }
-
-    @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void f(q_2 collector) {
-        collector.addInternal(this);
-        g(collector);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -113,14 +76,37 @@ public final class FinanceInfoFooterSecuritiesReportEpoxyModel extends TextActio
     }
 
     @Override
-    public final v_2 q(long id) {
-        super.q(id);
+    protected final int getDefaultLayout() {
+        return R.layout.company_detail_finance_and_performance_footer_securities_report;
+    }
+
+    public final FinanceInfoFooterSecuritiesReportEpoxyModel item(SecuritiesReportLinkState.SecuritiesReportLink item) {
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public final FinanceInfoFooterSecuritiesReportEpoxyModel listener(FinanceItemListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final FinanceInfoFooterSecuritiesReportEpoxyModel tracker(Tracker tracker) {
+        onMutation();
+        this.tracker = tracker;
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence key) {
-        super.r(key);
+    public final FinanceInfoFooterSecuritiesReportEpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final FinanceInfoFooterSecuritiesReportEpoxyModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 }

@@ -1,69 +1,32 @@
 package ui.epoxy.model;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
+import app.injection.FinanceAndPerformanceTracker;
+import app.injection.FinanceItemListener;
+import app.finance.format.FinanceInfoSectionItem;
 
 /**
  * Model for a parent section row. Equality treats the item by value and both listeners by presence
  * only.
  */
-public final class FinanceInfoParentSectionEpoxyModel extends FinanceSectionModel implements d0_2<k_2.a_2> {
-
-    @Override
-    public final void A(Object holder) {
-        super.J((k_2.a_2) holder);
-    }
-
-    @Override
-    public final int n() {
-        return R.layout.company_detail_item_finance_and_performance_info_parent_section;
-    }
-
-    @Override
-    public final void E(t_2 holder) {
-    }
-
-    @Override
-    public final void z(int visibilityState, t_2 holder) {
-    }
-
-    @Override
-    public final void y(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-    }
-
+public final class FinanceInfoParentSectionEpoxyModel extends FinanceSectionModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public final void useSectionId(String sectionId) {
         // The section id becomes the model key, so two sections with the same id in one build
         // would share an id.
-        super.r(sectionId);
+        super.id(sectionId);
     }
 
     @Override
-    public final void A(t_2 holder) {
-        super.J((k_2.a_2) holder);
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void z(int visibilityState, Object holder) {
-    }
-
-    @Override
-    public final void b(int position, Object holder) {
-        B(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void d(int position, Object holder) {
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void f(q_2 collector) {
-        collector.addInternal(this);
-        g(collector);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -111,14 +74,37 @@ public final class FinanceInfoParentSectionEpoxyModel extends FinanceSectionMode
     }
 
     @Override
-    public final v_2 q(long id) {
-        super.q(id);
+    protected final int getDefaultLayout() {
+        return R.layout.company_detail_item_finance_and_performance_info_parent_section;
+    }
+
+    public final FinanceInfoParentSectionEpoxyModel item(FinanceInfoSectionItem item) {
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public final FinanceInfoParentSectionEpoxyModel listener(FinanceItemListener listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final FinanceInfoParentSectionEpoxyModel secondaryListener(FinanceAndPerformanceTracker secondaryListener) {
+        onMutation();
+        this.secondaryListener = secondaryListener;
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence key) {
-        super.r(key);
+    public final FinanceInfoParentSectionEpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final FinanceInfoParentSectionEpoxyModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 }
