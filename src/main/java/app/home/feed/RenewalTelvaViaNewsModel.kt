@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.TypedValue
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.ViewDataBinding
-import app.home.databinding.RenewalTelvaViaNewsBinding
+import newsfeed.binding.RenewalBaseBinding as RenewalTelvaViaNewsBinding
 import app.image.ImageRequest
 import app.imageloader.ImageLoader
 import app.util7.DateFormats
@@ -18,7 +18,7 @@ import com.welrerio.domain.entity.RenewalTelvaViaNews
 /**
  * 人物ニュース
  */
-@EpoxyModelClass(layout = R.layout.main_home_item_renewal_telvavia_news)
+@EpoxyModelClass(layout = R.layout.main_home_item_home_feed_renewal_biz_card_news)
 @SuppressLint("NonConstantResourceId")
 abstract class RenewalTelvaViaNewsModel : DataBindingEpoxyModel(), FeedBodyHolder<RenewalTelvaViaNews> {
     /**
@@ -54,15 +54,15 @@ abstract class RenewalTelvaViaNewsModel : DataBindingEpoxyModel(), FeedBodyHolde
         }
 
         // With no listener set, clicks do nothing.
-        dataBinding.root.setOnClickListener { listener?.onItemClick(this) }
+        dataBinding.root.setOnClickListener { listener?.onRenewalTelvaViaNewsAction(news, viewType) }
 
-        dataBinding.tvDate.text = DateFormats.formatRelative(news.publishedDate)
-        dataBinding.tvHeadline.text = news.headline
+        dataBinding.dateText.text = DateFormats.formatRelative(news.publishedDate)
+        dataBinding.titleText.text = news.headline
         // The company name comes from the old card, but the image below comes from the new card at
         // size M.
-        dataBinding.tvCompanyName.text = news.oldTelvaVia.companyName
-        imageLoader.loadTelvaviaImage(ImageRequest(news.newTelvaVia.id, TelvaViaImageSize.M))
-                .into(dataBinding.ivTelvaVia)
-        dataBinding.btnRegister.setOnClickListener { listener?.onRegisterClick(this) }
+        dataBinding.companyNameText.text = news.oldTelvaVia.companyName
+        imageLoader.load(ImageRequest(news.newTelvaVia.id, TelvaViaImageSize.M))
+                .into(dataBinding.telvaViaImage)
+        dataBinding.messageButton.setOnClickListener { listener?.onRenewalTelvaViaNews(news, viewType) }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.TypedValue
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.ViewDataBinding
-import app.home.databinding.ZalmeBexBinding
+import newsfeed.binding.TwoTextBinding as ZalmeBexBinding
 import app.util7.DateFormats
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
@@ -17,7 +17,7 @@ import com.welrerio.domain.entity.UnknownZalmeBex
 /**
  * 人事異動ニュース
  */
-@EpoxyModelClass(layout = R.layout.main_home_item_personnel_change_news)
+@EpoxyModelClass(layout = R.layout.main_home_item_home_feed_unknown_personnel_change_news)
 @SuppressLint("NonConstantResourceId")
 abstract class ZalmeBexModel : DataBindingEpoxyModel(), FeedBodyHolder<FeedBody> {
     /**
@@ -53,10 +53,10 @@ abstract class ZalmeBexModel : DataBindingEpoxyModel(), FeedBodyHolder<FeedBody>
         }
 
         // Only the whole row is clickable; this layout binds no menu or register button.
-        dataBinding.root.setOnClickListener { listener?.onItemClick(this) }
+        dataBinding.root.setOnClickListener { listener?.onUnknownPersonnelChange(news, viewType) }
 
         // Date and headline come from newsSourceInfo, not from the news object directly.
-        dataBinding.tvDate.text = DateFormats.formatRelative(news.newsSourceInfo.publishedDate)
-        dataBinding.tvHeadline.text = news.newsSourceInfo.headline
+        dataBinding.dateText.text = news.newsSourceInfo.publishedDate?.let { DateFormats.formatRelative(it) }
+        dataBinding.titleText.text = news.newsSourceInfo.headline
     }
 }
