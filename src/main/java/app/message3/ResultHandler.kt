@@ -69,9 +69,9 @@ class ResultHandler(
                 if (isCachedQueryValid()) {
                     searchFromCache(flag)
                 } else {
-                    // When the cached query is not valid, the action is posted to the adapter
+                    // When the cached query is not valid, the action is posted to the fragment's view
                     // instead of searching.
-                    view.adapter.post(ActivityActionThunk(12, view))
+                    view.requireView().post { ActivityActionThunk(12, view).invoke() }
                 }
             }
             // This branch returns true, while the others return Unit.

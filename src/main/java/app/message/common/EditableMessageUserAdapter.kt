@@ -40,7 +40,7 @@ class EditableMessageUserAdapter(private val legacyImageLoader: PortraitLoader) 
             1 -> {
                 val item = items[position] as MentionableUserItem
                 val viewHolder = holder as MentionableUserViewHolder
-                viewHolder.itemView.setOnClickListener(FrontDetailClickListener(EventHandler(11, this), 1, item.messageUserModel))
+                viewHolder.itemView.setOnClickListener(FrontDetailClickListener(EventHandler(kind = 11, target = this), 1, item.messageUserModel))
                 val enable = !item.messageUserModel.disabled
                 viewHolder.itemView.isEnabled = enable
                 val messageUser = item.messageUserModel.messageUser
