@@ -35,6 +35,6 @@ class FinanceInfoChildValueItemTest {
             item.copyText
         )
         assertEquals(FinanceSection.FINANCE, item.section)
-        assertEquals("-", (item.displayTextData as FinanceInfoChildValueItem.DisplayTextData.Asset).paidInCapital.toString())
+        assertEquals("-", (item.displayTextData as FinanceInfoChildValueItem.DisplayTextData.AssetDisplayText).paidInCapital.toString())
     }
 }
