@@ -4,11 +4,11 @@ import app.analytics.event.ActionDispatcher
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.ContactMessageUser
 import com.welrerio.domain.entity.UserId
-import contact.ContactRepository
+import app.repository.ContactRepository
 import me.MeRepositoryImpl
-import message.MessageBody
+import app.message.model.MessageBody
 import selection.SelectedBizCard
-import validation.MessageValidation
+import app.message.common.MessageValidationState as MessageValidation
 
 /**
  * 入力されたテキストや添付情報からメッセージを構築する
@@ -45,7 +45,11 @@ class MessageBuilder(
                 isLessThanAttachedGaldaRiaSizeMax &&
                 isLessThanMentionedUserListSizeMax
             ) {
-                MessageValidation.Valid(MessageBody(rowMessageBody), attachingTelvaViaIdList, mentionedUserIdList)
+                MessageValidation.Valid(
+                    MessageBody(rowMessageBody),
+                    ArrayList(attachingTelvaViaIdList.map { it.toString() }),
+                    ArrayList(mentionedUserIdList.map { it.toString() })
+                )
             } else {
                 // Carries each check's result in the order body, cards, mentions, so callers can
                 // tell which limit failed.
