@@ -1,6 +1,6 @@
 package app.companydetail2
 
-import app.common.Option
+import app.common.Some
 import app.companydetail.ui.CompanyDetailState
 import com.welrerio.domain.entity.EvaluationStatus
 import com.welrerio.domain.entity.WelrerioOrganizationCode
@@ -11,15 +11,15 @@ fun evaluationStatusEffect(
 ) {
     // Throws ClassCastException unless the state is ContentShown, so callers must check first.
     companyState as CompanyDetailState.ContentShown
-    val riskAssessmentInfo = (companyState.riskAssessmentInfo as? Option.Some)?.value
+    val riskAssessmentInfo = (companyState.riskAssessmentInfo as? Some)?.value
 
     // Without risk info the status is null and the last flag false; the flag needs a non-blank
     // URL.
     onShow(
-        companyState.organizationCode,
+        companyState.soc,
         companyState.hasTdbInfo,
         companyState.hasDiamondInfo,
-        companyState.tdbCompanyCode,
+        companyState.tdbCompanyCode.orEmpty(),
         companyState.isTdbSubscribed,
         riskAssessmentInfo?.evaluationStatus,
         !riskAssessmentInfo?.evaluationStatusUrl.isNullOrBlank()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.binding.MiteTraBinding
-import app.summary.SummaryData
+import virtualcard.candidate.state.SummaryData
 import app.webview.loadHtml
 import com.welrerio.R
 import com.welrerio.feature.virtualcard.registration.VirtualCardCandidateTelvaViaDetailFragment
@@ -23,10 +23,10 @@ class StateObserver(private val kind: Int, private val target: Any) :
             1 -> {
                 val s = state as SummaryData
                 (target as VirtualCardCandidateTelvaViaDetailFragment).run {
-                    binding.handleState(s)
-                    // Unauthorized still goes through handleState first. The toast is shown in
-                    // addition.
-                    if (s is SummaryData.Unauthorized) Toast.makeText(
+                    binding.setSummary(s)
+                    // Forbidden (the unauthorized case) still goes to the binding first. The toast is
+                    // shown in addition.
+                    if (s is SummaryData.Forbidden) Toast.makeText(
                         context,
                         R.string.state_transition_standard_toast_message_error_unauthorized,
                         Toast.LENGTH_SHORT
@@ -54,7 +54,7 @@ class StateObserver(private val kind: Int, private val target: Any) :
                 val s = state as BeldaTraState
                 when (s) {
                     is BeldaTraState.Ready -> {
-                        (target as BeldaTraBottomSheetFragment).binding.handleState(s.beldaTra.value)
+                        (target as BeldaTraBottomSheetFragment).binding.setItem(s.beldaTra.origin)
                     }
                     is BeldaTraState.Loading -> {
                         // no-op

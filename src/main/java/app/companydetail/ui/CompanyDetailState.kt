@@ -36,7 +36,9 @@ sealed interface CompanyDetailState {
         val opportunityLabelName: Option<String>,
         val hasTdbInfo: Boolean,
         val hasDiamondInfo: Boolean,
-        val tdbCompanyCode: String?
+        val tdbCompanyCode: String?,
+        /** Whether the user's plan includes the company database (TDB) details; read by the evaluation status effect. */
+        val isTdbSubscribed: Boolean = false
     ) : CompanyDetailState {
         /**
          * Declared in the body, so equals, hashCode and copy ignore it; it is recomputed from

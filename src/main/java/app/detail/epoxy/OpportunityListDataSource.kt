@@ -2,11 +2,11 @@ package app.detail.epoxy
 
 import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
-import app.domain.PageKey
-import app.opportunity.flux.OpportunityActionCreator
+import app.navigation2.PageNumber as PageKey
+import app.opportunity.flux.OpportunityFetchActionCreator as OpportunityActionCreator
 import app.opportunity.flux.OpportunityItemViewProperty
-import app.paging.PagedResult
-import app.paging.PagingCallback
+import paging.PagedList as PagedResult
+import paging.PagedRequest as PagingCallback
 import com.welrerio.domain.entity.CompanyId
 
 class OpportunityListDataSource(
@@ -19,8 +19,8 @@ class OpportunityListDataSource(
         callback: LoadCallback<PageKey, OpportunityItemViewProperty>,
     ) {
         // A null next key tells paging that no further pages follow.
-        actionCreator.loadOpportunities(companyId, params.key, PagingCallback { result: PagedResult<OpportunityItemViewProperty> ->
-            callback.onResult(result.items, if (result.hasNext) params.key.next() else null)
+        actionCreator.execute(companyId, params.key, PagingCallback { result: PagedResult<OpportunityItemViewProperty> ->
+            callback.onResult(result.items, if (result.hasNext) params.key.next else null)
         })
     }
 
@@ -39,9 +39,9 @@ class OpportunityListDataSource(
     ) {
         // Paging always starts from the first page.
         val firstKey = PageKey(1)
-        actionCreator.loadOpportunities(companyId, firstKey, PagingCallback { result: PagedResult<OpportunityItemViewProperty> ->
+        actionCreator.execute(companyId, firstKey, PagingCallback { result: PagedResult<OpportunityItemViewProperty> ->
             val items = result.items
-            val nextKey = if (result.hasNext) firstKey.next() else null
+            val nextKey = if (result.hasNext) firstKey.next else null
             // Starting at page 1 means there is never a previous key.
             callback.onResult(items, null, nextKey)
         })

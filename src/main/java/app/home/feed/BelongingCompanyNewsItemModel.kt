@@ -4,7 +4,8 @@ import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.databinding.ViewDataBinding
-import app.toolbar.visible
+import androidx.appcompat.content.res.AppCompatResources
+import app.toolbar.setVisible
 import app.text.ShowMoreText
 import app.util7.DateFormats
 import com.airbnb.epoxy.DataBindingEpoxyModel
@@ -49,8 +50,7 @@ abstract class BelongingCompanyNewsItemModel : DataBindingEpoxyModel(),
     lateinit var imageLoader: ImageLoader
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    @JvmField
-    var viewType: Int = 0
+    override var viewType: Int = 0
 
     /**
      * The type is excluded from the hash, so changing it alone does not mark the model as changed.
@@ -66,7 +66,7 @@ abstract class BelongingCompanyNewsItemModel : DataBindingEpoxyModel(),
             // with the theme's selectable ripple as foreground.
             if (isFirstItem) {
                 setBackgroundResource(R.drawable.main_home_bg_feed_first_item)
-                foreground = i.a_2.h(context, R.drawable.main_home_bg_feed_first_item_ripple)
+                foreground = AppCompatResources.getDrawable(context, R.drawable.main_home_bg_feed_first_item_ripple)
             } else {
                 setBackgroundResource(R.color.white)
                 // Passing true resolves references, so resourceId points to the drawable itself.
@@ -74,18 +74,18 @@ abstract class BelongingCompanyNewsItemModel : DataBindingEpoxyModel(),
                     context.theme.resolveAttribute(R.attr.selectableItemBackground, this, true)
                     resourceId
                 }
-                foreground = i.a_2.h(context, selectableItemBackground)
+                foreground = AppCompatResources.getDrawable(context, selectableItemBackground)
             }
         }
         binding.root.setOnClickListener {
-            clickListener?.onNewsButtonClick()
+            clickListener?.onBelongingCompanyNews(news, viewType)
         }
         binding.date.text = DateFormats.formatRelative(news.publishedDate)
         binding.title.text = news.title
         // The image is shown by default. The body replaces it only when the URL is blank or
         // loading fails.
-        binding.ogpImage.visible = true
-        binding.body.visible = false
+        binding.ogpImage.setVisible(true)
+        binding.body.setVisible(false)
         if (news.ogpImageUrl.isNotBlank()) {
             imageLoader.load(news.ogpImageUrl)
                 .listener(object : RequestListener<Drawable> {
@@ -109,8 +109,8 @@ abstract class BelongingCompanyNewsItemModel : DataBindingEpoxyModel(),
                     ): Boolean {
                         // This restores the image state in case bindBodyText had already switched
                         // the item to text.
-                        binding.ogpImage.visible = true
-                        binding.body.visible = false
+                        binding.ogpImage.setVisible(true)
+                        binding.body.setVisible(false)
                         imageLoaded = true
                         return false
                     }
@@ -120,7 +120,7 @@ abstract class BelongingCompanyNewsItemModel : DataBindingEpoxyModel(),
             bindBodyText(binding)
         }
         binding.dismissButton.setOnClickListener {
-            clickListener?.onNewsButtonDismissed()
+            clickListener?.onBelongingCompanyNewsFlagged(news, imageLoaded, viewType)
         }
     }
 
@@ -129,11 +129,11 @@ abstract class BelongingCompanyNewsItemModel : DataBindingEpoxyModel(),
      * show-more label. imageLoaded is set back to false.
      */
     fun bindBodyText(binding: MainHomeItemFeedBelongingcompanynewsBinding) {
-        binding.ogpImage.visible = false
+        binding.ogpImage.setVisible(false)
         val showMoreText = binding.root.context.getString(R.string.feed_body_show_more)
         binding.body.apply {
             ShowMoreText.setText(this, news.body, showMoreText)
-            visible = true
+            setVisible(true)
         }
         imageLoaded = false
     }

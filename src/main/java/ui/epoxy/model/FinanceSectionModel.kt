@@ -7,11 +7,11 @@ import app.handlers.SectionClickListener
 import app.injection.FinanceAndPerformanceTracker
 import app.injection.FinanceItemListener
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.R
 import androidx.databinding.ViewDataBinding
 
-abstract class FinanceSectionModel : k_2() {
+abstract class FinanceSectionModel : DataBindingEpoxyModel() {
 
     @EpoxyAttribute
     lateinit var item: FinanceInfoSectionItem
@@ -22,18 +22,18 @@ abstract class FinanceSectionModel : k_2() {
     @EpoxyAttribute
     lateinit var secondaryListener: FinanceAndPerformanceTracker
 
-    override fun H(binding: ViewDataBinding) {
+    override fun setDataBindingVariables(binding: ViewDataBinding) {
         // A holder of any other type is left unbound.
         val holder = binding as? SectionHolder ?: return
-        holder.bindItem(item)
-        holder.headerView.setOnClickListener(SectionClickListener(2, this))
+        holder.setState(item)
+        holder.root.setOnClickListener(SectionClickListener(2, this))
         // Only FINANCE shows a suffix. Other sections set it to null so a reused holder does not
         // keep an earlier section's text.
         if (item.section == FinanceSection.FINANCE) {
-            holder.suffixText.text = holder.e.resources
+            holder.subtitleText.text = holder.root.resources
                     .getString(R.string.company_detail_finance_and_performance_info_section_title_finance_suffix)
         } else {
-            holder.suffixText.text = null
+            holder.subtitleText.text = null
         }
     }
 }
