@@ -1,6 +1,6 @@
 package actions
 
-import app.ui.compose.b2_2
+import androidx.compose.foundation.ScrollState
 import analytics.AnalyticsTracker
 import analytics.BizCardSelectionEvent
 import analytics.BizCardSelectionSourceType
@@ -55,7 +55,8 @@ class ExtendedActionFunction(val kind: Int, val target: Any?) : () -> Any? {
                 (target as ContactDetailActivity).preFinishActionCreator.dispatcher.dispatch(TapCancelEditDialogCancel)
                 Unit
             }
-            4 -> TelvaVia.summaryOf(target as TelvaVia)
+            // A lazy initializer of the card the shrinker merged here: its parsed last update time.
+            4 -> (target as TelvaVia).lastUpdateTime
             5 -> parametersOf((target as MessageThreadActivity).threadArgs().threadId)
             6 -> {
                 val activity = target as ContactEditActivity
@@ -96,9 +97,9 @@ class ExtendedActionFunction(val kind: Int, val target: Any?) : () -> Any? {
             }
             9 -> parametersOf((target as DetailFragment).args().id)
             10 -> {
-                val state = target as b2_2
-                // This returns a Boolean that is true when both i() values are equal.
-                state.a_7.i() == state.d.i()
+                val state = target as ScrollState
+                // True when the scroll position has reached its maximum.
+                state.value == state.maxValue
             }
             11 -> {
                 (target as VirtualCardSimpleCameraFragment).setCaptureButtonListener()

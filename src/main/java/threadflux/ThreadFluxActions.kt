@@ -5,5 +5,8 @@ import event.Action
 /** Asks the thread screen's store to load the thread again. */
 data class ReloadThreadAction(val threadId: String) : Action
 
+/** Marks the shown thread as read. */
+data class MarkThreadReadAction(val threadId: String) : Action
+
 /** Sent when the thread screen closes after the thread was changed elsewhere. */
 object MessageThreadClosedAction : Action

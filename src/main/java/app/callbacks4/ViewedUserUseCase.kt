@@ -6,7 +6,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import data.local.CacheSettingPreferences
-import data.local.FindMostViewedUsersContinuation
+import data.local.findMostViewedUsersContinuation
 import data.local.SynchronizedUserLocalDataSource
 import vieweduser.ViewedUserRepository
 
@@ -18,10 +18,10 @@ class ViewedUserUseCase(
 
     suspend fun getMostViewedUsers(): List<*> {
         // When settings forbid the cache, an empty list is returned without any query.
-        if ((settings.preferences as CacheSettingPreferences).load().forbidCache) {
+        if ((settings.target as CacheSettingPreferences).loadCacheSetting().forbidCache) {
             return emptyList<Any>()
         }
-        val count = (client.a as SynchronizedUserLocalDataSource).dao.count()
+        val count = (client.repository as SynchronizedUserLocalDataSource).fetchCount()
         // Counts of four or fewer give an empty list. For example, 5 gives 5 - 1 = 4, which
         // proceeds.
         if (count.toInt() - 1 <= 3) {
@@ -33,9 +33,8 @@ class ViewedUserUseCase(
         calendar.add(Calendar.MONTH, -3)
         // The lookup runs on the IO dispatcher with a three-month cutoff in the data source's time
         // zone.
-        return withContext(
-            Dispatchers.IO,
-            FindMostViewedUsersContinuation(viewedUserLocalDataSource, calendar, null)
-        )
+        return withContext(Dispatchers.IO) {
+            findMostViewedUsersContinuation(viewedUserLocalDataSource, calendar)
+        }
     }
 }

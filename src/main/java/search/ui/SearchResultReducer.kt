@@ -10,12 +10,13 @@ import com.welrerio.domain.entity.ViewedTelvaVia
 import com.welrerio.domain.entity.ViewedCompanyV2
 import query.CompanyQuery
 import locale.LocaleSetting
+import search.ui.TelvaViaItemViewProperty.TelvaViaItemViewPropertyFactory as CandidateMapper
 
 /**
  * Turns search responses and viewed lists into screen state; every method returns a new value
  * through copy and leaves its input unchanged.
  */
-internal class SearchResultReducer(
+class SearchResultReducer(
     private val itemMapper: CandidateMapper,
     private val nameFormatter: LocaleSetting
 ) {
@@ -23,71 +24,65 @@ internal class SearchResultReducer(
         current: SimpleSearchUiState,
         response: SolbeRexResultList
     ): SimpleSearchUiState {
-        // While Loading there is no Loaded state to merge into, so the response is dropped and
+        // Outside Searching there is no result state to merge into, so the response is dropped and
         // current comes back as is.
         return when (val state = current.screenState) {
-            is ScreenState.Loading -> current
-            is ScreenState.Loaded -> {
-                // An empty item list maps to the ItemListContent object; any items at all are
-                // wrapped in EmptyListContent instead.
+            is ScreenState.Searching -> {
+                // An empty item list maps to the PagingState.Idle object; any items at all are
+                // wrapped in SearchResultShown instead.
                 val content = if (response.items.isEmpty()) {
-                    ItemListContent
+                    PagingState.Idle
                 } else {
                     // The whole content is replaced rather than appended to, so paging restarts at
                     // page 1 on every call.
-                    EmptyListContent(
-                        items = response.items.map { item ->
-                            itemMapper.toSolbeRexItem(
-                                dto = item,
-                                companyQuery = CompanyQuery.All
-                            )
+                    PagingState.SearchResultShown(
+                        bizCards = response.items.map { item ->
+                            itemMapper.create(item, CompanyQuery.All)
                         },
-                        errorCode = ErrorCode2.NONE,
-                        searchSource = SearchSource2.Api,
-                        nextInclusivePageNumber = PageNumber(1),
+                        pagingState = ErrorCode2.NONE,
+                        pagingSourceState = SearchSource2.Api,
+                        currentPage = PageNumber(1),
                         hasNext = response.hasNext
                     )
                 }
 
                 current.copy(
-                    screenState = state.copy(remoteContent = content)
+                    screenState = state.copy(allSolbeRexState = content)
                 )
             }
+            else -> current
         }
     }
 
     /**
      * Same rules as applyRemoteResults, but items are mapped with CompanyQuery.MyData, tagged
-     * LOCAL and stored in localContent.
+     * LOCAL and stored in mySolbeRexState.
      */
     fun applyLocalResults(
         current: SimpleSearchUiState,
         result: SolbeRexResultList
     ): SimpleSearchUiState {
         return when (val state = current.screenState) {
-            is ScreenState.Loading -> current
-            is ScreenState.Loaded -> {
+            is ScreenState.Searching -> {
                 val content = if (result.items.isEmpty()) {
-                    ItemListContent
+                    PagingState.Idle
                 } else {
-                    EmptyListContent(
-                        items = result.items.map { item ->
-                            itemMapper.toSolbeRexItem(
-                                dto = item,
-                                companyQuery = CompanyQuery.MyData
-                            )
+                    PagingState.SearchResultShown(
+                        bizCards = result.items.map { item ->
+                            itemMapper.create(item, CompanyQuery.MyData)
                         },
-                        errorCode = ErrorCode2.NONE,
-                        searchSource = SearchSource2.Cache,
-                        nextInclusivePageNumber = PageNumber(1),
+                        pagingState = ErrorCode2.NONE,
+                        pagingSourceState = SearchSource2.Cache,
+                        currentPage = PageNumber(1),
                         hasNext = result.hasNext
                     )
                 }
 
                 current.copy(
-                    screenState = state.copy(localContent = content)
+                    screenState = state.copy(mySolbeRexState = content)
                 )
             }
+            else -> current
         }
     }
 
@@ -100,29 +95,26 @@ internal class SearchResultReducer(
         response: SolbeRexResult2.SolbeRexSuccess
     ): SimpleSearchUiState {
         return when (val state = current.screenState) {
-            is ScreenState.Loading -> current
-            is ScreenState.Loaded -> {
+            is ScreenState.Searching -> {
                 val content = if (response.response.items.isEmpty()) {
-                    ItemListContent
+                    PagingState.Idle
                 } else {
-                    EmptyListContent(
-                        items = response.response.items.map { item ->
-                            itemMapper.toSolbeRexItem(
-                                dto = item,
-                                companyQuery = CompanyQuery.MyData
-                            )
+                    PagingState.SearchResultShown(
+                        bizCards = response.response.items.map { item ->
+                            itemMapper.create(item, CompanyQuery.MyData)
                         },
-                        errorCode = ErrorCode2.NONE,
-                        searchSource = SearchSource2.Api,
-                        nextInclusivePageNumber = PageNumber(1),
+                        pagingState = ErrorCode2.NONE,
+                        pagingSourceState = SearchSource2.Api,
+                        currentPage = PageNumber(1),
                         hasNext = response.response.hasNext
                     )
                 }
 
                 current.copy(
-                    screenState = state.copy(localContent = content)
+                    screenState = state.copy(mySolbeRexState = content)
                 )
             }
+            else -> current
         }
     }
 
@@ -149,24 +141,24 @@ internal class SearchResultReducer(
 
     companion object {
         /**
-         * Resets to the same ItemListContent an empty response yields, so cleared and empty
-         * searches look alike; Loading is left untouched.
+         * Resets to the same PagingState.Idle an empty response yields, so cleared and empty
+         * searches look alike; states other than Searching are left untouched.
          */
         fun clearRemoteSearch(current: SimpleSearchUiState): SimpleSearchUiState {
             return when (val state = current.screenState) {
-                is ScreenState.Loading -> current
-                is ScreenState.Loaded -> current.copy(
-                    screenState = state.copy(remoteContent = ItemListContent)
+                is ScreenState.Searching -> current.copy(
+                    screenState = state.copy(allSolbeRexState = PagingState.Idle)
                 )
+                else -> current
             }
         }
 
         fun clearLocalSearch(current: SimpleSearchUiState): SimpleSearchUiState {
             return when (val state = current.screenState) {
-                is ScreenState.Loading -> current
-                is ScreenState.Loaded -> current.copy(
-                    screenState = state.copy(localContent = ItemListContent)
+                is ScreenState.Searching -> current.copy(
+                    screenState = state.copy(mySolbeRexState = PagingState.Idle)
                 )
+                else -> current
             }
         }
 
@@ -180,8 +172,8 @@ internal class SearchResultReducer(
                         ViewedCompanyViewProperty(
                             name = company.name,
                             navigationId = company.welrerioOrganizationCode
-                                ?.let { OrganizationNavigation(it.value) }
-                                ?: CompanyIdNavigation(company.companyId.toString())
+                                ?.let { NavigationId.SOC(it.value) }
+                                ?: NavigationId.CompanyId(company.companyId.toString())
                         )
                     }.toCollection(arrayListOf())
                 )

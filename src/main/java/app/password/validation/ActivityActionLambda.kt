@@ -109,7 +109,10 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             7 -> {
-                (target as oa0.b_2).a()
+                // The shrinker's oa0.b_2 is not identified; its only member called here is a
+                // zero-argument call with a result, the same as a function value's invoke.
+                @Suppress("UNCHECKED_CAST")
+                (target as () -> Any?)()
             }
             8 -> {
                 (target as CallHistoryActivity).finish()
@@ -155,7 +158,8 @@ class ActivityActionLambda(val type: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             12 -> {
-                (target as p8.a_2).s.value as y8.h_2
+                // Coil's AsyncImagePainter: the request its snapshotFlow watches.
+                (target as coil.compose.AsyncImagePainter).request
             }
             13 -> {
                 val creator = (target as TelvaViaImagePreviewActivity).tracker

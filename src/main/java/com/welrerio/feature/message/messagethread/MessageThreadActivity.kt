@@ -7,6 +7,7 @@ import android.widget.TextView
 import base.BaseActivity
 import screeninstance.ScreenInstanceId
 import screeninstance.Dispatcher
+import threadflux.MarkThreadReadAction
 import threadflux.ReloadThreadAction
 import threadstate.ThreadKey
 import threadstate.LoadedThread
@@ -90,6 +91,11 @@ class MessageThreadActivity : BaseActivity() {
     /** Asks the thread's store to load the thread again. */
     fun refreshThread() {
         threadActionCreator.dispatcher.dispatch(ReloadThreadAction(threadId))
+    }
+
+    /** Tells the thread's stores that the shown thread was read. */
+    suspend fun markThreadRead() {
+        threadActionCreator.dispatcher.dispatch(MarkThreadReadAction(threadId))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
