@@ -651,6 +651,9 @@ class GaldaRiaFragment : BaseFragment(),
     lateinit var imageLoader: ImageLoader
     @Inject
     lateinit var router: SearchRouter
+
+    /** Opens simple search (the empty list's search button). */
+    val simpleSearchRouter by lazy { simplesearch.SimpleSearchRouter(requireContext()) }
     @Inject
     lateinit var firstPageLoadMyGaldaRiaActionCreator: FirstPageLoadMyGaldaRiaActionCreator
     @Inject

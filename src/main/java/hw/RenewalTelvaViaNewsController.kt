@@ -1,16 +1,25 @@
 package hw
 
+import app.analytics.event.ActionDispatcher
 import app.telvavia.model.RenewalTelvaViaNews
 import com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity
+import locale.LocaleSetting
 import timber.log.Timber
 
 /**
  * Handles RenewalTelvaViaNewsActivity's taps and hands it the news to show. As on the colleague
  * updates screen, only the company row navigates; the other rows log their taps.
  */
-class RenewalTelvaViaNewsController(val view: RenewalTelvaViaNewsActivity) {
+class RenewalTelvaViaNewsController(
+    val view: RenewalTelvaViaNewsActivity,
+    val tracker: ActionDispatcher,
+    val localeSetting: LocaleSetting,
+) {
 
     private var news: RenewalTelvaViaNews? = null
+
+    /** The news the screen shows; set by [setupUi] before any row can be tapped. */
+    val renewalTelvaViaNews: RenewalTelvaViaNews get() = checkNotNull(news)
 
     fun setupUi(args: RenewalTelvaViaNews) {
         news = args

@@ -1,7 +1,9 @@
 package app.cache;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import com.welrerio.R;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 public final class ItemAdvancedSearchSelectOwnerBinding extends AbstractSelectableBinding {
     /**
@@ -32,6 +35,11 @@ public final class ItemAdvancedSearchSelectOwnerBinding extends AbstractSelectab
 
     public ItemAdvancedSearchSelectOwnerBinding(DataBindingComponent bindingComponent, View root, RadioButton radioButton, TextView nameText, ImageView checkIcon, TextView departmentNameText) {
         super(bindingComponent, root, radioButton, nameText, checkIcon, departmentNameText);
+    }
+
+    /** Inflates the owner row; the advancedsearch mapper builds the binding from its tag. */
+    public static ItemAdvancedSearchSelectOwnerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_advanced_search_select_owner, parent, attachToParent);
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.TelvaViaWithIsEcardExchanged
 import com.welrerio.domain.entity.Item
 import com.welrerio.utility.AnonymizedException
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.observer.ResponseObserverConfig
 
 /**
  * Each kind casts its input to a fixed type, so passing the wrong type for a kind throws
@@ -31,10 +33,13 @@ class SwitchingFunction(val kind: Int) : (Any?) -> Any? {
       (o as Item<*>).item as TelvaViaWithIsEcardExchanged
     }
     2 -> {
-      val builder = o as la0.c_2<*>
+      // Ktor's ResponseObserver plugin body: each received response goes to the configured
+      // handler. The handler stands in the config's internal field; the hook is the public one.
+      val builder = o as ClientPluginBuilder<*>
 
-      val handler = (builder.b as qa0.f_2).a
-      builder.a(qa0.a_2.a, qa0.g_2.b(builder, handler as Function2<Any?, Any?, Any?>, null))
+      @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+      val handler = (builder.pluginConfig as ResponseObserverConfig).responseHandler
+      builder.onResponse { response -> handler(response) }
 
       Unit
     }

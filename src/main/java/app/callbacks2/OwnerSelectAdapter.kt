@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.welrerio.feature.advancedsearch.AdvancedSearchSelectOwnerActivity
-import databinding.ItemAdvancedSearchSelectOwnerBinding
+import app.cache.ItemAdvancedSearchSelectOwnerBinding
 import databinding.ItemAllUserBinding
 import image.PortraitLoader
 import app.navigation2.UserListItem
-import selection.SelectAction
+import app.solberex.screen.ActionRunnable
 import app.dalvero.SubHeaderViewHolder
 import app.ui.click.RowClickListener
 
@@ -32,19 +32,22 @@ class OwnerSelectAdapter(
             val holder2 = holder as CardViewHolder
             val action = UserResultAction(this, 0, row)
             val user = row.user
+            // The row binding's fields by position (see the advancedsearch mapper): radioButton is
+            // the check mark, checkIcon the portrait, departmentNameText the name and nameText the
+            // subtitle line.
             val binding = holder2.binding
-            binding.checkButton.isChecked = user.selected
+            binding.radioButton.isChecked = user.selected
             holder2.itemView.setOnClickListener(RowClickListener(0, action))
             val entity = user.user
             val lastImageUpdateTime = entity.lastImageUpdateTime
             val id = entity.id
-            holder2.imageLoader.load(binding.userIcon, id, lastImageUpdateTime)
-            binding.userName.text = entity.name
+            holder2.listener.load(binding.checkIcon, id, lastImageUpdateTime)
+            binding.departmentNameText.text = entity.name
             // Item is fixed for the adapter, so rows never switch between showing and hiding the
             // subtitle.
             if (!item) {
                 val subtitle = user.subtitle()
-                val userSubtitle = binding.userSubtitle
+                val userSubtitle = binding.nameText
                 userSubtitle.text = subtitle
                 userSubtitle.visibility = View.VISIBLE
             }
@@ -52,13 +55,13 @@ class OwnerSelectAdapter(
             1 -> {val row = items[position] as AllUserItem
             val holder2 = holder as AllUserViewHolder
             val selected = row.selected
-            val action = SelectAction(this, 1, row)
+            val action = ActionRunnable(this, 1, row)
             holder2.binding.checkIcon.isChecked = selected
-            holder2.binding.root.setOnClickListener(ItemClickListener(0, action))
+            holder2.binding.root.setOnClickListener(RowClickListener(0, action))
             }
             2 -> {val row = items[position] as SubHeaderItem
             val holder2 = holder as SubHeaderViewHolder
-            holder2.binding.title.text = row.title
+            holder2.binding.titleText.text = row.title
             }
             else -> super.onBindViewHolder(holder, position)
         }

@@ -49,11 +49,12 @@ class SwitchObserver(val kind: Int, val owner: Any) : Observer<Any?> {
 
             1 -> ToolbarUtils.setMenuItemsEnabled((owner as ContactShareActivity).binding.toolbar, (value as ContactShareMenuState).isMenuEnabled)
             // Both status buttons get fresh handlers built from this holder. They therefore always
-            // act on the most recently observed value.
+            // act on the most recently observed value. The status layout is the binding's included
+            // handler, its two message views the primary and secondary action.
             2 -> with((owner as CompanyLatestPersonnelNewsFragment).controller) {
                 submitList(value as PagedList<QuataVan.ZalmeBex>)
-                (owner as CompanyLatestPersonnelNewsFragment).binding.statusLayout.primaryActionView.onButtonClick = (ValueProviderLambda(12, (value as MessageLoaderHolder)))
-                (owner as CompanyLatestPersonnelNewsFragment).binding.statusLayout.secondaryActionView.onButtonClick = (LazyDispatcher(15, (value as MessageLoaderHolder)))
+                (owner as CompanyLatestPersonnelNewsFragment).binding.handler.titleMessage.onButtonClick = ValueProviderLambda(12, (value as MessageLoaderHolder))::invoke
+                (owner as CompanyLatestPersonnelNewsFragment).binding.handler.bodyMessage.onButtonClick = LazyDispatcher(15, (value as MessageLoaderHolder))::invoke
             }
 
             3 -> (owner as SolbeRexResultListEpoxyController).submitList(value as PagedList<BizCardSearchResultItem>)

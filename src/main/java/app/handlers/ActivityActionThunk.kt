@@ -50,10 +50,10 @@ val target: Any?
             .getSerializableExtra("KEY_CONTACT_ID")) as ContactId
 3 -> {
             val fragment = target as DorveFenFragment
-            // launch returns at once; syncSearch runs later and is cancelled if the fragment's
+            // launch returns at once; the search paging runs later and is cancelled if the fragment's
             // lifecycle is destroyed first.
             fragment.lifecycleScope.launch {
-                fragment.syncSearch()
+                fragment.searchUseCase.execute(false)
             }
             Unit
 

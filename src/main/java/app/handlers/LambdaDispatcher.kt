@@ -1,11 +1,10 @@
 package app.handlers
 
 import com.welrerio.R
-import httpplugin.HttpPluginHandler
 import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.api.Send
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import la0.j_2
 import app.onboarding.TutorialDialogFragment.TutorialBuilder as WelcomeTutorial
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +32,9 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any {
             1 -> {
                 val builder = p1 as ClientPluginBuilder<*>
                 builder.pluginConfig
-                builder.on(j_2, HttpPluginHandler(builder, null))
+                // Ktor's request-lifecycle plugin body (its hook and handler are Ktor internals):
+                // through the public Send hook each request goes on to the engine unchanged.
+                builder.on(Send) { request -> proceed(request) }
                 // Returns Unit because the function type requires a non-null Any.
                 return Unit
             }

@@ -36,14 +36,15 @@ class ViewSettingsClickListener(@JvmField val action: Int, @JvmField val target:
             2 -> {
                 val presenter = (target as RenewalTelvaViaNewsActivity).presenter
                 presenter.tracker.dispatch(NewsCompanyClickEvent(4))
-                val companyIdValue = presenter.renewalTelvaViaNews.telvaVia.companyId
+                // The news's card is its new card.
+                val companyIdValue = presenter.renewalTelvaViaNews.newTelvaVia.companyId
                 // A biz card without a company id opens nothing, but the click has already been
                 // tracked.
                 if (companyIdValue != null) {
                     val id = CompanyId(companyIdValue)
-                    val companyName = CompanyName(presenter.renewalTelvaViaNews.telvaVia.companyName)
-                    val activity = presenter.activity
-                    activity.startActivity(activity.companyDetailModuleRouter.createIntent(id, companyName))
+                    val companyName = presenter.renewalTelvaViaNews.newTelvaVia.companyName?.let { CompanyName(it) }
+                    val activity = presenter.view
+                    activity.startActivity(activity.companyDetailLauncher.companyDetailIntent(id, companyName))
                 }
             }
             // Action 3 presses the FOUR key.

@@ -18,4 +18,7 @@ class UserListItem(
      */
     val departmentName: String by DepartmentNames()
     val titleName: String by CareerTitles()
+
+    /** The owner picker's second line: department and title, as far as the user has them. */
+    fun subtitle(): String = listOf(departmentName, titleName).filter { it.isNotBlank() }.joinToString(" ")
 }

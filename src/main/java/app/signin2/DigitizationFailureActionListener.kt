@@ -25,7 +25,9 @@ class DigitizationFailureActionListener(
             }
             2 -> {
                 val model = target as BelongingCompanyNewsItemModel
-                model.listener.onItemClick(model.news, model.viewType)
+                // The row's listener is the feed's news listener; the model's viewType stands in
+                // for the position.
+                model.clickListener?.onBelongingCompanyNews(model.news, model.viewType)
             }
             3 -> {
                 val model = target as DigitizationFailureModel

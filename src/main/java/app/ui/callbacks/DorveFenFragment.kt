@@ -86,7 +86,7 @@ class DorveFenFragment : BaseFragment(), ViewPropertyBottomSheet.ViewPropertyLis
 
     private val listActionCreator: DorveFenFetchActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
-    private val searchUseCase: DorveFenPagingActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
+    val searchUseCase: DorveFenPagingActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 
     private val createContactActionCreator: CreateContactActionCreator by inject { parametersOf(legacyAttendeeViewModel) }
 

@@ -136,6 +136,14 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
         binding.urlLayout.toggleButton.setOnClickListener(ActionClickListener(1, this))
     }
 
+    /** Shares the card's summary text (its URL with the owner's details) through the share sheet. */
+    public fun shareUrl() {
+        val state = screenStateStore.state.value as? app.virtualcard.sharing.ShareScreenState.Success ?: return
+        val data = state.screen as? app.virtualcard.sharing.ShareDisplayModel.ShareDisplayData ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, data.summary)
+        startActivity(Intent.createChooser(send, null))
+    }
+
     /**
      * `openQrCodeScanner()` is a function that opens the QR code scanner
      */
