@@ -1,5 +1,6 @@
 package hw
 
+import app.analytics.event.Tracker
 import app.telvavia.model.RenewalTelvaViaNews
 import com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity
 import timber.log.Timber
@@ -8,9 +9,14 @@ import timber.log.Timber
  * Handles RenewalTelvaViaNewsActivity's taps and hands it the news to show. As on the colleague
  * updates screen, only the company row navigates; the other rows log their taps.
  */
-class RenewalTelvaViaNewsController(val view: RenewalTelvaViaNewsActivity) {
+class RenewalTelvaViaNewsController(val view: RenewalTelvaViaNewsActivity, val tracker: Tracker) {
 
     private var news: RenewalTelvaViaNews? = null
+
+    /** The news setupUi was handed; reading it before setupUi throws. */
+    val renewalTelvaViaNews: RenewalTelvaViaNews get() = requireNotNull(news)
+
+    val activity: RenewalTelvaViaNewsActivity get() = view
 
     fun setupUi(args: RenewalTelvaViaNews) {
         news = args

@@ -2,7 +2,7 @@ package app.di4;
 
 import com.welrerio.feature.newsdetail.ColleagueUpdatesActivity;
 
-import colleagueupdates.ColleagueUpdatesPresenter;
+import hw.ColleagueUpdatesPresenter;
 import dagger.android.AndroidInjector;
 import locale.LocaleSetting;
 
@@ -27,7 +27,7 @@ public final class ColleagueUpdatesActivityInjector implements AndroidInjector {
         injectee.telvaViaImageLoader = appComponent.telvaViaImageLoaderProvider.get();
         injectee.presenter = new ColleagueUpdatesPresenter(
                 activity,
-                AppComponent.eventLogger(appComponent)
+                AppComponent.getActionDispatcher(appComponent)
         );
         injectee.navigator = AppComponent.navigator(appComponent);
         injectee.browserLauncher = AppComponent.browserLauncher(appComponent);

@@ -46,13 +46,13 @@ class ActionClickListener(
                 // Only the user's id, name and title are passed; the four trailing arguments are
                 // null.
                 presenter.tracker.track(ColleagueUpdatesTapEvent(2))
-                val user = presenter.internalNews.detail.user
+                val user = requireNotNull(presenter.internalNews.telvaVia.owner)
                 val hostActivity = presenter.activity
                 hostActivity.startActivity(
-                    hostActivity.legacyModuleRouter.createUserDetailIntent(
-                        user.userId,
-                        user.userName,
-                        user.userTitle,
+                    hostActivity.router.createUserDetailIntentFromParams(
+                        user.id,
+                        user.name,
+                        user.departmentName,
                         null,
                         null,
                         null,

@@ -31,15 +31,15 @@ class DispatchClickListener(
                 val activity = target as ColleagueUpdatesActivity
                 val presenter = activity.presenter
                 // The tap is tracked even when companyId is null and no screen opens.
-                presenter.tracker.track(CompanyTapEvent2(1))
-                val detail = presenter.internalNews.detail
+                presenter.tracker.track(CompanyTapEvent2.CompanyDetailBizCardsOnInternalNewsDetail)
+                val detail = presenter.internalNews.telvaVia
                 val companyId = detail.companyId
                 if (companyId != null) {
                     val hostActivity = presenter.activity
                     hostActivity.startActivity(
-                        hostActivity.companyDetailModuleRouter.createCompanyDetailIntent(
-                            CompanyId(companyId),
-                            CompanyName(detail.companyName),
+                        hostActivity.companyDetailRouter.companyDetailIntentByName(
+                            companyId,
+                            detail.companyName.orEmpty(),
                         ),
                     )
                 }
@@ -54,7 +54,7 @@ class DispatchClickListener(
 
             3 -> {
                 val model = target as CompetitorNewsModel
-                model.listener.onNewsClick(model.news, model.viewType)
+                model.listener?.onCompetitorNewsAction(model.news, model.viewType)
             }
 
             else -> {

@@ -15,7 +15,7 @@ import app.dispatch3.IntentExtras
 import obrarel.ObraRelModel
 import io.MuteState
 import io.MuteToggledAction
-import nav.NavigationExtensions
+import navutil.SafeNavigation as NavigationExtensions
 import passcode.PasscodeKey
 import tracking.IconRequestTutorialCloseEvent
 import tracking.NewsBizCardClickEvent
@@ -48,12 +48,12 @@ class ViewActionClickListener(@JvmField val action: Int, @JvmField val target: A
             2 -> {
                 val presenter = (target as RenewalTelvaViaNewsActivity).presenter
                 // The click is tracked before leaving for the biz card detail screen.
-                presenter.tracker.dispatch(NewsBizCardClickEvent(4))
-                val telvaViaId = presenter.renewalTelvaViaNews.telvaVia.id
+                presenter.tracker.track(NewsBizCardClickEvent(4))
+                val telvaViaId = presenter.renewalTelvaViaNews.newTelvaVia.id
                 val activity = presenter.activity
-                activity.startActivity(activity.legacyModuleRouter.telvaViaDetailIntent(telvaViaId, null, null))
+                activity.startActivity(activity.tracker.createPersonDetailIntent(telvaViaId, null, null))
             }
-            3 -> NavigationExtensions.navigateFrom(
+            3 -> NavigationExtensions.navigateIfCurrent(
                 IntentExtras.findNavController(target as RegistrationConfirmFragment),
                 R.id.destination_registration_confirm,
                 R.id.action_update_or_register_biz_card
@@ -66,7 +66,7 @@ class ViewActionClickListener(@JvmField val action: Int, @JvmField val target: A
             5 -> (target as ContactListActionLambda).invoke()
             6 -> {
                 val model = target as ObraRelModel
-                model.clickListener.onClick(model.obraRel)
+                model.clickListener?.onClick(model.obraRel)
             }
             7 -> {
                 val activity = target as IconRequestSettingTutorialActivity

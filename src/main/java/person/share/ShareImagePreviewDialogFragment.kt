@@ -8,15 +8,15 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.base.BaseDialogFragment
 import app.telvavia.share.ShareImageKey
-import app.callbacks2.PreviewCallback
-import app.callbacks2.PreviewClickListener
+import app.callbacks2.ViewClickListener
 import app.callbacks2.ProviderLambda
 import app.common.ActivityCoroutineScope
 import app.contacts.ui.DispatchingObserver
 import app.incomingcall.ComponentProvider
 import app.share.flux.ImagePreviewActionCreator
 import app.share.flux.ImagePreviewStore
-import app.share.flux.PreviewImageAction
+import app.telvavia.share.TelvaViaForShareImageKey
+import ux.BeldaTraImagePreviewActionRequest
 import app.util4.ComposeUtils
 import com.welrerio.R
 import com.welrerio.domain.entity.Person
@@ -38,7 +38,7 @@ class ShareImagePreviewDialogFragment : BaseDialogFragment(), CoroutineScope {
 
     @Inject lateinit var store: ImagePreviewStore
 
-    private lateinit var binding: BeldaTraImagePreviewBinding
+    lateinit var binding: BeldaTraImagePreviewBinding
 
     /**
      * Coroutines in this scope are cancelled when the dialog is dismissed.
@@ -50,8 +50,8 @@ class ShareImagePreviewDialogFragment : BaseDialogFragment(), CoroutineScope {
     /**
      * Both are created on first access, not when the fragment is constructed.
      */
-    private val lazyPresenter = lazy(ProviderLambda(13, this))
-    private val lazyViewModel = lazy(ComponentProvider(12, this))
+    private val lazyPresenter = lazy<Any?>(ProviderLambda(13, this))
+    private val lazyViewModel = lazy<Any?>(ComponentProvider(12, this))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DataBindingUtil
@@ -61,8 +61,11 @@ class ShareImagePreviewDialogFragment : BaseDialogFragment(), CoroutineScope {
             )
         store.state.observe(this, DispatchingObserver(2, this))
         ComposeUtils.observeWithContext(store, this,requireContext())
-        binding.titleLabel.setOnClickListener(PreviewClickListener(6, this))
-        actionCreator.dispatch(PreviewImageAction(PreviewCallback(3, this)))
+        binding.titleLabel.setOnClickListener(ViewClickListener(8, this))
+        // The image of the key the dialog was opened with is loaded and written to a file.
+        actionCreator.execute(
+            BeldaTraImagePreviewActionRequest(imageLoader.loadShareImage(lazyPresenter.value as TelvaViaForShareImageKey))
+        )
 
         // requireActivity throws if the fragment is not attached. The dialog's only content is the
         // bound layout, with no buttons.

@@ -24,4 +24,5 @@ interface EditingView {
     fun showEmailError(messageId: String?)
     fun showUrlError(messageId: String?)
     fun createTelvaVia(telvaVia: EditingTelvaVia)
+    fun setLoading(loading: Boolean)
 }

@@ -464,6 +464,12 @@ class ManualInputActivity : BaseActivity(), MessageDialogFragment.ResultListener
      * later fails. The job runs on the action creator's coroutineScope rather than lifecycleScope,
      * and its outcome comes back through the store's events and states.
      */
+    /** While loading, the progress bar replaces the form. */
+    override fun setLoading(loading: Boolean) {
+        binding.progressBar.setVisible(loading)
+        binding.scroll.setVisible(!loading)
+    }
+
     override fun createTelvaVia(telvaVia: EditingTelvaVia) {
         val hasExchangeDate = telvaVia.exchangeDate() != null
         // Exhaustive over ManualInputMode, so adding a mode fails to compile until it is mapped
