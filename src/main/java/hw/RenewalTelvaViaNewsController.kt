@@ -21,6 +21,8 @@ class RenewalTelvaViaNewsController(
     /** The news the screen shows; set by [setupUi] before any row can be tapped. */
     val renewalTelvaViaNews: RenewalTelvaViaNews get() = checkNotNull(news)
 
+    val activity: RenewalTelvaViaNewsActivity get() = view
+
     fun setupUi(args: RenewalTelvaViaNews) {
         news = args
         view.setupUi(args)
