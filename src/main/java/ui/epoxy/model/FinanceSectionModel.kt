@@ -3,7 +3,6 @@ package ui.epoxy.model
 import app.binding.SectionHolder
 import app.finance.format.FinanceInfoSectionItem
 import app.finance.format.FinanceSection
-import app.handlers.SectionClickListener
 import app.injection.FinanceAndPerformanceTracker
 import app.injection.FinanceItemListener
 import com.airbnb.epoxy.EpoxyAttribute
@@ -26,7 +25,10 @@ abstract class FinanceSectionModel : DataBindingEpoxyModel() {
         // A holder of any other type is left unbound.
         val holder = binding as? SectionHolder ?: return
         holder.setState(item)
-        holder.root.setOnClickListener(SectionClickListener(2, this))
+        // A tap on the section header hands the section to the listener (expand or collapse). Kind 2
+        // of app.handlers.SectionClickListener is the list item toggle and would cast this model to
+        // ListItemView.
+        holder.root.setOnClickListener { listener.onActionClick(item) }
         // Only FINANCE shows a suffix. Other sections set it to null so a reused holder does not
         // keep an earlier section's text.
         if (item.section == FinanceSection.FINANCE) {
