@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.companysearch2.SimpleSearchCompanyListItem
 import app.feed.ui.PagingError
-import app.feed.ui.sectionDivider
+import components.SectionDivider as sectionDivider
 import qrcode.content.ContentItemEvent
-import ui.component.Spacer
+import app.ui.component.ItemSeparator as Spacer
 
 /**
  * This class is used for [items] in [LazyListScope].
@@ -49,13 +49,16 @@ internal class CompanyListItemsRenderer(
                 // A spacer follows each company row.
                 Spacer()
             }
+            // The error footer offers the retry of the next page (CompanySearchScreen adds it on a
+            // paging failure); the loading footer is the band that ends the list while the next
+            // page loads.
             is ContentItemEvent.ContentError -> {
-                sectionDivider()
+                PagingError(
+                    onRetry = onClickRetryPaging,
+                )
             }
             is ContentItemEvent.ContentLoading -> {
-                PagingError(
-                    onClickRetryPaging = onClickRetryPaging,
-                )
+                sectionDivider()
             }
         }
     }
