@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import com.welrerio.domain.entity.CompanyId;
@@ -27,20 +28,21 @@ public final class CompanyFamiliarUsersSectionEpoxyModel extends FamiliarUsersEp
     }
 
     @Override
+    public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        // Epoxy throws here if the model changed after it was added to the controller but before
+        // it was bound.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        // Epoxy throws here if the hash now differs from the one recorded at add time, meaning the
+        // bind call mutated the model.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-    }
-
-    @Override
-    public final void handlePostBind(int position, DataBindingEpoxyModel.DataBindingHolder object) {
-        // Fails with this message if the model's state changed while it was being bound.
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void handlePreBind(int position, DataBindingEpoxyModel.DataBindingHolder object) {
-        // Fails with this message if the model's state changed after it was added to the
-        // controller but before binding.
-        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
@@ -55,8 +57,8 @@ public final class CompanyFamiliarUsersSectionEpoxyModel extends FamiliarUsersEp
 
     @Override
     public final void addTo(EpoxyController controller) {
-        // The model is registered with the controller first, then checked by the debug validation.
-        controller.addInternal(this);
+        // The model is added to the controller first, then checked by the debug validation.
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

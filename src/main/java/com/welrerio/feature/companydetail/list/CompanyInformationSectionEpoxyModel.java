@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
@@ -28,30 +28,17 @@ public final class CompanyInformationSectionEpoxyModel extends InformationEpoxyM
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, EpoxyHolder epoxyHolder) {
-        // The cast throws ClassCastException if another holder type arrives. The callback itself
-        // does nothing.
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        // Epoxy throws here if the model changed after it was added to the controller but before
+        // it was bound.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void onHolderEvent(EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void handlePostBind(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // Epoxy throws here if the hash now differs from the one recorded at add time, meaning the
         // bind call mutated the model.
-        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void handlePreBind(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        // This check runs before binding and catches changes made after addTo.
-        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -68,23 +55,16 @@ public final class CompanyInformationSectionEpoxyModel extends InformationEpoxyM
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void onVisibilityStateChanged(int i, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
@@ -116,7 +96,7 @@ public final class CompanyInformationSectionEpoxyModel extends InformationEpoxyM
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // This records the hash that the pre-bind and post-bind checks compare against, so
         // anything read during binding must feed hashCode.
         addWithDebugValidation(controller);

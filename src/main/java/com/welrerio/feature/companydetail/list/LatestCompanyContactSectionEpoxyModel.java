@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import com.welrerio.domain.entity.CompanyId;
@@ -29,30 +29,17 @@ public final class LatestCompanyContactSectionEpoxyModel extends LatestContactEp
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, EpoxyHolder epoxyHolder) {
-        // The cast rejects any holder that is not a DataBindingHolder. Otherwise the callback does
-        // nothing.
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        // Epoxy throws here if the model changed after it was added to the controller but before
+        // it was bound.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void onHolderEvent(EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void handlePostBind(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        // This throws if the hash differs from the add-time value, meaning binding changed a field
-        // the parent hashes.
-        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void handlePreBind(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        // This throws if a hashed field changed after addTo and before binding.
-        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        // Epoxy throws here if the hash now differs from the one recorded at add time, meaning the
+        // bind call mutated the model.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -69,23 +56,16 @@ public final class LatestCompanyContactSectionEpoxyModel extends LatestContactEp
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void onVisibilityStateChanged(int i, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind(obj);
     }
 
     @Override
@@ -118,7 +98,7 @@ public final class LatestCompanyContactSectionEpoxyModel extends LatestContactEp
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // The hash recorded here is what handlePreBind and handlePostBind compare against.
         addWithDebugValidation(controller);
     }
