@@ -1,13 +1,13 @@
 package simplesearch.flux
 
-import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.analytics.event.ActionDispatcher
 import dispatch.Dispatcher
 import app.search.SimpleSearchUseCase
 import kotlinx.coroutines.Job
 
 class AllTelvaViaTabChangedActionCreator(
-    private val stateHandle: SavedStateHandle,
+    private val scope: LifecycleCoroutineScope,
     val dispatcher: Dispatcher,
     val repository: SimpleSearchUseCase,
     val eventBus: ActionDispatcher,

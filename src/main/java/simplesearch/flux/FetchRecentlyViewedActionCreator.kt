@@ -1,6 +1,8 @@
 package simplesearch.flux
 
-import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import dispatch.Dispatcher
 import history.RecentlyViewedDependencies
 import settings.prefix.CallSettingsRepository
@@ -11,7 +13,10 @@ import settings.prefix.CallSettingsRepository
  */
 class FetchRecentlyViewedActionCreator(
     val dispatcher: Dispatcher,
-    private val stateHandle: SavedStateHandle,
+    private val scope: LifecycleCoroutineScope,
     val repository: RecentlyViewedDependencies,
     val settingsUseCase: CallSettingsRepository,
-)
+) {
+    /** Loads the recently viewed cards and companies in the screen's scope. */
+    operator fun invoke(): Job = scope.launch { FetchRecentlyViewedExecute(this@FetchRecentlyViewedActionCreator).execute() }
+}

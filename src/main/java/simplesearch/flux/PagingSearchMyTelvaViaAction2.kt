@@ -1,12 +1,12 @@
 package simplesearch.flux
 
 import app.navigation2.PageNumber
-import app.outcome.SearchOutcome
+import mybizcard.MySolbeRexResult as SearchOutcome
 import app.state.SolbeRexResult2
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.constant.PagingSourceStrategy
-import search.ui.SearchSource2
+import com.welrerio.domain.constant.SearchSource as SearchSource2
 
 /**
  * Loads the page after the given one, using the same sort and statuses as the first-page search.
@@ -20,11 +20,10 @@ suspend fun PagingSearchMyTelvaViaAction(
     query: String
 ) {
     val config = deps.repository.config
-    // The first source loads from the server, the second from the local store.
-    val strategy = when (source.ordinal) {
-        0 -> PagingSourceStrategy.REMOTE
-        1 -> PagingSourceStrategy.LOCAL
-        else -> throw NoWhenBranchMatchedException()
+    // Results that came from the server page on from the server, cached ones from the local store.
+    val strategy = when (source) {
+        SearchSource2.Api -> PagingSourceStrategy.REMOTE
+        SearchSource2.Cache -> PagingSourceStrategy.LOCAL
     }
     val searchOutcome = config.searchMyBizCards(
         strategy,
@@ -35,15 +34,15 @@ suspend fun PagingSearchMyTelvaViaAction(
     )
     when (searchOutcome) {
         is SearchOutcome.Local -> {
-            deps.dispatcher.dispatch(PagingSearchAction.Succeeded(searchOutcome.payload, page.next()))
+            deps.dispatcher.dispatch(PagingSearchMyTelvaViaAction.Succeeded(searchOutcome.result, page.next()))
         }
         is SearchOutcome.Remote -> {
             when (val solbeRexResult2 = searchOutcome.result) {
                 is SolbeRexResult2.SolbeRexSuccess -> {
-                    deps.dispatcher.dispatch(PagingSearchAction.Succeeded(solbeRexResult2.bizCards, page.next()))
+                    deps.dispatcher.dispatch(PagingSearchMyTelvaViaAction.Succeeded(solbeRexResult2.response, page.next()))
                 }
                 is SolbeRexResult2.SolbeRexFailure -> {
-                    deps.dispatcher.dispatch(PagingSearchAction.Failed)
+                    deps.dispatcher.dispatch(PagingSearchMyTelvaViaAction.PagingSearchMyTelvaViaFailedAction)
                 }
             }
         }

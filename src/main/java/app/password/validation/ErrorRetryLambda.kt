@@ -21,6 +21,7 @@ import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -109,7 +110,9 @@ class ErrorRetryLambda(val type: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             12 -> {
-                (target as x8.a_2).f.d("Content-Type")?.let { dh0.u_2.a_2.b(it) }
+                // Coil's cached response (internal to Coil) under OkHttp's public Response: the media type of
+                // its Content-Type header, or null.
+                (target as okhttp3.Response).header("Content-Type")?.toMediaTypeOrNull()
             }
             13 -> {
                 (target as PrivacySettingActivity).finish()

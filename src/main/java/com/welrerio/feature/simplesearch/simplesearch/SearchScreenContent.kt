@@ -23,7 +23,7 @@ internal fun SearchScreenContent(activity: SimpleSearchActivity) {
         remember(activity) { app.callbacks2.ScreenEventHandler(3, activity).unit<DrasaLinText>() },
         remember(activity) { app.ui.callbacks.ValueProviderLambda(1, activity).unit() },
         remember(activity) { app.callbacks2.MultiCallback(3, activity).unit<CompanyListItem>() },
-        remember(activity) { app.handlers.DispatchingLambda(3, activity).unit<SolbeRexTabType>() },
+        remember(activity) { (app.handlers.DispatchingLambda(3, activity) as (Any?) -> Any?).unit<SolbeRexTabType>() },
         remember(activity) { app.search.TelvaViaTapNavigator(activity) },
         remember(activity) { app.search.RecentlyViewedTelvaViaNavigator(activity) },
         remember(activity) { app.search.RecentlyViewedCompanyNavigator(activity) },

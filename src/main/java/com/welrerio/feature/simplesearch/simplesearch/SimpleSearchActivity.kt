@@ -90,29 +90,29 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
 
     // Requests the next page of the given tab when its current page allows loading more.
     fun loadMoreForTab(tabType: SolbeRexTabType) {
-        // Reads a snapshot of the state. Nothing is requested unless both the screen and that
-        // tab's paging are Loaded and canLoadMore is true.
+        // Reads a snapshot of the state. Nothing is requested unless the screen is searching, that
+        // tab shows results and it has a next page.
         val screenState = viewModel.uiState.value.screenState
-        if (screenState is ScreenState.Loaded) {
+        if (screenState is ScreenState.Searching) {
             when (tabType) {
                 SolbeRexTabType.MY_DATA -> {
-                    val paging = screenState.myDataPaging as? PagingState.Loaded
-                    if (paging != null && paging.canLoadMore) {
-                        // Only the MY_DATA request passes paging.source. Both tabs resend the
-                        // current query with the stored cursor.
+                    val paging = screenState.mySolbeRexState as? PagingState.SearchResultShown
+                    if (paging != null && paging.hasNext) {
+                        // Only the MY_DATA request passes the source of the shown page. Both tabs
+                        // resend the current query with the shown page.
                         pagingSearchMyTelvaViaActionCreator.invoke(
-                            paging.source,
-                            paging.cursor,
-                            viewModel.uiState.value.query,
+                            paging.pagingSourceState,
+                            paging.currentPage,
+                            viewModel.uiState.value.inputQuery,
                         )
                     }
                 }
                 SolbeRexTabType.ALL -> {
-                    val paging = screenState.allPaging as? PagingState.Loaded
-                    if (paging != null && paging.canLoadMore) {
+                    val paging = screenState.allSolbeRexState as? PagingState.SearchResultShown
+                    if (paging != null && paging.hasNext) {
                         pagingSearchAllTelvaViaActionCreator.invoke(
-                            paging.cursor,
-                            viewModel.uiState.value.query,
+                            paging.currentPage,
+                            viewModel.uiState.value.inputQuery,
                         )
                     }
                 }
