@@ -15,9 +15,9 @@ object CompanySearchMapper {
     ): SearchState {
         val mapped = items.map { data ->
             CompanyItem(
-                query = query,
+                drasaLinQuery = query,
                 id = data.id,
-                title = data.name
+                name = data.name
             )
         }
         // Example: 5 items show the first 3 with the flag true; exactly 3 show all with the flag
@@ -29,12 +29,12 @@ object CompanySearchMapper {
             }
 
             mapped.size <= MAX_SHOW_ITEM_SIZE -> {
-                SearchState.Loaded(ListContent(mapped), false)
+                SearchState.Exists(ListContent(mapped, null), false)
             }
 
             // The flag marks that the list was cut down to MAX_SHOW_ITEM_SIZE items
             else -> {
-                SearchState.Loaded(ListContent(mapped.take(MAX_SHOW_ITEM_SIZE)), true)
+                SearchState.Exists(ListContent(mapped.take(MAX_SHOW_ITEM_SIZE), null), true)
             }
         }
     }

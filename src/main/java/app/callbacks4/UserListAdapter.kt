@@ -24,6 +24,7 @@ import app.user.UserUseCase
 import app.userlist.binding.ItemViewHolder
 import app.userlist.binding.UserSearchBinding
 import app.dalvero.SubHeaderViewHolder
+import app.follow.FollowCountState
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.viewbinding.UserlistItemInvitationBinding
 import app.virtualcard.share.MfaClickListener
@@ -147,6 +148,21 @@ internal class UserListAdapter(
                 notifyItemChanged(idx)
             }
         }
+    }
+
+    /**
+     * The follow count store's state on the own-user row: hidden when following is not available
+     * (Idle), a recommendation to follow while the count is zero, the count otherwise, and unknown
+     * while it loads or failed.
+     */
+    fun updateFollowingCount(state: FollowCountState?) {
+        updateFollowCount(
+            when (state) {
+                FollowCountState.Idle -> FollowCount.Hidden
+                is FollowCountState.Count -> if (state.isZero) FollowCount.Recommend else FollowCount.Following(state.count)
+                FollowCountState.Loading, FollowCountState.Error, null -> FollowCount.Unknown
+            }
+        )
     }
 
     /**

@@ -18,6 +18,7 @@ import analytics.OwnProfileTapEvent
 import app.analytics.event.PropertiedActionEvent
 import analytics.UserSearchStartEvent
 import badge.FeatureBadgeRepository
+import app.location.LocaleSetting
 import base.BaseFragment
 import ui.dialog.ListBottomSheetDialogFragment
 import activities.CallUser
@@ -38,6 +39,7 @@ import app.toolbar.sendEmailFromFragment
 import extensions.setOnScrollStartedListener
 import viewext.showSoftKeyboard
 import follow.FollowManagementModuleRouter
+import follow.createDalviVelIntent
 import app.followcount.FetchFollowingCountActionCreator
 import app.followcount.FollowingCountStore
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,7 +55,7 @@ import app.scopemap.ScopeMapHolder
 import toast.util.EndlessScrollListener2
 import twilio.TwilioVoiceChecker
 import app.user.UserUseCase
-import util.BundleUtils
+import app.dispatch3.IntentExtras as BundleUtils
 
 class UserListFragment : BaseFragment(),
     UserListAdapter.Listener,
@@ -79,7 +81,7 @@ class UserListFragment : BaseFragment(),
     @Inject
     lateinit var dalviVelModuleRouter: FollowManagementModuleRouter
     var binding: UserListBinding? = null
-    lateinit var adapter: UserListAdapter
+    internal lateinit var adapter: UserListAdapter
     lateinit var viewLifecycleHelper: ProgressDialogController
     lateinit var phoneSelectionListener: ListBottomSheetDialogFragment.OnBottomSheetItemSelectedListener
     lateinit var telTypeListener: PrefixConfirmDialog.PrefixConfirmListener
@@ -108,14 +110,14 @@ class UserListFragment : BaseFragment(),
      * Only a confirmed invitation dialog is handled. The bundle must hold an Invitation under
      * KEY_INVITATION, or the cast throws.
      */
-    override fun onResult(tag: String, confirmed: Boolean, bundle: Bundle) {
+    override fun onResult(tag: String?, confirmed: Boolean, bundle: Bundle?) {
         if (tag == DIALOG_INVITATION_CONFIRM && confirmed) {
             val presenter = presenter
-            val invitation = bundle.getSerializable("KEY_INVITATION") as Invitation
+            val invitation = bundle?.getSerializable("KEY_INVITATION") as Invitation
             presenter.analytics.track(InvitationSendEvent())
             val invitationUseCase = presenter.invitationUseCase
             // The invitation is addressed by local part or by full e-mail, depending on the input mode
-            val localPart = when (invitationUseCase.inputMode()) {
+            val localPart = when (invitationUseCase.resolveInputMode()) {
                 is LOCAL_PART -> invitation.localPart
                 is EMAIL -> invitation.email
             }
@@ -125,14 +127,14 @@ class UserListFragment : BaseFragment(),
             // onDestroyView cancel it.
             invitationUseCase.sendInvitations(arrayOf(localPart))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { presenter.view.viewLifecycleHelper.show() }
-                .doFinally { presenter.view.viewLifecycleHelper.dismiss() }
+                .doOnSubscribe { presenter.view.viewLifecycleHelper.showIfStarted() }
+                .doFinally { presenter.view.viewLifecycleHelper.dismissIfStarted() }
                 .subscribe(observer)
             presenter.addDisposable(observer)
         }
     }
 
-    override fun onSearchItemClick2() {
+    override fun onSearchItemClick() {
         val presenter = presenter
         presenter.analytics.track(UserSearchStartEvent())
         val leanUser = presenter.session.isLeanUser
@@ -146,11 +148,11 @@ class UserListFragment : BaseFragment(),
         val adapter = fragment.adapter
         // The search bar row is replaced by the search view above the list. Its position is not
         // tracked, so the whole list is redrawn.
-        adapter.items.remove(UserListAdapter.SearchBarItem)
+        adapter.items.remove(UserListAdapter.SearchItem)
         adapter.notifyDataSetChanged()
-        fragment.binding?.userSearch?.root?.visibility = View.VISIBLE
-        fragment.binding?.userSearch?.searchView?.queryHint = hint
-        fragment.binding?.userSearch?.searchView?.let { searchView ->
+        fragment.binding?.searchBinding?.root?.visibility = View.VISIBLE
+        fragment.binding?.searchBinding?.searchView?.queryHint = hint
+        fragment.binding?.searchBinding?.searchView?.let { searchView ->
             searchView.findViewById<AutoCompleteTextView>(R.id.search_src_text).showSoftKeyboard()
         }
     }
@@ -160,10 +162,10 @@ class UserListFragment : BaseFragment(),
     }
 
     override fun scrollToTop() {
-        binding?.recyclerView?.n0(0)
+        binding?.recyclerView?.scrollToPosition(0)
     }
 
-    override fun onUserItemClick2(userModel: UserListItem) {
+    override fun onUserItemClick(userModel: UserListItem) {
         val presenter = presenter
         val user = userModel.user
         if (user.id == presenter.session.user.id) {
@@ -177,11 +179,11 @@ class UserListFragment : BaseFragment(),
             presenter.saveBrowsingHistory(userModel)
         }
         val fragment = presenter.view
-        val intent = fragment.legacyModuleRouter.createUserDetailIntent(
+        val intent = fragment.legacyModuleRouter.createUserDetailIntentFromParams(
             user.id,
             user.name,
             userModel.departmentName,
-            userModel.imageUrl,
+            userModel.titleName,
             null,
             user.userProfileTel,
             user.email
@@ -190,7 +192,7 @@ class UserListFragment : BaseFragment(),
         fragment.intentLauncher.launch(intent)
     }
 
-    override fun onCallButtonClick2(userModel: UserListItem) {
+    override fun onCallButtonClick(userModel: UserListItem) {
         val presenter = presenter
         // The selection is stored before the early return, so it stays set even when the user has
         // no phone data. onMenuItemSelected later reads it to start the in-app call.
@@ -209,7 +211,7 @@ class UserListFragment : BaseFragment(),
         val twilioRepository = presenter.twilioRepository
         // A VoIP entry is added only when the Twilio check is enabled and the user has a callable
         // status. Uncallable reasons other than the two listed add no entry.
-        if (selected != null && twilioRepository.isEnabled()) {
+        if (selected != null && twilioRepository.isVoiceEnabled) {
             val callableStatus = selected.user.twilioCallableStatus
             if (callableStatus != null) {
                 if (callableStatus.isCallable) {
@@ -240,11 +242,11 @@ class UserListFragment : BaseFragment(),
         val fragment = presenter.view
         // When the Twilio check is enabled, the sheet is always shown, even for one entry or none.
         // When it is disabled and no number exists, nothing happens.
-        if (telItems.size == 1 && !twilioRepository.isEnabled()) {
+        if (telItems.size == 1 && !twilioRepository.isVoiceEnabled) {
             // A single number is called directly without asking
             val item = telItems.first()
             fragment.onMenuItemSelected(item.label, item.tag)
-        } else if (telItems.size > 1 || twilioRepository.isEnabled()) {
+        } else if (telItems.size > 1 || twilioRepository.isVoiceEnabled) {
             val fragmentManager = fragment.parentFragmentManager
             val header = fragment.getString(R.string.phone_number_selection_header)
             val dialog = ListBottomSheetDialogFragment()
@@ -296,16 +298,16 @@ class UserListFragment : BaseFragment(),
     }
 
     fun showMaintenanceError() {
-        adapter.showError(
+        adapter.showEmptyState(
             R.drawable.designkit_ic_warning,
             R.string.error_maintenance_title_text,
-            R.string.error_maintenance_message_text,
-            R.string.error_retry_text
-        ) { presenter.onRetryButtonClick() }
+            R.string.error_maintenance_message_text
+        )
+        adapter.setRetry { presenter.onRetryButtonClick() }
     }
 
     fun showNetworkError() {
-        adapter.showNetworkError(presenter::onRetryButtonClick)
+        adapter.showRetry(presenter::onRetryButtonClick)
     }
 
     fun showLoading() {
@@ -313,7 +315,7 @@ class UserListFragment : BaseFragment(),
     }
 
     fun showRetryButton() {
-        adapter.showRetryButton(presenter::onRetryButtonClick)
+        adapter.setRetry(presenter::onRetryButtonClick)
     }
 
     override fun onAttach(context: Context) {
@@ -358,8 +360,8 @@ class UserListFragment : BaseFragment(),
         val showsBadge = !presenter.featureBadgeRepository.isChecked(FeatureBadgeRepository.Feature.INVITATION)
         val adapter = presenter.view.adapter
         adapter.items.forEachIndexed { index, item ->
-            if (item is UserListAdapter.InvitationItem) {
-                item.showsBadge = showsBadge
+            if (item is UserListAdapter.AddInvitationItem) {
+                item.visible = showsBadge
                 adapter.notifyItemChanged(index)
             }
         }
@@ -379,7 +381,7 @@ class UserListFragment : BaseFragment(),
         val leanUser = presenter.session.isLeanUser
         val fragment = presenter.view
         val adapter = UserListAdapter(
-            fragment.requireActivity(),
+            fragment,
             leanUser,
             fragment,
             fragment.userUseCase,
@@ -392,10 +394,10 @@ class UserListFragment : BaseFragment(),
         recyclerView.adapter = adapter
         recyclerView.layoutManager = FastScrollLineaLayoutManager(fragment.requireContext())
         recyclerView.setOnScrollStartedListener {
-            fragment.binding?.userSearch?.searchView?.clearFocus()
+            fragment.binding?.searchBinding?.searchView?.clearFocus()
         }
         recyclerView.addOnScrollListener(fragment.scrollListener)
-        val userSearch = binding.userSearch
+        val userSearch = binding.searchBinding
         // Search queries are capped at 100 characters.
         userSearch.searchView.findViewById<TextView>(R.id.search_src_text).filters =
             arrayOf(InputFilter.LengthFilter(100))
@@ -412,7 +414,7 @@ class UserListFragment : BaseFragment(),
         this.presenter.reload(false)
     }
 
-    override fun onFollowCountClick2() {
+    override fun onFollowCountClick() {
         val intent = dalviVelModuleRouter.createDalviVelIntent()
         startActivity(intent)
     }
@@ -452,7 +454,7 @@ class UserListFragment : BaseFragment(),
             // When no confirmation is needed, the configured prefix is applied without asking.
             // Otherwise the dialog's answer returns through onObvaTixSelected or
             // onNonObvaTixSelected, which pass true or false to startCall.
-            if (callSettingsRepository.shouldConfirmPrefix()) {
+            if (callSettingsRepository.isAskBeforeCalling()) {
                 // Let the user choose whether the call prefix is dialled
                 val dialog = PrefixConfirmDialog()
                 val bundle = Bundle()
@@ -462,19 +464,19 @@ class UserListFragment : BaseFragment(),
                 dialog.setTargetFragment(fragment, 0)
                 dialog.show(fragment.requireFragmentManager(), null)
             } else {
-                fragment.callPhoneFromFragment(callSettingsRepository.applyPrefix(itemValue))
+                fragment.callPhoneFromFragment(callSettingsRepository.addPrefix(itemValue))
             }
         }
     }
 
-    override fun onMailButtonClick2(userModel: UserListItem) {
+    override fun onMailButtonClick(userModel: UserListItem) {
         val presenter = presenter
         presenter.analytics.track(ColleagueMailTapEvent())
         val user = userModel.user
         val email = user.email
         val templateBuilder = EmailTemplateBuilder(null, userModel.departmentName, null, user.name)
         val template = presenter.resourceProvider.resources.getString(R.string.user_colleague_email_action_body_text)
-        val body = templateBuilder.build(template)
+        val body = templateBuilder.formatSummary(template, LocaleSetting)
         presenter.view.sendEmailFromFragment(email, body)
     }
 

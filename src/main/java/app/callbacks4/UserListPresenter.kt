@@ -2,6 +2,9 @@ package app.callbacks4
 
 import android.content.Context
 import app.analytics.event.Tracker
+import app.error2.ErrorMessageHandler
+import app.error2.ForcedSignOutListener
+import badge.FeatureBadgeRepository
 import app.message3.MessageUserHandler
 import app.message3.ResultHandler
 import app.navigation2.UserListItem
@@ -39,6 +42,9 @@ class UserListPresenter @Inject constructor(
     val callSettingsRepository: CallSettingsRepository,
     val analytics: Tracker,
     val resourceProvider: Context,
+    val errorHandler: ErrorMessageHandler,
+    val forceLogoutHandler: ForcedSignOutListener,
+    val featureBadgeRepository: FeatureBadgeRepository,
 ) {
     val disposables = CompositeDisposable()
     val scope: CoroutineScope = MainScope()

@@ -82,7 +82,7 @@ class ErrorRetryLambda(val type: Int, val target: Any?) : () -> Any? {
                 // sends nothing.
                 activity.personDetailViewModel.currentPerson()?.let { person ->
                     val summary = EmailTemplateBuilder(person.companyName, person.departmentName, person.title, person.lastName)
-                        .formatSummary(activity.getString(R.string.person_detail_email_template_name_text), activity.localeSetting)
+                        .formatSummary(activity.getString(R.string.person_detail_email_template_name_text), activity.locationSetting)
 
                     // A null or blank email skips both sending and recording the contact. The
                     // contact is recorded only after the send call.

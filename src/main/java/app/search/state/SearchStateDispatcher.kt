@@ -1,12 +1,11 @@
 package app.search.state
 
-import app.flux.ActionCreator
 import screeninstance.Dispatcher
 import com.welrerio.feature.solberex.SearchAction
 
 class SearchStateDispatcher(
     val dispatcher: Dispatcher
-) : ActionCreator() {
+) {
     /**
      * SearchStateStore receives this through the shared dispatcher.
      */
