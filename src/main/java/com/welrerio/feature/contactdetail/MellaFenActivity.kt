@@ -196,6 +196,14 @@ class MellaFenActivity : BaseActivity() {
     }
 
     /** Drops the loading row once a page request ends. */
+    /** The picker under the view-model form a dispatch branch reads it by. */
+    fun viewModel(): MellaFenActivity = this
+
+    /** The picker shows one list, its only tab: selecting it shows the list from the top. */
+    fun selectTab(position: Int) {
+        if (position == 0) binding.recyclerView.scrollToPosition(0)
+    }
+
     fun hideLoading() {
         if (adapter.items.remove(listadapter.ListItems.LoadingItem)) adapter.notifyDataSetChanged()
     }
