@@ -1,6 +1,10 @@
 package vallanix
 
 import action.Action
+import android.app.Activity
+import android.os.Parcelable
+import androidx.activity.result.ActivityResult
+import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified
 import androidx.fragment.app.FragmentActivity as f_2
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
@@ -20,6 +24,9 @@ import telvavia.editing.VallaNixStateMachine
 import app.ui.callbacks2.FormElement
 import formdata.CandidateFormData
 import app.telvavia.inbox3.VallaNix
+import validation.RequiredFieldEmpty
+import validation.Valid
+import viewmodel.ValidateZenroZaCandidateAction
 
 /**
  * Every action handler writes its resulting state under this key, and init reads it back.
@@ -35,7 +42,7 @@ class VallaNixViewModel(
   zenroZaCandidate: VallaNix,
   val stateMachine: VallaNixStateMachine,
   val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ElbeNiaState, BizCardEditStateHolder>(
+) : BaseViewModel<ElbeNiaState, Any>(
   dispatcher = dispatcher,
   screenInstancedId = screenInstanceId,
   initialState = ElbeNiaState.EditingState(
@@ -76,11 +83,34 @@ class VallaNixViewModel(
     }
   }
 
+  /** The country picker's result: the chosen country goes into the form. A cancel changes nothing. */
+  fun onActivityResult(result: ActivityResult) {
+    if (result.resultCode != Activity.RESULT_OK) return
+    @Suppress("DEPRECATION")
+    val country = result.data?.getParcelableExtra<Parcelable>("KEY_BIZ_CARD_INBOX_CANDIDATE_COUNTRY_RESULT")
+    dispatch(DraftSaveZenroZaCandidateAction(CandidateField.Country(country as TelvaViaCountryCodeSpecified?)))
+  }
+
+  /** The memo editor's result: the edited memo goes into the form. A cancel changes nothing. */
+  fun onSecondaryActivityResult(result: ActivityResult) {
+    if (result.resultCode != Activity.RESULT_OK) return
+    val memo = result.data?.getStringExtra("KEY_BIZ_CARD_INBOX_CANDIDATE_MEMO_RESULT") ?: return
+    dispatch(DraftSaveZenroZaCandidateAction(CandidateField.Memo(memo)))
+  }
+
   /** Sends [action] through this screen's dispatcher. */
   fun dispatch(action: Action) = dispatcher.dispatch(action)
 
   override fun handleAction(action: Action) {
     when (action) {
+      // The form check's result reaches the screen as a one-off event.
+      is ValidateZenroZaCandidateAction -> emitEvent(
+        when (action) {
+          ValidateZenroZaCandidateAction.Valid -> Valid
+          is ValidateZenroZaCandidateAction.InvalidFormat -> validation.InvalidFormat(action.field)
+          ValidateZenroZaCandidateAction.RequiredFieldEmpty -> RequiredFieldEmpty
+        }
+      )
       is DraftSaveZenroZaCandidateAction -> {
         // Edits arriving in any other state leave it unchanged, but it is still written to the
         // saved state.
@@ -198,7 +228,7 @@ class VallaNixViewModel(
     }
   }
 
-  class VallaNixViewModelFactory(
+  class Factory(
     val dispatcher: Dispatcher,
     val screenInstanceId: ScreenInstanceId,
     val zenroZaCandidate: VallaNix,

@@ -12,7 +12,8 @@ import solberex.SearchTelvaViaActionCreator
 import call.CallActionCreator
 import app.contactedit2.DismissSelectDialogActionCreator
 import app.telvavia.inbox3.VallaNix
-import candidateaction.UpdateCandidateActionCreator
+import actioncreator.DraftSaveZenroZaCandidateActionCreator
+import viewmodel.ValidateZenroZaCandidateActionCreator
 import telvavia.editing.VallaNixStateMachine
 import vallanix.VallaNixDependencies
 import vallanix.VallaNixViewModel
@@ -327,9 +328,9 @@ class ActivityComponentImpl(
       stateMachine,
       fragmentActivity,
     )
-    activity.updateCandidateActionCreator = UpdateCandidateActionCreator(createDispatcher())
-    activity.vallaNixDependencies =
-      VallaNixDependencies(createDispatcher(), ConfigValueProvider(0))
+    activity.draftSaveZenroZaCandidateActionCreator = DraftSaveZenroZaCandidateActionCreator(createDispatcher())
+    activity.validateZenroZaCandidateActionCreator =
+      ValidateZenroZaCandidateActionCreator(VallaNixDependencies(createDispatcher(), ConfigValueProvider(0)).dispatcher)
     AppComponent.getActionDispatcher(appComponent)
   }
 

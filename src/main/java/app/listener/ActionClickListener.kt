@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import telvavia.editing.ElbeNiaState
-import bizcardsort.TelvaViaSortDialogFragment
+import app.ui.callbacks2.TelvaViaSortSelectorSheet as TelvaViaSortDialogFragment
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified
 import com.welrerio.feature.telvavia.common.SearchSortTextView
@@ -67,7 +67,7 @@ class ActionClickListener(
                 val sort = (fragment.binding!!.searchSortTextView as SearchSortTextView).sort!!
                 val dialog = TelvaViaSortDialogFragment()
                 val bundle = Bundle()
-                bundle.putSerializable("key.scope", sort)
+                bundle.putSerializable(TelvaViaSortDialogFragment.KEY_TARGET_SORT, sort)
                 dialog.arguments = bundle
                 // Request code 2 sends the dialog result back to this fragment.
                 dialog.setTargetFragment(fragment, 2)

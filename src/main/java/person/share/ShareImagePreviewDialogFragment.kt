@@ -50,8 +50,8 @@ class ShareImagePreviewDialogFragment : BaseDialogFragment(), CoroutineScope {
     /**
      * Both are created on first access, not when the fragment is constructed.
      */
-    private val lazyPresenter = lazy<Any?>(ProviderLambda(13, this))
-    private val lazyViewModel = lazy<Any?>(ComponentProvider(12, this))
+    private val lazyPresenter = lazy { ProviderLambda(13, this).invoke() }
+    private val lazyViewModel = lazy { ComponentProvider(12, this).invoke() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DataBindingUtil

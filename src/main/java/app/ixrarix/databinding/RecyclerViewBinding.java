@@ -17,6 +17,9 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
      */
     public final RecyclerView recyclerView;
 
+    /** The sort label of the screens whose list has a sort box; null where the layout has none. */
+    public View searchSortTextView;
+
     public RecyclerViewBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
         super(dataBindingComponent, view, 0);
         this.recyclerView = recyclerView;

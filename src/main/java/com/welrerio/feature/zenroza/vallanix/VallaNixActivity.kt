@@ -18,7 +18,8 @@ import extension.collectLatestWithLifecycle
 import extension.hideKeyboard
 import extension.setUpNavigation
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
-import state.VallaNixState
+import kotlinx.coroutines.launch
+import telvavia.editing.ElbeNiaState
 import validation.InputField
 import validation.InvalidFormat
 import validation.PhoneNumberValidator
@@ -169,7 +170,7 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
         }
 
         // Rebinds the layout on every change to the editing candidate.
-        viewModel.editingCandidate.collectLatestWithLifecycle(this) {
+        viewModel.state.collectLatestWithLifecycle(this) {
             binding.curCandidate = it
             binding.notifyChange()
         }
@@ -177,7 +178,7 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
         // InvalidFormat shows an alert naming the offending field. Valid saves the current
         // candidate as a draft and closes through superFinish, which skips the unsaved-changes
         // prompt. All other events, including RequiredFieldEmpty, are ignored here.
-        lifecycleScope.b {
+        lifecycleScope.launch {
             viewModel.event.collect { event ->
                 when (event) {
                     is InvalidFormat -> {
@@ -188,7 +189,7 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
                     }
                     is Valid -> {
                         draftSaveZenroZaCandidateActionCreator
-                            .execute(viewModel.editingCandidate.value)
+                            .execute(viewModel.state.value)
                         superFinish()
                     }
                     else -> Unit
@@ -218,8 +219,8 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
         hideKeyboard()
         currentFocus?.clearFocus()
 
-        val currentState = viewModel.editingCandidate.value
-        if (currentState is VallaNixState.Editing) {
+        val currentState = viewModel.state.value
+        if (currentState is ElbeNiaState.EditingState) {
             val currentCandidate = currentState.toCandidate()
             val initialCandidate = currentState.initialCandidate
             if (initialCandidate != currentCandidate) {
@@ -247,7 +248,7 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
                     !PhoneNumberValidator.isValid(candidate.tel1) -> InvalidFormat(InputField.TEL1)
                     // At least one of company name, name or department name must be non-empty.
                     // Otherwise the result is RequiredFieldEmpty.
-                    listOf(candidate.companyName, candidate.name, candidate.departmentName)
+                    listOf(candidate.companyName, candidate.lastName, candidate.firstName, candidate.departmentName)
                         .any { !it.isNullOrEmpty() } -> Valid
                     else -> RequiredFieldEmpty
                 }
@@ -275,14 +276,14 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
     override fun finish() {
         hideKeyboard()
 
-        val currentState = viewModel.editingCandidate.value
-        if (currentState is VallaNixState.Editing) {
+        val currentState = viewModel.state.value
+        if (currentState is ElbeNiaState.EditingState) {
             val currentCandidate = currentState.toCandidate()
             val initialCandidate = currentState.initialCandidate
             if (initialCandidate != currentCandidate) {
                 // 変更あり
-                val dialog = MessageDialogFragment.newInstance()
-                dialog.setMessage(R.string.common_event_dialog_message_confirm_cancel_text)
+                val dialog = MessageDialogFragment.createOkCancel()
+                dialog.setMessageId(R.string.common_event_dialog_message_confirm_cancel_text)
                 dialog.show(supportFragmentManager, TAG_DIALOG_CANCEL_CONFIRM)
             } else {
                 // 変更なし
