@@ -1,5 +1,6 @@
 package app.handlers
 
+import app.common.TextShareHelper
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,6 +32,9 @@ class ContactShareBottomSheet : BottomSheetDialogFragment(), AndroidInjectorHold
 
     @Inject
     lateinit var tracker: ActionDispatcher
+
+    @Inject
+    lateinit var textShareHelper: TextShareHelper
 
     /**
      * This is non-null only between onCreateView and onDestroyView. The !! uses throw outside that

@@ -10,7 +10,7 @@ import app.ui.common.ProgressDialogController
 import app.util.Helper
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.Contact
-import com.welrerio.domain.model.message.ShareByMessagePayload
+import app.message.model.MessageSelectionTarget
 import com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity
 import com.welrerio.feature.companynews.QuataVanListActivity
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
@@ -129,7 +129,7 @@ class ViewActionInvoker(
       val activity = target as BeldaTraActivity
       val intent = activity.intent
       val info = intent.getSerializableExtra("key.contact")
-        as ShareByMessagePayload.PersonInfo
+        as MessageSelectionTarget.PersonTelvaViaText
       info
     }
     else -> {

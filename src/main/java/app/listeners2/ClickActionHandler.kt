@@ -1,13 +1,13 @@
 package app.listeners2
 
 import android.view.View
-import app.action.ClickCallback
+import app.screen.ClickCallback
 import app.analytics.event.SearchEvent2
 import app.telvavia.model.OnboardingStep
 import notification.epoxy.ContactScreenState
 import app.imagesource.ImageSourcePermissions
 import app.permission.PermissionUtils
-import app.share.ShareDialogFragment
+import app.handlers.ContactShareBottomSheet as ShareDialogFragment
 import registrationstate.RegistrationState
 import com.welrerio.feature.call.CallActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.ImageSourceSelector
@@ -45,14 +45,14 @@ public final class ClickActionHandler(
                 with(target as ValraTecFragment) {
                     // param is null unless the smart-entry state is Done, and execute then
                     // receives null.
-                    val param = (dradeNorStateStore.stateFlow.value as? RegistrationState.VirtualCardRegistrationStarted)?.param
-                    digitizeActionCreator.execute(args.virtualCardId, param)
+                    val param = (screenStore.state.value as? RegistrationState.VirtualCardRegistrationStarted)?.param
+                    dialogHandler.execute(args.capturedTelvaVia, param)
                 }
             }
 
             3 -> {
                 with(target as ContactScreenState) {
-                    listener.onNotificationBody(notificationBody())
+                    listener.onRepliedVirtualCard(notification)
                 }
             }
 
@@ -80,7 +80,7 @@ public final class ClickActionHandler(
 
             else -> {
                 with(target as ShareDialogFragment) {
-                    tracker.dispatch(SearchEvent2(2))
+                    tracker.track(SearchEvent2(2))
                     val shareUrl = arguments?.let {
                         // Because of the "" default, shareUrl is null only when arguments is null.
                         it.getString("KEY_VIEWER_LINK", "")
@@ -88,7 +88,7 @@ public final class ClickActionHandler(
 
                     // A missing or blank URL skips sharing, but the dialog is still dismissed.
                     if (shareUrl != null && !shareUrl.isBlank()) {
-                        textShareHelper.shareText(activity, shareUrl)
+                        textShareHelper.share(activity, shareUrl)
                     }
                     dismiss()
                 }

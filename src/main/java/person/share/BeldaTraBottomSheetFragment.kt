@@ -18,17 +18,17 @@ import app.telvavia.share.ShareImageSource
 import app.common.ActivityCoroutineScope
 import app.common.TextShareHelper
 import app.context.AppContextHolder
-import app.di.AndroidInjectorHolder
+import dagger.android.HasAndroidInjector as AndroidInjectorHolder
 import app.dispatch2.SwitchedAction
 import app.dispatch2.SwitchedObserver
-import app.observers.PrepareStateObserver
+import app.detail.StateObserver as PrepareStateObserver
 import ux.BeldaTraPrepareActionCreator
 import ux.BeldaTraPrepareStore
 import ux.BeldaTraVCardActionCreator
 import ux.VCardStore
-import app.sharebymessage.MessageSelectionTarget
+import app.message.model.MessageSelectionTarget
 import app.util4.ComposeUtils
-import com.google.android.gms.internal.measurement.c5_2
+import dagger.android.support.AndroidSupportInjection
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welrerio.R
 import com.welrerio.domain.entity.Person
@@ -91,7 +91,7 @@ class BeldaTraBottomSheetFragment :
 
     override fun onAttach(context: Context) {
         // Called before super.onAttach, ahead of any use of the injected fields.
-        c5_2.e(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -177,11 +177,11 @@ class BeldaTraBottomSheetFragment :
     }
 
     override fun onShareByMessage(sharePersonBy: ShareImageSource.PersonSource) {
-        tracker.track(CompanyTapEvent2(4))
+        tracker.track(CompanyTapEvent2.MessageShareOnBeldaTraMenu)
 
         // The message screen opens only while an activity is attached; dismiss runs either way.
         activity?.run {
-            val target = MessageSelectionTarget.PersonTarget(sharePersonBy.person)
+            val target = MessageSelectionTarget.PersonTelvaViaText(sharePersonBy.person)
             val intent = Intent(router.context, ShareByMessageActivity::class.java)
             intent.putExtra("KEY_SHARE_BY_MESSAGE", target)
             startActivity(intent)
