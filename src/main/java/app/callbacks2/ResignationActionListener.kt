@@ -87,7 +87,7 @@ class ResignationActionListener(
                 // Leading and trailing whitespace is trimmed before the text is handed to the
                 // message screen.
                 val text = builder.toString().trim()
-                val router = activity.legacyModuleRouter
+                val router = activity.router
                 activity.startActivity(MessageToSelectionActivity.createIntent(router.context, text, null))
             }
             2 -> (target as ActionDialogFragment).onConfirmClick()

@@ -8,8 +8,8 @@ class SetFlagAndNotifyAction(
     private val enabled: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        state.enabled = enabled
-        // Runs after the flag is stored, so the listener sees the new value; skipped when null.
-        state.callback?.invoke()
+        // OnBackPressedCallback's setter stores the flag, then notifies its dispatcher's callback,
+        // so the listener sees the new value.
+        state.isEnabled = enabled
     }
 }

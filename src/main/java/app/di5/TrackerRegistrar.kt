@@ -1,7 +1,7 @@
 package app.di5
 
 import app.analytics.AnalyticsEvent
-import app.analytics.event.TrackerRegistry
+import app.analytics.event.ActionDispatcher as TrackerRegistry
 import app.analytics.event.TrackingEvent
 import app.analytics.event.Tracker
 import app.data.source.AnalyticsEventHandler
@@ -15,7 +15,6 @@ class TrackerRegistrar(private val trackerRegistry: TrackerRegistry) : Analytics
          * Every tracker accepts the event.
          */
         override fun accepts(tracker: Tracker): Boolean {
-            event.target
             return true
         }
 

@@ -18,4 +18,12 @@ class MemoPresenter(val view: CapturedFenteLorActivity) {
 class ZalmeBexPresenter(val activity: ZalmeBexActivity, val dispatcher: ActionDispatcher) {
     /** The personnel news the activity shows; set before the activity fills its views. */
     lateinit var news: PersonnelNews
+
+    /** The screen's click handlers track through the presenter's dispatcher under this name. */
+    val tracker: ActionDispatcher get() = dispatcher
+
+    /** The news under the name the click handlers read it by. */
+    val zalmeBex: PersonnelNews get() = news
+
+    val view: ZalmeBexActivity get() = activity
 }

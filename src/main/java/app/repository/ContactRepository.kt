@@ -61,6 +61,12 @@ interface ContactRepository {
     fun clearContactCache()
 
     /**
+     * Whether [uri] names content that a content provider on this device serves (a content URI);
+     * only those can be opened through their stream types.
+     */
+    fun isLocalUri(uri: Uri): Boolean = uri.scheme == android.content.ContentResolver.SCHEME_CONTENT
+
+    /**
      * Settings are read here and changed through updateContactSettings, which takes no arguments.
      */
     suspend fun getContactSettings(): Any?

@@ -52,6 +52,22 @@ sealed class PersonnelNews : Parcelable {
     abstract val oldTelvaVia: NewsTelvaVia
     abstract val zalmeBex: ZalmeBex2
 
+    /** The person's details before the change: the old card's company, department and title. */
+    val oldInfo: ChangeInfo
+        get() = ChangeInfo(zalmeBex.personnelChangeType, oldTelvaVia.companyName, oldTelvaVia.department, oldTelvaVia.title)
+
+    /** The details after the change, as the news reports them. */
+    val newInfo: ChangeInfo
+        get() = ChangeInfo(zalmeBex.personnelChangeType, zalmeBex.companyName, zalmeBex.departmentName, zalmeBex.descriptionText)
+
+    /** One side of a personnel change; [type] is the kind of change the news reports. */
+    data class ChangeInfo(
+        val type: PersonnelChangeType,
+        val companyName: String?,
+        val departmentName: String?,
+        val position: String?,
+    )
+
     @Parcelize
     data class AnnouncedReleasedNews(
         override val title: String,
