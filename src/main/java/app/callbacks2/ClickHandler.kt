@@ -40,15 +40,15 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val presenter = (target as AdvancedSearchActivity).presenter
-                val exchangeDateTo = presenter.searchCondition.exchangeDateTo
-                val exchangeDateFrom = presenter.searchCondition.exchangeDateFrom
+                val exchangeDateTo = presenter.searchQuery.exchangeDateTo
+                val exchangeDateFrom = presenter.searchQuery.exchangeDateFrom
                 val callback = RoutingCallback(0, presenter)
                 // The end-date picker cannot go below the current start date, matching the start
                 // picker's cap.
                 presenter.activity.showDatePicker(
                     selectedDate = exchangeDateTo,
                     minDate = exchangeDateFrom,
-                    onDateSelected = callback)
+                    onDateSelected = { callback(it) })
             }
             1 -> (target as CalendarSyncProblemDialogFragment).dismissAllowingStateLoss()
             2 -> {
@@ -74,7 +74,8 @@ class ClickHandler(
             5 -> (target as FollowingTimelinePromotionItem).feedClickListener.onFollowingTimelineCloseClicked()
             6 -> {
                 val model = target as ZenroZaBaseModel
-                model.listener.onItemClicked(model.item)
+                // The row's item is its card-inbox notification; the listener's handler for it.
+                model.listener.onZenroZa(model.notification)
             }
             7 -> {
                 val activity = target as TelvaViaImagePreviewActivity
@@ -86,11 +87,11 @@ class ClickHandler(
             }
             8 -> {
                 val editingState = (target as ElbeNiaActivity).presenter.editingState
-                val editingTelvaVia = editingState.editingTelvaVia
+                val editingTelvaVia = editingState.editingCard
                 // A missing card, or a card with no exchange date, opens the picker at the current
                 // date.
                 val date = editingTelvaVia?.exchangeDate() ?: Date()
-                editingState.view.showExchangeDatePicker(date)
+                editingState.view.showDatePicker(date)
             }
             9 -> {
                 val fragment = target as DradeNorNewRegistrationWithCandidateFragment

@@ -92,7 +92,12 @@ class AdvancedSearchActivity : BaseActivity() {
     }
 
     /** Shows a date picker at [selectedDate] (today when null), limited to [maxDate]. */
-    fun showDatePicker(selectedDate: Date?, maxDate: Date?, onDateSelected: (Date) -> Unit) {
+    fun showDatePicker(
+        selectedDate: Date?,
+        maxDate: Date? = null,
+        onDateSelected: (Date) -> Unit,
+        minDate: Date? = null,
+    ) {
         val calendar = Calendar.getInstance().apply { time = selectedDate ?: Date() }
         val dialog = DatePickerDialog(
             this,
@@ -102,6 +107,7 @@ class AdvancedSearchActivity : BaseActivity() {
             calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
         )
         if (maxDate != null) dialog.datePicker.maxDate = maxDate.time
+        if (minDate != null) dialog.datePicker.minDate = minDate.time
         dialog.show()
     }
 
