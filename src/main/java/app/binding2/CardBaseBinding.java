@@ -30,6 +30,13 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public final TextView dateText;
     public final MessageView footerMessage;
     public final BindingExtra extra;
+    // The card image screen's views, found by id: the spinner, the card content group, the card
+    // image and its QR code; and the frame state the screen sets on the card.
+    public final View progress;
+    public final View group;
+    public final ImageView cardImageView;
+    public final ImageView qr;
+    public final app.virtualcard2.CardStateHolder cardStateId = new app.virtualcard2.CardStateHolder();
 
     /**
      * Views are stored as passed. Several TextViews share a type, so a subclass that swaps them
@@ -51,6 +58,10 @@ public abstract class CardBaseBinding extends ViewDataBinding {
         this.dateText = dataText;
         this.footerMessage = footerMessage;
         this.extra = extra;
+        this.progress = view.findViewById(com.welrerio.R.id.progress);
+        this.group = view.findViewById(com.welrerio.R.id.group);
+        this.cardImageView = view.findViewById(com.welrerio.R.id.cardImageView);
+        this.qr = view.findViewById(com.welrerio.R.id.qr);
     }
 
     /**

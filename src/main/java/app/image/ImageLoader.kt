@@ -4,7 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.telvavia.cache.ImageRequest
 import app.telvavia.share.TelvaViaForShareImageKey
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.welrerio.domain.entity.CaptureSide
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.PersonId
@@ -37,4 +43,30 @@ interface ImageLoader {
     fun load(virtualCardId: VirtualCardId, captureSide: CaptureSide): RequestBuilder<Bitmap> =
         loadImage(virtualCardId, captureSide)
     fun load(url: String): RequestBuilder<Drawable> = loadUrlDrawable(url)
+
+    /**
+     * Loads [model] into [imageView] no sooner than [minimumLoadingDelay] ms from now, handing the
+     * bitmap to [onBitmapReady] once it is shown, or calling [onImageLoadFailed].
+     */
+    fun load(
+        model: Any?,
+        minimumLoadingDelay: Long,
+        imageView: ImageView,
+        onBitmapReady: (Bitmap) -> Unit,
+        onImageLoadFailed: () -> Unit,
+    ) {
+        imageView.postDelayed({
+            Glide.with(imageView).asBitmap().load(model).listener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                    onImageLoadFailed()
+                    return false
+                }
+
+                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    onBitmapReady(resource)
+                    return false
+                }
+            }).into(imageView)
+        }, minimumLoadingDelay)
+    }
 }

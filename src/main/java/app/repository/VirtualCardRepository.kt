@@ -73,6 +73,9 @@ interface VirtualCardRepository {
     /** Whether the list launch opens on the pending view: the name the start-destination creator uses for isExist. */
     suspend fun getVirtualCardPendingViewStart(): Boolean = isExist()
 
+    /** The e-card status check: the name the common use case uses for getStatus. */
+    suspend fun checkEcardStatus(): app.state.VirtualCardResult = getStatus() as app.state.VirtualCardResult
+
     /** The digitizing candidate card, null when there is none: the name the start-destination creator uses for init. */
     @Suppress("DEPRECATION")
     suspend fun getVirtualCardList(): Any? = init()

@@ -18,4 +18,11 @@ sealed interface VirtualCardResult {
         override fun toString(): String = "Success(virtualCard=$virtualCard)"
     }
     object Failed : VirtualCardResult
+
+    // The e-card status check's answers (VirtualCardCommonUseCase.getVirtualCardState).
+    object Absent : VirtualCardResult
+    object Pending : VirtualCardResult
+    object Unsupported : VirtualCardResult
+    object Unregistered : VirtualCardResult
+    object Processing : VirtualCardResult
 }

@@ -14,6 +14,7 @@ import com.bumptech.glide.RequestBuilder
 import com.welrerio.R
 import com.welrerio.domain.entity.virtualcard.VirtualCardId
 import com.welrerio.feature.virtualcard.main.zenvetro.SendTarget
+import com.welrerio.viewcomponent.messageview.MessageViewWithButton
 import app.base.BaseFragment
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -48,7 +49,7 @@ abstract class VirtualCardDetailFragment : BaseFragment(), f0_2 {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // A second observer on the same data: this one drives the visuals, while
         // onFetchStateChanged handles navigation.
-        fetchStateStore.liveData.observe(viewLifecycleOwner, ::updateCard)
+        fetchStateStore.fetchState.observe(viewLifecycleOwner, ::updateCard)
         super.onActivityCreated(savedInstanceState)
     }
 
@@ -74,7 +75,7 @@ abstract class VirtualCardDetailFragment : BaseFragment(), f0_2 {
 
         // Only a success whose image is ViewerCardImage.Image leads to showDigitizedCard; every
         // other state is ignored here.
-        fetchStateStore.liveData.observe(viewLifecycleOwner, ::onFetchStateChanged)
+        fetchStateStore.fetchState.observe(viewLifecycleOwner, ::onFetchStateChanged)
 
         // The retry button reruns the onAttach fetch with a fresh target from
         // createSendMyCardNavigator.

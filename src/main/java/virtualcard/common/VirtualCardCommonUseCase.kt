@@ -18,11 +18,11 @@ class VirtualCardCommonUseCase constructor(
 
     suspend fun getCandidateDigitizationRequestState(): CandidateRequestResult {
         // With no current card id, no fetch is made and the result is NotRequested.
-        val currentTelvaViaId = virtualCardRepository.getCurrentTelvaViaId() ?: return CandidateRequestResult.Completed(CandidateRequestState.NotRequested)
+        val currentTelvaViaId = virtualCardRepository.getCurrentVirtualCardId() ?: return CandidateRequestResult.Completed(CandidateRequestState.NotRequested)
 
         // The card fetch runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
-            when (val telvaViaResult = digitizationSource.telvaViaSource.getTelvaVia(currentTelvaViaId.toString())) {
+            when (val telvaViaResult = digitizationSource.searchApi.fetchTelvaVia(currentTelvaViaId.toString())) {
                 is TelvaViaResult.TelvaViaSuccess -> {
                     CandidateRequestResult.Completed(CandidateRequestState.Candidate(
                         CompanyNewsTelvaViaRenewalItemBinding(
@@ -74,6 +74,8 @@ class VirtualCardCommonUseCase constructor(
             // Processing and Pending both map to the same state.
             VirtualCardResult.Processing -> VirtualCardState.Pending
             VirtualCardResult.Unavailable -> VirtualCardState.Unavailable
+            // Network, server, forbidden and failed checks: the card can't be shown now.
+            else -> VirtualCardState.Unavailable
         }
     }
 }

@@ -1,6 +1,7 @@
 package virtualcard.flux
 
 import actioncreator.ScreenInstanceApiActionCreator1
+import android.graphics.Bitmap
 import app.error.ApiErrorHandler
 import app.navigation2.AddressFormatter
 import app.repository.VirtualCardRepository
@@ -36,6 +37,14 @@ class VirtualCardFetchActionCreator(
     private val colleagueCardMapper: VirtualCardFields.Saved.SavedLocale,
 
     ) : ScreenInstanceApiActionCreator1<SendTarget>() {
+
+    /** The card image last shown on the detail screen (null until one has loaded). */
+    var cardBitmap: Bitmap? = null
+        private set
+
+    fun storeCardBitmap(bitmap: Bitmap) {
+        cardBitmap = bitmap
+    }
 
     override suspend fun createActions(param: SendTarget) {
         // Dispatched before either branch suspends, so the viewer shows progress during the fetch.

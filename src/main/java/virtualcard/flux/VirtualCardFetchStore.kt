@@ -1,6 +1,9 @@
 package virtualcard.flux
 
 import action.Action
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.virtualcard2.VirtualCardFetchState
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.flux.core.network.ApiErrorPayload
@@ -20,6 +23,9 @@ class VirtualCardFetchStore(
     dispatcher: Dispatcher,
     screenInstanceId: ScreenInstanceId
 ) : FluxStore<ViewerState>(dispatcher, screenInstanceId) {
+    /** The viewer state as the virtual card detail screen shows it. */
+    val fetchState: LiveData<VirtualCardFetchState> = liveData.map(VirtualCardFetchState::from)
+
     override fun onAction(action: Action) {
         when (action){
             is VirtualCardFetchAction -> {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.graphics.Color
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -80,6 +81,27 @@ class MessageView
             field = value
             buttonView.setOnClickListener { value() }
         }
+
+    /** The retry button's visibility, whatever its label. */
+    var buttonVisibility: Int
+        get() = buttonView.visibility
+        set(value) {
+            buttonView.visibility = value
+        }
+
+    /** WhiteBackground draws the message on white; Default leaves the screen behind it. */
+    var layoutStyle: MessageViewWithButton.LayoutStyle = MessageViewWithButton.LayoutStyle.Default
+        set(value) {
+            field = value
+            if (value == MessageViewWithButton.LayoutStyle.WhiteBackground) setBackgroundColor(Color.WHITE) else background = null
+        }
+
+    /** Shows the given error's title, message and button label. */
+    fun setData(data: MessageViewWithButton.Data) {
+        title = context.getString(data.title)
+        message = context.getString(data.message)
+        button = context.getString(data.button)
+    }
 
     // The screens set the button's action in this form.
     @JvmName("setOnButtonClickAction")
