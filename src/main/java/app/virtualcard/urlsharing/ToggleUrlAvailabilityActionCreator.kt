@@ -3,6 +3,7 @@ package app.virtualcard.urlsharing
 import actioncreator.ScreenInstanceApiActionCreator1
 import app.error.ApiErrorHandler
 import app.repository.VirtualCardRepository
+import app.virtualcard.VirtualCardRequest
 import app.virtualcard.sharing.ShareResultState
 import kotlinx.coroutines.CoroutineScope
 import screeninstance.Dispatcher
@@ -26,21 +27,26 @@ class ToggleUrlAvailabilityActionCreator(
             UrlActionWrapper(ShareResultState.ShareResultEmpty)
         )
         when (subject) {
-            is UrlRequest.Share -> {
+            is UrlRequest.Share, is ToggleUrlAvailabilityAction.Update -> {
+                val request = if (subject is ToggleUrlAvailabilityAction.Update) {
+                    VirtualCardRequest(subject.count, subject.expirationPolicy)
+                } else {
+                    (subject as UrlRequest.Share).request
+                }
                 // If this call throws, no detail is dispatched and only the empty result has gone
                 // out.
-                val url = repository.sendVirtualCardRequest(subject.request)
+                val url = repository.sendVirtualCardRequest(request)
                 dispatcher.dispatch(
                     UrlActionWrapper(
                         ShareResultState.ShareResultDetail.Shared(
                             url,
-                            subject.request.countLimit,
-                            subject.request.expirationPolicy
+                            request.countLimit,
+                            request.expirationPolicy
                         )
                     )
                 )
             }
-            is UrlRequest.EmptyRequest -> {
+            is UrlRequest.EmptyRequest, ToggleUrlAvailabilityAction.Toggle -> {
                 // The summary is not used. The empty result is dispatched only after this call
                 // returns.
                 repository.fetchVirtualCardSummary()

@@ -63,6 +63,7 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
     public lateinit var iconStateStore: ContactViewProperty
     public lateinit var screenStateStore: UrlForSharingScreenStateStore
     public lateinit var toggleUrlAvailabilityEventStore: ToggleUrlAvailabilityEventStore
+    public lateinit var toggleUrlAvailabilityActionCreator: app.virtualcard.urlsharing.ToggleUrlAvailabilityActionCreator
 
     // `onTutorialFinished` is a property that is used to store the callback that is executed when the
     // tutorial is finished
