@@ -48,7 +48,7 @@ class ViewActionInvoker(
     2 -> {
       val pageNumber = target as PageNumber
       // Yields a Boolean, true only when the page value is exactly 1.
-      pageNumber.value == 1
+      pageNumber.number == 1
     }
     3 -> {
       val activity = target as BulkFollowActivity
@@ -57,7 +57,7 @@ class ViewActionInvoker(
     }
     4 -> {
       val fragment = target as RegistrationConfirmFragment
-      fragment.checkVirtualCardExistBeforeRegisterActionCreator.execute()
+      fragment.cardEditStore.execute()
       Unit
     }
     5 -> {
@@ -122,7 +122,8 @@ class ViewActionInvoker(
     }
     14 -> {
       val fragment = target as ImagePreviewFragment
-      fragment.actionCreator.select(fragment.currentSide)
+      // The preview is shown again from the front, as the screen's own retry does.
+      fragment.showFrontSide()
       Unit
     }
     15 -> {
@@ -134,7 +135,7 @@ class ViewActionInvoker(
     }
     else -> {
       val presenter = target as SolbeRexFragmentPresenter
-      presenter.meLocalDataSource.current().value()
+      presenter.meLocalDataSource.getMeOrNull()
     }
   }
 }

@@ -60,9 +60,9 @@ class ViewNavigationClickListener(@JvmField val action: Int, @JvmField val targe
                 val presenter = (target as RenewalTelvaViaNewsActivity).presenter
                 // The event is dispatched before navigation starts.
                 presenter.tracker.dispatch(NewsBizCardOpenEvent(5))
-                val telvaViaId = presenter.renewalTelvaViaNews.telvaVia.id
+                val telvaViaId = presenter.renewalTelvaViaNews.newTelvaVia.id
                 val activity = presenter.activity
-                activity.startActivity(activity.legacyModuleRouter.telvaViaDetailIntent(telvaViaId, null, null))
+                activity.startActivity(activity.tracker.createPersonDetailIntent(telvaViaId, null, null))
             }
             4 -> {
                 val holder = target as ListItemHolder

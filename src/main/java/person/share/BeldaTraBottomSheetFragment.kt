@@ -85,7 +85,7 @@ class BeldaTraBottomSheetFragment :
     /**
      * Resolved lazily on first use, and cast to Person at each place it is read.
      */
-    private val person = lazy(SwitchedAction(11, this))
+    val person = lazy(SwitchedAction(11, this))
 
     lateinit var binding: BeldaTraListItemBinding
 

@@ -5,14 +5,14 @@ import app.companydetail.ui.CompanyDetailState
 import feature.invitationimport.ImportedContactAdapter
 import functions.OneArgFunction
 import functions.ZeroArgFunction
-import net.ParsedUrl
+import io.ktor.http.Url as ParsedUrl
 import personcontact.list.PersonContactListItemViewProperty
-import serial.DescriptorBuilder
-import serial.EnumDescriptor
-import serial.EnumValues
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import java.util.ArrayList
 
 /** Zero-argument callback whose behaviour is selected by [tag]. */
+@OptIn(InternalSerializationApi::class)
 class ContactListAction(val owner: Any, val tag: Int, val argument: Any) : ZeroArgFunction<Any?> {
     /**
      * Each tag casts owner and argument to its own pair of types, so a tag built with the wrong
@@ -33,15 +33,15 @@ class ContactListAction(val owner: Any, val tag: Int, val argument: Any) : ZeroA
                 holder.selected = !holder.selected
                 val adapter = argument as ImportedContactAdapter
                 val fragment = adapter.fragment
-                val binding = fragment.binding
-                (binding.cbSelectAll as CheckBox).isChecked =
-                    fragment.adapter.items.size == fragment.adapter.selectedContacts.size
+                val binding = fragment.binding!!
+                (binding.allCheck as CheckBox).isChecked =
+                    fragment.adapter.items.size == fragment.adapter.getSelectedContacts().size
                 val isEnabled = fragment.hasSelection()
                 fragment.listener?.showLoading(isEnabled)
                 return Unit
             }
             2 -> {
-                (owner as OneArgFunction<CompanyDetailState, *>).invoke(argument as CompanyDetailState)
+                (owner as OneArgFunction).invoke(argument as CompanyDetailState)
                 return Unit
             }
             3 -> {
@@ -51,9 +51,9 @@ class ContactListAction(val owner: Any, val tag: Int, val argument: Any) : ZeroA
                 if (!(owner as ArrayList<*>).isEmpty()) {
                     val url = argument as ParsedUrl
                     // the path starts after "<scheme>://" and the host
-                    val startIndex = url.urlString.indexOf('/', url.protocol.name.length + 3)
+                    val startIndex = url.toString().indexOf('/', url.protocol.name.length + 3)
                     if (startIndex != -1) {
-                        val string = url.urlString
+                        val string = url.toString()
                         val endIndex = string.indexOfAny(charArrayOf('?', '#'), startIndex)
                         // Query and fragment are dropped, so the example gives "/a/b"; with
                         // neither present, the rest of the string is kept.
@@ -63,10 +63,10 @@ class ContactListAction(val owner: Any, val tag: Int, val argument: Any) : ZeroA
                 return result
             }
             else -> {
-                val enumHolder = owner as EnumValues
-                val enumValues = enumHolder.values
+                // The enum's constants and serial name build its descriptor, one element a constant.
+                val enumValues = owner as Array<out Enum<*>>
                 val enumName = argument as String
-                val descriptor: DescriptorBuilder = EnumDescriptor(enumName, enumValues.size)
+                val descriptor = PluginGeneratedSerialDescriptor(enumName, null, enumValues.size)
                 for (enum in enumValues) {
                     descriptor.addElement(enum.name, false)
                 }

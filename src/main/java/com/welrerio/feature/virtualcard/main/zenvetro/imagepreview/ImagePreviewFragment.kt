@@ -123,7 +123,7 @@ class ImagePreviewFragment : BaseFragment() {
    * Each side's menu action shows the other side, so the single flip item toggles between front
    * and back.
    */
-  private fun showFrontSide() {
+  fun showFrontSide() {
     currentSide = CaptureSide.FRONT
     showPreview(
         R.string.captured_telvavia_detail_header_front_title_text,
