@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import cardviewer.ViewerState;
+import state.ViewerState;
 
 import virtualcard.candidate.VirtualCardFields;
 
@@ -67,6 +67,6 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     /**
      * Implementations store the state and schedule a rebind.
      */
-    public abstract void setState(ViewerState paramViewerState);
+    public abstract void setViewerState(ViewerState paramViewerState);
     public abstract void setDetail(VirtualCardFields paramVirtualCardFields);
 }

@@ -16,7 +16,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
 
 import app.resources.ids.BindableString;
 import app.toolbar.ViewExtensions;
-import app.virtualcard.detail.ViewerState;
+import state.ViewerState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -73,10 +73,7 @@ public final class VirtualCardFragmentVirtualCardDetailBinding extends CardBaseB
     this.progressBar.setTag(null);
     this.dateText.setTag(null);
     this.footerMessage.setTag(null);
-    ViewDataBinding includedBinding = this.extra;
-    if (includedBinding != null) {
-      includedBinding.mContainingBinding = this;
-    }
+    setContainedBinding(this.extra);
     setRootTag(root);
     // Marks every view for binding on the first pass.
     invalidateAll();
@@ -179,10 +176,11 @@ public final class VirtualCardFragmentVirtualCardDetailBinding extends CardBaseB
     boolean partialErrorVisible;
     // A null viewerState leaves all four flags false, which hides every section.
     if (viewerStateDirty != 0) {
-      contentVisible = viewerState instanceof ViewerState.Content;
+      contentVisible = viewerState instanceof ViewerState.Loaded;
       networkErrorVisible = viewerState instanceof ViewerState.Error.Network;
       loadingVisible = viewerState instanceof ViewerState.Loading;
-      partialErrorVisible = viewerState instanceof ViewerState.Error.Partial;
+      // Forbidden and unknown errors show the footer message.
+      partialErrorVisible = viewerState instanceof ViewerState.Forbidden || viewerState instanceof ViewerState.Error.Unknown;
       // 0x10 marks that the server error check below still has to be made
       if (networkErrorVisible) {
         dirtyFlags |= 0x20L;
@@ -205,17 +203,17 @@ public final class VirtualCardFragmentVirtualCardDetailBinding extends CardBaseB
       BindableString affiliation;
       BindableString fullName;
       if (detail != null) {
-        companyName = detail.companyName;
-        affiliation = detail.affiliation;
-        fullName = detail.fullName;
+        companyName = detail.getCompany();
+        affiliation = detail.getDepartmentTitle();
+        fullName = detail.getName();
       } else {
         fullName = null;
         companyName = null;
         affiliation = null;
       }
-      companyNameValue = companyName != null ? companyName.value : null;
-      affiliationValue = affiliation != null ? affiliation.value : null;
-      fullNameValue = fullName != null ? fullName.value : null;
+      companyNameValue = companyName != null ? companyName.getContent() : null;
+      affiliationValue = affiliation != null ? affiliation.getContent() : null;
+      fullNameValue = fullName != null ? fullName.getContent() : null;
     } else {
       fullNameValue = null;
       companyNameValue = null;
