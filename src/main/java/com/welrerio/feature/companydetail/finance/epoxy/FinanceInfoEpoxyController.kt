@@ -10,9 +10,9 @@ import ui.epoxy.model.FinanceInfoChildValueLinkMapModel
 import ui.epoxy.model.FinanceInfoChildValueLinkModel
 import ui.epoxy.model.FinanceInfoChildValueLinkTelephoneModel
 import ui.epoxy.model.FinanceInfoChildValueModel
+import ui.epoxy.model.FinanceInfoFooterSecuritiesReportEpoxyModel
+import ui.epoxy.model.FinanceInfoParentSectionEpoxyModel
 import ui.epoxy.model.FinanceSectionModel
-import ui.epoxy.model.SimpleItemModel
-import ui.epoxy.model.TrackedActionItemModel
 import app.finance.format.FinanceInfoChildValueItem
 import app.finance.format.FinanceInfoSectionType
 import app.finance.format.FinanceInfoViewProperty
@@ -30,12 +30,12 @@ internal class FinanceInfoEpoxyController(
 ) : TypedEpoxyController<FinanceInfoViewProperty>() {
 
     /**
-     * Rows built as SimpleItemModel, the section rows, stick to the top. A position outside the
+     * Rows built as FinanceSectionModel, the section rows, stick to the top. A position outside the
      * current model list counts as not sticky instead of throwing.
      */
     override fun isStickyHeader(position: Int): Boolean {
         return try {
-            adapter.getModelAtPosition(position) is SimpleItemModel
+            adapter.getModelAtPosition(position) is FinanceSectionModel
         } catch (e: IndexOutOfBoundsException) {
             false
         }
@@ -49,11 +49,11 @@ internal class FinanceInfoEpoxyController(
         // Header ids are the section enum name, so two sections of the same type would produce
         // duplicate ids.
         viewProperty.sections.forEach { section ->
-            FinanceSectionModel()
+            FinanceInfoParentSectionEpoxyModel()
                 .item(section)
-                .onFinanceLargeTextClickListener(onClickListener)
+                .listener(onClickListener)
                 .id(section.section.name)
-                .tracker(financeAndPerformanceTracker)
+                .secondaryListener(financeAndPerformanceTracker)
                 .addTo(this)
             // A collapsed section adds only its header; its children are left out of the model
             // list rather than hidden.
@@ -62,7 +62,7 @@ internal class FinanceInfoEpoxyController(
                 // several sections without an id clash.
                 section.children.forEach { childValue ->
                     createChildValueEpoxyModel(childValue)
-                        .id("${section.section.name}-${childValue.value.name}}")
+                        .id("${section.section.name}-${(childValue.value as Enum<*>).name}}")
                         .addTo(this)
                 }
             }
@@ -70,11 +70,11 @@ internal class FinanceInfoEpoxyController(
         // EmptyReportLink adds no footer, so the list then ends with the last section or child.
         when (val footerItem = viewProperty.footerItem) {
             is SecuritiesReportLinkState.SecuritiesReportLink -> {
-                TrackedActionItemModel()
+                FinanceInfoFooterSecuritiesReportEpoxyModel()
                     .tracker(tracker)
                     .item(footerItem)
                     .listener(onClickListener)
-                    .id()
+                    .id("securities_report_footer")
                     .addTo(this)
             }
             is SecuritiesReportLinkState.EmptyReportLink -> { /* no-op */
@@ -90,16 +90,16 @@ internal class FinanceInfoEpoxyController(
         return when (item.displayText) {
             is FinanceInfoChildValueItem.DisplayTextData.PlainDisplayText -> {
                 when (val value = item.value) {
-                    is FinanceInfoSectionType.Basic -> when (value) {
-                        // Telephone and nearby-company rows get link models that take both
+                    is FinanceInfoSectionType.CompanyProfile -> when (value) {
+                        // Telephone and address (map) rows get link models that take both
                         // trackers. The other models pass the finance tracker to tracker(), not
                         // the general Tracker.
-                        FinanceInfoSectionType.Basic.TELEPHONE -> FinanceInfoChildValueLinkTelephoneModel()
+                        FinanceInfoSectionType.CompanyProfile.PHONE_NUMBER -> FinanceInfoChildValueLinkTelephoneModel()
                             .item(item)
                             .financeAndPerformanceTracker(financeAndPerformanceTracker)
                             .tracker(tracker)
                             .listener(onClickListener)
-                        FinanceInfoSectionType.Basic.NEARBY_COMPANIES -> FinanceInfoChildValueLinkMapModel()
+                        FinanceInfoSectionType.CompanyProfile.ADDRESS -> FinanceInfoChildValueLinkMapModel()
                             .item(item)
                             .financeAndPerformanceTracker(financeAndPerformanceTracker)
                             .tracker(tracker)
@@ -127,7 +127,7 @@ internal class FinanceInfoEpoxyController(
                     .tracker(financeAndPerformanceTracker)
                     .listener(onClickListener)
             }
-            is FinanceInfoChildValueItem.DisplayTextData.PresentationMaterialsDisplayText -> {
+            is FinanceInfoChildValueItem.DisplayTextData.FinancialResultsPresentationMaterials -> {
                 FinanceInfoChildValueLinkModel()
                     .item(item)
                     .tracker(financeAndPerformanceTracker)
