@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import telvavia.editing.ElbeNiaState
-import bizcardsort.TelvaViaSortDialogFragment
+import app.ui.callbacks2.TelvaViaSortSelectorSheet as TelvaViaSortDialogFragment
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaCountryCodeSpecified
 import com.welrerio.feature.telvavia.common.SearchSortTextView
@@ -46,13 +46,13 @@ class ActionClickListener(
                 // Only the user's id, name and title are passed; the four trailing arguments are
                 // null.
                 presenter.tracker.track(ColleagueUpdatesTapEvent(2))
-                val user = presenter.internalNews.detail.user
+                val user = requireNotNull(presenter.internalNews.telvaVia.owner)
                 val hostActivity = presenter.activity
                 hostActivity.startActivity(
-                    hostActivity.legacyModuleRouter.createUserDetailIntent(
-                        user.userId,
-                        user.userName,
-                        user.userTitle,
+                    hostActivity.router.createUserDetailIntentFromParams(
+                        user.id,
+                        user.name,
+                        user.departmentName,
                         null,
                         null,
                         null,
@@ -67,7 +67,7 @@ class ActionClickListener(
                 val sort = (fragment.binding!!.searchSortTextView as SearchSortTextView).sort!!
                 val dialog = TelvaViaSortDialogFragment()
                 val bundle = Bundle()
-                bundle.putSerializable("key.scope", sort)
+                bundle.putSerializable(TelvaViaSortDialogFragment.KEY_TARGET_SORT, sort)
                 dialog.arguments = bundle
                 // Request code 2 sends the dialog result back to this fragment.
                 dialog.setTargetFragment(fragment, 2)
