@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.ItemImpressionEvent
-import app.home.feeditem.FeedItemInfo
+import app.home.FeedItem as FeedItemInfo
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.welrerio.domain.entity.FeedBody
 
@@ -47,11 +47,11 @@ class FeedVisibilityScrollListener(
         orphan.forEach {
             val info = FeedItemInfo.create(it.key, it.value)
             listener.dispatch(
-                    ItemImpressionEvent(
+                    ItemImpressionEvent.FeedItemOnFeed(
+                            index = info.position,
                             feedId = info.feedId,
-                            feedItemId = info.feedItemId,
-                            type = info.type,
-                            captureSide = info.captureSide
+                            articleId = info.id,
+                            itemType = info.type
                     )
             )
         }
@@ -69,6 +69,10 @@ class FeedVisibilityScrollListener(
         } ?: return null
         return position to body
     }
+
+    /** A row counts as shown while any part of it lies inside the list's bounds. */
+    private fun View.isVisible(parent: RecyclerView): Boolean =
+        isShown && bottom > 0 && top < parent.height
 
     fun isTracked(position: Int, feedBody: FeedBody): Boolean {
         return visibleItems[position] == feedBody
