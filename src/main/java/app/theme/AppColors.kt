@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
  */
 object AppColors {
     val textPrimary: Color = ColorPalette.color04
+    val cardBackground: Color = ColorPalette.color13
     val textDefault: Color = ColorPalette.color04
     val textSecondary: Color = ColorPalette.color05
     val textHint: Color = ColorPalette.color07

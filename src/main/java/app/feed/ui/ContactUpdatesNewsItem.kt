@@ -18,11 +18,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.graphics.color.ImageShape
-import app.ui.compose.Image
+import androidx.compose.foundation.Image
 import app.util2.ComposeUtils.Companion.getStringRes
 import app.util7.DateFormats
 import com.welrerio.R
-import feedmodel.PublishedDate
+import app.common.model.PublishedDate
 import app.theme.AppColors
 import app.theme.TextStyles
 
@@ -46,7 +46,7 @@ fun ContactUpdatesContent(
 
   val titleTextStyle = TextStyles.caption
   val bodyTextStyle = TextStyles.body
-  val descriptionStyle = TextStyles.footnote
+  val descriptionStyle = TextStyles.small
 
   Column(itemModifier) {
     Row(
@@ -61,13 +61,13 @@ fun ContactUpdatesContent(
       )
       Spacer(modifier = Modifier.width(radius))
       Text(
-        style = titleTextStyle.copy(AppColors.primaryText),
+        style = titleTextStyle.copy(AppColors.textPrimary),
         text = getStringRes(R.string.feed_contact_updates_title_text)
       )
       Spacer(modifier = Modifier.weight(1f))
       Text(
-          style = titleTextStyle.copy(AppColors.primaryText),
-          text = DateFormats.formatRelative(publishedDate.value)
+          style = titleTextStyle.copy(AppColors.textPrimary),
+          text = DateFormats.formatRelative(publishedDate.date)
       )
     }
     Spacer(modifier = Modifier.height(8.dp))
@@ -89,13 +89,13 @@ fun ContactUpdatesContent(
         .padding(padding16)
     ) {
       Text(
-        style = descriptionStyle.copy(AppColors.primaryText),
+        style = descriptionStyle.copy(AppColors.textPrimary),
         text = getStringRes(R.string.feed_personnel_unknown_change_news_source_from_description_text),
       )
       Spacer(modifier = Modifier.height(8.dp))
       // Only styled as a link; no click handling is attached here.
       Text(
-        style = descriptionStyle.copy(AppColors.linkText),
+        style = descriptionStyle.copy(AppColors.textLink),
         text = getStringRes(R.string.feed_app_update_link_text),
       )
     }
