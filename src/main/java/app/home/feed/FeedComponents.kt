@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import app.theme.AppColors
-import app.promotion2.InAppPromotionViewProperty
+import app.promotion2.PromotionViewProperty
 import app.promotion2.InAppPromotionType
 import app.theme.TextStyles
 
@@ -36,7 +36,7 @@ fun ActionButton(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(2.dp),
-        border = BorderStroke(1.dp, SolidColor(AppColors.buttonBorder)),
+        border = BorderStroke(1.dp, SolidColor(AppColors.border)),
         colors = ButtonDefaults.outlinedButtonColors(
             containerColor = Color.White,
             disabledContainerColor = Color.White,
@@ -81,13 +81,13 @@ fun PromotionIcon(modifier: Modifier) {
             id = R.drawable.ic_24_common_close,
         ),
         contentDescription = null,
-        tint = AppColors.iconTint
+        tint = AppColors.textSecondary
     )
 }
 
 @Composable
 fun PromotionCard(
-    promotion: InAppPromotionViewProperty.InAppPromotionViewPropertyHolder,
+    promotion: PromotionViewProperty.InAppPromotionViewProperty,
     modifier: Modifier,
     onDescriptionClick: () -> Unit,
     onFeatureClick: (type: InAppPromotionType) -> Unit,
@@ -126,7 +126,7 @@ fun Subtitle(
     Text(
         text = text,
         modifier = modifier,
-        color = AppColors.titleText,
+        color = AppColors.textPrimary,
         style = TextStyles.subtitle,
     )
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import app.util2.ComposeUtils
-import app.promotion2.InAppPromotionViewProperty
+import app.promotion2.PromotionViewProperty
 import app.promotion2.InAppPromotionType
 import app.theme.AppColors
 
@@ -34,7 +34,7 @@ import app.theme.AppColors
  */
 @Composable
 internal fun PromotionCardContent(
-    promotion: InAppPromotionViewProperty.InAppPromotionViewPropertyHolder,
+    promotion: PromotionViewProperty.InAppPromotionViewProperty,
     onDescriptionClick: () -> Unit,
     onFeatureClick: (type: InAppPromotionType) -> Unit,
     onCloseClick: () -> Unit,
@@ -62,7 +62,7 @@ internal fun PromotionCardContent(
             // the end of the row.
             Subtitle(
                 modifier = Modifier.weight(1f, true),
-                text = ComposeUtils.getStringRes(id = R.string.main_home_in_app_promotion_title)
+                text = ComposeUtils.getStringRes(R.string.main_home_in_app_promotion_title)
             )
             // The close icon is the only click target in the header. Its 24dp size is also its
             // touch area.
@@ -81,7 +81,7 @@ internal fun PromotionCardContent(
             // The weight lets the description shrink to leave room for the fixed 104x78dp image.
             Caption(
                 modifier = Modifier.align(Alignment.Top).weight(1f, true),
-                text = promotion.description,
+                text = promotion.description.orEmpty(),
             )
             // The gap and the image box are added only when an image exists. Otherwise the
             // description spans the whole row.
@@ -108,7 +108,7 @@ internal fun PromotionCardContent(
                         contentDescription = null,
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.dp))
-                            .border(1.dp, AppColors.imageBorder, RoundedCornerShape(4.dp)),
+                            .border(1.dp, AppColors.border, RoundedCornerShape(4.dp)),
                         alignment = Alignment.Center,
                         contentScale = ContentScale.Crop,
                     )
@@ -119,7 +119,7 @@ internal fun PromotionCardContent(
             modifier = Modifier.height(8.dp)
         )
         Label(
-            text = promotion.caption,
+            text = promotion.title,
         )
         Spacer(
             modifier = Modifier.height(16.dp)
@@ -133,9 +133,9 @@ internal fun PromotionCardContent(
             ActionButton(
                 modifier = Modifier.weight(1f, true),
                 onClick = onDescriptionClick,
-                text = ComposeUtils.getStringRes(id = R.string.main_home_in_app_promotion_see_description_of_feature_button)
+                text = ComposeUtils.getStringRes(R.string.main_home_in_app_promotion_see_description_of_feature_button)
             )
-            promotion.followingPromotion?.let { following ->
+            promotion.inAppPromotionType?.let { following ->
                 Spacer(
                     modifier = Modifier.width(16.dp)
                 )
@@ -146,7 +146,7 @@ internal fun PromotionCardContent(
                     onClick = {
                         onFeatureClick(following)
                     },
-                    text = ComposeUtils.getStringRes(id = following.titleResId),
+                    text = ComposeUtils.getStringRes(following.titleResId),
                 )
             }
         }
