@@ -5,49 +5,38 @@ import app.error.ApiErrorHandler
 import app.promotion2.DetailState
 import app.promotion2.FeedId
 import com.welrerio.domain.entity.CompanyNews
-import company.CompanyName
 import actioncreator.ScreenInstanceApiActionCreator2
-import di.DependencyDependenciesMugen
+import api.NewsApi
 import dispatching.Dispatcher
 import kotlinx.coroutines.CoroutineScope
+import retrofit2.HttpException
 
 /**
  * 会社のニュースを見ない設定にするアクションクリエーター
  */
 class HideNewsOfCompanyActionCreator(
-    val dispatcher: Dispatcher,
+    override val dispatcher: Dispatcher,
     private val lifecycleOwner: LifecycleCoroutineScope,
-    val apiErrorHandler: ApiErrorHandler,
-    val dependencies: DependencyDependenciesMugen
+    override val apiErrorHandler: ApiErrorHandler,
+    private val newsApi: NewsApi
 ) : ScreenInstanceApiActionCreator2<FeedId, CompanyNews>() {
-
-    /**
-     * param1 is the feed item id and param2 the news item.
-     */
-    override suspend fun perform(param1: FeedId, param2: CompanyNews) {
-        createActions(feedId = param1, news = param2)
-    }
-
-    override fun actionDispatcher(): Dispatcher {
-        return dispatcher
-    }
-
-    override fun getErrorHandler(): ApiErrorHandler {
-        return apiErrorHandler
-    }
 
     /**
      * Work runs in the lifecycle scope, so it is cancelled along with its owner.
      */
-    override fun coroutineScope(): CoroutineScope {
-        return lifecycleOwner
-    }
+    override val coroutineScope: CoroutineScope
+        get() = lifecycleOwner
 
-    suspend fun createActions(feedId: FeedId, news: CompanyNews) {
-        // Loading is dispatched first. If fetchNews throws, SuccessDetail is never dispatched from
+    /**
+     * feedId is the feed item id and news the news item. A response that is not successful is
+     * thrown as an HttpException and goes to apiErrorHandler.
+     */
+    override suspend fun createActions(feedId: FeedId, news: CompanyNews) {
+        // Loading is dispatched first. If the request throws, Success is never dispatched from
         // here.
-        dispatcher.dispatch(HideNewsAction(DetailState.LoadingDetail(feedId, news)))
-        dependencies.newsRepository.fetchNews(CompanyName(news.companyName))
-        dispatcher.dispatch(HideNewsAction(DetailState.SuccessDetail(feedId, news)))
+        dispatcher.dispatch(HideNewsAction(DetailState.Loading(feedId, news)))
+        val response = newsApi.hideCompany(news.companyName)
+        if (!response.isSuccessful) throw HttpException(response)
+        dispatcher.dispatch(HideNewsAction(DetailState.Success(feedId, news)))
     }
 }
