@@ -24,6 +24,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.util2.ComposeUtils
 import app.util7.DateFormats
+import app.common.model.PublishedDate
+import app.theme.AppColors
+import app.theme.TextStyles
+import app.ui.model.NewsTag
 import com.welrerio.R
 
 /**
@@ -36,14 +40,14 @@ fun ContactUpdateItem(
     title: String,
     publishedDate: PublishedDate,
     tag: NewsTag,
-    department: TextNewsTag,
+    department: NewsTag.Shown,
     titleTag: NewsTag,
     modifier: Modifier = Modifier
 ) {
     Column(
         modifier = modifier
             .background(
-                color = AppColors.j,
+                color = AppColors.cardBackground,
                 shape = RoundedCornerShape(4.dp)
             )
             .padding(12.dp),
@@ -65,14 +69,14 @@ fun ContactUpdateItem(
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 text = ComposeUtils.getStringRes(R.string.feed_contact_updates_title_text),
-                style = TextStyles.h.copy(color = AppColors.f)
+                style = TextStyles.caption.copy(color = AppColors.textPrimary)
             )
             // The weighted spacer takes all width left over, so the relative date sits at the end
             // edge however long the label is.
             Spacer(modifier = Modifier.weight(1f, true))
             Text(
                 text = DateFormats.formatRelative(publishedDate.date),
-                style = TextStyles.h.copy(color = AppColors.f)
+                style = TextStyles.caption.copy(color = AppColors.textPrimary)
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
@@ -82,13 +86,13 @@ fun ContactUpdateItem(
             modifier = Modifier.fillMaxWidth(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = TextStyles.e
+            style = TextStyles.body
         )
         Spacer(modifier = Modifier.height(8.dp))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = AppColors.k, shape = RectangleShape)
+                .background(color = AppColors.sectionBackground, shape = RectangleShape)
                 .padding(12.dp),
             verticalAlignment = Alignment.Top
         ) {
@@ -96,14 +100,14 @@ fun ContactUpdateItem(
                 modifier = Modifier
                     .size(44.dp)
                     .background(
-                        color = AppColors.a,
+                        color = AppColors.primary,
                         shape = CircleShape
                     ),
                 contentAlignment = Alignment.Center
             ) {
                 Text(
                     text = ComposeUtils.getStringRes(R.string.feed_contact_updates_new_info_header_title_text),
-                    style = TextStyles.g.copy(color = AppColors.m)
+                    style = TextStyles.small.copy(color = AppColors.fabContent)
                 )
             }
         }
@@ -113,26 +117,26 @@ fun ContactUpdateItem(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            // The company row is shown only for a TextNewsTag. Any other NewsTag leaves it out,
-            // and the smart cast is what makes tag.text readable.
-            if (tag is TextNewsTag) {
+            // The company row is shown only for a NewsTag.Shown. Any other NewsTag leaves it out,
+            // and the smart cast is what makes tag.body readable.
+            if (tag is NewsTag.Shown) {
                 InfoRow(
                     title = ComposeUtils.getStringRes(R.string.feed_contact_updates_info_company_name_text),
-                    value = tag.text
+                    value = tag.body
                 )
             }
             // The department is always shown because its parameter is already typed as
-            // TextNewsTag.
+            // NewsTag.Shown.
             InfoRow(
                 title = ComposeUtils.getStringRes(R.string.feed_contact_updates_info_department_name_text),
-                value = department.text
+                value = department.body
             )
             // Like the company row, the job title row is left out unless titleTag is a
-            // TextNewsTag.
-            if (titleTag is TextNewsTag) {
+            // NewsTag.Shown.
+            if (titleTag is NewsTag.Shown) {
                 InfoRow(
                     title = ComposeUtils.getStringRes(R.string.feed_contact_updates_info_title_text),
-                    value = titleTag.text
+                    value = titleTag.body
                 )
             }
         }
@@ -156,14 +160,14 @@ fun InfoRow(
     ) {
         Text(
             text = title,
-            style = TextStyles.h.copy(color = AppColors.f)
+            style = TextStyles.caption.copy(color = AppColors.textPrimary)
         )
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             text = value,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = TextStyles.g
+            style = TextStyles.small
         )
     }
 }
