@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
+import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrerio.R
@@ -67,6 +68,14 @@ class MainActivity : BaseActivity() {
     fun selectTab(tab: Tab) {
         bottomNavigationView.selectedItemId = tab.menuId
         showTab(tab)
+    }
+
+    /** Tells the user that scanned card images wait to be sent, so a new scan can't start yet. */
+    fun showUnsentScannerImagesAlert() {
+        MessageDialogFragment.Factory.createOk().apply {
+            setMessageId(R.string.main_alert_unsent_images_error_text)
+            showIn(supportFragmentManager)
+        }
     }
 
     private fun showTab(tab: Tab) {
