@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
-import cardviewer.ViewerState;
+import state.ViewerState;
 
 import virtualcard.candidate.VirtualCardFields;
 
@@ -30,6 +30,13 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public final TextView dateText;
     public final MessageView footerMessage;
     public final BindingExtra extra;
+    // The card image screen's views, found by id: the spinner, the card content group, the card
+    // image and its QR code; and the frame state the screen sets on the card.
+    public final View progress;
+    public final View group;
+    public final ImageView cardImageView;
+    public final ImageView qr;
+    public final app.virtualcard2.CardStateHolder cardStateId = new app.virtualcard2.CardStateHolder();
 
     /**
      * Views are stored as passed. Several TextViews share a type, so a subclass that swaps them
@@ -51,11 +58,15 @@ public abstract class CardBaseBinding extends ViewDataBinding {
         this.dateText = dataText;
         this.footerMessage = footerMessage;
         this.extra = extra;
+        this.progress = view.findViewById(com.welrerio.R.id.progress);
+        this.group = view.findViewById(com.welrerio.R.id.group);
+        this.cardImageView = view.findViewById(com.welrerio.R.id.cardImageView);
+        this.qr = view.findViewById(com.welrerio.R.id.qr);
     }
 
     /**
      * Implementations store the state and schedule a rebind.
      */
-    public abstract void setState(ViewerState paramViewerState);
+    public abstract void setViewerState(ViewerState paramViewerState);
     public abstract void setDetail(VirtualCardFields paramVirtualCardFields);
 }

@@ -10,7 +10,7 @@ import app.ui.common.ProgressDialogController
 import app.util.Helper
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.Contact
-import com.welrerio.domain.model.message.ShareByMessagePayload
+import app.message.model.MessageSelectionTarget
 import com.welrerio.feature.companydetailsoc.dalnolor.MiriVelListActivity
 import com.welrerio.feature.companynews.QuataVanListActivity
 import com.welrerio.feature.contactdetail.TelvaViaSelectActivity
@@ -48,7 +48,7 @@ class ViewActionInvoker(
     2 -> {
       val pageNumber = target as PageNumber
       // Yields a Boolean, true only when the page value is exactly 1.
-      pageNumber.value == 1
+      pageNumber.number == 1
     }
     3 -> {
       val activity = target as BulkFollowActivity
@@ -57,7 +57,7 @@ class ViewActionInvoker(
     }
     4 -> {
       val fragment = target as RegistrationConfirmFragment
-      fragment.checkVirtualCardExistBeforeRegisterActionCreator.execute()
+      fragment.cardEditStore.execute()
       Unit
     }
     5 -> {
@@ -122,19 +122,20 @@ class ViewActionInvoker(
     }
     14 -> {
       val fragment = target as ImagePreviewFragment
-      fragment.actionCreator.select(fragment.currentSide)
+      // The preview is shown again from the front, as the screen's own retry does.
+      fragment.showFrontSide()
       Unit
     }
     15 -> {
       val activity = target as BeldaTraActivity
       val intent = activity.intent
       val info = intent.getSerializableExtra("key.contact")
-        as ShareByMessagePayload.PersonInfo
+        as MessageSelectionTarget.PersonTelvaViaText
       info
     }
     else -> {
       val presenter = target as SolbeRexFragmentPresenter
-      presenter.meLocalDataSource.current().value()
+      presenter.meLocalDataSource.getMeOrNull()
     }
   }
 }

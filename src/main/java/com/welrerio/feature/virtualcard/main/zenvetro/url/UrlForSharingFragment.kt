@@ -63,6 +63,7 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
     public lateinit var iconStateStore: ContactViewProperty
     public lateinit var screenStateStore: UrlForSharingScreenStateStore
     public lateinit var toggleUrlAvailabilityEventStore: ToggleUrlAvailabilityEventStore
+    public lateinit var toggleUrlAvailabilityActionCreator: app.virtualcard.urlsharing.ToggleUrlAvailabilityActionCreator
 
     // `onTutorialFinished` is a property that is used to store the callback that is executed when the
     // tutorial is finished
@@ -134,6 +135,14 @@ public class UrlForSharingFragment : ListRow(), CoroutineScope {
         binding.headerLayout.secondaryButton.setOnClickListener(ButtonClickDispatcher(2, this))
         binding.urlLayout.shareButton.setOnClickListener(ItemClickDispatcher(2, this))
         binding.urlLayout.toggleButton.setOnClickListener(ActionClickListener(1, this))
+    }
+
+    /** Shares the card's summary text (its URL with the owner's details) through the share sheet. */
+    public fun shareUrl() {
+        val state = screenStateStore.state.value as? app.virtualcard.sharing.ShareScreenState.Success ?: return
+        val data = state.screen as? app.virtualcard.sharing.ShareDisplayModel.ShareDisplayData ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, data.summary)
+        startActivity(Intent.createChooser(send, null))
     }
 
     /**
