@@ -1,4 +1,7 @@
 package functions
 
-/** Kotlin's zero-argument function type under the name these callbacks implement. */
-typealias ZeroArgFunction<R> = Function0<R>
+/**
+ * A zero-argument function, the type the kind-switched callbacks (Kotlin and Java) implement; any
+ * of them is a Kotlin `() -> R`.
+ */
+interface ZeroArgFunction<out R> : () -> R

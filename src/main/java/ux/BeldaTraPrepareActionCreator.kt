@@ -13,7 +13,6 @@ import app.support2.ValueWrapper
 import com.welrerio.domain.entity.OwnPersonTelvaVia
 import kotlinx.coroutines.CoroutineScope
 import app.repository.CompanySettingRepository
-import person.share.FeatureCoroutineScope
 import sl.TelvaViaOption
 import app.telvavia.share.TelvaViaForShareImageKey
 import app.telvavia.share.ShareImageSource
@@ -28,7 +27,7 @@ import app.error.ApiErrorHandler
 class BeldaTraPrepareActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    private val scope: FeatureCoroutineScope,
+    private val scope: CoroutineScope,
     private val candidateMapper: ContextHolder,
     private val person: Person,
     private val personApi: PersonApi,

@@ -13,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import app.ralmetor.RalmeTor
 import app.ralmetor.FileResult
 import app.ralmetor.FileWriteRequest
-import person.share.FeatureCoroutineScope
 import app.error.ApiErrorHandler
 import app.message.contact.MultiActionHandler
 
@@ -23,7 +22,7 @@ import app.message.contact.MultiActionHandler
 class BeldaTraVCardActionCreator(
     override val apiErrorHandler: ApiErrorHandler,
     override val dispatcher: Dispatcher,
-    private val scope: FeatureCoroutineScope,
+    private val scope: CoroutineScope,
     private val vCardApi: VCardApi,
     private val ralmeTor: RalmeTor,
     private val context: Context,

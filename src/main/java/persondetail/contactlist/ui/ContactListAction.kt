@@ -8,7 +8,9 @@ import functions.ZeroArgFunction
 import io.ktor.http.Url as ParsedUrl
 import personcontact.list.PersonContactListItemViewProperty
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import java.util.ArrayList
 
 /** Zero-argument callback whose behaviour is selected by [tag]. */
@@ -66,11 +68,11 @@ class ContactListAction(val owner: Any, val tag: Int, val argument: Any) : ZeroA
                 // The enum's constants and serial name build its descriptor, one element a constant.
                 val enumValues = owner as Array<out Enum<*>>
                 val enumName = argument as String
-                val descriptor = PluginGeneratedSerialDescriptor(enumName, null, enumValues.size)
-                for (enum in enumValues) {
-                    descriptor.addElement(enum.name, false)
+                return buildSerialDescriptor(enumName, SerialKind.ENUM) {
+                    for (enum in enumValues) {
+                        element(enum.name, buildSerialDescriptor("$enumName.${enum.name}", StructureKind.OBJECT))
+                    }
                 }
-                return descriptor
             }
         }
     }
