@@ -1,7 +1,7 @@
 package app.zenroza
 
 import app.binding.form.ContactFormBinding
-import telvavia.editing.StateHolder
+import validation.RequiredFieldEmpty
 import com.welrerio.R
 import com.welrerio.feature.zenroza.vallanix.VallaNixActivity
 import kotlinx.coroutines.CoroutineScope
@@ -13,14 +13,14 @@ class EditCandidateValidationCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends for as long as the flow runs. Each RequiredNameMissing event shows the message and
+     * Suspends for as long as the flow runs. Each RequiredFieldEmpty event shows the message and
      * focuses the name field; other events are ignored.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.validateDefaultValue.collect { event ->
-            if (event == StateHolder.RequiredNameMissing) {
+        activity.viewModel.event.collect { event ->
+            if (event == RequiredFieldEmpty) {
                 Toaster.showText(activity, R.string.biz_card_inbox_edit_required_person_name_or_company_name, 0)
-                binding.nameLayout.requestFocus()
+                binding.nameForm.lastLayout.requestFocus()
             }
         }
     }

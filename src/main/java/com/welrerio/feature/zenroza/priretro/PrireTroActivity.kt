@@ -27,6 +27,7 @@ import pribevo.ReloadActionCreator
 import pribevo.SortActionCreator
 import app.pribevo.PribeVoReducer
 import app.pribevo.TakeInTelvaViaActionCreator
+import app.pribevo.UndoDismissActionCreator
 import app.tag.TagSelectionIntentFactory
 import app.theme.ButtonDefaults.renderLabel as AppTheme
 import tutorial.BizCardDependencies
@@ -101,6 +102,10 @@ class PrireTroActivity : ComponentActivity() {
 
     @Inject
     lateinit var deleteActionCreator: DeleteActionCreator
+
+    /** Undoes a dismissal (or a never-show-again) of a candidate. */
+    @Inject
+    lateinit var undoDismissOrNeverShowAgainZenroZaCandidateActionCreator: UndoDismissActionCreator
 
     @Inject
     lateinit var checkActionCreator: NeverShowAgainDependencies
