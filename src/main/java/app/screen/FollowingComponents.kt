@@ -1,6 +1,7 @@
 package app.screen
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -124,6 +125,40 @@ fun SectionText(
         maxLines = 1,
         style = TextStyles.body.copy(color = AppColors.textDefault)
     )
+}
+
+/**
+ * The following tab's sticky header: whose contacts the list shows (colleagues' or the company's),
+ * with a drop-down mark; a tap on it switches the target.
+ */
+@Composable
+fun SectionText(
+    currentTarget: FollowingTabViewProperty.TargetControl.TargetControlType,
+    modifier: Modifier,
+    onToggle: () -> Unit,
+) {
+    Row(
+        modifier = modifier
+            .background(AppColors.sectionBackground)
+            .clickable(onClick = onToggle)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = stringResource(
+                when (currentTarget) {
+                    FollowingTabViewProperty.TargetControl.TargetControlType.ColleagueTarget ->
+                        R.string.following_contact_list_target_colleague
+                    FollowingTabViewProperty.TargetControl.TargetControlType.CompanyTarget ->
+                        R.string.following_contact_list_target_company
+                }
+            ),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = TextStyles.body.copy(color = AppColors.textDefault)
+        )
+        Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
+    }
 }
 
 @Composable
