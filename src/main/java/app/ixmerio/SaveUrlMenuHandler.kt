@@ -10,8 +10,8 @@ import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActiv
 import kotlinx.coroutines.Deferred
 import app.util.ValueRunner
 import app.analytics.event.SettingsActionEvent
-import additionalitem.DetailState
-import storage.UrlSaveSource
+import androidx.room.EntityInsertionAdapter
+import app.persondetail.additionalitem.state.AdditionalItemState as DetailState
 
 /**
  * One class serves three roles, and target and personId are cast differently in each. Each entry
@@ -20,7 +20,7 @@ import storage.UrlSaveSource
 class SaveUrlMenuHandler(
     val target: Any,
     val personId: Any
-) : CallbackToFutureAdapter.Resolver<Any?>, Toolbar.OnMenuItemClickListener, ValueRunner.ValueSupplier {
+) : CallbackToFutureAdapter.Resolver<Any?>, Toolbar.OnMenuItemClickListener, ValueRunner.ValueSupplier<Any?> {
 
     /**
      * Hooks the future's completer onto the Deferred's completion. The returned personId only
@@ -39,8 +39,8 @@ class SaveUrlMenuHandler(
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.saveUrl -> with(target as IxmeRioActivity) {
-                val state = additionalItemFetchStateStore.stateObservable.value
+            R.id.actionDone -> with(target as IxmeRioActivity) {
+                val state = additionalItemFetchStateStore.liveData.value
                 // Until the state is Loaded, the click is reported as unhandled and nothing is
                 // saved or tracked.
                 if (state is DetailState.Loaded) {
@@ -48,18 +48,18 @@ class SaveUrlMenuHandler(
                     val previous = state.item
                     // Only URLs that differ from the stored ones are sent
                     val additionalItem = PersonAdditionalItem(
-                        eightUrl = inputUrls.eightUrl.takeIf { it != previous.eightUrl },
-                        chatworkUrl = inputUrls.chatworkUrl.takeIf { it != previous.chatworkUrl },
-                        facebookUrl = inputUrls.facebookUrl.takeIf { it != previous.facebookUrl },
-                        twitterUrl = inputUrls.twitterUrl.takeIf { it != previous.twitterUrl },
-                        linkedinUrl = inputUrls.linkedinUrl.takeIf { it != previous.linkedinUrl }
+                        eightUrl = inputUrls.eight.takeIf { it != previous.eightUrl },
+                        chatworkUrl = inputUrls.chatwork.takeIf { it != previous.chatworkUrl },
+                        facebookUrl = inputUrls.facebook.takeIf { it != previous.facebookUrl },
+                        twitterUrl = inputUrls.twitter.takeIf { it != previous.twitterUrl },
+                        linkedinUrl = inputUrls.linkedIn.takeIf { it != previous.linkedinUrl }
                     )
-                    updateAdditionalItemActionCreator.execute(
+                    itemActionCreator.execute(
                         this@SaveUrlMenuHandler.personId as PersonId,
                         additionalItem
                     )
                     // Tracked only after the update has been handed to the action creator.
-                    tracker.track(SettingsActionEvent(5))
+                    itemStateStore.track(SettingsActionEvent(5))
                     true
                 } else {
                     false
@@ -70,11 +70,12 @@ class SaveUrlMenuHandler(
     }
 
     /**
-     * Here personId must be an Iterable, and the supplied value is always null.
+     * Here target is a DAO's insertion adapter and personId the Iterable of rows it inserts (run
+     * inside a Room transaction); the supplied value is always null.
      */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun supply(): Any? {
-        (target as UrlSaveSource)
-            .store.saveAll(personId as Iterable<Nothing>)
+        (target as EntityInsertionAdapter<Any?>).insert(personId as Iterable<Any?>)
         return null
     }
 }
