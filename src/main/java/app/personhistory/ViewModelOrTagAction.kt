@@ -1,6 +1,6 @@
 package app.personhistory
 
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentActivity as f_2
 import androidx.lifecycle.ViewModelProvider
 import app.companyinfo.state.LinkedTextProperty
 import app.tag.TagSelectionState

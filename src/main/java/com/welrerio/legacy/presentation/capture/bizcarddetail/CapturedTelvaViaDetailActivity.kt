@@ -1,5 +1,7 @@
 package com.welrerio.legacy.presentation.capture.bizcarddetail
 
+import app.analytics.event.ActionDispatcher
+import com.welrerio.domain.constant.InputSource
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -41,6 +43,16 @@ class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickLi
     lateinit var inputLanguageModuleRouter: InputLanguageModuleRouter
 
     lateinit var binding: CapturedTelvaViaDetailBinding
+
+    lateinit var tracker: ActionDispatcher
+
+    /** Where the card came from (camera, gallery ...), as the starting intent says. */
+    val inputSource: InputSource
+        get() = intent.getSerializableExtra("key.input.source") as InputSource
+
+    /** The id of the captured card this screen shows. */
+    val captureTelvaViaId: Long
+        get() = telvaViaId
 
     /**
      * A missing extra yields 0, and the view model provider is still asked for that id.
