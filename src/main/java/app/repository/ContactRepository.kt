@@ -30,6 +30,9 @@ interface ContactRepository {
     /** Whether the user follows at least one company. */
     suspend fun hasFollowingCompanies(): Boolean
 
+    /** Records that the following-company list balloon has been shown, so it shows only once. */
+    suspend fun markFollowingCompanyListBalloonShown()
+
     suspend fun loadContactSummaries(): Any?
 
     suspend fun loadContacts(): Any?

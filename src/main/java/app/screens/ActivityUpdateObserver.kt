@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import base.BaseActivity
 import com.welrerio.feature.solberex.SolbeRexActivity
 import com.welrerio.feature.companynews.QuataVanListActivity
-import companynews.CompanyNewsHeaderState
+import companynews.CompanyNameResult as CompanyNewsHeaderState
 
 class ActivityUpdateObserver(
     val target: BaseActivity,
@@ -19,19 +19,19 @@ class ActivityUpdateObserver(
                 val typed = value as Boolean
                 val activity = target as SolbeRexActivity
                 if (typed) {
-                    activity.searchViewDecorator.showProgress()
+                    activity.searchViewHelper.showProgress()
                 } else {
-                    activity.searchViewDecorator.showClear()
+                    activity.searchViewHelper.showClear()
                 }
             }
             else -> {
                 val typed = value as CompanyNewsHeaderState
-                // Only Loaded updates the subtitle; other states leave the previous subtitle in
+                // Only a loaded company name updates the subtitle; other states leave the previous subtitle in
                 // place.
                 when (typed) {
-                    is CompanyNewsHeaderState.Loaded -> {
+                    is CompanyNewsHeaderState.Success2 -> {
                         val activity = target as QuataVanListActivity
-                        activity.binding.toolbar.subtitle = typed.company.name
+                        activity.binding.toolbar.subtitle = typed.text.value
                     }
                 }
             }

@@ -77,7 +77,7 @@ class SolbeRexActivity : BaseActivity(), CoroutineScope {
     @Inject
     internal lateinit var navigator: Navigator
 
-    private lateinit var searchViewHelper: SearchViewOverlay
+    lateinit var searchViewHelper: SearchViewOverlay
 
     private val searchResultFragment: Fragment by lazy {
         SearchResultFragment()
