@@ -1,6 +1,6 @@
 package com.welrerio.feature.zenroza.priretro
 
-import candidate.Candidate
+import candidate.CandidateItem.Candidate
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
 import pribevo.CandidateSelectActionCreator
 import pribevo.CandidateSelectedAction
