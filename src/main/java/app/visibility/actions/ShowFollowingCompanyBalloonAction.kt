@@ -7,11 +7,11 @@ import screeninstance.Dispatcher
 
 class ShowFollowingCompanyBalloonAction(
     override val dispatcher: Dispatcher,
-    override val scope: x_2,
+    override val coroutineScope: x_2,
     val useCase: ContactUseCase
 ) : DismissCoachMarkAction() {
 
-    override suspend fun perform() {
+    override suspend fun createActions() {
         // The status is read before the balloon is marked shown, so the dispatch carries the value
         // from before this call.
         val visibilityStatus = useCase.getShouldShowFollowingCompanyListBalloon()
