@@ -77,7 +77,7 @@ class ViewClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 val tracker = fragment.tracker
                 tracker.track(DigitizingNavigationEvent(7))
                 val router = fragment.legacyModuleRouter
-                val intent: Intent = router.homeIntent()
+                val intent: Intent = router.createMainIntent()
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                 intent.addFlags(603979776)
                 // With these flags, an existing home instance is reused and the screens above it
