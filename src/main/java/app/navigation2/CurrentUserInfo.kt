@@ -1,14 +1,7 @@
 package app.navigation2
 
-import com.welrerio.domain.entity.UserId
-
 /**
- * The signed-in user as the account screens show it.
+ * The signed-in user as the account screens show it: the account setting of the first commit
+ * (id, name, email, image update time, password lock), under the name the sign-in code uses.
  */
-data class CurrentUserInfo(
-    val userId: UserId,
-    val name: String,
-    val email: String,
-    val lastImageUpdateTime: String?,
-    val denyUpdatePassword: Boolean,
-)
+typealias CurrentUserInfo = AccountSetting

@@ -11,36 +11,38 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
 /**
- * Plain holder of form views with no binding logic.
+ * Plain holder of the account setting screen's views (activity_account_setting), with no binding
+ * logic.
  */
 public final class FormViews {
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final LinearLayout buttonRow;
-    public final TextInputEditText nameInput;
-    public final MessageView messageView;
+    public final ImageView changeUserBackgroundButton;
+    public final ImageView changeUserIconButton;
+    public final LinearLayout content;
     public final TextInputEditText emailInput;
+    public final MessageView messageView;
+    public final TextInputEditText passwordInput;
     public final ProgressBar progressBar;
     public final Toolbar toolbar;
-    public final ImageView closeIcon;
-    public final ImageView clearIcon;
-    public final TextInputEditText memoInput;
+    public final ImageView userBackgroundImageView;
+    public final ImageView userIconImageView;
+    public final TextInputEditText userNameInput;
 
     /**
      * The root is accepted but not stored. Three TextInputEditText and four ImageView parameters
-     * share types, so argument order alone decides which field gets which view.
+     * share types, so argument order alone decides which field gets which view (the account
+     * setting screen's order).
      */
-    public FormViews(ConstraintLayout root, ImageView leftIcon, ImageView rightIcon, LinearLayout buttonRow, TextInputEditText nameInput, MessageView messageView, TextInputEditText emailInput, ProgressBar progressBar, Toolbar toolbar, ImageView closeIcon, ImageView clearIcon, TextInputEditText memoInput) {
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.buttonRow = buttonRow;
-        this.nameInput = nameInput;
-        this.messageView = messageView;
+    public FormViews(ConstraintLayout root, ImageView changeUserBackgroundButton, ImageView changeUserIconButton, LinearLayout content, TextInputEditText emailInput, MessageView messageView, TextInputEditText passwordInput, ProgressBar progressBar, Toolbar toolbar, ImageView userBackgroundImageView, ImageView userIconImageView, TextInputEditText userNameInput) {
+        this.changeUserBackgroundButton = changeUserBackgroundButton;
+        this.changeUserIconButton = changeUserIconButton;
+        this.content = content;
         this.emailInput = emailInput;
+        this.messageView = messageView;
+        this.passwordInput = passwordInput;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
-        this.closeIcon = closeIcon;
-        this.clearIcon = clearIcon;
-        this.memoInput = memoInput;
+        this.userBackgroundImageView = userBackgroundImageView;
+        this.userIconImageView = userIconImageView;
+        this.userNameInput = userNameInput;
     }
 }

@@ -21,7 +21,7 @@ import app.setting.account.AccountSettingPresenter
 import app.setting.account.UserImageType
 import app.account.state.AccountSettingResult as AccountSettingInitializationResult
 import base.BaseActivity
-import bindingutil.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import data.local.TemporaryCameraImageStore
 import com.google.android.material.textfield.TextInputEditText
 import com.welrerio.R
@@ -30,11 +30,13 @@ import app.persondetail.databinding.FormViews
 import app.image.ImageLoader
 import account.setting.flux.AccountSettingInitializationActionCreator
 import initialization.AccountSettingInitializationStateStore
+import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 import app.navigation2.AccountSetting
 import photoselection.PhotoSelectionDialog
-import rxext.subscribeWithCallback
+import app.callbacks.subscribeWithCallback
 import rxext.subscribeWithHandlers
 import app.toolbar.ToolbarUtils
 import viewutil.setVisible
@@ -204,7 +206,7 @@ class AccountSettingActivity : BaseActivity(), PhotoSelectionDialog.Listener {
                 // list has one entry.
                 presenter.disposables.add(
                     presenter.permissionRequester
-                        .request(*permissions.toTypedArray())
+                        .request(permissions.toTypedArray())
                         .buffer(permissions.size)
                         .subscribeWithCallback { results ->
                             presenter.onCameraPermissionResult(userImageType, results)
@@ -225,15 +227,15 @@ class AccountSettingActivity : BaseActivity(), PhotoSelectionDialog.Listener {
 
     fun loadUserBackground(account: AccountSetting) {
         imageLoader
-            .loadThumbnail(account.userId, account.summary.value)
+            .loadThumbnail(account.id, account.lastImageUpdateTime ?: Date(0))
             .into(binding.userBackgroundImageView)
     }
 
     fun loadUserIcon(account: AccountSetting) {
         imageLoader
             .loadCardDrawable(
-                account.userId,
-                account.summary.value
+                account.id,
+                account.lastImageUpdateTime
             )
             .placeholder(R.drawable.image_person)
             .error(R.drawable.image_person)
@@ -329,8 +331,7 @@ class AccountSettingActivity : BaseActivity(), PhotoSelectionDialog.Listener {
                         // mainScheduler before touching views. The subscription is added to
                         // disposables so onDestroy can drop it.
                         presenter.disposables.add(
-                            presenter.accountUseCase.accountRepository.fetchAccount()
-                                .map { it.account }
+                            rxSingle { presenter.accountUseCase.getCurrentUser() }
                                 .subscribeWithHandlers(
                                     presenter.ioScheduler,
                                     presenter.mainScheduler,
@@ -344,8 +345,7 @@ class AccountSettingActivity : BaseActivity(), PhotoSelectionDialog.Listener {
                     7 -> {
                         // Same reload as for the icon, but only the background image is refreshed.
                         presenter.disposables.add(
-                            presenter.accountUseCase.accountRepository.fetchAccount()
-                                .map { it.account }
+                            rxSingle { presenter.accountUseCase.getCurrentUser() }
                                 .subscribeWithHandlers(
                                     presenter.ioScheduler,
                                     presenter.mainScheduler,

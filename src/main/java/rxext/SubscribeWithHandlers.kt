@@ -1,0 +1,23 @@
+package rxext
+
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import java.io.IOException
+
+/**
+ * Runs the single on [ioScheduler] and answers on [mainScheduler]: [onSuccess] with the value, a
+ * network failure (an [IOException]) to [onNetworkError], any other failure to [onFailure].
+ */
+fun <T : Any> Single<T>.subscribeWithHandlers(
+    ioScheduler: Scheduler,
+    mainScheduler: Scheduler,
+    onSuccess: (T) -> Unit,
+    onNetworkError: () -> Unit,
+    onFailure: (Throwable) -> Unit,
+): Disposable =
+    subscribeOn(ioScheduler)
+        .observeOn(mainScheduler)
+        .subscribe(onSuccess) { error ->
+            if (error is IOException) onNetworkError() else onFailure(error)
+        }
