@@ -2,6 +2,7 @@ package app.callbacks
 
 import androidx.lifecycle.LiveData
 import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.domain.entity.Items
 import com.welrerio.domain.entity.MessageReactionUser
@@ -26,8 +27,9 @@ class ErrorMapper(val kind: Int) : (Any?) -> Any? {
       Unit
     }
     1 -> {
+      // Firebase's merged lookup of a named app: the public FirebaseApp.getInstance does the same.
       val x = o as String
-      ue.b_2.c(x)
+      FirebaseApp.getInstance(x)
     }
     2 -> {
       (o as Items<*>).items
