@@ -76,7 +76,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : () -> Any? {
             5 ->
                 with((target as SimpleSearchActivity).emptyQueryActionCreator) {
                     (dispatcher as Dispatcher)
-                        .dispatch(EmptyQueryAction((callSettingsRepository as CallSettingsRepository).isCompanyInfoV1Available))
+                        .dispatch(EmptyQueryAction((callSettingsRepository as CallSettingsRepository).isCompanyInfoV1Available()))
                     Unit
                 }
             6 ->

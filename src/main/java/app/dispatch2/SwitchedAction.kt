@@ -9,10 +9,10 @@ import app.dispatch6.DispatchPresenter
 import app.geometry.Bounds
 import app.geometry.Position
 import app.information.InformationDetailPresenter
-import app.loader.MessageLoaderHolder
+import androidx.paging.PagedList
 import person.share.BeldaTraBottomSheetFragment
 import app.settings.LaunchModeHost
-import app.ui.common.ProgressDialogController
+import ui.dialog.ProgressDialogHelper
 import app.toolbar.hideKeyboard
 import extensions.setVisible
 import com.welrerio.R
@@ -68,7 +68,8 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
       11 -> (target as BeldaTraBottomSheetFragment).arguments?.getSerializable("PERSON") as Person
       12 -> (target as TelvaViaImagePreviewActivity).tracker.dispatcher
         .dispatch(TelvaViaImageSideAction(TelvaViaImageSide.BACK))
-      13 -> (target as MessageLoaderHolder).getLoader().reload()
+      // Reloads a paged list (its empty view's retry): the data source is invalidated.
+      13 -> (target as PagedList<*>).dataSource.invalidate()
       // Midpoint of the bounds; for example left 10, right 30, top 0, bottom 40 gives a position
       // of 20, 20.
       14 -> (target as Bounds).run { Position((left + right) / 2, (top + bottom) / 2) }
@@ -82,7 +83,7 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
       16 -> (target as LaunchModeHost).arguments?.getSerializable("KEY_LAUNCH_MODE") as? LaunchModeHost.LaunchMode
         ?: LaunchModeHost.LaunchMode.DEFAULT
       17 -> (target as AboutWelrerioActivity).finish()
-      18 -> ProgressDialogController(target as SettingActivity, R.string.other_sync_telvavia_progress_text)
+      18 -> ProgressDialogHelper(target as SettingActivity, R.string.other_sync_telvavia_progress_text)
       19 -> (target as PinCodeSettingActivity).finish()
       else -> {
         val presenter = target as DispatchPresenter

@@ -8,8 +8,8 @@ import app.geometry.Bounds
 import com.welrerio.feature.information.InformationListActivity.OnInformationClick as InformationClickHandler
 import app.model.company.ContactPostSource as ContactType
 import toast.util.ValidatingTextWatcher as PasswordFieldHelper
-import app.pincode.PinCodeHandler
-import app.state.EventHolder
+import app.ui.common.ProgressDialogController
+import app.companydetail2.StateHolder
 import app.toolbar.sendSms
 import com.welrerio.R
 import com.welrerio.domain.entity.TagListOpenDto
@@ -78,7 +78,7 @@ class SwitchedValueAction(
           Unit
         }
       11 -> {
-        (target as EventHolder).event.value = null
+        (target as StateHolder).state.value = null
         Unit
       }
       12 -> {
@@ -96,7 +96,7 @@ class SwitchedValueAction(
       15 -> (target as MilaVikImageActivity).finish()
       16 -> ImageUrlResolver.Parser.parse((target as TelvaViaImageHolder).data)
       // The same activity fills both constructor parameters.
-      17 -> PinCodeHandler(target as PinCodeSettingActivity, (target as PinCodeSettingActivity))
-      else -> (target as AccountSettingActivity).accountSettingInitializationActionCreator.initialize()
+      17 -> ProgressDialogController(target as PinCodeSettingActivity, (target as PinCodeSettingActivity))
+      else -> (target as AccountSettingActivity).accountSettingInitializationActionCreator.execute()
     }
 }

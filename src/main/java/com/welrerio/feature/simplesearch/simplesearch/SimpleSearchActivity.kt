@@ -21,6 +21,9 @@ import simplesearch.flux.FetchRecentlyViewedActionCreator
 import simplesearch.flux.PagingSearchAllTelvaViaActionCreator
 import simplesearch.flux.PagingSearchMyTelvaViaActionCreator
 import simplesearch.flux.SimpleSearchByQueryCreator
+import simplesearch.flux.EmptyQueryActionCreator
+import creator.MyBizCardTabChangedActionCreator
+import app.search5.SearchNavigator as AdvancedSearchNavigator
 import search.ui.SolbeRexTabType
 import search.ui.PagingState
 import search.ui.ScreenState
@@ -83,6 +86,18 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
     @Inject
     lateinit var simpleSearchByQueryCreator: SimpleSearchByQueryCreator
 
+    @Inject
+    lateinit var advancedSearchModuleRouter: AdvancedSearchNavigator
+
+    @Inject
+    lateinit var myTelvaViaTabChangedActionCreator: MyBizCardTabChangedActionCreator
+
+    @Inject
+    lateinit var emptyQueryActionCreator: EmptyQueryActionCreator
+
+    /** The query callback dispatches through the injected dispatcher holder. */
+    val changeQueryActionCreator: k5_2 get() = eventLogger
+
     /**
      * The store is scoped to this activity and kept across configuration changes.
      */
@@ -120,7 +135,7 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
         }
     }
 
-    fun getEventTracker(): EventTracker = tracker
+    val eventTracker: EventTracker get() = tracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
