@@ -93,12 +93,12 @@ class ListBottomSheetDialogFragment : BottomSheetDialogFragment(), CoroutineScop
         launch {
             delay(200)
             dismiss()
-            listener?.onMenuItemSelected(tag, valueText)
+            listener?.onMenuItemSelected(valueText, tag)
         }
     }
 
     interface OnBottomSheetItemSelectedListener {
-        fun onMenuItemSelected(tag: String, valueText: String)
+        fun onMenuItemSelected(itemValue: String, tag: String)
     }
 
 }

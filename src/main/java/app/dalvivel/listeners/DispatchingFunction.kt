@@ -33,12 +33,12 @@ class DispatchingFunction(
                     DepartmentListState.Loading, DepartmentListState.Empty, DepartmentListState.Error -> {}
                 }
             }
-            1 -> (listener as TwoArgFunction).invoke(
+            1 -> (listener as TwoArgFunction<Any?, Any?, Any?>).invoke(
                     (receiver as CandidateItem.OverlayCandidateItem).id, data as Boolean
             )
             2 -> {
                 val info = data as RiskAssessmentInfo
-                (listener as ActionDispatcher).track(NavigationTapEvent2(3))
+                (listener as ActionDispatcher).track(NavigationTapEvent2.ViewEvaluationDetailFromCompanyDetail)
                 (receiver as OneArgFunction).invoke(info)
             }
             else -> {
