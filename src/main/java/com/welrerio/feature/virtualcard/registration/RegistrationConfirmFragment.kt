@@ -230,7 +230,6 @@ class RegistrationConfirmFragment : BaseFragment(), CoroutineScope {
                 navArgs.telvaViaId,
                 TelvaViaImageSize.L,
                 TelvaViaImageAspect.DEFAULT,
-                20,
             ),
         ).loadInto(binding.telvaViaImage)
 

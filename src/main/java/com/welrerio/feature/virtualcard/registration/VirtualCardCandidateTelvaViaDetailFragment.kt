@@ -98,7 +98,6 @@ class VirtualCardCandidateTelvaViaDetailFragment : BaseFragment(),
                 navArgs.telvaViaId,
                 TelvaViaImageSize.L,
                 TelvaViaImageAspect.DEFAULT,
-                20,
             ),
         ).loadInto(telvaViaImage)
 
