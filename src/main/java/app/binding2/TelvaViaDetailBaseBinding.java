@@ -1,6 +1,9 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -10,11 +13,12 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 import com.welrerio.viewcomponent.messageview.MessageView;
 import com.welrerio.viewcomponent.textwithtitleitemview.TextWithTitleItemView;
 
-import summary.SummaryData;
+import virtualcard.candidate.state.SummaryData;
 
 import virtualcard.candidate.VirtualCardFields;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -77,6 +81,16 @@ public abstract class TelvaViaDetailBaseBinding extends ViewDataBinding {
         this.faxItem = faxItem;
         this.footerMessage = footerMessage;
         this.extraItem = extraItem;
+    }
+
+    /** Inflates the candidate card detail layout, bound through the app's binding mapper. */
+    public static TelvaViaDetailBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.welrerio.R.layout.virtual_card_fragment_virtual_card_candidate_biz_card_detail, parent, attachToParent);
+    }
+
+    /** The card image inside the image layout. */
+    public ImageView getTelvaViaImage() {
+        return imageLayout.getTelvaViaImageView();
     }
 
     /**

@@ -15,12 +15,12 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 import com.welrerio.viewcomponent.messageview.MessageView;
 import com.welrerio.viewcomponent.textwithtitleitemview.TextWithTitleItemView;
 
-import summary.SummaryData;
+import virtualcard.candidate.state.SummaryData;
 
 import virtualcard.candidate.VirtualCardFields;
 
 import androidx.databinding.DataBindingComponent;
-import bindingadapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds VirtualCardFields to the text and item views, and the SummaryData subtype to the
@@ -42,6 +42,25 @@ public final class TelvaViaDetailBinding extends TelvaViaDetailBaseBinding {
         sViewIds.put(R.id.guidelineStart16, 19);
         sViewIds.put(R.id.guidelineEnd16, 20);
         sViewIds.put(R.id.guidelineBottom, 21);
+    }
+
+    /** The candidate card detail layout: tagged views take slots 0-14, views found by id 15-21. */
+    public TelvaViaDetailBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 22, null, sViewIds));
+    }
+
+    private TelvaViaDetailBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+        this(dataBindingComponent, root, (TextWithTitleItemView) bindings[4], (TelvaViaImageLoadingLayout) bindings[16],
+                (TextView) bindings[2], (TextView) bindings[3], (TextWithTitleItemView) bindings[6],
+                (TextWithTitleItemView) bindings[5], (ScrollView) bindings[1], (TextWithTitleItemView) bindings[8],
+                (TextView) bindings[11], (MessageView) bindings[12], (ProgressBar) bindings[13], (FrameLayout) bindings[0],
+                (TextWithTitleItemView) bindings[7], (TextWithTitleItemView) bindings[9], (MessageView) bindings[14],
+                (TextWithTitleItemView) bindings[10]);
+        for (int i = 0; i <= 14; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        setRootTag(root);
+        invalidateAll();
     }
 
     public TelvaViaDetailBinding(DataBindingComponent dataBindingComponent, View view, TextWithTitleItemView titleItem, TelvaViaImageLoadingLayout imageLayout, TextView nameText, TextView companyText, TextWithTitleItemView emailItem, TextWithTitleItemView phoneItem, ScrollView scrollView, TextWithTitleItemView addressItem, TextView noteText, MessageView cautionMessage, ProgressBar progressBar, FrameLayout container, TextWithTitleItemView websiteItem, TextWithTitleItemView faxItem, MessageView footerMessage, TextWithTitleItemView extraItem) {
@@ -125,23 +144,23 @@ public final class TelvaViaDetailBinding extends TelvaViaDetailBaseBinding {
             BindableString companyValue = null;
             BindableString noteValue = null;
             // A null detail leaves every value null, so all the text and item views are cleared.
+            // The card fields carry no note, so the note text stays empty.
             if (localVirtualCardFields1 != null) {
-                fax = localVirtualCardFields1.fax;
-                website = localVirtualCardFields1.website;
-                email = localVirtualCardFields1.email;
-                title = localVirtualCardFields1.title;
-                nameValue = localVirtualCardFields1.name;
-                companyValue = localVirtualCardFields1.company;
-                extra = localVirtualCardFields1.extra;
-                phone = localVirtualCardFields1.phone;
-                address = localVirtualCardFields1.address;
-                noteValue = localVirtualCardFields1.note;
+                fax = localVirtualCardFields1.getFax();
+                website = localVirtualCardFields1.getUrl();
+                email = localVirtualCardFields1.getEmail();
+                title = localVirtualCardFields1.getDepartmentTitle();
+                nameValue = localVirtualCardFields1.getName();
+                companyValue = localVirtualCardFields1.getCompany();
+                extra = localVirtualCardFields1.getMobile();
+                phone = localVirtualCardFields1.getTel();
+                address = localVirtualCardFields1.getAddress();
             }
             // Name, company and note go to plain TextViews, so only their text is taken. The other
             // fields pass the whole BindableString to setItem.
-            name = nameValue != null ? nameValue.text : null;
-            company = companyValue != null ? companyValue.text : null;
-            note = noteValue != null ? noteValue.text : null;
+            name = nameValue != null ? nameValue.getContent() : null;
+            company = companyValue != null ? companyValue.getContent() : null;
+            note = noteValue != null ? noteValue.getContent() : null;
         }
 
         long l2 = l1 & 6L;
@@ -150,11 +169,12 @@ public final class TelvaViaDetailBinding extends TelvaViaDetailBaseBinding {
         boolean bool7;
         boolean bool8;
         if (l2 != 0L) {
-            bool5 = localSummaryData1 instanceof SummaryData.Caution;
-            bool6 = localSummaryData1 instanceof SummaryData.Alert;
-            bool7 = localSummaryData1 instanceof SummaryData.Content;
+            // Forbidden shows the caution message; unavailable and error the footer.
+            bool5 = localSummaryData1 instanceof SummaryData.Forbidden;
+            bool6 = localSummaryData1 instanceof SummaryData.Unavailable;
+            bool7 = localSummaryData1 instanceof SummaryData.Loaded;
             bool8 = localSummaryData1 instanceof SummaryData.Loading;
-            // Bit 16 marks Alert. Otherwise bit 8 enables the Notice test below.
+            // Bit 16 marks Unavailable. Otherwise bit 8 enables the Error test below.
             if (l2 != 0L) {
                 if (bool6) {
                     l1 |= 16L;
@@ -168,23 +188,23 @@ public final class TelvaViaDetailBinding extends TelvaViaDetailBaseBinding {
             bool7 = false;
             bool8 = false;
         }
-        boolean bool9 = (l1 & 8L) != 0L ? localSummaryData1 instanceof SummaryData.Notice : false;
+        boolean bool9 = (l1 & 8L) != 0L ? localSummaryData1 instanceof SummaryData.Error : false;
         long l3 = l1 & 6L;
-        // The footer shows for Alert or Notice. For example, Notice shows the footer and hides the
+        // The footer shows for Unavailable or Error. For example, Error shows the footer and hides the
         // scroll view, the caution message and the progress bar. A null summary hides all four.
         boolean bool4 = l3 != 0L ? (bool6 ? true : bool9) : false;
 
         if ((l1 & 5L) != 0L) {
-            TextWithTitleItemView.TitleItemBindingAdapters.setItem(titleItem, title);
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(titleItem, title);
             TextViewBindingAdapter.setText(nameText, name);
             TextViewBindingAdapter.setText(companyText, company);
-            TextWithTitleItemView.TitleItemBindingAdapters.setItem(emailItem, email);
-            TextWithTitleItemView.TitleItemBindingAdapters.setItem(phoneItem, phone);
-            TextWithTitleItemView.TitleItemBindingAdapters.setItem(addressItem, address);
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(emailItem, email);
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(phoneItem, phone);
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(addressItem, address);
             TextViewBindingAdapter.setText(noteText, note);
-            TextWithTitleItemView.TitleItemBindingAdapters.setItem(websiteItem, website);
-            TextWithTitleItemView.TitleItemBindingAdapters.setItem(faxItem, fax);
-            TextWithTitleItemView.TitleItemBindingAdapters.setItem(extraItem, extra);
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(websiteItem, website);
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(faxItem, fax);
+            TextWithTitleItemView.BindingAdapters.bindTextWithTitleItem(extraItem, extra);
         }
 
         if (l3 != 0L) {

@@ -15,6 +15,7 @@ import app.location.ActivityCoroutineScope
 import app.binding2.TelvaViaDetailBaseBinding
 import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchActionCreator
 import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchStore
+import virtualcard.candidate.state.SummaryData
 import app.image.ImageLoader
 import imageloading.loadInto
 import app.telvavia.cache.ImageRequest
@@ -59,24 +60,13 @@ class VirtualCardCandidateTelvaViaDetailFragment : BaseFragment(),
 
         binding.cautionMessage.setOnButtonClick { requireActivity().finish() }
         binding.footerMessage.setOnButtonClick { requireActivity().finish() }
-        // Ready clears the message and binds data. Loading and Error only change screenMode,
-        // leaving earlier data bound.
+        // The binding shows the card, the spinner or the failure message from the summary state;
+        // only Loaded binds the card's fields, so Loading and the failures leave earlier fields
+        // bound.
         virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is VirtualCardCandidateTelvaViaFetchState.Ready -> {
-                    binding.message = ""
-                    binding.data = state.data
-                    binding.group.screenMode = ContactDetailScreenMode.DEFAULT
-                }
-
-                VirtualCardCandidateTelvaViaFetchState.Loading -> {
-                    binding.group.screenMode = ContactDetailScreenMode.LOADING
-                }
-
-                is VirtualCardCandidateTelvaViaFetchState.Error -> {
-                    binding.errorMessage.type = state.type
-                    binding.group.screenMode = ContactDetailScreenMode.ERROR_DISPLAY
-                }
+            binding.setSummary(state)
+            if (state is SummaryData.Loaded) {
+                binding.setDetail(state.draft)
             }
         }
 
@@ -87,7 +77,7 @@ class VirtualCardCandidateTelvaViaDetailFragment : BaseFragment(),
         // The image is meant to be tappable only while the fetch state is Ready, re-evaluated on
         // every state emission.
         virtualCardCandidateTelvaViaFetchStateStore.state.observe(viewLifecycleOwner) { state ->
-            telvaViaImage.isClickable = state is VirtualCardCandidateTelvaViaFetchState.Ready
+            telvaViaImage.isClickable = state is SummaryData.Loaded
         }
         // Fetch is keyed by navArgs.telvaViaId, the same id used for the image and the marking
         // screen.
@@ -111,7 +101,7 @@ class VirtualCardCandidateTelvaViaDetailFragment : BaseFragment(),
         }
 
         // Logged each time onActivityCreated runs, so a recreated view logs the tap event again.
-        tracker.setEvent(ContactTapEvent(9))
+        tracker.track(ContactTapEvent(9))
         super.onActivityCreated(savedInstanceState)
     }
 
