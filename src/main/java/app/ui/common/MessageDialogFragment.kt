@@ -137,6 +137,9 @@ class MessageDialogFragment : DialogFragment() {
             setPositiveButtonId(R.string.common_ok_text)
         }
 
+        /** The plain message dialog with an OK button, under the name several callers use. */
+        fun newInstance() = createOk()
+
         fun createWithTarget(target: Fragment) = MessageDialogFragment().apply {
             // The target set here becomes the listener in onAttach when it implements
             // ResultListener.
