@@ -7,7 +7,7 @@ import com.welrerio.R;
 
 import app.finance.format.FinanceInfoState;
 import app.finance.format.FinanceInfoStore;
-import app.flux.FluxStore;
+import screeninstance.FluxStore;
 import app.toolbar.ViewExtensions;
 
 /**

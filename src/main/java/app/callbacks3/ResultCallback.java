@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import tracking.Tracker;
+import app.analytics.event.Tracker;
 
 /**
  * Single-method callback; implementations receive only the Tracker, never a value of type T.

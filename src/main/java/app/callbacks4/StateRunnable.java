@@ -1,6 +1,6 @@
 package app.callbacks4;
 
-import actions.Action;
+import event.Action;
 
 public final class StateRunnable implements Action {
     public final boolean refresh;

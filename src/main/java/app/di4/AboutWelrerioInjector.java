@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.about.AboutWelrerioPresenter;
-import app.locale.LocaleSetting;
+import app.location.LocaleSetting;
 import com.welrerio.legacy.presentation.setting.AboutWelrerioActivity;
 import dagger.android.AndroidInjector;
 
@@ -20,6 +20,6 @@ public final class AboutWelrerioInjector implements AndroidInjector {
         target.androidInjector = component.dispatchingAndroidInjector();
         // The presenter is bound to the activity the factory captured, not to the inject argument.
         // A new presenter and a LocaleSetting(0) are made on every call.
-        target.presenter = new AboutWelrerioPresenter(activity, component.meRepositoryProvider.get(), new LocaleSetting(0), AppComponent.provideActionDispatcher(component));
+        target.presenter = new AboutWelrerioPresenter(activity, component.meRepositoryProvider.get(), LocaleSetting.INSTANCE.invoke(0), AppComponent.provideActionDispatcher(component));
     }
 }

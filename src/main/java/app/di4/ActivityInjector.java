@@ -7,7 +7,7 @@ import com.welrerio.feature.inputlanguage.singleselect.SingleSelectInputLanguage
 import dagger.android.AndroidInjector;
 import app.information.InformationListLoader;
 import inputlanguage.singleselect.InputLanguageParams;
-import locale.LocaleSetting;
+import app.location.LocaleSetting;
 import app.network.transport.InformationUseCase;
 
 /**
@@ -36,7 +36,7 @@ public final class ActivityInjector implements AndroidInjector {
                 // list type. A mismatched factory throws ClassCastException here.
                 target.presenter = new InformationListLoader(
                         (InformationListActivity) this.factory,
-                        new InformationUseCase(this.component.informationRepositoryProvider.get(), new LocaleSetting(0)),
+                        new InformationUseCase(this.component.informationRepositoryProvider.get(), LocaleSetting.INSTANCE.invoke(0)),
                         AppComponent.createEventLogger(this.component),
                         AppComponent.createErrorHandler(this.component),
                         AppComponent.getActionDispatcher(this.component)
@@ -51,7 +51,7 @@ public final class ActivityInjector implements AndroidInjector {
                 // the component or between the two screens.
                 target2.presenter = new InputLanguageParams(
                         (SingleSelectInputLanguageActivity) this.factory,
-                        new JaldeRioProvider(new LocaleSetting(0))
+                        new JaldeRioProvider(LocaleSetting.INSTANCE.invoke(0))
                 );
                 // Only the input language screen has its own tracker field. The list screen gets
                 // its tracker through the loader.

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import locale.LocaleSetting;
+import app.location.LocaleSetting;
 
 /**
  * Injects an AdvancedSearchResultActivity. The presenter and adapter are built around the activity
@@ -54,7 +54,7 @@ public final class AdvancedSearchResultActivityInjector implements AndroidInject
             queryProvider.get(),
             appComponent.searchRepositoryProvider.get(),
             appComponent.accountRepositoryProvider.get(),
-            new LocaleSetting(0),
+            LocaleSetting.INSTANCE.invoke(0),
             AppComponent.errorHandler(appComponent),
             AppComponent.errorMessageResolver(appComponent),
             AppComponent.eventLogger(appComponent)

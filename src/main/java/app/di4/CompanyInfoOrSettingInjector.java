@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.companyinfo2.CompanyInfoStringResolver;
-import app.locale.LocaleSetting;
+import app.location.LocaleSetting;
 import com.welrerio.feature.companydetail.CompanyInformationActivity;
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingDialog;
 import dagger.android.AndroidInjector;
@@ -30,7 +30,7 @@ public final class CompanyInfoOrSettingInjector implements AndroidInjector {
                 target.companyStore = this.component.callSettingsRepositoryProvider.get();
                 target.dataStore = this.component.meRepositoryProvider.get();
                 target.viewModelProvider = new CompanyInfoStringResolver(this.component.contextProvider.get());
-                target.contextHolder = new LocaleSetting(0);
+                target.contextHolder = LocaleSetting.INSTANCE.invoke(0);
                 target.tracker = AppComponent.getActionDispatcher(this.component);
                 return;
             }

@@ -5,7 +5,7 @@ import com.welrerio.legacy.fcm.WelrerioFcmListenerService;
 
 import dagger.android.AndroidInjector;
 import app.binding.FcmTokenProvider;
-import locale.LocaleSetting;
+import app.location.LocaleSetting;
 import notificationsettings.NotificationSettingsRepository;
 import notification.PushNotificationUseCase;
 
@@ -32,7 +32,7 @@ public final class FcmListenerServiceInjector implements AndroidInjector {
             case 0:
                 AdvancedSearchSettings injectee = (AdvancedSearchSettings) instance;
                 injectee.androidInjector = this.appComponent.dispatchingAndroidInjector();
-                injectee.localeSetting = new LocaleSetting(0);
+                injectee.localeSetting = LocaleSetting.INSTANCE.invoke(0);
                 break;
 
             default:

@@ -2,7 +2,7 @@ package app.di4;
 
 import dagger.internal.Preconditions;
 import app.information.InformationDetailPresenter;
-import app.locale.LocaleSetting;
+import app.location.LocaleSetting;
 import app.network.transport.InformationUseCase;
 import com.welrerio.domain.entity.Information;
 import com.welrerio.feature.information.InformationDetailActivity;
@@ -31,7 +31,7 @@ public final class InformationDetailInjector implements AndroidInjector {
         target.androidInjector = component.dispatchingAndroidInjector();
         // The presenter gets the activity captured at construction and a new InformationUseCase
         // with LocaleSetting(0) on every inject call.
-        target.presenter = new InformationDetailPresenter(activity, this.information.get(), new InformationUseCase(component.informationApiProvider.get(), new LocaleSetting(0)), AppComponent.provideApiErrorMessageHandler(component), AppComponent.provideForceLogoutHandler(component));
+        target.presenter = new InformationDetailPresenter(activity, this.information.get(), new InformationUseCase(component.informationApiProvider.get(), LocaleSetting.INSTANCE.invoke(0)), AppComponent.provideApiErrorMessageHandler(component), AppComponent.provideForceLogoutHandler(component));
     }
 
     public static final class InformationDetailProvider<T> implements ValueProvider<T> {

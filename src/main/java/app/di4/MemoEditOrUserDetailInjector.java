@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.dispatch.MemoPresenter;
-import app.locale.LocaleSetting;
+import app.location.LocaleSetting;
 import app.userdetail.UserDetailPresenter;
 import com.welrerio.legacy.presentation.capture.CapturedFenteLorActivity;
 import com.welrerio.legacy.presentation.userdetail.UserDetailFragment;
@@ -37,10 +37,10 @@ public final class MemoEditOrUserDetailInjector implements AndroidInjector {
             default: {
                 UserDetailFragment fragment = (UserDetailFragment) instance;
                 fragment.androidInjector = this.component.createDispatchingInjector();
-                fragment.presenter = new UserDetailPresenter((UserDetailFragment) this.target, this.component.telvaViaLocalCacheProvider.get(), this.component.meRepositoryProvider.get(), this.component.telvaViaStoreProvider.get(), this.component.telvaViaSortPreferencesProvider.get(), AppComponent.createPhoneCallLauncher(this.component), AppComponent.createCallHistoryRecorder(this.component), new LocaleSetting(0), AppComponent.getActionDispatcher(this.component));
+                fragment.presenter = new UserDetailPresenter((UserDetailFragment) this.target, this.component.telvaViaLocalCacheProvider.get(), this.component.meRepositoryProvider.get(), this.component.telvaViaStoreProvider.get(), this.component.telvaViaSortPreferencesProvider.get(), AppComponent.createPhoneCallLauncher(this.component), AppComponent.createCallHistoryRecorder(this.component), LocaleSetting.INSTANCE.invoke(0), AppComponent.getActionDispatcher(this.component));
                 fragment.imageLoader = this.component.imageLoaderImplProvider.get();
                 fragment.meRepository = this.component.meRepositoryProvider.get();
-                fragment.localeSetting = new LocaleSetting(0);
+                fragment.localeSetting = LocaleSetting.INSTANCE.invoke(0);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.SingleCheck;
 import launchmode.LaunchModeHost;
 import launchmode.PresenterImpl;
-import locale.LocaleSetting;
+import app.location.LocaleSetting;
 
 /**
  * Injects any LaunchModeHost. It keeps no target, so one instance can serve several hosts. They
@@ -28,7 +28,7 @@ public final class PresenterBindingInjector implements AndroidInjector {
         LaunchModeHost injectee = (LaunchModeHost) instance;
         injectee.androidInjector = appComponent.dispatchingAndroidInjector();
         injectee.presenter = presenterProvider.get();
-        injectee.localeSetting = new LocaleSetting(0);
+        injectee.localeSetting = LocaleSetting.INSTANCE.invoke(0);
     }
 
     public static final class BindingPresenterProvider<T> implements Provider<T> {

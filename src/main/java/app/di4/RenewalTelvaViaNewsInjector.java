@@ -1,9 +1,9 @@
 package app.di4;
 
-import bizcardnews.RenewalTelvaViaNewsController;
+import hw.RenewalTelvaViaNewsController;
 import com.welrerio.feature.newsdetail.RenewalTelvaViaNewsActivity;
 import dagger.android.AndroidInjector;
-import locale.LocaleSetting;
+import app.location.LocaleSetting;
 
 /**
  * The presenter is bound to the activity given at construction, not to the object passed to
@@ -25,8 +25,8 @@ public final class RenewalTelvaViaNewsInjector implements AndroidInjector {
         target.imageLoader = this.component.telvaViaImageLoaderProvider.get();
         // The presenter and the activity each get a separate LocaleSetting(0). The presenter uses
         // createTracker, while the activity's tracker comes from createNewsTracker.
-        target.presenter = new RenewalTelvaViaNewsController(this.activity, AppComponent.getActionDispatcher(this.component), new LocaleSetting(0));
-        target.localeSetting = new LocaleSetting(0);
+        target.presenter = new RenewalTelvaViaNewsController(this.activity, AppComponent.getActionDispatcher(this.component), LocaleSetting.INSTANCE.invoke(0));
+        target.localeSetting = LocaleSetting.INSTANCE.invoke(0);
         target.tracker = AppComponent.createNewsTracker(this.component);
         target.companyDetailLauncher = AppComponent.createCompanyDetailLauncher(this.component);
     }

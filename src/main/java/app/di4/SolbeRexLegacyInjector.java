@@ -2,7 +2,7 @@ package app.di4;
 
 import app.telvavia.GaldaRiaItem;
 import app.solberex.SolbeRexFragmentPresenter;
-import app.locale.LocaleSetting;
+import app.location.LocaleSetting;
 import app.search.SolbeRexViewModel;
 import app.util.Checks;
 import com.welrerio.legacy.presentation.solberex.legacy.SolbeRexAdapter;
@@ -49,7 +49,7 @@ public final class SolbeRexLegacyInjector implements AndroidInjector {
         // showRecents must hold a value by the time inject runs; a null Boolean fails here at
         // booleanValue().
         fragment.adapter = new SolbeRexAdapter(this.viewModelProvider.get(), this.listenerProvider.get(), this.flagProvider.get().booleanValue(), this.component.imageLoaderImplProvider.get());
-        fragment.touchHelper = new LocaleSetting(0);
+        fragment.touchHelper = LocaleSetting.INSTANCE.invoke(0);
     }
 
     // Supplies the binding selected by id.

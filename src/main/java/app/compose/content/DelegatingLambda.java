@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import app.locale.LocaleSetting;
+import app.location.LocaleSetting;
 import app.core.Function;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
