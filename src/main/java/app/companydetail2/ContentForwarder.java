@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import locale.LocaleSetting;
+import app.location.LocaleSetting;
 import navigation.Navigator;
 import riskassessment.RiskAssessmentLabelMapper;
 import app.ui.compose.ScrollState;

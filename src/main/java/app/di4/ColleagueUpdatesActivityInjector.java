@@ -4,7 +4,7 @@ import com.welrerio.feature.newsdetail.ColleagueUpdatesActivity;
 
 import hw.ColleagueUpdatesPresenter;
 import dagger.android.AndroidInjector;
-import locale.LocaleSetting;
+import app.location.LocaleSetting;
 
 /**
  * Injects a ColleagueUpdatesActivity. The presenter is bound to the activity given at
@@ -33,6 +33,6 @@ public final class ColleagueUpdatesActivityInjector implements AndroidInjector {
         injectee.browserLauncher = AppComponent.browserLauncher(appComponent);
         // Each injection gets its own LocaleSetting built with 0, not a shared one from
         // appComponent.
-        injectee.localeSetting = new LocaleSetting(0);
+        injectee.localeSetting = LocaleSetting.INSTANCE.invoke(0);
     }
 }

@@ -6,7 +6,7 @@ import app.core.Unit;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
-import app.locale.LocaleSetting;
+import app.location.LocaleSetting;
 import app.navigation.Navigator;
 import candidate.TelvaViaScreenStateHolder;
 
