@@ -21,6 +21,9 @@ import simplesearch.flux.FetchRecentlyViewedActionCreator
 import simplesearch.flux.PagingSearchAllTelvaViaActionCreator
 import simplesearch.flux.PagingSearchMyTelvaViaActionCreator
 import simplesearch.flux.SimpleSearchByQueryCreator
+import simplesearch.flux.EmptyQueryActionCreator
+import creator.MyBizCardTabChangedActionCreator
+import app.search5.SearchNavigator as AdvancedSearchNavigator
 import search.ui.SolbeRexTabType
 import search.ui.PagingState
 import search.ui.ScreenState
@@ -83,6 +86,18 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
     @Inject
     lateinit var simpleSearchByQueryCreator: SimpleSearchByQueryCreator
 
+    @Inject
+    lateinit var advancedSearchModuleRouter: AdvancedSearchNavigator
+
+    @Inject
+    lateinit var myTelvaViaTabChangedActionCreator: MyBizCardTabChangedActionCreator
+
+    @Inject
+    lateinit var emptyQueryActionCreator: EmptyQueryActionCreator
+
+    /** The query callback dispatches through the injected dispatcher holder. */
+    val changeQueryActionCreator: k5_2 get() = eventLogger
+
     /**
      * The store is scoped to this activity and kept across configuration changes.
      */
@@ -90,29 +105,29 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
 
     // Requests the next page of the given tab when its current page allows loading more.
     fun loadMoreForTab(tabType: SolbeRexTabType) {
-        // Reads a snapshot of the state. Nothing is requested unless both the screen and that
-        // tab's paging are Loaded and canLoadMore is true.
+        // Reads a snapshot of the state. Nothing is requested unless the screen is searching, that
+        // tab shows results and it has a next page.
         val screenState = viewModel.uiState.value.screenState
-        if (screenState is ScreenState.Loaded) {
+        if (screenState is ScreenState.Searching) {
             when (tabType) {
                 SolbeRexTabType.MY_DATA -> {
-                    val paging = screenState.myDataPaging as? PagingState.Loaded
-                    if (paging != null && paging.canLoadMore) {
-                        // Only the MY_DATA request passes paging.source. Both tabs resend the
-                        // current query with the stored cursor.
+                    val paging = screenState.mySolbeRexState as? PagingState.SearchResultShown
+                    if (paging != null && paging.hasNext) {
+                        // Only the MY_DATA request passes the source of the shown page. Both tabs
+                        // resend the current query with the shown page.
                         pagingSearchMyTelvaViaActionCreator.invoke(
-                            paging.source,
-                            paging.cursor,
-                            viewModel.uiState.value.query,
+                            paging.pagingSourceState,
+                            paging.currentPage,
+                            viewModel.uiState.value.inputQuery,
                         )
                     }
                 }
                 SolbeRexTabType.ALL -> {
-                    val paging = screenState.allPaging as? PagingState.Loaded
-                    if (paging != null && paging.canLoadMore) {
+                    val paging = screenState.allSolbeRexState as? PagingState.SearchResultShown
+                    if (paging != null && paging.hasNext) {
                         pagingSearchAllTelvaViaActionCreator.invoke(
-                            paging.cursor,
-                            viewModel.uiState.value.query,
+                            paging.currentPage,
+                            viewModel.uiState.value.inputQuery,
                         )
                     }
                 }
@@ -120,7 +135,7 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
         }
     }
 
-    fun getEventTracker(): EventTracker = tracker
+    val eventTracker: EventTracker get() = tracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,7 +39,7 @@ class RecentlyViewedItemsEpoxyController(
 
         // The card header is added only when at least one card exists.
         if (data.hasBizCards) {
-            add(RecentlyViewedTelvaViaHeaderModel().withDefaultId())
+            add(RecentlyViewedTelvaViaHeaderModel().withSubHeaderTelvaViaId())
             data.bizCards.forEachIndexed { index, telvaVia ->
                 add(
                     RecentlyViewedTelvaViaModel()
@@ -49,7 +49,7 @@ class RecentlyViewedItemsEpoxyController(
                             onItemClickHandlerProvider,
                             companies.items.size + index,
                             telvaVia.dto.telvaViaId,
-                            telvaVia.dto.name.toString()
+                            telvaVia.dto.personId
                         ))
                 )
             }
