@@ -14,7 +14,7 @@ import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCom
 import loading.LoadingState
 import person.share.ShareImagePreviewDialogFragment
 import relay.ValueRelay
-import app.telvavia.share.ShareImageState
+import ux.BeldaTraImagePreviewResult as ShareImageState
 
 internal class DispatchingObserver(
     private val kind: Int,
@@ -34,19 +34,19 @@ internal class DispatchingObserver(
             2 -> {
                 value as ShareImageState
                 (target as ShareImagePreviewDialogFragment).run {
-                    // Loading and Unavailable both show the loading state and detach the
+                    // Loading and Failure both show the loading state and detach the
                     // guide-text listener. Only Ready makes the guide text clickable.
                     when (value) {
                         is ShareImageState.Loading -> {
-                            binding.loading = true
+                            binding.setLoading(true)
                             binding.guideText.setOnClickListener(null)
                         }
                         is ShareImageState.Ready -> {
-                            binding.loading = false
+                            binding.setLoading(false)
                             binding.guideText.setOnClickListener(ClickHandler(this, 2, value))
                         }
-                        is ShareImageState.Unavailable -> {
-                            binding.loading = true
+                        is ShareImageState.Failure -> {
+                            binding.setLoading(true)
                             binding.guideText.setOnClickListener(null)
                         }
                     }
