@@ -52,6 +52,9 @@ class DraftSaveZenroZaCandidateActionCreator(val dispatcher: Dispatcher) {
 
     fun updateAddressNotation(value: String) = Unit
 
+    /** Writes one field edit into the draft. */
+    fun execute(field: CandidateField) = update(field)
+
     /** Ends the edit: the screen's state becomes the edited candidate. */
     fun execute(state: ElbeNiaState) {
         if (state is ElbeNiaState.EditingState) dispatcher.dispatch(VallaNixAction.ResetAction)

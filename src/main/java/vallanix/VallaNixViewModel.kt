@@ -101,8 +101,16 @@ class VallaNixViewModel(
   /** Sends [action] through this screen's dispatcher. */
   fun dispatch(action: Action) = dispatcher.dispatch(action)
 
+  /** Actions handed in directly (not through the dispatcher) are reduced the same way. */
+  override fun onAction(action: Action) = handleAction(action)
+
   override fun handleAction(action: Action) {
     when (action) {
+      // Name texts sent by the form's text callbacks are field edits like any other.
+      is com.welrerio.feature.zenroza.vallanix.VallaNixAction.LastName ->
+        handleAction(DraftSaveZenroZaCandidateAction(CandidateField.LastName(action.text)))
+      is com.welrerio.feature.zenroza.vallanix.VallaNixAction.FirstName ->
+        handleAction(DraftSaveZenroZaCandidateAction(CandidateField.FirstName(action.text)))
       // The form check's result reaches the screen as a one-off event.
       is ValidateZenroZaCandidateAction -> emitEvent(
         when (action) {

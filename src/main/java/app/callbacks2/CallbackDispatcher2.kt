@@ -122,7 +122,7 @@ class CallbackDispatcher2(
             5 -> {
                 val text = p1 as String
                 (target as VallaNixActivity).viewModel
-                    .onAction(VallaNixAction.InputText(text))
+                    .onAction(VallaNixAction.InputChanged(text))
             }
 
             6 -> {

@@ -200,9 +200,7 @@ public class ActivityCallback(
                 activity
                     .draftSaveZenroZaCandidateActionCreator
                     .execute(
-                        CandidateField.DepartmentName(
-                            departmentName = input,
-                        )
+                        CandidateField.DepartmentName(input)
                     )
             }
 

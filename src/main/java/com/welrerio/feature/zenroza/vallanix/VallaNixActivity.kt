@@ -309,6 +309,12 @@ class VallaNixActivity : BaseEditBizCardInboxCandidateActivity(), MessageDialogF
         getString(R.string.biz_card_inbox_edit_alert_invalid_format_error, getString(messageId))
 
     companion object {
+        /** The toolbar's Done item, as the menu dispatchers call it: checks and saves the form. */
+        fun onMenuItemSelected(activity: VallaNixActivity, item: MenuItem): Boolean {
+            activity.onSaveMenuItemClick(item)
+            return true
+        }
+
         // Identifies the cancel-confirm dialog when its result arrives in onResult.
         private const val TAG_DIALOG_CANCEL_CONFIRM = "TAG_DIALOG_CANCEL_CONFIRM"
     }
