@@ -170,7 +170,7 @@ public class ActivityCallback(
             5 -> {
                 val input = obj as String
                 val activity = target as IxmeRioActivity
-                activity.changeInputUrlActionCreator.dispatch(activity.inputUrl)
+                activity.changeInputUrlActionCreator.dispatchFlag(activity.hasUnsavedChanges())
             }
 
             6 -> {

@@ -139,7 +139,7 @@ class FunctionDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
             4 -> {
                 val s = p1 as String
                 val instance = target as IxmeRioActivity
-                instance.changeInputUrlActionCreator.execute(instance.hasUnsavedChanges)
+                instance.changeInputUrlActionCreator.dispatchFlag(instance.hasUnsavedChanges())
             }
             5 -> {
                 val news = p1 as InternalNews2

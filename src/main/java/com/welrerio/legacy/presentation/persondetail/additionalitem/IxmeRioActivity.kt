@@ -118,7 +118,7 @@ class IxmeRioActivity : BaseActivity(), CoroutineScope {
      * Null server values count as empty text, so an untouched empty field is not a change. Outside
      * the Loaded state, nothing counts as unsaved.
      */
-    private fun hasUnsavedChanges(): Boolean {
+    fun hasUnsavedChanges(): Boolean {
         return when (val state = additionalItemFetchStateStore.liveData.value) {
             is AdditionalItemState.Loaded -> {
                 val item = state.item
