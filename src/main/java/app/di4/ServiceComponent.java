@@ -32,7 +32,7 @@ public final class ServiceComponent extends AppSubcomponentBase {
                     return (T) new RetainedLifecycleImpl();
 
                 case 1:
-                    return (T) new DefaultScreenInstanceId();
+                    return (T) DefaultScreenInstanceId.INSTANCE;
             }
             // A providerType other than 0 or 1 fails with AssertionError on the first get, not at
             // construction.
