@@ -9,4 +9,8 @@ sealed interface CompanyDetailEvent {
     data class MoveToCompanyDetailEvent(val companyId: CompanyId) : CompanyDetailEvent
     object ScreenOpenedEvent : CompanyDetailEvent
     object ScreenClosedEvent : CompanyDetailEvent
+    /** A request failed for want of a network: the screen shows the network error toast. */
+    object NetworkError : CompanyDetailEvent
+    /** A request failed otherwise: the screen shows the unknown error toast. */
+    object UnknownError : CompanyDetailEvent
 }

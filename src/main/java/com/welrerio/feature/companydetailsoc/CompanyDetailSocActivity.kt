@@ -25,7 +25,7 @@ import companydetail.flux.CompanyDetailSocStore
 import companydetail.flux.FetchCompanyLatestContactsActionCreator
 import companydetail.flux.GetCompanyBizCardsCountActionCreator
 import companydetail.flux.InitialLoadCompanyBizCardsActionCreator
-import companydetail.flux.InitializeCompanyDetailActionCreator
+import companydetail.flux.InitializeCompanyDetailContext as InitializeCompanyDetailActionCreator
 import kotlinx.coroutines.launch
 
 class CompanyDetailSocActivity : BaseActivity() {
@@ -49,36 +49,36 @@ class CompanyDetailSocActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The activity result is ignored. A refresh needs a companyId, which only ContentShown
             // carries, so in any other state the callback does nothing.
-            val companyId = (viewModel.state.value as? CompanyDetailState.ContentShown)?.companyId
+            val companyId = (viewModel.stateAlias.value as? CompanyDetailState.ContentShown)?.companyId
                 ?: return@registerForActivityResult
             lifecycleScope.launch {
-                fetchCompanyLatestContactsActionCreator.fetch(companyId)
+                fetchCompanyLatestContactsActionCreator.execute(companyId)
             }
         }
 
     // Refreshes the latest contacts after returning from the contact list
     private val contactListActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val companyId = (viewModel.state.value as? CompanyDetailState.ContentShown)?.companyId
+            val companyId = (viewModel.stateAlias.value as? CompanyDetailState.ContentShown)?.companyId
                 ?: return@registerForActivityResult
             lifecycleScope.launch {
-                fetchCompanyLatestContactsActionCreator.fetch(companyId)
+                fetchCompanyLatestContactsActionCreator.execute(companyId)
             }
         }
 
     // Reloads the business card count and list after returning from a person detail screen
     val personDetailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val companyId = (viewModel.state.value as? CompanyDetailState.ContentShown)?.companyId
+            val companyId = (viewModel.stateAlias.value as? CompanyDetailState.ContentShown)?.companyId
                 ?: return@registerForActivityResult
             // The count and the list run as separate coroutines, so the list load does not wait
             // for the count. Under lifecycleScope's supervisor job, one failing does not cancel
             // the other.
             lifecycleScope.launch {
-                getCompanyBizCardsCountActionCreator.get(companyId)
+                getCompanyBizCardsCountActionCreator.execute(companyId)
             }
             lifecycleScope.launch {
-                initialLoadCompanyBizCardsActionCreator.load(companyId)
+                initialLoadCompanyBizCardsActionCreator.execute(companyId)
             }
         }
 
@@ -87,7 +87,7 @@ class CompanyDetailSocActivity : BaseActivity() {
 
         setContent {
             AppTheme {
-                CompanyDetailSocScreen()
+                CompanyDetailSocScreen(this)
             }
         }
 
@@ -96,9 +96,9 @@ class CompanyDetailSocActivity : BaseActivity() {
             // on stop and restarts on each return to STARTED, so toasts and navigation never fire
             // in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect {
+                viewModel.effectsAlias.collect {
                     when (it) {
-                        is CompanyDetailEvent.NavigateToCompanyDetail2 -> {
+                        is CompanyDetailEvent.MoveToCompanyDetailEvent -> {
                             val intent = Intent(this@CompanyDetailSocActivity, CompanyDetailActivity::class.java)
                                 .putExtra("key.company.id", it.companyId)
                             startActivity(intent)
@@ -116,15 +116,18 @@ class CompanyDetailSocActivity : BaseActivity() {
                             R.string.error_api_unknown_error_text,
                             Toast.LENGTH_SHORT
                         )
+                        // Screen open/close events are the store's own; this screen shows nothing for them.
+                        CompanyDetailEvent.ScreenOpenedEvent, CompanyDetailEvent.ScreenClosedEvent -> Unit
                     }
                 }
             }
         }
 
-        // Only the SOC path loads data through the store; the other path just redirects.
-        if (localeSetting.isSocSupported()) {
+        // Only the SOC path (the company database, Japan only as on the executive list) loads data
+        // through the store; the other path just redirects.
+        if (localeSetting.isJapan()) {
             lifecycleScope.launch {
-                initializeCompanyDetailActionCreator.initialize(args)
+                initializeCompanyDetailActionCreator.execute(args)
             }
         } else {
             // Without SOC support the legacy company detail screen is shown instead
@@ -148,7 +151,7 @@ class CompanyDetailSocActivity : BaseActivity() {
                     // This reads the store state at the moment onCreate runs. When it is not
                     // ContentShown, the unavailable action is dispatched instead of navigating.
                     val companyId =
-                        (viewModel.state.value as? CompanyDetailState.ContentShown)?.companyId
+                        (viewModel.stateAlias.value as? CompanyDetailState.ContentShown)?.companyId
                     if (companyId != null) {
                         Intent(this, CompanyDetailActivity::class.java)
                             .putExtra("key.company.id", companyId)

@@ -10,6 +10,13 @@ import app.intent2.IntentFactoryImpl
 import app.location.LocaleSetting
 import app.theme.ButtonDefaults.renderLabel as AppTheme
 import app.toolbar.openMapAppFromActivity
+import app.solberex.screen.DeferredAction
+import clipboard.copyToClipboard as copyTextToClipboard
+import com.welrerio.R
+import com.welrerio.feature.companydetailsoc.getCompanyName
+import com.welrerio.feature.companydetailsoc.getSoc
+import toast.showCopiedToast
+import util.callPhoneFromActivity
 import companydetail.dalnolor.flux.ContactStore
 import companydetails.flux.CompanyInfoDispatcher
 import companydetails.flux.ConfirmInformationNavigation
@@ -57,48 +64,27 @@ class TelleVanActivity : InjectableTelleVanActivity() {
     @Inject
     internal lateinit var companyInfoRepository: CompanyDetailUiMapper
 
-    private val viewModel: ConfirmInformationViewModel by viewModels()
+    internal val viewModel: ConfirmInformationViewModel by viewModels()
 
     /**
      * Lazy so the lateinit contextHelper is read only when onCreate first uses it, not at
      * construction. The content and both loads below share one soc value.
      */
-    val socLazy = lazy { contextHelper.getSoc() }
-    val companyNameLazy = lazy { contextHelper.getCompanyName() }
+    val socLazy = lazy { intent.getSoc() }
+    val companyNameLazy = lazy { intent.getCompanyName() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContent {
             AppTheme {
-                TelleVanContent(
-                    viewModel = viewModel,
-                    soc = socLazy.value,
-                    companyName = companyNameLazy.value,
-                    informationStateHolder = informationStateHolder,
-                    informationMapper = informationMapper,
-                    informationLoader = informationLoader,
-                    informationPresenter = informationPresenter,
-                    informationDialogFactory = informationDialogFactory,
-                    tracker = tracker,
-                    localeSetting = localeSetting,
-                    companyInfoRepository = companyInfoRepository,
-                    onFinishRequested = ::finish,
-                    onTitleRequested = ::setTitle,
-                    onAddressClick = { query ->
-                        lifecycleScope.launch {
-                            // Launched in lifecycleScope, so this work is cancelled if the
-                            // activity is destroyed first.
-                            openMapAppFromActivity(this@TelleVanActivity, query)
-                        }
-                    }
-                )
+                TelleVanContent(this).Content()
             }
         }
 
         // Same Japan-only rule as the executive list. Content is set first, and other locales then
         // finish immediately without starting either load.
-        if (localeSetting.isJapan) {
+        if (localeSetting.isJapan()) {
             // Company details and the executive list start in separate coroutines, so they run
             // concurrently and neither waits for the other.
             lifecycleScope.launch {
@@ -113,5 +99,32 @@ class TelleVanActivity : InjectableTelleVanActivity() {
             // 役員ページ機能はJPのみに限定する
             finish()
         }
+    }
+
+    /** Opens the map app at the tapped address; cancelled with the activity. */
+    fun openMapApp(address: String) {
+        lifecycleScope.launch {
+            openMapAppFromActivity(this@TelleVanActivity, address)
+        }
+    }
+
+    fun openPhoneApp(phoneNumber: String) {
+        callPhoneFromActivity(this, phoneNumber)
+    }
+
+    /** An executive row opens that person's detail. */
+    fun openExecutiveDetail(personId: String) {
+        startActivity(contextHelper.createPersonDetailIntentForPerson(personId, null, null))
+    }
+
+    /** "See all" opens the executive list of this company (kind 11 of DeferredAction). */
+    fun openExecutiveList() {
+        DeferredAction(11, this).invoke()
+    }
+
+    /** A long press copies the row's text and shows the copied toast. */
+    fun copyToClipboard(text: String) {
+        copyTextToClipboard(this, getString(R.string.company_detail_copy_label_text), text)
+        showCopiedToast(this)
     }
 }

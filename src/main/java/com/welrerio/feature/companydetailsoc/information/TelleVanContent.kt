@@ -18,31 +18,29 @@ class TelleVanContent(private val activity: TelleVanActivity) {
     @Composable
     fun Content() {
         val modifier = Modifier.fillMaxSize()
-        val welrerioOrganizationCode = activity.welrerioOrganizationCode.value
-        val companyName = activity.companyName.value
-        val confirmInformationViewModel = activity.confirmInformationViewModel.value
+        val welrerioOrganizationCode = activity.socLazy.value
+        val companyName = activity.companyNameLazy.value
+        val confirmInformationViewModel = activity.viewModel
         val tracker = activity.tracker
         val telleVanScreenViewPropertyFactory =
-            activity.telleVanScreenViewPropertyFactory
+            activity.companyInfoRepository
         val fetchCompanyV2ActionCreator = activity.fetchCompanyV2ActionCreator
         val initialLoadingDalnoLorActionCreator = activity.initialLoadingDalnoLorActionCreator
-        val confirmInformationDataSourceActionCreator = activity.confirmInformationDataSourceActionCreator
-        val confirmPrefixActionCreator = activity.confirmPrefixActionCreator
-        val finishPrefixConfirmationActionCreator = activity.finishPrefixConfirmationActionCreator
+        val confirmInformationDataSourceActionCreator = activity.informationPresenter
+        val confirmPrefixActionCreator = activity.informationLoader
+        val finishPrefixConfirmationActionCreator = activity.informationStateHolder
         val finishInformationDataSourceConfirmationActionCreator =
-            activity.finishInformationDataSourceConfirmationActionCreator
-        val settingsUseCase = activity.settingsUseCase
+            activity.informationMapper
+        val settingsUseCase = activity.informationDialogFactory
 
         // remember(activity) keeps one bound function reference per activity across
         // recompositions, so the screen gets the same callback objects until the activity changes.
-        val replaySubURL = remember(activity) { activity::replaceSubURL }
-        val dismissPhoneNumber = remember(activity) {
-            activity::dismissPhoneNumber
-        }
-        val navigateToList = remember(activity) { activity::navigateToList }
-        val updateToast = remember(activity) { activity::updateToast }
-        val updateCatchBar = remember(activity) { activity::updateCatchBar }
-        val logAction = remember(activity) { activity::logAction }
+        val onNavigationBack = remember(activity) { activity::finish }
+        val openMapApp = remember(activity) { activity::openMapApp }
+        val openPhoneApp = remember(activity) { activity::openPhoneApp }
+        val openExecutiveDetail = remember(activity) { activity::openExecutiveDetail }
+        val openExecutiveList = remember(activity) { activity::openExecutiveList }
+        val copyToClipboard = remember(activity) { activity::copyToClipboard }
 
         CompanyDetailSocScreen(
             modifier,
@@ -58,12 +56,12 @@ class TelleVanContent(private val activity: TelleVanActivity) {
             finishPrefixConfirmationActionCreator,
             finishInformationDataSourceConfirmationActionCreator,
             settingsUseCase,
-            replaySubURL,
-            dismissPhoneNumber,
-            navigateToList,
-            updateToast,
-            updateCatchBar,
-            logAction,
+            onNavigationBack,
+            openMapApp,
+            openPhoneApp,
+            openExecutiveDetail,
+            openExecutiveList,
+            copyToClipboard,
         )
     }
 }
