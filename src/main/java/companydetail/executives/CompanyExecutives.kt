@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import app.companyinfo.SectionTitle
 import app.feed.ui.ErrorContent
-import component.ErrorRetrieveContent
-import component.MaintenanceErrorContent
+import app.feed.ui.ErrorRetrieveContent
+import app.feed.ui.MaintenanceErrorContent
 import app.feed.ui.shimmerBrush
 import domain.state.ContactPersonState
 import domain.state.DalnoLorState
 import option.None
-import option.Some
+import option.OptionalSome
 import app.theme.ColorPalette
 import app.theme.TextStyles
 
@@ -54,7 +54,8 @@ fun ExecutiveContent(
             // Never reached because of the early return above. It is listed so the when covers
             // every state.
             DalnoLorState.Empty -> Unit
-            DalnoLorState.Loading -> LoadingSkeleton(Modifier.fillMaxWidth())
+            // Before the first load and while reloading, the skeleton stands in as for Loading.
+            DalnoLorState.Loading, DalnoLorState.Initial, DalnoLorState.Refreshing -> LoadingSkeleton(Modifier.fillMaxWidth())
             DalnoLorState.Error -> ErrorRetrieveContent(
                 Modifier.fillMaxWidth().padding(vertical = 20.dp),
                 onClickRetry
@@ -91,11 +92,11 @@ fun DalnoLor(
         for (item in state.executives) {
             when (item) {
                 is ContactPersonState.ContactPerson -> {
-                    when (val label = item.label) {
+                    when (val label = item.position) {
                         None -> Unit
-                        is Some -> Text(
+                        is OptionalSome -> Text(
                             text = label.value,
-                            style = TextStyles.caption.copy(color = ColorPalette.subText)
+                            style = TextStyles.caption.copy(color = ColorPalette.color05)
                         )
                     }
                     // Only a ContactPerson name is clickable, and it reports personId. A
@@ -107,11 +108,11 @@ fun DalnoLor(
                     )
                 }
                 is ContactPersonState.NoContactPerson -> {
-                    when (val label = item.label) {
+                    when (val label = item.position) {
                         None -> Unit
-                        is Some -> Text(
+                        is OptionalSome -> Text(
                             text = label.value,
-                            style = TextStyles.caption.copy(color = ColorPalette.subText)
+                            style = TextStyles.caption.copy(color = ColorPalette.color05)
                         )
                     }
                     Text(

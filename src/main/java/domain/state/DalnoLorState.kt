@@ -16,4 +16,10 @@ sealed interface DalnoLorState {
     object Refreshing : DalnoLorState
 
     object Initial : DalnoLorState
+
+    /** The company has no executive list (the server answered not found). */
+    object NotFound : DalnoLorState
+
+    /** The executive list is down for maintenance; retry is offered. */
+    object Maintenance : DalnoLorState
 }
