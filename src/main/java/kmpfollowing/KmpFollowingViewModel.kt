@@ -7,7 +7,12 @@ import androidx.lifecycle.ViewModel
  * through it to every store of the tab), which keeps the tab's state.
  */
 class KmpFollowingViewModel : ViewModel() {
-    /** What the tab's injected stores are built with: this view model, as the fragment hands it. */
+    /*
+     * The tab's dispatch classes hand the view model to Koin under these names; each is the view
+     * model itself, as in the fragment's own parametersOf(kmpViewModel).
+     */
+    val items: KmpFollowingViewModel get() = this
     val id: KmpFollowingViewModel get() = this
+    val key: KmpFollowingViewModel get() = this
     val parameter: KmpFollowingViewModel get() = this
 }
