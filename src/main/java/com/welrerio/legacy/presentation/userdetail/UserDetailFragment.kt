@@ -39,14 +39,17 @@ import com.welrerio.router.VirtualCardModuleRouter
 import app.toolbar.callPhoneFromFragment
 import app.toolbar.sendEmailFromFragment
 import app.ixrarix.databinding.RecyclerViewBinding
+import app.ixrarix.databinding.RecyclerViewBindingImpl
 import app.userdetail.flux.FetchUserBasicInformationActionCreator
 import app.userdetail.flux.TelTextActionCreator
-import flux.UiStateStore
+import app.userdetail.flux.FetchUserBasicInformationStore as UiStateStore
+import app.location.LocaleSetting
+import app.analytics.event.CallNumberType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation2.EmailTemplateBuilder
 import app.profile.model.PhoneActionEvent
-import app.profile.model.UserDetailEvent
+import model.FetchUserBasicInformationState
 import app.obvatix.PrefixConfirmDialog
 import app.ui.common.SnackbarHelper
 import toast.util.Toaster
@@ -87,7 +90,7 @@ class UserDetailFragment : BaseFragment(),
     lateinit var adapter: UserSummaryAdapter
 
     private val args: UserDetailPresenter.UserDto by LazyFactory.create {
-        UserDetailPresenter.UserDto.fromBundle(requireArguments())
+        requireArguments().getSerializable("key.user.dto") as UserDetailPresenter.UserDto
     }
 
     var binding: RecyclerViewBinding? = null
@@ -116,7 +119,7 @@ class UserDetailFragment : BaseFragment(),
             )
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
-        binding = RecyclerViewBinding().apply { this.recyclerView = recyclerView }
+        binding = RecyclerViewBindingImpl(null, root, recyclerView)
         return root
     }
 
@@ -140,11 +143,11 @@ class UserDetailFragment : BaseFragment(),
             stateLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect { event ->
                     when (event) {
-                        UserDetailEvent.LoadingEvent    -> {
+                        FetchUserBasicInformationState.Initial -> {
                             adapter.clearItems()
                             adapter.showLoading()
                         }
-                        is UserDetailEvent.LoadedEvent  -> {
+                        is FetchUserBasicInformationState.Content -> {
 
                             adapter.hideLoading()
                             binding?.recyclerView?.setBackgroundColor(
@@ -155,57 +158,57 @@ class UserDetailFragment : BaseFragment(),
 
                             // notify summary data
 
-                            listener.onProfileLoaded(event.summary.userProfile)
+                            listener.onProfileLoaded(event.content.userProfile)
 
                             // Row order is fixed: summary, then the optional virtual card, then
                             // the familiar-company label and its rows.
-                            event.summary.run {
+                            event.content.run {
 
-                                val info = basicInformation
+                                val info = summary
                                 adapter.items.add(
                                     UserSummaryAdapter.UserSummaryItem(
-                                        info.userSimpleName, info.userDepartment, info.userTel, info.email
+                                        info.userName, info.userDepartment, info.userProfileTel, info.email
                                     )
                                 )
-                                adapter.notifyItemsChanged()
+                                adapter.notifyDataSetChanged()
 
                                 // notify virtual card
                                 virtualCard?.let {
                                     adapter.items.add(UserSummaryAdapter.VirtualCardItem(it))
-                                    adapter.notifyItemsChanged()
+                                    adapter.notifyDataSetChanged()
                                 }
 
                                 // notify user familiar company
-                                val companies = familiarCompany.companies
+                                val companies = familiarCompany.companyList
                                 if (!companies.isNullOrEmpty()) {
                                     // At most FAMILIAR_PREVIEW_COMPANY_SIZE rows are shown; 8
                                     // companies give the label plus rows with indices 0 to 4.
                                     val sample = companies.take(FAMILIAR_PREVIEW_COMPANY_SIZE)
                                     adapter.items.add(UserSummaryAdapter.FamiliarCompanyLabelItem())
                                     sample.forEachIndexed { i, c -> adapter.items.add(UserSummaryAdapter.FamiliarCompanyItem(i, c)) }
-                                    adapter.notifyItemsChanged()
+                                    adapter.notifyDataSetChanged()
                                 }
                                 else {
                                     adapter.items.add(UserSummaryAdapter.FamiliarCompanyLabelItem())
                                     adapter.items.add(UserSummaryAdapter.FamiliarCompanyEmptyItem())
-                                    adapter.notifyItemsChanged()
+                                    adapter.notifyDataSetChanged()
                                 }
 
                             }
                         }
-                        UserDetailEvent.ErrorEvent      -> {
-                            adapter.hideLoading()
-                            adapter.showErrorRetry(::fetchUserBasicInformation)
-                        }
-                        UserDetailEvent.ReloadEvent     -> {
+                        FetchUserBasicInformationState.UnexpectedError -> {
                             adapter.hideLoading()
                             adapter.showRetry(::fetchUserBasicInformation)
                         }
-                        UserDetailEvent.ShareEvent      -> {
+                        FetchUserBasicInformationState.Network -> {
                             adapter.hideLoading()
                             adapter.showRetry(::fetchUserBasicInformation)
                         }
-                        UserDetailEvent.BackEvent2      -> {
+                        FetchUserBasicInformationState.ServerError -> {
+                            adapter.hideLoading()
+                            adapter.showRetry(::fetchUserBasicInformation)
+                        }
+                        FetchUserBasicInformationState.NotFound -> {
                             adapter.hideLoading()
                             listener.onFinish()
                         }
@@ -228,7 +231,7 @@ class UserDetailFragment : BaseFragment(),
                         is PhoneActionEvent.ShowPrefixConfirmedDialog -> {
                             val dialog = PrefixConfirmDialog()
                             // These keys and the TelType name are what come back as tel and
-                            // telType in onNonPrefixTelTextClicked and onPrefixTelTextClicked.
+                            // telType in onNonObvaTixSelected and onObvaTixSelected.
                             dialog.arguments = Bundle().apply {
                                 putString("tel.number", event.tel)
                                 putString("tel.type", event.telType.name)
@@ -258,13 +261,13 @@ class UserDetailFragment : BaseFragment(),
         startActivity(
             VirtualCardMainActivity.createIntent(
                 virtualCardModuleRouter.context,
-                VirtualCardModuleRouter.LaunchMode.ByUserId(userId.toString())
+                VirtualCardModuleRouter.LaunchMode.UserLaunch(userId.toString())
             )
         )
         tracker.track(TrackEvent(8))
     }
 
-    override fun onFamiliarCompanyClicked(company: UserFamiliarCompany) {
+    override fun onCompanyClick(company: UserFamiliarCompany) {
         val trackEvent: TrackingEvent = when {
             // The event type depends on the loaded state; before loading finishes isEditable() is
             // false.
@@ -282,14 +285,14 @@ class UserDetailFragment : BaseFragment(),
         startActivity(companyDetailModuleRouter.companyDetailIntentByName(id, name))
     }
 
-    override fun onProfileEmailTextClicked(email: String, userId: String?, basicInformation: String?) {
-        tracker.track(ConditionalTapEvent(isEditable(), 2))
+    override fun onEmailTextClick(email: String, userId: String?, basicInformation: String?) {
+        tracker.track(ConditionalTapEvent.MailOnPersonDetail(isEditable()))
         val builder = EmailTemplateBuilder(null, userId, null, basicInformation)
-        val emailTemplate = builder.formatCopy(getString(R.string.user_colleague_email_action_body_text))
+        val emailTemplate = builder.formatSummary(getString(R.string.user_colleague_email_action_body_text), LocaleSetting)
         sendEmailFromFragment(email, emailTemplate)
     }
 
-    override fun onProfileEmailLongClick(email: String) {
+    override fun onEmailTextLongClick(email: String) {
         // Tracking
         tracker.track(ClipboardCopyEvent2(ClipboardItemType3.EMAIL))
         // Copy
@@ -299,7 +302,7 @@ class UserDetailFragment : BaseFragment(),
 
     }
 
-    override fun onProfileTelTextClicked(tel: String, telType: TelType) {
+    override fun onTelTextClick(tel: String, telType: TelType) {
         val editable = isEditable()
         val callNumberType = when (telType) {
             TelType.Tel              -> CallNumberType3.TEL
@@ -307,7 +310,7 @@ class UserDetailFragment : BaseFragment(),
             TelType.TelPrivateMobile -> CallNumberType3.PRIVATE_CELL
             TelType.TelMobile        -> CallNumberType3.COMPANY_CELL
         }
-        tracker.track(ButtonTapEvent(editable, callNumberType))
+        tracker.track(ButtonTapEvent.CallOnPersonDetail(editable, CallNumberType.valueOf(callNumberType.name)))
         val actionCreator = telTextClickActionCreator
         // Runs on the action creator's own scope on Dispatchers.Default, off the main thread.
         actionCreator.coroutineScope.launch(Dispatchers.Default) {
@@ -315,7 +318,7 @@ class UserDetailFragment : BaseFragment(),
         }
     }
 
-    override fun onProfileTelTextLongClicked(tel: String, telType: TelType) {
+    override fun onTelTextLongClick(tel: String, telType: TelType) {
         val itemType = when (telType) {
             TelType.Tel              -> ClipboardItemType3.TEL
             TelType.TelExtension     -> ClipboardItemType3.EXTENSION
@@ -328,7 +331,7 @@ class UserDetailFragment : BaseFragment(),
         context?.let { Toaster.showCopyCompleted(it) }
     }
 
-    override fun onCompanyUrlLongClicked(copyText: String, basicUrl: Boolean) {
+    override fun onUrlCopy(copyText: String, basicUrl: Boolean) {
         copyToClipboard(copyText)
 
         // From Android 13 the system shows its own clipboard confirmation, so the snackbar is
@@ -347,7 +350,7 @@ class UserDetailFragment : BaseFragment(),
         tracker.track(UrlCopyEvent(variant))
     }
 
-    override fun onCompanyClick(url: String?) {
+    override fun onCompanyNameClick(url: String) {
         // When detached, neither the share nor the tracking happens.
         val activity: Activity = getActivity() ?: return
 
@@ -371,19 +374,19 @@ class UserDetailFragment : BaseFragment(),
      */
     private fun isEditable(): Boolean {
         val state = uiStateStore.stateFlow.value
-        return if (state is UserDetailEvent.LoadedEvent) {
-            state.summary.isEditable
+        return if (state is FetchUserBasicInformationState.Content) {
+            state.content.isMe
         }
         else {
             false
         }
     }
 
-    override fun onNonPrefixTelTextClicked(tel: String?, telType: String) {
+    override fun onNonObvaTixSelected(tel: String, telType: String) {
         dialTelWithType(tel, telType, false)
     }
 
-    override fun onPrefixTelTextClicked(tel: String?, telType: String) {
+    override fun onObvaTixSelected(tel: String, telType: String) {
         dialTelWithType(tel, telType, true)
     }
 
@@ -399,8 +402,9 @@ class UserDetailFragment : BaseFragment(),
             else               -> error("Illegal tag: $type")
         }
         // tappedCommonTel is true only on the prefix path, false on the non-prefix path.
-        tracker.track(PropertyTapEvents(tappedCommonTel, callNumberType))
-        callPhoneFromFragment(tel)
+        tracker.track(ButtonTapEvent.PrefixDialog(tappedCommonTel))
+        // A dialog without a number has nothing to dial.
+        tel?.let { callPhoneFromFragment(it) }
     }
 
 }
