@@ -56,7 +56,7 @@ fun SimpleSearchScreen(
         // The store's state is read here as a plain value, so SimpleSearchContent only works with
         // a SimpleSearchUiState.
         SimpleSearchContent(
-            simpleSearchUiState = simpleSearchStore.state.value,
+            simpleSearchUiState = simpleSearchStore.uiState.value,
             onClickNavigationBack = onClickNavigationBack,
             onClickDetailSearch = onClickDetailSearch,
 

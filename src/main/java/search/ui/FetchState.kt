@@ -13,4 +13,7 @@ sealed interface FetchState {
     ) : FetchState
 
     object EmptyRecentlyViewed : FetchState
+
+    /** The recently viewed lists are being fetched. */
+    object Loading : FetchState
 }

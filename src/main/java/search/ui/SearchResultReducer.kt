@@ -20,6 +20,9 @@ class SearchResultReducer(
     private val itemMapper: CandidateMapper,
     private val nameFormatter: LocaleSetting
 ) {
+    /** Maps search results to list rows; the store maps paged results with it too. */
+    val listItemMapper: CandidateMapper get() = itemMapper
+
     fun applyRemoteResults(
         current: SimpleSearchUiState,
         response: SolbeRexResultList

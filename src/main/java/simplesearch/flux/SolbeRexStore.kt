@@ -11,7 +11,7 @@ import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
 import search.ui.SolbeRexTabType
-import search.ui.CompanyListItem
+import search.ui.CompanyItem
 import search.ui.FetchState
 import search.ui.PagingState
 import search.ui.ScreenState
@@ -27,19 +27,19 @@ class SolbeRexStore(
 ) : FluxStore<SimpleSearchUiState>(dispatcher, screenInstanceId) {
 
     /**
-     * The store starts on Top with recent items loading and both query and searchTargetText empty.
+     * The store starts on the recently viewed screen with recent items loading and both query and searchTargetText empty.
      */
     private val stateFlow: s1_2<SimpleSearchUiState> = mutableStateOf(
         SimpleSearchUiState(
-            recentlyViewedFetchState = FetchState.Loading,
-            screenState = ScreenState.Top.Loading,
-            query = "",
+            recentlyViewedCompaniesAndBizCardsFetchState = FetchState.Loading,
+            screenState = ScreenState.RecentlyViewedScreenState.Loading,
+            inputQuery = "",
             searchTargetText = ""
         ),
         structuralEqualityPolicy()
     )
-    val state: s1_2<SimpleSearchUiState> = stateFlow
-    val uiState get() = state
+    // The screen's Compose state; FluxStore's own `state` is its LiveData, so this one is read as uiState.
+    val uiState: s1_2<SimpleSearchUiState> = stateFlow
 
     /**
      * Every branch builds a new state from the current value with copy or a reducer and assigns it
@@ -51,27 +51,27 @@ class SolbeRexStore(
                 // Only the fetch state is reset. The screen keeps what it shows until
                 // FetchCompletedAction arrives.
                 stateFlow.value = stateFlow.value.let { state ->
-                    state.copy(recentlyViewedFetchState = FetchState.Loading)
+                    state.copy(recentlyViewedCompaniesAndBizCardsFetchState = FetchState.Loading)
                 }
             }
 
-            is FetchAction.FetchCompletedAction -> {
+            is FetchAction.FetchCompleted -> {
                 val bizCards = (action.result.bizCards as? ViewedBizCardsState.Success)?.viewedBizCards
                 val companies = (action.result.companies as? ViewedCompaniesState.Success)?.viewedCompanies
                 val isCompanySearchAvailable = action.isCompanySearchAvailable
 
                 // Neither part came back as Success. Recent items are still recorded as a Success
-                // with empty lists, so a later EmptyQueryAction shows Top.Empty instead of staying
-                // on Top.Loading.
+                // with empty lists, so a later EmptyQueryAction shows the empty recently viewed
+                // screen instead of staying on its Loading.
                 if (bizCards == null && companies == null) {
                     stateFlow.value = stateFlow.value.let { state ->
                         val newState = when (state.screenState) {
-                            is ScreenState.Top -> state.copy(
-                                recentlyViewedFetchState = FetchState.Success(emptyList(), emptyList()),
-                                screenState = ScreenState.Top.Empty(isCompanySearchAvailable)
+                            is ScreenState.RecentlyViewedScreenState -> state.copy(
+                                recentlyViewedCompaniesAndBizCardsFetchState = FetchState.Result(emptyList(), emptyList()),
+                                screenState = ScreenState.RecentlyViewedScreenState.Empty(isCompanySearchAvailable)
                             )
-                            is ScreenState.Search -> state.copy(
-                                recentlyViewedFetchState = FetchState.Success(emptyList(), emptyList())
+                            is ScreenState.Searching -> state.copy(
+                                recentlyViewedCompaniesAndBizCardsFetchState = FetchState.Result(emptyList(), emptyList())
                             )
                         }
                         newState
@@ -83,19 +83,19 @@ class SolbeRexStore(
                         // While a search is shown, only the cached recent items are updated. The
                         // screen switches to them on the next EmptyQueryAction.
                         val newState = when (state.screenState) {
-                            is ScreenState.Top -> state.copy(
-                                recentlyViewedFetchState = FetchState.Success(recentlyViewedBizCards, recentlyViewedCompanies),
+                            is ScreenState.RecentlyViewedScreenState -> state.copy(
+                                recentlyViewedCompaniesAndBizCardsFetchState = FetchState.Result(recentlyViewedBizCards, recentlyViewedCompanies),
                                 screenState = if (recentlyViewedBizCards.isNullOrEmpty() && recentlyViewedCompanies.isNullOrEmpty()) {
-                                    ScreenState.Top.Empty(isCompanySearchAvailable)
+                                    ScreenState.RecentlyViewedScreenState.Empty(isCompanySearchAvailable)
                                 } else {
-                                    ScreenState.Top.Recent(
-                                        recentlyViewedBizCards = stateReducer.toViewedBizCards(recentlyViewedBizCards),
-                                        recentlyViewedCompanies = SearchResultReducer.toViewedCompanies(recentlyViewedCompanies)
+                                    ScreenState.RecentlyViewedScreenState.Shown(
+                                        viewedBizCardsState = stateReducer.toViewedBizCards(recentlyViewedBizCards),
+                                        viewedCompaniesState = SearchResultReducer.toViewedCompanies(recentlyViewedCompanies)
                                     )
                                 }
                             )
-                            is ScreenState.Search -> state.copy(
-                                recentlyViewedFetchState = FetchState.Success(recentlyViewedBizCards, recentlyViewedCompanies)
+                            is ScreenState.Searching -> state.copy(
+                                recentlyViewedCompaniesAndBizCardsFetchState = FetchState.Result(recentlyViewedBizCards, recentlyViewedCompanies)
                             )
                         }
                         newState
@@ -104,22 +104,23 @@ class SolbeRexStore(
             }
 
             is EmptyQueryAction -> {
-                // Clearing the query leaves Top as it is and rebuilds Top from the cached recent
+                // Clearing the query leaves the recently viewed screen as it is and rebuilds it from the cached recent
                 // items when leaving Search.
                 stateFlow.value = stateFlow.value.let { state ->
                     val newScreenState = when (val s = state.screenState) {
-                        is ScreenState.Top -> s
-                        is ScreenState.Search -> when (val fetchState = state.recentlyViewedFetchState) {
-                            is FetchState.Loading -> ScreenState.Top.Loading
-                            is FetchState.Success -> {
-                                if (fetchState.viewedBizCards.isNullOrEmpty() && fetchState.viewedCompanies.isNullOrEmpty()) {
+                        is ScreenState.RecentlyViewedScreenState -> s
+                        is ScreenState.Searching -> when (val fetchState = state.recentlyViewedCompaniesAndBizCardsFetchState) {
+                            is FetchState.Loading -> ScreenState.RecentlyViewedScreenState.Loading
+                            FetchState.EmptyRecentlyViewed -> ScreenState.RecentlyViewedScreenState.Empty(action.isCompanyResearchEnabled)
+                            is FetchState.Result -> {
+                                if (fetchState.recentlyViewedBizCardsList.isNullOrEmpty() && fetchState.recentlyViewedCompaniesList.isNullOrEmpty()) {
                                     // The flag comes from this action, not from the one that
                                     // completed the fetch.
-                                    ScreenState.Top.Empty(action.isCompanyResearchEnabled)
+                                    ScreenState.RecentlyViewedScreenState.Empty(action.isCompanyResearchEnabled)
                                 } else {
-                                    ScreenState.Top.Recent(
-                                        recentlyViewedBizCards = stateReducer.toViewedBizCards(fetchState.viewedBizCards),
-                                        recentlyViewedCompanies = SearchResultReducer.toViewedCompanies(fetchState.viewedCompanies)
+                                    ScreenState.RecentlyViewedScreenState.Shown(
+                                        viewedBizCardsState = stateReducer.toViewedBizCards(fetchState.recentlyViewedBizCardsList),
+                                        viewedCompaniesState = SearchResultReducer.toViewedCompanies(fetchState.recentlyViewedCompaniesList)
                                     )
                                 }
                             }
@@ -131,40 +132,40 @@ class SolbeRexStore(
 
             is ChangeQueryAction -> {
                 // Only the text changes. No search state is touched until a search action arrives.
-                stateFlow.value = stateFlow.value.let { state -> state.copy(query = action.query) }
+                stateFlow.value = stateFlow.value.let { state -> state.copy(inputQuery = action.query) }
             }
 
             is SearchAction2.SearchStarted -> {
                 stateFlow.value = stateFlow.value.let { state ->
                     val query = action.query
                     val focusedTab = action.focusedTab
-                    // Coming from Top, the action's focusedTab is opened and only that tab is
+                    // Coming from the recently viewed screen, the action's focusedTab is opened and only that tab is
                     // marked as started. From Search, the current tab is kept and the action's
                     // focusedTab is not used.
                     val newScreenState = when (val s = state.screenState) {
-                        is ScreenState.Top -> {
-                            ScreenState.Search(
-                                companies = SearchListItem.Loading(query),
-                                tab = focusedTab,
-                                myData = PagingState.Idle(isSearchStarted = focusedTab == SolbeRexTabType.MY_DATA),
-                                all = PagingState.Idle(isSearchStarted = focusedTab == SolbeRexTabType.ALL)
+                        is ScreenState.RecentlyViewedScreenState -> {
+                            ScreenState.Searching(
+                                companySearchState = SearchListItem.Loading(query),
+                                focusedTab = focusedTab,
+                                mySolbeRexState = PagingState.Loading(searchStarted = focusedTab == SolbeRexTabType.MY_DATA),
+                                allSolbeRexState = PagingState.Loading(searchStarted = focusedTab == SolbeRexTabType.ALL)
                             )
                         }
-                        is ScreenState.Search -> when (s.tab) {
+                        is ScreenState.Searching -> when (s.focusedTab) {
                             // Both tabs go back to Idle, so pages loaded for the previous query
                             // are dropped. Only the current tab is marked as started.
                             SolbeRexTabType.MY_DATA -> {
                                 s.copy(
-                                    companies = SearchListItem.Loading(query),
-                                    myData = PagingState.Idle(isSearchStarted = true),
-                                    all = PagingState.Idle(isSearchStarted = false)
+                                    companySearchState = SearchListItem.Loading(query),
+                                    mySolbeRexState = PagingState.Loading(searchStarted = true),
+                                    allSolbeRexState = PagingState.Loading(searchStarted = false)
                                 )
                             }
                             SolbeRexTabType.ALL -> {
                                 s.copy(
-                                    companies = SearchListItem.Loading(query),
-                                    myData = PagingState.Idle(isSearchStarted = false),
-                                    all = PagingState.Idle(isSearchStarted = true)
+                                    companySearchState = SearchListItem.Loading(query),
+                                    mySolbeRexState = PagingState.Loading(searchStarted = false),
+                                    allSolbeRexState = PagingState.Loading(searchStarted = true)
                                 )
                             }
                         }
@@ -179,11 +180,11 @@ class SolbeRexStore(
             SearchAction2.CompanySearchFailed -> {
                 stateFlow.value = stateFlow.value.let { state ->
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> {
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> {
                             // The Error keeps the query of the item it replaces, so the failed
                             // search stays labelled.
-                            state.copy(screenState = s.copy(companies = SearchListItem.Error(s.companies.query())))
+                            state.copy(screenState = s.copy(companySearchState = SearchListItem.Empty(s.companySearchState.searchQuery)))
                         }
                     }
                 }
@@ -193,34 +194,34 @@ class SolbeRexStore(
                 stateFlow.value = stateFlow.value.let { state ->
                     val companiesSearchResult = action.payload
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> {
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> {
                             // The query is read from the current companies item, set when the
                             // search started, not from the payload. The result is therefore
                             // labelled with the query that was searched.
-                            val query = s.companies.query()
+                            val query = s.companySearchState.searchQuery
 
                             val result = when {
                                 // An empty company result is shown as Error carrying the query,
                                 // not as an empty Companies list.
-                                companiesSearchResult.isEmpty() -> SearchListItem.Error(query)
+                                companiesSearchResult.isEmpty() -> SearchListItem.Empty(query)
 
                                 else -> {
                                     // At most three companies are shown, and hasNext reports
                                     // whether more came back. For example, 5 results show 3 with
                                     // hasNext = true, while exactly 3 give hasNext = false.
-                                    SearchListItem.Companies(
-                                        query = query,
+                                    SearchListItem.SearchResultShown(
+                                        searchQuery = query,
                                         companies = companiesSearchResult.take(3)
-                                            .map { CompanyListItem(it.welrerioOrganizationCode, it.name.value) },
-                                        hasNext = companiesSearchResult.size > 3
+                                            .mapTo(ArrayList()) { CompanyItem(it.welrerioOrganizationCode, it.name.value) },
+                                        shouldShowShowMore = companiesSearchResult.size > 3
                                     )
                                 }
                             }
 
                             state.copy(
                                 screenState = s.copy(
-                                    companies = result
+                                    companySearchState = result
                                 )
                             )
                         }
@@ -266,22 +267,22 @@ class SolbeRexStore(
                 stateFlow.value = stateFlow.value.let { state: SimpleSearchUiState -> SearchResultReducer.clearRemoteSearch(state) }
             }
 
-            is SearchAction.SearchSucceededAction -> {
+            is SearchAction.SearchSucceeded -> {
                 // Same transition as AllSolbeRexSucceeded.
                 stateFlow.value = stateFlow.value.let { state: SimpleSearchUiState -> stateReducer.applyRemoteResults(state, action.payload) }
             }
 
             is SearchAction.SearchStartedAction -> {
-                // This switches to the ALL tab and resets it to a started Idle state. myData and
+                // This switches to the ALL tab and resets it to a started Loading state. myData and
                 // companies are kept.
                 stateFlow.value = stateFlow.value.let { state ->
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> { state }
-                        is ScreenState.Search -> {
+                        is ScreenState.RecentlyViewedScreenState -> { state }
+                        is ScreenState.Searching -> {
                             state.copy(
                                 screenState = s.copy(
-                                    tab = SolbeRexTabType.ALL,
-                                    all = PagingState.Idle(isSearchStarted = true)
+                                    focusedTab = SolbeRexTabType.ALL,
+                                    allSolbeRexState = PagingState.Loading(searchStarted = true)
                                 )
                             )
                         }
@@ -293,9 +294,9 @@ class SolbeRexStore(
                 // Reset only moves to the ALL tab. Paging state and items are kept.
                 stateFlow.value = stateFlow.value.let { state ->
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> state.copy(
-                            screenState = s.copy(tab = SolbeRexTabType.ALL)
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> state.copy(
+                            screenState = s.copy(focusedTab = SolbeRexTabType.ALL)
                         )
                     }
                 }
@@ -305,25 +306,25 @@ class SolbeRexStore(
                 stateFlow.value = stateFlow.value.let { state: SimpleSearchUiState -> SearchResultReducer.clearLocalSearch(state) }
             }
 
-            is MySolbeRexAction.MySolbeRexSucceededFromLocalAction -> {
+            is MySolbeRexAction.SearchSucceededFromLocal -> {
                 stateFlow.value = stateFlow.value.let { state: SimpleSearchUiState -> stateReducer.applyLocalResults(state, action.payload) }
             }
 
-            is MySolbeRexAction.MySolbeRexSucceededFromRemoteAction -> {
+            is MySolbeRexAction.SearchSucceededFromRemote -> {
                 stateFlow.value = stateFlow.value.let { state: SimpleSearchUiState -> stateReducer.applyRemoteResponse(state, action.payload) }
             }
 
             is MySolbeRexAction.MySolbeRexStartedAction -> {
-                // This switches to the MY_DATA tab and resets it to a started Idle state. The ALL
+                // This switches to the MY_DATA tab and resets it to a started Loading state. The ALL
                 // tab and companies are left alone.
                 stateFlow.value = stateFlow.value.let { state: SimpleSearchUiState ->
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> { state }
-                        is ScreenState.Search -> {
+                        is ScreenState.RecentlyViewedScreenState -> { state }
+                        is ScreenState.Searching -> {
                             state.copy(
                                 screenState = s.copy(
-                                    tab = SolbeRexTabType.MY_DATA,
-                                    myData = PagingState.Idle(isSearchStarted = true)
+                                    focusedTab = SolbeRexTabType.MY_DATA,
+                                    mySolbeRexState = PagingState.Loading(searchStarted = true)
                                 )
                             )
                         }
@@ -335,9 +336,9 @@ class SolbeRexStore(
                 // Reset only moves to the MY_DATA tab and keeps its paging state.
                 stateFlow.value = stateFlow.value.let { state ->
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> {
-                            state.copy(screenState = s.copy(tab = SolbeRexTabType.MY_DATA))
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> {
+                            state.copy(screenState = s.copy(focusedTab = SolbeRexTabType.MY_DATA))
                         }
                     }
                 }
@@ -346,20 +347,20 @@ class SolbeRexStore(
             PagingSearchMyTelvaViaAction.PagingSearchMyTelvaViaFailedAction -> {
                 stateFlow.value = stateFlow.value.let { state ->
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> {
-                            // A paging failure only matters once a first page is Loaded. The items
-                            // stay and status becomes ERROR. Idle has nothing to page, so the
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> {
+                            // A paging failure only matters once a first page is shown. The items
+                            // stay and status becomes ERROR. Loading or Idle has nothing to page, so the
                             // state is kept.
-                            when (val myData = s.myData) {
-                                is PagingState.Loaded -> {
+                            when (val myData = s.mySolbeRexState) {
+                                is PagingState.SearchResultShown -> {
                                     state.copy(
                                         screenState = s.copy(
-                                            myData = myData.copy(status = ErrorCode2.ERROR)
+                                            mySolbeRexState = myData.copy(pagingState = ErrorCode2.ERROR)
                                         )
                                     )
                                 }
-                                is PagingState.Idle -> state
+                                else -> state
                             }
                         }
                     }
@@ -369,54 +370,54 @@ class SolbeRexStore(
             PagingSearchMyTelvaViaAction.PagingSearchMyTelvaViaStartedAction -> {
                 stateFlow.value = stateFlow.value.let { state ->
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> {
-                            // PAGING is set only on a Loaded tab. An Idle tab has no first page to
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> {
+                            // PAGING is set only on a tab showing results. Any other tab has no first page to
                             // extend, so it is left alone.
-                            when (val myData = s.myData) {
-                                is PagingState.Loaded -> {
+                            when (val myData = s.mySolbeRexState) {
+                                is PagingState.SearchResultShown -> {
                                     state.copy(
                                         screenState = s.copy(
-                                            myData = myData.copy(status = ErrorCode2.PAGING)
+                                            mySolbeRexState = myData.copy(pagingState = ErrorCode2.PAGING)
                                         )
                                     )
                                 }
-                                is PagingState.Idle -> state
+                                else -> state
                             }
                         }
                     }
                 }
             }
 
-            is PagingSearchMyTelvaViaAction.PagingSearchMyTelvaViaSucceededAction -> {
+            is PagingSearchMyTelvaViaAction.Succeeded -> {
                 stateFlow.value = stateFlow.value.let { state ->
                     val result = action.payload
                     val loadedPage = action.loadedPage
 
-                    // Results that arrive after the screen went back to Top are ignored.
+                    // Results that arrive after the screen went back to the recently viewed screen are ignored.
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> {
-                            when (val myData = s.myData) {
-                                is PagingState.Loaded -> {
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> {
+                            when (val myData = s.mySolbeRexState) {
+                                is PagingState.SearchResultShown -> {
                                     // A page result is appended only when its loadedPage equals
-                                    // myData.page.next(). A late result, a repeated result for a
+                                    // myData.currentPage.next(). A late result, a repeated result for a
                                     // page already added, or one for an earlier search is dropped,
                                     // so items are never appended twice or mixed across queries.
-                                    if (loadedPage == myData.page.next()) {
+                                    if (loadedPage == myData.currentPage.next()) {
                                         state.copy(
                                             screenState = s.copy(
-                                                myData = myData.copy(
-                                                    items = (
-                                                        myData.items +
+                                                mySolbeRexState = myData.copy(
+                                                    bizCards = (
+                                                        myData.bizCards +
                                                             result.items.map {
                                                                 // MyData items are mapped with CompanyQuery.MyData,
                                                                 // and the ALL tab uses CompanyQuery.All.
-                                                                stateReducer.listItemMapper.toListItem(it, CompanyQuery.MyData)
+                                                                stateReducer.listItemMapper.create(it, CompanyQuery.MyData)
                                                             }
                                                         ),
-                                                    status = ErrorCode2.NONE,
-                                                    page = myData.page.next(),
+                                                    pagingState = ErrorCode2.NONE,
+                                                    currentPage = myData.currentPage.next(),
                                                     hasNext = result.hasNext
                                                 )
                                             )
@@ -426,7 +427,7 @@ class SolbeRexStore(
                                         state
                                     }
                                 }
-                                is PagingState.Idle -> state
+                                else -> state
                             }
                         }
                     }
@@ -436,19 +437,19 @@ class SolbeRexStore(
             PagingSearchAllTelvaViaAction.PagingSearchAllTelvaViaFailedAction -> {
                 stateFlow.value = stateFlow.value.let { state ->
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> {
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> {
                             // On failure the loaded items are kept and only the status becomes
                             // ERROR.
-                            when (val all = s.all) {
-                                is PagingState.Loaded -> {
+                            when (val all = s.allSolbeRexState) {
+                                is PagingState.SearchResultShown -> {
                                     state.copy(
                                         screenState = s.copy(
-                                            all = all.copy(status = ErrorCode2.ERROR)
+                                            allSolbeRexState = all.copy(pagingState = ErrorCode2.ERROR)
                                         )
                                     )
                                 }
-                                is PagingState.Idle -> state
+                                else -> state
                             }
                         }
                     }
@@ -458,47 +459,47 @@ class SolbeRexStore(
             PagingSearchAllTelvaViaAction.PagingSearchAllTelvaViaStartedAction -> {
                 stateFlow.value = stateFlow.value.let { state ->
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> {
-                            // Only a Loaded ALL tab can be paging. Idle is returned unchanged.
-                            when (val all = s.all) {
-                                is PagingState.Loaded -> {
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> {
+                            // Only an ALL tab showing results can be paging. Any other is returned unchanged.
+                            when (val all = s.allSolbeRexState) {
+                                is PagingState.SearchResultShown -> {
                                     state.copy(
                                         screenState = s.copy(
-                                            all = all.copy(status = ErrorCode2.PAGING)
+                                            allSolbeRexState = all.copy(pagingState = ErrorCode2.PAGING)
                                         )
                                     )
                                 }
-                                is PagingState.Idle -> state
+                                else -> state
                             }
                         }
                     }
                 }
             }
 
-            is PagingSearchAllTelvaViaAction.PagingSearchAllTelvaViaSucceededAction -> {
+            is PagingSearchAllTelvaViaAction.Succeeded -> {
                 stateFlow.value = stateFlow.value.let { state ->
                     val result = action.payload
                     val loadedPage = action.loadedPage
                     when (val s = state.screenState) {
-                        is ScreenState.Top -> state
-                        is ScreenState.Search -> {
-                            when (val all = s.all) {
-                                is PagingState.Loaded -> {
+                        is ScreenState.RecentlyViewedScreenState -> state
+                        is ScreenState.Searching -> {
+                            when (val all = s.allSolbeRexState) {
+                                is PagingState.SearchResultShown -> {
                                     // Same guard as the MyData tab. The result is applied only if
-                                    // it is the page right after all.page, and dropped otherwise.
-                                    if (loadedPage == all.page.next()) {
+                                    // it is the page right after all.currentPage, and dropped otherwise.
+                                    if (loadedPage == all.currentPage.next()) {
                                         state.copy(
                                             screenState = s.copy(
-                                                all = all.copy(
-                                                    items = (
-                                                        all.items +
+                                                allSolbeRexState = all.copy(
+                                                    bizCards = (
+                                                        all.bizCards +
                                                             result.items.map {
-                                                                stateReducer.listItemMapper.toListItem(it, CompanyQuery.All)
+                                                                stateReducer.listItemMapper.create(it, CompanyQuery.All)
                                                             }
                                                         ),
-                                                    status = ErrorCode2.NONE,
-                                                    page = all.page.next(),
+                                                    pagingState = ErrorCode2.NONE,
+                                                    currentPage = all.currentPage.next(),
                                                     hasNext = result.hasNext
                                                 )
                                             )
@@ -508,7 +509,7 @@ class SolbeRexStore(
                                         state
                                     }
                                 }
-                                is PagingState.Idle -> state
+                                else -> state
                             }
                         }
                     }
