@@ -12,7 +12,7 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 import com.welrerio.viewcomponent.messageview.MessageView;
 import com.welrerio.viewcomponent.textwithtitleitemview.TextWithTitleItemView;
 import registrationstate.RegistrationState;
-import summary.SummaryData;
+import virtualcard.candidate.state.SummaryData;
 import virtualcard.candidate.VirtualCardFields;
 
 /**

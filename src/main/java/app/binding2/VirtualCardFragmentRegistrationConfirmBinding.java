@@ -16,7 +16,7 @@ import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
 import com.welrerio.viewcomponent.messageview.MessageView;
 import com.welrerio.viewcomponent.textwithtitleitemview.TextWithTitleItemView;
 import registrationstate.RegistrationState;
-import summary.SummaryData;
+import virtualcard.candidate.state.SummaryData;
 import virtualcard.candidate.VirtualCardFields;
 
 /**
@@ -196,8 +196,9 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       if (cardTypeChanged != 0L) {
          // For a null cardType, all four instanceof checks are false. The contact container, error
          // view, progress bar and message view are then all hidden.
-         isNotice = cardType instanceof SummaryData.Notice;
-         isContent = cardType instanceof SummaryData.Content;
+         // Unavailable and Forbidden show the message view, Error the error view.
+         isNotice = cardType instanceof SummaryData.Unavailable;
+         isContent = cardType instanceof SummaryData.Loaded;
          isError = cardType instanceof SummaryData.Error;
          isLoading = cardType instanceof SummaryData.Loading;
          if (cardTypeChanged != 0L) {
@@ -241,7 +242,7 @@ public final class VirtualCardFragmentRegistrationConfirmBinding extends Registr
       }
 
       // the Alert check only counts once the Notice check above has failed
-      boolean isAlert = (dirtyFlags & 256L) != 0L ? cardType instanceof SummaryData.Alert : false;
+      boolean isAlert = (dirtyFlags & 256L) != 0L ? cardType instanceof SummaryData.Forbidden : false;
       // The same mask as cardTypeChanged, so visibility is rewritten only on a cardType change or
       // a full rebind.
       long visibilityChanged = dirtyFlags & 36L;
