@@ -51,7 +51,7 @@ internal class CameraSettingsAction(private val kind: Int, private val target: A
             val value = p1 as String
             // Every header except Content-Length is passed on.
             if (name != "Content-Length") {
-                (target as dh0.y_2.a_2).a(name, value)
+                (target as okhttp3.Headers.Builder).add(name, value)
             }
             Unit
         }
