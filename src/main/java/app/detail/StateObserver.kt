@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.binding.MiteTraBinding
-import summary.SummaryData
+import virtualcard.candidate.state.SummaryData
 import app.webview.loadHtml
 import com.welrerio.R
 import com.welrerio.feature.virtualcard.registration.VirtualCardCandidateTelvaViaDetailFragment
@@ -24,9 +24,9 @@ class StateObserver(private val kind: Int, private val target: Any) :
                 val s = state as SummaryData
                 (target as VirtualCardCandidateTelvaViaDetailFragment).run {
                     binding.setSummary(s)
-                    // Unauthorized still goes to the binding first. The toast is shown in
-                    // addition.
-                    if (s is SummaryData.Unauthorized) Toast.makeText(
+                    // Forbidden (the unauthorized case) still goes to the binding first. The toast
+                    // is shown in addition.
+                    if (s is SummaryData.Forbidden) Toast.makeText(
                         context,
                         R.string.state_transition_standard_toast_message_error_unauthorized,
                         Toast.LENGTH_SHORT
