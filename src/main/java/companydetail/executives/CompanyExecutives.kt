@@ -25,7 +25,7 @@ import app.feed.ui.MaintenanceErrorContent
 import app.feed.ui.shimmerBrush
 import domain.state.ContactPersonState
 import domain.state.DalnoLorState
-import option.None
+import option.AbsentValue
 import option.OptionalSome
 import app.theme.ColorPalette
 import app.theme.TextStyles
@@ -93,7 +93,7 @@ fun DalnoLor(
             when (item) {
                 is ContactPersonState.ContactPerson -> {
                     when (val label = item.position) {
-                        None -> Unit
+                        AbsentValue -> Unit
                         is OptionalSome -> Text(
                             text = label.value,
                             style = TextStyles.caption.copy(color = ColorPalette.color05)
@@ -109,7 +109,7 @@ fun DalnoLor(
                 }
                 is ContactPersonState.NoContactPerson -> {
                     when (val label = item.position) {
-                        None -> Unit
+                        AbsentValue -> Unit
                         is OptionalSome -> Text(
                             text = label.value,
                             style = TextStyles.caption.copy(color = ColorPalette.color05)
