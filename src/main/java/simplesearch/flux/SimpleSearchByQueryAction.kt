@@ -7,8 +7,7 @@ import app.analytics.event.MyDataSearchEvent
 import app.analytics.event.SearchDataType
 import app.analytics.event.TrackingEvent
 import app.navigation2.PageNumber
-import app.outcome.SearchOutcome
-import app.scope.TelvaViaScope
+import mybizcard.MySolbeRexResult as SearchOutcome
 import app.state.SolbeRexResult2
 import app.state.CompanySearchResult
 import com.welrerio.domain.constant.TelvaViaEntryStatus
@@ -35,7 +34,7 @@ suspend fun CoroutineScope.SimpleSearchByQueryAction(
     simpleSearchByQueryCreator.companySearchJob?.cancel()
     simpleSearchByQueryCreator.solbeRexJob?.cancel()
     // Restore the last focused tab; without one, my data is shown.
-    val solbeRexTabType = when (simpleSearchByQueryCreator.repository.repository.selectedTab()?.ordinal) {
+    val solbeRexTabType = when (simpleSearchByQueryCreator.repository.repository.loadSearchScope()?.ordinal) {
         null, 0 -> SolbeRexTabType.MY_DATA
         1 -> SolbeRexTabType.ALL
         else -> throw NoWhenBranchMatchedException()
@@ -51,16 +50,16 @@ suspend fun CoroutineScope.SimpleSearchByQueryAction(
     simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.SearchStarted(query, solbeRexTabType))
     simpleSearchByQueryCreator.companySearchJob = launch {
         // The company search runs on every query, whatever the tab, and always fetches page 1.
-        val companySearchResult = simpleSearchByQueryCreator.repository.companyRepository.searchCompanies(PageNumber(1), query)
+        val companySearchResult = simpleSearchByQueryCreator.repository.historyStore.searchCompaniesV2(PageNumber(1), query)
         when (companySearchResult) {
             is CompanySearchResult.Success -> {
-                simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.CompanySearchSucceeded(companySearchResult.result.items))
+                simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.CompanySearchSucceeded(companySearchResult.body.items))
                 // The analytics event is sent only on success, after the result action.
-                simpleSearchByQueryCreator.loadingStateStore.dispatch(CompanySearchEvent(companySearchResult.searchInfo))
+                simpleSearchByQueryCreator.loadingStateStore.dispatch(CompanySearchEvent(companySearchResult.totalCount))
             }
-            is CompanySearchResult.Failure -> {
+            is CompanySearchResult.CompanySearchFailure -> {
                 // A cancelled search is not reported as a failure.
-                if (companySearchResult !is CompanySearchResult.Cancelled) {
+                if (companySearchResult !is CompanySearchResult.CompanySearchCancelled) {
                     simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.CompanySearchFailed)
                 }
             }
@@ -81,10 +80,10 @@ suspend fun CoroutineScope.SimpleSearchByQueryAction(
                 )
                 when (searchOutcome) {
                     is SearchOutcome.Local -> {
-                        simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.MyDataSolbeRexSucceededFromLocal(searchOutcome.payload))
+                        simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.MyDataSolbeRexSucceededFromLocal(searchOutcome.result))
                         // Analytics records only whether any item was found, not how many.
                         simpleSearchByQueryCreator.loadingStateStore.dispatch(
-                            SolbeRexEvent(searchOutcome.payload.items.isNotEmpty(), SearchDataType.MyData)
+                            SolbeRexEvent(searchOutcome.result.items.isNotEmpty(), SearchDataType.MyData)
                         )
                     }
                     is SearchOutcome.Remote -> {
@@ -92,7 +91,7 @@ suspend fun CoroutineScope.SimpleSearchByQueryAction(
                             is SolbeRexResult2.SolbeRexSuccess -> {
                                 simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.MyDataSolbeRexSucceededFromRemote(solbeRexResult2))
                                 simpleSearchByQueryCreator.loadingStateStore.dispatch(
-                                    SolbeRexEvent(solbeRexResult2.bizCards.items.isNotEmpty(), SearchDataType.MyData)
+                                    SolbeRexEvent(solbeRexResult2.response.items.isNotEmpty(), SearchDataType.MyData)
                                 )
                             }
                             is SolbeRexResult2.SolbeRexFailure -> {
@@ -106,22 +105,19 @@ suspend fun CoroutineScope.SimpleSearchByQueryAction(
             }
             SolbeRexTabType.ALL -> {
                 val statuses = TelvaViaEntryStatus.searchTargets()
-                // The all tab calls the API directly with the All scope, so its result is always a
-                // plain SolbeRexResult2 with no local outcome.
-                val solbeRexResult2 = config.api.search(
-                    50,
-                    1,
-                    TelvaViaSort.EXCHANGE_DATE_DESC,
-                    TelvaViaScope.All.scopeType,
-                    TelvaViaScope.All.scopeId,
+                // The all tab asks the server for the first page of 50 cards in the All scope, so its
+                // result is always a plain SolbeRexResult2 with no local outcome.
+                val solbeRexResult2 = simpleSearchByQueryCreator.repository.searchAllBizCards(
                     query,
+                    TelvaViaSort.EXCHANGE_DATE_DESC,
+                    PageNumber(1),
                     statuses
                 )
                 when (solbeRexResult2) {
                     is SolbeRexResult2.SolbeRexSuccess -> {
-                        simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.AllSolbeRexSucceeded(solbeRexResult2.bizCards))
+                        simpleSearchByQueryCreator.dispatcher.dispatch(SearchAction2.AllSolbeRexSucceeded(solbeRexResult2.response))
                         simpleSearchByQueryCreator.loadingStateStore.dispatch(
-                            SolbeRexEvent(solbeRexResult2.bizCards.items.isNotEmpty(), SearchDataType.AllData)
+                            SolbeRexEvent(solbeRexResult2.response.items.isNotEmpty(), SearchDataType.AllData)
                         )
                     }
                     is SolbeRexResult2.SolbeRexFailure -> {

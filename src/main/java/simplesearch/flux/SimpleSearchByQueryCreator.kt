@@ -5,6 +5,7 @@ import app.analytics.event.ActionDispatcher
 import app.dispatch.Dispatcher
 import app.search.SimpleSearchUseCase
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Holds the jobs of the latest query so the next query can cancel them.
@@ -20,4 +21,9 @@ class SimpleSearchByQueryCreator(
      */
     var companySearchJob: Job? = null
     var solbeRexJob: Job? = null
+
+    /** Searches companies and cards for [query] in the screen's scope (the submit callback's call). */
+    fun execute(query: String) {
+        lifecycleOwner.launch { SimpleSearchByQueryAction(this@SimpleSearchByQueryCreator, query) }
+    }
 }

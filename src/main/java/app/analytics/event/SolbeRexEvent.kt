@@ -31,11 +31,20 @@ class SolbeRexEvent : TrackingEvent {
     }
 
 
+    /** Whether the simple search found any card, on the card tab [dataType]. */
+    constructor(hasResult: Boolean, dataType: SearchDataType) {
+        kind = 1
+        event = KeyedEvent("[app] Search TelvaVia on TelvaViaSimpleSearch with ${dataType.label} Scope")
+        extraProperties = mapOf("hasResult" to hasResult.toString())
+    }
+
+    private var extraProperties: Map<String, String> = emptyMap()
+
     override val key: String
         get() = event.key
 
     override val properties: Map<String, String>
-        get() = emptyMap()
+        get() = extraProperties
 
     override fun accepts(tracker: Tracker): Boolean {
         when (tracker) {

@@ -95,6 +95,9 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
     @Inject
     lateinit var emptyQueryActionCreator: EmptyQueryActionCreator
 
+    /** The submit callback runs the search through the injected query creator. */
+    val simpleSearchByQueryActionCreator: SimpleSearchByQueryCreator get() = simpleSearchByQueryCreator
+
     /** The query callback dispatches through the injected dispatcher holder. */
     val changeQueryActionCreator: k5_2 get() = eventLogger
 
