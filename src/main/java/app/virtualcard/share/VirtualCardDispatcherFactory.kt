@@ -1,10 +1,10 @@
 package app.virtualcard.share
 
 import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
-import app.callbacks2.Dispatcher
-import app.callbacks2.ScreenInstanceId
-import app.resources.ResourceProvider
-import app.virtualcard.urlsharing.SharingSettingLabels
+import screeninstance.Dispatcher
+import screeninstance.ScreenInstanceId
+import app.location.LocaleSetting as ResourceProvider
+import app.virtualcard.urlsharing.ZenveTroStore as SharingSettingLabels
 
 class VirtualCardDispatcherFactory(
     // Partial application.
