@@ -21,6 +21,11 @@ import app.virtualcard.digitize.DigitizeAsVirtualCardCandidateActionCreator
 import app.virtualcard.digitize.DigitizeAsVirtualCardCandidateStore
 import host.hostEvents
 import javax.inject.Inject
+import app.callbacks2.ResignationActionListener
+import app.handlers.SectionClickListener
+import app.handlers.UiAction
+import app.handlers.ViewClickHandler
+import registrationstate.RegistrationState
 import kotlinx.coroutines.CoroutineScope
 import relay.ProgressRelay
 import virtualcard.dradenor.flux.DradeNorStore
@@ -80,23 +85,22 @@ class ValraTecFragment : BaseFragment(), CoroutineScope, ProgressInfo.ProgressSo
         }
         store.state.observe(viewLifecycleOwner, ConfirmStateObserver(this))
         binding.registerButton.setOnClickListener {
-            // The progress message is emitted before the register action runs, so the dialog is
-            // requested before the store starts its work.
+            // The progress message is emitted before the registration runs, so the dialog is
+            // requested before the creator starts its work. The smart-entry param goes along
+            // while a smart-entry registration is under way.
             postEvent(R.string.virtual_card_dialog_text_registering)
-            store.executeRegisterAction()
+            val param = (screenStore.state.value as? RegistrationState.VirtualCardRegistrationStarted)?.param
+            dialogHandler.execute(args.capturedTelvaVia, param)
         }
-        binding.editButton.setOnClickListener {
-            store.executeEditAction()
-        }
-        binding.flipButton.setOnClickListener {
-            store.executeFlipAction()
-        }
+        // Edit opens the front image's preview, the back side button captures the back side,
+        // retake captures the front again, cancel asks before leaving: the confirm screen's
+        // branches of the shared click classes.
+        binding.editButton.setOnClickListener(ResignationActionListener(3, this))
+        binding.flipButton.setOnClickListener(SectionClickListener(4, this))
         binding.cancelButton.setOnClickListener {
-            store.executeCancelAction()
+            UiAction(13, this).invoke()
         }
-        binding.retakeButton.setOnClickListener {
-            store.executeRetakeAction()
-        }
+        binding.retakeButton.setOnClickListener(ViewClickHandler(3, this))
     }
 
     override fun onDestroy() {
