@@ -88,9 +88,9 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
    * Passes the same lifecycle owner on to the included child binding.
    */
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.childBinding.i0(lifecycleOwner);
+    this.childBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
@@ -103,7 +103,7 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
         case 0 :
             return onChangeChildBinding((EmptyLayoutBinding) object, fieldId);
         case 1 :
-            return onChangeViewModelState((androidx.lifecycle.i0_2) object, fieldId);
+            return onChangeViewModelState((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
@@ -118,7 +118,7 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
         }
         return false;
     }
-  private boolean onChangeViewModelState(androidx.lifecycle.i0_2 ViewModelState, int fieldId) {
+  private boolean onChangeViewModelState(androidx.lifecycle.LiveData ViewModelState, int fieldId) {
         switch (fieldId) {
           case 0: {
             synchronized(this) {
@@ -143,18 +143,18 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
 
     if ((dirtyFlags & 0xeL) != 0) {
         FinanceInfoState viewModelStateGetValue = null;
-        androidx.lifecycle.k0_2 viewModelState = null;
+        androidx.lifecycle.LiveData viewModelState = null;
 
         if (viewModel != null) {
           // read viewModel.state
-          viewModelState = viewModel.state;
+          viewModelState = viewModel.getState();
         }
         // Slot 1 is the same local field id that onFieldChange() routes to onChangeViewModelState.
         updateLiveDataRegistration(1, viewModelState);
 
         if (viewModelState != null) {
           // read viewModelState.value
-          viewModelStateGetValue = (FinanceInfoState) viewModelState.d();
+          viewModelStateGetValue = (FinanceInfoState) viewModelState.getValue();
         }
 
         // read viewModelState.value instanceof FinanceInfoState.Updated
@@ -166,13 +166,14 @@ public final class CompanyFinanceEmptyBinding extends CompanyFinanceBaseBinding 
     // A state that is neither Updated nor Empty, including null, hides both the empty message and
     // the list.
     if ((dirtyFlags & 0xeL) != 0) {
-      ViewExtensions.setVisible(this.childBinding.e, viewModelStateIsEmpty);
+      ViewExtensions.setVisible(this.childBinding.getRoot(), viewModelStateIsEmpty);
       ViewExtensions.setVisible(this.recyclerView, viewModelStateIsUpdated);
     }
     // The message is a fixed string resource, so it is set only on a full rebind (bit 0x8).
     if ((dirtyFlags & 0x8L) != 0) {
-      java.lang.String childBindingMessage = e.getResources().getString(R.string.company_common_finance_and_performance_empty);
-      this.childBinding.setMessage(childBindingMessage);
+      java.lang.String childBindingMessage = getRoot().getResources().getString(R.string.company_common_finance_and_performance_empty);
+      // The included empty layout's one text view carries the message.
+      this.childBinding.iconImage.setText(childBindingMessage);
     }
     executeBindingsOn(this.childBinding);
   }
