@@ -183,7 +183,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
         if ((flags & 16L) != 0L) {
             Enum<?> sectionType;
             if (viewModel != null) {
-                sectionType = viewModel.value;
+                sectionType = viewModel.getValue();
             } else {
                 sectionType = null;
             }
