@@ -22,6 +22,7 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 import passcode.ForcePasscodeSettingBindingImpl;
 import passcode.SuggestBiometricBinding;
@@ -106,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // to this binding as its container.
                 ViewDataBinding suggestBinding = binding.suggestBiometricBinding;
                 if (suggestBinding != null) {
-                    suggestBinding.mContainingBinding = binding;
+                    ViewDataBindingAccess.setContainedBinding(binding, suggestBinding);
                 }
                 // Clear the mapping tags on the retained views so only the root keeps a tag, which
                 // setRootTag sets afterwards.
@@ -114,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((RelativeLayout) bindings[0]).setTag(null);
                 ViewDataBinding doneBinding = binding.suggestBiometricDoneBinding;
                 if (doneBinding != null) {
-                    doneBinding.mContainingBinding = binding;
+                    ViewDataBindingAccess.setContainedBinding(binding, doneBinding);
                 }
                 binding.toolbar.setTag(null);
                 binding.setRootTag(view);
