@@ -217,6 +217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // This module's bindings declare no BR variables of their own.
+        return null;
+    }
+
     @Override // w5.DataBinderMapper
     public final int getLayoutId(String str) {
         Integer num;
