@@ -23,6 +23,7 @@ import obrarel.ObraRelItemBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 /**
  * Maps this module's three layouts to their bindings. The root view's tag is checked before any
@@ -129,6 +130,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new NullPointerException();
     }
+
+    @Override
+
+    public final String convertBrIdToString(int localId) {
+
+        // This module's bindings declare no BR variables of their own.
+
+        return null;
+
+    }
+
 
     @Override
     public final int getLayoutId(String str) {

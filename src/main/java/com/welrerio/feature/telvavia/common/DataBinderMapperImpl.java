@@ -163,6 +163,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+
+  public final String convertBrIdToString(int localId) {
+
+      // This module's bindings declare no BR variables of their own.
+
+      return null;
+
+  }
+
+
+  @Override
   public final int getLayoutId(String tag) {
     // Null or unknown tags give 0.
     if (tag == null) {

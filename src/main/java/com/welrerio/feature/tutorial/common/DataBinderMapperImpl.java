@@ -18,6 +18,7 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 import app.binding.popup.PopupBindingImpl;
 
@@ -66,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/dialog_fragment_appeal_home_updated_0".equals(tag)) {
                 // A count of 6 covers slots 0 to 5. Only the Button in slot 5 is passed to the
                 // constructor.
-                Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, PopupBindingImpl.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 6, null, PopupBindingImpl.sViewsWithIds);
                 Button button = (Button) mapBindings[5];
                 TextView messageText = (TextView) mapBindings[3];
                 TextView titleText = (TextView) mapBindings[1];
@@ -76,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 popupBindingImpl.dirtyFlags = -1L;
                 ((ConstraintLayout) mapBindings[0]).setTag(null);
                 // The root tag is set after the ConstraintLayout's tag has been cleared.
-                popupBindingImpl.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(popupBindingImpl, view);
                 popupBindingImpl.invalidateAll();
                 return popupBindingImpl;
             }
@@ -100,6 +101,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new NullPointerException();
     }
+
+    @Override
+
+    public final String convertBrIdToString(int localId) {
+
+        // This module's bindings declare no BR variables of their own.
+
+        return null;
+
+    }
+
 
     @Override
     public final int getLayoutId(String str) {
