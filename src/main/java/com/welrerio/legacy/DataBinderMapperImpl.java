@@ -913,6 +913,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * tag not in LayoutTagMap.
    */
   @Override
+  public final String convertBrIdToString(int localId) {
+      // This module's bindings declare no BR variables of their own.
+      return null;
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     if (tag == null) {
       return 0;

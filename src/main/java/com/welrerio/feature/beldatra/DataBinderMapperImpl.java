@@ -194,6 +194,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.e_2.c(tag, "The tag for view_person_share_list_mode_normal is invalid. Received: "));
     }
 
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // This module's bindings declare no BR variables of their own.
+        return null;
+    }
+
     @Override // w5.DataBinderMapper
     public final int getLayoutId(String str) {
         Integer num;

@@ -900,6 +900,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final String convertBrIdToString(int localId) {
+        // This module's bindings declare no BR variables of their own.
+        return null;
+    }
+
+    @Override
     public final int getLayoutId(String tag) {
         // A null tag gives 0, the same value as an unknown tag, so callers cannot tell the two
         // apart.

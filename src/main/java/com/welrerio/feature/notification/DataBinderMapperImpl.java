@@ -123,6 +123,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public final String convertBrIdToString(int localId) {
+      // This module's bindings declare no BR variables of their own.
+      return null;
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     // A null tag returns the same 0 "unknown" result as an unregistered tag, without touching the
     // map.

@@ -218,6 +218,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public final String convertBrIdToString(int localId) {
+      // This module's bindings declare no BR variables of their own.
+      return null;
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     // A null tag is reported as unknown (0) instead of being passed to the map.
     if (tag == null) {

@@ -167,6 +167,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final String convertBrIdToString(int localId) {
+        // This module's bindings declare no BR variables of their own.
+        return null;
+    }
+
+    @Override
     public final int getLayoutId(String str) {
         Integer num;
         // A null tag and an unknown tag both map to 0, the same value layoutIds yields for a

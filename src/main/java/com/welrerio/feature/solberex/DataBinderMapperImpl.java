@@ -473,6 +473,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public final String convertBrIdToString(int localId) {
+      // This module's bindings declare no BR variables of their own.
+      return null;
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     // A null tag maps to 0, the same as an unknown tag.
     if (tag == null) {

@@ -538,6 +538,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * returns 0 for a null tag and for any tag not in sKeys, so 0 means "not this module".
    */
   @Override
+  public final String convertBrIdToString(int localId) {
+      // This module's bindings declare no BR variables of their own.
+      return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;

@@ -38,6 +38,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * return the same id. A null or unknown tag returns 0, meaning not found.
      */
     @Override
+    public final String convertBrIdToString(int localId) {
+        // This module's bindings declare no BR variables of their own.
+        return null;
+    }
+
+    @Override
     public final int getLayoutId(String str) {
         Integer num;
         if (str == null || (num = LayoutTagLookup.tagToLayoutId.get(str)) == null) {

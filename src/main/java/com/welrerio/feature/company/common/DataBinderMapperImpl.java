@@ -114,6 +114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final String convertBrIdToString(int localId) {
+        // This module's bindings declare no BR variables of their own.
+        return null;
+    }
+
+    @Override
     public final int getLayoutId(String tag) {
         // A null tag gives 0, and so does any tag missing from keyToLayoutId.
         if (tag == null) {

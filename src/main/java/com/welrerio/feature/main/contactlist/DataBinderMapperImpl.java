@@ -96,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final String convertBrIdToString(int localId) {
+        // This module's bindings declare no BR variables of their own.
+        return null;
+    }
+
+    @Override
     public final int getLayoutId(String tag) {
         Integer num;
         // A null or unknown tag gives 0, matching the absent-key value of layoutIds.

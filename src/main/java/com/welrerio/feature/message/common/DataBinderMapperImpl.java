@@ -126,6 +126,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public final String convertBrIdToString(int localId) {
+      // This module's bindings declare no BR variables of their own.
+      return null;
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     // A null or unknown tag yields 0, the same not-found value used by layoutCodes.
     if (tag == null) {
