@@ -1,5 +1,7 @@
 package com.welrerio.legacy;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -209,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // plus one: 3 here, for indices 0 to 2. Slot 0 is always the root. The casts assume
             // the layout puts these view types at these indices; any other type fails with
             // ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, WebViewBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, WebViewBinding.sViewsWithIds);
             Toolbar toolbar = (Toolbar) bindings[1];
             WebView webView = (WebView) bindings[2];
             WebViewBinding binding = new WebViewBinding(component, view, toolbar, webView);
@@ -218,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[0]).setTag(null);
             // The root's layout tag was cleared just above, after mapBindings had read it.
             // setRootTag then ties the binding to the root view.
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             // This runs last, once every view and field is wired in, so the first pass sees a
             // complete binding.
             binding.invalidateAll();
@@ -249,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  5: {
           if("layout/activity_captured_image_preview_0".equals(tag)) {
             // Three slots, indices 0 to 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, OcrPhotoBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, OcrPhotoBinding.sViewsWithIds);
             PhotoView photoView = (PhotoView) bindings[1];
             Toolbar toolbar = (Toolbar) bindings[2];
             OcrPhotoBinding binding = new OcrPhotoBinding(component, view, photoView, toolbar);
@@ -258,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // is left as it is.
             binding.photoView.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -268,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_contact_share_0".equals(tag)) {
             // Passing sIncludes lets mapBindings fill slot 2 with the binding of an included
             // layout instead of a plain view. There are five slots, indices 0 to 4.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, ContactViewProperty.sIncludes,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, ContactViewProperty.sIncludes,
                 ContactViewProperty.sViewsWithIds);
             MessageInputEditText messageInput = (MessageInputEditText) bindings[4];
             BaseDataBinding shareContact = (BaseDataBinding) bindings[2];
@@ -279,13 +281,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // back at this binding as its container, before invalidateAll runs.
             ViewDataBinding included = binding.shareContact;
             if(included != null) {
-              included.mContainingBinding = binding;
+              ViewDataBindingAccess.setContainedBinding(binding, included);
             }
             ((LinearLayout) bindings[0]).setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
             // Both the root in slot 0 and the frame in slot 1 had their tags cleared above, before
             // the binding is attached to the root.
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -295,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_daily_following_contact_list_0".equals(tag)) {
             // Seven slots, indices 0 to 6. Slot 5 holds an included binding and the others hold
             // views.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, ZalvaVexContactBinding.sIncludes,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, ZalvaVexContactBinding.sIncludes,
                 ZalvaVexContactBinding.sViewsWithIds);
             MessageView secondMessageView = (MessageView) bindings[3];
             ContactLandingBindingBase contactDisabled = (ContactLandingBindingBase) bindings[5];
@@ -311,13 +313,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.secondMessageView.setTag(null);
             ViewDataBinding included = binding.contactDisabled;
             if(included != null) {
-              included.mContainingBinding = binding;
+              ViewDataBindingAccess.setContainedBinding(binding, included);
             }
             ((LinearLayout) bindings[0]).setTag(null);
             binding.firstMessageView.setTag(null);
             binding.thirdMessageView.setTag(null);
             binding.recyclerView.setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -327,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_following_company_contact_list_0".equals(tag)) {
             // Uses the same slot arrangement as activity_daily_following_contact_list, with a
             // different binding class.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7,
                 ZalvaVexCompanyContactBinding.sIncludes, ZalvaVexCompanyContactBinding.sViewsWithIds);
             MessageView secondMessageView = (MessageView) bindings[3];
             ContactLandingBindingBase contactDisabled = (ContactLandingBindingBase) bindings[5];
@@ -341,13 +343,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.secondMessageView.setTag(null);
             ViewDataBinding included = binding.contactDisabled;
             if(included != null) {
-              included.mContainingBinding = binding;
+              ViewDataBindingAccess.setContainedBinding(binding, included);
             }
             ((LinearLayout) bindings[0]).setTag(null);
             binding.firstMessageView.setTag(null);
             binding.thirdMessageView.setTag(null);
             binding.recyclerView.setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -356,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  9: {
           if("layout/activity_joining_user_0".equals(tag)) {
             // Six slots, indices 0 to 5. Only the root's tag is cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ErrorType.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, ErrorType.sViewsWithIds);
             MessageView messageView4 = (MessageView) bindings[4];
             ProgressBar progressBar = (ProgressBar) bindings[5];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
@@ -366,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 messageView3);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -375,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  10: {
           if("layout/activity_message_to_selection_0".equals(tag)) {
             // Five slots, indices 0 to 4.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null,
                 FetchFollowingColleagueActionCreator.sViewsWithIds);
             FlexboxLayout flexboxLayout = (FlexboxLayout) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[4];
@@ -385,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 flexboxLayout, recyclerView, searchView, toolbar);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -394,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  11: {
           if("layout/activity_notification_setting_0".equals(tag)) {
             // Thirty slots, indices 0 to 29, with the root in slot 0.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 30, null, CardDao.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 30, null, CardDao.sViewsWithIds);
             NotificationSettingLabeledSwitch labeledSwitch28 = (NotificationSettingLabeledSwitch) bindings[28];
             NotificationSettingLabeledSwitch labeledSwitch24 = (NotificationSettingLabeledSwitch) bindings[24];
             NotificationSettingLabeledSwitch labeledSwitch22 = (NotificationSettingLabeledSwitch) bindings[22];
@@ -432,7 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 labeledSwitch18, labeledSwitch15, labeledSwitch10);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -440,14 +442,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if("layout/activity_person_user_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null,
                 ToolbarRecyclerBinding.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[1];
             ToolbarRecyclerBinding binding = new ToolbarRecyclerBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -456,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  13: {
           if("layout/activity_sns_url_edit_0".equals(tag)) {
             // 25 slots, indices 0 to 24, with a ConstraintLayout root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 25, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 25, null,
                 SnsAccountBindingImpl.sViewsWithIds);
             TextInputEditText editText12 = (TextInputEditText) bindings[12];
             ImageView imageView9 = (ImageView) bindings[9];
@@ -491,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.messageView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.frameLayout.setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -500,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  14: {
           if("layout/activity_two_factor_authentication_0".equals(tag)) {
             // Seven slots, indices 0 to 6.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, null,
                 ResignedNotificationModel.sViewsWithIds);
             TextView textView5 = (TextView) bindings[5];
             Button button = (Button) bindings[4];
@@ -512,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 editText, inputLayout, textView6, toolbar);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -522,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_user_detail_0".equals(tag)) {
             // 26 slots, indices 0 to 25. The root in slot 0 is also passed to the constructor as
             // coordinatorLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 26, null,
                 ResignationNotificationModel.sViewsWithIds);
             AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
             LinearLayout linearLayout9 = (LinearLayout) bindings[9];
@@ -570,14 +572,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  16: {
           if("layout/dialog_select_photo_source_0".equals(tag)) {
             // Three slots, indices 0 to 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null,
                 InternalNewsResponse.sViewsWithIds);
             TextView textView1 = (TextView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
             InternalNewsResponse binding = new InternalNewsResponse(component, view, textView1, textView2);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -594,13 +596,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  18: {
           if("layout/fragment_list_0".equals(tag)) {
             // Two slots: the root and the list.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null,
                 SharedPreferencesHolder.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[1];
             SharedPreferencesHolder binding = new SharedPreferencesHolder(component, view, recyclerView);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -615,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  20: {
           if("layout/fragment_qr_code_scan_0".equals(tag)) {
             // Four slots, indices 0 to 3.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null,
                 VirtualCardUpdatedByDigitizationNotificationModel.sViewsWithIds);
             DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) bindings[1];
             Space space = (Space) bindings[2];
@@ -624,7 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 new VirtualCardUpdatedByDigitizationNotificationModel(component, view, barcodeView, textView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -633,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  21: {
           if("layout/item_biz_card_search_0".equals(tag)) {
             // 12 slots, indices 0 to 11.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 12, null,
                 BizCardSearchItemBinding.sViewsWithIds);
             ImageView imageView8 = (ImageView) bindings[8];
             TextView textView4 = (TextView) bindings[4];
@@ -650,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView6, textView7, textView11, relativeLayout9, textView10, textView5, textView2, textView3);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -660,13 +662,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/item_biz_card_tag_0".equals(tag)) {
             // With no include table and no id table, only tagged views are mapped. There are two
             // slots: the root and the text view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, null);
             TextView textView = (TextView) bindings[1];
             BizCardTagItemBinding binding = new BizCardTagItemBinding(component, view, textView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -676,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/item_captured_biz_card_image_0".equals(tag)) {
             // There is a single slot, so index 0 is both the root and the image view. Its tag is
             // cleared and the binding is stored on it directly.
-            ImageView imageView = (ImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            ImageView imageView = (ImageView) ViewDataBindingAccess.mapBindings(component, view, 1, null, null)[0];
             CapturedBizCardImageBinding binding = new CapturedBizCardImageBinding(component, view, imageView);
             binding.mDirtyFlags = -1L;
             binding.imageView.setTag(null);
@@ -702,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/item_person_detail_additional_item_section_0".equals(tag)) {
             // 14 slots, indices 0 to 13. Slot 2 holds an included binding, and slot 1 holds the
             // root of the loading placeholder, which is checked below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 14,
                 AdditionalItemSectionBinding.sIncludes, AdditionalItemSectionBinding.sViewsWithIds);
             ImageView imageView8 = (ImageView) bindings[8];
             View view12 = (View) bindings[12];
@@ -749,10 +751,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // May be null. When present, it is linked back to this binding as its container.
             ViewDataBinding included = binding.errorWithRetryButton;
             if(included != null) {
-              included.mContainingBinding = binding;
+              ViewDataBindingAccess.setContainedBinding(binding, included);
             }
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -823,11 +825,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  37: {
           if("layout/item_progress_0".equals(tag)) {
             // A single slot: only the root is mapped, and its tag is cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 1, null, null);
             SimpleBinding binding = new SimpleBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -836,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  38: {
           if("layout/item_share_contact_0".equals(tag)) {
             // Six slots, indices 0 to 5.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null,
                 ObvaTecBinding.sViewsWithIds);
             TextView textView2 = (TextView) bindings[2];
             TextView textView3 = (TextView) bindings[3];
@@ -847,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView5, textView4);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -862,13 +864,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  40: {
           if("layout/view_contact_list_contact_disabled_0".equals(tag)) {
             // Two slots: the root and the button.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null,
                 ContactLandingBinding.sViewsWithIds);
             Button button = (Button) bindings[1];
             ContactLandingBinding binding = new ContactLandingBinding(component, view, button);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

@@ -1,5 +1,7 @@
 package com.welrerio.colleague.common;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,12 +46,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // throws.
           if ("layout/item_user_sub_header_0".equals(tag)) {
             // The count of 2 covers index 0 (the root) and index 1 (the TextView).
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemDalveRoBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, ItemDalveRoBinding.viewsWithIds);
             ItemDalveRoBinding binding = new ItemDalveRoBinding(component, view, (TextView) bindings[1]);
             // -1L sets all 64 bits, so every field starts out marked as changed.
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

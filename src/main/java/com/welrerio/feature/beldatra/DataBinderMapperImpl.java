@@ -1,5 +1,7 @@
 package com.welrerio.feature.beldatra;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -97,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object includes = BeldaTraImagePreviewBindingImpl.sIncludes;
                 // Eight slots, one per bound view, with the root ConstraintLayout at index 0.
                 // Index 3 holds the included loading binding.
-                Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 8,
+                Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 8,
                         BeldaTraImagePreviewBindingImpl.sIncludes, BeldaTraImagePreviewBindingImpl.sViewsWithIds);
                 ImageView previewImage = (ImageView) bindings[4];
                 FrameLayout previewFrame = (FrameLayout) bindings[1];
@@ -115,11 +117,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // binding as its container.
                 ViewDataBinding loadingBinding = binding.shimmerBinding;
                 if (loadingBinding != null) {
-                    loadingBinding.mContainingBinding = binding;
+                    ViewDataBindingAccess.setContainedBinding(binding, loadingBinding);
                 }
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.labelText.setTag(null);
-                binding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
             }
@@ -135,13 +137,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/view_person_share_image_preview_loading_0".equals(tag)) {
                 // Two slots: the root AspectRatioLayout at 0 and the shimmer layout at 1. This
                 // layout passes no include or id tables.
-                Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
+                Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 2, null, null);
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[1];
                 ShimmerBindingImpl binding = new ShimmerBindingImpl(dataBindingComponent, view, shimmerLayout);
                 binding.mDirtyFlags = -1L;
                 ((AspectRatioLayout) bindings[0]).setTag(null);
                 binding.shimmerLayout.setTag(null);
-                binding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
             }

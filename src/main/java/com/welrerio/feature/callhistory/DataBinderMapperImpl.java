@@ -1,5 +1,7 @@
 package com.welrerio.feature.callhistory;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -97,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewIds = CallHistoryItemColleagueBinding.viewsWithIds;
             // 13 slots, indices 0 to 12; index 0 is the root LinearLayout, and the constructor
             // takes slots 8, 2, 6, 1, 5, 7 and 3 in that order.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, CallHistoryItemColleagueBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 13, null, CallHistoryItemColleagueBinding.viewsWithIds);
             Barrier barrier = (Barrier) bindings[4];
             ImageView firstImage = (ImageView) bindings[8];
             ImageView secondImage = (ImageView) bindings[2];
@@ -117,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[0]).setTag(null);
             // The plain tag was only needed to pick this case; it is cleared before the binding is
             // attached to the root view.
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -128,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewIds = CallHistoryItemPersonBinding.viewsWithIds;
             // 15 slots, indices 0 to 14; the constructor takes 10, 2, 7, 8, 1, 5, 6, 9 and 3, so
             // argument order follows the constructor, not the index.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, CallHistoryItemPersonBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 15, null, CallHistoryItemPersonBinding.viewsWithIds);
             Barrier barrier = (Barrier) bindings[4];
             ImageView firstImage = (ImageView) bindings[10];
             ImageView secondImage = (ImageView) bindings[2];
@@ -146,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CallHistoryItemPersonBinding binding = new CallHistoryItemPersonBinding(component, view, firstImage, secondImage, firstText, secondText, areaView, thirdText, fourthText, fifthText, sixthText);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -162,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/call_history_item_simple_0".equals(tag)) {
             Object viewIds = CallHistoryItemSimpleBinding.viewsWithIds;
             // 11 slots, indices 0 to 10; the constructor takes 6, 2, 5, 1 and 3.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, CallHistoryItemSimpleBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 11, null, CallHistoryItemSimpleBinding.viewsWithIds);
             Barrier barrier = (Barrier) bindings[4];
             ImageView firstImage = (ImageView) bindings[6];
             ImageView secondImage = (ImageView) bindings[2];
@@ -176,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CallHistoryItemSimpleBinding binding = new CallHistoryItemSimpleBinding(component, view, firstImage, secondImage, firstText, areaView, secondText);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -186,11 +188,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/call_history_item_space_for_fab_0".equals(tag)) {
             // No views with ids, so the single slot holds only the root, which must be a
             // FrameLayout unlike the LinearLayout roots above.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 1, null, null);
             CallHistoryItemSpaceForFabBinding binding = new CallHistoryItemSpaceForFabBinding(component, view, 0);
             binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -201,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewIds = CallHistoryItemWithheldBinding.viewsWithIds;
             // 10 slots, indices 0 to 9; this layout has one image, so the constructor takes only
             // 2, 5, 1 and 3.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, CallHistoryItemWithheldBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 10, null, CallHistoryItemWithheldBinding.viewsWithIds);
             Barrier barrier = (Barrier) bindings[4];
             ImageView firstImage = (ImageView) bindings[2];
             TextView firstText = (TextView) bindings[5];
@@ -214,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CallHistoryItemWithheldBinding binding = new CallHistoryItemWithheldBinding(component, view, firstImage, firstText, areaView, secondText);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

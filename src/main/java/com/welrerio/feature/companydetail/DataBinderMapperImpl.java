@@ -1,5 +1,7 @@
 package com.welrerio.feature.companydetail;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -300,7 +302,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_activity_company_detail_0".equals(tag)) {
             // The count must cover the highest index read below. Indices 0 to 21 are used, so the
             // count is 22.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 22, CompanyDetailActivityBinding.sIncludes,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 22, CompanyDetailActivityBinding.sIncludes,
                 CompanyDetailActivityBinding.sViewsWithIds);
             AppBarLayout appBar = (AppBarLayout) bindings[9];
             TextView textView15 = (TextView) bindings[15];
@@ -414,7 +416,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
         case  LAYOUT_COMPANYDETAILACTIVITYCOMPANYFAMILIARUSERS: {
           if ("layout/company_detail_activity_company_familiar_users_0".equals(tag)) {
             // The count of 5 covers indices 0 to 4. Index 0 is the root ConstraintLayout.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 5, CompanyFamiliarUsersActivityBinding.sIncludes,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, CompanyFamiliarUsersActivityBinding.sIncludes,
                 CompanyFamiliarUsersActivityBinding.sViewsWithIds);
             CompanyFamiliarUserActivityApiErrorBaseBinding apiError =
                 (CompanyFamiliarUserActivityApiErrorBaseBinding) bindings[1];
@@ -451,7 +453,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_activity_company_latest_news_list_0".equals(tag)) {
             // This case reuses TabsBinding. It has no includes, so null is passed for them. The
             // count of 4 covers the root at 0 plus tabs, toolbar and pager at 1 to 3.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, TabsBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, TabsBinding.sViewsWithIds);
             TabLayout tabs = (TabLayout) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[1];
             ViewPager pager = (ViewPager) bindings[3];
@@ -467,7 +469,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
         case  LAYOUT_COMPANYDETAILCOMPANYFOLLOWCOACHMARK: {
           if ("layout/company_detail_company_follow_coach_mark_0".equals(tag)) {
             // Three slots are read, but only the TextView at index 2 reaches the constructor.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, CompanyFollowCoachMarkBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, CompanyFollowCoachMarkBinding.sViewsWithIds);
             View view1 = (View) bindings[1];
             TextView textView2 = (TextView) bindings[2];
             CompanyFollowCoachMarkBinding binding = new CompanyFollowCoachMarkBinding(component, view, textView2);
@@ -483,7 +485,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_company_latest_internal_news_list_fragment_0".equals(tag)) {
             // Here the view-id table is null and only includes are passed. The count of 3 covers
             // the root, the list and the include.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3,
                 CompanyLatestInternalNewsListFragmentBinding.sIncludes, null);
             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[1];
             CompanyNewsListStatefulBaseBinding newsList = (CompanyNewsListStatefulBaseBinding) bindings[2];
@@ -508,7 +510,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_company_latest_news_company_news_paging_list_fragment_0".equals(tag)) {
             // Same shape as the internal news list case above: a root FrameLayout, an
             // EpoxyRecyclerView at 1 and an included stateful list at 2.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, CompanyNewsPagingListFragmentBinding.sIncludes, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, CompanyNewsPagingListFragmentBinding.sIncludes, null);
             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[1];
             CompanyNewsListStatefulBaseBinding newsList = (CompanyNewsListStatefulBaseBinding) bindings[2];
             CompanyNewsPagingListFragmentBinding binding =
@@ -530,7 +532,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_company_latest_personnel_news_list_fragment_0".equals(tag)) {
             // Same shape again. Only the binding class and the expected tag differ from the two
             // cases above.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3,
                 CompanyLatestPersonnelNewsListFragmentBinding.sIncludes, null);
             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[1];
             CompanyNewsListStatefulBaseBinding newsList = (CompanyNewsListStatefulBaseBinding) bindings[2];
@@ -553,7 +555,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_finance_and_performance_empty_0".equals(tag)) {
             // The count of 3 covers the root at 0, the text at 1 and the image at 2. Only the text
             // is passed to the constructor.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, FinanceAndPerformanceEmptyBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, FinanceAndPerformanceEmptyBinding.sViewsWithIds);
             ImageView imageView2 = (ImageView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
             FinanceAndPerformanceEmptyBinding binding = new FinanceAndPerformanceEmptyBinding(component, view, textView1);
@@ -570,7 +572,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_finance_and_performance_footer_securities_report_0".equals(tag)) {
             // The count of 4 covers indices 0 to 3. The TextView at index 2 is read but not passed
             // to the constructor.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null,
                 FinanceAndPerformanceFooterSecuritiesReportBinding.sViewsWithIds);
             TextView textView1 = (TextView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
@@ -609,7 +611,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_fragment_company_opportunity_0".equals(tag)) {
             // This layout has neither includes nor a view-id table, so both are null. All six
             // slots are filled from the tagged views of the layout.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 6, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, null);
             MessageView messageView5 = (MessageView) bindings[5];
             MessageView messageView3 = (MessageView) bindings[3];
             ProgressBar progressBar = (ProgressBar) bindings[2];
@@ -635,7 +637,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
         case  LAYOUT_COMPANYDETAILFRAGMENTCOMPANYSHAREBOTTOMSHEET: {
           if ("layout/company_detail_fragment_company_share_bottom_sheet_0".equals(tag)) {
             // The count of 5 covers indices 0 to 4. Only the TextViews at 3 and 4 are passed on.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 5, null, CompanyShareBottomSheetBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, CompanyShareBottomSheetBinding.sViewsWithIds);
             View view2 = (View) bindings[2];
             TextView textView3 = (TextView) bindings[3];
             TextView textView4 = (TextView) bindings[4];
@@ -654,7 +656,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_fragment_finance_info_0".equals(tag)) {
             // The count of 3 covers the root FrameLayout, the list at 1 and the empty-state
             // include at 2.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, FinanceInfoFragmentBinding.sIncludes, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, FinanceInfoFragmentBinding.sIncludes, null);
             FinanceAndPerformanceEmptyBaseBinding empty = (FinanceAndPerformanceEmptyBaseBinding) bindings[2];
             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[1];
             FinanceInfoFragmentBinding binding = new FinanceInfoFragmentBinding(component, view, empty, recyclerView);
@@ -675,7 +677,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_fragment_finance_info_analysis_report_0".equals(tag)) {
             // The count of 5 covers the root, the scroll view, two includes at 2 and 3, and the
             // progress bar at 4.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 5, FinanceInfoAnalysisReportFragmentBinding.sIncludes,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, FinanceInfoAnalysisReportFragmentBinding.sIncludes,
                 FinanceInfoAnalysisReportFragmentBinding.sViewsWithIds);
             NestedScrollView scrollView = (NestedScrollView) bindings[1];
             AnalysisReportBinding report = (AnalysisReportBinding) bindings[2];
@@ -705,7 +707,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
         case  LAYOUT_COMPANYDETAILITEMCOMPANYCONTACT: {
           if ("layout/company_detail_item_company_contact_0".equals(tag)) {
             // The count of 15 covers indices 0 to 14. Index 0 is the root CardView, cleared below.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 15, null, CompanyContactItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 15, null, CompanyContactItemBinding.sViewsWithIds);
             TextView textView4 = (TextView) bindings[4];
             ImageView imageView6 = (ImageView) bindings[6];
             TextView textView7 = (TextView) bindings[7];
@@ -737,7 +739,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_item_company_familiar_users_section_0".equals(tag)) {
             // The count of 6 covers the root, the loading include at 1, two error includes at 2
             // and 3, a LinearLayout at 4 and the list at 5.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 6, CompanyFamiliarUsersSectionItemBinding.sIncludes,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, CompanyFamiliarUsersSectionItemBinding.sIncludes,
                 CompanyFamiliarUsersSectionItemBinding.sViewsWithIds);
             CompanyDetailApiErrorItemBaseBinding apiError = (CompanyDetailApiErrorItemBaseBinding) bindings[3];
             LinearLayout linearLayout4 = (LinearLayout) bindings[4];
@@ -796,7 +798,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_item_company_information_section_0".equals(tag)) {
             // The count of 13 covers indices 0 to 12. The view-binding loading include sits at
             // index 1.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 13, null, CompanyInformationSectionItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 13, null, CompanyInformationSectionItemBinding.sViewsWithIds);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
             Object informationLoadingRoot = bindings[1];
             CompanyInformationSectionLoadingBinding informationLoading = null;
@@ -872,7 +874,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_item_company_user_0".equals(tag)) {
             // The count of 12 covers indices 0 to 11. The four Guidelines at 8 to 11 are read but
             // not passed to the constructor.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 12, null, CompanyUserItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 12, null, CompanyUserItemBinding.sViewsWithIds);
             BizCardsCountTextView bizCardsCount = (BizCardsCountTextView) bindings[5];
             TextView textView4 = (TextView) bindings[4];
             View view7 = (View) bindings[7];
@@ -928,7 +930,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_item_latest_company_contact_0".equals(tag)) {
             // The count of 19 covers indices 0 to 18. The root at index 0 is also passed to the
             // constructor as rootLayout.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 19, null, LatestCompanyContactItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 19, null, LatestCompanyContactItemBinding.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView textView3 = (TextView) bindings[3];
             TextView textView9 = (TextView) bindings[9];
@@ -965,7 +967,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_item_latest_company_contact_section_0".equals(tag)) {
             // The count of 5 covers the root at 0 and four includes at 1 to 4. Only the loading
             // include at 1 is checked by id here.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 5, LatestCompanyContactSectionBinding.sIncludes,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, LatestCompanyContactSectionBinding.sIncludes,
                 LatestCompanyContactSectionBinding.sViewsWithIds);
             CompanyDetailApiErrorItemBaseBinding apiError = (CompanyDetailApiErrorItemBaseBinding) bindings[4];
             Object contactLoadingRoot = bindings[1];
@@ -1015,7 +1017,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_item_latest_company_contact_section_loaded_0".equals(tag)) {
             // The count of 5 covers indices 0 to 4. The TextView at index 1 is read but not passed
             // on.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 5, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null,
                 LatestCompanyContactSectionLoadedBinding.sViewsWithIds);
             TextView textView4 = (TextView) bindings[4];
             TextView textView1 = (TextView) bindings[1];
@@ -1035,7 +1037,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_item_latest_company_news_section_0".equals(tag)) {
             // The same layout shape as the contact section: the root at 0, loading at 1, loaded at
             // 2, network error at 3 and API error at 4.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 5, LatestCompanyNewsSectionBinding.sIncludes,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, LatestCompanyNewsSectionBinding.sIncludes,
                 LatestCompanyNewsSectionBinding.sViewsWithIds);
             CompanyDetailApiErrorItemBaseBinding apiError = (CompanyDetailApiErrorItemBaseBinding) bindings[4];
             Object newsLoadingRoot = bindings[1];
@@ -1094,7 +1096,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_view_company_familiar_user_activity_api_error_0".equals(tag)) {
             // The count of 2 covers only the root and one TextView. The root itself is the
             // constructor's container argument.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null,
                 CompanyFamiliarUserActivityApiErrorBinding.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView textView1 = (TextView) bindings[1];
@@ -1113,7 +1115,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_view_company_familiar_user_activity_network_error_0".equals(tag)) {
             // The count of 5 covers indices 0 to 4. Only the button at index 4 reaches the
             // constructor.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 5, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null,
                 CompanyFamiliarUserActivityNetworkErrorBinding.sViewsWithIds);
             AppCompatButton button = (AppCompatButton) bindings[4];
             ImageView imageView1 = (ImageView) bindings[1];
@@ -1131,7 +1133,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
         }
         case  LAYOUT_COMPANYDETAILVIEWCOMPANYFOLLOWBUTTON: {
           if ("layout/company_detail_view_company_follow_button_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, CompanyFollowButtonBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, CompanyFollowButtonBinding.sViewsWithIds);
             ImageView imageView1 = (ImageView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
             // As with the securities report footer, the view comes first and the component last in
@@ -1155,7 +1157,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_view_item_company_detail_api_error_0".equals(tag)) {
             // The count of 4 covers indices 0 to 3. The view at index 1 is passed on, and its tag
             // is cleared below as errorContainer.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, CompanyDetailApiErrorItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, CompanyDetailApiErrorItemBinding.sViewsWithIds);
             View view1 = (View) bindings[1];
             ImageView imageView2 = (ImageView) bindings[2];
             TextView textView3 = (TextView) bindings[3];
@@ -1173,7 +1175,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_view_item_company_detail_network_error_0".equals(tag)) {
             // The count of 6 covers indices 0 to 5. The button and errorContainer at index 1 reach
             // the constructor.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 6, null, CompanyDetailNetworkErrorItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, CompanyDetailNetworkErrorItemBinding.sViewsWithIds);
             AppCompatButton button = (AppCompatButton) bindings[5];
             View view1 = (View) bindings[1];
             ImageView imageView2 = (ImageView) bindings[2];
@@ -1194,7 +1196,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_view_opportunity_item_0".equals(tag)) {
             // The count of 4 covers indices 0 to 3. The text at 2 and the title at 1 are passed in
             // that order and become detailText and titleText.
-            Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, OpportunityItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, OpportunityItemBinding.sViewsWithIds);
             TextView textView3 = (TextView) bindings[3];
             TextView textView2 = (TextView) bindings[2];
             TextView textView1 = (TextView) bindings[1];

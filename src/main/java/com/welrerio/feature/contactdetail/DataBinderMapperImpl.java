@@ -1,5 +1,7 @@
 package com.welrerio.feature.contactdetail;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -190,7 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The count is the number of slots in the returned array: 6 means bindings[0]
                     // to bindings[5], with the root always in slot 0. sIncludes is null because
                     // this layout has no included bindings.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ContactAttachmentImagePreviewBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, ContactAttachmentImagePreviewBinding.sViewsWithIds);
                     FrameLayout frameLayout = (FrameLayout) bindings[0];
                     LinearLayout linearLayout = (LinearLayout) bindings[3];
                     PhotoView photoView = (PhotoView) bindings[2];
@@ -221,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // 26 slots, bindings[0] to bindings[25]. sIncludes makes slot 7 come back as a
                     // ContactDetailIncludedBinding instead of a plain View.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, ContactDetailBinding.sIncludes, ContactDetailBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 26, ContactDetailBinding.sIncludes, ContactDetailBinding.sViewsWithIds);
                     FrameLayout frameLayout = (FrameLayout) bindings[6];
                     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[22];
                     ImageView imageView = (ImageView) bindings[23];
@@ -259,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // to this binding before the first invalidateAll.
                     ViewDataBinding contained = binding.includedBinding;
                     if (contained != null) {
-                        contained.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, contained);
                     }
                     binding.constraintLayout2.setTag(null);
                     binding.messageView.setTag(null);
@@ -269,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.messageView3.setTag(null);
                     // Registers this binding on the root view. It is used here because the root is
                     // not one of the binding's fields.
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -279,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // 32 slots, the largest layout in this module. Slots 6 and 7 hold the two
                     // included bindings listed in sIncludes.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 32, ContactEditBinding.sIncludes, ContactEditBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 32, ContactEditBinding.sIncludes, ContactEditBinding.sViewsWithIds);
                     ContactEditNameBinding nameBinding = (ContactEditNameBinding) bindings[6];
                     ComposeView composeView = (ComposeView) bindings[23];
                     Balloon balloon = (Balloon) bindings[31];
@@ -320,19 +322,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // them.
                     ViewDataBinding containedName = binding.nameBinding;
                     if (containedName != null) {
-                        containedName.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, containedName);
                     }
                     binding.frameLayout.setTag(null);
                     ViewDataBinding containedIncluded = binding.includedBinding;
                     if (containedIncluded != null) {
-                        containedIncluded.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, containedIncluded);
                     }
                     binding.linearLayout2.setTag(null);
                     binding.messageView.setTag(null);
                     binding.frameLayout2.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.scrollView.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -341,14 +343,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for contact_detail_activity_select_calendar is invalid. Received: " + tag);
                     }
                     // Four slots: the root in slot 0 plus the toolbar, list and progress bar.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SelectCalendarBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, SelectCalendarBinding.sViewsWithIds);
                     EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[2];
                     ProgressBar progressBar = (ProgressBar) bindings[3];
                     Toolbar toolbar = (Toolbar) bindings[1];
                     SelectCalendarBinding binding = new SelectCalendarBinding(component, view, recyclerView, progressBar, toolbar);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -356,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_activity_select_schedule_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_activity_select_schedule is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null, SelectScheduleBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 18, null, SelectScheduleBinding.sViewsWithIds);
                     Space space = (Space) bindings[11];
                     EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[10];
                     ImageView imageView = (ImageView) bindings[14];
@@ -378,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             toolbar, textView7, textView8, textView9);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -395,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_dialog_fragment_calendar_sync_problem_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_dialog_fragment_calendar_sync_problem is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DisabledVirtualCardUrlNotificationModel.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, DisabledVirtualCardUrlNotificationModel.sViewsWithIds);
                     TextView textView = (TextView) bindings[4];
                     TextView textView2 = (TextView) bindings[2];
                     TextView textView3 = (TextView) bindings[3];
@@ -403,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     DisabledVirtualCardUrlNotificationModel binding = new DisabledVirtualCardUrlNotificationModel(component, view, textView, textView3, textView4);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -419,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_fragment_contact_share_bottom_sheet_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_fragment_contact_share_bottom_sheet is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ResolveCardStateContinuation.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, ResolveCardStateContinuation.sViewsWithIds);
                     View childView = (View) bindings[2];
                     TextView textView = (TextView) bindings[4];
                     TextView textView2 = (TextView) bindings[3];
@@ -428,7 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ResolveCardStateContinuation binding = new ResolveCardStateContinuation(component, view, textView2, textView3);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -436,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_item_attachment_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_item_attachment is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ContactAttachmentItemBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, ContactAttachmentItemBinding.sViewsWithIds);
                     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
                     TextView textView = (TextView) bindings[3];
                     ImageView imageView = (ImageView) bindings[1];
@@ -452,13 +454,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_item_calendar_date_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_item_calendar_date is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FetchFollowingColleagueActionCreator.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, FetchFollowingColleagueActionCreator.sViewsWithIds);
                     TextView textView = (TextView) bindings[2];
                     View childView = (View) bindings[1];
                     FetchFollowingColleagueActionCreator binding = new FetchFollowingColleagueActionCreator(component, view, textView, childView);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -474,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // This layout has no views with ids, so sViewsWithIds is null. Slots 1 to 7
                     // hold seven included day bindings.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, CalendarWeekDatesBinding.sIncludes, null);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 8, CalendarWeekDatesBinding.sIncludes, null);
                     DayBinding day6 = (DayBinding) bindings[6];
                     DayBinding day2 = (DayBinding) bindings[2];
                     DayBinding day7 = (DayBinding) bindings[7];
@@ -490,34 +492,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Clearing the root tag between the links does not affect them.
                     ViewDataBinding contained6 = binding.day6;
                     if (contained6 != null) {
-                        contained6.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, contained6);
                     }
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     ViewDataBinding contained2 = binding.day2;
                     if (contained2 != null) {
-                        contained2.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, contained2);
                     }
                     ViewDataBinding contained7 = binding.day7;
                     if (contained7 != null) {
-                        contained7.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, contained7);
                     }
                     ViewDataBinding contained1 = binding.day1;
                     if (contained1 != null) {
-                        contained1.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, contained1);
                     }
                     ViewDataBinding contained5 = binding.day5;
                     if (contained5 != null) {
-                        contained5.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, contained5);
                     }
                     ViewDataBinding contained3 = binding.day3;
                     if (contained3 != null) {
-                        contained3.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, contained3);
                     }
                     ViewDataBinding contained4 = binding.day4;
                     if (contained4 != null) {
-                        contained4.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, contained4);
                     }
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -527,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Six slots. The CheckBox in slot 4 and the texts in slots 2 and 3 are reached
                     // through sViewsWithIds.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, CompanyShareBottomSheetBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, CompanyShareBottomSheetBinding.sViewsWithIds);
                     CheckBox checkBox = (CheckBox) bindings[4];
                     TextView textView = (TextView) bindings[3];
                     View childView = (View) bindings[5];
@@ -536,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CompanyShareBottomSheetBinding binding = new CompanyShareBottomSheetBinding(component, view, checkBox, textView, imageView, textView2);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -546,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Slots 2 and 3 come back as the included label and body bindings because they
                     // are listed in sIncludes.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, FinanceInfoAnalysisReportFragmentBinding.sIncludes, FinanceInfoAnalysisReportFragmentBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 16, FinanceInfoAnalysisReportFragmentBinding.sIncludes, FinanceInfoAnalysisReportFragmentBinding.sViewsWithIds);
                     FlexboxLayout flexboxLayout = (FlexboxLayout) bindings[14];
                     ContactBodyIncludedBinding includedBinding = (ContactBodyIncludedBinding) bindings[3];
                     Space space = (Space) bindings[15];
@@ -568,15 +570,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Both included bindings are linked to this binding; either may be null.
                     ViewDataBinding containedIncluded = binding.includedBinding;
                     if (containedIncluded != null) {
-                        containedIncluded.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, containedIncluded);
                     }
                     binding.linearLayout.setTag(null);
                     ((TableRow) bindings[1]).setTag(null);
                     ViewDataBinding containedLabel = binding.labelBinding;
                     if (containedLabel != null) {
-                        containedLabel.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, containedLabel);
                     }
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -584,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_item_contact_reaction_deleted_user_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_item_contact_reaction_deleted_user is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FinanceInfoFragmentBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, FinanceInfoFragmentBinding.sViewsWithIds);
                     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
                     View childView = (View) bindings[3];
                     ImageView imageView = (ImageView) bindings[2];
@@ -601,7 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_item_external_attendee_grouped_by_company_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_item_external_attendee_grouped_by_company is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ResignedNotificationModel.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, null, ResignedNotificationModel.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[4];
                     ImageView imageView2 = (ImageView) bindings[1];
                     TextView textView = (TextView) bindings[2];
@@ -611,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ResignedNotificationModel binding = new ResignedNotificationModel(component, view, imageView2, textView, flexboxLayout);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -621,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // With a count of 1 the array holds only the root, and here the root itself is
                     // the TextView.
-                    TextView textView = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                    TextView textView = (TextView) ViewDataBindingAccess.mapBindings(component, view, 1, null, null)[0];
                     ResignationNotificationModel binding = new ResignationNotificationModel(component, view, textView);
                     binding.mDirtyFlags = -1L;
                     binding.textView.setTag(null);
@@ -635,7 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // 13 slots. The root ConstraintLayout in slot 0 is also kept as a field, so
                     // the binding is stored on it directly below.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, InternalNewsResponse.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 13, null, InternalNewsResponse.sViewsWithIds);
                     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[10];
                     TextView textView = (TextView) bindings[3];
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[0];
@@ -672,11 +674,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for contact_detail_item_progress_of_reply_message is invalid. Received: " + tag);
                     }
                     // Only the root is mapped; the constructor receives no child views.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 1, null, null);
                     CompanyInformationSectionItemBinding binding = new CompanyInformationSectionItemBinding(component, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((FrameLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -684,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_item_reply_to_thread_form_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_item_reply_to_thread_form is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, CompanyNewsBizCardRenewalItemBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, CompanyNewsBizCardRenewalItemBinding.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[1];
                     TextView textView = (TextView) bindings[2];
                     // This constructor takes the root view first and the component last, unlike
@@ -692,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CompanyNewsBizCardRenewalItemBinding binding = new CompanyNewsBizCardRenewalItemBinding(view, imageView, textView, component);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -702,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // sViewsWithIds is null, so the four mapped children are bound views found
                     // through their tags, and each gets its tag cleared below.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, null);
                     View childView = (View) bindings[4];
                     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
                     TextView textView = (TextView) bindings[3];
@@ -714,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.textView.setTag(null);
                     binding.textView2.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -729,13 +731,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_item_show_more_reply_message_button_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_item_show_more_reply_message_button is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, null);
                     TextView textView = (TextView) bindings[1];
                     CompanyNewsPersonnelChangeItemBinding binding = new CompanyNewsPersonnelChangeItemBinding(component, view, textView);
                     binding.mDirtyFlags = -1L;
                     ((FrameLayout) bindings[0]).setTag(null);
                     binding.textView.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -752,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The root here is a RelativeLayout, so the cast of slot 0 below differs from
                     // the ConstraintLayout used elsewhere.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, CapturedBizCardDao.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, CapturedBizCardDao.sViewsWithIds);
                     TextView textView = (TextView) bindings[2];
                     TextView textView2 = (TextView) bindings[1];
                     ImageButton imageButton = (ImageButton) bindings[4];
@@ -760,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CapturedBizCardDao binding = new CapturedBizCardDao(component, view, imageButton, button);
                     binding.mDirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -770,7 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // 11 slots, bindings[0] to bindings[10]. The root is cast to ConstraintLayout
                     // only to clear its tag.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, FinanceAndPerformanceInfoChildAssetItemBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 11, null, FinanceAndPerformanceInfoChildAssetItemBinding.sViewsWithIds);
                     ImageButton imageButton = (ImageButton) bindings[6];
                     Button button = (Button) bindings[2];
                     EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[4];
@@ -785,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             button2, imageButton3);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -795,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The root is a LinearLayout here, and the cast below must match the root type
                     // of the layout file.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FinanceAndPerformanceInfoChildItemBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, FinanceAndPerformanceInfoChildItemBinding.sViewsWithIds);
                     LinearLayout linearLayout = (LinearLayout) bindings[2];
                     TextView textView = (TextView) bindings[1];
                     TextView textView2 = (TextView) bindings[3];
@@ -803,7 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FinanceAndPerformanceInfoChildItemBinding binding = new FinanceAndPerformanceInfoChildItemBinding(component, view, linearLayout, textView, textView2, flexboxLayout);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -811,13 +813,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_view_contact_detail_external_attendee_item_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_view_contact_detail_external_attendee_item is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ExternalAttendeeItemBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, ExternalAttendeeItemBinding.sViewsWithIds);
                     TextView textView = (TextView) bindings[1];
                     TextView textView2 = (TextView) bindings[2];
                     ExternalAttendeeItemBinding binding = new ExternalAttendeeItemBinding(component, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -827,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The two Guidelines in slots 1 and 2 are mapped but are not constructor
                     // arguments.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FfSubcomponent.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, FfSubcomponent.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[3];
                     Guideline guideline = (Guideline) bindings[1];
                     Guideline guideline2 = (Guideline) bindings[2];
@@ -835,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FfSubcomponent binding = new FfSubcomponent(component, view, imageView, imageView2);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -843,14 +845,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_view_message_input_form_colleague_item_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_view_message_input_form_colleague_item is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FinanceAndPerformanceInfoParentSectionItemBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, FinanceAndPerformanceInfoParentSectionItemBinding.sViewsWithIds);
                     TextView textView = (TextView) bindings[1];
                     ImageView imageView = (ImageView) bindings[2];
                     // This constructor takes the root view first and the component last.
                     FinanceAndPerformanceInfoParentSectionItemBinding binding = new FinanceAndPerformanceInfoParentSectionItemBinding(view, imageView, textView, component);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -858,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/contact_detail_view_user_name_with_icon_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for contact_detail_view_user_name_with_icon is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LatestCompanyContactItemBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, LatestCompanyContactItemBinding.sViewsWithIds);
                     TextView textView = (TextView) bindings[3];
                     ImageView imageView = (ImageView) bindings[1];
                     TextView textView2 = (TextView) bindings[2];
@@ -866,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LatestCompanyContactItemBinding binding = new LatestCompanyContactItemBinding(view, imageView, textView2, component);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }

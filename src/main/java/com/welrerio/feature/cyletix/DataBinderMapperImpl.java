@@ -1,5 +1,7 @@
 package com.welrerio.feature.cyletix;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -119,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The slot count of 12 covers indexes 0 to 11. Each cast below must match both
                     // the constructor's parameter order and the slot that includes and viewIdMap
                     // assign to that view.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 12, CapturedTelvaViaContentBinding.includes, CapturedTelvaViaContentBinding.viewIdMap);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 12, CapturedTelvaViaContentBinding.includes, CapturedTelvaViaContentBinding.viewIdMap);
                     CapturedTelvaViaContentBinding capturedTelvaViaContentBinding = new CapturedTelvaViaContentBinding(dataBindingComponent, view, (LinearLayout) boundViews[5], (TextView) boundViews[1], (TextView) boundViews[8], (CapturedTelvaViaImagesLayout) boundViews[3], (GaldaRiaBinding) boundViews[7], (RadioButton) boundViews[11], (RadioButton) boundViews[10], (RadioGroup) boundViews[9], (LanguageSettingBinding) boundViews[6], (TextView) boundViews[4]);
                     // -1 sets every dirty bit, so every binding expression counts as changed on
                     // the first pass.
@@ -134,16 +136,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Included layouts point back to this binding as their container
                     ViewDataBinding viewDataBinding = capturedTelvaViaContentBinding.headerBinding;
                     if (viewDataBinding != null) {
-                        viewDataBinding.mContainingBinding = capturedTelvaViaContentBinding;
+                        ViewDataBindingAccess.setContainedBinding(capturedTelvaViaContentBinding, viewDataBinding);
                     }
                     ViewDataBinding viewDataBinding2 = capturedTelvaViaContentBinding.languageBinding;
                     if (viewDataBinding2 != null) {
-                        viewDataBinding2.mContainingBinding = capturedTelvaViaContentBinding;
+                        ViewDataBindingAccess.setContainedBinding(capturedTelvaViaContentBinding, viewDataBinding2);
                     }
                     capturedTelvaViaContentBinding.footerText.setTag((Object) null);
                     // Stores the binding on the root view so it can be looked up from that view
                     // later.
-                    capturedTelvaViaContentBinding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(capturedTelvaViaContentBinding, view);
                     capturedTelvaViaContentBinding.E();
                     return capturedTelvaViaContentBinding;
                 }

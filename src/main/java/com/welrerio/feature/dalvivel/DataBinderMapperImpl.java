@@ -1,5 +1,7 @@
 package com.welrerio.feature.dalvivel;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -113,7 +115,7 @@ public class DataBinderMapperImpl extends d_2 {
             Object viewsWithIds = BalloonBindingImpl.viewsWithIds;
             // The count 9 must exceed the highest index read below, which is 8. No includes are
             // passed for this layout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, BalloonBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 9, null, BalloonBindingImpl.viewsWithIds);
             MessageView messageView = (MessageView) bindings[3];
             Balloon balloon = (Balloon) bindings[8];
             Space space = (Space) bindings[7];
@@ -145,7 +147,7 @@ public class DataBinderMapperImpl extends d_2 {
           if("layout/follow_management_colleague_list_item_0".equals(tag)) {
             Object viewsWithIds = FollowMemberBindingImpl.viewsWithIds;
             // Five entries: the root at index 0 and four child views at 1 to 4.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FollowMemberBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, FollowMemberBindingImpl.viewsWithIds);
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
             TextView secondTextView = (TextView) bindings[4];
@@ -165,7 +167,7 @@ public class DataBinderMapperImpl extends d_2 {
             Object viewsWithIds = TitleItemBinding.viewsWithIds;
             // Here the root at index 0 is a LinearLayout. The root cast below must match the
             // layout's real root type, or it throws ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TitleItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, TitleItemBinding.viewsWithIds);
             TextView textView = (TextView) bindings[1];
             TitleItemBinding binding = new TitleItemBinding(component, view, 0);
             binding.dirtyFlags = -1L;
@@ -192,7 +194,7 @@ public class DataBinderMapperImpl extends d_2 {
           if("layout/follow_management_search_separator_item_0".equals(tag)) {
             Object viewsWithIds = DividerBinding.viewsWithIds;
             // Two entries: the root ConstraintLayout at 0 and the separator view at 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, DividerBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, DividerBinding.viewsWithIds);
             View separator = (View) bindings[1];
             DividerBinding binding = new DividerBinding(component, view, 0);
             binding.dirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package com.welrerio.feature.financial_analysis;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -52,7 +54,7 @@ public class DataBinderMapperImpl extends d_2 {
             Object includes = MiteTraReportBinding.includes;
             // The count 18 must exceed the highest index read below, which is 17. bindings[0] is
             // the root view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, MiteTraReportBinding.includes, MiteTraReportBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 18, MiteTraReportBinding.includes, MiteTraReportBinding.viewsWithIds);
             Button button = (Button) bindings[11];
             // Index 2 holds the included layout's binding rather than a plain view.
             NewsDetailBinding includedBinding = (NewsDetailBinding) bindings[2];

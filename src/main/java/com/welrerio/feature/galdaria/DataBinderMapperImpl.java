@@ -1,5 +1,7 @@
 package com.welrerio.feature.galdaria;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -70,7 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = GaldaRiaBindingImpl.viewsWithIds;
             // 9 is the slot count, so the casts below may only use indices 0 to 8. Each index must
             // match the view type cast at that position.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, GaldaRiaBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 9, null, GaldaRiaBindingImpl.viewsWithIds);
             ComposeView composeView = (ComposeView) bindings[8];
             Button primaryButton = (Button) bindings[1];
             RecyclerView recyclerView = (RecyclerView) bindings[7];

@@ -1,5 +1,7 @@
 package com.welrerio.feature.imagepreview;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -79,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/image_preview_activity_telvavia_image_preview_0".equals(tag)) {
             // A count of 6 sizes the array to slots 0 to 5. Every index read below must stay under
             // that count.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TelvaViaImageBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, TelvaViaImageBinding.sViewsWithIds);
             PhotoView photoView = (PhotoView) bindings[3];
             LinearLayout buttonContainer = (LinearLayout) bindings[4];
             ProgressBar progressBar = (ProgressBar) bindings[2];
@@ -90,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // -1L sets all 64 bits, so every field counts as dirty when invalidateAll runs below.
             binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -101,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/image_preview_activity_face_photo_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FacePhotoBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, FacePhotoBinding.sViewsWithIds);
             LinearLayout buttonContainer = (LinearLayout) bindings[4];
             PhotoView photoView = (PhotoView) bindings[3];
             ProgressBar progressBar = (ProgressBar) bindings[2];
@@ -111,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 photoView, component);
             binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

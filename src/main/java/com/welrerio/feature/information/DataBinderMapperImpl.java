@@ -1,5 +1,7 @@
 package com.welrerio.feature.information;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -68,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_information_detail_0".equals(tag)) {
             // A count of 6 gives slots 0 to 5. Slots 3 and 4 both hold a MessageView, so their
             // order in the constructor call matters.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null,
                 InformationDetailBinding.sViewsWithIds);
             InformationDetailBinding binding = new InformationDetailBinding(component, view,
                 (MessageView) bindings[3], (ProgressBar) bindings[2], (Toolbar) bindings[1],
@@ -76,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // All bits set, so every field is dirty for the first invalidateAll.
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

@@ -1,5 +1,7 @@
 package com.welrerio.feature.ixrarix;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -57,12 +59,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_biz_card_selection_0".equals(tag)) {
             // Two slots: index 0 is the root LinearLayout and index 1 the RecyclerView; a root of
             // any other type fails the cast below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, RecyclerViewBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, RecyclerViewBindingImpl.viewsWithIds);
             RecyclerViewBindingImpl binding = new RecyclerViewBindingImpl(component, view, (RecyclerView) bindings[1]);
             // -1L sets every bit, so every binding expression starts out marked as changed.
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.E();
             return binding;
           }

@@ -1,5 +1,7 @@
 package com.welrerio.feature.main;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -92,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/tutorial_balloon_0".equals(tag)) {
                     // The array has 2 slots; the casts below rely on slot 0 being the
                     // RelativeLayout and slot 1 the TextView.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null,
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 2, null,
                             TutorialBalloonBinding.viewsWithIds);
                     TutorialBalloonBinding binding = new TutorialBalloonBinding(dataBindingComponent, view,
                             (TextView) bindings[1], (RelativeLayout) bindings[0]);
@@ -111,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } else if ("layout/activity_main_0".equals(tag)) {
                 // The array has 17 slots, and each cast below depends on its index matching
                 // ActivityMainBinding.includes and viewsWithIds, so change them together.
-                Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 17,
+                Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 17,
                         ActivityMainBinding.includes, ActivityMainBinding.viewsWithIds);
                 MainIncludedBinding mainIncluded = (MainIncludedBinding) bindings[3];
                 TextView textView = (TextView) bindings[8];
@@ -157,15 +159,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // container.
                 ViewDataBinding mainIncludedBinding = binding.mainIncluded;
                 if (mainIncludedBinding != null) {
-                    mainIncludedBinding.mContainingBinding = binding;
+                    ViewDataBindingAccess.setContainedBinding(binding, mainIncludedBinding);
                 }
                 ((FrameLayout) bindings[0]).setTag(null);
                 ((FrameLayout) bindings[1]).setTag(null);
                 ViewDataBinding sharedIncludedBinding = binding.sharedIncluded;
                 if (sharedIncludedBinding != null) {
-                    sharedIncludedBinding.mContainingBinding = binding;
+                    ViewDataBindingAccess.setContainedBinding(binding, sharedIncludedBinding);
                 }
-                binding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
             } else {

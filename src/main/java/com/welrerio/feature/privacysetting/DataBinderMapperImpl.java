@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Five slots: root RelativeLayout 0, toolbar 1, passcode input view 2, and the two
                 // included suggestion bindings at 3 and 4. Only the include table is passed, so no
                 // views are mapped by id alone.
-                Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5,
+                Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5,
                         ForcePasscodeSettingBindingImpl.sIncludes, null);
                 SuggestBiometricBinding suggestBiometric = (SuggestBiometricBinding) bindings[3];
                 PasscodeInputView passcodeInput = (PasscodeInputView) bindings[2];
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ViewDataBindingAccess.setContainedBinding(binding, doneBinding);
                 }
                 binding.toolbar.setTag(null);
-                binding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
             }
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object viewsWithIds = SuggestBiometricBindingImpl.sViewsWithIds;
                 // Five slots with the root LinearLayout at 0. Views come only from sViewsWithIds,
                 // because this layout has no includes.
-                Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
+                Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, null,
                         SuggestBiometricBindingImpl.sViewsWithIds);
                 FrameLayout iconFrame = (FrameLayout) bindings[4];
                 AppCompatButton actionButton = (AppCompatButton) bindings[3];
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         iconFrame, actionButton);
                 binding.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
             }
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object viewsWithIds = SuggestBiometricDoneBindingImpl.sViewsWithIds;
                 // Four slots: the root LinearLayout at 0, text views at 1 and 2, and the action
                 // button at 3.
-                Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null,
+                Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 4, null,
                         SuggestBiometricDoneBindingImpl.sViewsWithIds);
                 AppCompatButton actionButton = (AppCompatButton) bindings[3];
                 TextView descriptionText = (TextView) bindings[2];
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         view, actionButton);
                 binding.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
             }
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Nineteen slots: 0 root, 1 title, 2 message, 3 dot container, 4 to 7 the four dots, 8
             // to 16 keys 1 to 9, 17 key 0, 18 delete. For keys 1 to 9 the index is 7 + n, so key5
             // sits at 12.
-            Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 19, null,
+            Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 19, null,
                     ViewPasscodeInputBindingImpl.sViewsWithIds);
             ImageView deleteButton = (ImageView) bindings[18];
             TextView messageText = (TextView) bindings[2];
@@ -200,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Every dirty bit is set, and invalidateAll then forces a full first bind.
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
         }

@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/hidden_company_news_setting_item_hidden_company_list_description_0".equals(tag)) {
                 // Indexes read below must stay under the count passed here (2 covers slots 0 and
                 // 1).
-                Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, ObraRelDescriptionBinding.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 2, null, ObraRelDescriptionBinding.sViewsWithIds);
                 View descriptionView = (View) mapBindings[1];
                 ObraRelDescriptionBinding descriptionBinding = new ObraRelDescriptionBinding(dataBindingComponent, view, 0);
                 // -1L has all 64 bits set.
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((ConstraintLayout) mapBindings[0]).setTag(null);
                 // By this point the root's tag has been checked, passed through mapBindings and
                 // cleared.
-                descriptionBinding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(descriptionBinding, view);
                 descriptionBinding.invalidateAll();
                 return descriptionBinding;
             }
@@ -98,14 +98,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (i2 == 3) {
             if ("layout/hidden_company_news_setting_item_hidden_company_list_hidden_company_0".equals(tag)) {
                 // A count of 4 covers slots 0 to 3. Only slot 1 reaches the binding constructor.
-                Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, ObraRelItemBinding.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 4, null, ObraRelItemBinding.sViewsWithIds);
                 TextView nameText = (TextView) mapBindings[1];
                 View separator = (View) mapBindings[3];
                 ImageView icon = (ImageView) mapBindings[2];
                 ObraRelItemBinding itemBinding = new ObraRelItemBinding(dataBindingComponent, view, nameText);
                 itemBinding.dirtyFlags = -1L;
                 ((ConstraintLayout) mapBindings[0]).setTag(null);
-                itemBinding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(itemBinding, view);
                 itemBinding.invalidateAll();
                 return itemBinding;
             }

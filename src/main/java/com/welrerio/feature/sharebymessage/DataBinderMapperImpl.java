@@ -1,5 +1,7 @@
 package com.welrerio.feature.sharebymessage;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -83,20 +85,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_person_share_message_0".equals(tag)) {
                 // Only this case passes sIncludes, because slot 2 holds an included layout's
                 // binding rather than a plain view. The count of 5 covers slots 0 to 4.
-                Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, MessageInputBindingImpl.sIncludes, MessageInputBindingImpl.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, MessageInputBindingImpl.sIncludes, MessageInputBindingImpl.sViewsWithIds);
                 MessageInputBindingImpl messageInputBinding = new MessageInputBindingImpl(dataBindingComponent, view, (TelvaViaItemBinding) mapBindings[2],
                         (MessageInputEditText) mapBindings[4], (Toolbar) mapBindings[3]);
                 messageInputBinding.dirtyFlags = -1L;
                 // Link the included layout's binding back to its parent.
                 ViewDataBinding telvaViaItem = messageInputBinding.telvaViaItem;
                 if (telvaViaItem != null) {
-                    telvaViaItem.mContainingBinding = messageInputBinding;
+                    ViewDataBindingAccess.setContainedBinding(messageInputBinding, telvaViaItem);
                 }
                 ((LinearLayout) mapBindings[0]).setTag(null);
                 ((LinearLayout) mapBindings[1]).setTag(null);
                 // Both LinearLayout tags, in slots 0 and 1, are cleared before the root tag is
                 // set.
-                messageInputBinding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(messageInputBinding, view);
                 messageInputBinding.invalidateAll();
                 return messageInputBinding;
             }
@@ -106,12 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_share_by_message_0".equals(tag)) {
                 // A count of 4 covers slots 0 to 3. Slot 0 is the root and slots 1 to 3 go to the
                 // constructor.
-                Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, SearchBarBindingImpl.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 4, null, SearchBarBindingImpl.sViewsWithIds);
                 SearchBarBindingImpl searchBarBinding = new SearchBarBindingImpl(dataBindingComponent, view, (FrameLayout) mapBindings[3],
                         (SearchView) mapBindings[2], (Toolbar) mapBindings[1]);
                 searchBarBinding.dirtyFlags = -1L;
                 ((LinearLayout) mapBindings[0]).setTag(null);
-                searchBarBinding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(searchBarBinding, view);
                 searchBarBinding.invalidateAll();
                 return searchBarBinding;
             }
@@ -119,12 +121,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (i2 == 3) {
             if ("layout/fragment_colleague_select_0".equals(tag)) {
-                Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FlexBoxBindingImpl.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 3, null, FlexBoxBindingImpl.sViewsWithIds);
                 FlexBoxBindingImpl flexBoxBinding = new FlexBoxBindingImpl(dataBindingComponent, view, (FlexboxLayout) mapBindings[1],
                         (RecyclerView) mapBindings[2]);
                 flexBoxBinding.dirtyFlags = -1L;
                 ((LinearLayout) mapBindings[0]).setTag(null);
-                flexBoxBinding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(flexBoxBinding, view);
                 flexBoxBinding.invalidateAll();
                 return flexBoxBinding;
             }
@@ -132,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (i2 == 4) {
             if ("layout/item_share_by_message_attached_telvavia_0".equals(tag)) {
-                Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, TelvaViaItemBindingImpl.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, null, TelvaViaItemBindingImpl.sViewsWithIds);
                 TelvaViaItemBindingImpl telvaViaItemBinding = new TelvaViaItemBindingImpl(dataBindingComponent, view, (ImageView) mapBindings[4], (TextView) mapBindings[1],
                         (TextView) mapBindings[2], (TextView) mapBindings[3], (ConstraintLayout) mapBindings[0]);
                 telvaViaItemBinding.dirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package com.welrerio.feature.solberex;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -163,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = SearchToolbarBindingImpl.viewsWithIds;
             // There are 4 slots, indices 0 to 3, and slot 0 is cast to RelativeLayout. The count,
             // indices and casts must agree with each other.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SearchToolbarBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, SearchToolbarBindingImpl.viewsWithIds);
             FragmentContainerView containerView = (FragmentContainerView) bindings[3];
             SearchView searchView = (SearchView) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[1];
@@ -189,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The includes table is passed and the ids table is null. Slot 1 holds the included
             // content binding rather than a View, which is why it is cast to
             // BizCardSearchResultListContentBinding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, BizCardSearchResultListAllFragmentBinding.includes, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, BizCardSearchResultListAllFragmentBinding.includes, null);
             BizCardSearchResultListContentBinding resultList = (BizCardSearchResultListContentBinding) bindings[1];
             BizCardSearchResultListAllFragmentBinding binding = new BizCardSearchResultListAllFragmentBinding(component, view, resultList);
             binding.dirtyFlags = -1L;
@@ -212,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object includes = BizCardSearchResultListMyDataFragmentBinding.includes;
             // The same include shape as the all-fragment case: slot 1 is a
             // BizCardSearchResultListContentBinding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, BizCardSearchResultListMyDataFragmentBinding.includes, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, BizCardSearchResultListMyDataFragmentBinding.includes, null);
             BizCardSearchResultListContentBinding resultList = (BizCardSearchResultListContentBinding) bindings[1];
             BizCardSearchResultListMyDataFragmentBinding binding = new BizCardSearchResultListMyDataFragmentBinding(component, view, resultList);
             binding.dirtyFlags = -1L;
@@ -233,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = FragmentBizCardSearchResultBinding.viewsWithIds;
             // There are 3 slots: 0 is the LinearLayout cast below, 1 is the TabLayout and 2 is the
             // ViewPager.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentBizCardSearchResultBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, FragmentBizCardSearchResultBinding.viewsWithIds);
             TabLayout tabLayout = (TabLayout) bindings[1];
             ViewPager viewPager = (ViewPager) bindings[2];
             FragmentBizCardSearchResultBinding binding = new FragmentBizCardSearchResultBinding(component, view, tabLayout, viewPager);
@@ -249,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_biz_card_search_scoped_tab_0".equals(tag)) {
             // Both tables are null, so only the 3 slots themselves are read: the root and two
             // FrameLayout containers.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, null);
             FrameLayout allContainer = (FrameLayout) bindings[1];
             FrameLayout myDataContainer = (FrameLayout) bindings[2];
             FragmentBizCardSearchScopedTabBinding binding = new FragmentBizCardSearchScopedTabBinding(component, view, allContainer, myDataContainer);
@@ -274,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMBIZCARDSEARCHMARGIN: {
           if ("layout/item_biz_card_search_margin_0".equals(tag)) {
             // There is a single slot, for the root view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 1, null, null);
             ItemBizCardSearchMarginBinding binding = new ItemBizCardSearchMarginBinding(component, view, 0);
             binding.dirtyFlags = -1L;
             ((View) bindings[0]).setTag(null);
@@ -298,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBIZCARDSEARCHRESULTOWNERINFO: {
           if ("layout/item_biz_card_search_result_owner_info_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, null);
             TextView dateText = (TextView) bindings[2];
             RelativeLayout infoLayout = (RelativeLayout) bindings[0];
             TextView nameText = (TextView) bindings[1];
@@ -322,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The slot order is name 1, title 2, company 3, department 4. This differs from the
             // constructor's argument order (name, company, department, title), so the two orders
             // must not be aligned by position.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, null);
             TextView nameText = (TextView) bindings[1];
             TextView companyText = (TextView) bindings[3];
             TextView departmentText = (TextView) bindings[4];
@@ -348,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMPANYSEARCHRESULTSHOWMORE: {
           if ("layout/item_company_search_result_show_more_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, null);
             TextView showMoreText = (TextView) bindings[1];
             ClickableTextBinding binding = new ClickableTextBinding(component, view, showMoreText);
             binding.dirtyFlags = -1L;
@@ -365,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = ProfileCardBindingImpl.viewsWithIds;
             // There are 4 slots. The constructor takes the view first and the component last,
             // unlike the other cases.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ProfileCardBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, ProfileCardBindingImpl.viewsWithIds);
             TextView detailText = (TextView) bindings[2];
             ImageView imageView = (ImageView) bindings[3];
             TextView titleText = (TextView) bindings[1];
@@ -393,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMRECENTLYVIEWEDMARGIN: {
           if ("layout/item_recently_viewed_margin_0".equals(tag)) {
             // There is one slot, the root view, whose tag is cleared below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 1, null, null);
             EmptyStateBindingImpl binding = new EmptyStateBindingImpl(component, view, 0);
             binding.dirtyFlags = -1L;
             ((View) bindings[0]).setTag(null);
@@ -406,7 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMSUBHEADERRECENTLYVIEWEDBIZCARD: {
           if ("layout/item_subheader_recently_viewed_telvavia_0".equals(tag)) {
             // Only slot 0 exists, so the subheader TextView is the root view itself.
-            TextView subheaderText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            TextView subheaderText = (TextView) ViewDataBindingAccess.mapBindings(component, view, 1, null, null)[0];
             ItemSubheaderRecentlyViewedBizcardBinding binding = new ItemSubheaderRecentlyViewedBizcardBinding(component, view, subheaderText);
             binding.dirtyFlags = -1L;
             // This clears the root's plain tag, after the tag check above.
@@ -420,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMSUBHEADERRECENTLYVIEWEDCOMPANY: {
           if ("layout/item_subheader_recently_viewed_company_0".equals(tag)) {
             // Same shape as the telvavia subheader: the single root TextView.
-            TextView subheaderText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            TextView subheaderText = (TextView) ViewDataBindingAccess.mapBindings(component, view, 1, null, null)[0];
             ItemSubheaderRecentlyViewedCompanyBinding binding = new ItemSubheaderRecentlyViewedCompanyBinding(component, view, subheaderText);
             binding.dirtyFlags = -1L;
             ((TextView) binding.subheaderText).setTag(null);
@@ -434,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_biz_card_search_result_list_0".equals(tag)) {
             // There are 4 slots: 0 is the FrameLayout, 1 is the error view, 2 is the empty-state
             // view and 3 is the list.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 4, null, null);
             MessageView emptyMessageView = (MessageView) bindings[2];
             MessageView errorMessageView = (MessageView) bindings[1];
             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[3];

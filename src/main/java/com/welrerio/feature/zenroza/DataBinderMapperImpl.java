@@ -1,5 +1,7 @@
 package com.welrerio.feature.zenroza;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -102,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 4 and 1, each with its TextInputLayout five slots later. The default variant
                     // uses slots 4, 2, 1, 3 and 5 instead. Copying casts from one variant to
                     // another would wire fields to the wrong views.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, AddressFormZipFirstBindingImpl.viewIdIndexes);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 11, null, AddressFormZipFirstBindingImpl.viewIdIndexes);
                     AddressFormZipFirstBindingImpl addressFormZipFirstBindingImpl = new AddressFormZipFirstBindingImpl(dataBindingComponent, view, (EditText) boundViews[5], (TextInputLayout) boundViews[10], (EditText) boundViews[3], (TextInputLayout) boundViews[8], (EditText) boundViews[2], (TextInputLayout) boundViews[7], (EditText) boundViews[4], (TextInputLayout) boundViews[9], (EditText) boundViews[1], (TextInputLayout) boundViews[6]);
                     // -1 sets every dirty bit, so all expressions are evaluated on the first pass.
                     addressFormZipFirstBindingImpl.dirtyFlags = -1;
@@ -116,12 +118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     addressFormZipFirstBindingImpl.buildingEdit.setTag((Object) null);
                     // Stores the binding on the root view so it can be looked up from that view
                     // later.
-                    addressFormZipFirstBindingImpl.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(addressFormZipFirstBindingImpl, view);
                     addressFormZipFirstBindingImpl.E();
                     return addressFormZipFirstBindingImpl;
                 } else if ("layout-zh-rCN/biz_card_inbox_view_biz_card_inbox_candidate_address_0".equals(tag)) {
                     // This variant uses the same slot order as ja but its own binding class.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, AddressFormZipFirstBindingImpl2.viewIdIndexes);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 11, null, AddressFormZipFirstBindingImpl2.viewIdIndexes);
                     AddressFormZipFirstBindingImpl2 addressFormZipFirstBindingImpl2 = new AddressFormZipFirstBindingImpl2(dataBindingComponent, view, (EditText) boundViews[5], (TextInputLayout) boundViews[10], (EditText) boundViews[3], (TextInputLayout) boundViews[8], (EditText) boundViews[2], (TextInputLayout) boundViews[7], (EditText) boundViews[4], (TextInputLayout) boundViews[9], (EditText) boundViews[1], (TextInputLayout) boundViews[6]);
                     addressFormZipFirstBindingImpl2.dirtyFlags = -1;
                     addressFormZipFirstBindingImpl2.streetEdit.setTag((Object) null);
@@ -130,13 +132,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     addressFormZipFirstBindingImpl2.cityEdit.setTag((Object) null);
                     addressFormZipFirstBindingImpl2.zipEdit.setTag((Object) null);
                     addressFormZipFirstBindingImpl2.buildingEdit.setTag((Object) null);
-                    addressFormZipFirstBindingImpl2.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(addressFormZipFirstBindingImpl2, view);
                     addressFormZipFirstBindingImpl2.E();
                     return addressFormZipFirstBindingImpl2;
                 } else if ("layout/biz_card_inbox_view_biz_card_inbox_candidate_address_0".equals(tag)) {
                     // The default variant puts the EditTexts in slots 4, 2, 1, 3 and 5. The
                     // TextInputLayouts still sit five slots after them.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, AddressFormBindingImpl.viewIdIndexes);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 11, null, AddressFormBindingImpl.viewIdIndexes);
                     AddressFormBindingImpl addressFormBindingImpl = new AddressFormBindingImpl(dataBindingComponent, view, (EditText) boundViews[4], (TextInputLayout) boundViews[9], (EditText) boundViews[2], (TextInputLayout) boundViews[7], (EditText) boundViews[1], (TextInputLayout) boundViews[6], (EditText) boundViews[3], (TextInputLayout) boundViews[8], (EditText) boundViews[5], (TextInputLayout) boundViews[10]);
                     addressFormBindingImpl.dirtyFlags = -1;
                     addressFormBindingImpl.streetEdit.setTag((Object) null);
@@ -145,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     addressFormBindingImpl.cityEdit.setTag((Object) null);
                     addressFormBindingImpl.zipEdit.setTag((Object) null);
                     addressFormBindingImpl.buildingEdit.setTag((Object) null);
-                    addressFormBindingImpl.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(addressFormBindingImpl, view);
                     addressFormBindingImpl.E();
                     return addressFormBindingImpl;
                 } else {
@@ -158,33 +160,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // In the name variants, ja and zh-rCN read the EditTexts from slots 2 and 1,
                     // while the default reads them from 1 and 2. Each TextInputLayout sits two
                     // slots after its EditText.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, NameFormBinding2.viewIdMap);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, null, NameFormBinding2.viewIdMap);
                     NameFormBinding2 nameFormBinding2 = new NameFormBinding2(dataBindingComponent, view, (EditText) boundViews[2], (TextInputLayout) boundViews[4], (EditText) boundViews[1], (TextInputLayout) boundViews[3]);
                     nameFormBinding2.dirtyFlags = -1;
                     nameFormBinding2.nameLayout.setTag((Object) null);
                     nameFormBinding2.nameEdit.setTag((Object) null);
                     ((LinearLayout) boundViews[0]).setTag((Object) null);
-                    nameFormBinding2.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(nameFormBinding2, view);
                     nameFormBinding2.E();
                     return nameFormBinding2;
                 } else if ("layout/biz_card_inbox_view_biz_card_inbox_candidate_name_0".equals(tag)) {
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, NameFormBindingImpl.viewIdIndexes);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, null, NameFormBindingImpl.viewIdIndexes);
                     NameFormBindingImpl nameFormBindingImpl = new NameFormBindingImpl(dataBindingComponent, view, (EditText) boundViews[1], (TextInputLayout) boundViews[3], (EditText) boundViews[2], (TextInputLayout) boundViews[4]);
                     nameFormBindingImpl.dirtyFlags = -1;
                     nameFormBindingImpl.nameLayout.setTag((Object) null);
                     nameFormBindingImpl.nameEdit.setTag((Object) null);
                     ((LinearLayout) boundViews[0]).setTag((Object) null);
-                    nameFormBindingImpl.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(nameFormBindingImpl, view);
                     nameFormBindingImpl.E();
                     return nameFormBindingImpl;
                 } else if ("layout-zh-rCN/biz_card_inbox_view_biz_card_inbox_candidate_name_0".equals(tag)) {
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, NameFormAltBinding.viewIdMap);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, null, NameFormAltBinding.viewIdMap);
                     NameFormAltBinding nameFormAltBinding = new NameFormAltBinding(dataBindingComponent, view, (EditText) boundViews[2], (TextInputLayout) boundViews[4], (EditText) boundViews[1], (TextInputLayout) boundViews[3]);
                     nameFormAltBinding.dirtyFlags = -1;
                     nameFormAltBinding.nameLayout.setTag((Object) null);
                     nameFormAltBinding.nameEdit.setTag((Object) null);
                     ((LinearLayout) boundViews[0]).setTag((Object) null);
-                    nameFormAltBinding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(nameFormAltBinding, view);
                     nameFormAltBinding.E();
                     return nameFormAltBinding;
                 } else {
@@ -197,33 +199,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // slots 1 and 2, the default from 2 and 1, and each TextInputLayout is again two
                 // slots after its EditText.
                 if ("layout-ja/biz_card_inbox_view_biz_card_inbox_candidate_title_department_0".equals(tag)) {
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, DepartmentJobFormBinding.viewIdMap);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, null, DepartmentJobFormBinding.viewIdMap);
                     DepartmentJobFormBinding departmentJobFormBinding = new DepartmentJobFormBinding(dataBindingComponent, view, (EditText) boundViews[1], (TextInputLayout) boundViews[3], (EditText) boundViews[2], (TextInputLayout) boundViews[4]);
                     departmentJobFormBinding.dirtyFlags = -1;
                     departmentJobFormBinding.nameLayout.setTag((Object) null);
                     departmentJobFormBinding.nameEdit.setTag((Object) null);
                     ((LinearLayout) boundViews[0]).setTag((Object) null);
-                    departmentJobFormBinding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(departmentJobFormBinding, view);
                     departmentJobFormBinding.E();
                     return departmentJobFormBinding;
                 } else if ("layout-zh-rCN/biz_card_inbox_view_biz_card_inbox_candidate_title_department_0".equals(tag)) {
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, DepartmentJobFormAltBinding.viewIdMap);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, null, DepartmentJobFormAltBinding.viewIdMap);
                     DepartmentJobFormAltBinding departmentJobFormAltBinding = new DepartmentJobFormAltBinding(dataBindingComponent, view, (EditText) boundViews[1], (TextInputLayout) boundViews[3], (EditText) boundViews[2], (TextInputLayout) boundViews[4]);
                     departmentJobFormAltBinding.dirtyFlags = -1;
                     departmentJobFormAltBinding.nameLayout.setTag((Object) null);
                     departmentJobFormAltBinding.nameEdit.setTag((Object) null);
                     ((LinearLayout) boundViews[0]).setTag((Object) null);
-                    departmentJobFormAltBinding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(departmentJobFormAltBinding, view);
                     departmentJobFormAltBinding.E();
                     return departmentJobFormAltBinding;
                 } else if ("layout/biz_card_inbox_view_biz_card_inbox_candidate_title_department_0".equals(tag)) {
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, JobDepartmentFormBinding.viewIdMap);
+                    Object[] boundViews = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 5, null, JobDepartmentFormBinding.viewIdMap);
                     JobDepartmentFormBinding jobDepartmentFormBinding = new JobDepartmentFormBinding(dataBindingComponent, view, (EditText) boundViews[2], (TextInputLayout) boundViews[4], (EditText) boundViews[1], (TextInputLayout) boundViews[3]);
                     jobDepartmentFormBinding.dirtyFlags = -1;
                     jobDepartmentFormBinding.nameLayout.setTag((Object) null);
                     jobDepartmentFormBinding.nameEdit.setTag((Object) null);
                     ((LinearLayout) boundViews[0]).setTag((Object) null);
-                    jobDepartmentFormBinding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(jobDepartmentFormBinding, view);
                     jobDepartmentFormBinding.E();
                     return jobDepartmentFormBinding;
                 } else {

@@ -1,5 +1,7 @@
 package com.welrerio.feature.company.common;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -67,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/layout_financial_analysis_report_0".equals(tag)) {
                             // 8 is the view count. Indices 0 to 7 of bindings are read below, with
                             // index 0 as the root.
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+                            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 8, null,
                                     LayoutMiteTraReportBindingImpl.sViewsWithIds);
                             // The casts check the view types of the bound layout
                             TextView textView2 = (TextView) bindings[2];
@@ -85,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // The root's tag is cleared only after it has been matched above.
                             // setRootTag then ties this binding to view.
-                            binding.setRootTag(view);
+                            ViewDataBindingAccess.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }

@@ -1,5 +1,7 @@
 package com.welrerio.feature.contact.common;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -113,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count must exceed the highest index read from the array. Here index 20 is the
             // largest, so 21 slots are needed; a smaller count would cause an
             // ArrayIndexOutOfBoundsException on the casts below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, null, MelviLixContactItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 21, null, MelviLixContactItemBinding.sViewsWithIds);
             // Each cast throws ClassCastException if the view at that index in the layout changes
             // type.
             Space space12 = (Space) bindings[12];
@@ -164,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.text10.setTag(null);
             // Attaches the binding to the root view so it can be found from the view later. This
             // must happen before invalidateAll, which runs last.
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -176,12 +178,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_contact_list_api_error_message_view_0".equals(tag)) {
             Object viewsWithIds = ApiErrorBinding.sViewsWithIds;
             // Two slots cover the root at index 0 and the MessageView at index 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ApiErrorBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, ApiErrorBinding.sViewsWithIds);
             MessageView message1 = (MessageView) bindings[1];
             ApiErrorBinding binding = new ApiErrorBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -190,7 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMCONTACTLISTCONTACT: {
           if ("layout/item_contact_list_contact_0".equals(tag)) {
             Object viewsWithIds = ContactListItemBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, ContactListItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 22, null, ContactListItemBinding.sViewsWithIds);
             Space space13 = (Space) bindings[13];
             TextView text5 = (TextView) bindings[5];
             ConstraintLayout layout18 = (ConstraintLayout) bindings[18];
@@ -233,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.text12.setTag(null);
             binding.image10.setTag(null);
             binding.text11.setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -244,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = CompanyCardBinding.sViewsWithIds;
             // Sixteen slots cover indices 0 to 15. Here index 0 is a ConstraintLayout and is
             // passed to the binding as layout0, not cleared separately.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, CompanyCardBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 16, null, CompanyCardBinding.sViewsWithIds);
             TextView text5 = (TextView) bindings[5];
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             TextView text4 = (TextView) bindings[4];
@@ -285,12 +287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMCONTACTLISTNETWORKERRORMESSAGEVIEW: {
           if ("layout/item_contact_list_network_error_message_view_0".equals(tag)) {
             Object viewsWithIds = NetworkErrorBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, NetworkErrorBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 2, null, NetworkErrorBinding.sViewsWithIds);
             MessageView message1 = (MessageView) bindings[1];
             NetworkErrorBinding binding = new NetworkErrorBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -299,14 +301,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMCONTACTLISTSUBHEADERCOMPANY: {
           if ("layout/item_contact_list_sub_header_company_0".equals(tag)) {
             Object viewsWithIds = CompanyLogoBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, CompanyLogoBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, CompanyLogoBinding.sViewsWithIds);
             CompanyLogoImageView logo1 = (CompanyLogoImageView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             CompanyLogoBinding binding = new CompanyLogoBinding(component, view, logo1);
             binding.mDirtyFlags = -1L;
             ((CompanyLogoImageView) binding.logo1).setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -315,13 +317,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMCONTACTLISTTYPESWITCHCOLLEAGUESELECTED: {
           if ("layout/item_contact_list_type_switch_colleague_selected_0".equals(tag)) {
             Object viewsWithIds = ButtonPairBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ButtonPairBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, ButtonPairBinding.sViewsWithIds);
             TextView text1 = (TextView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             ButtonPairBinding binding = new ButtonPairBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -330,13 +332,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMCONTACTLISTTYPESWITCHCOMPANYSELECTED: {
           if ("layout/item_contact_list_type_switch_company_selected_0".equals(tag)) {
             Object viewsWithIds = ButtonPairErrorBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ButtonPairErrorBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, ButtonPairErrorBinding.sViewsWithIds);
             TextView text1 = (TextView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             ButtonPairErrorBinding binding = new ButtonPairErrorBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -345,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMCONTACTSUBHEADERCOLLEAGUE: {
           if ("layout/item_contact_sub_header_colleague_0".equals(tag)) {
             Object viewsWithIds = ColleagueItemBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ColleagueItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, ColleagueItemBinding.sViewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             // This constructor takes the view first and the component last, unlike the other
@@ -353,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ColleagueItemBinding binding = new ColleagueItemBinding(view, image1, text2, component);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -362,13 +364,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMCONTACTSUBHEADERCOMPANY: {
           if ("layout/item_contact_sub_header_company_0".equals(tag)) {
             Object viewsWithIds = CompanyItemBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, CompanyItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 3, null, CompanyItemBinding.sViewsWithIds);
             CompanyLogoImageView logo1 = (CompanyLogoImageView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             CompanyItemBinding binding = new CompanyItemBinding(component, view, logo1, text2);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

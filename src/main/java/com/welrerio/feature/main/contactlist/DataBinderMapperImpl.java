@@ -1,5 +1,7 @@
 package com.welrerio.feature.main.contactlist;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_contactlist_fragment_contact_list_tab_0".equals(tag)) {
                     // The array has 6 slots. Slot 0 is the root ConstraintLayout and slots 1 to 5
                     // feed the constructor, so the indices must stay in step with viewsWithIds.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null,
+                    Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 6, null,
                         MainContactlistFragmentContactListTabBinding.viewsWithIds);
                     MainContactlistFragmentContactListTabBinding binding =
                         new MainContactlistFragmentContactListTabBinding(dataBindingComponent, view,
@@ -71,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Every bit is set, so all expressions are evaluated on the first pass.
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }

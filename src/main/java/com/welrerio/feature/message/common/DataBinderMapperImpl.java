@@ -1,5 +1,7 @@
 package com.welrerio.feature.message.common;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -67,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The count 6 sizes the array, so indices run 0 to 5. Index 0 is the root. Each cast
           // below must match the view type at that index in the layout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ContactItemCheckBinding.viewIds);
+          Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, ContactItemCheckBinding.viewIds);
           CheckBox checkBox = (CheckBox) bindings[4];
           TextView thirdText = (TextView) bindings[3];
           View trailingView = (View) bindings[5];
@@ -80,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           // The layout tag has served its check and is cleared. The binding then attaches itself
           // to the root.
-          binding.setRootTag(view);
+          ViewDataBindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -90,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 "The tag for item_message_user is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DepartmentItemNoCheckBinding.viewIds);
+          Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, DepartmentItemNoCheckBinding.viewIds);
           TextView thirdText = (TextView) bindings[3];
           View trailingView = (View) bindings[4];
           ImageView image = (ImageView) bindings[1];
@@ -99,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DepartmentItemNoCheckBinding binding = new DepartmentItemNoCheckBinding(view, image, thirdText, secondText, component);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          ViewDataBindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }

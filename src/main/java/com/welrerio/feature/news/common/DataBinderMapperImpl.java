@@ -1,5 +1,7 @@
 package com.welrerio.feature.news.common;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import app.ui.compose.LayoutIdMapHelper;
 
 import android.util.SparseIntArray;
@@ -73,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Count 8 gives indices 0 to 7. The container sits at 7 and the root CardView at 0.
           // Adding or removing bound views means updating both the count and every index.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ItemFeedColleagueUpdatesBinding.viewsWithIds);
+          Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 8, null, ItemFeedColleagueUpdatesBinding.viewsWithIds);
           ImageView secondImage = (ImageView) bindings[6];
           TextView secondText = (TextView) bindings[2];
           TextView firstText = (TextView) bindings[1];
@@ -88,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((CardView) bindings[0]).setTag(null);
           // The root's plain layout tag is cleared once it has been verified. The binding then
           // registers itself on the root view.
-          binding.setRootTag(view);
+          ViewDataBindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -100,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Same shape as case 1. Index 6 must be a ShapeableImageView in this layout, or the cast
           // throws.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ItemFeedCompanyNewsBinding.viewsWithIds);
+          Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 8, null, ItemFeedCompanyNewsBinding.viewsWithIds);
           TextView fifthText = (TextView) bindings[5];
           TextView fourthText = (TextView) bindings[4];
           TextView secondText = (TextView) bindings[2];
@@ -111,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemFeedCompanyNewsBinding binding = new ItemFeedCompanyNewsBinding(component, view, fifthText, fourthText, secondText, container, image, thirdText);
           binding.dirtyFlags = -1L;
           ((CardView) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          ViewDataBindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -122,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // Count 6 gives indices 0 to 5. Index 4 must be a PersonnelChangeInfoView.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemFeedPersonnelChangeNewsBinding.viewsWithIds);
+          Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, ItemFeedPersonnelChangeNewsBinding.viewsWithIds);
           TextView secondText = (TextView) bindings[2];
           TextView firstText = (TextView) bindings[1];
           LinearLayout container = (LinearLayout) bindings[5];
@@ -131,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemFeedPersonnelChangeNewsBinding binding = new ItemFeedPersonnelChangeNewsBinding(component, view, secondText, container, personnelChangeInfo, thirdText);
           binding.dirtyFlags = -1L;
           ((CardView) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          ViewDataBindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -141,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 "The tag for item_feed_renewal_biz_card_news is invalid. Received: ");
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemFeedRenewalBizCardNewsBinding.viewsWithIds);
+          Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, ItemFeedRenewalBizCardNewsBinding.viewsWithIds);
           ImageView image = (ImageView) bindings[4];
           TextView secondText = (TextView) bindings[2];
           TextView firstText = (TextView) bindings[1];
@@ -150,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemFeedRenewalBizCardNewsBinding binding = new ItemFeedRenewalBizCardNewsBinding(component, view, image, secondText, container, thirdText);
           binding.dirtyFlags = -1L;
           ((CardView) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          ViewDataBindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -161,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // Count 7 gives indices 0 to 6. Here the container is at 4, not the last index.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ItemFeedUnknownPersonnelChangeNewsBinding.viewsWithIds);
+          Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, null, ItemFeedUnknownPersonnelChangeNewsBinding.viewsWithIds);
           TextView secondText = (TextView) bindings[2];
           View trailingView = (View) bindings[6];
           TextView firstText = (TextView) bindings[1];
@@ -171,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemFeedUnknownPersonnelChangeNewsBinding binding = new ItemFeedUnknownPersonnelChangeNewsBinding(component, view, secondText, thirdText);
           binding.dirtyFlags = -1L;
           ((CardView) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          ViewDataBindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }

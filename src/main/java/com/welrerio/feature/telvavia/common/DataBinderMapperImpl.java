@@ -1,5 +1,7 @@
 package com.welrerio.feature.telvavia.common;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -60,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_multiple_languages_select_alert_dialog_0".equals(tag)) {
             // 7 slots, indices 0 to 6. Indices 1 and 2 are only type-checked; 3 to 6 go to the
             // constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FragmentMultipleLanguagesSelectAlertDialogBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 7, null, FragmentMultipleLanguagesSelectAlertDialogBinding.viewsWithIds);
             TextView textView5 = (TextView) bindings[5];
             // Type-checked although the binding keeps no reference to it
             TextView textView2 = (TextView) bindings[2];
@@ -74,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // -1L marks every field as changed.
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -84,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMBIZCARD: {
           if ("layout/item_biz_card_0".equals(tag)) {
             // 12 slots, indices 0 to 11. Index 1 is checked but not passed on.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, ItemTelvaViaBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 12, null, ItemTelvaViaBinding.viewsWithIds);
             ImageView imageView8 = (ImageView) bindings[8];
             TextView textView4 = (TextView) bindings[4];
             TextView textView6 = (TextView) bindings[6];
@@ -103,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView7, textView11, layout9, textView10, textView5, textView2, textView3);
             binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -114,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_selectable_biz_card_0".equals(tag)) {
             // Same 12-slot count as item_biz_card, but the indices differ. Here 7 is the ImageView
             // and 8 is a CheckBox.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, ItemSelectableTelvaViaBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 12, null, ItemSelectableTelvaViaBinding.viewsWithIds);
             ImageView imageView7 = (ImageView) bindings[7];
             TextView textView4 = (TextView) bindings[4];
             CheckBox checkBox8 = (CheckBox) bindings[8];
@@ -133,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView4, checkBox8, textView5, textView6, textView11, layout9, textView10, textView2, textView3);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
