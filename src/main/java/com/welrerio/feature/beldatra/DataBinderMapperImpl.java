@@ -28,9 +28,9 @@ import shimmer.ShimmerBindingImpl;
 import shimmer.ShareSelectionBindingImpl;
 import shimmer.ShareItemBindingImpl;
 
-import w5.DataBinderMapper;
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Resolves this module's data-binding layouts to their binding classes. A layout resource id maps

@@ -75,9 +75,9 @@ import binding.ResolveCardStateContinuation;
 import binding.SelectCalendarBinding;
 import binding.SelectScheduleBinding;
 
-import w5.DataBinderMapper;
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. For a layout id not

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import w5.DataBinderMapper;
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Both lookup tables are empty, so getDataBinder always returns null and getLayoutId always

@@ -18,9 +18,9 @@ import java.util.List;
 
 import app.databinding.news.LayoutMiteTraReportBindingImpl;
 
-import w5.DataBinderMapper;
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
