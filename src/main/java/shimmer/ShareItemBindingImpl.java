@@ -147,7 +147,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -224,7 +224,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
@@ -232,7 +232,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -242,12 +242,12 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Ids: 125 is selected, 93 is item, 77 is view model. Any other id returns false.
     if (125 == variableId) {

@@ -73,7 +73,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -99,7 +99,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
@@ -107,7 +107,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -117,13 +117,13 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so no change is ever handled here.
     return false;
   }
 
   @Override
-  public final boolean m0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Ids: 125 is selected, 77 is view model, 92 is item. The item id differs from the 93 that
     // ShareItemBindingImpl uses.

@@ -31,7 +31,7 @@ public final class NetworkErrorBinding extends ErrorActionBinding {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Plain assignment: with no variables, any refresh simply marks everything dirty.
             this.dirtyFlags = 1;
@@ -41,19 +41,19 @@ public final class NetworkErrorBinding extends ErrorActionBinding {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Returns true for every id and stores nothing, so setting an unknown variable is never
         // rejected here.
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so clearing the flag is all an update does.
             this.dirtyFlags = 0L;
@@ -62,7 +62,7 @@ public final class NetworkErrorBinding extends ErrorActionBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

@@ -30,7 +30,7 @@ public final class ShareLinkBinding extends TwoTextBinding {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR: with no variables, any refresh marks the whole layout
             // dirty.
@@ -41,18 +41,18 @@ public final class ShareLinkBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts every variable id without storing it, because the layout has nothing to bind.
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to apply, so clearing the flag is the whole update.
             this.dirtyFlags = 0L;
@@ -61,7 +61,7 @@ public final class ShareLinkBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

@@ -17,7 +17,7 @@ public final class NetworkErrorBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // Every access to mDirtyFlags holds this binding's lock.
         synchronized (this) {
             try {
@@ -29,7 +29,7 @@ public final class NetworkErrorBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             try {
                 if (this.mDirtyFlags != 0) {
@@ -43,7 +43,7 @@ public final class NetworkErrorBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             try {
                 // Marks the single flag 1 under the lock, then calls Z outside it.
@@ -56,12 +56,12 @@ public final class NetworkErrorBinding extends ErrorBindingBase {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -18,7 +18,7 @@ public final class AppealBinding extends AppealBindingBase {
 
     // Marks the whole layout dirty and schedules a rebind
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -26,24 +26,24 @@ public final class AppealBinding extends AppealBindingBase {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldFlag, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldFlag) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock as E and t, so a flag set on another thread is seen here.
         synchronized (this) {
             if (dirtyFlags != 0L) {

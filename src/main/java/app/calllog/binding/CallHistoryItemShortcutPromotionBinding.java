@@ -65,7 +65,7 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 means the listeners need attaching, and bit 1 means viewModel changed.
             this.dirtyFlags = 2L;
@@ -74,12 +74,12 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
     }
 
     @Override
-    public final boolean V(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only id 25 is handled. It stores viewModel and marks bit 1.
         if (25 != i) {
             return false;
@@ -94,7 +94,7 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -109,7 +109,7 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

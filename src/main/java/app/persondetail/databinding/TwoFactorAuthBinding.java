@@ -42,7 +42,7 @@ public final class TwoFactorAuthBinding extends TwoFactorAuthBaseBinding {
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     // There is nothing to apply, so a pass only clears the pending bit.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -50,14 +50,14 @@ public final class TwoFactorAuthBinding extends TwoFactorAuthBaseBinding {
   }
 
   @Override
-  public final boolean m0(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       // Reports every variable id as set without storing any value.
       return variableSet;
   }
 
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -67,7 +67,7 @@ public final class TwoFactorAuthBinding extends TwoFactorAuthBaseBinding {
   }
 
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 0x1 is the only flag, as the mapping below lists.
       mDirtyFlags = 1;
@@ -76,7 +76,7 @@ public final class TwoFactorAuthBinding extends TwoFactorAuthBaseBinding {
   }
 
   @Override
-  public final boolean V(int localFieldId, int fieldId, @Nullable Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -30,7 +30,7 @@ public final class BiometricSuggestBindingImpl extends BiometricSuggestBindingBa
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only state. t() clears it unconditionally because nothing is bound.
             this.dirtyFlags = 1L;
@@ -39,25 +39,25 @@ public final class BiometricSuggestBindingImpl extends BiometricSuggestBindingBa
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean V(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m0(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         // Accepts every variable id without storing it.
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -27,7 +27,7 @@ public final class BiometricSuggestDoneBindingImpl extends BiometricSuggestDoneB
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only state, and t() clears it without binding anything.
             this.dirtyFlags = 1L;
@@ -36,25 +36,25 @@ public final class BiometricSuggestDoneBindingImpl extends BiometricSuggestDoneB
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean V(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m0(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         // Claims every variable id but stores nothing.
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -30,7 +30,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 8 drops other pending bits. 8 lies inside the 12 mask in t(), so
             // visibility is recomputed on the next pass.
@@ -42,7 +42,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean V(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         boolean z10;
         // Id 0 is the done binding and id 1 the suggest binding. Only field id 0 of each counts;
         // anything else returns false.
@@ -70,7 +70,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m0(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         // Variable id 32 is the only one accepted. Its value must be a PasscodeEvent or null, or
         // the cast throws.
         if (32 == i10) {
@@ -91,7 +91,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t() {
+    public final void executeBindings() {
         int i10;
         int i11;
         long j10;
@@ -149,7 +149,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending flags here or pending work in either include both count as dirty.
             if (this.dirtyFlags != 0) {

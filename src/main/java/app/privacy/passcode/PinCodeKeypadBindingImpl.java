@@ -52,7 +52,7 @@ public final class PinCodeKeypadBindingImpl extends PinCodeKeypadBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It is set here and cleared by t(), which has nothing to
             // bind.
@@ -62,25 +62,25 @@ public final class PinCodeKeypadBindingImpl extends PinCodeKeypadBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean V(int i10, int i11, Object obj) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m0(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         // Returning true claims every variable id even though none is stored.
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
