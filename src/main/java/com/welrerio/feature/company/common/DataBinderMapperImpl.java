@@ -1,5 +1,7 @@
 package com.welrerio.feature.company.common;
 
+import androidx.databinding.ViewDataBindingAccess;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,9 +18,9 @@ import java.util.List;
 
 import app.databinding.news.LayoutMiteTraReportBindingImpl;
 
-import w5.DataBinderMapper;
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -67,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/layout_financial_analysis_report_0".equals(tag)) {
                             // 8 is the view count. Indices 0 to 7 of bindings are read below, with
                             // index 0 as the root.
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+                            Object[] bindings = ViewDataBindingAccess.mapBindings(bindingComponent, view, 8, null,
                                     LayoutMiteTraReportBindingImpl.sViewsWithIds);
                             // The casts check the view types of the bound layout
                             TextView textView2 = (TextView) bindings[2];
@@ -85,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // The root's tag is cleared only after it has been matched above.
                             // setRootTag then ties this binding to view.
-                            binding.setRootTag(view);
+                            ViewDataBindingAccess.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -110,6 +112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // This module's bindings declare no BR variables of their own.
         return null;
     }
 
