@@ -1,14 +1,21 @@
 package app.content2
 
-import contentsource.ContentSource
-import contenttype.ContentType
-import contenttype.ContentTypeMatcher
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.OutgoingContent
+import io.ktor.serialization.ContentConverter as ContentSource
+import io.ktor.utils.io.ByteReadChannel
+import java.io.InputStream
 
 class ContentTypeRegistry {
     /**
      * toSet keeps only one copy of a type that appears in both lists.
      */
-    val types = (Tracker.DEFAULT + CandidateMapper.TYPES).toSet()
+    val types = (
+        setOf(ByteArray::class, String::class, HttpStatusCode::class, ByteReadChannel::class, OutgoingContent::class) +
+            setOf(InputStream::class)
+        ).toSet()
     val items = mutableListOf<ContentTypeEntry>()
 
     class ContentTypeEntry(

@@ -8,6 +8,11 @@ import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import search.ui.SearchResultReducer
+import search.ui.TelvaViaItemViewProperty.TelvaViaItemViewPropertyFactory
+import simplesearch.flux.SolbeRexStore
 import solberex.SearchTelvaViaActionCreator
 import call.CallActionCreator
 import app.contactedit2.DismissSelectDialogActionCreator
@@ -335,9 +340,18 @@ class ActivityComponentImpl(
   }
 
   override fun inject(activity: SimpleSearchActivity) {
+    activity.viewModelFactory = viewModelFactory {
+      initializer {
+        SolbeRexStore(
+          createDispatcher(),
+          activityRetainedComponent.screenInstanceIdProvider.get(),
+          SearchResultReducer(TelvaViaItemViewPropertyFactory(LocaleSetting(0)), LocaleSetting(0)),
+        )
+      }
+    }
     activity.analyticsHelper = AppComponent.getAnalyticsHelper(appComponent)
     activity.telvaViaAnalytics = appComponent.getTelvaViaAnalytics()
-    activity.fetchRecentlyViewedActionCreator = FetchRecentlyViewedActionCreator(
+    activity.fetchRecentlyViewedCompaniesAndBizCardsActionCreator = FetchRecentlyViewedActionCreator(
       createDispatcher(),
       getLifecycleScope(),
       RecentlyViewedDependencies(
@@ -370,7 +384,7 @@ class ActivityComponentImpl(
     )
     activity.searchNavigator = AppComponent.getSearchNavigator(appComponent)
     activity.meRepository = MeRepositoryImpl(createDispatcher(), appComponent.callSettingsRepositoryProvider.get())
-    activity.dispatcherWrapper = com.google.android.gms.internal.measurement.k5_2(createDispatcher())
+    activity.eventLogger = com.google.android.gms.internal.measurement.k5_2(createDispatcher())
     activity.searchTabActionCreator = SearchTabActionCreator(
       getLifecycleScope(),
       createDispatcher(),

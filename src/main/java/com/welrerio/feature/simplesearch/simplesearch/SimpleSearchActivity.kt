@@ -4,6 +4,7 @@ import app.telvavia.model.DefaultTab
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.telvavia.search.SearchNavigator
 import com.google.android.gms.internal.measurement.k5_2
@@ -101,10 +102,13 @@ class SimpleSearchActivity : SimpleSearchBaseActivity() {
     /** The query callback dispatches through the injected dispatcher holder. */
     val changeQueryActionCreator: k5_2 get() = eventLogger
 
+    /** Builds the screen's store; set by the injector. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
     /**
      * The store is scoped to this activity and kept across configuration changes.
      */
-    val viewModel: SolbeRexStore by viewModels()
+    val viewModel: SolbeRexStore by viewModels { viewModelFactory }
 
     // Requests the next page of the given tab when its current page allows loading more.
     fun loadMoreForTab(tabType: SolbeRexTabType) {
