@@ -1,7 +1,7 @@
 package app.handlers
 
 import app.navigation2.UserListItem
-import app.navigation2.UserListPage
+import app.handlers.DetailSubcomponent.ColleaguePage as UserListPage
 
 // Marks each loaded user as selected or not and feeds the result into the colleague list.
 class ColleagueListUpdater(
@@ -12,15 +12,15 @@ class ColleagueListUpdater(
   override fun invoke(result: Any?): Any {
     // Any result other than a UserListPage throws ClassCastException.
     val page = result as UserListPage
-    val users = page.users
+    val users = page.data
     val presenter = owner
     val selectedColleagues = presenter.selectedColleagues
     val mapped = users.map { user ->
-      val selected = selectedColleagues.any { it.id == user.id }
+      val selected = selectedColleagues.any { it.userId == user.id }
       UserListItem(user, selected)
     }
 
-    val view = presenter.view
+    val view = presenter.activity
     // Only mode 0 pushes the selection to the view and can show the empty state; other modes just
     // append.
     if (mode == 0) {
@@ -33,7 +33,7 @@ class ColleagueListUpdater(
       // Items are appended, never cleared, so an empty page outside mode 0 leaves the list
       // unchanged.
       adapterItems.addAll(mapped.map { ColleagueAdapter.UserItem(it) })
-      adapter.refresh()
+      adapter.notifyDataSetChanged()
     } else if (mode == 0) {
       view.adapter.showEmptyState(
         com.welrerio.R.drawable.empty_search,
