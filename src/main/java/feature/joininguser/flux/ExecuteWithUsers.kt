@@ -23,7 +23,7 @@ class ExecuteWithUsers(
                     users.map { user ->
                         MessageUserModel(
                             messageUser = user,
-                            showUtClassBadge = showUtClassBadge,
+                            showDepartment = showUtClassBadge,
                             false,
                             false
                         )

@@ -1,8 +1,8 @@
 package feature.joininguser.flux
 
 import androidx.lifecycle.LifecycleCoroutineScope as x_2
+import account.GetMeUseCase
 import app.camera.SearchScopeStore
-import app.scopemap.ScopeMapHolder
 import screeninstance.Dispatcher
 
 /**
@@ -12,5 +12,5 @@ class JoiningUserActionCreator(
     val dispatcher: Dispatcher,
     val lifecycleOwner: x_2,
     val repository: SearchScopeStore,
-    val getMeUseCase: ScopeMapHolder
+    val getMeUseCase: GetMeUseCase
 )

@@ -27,7 +27,7 @@ class JoiningUserExecute(private val creator: JoiningUserActionCreator, private 
                             state.messageThreadDetail.joinedUsers.map { user ->
                                 MessageUserModel(
                                     messageUser = user,
-                                    showUtClassBadge = showUtClassBadge,
+                                    showDepartment = showUtClassBadge,
                                     false,
                                     false
                                 )
