@@ -10,7 +10,8 @@ import java.io.InputStream
 
 class ContentTypeRegistry {
     /**
-     * toSet keeps only one copy of a type that appears in both lists.
+     * The types the client never converts: Ktor's common defaults, then the JVM's. toSet keeps
+     * only one copy of a type that appears in both lists.
      */
     val types = (
         setOf(ByteArray::class, String::class, HttpStatusCode::class, ByteReadChannel::class, OutgoingContent::class) +
