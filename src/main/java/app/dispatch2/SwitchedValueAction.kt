@@ -1,9 +1,7 @@
 package app.dispatch2
 
 import app.analytics.event.TapEvent
-import app.telvavia.image.TelvaViaImageHolder
 import app.di.InjectionParameters
-import app.functions.ImageUrlResolver
 import app.geometry.Bounds
 import com.welrerio.feature.information.InformationListActivity.OnInformationClick as InformationClickHandler
 import app.model.company.ContactPostSource as ContactType
@@ -94,7 +92,9 @@ class SwitchedValueAction(
       // Height of the bounds; for example top 10 and bottom 50 give 40.
       14 -> (target as Bounds).run { bottom - top }
       15 -> (target as MilaVikImageActivity).finish()
-      16 -> ImageUrlResolver.Parser.parse((target as TelvaViaImageHolder).data)
+      // Coil's cached response (internal to Coil) under OkHttp's public Response: the cache control its
+      // headers give.
+      16 -> okhttp3.CacheControl.parse((target as okhttp3.Response).headers)
       // The same activity fills both constructor parameters.
       17 -> ProgressDialogController(target as PinCodeSettingActivity, (target as PinCodeSettingActivity))
       else -> (target as AccountSettingActivity).accountSettingInitializationActionCreator.execute()
