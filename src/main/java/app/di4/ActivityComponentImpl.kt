@@ -13,6 +13,9 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import search.ui.SearchResultReducer
 import search.ui.TelvaViaItemViewProperty.TelvaViaItemViewPropertyFactory
 import simplesearch.flux.SolbeRexStore
+import simplesearch.flux.EmptyQueryActionCreator
+import simplesearch.flux.CardActionImpl
+import dm.SolbeRexEventSource
 import solberex.SearchTelvaViaActionCreator
 import call.CallActionCreator
 import app.contactedit2.DismissSelectDialogActionCreator
@@ -382,7 +385,7 @@ class ActivityComponentImpl(
       createSimpleSearchUseCase(),
       AppComponent.getActionDispatcher(appComponent),
     )
-    activity.searchNavigator = AppComponent.getSearchNavigator(appComponent)
+    activity.solbeRexModuleRouter = AppComponent.getSearchNavigator(appComponent)
     activity.meRepository = MeRepositoryImpl(createDispatcher(), appComponent.callSettingsRepositoryProvider.get())
     activity.eventLogger = com.google.android.gms.internal.measurement.k5_2(createDispatcher())
     activity.searchTabActionCreator = SearchTabActionCreator(
@@ -396,6 +399,10 @@ class ActivityComponentImpl(
     activity.actionDispatcher = AppComponent.getActionDispatcher(appComponent)
     // A further SimpleSearchUseCase instance, separate from those held by the action creators.
     activity.simpleSearchUseCase = createSimpleSearchUseCase()
+    activity.emptyQueryActionCreator =
+      EmptyQueryActionCreator(createDispatcher(), appComponent.callSettingsRepositoryProvider.get())
+    activity.searchEventSource = SolbeRexEventSource()
+    activity.cardAction = CardActionImpl()
   }
 
   override fun inject(activity: DepartmentSearchResultActivity) {
