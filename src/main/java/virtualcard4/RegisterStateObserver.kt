@@ -39,7 +39,7 @@ class RegisterStateObserver(
                 // overwrite false.
                 if (state.isExist) {
                     // 上書き関連アラート
-                    val sharedRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                    val sharedRef = kotlin.jvm.internal.Ref.BooleanRef()
                     AlertDialog.Builder(fragment.requireContext())
                         .setMessage(R.string.virtual_card_registration_confirm_overwrite_alert_dialog)
                         .setNegativeButton(R.string.common_cancel_text, NoOpDialogClickListener())
