@@ -23,6 +23,7 @@ import obrarel.ObraRelItemBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 /**
  * Maps this module's three layouts to their bindings. The root view's tag is checked before any
@@ -80,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/hidden_company_news_setting_item_hidden_company_list_description_0".equals(tag)) {
                 // Indexes read below must stay under the count passed here (2 covers slots 0 and
                 // 1).
-                Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, ObraRelDescriptionBinding.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 2, null, ObraRelDescriptionBinding.sViewsWithIds);
                 View descriptionView = (View) mapBindings[1];
                 ObraRelDescriptionBinding descriptionBinding = new ObraRelDescriptionBinding(dataBindingComponent, view, 0);
                 // -1L has all 64 bits set.
@@ -88,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((ConstraintLayout) mapBindings[0]).setTag(null);
                 // By this point the root's tag has been checked, passed through mapBindings and
                 // cleared.
-                descriptionBinding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(descriptionBinding, view);
                 descriptionBinding.invalidateAll();
                 return descriptionBinding;
             }
@@ -97,14 +98,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (i2 == 3) {
             if ("layout/hidden_company_news_setting_item_hidden_company_list_hidden_company_0".equals(tag)) {
                 // A count of 4 covers slots 0 to 3. Only slot 1 reaches the binding constructor.
-                Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, ObraRelItemBinding.sViewsWithIds);
+                Object[] mapBindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 4, null, ObraRelItemBinding.sViewsWithIds);
                 TextView nameText = (TextView) mapBindings[1];
                 View separator = (View) mapBindings[3];
                 ImageView icon = (ImageView) mapBindings[2];
                 ObraRelItemBinding itemBinding = new ObraRelItemBinding(dataBindingComponent, view, nameText);
                 itemBinding.dirtyFlags = -1L;
                 ((ConstraintLayout) mapBindings[0]).setTag(null);
-                itemBinding.setRootTag(view);
+                ViewDataBindingAccess.setRootTag(itemBinding, view);
                 itemBinding.invalidateAll();
                 return itemBinding;
             }
@@ -129,6 +130,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new NullPointerException();
     }
+
+    @Override
+
+    public final String convertBrIdToString(int localId) {
+
+        // This module's bindings declare no BR variables of their own.
+
+        return null;
+
+    }
+
 
     @Override
     public final int getLayoutId(String str) {

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import w5.DataBinderMapper;
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Both lookup tables are empty, so getDataBinder always returns null and getLayoutId always
@@ -57,6 +57,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // This module's bindings declare no BR variables of their own.
         return null;
     }
 
