@@ -1,20 +1,20 @@
 package virtualcard.exchangehistory
 
 import androidx.lifecycle.Observer
-import app.virtualcard.sendback.ContactsListState
+import app.virtualcard.sendback.ContactsState
 
 /**
  * Feeds items to the Epoxy controller. The first-page check reads the fetch store's state, not
  * these items, so only a first page schedules the scroll.
  */
-class ExchangeHistoryObserver(private val fragment: VirtualCardExchangeHistoryFragment) : Observer<List<ExchangeHistoryListItem>> {
-    override fun onChanged(items: List<ExchangeHistoryListItem>) {
+class ExchangeHistoryObserver(private val fragment: VirtualCardExchangeHistoryFragment) : Observer<List<ExchangeHistoryItem>> {
+    override fun onChanged(items: List<ExchangeHistoryItem>) {
         fragment.virtualCardExchangeHistoryListEpoxyController.setData(items)
 
         // 首ページの場合
-        if (fragment.virtualCardExchangeHistoriesFetchStore.liveData.value.let { it is ContactsListState.Success && it.pageNumber.isFirst() }) {
+        if (fragment.virtualCardExchangeHistoriesFetchStore.liveData.value.let { it is ContactsState.Success && it.pageNumber.isFirst }) {
             // highlightになっているkeyを探す
-            val highlightItem = items.find { it is ExchangeHistoryListItem.ExchangeHistoryItem && it.highlighted }
+            val highlightItem = items.find { it is ExchangeHistoryItem.Outgoing && it.highlighted }
 
             // あれば、そのkeyに向けスクロール
             if (highlightItem != null) {

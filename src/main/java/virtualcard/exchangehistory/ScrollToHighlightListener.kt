@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
-import app.virtualcard.sendback.ExchangeHistoryScreenState
+import app.virtualcard.sendback.ContactsState
 
 /**
  * One-shot layout listener. It scrolls to the item whose outgoingId matches the fragment's
@@ -12,12 +12,12 @@ import app.virtualcard.sendback.ExchangeHistoryScreenState
  */
 class ScrollToHighlightListener(
     private val fragment: VirtualCardExchangeHistoryFragment,
-    private val items: List<ExchangeHistoryListItem>
+    private val items: List<ExchangeHistoryItem>
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // When the list is not being shown, it gives up and unregisters so it stops firing on
         // every layout.
-        if (fragment.virtualCardExchangeHistoriesFetchStore.stateLiveData.value != ExchangeHistoryScreenState.SHOW_LIST) {
+        if (fragment.virtualCardExchangeHistoriesFetchStore.liveData.value !is ContactsState.Success) {
             fragment.binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             return
         }
@@ -29,8 +29,8 @@ class ScrollToHighlightListener(
             return
         }
         val scrollTo = items.indexOfFirst { item ->
-            if (item is ExchangeHistoryListItem.ExchangeHistoryItem) {
-                item.outgoingId == fragment.outgoingHistoryId.toString()
+            if (item is ExchangeHistoryItem.Outgoing) {
+                item.outgoingHistoryId == fragment.outgoingHistoryId.toString()
             } else {
                 false
             }

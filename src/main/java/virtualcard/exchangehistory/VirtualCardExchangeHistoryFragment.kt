@@ -22,7 +22,7 @@ import app.ui.common.EndlessScrollListener
 import app.ui.common.MessageDialogFragment
 import app.ui.common.ProgressDialogController
 import app.ui.common.SnackbarHelper
-import app.util.BaseFragment
+import base.BaseFragment
 import app.virtualcard.sendback.ContactsListState
 import app.virtualcard.sendback.ExchangeHistoriesListStore
 import app.virtualcard.sendback.ExchangeHistoriesStore
