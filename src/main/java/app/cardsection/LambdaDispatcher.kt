@@ -104,8 +104,7 @@ class LambdaDispatcher constructor(
                         ImageRequest(
                             /* telvaViaId = */ id,
                             /* size = */ TelvaViaImageSize.M,
-                            /* aspect = */ aspet,
-                            20
+                            /* aspect = */ aspet
                         )
                     )
                     val target =

@@ -43,6 +43,7 @@ class UrlForSharingFragmentMembersInjector(
                 repository,
                 fragment,
                 apiErrorHandler)
+        i.toggleUrlAvailabilityActionCreator = app.virtualcard.urlsharing.ToggleUrlAvailabilityActionCreator(dispatcher, repository, fragment, apiErrorHandler)
         val factory = createFactory()
         val localeSetting = LocaleSetting(0)
         i.screenStateStore =
