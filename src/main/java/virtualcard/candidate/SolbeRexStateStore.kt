@@ -19,6 +19,7 @@ class SolbeRexStateStore(
 
     val isEmpty: LiveData<Boolean> = MutableLiveData(false)
 
+    @JvmField
     val searchCriteria: LiveData<Boolean> = MutableLiveData(false)
 }
 
