@@ -19,7 +19,7 @@ import com.welrerio.feature.companydetail.finance.epoxy.FinanceInfoEpoxyControll
 class FinanceInfoFragment : InjectableFragment(0) {
 
     lateinit var actionCreator: FinanceInfoActionCreator
-    lateinit var epoxyController: FinanceInfoEpoxyController
+    internal lateinit var epoxyController: FinanceInfoEpoxyController
     lateinit var store: FinanceInfoStore
 
     var disposables: ActivityCoroutineScope? = null
