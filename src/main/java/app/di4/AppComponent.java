@@ -64,9 +64,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import com.welrerio.feature.privacysetting.PrivacySettingActivity;
-import com.welrerio.feature.tag.TagSelectionActivity;
-import com.welrerio.feature.tag.PersonDetailTagEditActivity;
-import com.welrerio.feature.persondetail.bizcardhistory.TelvaViaHistoryActivity;
 import data.local.PrivacySettingLocalDataSource;
 import passcode.ItemSection;
 import passcode.PBKDF2PasswordDigest;
@@ -177,9 +174,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
         map.put(PrivacySettingActivity.class, () -> new PrivacySettingInjectorFactory(this));
-        map.put(TagSelectionActivity.class, () -> new TagSelectionSubcomponentFactory(this));
-        map.put(PersonDetailTagEditActivity.class, () -> new PersonDetailTagEditSubcomponentFactory(this));
-        map.put(TelvaViaHistoryActivity.class, () -> new TelvaViaHistoryInjectorFactory(this));
         return map;
     }
 
