@@ -31,8 +31,8 @@ class ListBottomSheetDialogFragmentTest {
             super.onCreate(savedInstanceState)
         }
 
-        override fun onMenuItemSelected(tag: String, valueText: String) {
-            selections += tag to valueText
+        override fun onMenuItemSelected(itemValue: String, tag: String) {
+            selections += tag to itemValue
         }
     }
 

@@ -37,6 +37,7 @@ class EditingStateTest {
         override fun showEmailError(messageId: String?) { calls += "email:$messageId" }
         override fun showUrlError(messageId: String?) { calls += "url" }
         override fun createTelvaVia(telvaVia: EditingTelvaVia) { calls += "create"; created = telvaVia }
+        override fun setLoading(loading: Boolean) {}
     }
 
     private fun presenter(mode: EditMode = EditMode.ALL, card: EditingTelvaVia = EditingTelvaVia()): ManualInputPresenter {
