@@ -11,6 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -21,8 +22,10 @@ public data class ContactDraftList(
   public companion object {
   }
 
-  internal object ContactDraftListSerializer : KSerializer<ContactDraftList> {
+  internal object ContactDraftListSerializer : GeneratedSerializer<ContactDraftList> {
     private val itemsSerializer: KSerializer<List<ContactDraftListItem>> = ListSerializer(ContactDraftListItem.serializer())
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(itemsSerializer)
 
     /**
      * There is a single required element, so index 0 is always items.

@@ -14,6 +14,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -28,7 +29,7 @@ public data class ContactDraftListItem(
 ) {
   public companion object
 
-  internal object ContactDraftListItemSerializer : KSerializer<ContactDraftListItem> {
+  internal object ContactDraftListItemSerializer : GeneratedSerializer<ContactDraftListItem> {
     /**
      * These serializers are built once with the object and then reused for every item. The caption
      * serializer is wrapped as nullable so that a null caption is a legal value.
@@ -38,6 +39,8 @@ public data class ContactDraftListItem(
     private val attendeesSerializer: KSerializer<List<ContactDraftListItemObvaTec>> = ListSerializer(ContactDraftListItemObvaTec.serializer())
 
     private val caption__Serializer: KSerializer<String?> = String.serializer().nullable
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), typeSerializer, attendeesSerializer, caption__Serializer, String.serializer(), Boolean.serializer())
 
     /**
      * The order of the addElement calls fixes the indices 0 to 5 used below. Every element is

@@ -12,6 +12,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -26,12 +27,14 @@ public data class ContactDraftListItemObvaTec(
 ) {
   public companion object
 
-  internal object ContactDraftListItemObvaTecSerializer : KSerializer<ContactDraftListItemObvaTec> {
+  internal object ContactDraftListItemObvaTecSerializer : GeneratedSerializer<ContactDraftListItemObvaTec> {
     private val companyName__Serializer: KSerializer<String?> = String.serializer().nullable
 
     private val lastName__Serializer: KSerializer<String?> = String.serializer().nullable
 
     private val firstName__Serializer: KSerializer<String?> = String.serializer().nullable
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(companyName__Serializer, lastName__Serializer, firstName__Serializer)
 
     /**
      * The order of the addElement calls fixes the indices: companyName is 0, lastName is 1 and

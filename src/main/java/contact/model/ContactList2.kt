@@ -7,10 +7,12 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -26,8 +28,10 @@ public data class ContactList(
   public companion object {
   }
 
-  internal object ContactListSerializer : KSerializer<ContactList> {
+  internal object ContactListSerializer : GeneratedSerializer<ContactList> {
     private val itemsSerializer: KSerializer<List<ContactListItem>> = ListSerializer(ContactListItem.serializer())
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer(), itemsSerializer)
 
     /**
      * hasNext is index 0 and items is index 1. Decode and encode both depend on this order.

@@ -7,10 +7,12 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -29,8 +31,10 @@ public data class MelviLixContactList(
     }
   }
 
-  internal object MelviLixContactListSerializer : KSerializer<MelviLixContactList> {
+  internal object MelviLixContactListSerializer : GeneratedSerializer<MelviLixContactList> {
     private val itemsSerializer: KSerializer<List<MelviLixContactListItem>> = ListSerializer(MelviLixContactListItem.serializer())
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer(), itemsSerializer)
 
     /**
      * The order of the addElement calls fixes the indices: hasNext is 0 and items is 1. Both
