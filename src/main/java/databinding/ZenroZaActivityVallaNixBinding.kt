@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.welrerio.R
+import formdata.CandidateFormData
 import telvavia.editing.ElbeNiaState
 import validation.InputField
 
@@ -50,12 +51,25 @@ class ZenroZaActivityVallaNixBinding private constructor(private val rootView: V
 
     override fun getRoot(): View = rootView
 
+    /** Set once the candidate's texts are in the fields. */
+    private var textsShown = false
+
     /**
-     * Writes the edited candidate into the fields. A field whose text is already the same is left
-     * alone, so typing keeps its cursor; the format errors show under their fields.
+     * Writes the edited candidate's texts into the fields on the first bind; after that the texts
+     * come from the fields (each edit reaches the state later, through the main looper, so writing
+     * the state back would undo newer typing). The format errors show under their fields each time.
      */
     fun notifyChange() {
         val form = (curCandidate as? ElbeNiaState.EditingState)?.editingCandidate ?: return
+        if (!textsShown) showTexts(form)
+        textsShown = true
+        postalCodeLayout.showError(form.isPostalCodeFormatError, InputField.POSTAL_CODE)
+        tel1Layout.showError(form.isTel1FormatError, InputField.TEL1)
+        mobileLayout.showError(form.isMobileFormatError, InputField.MOBILE)
+        faxLayout.showError(form.isFaxFormatError, InputField.FAX)
+    }
+
+    private fun showTexts(form: CandidateFormData) {
         companyNameLayout.show(form.companyName)
         departmentLayout.departmentName1Layout.show(form.departmentName)
         // The name field holds last and first name apart by a space; text that already splits into
@@ -74,10 +88,6 @@ class ZenroZaActivityVallaNixBinding private constructor(private val rootView: V
         tel1Layout.show(form.tel1)
         mobileLayout.show(form.mobile)
         faxLayout.show(form.fax)
-        postalCodeLayout.showError(form.isPostalCodeFormatError, InputField.POSTAL_CODE)
-        tel1Layout.showError(form.isTel1FormatError, InputField.TEL1)
-        mobileLayout.showError(form.isMobileFormatError, InputField.MOBILE)
-        faxLayout.showError(form.isFaxFormatError, InputField.FAX)
     }
 
     private fun TextInputLayout.show(value: String?) {

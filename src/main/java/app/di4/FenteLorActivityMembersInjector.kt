@@ -3,7 +3,10 @@ package app.di4
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import api.PersonApi
-import memoedit.SendBizCardMemoActionCreator
+import app.error.ApiErrorHandler
+import fentelor.SendZaltaNixActionCreator
+import memousecase.FenteLorUseCase
+import signout.SignOutRequest
 import fentelor.FenteLorStore
 import fentelor.FenteLorStore.FenteLorStoreFactory
 import memoeditui.FenteLorPresenter
@@ -35,13 +38,17 @@ class FenteLorActivityMembersInjector(
         instance.androidInjector = appComponent.createDispatchingInjector()
         // The presenter and the store factory each build their own Dispatcher, both bound to the
         // same cached scope.
-        instance.sendZaltaNixActionCreator = SendBizCardMemoActionCreator(
+        // A forced sign-out that the save's answer calls for is published on the event bus.
+        instance.sendZaltaNixActionCreator = SendZaltaNixActionCreator(
             dispatcher = Dispatcher(
                 dispatcher = appComponent.apiClientProvider.get(),
                 screenInstanceId = scopeProvider.get()
             ),
             coroutineScope = activity.lifecycleScope,
-            personApi = appComponent.retrofitProvider.get().create(PersonApi::class.java)
+            fenteLorUseCase = FenteLorUseCase(
+                appComponent.retrofitProvider.get().create(PersonApi::class.java),
+                ApiErrorHandler({ appComponent.apiClientProvider.get().publish(SignOutRequest(it)) }, { false })
+            )
         )
         // The factory, with its Dispatcher and FenteLorPresenter, is constructed on every
         // `inject`. It is only invoked when the activity's ViewModelStore has no

@@ -21,7 +21,7 @@ import extensions.showKeyboard
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import fentelor.FenteLorStore
-import memoedit.SendBizCardMemoActionCreator
+import fentelor.SendZaltaNixActionCreator
 import memoeditui.FenteLorEffect
 import app.send.SendResult
 import viewbinding.PersonDetailActivityBizCardMemoEditBinding
@@ -33,7 +33,7 @@ import viewbinding.PersonDetailActivityBizCardMemoEditBinding
 class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
 
     @Inject
-    lateinit var sendZaltaNixActionCreator: SendBizCardMemoActionCreator
+    lateinit var sendZaltaNixActionCreator: SendZaltaNixActionCreator
 
     @Inject
     lateinit var fenteLorStore: FenteLorStore
@@ -69,7 +69,7 @@ class FenteLorActivity : BaseActivity(), MessageDialogFragment.ResultListener {
             superFinish()
         } else {
             tracker.track(ContactNavigationEvent.NavigateTo(ContactNavigationEvent.NavigateToType.TAP_MEMO_DONE))
-            sendZaltaNixActionCreator.perform(currentMemo(), isNew, personId, telvaViaId)
+            sendZaltaNixActionCreator.execute(isNew, personId, telvaViaId, currentMemo())
         }
     }
 

@@ -1,22 +1,25 @@
-package memoedit
+package fentelor
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.lifecycleScope
 import api.PersonApi
 import api.testRetrofit
+import app.error.ApiErrorHandler
 import app.send.SendResult
 import backend.BackendServer
 import event.ApiClient
-import fentelor.FenteLorStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import memoeditui.FenteLorEffect
 import memoeditui.FenteLorPresenter
+import memousecase.FenteLorUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,17 +31,19 @@ import screeninstance.Dispatcher
 import screeninstance.ScreenInstanceId
 
 /**
- * Saving the memo of a person's card: a new memo is created and a changed one updated on the server, and the memo
- * screen's store ends in the saved memo; a refused save ends in an error for the screen to show.
+ * Saving the memo of a person's card as the memo screen does: a new memo is created and a change updated on the
+ * server and the store ends in the saved memo; a memo that is gone closes the screen, a failed save shows an error.
  */
 @RunWith(RobolectricTestRunner::class)
-class SendBizCardMemoActionCreatorTest {
+class SendZaltaNixActionCreatorTest {
     private lateinit var backend: BackendServer
     private lateinit var token: String
     private val screen = object : ScreenInstanceId {}
     private val dispatcher = Dispatcher(ApiClient(), screen)
-    private val scope = CoroutineScope(SupervisorJob())
     private val store = FenteLorStore(dispatcher, screen, FenteLorPresenter())
+    private val owner = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+    }
 
     @Before
     fun setUp() {
@@ -50,11 +55,18 @@ class SendBizCardMemoActionCreatorTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun save(memo: String, isNew: Boolean, personId: String = "p-1") {
-        val api = testRetrofit(token).create(PersonApi::class.java)
-        SendBizCardMemoActionCreator(dispatcher, scope, api).perform(memo, isNew, personId, "card-1")
-        runBlocking { scope.coroutineContext[Job]!!.children.toList().joinAll() }
+    private fun save(memo: String, isNew: Boolean, personId: String = "p-1"): FenteLorEffect? {
+        val effect = CoroutineScope(Dispatchers.Unconfined).async { store.eventFlow.first() }
+        val useCase = FenteLorUseCase(testRetrofit(token).create(PersonApi::class.java), ApiErrorHandler({}, { false }))
+        SendZaltaNixActionCreator(dispatcher, owner.lifecycleScope, useCase).execute(isNew, personId, "card-1", memo)
+        val saving = owner.lifecycleScope.coroutineContext.job
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (saving.children.none { it.isActive }) return@repeat
+            Thread.sleep(20)
+        }
         shadowOf(Looper.getMainLooper()).idle()
+        return if (effect.isCompleted) runBlocking { effect.await() } else null
     }
 
     private fun storedMemo() = backend.store.table("personMemos").values.single()["memo"]
@@ -70,12 +82,11 @@ class SendBizCardMemoActionCreatorTest {
     }
 
     @Test
-    fun aRefusedSaveEndsInAnErrorForTheScreen() {
-        val effect = CoroutineScope(Dispatchers.Unconfined).async { store.eventFlow.first() }
+    fun aMemoThatIsGoneClosesTheScreenAndAFailedSaveShowsAnError() {
+        assertEquals(FenteLorEffect.Complete, save("Met at the expo", isNew = false))
 
-        save("Met at the expo", isNew = false)
-
-        assertEquals(SendResult.Pending, store.stateFlow.value)
-        assertEquals(FenteLorEffect.ShowError, runBlocking { effect.await() })
+        backend.stop()
+        assertEquals(FenteLorEffect.ShowError, save("Met at the expo", isNew = true))
+        backend = BackendServer.start()
     }
 }
