@@ -5,15 +5,15 @@ import androidx.compose.ui.Modifier;
 import app.company.detail.ComposeState;
 
 import base.Unit;
-import functions.TwoArgFunction;
-import recompose.ComposeChangedFlags;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.Composer;
 
 /**
  * Calls the recruitment-details composable again with the captured modifier and state. The second
  * invoke argument is ignored.
  */
-public final class ModifierStateLambda implements TwoArgFunction {
+public final class ModifierStateLambda implements Function2 {
     public final Modifier modifier;
     public final ComposeState state;
     public final int flags;
@@ -28,7 +28,7 @@ public final class ModifierStateLambda implements TwoArgFunction {
     public final Object invoke(Object composer, Object changed) {
         Composer typedComposer = (Composer) composer;
         // The captured flags get bit 1 set before they are updated and passed on.
-        int changedFlags = ComposeChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NewGraduateRecruitmentDetailsKt.showNewGraduateRecruitmentDetails(this.modifier, this.state, typedComposer, changedFlags);
         return Unit.INSTANCE;
     }

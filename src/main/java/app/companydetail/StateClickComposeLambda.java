@@ -5,23 +5,23 @@ import androidx.compose.ui.Modifier;
 import app.company.detail.ComposeState;
 
 import base.Unit;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
-import recompose.ComposeChangedFlags;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.Composer;
 
 /**
  * Calls the new-graduate recruitment-information composable again with the captured arguments. The
  * second invoke argument is ignored.
  */
-public final class StateClickComposeLambda implements TwoArgFunction {
+public final class StateClickComposeLambda implements Function2 {
     public final Modifier modifier;
     public final ComposeState state;
-    public final OneArgFunction onSelect;
-    public final OneArgFunction onClick;
+    public final Function1 onSelect;
+    public final Function1 onClick;
     public final int flags;
 
-    public StateClickComposeLambda(Modifier modifier, ComposeState state, OneArgFunction onSelect, OneArgFunction onClick, int flags) {
+    public StateClickComposeLambda(Modifier modifier, ComposeState state, Function1 onSelect, Function1 onClick, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.onSelect = onSelect;
@@ -33,7 +33,7 @@ public final class StateClickComposeLambda implements TwoArgFunction {
     public final Object invoke(Object composer, Object changed) {
         Composer typedComposer = (Composer) composer;
         // Bit 1 is set on the captured flags before they are updated.
-        int changedFlags = ComposeChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NewGraduateRecruitmentInformationKt.showNewGraduateRecruitmentInformation(this.modifier, this.state, this.onSelect, this.onClick, typedComposer, changedFlags);
         return Unit.INSTANCE;
     }

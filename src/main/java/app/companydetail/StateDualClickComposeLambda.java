@@ -5,23 +5,23 @@ import androidx.compose.ui.Modifier;
 import app.company.detail.ComposeListState;
 
 import base.Unit;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
-import recompose.ComposeChangedFlags;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.Composer;
 
 /**
  * Calls the mid-career recruitment-information composable again with the captured arguments. The
  * second invoke argument is ignored.
  */
-public final class StateDualClickComposeLambda implements TwoArgFunction {
+public final class StateDualClickComposeLambda implements Function2 {
     public final Modifier modifier;
     public final ComposeListState state;
-    public final OneArgFunction onSelect;
-    public final OneArgFunction onClick;
+    public final Function1 onSelect;
+    public final Function1 onClick;
     public final int flags;
 
-    public StateDualClickComposeLambda(Modifier modifier, ComposeListState state, OneArgFunction onSelect, OneArgFunction onClick, int flags) {
+    public StateDualClickComposeLambda(Modifier modifier, ComposeListState state, Function1 onSelect, Function1 onClick, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.onSelect = onSelect;
@@ -33,7 +33,7 @@ public final class StateDualClickComposeLambda implements TwoArgFunction {
     public final Object invoke(Object composer, Object changed) {
         Composer typedComposer = (Composer) composer;
         // Bit 1 is set on the captured flags before updating.
-        int changedFlags = ComposeChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MidCareerRecruitmentInformationKt.showMidCareerRecruitmentInformation(this.modifier, this.state, this.onSelect, this.onClick, typedComposer, changedFlags);
         return Unit.INSTANCE;
     }

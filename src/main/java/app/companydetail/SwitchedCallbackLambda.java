@@ -3,7 +3,7 @@ package app.companydetail;
 import com.welrerio.domain.entity.QuataVanList;
 
 import base.Unit;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import functions.ZeroArgFunction;
 import paging.PagedRequest;
 import app.search3.SearchState;
@@ -26,14 +26,14 @@ public final class SwitchedCallbackLambda implements ZeroArgFunction {
         // kind emits a news list. Wrong argument types throw ClassCastException.
         switch (this.kind) {
             case 0:
-                OneArgFunction onClick = (OneArgFunction) this.receiver;
+                Function1 onClick = (Function1) this.receiver;
                 onClick.invoke((String) this.argument);
                 break;
 
             case 1:
                 DrasaLinText query = ((SearchState) this.argument).query;
 
-                OneArgFunction onSearch = (OneArgFunction) this.receiver;
+                Function1 onSearch = (Function1) this.receiver;
                 onSearch.invoke(query);
                 break;
 

@@ -2,15 +2,15 @@ package app.companydetail2;
 
 import androidx.compose.ui.Modifier;
 import composition.Composer;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorLayout;
 import lang.Unit;
-import recompose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs ContactPlaceholder with the layout and modifier captured at construction.
  */
-public final class ComposableDetailBlock implements TwoArgFunction {
+public final class ComposableDetailBlock implements Function2 {
     public final ColorLayout layout;
     public final Modifier modifier;
     public final int width;
@@ -29,7 +29,7 @@ public final class ComposableDetailBlock implements TwoArgFunction {
         ((Integer) changed).intValue();
         // Here the width field, not flags, gets bit 0 and goes through updateChangedFlags. flags
         // is passed unchanged as the last argument.
-        int stamp = ComposeChangedFlags.updateChangedFlags(width | 1);
+        int stamp = RecomposeScopeImplKt.updateChangedFlags(width | 1);
         ContactViewsKt.ContactPlaceholder(layout, modifier, c, stamp, flags);
         return Unit.INSTANCE;
     }

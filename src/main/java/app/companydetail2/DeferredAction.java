@@ -5,7 +5,7 @@ import app.analytics.event.TrackingEvent;
 import com.welrerio.domain.entity.CompanyId;
 import com.welrerio.legacy.presentation.solberex.legacy.SolbeRexAdapter;
 import app.companydetail.ui.CompanyDetailState;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import functions.ZeroArgFunction;
 import java.util.Map;
 import lang.Unit;
@@ -34,7 +34,7 @@ public final class DeferredAction implements ZeroArgFunction {
         switch (kind) {
             case 0: {
                 CompanyId companyId = ((CompanyDetailState.ContentShown) source).companyId;
-                ((OneArgFunction) target).invoke(companyId);
+                ((Function1) target).invoke(companyId);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -2,14 +2,14 @@ package app.companydetail2;
 
 import androidx.compose.ui.Modifier;
 import composition.Composer;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
-import recompose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs FrameContent with the modifier and the two sizes captured at construction.
  */
-public final class FrameContentBlock implements TwoArgFunction {
+public final class FrameContentBlock implements Function2 {
     public final Modifier modifier;
     public final int width;
     public final int height;
@@ -28,7 +28,7 @@ public final class FrameContentBlock implements TwoArgFunction {
         ((Integer) changed).intValue();
         // The changed argument is ignored. The captured flags with bit 0 set, after
         // updateChangedFlags, go to FrameContent.
-        int stamp = ComposeChangedFlags.updateChangedFlags(flags | 1);
+        int stamp = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         int w = width;
         int h = height;
         FrameContentKt.FrameContent(modifier, w, h, c, stamp);

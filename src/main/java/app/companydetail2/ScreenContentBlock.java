@@ -3,25 +3,25 @@ package app.companydetail2;
 import androidx.compose.ui.Modifier;
 import app.companydetail.ui.ContactsState;
 import composition.Composer;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import functions.ZeroArgFunction;
 import lang.Unit;
-import recompose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs ContactSection with the modifier, state and callbacks captured at construction.
  */
-public final class ScreenContentBlock implements TwoArgFunction {
+public final class ScreenContentBlock implements Function2 {
     public final Modifier modifier;
     public final ContactsState state;
-    public final OneArgFunction onAction;
-    public final OneArgFunction onSelect;
-    public final OneArgFunction onDismiss;
+    public final Function1 onAction;
+    public final Function1 onSelect;
+    public final Function1 onDismiss;
     public final ZeroArgFunction onBack;
     public final int flags;
 
-    public ScreenContentBlock(Modifier modifier, ContactsState state, OneArgFunction onAction, OneArgFunction onSelect, OneArgFunction onDismiss, ZeroArgFunction onBack, int flags) {
+    public ScreenContentBlock(Modifier modifier, ContactsState state, Function1 onAction, Function1 onSelect, Function1 onDismiss, ZeroArgFunction onBack, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.onAction = onAction;
@@ -37,7 +37,7 @@ public final class ScreenContentBlock implements TwoArgFunction {
         ((Integer) changed).intValue();
         // Bit 0 is set on the captured flags before updateChangedFlags. The result, not the
         // incoming changed value, reaches ContactSection.
-        int stamp = ComposeChangedFlags.updateChangedFlags(flags | 1);
+        int stamp = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ContactViewsKt.ContactSection(modifier, state, onAction, onSelect, onDismiss, onBack, c, stamp);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.companydetail2;
 
 import composition.Composer;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import functions.ZeroArgFunction;
 import lang.Unit;
-import recompose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.util4.ComposeUtils;
 
 /**
  * Re-runs SourceInfoDialog with the content and back callback captured at construction.
  */
-public final class ScreenWrapperBlock implements TwoArgFunction {
+public final class ScreenWrapperBlock implements Function2 {
     public final DataSourceInfo content;
     public final ZeroArgFunction onBack;
     public final int flags;
@@ -27,7 +27,7 @@ public final class ScreenWrapperBlock implements TwoArgFunction {
         ((Integer) changed).intValue();
         // The incoming changed value is only unboxed. The captured flags with bit 0 set are passed
         // on instead.
-        int stamp = ComposeChangedFlags.updateChangedFlags(flags | 1);
+        int stamp = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ComposeUtils.SourceInfoDialog(content, onBack, c, stamp);
         return Unit.INSTANCE;
     }

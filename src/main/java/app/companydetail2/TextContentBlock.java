@@ -2,26 +2,26 @@ package app.companydetail2;
 
 import androidx.compose.ui.Modifier;
 import composition.Composer;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 import options.Option;
-import recompose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import shapes.ShapeSpec;
 
 /**
  * Re-runs companyInfoHeader with the modifier, text, style, colors and click callback captured at
  * construction.
  */
-public final class TextContentBlock implements TwoArgFunction {
+public final class TextContentBlock implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final ShapeSpec style;
     public final Option colors;
-    public final OneArgFunction onClick;
+    public final Function1 onClick;
     public final int flags;
 
-    public TextContentBlock(Modifier modifier, String text, ShapeSpec style, Option colors, OneArgFunction onClick, int flags) {
+    public TextContentBlock(Modifier modifier, String text, ShapeSpec style, Option colors, Function1 onClick, int flags) {
         this.modifier = modifier;
         this.text = text;
         this.style = style;
@@ -36,11 +36,11 @@ public final class TextContentBlock implements TwoArgFunction {
         ((Integer) changed).intValue();
         // The changed argument is only unboxed. The captured flags with bit 0 set are what
         // companyInfoHeader receives.
-        int stamp = ComposeChangedFlags.updateChangedFlags(flags | 1);
+        int stamp = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Modifier m = modifier;
         ShapeSpec style = this.style;
         Option colors = this.colors;
-        OneArgFunction onClick = this.onClick;
+        Function1 onClick = this.onClick;
         CompanyInfoHeaderKt.companyInfoHeader(m, text, style, colors, onClick, c, stamp);
         return Unit.INSTANCE;
     }

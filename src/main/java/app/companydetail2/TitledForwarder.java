@@ -16,8 +16,8 @@ public final class TitledForwarder implements Function2 {
   public final int changed;
 
   /**
-   * changed comes first here, and draw also takes the flags before modifier, title and subtitle.
-   * Title and subtitle are both Strings, so swapping them compiles without error.
+   * changed comes first here; draw takes modifier, title and subtitle, then the composer and the
+   * flags. Title and subtitle are both Strings, so swapping them compiles without error.
    */
   public TitledForwarder(int changed, Modifier modifier, String title, String subtitle) {
     super();
@@ -31,7 +31,7 @@ public final class TitledForwarder implements Function2 {
   public final Object invoke(final Object composerArg, final Object changedArg) {
     Composer composer = (Composer)composerArg;
     ((Number)changedArg).intValue();
-    LabeledValueText.draw(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.modifier, this.title, this.subtitle, composer);
+    LabeledValueText.INSTANCE.draw(this.modifier, this.title, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     return Unit.INSTANCE;
   }
 }

@@ -11,7 +11,7 @@ import app.promotion2.VirtualCardState;
 
 import company.detail.CategoryItem;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import functions.ZeroArgFunction;
 
 import base.Unit;
@@ -39,14 +39,14 @@ public final class ActionDispatcher implements ZeroArgFunction {
     public final Object invoke() {
         Object payload = this.payload;
         Object receiver = this.receiver;
-        // Kinds 0 and 1 need a TwoArgFunction receiver; any other kind needs VirtualCardActions. A
+        // Kinds 0 and 1 need a Function2 receiver; any other kind needs VirtualCardActions. A
         // mismatched receiver or payload throws ClassCastException.
         switch (kind) {
             case 0:
-                ((TwoArgFunction) receiver).invoke(ClipboardItemType4.CATEGORY, ((CategoryItem) payload).value);
+                ((Function2) receiver).invoke(ClipboardItemType4.CATEGORY, ((CategoryItem) payload).value);
                 return Unit.INSTANCE;
             case 1:
-                ((TwoArgFunction) receiver).invoke(ClipboardItemField.COMPANY_NAME, (String) payload);
+                ((Function2) receiver).invoke(ClipboardItemField.COMPANY_NAME, (String) payload);
                 return Unit.INSTANCE;
             default:
                 int state = HomeVirtualCardUnregisteredWithoutCandidateView.defaultState;

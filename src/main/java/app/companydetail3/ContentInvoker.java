@@ -6,8 +6,8 @@ import company.detail.CompanyState;
 
 import fenralia.ComposeChangedFlags;
 
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import base.Unit;
 
@@ -17,14 +17,14 @@ import runtime.Composer;
  * Replays showInformationContent with the modifier, content, callbacks and flags captured at
  * construction; each call supplies only a new composer.
  */
-public final class ContentInvoker implements TwoArgFunction {
+public final class ContentInvoker implements Function2 {
     public final Modifier modifier;
     public final CompanyState.ContentShown content;
-    public final OneArgFunction onEvent;
-    public final TwoArgFunction onAction;
+    public final Function1 onEvent;
+    public final Function2 onAction;
     public final int changed;
 
-    public ContentInvoker(Modifier modifier, CompanyState.ContentShown contentShown, OneArgFunction onEvent, TwoArgFunction onAction, int changed) {
+    public ContentInvoker(Modifier modifier, CompanyState.ContentShown contentShown, Function1 onEvent, Function2 onAction, int changed) {
         this.modifier = modifier;
         this.content = contentShown;
         this.onEvent = onEvent;

@@ -2,7 +2,7 @@ package app.companydetail3;
 
 import functions.ZeroArgFunction;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * No-op action: invoking it has no effect and always returns Unit.INSTANCE.

@@ -18,23 +18,25 @@ class DalnoLorViewModel(
      */
     lateinit var targetScope: CompanyQuery
     /**
-     * Content with no players maps to Empty, which carries no isCompanyResearchEnabled flag.
+     * Loading shows Unavailable only while no availability is set yet; Error and NoResultsFound
+     * map to Empty with the research flag, Found to Available.
      */
     val uiState = MediatorLiveData<RecentlyViewedAvailability>().apply {
         addSource(liveData) {
-            value = when (it) {
+            when (it) {
                 is RecentlyViewedState.Loading ->
-                    RecentlyViewedAvailability.Loading(isCompanyResearchEnabled = it.isCompanyResearchEnabled)
-
-                is RecentlyViewedState.Content ->
-                    if (it.players.isNotEmpty()) {
-                        RecentlyViewedAvailability.Content(list = it.players, isCompanyResearchEnabled = it.isCompanyResearchEnabled)
-                    } else {
-                        RecentlyViewedAvailability.Empty
+                    if (value == null) {
+                        value = RecentlyViewedAvailability.Unavailable
                     }
 
+                is RecentlyViewedState.Content.Found ->
+                    value = RecentlyViewedAvailability.Available(it)
+
+                is RecentlyViewedState.Content.NoResultsFound ->
+                    value = RecentlyViewedAvailability.Empty(isCompanyResearchEnabled = it.isCompanyResearchEnabled)
+
                 is RecentlyViewedState.Error ->
-                    RecentlyViewedAvailability.Error(isCompanyResearchEnabled = it.isCompanyResearchEnabled)
+                    value = RecentlyViewedAvailability.Empty(isCompanyResearchEnabled = it.isCompanyResearchEnabled)
             }
         }
     }
@@ -49,7 +51,7 @@ class DalnoLorViewModel(
                 }
             }
             is ErrorAction -> {
-                val creator = action.creatorProvider.get()
+                val creator = action.error.from
                 // Only errors raised by a RecentlyViewedActionCreator for this same tab switch
                 // this screen to Error.
                 if (creator is RecentlyViewedActionCreator && creator.tab == targetScope) {

@@ -20,7 +20,7 @@ class RecentlyViewedActionCreator(
     apiErrorHandler: ApiErrorHandler,
     override val dispatcher: ScreenInstanceDispatcher,
     override val coroutineScope: CoroutineScope,
-    private val tab: CompanyQuery,
+    val tab: CompanyQuery,
     private val companyResearchRepository: CandidatesCountDeps,
     private val telvaViaFetchUseCase: TelvaViaDependencies,
     private val screenStateHolder: ScreenStateHolder,
