@@ -68,6 +68,25 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /** [clear] under the name the list screens call; a subclass may do more before the rows go. */
     open fun clearItems() = clear()
 
+    /** Drops every row without redrawing; the caller adds the new rows and notifies. */
+    fun clearData() {
+        items.clear()
+    }
+
+    /** Puts the loading row after the rows shown. */
+    fun showLoadingFooter() {
+        items.remove(ListItems.LoadingItem)
+        items.add(ListItems.LoadingItem)
+        notifyDataSetChanged()
+    }
+
+    /** Replaces every row by the empty row with the given text (and picture and message, if any). */
+    fun showEmptyView(textRes: Int, drawableRes: Int?, messageRes: Int?) {
+        items.clear()
+        items.add(ListItems.EmptyItem(drawableRes ?: 0, textRes, messageRes ?: 0))
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             ListItems.LOADING_VIEW_TYPE -> BaseViewHolder(FrameLayout(parent.context).apply {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.measurement.c5_2
+import dagger.android.support.AndroidSupportInjection
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.DispatchingAndroidInjector
 import databinding.CompanyDetailFragmentCompanyShareBottomSheetBinding
@@ -39,7 +39,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(), AndroidInjectorProvider
     }
 
     override fun onAttach(context: Context) {
-        c5_2.e(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.toolbar.setVisible
 import app.user.UserUseCase
-import bindings.CompanyUserItemBinding
+import app.binding.UserRankBinding
+import app.companydetail4.CompanyFamiliarUserItemViewProperty
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyFamiliarUser
 import com.welrerio.feature.companydetail.CompanyDetailState
-import itemclick.SeeMoreItemModel
 import listadapter.BaseListAdapter
 import listadapter.ListItems.ListItem
-import model.FamiliarUser
+import familiaruser.CompanyFamiliarUserItem
 
 /**
  * 企業に所属する同僚ユーザーリストのアダプター
@@ -37,16 +37,16 @@ class UserListAdapter(
     class AdapterSetting(val enabled: Boolean)
 
     class UserViewHolder(
-        val binding: CompanyUserItemBinding,
+        val binding: UserRankBinding,
         val showDivider: Boolean,
     ) : RecyclerView.ViewHolder(binding.root)
 
-    class UserItem(val user: FamiliarUser) : ListItem {
+    class UserItem(val user: CompanyFamiliarUserItem) : ListItem {
         /**
          * View type 240 must match the case in onCreateViewHolder, or these items fall through to
          * the base adapter.
          */
-        override fun getViewType() = 240
+        override fun viewType() = 240
     }
 
     /**
@@ -70,7 +70,7 @@ class UserListAdapter(
                     clearData()
 
                     familiarUsers.forEach {
-                        items.add(UserItem(it))
+                        items.add(UserItem(it as CompanyFamiliarUserItem))
                     }
 
                     // The whole list is replaced, so a full refresh is signalled rather than
@@ -96,22 +96,19 @@ class UserListAdapter(
             val user = item.user
             // The listener is set on every bind so a recycled row reports the user now shown in
             // it.
-            holder.itemView.setOnClickListener(
-                SeeMoreItemModel(
-                    listener,
-                    1,
-                    user
-                )
-            )
+            holder.itemView.setOnClickListener(user.userClickListener)
             holder.binding.run {
-                nameText.text = user.name
-                departmentText.text = user.department
-                positionText.text = user.position.text
-                positionText.setVisible(user.position.isVisible)
-                companyText.text = user.company.name
-                statusView.setLevel(user.statusLevel)
+                // Rank, name, department, exchange date and card count of the layout's row.
+                footer.text = user.rankText
+                subtitle.text = user.name
+                countLabel.text = user.familiarUser.mainDepartment.name
+                title.text = CompanyFamiliarUserItemViewProperty.ExchangeDateText(
+                    user.familiarUser,
+                    CompanyFamiliarUserItemViewProperty.ResourceProvider(root.context)
+                ).text
+                bizCardsCount.showCount(user.ownedBizCardsCount)
 
-                userUseCase.loadUserImage(user.imageUrl, userIcon)
+                userUseCase.loadUserImage(user.id, icon)
             }
             // Divider visibility comes from the adapter setting, so all rows show or hide it
             // alike.
@@ -122,7 +119,7 @@ class UserListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        240 -> DataBindingUtil.inflate<CompanyUserItemBinding>(
+        240 -> DataBindingUtil.inflate<UserRankBinding>(
             LayoutInflater.from(parent.context),
             R.layout.company_detail_item_company_user, parent, false
         ).let {

@@ -58,7 +58,7 @@ import app.binding.CompanyNewsPersonnelChangeItemBinding;
 import app.binding.CompanyOpportunityFragmentBinding;
 import app.binding.CompanyOpportunityItemBinding;
 import app.binding.CompanyShareBottomSheetBinding;
-import app.binding.CompanyUserItemBinding;
+import app.binding.UserRankBinding;
 import app.binding.FinanceAndPerformanceEmptyBaseBinding;
 import app.binding.FinanceAndPerformanceEmptyBinding;
 import app.binding.FinanceAndPerformanceFooterSecuritiesReportBinding;
@@ -874,7 +874,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
           if ("layout/company_detail_item_company_user_0".equals(tag)) {
             // The count of 12 covers indices 0 to 11. The four Guidelines at 8 to 11 are read but
             // not passed to the constructor.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 12, null, CompanyUserItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 12, null, UserRankBinding.idToViewIndex);
             BizCardsCountTextView bizCardsCount = (BizCardsCountTextView) bindings[5];
             TextView textView4 = (TextView) bindings[4];
             View view7 = (View) bindings[7];
@@ -886,9 +886,9 @@ public class DataBinderMapperImpl extends w5.d_2 {
             ImageView imageView2 = (ImageView) bindings[2];
             TextView textView3 = (TextView) bindings[3];
             TextView textView1 = (TextView) bindings[1];
-            CompanyUserItemBinding binding = new CompanyUserItemBinding(component, view, bizCardsCount, textView4,
+            UserRankBinding binding = new UserRankBinding(component, view, bizCardsCount, textView4,
                 view7, textView6, imageView2, textView3, textView1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.j0(view);
             binding.E();
