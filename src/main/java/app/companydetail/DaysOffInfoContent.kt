@@ -8,7 +8,10 @@ import app.companydetail2.ViewPropertyCard
 import app.util2.ComposeUtils
 import com.welrerio.R
 import optional.OptionalSome
-import v1.j_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the days-off row; valid only while uiState.numberOfDaysOffPerYear is an OptionalSome
@@ -18,33 +21,16 @@ class DaysOffInfoContent(
     val uiState: CompanyDetailState.ContentShown,
     val onEdit: (DataSourceInfo) -> Unit,
     val onFieldChange: (ClipboardItemType, String) -> Unit
-) : (j_2, Int) -> Unit {
+) {
 
-    /**
-     * changed and 3 keeps the two low bits: changed = 6 gives 2, so skipping is possible; changed
-     * = 7 gives 3.
-     */
-    override fun invoke(composer: j_2, changed: Int) {
-        // Nothing changed and the composer may skip: keep the previous content.
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.w()
-        } else {
-            val modifier = androidx.compose.foundation.layout.h_2.a
-            val title = ComposeUtils.getStringRes(R.string.company_detail_information_number_of_days_off_per_year, composer)
-            // An absent value or another payload type throws ClassCastException here.
-            val rowState = (uiState.numberOfDaysOffPerYear as OptionalSome<*>).value as InfoRowState
-            composer.K(8806584)
-            val onFieldChange = this.onFieldChange
-            val callbackChanged = composer.J(onFieldChange)
-            var fieldCallback = composer.g()
-            // Remembers the field callback until onFieldChange changes.
-            if (callbackChanged || fieldCallback === j_2.a_2.a) {
-                // kind 0 makes copies report NUMBER_OF_DAYS_OFF_PER_YEAR.
-                fieldCallback = DaysOffFieldCallback(onFieldChange, 0)
-                composer.D(fieldCallback)
-            }
-            composer.C()
-            ViewPropertyCard(modifier, title, rowState, onEdit, fieldCallback as (String) -> Unit, composer, 6, 0)
-        }
+    @Composable
+    operator fun invoke() {
+        val title = ComposeUtils.getStringRes(R.string.company_detail_information_number_of_days_off_per_year)
+        // An absent value or another payload type throws ClassCastException here.
+        val rowState = (uiState.numberOfDaysOffPerYear as OptionalSome<*>).value as InfoRowState
+        // Remembers the field callback until onFieldChange changes.
+        // kind 0 makes copies report NUMBER_OF_DAYS_OFF_PER_YEAR.
+        val fieldCallback = remember(onFieldChange) { DaysOffFieldCallback(onFieldChange, 0) }
+        ViewPropertyCard(Modifier.fillMaxWidth(), title, rowState, onEdit, fieldCallback)
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.companydetail2.DataSourceInfo
-import app.companydetail2.SlotWithInformation
-import app.graphics.color.ColorPalette
+import app.companydetail2.companyInfoHeader
+import app.designkit.DesignKitColor as ColorPalette
 import app.theme.TextStyles
 import app.ui.modifier.clickableWithLongClick
 import app.util2.Option
@@ -34,9 +34,9 @@ fun InformationCard(
 ) {
     // Only a long press does anything here, because the tap handler is empty. The text passed on
     // is copyText, not the header and body text shown on screen.
-    SlotWithInformation(
+    companyInfoHeader(
         modifier = modifier,
-        companyName = companyName,
+        title = companyName,
         content = {
             ConstraintLayout(
                 modifier = Modifier
@@ -119,7 +119,7 @@ fun InformationCard(
                 )
             }
         },
-        footerRightContent = dataSourceInfo,
+        infoIconState = dataSourceInfo,
         onInformationClick = onInformationClick,
     )
 }

@@ -103,6 +103,8 @@ object TextStyles {
 
     /** Role names the shared components use for the styles above. */
     val body = style07
+    /** Body text in the primary text colour, wrapping onto as many lines as it needs. */
+    val BodyS1PrimaryWrap = body
     val caption = style08
     val title = style04
     val buttonLabel = style06
