@@ -28,14 +28,14 @@ public final class CompanyDetailActivityBinding
      * There are 22 view slots. Slots 6 and 7 hold the two included layouts, and idToViewIndex
      * assigns 3 to 5 and 8 to 21.
      */
-    public static final androidx.databinding.ViewDataBinding.e_2 includedBindings = new androidx.databinding.ViewDataBinding.e_2(22);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedBindings = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray idToViewIndex;
 
     public long dirtyFlags;
 
     static {
-        includedBindings.a(0, new int[]{6}, new int[]{R.layout.view_common_network_error}, new String[]{"view_common_network_error"});
-        includedBindings.a(2, new int[]{7}, new int[]{R.layout.company_detail_company_follow_coach_mark}, new String[]{"company_detail_company_follow_coach_mark"});
+        includedBindings.setIncludes(0, new String[]{"view_common_network_error"}, new int[]{6}, new int[]{R.layout.view_common_network_error});
+        includedBindings.setIncludes(2, new String[]{"company_detail_company_follow_coach_mark"}, new int[]{7}, new int[]{R.layout.company_detail_company_follow_coach_mark});
         idToViewIndex = new SparseIntArray();
 
         idToViewIndex.put(R.id.notFoundError, 3);
@@ -58,19 +58,19 @@ public final class CompanyDetailActivityBinding
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind. The nested bindings are reset too, so they rebind as
             // well.
             dirtyFlags = 4;
         }
-        networkError.E();
-        companyFollowCoachMark.E();
-        Z();
+        networkError.invalidateAll();
+        companyFollowCoachMark.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i11, int i12, Object obj) {
+    public final boolean onFieldChange(int i11, Object obj, int i12) {
         // Index 1 is the coach mark and sets bit 2. Index 0 is the network error view and sets bit
         // 1. Other indices, and any i12 other than 0, are ignored.
         if (i11 != 0) {
@@ -103,23 +103,23 @@ public final class CompanyDetailActivityBinding
     }
 
     @Override
-    public final boolean m0(int i11, Object obj) {
+    public final boolean setVariable(int i11, Object obj) {
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // This binding updates none of its own views. t clears its flags and only calls v on the
         // two nested bindings.
         synchronized (this) {
             dirtyFlags = 0;
         }
-        networkError.v();
-        companyFollowCoachMark.v();
+        networkError.executePendingBindings();
+        companyFollowCoachMark.executePendingBindings();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock. The nested bindings are queried after the lock
             // is released.
@@ -129,7 +129,7 @@ public final class CompanyDetailActivityBinding
         }
 
         // Pending work in either nested binding counts as pending here.
-        return networkError.z() || companyFollowCoachMark.z();
+        return networkError.hasPendingBindings() || companyFollowCoachMark.hasPendingBindings();
     }
 
     public CompanyDetailActivityBinding(

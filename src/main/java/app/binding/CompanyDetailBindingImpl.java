@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrerio.R;
 
 public final class CompanyDetailBindingImpl extends CompanyDetailBinding2 {
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         String[] strArr = {"company_detail_view_item_company_detail_network_error", "company_detail_view_item_company_detail_api_error"};
-        sIncludes.a(0, new int[]{2, 3}, new int[]{R.layout.company_detail_view_item_company_detail_network_error, R.layout.company_detail_view_item_company_detail_api_error}, strArr);
+        sIncludes.setIncludes(0, strArr, new int[]{2, 3}, new int[]{R.layout.company_detail_view_item_company_detail_network_error, R.layout.company_detail_view_item_company_detail_api_error});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.companyFamiliarUserLoading, 1);
-        sparseIntArray.put(R.ViewIds.companyFamiliarUser, 4);
-        sparseIntArray.put(R.ViewIds.recyclerView, 5);
+        sparseIntArray.put(R.id.companyFamiliarUserLoading, 1);
+        sparseIntArray.put(R.id.companyFamiliarUser, 4);
+        sparseIntArray.put(R.id.recyclerView, 5);
     }
 
     public CompanyDetailBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, DeviceStorageProvider deviceStorageProvider, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
@@ -31,13 +31,13 @@ public final class CompanyDetailBindingImpl extends CompanyDetailBinding2 {
      * Bit 4 is a full rebind. Both nested bindings receive the same reset before this one.
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.actionBinding.E();
-        this.loadingState.E();
-        Z();
+        this.actionBinding.invalidateAll();
+        this.loadingState.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -45,7 +45,7 @@ public final class CompanyDetailBindingImpl extends CompanyDetailBinding2 {
      * bit 2. Only i2 == 0 is accepted; anything else returns false.
      */
     @Override
-    public final boolean V(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 return false;
@@ -70,12 +70,12 @@ public final class CompanyDetailBindingImpl extends CompanyDetailBinding2 {
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -88,18 +88,18 @@ public final class CompanyDetailBindingImpl extends CompanyDetailBinding2 {
             this.actionBinding.setVisible(true);
         }
         // These calls run on every pass, not only after a rebind.
-        this.actionBinding.v();
-        this.loadingState.v();
+        this.actionBinding.executePendingBindings();
+        this.loadingState.executePendingBindings();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either nested binding also makes this binding dirty.
-        return this.actionBinding.z() || this.loadingState.z();
+        return this.actionBinding.hasPendingBindings() || this.loadingState.hasPendingBindings();
     }
 }

@@ -35,16 +35,16 @@ public final class CompanyDetailInfoViewBinding extends CompanyDetailInfoBinding
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no variables here, so 0x1 only records that a rebind was requested.
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class CompanyDetailInfoViewBinding extends CompanyDetailInfoBinding
      * No variables are declared. Every id reports true and nothing is stored.
      */
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -66,12 +66,12 @@ public final class CompanyDetailInfoViewBinding extends CompanyDetailInfoBinding
      * No fields are observed, so outside changes never mark this binding dirty.
      */
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // Only clears the flag. Nothing shown depends on data, so nothing is written to the views.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -14,8 +14,8 @@ public final class CompanyFollowCoachMarkBinding extends CoachMarkBinding {
         // The arrow is at index 1 and the caption text at index 2.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.coachMarkArrow, 1);
-        sparseIntArray.put(R.ViewIds.companyFollowCoachMarkText, 2);
+        sparseIntArray.put(R.id.coachMarkArrow, 1);
+        sparseIntArray.put(R.id.companyFollowCoachMarkText, 2);
     }
 
     public CompanyFollowCoachMarkBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView) {
@@ -27,32 +27,32 @@ public final class CompanyFollowCoachMarkBinding extends CoachMarkBinding {
      * true only between the two.
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

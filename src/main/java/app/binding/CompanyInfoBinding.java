@@ -29,13 +29,13 @@ public final class CompanyInfoBinding extends BaseInfoBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.welrerio.R.ViewIds.toolbar, 21);
-    sViewsWithIds.put(com.welrerio.R.ViewIds.informationList, 22);
-    sViewsWithIds.put(com.welrerio.R.ViewIds.header, 23);
-    sViewsWithIds.put(com.welrerio.R.ViewIds.industryMainLabel, 24);
-    sViewsWithIds.put(com.welrerio.R.ViewIds.industryMainColon, 25);
-    sViewsWithIds.put(com.welrerio.R.ViewIds.industrySubLabel, 26);
-    sViewsWithIds.put(com.welrerio.R.ViewIds.industrySubColon, 27);
+    sViewsWithIds.put(com.welrerio.R.id.toolbar, 21);
+    sViewsWithIds.put(com.welrerio.R.id.informationList, 22);
+    sViewsWithIds.put(com.welrerio.R.id.header, 23);
+    sViewsWithIds.put(com.welrerio.R.id.industryMainLabel, 24);
+    sViewsWithIds.put(com.welrerio.R.id.industryMainColon, 25);
+    sViewsWithIds.put(com.welrerio.R.id.industrySubLabel, 26);
+    sViewsWithIds.put(com.welrerio.R.id.industrySubColon, 27);
   }
 
   public final LinearLayout infoContainer;
@@ -104,8 +104,8 @@ public final class CompanyInfoBinding extends BaseInfoBinding {
     this.urlView.setTag(null);
     // mDirtyFlags starts at -1, marking every bit, until E() narrows it to 0x2 as the last step of
     // construction.
-    j0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -113,18 +113,18 @@ public final class CompanyInfoBinding extends BaseInfoBinding {
    * partial change anyway.
    */
   @Override
-  public final void E() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    Z();
+    requestRebind();
   }
 
   /**
    * Only this binding's own flags count; there is no included child binding to ask.
    */
   @Override
-  public final boolean z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -138,7 +138,7 @@ public final class CompanyInfoBinding extends BaseInfoBinding {
    * cast unchecked, so an object of another type throws ClassCastException.
    */
   @Override
-  public final boolean m0(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (123 == variableId) {
       setViewModel((CompanyInformationViewProperty) variable);
@@ -160,15 +160,15 @@ public final class CompanyInfoBinding extends BaseInfoBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    m(123);
-    Z();
+    notifyPropertyChanged(123);
+    requestRebind();
   }
 
   /**
    * No observable fields are tracked, so a field change never marks anything dirty.
    */
   @Override
-  public final boolean V(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -177,7 +177,7 @@ public final class CompanyInfoBinding extends BaseInfoBinding {
    * bits for the next pass instead of losing them.
    */
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -276,14 +276,14 @@ public final class CompanyInfoBinding extends BaseInfoBinding {
       TextWithTitleItemView.TitleItemBindingAdapters.setText(this.foundedYearMonthView, viewModelFoundedYearMonth);
       ViewExtensions.setVisible(this.foundedYearMonthView, viewModelIsTdbInfoVisible);
       ViewExtensions.setVisible(this.tdbInfoLayout, viewModelIsTdbInfoVisible);
-      x5.a_2.a(this.industryMainView, viewModelIndustryMainValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.industryMainView, viewModelIndustryMainValue);
       TextWithTitleItemView.TitleItemBindingAdapters.setText(this.juridicalPersonalityView, viewModelJuridicalPersonality);
       ViewExtensions.setVisible(this.juridicalPersonalityView, viewModelIsTdbInfoVisible);
       TextWithTitleItemView.TitleItemBindingAdapters.setText(this.keywordView, viewModelKeyword);
       TextWithTitleItemView.TitleItemBindingAdapters.setText(this.latestSalesView, viewModelLatestSales);
       ViewExtensions.setVisible(this.latestSalesView, viewModelIsTdbInfoVisible);
       ViewExtensions.setVisible(this.infoContainer, viewModelIsTdbInfoVisible);
-      x5.a_2.a(this.industrySubView, viewModelIndustrySubValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.industrySubView, viewModelIndustrySubValue);
       TextWithTitleItemView.TitleItemBindingAdapters.setText(this.memoView, viewModelMemo);
       TextWithTitleItemView.TitleItemBindingAdapters.setText(this.nameView, viewModelName);
       TextWithTitleItemView.TitleItemBindingAdapters.setText(this.numberOfEmployeesView, viewModelNumberOfEmployees);

@@ -26,16 +26,16 @@ public final class CompanyInfoColonViewBinding extends CompanyInfoColonBinding {
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 marks a full rebind and 0x1 a new label. t() tests both through mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,7 +45,7 @@ public final class CompanyInfoColonViewBinding extends CompanyInfoColonBinding {
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 70 must equal the id passed to m() in setLabel. Other ids return false.
         if (70 == variableId) {
@@ -62,17 +62,17 @@ public final class CompanyInfoColonViewBinding extends CompanyInfoColonBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        m(70);
-        Z();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -88,8 +88,8 @@ public final class CompanyInfoColonViewBinding extends CompanyInfoColonBinding {
             // A null label leaves both texts null, and both are still written, which clears the
             // views.
             if (label != null) {
-                labelTextValue = label.text;
-                labelValue = label.value;
+                labelTextValue = label.getLabel();
+                labelValue = label.getValue();
             } else {
                 labelTextValue = null;
                 labelValue = null;
@@ -97,15 +97,15 @@ public final class CompanyInfoColonViewBinding extends CompanyInfoColonBinding {
             // A label whose value is null still writes its own text. Only the value's text becomes
             // null.
             if (labelValue != null) {
-                labelValueText = labelValue.text;
+                labelValueText = labelValue.getContent();
             }
         } else {
             // Stays null when neither bit is set, and the write below is skipped then anyway.
             labelTextValue = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            x5.a_2.a(this.colonLabel, labelValueText);
-            x5.a_2.a(this.colonValue, labelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colonLabel, labelValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colonValue, labelTextValue);
         }
     }
 }

@@ -16,11 +16,11 @@ import companynews.LoadingState;
  */
 public final class CompanyNewsPagingListFragmentBinding extends CompanyNewsListBaseBinding {
 
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(3);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
 
     static {
         String[] layouts = {"company_detail_view_company_news_list_stateful"};
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.company_detail_view_company_news_list_stateful}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{R.layout.company_detail_view_company_news_list_stateful});
     }
 
     public long mDirtyFlags;
@@ -30,25 +30,25 @@ public final class CompanyNewsPagingListFragmentBinding extends CompanyNewsListB
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 marks a full rebind, separate from 0x1 (handler changed) and 0x2 (view model
             // set). Mask 0x6 covers it.
             mDirtyFlags = 4;
         }
         // The included handler is reset too, so z() stays true until it has bound.
-        handler.E();
-        Z();
+        handler.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (handler.z()) {
+        if (handler.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -57,12 +57,12 @@ public final class CompanyNewsPagingListFragmentBinding extends CompanyNewsListB
     @Override
     public final void i0(LifecycleOwner lifecycleOwner) {
         // Forwards the same owner to the included handler after the superclass call.
-        super.i0(lifecycleOwner);
-        handler.i0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        handler.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 112 must equal the id passed to m() in setViewModel.
         if (112 == variableId) {
@@ -80,12 +80,12 @@ public final class CompanyNewsPagingListFragmentBinding extends CompanyNewsListB
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        m(112);
-        Z();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 return onChangeHandler((MessageBaseBinding) object, fieldId);
@@ -105,7 +105,7 @@ public final class CompanyNewsPagingListFragmentBinding extends CompanyNewsListB
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,7 +124,7 @@ public final class CompanyNewsPagingListFragmentBinding extends CompanyNewsListB
             this.handler.setMessage(viewModel);
         }
         // The handler is bound on every pass regardless of flags.
-        this.handler.v();
+        this.handler.executePendingBindings();
     }
 
 }

@@ -24,20 +24,20 @@ public final class CompanyOpportunityFragmentBinding
     public long dirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i11, int i12, Object obj) {
+    public final boolean onFieldChange(int i11, Object obj, int i12) {
         // Only source 0, the state live data, is handled. Any i12 other than 0 is ignored.
         if (i11 != 0) {
             return false;
         }
-        androidx.lifecycle.i0_2 liveData = (androidx.lifecycle.i0_2) obj;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
         if (i12 != 0) {
             return false;
         }
@@ -48,7 +48,7 @@ public final class CompanyOpportunityFragmentBinding
     }
 
     @Override
-    public final boolean m0(int i11, Object obj) {
+    public final boolean setVariable(int i11, Object obj) {
         boolean z11;
         // 116 is the variable id for the store. Other ids are rejected.
         if (116 == i11) {
@@ -67,12 +67,12 @@ public final class CompanyOpportunityFragmentBinding
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(116);
-        Z();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long j11;
         synchronized (this) {
             j11 = this.dirtyFlags;
@@ -89,7 +89,7 @@ public final class CompanyOpportunityFragmentBinding
         boolean loadingVisible;
         if (j12 != 0) {
             OpportunityViewState state = null;
-            androidx.lifecycle.j0_2 stateLiveData;
+            androidx.lifecycle.LiveData stateLiveData;
             if (opportunityStore != null) {
                 stateLiveData = opportunityStore.stateLiveData;
             }
@@ -97,9 +97,9 @@ public final class CompanyOpportunityFragmentBinding
                 stateLiveData = null;
             }
             // Registers the current live data as source 0, which V then reports as bit 1.
-            o0(0, stateLiveData);
+            updateLiveDataRegistration(0, stateLiveData);
             if (stateLiveData != null) {
-                state = (OpportunityViewState) stateLiveData.d();
+                state = (OpportunityViewState) stateLiveData.getValue();
             }
             networkErrorVisible = state == OpportunityViewState.NETWORK_ERROR;
             listVisible = state == OpportunityViewState.SHOW_LIST;
@@ -123,7 +123,7 @@ public final class CompanyOpportunityFragmentBinding
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

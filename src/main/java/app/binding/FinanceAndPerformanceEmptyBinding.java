@@ -24,16 +24,16 @@ public final class FinanceAndPerformanceEmptyBinding extends EmptyLayoutBinding 
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 marks a full rebind and 0x1 a new url. t() checks both through mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +43,7 @@ public final class FinanceAndPerformanceEmptyBinding extends EmptyLayoutBinding 
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 120 must equal the id passed to m() in setIconUrl.
         if (120 == variableId) {
@@ -60,17 +60,17 @@ public final class FinanceAndPerformanceEmptyBinding extends EmptyLayoutBinding 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        m(120);
-        Z();
+        notifyPropertyChanged(120);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing together keeps any url set afterwards for the next pass.
@@ -80,7 +80,7 @@ public final class FinanceAndPerformanceEmptyBinding extends EmptyLayoutBinding 
         String iconUrl = this.iconUrl;
         // A null url is still written when either bit is set. A pass with no bits skips the write.
         if ((dirtyFlags & 0x3L) != 0) {
-            x5.a_2.a(this.iconImage, iconUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconImage, iconUrl);
         }
     }
 

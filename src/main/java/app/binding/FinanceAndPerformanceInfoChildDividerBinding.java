@@ -11,27 +11,27 @@ public final class FinanceAndPerformanceInfoChildDividerBinding extends ChildDiv
     public long mDirtyFlags = -1;
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i1, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i1) {
         return false;
     }
 
     public FinanceAndPerformanceInfoChildDividerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View[] viewArr) {
-        this(dataBindingComponent, viewArr, androidx.databinding.ViewDataBinding.S(dataBindingComponent, viewArr, 2));
+        this(dataBindingComponent, viewArr, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, viewArr, 2, null, null));
     }
 
     // Takes the views mapped once from the merged roots so the super call can use them.
@@ -41,12 +41,12 @@ public final class FinanceAndPerformanceInfoChildDividerBinding extends ChildDiv
         super(dataBindingComponent, viewArr[0], (View) bindings[1], (View) bindings[0]);
         this.firstDivider.setTag(null);
         this.secondDivider.setTag(null);
-        k0(viewArr);
-        E();
+        setRootTag(viewArr);
+        invalidateAll();
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (62 != i) {
             return false;
         }
@@ -60,12 +60,12 @@ public final class FinanceAndPerformanceInfoChildDividerBinding extends ChildDiv
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        m(62);
-        Z();
+        notifyPropertyChanged(62);
+        requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -73,7 +73,7 @@ public final class FinanceAndPerformanceInfoChildDividerBinding extends ChildDiv
         }
         Boolean bool = this.flag;
         long j2 = 3 & j;
-        boolean f0 = j2 != 0 ? androidx.databinding.ViewDataBinding.f0(bool) : false;
+        boolean f0 = j2 != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(bool) : false;
         // The second divider is always the opposite of the first, so after a matching pass exactly
         // one divider is visible.
         boolean z = j2 != 0 ? !f0 : false;

@@ -25,7 +25,7 @@ public final class FinanceChildBinding
      * There are 10 view slots. Slot 5 is the included divider layout, and slots 6 to 9 are the
      * guidelines.
      */
-    public static final androidx.databinding.ViewDataBinding.e_2 includedBindings = new androidx.databinding.ViewDataBinding.e_2(10);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedBindings = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray idToViewIndex;
 
     /**
@@ -37,7 +37,7 @@ public final class FinanceChildBinding
     public final ChildDividerBinding dividerBinding;
 
     static {
-        includedBindings.a(0, new int[]{5}, new int[]{R.layout.company_detail_finance_and_performance_info_child_divider}, new String[]{"company_detail_finance_and_performance_info_child_divider"});
+        includedBindings.setIncludes(0, new String[]{"company_detail_finance_and_performance_info_child_divider"}, new int[]{5}, new int[]{R.layout.company_detail_finance_and_performance_info_child_divider});
         idToViewIndex = new SparseIntArray();
 
         idToViewIndex.put(R.id.guidelineStart, 6);
@@ -67,28 +67,28 @@ public final class FinanceChildBinding
         this.shareholdersEquityText.setTag(null);
         this.sectionLabel.setTag(null);
         this.totalAssetsText.setTag(null);
-        j0(view);
+        setRootTag(view);
         // E runs last because it uses dividerBinding, which is assigned above.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 matches both masks in t, so every view is rebound.
             dirtyFlags = 4;
         }
-        dividerBinding.E();
-        Z();
+        dividerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i11, int i12, Object obj) {
+    public final boolean onFieldChange(int i11, Object obj, int i12) {
         return false;
     }
 
     @Override
-    public final boolean m0(int i11, Object obj) {
+    public final boolean setVariable(int i11, Object obj) {
         // Id 68 sets viewModel and id 36 sets childModel. Any other id returns false.
         if (68 == i11) {
             setViewModel((FinanceInfoChildValueItem) obj);
@@ -108,8 +108,8 @@ public final class FinanceChildBinding
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        m(36);
-        Z();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override
@@ -118,12 +118,12 @@ public final class FinanceChildBinding
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        m(68);
-        Z();
+        notifyPropertyChanged(68);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long j11;
         synchronized (this) {
             j11 = dirtyFlags;
@@ -207,7 +207,7 @@ public final class FinanceChildBinding
 
         if (j14 != 0) {
             dividerBinding.setFlag(lastItem);
-            x5.a_2.a(this.sectionLabel, sectionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionLabel, sectionText);
         }
 
         if (j13 != 0) {
@@ -217,17 +217,17 @@ public final class FinanceChildBinding
         }
 
         // Runs the divider binding's own pass after lastItem has been handed to it.
-        dividerBinding.v();
+        dividerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the divider binding counts as pending here.
-        return dividerBinding.z();
+        return dividerBinding.hasPendingBindings();
     }
 }

@@ -21,7 +21,7 @@ import app.toolbar.ViewExtensions;
  */
 public final class FinancePerformanceBinding extends MiteTraBinding {
 
-    public static final androidx.databinding.ViewDataBinding.e_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
@@ -34,29 +34,29 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
     static {
         // The two includes sit under different parent indexes. The empty layout is in slot 3, the
         // report layout in slot 2, and progressBar takes slot 4.
-        includes = new androidx.databinding.ViewDataBinding.e_2(5);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] layoutNames = new String[]{"company_detail_finance_and_performance_empty"};
-        includes.a(0, new int[]{3}, new int[]{R.layout.company_detail_finance_and_performance_empty}, layoutNames);
+        includes.setIncludes(0, layoutNames, new int[]{3}, new int[]{R.layout.company_detail_finance_and_performance_empty});
         String[] reportLayoutNames = new String[]{"layout_financial_analysis_report"};
-        includes.a(1, new int[]{2}, new int[]{R.layout.layout_financial_analysis_report}, reportLayoutNames);
+        includes.setIncludes(1, reportLayoutNames, new int[]{2}, new int[]{R.layout.layout_financial_analysis_report});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.progressBar, 4);
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full refresh replaces any partial bits still pending.
             this.dirtyFlags = 16L;
         }
 
-        this.headerView.E();
-        this.contentView.E();
+        this.headerView.invalidateAll();
+        this.contentView.invalidateAll();
         this.Z();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean notChanged = false;
         boolean changed;
         // Local field 0 is contentView, 1 is liveData, 2 is headerView. Only fieldId 0 sets a bit.
@@ -74,7 +74,7 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
 
                 return changed;
             case 1:
-                androidx.lifecycle.i0_2 liveData = (androidx.lifecycle.i0_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 changed = notChanged;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -103,15 +103,15 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
     }
 
     @Override
-    public final void i0(androidx.lifecycle.c0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same argument is passed on to both included bindings after the superclass call.
-        super.i0(lifecycleOwner);
-        this.headerView.i0(lifecycleOwner);
-        this.contentView.i0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerView.setLifecycleOwner(lifecycleOwner);
+        this.contentView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         // Only id 116 is accepted. Every other id returns false.
         if (116 == variableId) {
@@ -136,7 +136,7 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -150,7 +150,7 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
         boolean reportVisible;
         if (stateFlags != 0L) {
             ReportLoadState state = null;
-            androidx.lifecycle.k0_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (store != null) {
                 liveData = store.liveData;
             } else {
@@ -158,9 +158,9 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
             }
 
             // The 1 here must match case 1 in V, which sets bit 2.
-            this.o0(1, liveData);
+            this.updateLiveDataRegistration(1, liveData);
             if (liveData != null) {
-                state = (ReportLoadState) liveData.d();
+                state = (ReportLoadState) liveData.getValue();
             }
 
             // A null store, liveData or value makes state null, which hides both views. Example:
@@ -185,12 +185,12 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
         }
 
         // The included bindings apply their own pending changes after this binding's views.
-        this.headerView.v();
-        this.contentView.v();
+        this.headerView.executePendingBindings();
+        this.contentView.executePendingBindings();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -198,10 +198,10 @@ public final class FinancePerformanceBinding extends MiteTraBinding {
         }
 
         // Pending work in either include counts as pending for this binding.
-        if (this.headerView.z()) {
+        if (this.headerView.hasPendingBindings()) {
             return true;
         } else {
-            return this.contentView.z();
+            return this.contentView.hasPendingBindings();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.welrerio.R;
  */
 public final class LatestCompanyNewsViewBinding extends LatestCompanyNewsBinding {
 
-    public static final androidx.databinding.ViewDataBinding.e_2 sIncludes = new androidx.databinding.ViewDataBinding.e_2(5);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -19,7 +19,7 @@ public final class LatestCompanyNewsViewBinding extends LatestCompanyNewsBinding
         String[] layouts = {"company_detail_item_latest_company_news_section_loaded", "company_detail_view_item_company_detail_network_error", "company_detail_view_item_company_detail_api_error"};
         // The index, layout id and layout name arrays line up by position: 2, 3 and 4 pair with
         // the three layouts in order.
-        sIncludes.a(0, new int[]{2, 3, 4}, new int[]{R.layout.company_detail_item_latest_company_news_section_loaded, R.layout.company_detail_view_item_company_detail_network_error, R.layout.company_detail_view_item_company_detail_api_error}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2, 3, 4}, new int[]{R.layout.company_detail_item_latest_company_news_section_loaded, R.layout.company_detail_view_item_company_detail_network_error, R.layout.company_detail_view_item_company_detail_api_error});
         sViewsWithIds = new SparseIntArray();
         // Index 1 is left free by the includes, which use 2 to 4.
         sViewsWithIds.put(R.id.latestCompanyNewsLoading, 1);
@@ -32,47 +32,47 @@ public final class LatestCompanyNewsViewBinding extends LatestCompanyNewsBinding
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 is above the child bits 0x1, 0x2 and 0x4, so a full rebind is never mistaken for
             // a single child change.
             mDirtyFlags = 8;
         }
         // Children are reset first, so z() stays true until each has bound.
-        networkErrorView.E();
-        apiErrorView.E();
-        latestNewsHeader.E();
-        Z();
+        networkErrorView.invalidateAll();
+        apiErrorView.invalidateAll();
+        latestNewsHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Children are checked only after the own-flag lock is released.
-        if (networkErrorView.z()) {
+        if (networkErrorView.hasPendingBindings()) {
             return true;
         }
-        if (apiErrorView.z()) {
+        if (apiErrorView.hasPendingBindings()) {
             return true;
         }
-        if (latestNewsHeader.z()) {
+        if (latestNewsHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids map 0 to the network error, 1 to the header and 2 to the api error, setting
         // 0x1, 0x2 and 0x4.
         switch (localFieldId) {
@@ -119,13 +119,13 @@ public final class LatestCompanyNewsViewBinding extends LatestCompanyNewsBinding
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // Flags are cleared unread, so all three children are rebound on every pass.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        networkErrorView.v();
-        apiErrorView.v();
-        latestNewsHeader.v();
+        networkErrorView.executePendingBindings();
+        apiErrorView.executePendingBindings();
+        latestNewsHeader.executePendingBindings();
     }
 }

@@ -15,13 +15,13 @@ import com.welrerio.R;
  * child changes), 16 click listener, 32 opportunity, 64 full refresh.
  */
 public final class OpportunityItemBinding extends OpportunityBaseBinding {
-    public static final androidx.databinding.ViewDataBinding.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final ConstraintLayout container;
     public long mDirtyFlags = -1;
 
     @Override
-    public boolean V(int i, int i1, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i1) {
         // Local indices 0-3 follow the order stage, last-modified user, last-modified timestamp,
         // owner, matching bits 1, 2, 4 and 8.
         if (i == 0) {
@@ -42,9 +42,9 @@ public final class OpportunityItemBinding extends OpportunityBaseBinding {
     static {
         // All four slots use the same layout, so only the slot index tells the rows apart.
         String[] strArr = {"company_detail_view_opportunity_item", "company_detail_view_opportunity_item", "company_detail_view_opportunity_item", "company_detail_view_opportunity_item"};
-        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(7);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{2, 3, 4, 5}, new int[]{R.layout.company_detail_view_opportunity_item, R.layout.company_detail_view_opportunity_item, R.layout.company_detail_view_opportunity_item, R.layout.company_detail_view_opportunity_item}, strArr);
+        includedLayouts.setIncludes(0, strArr, new int[]{2, 3, 4, 5}, new int[]{R.layout.company_detail_view_opportunity_item, R.layout.company_detail_view_opportunity_item, R.layout.company_detail_view_opportunity_item, R.layout.company_detail_view_opportunity_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.linkText, 6);
@@ -74,31 +74,31 @@ public final class OpportunityItemBinding extends OpportunityBaseBinding {
         if (this.lastModifiedUserInfo != null) {
             this.lastModifiedUserInfo.k = this;
         }
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.stageInfo.z()) {
+        if (this.stageInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.lastModifiedUserInfo.z()) {
+        if (this.lastModifiedUserInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.lastModifiedTimestampInfo.z()) {
+        if (this.lastModifiedTimestampInfo.hasPendingBindings()) {
             return true;
         }
-        return this.ownerInfo.z();
+        return this.ownerInfo.hasPendingBindings();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long j;
         String str;
         OpportunityItemViewProperty.OpportunityItemLabeledValue stageName;
@@ -143,34 +143,34 @@ public final class OpportunityItemBinding extends OpportunityBaseBinding {
             this.container.setOnClickListener(onClickListener);
         }
         if (j3 != 0) {
-            x5.a_2.a(this.linkText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, str);
             this.ownerInfo.setLabel(ownerName);
             this.stageInfo.setLabel(stageName);
             this.lastModifiedTimestampInfo.setLabel(lastModifiedTimestamp);
             this.lastModifiedUserInfo.setLabel(lastModifiedUserName);
         }
         // Included rows are handed control on every pass, even when no mask matched.
-        this.stageInfo.v();
-        this.lastModifiedUserInfo.v();
-        this.lastModifiedTimestampInfo.v();
-        this.ownerInfo.v();
+        this.stageInfo.executePendingBindings();
+        this.lastModifiedUserInfo.executePendingBindings();
+        this.lastModifiedTimestampInfo.executePendingBindings();
+        this.ownerInfo.executePendingBindings();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags, then resets each included row.
             this.mDirtyFlags = 64;
         }
-        this.stageInfo.E();
-        this.lastModifiedUserInfo.E();
-        this.lastModifiedTimestampInfo.E();
-        this.ownerInfo.E();
-        Z();
+        this.stageInfo.invalidateAll();
+        this.lastModifiedUserInfo.invalidateAll();
+        this.lastModifiedTimestampInfo.invalidateAll();
+        this.ownerInfo.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // 87 and 123 must match the ids the two setters report. Any other id returns false.
         if (87 == i) {
             setClickListener((View.OnClickListener) obj);
@@ -189,8 +189,8 @@ public final class OpportunityItemBinding extends OpportunityBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        m(87);
-        Z();
+        notifyPropertyChanged(87);
+        requestRebind();
     }
 
     @Override
@@ -199,8 +199,8 @@ public final class OpportunityItemBinding extends OpportunityBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        m(123);
-        Z();
+        notifyPropertyChanged(123);
+        requestRebind();
     }
 
     private boolean onChangeStageInfo(CompanyInfoColonBinding companyInfoColonBinding, int fieldId) {

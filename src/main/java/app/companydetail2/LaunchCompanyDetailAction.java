@@ -3,7 +3,7 @@ package app.companydetail2;
 import com.welrerio.feature.companydetailsoc.SocActivityArgs;
 import companydetail.flux.InitializeCompanyDetailContext;
 import app.coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ZeroArgFunction;
 import lang.Unit;
 

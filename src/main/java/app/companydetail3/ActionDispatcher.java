@@ -3,7 +3,7 @@ package app.companydetail3;
 import com.welrerio.feature.main.home.virtualcardview.HomeVirtualCardUnregisteredWithoutCandidateView;
 
 import analytics.ClipboardItemField;
-import app.analytics.event.ClipboardItemType4;
+import app.analytics.event.ClipboardItemType;
 
 import app.home.virtualcard.VirtualCardActions;
 
@@ -43,7 +43,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
         // mismatched receiver or payload throws ClassCastException.
         switch (kind) {
             case 0:
-                ((Function2) receiver).invoke(ClipboardItemType4.CATEGORY, ((CategoryItem) payload).value);
+                ((Function2) receiver).invoke(ClipboardItemType.CATEGORY, ((CategoryItem) payload).value);
                 return Unit.INSTANCE;
             case 1:
                 ((Function2) receiver).invoke(ClipboardItemField.COMPANY_NAME, (String) payload);

@@ -49,18 +49,18 @@ public final class CompanyNewsItemBinding extends NewsItemBinding2 {
      * Sets the flags to exactly 1 under the lock; Z() is called after the lock is released.
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     /**
      * Non-zero flags mean dirty; the read is synchronized like the writes in E() and t().
      */
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public final class CompanyNewsItemBinding extends NewsItemBinding2 {
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public final class CompanyNewsItemBinding extends NewsItemBinding2 {
      * Clears every flag bit at once.
      */
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -39,15 +39,15 @@ public final class CompetitorNewsItemBinding extends NewsCardBinding {
      * Flags go to 1 under the lock, and Z() runs only after the lock is released.
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public final class CompetitorNewsItemBinding extends NewsCardBinding {
      * Accepts any variable id and ignores the value; no variable changes the flags.
      */
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public final class CompetitorNewsItemBinding extends NewsCardBinding {
      * Clears all flags under the lock.
      */
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

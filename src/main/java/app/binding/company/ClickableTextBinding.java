@@ -16,7 +16,7 @@ public final class ClickableTextBinding extends ClickableTextBinding2 {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -30,7 +30,7 @@ public final class ClickableTextBinding extends ClickableTextBinding2 {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -40,15 +40,15 @@ public final class ClickableTextBinding extends ClickableTextBinding2 {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -57,15 +57,15 @@ public final class ClickableTextBinding extends ClickableTextBinding2 {
      * ClassCastException.
      */
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (83 == i) {
             this.clickListener = (View.OnClickListener) obj;
             synchronized (this) {
                 // The listener field is written before the bit is set.
                 this.dirtyFlags = 1L | this.dirtyFlags;
             }
-            m(83);
-            Z();
+            notifyPropertyChanged(83);
+            requestRebind();
         } else {
             return false;
         }

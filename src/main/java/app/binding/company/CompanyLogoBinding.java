@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.company.CompanyName;
+import app.model2.CompanyName;
 import com.welrerio.R;
 import com.welrerio.domain.entity.CompanyId;
 import com.welrerio.view.util.CompanyLogoImageView;
@@ -35,25 +35,25 @@ public final class CompanyLogoBinding extends CompanySearchResultHolder {
         nameText = (TextView) bindings[1];
         nameText.setTag(null);
         logoLayout.setTag(null);
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any id other than 29 or 28 is refused with false.
         if (29 == variableId) {
             setCompanyInfo((CompanyName) variable);
@@ -73,12 +73,12 @@ public final class CompanyLogoBinding extends CompanySearchResultHolder {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        m(29);
-        Z();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -90,12 +90,12 @@ public final class CompanyLogoBinding extends CompanySearchResultHolder {
         // A null company sets the text to null.
         String name = nameDirty != 0L && companyName != null ? companyName.value : null;
         if (nameDirty != 0L) {
-            x5.a_2.a(nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;

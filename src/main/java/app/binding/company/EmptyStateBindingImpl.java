@@ -19,29 +19,29 @@ public final class EmptyStateBindingImpl extends ApiErrorBindingBase {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int localFieldId, int i, Object variableId) {
+    public boolean onFieldChange(int localFieldId, Object variableId, int i) {
         return false;
     }
 
@@ -49,7 +49,7 @@ public final class EmptyStateBindingImpl extends ApiErrorBindingBase {
      * Accepts every id and discards the value, while V never reports a change.
      */
     @Override
-    public boolean m0(int variableId, Object o) {
+    public boolean setVariable(int variableId, Object o) {
         return true;
     }
 }

@@ -16,7 +16,7 @@ public final class FrameLayoutPairBindingImpl extends FrameLayoutPairBinding  {
         super(bindingComponent, root, emptyLayout, recentLayout);
     }
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -27,7 +27,7 @@ public final class FrameLayoutPairBindingImpl extends FrameLayoutPairBinding  {
         final LiveDataHolder viewedItem = this.viewedItem;
         // 0x7 covers all three flags, so any change recomputes both visibilities.
         if ((dirtyFlags & 0x7L) != 0) {
-                androidx.lifecycle.j0_2<ViewedItemState> viewedItemState = null;
+                androidx.lifecycle.LiveData<ViewedItemState> viewedItemState = null;
                 ViewedItemState viewedItemStateValue = null;
 
                 if (viewedItem != null) {
@@ -36,11 +36,11 @@ public final class FrameLayoutPairBindingImpl extends FrameLayoutPairBinding  {
                 }
 
             // Called with null too, when viewedItem is null.
-            o0(0, viewedItemState);
+            updateLiveDataRegistration(0, viewedItemState);
 
                 if (viewedItemState != null) {
                     // read viewedItem.state.value
-                    viewedItemStateValue = viewedItemState.d();
+                    viewedItemStateValue = viewedItemState.getValue();
                 }
 
                 // read viewedItem.state.value.baseQueryFlag
@@ -85,15 +85,15 @@ public final class FrameLayoutPairBindingImpl extends FrameLayoutPairBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public final class FrameLayoutPairBindingImpl extends FrameLayoutPairBinding  {
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 100 is accepted.
         if (100 == variableId) {
@@ -116,15 +116,15 @@ public final class FrameLayoutPairBindingImpl extends FrameLayoutPairBinding  {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is viewedItem.state; fieldId 0 raises 0x1.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewedItem((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeViewedItem((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewedItem(androidx.lifecycle.j0_2 viewedItemState, int fieldId) {
+    private boolean onChangeViewedItem(androidx.lifecycle.LiveData viewedItemState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public final class FrameLayoutPairBindingImpl extends FrameLayoutPairBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        m(100);
-        Z();
+        notifyPropertyChanged(100);
+        requestRebind();
     }
 }

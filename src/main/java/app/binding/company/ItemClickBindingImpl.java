@@ -30,12 +30,12 @@ public final class ItemClickBindingImpl extends ItemClickBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) objArr[1];
         this.mboundView1.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -48,19 +48,19 @@ public final class ItemClickBindingImpl extends ItemClickBinding {
         // null.
         long j2 = j & 5;
         if (!(j2 == 0 || companyName == null)) {
-            str = companyName.name;
+            str = companyName.getValue();
         }
         // Mask 6 is bit 2 or bit 4, independent of the text update.
         if ((j & 6) != 0) {
             this.mboundView0.setOnClickListener(onClickListener);
         }
         if (j2 != 0) {
-            x5.a_2.a(this.mboundView1, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, str);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,15 +70,15 @@ public final class ItemClickBindingImpl extends ItemClickBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -86,7 +86,7 @@ public final class ItemClickBindingImpl extends ItemClickBinding {
      * Ids 76 and 86 are handled, and any other id returns false. Wrong value types fail the cast.
      */
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (76 == i) {
             setItem((CompanyName) obj);
         } else if (86 != i) {
@@ -103,8 +103,8 @@ public final class ItemClickBindingImpl extends ItemClickBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        m(76);
-        Z();
+        notifyPropertyChanged(76);
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ItemClickBindingImpl extends ItemClickBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(86);
-        Z();
+        notifyPropertyChanged(86);
+        requestRebind();
     }
 }

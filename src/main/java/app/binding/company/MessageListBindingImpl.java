@@ -47,12 +47,12 @@ public final class MessageListBindingImpl extends MessageListBinding {
         this.mboundView1 = (FrameLayout) objArr[1];
         this.mboundView1.setTag(null);
         this.recyclerView.setTag(null);
-        j0(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -66,7 +66,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
         boolean isSuccess;
         if (j2 != 0) {
             ListContent d = null;
-            androidx.lifecycle.j0_2<ListContent> stateLiveData;
+            androidx.lifecycle.LiveData<ListContent> stateLiveData;
             if (companySearchStore != null) {
                 stateLiveData = companySearchStore.stateLiveData;
             } else {
@@ -74,9 +74,9 @@ public final class MessageListBindingImpl extends MessageListBinding {
             }
             // Re-registers field 0 on every pass, including with null when there is no state.
             // Observation therefore follows the current store's live data.
-            o0(0, stateLiveData);
+            updateLiveDataRegistration(0, stateLiveData);
             if (stateLiveData != null) {
-                d = stateLiveData.d();
+                d = stateLiveData.getValue();
             }
             // A null or unmatched value leaves all three views hidden. Otherwise exactly one view
             // is shown; for example, LOADING shows only mboundView1.
@@ -97,7 +97,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -107,11 +107,11 @@ public final class MessageListBindingImpl extends MessageListBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     /**
@@ -119,12 +119,12 @@ public final class MessageListBindingImpl extends MessageListBinding {
      * rebind was requested.
      */
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.j0_2 stateLiveData = (androidx.lifecycle.j0_2) obj;
+        androidx.lifecycle.LiveData stateLiveData = (androidx.lifecycle.LiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -138,7 +138,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
      * Only id 116 is accepted. A value that is not a CompanySearchStore throws ClassCastException.
      */
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (116 != i) {
             return false;
         }
@@ -153,7 +153,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(116);
-        Z();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
 }

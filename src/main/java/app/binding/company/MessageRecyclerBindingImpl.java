@@ -33,21 +33,21 @@ public final class MessageRecyclerBindingImpl extends MessageRecyclerBinding  {
         this.errorView.setTag(null);
         this.resultList.setTag(null);
         // E() comes after every view is assigned and its tag cleared.
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Plain assignment replaces the -1 start value with rebind all only.
                 mDirtyFlags = 0x4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class MessageRecyclerBindingImpl extends MessageRecyclerBinding  {
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 116 is accepted. A wrong type throws ClassCastException.
         if (116 == variableId) {
@@ -76,20 +76,20 @@ public final class MessageRecyclerBindingImpl extends MessageRecyclerBinding  {
             // 0x2 lies in the 0x7 mask, so uiState is re-read next pass.
             mDirtyFlags |= 0x2L;
         }
-        m(116);
-        Z();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is contactList.uiState; fieldId 0 raises 0x1.
         switch (localFieldId) {
             case 0 :
-                return onChangeContactListUiState((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeContactListUiState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContactListUiState(androidx.lifecycle.j0_2 contactListUiState, int fieldId) {
+    private boolean onChangeContactListUiState(androidx.lifecycle.LiveData contactListUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public final class MessageRecyclerBindingImpl extends MessageRecyclerBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -113,7 +113,7 @@ public final class MessageRecyclerBindingImpl extends MessageRecyclerBinding  {
         DalnoLorViewModel contactList = this.contactList;
         // 0x7 covers uiState, contactList and rebind all.
         if ((dirtyFlags & 0x7L) != 0) {
-                androidx.lifecycle.j0_2<RecentlyViewedAvailability> contactListUiState = null;
+                androidx.lifecycle.LiveData<RecentlyViewedAvailability> contactListUiState = null;
                 RecentlyViewedAvailability contactListUiStateValue = null;
 
                 if (contactList != null) {
@@ -123,12 +123,12 @@ public final class MessageRecyclerBindingImpl extends MessageRecyclerBinding  {
 
 
             // Called with null too, when contactList is null.
-            o0(0, contactListUiState);
+            updateLiveDataRegistration(0, contactListUiState);
 
 
                 if (contactListUiState != null) {
                     // read contactList.uiState.value
-                    contactListUiStateValue = contactListUiState.d();
+                    contactListUiStateValue = contactListUiState.getValue();
                 }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.navigation2.TelvaViaRecord;
+import app.navigation2.TelvaViaDto;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ProfileCardBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public View.OnClickListener clickListener;
-    public TelvaViaRecord item;
+    public TelvaViaDto item;
     public final TextView nameView;
     public final TextView titleView;
 
@@ -30,5 +30,5 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
-    public abstract void setItem(TelvaViaRecord telvaViaRecord);
+    public abstract void setItem(TelvaViaDto telvaViaRecord);
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.navigation2.TelvaViaRecord;
+import app.navigation2.TelvaViaDto;
 import com.welrerio.R;
 import com.welrerio.domain.entity.Name;
 import androidx.databinding.DataBindingComponent;
@@ -30,13 +30,13 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TelvaViaRecord telvaViaRecord = this.item;
+        TelvaViaDto telvaViaRecord = this.item;
         View.OnClickListener onClickListener = this.clickListener;
         // Mask 5 is bit 1 or bit 4. The text is recomputed only when the item changed or on a full
         // rebind.
@@ -66,8 +66,8 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
         long j3 = j & 6;
         if (j2 != 0) {
             // nameView receives the record's label, and titleView receives name.toString().
-            x5.a_2.a(this.nameView, str);
-            x5.a_2.a(this.titleView, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str2);
         }
         // Mask 6 is bit 2 or bit 4. The listener is reapplied independently of the text.
         if (j3 != 0) {
@@ -76,7 +76,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -86,15 +86,15 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -102,9 +102,9 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
      * Ids 37 and 86 are accepted, and any other id returns false. Wrong value types fail the cast.
      */
     @Override
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (37 == i) {
-            setItem((TelvaViaRecord) obj);
+            setItem((TelvaViaDto) obj);
         } else if (86 != i) {
             return false;
         } else {
@@ -119,17 +119,17 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        m(86);
-        Z();
+        notifyPropertyChanged(86);
+        requestRebind();
     }
 
     @Override
-    public void setItem(TelvaViaRecord telvaViaRecord) {
+    public void setItem(TelvaViaDto telvaViaRecord) {
         this.item = telvaViaRecord;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        m(37);
-        Z();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ public final class TabLayoutPagerBindingImpl extends TabLayoutPagerBinding  {
      * No variables, so a pass just clears the flag.
      */
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -35,15 +35,15 @@ public final class TabLayoutPagerBindingImpl extends TabLayoutPagerBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class TabLayoutPagerBindingImpl extends TabLayoutPagerBinding  {
      * Accepts any id without storing the value.
      */
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -65,7 +65,7 @@ public final class TabLayoutPagerBindingImpl extends TabLayoutPagerBinding  {
      * Nothing is observed, so this is always false.
      */
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

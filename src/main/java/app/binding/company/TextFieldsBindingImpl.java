@@ -15,7 +15,7 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
         super(bindingComponent, root, titleView, subtitleView, descriptionView, badgeView);
     }
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -32,7 +32,7 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
 
                 // read highlighted
-                final boolean isTrue = androidx.databinding.ViewDataBinding.f0(highlighted);
+                final boolean isTrue = androidx.databinding.ViewDataBinding.safeUnbox(highlighted);
             if((dirtyFlags & 0x11L) != 0) {
                 if(isTrue) {
                         dirtyFlags |= 0x540L;
@@ -56,11 +56,11 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
 
         // 0x14 is title or rebind all.
         if ((dirtyFlags & 0x14L) != 0) {
-            x5.a_2.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         // 0x18 is subtitle or rebind all.
         if ((dirtyFlags & 0x18L) != 0) {
-            x5.a_2.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.subtitleView.setTextColor(subtitleViewTextColor);
@@ -69,22 +69,22 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
         }
         // 0x12 is description or rebind all.
         if ((dirtyFlags & 0x12L) != 0) {
-            x5.a_2.a(this.descriptionView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, description);
         }
     }
     // dirty flags: 0x1 highlighted, 0x2 description, 0x4 title, 0x8 subtitle, 0x10 rebind all
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // The ids are 66 highlighted, 35 description, 76 title and 29 subtitle. Any other id
         // returns false.
@@ -117,7 +117,7 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -129,8 +129,8 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        m(66);
-        Z();
+        notifyPropertyChanged(66);
+        requestRebind();
     }
     @Override
     public final void setTitle(String title) {
@@ -138,8 +138,8 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        m(76);
-        Z();
+        notifyPropertyChanged(76);
+        requestRebind();
     }
     @Override
     public final void setSubtitle(String subtitle) {
@@ -147,8 +147,8 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        m(29);
-        Z();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
     @Override
     public final void setDescription(String description) {
@@ -156,7 +156,7 @@ public final class TextFieldsBindingImpl extends TextFieldsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        m(35);
-        Z();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ public final class TextViewBindingImpl extends TextBinding  {
         super(bindingComponent, root, textView);
     }
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -21,15 +21,15 @@ public final class TextViewBindingImpl extends TextBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -42,7 +42,7 @@ public final class TextViewBindingImpl extends TextBinding  {
      * Returns true for every id and stores nothing.
      */
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -51,7 +51,7 @@ public final class TextViewBindingImpl extends TextBinding  {
      * Nothing is observed, so no change ever raises a flag.
      */
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

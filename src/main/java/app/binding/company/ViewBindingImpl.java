@@ -13,7 +13,7 @@ public final class ViewBindingImpl extends AbstractLanguageRadioBinding  {
         super(bindingComponent, root, languageRadioButton);
     }
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -22,15 +22,15 @@ public final class ViewBindingImpl extends AbstractLanguageRadioBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +43,7 @@ public final class ViewBindingImpl extends AbstractLanguageRadioBinding  {
      * Every id reports as set and the value is ignored.
      */
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -52,7 +52,7 @@ public final class ViewBindingImpl extends AbstractLanguageRadioBinding  {
      * No observed fields, so this always returns false.
      */
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.f_2;
 import ed0.l_2;
 import ed0.p_2;
 import v1.j_2;
-import app.companyinfo.state.LinkedTextProperty;
+import app.companyinfo.state.LinkedTextWithInformationViewProperty;
 
 /**
  * Calls TitledSectionContent again. The leading, trailing and supporting slots are all l_2, so a
@@ -14,13 +14,13 @@ import app.companyinfo.state.LinkedTextProperty;
 public final class TextFieldLambda implements p_2 {
     public final f_2 modifier;
     public final String text;
-    public final LinkedTextProperty model;
+    public final LinkedTextWithInformationViewProperty model;
     public final l_2 leadingContent;
     public final l_2 trailingContent;
     public final l_2 supportingContent;
     public final int changed;
 
-    public TextFieldLambda(f_2 modifier, String text, LinkedTextProperty model, l_2 leadingContent, l_2 trailingContent, l_2 supportingContent, int changed) {
+    public TextFieldLambda(f_2 modifier, String text, LinkedTextWithInformationViewProperty model, l_2 leadingContent, l_2 trailingContent, l_2 supportingContent, int changed) {
         this.modifier = modifier;
         this.text = text;
         this.model = model;

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
-import app.department.follow.DepartmentListItemProperty;
+import app.department.follow.DepartmentListItemViewProperty;
 
 /**
  * Epoxy model for one department search row, inflating
@@ -70,7 +70,7 @@ public final class DepartmentEpoxyModel extends BaseDepartmentItemModel
       return false;
     }
     DepartmentEpoxyModel other = (DepartmentEpoxyModel) object;
-    DepartmentListItemProperty item2 = this.item;
+    DepartmentListItemViewProperty item2 = this.item;
     // item is compared by value. Two null items count as equal.
     if (item2 != null ? !item2.equals(other.item) : other.item != null) {
       return false;
@@ -91,7 +91,7 @@ public final class DepartmentEpoxyModel extends BaseDepartmentItemModel
     // Mirrors equals: the super hash times 31^5, plus the item hash, times 31, plus 1 when a
     // listener is set. With super hash 0, a null item and a listener: 0*31+1 = 1.
     int i2 = super.hashCode() * 28629151;
-    DepartmentListItemProperty item3 = this.item;
+    DepartmentListItemViewProperty item3 = this.item;
     return (i2 + (item3 != null ? item3.hashCode() : 0)) * 31 + (this.listener != null ? 1 : 0);
   }
 

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
-import app.department.follow.ColleagueItemProperty;
+import app.department.follow.ColleagueItemViewProperty;
 
 /**
  * Epoxy model for one followed-colleague row, inflating follow_management_colleague_list_item.
@@ -69,7 +69,7 @@ public final class TallaDexEpoxyModel extends BaseCompanyItemModel
       return false;
     }
     TallaDexEpoxyModel other = (TallaDexEpoxyModel) object;
-    ColleagueItemProperty item2 = this.item;
+    ColleagueItemViewProperty item2 = this.item;
     // item is compared by value. Two null items count as equal.
     if (item2 != null ? !item2.equals(other.item) : other.item != null) {
       return false;
@@ -95,7 +95,7 @@ public final class TallaDexEpoxyModel extends BaseCompanyItemModel
     // flag per member. With super hash 0, a null item and both members set: (0*31+1)*31+1 = 32.
     // Int arithmetic wraps on overflow.
     int i2 = super.hashCode() * 28629151;
-    ColleagueItemProperty item3 = this.item;
+    ColleagueItemViewProperty item3 = this.item;
     return ((i2 + (item3 != null ? item3.hashCode() : 0)) * 31 + (this.imageLoader != null ? 1 : 0)) * 31
         + (this.tallaDexItemClickListener != null ? 1 : 0);
   }
