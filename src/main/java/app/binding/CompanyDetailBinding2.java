@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class CompanyDetailBinding2 extends androidx.databinding.ViewDataBinding {
     public final ActionItemBinding actionBinding;
     public final LinearLayout container;
-    public final DeviceStorageProvider errorState;
+    public final CompanyDetailApiErrorItemBinding errorState;
     public final VisibilityItemBinding loadingState;
     public final RecyclerView recyclerView;
 
-    public CompanyDetailBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, DeviceStorageProvider deviceStorageProvider, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
+    public CompanyDetailBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, CompanyDetailApiErrorItemBinding apiErrorBinding, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
         super(dataBindingComponent, view, 2);
         this.loadingState = visibilityItemBinding;
         this.container = linearLayout;
-        this.errorState = deviceStorageProvider;
+        this.errorState = apiErrorBinding;
         this.actionBinding = actionItemBinding;
         this.recyclerView = recyclerView;
     }

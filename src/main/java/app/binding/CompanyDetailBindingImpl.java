@@ -23,8 +23,8 @@ public final class CompanyDetailBindingImpl extends CompanyDetailBinding2 {
         sparseIntArray.put(R.id.recyclerView, 5);
     }
 
-    public CompanyDetailBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, DeviceStorageProvider deviceStorageProvider, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
-        super(dataBindingComponent, view, visibilityItemBinding, linearLayout, deviceStorageProvider, actionItemBinding, recyclerView);
+    public CompanyDetailBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, VisibilityItemBinding visibilityItemBinding, LinearLayout linearLayout, CompanyDetailApiErrorItemBinding apiErrorBinding, ActionItemBinding actionItemBinding, RecyclerView recyclerView) {
+        super(dataBindingComponent, view, visibilityItemBinding, linearLayout, apiErrorBinding, actionItemBinding, recyclerView);
     }
 
     /**
