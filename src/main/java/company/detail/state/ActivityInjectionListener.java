@@ -1,11 +1,15 @@
 package company.detail.state;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.welrerio.feature.companydetailsoc.CompanyDetailSocActivity;
 
 /**
  * Runs injection for the activity handed to the constructor, at most once per activity instance.
  */
-public final class ActivityInjectionListener implements d.b_2 {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
   public final CompanyDetailSocBaseActivity activity;
 
   public ActivityInjectionListener(CompanyDetailSocBaseActivity activity) {
@@ -14,12 +18,12 @@ public final class ActivityInjectionListener implements d.b_2 {
 
   // Injects the activity the first time its context becomes available.
   @Override
-  public final void a(b.j_2 context) {
+  public final void onContextAvailable(Context context) {
     // The flag is set before inject runs, so a repeated or re-entrant callback skips injection.
-    // B() must return a CompanyDetailSocInjector or the cast throws.
+    // generatedComponent() must return a CompanyDetailSocInjector or the cast throws.
     if (!activity.injected) {
       activity.injected = true;
-      ((CompanyDetailSocInjector) activity.B()).inject((CompanyDetailSocActivity) activity);
+      ((CompanyDetailSocInjector) activity.generatedComponent()).inject((CompanyDetailSocActivity) activity);
     }
   }
 }

@@ -2,14 +2,19 @@ package company.detail.state;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.r1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class CompanyDetailSocBaseActivity extends h.e_2 implements y90.b_2 {
+public abstract class CompanyDetailSocBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   // Lock used to guard the managed component manager creation.
   public final Object componentLock = new Object();
 
   // Must be volatile for double-check idiom.
-  public volatile v90.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   /**
    * Written only by ActivityInjectionListener and never reset, so injection runs at most once per
@@ -24,31 +29,31 @@ public abstract class CompanyDetailSocBaseActivity extends h.e_2 implements y90.
   }
 
   @Override
-  public final Object B() {
-    return getComponentManager().B();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Gets the managed activity component manager for this activity, creating it on first use.
    */
-  public final v90.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second null check inside the lock stops two threads that both saw null from each
         // building a manager.
         if (componentManager == null) {
-          componentManager = new v90.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
     return componentManager;
   }
 
-  public ce.j_2 viewModelHolder;
+  public SavedStateHandleHolder viewModelHolder;
 
   @Override
-  public final r1_2 getDefaultViewModelProviderFactory() {
-    return u90.a_2.a(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -57,11 +62,11 @@ public abstract class CompanyDetailSocBaseActivity extends h.e_2 implements y90.
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Without this check the holder is never fetched and stays null, which onDestroy allows for.
-    if ((getApplication() instanceof y90.b_2)) {
+    if ((getApplication() instanceof GeneratedComponentManager)) {
       // Hands the default creation extras to the holder while it still needs them.
-      viewModelHolder = getComponentManager().b();
-      if (viewModelHolder.h()) {
-        viewModelHolder.a = getDefaultViewModelCreationExtras();
+      viewModelHolder = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -69,11 +74,11 @@ public abstract class CompanyDetailSocBaseActivity extends h.e_2 implements y90.
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    ce.j_2 holder = viewModelHolder;
+    SavedStateHandleHolder holder = viewModelHolder;
     if (holder != null) {
       // Drops the creation extras so the holder keeps no reference to them after this activity is
       // destroyed.
-      holder.a = null;
+      holder.clear();
     }
   }
 }
