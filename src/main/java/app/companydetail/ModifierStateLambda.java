@@ -7,7 +7,7 @@ import app.company.detail.ComposeState;
 import base.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls the recruitment-details composable again with the captured modifier and state. The second

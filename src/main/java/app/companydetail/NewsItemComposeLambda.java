@@ -6,8 +6,8 @@ import base.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.Composer;
-import values.Option;
+import androidx.compose.runtime.Composer;
+import option.Option;
 
 /**
  * Calls InformationCard again with the captured values. Field declaration order differs from the

@@ -7,7 +7,7 @@ import app.company.detail.ComposeListState;
 import base.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls the recruitment-information section again with the captured modifier and state. The second

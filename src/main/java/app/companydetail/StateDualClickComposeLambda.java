@@ -8,7 +8,7 @@ import base.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls the mid-career recruitment-information composable again with the captured arguments. The

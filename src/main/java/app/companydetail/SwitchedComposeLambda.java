@@ -11,7 +11,7 @@ import base.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class backs two composables. kind is fixed by whichever constructor ran, and it decides

@@ -1,7 +1,7 @@
 package app.companydetail2;
 
 import functions.ZeroArgFunction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps another action. Both kinds run the delegate exactly once and return Unit, so kind does not

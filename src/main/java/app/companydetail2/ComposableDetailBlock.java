@@ -1,10 +1,10 @@
 package app.companydetail2;
 
 import androidx.compose.ui.Modifier;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import graphics.ColorLayout;
-import lang.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**

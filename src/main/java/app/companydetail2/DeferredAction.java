@@ -8,7 +8,7 @@ import app.companydetail.ui.CompanyDetailState;
 import kotlin.jvm.functions.Function1;
 import functions.ZeroArgFunction;
 import java.util.Map;
-import lang.Unit;
+import kotlin.Unit;
 import app.navigation2.ValueHolder;
 import org.json.JSONObject;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;

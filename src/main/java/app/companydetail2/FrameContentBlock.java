@@ -1,9 +1,9 @@
 package app.companydetail2;
 
 import androidx.compose.ui.Modifier;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**

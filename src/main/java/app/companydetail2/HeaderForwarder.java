@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import listing.Icon;
 import listing.LayoutState;
 import listing.ListItemConfig;
-import options.Option;
+import option.Option;
 
 /**
  * Restart block for employeeCountSection. There is no defaultFlags field, so the composable

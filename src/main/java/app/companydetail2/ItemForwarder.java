@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import listing.Icon;
 import listing.LayoutState;
 import listing.ListItemConfig;
-import options.Option;
+import option.Option;
 
 public final class ItemForwarder implements Function2 {
   public final LayoutState layoutState;

@@ -5,7 +5,7 @@ import companydetail.flux.InitializeCompanyDetailContext;
 import app.coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import functions.ZeroArgFunction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts the company detail load in the given scope and returns Unit without waiting for it to

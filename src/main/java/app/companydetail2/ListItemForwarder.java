@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import listing.Icon;
 import listing.LayoutState;
 import listing.ListItemConfig;
-import options.Option;
+import option.Option;
 
 /**
  * Restart block for addressSection. The composable takes two flag words, so both changed and

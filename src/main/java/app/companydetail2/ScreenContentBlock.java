@@ -2,11 +2,11 @@ package app.companydetail2;
 
 import androidx.compose.ui.Modifier;
 import app.companydetail.ui.ContactsState;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import functions.ZeroArgFunction;
-import lang.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**

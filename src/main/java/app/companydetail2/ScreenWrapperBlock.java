@@ -1,9 +1,9 @@
 package app.companydetail2;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import functions.ZeroArgFunction;
-import lang.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.util4.ComposeUtils;
 

@@ -1,11 +1,11 @@
 package app.companydetail2;
 
 import androidx.compose.ui.Modifier;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
-import options.Option;
+import kotlin.Unit;
+import option.Option;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import shapes.ShapeSpec;
 

@@ -4,14 +4,14 @@ import androidx.compose.ui.Modifier;
 
 import company.detail.CompanyState;
 
-import fenralia.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import base.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays showInformationContent with the modifier, content, callbacks and flags captured at
@@ -38,7 +38,7 @@ public final class ContentInvoker implements Function2 {
         // ignored and the stored flags are used instead.
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        CompanyDetailInformation.showInformationContent(this.modifier, this.content, this.onEvent, this.onAction, composer, ComposeChangedFlags.update(this.changed | 1));
+        CompanyDetailInformation.showInformationContent(this.modifier, this.content, this.onEvent, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import settings.prefix.CallSettingsRepository;
 import app.analytics.event.ActionDispatcher;
 import app.company.detail2.CompanyDetailUiMapper;
 import companydetail.dalnolor.flux.ContactStore;
-import pc0.Unit;
-import v1.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of the company detail screen and passes them back unchanged to

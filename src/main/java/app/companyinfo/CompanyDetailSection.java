@@ -3,8 +3,8 @@ package app.companyinfo;
 import androidx.compose.ui.f_2;
 import app.util6.CompanyName;
 import app.company.detail2.ViewProperty;
-import pc0.Unit;
-import v1.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of the detail scaffold and replays them to CompanyDetailSocScaffold on each

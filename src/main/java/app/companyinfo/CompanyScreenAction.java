@@ -7,7 +7,7 @@ import app.confirminformation.ConfirmInformationStatus;
 import app.settings.ContactStore;
 import companydetails.flux.ConfirmInformationViewModel;
 import companydetails.flux.FetchCompanyV2ActionCreator;
-import pc0.Unit;
+import kotlin.Unit;
 import v1.e3_2;
 
 /**

@@ -7,7 +7,7 @@ import app.companydetail.ui.CompanyDetailState;
 import app.companydetail2.CompanyInfoLoadEffect;
 import companydetail.flux.FetchCompanyFamiliarUsersActionCreator;
 import companydetail.dalnolor.flux.ContactStore;
-import pc0.Unit;
+import kotlin.Unit;
 
 /**
  * Two actions share this class, chosen by kind. The untyped fields are cast per kind, so a

@@ -1,8 +1,8 @@
 package app.companyinfo;
 
 import app.companydetail2.RetryContentKt;
-import pc0.Unit;
-import v1.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 renders content as a section title String. Any other kind treats content as the retry

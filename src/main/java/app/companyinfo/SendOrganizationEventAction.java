@@ -4,7 +4,7 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode;
 
 import app.analytics.event.ActionDispatcher;
 import app.analytics.event.PropertyTapEvents;
-import pc0.Unit;
+import kotlin.Unit;
 
 public final class SendOrganizationEventAction implements ed0.a_2 {
     public final ed0.a_2 action;

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
-import w5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.ui.inputlanguage.CultureToggleModel;
 
 /**
