@@ -3,14 +3,14 @@ package app.companydetail2;
 /**
  * Reissues CompanyDetailHeader with the stored modifier, dataSourceInfo and onClick.
  */
-public final class CompanyDetailHeaderContent implements ed0.p_2 {
-    public final androidx.compose.ui.f_2 modifier;
+public final class CompanyDetailHeaderContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final DataSourceInfo dataSourceInfo;
-    public final ed0.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int changedFlags;
     public final int defaults;
 
-    public CompanyDetailHeaderContent(androidx.compose.ui.f_2 modifier, DataSourceInfo dataSourceInfo, ed0.l_2 onClick, int changedFlags, int defaults) {
+    public CompanyDetailHeaderContent(androidx.compose.ui.Modifier modifier, DataSourceInfo dataSourceInfo, kotlin.jvm.functions.Function1 onClick, int changedFlags, int defaults) {
         this.modifier = modifier;
         this.dataSourceInfo = dataSourceInfo;
         this.onClick = onClick;
@@ -19,10 +19,10 @@ public final class CompanyDetailHeaderContent implements ed0.p_2 {
     }
 
     @Override
-    public final Object y(Object composerArg, Object changedArg) {
-        v1.j_2 composer = (v1.j_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Only changedFlags gets bit 1. defaults is passed unchanged as the last argument.
-        CompanyDetailScreenContentKt.CompanyDetailHeader(this.modifier, this.dataSourceInfo, this.onClick, composer, c4.c_2.A(this.changedFlags | 1), this.defaults);
-        return pc0.b0_2.a;
+        CompanyDetailScreenContentKt.CompanyDetailHeader(this.modifier, this.dataSourceInfo, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.companydetail2;
 
-public final class CompanyDetailLaunchAction implements ed0.a_2 {
+public final class CompanyDetailLaunchAction implements kotlin.jvm.functions.Function0 {
     public final dg0.c_2 scope;
     public final i1.b_2 pagerState;
     public final int pageIndex;
@@ -18,6 +18,6 @@ public final class CompanyDetailLaunchAction implements ed0.a_2 {
     @Override
     public final Object invoke() {
         yf0.h_2.c(this.scope, null, null, new TabPagerScrollContinuation(this.pagerState, this.pageIndex, null), 3);
-        return pc0.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import app.companydetail.ui.CompanyInfoFormatter;
  * Holds every argument of one CompanyDetailScreenKt.CompanyDetailScreen call so that y can issue
  * the same call again with identical values.
  */
-public final class CompanyDetailScreenContent implements ed0.p_2 {
+public final class CompanyDetailScreenContent implements kotlin.jvm.functions.Function2 {
     public final CompanyDetailSocStore store;
     public final SocActivityArgs args;
     public final CompanyInfoFormatter formatter;
@@ -34,26 +34,26 @@ public final class CompanyDetailScreenContent implements ed0.p_2 {
     public final RiskAssessmentLabelMapper riskLabelMapper;
     public final ActionDispatcher actionDispatcher;
     /**
-     * The handler fields are typed only as ed0.a_2, ed0.l_2 or ed0.p_2, so the compiler cannot
+     * The handler fields are typed only as kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function1 or kotlin.jvm.functions.Function2, so the compiler cannot
      * tell one handler from another of the same type.
      */
-    public final ed0.a_2 onRetry;
-    public final ed0.l_2 onFollowClick;
-    public final ed0.l_2 onContactClick;
-    public final ed0.p_2 onItemClick;
-    public final ed0.l_2 onPersonClick;
-    public final ed0.l_2 onTelvaViaClick;
-    public final ed0.l_2 onNewsClick;
-    public final ed0.l_2 onTagClick;
-    public final ed0.l_2 onOpportunityClick;
-    public final ed0.p_2 onBannerAction;
-    public final ed0.l_2 onSwitchChange;
-    public final ed0.l_2 onLinkClick;
-    public final ed0.l_2 onOrganizationClick;
-    public final ed0.p_2 onDetailsClick;
-    public final ed0.p_2 onRelatedClick;
-    public final ed0.l_2 onPeopleClick;
-    public final ed0.l_2 onEmailClick;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function1 onFollowClick;
+    public final kotlin.jvm.functions.Function1 onContactClick;
+    public final kotlin.jvm.functions.Function2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onPersonClick;
+    public final kotlin.jvm.functions.Function1 onTelvaViaClick;
+    public final kotlin.jvm.functions.Function1 onNewsClick;
+    public final kotlin.jvm.functions.Function1 onTagClick;
+    public final kotlin.jvm.functions.Function1 onOpportunityClick;
+    public final kotlin.jvm.functions.Function2 onBannerAction;
+    public final kotlin.jvm.functions.Function1 onSwitchChange;
+    public final kotlin.jvm.functions.Function1 onLinkClick;
+    public final kotlin.jvm.functions.Function1 onOrganizationClick;
+    public final kotlin.jvm.functions.Function2 onDetailsClick;
+    public final kotlin.jvm.functions.Function2 onRelatedClick;
+    public final kotlin.jvm.functions.Function1 onPeopleClick;
+    public final kotlin.jvm.functions.Function1 onEmailClick;
     public final FetchCompanyActionCreator fetchCompanyActionCreator;
     public final FetchCompanyFamiliarUsersActionCreator fetchFamiliarUsersActionCreator;
     public final FetchCompanyLatestContactsActionCreator fetchLatestContactsActionCreator;
@@ -71,7 +71,7 @@ public final class CompanyDetailScreenContent implements ed0.p_2 {
      * onSearchResultClick comes after the action creators in both the constructor and the
      * forwarded call. Keep it in that position.
      */
-    public final ed0.l_2 onSearchResultClick;
+    public final kotlin.jvm.functions.Function1 onSearchResultClick;
     /**
      * Four separate flag words are stored and forwarded. Only the first is ORed with 1 in y. The
      * other three are passed through c4.c_2.A as they are.
@@ -83,10 +83,10 @@ public final class CompanyDetailScreenContent implements ed0.p_2 {
 
     /**
      * Parameters are assigned to fields strictly by position. Many neighbours share a type, for
-     * example the run of ed0.l_2 handlers. Reordering them still compiles, but it wires the wrong
+     * example the run of kotlin.jvm.functions.Function1 handlers. Reordering them still compiles, but it wires the wrong
      * handler to a field.
      */
-    public CompanyDetailScreenContent(CompanyDetailSocStore companyDetailSocStore, SocActivityArgs socActivityArgs, CompanyInfoFormatter companyInfoFormatter, LocaleSetting localeSetting, ContextHolder contextHolder, RiskAssessmentLabelMapper riskAssessmentLabelMapper, ActionDispatcher actionDispatcher, ed0.a_2 zeroArgFunction, ed0.l_2 oneArgFunction, ed0.l_2 oneArgFunction2, ed0.p_2 twoArgFunction, ed0.l_2 oneArgFunction3, ed0.l_2 oneArgFunction4, ed0.l_2 oneArgFunction5, ed0.l_2 oneArgFunction6, ed0.l_2 oneArgFunction7, ed0.p_2 twoArgFunction2, ed0.l_2 oneArgFunction8, ed0.l_2 oneArgFunction9, ed0.l_2 oneArgFunction10, ed0.p_2 twoArgFunction3, ed0.p_2 twoArgFunction4, ed0.l_2 oneArgFunction11, ed0.l_2 oneArgFunction12, FetchCompanyActionCreator fetchCompanyActionCreator, FetchCompanyFamiliarUsersActionCreator fetchCompanyFamiliarUsersActionCreator, FetchCompanyLatestContactsActionCreator fetchCompanyLatestContactsActionCreator, FollowCompanyActionCreator followCompanyActionCreator, DismissCompanyFollowTooltipActionCreator dismissCompanyFollowTooltipActionCreator, AutoDismissCompanyFollowTooltipActionCreator autoDismissCompanyFollowTooltipActionCreator, GetCompanyBizCardsCountActionCreator getCompanyBizCardsCountActionCreator, InitialLoadCompanyBizCardsActionCreator initialLoadCompanyBizCardsActionCreator, PagingLoadCompanyBizCardsActionCreator pagingLoadCompanyBizCardsActionCreator, InitialLoadOpportunitiesActionCreator initialLoadOpportunitiesActionCreator, PagingLoadOpportunitiesActionCreator pagingLoadOpportunitiesActionCreator, InitializeCompanyDetailContext initializeCompanyDetailContext, UnfollowCompanyActionCreator unfollowCompanyActionCreator, ed0.l_2 oneArgFunction13, int changed, int changed1, int changed2, int changed3) {
+    public CompanyDetailScreenContent(CompanyDetailSocStore companyDetailSocStore, SocActivityArgs socActivityArgs, CompanyInfoFormatter companyInfoFormatter, LocaleSetting localeSetting, ContextHolder contextHolder, RiskAssessmentLabelMapper riskAssessmentLabelMapper, ActionDispatcher actionDispatcher, kotlin.jvm.functions.Function0 zeroArgFunction, kotlin.jvm.functions.Function1 oneArgFunction, kotlin.jvm.functions.Function1 oneArgFunction2, kotlin.jvm.functions.Function2 twoArgFunction, kotlin.jvm.functions.Function1 oneArgFunction3, kotlin.jvm.functions.Function1 oneArgFunction4, kotlin.jvm.functions.Function1 oneArgFunction5, kotlin.jvm.functions.Function1 oneArgFunction6, kotlin.jvm.functions.Function1 oneArgFunction7, kotlin.jvm.functions.Function2 twoArgFunction2, kotlin.jvm.functions.Function1 oneArgFunction8, kotlin.jvm.functions.Function1 oneArgFunction9, kotlin.jvm.functions.Function1 oneArgFunction10, kotlin.jvm.functions.Function2 twoArgFunction3, kotlin.jvm.functions.Function2 twoArgFunction4, kotlin.jvm.functions.Function1 oneArgFunction11, kotlin.jvm.functions.Function1 oneArgFunction12, FetchCompanyActionCreator fetchCompanyActionCreator, FetchCompanyFamiliarUsersActionCreator fetchCompanyFamiliarUsersActionCreator, FetchCompanyLatestContactsActionCreator fetchCompanyLatestContactsActionCreator, FollowCompanyActionCreator followCompanyActionCreator, DismissCompanyFollowTooltipActionCreator dismissCompanyFollowTooltipActionCreator, AutoDismissCompanyFollowTooltipActionCreator autoDismissCompanyFollowTooltipActionCreator, GetCompanyBizCardsCountActionCreator getCompanyBizCardsCountActionCreator, InitialLoadCompanyBizCardsActionCreator initialLoadCompanyBizCardsActionCreator, PagingLoadCompanyBizCardsActionCreator pagingLoadCompanyBizCardsActionCreator, InitialLoadOpportunitiesActionCreator initialLoadOpportunitiesActionCreator, PagingLoadOpportunitiesActionCreator pagingLoadOpportunitiesActionCreator, InitializeCompanyDetailContext initializeCompanyDetailContext, UnfollowCompanyActionCreator unfollowCompanyActionCreator, kotlin.jvm.functions.Function1 oneArgFunction13, int changed, int changed1, int changed2, int changed3) {
         this.store = companyDetailSocStore;
         this.args = socActivityArgs;
         this.formatter = companyInfoFormatter;
@@ -94,7 +94,7 @@ public final class CompanyDetailScreenContent implements ed0.p_2 {
         this.contextHolder = contextHolder;
         this.riskLabelMapper = riskAssessmentLabelMapper;
         this.actionDispatcher = actionDispatcher;
-        // The single zero-argument function becomes onRetry. The twelve ed0.l_2 and four ed0.p_2
+        // The single zero-argument function becomes onRetry. The twelve kotlin.jvm.functions.Function1 and four kotlin.jvm.functions.Function2
         // arguments fill the handler fields in the order they appear.
         this.onRetry = zeroArgFunction;
         this.onFollowClick = oneArgFunction;
@@ -142,17 +142,17 @@ public final class CompanyDetailScreenContent implements ed0.p_2 {
      * composerArg passed in.
      */
     @Override
-    public final Object y(Object composerArg, Object changedArg) {
-        // composerArg must be a v1.j_2. Anything else throws ClassCastException before the screen
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // composerArg must be a androidx.compose.runtime.Composer. Anything else throws ClassCastException before the screen
         // is called.
-        v1.j_2 composer = (v1.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Bit 1 is always set on the first word before it goes to c4.c_2.A. For example, 6 becomes
         // 7, and 7 stays 7.
-        int updateChangedFlags = c4.c_2.A(1 | this.changedFlags);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
         // The remaining words get no extra bit. Their stored values go straight to c4.c_2.A.
-        int updateChangedFlags2 = c4.c_2.A(this.changedFlags1);
-        int updateChangedFlags3 = c4.c_2.A(this.changedFlags2);
-        int updateChangedFlags4 = c4.c_2.A(this.changedFlags3);
+        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+        int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int updateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         // The locals only mirror final fields. The last three fields are read directly in the call
         // below, which gives the same result.
         CompanyDetailSocStore companyDetailSocStore = this.store;
@@ -162,23 +162,23 @@ public final class CompanyDetailScreenContent implements ed0.p_2 {
         ContextHolder contextHolder2 = this.contextHolder;
         RiskAssessmentLabelMapper riskAssessmentLabelMapper = this.riskLabelMapper;
         ActionDispatcher actionDispatcher2 = this.actionDispatcher;
-        ed0.a_2 zeroArgFunction = this.onRetry;
-        ed0.l_2 oneArgFunction = this.onFollowClick;
-        ed0.l_2 oneArgFunction2 = this.onContactClick;
-        ed0.p_2 twoArgFunction = this.onItemClick;
-        ed0.l_2 oneArgFunction3 = this.onPersonClick;
-        ed0.l_2 oneArgFunction4 = this.onTelvaViaClick;
-        ed0.l_2 oneArgFunction5 = this.onNewsClick;
-        ed0.l_2 oneArgFunction6 = this.onTagClick;
-        ed0.l_2 oneArgFunction7 = this.onOpportunityClick;
-        ed0.p_2 twoArgFunction2 = this.onBannerAction;
-        ed0.l_2 oneArgFunction8 = this.onSwitchChange;
-        ed0.l_2 oneArgFunction9 = this.onLinkClick;
-        ed0.l_2 oneArgFunction10 = this.onOrganizationClick;
-        ed0.p_2 twoArgFunction3 = this.onDetailsClick;
-        ed0.p_2 twoArgFunction4 = this.onRelatedClick;
-        ed0.l_2 oneArgFunction11 = this.onPeopleClick;
-        ed0.l_2 oneArgFunction12 = this.onEmailClick;
+        kotlin.jvm.functions.Function0 zeroArgFunction = this.onRetry;
+        kotlin.jvm.functions.Function1 oneArgFunction = this.onFollowClick;
+        kotlin.jvm.functions.Function1 oneArgFunction2 = this.onContactClick;
+        kotlin.jvm.functions.Function2 twoArgFunction = this.onItemClick;
+        kotlin.jvm.functions.Function1 oneArgFunction3 = this.onPersonClick;
+        kotlin.jvm.functions.Function1 oneArgFunction4 = this.onTelvaViaClick;
+        kotlin.jvm.functions.Function1 oneArgFunction5 = this.onNewsClick;
+        kotlin.jvm.functions.Function1 oneArgFunction6 = this.onTagClick;
+        kotlin.jvm.functions.Function1 oneArgFunction7 = this.onOpportunityClick;
+        kotlin.jvm.functions.Function2 twoArgFunction2 = this.onBannerAction;
+        kotlin.jvm.functions.Function1 oneArgFunction8 = this.onSwitchChange;
+        kotlin.jvm.functions.Function1 oneArgFunction9 = this.onLinkClick;
+        kotlin.jvm.functions.Function1 oneArgFunction10 = this.onOrganizationClick;
+        kotlin.jvm.functions.Function2 twoArgFunction3 = this.onDetailsClick;
+        kotlin.jvm.functions.Function2 twoArgFunction4 = this.onRelatedClick;
+        kotlin.jvm.functions.Function1 oneArgFunction11 = this.onPeopleClick;
+        kotlin.jvm.functions.Function1 oneArgFunction12 = this.onEmailClick;
         FetchCompanyActionCreator fetchCompanyActionCreator2 = this.fetchCompanyActionCreator;
         FetchCompanyFamiliarUsersActionCreator fetchCompanyFamiliarUsersActionCreator = this.fetchFamiliarUsersActionCreator;
         FetchCompanyLatestContactsActionCreator fetchCompanyLatestContactsActionCreator = this.fetchLatestContactsActionCreator;
@@ -193,7 +193,7 @@ public final class CompanyDetailScreenContent implements ed0.p_2 {
         // Arguments follow constructor order, then the composer, then the four derived flag words
         // in their original order. Swapping any two handlers of the same type compiles silently.
         CompanyDetailScreenKt.CompanyDetailScreen(companyDetailSocStore, socActivityArgs, companyInfoFormatter, localeSetting2, contextHolder2, riskAssessmentLabelMapper, actionDispatcher2, zeroArgFunction, oneArgFunction, oneArgFunction2, twoArgFunction, oneArgFunction3, oneArgFunction4, oneArgFunction5, oneArgFunction6, oneArgFunction7, twoArgFunction2, oneArgFunction8, oneArgFunction9, oneArgFunction10, twoArgFunction3, twoArgFunction4, oneArgFunction11, oneArgFunction12, fetchCompanyActionCreator2, fetchCompanyFamiliarUsersActionCreator, fetchCompanyLatestContactsActionCreator, followCompanyActionCreator2, dismissCompanyFollowTooltipActionCreator, autoDismissCompanyFollowTooltipActionCreator, getCompanyBizCardsCountActionCreator, initialLoadCompanyBizCardsActionCreator, pagingLoadCompanyBizCardsActionCreator, initialLoadOpportunitiesActionCreator, pagingLoadOpportunitiesActionCreator2, this.initializeContext, this.unfollowCompanyActionCreator, this.onSearchResultClick, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3, updateChangedFlags4);
-        // Every path returns the same pc0.b0_2.a value.
-        return pc0.b0_2.a;
+        // Every path returns the same kotlin.Unit.INSTANCE value.
+        return kotlin.Unit.INSTANCE;
     }
 }

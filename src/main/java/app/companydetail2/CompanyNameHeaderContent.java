@@ -7,21 +7,21 @@ import app.companydetail.ui.GaldaRiaState;
  * Stores the arguments of one CompanyTelvaViaSectionKt.TelvaViaSectionHeader call and repeats it
  * from y.
  */
-public final class CompanyNameHeaderContent implements ed0.p_2 {
-    public final androidx.compose.ui.f_2 modifier;
+public final class CompanyNameHeaderContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final CompanyId companyId;
     public final GaldaRiaState galdaRiaState;
-    public final ed0.l_2 onSearchClick;
-    public final ed0.l_2 onTelvaViaClick;
-    public final ed0.l_2 onItemClick;
-    public final ed0.l_2 onRetryClick;
+    public final kotlin.jvm.functions.Function1 onSearchClick;
+    public final kotlin.jvm.functions.Function1 onTelvaViaClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onRetryClick;
     public final int changedFlags;
 
     /**
-     * The four ed0.l_2 handlers are assigned by position, so their order must match
+     * The four kotlin.jvm.functions.Function1 handlers are assigned by position, so their order must match
      * TelvaViaSectionHeader's parameter order.
      */
-    public CompanyNameHeaderContent(androidx.compose.ui.f_2 modifier, CompanyId companyId, GaldaRiaState galdaRiaState, ed0.l_2 oneArgFunction, ed0.l_2 oneArgFunction2, ed0.l_2 oneArgFunction3, ed0.l_2 oneArgFunction4, int changed) {
+    public CompanyNameHeaderContent(androidx.compose.ui.Modifier modifier, CompanyId companyId, GaldaRiaState galdaRiaState, kotlin.jvm.functions.Function1 oneArgFunction, kotlin.jvm.functions.Function1 oneArgFunction2, kotlin.jvm.functions.Function1 oneArgFunction3, kotlin.jvm.functions.Function1 oneArgFunction4, int changed) {
         this.modifier = modifier;
         this.companyId = companyId;
         this.galdaRiaState = galdaRiaState;
@@ -33,11 +33,11 @@ public final class CompanyNameHeaderContent implements ed0.p_2 {
     }
 
     @Override
-    public final Object y(Object composerArg, Object changedArg) {
-        v1.j_2 composer = (v1.j_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Bit 1 is always set on the stored flags before c4.c_2.A. For example, 0 becomes 1.
-        int updateChangedFlags = c4.c_2.A(1 | this.changedFlags);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
         CompanyTelvaViaSectionKt.TelvaViaSectionHeader(this.modifier, this.companyId, this.galdaRiaState, this.onSearchClick, this.onTelvaViaClick, this.onItemClick, this.onRetryClick, composer, updateChangedFlags);
-        return pc0.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

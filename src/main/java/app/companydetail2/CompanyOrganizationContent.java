@@ -7,22 +7,22 @@ import app.companydetail.ui.CompanyDetailHeader;
  * Stores the arguments of one CompanyOrganizationContentKt.CompanyOrganizationContent call and
  * repeats it from y.
  */
-public final class CompanyOrganizationContent implements ed0.p_2 {
+public final class CompanyOrganizationContent implements kotlin.jvm.functions.Function2 {
     public final WelrerioOrganizationCode organizationCode;
     public final String organizationName;
     public final CompanyDetailHeader header;
-    public final ed0.l_2 onUrlClick;
-    public final ed0.l_2 onAddressClick;
-    public final ed0.a_2 onRetry;
-    public final ed0.p_2 content;
-    public final androidx.compose.ui.f_2 modifier;
+    public final kotlin.jvm.functions.Function1 onUrlClick;
+    public final kotlin.jvm.functions.Function1 onAddressClick;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function2 content;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
     /**
-     * onUrlClick and onAddressClick are both ed0.l_2 and differ only by position. organizationName
+     * onUrlClick and onAddressClick are both kotlin.jvm.functions.Function1 and differ only by position. organizationName
      * is forwarded as given.
      */
-    public CompanyOrganizationContent(WelrerioOrganizationCode welrerioOrganizationCode, String organizationName, CompanyDetailHeader companyDetailHeader, ed0.l_2 oneArgFunction, ed0.l_2 oneArgFunction2, ed0.a_2 zeroArgFunction, ed0.p_2 twoArgFunction, androidx.compose.ui.f_2 modifier, int changed) {
+    public CompanyOrganizationContent(WelrerioOrganizationCode welrerioOrganizationCode, String organizationName, CompanyDetailHeader companyDetailHeader, kotlin.jvm.functions.Function1 oneArgFunction, kotlin.jvm.functions.Function1 oneArgFunction2, kotlin.jvm.functions.Function0 zeroArgFunction, kotlin.jvm.functions.Function2 twoArgFunction, androidx.compose.ui.Modifier modifier, int changed) {
         this.organizationCode = welrerioOrganizationCode;
         this.organizationName = organizationName;
         this.header = companyDetailHeader;
@@ -35,11 +35,11 @@ public final class CompanyOrganizationContent implements ed0.p_2 {
     }
 
     @Override
-    public final Object y(Object composerArg, Object changedArg) {
-        v1.j_2 composer = (v1.j_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The modifier is passed after the content function here, unlike most callees in this
         // package. Bit 1 is set on the flags.
-        CompanyOrganizationContentKt.CompanyOrganizationContent(this.organizationCode, this.organizationName, this.header, this.onUrlClick, this.onAddressClick, this.onRetry, this.content, this.modifier, composer, c4.c_2.A(this.changedFlags | 1));
-        return pc0.b0_2.a;
+        CompanyOrganizationContentKt.CompanyOrganizationContent(this.organizationCode, this.organizationName, this.header, this.onUrlClick, this.onAddressClick, this.onRetry, this.content, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.companyinfo;
 
 import com.welrerio.domain.entity.WelrerioOrganizationCode;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 import app.util6.CompanyName;
 import companydetails.flux.ConfirmInformationViewModel;
 import companydetails.flux.ConfirmInformationNavigation;
@@ -21,8 +21,8 @@ import androidx.compose.runtime.Composer;
  * Holds every argument of the company detail screen and passes them back unchanged to
  * CompanyDetailSocScreen each time y is called.
  */
-public final class CompanyDetailContent implements ed0.p_2 {
-    public final f_2 modifier;
+public final class CompanyDetailContent implements kotlin.jvm.functions.Function2 {
+    public final Modifier modifier;
     public final WelrerioOrganizationCode organizationCode;
     public final CompanyName companyName;
     public final ConfirmInformationViewModel viewModel;
@@ -35,19 +35,19 @@ public final class CompanyDetailContent implements ed0.p_2 {
     public final CompanyInfoDispatcher companyInfoDispatcher;
     public final ConfirmPrefixDispatcher prefixDispatcher;
     public final CallSettingsRepository callSettingsRepository;
-    public final ed0.a_2 onClickAction;
-    public final ed0.l_2 onValueChange;
-    public final ed0.l_2 onSelect;
-    public final ed0.l_2 onTextChange;
-    public final ed0.a_2 onRetry;
-    public final ed0.l_2 onPrefixChange;
+    public final kotlin.jvm.functions.Function0 onClickAction;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onTextChange;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function1 onPrefixChange;
     /**
      * Stored as given; the lowest bit is set only when forwarding, never in the field itself.
      */
     public final int flags;
     public final int changedFlags;
 
-    public CompanyDetailContent(f_2 modifier, WelrerioOrganizationCode organizationCode, CompanyName companyName, ConfirmInformationViewModel viewModel, ActionDispatcher actionDispatcher, CompanyDetailUiMapper uiMapper, FetchCompanyV2ActionCreator fetchActionCreator, ContactStore contactStore, ConfirmInformationNavigation navigation, FetchCompanyV2Dispatcher fetchDispatcher, CompanyInfoDispatcher companyInfoDispatcher, ConfirmPrefixDispatcher prefixDispatcher, CallSettingsRepository callSettingsRepository, ed0.a_2 onClickAction, ed0.l_2 onValueChange, ed0.l_2 onSelect, ed0.l_2 onTextChange, ed0.a_2 onRetry, ed0.l_2 onPrefixChange, int flags, int changedFlags) {
+    public CompanyDetailContent(Modifier modifier, WelrerioOrganizationCode organizationCode, CompanyName companyName, ConfirmInformationViewModel viewModel, ActionDispatcher actionDispatcher, CompanyDetailUiMapper uiMapper, FetchCompanyV2ActionCreator fetchActionCreator, ContactStore contactStore, ConfirmInformationNavigation navigation, FetchCompanyV2Dispatcher fetchDispatcher, CompanyInfoDispatcher companyInfoDispatcher, ConfirmPrefixDispatcher prefixDispatcher, CallSettingsRepository callSettingsRepository, kotlin.jvm.functions.Function0 onClickAction, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onTextChange, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function1 onPrefixChange, int flags, int changedFlags) {
         this.modifier = modifier;
         this.organizationCode = organizationCode;
         this.companyName = companyName;
@@ -72,13 +72,13 @@ public final class CompanyDetailContent implements ed0.p_2 {
     }
 
     @Override
-    public final Object y(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Argument order must match CompanyDetailSocScreen exactly. Many neighbours share a type,
         // so a swap would still compile. flags goes in with its lowest bit set, and changedFlags
         // as stored.
-        CompanySocScreenKt.CompanyDetailSocScreen(this.modifier, this.organizationCode, this.companyName, this.viewModel, this.actionDispatcher, this.uiMapper, this.fetchActionCreator, this.contactStore, this.navigation, this.fetchDispatcher, this.companyInfoDispatcher, this.prefixDispatcher, this.callSettingsRepository, this.onClickAction, this.onValueChange, this.onSelect, this.onTextChange, this.onRetry, this.onPrefixChange, composer, c4.c_2.A(this.flags | 1), c4.c_2.A(this.changedFlags));
-        return Unit.a;
+        CompanySocScreenKt.CompanyDetailSocScreen(this.modifier, this.organizationCode, this.companyName, this.viewModel, this.actionDispatcher, this.uiMapper, this.fetchActionCreator, this.contactStore, this.navigation, this.fetchDispatcher, this.companyInfoDispatcher, this.prefixDispatcher, this.callSettingsRepository, this.onClickAction, this.onValueChange, this.onSelect, this.onTextChange, this.onRetry, this.onPrefixChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.companyinfo;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 import app.util6.CompanyName;
 import app.company.detail2.ViewProperty;
 import kotlin.Unit;
@@ -10,26 +10,26 @@ import androidx.compose.runtime.Composer;
  * Holds every argument of the detail scaffold and replays them to CompanyDetailSocScaffold on each
  * call to y.
  */
-public final class CompanyDetailSection implements ed0.p_2 {
-    public final f_2 modifier;
+public final class CompanyDetailSection implements kotlin.jvm.functions.Function2 {
+    public final Modifier modifier;
     public final CompanyName companyName;
     public final ViewProperty viewProperty;
-    public final ed0.a_2 onEditClick;
-    public final ed0.a_2 onShareClick;
-    public final ed0.l_2 onTabSelect;
-    public final ed0.l_2 onContactClick;
-    public final ed0.l_2 onPersonClick;
-    public final ed0.l_2 onLinkClick;
-    public final ed0.a_2 onRetry;
-    public final ed0.a_2 onRefresh;
-    public final ed0.p_2 onMenuAction;
-    public final ed0.a_2 onBackClick;
-    public final ed0.a_2 onDismiss;
-    public final ed0.p_2 onItemAction;
+    public final kotlin.jvm.functions.Function0 onEditClick;
+    public final kotlin.jvm.functions.Function0 onShareClick;
+    public final kotlin.jvm.functions.Function1 onTabSelect;
+    public final kotlin.jvm.functions.Function1 onContactClick;
+    public final kotlin.jvm.functions.Function1 onPersonClick;
+    public final kotlin.jvm.functions.Function1 onLinkClick;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function2 onMenuAction;
+    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function2 onItemAction;
     public final int flags;
     public final int changedFlags;
 
-    public CompanyDetailSection(f_2 modifier, CompanyName companyName, ViewProperty viewProperty, ed0.a_2 onEditClick, ed0.a_2 onShareClick, ed0.l_2 onTabSelect, ed0.l_2 onContactClick, ed0.l_2 onPersonClick, ed0.l_2 onLinkClick, ed0.a_2 onRetry, ed0.a_2 onRefresh, ed0.p_2 onMenuAction, ed0.a_2 onBackClick, ed0.a_2 onDismiss, ed0.p_2 onItemAction, int flags, int changedFlags) {
+    public CompanyDetailSection(Modifier modifier, CompanyName companyName, ViewProperty viewProperty, kotlin.jvm.functions.Function0 onEditClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function1 onTabSelect, kotlin.jvm.functions.Function1 onContactClick, kotlin.jvm.functions.Function1 onPersonClick, kotlin.jvm.functions.Function1 onLinkClick, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function2 onMenuAction, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 onItemAction, int flags, int changedFlags) {
         this.modifier = modifier;
         this.companyName = companyName;
         this.viewProperty = viewProperty;
@@ -50,13 +50,13 @@ public final class CompanyDetailSection implements ed0.p_2 {
     }
 
     @Override
-    public final Object y(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Argument order must match CompanyDetailSocScaffold, since adjacent callbacks share types
         // and a swap would still compile. flags gets its lowest bit set, and changedFlags passes
         // as stored.
-        CompanySocScreenKt.CompanyDetailSocScaffold(this.modifier, this.companyName, this.viewProperty, this.onEditClick, this.onShareClick, this.onTabSelect, this.onContactClick, this.onPersonClick, this.onLinkClick, this.onRetry, this.onRefresh, this.onMenuAction, this.onBackClick, this.onDismiss, this.onItemAction, composer, c4.c_2.A(this.flags | 1), c4.c_2.A(this.changedFlags));
-        return Unit.a;
+        CompanySocScreenKt.CompanyDetailSocScaffold(this.modifier, this.companyName, this.viewProperty, this.onEditClick, this.onShareClick, this.onTabSelect, this.onContactClick, this.onPersonClick, this.onLinkClick, this.onRetry, this.onRefresh, this.onMenuAction, this.onBackClick, this.onDismiss, this.onItemAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags));
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import v1.e3_2;
 /**
  * Launches the organization-code load, then a detail load when the confirmation state needs one.
  */
-public final class CompanyScreenAction implements ed0.a_2 {
+public final class CompanyScreenAction implements kotlin.jvm.functions.Function0 {
     public final dg0.c_2 scope;
     public final ConfirmInformationViewModel repository;
     public final FetchCompanyV2ActionCreator useCase;
@@ -41,6 +41,6 @@ public final class CompanyScreenAction implements ed0.a_2 {
             LoadOrganizationDetailEffect effect2 = new LoadOrganizationDetailEffect(this.navigator, this.organizationCode, null);
             yf0.h_2.c(this.scope, null, null, effect2, 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Two actions share this class, chosen by kind. The untyped fields are cast per kind, so a
  * mismatch throws ClassCastException.
  */
-public final class DispatchAction implements ed0.a_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object scope;
@@ -39,7 +39,7 @@ public final class DispatchAction implements ed0.a_2 {
                         null
                 );
                 yf0.h_2.c((dg0.c_2) target, null, null, effect, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any other kind uses target as the detail state, scope as the launch scope, and
             // payload as the action creator.
             default:
@@ -62,7 +62,7 @@ public final class DispatchAction implements ed0.a_2 {
                         yf0.h_2.c((yf0.f0_2) scope, null, null, effect2, 3);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

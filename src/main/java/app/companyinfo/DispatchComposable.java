@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * kind 0 renders content as a section title String. Any other kind treats content as the retry
  * action.
  */
-public final class DispatchComposable implements ed0.p_2 {
+public final class DispatchComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object content;
     public final int changedFlags;
@@ -23,7 +23,7 @@ public final class DispatchComposable implements ed0.p_2 {
     }
 
     @Override
-    public final Object y(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         int changed;
         Composer composer = (Composer) obj;
@@ -31,13 +31,13 @@ public final class DispatchComposable implements ed0.p_2 {
         switch (kind) {
             case 0:
                 // Both branches set the lowest bit of changedFlags before passing it on.
-                changed = c4.c_2.A(changedFlags | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 SectionTitleKt.SectionTitle((String) content, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                changed = c4.c_2.A(changedFlags | 1);
-                RetryContentKt.RetryContent((ed0.a_2) content, composer, changed);
-                return Unit.a;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                RetryContentKt.RetryContent((kotlin.jvm.functions.Function0) content, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,12 +6,12 @@ import app.analytics.event.ActionDispatcher;
 import app.analytics.event.PropertyTapEvents;
 import kotlin.Unit;
 
-public final class SendOrganizationEventAction implements ed0.a_2 {
-    public final ed0.a_2 action;
+public final class SendOrganizationEventAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final ActionDispatcher eventSink;
     public final WelrerioOrganizationCode organizationCode;
 
-    public SendOrganizationEventAction(WelrerioOrganizationCode organizationCode, ed0.a_2 action, ActionDispatcher eventSink) {
+    public SendOrganizationEventAction(WelrerioOrganizationCode organizationCode, kotlin.jvm.functions.Function0 action, ActionDispatcher eventSink) {
         this.action = action;
         this.eventSink = eventSink;
         this.organizationCode = organizationCode;
@@ -23,6 +23,6 @@ public final class SendOrganizationEventAction implements ed0.a_2 {
         action.invoke();
         PropertyTapEvents event = new PropertyTapEvents(this.organizationCode);
         eventSink.dispatch(event);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,37 @@
 package companydetail.executives;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import domain.state.DalnoLorState;
 
-import ed0.a_2;
-import ed0.l_2;
-import ed0.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import pc0.b0_2;
+import kotlin.Unit;
 
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the arguments of one ExecutiveContent call, so y can repeat it with the same values.
  */
-public final class ContentBinder implements p_2 {
+public final class ContentBinder implements Function2 {
 
-    public final f_2 modifier;
+    public final Modifier modifier;
 
     public final DalnoLorState state;
 
-    public final l_2 onAction;
+    public final Function1 onAction;
 
-    public final a_2 onEnter;
+    public final Function0 onEnter;
 
-    public final a_2 onExit;
+    public final Function0 onExit;
 
     public final int flags;
 
-    public ContentBinder(f_2 modifier, DalnoLorState dalnoLorState, l_2 onAction, a_2 onEnter, a_2 onExit, int i) {
+    public ContentBinder(Modifier modifier, DalnoLorState dalnoLorState, Function1 onAction, Function0 onEnter, Function0 onExit, int i) {
         this.modifier = modifier;
         this.state = dalnoLorState;
         this.onAction = onAction;
@@ -41,14 +41,14 @@ public final class ContentBinder implements p_2 {
     }
 
     @Override
-    public final Object y(Object obj, Object obj2) {
-        // Fails with ClassCastException unless the first argument is a j_2. The second must be a
+    public final Object invoke(Object obj, Object obj2) {
+        // Fails with ClassCastException unless the first argument is a Composer. The second must be a
         // non-null Integer, and its value is ignored.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of flags is always set before c_2.A.
-        int updateChangedFlags = c_2.A(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CompanyExecutivesKt.ExecutiveContent(this.modifier, this.state, this.onAction, this.onEnter, this.onExit, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

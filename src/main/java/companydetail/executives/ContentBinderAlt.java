@@ -1,33 +1,33 @@
 package companydetail.executives;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import domain.state.DalnoLorState;
 
-import ed0.a_2;
-import ed0.l_2;
-import ed0.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import pc0.b0_2;
+import kotlin.Unit;
 
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Makes the same ExecutiveContent call as ContentBinder. Arguments go through unchanged and in the
  * same order.
  */
-public final class ContentBinderAlt implements p_2 {
+public final class ContentBinderAlt implements Function2 {
 
-    public final f_2 modif;
+    public final Modifier modif;
     public final DalnoLorState state;
-    public final l_2 onAction;
-    public final a_2 onEnter;
-    public final a_2 onExit;
+    public final Function1 onAction;
+    public final Function0 onEnter;
+    public final Function0 onExit;
     public final int flags;
 
-    public ContentBinderAlt(f_2 modifier, DalnoLorState state, l_2 action, a_2 enter, a_2 exit, int i) {
+    public ContentBinderAlt(Modifier modifier, DalnoLorState state, Function1 action, Function0 enter, Function0 exit, int i) {
         this.modif = modifier;
         this.state = state;
         onAction = action;
@@ -37,13 +37,13 @@ public final class ContentBinderAlt implements p_2 {
     }
 
     @Override
-    public final Object y(Object composer0, Object flags0) {
+    public final Object invoke(Object composer0, Object flags0) {
         // A null second argument throws NullPointerException; otherwise only its type is checked.
-        j_2 composer = (j_2) composer0;
+        Composer composer = (Composer) composer0;
         ((Integer) flags0).getClass();
         // The stored flags with bit 0 forced on.
-        int updateChangedFlags = c_2.A(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CompanyExecutivesKt.ExecutiveContent(this.modif, this.state, this.onAction, this.onEnter, this.onExit, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,40 @@
 package companydetail.executives;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import app.graphics.color.r_2;
 
-import ed0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import c4.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import pc0.b0_2;
+import kotlin.Unit;
 
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the modifier, content and flags for a LoadingSkeleton call that y repeats.
  */
-public final class ModifierBinder implements p_2 {
+public final class ModifierBinder implements Function2 {
 
-    public final f_2 modifier;
+    public final Modifier modifier;
     public final r_2 content;
     public final int flags;
 
-    public ModifierBinder(f_2 modifier, r_2 content, int flags) {
+    public ModifierBinder(Modifier modifier, r_2 content, int flags) {
         this.modifier = modifier;
         this.content = content;
         this.flags = flags;
     }
 
     @Override
-    public final Object y(Object composer0, Object flags0) {
-        // The composer must be a j_2, and the second argument a non-null Integer whose value is
+    public final Object invoke(Object composer0, Object flags0) {
+        // The composer must be a Composer, and the second argument a non-null Integer whose value is
         // unused.
-        j_2 composer = (j_2) composer0;
+        Composer composer = (Composer) composer0;
         ((Integer) flags0).getClass();
-        int updateChangedFlags = c_2.A(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CompanyExecutivesKt.LoadingSkeleton(this.modifier, this.content, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

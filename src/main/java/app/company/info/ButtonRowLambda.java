@@ -1,23 +1,23 @@
 package app.company.info;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
-import ed0.l_2;
-import ed0.p_2;
-import v1.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.companyinfo.state.LineChartState;
 
 /**
  * Calls PerformanceCard again with the captured state, modifier and content. changedArgument is
  * ignored.
  */
-public final class ButtonRowLambda implements p_2 {
+public final class ButtonRowLambda implements Function2 {
     public final LineChartState.LineChartShown state;
-    public final f_2 modifier;
-    public final l_2 content;
+    public final Modifier modifier;
+    public final Function1 content;
     public final int changed;
 
-    public ButtonRowLambda(LineChartState.LineChartShown state, f_2 modifier, l_2 content, int changed) {
+    public ButtonRowLambda(LineChartState.LineChartShown state, Modifier modifier, Function1 content, int changed) {
         this.state = state;
         this.modifier = modifier;
         this.content = content;
@@ -25,10 +25,10 @@ public final class ButtonRowLambda implements p_2 {
     }
 
     @Override
-    public final Object y(Object composer, Object changedArgument) {
+    public final Object invoke(Object composer, Object changedArgument) {
         // Sets the lowest bit of the captured flags.
-        int changedFlags = c4.c_2.A(this.changed | 1);
-        PerformanceChartKt.PerformanceCard(this.state, this.modifier, this.content, (j_2) composer, changedFlags);
-        return pc0.b0_2.a;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PerformanceChartKt.PerformanceCard(this.state, this.modifier, this.content, (Composer) composer, changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.company.info;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
-import ed0.p_2;
-import v1.j_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls ChartContainer again with only the captured modifier. changedArgument is ignored.
  */
-public final class ModifierOnlyLambda implements p_2 {
-    public final f_2 modifier;
+public final class ModifierOnlyLambda implements Function2 {
+    public final Modifier modifier;
     public final int changed;
 
-    public ModifierOnlyLambda(f_2 modifier, int changed) {
+    public ModifierOnlyLambda(Modifier modifier, int changed) {
         this.modifier = modifier;
         this.changed = changed;
     }
 
     @Override
-    public final Object y(Object composer, Object changedArgument) {
+    public final Object invoke(Object composer, Object changedArgument) {
         // Sets the lowest bit of the captured flags.
-        int changedFlags = c4.c_2.A(this.changed | 1);
-        PerformanceChartKt.ChartContainer(this.modifier, (j_2) composer, changedFlags);
-        return pc0.b0_2.a;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PerformanceChartKt.ChartContainer(this.modifier, (Composer) composer, changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.company.info;
 
-import ed0.p_2;
+import kotlin.jvm.functions.Function2;
 import i4.f_2;
 import i4.h_2;
 import i4.l_2;
-import v1.j_2;
+import androidx.compose.runtime.Composer;
 import app.companyinfo.state.PeriodChartData;
 
 /**
  * Calls PeriodChart again. startIndex and endIndex are both plain ints, so swapping them compiles
  * without error.
  */
-public final class SliderLambda implements p_2 {
+public final class SliderLambda implements Function2 {
     public final l_2 sliderState;
     public final PeriodChartData model;
     public final float value;
@@ -35,10 +35,10 @@ public final class SliderLambda implements p_2 {
     }
 
     @Override
-    public final Object y(Object composer, Object changedArgument) {
+    public final Object invoke(Object composer, Object changedArgument) {
         // Sets the lowest bit of the captured flags before passing them on.
-        int changedFlags = c4.c_2.A(this.changed | 1);
-        PerformanceChartKt.PeriodChart(this.sliderState, this.model, this.value, this.startIndex, this.endIndex, this.start, this.end, this.modifier, (j_2) composer, changedFlags);
-        return pc0.b0_2.a;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PerformanceChartKt.PeriodChart(this.sliderState, this.model, this.value, this.startIndex, this.endIndex, this.start, this.end, this.modifier, (Composer) composer, changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,42 +1,42 @@
 package app.company.info;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
-import ed0.p_2;
-import v1.j_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.feed.ui.SkeletonPlaceholderKt;
 
-public final class SwitchLambda implements p_2 {
+public final class SwitchLambda implements Function2 {
     public final int kind;
-    public final f_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
     /**
      * Takes changed before kind, unlike the field order. Swapping these two ints compiles but
      * selects the wrong composable.
      */
-    public SwitchLambda(int changed, int kind, f_2 modifier) {
+    public SwitchLambda(int changed, int kind, Modifier modifier) {
         this.kind = kind;
         this.modifier = modifier;
         this.changed = changed;
     }
 
     @Override
-    public final Object y(Object composer, Object changedArgument) {
+    public final Object invoke(Object composer, Object changedArgument) {
         // The kind selects which composable this shared lambda class renders.
         switch (this.kind) {
             case 0:
                 {
-                    int changedFlags = c4.c_2.A(this.changed | 1);
-                    PerformanceChartKt.PerformanceCharts(this.modifier, (j_2) composer, changedFlags);
-                    return pc0.b0_2.a;
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    PerformanceChartKt.PerformanceCharts(this.modifier, (Composer) composer, changedFlags);
+                    return kotlin.Unit.INSTANCE;
                 }
             // Any kind other than 0, including negative values, renders the skeleton placeholder.
             default:
                 {
-                    int changedFlags = c4.c_2.A(this.changed | 1);
-                    SkeletonPlaceholderKt.SkeletonPlaceholder(this.modifier, (j_2) composer, changedFlags);
-                    return pc0.b0_2.a;
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    SkeletonPlaceholderKt.SkeletonPlaceholder(this.modifier, (Composer) composer, changedFlags);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
