@@ -18,7 +18,7 @@ public final class CompanyDetailBannerContent implements kotlin.jvm.functions.Fu
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // Bit 1 is set before c4.c_2.A and passed as the first argument.
+        // Bit 1 is set before updateChangedFlags and passed as the first argument.
         EmptySearchViewKt.EmptySearchResult(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags), this.modifier, this.onBannerClick, composer);
         return kotlin.Unit.INSTANCE;
     }

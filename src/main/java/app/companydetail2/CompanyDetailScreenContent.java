@@ -74,7 +74,7 @@ public final class CompanyDetailScreenContent implements kotlin.jvm.functions.Fu
     public final kotlin.jvm.functions.Function1 onSearchResultClick;
     /**
      * Four separate flag words are stored and forwarded. Only the first is ORed with 1 in y. The
-     * other three are passed through c4.c_2.A as they are.
+     * other three are passed through updateChangedFlags as they are.
      */
     public final int changedFlags;
     public final int changedFlags1;
@@ -146,10 +146,10 @@ public final class CompanyDetailScreenContent implements kotlin.jvm.functions.Fu
         // composerArg must be a androidx.compose.runtime.Composer. Anything else throws ClassCastException before the screen
         // is called.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // Bit 1 is always set on the first word before it goes to c4.c_2.A. For example, 6 becomes
+        // Bit 1 is always set on the first word before it goes to updateChangedFlags. For example, 6 becomes
         // 7, and 7 stays 7.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
-        // The remaining words get no extra bit. Their stored values go straight to c4.c_2.A.
+        // The remaining words get no extra bit. Their stored values go straight to updateChangedFlags.
         int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         int updateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);

@@ -38,7 +38,7 @@ public final class CompanyDetailSectionContent implements kotlin.jvm.functions.F
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // Bit 1 is ORed in before c4.c_2.A. For example, 4 becomes 5. changedArg is not used.
+        // Bit 1 is ORed in before updateChangedFlags. For example, 4 becomes 5. changedArg is not used.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CompanyInfoSectionKt.CompanyDetailContent(this.sectionState, this.modifier, this.content, this.onBackClick, this.onTabSelected, this.onBannerClick, this.onLinkClick, this.onEmailClick, this.onRefresh, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;

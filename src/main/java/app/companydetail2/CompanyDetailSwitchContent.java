@@ -33,7 +33,7 @@ public final class CompanyDetailSwitchContent implements kotlin.jvm.functions.Fu
     // Kind 0 renders the tab pager, any other kind the business card list.
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Both branches set bit 1 on changedFlags before c4.c_2.A.
+        // Both branches set bit 1 on changedFlags before updateChangedFlags.
         switch (this.kind) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;

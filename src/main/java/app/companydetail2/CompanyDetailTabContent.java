@@ -37,7 +37,7 @@ public final class CompanyDetailTabContent implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // Bit 1 is ORed in before c4.c_2.A. For example, 2 becomes 3.
+        // Bit 1 is ORed in before updateChangedFlags. For example, 2 becomes 3.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CompanyInfoSectionKt.CompanyInfoSection(this.leadingOption, this.middleOption, this.trailingOption, this.modifier, this.content, this.onMore, this.onItemClick, this.onLinkClick, this.onEmailClick, this.onRefresh, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;

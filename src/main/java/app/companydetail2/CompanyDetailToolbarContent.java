@@ -15,7 +15,7 @@ public final class CompanyDetailToolbarContent implements kotlin.jvm.functions.F
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // The flags get bit 1 before c4.c_2.A.
+        // The flags get bit 1 before updateChangedFlags.
         CompanyInfoComposablesKt.colonSeparator(this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class CompanyNameHeaderContent implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // Bit 1 is always set on the stored flags before c4.c_2.A. For example, 0 becomes 1.
+        // Bit 1 is always set on the stored flags before updateChangedFlags. For example, 0 becomes 1.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
         CompanyTelvaViaSectionKt.TelvaViaSectionHeader(this.modifier, this.companyId, this.galdaRiaState, this.onSearchClick, this.onTelvaViaClick, this.onItemClick, this.onRetryClick, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;

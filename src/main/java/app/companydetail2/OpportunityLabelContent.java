@@ -28,7 +28,7 @@ public final class OpportunityLabelContent implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // Bit 1 is ORed in before c4.c_2.A. For example, 16 becomes 17.
+        // Bit 1 is ORed in before updateChangedFlags. For example, 16 becomes 17.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         androidx.compose.ui.Modifier modifier = this.modifier;
         OpportunityLabel opportunityLabel = this.label;

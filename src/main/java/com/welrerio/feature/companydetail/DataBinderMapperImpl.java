@@ -102,12 +102,12 @@ import java.util.List;
 /**
  * Maps the layouts of this module to their generated binding classes. Four tables must stay in
  * step when a layout is added or removed: the LAYOUT_ constants, INTERNAL_LAYOUT_ID_LOOKUP, the
- * switch in b() and TagLayoutLookup. All 43 layouts appear in each of them.
+ * switch in the single-root getDataBinder and TagLayoutLookup. All 43 layouts appear in each of them.
  */
-public class DataBinderMapperImpl extends w5.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Numbering starts at 1 because SparseIntArray.get returns 0 for a missing key. 0 therefore
-   * means "not a layout of this module", and b() and c() return null for it. These numbers are
+   * means "not a layout of this module", and the two getDataBinder methods return null for it. These numbers are
    * local to this class and are never resource ids.
    */
   private static final int LAYOUT_COMPANYDETAILACTIVITYCOMPANYDETAIL = 1;
@@ -255,10 +255,10 @@ public class DataBinderMapperImpl extends w5.d_2 {
    * one new instance of each.
    */
   @Override
-  public final List<w5.d_2> a() {
+  public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The capacity of 12 matches the twelve add calls below. Adding a dependency without raising
     // it only costs one array growth.
-    ArrayList<w5.d_2> result = new ArrayList<w5.d_2>(12);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     result.add(new com.welrerio.feature.telvavia.common.DataBinderMapperImpl());
@@ -282,7 +282,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
    * the layout and the tag received.
    */
   @Override
-  public final androidx.databinding.ViewDataBinding b(androidx.databinding.DataBindingComponent component, View view,
+  public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view,
       int layoutId) {
     // An id from another module or an unknown id yields 0 here, not an exception.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
               int[] requiredIds = {R.id.companyFollowButtonLoading, R.id.companyIconLoading,
                   R.id.companyIndustryLoading, R.id.companyNameLoading};
               for (int requiredId : requiredIds) {
-                if (cf0.a_2.d(headerLoadingView, requiredId) == null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(headerLoadingView, requiredId) == null) {
                   throw new NullPointerException("Missing required view with ID: "
                       .concat(headerLoadingView.getResources().getResourceName(requiredId)));
                 }
@@ -340,11 +340,11 @@ public class DataBinderMapperImpl extends w5.d_2 {
             CompanyDetailHeaderBinding detailHeader = null;
             if (detailHeaderRoot != null) {
               View detailHeaderView = (View) detailHeaderRoot;
-              if ((ImageView) cf0.a_2.d(detailHeaderView, R.id.icon) == null) {
+              if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(detailHeaderView, R.id.icon) == null) {
                 throw new NullPointerException("Missing required view with ID: "
                     .concat(detailHeaderView.getResources().getResourceName(R.id.icon)));
               }
-              if ((TextView) cf0.a_2.d(detailHeaderView, R.id.title) == null) {
+              if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailHeaderView, R.id.title) == null) {
                 throw new NullPointerException("Missing required view with ID: "
                     .concat(detailHeaderView.getResources().getResourceName(R.id.title)));
               }
@@ -362,15 +362,15 @@ public class DataBinderMapperImpl extends w5.d_2 {
             TitledMessageBinding messageBinding = null;
             if (messageRoot != null) {
               View messageView = (View) messageRoot;
-              if ((ImageView) cf0.a_2.d(messageView, R.id.icon) == null) {
+              if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(messageView, R.id.icon) == null) {
                 throw new NullPointerException("Missing required view with ID: "
                     .concat(messageView.getResources().getResourceName(R.id.icon)));
               }
-              if ((TextView) cf0.a_2.d(messageView, R.id.message) == null) {
+              if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(messageView, R.id.message) == null) {
                 throw new NullPointerException("Missing required view with ID: "
                     .concat(messageView.getResources().getResourceName(R.id.message)));
               }
-              if ((TextView) cf0.a_2.d(messageView, R.id.title) == null) {
+              if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(messageView, R.id.title) == null) {
                 throw new NullPointerException("Missing required view with ID: "
                     .concat(messageView.getResources().getResourceName(R.id.title)));
               }
@@ -405,8 +405,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             }
             // j0 and E run last, after the flags are set, the includes are linked and the tags are
             // cleared. Every case that builds views below keeps this same order.
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           // Reached when the local number matched but the tag did not. The received tag is
@@ -436,8 +436,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             if (networkErrorView != null) {
               networkErrorView.k = binding;
             }
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_activity_company_familiar_users is invalid. Received: " + tag);
@@ -460,8 +460,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             TabsBinding binding = new TabsBinding(component, view, tabs, toolbar, pager);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_activity_company_latest_news_list is invalid. Received: " + tag);
@@ -475,8 +475,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             CompanyFollowCoachMarkBinding binding = new CompanyFollowCoachMarkBinding(component, view, textView2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_company_follow_coach_mark is invalid. Received: " + tag);
@@ -500,8 +500,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             if (newsListStateful != null) {
               newsListStateful.k = binding;
             }
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_company_latest_internal_news_list_fragment is invalid. Received: " + tag);
@@ -522,8 +522,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             if (newsListStateful != null) {
               newsListStateful.k = binding;
             }
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_company_latest_news_company_news_paging_list_fragment is invalid. Received: " + tag);
@@ -545,8 +545,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             if (newsListStateful != null) {
               newsListStateful.k = binding;
             }
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_company_latest_personnel_news_list_fragment is invalid. Received: " + tag);
@@ -562,8 +562,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             binding.mDirtyFlags = -1L;
             binding.emptyText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_finance_and_performance_empty is invalid. Received: " + tag);
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
             // The binding is stored as a keyed tag under R.id.dataBinding. Keyed tags are separate
             // from the plain tag that setTag(null) clears, so the two calls do not interfere.
             view.setTag(R.id.dataBinding, binding);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_finance_and_performance_footer_securities_report is invalid. Received: " + tag);
@@ -596,7 +596,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
         case  LAYOUT_COMPANYDETAILFINANCEANDPERFORMANCEINFOCHILDDIVIDER: {
           if ("layout/company_detail_finance_and_performance_info_child_divider_0".equals(tag)) {
             // The single root is wrapped in a one-element array. The same constructor then serves
-            // this path and the multi-root path in c().
+            // this path and the multi-root path in the multi-root getDataBinder.
             return new FinanceAndPerformanceInfoChildDividerBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for company_detail_finance_and_performance_info_child_divider is invalid. Received: " + tag);
@@ -628,8 +628,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             binding.progressBar.setTag(null);
             binding.recyclerView.setTag(null);
             binding.thirdMessageView.setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_fragment_company_opportunity is invalid. Received: " + tag);
@@ -646,8 +646,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
                 new CompanyShareBottomSheetBinding(component, view, textView3, textView4);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_fragment_company_share_bottom_sheet is invalid. Received: " + tag);
@@ -667,8 +667,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_fragment_finance_info is invalid. Received: " + tag);
@@ -698,8 +698,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
               emptyView.k = binding;
             }
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_fragment_finance_info_analysis_report is invalid. Received: " + tag);
@@ -729,8 +729,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
                 constraintLayout12, textView14, space11);
             binding.mDirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_item_company_contact is invalid. Received: " + tag);
@@ -764,7 +764,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
                   R.id.userName1Loading, R.id.userName2Loading, R.id.userName3Loading,
                   R.id.userName4Loading, R.id.userName5Loading};
               for (int requiredId : requiredIds) {
-                if (cf0.a_2.d(usersLoadingView, requiredId) == null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(usersLoadingView, requiredId) == null) {
                   throw new NullPointerException("Missing required view with ID: "
                       .concat(usersLoadingView.getResources().getResourceName(requiredId)));
                 }
@@ -788,8 +788,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             if (networkErrorView != null) {
               networkErrorView.k = binding;
             }
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_item_company_familiar_users_section is invalid. Received: " + tag);
@@ -809,7 +809,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
               int[] requiredIds = {R.id.label1Loading, R.id.label2Loading, R.id.label3Loading,
                   R.id.value1Loading, R.id.value2Loading, R.id.value3Loading};
               for (int requiredId : requiredIds) {
-                if (cf0.a_2.d(informationLoadingView, requiredId) == null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(informationLoadingView, requiredId) == null) {
                   throw new NullPointerException("Missing required view with ID: "
                       .concat(informationLoadingView.getResources().getResourceName(requiredId)));
                 }
@@ -834,8 +834,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
                 constraintLayout6, textView8);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_item_company_information_section is invalid. Received: " + tag);
@@ -890,8 +890,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
                 view7, textView6, imageView2, textView3, textView1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_item_company_user is invalid. Received: " + tag);
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
             // here instead of through j0.
             binding.container.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_item_latest_company_contact is invalid. Received: " + tag);
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
               // The news section below requires the same two ids.
               int[] requiredIds = {R.id.content, R.id.titleLoading};
               for (int requiredId : requiredIds) {
-                if (cf0.a_2.d(contactLoadingView, requiredId) == null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(contactLoadingView, requiredId) == null) {
                   throw new NullPointerException("Missing required view with ID: "
                       .concat(contactLoadingView.getResources().getResourceName(requiredId)));
                 }
@@ -1007,8 +1007,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             if (networkErrorView != null) {
               networkErrorView.k = binding;
             }
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_item_latest_company_contact_section is invalid. Received: " + tag);
@@ -1027,8 +1027,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
                 new LatestCompanyContactSectionLoadedBinding(component, view, textView4, textView3, recyclerView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_item_latest_company_contact_section_loaded is invalid. Received: " + tag);
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
               // The same two ids as the contact section loading include are required.
               int[] requiredIds = {R.id.content, R.id.titleLoading};
               for (int requiredId : requiredIds) {
-                if (cf0.a_2.d(newsLoadingView, requiredId) == null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(newsLoadingView, requiredId) == null) {
                   throw new NullPointerException("Missing required view with ID: "
                       .concat(newsLoadingView.getResources().getResourceName(requiredId)));
                 }
@@ -1074,8 +1074,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             if (networkErrorView != null) {
               networkErrorView.k = binding;
             }
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_item_latest_company_news_section is invalid. Received: " + tag);
@@ -1106,7 +1106,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
             binding.container.setTag(null);
             // The keyed R.id.dataBinding tag is used here, as in the other cases that skip j0.
             view.setTag(R.id.dataBinding, binding);
-            binding.E();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_view_company_familiar_user_activity_api_error is invalid. Received: " + tag);
@@ -1125,8 +1125,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
                 new CompanyFamiliarUserActivityNetworkErrorBinding(component, view, button);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_view_company_familiar_user_activity_network_error is invalid. Received: " + tag);
@@ -1141,8 +1141,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             CompanyFollowButtonBinding binding = new CompanyFollowButtonBinding(view, imageView1, textView2, component);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_view_company_follow_button is invalid. Received: " + tag);
@@ -1165,8 +1165,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             binding.mDirtyFlags = -1L;
             binding.errorContainer.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_view_item_company_detail_api_error is invalid. Received: " + tag);
@@ -1186,8 +1186,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             binding.mDirtyFlags = -1L;
             binding.errorContainer.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_view_item_company_detail_network_error is invalid. Received: " + tag);
@@ -1205,8 +1205,8 @@ public class DataBinderMapperImpl extends w5.d_2 {
             binding.detailText.setTag(null);
             binding.titleText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.j0(view);
-            binding.E();
+            androidx.databinding.ViewDataBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for company_detail_view_opportunity_item is invalid. Received: " + tag);
@@ -1222,7 +1222,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
    * layout is handled. Every other layout of this module, and every foreign layout, returns null.
    */
   @Override
-  public final androidx.databinding.ViewDataBinding c(androidx.databinding.DataBindingComponent component, View[] views,
+  public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views,
       int layoutId) {
     // An empty array returns null before any lookup. Without this check, views[0] below would
     // throw ArrayIndexOutOfBoundsException.
@@ -1238,7 +1238,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        // The same binding class and the same tag as the divider case in b(). There the single
+        // The same binding class and the same tag as the divider case in the single-root getDataBinder. There the single
         // view is wrapped in an array.
         case  LAYOUT_COMPANYDETAILFINANCEANDPERFORMANCEINFOCHILDDIVIDER: {
           if ("layout/company_detail_finance_and_performance_info_child_divider_0".equals(tag)) {
@@ -1256,7 +1256,13 @@ public class DataBinderMapperImpl extends w5.d_2 {
    * rather than throwing.
    */
   @Override
-  public final int d(String tag) {
+  public final String convertBrIdToString(int localId) {
+    // This module's bindings declare no BR variables of their own.
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -1267,7 +1273,7 @@ public class DataBinderMapperImpl extends w5.d_2 {
   }
 
   /**
-   * Keys are the "layout/<name>_0" tags that b() compares against. Values are R.layout ids, not
+   * Keys are the "layout/<name>_0" tags that getDataBinder compares against. Values are R.layout ids, not
    * the local numbers of INTERNAL_LAYOUT_ID_LOOKUP.
    */
   public static final class TagLayoutLookup {
