@@ -1,11 +1,11 @@
 package app.companydetail2;
 
 public final class CompanyDetailLaunchAction implements kotlin.jvm.functions.Function0 {
-    public final dg0.c_2 scope;
-    public final i1.b_2 pagerState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final int pageIndex;
 
-    public CompanyDetailLaunchAction(dg0.c_2 coroutineScope, i1.b_2 pagerState, int pageIndex) {
+    public CompanyDetailLaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.foundation.pager.PagerState pagerState, int pageIndex) {
         this.scope = coroutineScope;
         this.pagerState = pagerState;
         this.pageIndex = pageIndex;
@@ -13,11 +13,11 @@ public final class CompanyDetailLaunchAction implements kotlin.jvm.functions.Fun
 
     /**
      * Each call builds a new TabPagerScrollContinuation for the stored pageIndex and hands it,
-     * with scope, to yf0.h_2.c.
+     * with scope, to BuildersKt.launch.
      */
     @Override
     public final Object invoke() {
-        yf0.h_2.c(this.scope, null, null, new TabPagerScrollContinuation(this.pagerState, this.pageIndex, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabPagerScrollContinuation(this.pagerState, this.pageIndex, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.companydetail2;
 import com.welrerio.domain.entity.CompanyId;
 
 /**
- * Callback that takes a CompanyId and hands two coroutines, one per action creator, to yf0.h_2.c
+ * Callback that takes a CompanyId and hands two coroutines, one per action creator, to BuildersKt.launch
  * with the captured scope.
  */
 public final class CompanyIdHandler implements kotlin.jvm.functions.Function1 {
@@ -26,8 +26,8 @@ public final class CompanyIdHandler implements kotlin.jvm.functions.Function1 {
             kotlinx.coroutines.CoroutineScope scope = this.scope;
             // Both coroutines get the same companyId. The one built on the count action creator is
             // handed over before the initial load.
-            yf0.h_2.c(scope, null, null, followCoroutine, 3);
-            yf0.h_2.c(scope, null, null, new CompanyDetailActionCoroutine(repositoryB, companyId, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, followCoroutine);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompanyDetailActionCoroutine(repositoryB, companyId, null));
         }
         return kotlin.Unit.INSTANCE;
     }

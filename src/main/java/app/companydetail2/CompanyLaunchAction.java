@@ -35,7 +35,7 @@ public final class CompanyLaunchAction implements kotlin.jvm.functions.Function0
                 // The effect uses the id read from the state captured at construction, not a newer
                 // state.
                 CompanyIdLoadEffect loadEffect = new CompanyIdLoadEffect(repository, companyId, null);
-                yf0.h_2.c(this.scope, null, null, loadEffect, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadEffect);
             }
 
         }

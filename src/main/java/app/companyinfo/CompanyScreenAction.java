@@ -14,13 +14,13 @@ import v1.e3_2;
  * Launches the organization-code load, then a detail load when the confirmation state needs one.
  */
 public final class CompanyScreenAction implements kotlin.jvm.functions.Function0 {
-    public final dg0.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ConfirmInformationViewModel repository;
     public final FetchCompanyV2ActionCreator useCase;
     public final WelrerioOrganizationCode organizationCode;
     public final ContactStore navigator;
 
-    public CompanyScreenAction(dg0.c_2 scope, ConfirmInformationViewModel repository, FetchCompanyV2ActionCreator useCase, WelrerioOrganizationCode organizationCode, ContactStore navigator) {
+    public CompanyScreenAction(kotlinx.coroutines.CoroutineScope scope, ConfirmInformationViewModel repository, FetchCompanyV2ActionCreator useCase, WelrerioOrganizationCode organizationCode, ContactStore navigator) {
         this.scope = scope;
         this.repository = repository;
         this.useCase = useCase;
@@ -32,14 +32,14 @@ public final class CompanyScreenAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         // This load is always launched, whatever the current confirmation status is.
         LoadOrganizationCodeEffect effect = new LoadOrganizationCodeEffect(this.useCase, this.organizationCode, null);
-        yf0.h_2.c(this.scope, null, null, effect, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
         e3_2 state = this.repository.state;
         // The status is read after the first launch. The detail load starts only for Pending or
         // Failed, and any other status skips it.
         if (((ConfirmInformationState) state.getValue()).status instanceof ConfirmInformationStatus.Pending
                 || ((ConfirmInformationState) state.getValue()).status instanceof ConfirmInformationStatus.Failed) {
             LoadOrganizationDetailEffect effect2 = new LoadOrganizationDetailEffect(this.navigator, this.organizationCode, null);
-            yf0.h_2.c(this.scope, null, null, effect2, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect2);
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
                         (WelrerioOrganizationCode) payload,
                         null
                 );
-                yf0.h_2.c((dg0.c_2) target, null, null, effect, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
                 return Unit.INSTANCE;
             // Any other kind uses target as the detail state, scope as the launch scope, and
             // payload as the action creator.
@@ -59,7 +59,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
                                 companyId,
                                 null
                         );
-                        yf0.h_2.c((yf0.f0_2) scope, null, null, effect2, 3);
+                        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect2);
                     }
                 }
                 return Unit.INSTANCE;
