@@ -4,9 +4,9 @@ package app.companydetail2;
  * Stores the arguments of one CompanyInfoSectionKt.CompanyInfoSection call and repeats it from y.
  */
 public final class CompanyDetailTabContent implements kotlin.jvm.functions.Function2 {
-    public final u80.b_2 leadingOption;
-    public final u80.b_2 middleOption;
-    public final u80.b_2 trailingOption;
+    public final option.Option leadingOption;
+    public final option.Option middleOption;
+    public final option.Option trailingOption;
     public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function2 content;
     public final kotlin.jvm.functions.Function0 onMore;
@@ -17,10 +17,10 @@ public final class CompanyDetailTabContent implements kotlin.jvm.functions.Funct
     public final int changedFlags;
 
     /**
-     * The three u80.b_2 options, the two kotlin.jvm.functions.Function0 handlers and the three kotlin.jvm.functions.Function1 handlers are each
+     * The three option.Option options, the two kotlin.jvm.functions.Function0 handlers and the three kotlin.jvm.functions.Function1 handlers are each
      * matched by position only. A swap compiles silently.
      */
-    public CompanyDetailTabContent(u80.b_2 option, u80.b_2 option2, u80.b_2 option3, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 twoArgFunction, kotlin.jvm.functions.Function0 zeroArgFunction, kotlin.jvm.functions.Function1 oneArgFunction, kotlin.jvm.functions.Function1 oneArgFunction2, kotlin.jvm.functions.Function1 oneArgFunction3, kotlin.jvm.functions.Function0 zeroArgFunction2, int changed) {
+    public CompanyDetailTabContent(option.Option option, option.Option option2, option.Option option3, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 twoArgFunction, kotlin.jvm.functions.Function0 zeroArgFunction, kotlin.jvm.functions.Function1 oneArgFunction, kotlin.jvm.functions.Function1 oneArgFunction2, kotlin.jvm.functions.Function1 oneArgFunction3, kotlin.jvm.functions.Function0 zeroArgFunction2, int changed) {
         this.leadingOption = option;
         this.middleOption = option2;
         this.trailingOption = option3;

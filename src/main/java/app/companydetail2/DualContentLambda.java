@@ -1,7 +1,7 @@
 package app.companydetail2;
 
 /**
- * Restart lambda with two untyped slots. For kind 0 they are cast to u80.b_2 and d2.a_2, and for
+ * Restart lambda with two untyped slots. For kind 0 they are cast to option.Option and d2.a_2, and for
  * any other kind to ImageRequest and Modifier.
  */
 public final class DualContentLambda implements kotlin.jvm.functions.Function2 {
@@ -30,7 +30,7 @@ public final class DualContentLambda implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0: {
                 int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                yf0.j0_2.b((u80.b_2) this.first, (d2.a_2) second, composer, updated);
+                yf0.j0_2.b((option.Option) this.first, (d2.a_2) second, composer, updated);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

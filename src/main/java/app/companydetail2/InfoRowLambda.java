@@ -6,11 +6,11 @@ package app.companydetail2;
 public final class InfoRowLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final int size;
-    public final u80.b_2 icon;
+    public final option.Option icon;
     public final kotlin.jvm.functions.Function1 action;
     public final int flags;
 
-    public InfoRowLambda(androidx.compose.ui.Modifier modifier, int size, u80.b_2 icon, kotlin.jvm.functions.Function1 action, int flags) {
+    public InfoRowLambda(androidx.compose.ui.Modifier modifier, int size, option.Option icon, kotlin.jvm.functions.Function1 action, int flags) {
         this.modifier = modifier;
         this.size = size;
         this.icon = icon;
@@ -25,7 +25,7 @@ public final class InfoRowLambda implements kotlin.jvm.functions.Function2 {
         // Bit 0 is forced on the captured flags. A changed argument that is not an Integer makes
         // the cast throw.
         int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        u80.b_2 icon = this.icon;
+        option.Option icon = this.icon;
         kotlin.jvm.functions.Function1 action = this.action;
         CompanyInfoComposablesKt.infoRow(modifier, size, icon, action, composer, updated);
         return kotlin.Unit.INSTANCE;

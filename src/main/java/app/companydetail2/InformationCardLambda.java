@@ -8,11 +8,11 @@ public final class InformationCardLambda implements kotlin.jvm.functions.Functio
     public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
-    public final u80.b_2 icon;
+    public final option.Option icon;
     public final kotlin.jvm.functions.Function1 action;
     public final int flags;
 
-    public InformationCardLambda(androidx.compose.ui.Modifier modifier, String title, String subtitle, u80.b_2 icon, kotlin.jvm.functions.Function1 action, int flags) {
+    public InformationCardLambda(androidx.compose.ui.Modifier modifier, String title, String subtitle, option.Option icon, kotlin.jvm.functions.Function1 action, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -28,7 +28,7 @@ public final class InformationCardLambda implements kotlin.jvm.functions.Functio
         // Bit 0 is set on the captured flags so the restarted call recomposes. The changed
         // argument is only checked to be an Integer.
         int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        u80.b_2 icon = this.icon;
+        option.Option icon = this.icon;
         kotlin.jvm.functions.Function1 action = this.action;
         InformationCardKt.InformationCard(modifier, title, this.subtitle, icon, action, composer, updated);
         return kotlin.Unit.INSTANCE;

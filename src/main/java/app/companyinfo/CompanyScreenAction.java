@@ -8,7 +8,7 @@ import app.settings.ContactStore;
 import companydetails.flux.ConfirmInformationViewModel;
 import companydetails.flux.FetchCompanyV2ActionCreator;
 import kotlin.Unit;
-import v1.e3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Launches the organization-code load, then a detail load when the confirmation state needs one.
@@ -33,7 +33,7 @@ public final class CompanyScreenAction implements kotlin.jvm.functions.Function0
         // This load is always launched, whatever the current confirmation status is.
         LoadOrganizationCodeEffect effect = new LoadOrganizationCodeEffect(this.useCase, this.organizationCode, null);
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
-        e3_2 state = this.repository.state;
+        State state = this.repository.state;
         // The status is read after the first launch. The detail load starts only for Pending or
         // Failed, and any other status skips it.
         if (((ConfirmInformationState) state.getValue()).status instanceof ConfirmInformationStatus.Pending
