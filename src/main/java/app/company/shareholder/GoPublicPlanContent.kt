@@ -30,8 +30,8 @@ internal fun GoPublicPlanContent(
     // The cast throws unless planToGoPublic is OptionalSome, so callers must check that first.
     ViewPropertyCard(
         title = title,
-        state = (uiState.planToGoPublic as OptionalSome<*>).value as InfoRowState,
-        onInformationButtonClick = onClick,
-        onItemLongClick = longClickHandler,
+        viewProperty = (uiState.planToGoPublic as OptionalSome<*>).value as InfoRowState,
+        onInformationClick = onClick,
+        onCopy = longClickHandler,
     )
 }

@@ -31,8 +31,8 @@ internal fun PlannedYearContent(
     // after that check.
     ViewPropertyCard(
         title = title,
-        state = (uiState.plannedYearToGoPublic as OptionalSome<*>).value as InfoRowState,
-        onInformationButtonClick = onClick,
-        onItemLongClick = longClickHandler,
+        viewProperty = (uiState.plannedYearToGoPublic as OptionalSome<*>).value as InfoRowState,
+        onInformationClick = onClick,
+        onCopy = longClickHandler,
     )
 }
