@@ -1,17 +1,16 @@
 package company.riskassessment
 
 import app.analytics.event.ActionDispatcher
-import app.analytics.event.UrlOpenEvent
-import app.analytics.event.UrlPressEvent
+import app.analytics.event.ScreenTapEvent
 
 // Reports the press before passing the value on
 internal fun openEvaluationWebPage(dispatcher: ActionDispatcher, onClick: (String) -> Unit): (String) -> Unit = {
-    dispatcher.dispatch(UrlPressEvent(0))
+    dispatcher.dispatch(ScreenTapEvent(0))
     onClick(it)
 }
 
 // Passes the value on, then reports it
 internal fun dispatchAfterClick(onClick: (String) -> Unit, dispatcher: ActionDispatcher): (String) -> Unit = {
     onClick(it)
-    dispatcher.dispatch(UrlOpenEvent(0))
+    dispatcher.dispatch(ScreenTapEvent(0))
 }

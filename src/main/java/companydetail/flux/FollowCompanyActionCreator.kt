@@ -15,26 +15,26 @@ class FollowCompanyActionCreator @Inject constructor(
      */
     suspend fun execute(id: CompanyId?) {
         id ?: return
-        val b = repository.repository.followCompany(id)
+        val b = repository.companyRepository.followCompany(id)
         when (b) {
 
             CompanyResult.CompanySuccess -> dispatcher.dispatch(FollowCompanyAction.FollowUnchanged)
 
-            is CompanyResult.Failure -> when (b) {
-                CompanyResult.ErrorA -> {
+            is CompanyResult.ItemStateBase -> when (b) {
+                CompanyResult.OtherError -> {
                     dispatcher.dispatch(FollowCompanyAction.FollowFailed)
                 }
 
                 // Nothing is dispatched for this result
-                CompanyResult.ErrorC -> Unit
+                CompanyResult.Unauthorized -> Unit
 
-                // These failure results all dispatch the same action as ErrorA.
-                CompanyResult.ErrorD,
-                CompanyResult.ErrorE,
-                CompanyResult.ErrorF,
-                CompanyResult.ErrorG -> dispatcher.dispatch(FollowCompanyAction.FollowFailed)
+                // These failure results all dispatch the same action as OtherError.
+                CompanyResult.Forbidden,
+                CompanyResult.NotFound,
+                CompanyResult.Maintenance,
+                CompanyResult.ServerError -> dispatcher.dispatch(FollowCompanyAction.FollowFailed)
 
-                CompanyResult.ErrorI -> {
+                CompanyResult.NetworkError -> {
                     dispatcher.dispatch(FollowCompanyAction.FollowSucceeded)
                 }
             }

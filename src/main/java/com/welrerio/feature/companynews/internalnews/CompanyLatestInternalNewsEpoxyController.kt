@@ -41,8 +41,8 @@ class CompanyLatestInternalNewsEpoxyController(
             // Equal items produce the same id.
             id(item.hashCode().toLong())
             news(item)
-            bindingExecutor(modelFactory.bindingExecutor)
-            eventHandlers(modelFactory.eventHandlers)
+            bindingExecutor(this@CompanyLatestInternalNewsEpoxyController.modelFactory.bindingExecutor)
+            eventHandlers(this@CompanyLatestInternalNewsEpoxyController.modelFactory.eventHandlers)
         }
     }
 
