@@ -3,9 +3,9 @@ package app.companydetail2;
 import com.welrerio.feature.companydetailsoc.SocActivityArgs;
 import companydetail.flux.InitializeCompanyDetailContext;
 import app.coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ZeroArgFunction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts the company detail load in the given scope and returns Unit without waiting for it to

@@ -7,13 +7,13 @@ import app.companydetail.ui.CompanyDetailState;
 import app.companydetail2.CompanyInfoLoadEffect;
 import companydetail.flux.FetchCompanyFamiliarUsersActionCreator;
 import companydetail.dalnolor.flux.ContactStore;
-import pc0.Unit;
+import kotlin.Unit;
 
 /**
  * Two actions share this class, chosen by kind. The untyped fields are cast per kind, so a
  * mismatch throws ClassCastException.
  */
-public final class DispatchAction implements ed0.a_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object scope;
@@ -38,8 +38,8 @@ public final class DispatchAction implements ed0.a_2 {
                         (WelrerioOrganizationCode) payload,
                         null
                 );
-                yf0.h_2.c((dg0.c_2) target, null, null, effect, 3);
-                return Unit.a;
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
+                return Unit.INSTANCE;
             // Any other kind uses target as the detail state, scope as the launch scope, and
             // payload as the action creator.
             default:
@@ -59,10 +59,10 @@ public final class DispatchAction implements ed0.a_2 {
                                 companyId,
                                 null
                         );
-                        yf0.h_2.c((yf0.f0_2) scope, null, null, effect2, 3);
+                        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect2);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
