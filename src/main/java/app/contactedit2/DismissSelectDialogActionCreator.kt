@@ -1,7 +1,7 @@
 package app.contactedit2
 
 import android.util.SparseArray
-import app.analytics.EventProps
+import com.google.common.collect.ImmutableMap as EventProps
 import app.analytics.event.CardItemFrom
 import app.analytics.event.EventWithProperties
 import app.analytics.event.Tracker
@@ -35,7 +35,7 @@ class DismissSelectDialogActionCreator(
     override val key: String
         get() = (wrapped as EventWithProperties).key
 
-    override val properties: Map<String, Any>
+    override val properties: Map<String, String>
         get() = (wrapped as EventWithProperties).params
 
     // Every tracker receives this event.

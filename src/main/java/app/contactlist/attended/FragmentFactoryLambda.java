@@ -9,10 +9,10 @@ import search.CompanyQuery;
 import app.screens.SolbeRexTabFragment;
 
 /**
- * The return type depends on kind: pc0.b0_2.a, a ScreenContext, null, or a new Fragment. Callers
+ * The return type depends on kind: Unit, a ScreenContext, null, or a new Fragment. Callers
  * must cast to match.
  */
-public final class FragmentFactoryLambda implements ed0.a_2 {
+public final class FragmentFactoryLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public FragmentFactoryLambda(int kind) {
@@ -23,7 +23,7 @@ public final class FragmentFactoryLambda implements ed0.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return ScreenContext.MessageMentionedIxraRix;
             case 2:

@@ -3,9 +3,9 @@ package app.contactlist.attended;
 import android.os.Build;
 
 /**
- * Kinds 0 and 1 return pc0.b0_2.a; any other kind returns a Boolean.
+ * Kinds 0 and 1 return kotlin.Unit.INSTANCE; any other kind returns a Boolean.
  */
-public final class NexusFiveXCheckLambda implements ed0.a_2 {
+public final class NexusFiveXCheckLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public NexusFiveXCheckLambda(int kind) {
@@ -16,9 +16,9 @@ public final class NexusFiveXCheckLambda implements ed0.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // True only when brand, manufacturer and model all match exactly, case included.
                 // Putting the literals first avoids a NullPointerException on null Build fields.

@@ -1,11 +1,11 @@
 package app.contactlist.attended;
 
 /**
- * Always returns pc0.b0_2.a and does nothing else.
+ * Always returns Unit and does nothing else.
  */
-public final class NoOpLambda implements ed0.a_2 {
+public final class NoOpLambda implements kotlin.jvm.functions.Function0<Object> {
     @Override
     public final Object invoke() {
-        return pc0.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.contactlist.attended;
 import search.ui.SolbeRexTabType;
 
 /**
- * Kind 1 returns a new SolbeRexTabType. Every other kind returns pc0.b0_2.a.
+ * Kind 1 returns a new SolbeRexTabType. Every other kind returns Unit.
  */
-public final class ServiceLambda implements ed0.a_2 {
+public final class ServiceLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ServiceLambda(int kind) {
@@ -16,11 +16,11 @@ public final class ServiceLambda implements ed0.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return SolbeRexTabType.Companion.create();
             default:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

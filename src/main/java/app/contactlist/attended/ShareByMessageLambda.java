@@ -3,9 +3,9 @@ package app.contactlist.attended;
 import com.welrerio.feature.sharebymessage.ShareByMessageActivity;
 
 /**
- * Every kind returns the same value pc0.b0_2.a, so invoking this has no visible result.
+ * Every kind returns the same value Unit, so invoking this has no visible result.
  */
-public final class ShareByMessageLambda implements ed0.a_2 {
+public final class ShareByMessageLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ShareByMessageLambda(int kind) {
@@ -16,14 +16,14 @@ public final class ShareByMessageLambda implements ed0.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int value = ShareByMessageActivity.DEFAULT_VALUE;
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

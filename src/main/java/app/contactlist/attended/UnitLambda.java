@@ -1,9 +1,9 @@
 package app.contactlist.attended;
 
 /**
- * Both branches return pc0.b0_2.a, so kind has no effect on the result.
+ * Both branches return Unit, so kind has no effect on the result.
  */
-public final class UnitLambda implements ed0.a_2 {
+public final class UnitLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public UnitLambda(int kind) {
@@ -14,9 +14,9 @@ public final class UnitLambda implements ed0.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

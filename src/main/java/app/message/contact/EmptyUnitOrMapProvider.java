@@ -2,7 +2,7 @@ package app.message.contact;
 
 import java.util.LinkedHashMap;
 
-public final class EmptyUnitOrMapProvider implements ed0.a_2 {
+public final class EmptyUnitOrMapProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public EmptyUnitOrMapProvider(int i) {
@@ -14,9 +14,9 @@ public final class EmptyUnitOrMapProvider implements ed0.a_2 {
         // Kinds 0 and 1 return the same value.
         switch (this.kind) {
             case 0:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // A new empty map is made on every call, so callers never share entries.
                 return new LinkedHashMap();

@@ -6,11 +6,11 @@ import com.welrerio.feature.message.messagethread.ThreadEvent;
  * Sends a fixed thread event to callback: toolbar clicked for kind 0, input cancel clicked for any
  * other kind.
  */
-public final class MessageThreadNavInvoker implements ed0.a_2 {
+public final class MessageThreadNavInvoker implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final ed0.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public MessageThreadNavInvoker(int i, ed0.l_2 oneArgFunction) {
+    public MessageThreadNavInvoker(int i, kotlin.jvm.functions.Function1 oneArgFunction) {
         this.kind = i;
         this.callback = oneArgFunction;
     }
@@ -20,11 +20,11 @@ public final class MessageThreadNavInvoker implements ed0.a_2 {
         // Every kind other than 0, negatives included, cancels input.
         switch (this.kind) {
             case 0:
-                this.callback.l(ThreadEvent.OnToolbarClicked.INSTANCE);
-                return pc0.b0_2.a;
+                this.callback.invoke(ThreadEvent.OnToolbarClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             default:
-                this.callback.l(ThreadEvent.InputEvent2.OnCancelClicked.INSTANCE);
-                return pc0.b0_2.a;
+                this.callback.invoke(ThreadEvent.InputEvent2.OnCancelClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,11 +7,11 @@ import com.welrerio.feature.message.messagethread.ThreadEvent;
  * Sends a fixed event to callback: delete cancel clicked for kind 0, screen error retry for any
  * other kind.
  */
-public final class MessageThreadSelectInvoker implements ed0.a_2 {
+public final class MessageThreadSelectInvoker implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final ed0.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public MessageThreadSelectInvoker(int i, ed0.l_2 oneArgFunction) {
+    public MessageThreadSelectInvoker(int i, kotlin.jvm.functions.Function1 oneArgFunction) {
         this.kind = i;
         this.callback = oneArgFunction;
     }
@@ -21,11 +21,11 @@ public final class MessageThreadSelectInvoker implements ed0.a_2 {
         // Every kind other than 0, negatives included, sends the retry event.
         switch (this.kind) {
             case 0:
-                this.callback.l(ThreadEvent.OnDeleteCancelClicked.INSTANCE);
-                return pc0.b0_2.a;
+                this.callback.invoke(ThreadEvent.OnDeleteCancelClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             default:
-                this.callback.l(ScreenEvent.OnScreenErrorRetryButtonClicked.INSTANCE);
-                return pc0.b0_2.a;
+                this.callback.invoke(ScreenEvent.OnScreenErrorRetryButtonClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.message.contact;
 
-public final class RepeatedActionInvoker implements ed0.a_2 {
-    public final ed0.a_2 action;
+public final class RepeatedActionInvoker implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function0 action;
     public final int kind;
 
-    public RepeatedActionInvoker(int i, ed0.a_2 zeroArgFunction) {
+    public RepeatedActionInvoker(int i, kotlin.jvm.functions.Function0 zeroArgFunction) {
         this.kind = i;
         this.action = zeroArgFunction;
     }
@@ -16,10 +16,10 @@ public final class RepeatedActionInvoker implements ed0.a_2 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

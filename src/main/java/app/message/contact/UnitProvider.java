@@ -1,6 +1,6 @@
 package app.message.contact;
 
-public final class UnitProvider implements ed0.a_2 {
+public final class UnitProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public UnitProvider(int i) {
@@ -12,9 +12,9 @@ public final class UnitProvider implements ed0.a_2 {
         // Both branches return the same value, so kind has no effect.
         switch (this.kind) {
             case 0:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return pc0.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
