@@ -23,7 +23,7 @@ public final class ContactUserClickListener implements View.OnClickListener {
         ContactMessageViewProperty item = this.item;
         // The author, id and name are read on each click. A null author throws
         // NullPointerException here.
-        ContactMessageUser user = item.author;
+        ContactMessageUser user = item.getAuthor();
         // The raw id is wrapped in a new UserId on every click.
         UserId userId = new UserId(user.getUserId());
         String name = user.getName();

@@ -22,7 +22,7 @@ public final class ThreadLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        this.listener.onThreadLongClick(this.threadId, this.title, this.subtitle);
+        this.listener.onMessageLongClick(this.threadId, this.title, this.subtitle);
         // Returning true marks the long press as consumed, so Android does not also deliver it as
         // a click.
         return true;

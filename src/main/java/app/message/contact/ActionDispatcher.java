@@ -31,30 +31,30 @@ public final class ActionDispatcher implements functions.ZeroArgFunction {
             // Only a MentionSummary.Multiple source is accepted, and its mentionedUsers list, not
             // the summary, goes to target.
             case 0: {
-                ((functions.OneArgFunction) target).invoke(
+                ((kotlin.jvm.functions.Function1) target).invoke(
                         ((MentionSummary.Multiple) (MentionSummary) source).mentionedUsers
                 );
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                ((functions.OneArgFunction) target).invoke(
+                ((kotlin.jvm.functions.Function1) target).invoke(
                         (CompanyListItem) source
                 );
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // target runs before source. Swapping the calls changes which side effect happens
             // first.
             case 2: {
                 ((functions.ZeroArgFunction) target).invoke();
                 ((DispatchedAction) source).invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                ((functions.OneArgFunction) target).invoke(
+                ((kotlin.jvm.functions.Function1) target).invoke(
                         ((app.promotion2.PromotionViewProperty.InAppPromotionViewProperty) source)
                                 .inAppPromotionType
                 );
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

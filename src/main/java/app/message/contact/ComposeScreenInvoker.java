@@ -8,18 +8,18 @@ import app.chat.history.MessageThreadCreateMessageSectionViewProperty;
  * Deferred call of ContactMessageComposables.InputField with the captured values. Each invoke runs
  * it again with the same arguments and the composer it is given.
  */
-public final class ComposeScreenInvoker implements functions.TwoArgFunction {
+public final class ComposeScreenInvoker implements kotlin.jvm.functions.Function2 {
 
     public final MessageThreadCreateMessageSectionViewProperty.TextRange  textRange;
     public final androidx.compose.ui.f_2     modifier;
     public final int                         flags;
     public final FlowWrapper                 flow;
     public final String                      title;
-    public final functions.OneArgFunction    onAction;
+    public final kotlin.jvm.functions.Function1    onAction;
 
     public ComposeScreenInvoker(String title, MessageThreadCreateMessageSectionViewProperty.TextRange textRange, FlowWrapper flow,
                                    androidx.compose.ui.f_2 modifier,
-                                   functions.OneArgFunction onAction,
+                                   kotlin.jvm.functions.Function1 onAction,
                                    int               flags) {
         this.title     = title;
         this.textRange = textRange;
@@ -41,11 +41,11 @@ public final class ComposeScreenInvoker implements functions.TwoArgFunction {
         MessageThreadCreateMessageSectionViewProperty.TextRange  range = this.textRange;
 
         androidx.compose.ui.f_2      modifier  = this.modifier;
-        functions.OneArgFunction     onAction2 = this.onAction;
+        kotlin.jvm.functions.Function1     onAction2 = this.onAction;
 
         ContactMessageComposables.InputField(title, range, flow, modifier, onAction2, composer, changed);
 
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

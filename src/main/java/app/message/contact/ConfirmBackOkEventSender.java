@@ -2,10 +2,10 @@ package app.message.contact;
 
 public final class ConfirmBackOkEventSender implements functions.ZeroArgFunction {
 
-    public final functions.OneArgFunction callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int                      kind;
 
-    public ConfirmBackOkEventSender(int kind, functions.OneArgFunction callback) {
+    public ConfirmBackOkEventSender(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -17,15 +17,15 @@ public final class ConfirmBackOkEventSender implements functions.ZeroArgFunction
         switch (this.kind) {
             case 0: {
                 this.callback.invoke(com.welrerio.feature.message.messagethread.ThreadEvent.OnOkClickedInConfirmBackScreenDialog.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 this.callback.invoke(app.ui.visibility.SignInEvent.HowToLoginLinkForSsoClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke(com.welrerio.feature.fenlavia.NavigateEvent.DialogEvent.OnOkButtonClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

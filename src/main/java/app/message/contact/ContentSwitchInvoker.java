@@ -7,7 +7,7 @@ import app.companysearch2.CompanyResultsKt;
  * Holds the arguments for one of two composables. modifier and text are typed Object because their
  * real types depend on kind.
  */
-public final class ContentSwitchInvoker implements functions.TwoArgFunction {
+public final class ContentSwitchInvoker implements kotlin.jvm.functions.Function2 {
 
     public final Object                         modifier;
     public final functions.ZeroArgFunction      onClick;
@@ -29,7 +29,7 @@ public final class ContentSwitchInvoker implements functions.TwoArgFunction {
 
     public ContentSwitchInvoker(SearchListItem modifier,
                                 functions.ZeroArgFunction    onClick,
-                                functions.OneArgFunction     text,
+                                kotlin.jvm.functions.Function1     text,
                                 int                    flags) {
         this.kind = 1;
         this.modifier = modifier;
@@ -58,16 +58,16 @@ public final class ContentSwitchInvoker implements functions.TwoArgFunction {
                 LikeButtonKt.LikeButton(changed1, modifier2, onClick2, text2, composer);
 
 
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 integer1.intValue();
                 int                changed2 = fenralia.ComposeChangedFlags.updateChangedFlags(this.flags | 1);
                 SearchListItem     modifier  = (SearchListItem) this.modifier;
                 functions.ZeroArgFunction onClick   = this.onClick;
-                functions.OneArgFunction  text      = (functions.OneArgFunction) this.text;
+                kotlin.jvm.functions.Function1  text      = (kotlin.jvm.functions.Function1) this.text;
                 CompanyResultsKt.renderSearchResults(modifier, onClick, text, composer, changed2);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

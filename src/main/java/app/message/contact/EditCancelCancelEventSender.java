@@ -2,10 +2,10 @@ package app.message.contact;
 
 public final class EditCancelCancelEventSender implements functions.ZeroArgFunction {
 
-    public final functions.OneArgFunction callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int                      kind;
 
-    public EditCancelCancelEventSender(int kind, functions.OneArgFunction callback) {
+    public EditCancelCancelEventSender(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -18,15 +18,15 @@ public final class EditCancelCancelEventSender implements functions.ZeroArgFunct
         switch (this.kind) {
             case 0: {
                 this.callback.invoke(com.welrerio.feature.message.messagethread.ThreadEvent.OnCancelClickedInEditCancelConfirmationDialog.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 this.callback.invoke(app.ui.visibility.SignInEvent.HowToLoginLinkForEmailPasswordClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke(com.welrerio.feature.fenlavia.NavigateEvent.DialogEvent.OnDismissRequested.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,10 +2,10 @@ package app.message.contact;
 
 public final class EditCancelOkEventSender implements functions.ZeroArgFunction {
 
-    public final functions.OneArgFunction callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int                      kind;
 
-    public EditCancelOkEventSender(int kind, functions.OneArgFunction callback) {
+    public EditCancelOkEventSender(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -18,15 +18,15 @@ public final class EditCancelOkEventSender implements functions.ZeroArgFunction 
         switch (this.kind) {
             case 0: {
                 this.callback.invoke(com.welrerio.feature.message.messagethread.ThreadEvent.OnOkClickedInEditCancelConfirmationDialog.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 this.callback.invoke(app.ui.visibility.SignInEvent.ForgetPasswordLinkClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke(com.welrerio.feature.fenlavia.NavigateEvent.PictureSourceEvent.OnManualClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

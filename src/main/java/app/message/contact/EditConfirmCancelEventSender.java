@@ -2,10 +2,10 @@ package app.message.contact;
 
 public final class EditConfirmCancelEventSender implements functions.ZeroArgFunction {
 
-    public final functions.OneArgFunction callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int                      kind;
 
-    public EditConfirmCancelEventSender(int kind, functions.OneArgFunction callback) {
+    public EditConfirmCancelEventSender(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -18,15 +18,15 @@ public final class EditConfirmCancelEventSender implements functions.ZeroArgFunc
         switch (this.kind) {
             case 0: {
                 this.callback.invoke(com.welrerio.feature.message.messagethread.ThreadEvent.OnCancelClickedInEditConfirmationDialog.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 this.callback.invoke(app.ui.visibility.SignInEvent.PasswordVisibleIconClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke(app.compose.lambdas.ScreenEvent.OnChangeLanguageButtonClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,10 +2,10 @@ package app.message.contact;
 
 public final class EditConfirmOkEventSender implements functions.ZeroArgFunction {
 
-    public final functions.OneArgFunction callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int                      kind;
 
-    public EditConfirmOkEventSender(int kind, functions.OneArgFunction callback) {
+    public EditConfirmOkEventSender(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -17,11 +17,11 @@ public final class EditConfirmOkEventSender implements functions.ZeroArgFunction
         switch (this.kind) {
             case 0: {
                 this.callback.invoke(com.welrerio.feature.message.messagethread.ThreadEvent.OnOkClickedInEditConfirmationDialog.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke(app.compose.lambdas.ScreenEvent.OnScreenErrorRetryButtonClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ public final class EmptyAction implements functions.ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
 
     }
 }

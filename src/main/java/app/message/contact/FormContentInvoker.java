@@ -7,26 +7,26 @@ import threadmodel.ThreadMessage;
  * Deferred call of MessageThreadItemKt.RenderMessageItem. The eight captured values are passed in
  * constructor order, so any reordering of the constructor parameters must be mirrored in the call.
  */
-public final class FormContentInvoker implements functions.TwoArgFunction {
+public final class FormContentInvoker implements kotlin.jvm.functions.Function2 {
 
     public final androidx.compose.ui.f_2         modifier;
     public final ThreadMessage.MyMessage         message;
     public final int                             flags;
     public final functions.ZeroArgFunction       onPrimary;
     public final functions.ZeroArgFunction       onSecondary;
-    public final functions.OneArgFunction        onSelect;
+    public final kotlin.jvm.functions.Function1        onSelect;
     public final functions.ZeroArgFunction       onTertiary;
     public final functions.ZeroArgFunction       onRetry;
-    public final functions.OneArgFunction        onChange;
+    public final kotlin.jvm.functions.Function1        onChange;
 
     public FormContentInvoker(androidx.compose.ui.f_2 modifier,
                               ThreadMessage.MyMessage message,
                               functions.ZeroArgFunction onPrimary,
                               functions.ZeroArgFunction onSecondary,
-                              functions.OneArgFunction  onSelect,
+                              kotlin.jvm.functions.Function1  onSelect,
                               functions.ZeroArgFunction onTertiary,
                               functions.ZeroArgFunction onRetry,
-                              functions.OneArgFunction  onChange,
+                              kotlin.jvm.functions.Function1  onChange,
                               int           flags) {
         this.modifier  = modifier;
         this.message  = message;
@@ -55,24 +55,24 @@ public final class FormContentInvoker implements functions.TwoArgFunction {
 
         functions.ZeroArgFunction onPrimary2   = this.onPrimary;
         functions.ZeroArgFunction onSecondary2 = this.onSecondary;
-        functions.OneArgFunction  onSelect2    = this.onSelect;
+        kotlin.jvm.functions.Function1  onSelect2    = this.onSelect;
 
         functions.ZeroArgFunction onPrimary1   = onPrimary2;
         functions.ZeroArgFunction onSecondary1 = onSecondary2;
-        functions.OneArgFunction  onSelect1    = onSelect2;
+        kotlin.jvm.functions.Function1  onSelect1    = onSelect2;
 
         functions.ZeroArgFunction onTertiary2 = this.onTertiary;
         functions.ZeroArgFunction onTertiary1 = onTertiary2;
         functions.ZeroArgFunction onRetry2    = this.onRetry;
 
         functions.ZeroArgFunction onRetry1  = onRetry2;
-        functions.OneArgFunction  onChange2 = this.onChange;
+        kotlin.jvm.functions.Function1  onChange2 = this.onChange;
 
         // Callback order is primary, secondary, select, tertiary, retry, change. Callers must pass
         // the lambdas in this same order, because same-typed ZeroArgFunction arguments cannot be
         // told apart by type.
         MessageThreadItemKt.RenderMessageItem(modifier1, message1, onPrimary1, onSecondary1, onSelect1, onTertiary1, onRetry1, onChange2, composer, changed);
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import threadmodel.ThreadMessage;
  * The constructor takes owner before first, unlike the field order. owner is the modifier for kind
  * 0 and a DispatchedAction otherwise, and first and second change type the same way.
  */
-public final class OwnedContentInvoker implements functions.TwoArgFunction {
+public final class OwnedContentInvoker implements kotlin.jvm.functions.Function2 {
 
     public final Object first;
     public final Object       owner;
@@ -41,15 +41,15 @@ public final class OwnedContentInvoker implements functions.TwoArgFunction {
                 // are passed, e.g. 8 becomes 9.
                 int        changed     = ComposeChangedFlags.updateChangedFlags(this.flags | 1);
                 ThreadMessage.MailTaggingTaskAddUserSystemMessage2           dataClass2 = (ThreadMessage.MailTaggingTaskAddUserSystemMessage2) this.first;
-                functions.OneArgFunction onAction2  = (functions.OneArgFunction) this.second;
+                kotlin.jvm.functions.Function1 onAction2  = (kotlin.jvm.functions.Function1) this.second;
 
-                functions.OneArgFunction onAction3 = onAction2;
+                kotlin.jvm.functions.Function1 onAction3 = onAction2;
 
                 androidx.compose.ui.f_2 modifier1 = (androidx.compose.ui.f_2) this.owner;
 
                 ReviewerItemView.ReviewerItemContent(modifier1, dataClass2,
                         onAction3, composer, changed);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             }
             // Every kind other than 0 renders the action bar, so an unexpected kind fails on these
@@ -59,7 +59,7 @@ public final class OwnedContentInvoker implements functions.TwoArgFunction {
                 functions.ZeroArgFunction action = (functions.ZeroArgFunction) this.first;
                 functions.ZeroArgFunction onAction       = (functions.ZeroArgFunction) this.second;
                 ComposeChangedFlags.renderActionBar((DispatchedAction) this.owner, action, onAction, composer, changed);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
 
             }

@@ -2,10 +2,10 @@ package app.message.contact;
 
 public final class RemoveContactCancelEventSender implements functions.ZeroArgFunction {
 
-    public final functions.OneArgFunction callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int                      kind;
 
-    public RemoveContactCancelEventSender(int kind, functions.OneArgFunction callback) {
+    public RemoveContactCancelEventSender(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -17,15 +17,15 @@ public final class RemoveContactCancelEventSender implements functions.ZeroArgFu
         switch (this.kind) {
             case 0: {
                 this.callback.invoke(com.welrerio.feature.message.messagethread.ThreadEvent.OnCancelClickedInRemoveContactConfirmationDialog.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 this.callback.invoke(app.ui.visibility.SignInEvent.SsoContinueButtonClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke(com.welrerio.feature.fenlavia.NavigateEvent.PictureSourceEvent.OnUploadPictureClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,10 +2,10 @@ package app.message.contact;
 
 public final class RemoveContactOkEventSender implements functions.ZeroArgFunction {
 
-    public final functions.OneArgFunction callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int                      kind;
 
-    public RemoveContactOkEventSender(int kind, functions.OneArgFunction callback) {
+    public RemoveContactOkEventSender(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -17,11 +17,11 @@ public final class RemoveContactOkEventSender implements functions.ZeroArgFuncti
         switch (this.kind) {
             case 0: {
                 this.callback.invoke(com.welrerio.feature.message.messagethread.ThreadEvent.OnOkClickedInRemoveContactConfirmationDialog.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke(com.welrerio.feature.fenlavia.NavigateEvent.OnBackButtonClicked.INSTANCE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
