@@ -10,9 +10,10 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 
 /**
- * The thin full-width line between two rows of a list.
+ * The thin full-width line between two rows of a list; [modifier] places it (a row that starts
+ * its divider at the text column passes its constraints).
  */
 @Composable
-fun ListDivider() {
-    Spacer(Modifier.fillMaxWidth().height(1.dp).background(AppColors.border))
+fun ListDivider(modifier: Modifier = Modifier) {
+    Spacer(modifier.fillMaxWidth().height(1.dp).background(AppColors.border))
 }

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.event.ActionDispatcher
-import com.google.android.gms.internal.measurement.c5_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import databinding.ContactShareBottomSheetBinding
-import injection.AndroidInjectorHolder
+import dagger.android.HasAndroidInjector as AndroidInjectorHolder
 import javax.inject.Inject
 import viewmodel.ViewModelFactory
 
@@ -43,7 +43,7 @@ class ContactShareBottomSheet : BottomSheetDialogFragment(), AndroidInjectorHold
     private var binding: ContactShareBottomSheetBinding? = null
 
     override fun onAttach(context: Context) {
-        c5_2.e(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
 
         (context as? VoidCallback)?.let {
@@ -79,7 +79,7 @@ class ContactShareBottomSheet : BottomSheetDialogFragment(), AndroidInjectorHold
         }
 
         binding!!.closeButton.setOnClickListener {
-            tracker.dispatchEvent(ShareContactBottomSheetEvent.CloseButton)
+            tracker.track(ShareContactBottomSheetEvent.CloseButton)
             // Does not throw if state is already saved, though the dismissal may then be lost on
             // restore.
             dismissAllowingStateLoss()
