@@ -75,7 +75,7 @@ class ContactShareBottomSheet : BottomSheetDialogFragment(), AndroidInjectorHold
 
         binding!!.shareButton.setOnClickListener {
             // Sharing is left to the host, and the sheet does not dismiss itself here.
-            host?.onClick()
+            host?.onComplete()
         }
 
         binding!!.closeButton.setOnClickListener {

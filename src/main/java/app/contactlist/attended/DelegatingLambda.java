@@ -1,14 +1,14 @@
 package app.contactlist.attended;
 
-import contactitem.ContactId2;
+import com.welrerio.domain.entity.ContactId;
 import contactitem.ContactItemViewProperty;
 import app.contacts.presentation.FollowingTabViewProperty;
 
 /**
- * Kind 0 expects the screen listener and a ContactItemViewProperty. Any other kind expects an
- * ed0.l_2 and a ContactEntry.
+ * Kind 0 expects the screen listener and a ContactItemViewProperty. Any other kind expects a
+ * one-argument function and a contact item entry of the colleague list.
  */
-public final class DelegatingLambda implements ed0.a_2 {
+public final class DelegatingLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -28,16 +28,16 @@ public final class DelegatingLambda implements ed0.a_2 {
         switch (index) {
             case 0:
                 ContactItemViewProperty contactViewProp = (ContactItemViewProperty) wrapper;
-                ((DorveFenScreenListener) targetRef).onContactClicked.l(contactViewProp.id);
-                return pc0.b0_2.a;
+                ((DorveFenScreenListener) targetRef).getOnContactClicked().invoke(contactViewProp.getId());
+                return kotlin.Unit.INSTANCE;
             default:
-                FollowingTabViewProperty.ContentState.ColleagueContactListShown.Item.ContactEntry contactListEntry =
-                    (FollowingTabViewProperty.ContentState.ColleagueContactListShown.Item.ContactEntry) wrapper;
+                FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem contactListEntry =
+                    (FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.ContactItem) wrapper;
                 // Only the entry's contact id reaches the action.
-                ContactId2 contactId = contactListEntry.contact.id;
-                ed0.l_2 enterAction = (ed0.l_2) targetRef;
-                enterAction.l(contactId);
-                return pc0.b0_2.a;
+                ContactId contactId = contactListEntry.getValue().getId();
+                kotlin.jvm.functions.Function1 enterAction = (kotlin.jvm.functions.Function1) targetRef;
+                enterAction.invoke(contactId);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
