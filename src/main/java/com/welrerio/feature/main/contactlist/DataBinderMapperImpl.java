@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.welrerio.R;
 
-import contactlistbinding.MainContactlistFragmentContactListTabBinding;
+import contactlist.MainContactlistFragmentContactListTabBinding;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -63,15 +63,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 if ("layout/main_contactlist_fragment_contact_list_tab_0".equals(tag)) {
                     // The array has 6 slots. Slot 0 is the root ConstraintLayout and slots 1 to 5
-                    // feed the constructor, so the indices must stay in step with viewsWithIds.
+                    // feed the constructor, so the indices must stay in step with sViewIds.
                     Object[] bindings = ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 6, null,
-                        MainContactlistFragmentContactListTabBinding.viewsWithIds);
+                        MainContactlistFragmentContactListTabBinding.sViewIds);
                     MainContactlistFragmentContactListTabBinding binding =
                         new MainContactlistFragmentContactListTabBinding(dataBindingComponent, view,
                             (View) bindings[4], (ConstraintLayout) bindings[3], (TextView) bindings[5],
                             (TabLayout) bindings[1], (ViewPager) bindings[2]);
                     // Every bit is set, so all expressions are evaluated on the first pass.
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
