@@ -46,7 +46,7 @@ public final class MainContactlistFragmentContactListTabBinding extends VirtualC
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Never reports a change, so field updates never trigger a rebind.
         return false;
     }

@@ -41,24 +41,24 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
     }
 
     /**
-     * This layout has no bound variables. E() sets bit 1, t() only clears it, and z() reports true
+     * This layout has no bound variables. invalidateAll() sets bit 1, executeBindings() only clears it, and hasPendingBindings() reports true
      * between the two.
      */
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean m0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -66,14 +66,14 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
      * No view is written here; clearing the flags is the whole pass.
      */
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -10,20 +10,20 @@ import com.welrerio.R;
 
 /**
  * Binding with no variables and no observed fields. The views in ATTENDEE_VIEW_IDS are only looked
- * up, so the dirty state is one bit that nothing but E() sets.
+ * up, so the dirty state is one bit that nothing but invalidateAll() sets.
  */
 public final class AttendeeSectionBinding extends AttendeeSectionBindingBase {
     public static final SparseIntArray ATTENDEE_VIEW_IDS;
     public long dirtyFlags;
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No included bindings are observed, so no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public boolean m0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 
@@ -42,25 +42,25 @@ public final class AttendeeSectionBinding extends AttendeeSectionBindingBase {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. t() clears it without writing to any view.
+            // Bit 1 is the only flag. executeBindings() clears it without writing to any view.
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public final class CalendarDatesBinding extends WeekDatesBinding {
 
     // Marks this layout and every included date cell dirty, then schedules a rebind
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 sits above the seven cell bits, so it never collides with a cell change.
             this.dirtyFlags = 128L;
@@ -36,11 +36,11 @@ public final class CalendarDatesBinding extends WeekDatesBinding {
         this.dateItem5.E();
         this.dateItem1.E();
         this.dateItem3.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldFlag, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldFlag) {
         // Local field ids 0 to 6 map to cells 1 to 7; any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -135,13 +135,13 @@ public final class CalendarDatesBinding extends WeekDatesBinding {
     }
 
     @Override
-    public final boolean m0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // No variables are declared, so every id is accepted and ignored.
         return true;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // Every bit, including cell bits set through V, is cleared here without being read.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -156,7 +156,7 @@ public final class CalendarDatesBinding extends WeekDatesBinding {
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         // The lock covers only this object's flags; the cells are queried after it is released.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {

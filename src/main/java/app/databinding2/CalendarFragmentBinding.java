@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.R;
 
 /**
- * Calendar screen binding with no variables. Bit 1 is set only by E() and cleared only by t(), so
- * z() is true only between those calls.
+ * Calendar screen binding with no variables. Bit 1 is set only by invalidateAll() and cleared only by executeBindings(), so
+ * hasPendingBindings() is true only between those calls.
  */
 public final class CalendarFragmentBinding extends CalendarBaseBinding {
     public static final SparseIntArray viewIdMap;
@@ -52,33 +52,33 @@ public final class CalendarFragmentBinding extends CalendarBaseBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean m0(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // Reports every variable id as handled, although nothing is stored.
         return true;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -9,8 +9,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.welrerio.R;
 
 /**
- * Item binding with no variables. Its single dirty bit (1) is set only by E() and cleared by t(),
- * so z() is true only between those two calls.
+ * Item binding with no variables. Its single dirty bit (1) is set only by invalidateAll() and cleared by executeBindings(),
+ * so hasPendingBindings() is true only between those two calls.
  */
 public final class CompanyAttendeeBinding extends CompanyAttendeeBaseBinding {
     public static final SparseIntArray viewIdMap;
@@ -33,34 +33,34 @@ public final class CompanyAttendeeBinding extends CompanyAttendeeBaseBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever reported.
         return false;
     }
 
     @Override
-    public boolean m0(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // Reports every variable id as handled, although nothing is stored.
         return true;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

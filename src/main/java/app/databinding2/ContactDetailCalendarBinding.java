@@ -71,20 +71,20 @@ public final class ContactDetailCalendarBinding extends ContactDetailPanelBaseBi
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns the flags rather than OR-ing them. Bit 16 is set in both masks used by
-            // t(), selected (20) and expanded (24), so both visibility blocks run.
+            // executeBindings(), selected (20) and expanded (24), so both visibility blocks run.
             this.mDirtyFlags = 16;
         }
-        // The included bindings get their own full refresh before Z() is called.
+        // The included bindings get their own full refresh before requestRebind() is called.
         this.header.E();
         this.footer.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -95,7 +95,7 @@ public final class ContactDetailCalendarBinding extends ContactDetailPanelBaseBi
     }
 
     @Override
-    public boolean m0(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         if (61 == variableId) {
             setSelected((Boolean) object);
         } else if (58 != variableId) {
@@ -111,26 +111,26 @@ public final class ContactDetailCalendarBinding extends ContactDetailPanelBaseBi
         // The field is written outside the lock; only the dirty bit is guarded.
         this.expanded = expanded;
         synchronized (this) {
-            // Bit 8 is picked up by the expanded mask (24) in t().
+            // Bit 8 is picked up by the expanded mask (24) in executeBindings().
             this.mDirtyFlags |= 8;
         }
-        m(58);
-        Z();
+        notifyPropertyChanged(58);
+        requestRebind();
     }
 
     @Override
     public void setSelected(boolean selected) {
         this.selected = selected;
         synchronized (this) {
-            // Bit 4 is picked up by the selected mask (20) in t().
+            // Bit 4 is picked up by the selected mask (20) in executeBindings().
             this.mDirtyFlags |= 4;
         }
-        m(61);
-        Z();
+        notifyPropertyChanged(61);
+        requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a setter running during this pass leaves
         // its bit for the next pass.
@@ -140,7 +140,7 @@ public final class ContactDetailCalendarBinding extends ContactDetailPanelBaseBi
         }
         boolean selected = this.selected;
         boolean expanded = this.expanded;
-        // Example: after E() the flags are 16, and 16 & 20 and 16 & 24 are both nonzero, so both
+        // Example: after invalidateAll() the flags are 16, and 16 & 20 and 16 & 24 are both nonzero, so both
         // blocks apply. After setSelected alone the flags are 4, so only bottomContainer changes.
         long selectedDirty = dirtyFlags & 20;
         long expandedDirty = dirtyFlags & 24;
@@ -161,7 +161,7 @@ public final class ContactDetailCalendarBinding extends ContactDetailPanelBaseBi
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -21,7 +21,7 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
     public long dirtyFlags;
 
     @Override
-    public boolean m0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 
@@ -54,7 +54,7 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -65,7 +65,7 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,19 +82,19 @@ public final class ContactDetailInfoBinding extends ContactDetailBindingBase {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 4 sits above the child bits 1 and 2 that V() sets. This binding has no variables, so
-            // t() only clears it.
+            // 4 sits above the child bits 1 and 2 that onFieldChange() sets. This binding has no variables, so
+            // executeBindings() only clears it.
             this.dirtyFlags = 4L;
         }
         this.detailHeader.E();
         this.sectionHeader.E();
-        Z();
+        requestRebind();
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is the UserItemBaseBinding and 1 the AttendeeSectionBindingBase. Only
         // fieldId 0 sets bit 1 or bit 2 respectively. Any other field id returns false.

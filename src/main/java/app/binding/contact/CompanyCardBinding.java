@@ -39,21 +39,21 @@ public final class CompanyCardBinding extends CompanyCardBindingBase implements 
         this.companyText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        j0(root);
+        setRootTag(root);
         mCallback29 = new ClickDispatcher(this);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -63,12 +63,12 @@ public final class CompanyCardBinding extends CompanyCardBindingBase implements 
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Id 73 sets the presenter and 27 the item. Any other id is refused with false.
         boolean variableSet = true;
         if (73 == variableId) {
@@ -89,8 +89,8 @@ public final class CompanyCardBinding extends CompanyCardBindingBase implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        m(27);
-        Z();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
 
     @Override
@@ -99,12 +99,12 @@ public final class CompanyCardBinding extends CompanyCardBindingBase implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        m(73);
-        Z();
+        notifyPropertyChanged(73);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

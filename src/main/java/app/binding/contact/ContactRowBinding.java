@@ -62,22 +62,22 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.phoneText.setTag(null);
-        j0(root);
+        setRootTag(root);
         // Created once here. The click target is attached to the root only on the full bind.
         mCallback5 = new ClickDispatcher(this);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -87,12 +87,12 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 7 sets the item, 73 the presenter and 56 the selection. Any other id returns false.
         if (7 == variableId) {
@@ -116,8 +116,8 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        m(7);
-        Z();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -126,8 +126,8 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        m(56);
-        Z();
+        notifyPropertyChanged(56);
+        requestRebind();
     }
 
     @Override
@@ -136,12 +136,12 @@ public final class ContactRowBinding extends ContactRowBindingBase implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        m(73);
-        Z();
+        notifyPropertyChanged(73);
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -9,11 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an Integer count into countText. Dirty bits: 0x1 marks the count and 0x2 the full bind set
- * by E.
+ * by invalidateAll.
  */
 public final class CountBinding extends BindingSupportBase {
     public long mDirtyFlags = -1L;
     public final TextView countText;
+    /** The bound count variable (id 47), set through setVariable. */
+    public Object count;
 
     public CountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are no id-only views, so the map is null. The 2 slots cover the root and
@@ -26,20 +28,20 @@ public final class CountBinding extends BindingSupportBase {
         ((LinearLayout) bindings[0]).setTag(null);
         this.countText = (TextView) bindings[1];
         this.countText.setTag(null);
-        j0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -49,12 +51,12 @@ public final class CountBinding extends BindingSupportBase {
     }
 
     @Override
-    public final boolean V(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
         // Only id 47 is accepted. It stores the count and marks bit 0x1.
         if (47 == variableId) {
@@ -62,8 +64,8 @@ public final class CountBinding extends BindingSupportBase {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            m(47);
-            Z();
+            notifyPropertyChanged(47);
+            requestRebind();
             variableSet = true;
         }
         else {
@@ -73,7 +75,7 @@ public final class CountBinding extends BindingSupportBase {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +85,7 @@ public final class CountBinding extends BindingSupportBase {
         // Mask 0x3 is 0x1 | 0x2, so the text is also set on the first pass.
         long countDirty = dirtyFlags & 0x3L;
         // The bound value is used as a string resource id.
-        int textResId = countDirty != 0L ? ViewDataBinding.b0(count) : 0;
+        int textResId = countDirty != 0L ? ViewDataBinding.safeUnbox(count) : 0;
         if (countDirty != 0L) {
             this.countText.setText(textResId);
         }
