@@ -3,8 +3,8 @@ package app.databinding2;
 import android.view.View;
 
 import com.welrerio.R;
-import w5.DataBindingComponent;
-import w5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Week row whose seven date cells each own a dirty bit: cell n uses 1 << (n - 1), so cells 1 to 7
