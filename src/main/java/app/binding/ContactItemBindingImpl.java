@@ -20,20 +20,20 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.contactTypeIcon, 1);
-        sparseIntArray.put(R.ViewIds.contactTypeText, 2);
-        sparseIntArray.put(R.ViewIds.contactStartDateTimeText, 3);
-        sparseIntArray.put(R.ViewIds.contactCaptionText, 4);
-        sparseIntArray.put(R.ViewIds.hasAttachmentIconImageView, 5);
-        sparseIntArray.put(R.ViewIds.contactOwnerIconView, 6);
-        sparseIntArray.put(R.ViewIds.contactOwnerNameText, 7);
-        sparseIntArray.put(R.ViewIds.likeArea, 8);
-        sparseIntArray.put(R.ViewIds.likeIcon, 9);
-        sparseIntArray.put(R.ViewIds.likeCount, 10);
-        sparseIntArray.put(R.ViewIds.spaceBetweenLikeAndMessageThreadCount, 11);
-        sparseIntArray.put(R.ViewIds.messageThreadCountArea, 12);
-        sparseIntArray.put(R.ViewIds.messageThreadCountIcon, 13);
-        sparseIntArray.put(R.ViewIds.messageThreadCountCount, 14);
+        sparseIntArray.put(R.id.contactTypeIcon, 1);
+        sparseIntArray.put(R.id.contactTypeText, 2);
+        sparseIntArray.put(R.id.contactStartDateTimeText, 3);
+        sparseIntArray.put(R.id.contactCaptionText, 4);
+        sparseIntArray.put(R.id.hasAttachmentIconImageView, 5);
+        sparseIntArray.put(R.id.contactOwnerIconView, 6);
+        sparseIntArray.put(R.id.contactOwnerNameText, 7);
+        sparseIntArray.put(R.id.likeArea, 8);
+        sparseIntArray.put(R.id.likeIcon, 9);
+        sparseIntArray.put(R.id.likeCount, 10);
+        sparseIntArray.put(R.id.spaceBetweenLikeAndMessageThreadCount, 11);
+        sparseIntArray.put(R.id.messageThreadCountArea, 12);
+        sparseIntArray.put(R.id.messageThreadCountIcon, 13);
+        sparseIntArray.put(R.id.messageThreadCountCount, 14);
     }
 
     public ContactItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, ImageView imageView3, ConstraintLayout constraintLayout, TextView textView5, ConstraintLayout constraintLayout2, TextView textView6, Space space) {
