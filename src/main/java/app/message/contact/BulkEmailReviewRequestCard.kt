@@ -68,7 +68,7 @@ fun BulkEmailReviewRequest(
 					Text(
 						text = stringResource(
 							R.string.message_exchange_review_request_for_bulk_email_header_text,
-							item.requesterName,
+							item.triggerUserName,
 						),
 						modifier = Modifier.sizeIn(maxWidth = 192.dp),
 						style = DesignKitTypography.body.copy(color = DesignKitColors.textBody),
@@ -109,10 +109,10 @@ fun BulkEmailReviewRequest(
 				// toward the bubble.
 				when (val likeCount = item.likeCount) {
 					ReactionCount.Hidden -> {}
-					is ReactionCount.Shown -> LikeCount(
+					is ReactionCount.Shown -> LikeButton(
 						modifier = Modifier.padding(bottom = 8.dp).offset(x = (-4).dp),
 						onClick = onClickLikeCount,
-						count = likeCount.count,
+						likeCount = likeCount.count,
 					)
 				}
 			}
@@ -120,15 +120,15 @@ fun BulkEmailReviewRequest(
 			// text; CenterVertically does not apply to them.
 			Row(verticalAlignment = Alignment.CenterVertically) {
 				Text(
-					text = item.sentAt,
+					text = item.postedTime,
 					modifier = Modifier.alignByBaseline(),
 					style = DesignKitTypography.title.copy(color = DesignKitColors.textTitle),
 				)
-				LikeButton(
+				ReactionLabel(
 					modifier = Modifier.alignByBaseline(),
-					onClick = onClickLike,
-					enabled = item.likeButton.enabled,
-					likedByMe = item.likeButton.likedByMe,
+					onClickLike = onClickLike,
+					isButtonEnable = item.likeButton.isEnable,
+					isLabelHighlighted = item.likeButton.isLikedByMe,
 				)
 			}
 		}
