@@ -9,6 +9,9 @@ typealias ClipboardItemType4 = ClipboardItemType
 // The clipboard item type under the name the company information rows import.
 typealias FSubcomponent = ClipboardItemType
 
+/** The clipboard item type under the name the Company DB company detail copy event uses. */
+typealias CardItemFrom = ClipboardItemType
+
 /** The user profile under the names the profile events and the account fetch use. */
 typealias UserProfile2 = UserProfile
 typealias MixpanelUserProfile = UserProfile
