@@ -1,9 +1,12 @@
 package zh0
 
 import org.koin.core.error.InstanceCreationException
-import app.persondetail.databinding.h_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.scope.Scope
 
-internal class d_2<T>(definition: yh0.a_2) : b_2<T>(definition) {
+internal class d_2<T>(definition: BeanDefinition<T>) : InstanceFactory<T>(definition) {
     /**
      * Null means not created yet.
      */
@@ -13,18 +16,27 @@ internal class d_2<T>(definition: yh0.a_2) : b_2<T>(definition) {
      * Once a value is cached it is returned without building again.
      */
     @Throws(InstanceCreationException::class)
-    override fun a(context: h_2): T =
-        if (instance == null) super.a(context) else instance ?: error("Single instance created couldn't return value")
+    override fun create(context: InstanceContext): T =
+        if (instance == null) super.create(context) else instance ?: error("Single instance created couldn't return value")
 
     // Creates the instance on first access and returns the cached one afterwards
     @Throws(InstanceCreationException::class)
-    override fun b(context: h_2): T {
+    override fun get(context: InstanceContext): T {
         // Locking on this lets only one of several concurrent first callers build the instance.
         synchronized(this) {
             if (instance == null) {
-                instance = a(context)
+                instance = create(context)
             }
         }
         return instance ?: error("Single instance created couldn't return value")
     }
+
+    override fun isCreated(context: InstanceContext?): Boolean = instance != null
+
+    // Dropping forgets the cached instance, so the next get builds a new one.
+    override fun drop(scope: Scope?) {
+        instance = null
+    }
+
+    override fun dropAll() = drop(null)
 }
