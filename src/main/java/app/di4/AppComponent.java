@@ -150,6 +150,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     public Provider<SharedPreferences> defaultPreferencesProvider;
 
+    /** The app's preferences, kept across users (the icon tutorial's flags): the default preferences. */
+    public Provider<SharedPreferences> appPreferencesProvider;
+
     /** The API client: the configured base URL and the app's Moshi. */
     public Provider<Retrofit> retrofitProvider;
 
@@ -203,6 +206,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(this.applicationContextModule);
         this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(this, 0));
         this.defaultPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(this, 1));
+        this.appPreferencesProvider = this.defaultPreferencesProvider;
         this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 2));
         this.accountApiProvider = DoubleCheck.provider(new SwitchingProvider<AccountsApi>(this, 3));
         this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(this, 4));

@@ -13,6 +13,7 @@ import dagger.android.AndroidInjector
 import virtualcard.flux.IconSuggestDialogSettingFetchActionCreator
 import virtualcard.store.IconLoadRequestStateStore
 import virtualcard.store.MyVirtualCardStore
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Injects a fragment. Stores and dispatchers are tied to the fragment, while the activity scope
@@ -29,29 +30,29 @@ class MyVirtualCardFragmentMembersInjector(
         // host activity, and the factory runs only when no MyVirtualCardStore exists there yet.
         instance.myVirtualCardStore = ViewModelProvider(
             fragment.viewModelStore,
-            MyVirtualCardStore.Factory(
-                coreFactory = createCoreFactory(),
-                activityScope = getActivityScope(),
-                localeSetting = LocaleSetting(0)
+            virtualcard3.MyVirtualCardStore.VirtualCardDetailViewModelFactory(
+                scope = createCoreFactory(),
+                stateFactory = getActivityScope(),
+                repository = LocaleSetting(0)
             ),
             fragment.defaultViewModelCreationExtras
         )[MyVirtualCardStore::class]
         instance.imageLoader = appComponent.imageLoaderProvider.get()
-        // Uses `createFor` with the fragment as owner, unlike the activity injectors, which call
+        // Uses `createForFragment` with the fragment as owner, unlike the activity injectors, which call
         // `create` with an activity.
         instance.iconLoadRequestStateStore = FluxStore.Factory(createCoreFactory(), getActivityScope())
-            .createFor(
+            .createForFragment(
                 fragment,
                 IconLoadRequestStateStore::class,
                 PresenterFactoryReference.FACTORY
             )
         instance.virtualCardIconSuggestDialogStateFetchActionCreator = IconSuggestDialogSettingFetchActionCreator(
-            coreFactory = createCoreFactory(),
-            handler = appComponent.apiErrorHandlerProvider.get(),
-            owner = fragment
+            dispatcher = createCoreFactory(),
+            apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
+            coroutineScope = fragment.lifecycleScope
         )
         instance.tracker = AppComponent.getActionDispatcher(appComponent)
-        instance.iconTutorialManager = IconTutorialManager(preferences = appComponent.appPreferencesProvider.get())
+        instance.iconTutorialManager = IconTutorialManager(sharedPreferences = appComponent.appPreferencesProvider.get())
     }
 
     private fun createCoreFactory(): Dispatcher = Dispatcher(
