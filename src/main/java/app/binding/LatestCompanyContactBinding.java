@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class LatestCompanyContactBinding extends androidx.databinding.ViewDataBinding {
 
-    public LatestCompanyContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, VisibilityItemBinding latestContactHeader, CompanyFollowStore contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
+    public LatestCompanyContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, VisibilityItemBinding latestContactHeader, View contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
         // 3 matches the local field ids 0 to 2 handled in onFieldChange() of LatestCompanyContactViewBinding.
         super(bindingComponent, root, 3);
         this.latestContactHeader = latestContactHeader;
@@ -18,7 +18,7 @@ public abstract class LatestCompanyContactBinding extends androidx.databinding.V
 
     public final VisibilityItemBinding latestContactHeader;
 
-    public final CompanyFollowStore contactLoadingState;
+    public final View contactLoadingState;
 
     public final LatestContactSectionBinding networkErrorView;
 

@@ -27,7 +27,7 @@ public final class LatestCompanyContactViewBinding extends LatestCompanyContactB
 
     public long mDirtyFlags;
 
-    public LatestCompanyContactViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, VisibilityItemBinding latestContactHeader, CompanyFollowStore contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
+    public LatestCompanyContactViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, VisibilityItemBinding latestContactHeader, View contactLoadingState, LatestContactSectionBinding networkErrorView, ActionItemBinding apiErrorView) {
         super(bindingComponent, root, latestContactHeader, contactLoadingState, networkErrorView, apiErrorView);
     }
 

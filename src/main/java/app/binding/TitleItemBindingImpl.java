@@ -14,6 +14,7 @@ import com.welrerio.R;
 import app.finance.format.FinanceInfoSectionItem;
 import app.finance.format.FinanceSection;
 import app.toolbar.ViewExtensions;
+import androidx.databinding.ViewDataBinding;
 
 public final class TitleItemBindingImpl extends SectionHolder {
     public static final SparseIntArray sViewsWithIds;
@@ -115,7 +116,7 @@ public final class TitleItemBindingImpl extends SectionHolder {
                 j = z ? j | 8 : j | 4;
             }
             if (financeInfoSectionItem != null) {
-                z2 = financeInfoSectionItem.expanded;
+                z2 = financeInfoSectionItem.isExpanded();
             } else {
                 z2 = false;
             }
@@ -127,11 +128,11 @@ public final class TitleItemBindingImpl extends SectionHolder {
         }
         // The title is only resolved when a section item is bound.
         if ((8 & j) != 0) {
-            FinanceSection financeSection = financeInfoSectionItem != null ? financeInfoSectionItem.section : null;
+            FinanceSection financeSection = financeInfoSectionItem != null ? financeInfoSectionItem.getSection() : null;
             // An item with a null section passes resource id 0 to getString, which throws
             // Resources.NotFoundException.
-            int titleRes = financeSection != null ? financeSection.titleRes : i;
-            string = this.e.getContext().getString(titleRes);
+            int titleRes = financeSection != null ? financeSection.getTitleRes() : i;
+            string = getRoot().getContext().getString(titleRes);
         } else {
             string = null;
         }

@@ -36,16 +36,16 @@ public final class NameFormAltBinding extends NameFormBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = this.firstName;
-        String str2 = this.lastName;
+        String str = this.first_name;
+        String str2 = this.last_name;
         long j2 = j & 6;
         // Mask 5 covers bit 1 or the full-rebind bit 4.
         if ((j & 5) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastInput, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastEdit, str);
         }
         // Mask 6 covers bit 2 or bit 4.
         if (j2 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, str2);
         }
     }
 
@@ -74,7 +74,7 @@ public final class NameFormAltBinding extends NameFormBinding {
 
     @Override
     public void setFirstName(String str) {
-        this.firstName = str;
+        this.first_name = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -84,7 +84,7 @@ public final class NameFormAltBinding extends NameFormBinding {
 
     @Override
     public void setLastName(String str) {
-        this.lastName = str;
+        this.last_name = str;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -36,16 +36,16 @@ public final class NameFormBinding2 extends NameFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String firstName = this.firstName;
-        final String lastName = this.lastName;
+        final String firstName = this.first_name;
+        final String lastName = this.last_name;
         final long n = dirtyFlags & 0x6L;
         // 0x5 is bit 1 or bit 4, so a full rebind also refreshes this view.
         if ((0x5L & dirtyFlags) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastInput, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastEdit, firstName);
         }
         // 0x6 is bit 2 or bit 4.
         if (n != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, lastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, lastName);
         }
     }
 
@@ -96,7 +96,7 @@ public final class NameFormBinding2 extends NameFormBinding {
     public void setFirstName(final String s) {
         // The field is written before the bit is set, so executeBindings() never sees the bit without the new
         // value.
-        this.firstName = s;
+        this.first_name = s;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public final class NameFormBinding2 extends NameFormBinding {
 
     @Override
     public void setLastName(final String lastName) {
-        this.lastName = lastName;
+        this.last_name = lastName;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }

@@ -2,7 +2,7 @@ package app.httpclient.plugins
 
 import app.navigation2.UserListItem
 import app.user.UsersResultWrapper
-import app.tutorial.TutorialContent.Builder.PageBuilderScope
+import app.onboarding.TutorialDialogFragment.TutorialBuilder.PageBuilderScope
 import com.welrerio.R
 import io.ktor.client.plugins.api.ClientPluginBuilder
 
@@ -23,11 +23,11 @@ public class PluginLambda(private val label: Int) : (Any?) -> Any? {
                 val uwr = arg1 as UsersResultWrapper
                 // Every item is built with false. The wrapper's throwable is returned next to the
                 // list.
-                return Pair(uwr.result.items.map { UserListItem(it, false) }, uwr.throwable)
+                return Pair(uwr.result.users.map { UserListItem(it, false) }, uwr.throwable)
             }
             else -> {
                 val pbs = arg1 as PageBuilderScope
-                pbs.text(R.string.registered_card_tutorial_description_lean_text)
+                pbs.setMessage(R.string.registered_card_tutorial_description_lean_text)
                 return Unit
             }
         }
