@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.support2.AppUtils;
+import imageutil.ImageTintKt;
 import com.welrerio.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -142,7 +142,7 @@ public final class ActionRowBinding extends ToggleBaseBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.container.setClickable(isChecked);
-            AppUtils.setTint(this.icon, fromColorResToColorIntColorResGrayStateDisabled);
+            ImageTintKt.setTint(this.icon, fromColorResToColorIntColorResGrayStateDisabled);
             this.label.setTextColor(labelAndroidColorTernaryBlueActionGrayStateDisabled);
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.support2.AppUtils;
+import imageutil.ImageTintKt;
 import app.toolbar.ViewExtensions;
 import com.welrerio.R;
 import ui.attachment.ContactAttachmentsItemViewProperty;
@@ -179,15 +179,15 @@ public final class AttachmentBinding extends AttachmentViewHolder  {
                 // A null item leaves every flag false and the file name null. That gives no error
                 // rows, no progress, a visible icon, and the no-error colors and background.
                 if (item != null) {
-                    itemFileName = item.fileName;
-                    itemShowTooLongFileNameError = item.showTooLongFileNameError;
-                    itemShowTooLargeFileSizeError = item.showTooLargeFileSizeError;
-                    itemUploading = item.uploading;
-                    itemShowNetworkError = item.showNetworkError;
-                    itemShowInvalidCharacterError = item.showInvalidCharacterError;
-                    itemShowFailedError = item.showFailedError;
-                    itemShowUnknownError = item.showUnknownError;
-                    itemShowInvalidFileExtension = item.showInvalidFileExtension;
+                    itemFileName = item.getFileName();
+                    itemShowTooLongFileNameError = item.getShowTooLongFileNameError();
+                    itemShowTooLargeFileSizeError = item.getShowTooLargeFileSizeError();
+                    itemUploading = item.getUploading();
+                    itemShowNetworkError = item.getShowNetworkError();
+                    itemShowInvalidCharacterError = item.getShowInvalidCharacterError();
+                    itemShowFailedError = item.getShowFailedError();
+                    itemShowUnknownError = item.getShowUnknownError();
+                    itemShowInvalidFileExtension = item.getShowInvalidFileExtension();
                     // Any one of the seven error flags counts as an error. For example, only
                     // showNetworkError set still gives red text, a red icon and the error
                     // background.
@@ -236,17 +236,17 @@ public final class AttachmentBinding extends AttachmentViewHolder  {
                 if(itemHasError) {
                         // The background drawable is fetched from the bgLayout context on every
                         // pass where 0x1 or 0x2 is set.
-                        regularGetDrawable = i.a_2.h((bgLayout).getContext(), R.drawable.contact_detail_bg_attachment_has_error);
+                        regularGetDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable((bgLayout).getContext(), R.drawable.contact_detail_bg_attachment_has_error);
                 }
                 else {
-                        regularGetDrawable = i.a_2.h((bgLayout).getContext(), R.drawable.contact_detail_bg_attachment_no_error);
+                        regularGetDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable((bgLayout).getContext(), R.drawable.contact_detail_bg_attachment_no_error);
                 }
             }
 
             if ((dirtyFlags & 0x3L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemFileName);
                 this.label.setTextColor(itemHasErrorAndroidColorAttentionRedAndroidColorBlack);
-                AppUtils.setTint(this.icon, itemHasErrorAndroidColorAttentionRedFromColorResToColorIntColorResGray757575);
+                ImageTintKt.setTint(this.icon, itemHasErrorAndroidColorAttentionRedFromColorResToColorIntColorResGray757575);
                 ViewExtensions.setVisible(this.icon, itemUploadingNot);
                 this.bgLayout.setBackground(regularGetDrawable);
                 // Each error flag drives its own row, so several error rows can be visible at
