@@ -1,7 +1,6 @@
 package persistentlist
 
-import listimpl.BasePersistentList
-import listimpl.PersistentListBuilder
+import kotlinx.collections.immutable.PersistentList as ImmutablePersistentList
 
 /**
  * Each modifying call returns a PersistentList instead of the Unit or Boolean of MutableList.
@@ -18,13 +17,13 @@ interface PersistentList<E> : List<E> {
     fun removeAll(elements: Collection<E>): PersistentList<E>
 
     /**
-     * Removes by a BasePersistentList.Predicate, not by a lambda.
+     * Removes every element the predicate accepts.
      */
-    fun removeAll(predicate: BasePersistentList.Predicate): PersistentList<E>
+    fun removeAll(predicate: (E) -> Boolean): PersistentList<E>
 
     fun removeAt(index: Int): PersistentList<E>
 
     fun set(index: Int, element: E): PersistentList<E>
 
-    fun builder(): PersistentListBuilder<E>
+    fun builder(): ImmutablePersistentList.Builder<E>
 }
