@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Holds the photo screen's views but binds no variable, so executeBindings only clears the flags.
  */
-public final class PhotoViewBinding extends PhotoViewBaseBinding {
+public final class PhotoViewBinding extends TelvaViaPhotoViewBaseBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
      * Starts at 0, so hasPendingBindings returns false until invalidateAll sets bit 1.
@@ -31,6 +31,21 @@ public final class PhotoViewBinding extends PhotoViewBaseBinding {
         sViewIds.put(R.id.dummyImageView, 4);
         sViewIds.put(R.id.error_layout, 5);
         sViewIds.put(R.id.retry_button, 6);
+    }
+
+    /** Finds the views by the ids above (the data binder mapper builds it so); the root takes slot 0. */
+    public PhotoViewBinding(DataBindingComponent dataBindingComponent, View view)
+    {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, sViewIds));
+    }
+
+    private PhotoViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings)
+    {
+        this(dataBindingComponent, view, (PhotoView) bindings[3], (ImageView) bindings[4], (LinearLayout) bindings[5],
+                (ProgressBar) bindings[2], (Button) bindings[6], (Toolbar) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public PhotoViewBinding(DataBindingComponent dataBindingComponent, View view, PhotoView photoView, ImageView imageView, LinearLayout linearLayout, ProgressBar progressBar, Button button, Toolbar toolbar)
@@ -48,7 +63,7 @@ public final class PhotoViewBinding extends PhotoViewBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }
