@@ -135,6 +135,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<settings.prefix.CallSettingsRepository> callSettingsRepositoryProvider;
     public Provider<app.image.ImageLoader> imageLoaderProvider;
     public Provider<app.user.UserUseCase> userUseCaseProvider;
+    /** The portrait loader the contact lists' rows and Epoxy controllers load faces with. */
+    public Provider<PortraitLoader> portraitLoader;
     public Provider<data.local.MeRepository> meRepositoryProvider;
     public final StartModule startModule = new StartModule();
     public Provider<com.welrerio.data.local.room.WelrerioDatabase> databaseProvider;
@@ -233,6 +235,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.callSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CallSettingsRepository>(this, 310));
         this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(this, 314));
         this.userUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserUseCase>(this, 315));
+        this.portraitLoader = DoubleCheck.provider(new SwitchingProvider<PortraitLoader>(this, 316));
         this.passcodeLockProvider = DoubleCheck.provider(new SwitchingProvider<Callback>(this, 313));
     }
 
@@ -292,6 +295,27 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The signed-in user's account use case over the stored user, as the injectors build it. */
     public me.MeRepositoryImpl createSyncUseCase() {
         return new me.MeRepositoryImpl(meRepositoryProvider.get().getDataSource(), accountApiProvider.get());
+    }
+
+    /** The company settings (company info, person sharing) kept in the default preferences. */
+    public app.repository.CompanySettingRepository createCompanySettingRepository() {
+        return new app.repository.CompanySettingRepository(new data.local.ContactSettingStore(defaultPreferencesProvider.get()));
+    }
+
+    /** The contact detail screens' intents. */
+    public static app.navigation.IntentFactory contactDetailModuleRouter(AppComponent component) {
+        return new app.navigation.IntentFactory(component.contextProvider.get());
+    }
+
+    /** The signed-in user lookup over {@link #createSyncUseCase()}, for the calendar repositories. */
+    public account.GetMeUseCase createGetMeUseCase() {
+        return new account.GetMeUseCase(createSyncUseCase());
+    }
+
+    /** The device calendars' local store, over the default and the signed-in user's preferences. */
+    public data.local.CalendarLocalDataSource createCalendarLocalDataSource() {
+        return new data.local.CalendarLocalDataSource(defaultPreferencesProvider.get(),
+                signInModule.provideSameUserPreferences(contextProvider.get()), contextProvider.get());
     }
 
     public static ActionDispatcher getActionDispatcher(AppComponent component) {
@@ -426,6 +450,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                             LocalDatabaseProvision.provideSynchronizedUserLocalDataSource(appComponent.databaseProvider.get()),
                             new PortraitLoader(imageApi, cacheSetting), cacheSetting,
                             new k0_2(appComponent.actionDispatcherProvider.get()), tallaDex);
+                }
+                case 316: {
+                    Context context = appComponent.contextProvider.get();
+                    CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
+                    return (T) new PortraitLoader(new ImageRequester(context, new ApiUrlBuilder(new ApiBaseUrlProvider())), cacheSetting);
                 }
                 default:
                     throw new AssertionError(id);

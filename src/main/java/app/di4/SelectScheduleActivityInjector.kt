@@ -54,8 +54,8 @@ class SelectScheduleActivityInjector constructor(
    * Each call builds a new CalendarRepository, so the two loaders in inject do not share one.
    */
   fun createCalendarRepository() = CalendarRepository(activity.contentResolver,
-          component.contactRepositoryProvider.get(),
-          component.createSyncUseCase())
+          component.createCalendarLocalDataSource(),
+          component.createGetMeUseCase())
 
   /**
    * Each call builds a fresh Dispatcher with its own scope lookup. Nothing here is cached, so

@@ -60,7 +60,7 @@ class VirtualCardSimpleCameraFragmentInjector(
             CameraInitializeActionCreator(
                 createDispatchers(),
                 dispatcherProvider.get(),
-                component.createSyncUseCase()
+                component.meRepositoryProvider.get()
             )
         // noaiProvider is read here and again for the capture creator. Both values come from
         // fragment.getNoai() through the same provider.

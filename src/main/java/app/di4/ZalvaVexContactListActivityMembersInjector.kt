@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.flux.Dispatcher
 import screeninstance.FluxStore
 import app.flux.ScopeHolder
-import app.ui.list.ContactListDataSource
-import app.ui.list.ReactionChangeActionCreator
-import app.ui.list.SettingItemBinding
+import j30.ColleagueActionListener as ContactListDataSource
+import j30.ReactionChangeActionCreator
+import j30.ContactRepositoryHolder as SettingItemBinding
 import dagger.internal.Preconditions as NonNullChecker
 import app.model.company.ContactListItemViewProperty
 import app.model.company.ContactMessageThreadCountViewProperty
@@ -26,7 +26,7 @@ import javax.inject.Provider
  * Injects one activity. The activity given here, not `instance`, supplies the view model store,
  * owners and scope, so `inject` is expected to receive that same activity.
  */
-class ZalvaVexContactListActivityMembersInjector(
+internal class ZalvaVexContactListActivityMembersInjector(
     private val appComponent: AppComponent,
     private val module: ZalvaVexContactListActivity.Companion,
     private val activity: ZalvaVexContactListActivity
@@ -63,19 +63,18 @@ class ZalvaVexContactListActivityMembersInjector(
             ZalvaVexContactStoreFactory.factory
         )
         instance.actionCreator = ContactListFetcher(
-            handler = appComponent.apiErrorHandlerProvider.get(),
-            coreFactory = createCoreFactory(),
-            owner = activity,
-            settingsRepository = appComponent.createCompanySettingRepository(),
-            settingItemBinding = SettingItemBinding(appComponent.settingItemProvider.get())
+            apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
+            dispatcher = createCoreFactory(),
+            activity = activity,
+            companySettingRepository = appComponent.createCompanySettingRepository(),
+            contactRepository = SettingItemBinding(AppComponent.provideContactRepository(appComponent))
         )
         instance.reactionChangeActionCreator = ReactionChangeActionCreator(
-            coreFactory = createCoreFactory(),
-            owner = activity
+            coreFactory = createCoreFactory()
         )
         instance.epoxyController = ZalvaVexContactListEpoxyController(
-            dependencies = appComponent.epoxyDependencyProvider.get(),
-            dataSource = dataSourceProvider.get()
+            imageLoader = appComponent.portraitLoader.get(),
+            listener = dataSourceProvider.get()
         )
         instance.tracker = AppComponent.getActionDispatcher(appComponent)
         instance.contactDetailModuleRouter = AppComponent.contactDetailModuleRouter(appComponent)
@@ -107,19 +106,19 @@ class ZalvaVexContactListActivityMembersInjector(
             // The context is requested four times and ThreadCountStringResolver is built twice.
             // The factory and the dependencies bundle each hold their own resolver instance.
             0 -> ZalvaVexContactViewModel.Factory(
-                coreFactory = injector.createCoreFactory(),
-                activityScope = injector.getActivityScope(),
-                countStringResolver = ContactMessageThreadCountViewProperty.ThreadCountStringResolver(
+                baseArgs = injector.createCoreFactory(),
+                initialState = injector.getActivityScope(),
+                threadCountFormatter = ContactMessageThreadCountViewProperty.ThreadCountStringResolver(
                     context = injector.appComponent.contextProvider.get()
                 ),
                 dependencies = ZalvaVexContactDependencies(
-                    contextResources = ContactListItemViewProperty.ContextResources(
+                    resourceProvider = ContactListItemViewProperty.ContextResources(
                         context = injector.appComponent.contextProvider.get()
                     ),
                     reactionResolver = ReactionState.ReactionResolver(
                         context = injector.appComponent.contextProvider.get()
                     ),
-                    countStringResolver = ContactMessageThreadCountViewProperty.ThreadCountStringResolver(
+                    threadCountStringResolver = ContactMessageThreadCountViewProperty.ThreadCountStringResolver(
                         context = injector.appComponent.contextProvider.get()
                     )
                 )
