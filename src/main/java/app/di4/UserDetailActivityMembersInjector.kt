@@ -40,29 +40,29 @@ class UserDetailActivityMembersInjector(
         instance.presenter = UserDetailPresenter(
             activity = activity,
             userUseCase = appComponent.userUseCaseProvider.get(),
-            bleSettingsRepository = appComponent.callSettingsRepositoryProvider.get(),
-            userUseCase2 = appComponent.meRepositoryProvider.get(),
-            actionDispatcher = AppComponent.getActionDispatcher(appComponent),
-            valueWrapper = ValueWrapper(context = appComponent.contextProvider.get()),
-            twilioVoiceChecker = AppComponent.twilioVoiceChecker(appComponent),
+            settingsUseCase = appComponent.callSettingsRepositoryProvider.get(),
+            meLocalDataSource = appComponent.meRepositoryProvider.get(),
+            callRequester = AppComponent.getActionDispatcher(appComponent),
+            insightEventRecorder = ValueWrapper(context = appComponent.contextProvider.get()),
+            resourceProvider = AppComponent.twilioVoiceChecker(appComponent),
             imageLoader = appComponent.imageLoaderProvider.get(),
-            coroutineScopeProvider = appComponent.coroutineScopeProvider.get()
+            applicationCoroutineScope = appComponent.coroutineScopeProvider.get()
         )
         instance.userFollowStateStore = FluxStore.Factory(createCoreFactory(), getActivityScope())
             .create(activity, UserFollowStore::class, UserFollowStoreFactory.factory)
         // Launches on the activity's lifecycleScope, so this work is cancelled when the activity
         // is destroyed.
         instance.userFollowingStatusUpdateActionCreator = FollowStatusHandler(
-            coreFactory = createCoreFactory(),
+            dispatcher = createCoreFactory(),
             coroutineScope = storeOwnerProvider.get()
         )
         // Has its own Dispatcher, separate from the store's and the follow handler's, but shares
         // their activity scope.
         instance.relationStore = UserFollowActionCreator(
-            handler = appComponent.apiErrorHandlerProvider.get(),
-            coreFactory = createCoreFactory(),
+            apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
+            dispatcher = createCoreFactory(),
             coroutineScope = storeOwnerProvider.get(),
-            userUseCase = appComponent.userUseCaseProvider.get()
+            useCase = appComponent.userUseCaseProvider.get()
         )
         instance.featureFlagReader = AppComponent.featureFlagReader(appComponent)
         instance.analyticsTracker = AppComponent.analyticsTracker(appComponent)
