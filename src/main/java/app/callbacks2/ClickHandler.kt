@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.analytics.event.CompanyTapEvent2
+import app.analytics.event.NewsActionEvent
 import app.analytics.event.TrackEvent
 import app.analytics.event.Tracker
 import app.handlers.CalendarSyncProblemDialogFragment
@@ -95,8 +95,8 @@ class ClickHandler(
             }
             9 -> {
                 val fragment = target as DradeNorNewRegistrationWithCandidateFragment
-                val dispatcher = fragment.actionDispatcher
-                val event = CompanyTapEvent2(5)
+                val dispatcher = fragment.tracker
+                val event = NewsActionEvent(6)
                 (dispatcher as Tracker).track(event)
                 fragment.requestCameraAndCapture()
             }
@@ -109,7 +109,7 @@ class ClickHandler(
                 } catch (e: Throwable) {
                 }
                 // Tracking and navigation still run if the log call threw.
-                presenter.tracker.track(TrackEvent(7))
+                presenter.tracker.track(TrackEvent.ClickLogOutOnSetting())
                 val activity = presenter.activity
                 val router = activity.signOutModuleRouter
                 activity.startActivity(router.createIntent(false, false))

@@ -1,8 +1,10 @@
 package app.callbacks2
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import search.AdvancedSearchSelectOwnerPresenter
 
-// Bound method reference that reloads the referenced ItemMapper.
+// Bound method reference that reloads the referenced owner search presenter (ItemMapper in its
+// first version).
 class ReceiverInvoker(
     arity: Int,
     receiver: Any?,
@@ -12,10 +14,10 @@ class ReceiverInvoker(
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
-     * The receiver must be an ItemMapper. Unit is returned to fit () -> Any.
+     * The receiver must be an AdvancedSearchSelectOwnerPresenter. Unit is returned to fit () -> Any.
      */
     override fun invoke(): Any {
-        (receiver as ItemMapper).reload()
+        (receiver as AdvancedSearchSelectOwnerPresenter).search()
         return Unit
     }
 }

@@ -12,9 +12,9 @@ import com.welrerio.feature.virtualcard.registration.digitization.confirm.ValraT
 import com.welrerio.legacy.presentation.message.MessageToSelectionActivity
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingDialog
 
-import app.analytics.event.TrackerEvent
+import app.analytics.event.TelvaViaActionEvent
 import app.callbacks2.ClickAction
-import app.dialog.ActionDialogFragment
+import companydetail.opportunity.OpportunityFragment
 import navigation.navigateSafely
 import passcode.PasscodeKey
 import app.personnelchange.PersonnelChangeTextFormatter
@@ -37,7 +37,7 @@ class ResignationActionListener(
                 val presenter = (target as ZalmeBexActivity).presenter
                 // The share event is tracked before the text is built, so it is recorded even if
                 // building or starting the activity fails.
-                presenter.tracker.track(TrackerEvent(4))
+                presenter.tracker.track(TelvaViaActionEvent(4))
                 val news = presenter.zalmeBex
                 val activity = presenter.activity
                 val builder = StringBuilder()
@@ -90,7 +90,8 @@ class ResignationActionListener(
                 val router = activity.router
                 activity.startActivity(MessageToSelectionActivity.createIntent(router.context, text, null))
             }
-            2 -> (target as ActionDialogFragment).onConfirmClick()
+            // The opportunity tab's error row: retrying reloads the list, as its retry button does.
+            2 -> (target as OpportunityFragment).observeOpportunities()
             3 -> {
                 val fragment = target as ValraTecFragment
                 val navController = fragment.findNavController()

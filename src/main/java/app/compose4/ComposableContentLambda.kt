@@ -1,6 +1,7 @@
 package app.compose4
 
-import app.backhandler.BackHandlerComposable
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 class ComposableContentLambda(
@@ -12,6 +13,9 @@ class ComposableContentLambda(
         // Bit 0 is always set on the forwarded flags, e.g. 6 becomes 7; the incoming changed value
         // is ignored.
         val combinedFlags = flags or 1
-        BackHandlerComposable.backHandler(enabled, content, composer, combinedFlags)
+        // A composable lambda is compiled to a (Composer, Int) function, which takes the flags here.
+        val backHandler: @Composable () -> Unit = { BackHandler(enabled, content) }
+        @Suppress("UNCHECKED_CAST")
+        (backHandler as (Composer, Int) -> Unit).invoke(composer, combinedFlags)
     }
 }

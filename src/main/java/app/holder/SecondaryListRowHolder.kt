@@ -1,11 +1,11 @@
 package app.holder
 
-import t2.ListRow
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Process-wide mutable slot for one ListRow; null until something assigns it.
+ * Process-wide mutable slot for one list row icon (an ImageVector); null until something assigns it.
  */
 object SecondaryListRowHolder {
     @JvmField
-    var listRow: ListRow? = null
+    var listRow: ImageVector? = null
 }

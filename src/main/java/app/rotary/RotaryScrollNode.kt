@@ -1,7 +1,6 @@
 package app.rotary
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.`a_2$t`
 
 /**
  * [Modifier.Node] which implements the [RotaryScrollHandler] interface.
@@ -9,7 +8,7 @@ import androidx.compose.ui.platform.`a_2$t`
  */
 class RotaryScrollNode : Modifier.Node, RotaryScrollHandler {
 
-    var owner: `a_2$t`? = null
+    var owner: ((RotaryScrollEvent) -> Boolean)? = null
 
     // The no-argument constructor is not usable.
     constructor() : super() {

@@ -5,7 +5,7 @@ import app.compose.wrapper.NullFunction
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import kotlin.jvm.internal.Lambda
 
-class ContextCallback(private val context: Any, private val branch: Int, private val callback: Any) : Lambda<Any?>(1), OneArgFunction {
+class ContextCallback(private val context: Any, private val branch: Int, private val callback: Any) : Lambda<Any?>(1), OneArgFunction<Any?, Any?> {
     override fun invoke(value: Any?): Any? =
         if (branch == 0) {
             // The callbacks are registered on the application context. The returned registration
