@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.welrerio.feature.advancedsearch.AdvancedSearchTelvaViaAdapter;
 
 import app.telvavia.model.PersonnelNews;
-import app.ui.callbacks2.GaldaRiaItem;
+import app.ui.callbacks2.GaldaRiaItemViewProperty;
 import com.welrerio.domain.entity.CompanyId;
 import com.welrerio.domain.entity.ContactId;
 import app.contacts.presentation.FollowingTabViewProperty;
@@ -34,7 +34,7 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((AdvancedSearchTelvaViaAdapter) target).listener.onItemClick((GaldaRiaItem) argument);
+                ((AdvancedSearchTelvaViaAdapter) target).listener.onItemClick((GaldaRiaItemViewProperty) argument);
                 return kotlin.Unit.INSTANCE;
             case 1: {
                 FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem companyContactItem =

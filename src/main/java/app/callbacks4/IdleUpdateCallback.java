@@ -1,7 +1,7 @@
 package app.callbacks4;
 
 import kotlin.Unit;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 
 public final class IdleUpdateCallback implements Function1 {

@@ -1,19 +1,19 @@
 package app.compose4
 
-import app.dispatch3.CompositionRegistrar
-import androidx.lifecycle.c0_2
-import app.runtime.CompositionScope
-import app.runtime.Disposable
+import androidx.activity.OnBackPressedDispatcher as CompositionRegistrar
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.runtime.DisposableEffectScope as CompositionScope
+import androidx.compose.runtime.DisposableEffectResult as Disposable
 
 class EffectRegistrationLambda(
     private val installer: CompositionRegistrar,
-    private val owner: c0_2,
+    private val owner: LifecycleOwner,
     private val holder: BackHandlerCallback
 ) : Function1<CompositionScope, Disposable> {
     override fun invoke(scope: CompositionScope): Disposable {
         // Installs on every invocation; the returned JobCanceller cancels the holder's
         // cancellables when the effect is disposed.
-        installer.install(owner, holder)
+        installer.addCallback(owner, holder)
         return JobCanceller(holder)
     }
 }

@@ -1,10 +1,10 @@
 package app.compose4
 
-import app.runtime.Disposable
+import androidx.compose.runtime.DisposableEffectResult as Disposable
 
 class JobCanceller(private val owner: BackHandlerCallback) : Disposable {
     override fun dispose() {
-        // On disposal, cancels every cancellable registered on the owner.
-        owner.cancellables.forEach { it.cancel() }
+        // On disposal, cancels every cancellable registered on the owner (OnBackPressedCallback.remove).
+        owner.remove()
     }
 }

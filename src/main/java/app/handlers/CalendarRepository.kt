@@ -20,7 +20,7 @@ import ui.calendar.CalendarItemViewProperty
 import ui.calendar.CalendarOwnerAccountViewProperty
 
 class CalendarRepository(
-    private val contentResolver: ContentResolver,
+    val contentResolver: ContentResolver,
     val contactRepository: CalendarLocalDataSource,
     private val calendarSource: GetMeUseCase
 ) {

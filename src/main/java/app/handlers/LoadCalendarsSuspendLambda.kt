@@ -2,11 +2,11 @@ package app.handlers
 
 import android.provider.CalendarContract
 
-suspend fun CalendarUseCase.loadCalendars(projection: Array<String>): List<CalendarUseCase.CalendarRow> {
+suspend fun CalendarRepository.loadCalendars(projection: Array<String>): List<CalendarRepository.CalendarRow> {
     val uri = CalendarContract.Calendars.CONTENT_URI
     // A null cursor gives an empty list.
     val cursor = contentResolver.query(uri, projection, null, null, null)
-    val calendars = mutableListOf<CalendarUseCase.CalendarRow>()
+    val calendars = mutableListOf<CalendarRepository.CalendarRow>()
 
     cursor?.use {
         while (it.moveToNext()) {
@@ -19,7 +19,7 @@ suspend fun CalendarUseCase.loadCalendars(projection: Array<String>): List<Calen
             // Any SYNC_EVENTS value other than 1, including 0, counts as a sync problem.
             val hasSyncProblem = it.getInt(projection.indexOf(CalendarContract.Calendars.SYNC_EVENTS)) != 1
             calendars.add(
-                CalendarUseCase.CalendarRow(
+                CalendarRepository.CalendarRow(
                     id = id,
                     ownerName = ownerName,
                     name = name,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import app.contacts.presentation.FollowingTabViewProperty;
 import kotlin.Unit;
-import users.UserId;
+import app.auth.UserId;
 
 /**
  * Zero-argument click adapter; kind decides how callback and source are cast.
@@ -25,12 +25,12 @@ public final class ClickCallback implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            // Kind 0 needs an OwnerHeaderItem source and a Function1 callback, and passes on
+            // Kind 0 needs an OwnerHeader source and a Function1 callback, and passes on
             // the header's userId.
             case 0:
                 FollowingTabViewProperty.ContentState.ColleagueContactListShown
-                        .ContactListEntry.OwnerHeaderItem header = (FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.OwnerHeaderItem) source;
-                UserId userId = header.userId;
+                        .ContactListEntry.OwnerHeader header = (FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.OwnerHeader) source;
+                UserId userId = header.getUserId();
                 Function1 callback = (Function1) this.callback;
                 callback.invoke(userId);
                 return Unit.INSTANCE;

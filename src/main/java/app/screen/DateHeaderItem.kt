@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.welrerio.R
-import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.Content.CompanyContactListShown.CompanyContactListEntry.CompanyDateHeaderItem
-import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.Content.DateHeaderLabel
+import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.DateHeader as CompanyDateHeaderItem
+import app.contacts.presentation.FollowingTabViewProperty.ContentState.DateLabel as DateHeaderLabel
 
 internal class DateHeaderItem(
     private val item: CompanyDateHeaderItem,
@@ -17,9 +17,9 @@ internal class DateHeaderItem(
         // Turns each date label into its localized header. Only YearMonthDay carries text, and
         // that text is inserted into the format string. Today and Yesterday use fixed strings.
         SectionText(
-            text = when (item.item) {
+            text = when (item.label) {
                 DateHeaderLabel.Today -> stringResource(R.string.following_contact_list_date_header_today)
-                is DateHeaderLabel.YearMonthDay -> stringResource(R.string.following_contact_list_date_header_format, (item.item as DateHeaderLabel.YearMonthDay).text)
+                is DateHeaderLabel.YearMonthDay -> stringResource(R.string.following_contact_list_date_header_format, (item.label as DateHeaderLabel.YearMonthDay).text)
                 DateHeaderLabel.Yesterday -> stringResource(R.string.following_contact_list_date_header_yesterday)
             },
             modifier = Modifier.fillMaxWidth(),

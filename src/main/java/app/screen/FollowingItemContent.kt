@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.contacts.presentation.FollowingTabViewProperty
-import user.UserId
+import app.auth.UserId
 
 /**
  * Makes an owner header row clickable across the full width and reports that owner's userId.
  */
 class FollowingItemContent(
-    private val item: FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.OwnerHeaderItem,
+    private val item: FollowingTabViewProperty.ContentState.ColleagueContactListShown.ContactListEntry.OwnerHeader,
     private val onClick: (UserId) -> Unit,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.welrerio.domain.entity.CompanyId
-import com.welrerio.shared.feature.contactlist.following.viewproperty.FollowingTabViewProperty.Content.CompanyContactListShown.CompanyContactListEntry.CompanyItem
+import app.contacts.presentation.FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.Company as CompanyItem
 
 /**
  * A company row in the lazy list. A click reports only the company id.
@@ -20,6 +20,6 @@ internal class FollowingListItem(
     override fun invoke(scope: LazyItemScope) {
         // This lambda keeps its identity across recompositions until onClick or contact changes.
         val onClick = remember(onClick, contact) { { onClick(contact.companyId) } }
-        FollowingItemRow(contact = contact, modifier = Modifier.clickable(onClick = onClick).fillMaxWidth())
+        FollowingItemRow(item = contact, modifier = Modifier.clickable(onClick = onClick).fillMaxWidth())
     }
 }

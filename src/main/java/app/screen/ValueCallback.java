@@ -7,7 +7,7 @@ import app.companyinfo.state.IndustryInfoProperty;
 import app.telvavia.model.InternalNews;
 import com.welrerio.domain.entity.CompanyId;
 import app.contacts.presentation.FollowingTabViewProperty;
-import optional.OptionalSome;
+import option.OptionalSome;
 import kotlin.Unit;
 
 /**

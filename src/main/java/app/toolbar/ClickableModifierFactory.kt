@@ -1,18 +1,20 @@
 package app.toolbar
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui3.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
 
 internal class ClickableModifierFactory(
     private val onClick: () -> Unit,
     private val onLongClick: () -> Unit,
     private val enabled: Boolean,
 ) {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
         val hapticFeedback = LocalHapticFeedback.current

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.divider.ListDivider
+import divider.ListDivider
 import com.welrerio.R
 import com.welrerio.domain.constant.ContactType
 
@@ -28,12 +28,12 @@ fun ContactTypeSelector(
         Spacer(modifier = Modifier.height(6.dp))
         val label = stringResource(id = R.string.contact_edit_type_label_text)
         val currentTypeText = stringResource(id = selectedType.textResId)
-        // The trailing positional false is legal only while the named arguments before it stay in
-        // their declared order; reordering them breaks this call.
+        // The row is the build's AdjustmentTextRow (name, value, required, modifier, enabled): it
+        // draws no chevron, and the trailing false is its enabled flag.
         AdjustmentTextRow(
-            labelText = label,
-            currentValueText = currentTypeText,
-            showChevron = true,
+            name = label,
+            value = currentTypeText,
+            required = false,
             modifier = Modifier.clickable { onClick() },
             false,
         )

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.internal.d_2;
 
 import java.util.Date;
 
-import actions.Action;
+import event.Action;
 import coroutinecontext.EmptyContext;
 import observers.IgnoringObserver;
 import rxcoroutines.CompletableBuilder;
