@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import codecs.ResultTranscoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public final class ListenerRegistry {
     public final ArrayList keys = new ArrayList<>();
@@ -73,9 +73,9 @@ public final class ListenerRegistry {
     public static final class Converter<T, R> {
         public final Class<T> inputClass;
         public final Class<R> outputClass;
-        public final ResultTranscoder<T, R> factory;
+        public final ResourceDecoder<T, R> factory;
 
-        public Converter(Class<T> inputClass, Class<R> outputClass, ResultTranscoder<T, R> factory) {
+        public Converter(Class<T> inputClass, Class<R> outputClass, ResourceDecoder<T, R> factory) {
             this.inputClass = inputClass;
             this.outputClass = outputClass;
             this.factory = factory;

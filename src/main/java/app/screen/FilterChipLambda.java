@@ -29,9 +29,9 @@ public final class FilterChipLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        // FilterChip takes checked after the composer, so its argument order differs from this
-        // constructor's.
-        FollowingComponents.FilterChip(changedFlags, modifier, onClick, text, (Composer) o, checked);
+        // FilterChip takes (label, selected, modifier, onClick), then the composer, the changed
+        // flags and the default mask (none defaulted), so its order differs from this constructor's.
+        FollowingComponentsKt.FilterChip(text, checked, modifier, onClick, (Composer) o, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

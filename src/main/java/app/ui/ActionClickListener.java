@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.welrerio.viewcomponent.messageview.MessageView;
-
 import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -25,7 +23,6 @@ public final class ActionClickListener implements View.OnClickListener {
         Function0 action = this.action;
         switch (this.variant) {
             case 0:
-                int stability = MessageView.STABILITY;
                 action.invoke();
                 break;
             default:

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,8 +52,8 @@ public final class AutoSizeTextHelper {
     }
 
     public final boolean isAutoSizeSupported() {
-        // TextViews that are ItemSection instances are excluded from autosizing.
-        return !(textView instanceof ItemSection);
+        // TextViews that are AppCompatEditText instances are excluded from autosizing.
+        return !(textView instanceof AppCompatEditText);
     }
 
     /**
