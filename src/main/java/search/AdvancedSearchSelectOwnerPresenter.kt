@@ -17,7 +17,7 @@ import retrofit2.HttpException
  * the owner selection screen, [PAGE_SIZE] at a time.
  */
 class AdvancedSearchSelectOwnerPresenter(
-    private val activity: AdvancedSearchSelectOwnerActivity,
+    val activity: AdvancedSearchSelectOwnerActivity,
     private val userApi: UserApi,
     private val meRepository: MeRepository,
     private val errorMessageHandler: ErrorMessageHandler,

@@ -1,9 +1,11 @@
 package app.callbacks2
 
+import app.navigation2.UserListItem
 import com.welrerio.R
+import search.AdvancedSearchSelectOwnerPresenter
 
 class OwnerListCallback(
-    val owner: ItemMapper,
+    val owner: AdvancedSearchSelectOwnerPresenter,
     val mode: Int
 ) : (Any?) -> Any? {
 
@@ -12,10 +14,10 @@ class OwnerListCallback(
      * modes leave the screen as it is.
      */
     override fun invoke(o: Any?): Any? {
-        val userModels = o as List<UserModel>
+        val userModels = o as List<UserListItem>
         val ownerActivity = owner.activity
         if (userModels.isNotEmpty()) {
-            ownerActivity.showUserModels(userModels)
+            ownerActivity.addUsers(userModels)
         } else if (mode == 0) {
             val adapter = ownerActivity.adapter
             adapter.showEmptyState(R.drawable.empty_search, R.string.advanced_search_select_owner_search_empty_text)
