@@ -7,14 +7,13 @@ import kotlin.NoWhenBranchMatchedException;
 import app.contactedit2.ContactDraftActionCreator;
 import app.contactedit2.ContactEditField;
 
-import ed0.p_2;
-
-import pc0.b0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns an hour and minute pair into a start-time or end-time draft change, chosen by mode.
  */
-public final class RangeChangeListener implements p_2
+public final class RangeChangeListener implements Function2
 {
 	public final ContactEditActivity activity;
 	public final ContactEditActivity.Mode mode;
@@ -26,7 +25,7 @@ public final class RangeChangeListener implements p_2
 	}
 
 	@Override
-	public final Object y(Object p1, Object p2)
+	public final Object invoke(Object p1, Object p2)
 	{
 		// Both arguments must be non-null Integers; a null throws NullPointerException on
 		// unboxing.
@@ -48,6 +47,6 @@ public final class RangeChangeListener implements p_2
 				throw new NoWhenBranchMatchedException();
 		}
 		actionCreator.dispatch(field);
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -51,7 +51,7 @@ class CustomTimePickerDialog(
             false
         )
         when (mode) {
-            ContactEditActivity.Mode.MODE_START_TIME -> {
+            ContactEditActivity.Mode.START -> {
                 pickerBinding.hourPicker.minValue = 0
                 pickerBinding.hourPicker.maxValue = selectableHours.size - 1
                 // Assumes initialHour is between 0 and 23, the picker's range.
@@ -75,7 +75,7 @@ class CustomTimePickerDialog(
                 }
             }
 
-            ContactEditActivity.Mode.MODE_END_TIME -> {
+            ContactEditActivity.Mode.END -> {
                 // The end hour cannot be earlier than the start hour; with no start time, every
                 // hour is allowed.
                 pickerBinding.hourPicker.minValue = if (fromTime != null) DateFormats.hourOfDay(fromTime) else 0
@@ -144,7 +144,7 @@ class CustomTimePickerDialog(
             }
             DialogInterface.BUTTON_POSITIVE -> {
                 // The callback fires before the dialog is dismissed, and only for OK.
-                callback.onTimeSelected(selectedHour, selectedMinutes)
+                callback.invoke(selectedHour, selectedMinutes)
                 dismiss()
             }
         }

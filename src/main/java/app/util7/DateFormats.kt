@@ -27,6 +27,10 @@ object DateFormats {
     @JvmStatic
     fun formatDateTime(date: Date): String = DateType.DateTime.format(date)
 
+    /** The hour of [date] on the 24-hour clock (0 to 23), in this device's time zone. */
+    @JvmStatic
+    fun hourOfDay(date: Date): Int = Calendar.getInstance().apply { time = date }.get(Calendar.HOUR_OF_DAY)
+
     /** Whether both dates fall on the same calendar day in this device's time zone. */
     @JvmStatic
     fun isSameDay(date: Date, other: Date): Boolean {

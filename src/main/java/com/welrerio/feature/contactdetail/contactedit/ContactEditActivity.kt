@@ -144,6 +144,9 @@ class ContactEditActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
+    /** Which end of the contact's time range the time picker dialog edits. */
+    enum class Mode { START, END }
+
     companion object {
         const val KEY_EDIT_MODE = "key.edit.mode"
         const val BALLOON_VISIBLE_MILLIS = 5000L
