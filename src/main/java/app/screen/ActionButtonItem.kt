@@ -3,7 +3,8 @@ package app.screen
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.feed.ui.ErrorContent
+import androidx.compose.foundation.layout.wrapContentHeight
+import app.feed.ui.UnknownErrorContent
 
 /**
  * A retry item for an error state. It fills the lazy list's viewport.
@@ -14,9 +15,9 @@ internal class ActionButtonItem(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // with(scope) is needed because fillParentMaxSize exists only inside LazyItemScope.
-        ErrorContent(
-            modifier = f1.u_2.a.b(with(scope) { Modifier.fillParentMaxSize() }, true),
-            onClick = onRetry,
+        UnknownErrorContent(
+            modifier = with(scope) { Modifier.fillParentMaxSize() }.wrapContentHeight(unbounded = true),
+            onRetry = onRetry,
         )
     }
 }

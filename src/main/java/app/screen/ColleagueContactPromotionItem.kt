@@ -1,5 +1,6 @@
 package app.screen
 
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,7 +19,7 @@ internal class ColleagueContactPromotionItem(
         // The icon, title, message and button resources are passed by position. Their order must
         // match EmptyContent's parameters.
         EmptyContent(
-            modifier = f1.u_2.a.b(with(scope) { Modifier.fillParentMaxSize() }, true),
+            modifier = with(scope) { Modifier.fillParentMaxSize() }.wrapContentHeight(unbounded = true),
             R.drawable.ic_contact,
             R.string.following_colleague_contact_list_promotion_title,
             R.string.following_colleague_contact_list_promotion_message,
