@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.contacts.presentation.FollowingTabViewProperty
@@ -13,18 +13,15 @@ import com.welrerio.R
 internal class ContactListEmptyItem(
     private val company: FollowingTabViewProperty,
     private val onClick: () -> Unit
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(
-        p1: LazyItemScope,
-        p2: Composer,
-        p3: Int
-    ) {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
         // The filter header stays above the empty message, so the user can still change the target
         // that produced no contacts.
         FilterHeader(
-            selected = company.targetControl.currentTarget,
+            filterTitle = company.contactListShown,
             modifier = Modifier.fillMaxWidth(),
-            onClick = onClick
+            onFilterClicked = onClick
         )
 
         // Unlike the error items, no callback is passed here.
