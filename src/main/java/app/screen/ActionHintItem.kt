@@ -1,23 +1,21 @@
 package app.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.feed.ui.ErrorRetrieveContent
 
 internal class ActionHintItem(
     private val onClick: () -> Unit
-): (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(
-        p1: LazyItemScope,
-        p2: Composer,
-        p3: Int
-    ) {
-        val weightModifier = p1.c(Modifier, 1.0f)
+): @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        val weightModifier = with(p1) { Modifier.fillParentMaxSize() }
 
         // Draws the retrieval error content, with onClick forwarded unchanged as its only action.
         ErrorRetrieveContent(
-            f1.u_2.a.b(weightModifier, true),
+            weightModifier.wrapContentHeight(unbounded = true),
             onClick
         )
     }
