@@ -59,7 +59,7 @@ class CapturedTelvaViaViewModel(
      * A file path with an original allows cropping. A file path alone means only the cropped image
      * exists. An empty path means only the original exists.
      */
-    var imageSettings = ImageSettings(
+    var imageSettings = CropSettingsHolder(
         cropSettings = if (cameraSession.filePath.isNotEmpty() && cameraSession.originalFilePath != null) {
             CropSettings.Enabled()
         } else if (cameraSession.filePath.isNotEmpty() && cameraSession.originalFilePath == null) {
@@ -186,7 +186,7 @@ class CapturedTelvaViaViewModel(
         }
     }
 
-    data class ImageSettings(
+    data class CropSettingsHolder(
         val cropSettings: CropSettings
     )
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PhotoLoader")
+
 package app.ocr
 
 import android.widget.ImageView

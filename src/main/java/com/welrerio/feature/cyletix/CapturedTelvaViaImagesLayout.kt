@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.welrerio.R
 import app.ocr.CapturedTelvaViaLanguageViewModel
 import app.ocr.CapturedTelvaViaViewModel
-import app.ocr.PhotoLoader
+import app.ocr.loadImage
 
 /**
  * Lays out two card images side by side: front at the start, back at the end. When the back image
@@ -28,13 +28,13 @@ class CapturedTelvaViaImagesLayout(context: Context, attrs: AttributeSet) :
         ) {
             // With the original-image crop setting, originalPath must be present; requireNotNull
             // throws if it is null.
-            val imagePath = if (cropSettings != null && cropSettings.settings.useOriginalImage()) {
-                requireNotNull(viewModel.originalPath)
+            val imagePath = if (cropSettings != null && cropSettings.cropSettings.useOriginalImage()) {
+                requireNotNull(viewModel.originalFilePath)
             } else {
-                viewModel.path
+                viewModel.filePath
             }
             val rotationAngle = viewModel.ocrResult?.rotationAngle
-            PhotoLoader.load(imageView, imagePath, viewModel.imageKey, rotationAngle, true)
+            imageView.loadImage(imagePath, viewModel.isAll, rotationAngle, true)
         }
     }
 
