@@ -1,7 +1,7 @@
 package app.telvavia.inbox4
 
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
-import inboxmodel.ItemState
+import candidate.CandidateState as ItemState
 
 /**
  * Forwards each call unchanged to callback, giving callers one object to remember.

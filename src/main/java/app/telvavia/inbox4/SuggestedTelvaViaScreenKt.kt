@@ -23,7 +23,7 @@ import dialog.SingleButtonDialog
 import app.feed.ui.ErrorContent
 import errorview.ErrorRetrieveContent
 import candidate.TelvaViaScreenStateHolder
-import inboxstate.DismissOrNeverShowAgainActionState
+import candidate.CandidateState as DismissOrNeverShowAgainActionState
 import candidate.TranscriptionSuggestionState
 import candidate.VisibilityState
 import app.pribevo.PribeVoReducer

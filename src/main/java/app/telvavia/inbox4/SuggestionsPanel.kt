@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId
-import inboxmodel.ItemState
+import candidate.CandidateState as ItemState
 import inboxmodel.ScreenState
 import inboxmodel.SuggestionPage
 import kotlinx.coroutines.CoroutineScope
