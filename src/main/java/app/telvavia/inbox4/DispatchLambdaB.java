@@ -1,12 +1,12 @@
 package app.telvavia.inbox4;
 
-import app.core.BaseFunction;
-import app.core.Unit;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
-import app.functions.ZeroArgFunction;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.companydetail.ui.CompanyDetailState;
-import candidate.RollbackState;
+import candidate.CandidateState;
 import candidate.TranscriptionSuggestionState;
 import com.welrerio.domain.entity.CompanyId;
 import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId;
@@ -15,8 +15,8 @@ import com.welrerio.domain.entity.TranscriptionSuggestedTelvaViaId;
  * kind picks the branch and must match the function's arity. Case 0 needs a TwoArgFunction and
  * every other kind needs a OneArgFunction.
  */
-public final class DispatchLambdaB implements ZeroArgFunction {
-    public final BaseFunction function;
+public final class DispatchLambdaB implements Function0<Object> {
+    public final Function<?> function;
     public final Object argument;
     public final int kind;
 
@@ -32,10 +32,10 @@ public final class DispatchLambdaB implements ZeroArgFunction {
                 // argument passes the cast and fails on the field read.
                 shown = (TranscriptionSuggestionState.Shown) state;
                 TranscriptionSuggestedTelvaViaId targetId;
-                targetId = shown.targetId;
-                RollbackState rollbackState;
-                rollbackState = shown.rollbackState;
-                ((TwoArgFunction) function).invoke(targetId, rollbackState);
+                targetId = shown.getTargetId();
+                CandidateState rollbackState;
+                rollbackState = shown.getRollbackState();
+                ((Function2<Object, Object, Object>) function).invoke(targetId, rollbackState);
                 return Unit.INSTANCE;
             default:
                 /* passes the shown content's CompanyId to the callback */
@@ -46,8 +46,8 @@ public final class DispatchLambdaB implements ZeroArgFunction {
                 // null argument fails on the field read.
                 content = (CompanyDetailState.ContentShown) s;
                 CompanyId id;
-                id = content.companyId;
-                ((OneArgFunction) function).invoke(id);
+                id = content.getCompanyId();
+                ((Function1<Object, Object>) function).invoke(id);
                 return Unit.INSTANCE;
         }
     }
@@ -56,7 +56,7 @@ public final class DispatchLambdaB implements ZeroArgFunction {
      * Nothing is checked until invoke, so a wrong kind or function surfaces only when the lambda
      * runs.
      */
-    public DispatchLambdaB(BaseFunction function, Object argument, int kind) {
+    public DispatchLambdaB(Function<?> function, Object argument, int kind) {
         this.kind = kind;
         this.function = function;
         this.argument = argument;
