@@ -25,7 +25,7 @@ class NewsDispatcherActivity : NewsBaseActivity() {
     @Inject
     lateinit var newsDetailIntentFactory: NewsDetailIntentFactory
 
-    private val viewModel: NewsDispatcher by viewModels()
+    internal val viewModel: NewsDispatcher by viewModels()
 
     /**
      * Read lazily, so the intent is parsed only on first use; a missing NEWS_ARG_KEY extra throws
@@ -74,6 +74,29 @@ class NewsDispatcherActivity : NewsBaseActivity() {
                 fetchNewsActionCreator.execute(lazyNewsArg.value)
             }
         }
+    }
+
+    /** The screen's close button. */
+    internal fun onClickClose() {
+        finish()
+    }
+
+    /** Opens the loaded news in its detail screen, as the routed content does, and closes this one. */
+    internal fun onClickLink(news: NewsState.NewsItem) {
+        startActivity(newsDetailIntentFactory.postDetail(news))
+        finish()
+    }
+
+    /** Fetches the news given to this screen again. */
+    internal fun onClickRetry() {
+        lifecycleScope.launch {
+            fetchNewsActionCreator.execute(lazyNewsArg.value)
+        }
+    }
+
+    /** Leaves the screen, as the routed content does for a news source this version doesn't know. */
+    internal fun onClickBack() {
+        finish()
     }
 
     override fun onResume() {

@@ -8,13 +8,14 @@ import newsdetail.ui.NewsDispatcherScreen
 /** ニュース振り分け画面のコンテンツ */
 @Composable
 internal fun NewsDispatcherContent(activity: NewsDispatcherActivity) {
-    // The callbacks are passed by position, in the order close, link, retry, back.
+    // The callbacks are passed by position, in the screen's order: close (back arrow), link (news
+    // detail), back (the update-app link), retry (fetch again).
     NewsDispatcherScreen(
         Modifier.fillMaxSize(),
         activity.viewModel,
         { activity.onClickClose() },
         { activity.onClickLink(it) },
-        { activity.onClickRetry() },
         { activity.onClickBack() },
+        { activity.onClickRetry() },
     )
 }
