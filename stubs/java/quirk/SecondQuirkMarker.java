@@ -1,0 +1,7 @@
+// Stand-in for one of CameraX's camera2 quirks (androidx.camera is not served by the registry), under the name the
+// decompiled quirk helpers in app.camera.quirks look up: the second of two device quirks CameraQuirkFlags checks. It carries nothing; only its presence in a
+// capability.CapabilityProvider matters.
+package quirk;
+
+public final class SecondQuirkMarker {
+}
