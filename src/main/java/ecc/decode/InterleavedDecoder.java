@@ -1,6 +1,8 @@
 package ecc.decode;
 
 import com.google.zxing.ChecksumException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 /**
@@ -8,7 +10,7 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException;
  */
 public final class InterleavedDecoder {
 
-    public final bh.c_2 decoder = new bh.c_2(bh.a_2.o);
+    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
     /**
      * 誤り訂正を行い、訂正後のデータ部分を書き戻す
@@ -37,7 +39,7 @@ public final class InterleavedDecoder {
 
         // デコード処理(修正)
         try {
-            decoder.a(ints, ecLength / unit);
+            decoder.decode(ints, ecLength / unit);
         } catch (ReedSolomonException e) {
             // The ReedSolomonException is turned into the declared ChecksumException, so callers
             // handle only one failure type.
