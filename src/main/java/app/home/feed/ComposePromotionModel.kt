@@ -5,7 +5,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel
 import ov.PromotionBinding
 import app.promotion2.PromotionViewProperty
 import app.analytics.event.Tracker
-import y40.MainHomeFeedTheme
+import app.theme.ButtonDefaults.renderLabel as MainHomeFeedTheme
 
 abstract class ComposePromotionModel : DataBindingEpoxyModel() {
     var promotionListener: PromotionActionListener? = null

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.util2.EmptySpace
+import app.util2.CardSpacer as EmptySpace
 import app.promotion2.PromotionViewProperty
 
 @Composable
@@ -41,12 +41,12 @@ internal fun PromotionContent(owner: ComposePromotionModel) {
             ) {
                 // In-app promotion taps go to promotionListener, not eventListener. When it is
                 // null, all three actions are no-ops.
-                InAppPromotion(
-                    property,
-                    { owner.promotionListener?.onPrimaryAction(property) },
-                    { owner.promotionListener?.onSecondaryAction(property) },
-                    { owner.promotionListener?.onItemClick(property) },
-                    Modifier.fillMaxWidth(),
+                PromotionCard(
+                    promotion = property,
+                    onDescriptionClick = { owner.promotionListener?.onPrimaryAction(property) },
+                    onFeatureClick = { owner.promotionListener?.onSecondaryAction(property) },
+                    onCloseClick = { owner.promotionListener?.onItemClick(property) },
+                    modifier = Modifier.fillMaxWidth(),
                 )
             }
         }
