@@ -12,7 +12,7 @@ import com.welrerio.R
 /**
  * Promotion item for the home feed. The equality rules below decide when the list rebinds it.
  */
-class PromotionEpoxyModel_ : PromotionEpoxyModel(), GeneratedModel<DataBindingHolder> {
+class PromotionEpoxyModel_ : ComposePromotionModel(), GeneratedModel<DataBindingHolder> {
 
     override fun onVisibilityStateChanged(visibilityState: Int, holder: DataBindingHolder) {
         when (promotionViewProperty) {
@@ -22,11 +22,11 @@ class PromotionEpoxyModel_ : PromotionEpoxyModel(), GeneratedModel<DataBindingHo
                     // every visibility change.
                     if (visibilityState == 4) {
                         with(promotionViewProperty as PromotionViewProperty.InAppPromotionViewProperty) {
-                        tracker.track(
+                        tracker?.track(
                             PromotionEvent(
                                 PromotionInfo.AlgorithmPromotion(
                                         promotionId = promotionId,
-                                        abTestId = abTestId,
+                                        bucket = abtestId,
                                         algorithm = algorithm
                                     )
                             )
@@ -38,10 +38,10 @@ class PromotionEpoxyModel_ : PromotionEpoxyModel(), GeneratedModel<DataBindingHo
                     // Uses the same state filter as the in-app branch. The event carries the
                     // candidate count.
                     if (visibilityState == 4) {
-                        tracker.track(
+                        tracker?.track(
                                 PromotionEvent(
                                         PromotionInfo.MailSignaturePromotion(
-                                                notificationCount = (promotionViewProperty as PromotionViewProperty.ZenroZaCandidateViewProperty).count
+                                                sequence = (promotionViewProperty as PromotionViewProperty.ZenroZaCandidateViewProperty).count
                                         )
                                 )
                         )
@@ -60,7 +60,7 @@ class PromotionEpoxyModel_ : PromotionEpoxyModel(), GeneratedModel<DataBindingHo
      * be mutated; handlePreBind checks this.
      */
     override fun addTo(modelList: EpoxyController) {
-        modelList.addInternal(this)
+        super.addTo(modelList)
         addWithDebugValidation(modelList)
     }
 
@@ -70,7 +70,7 @@ class PromotionEpoxyModel_ : PromotionEpoxyModel(), GeneratedModel<DataBindingHo
             if (super.equals(other)) {
                 // Listeners and tracker count only as null or non-null. Swapping one for a
                 // different instance keeps the models equal, so no rebind happens.
-                return promotionViewProperty == other.promotionViewProperty && (inAppPromotionOnClickListener == null) == (other.inAppPromotionOnClickListener == null) && (zenroZaCandidateOnClickListener == null) == (other.zenroZaCandidateOnClickListener == null) && (tracker == null) == (other.tracker == null)
+                return promotionViewProperty == other.promotionViewProperty && (promotionListener == null) == (other.promotionListener == null) && (eventListener == null) == (other.eventListener == null) && (tracker == null) == (other.tracker == null)
             }
             return false
         }
@@ -83,8 +83,8 @@ class PromotionEpoxyModel_ : PromotionEpoxyModel(), GeneratedModel<DataBindingHo
     public override fun hashCode(): Int {
         var result = super.hashCode()
         result = 28629151 * result + promotionViewProperty.hashCode()
-        result = 31 * result + if (inAppPromotionOnClickListener != null) 1 else 0
-        result = 31 * result + if (zenroZaCandidateOnClickListener != null) 1 else 0
+        result = 31 * result + if (promotionListener != null) 1 else 0
+        result = 31 * result + if (eventListener != null) 1 else 0
         result = 31 * result + if (tracker != null) 1 else 0
         return result
     }
@@ -92,8 +92,8 @@ class PromotionEpoxyModel_ : PromotionEpoxyModel(), GeneratedModel<DataBindingHo
     override fun toString(): String {
         return "PromotionEpoxyModel_{" +
                 "promotionViewProperty=" + promotionViewProperty +
-                ", inAppPromotionOnClickListener=" + inAppPromotionOnClickListener +
-                ", zenroZaCandidateOnClickListener=" + zenroZaCandidateOnClickListener +
+                ", inAppPromotionOnClickListener=" + promotionListener +
+                ", zenroZaCandidateOnClickListener=" + eventListener +
                 ", tracker=" + tracker +
                 "}" +
                 super.toString()
