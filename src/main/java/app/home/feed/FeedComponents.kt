@@ -1,3 +1,5 @@
+@file:JvmName("FeedComponents")
+
 package app.home.feed
 
 import androidx.compose.foundation.BorderStroke

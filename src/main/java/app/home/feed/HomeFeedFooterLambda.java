@@ -1,15 +1,15 @@
 package app.home.feed;
 
 import androidx.compose.ui.Modifier;
-import c4.c_2;
-import ed0.p_2;
-import pc0.b0_2;
-import v1.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the modifier and flags for rerunning LogoImage.
  */
-public final class HomeFeedFooterLambda implements p_2 {
+public final class HomeFeedFooterLambda implements Function2<Object, Object, Object> {
 
     public final Modifier modifier;
     public final int changedFlags;
@@ -20,12 +20,12 @@ public final class HomeFeedFooterLambda implements p_2 {
     }
 
     @Override
-    public final Object y(final Object receiver, final Object changed) {
-        final j_2 composer = (j_2) receiver;
+    public final Object invoke(final Object receiver, final Object changed) {
+        final Composer composer = (Composer) receiver;
         ((Integer) changed).intValue();
         // The changed argument is ignored. Only bit 0 is forced on, e.g. 0b1000 becomes 0b1001.
         final int flags = this.changedFlags | 0b000000000000000001;
-        FeedComponents.LogoImage(modifier, composer, c_2.A(flags));
-        return b0_2.a;
+        FeedComponents.LogoImage(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+        return Unit.INSTANCE;
     }
 }
