@@ -1,11 +1,13 @@
 package ml.normalize;
 
-import app.compose.i_2;
+import org.tensorflow.lite.support.common.TensorOperator;
+import org.tensorflow.lite.support.common.internal.SupportPreconditions;
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
 
 import org.tensorflow.lite.DataType;
 
 /** Normalizes a tensor buffer with a mean of 0 and a standard deviation of 255. */
-public final class NormalizeOp implements pi0.a_2 {
+public final class NormalizeOp implements TensorOperator {
     // mean.length must be 1 or equal to the number of channels. Same rule applies to stddev.
     public final float[] mean;
     public final float[] stddev;
@@ -23,7 +25,7 @@ public final class NormalizeOp implements pi0.a_2 {
         if (Float.isInfinite(255.0F)) {
             stddev = 1.0F;
         }
-        i_2.d("Stddev cannot be zero.", stddev != 0.0F);
+        SupportPreconditions.checkArgument(stddev != 0.0F, "Stddev cannot be zero.");
         // Only a stddev of exactly 1 makes the op an identity; the mean is always 0 here, so such
         // an op returns its input untouched.
         this.isIdentity = stddev == 1.0F;
@@ -35,19 +37,19 @@ public final class NormalizeOp implements pi0.a_2 {
     }
 
     /** Applies normalize on a tensor. */
-    public final ui0.a_2 normalize(ui0.a_2 buffer) {
+    public final TensorBuffer normalize(TensorBuffer buffer) {
         // Returns the same buffer object, not a copy.
         if (isIdentity) {
             return buffer;
         }
-        buffer.b();
-        int[] shape = buffer.b.clone();
+        int[] shape = buffer.getShape();
         // A single mean/stddev pair fits any shape, even a scalar; otherwise the last axis must
         // equal numChannels.
-        i_2.d("Number of means (stddevs) is not same with number of channels (size of last axis).",
+        SupportPreconditions.checkArgument(
                 numChannels == 1
-                || (shape.length != 0 && shape[shape.length - 1] == numChannels));
-        float[] values = buffer.i();
+                || (shape.length != 0 && shape[shape.length - 1] == numChannels),
+                "Number of means (stddevs) is not same with number of channels (size of last axis).");
+        float[] values = buffer.getFloatArray();
         int c = 0;
         for (int i = 0; i < values.length; i++) {
             // With mean 0 and stddev 255, a value of 255 becomes 1.0 and 127.5 becomes 0.5.
@@ -55,18 +57,18 @@ public final class NormalizeOp implements pi0.a_2 {
             // The channel index cycles along the last axis; with one channel it stays 0.
             c = (c + 1) % numChannels;
         }
-        ui0.a_2 result;
-        if (buffer.d) {
-            result = ui0.a_2.e(DataType.FLOAT32);
+        TensorBuffer result;
+        if (buffer.isDynamic()) {
+            result = TensorBuffer.createDynamic(DataType.FLOAT32);
         } else {
-            result = ui0.a_2.f(shape, DataType.FLOAT32);
+            result = TensorBuffer.createFixedSize(shape, DataType.FLOAT32);
         }
-        result.l(values, shape);
+        result.loadArray(values, shape);
         return result;
     }
 
     @Override
-    public final Object apply(Object o) {
-        return normalize((ui0.a_2) o);
+    public final TensorBuffer apply(TensorBuffer o) {
+        return normalize(o);
     }
 }
