@@ -2,21 +2,25 @@ package app.zenroza;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.r1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.persondetail.ui.ActivityContextAvailableListener;
 
-import app.viewmodel.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that creates one component manager per instance on first use, and ties the
  * retained lifecycle's creation extras to this activity's lifetime.
  */
-public abstract class HiltBaseActivity extends h.e_2 implements y90.b_2 {
-  public volatile v90.a_2 componentManagerCache;
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManagerCache;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
-  public j_2 retainedLifecycle;
+  public SavedStateHandleHolder retainedLifecycle;
 
   public HiltBaseActivity() {
     super();
@@ -28,21 +32,21 @@ public abstract class HiltBaseActivity extends h.e_2 implements y90.b_2 {
   }
 
   @Override
-  public final Object B() {
-    return componentManager().B();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile field lets the unlocked read see a fully built manager.
    * The second read under the lock stops two threads from each creating one.
    */
-  public final v90.a_2 componentManager() {
-    v90.a_2 result = componentManagerCache;
+  public final ActivityComponentManager componentManager() {
+    ActivityComponentManager result = componentManagerCache;
     if (result == null) {
       synchronized (componentManagerLock) {
         result = componentManagerCache;
         if (result == null) {
-          result = new v90.a_2(this);
+          result = new ActivityComponentManager(this);
           componentManagerCache = result;
         }
       }
@@ -51,8 +55,8 @@ public abstract class HiltBaseActivity extends h.e_2 implements y90.b_2 {
   }
 
   @Override
-  public final r1_2 getDefaultViewModelProviderFactory() {
-    return u90.a_2.a(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -62,12 +66,12 @@ public abstract class HiltBaseActivity extends h.e_2 implements y90.b_2 {
     super.onCreate(savedInstanceState);
     // only if there is a Hilt component holder, does it make sense to check for a retained
     // lifecycle, otherwise we can just return
-    if (getApplication() instanceof y90.b_2) {
-      retainedLifecycle = componentManager().b();
-      // Extras are stored only when h() is true. onDestroy sets them back to null, so nothing set
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedLifecycle = componentManager().getSavedStateHandleHolder();
+      // Extras are stored only when isInvalid() is true. onDestroy sets them back to null, so nothing set
       // here outlives this activity.
-      if (retainedLifecycle.h()) {
-        retainedLifecycle.a = getDefaultViewModelCreationExtras();
+      if (retainedLifecycle.isInvalid()) {
+        retainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -77,7 +81,7 @@ public abstract class HiltBaseActivity extends h.e_2 implements y90.b_2 {
     super.onDestroy();
     if (retainedLifecycle != null) {
       // retainedLifecycle can be null if there is no component holder
-      retainedLifecycle.a = null;
+      retainedLifecycle.clear();
     }
   }
 }
