@@ -1,21 +1,25 @@
 package app.message.contact;
 
 import androidx.compose.foundation.layout.WithAlignmentLineElement;
-import fenralia.ComposeChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call of ReactionLabelKt.ReactionLabel. The constructor takes onAction second and
  * visible fourth, matching the call order rather than the field order.
  */
-public final class AlignmentLineContent implements functions.TwoArgFunction {
+public final class AlignmentLineContent implements Function2<Object, Object, Object> {
 
     public final WithAlignmentLineElement alignmentLine;
     public final boolean                        visible;
     public final int                            flags;
     public final boolean                        enabled;
-    public final functions.ZeroArgFunction      onAction;
+    public final Function0                      onAction;
 
-    public AlignmentLineContent(WithAlignmentLineElement alignmentLine, functions.ZeroArgFunction onAction, boolean enabled,
+    public AlignmentLineContent(WithAlignmentLineElement alignmentLine, Function0 onAction, boolean enabled,
                                 boolean visible, int flags) {
         this.alignmentLine = alignmentLine;
         this.visible      = visible;
@@ -26,18 +30,18 @@ public final class AlignmentLineContent implements functions.TwoArgFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        v1.Composer composer = (v1.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
 
         // The changed argument is only type-checked and never read. The stored flags get bit 0
         // forced on, e.g. 2 becomes 3.
-        int changed = ComposeChangedFlags.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         WithAlignmentLineElement                  alignmentLine1 = this.alignmentLine;
         boolean                                   isVisible       = this.visible;
         boolean                                   enabled1       = this.enabled;
-        functions.ZeroArgFunction                 onAction2      = this.onAction;
+        Function0                                 onAction2      = this.onAction;
         ReactionLabelKt.ReactionLabel(alignmentLine1,onAction2, enabled1, isVisible, composer, changed);
 
-        return core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
