@@ -1,5 +1,7 @@
 package app.pribevo
 
+import data.local.SharedPreferencesHolder
+import data.local.storeTutorialReadFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,11 +10,11 @@ import kotlinx.coroutines.withContext
  */
 class CloseTutorialCoroutine(private val creator: CloseTutorialActionCreator) {
     suspend fun execute() {
-        val storeTutorialReadFlagCoroutine = creator.interactor.config.store
+        val storeTutorialReadFlagCoroutine = creator.interactor.config.repository as SharedPreferencesHolder
 
         // The flag write runs on Dispatchers.IO, and execute suspends until it finishes.
         withContext(Dispatchers.IO) {
-            storeTutorialReadFlagCoroutine.execute()
+            storeTutorialReadFlagCoroutine.storeTutorialReadFlag()
         }
     }
 }
