@@ -11,22 +11,22 @@ public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
     /**
      * The include entry below uses index 1, so sViewIds starts at 2; keep these indices distinct.
      */
-    public static final androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags;
 
     static {
         // @formatter:off
         String[] includedHomeItemHomeFeedFirstItemUpper = new String[]{"main_home_item_home_feed_first_item_upper"};
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 0,
+                includedHomeItemHomeFeedFirstItemUpper,
                 new int[]{
                         1
                 },
                 new int[]{
                         R.layout.main_home_item_home_feed_first_item_upper
-                },
-                includedHomeItemHomeFeedFirstItemUpper
+                }
         );
         // @formatter:on
         sViewIds = new SparseIntArray();
@@ -64,7 +64,7 @@ public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
                 return true;
             }
         }
-        if (includedBinding.z()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -109,6 +109,6 @@ public final class HomeFeedErrorItemBinding extends ButtonHolderBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        includedBinding.v();
+        includedBinding.executePendingBindings();
     }
 }

@@ -7,16 +7,16 @@ import android.widget.Button;
 import com.welrerio.R;
 
 public final class UndeliveredItemBinding extends ButtonItemBinding{
-    public static final androidx.databinding.ViewDataBinding.e_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
     static {
         // The 7 covers indices 0 to 6: the root at 0, the included upper layout at 1, and the five
         // ids below at 2 to 6.
-        androidx.databinding.ViewDataBinding.e_2 includedLayouts = new androidx.databinding.ViewDataBinding.e_2(7);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         includes = includedLayouts;
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.main_home_item_home_feed_first_item_upper}, new String[]{"main_home_item_home_feed_first_item_upper"});
+        includedLayouts.setIncludes(0, new String[]{"main_home_item_home_feed_first_item_upper"}, new int[]{1}, new int[]{R.layout.main_home_item_home_feed_first_item_upper});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.background, 2);
@@ -72,7 +72,7 @@ public final class UndeliveredItemBinding extends ButtonItemBinding{
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.viewModel.v();
+        this.viewModel.executePendingBindings();
     }
 
     @Override
@@ -83,6 +83,6 @@ public final class UndeliveredItemBinding extends ButtonItemBinding{
                 return true;
             }
         }
-        return this.viewModel.z();
+        return this.viewModel.hasPendingBindings();
     }
 }
