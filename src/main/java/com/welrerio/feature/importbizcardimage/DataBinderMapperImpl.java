@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * No layouts are registered in this mapper. Only the mappers listed in getDataBinderMappers carry
+ * No layouts are registered in this mapper. Only the mappers listed in collectDependencies carry
  * bindings.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
   @Override
-  public final List<DataBinderMapper> collectedDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welrerio.feature.camera.common.DataBinderMapperImpl());
