@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * inflate.
      */
     @Override
-    public final List<DataBinderMapper> collectedDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(4);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.welrerio.feature.telvavia.common.DataBinderMapperImpl());
