@@ -31,7 +31,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Resolves the data-binding layouts of this module. Layouts from other modules go through the
- * mappers returned by collectedDependencies.
+ * mappers returned by collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
