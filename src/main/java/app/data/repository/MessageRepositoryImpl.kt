@@ -9,7 +9,7 @@ import com.welrerio.domain.entity.ThreadId
 
 class MessageRepositoryImpl(
     private val remote: MessageApi,
-    private val messageRemoteDataSource: MessageRemoteDataSource
+    val messageRemoteDataSource: MessageRemoteDataSource
 ) {
 
     suspend fun sendMessage(

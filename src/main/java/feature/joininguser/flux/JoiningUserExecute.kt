@@ -1,6 +1,6 @@
 package feature.joininguser.flux
 
-import app.data.repository.ContactRepository
+import app.data.repository.MessageRepositoryImpl
 import app.message.common.MessageUserModel
 import app.state.MessageThreadState
 
@@ -10,10 +10,10 @@ import app.state.MessageThreadState
 class JoiningUserExecute(private val creator: JoiningUserActionCreator, private val userId: String) {
     suspend operator fun invoke() {
         // The cast throws ClassCastException unless the repository's data source is a
-        // ContactRepository.
-        val state = (creator.repository.dataSource as ContactRepository)
+        // MessageRepositoryImpl.
+        val state = (creator.repository.dataSource as MessageRepositoryImpl)
             .messageRemoteDataSource
-            .fetchMessageThread(userId)
+            .getMessageThreadDetail(userId)
 
         when (state) {
             is MessageThreadState.MessageThreadSuccess -> {
@@ -40,7 +40,7 @@ class JoiningUserExecute(private val creator: JoiningUserActionCreator, private 
                 // nothing to dispatch
             }
             // Error dispatches Retry. Any other state not matched above dispatches Failure.
-            MessageThreadState.MessageThreadError -> {
+            MessageThreadState.MessageThreadFailure -> {
                 creator.dispatcher.dispatch(JoiningUserAction.Retry)
             }
             else -> {
