@@ -11,8 +11,8 @@ import com.welrerio.feature.companydetail.CompanyDetailIntentFactory;
 import app.dialog.IconTutorialManager;
 import app.analytics.event.CompanySearchResultTapEvent;
 import app.analytics.event.ActionDispatcher;
-import app.util6.CompanyListEntry;
-import app.util6.CompanyName;
+import app.model2.CompanyListEntry;
+import app.model2.CompanyName;
 
 /**
  * Click handler for one result row. It logs the tap with the row position, then opens the
