@@ -31,7 +31,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Resolves the data-binding layouts of this module. Layouts from other modules go through the
- * mappers returned by collectedDependencies.
+ * mappers returned by collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * inflate.
      */
     @Override
-    public final List<DataBinderMapper> collectedDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(6);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.welrerio.feature.telvavia.common.DataBinderMapperImpl());
