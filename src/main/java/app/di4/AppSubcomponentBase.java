@@ -2,7 +2,7 @@ package app.di4;
 
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 /**
  * Joins the app subcomponent's entry-point interfaces. It has no members.
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 public abstract class AppSubcomponentBase
         implements
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent
 {
 

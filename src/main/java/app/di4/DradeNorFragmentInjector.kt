@@ -14,18 +14,18 @@ import virtualcard.dradenor.flux.DradeNorStore
  */
 class DradeNorFragmentInjector(
     private val component: AppComponent,
-    module: DradeNorNewRegistrationWithoutCandidateFragment.InjectionModule,
+    module: DradeNorNewRegistrationWithoutCandidateFragment.Companion,
     private val fragment: DradeNorNewRegistrationWithoutCandidateFragment
 ) : AndroidInjector<DradeNorNewRegistrationWithoutCandidateFragment> {
 
     override fun inject(instance: DradeNorNewRegistrationWithoutCandidateFragment) {
         instance.androidInjector = component.dispatchingAndroidInjector()
-        instance.tracker = component.analyticsTracker
+        instance.tracker = component.tracker()
         val dispatcher = component.apiClientProvider.get()
         val activityScope = getScopeHolder()
         val activityDispatcher = Dispatcher(dispatcher, activityScope)
-        val scopeHolder = getScopeHolder()
-        instance.dradeNorStore = Store.FluxStoreFactory(activityDispatcher, scopeHolder).create(
+        val scopeHolder = ScopeHolder.Provider.getOrCreateForActivity(fragment.requireActivity())
+        instance.screenInstanceStore = Store.FluxStoreFactory(activityDispatcher, scopeHolder).create(
             fragment.requireActivity(),
             DradeNorStore::class,
             ::DradeNorStore

@@ -12,8 +12,8 @@ public final class DradeNorNoCandidateFactory implements AndroidInjector.Factory
 
     @Override
     public final AndroidInjector create(Object instance) {
-        // Reuses DradeNorFragmentInjector with a fresh module. The instance must be a
+        // Reuses DradeNorFragmentInjector with the fragment's companion as its module. The instance must be a
         // DradeNorNewRegistrationWithoutCandidateFragment or the cast throws.
-        return new DradeNorFragmentInjector(this.component, new DradeNorNewRegistrationWithoutCandidateFragment.Module(), (DradeNorNewRegistrationWithoutCandidateFragment) instance);
+        return new DradeNorFragmentInjector(this.component, DradeNorNewRegistrationWithoutCandidateFragment.Companion, (DradeNorNewRegistrationWithoutCandidateFragment) instance);
     }
 }

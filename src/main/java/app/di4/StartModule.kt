@@ -28,16 +28,10 @@ import api.CompaniesApi
 import api.ContactApi
 import api.DradeNorUrlApi
 import api.PersonApi
-import api.VirtualCardApi
-import app.camera.ZenroZaDelegate
-import virtualcard.CandidateMapper
-import virtualcard.DetailState
-import virtualcard.data.VirtualCardRemoteDataSource
 import app.auth2.CardAction
 import app.auth2.PermalinkUseCase
 import app.error.ApiErrorHandler
 import app.repository.CompanySettingRepository
-import app.repository.VirtualCardRepository
 import app.telvavia.TelvaViaRepository
 import app.telvavia.DeleteTelvaViaResultMapper
 import app.telvavia.PersonIdResultMapper
@@ -108,24 +102,6 @@ class StartModule {
     /** Smart entry: the saved param in the app preferences and the URL API. */
     fun provideSmartEntryUrlUseCase(preferences: SharedPreferences, retrofit: Retrofit): SmartEntryUrlUseCase =
         SmartEntryUrlUseCase(k5_2(preferences), retrofit.create(DradeNorUrlApi::class.java))
-
-    /** The user's virtual card on the server. */
-    fun provideVirtualCardRepository(
-        context: Context,
-        retrofit: Retrofit,
-        preferences: SharedPreferences,
-        apiErrorHandler: ApiErrorHandler,
-    ): VirtualCardRepository {
-        val virtualCardApi = retrofit.create(VirtualCardApi::class.java)
-        return virtualcard.VirtualCardRepository(
-            virtualCardApi,
-            ZenroZaDelegate(preferences),
-            retrofit.create(BizCardsApi::class.java),
-            DetailState(),
-            CandidateMapper(),
-            VirtualCardRemoteDataSource(apiErrorHandler, virtualCardApi, CandidateMapper(), DetailState()),
-        )
-    }
 
     /** Business cards: the server's, and the synced ones in the Room database. */
     fun provideTelvaViaRepository(

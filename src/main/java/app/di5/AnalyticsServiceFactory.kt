@@ -3,7 +3,7 @@ package app.di5
 import dagger.internal.Preconditions as NullChecks
 import dagger.internal.Factory as DependencyFactory
 import app.network.module.TelvaViaCoroutineDispatchers
-import app.perf.PerformanceSettings
+import com.google.firebase.perf.config.ConfigResolver as PerformanceSettings
 import api.UserApi
 import retrofit2.Retrofit
 

@@ -4,8 +4,14 @@ import dagger.internal.Factory as DependencyFactory
 import app.network.module.TelvaViaCoroutineDispatchers
 import api.CompanySettingApi
 import retrofit2.Retrofit
+import javax.inject.Provider
 
-class ApiServiceFactory : DependencyFactory<CompanySettingApi> {
+class ApiServiceFactory(
+    private val module: TelvaViaCoroutineDispatchers,
+    private val retrofitProvider: Provider<Retrofit>,
+) : DependencyFactory<CompanySettingApi> {
+    override fun get(): CompanySettingApi = provideApiService(module, retrofitProvider.get())
+
     companion object {
         @JvmStatic
         fun provideApiService(module: TelvaViaCoroutineDispatchers, retrofit: Retrofit): CompanySettingApi {
