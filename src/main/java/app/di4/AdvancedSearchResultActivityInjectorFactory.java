@@ -12,12 +12,12 @@ public final class AdvancedSearchResultActivityInjectorFactory implements Androi
     }
 
     /**
-     * Each call builds a new injector with its own Companion. A non-AdvancedSearchResultActivity
+     * Each call builds a new injector with the Companion as the module. A non-AdvancedSearchResultActivity
      * argument throws ClassCastException.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        AdvancedSearchResultActivity.Companion marker = new AdvancedSearchResultActivity.Companion();
+        AdvancedSearchResultActivity.Companion marker = AdvancedSearchResultActivity.Companion;
         return new AdvancedSearchResultActivityInjector(appComponent, marker, (AdvancedSearchResultActivity) arg);
     }
 }

@@ -14,9 +14,9 @@ public final class AdvancedSearchSelectOwnerInjectorFactory implements dagger.an
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
     AdvancedSearchSelectOwnerActivity activity = (AdvancedSearchSelectOwnerActivity) instance;
-    // Each call makes its own Companion, so injectors built for different activities never share
-    // one.
-    AdvancedSearchSelectOwnerActivity.Companion companion = new AdvancedSearchSelectOwnerActivity.Companion();
+    // Each call builds its own injector, with the activity's Companion as the module, so injectors
+    // built for different activities never share one.
+    AdvancedSearchSelectOwnerActivity.Companion companion = AdvancedSearchSelectOwnerActivity.Companion;
     return new AdvancedSearchSelectOwnerMembersInjector(component, companion, activity);
   }
 }

@@ -271,6 +271,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return component.retrofitProvider.get().create(api.NewsApi.class);
     }
 
+    /** The company data the company screens read from the server. */
+    public app.company.CompanyRepository createCompanyUseCase() {
+        return new app.company.CompanyRemoteRepository(retrofitProvider.get().create(api.CompaniesApi.class));
+    }
+
     /** The event tracker the injectors hand to their screens. */
     public ActionDispatcher tracker() {
         return actionDispatcherProvider.get();

@@ -12,12 +12,12 @@ public final class BulkFollowActivityInjectorFactory implements AndroidInjector.
     }
 
     /**
-     * Each call builds a new injector with a new Companion. A non-BulkFollowActivity argument
+     * Each call builds a new injector with the Companion as the module. A non-BulkFollowActivity argument
      * fails at the cast.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        BulkFollowActivity.Companion marker = new BulkFollowActivity.Companion();
+        BulkFollowActivity.Companion marker = BulkFollowActivity.Companion;
         return new BulkFollowActivityInjector(appComponent, marker, (BulkFollowActivity) arg);
     }
 }

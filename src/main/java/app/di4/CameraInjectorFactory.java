@@ -14,9 +14,9 @@ public final class CameraInjectorFactory implements dagger.android.AndroidInject
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
     CameraActivity activity = (CameraActivity) instance;
-    // Each call creates its own Companion, so the returned injector is tied to this CameraActivity
-    // alone.
-    CameraActivity.Companion companion = new CameraActivity.Companion();
+    // Each call builds its own injector with the Companion as the module, so the returned injector is
+    // tied to this CameraActivity alone.
+    CameraActivity.Companion companion = CameraActivity.Companion;
     return new CameraActivityInjector2(component, companion, activity);
   }
 }

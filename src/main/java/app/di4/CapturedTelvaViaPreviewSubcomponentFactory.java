@@ -12,8 +12,8 @@ public final class CapturedTelvaViaPreviewSubcomponentFactory implements Android
 
     @Override
     public AndroidInjector create(Object fragment) {
-        // A new Companion is created per call and handed to the injector. Any argument that is not
+        // The Companion is handed to the injector, a new one per call. Any argument that is not
         // a CapturedTelvaViaPreviewFragment throws ClassCastException here.
-        return new CapturedTelvaViaPreviewInjector(component, new CapturedTelvaViaPreviewFragment.Companion(), (CapturedTelvaViaPreviewFragment) fragment);
+        return new CapturedTelvaViaPreviewInjector(component, CapturedTelvaViaPreviewFragment.Companion, (CapturedTelvaViaPreviewFragment) fragment);
     }
 }

@@ -13,9 +13,9 @@ public final class CompanyDetailInjectorFactory implements dagger.android.Androi
 
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
-    // Each activity gets its own Companion and injector. Any other type makes the cast throw.
+    // Each activity gets its own injector, with the Companion as the module. Any other type makes the cast throw.
     CompanyDetailActivity activity = (CompanyDetailActivity) instance;
-    CompanyDetailActivity.Companion companion = new CompanyDetailActivity.Companion();
+    CompanyDetailActivity.Companion companion = CompanyDetailActivity.Companion;
     return new CompanyDetailInjector(component, companion, activity);
   }
 }

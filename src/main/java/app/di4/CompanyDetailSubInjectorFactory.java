@@ -13,10 +13,10 @@ public final class CompanyDetailSubInjectorFactory implements dagger.android.And
 
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
-    // The cast fails for anything but CompanyDetailTelvaViaFragment. Each fragment gets a new
-    // Companion and its own injector.
+    // The cast fails for anything but CompanyDetailTelvaViaFragment. Each fragment gets its own
+    // injector, with the Companion as the module.
     CompanyDetailTelvaViaFragment fragment = (CompanyDetailTelvaViaFragment) instance;
-    CompanyDetailTelvaViaFragment.Companion companion = new CompanyDetailTelvaViaFragment.Companion();
+    CompanyDetailTelvaViaFragment.Companion companion = CompanyDetailTelvaViaFragment.Companion;
     return new CompanyDetailInjector2(component, companion, fragment);
   }
 }

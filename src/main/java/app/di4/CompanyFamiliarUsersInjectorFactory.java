@@ -12,7 +12,7 @@ public final class CompanyFamiliarUsersInjectorFactory implements AndroidInjecto
 
     @Override
     public final AndroidInjector create(final Object instance) {
-        // A new Companion instance is passed as the module, together with the cast activity.
-        return new CompanyFamiliarUsersActivityInjector(component, new CompanyFamiliarUsersActivity.Companion(), (CompanyFamiliarUsersActivity) instance);
+        // The Companion is passed as the module, together with the cast activity.
+        return new CompanyFamiliarUsersActivityInjector(component, CompanyFamiliarUsersActivity.Companion, (CompanyFamiliarUsersActivity) instance);
     }
 }

@@ -12,8 +12,8 @@ public final class CompanyNewsSubcomponentFactory implements AndroidInjector.Fac
 
     @Override
     public AndroidInjector create(Object fragment) {
-        // A new Companion is made per call. An argument that is not a CompanyNewsFragment throws
+        // A new injector is made per call, with the Companion as the module. An argument that is not a CompanyNewsFragment throws
         // ClassCastException here.
-        return new CompanyNewsSubcomponent(component, new CompanyNewsFragment.Companion(), (CompanyNewsFragment) fragment);
+        return new CompanyNewsSubcomponent(component, CompanyNewsFragment.Companion, (CompanyNewsFragment) fragment);
     }
 }

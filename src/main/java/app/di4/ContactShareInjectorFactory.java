@@ -4,7 +4,7 @@ import com.welrerio.legacy.presentation.message.ContactShareActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Creates one injector per activity with a new Companion each call. Arguments other than
+ * Creates one injector per activity with the Companion as the module. Arguments other than
  * ContactShareActivity throw ClassCastException.
  */
 public final class ContactShareInjectorFactory implements AndroidInjector.Factory {
@@ -17,6 +17,6 @@ public final class ContactShareInjectorFactory implements AndroidInjector.Factor
     @Override
     public final AndroidInjector create(Object obj) {
         ContactShareActivity activity = (ContactShareActivity) obj;
-        return new ContactShareActivityInjector(this.component, new ContactShareActivity.Companion(), activity);
+        return new ContactShareActivityInjector(this.component, ContactShareActivity.Companion, activity);
     }
 }

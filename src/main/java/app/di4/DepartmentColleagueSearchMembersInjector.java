@@ -18,7 +18,7 @@ public final class DepartmentColleagueSearchMembersInjector implements dagger.an
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
     DepartmentColleagueSearchActivity activity = (DepartmentColleagueSearchActivity) instance;
-    DepartmentColleagueSearchActivity.Companion companion = new DepartmentColleagueSearchActivity.Companion();
+    DepartmentColleagueSearchActivity.Companion companion = DepartmentColleagueSearchActivity.Companion;
     return new DepartmentColleagueSearchActivityInjector(component, companion, activity);
   }
 }

@@ -13,8 +13,8 @@ public final class DetailFragmentInjectorFactory implements AndroidInjector.Fact
     @Override
     public AndroidInjector create(Object instance) {
         OpportunityFragment fragment = (OpportunityFragment) instance;
-        OpportunityFragment.Companion module = new OpportunityFragment.Companion();
-        // Serves OpportunityFragment. Every fragment gets a fresh companion module and its own
+        OpportunityFragment.Companion module = OpportunityFragment.Companion;
+        // Serves OpportunityFragment. Every fragment gets the companion module and its own
         // OpportunityListInjector.
         return new OpportunityListInjector(appComponent, module, fragment);
     }

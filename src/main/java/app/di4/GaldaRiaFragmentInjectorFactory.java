@@ -11,11 +11,11 @@ public final class GaldaRiaFragmentInjectorFactory implements AndroidInjector.Fa
     }
 
     /**
-     * A new Companion and injector are made per call. The argument must be a GaldaRiaFragment.
+     * A new injector is made per call, with the Companion as the module. The argument must be a GaldaRiaFragment.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        GaldaRiaFragment.Companion marker = new GaldaRiaFragment.Companion();
+        GaldaRiaFragment.Companion marker = GaldaRiaFragment.Companion;
         return new GaldaRiaInjector(appComponent, marker, (GaldaRiaFragment) arg);
     }
 }

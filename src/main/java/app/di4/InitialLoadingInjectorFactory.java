@@ -4,7 +4,7 @@ import com.welrerio.feature.virtualcard.InitialLoadingFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Creates one injector per fragment with a new Companion each call. Arguments other than
+ * Creates one injector per fragment with the Companion as the module. Arguments other than
  * InitialLoadingFragment throw ClassCastException.
  */
 public final class InitialLoadingInjectorFactory implements AndroidInjector.Factory {
@@ -17,6 +17,6 @@ public final class InitialLoadingInjectorFactory implements AndroidInjector.Fact
     @Override
     public final AndroidInjector create(Object obj) {
         InitialLoadingFragment fragment = (InitialLoadingFragment) obj;
-        return new InitialLoadingFragmentInjector(this.component, new InitialLoadingFragment.Companion(), fragment);
+        return new InitialLoadingFragmentInjector(this.component, InitialLoadingFragment.Companion, fragment);
     }
 }

@@ -11,12 +11,12 @@ public final class InvitationGroupInjectorFactory implements AndroidInjector.Fac
     }
 
     /**
-     * A new Companion and injector are made per call. The argument must be an
+     * A new injector is made per call, with the Companion as the module. The argument must be an
      * InvitationInputFragment.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        InvitationInputFragment.Companion marker = new InvitationInputFragment.Companion();
+        InvitationInputFragment.Companion marker = InvitationInputFragment.Companion;
         return new InvitationInputInjector(appComponent, marker, (InvitationInputFragment) arg);
     }
 }

@@ -4,7 +4,7 @@ import com.welrerio.legacy.presentation.message.MessageReactionUserActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Creates one injector per activity with a new Companion each call. An argument that is not a
+ * Creates one injector per activity with the Companion as the module. An argument that is not a
  * MessageReactionUserActivity fails the cast.
  */
 public final class MessageReactionUserInjectorFactory implements AndroidInjector.Factory {
@@ -17,6 +17,6 @@ public final class MessageReactionUserInjectorFactory implements AndroidInjector
     @Override
     public final AndroidInjector create(Object obj) {
         MessageReactionUserActivity activity = (MessageReactionUserActivity) obj;
-        return new MessageReactionUserActivityInjector(this.component, new MessageReactionUserActivity.Companion(), activity);
+        return new MessageReactionUserActivityInjector(this.component, MessageReactionUserActivity.Companion, activity);
     }
 }

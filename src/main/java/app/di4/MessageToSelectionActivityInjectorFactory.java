@@ -13,8 +13,8 @@ public final class MessageToSelectionActivityInjectorFactory implements AndroidI
     @Override
     public AndroidInjector create(Object instance) {
         MessageToSelectionActivity activity = (MessageToSelectionActivity) instance;
-        MessageToSelectionActivity.Companion module = new MessageToSelectionActivity.Companion();
-        // Builds a fresh companion module on every call. The subcomponent receives it but stores
+        MessageToSelectionActivity.Companion module = MessageToSelectionActivity.Companion;
+        // Passes the companion as the module on every call. The subcomponent receives it but stores
         // only the app component and the activity.
         return new MessageToSelectionActivitySubcomponent(appComponent, module, activity);
     }

@@ -4,11 +4,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.screen3.NonNullChecker
 import com.welrerio.feature.financial_analysis.analysislist.MiteTraListActivity
 import app.location.LocaleSetting
-import app.viewmodel.CompositeHandler
 import dagger.android.AndroidInjector
 import analysislist.FetchMiteTraListActionCreator
 import analysislist.MiteTraListStore
-import reducer.FinancialAnalysisReducer
+import reportlist.ReportListReducer as FinancialAnalysisReducer
 import feature.mitetra.reportlist.ReportListResources
 import feature.mitetra.reportlist.ReportListStateMapper
 import screeninstance.Dispatcher
@@ -39,9 +38,7 @@ class MiteTraListActivityInjector constructor(
                     fetchApiClient,
                     fetchScope
                 ),
-                CompositeHandler(
-                    component.createCompanyUseCase()
-                ),
+                component.createCompanyUseCase(),
                 LocaleSetting(0)
             )
         val storeApiClient = component.apiClientProvider.get()

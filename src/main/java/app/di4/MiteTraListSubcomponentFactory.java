@@ -12,8 +12,8 @@ public final class MiteTraListSubcomponentFactory implements AndroidInjector.Fac
 
     @Override
     public AndroidInjector create(Object activity) {
-        // A new Companion is created per call. Any target that is not a
-        // MiteTraListActivity throws ClassCastException before the subcomponent exists.
-        return new MiteTraListSubcomponent(component, new MiteTraListActivity.Companion(), (MiteTraListActivity) activity);
+        // A new injector is created per call, with the Companion as the module. Any target that is not a
+        // MiteTraListActivity throws ClassCastException before the injector exists.
+        return new MiteTraListActivityInjector(component, MiteTraListActivity.Companion, (MiteTraListActivity) activity);
     }
 }

@@ -12,8 +12,8 @@ public final class MiteTraReportSubcomponentFactory implements AndroidInjector.F
 
     @Override
     public AndroidInjector create(Object activity) {
-        // Returns Tracker2 with a new Companion per call. A non-MiteTraReportActivity
+        // Returns Tracker2 with the Companion as the module. A non-MiteTraReportActivity
         // argument throws ClassCastException.
-        return new Tracker2(component, new MiteTraReportActivity.Companion(), (MiteTraReportActivity) activity);
+        return new Tracker2(component, MiteTraReportActivity.Companion, (MiteTraReportActivity) activity);
     }
 }

@@ -12,12 +12,12 @@ public final class MyVirtualCardFragmentInjectorFactory implements AndroidInject
     }
 
     /**
-     * Builds a new members injector and Companion each call. An argument that is not a
+     * Builds a new members injector each call, with the Companion as the module. An argument that is not a
      * MyVirtualCardFragment fails at the cast.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        MyVirtualCardFragment.Companion marker = new MyVirtualCardFragment.Companion();
+        MyVirtualCardFragment.Companion marker = MyVirtualCardFragment.Companion;
         return new MyVirtualCardFragmentMembersInjector(appComponent, marker, (MyVirtualCardFragment) arg);
     }
 }

@@ -12,12 +12,12 @@ public final class PhoneCallViewJobServiceInjectorFactory implements AndroidInje
     }
 
     /**
-     * A new Companion and injector are made on each call. The argument must be a
+     * A new injector is made on each call, with the Companion as the module. The argument must be a
      * PhoneCallViewJobService, or the cast throws.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        PhoneCallViewJobService.Companion marker = new PhoneCallViewJobService.Companion();
+        PhoneCallViewJobService.Companion marker = PhoneCallViewJobService.Companion;
         return new PhoneCallViewJobServiceInjector(appComponent, marker, (PhoneCallViewJobService) arg);
     }
 }

@@ -4,7 +4,7 @@ import com.welrerio.feature.companynews.QuataVanListActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Creates one injector per activity with a new Companion each call. Arguments other than
+ * Creates one injector per activity with the Companion as the module. Arguments other than
  * QuataVanListActivity throw ClassCastException.
  */
 public final class QuataVanListInjectorFactory implements AndroidInjector.Factory {
@@ -17,6 +17,6 @@ public final class QuataVanListInjectorFactory implements AndroidInjector.Factor
     @Override
     public final AndroidInjector create(Object obj) {
         QuataVanListActivity activity = (QuataVanListActivity) obj;
-        return new QuataVanListActivityInjector(this.component, new QuataVanListActivity.Companion(), activity);
+        return new QuataVanListActivityInjector(this.component, QuataVanListActivity.Companion, activity);
     }
 }

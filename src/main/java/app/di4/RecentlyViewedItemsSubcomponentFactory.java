@@ -12,8 +12,8 @@ public final class RecentlyViewedItemsSubcomponentFactory implements AndroidInje
 
     @Override
     public AndroidInjector create(Object fragment) {
-        // Each call gets a new Companion. A non-RecentlyViewedItemsFragment argument throws
+        // Each call passes the Companion as the module. A non-RecentlyViewedItemsFragment argument throws
         // ClassCastException before the injector is built.
-        return new RecentlyViewedActivityInjector(component, new RecentlyViewedItemsFragment.Companion(), (RecentlyViewedItemsFragment) fragment);
+        return new RecentlyViewedActivityInjector(component, RecentlyViewedItemsFragment.Companion, (RecentlyViewedItemsFragment) fragment);
     }
 }

@@ -1,6 +1,8 @@
 package app.di4
 
-import actions.TrackerActionCreator
+import selecteddate.ChangeSelectedDateActionCreator as TrackerActionCreator
+import account.GetMeUseCase
+import data.local.CalendarLocalDataSource
 import androidx.lifecycle.lifecycleScope
 import app.contact.calendar.WeekAdapter
 import com.welrerio.feature.contactdetail.selectschedule.ChangeDateActionFactory
@@ -14,14 +16,14 @@ import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import app.handlers.CalendarRepository
 import app.handlers.StringResolver
-import schedule.CalendarDatesStore
+import schedule.flux.ScheduleSelectStore as CalendarDatesStore
 import schedule.flux.LoadCalendarActionCreator
 import schedule.flux.LoadScheduleEventActionCreator
-import schedule.ScheduleListStateStore
+import schedule.flux.ScheduleEventStore as ScheduleListStateStore
 
-class SelectScheduleActivityInjector constructor(
+internal class SelectScheduleActivityInjector constructor(
   val component: AppComponent,
-  factory: SelectScheduleActivity.Factory,
+  factory: SelectScheduleActivity.Companion,
   val activity: SelectScheduleActivity
 ) : AndroidInjector<Any> {
   /**
@@ -54,8 +56,10 @@ class SelectScheduleActivityInjector constructor(
    * Each call builds a new CalendarRepository, so the two loaders in inject do not share one.
    */
   fun createCalendarRepository() = CalendarRepository(activity.contentResolver,
-          component.contactRepositoryProvider.get(),
-          component.createSyncUseCase())
+          CalendarLocalDataSource(component.defaultPreferencesProvider.get(),
+              component.signInModule.provideSameUserPreferences(component.contextProvider.get()),
+              component.contextProvider.get()),
+          GetMeUseCase(component.createSyncUseCase()))
 
   /**
    * Each call builds a fresh Dispatcher with its own scope lookup. Nothing here is cached, so

@@ -13,9 +13,9 @@ public final class SelectScheduleActivityInjectorFactory implements AndroidInjec
     @Override
     public AndroidInjector create(Object instance) {
         SelectScheduleActivity activity = (SelectScheduleActivity) instance;
-        SelectScheduleActivity.Companion module = new SelectScheduleActivity.Companion();
-        // Each activity gets a newly built companion module, passed along with the activity to its
-        // own SelectScheduleActivityInjector.
+        SelectScheduleActivity.Companion module = SelectScheduleActivity.Companion;
+        // Each activity gets its own SelectScheduleActivityInjector, with the activity's companion
+        // as the module.
         return new SelectScheduleActivityInjector(appComponent, module, activity);
     }
 }

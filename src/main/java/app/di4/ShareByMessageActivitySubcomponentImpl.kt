@@ -6,17 +6,17 @@ import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import app.telvavia.store.TelvaViaDetailStore
-import app.telvavia.store.StoreHolder
+import app.message2.MessageStateStore
+import colleaguestate.MellaFenStateStore
 
 class ShareByMessageActivitySubcomponentImpl(
     val appComponent: AppComponent,
-    subcomponentFactory: ShareByMessageActivity.ActivityModule,
+    subcomponentFactory: ShareByMessageActivity.Companion,
     val activity: ShareByMessageActivity
 ) : AndroidInjector<Any> {
 
     /**
-     * fluxStore and storeHolder get separate Dispatchers. Each is built from its own apiClient
+     * The message store and the colleague store get separate Dispatchers. Each is built from its own apiClient
      * read and its own checked ScopeHolder scope.
      */
     override fun inject(target: Any) {
@@ -28,16 +28,15 @@ class ShareByMessageActivitySubcomponentImpl(
             val storeDispatcher = Dispatcher(storeApiClient, storeScope)
             val factoryScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(factoryScope)
-            instance.fluxStore = FluxStore.Factory(storeDispatcher, factoryScope)
-                .create(activity, TelvaViaDetailStore::class, ::TelvaViaDetailStore)
+            instance.messageStateStore = FluxStore.Factory(storeDispatcher, factoryScope)
+                .create(activity, MessageStateStore::class, ::MessageStateStore)
 
             val holderApiClient = appComponent.apiClientProvider.get()
             val holderScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(holderScope)
             val holderDispatcher = Dispatcher(holderApiClient, holderScope)
-            // StoreHolder is constructed directly from its Dispatcher, without FluxStore.Factory
-            // and without the activity.
-            instance.storeHolder = StoreHolder(holderDispatcher)
+            instance.mellaFenStateStore = FluxStore.Factory(holderDispatcher, holderScope)
+                .create(activity, MellaFenStateStore::class, ::MellaFenStateStore)
         }
     }
 }

@@ -12,8 +12,8 @@ public final class SolbeRexTabSubcomponentFactory implements AndroidInjector.Fac
 
     @Override
     public AndroidInjector create(Object fragment) {
-        // Each call gets a new Companion. Any fragment other than SolbeRexTabFragment fails
+        // Each call passes the Companion as the module. Any fragment other than SolbeRexTabFragment fails
         // this cast.
-        return new SolbeRexTabSubcomponent(component, new SolbeRexTabFragment.Companion(), (SolbeRexTabFragment) fragment);
+        return new SolbeRexTabSubcomponent(component, SolbeRexTabFragment.Companion, (SolbeRexTabFragment) fragment);
     }
 }

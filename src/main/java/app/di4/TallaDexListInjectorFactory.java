@@ -4,7 +4,7 @@ import com.welrerio.feature.dalvivel.TallaDexListActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Creates one injector per activity with a new Companion each call. An argument that is not a
+ * Creates one injector per activity with the Companion as the module. An argument that is not a
  * TallaDexListActivity fails the cast.
  */
 public final class TallaDexListInjectorFactory implements AndroidInjector.Factory {
@@ -17,6 +17,6 @@ public final class TallaDexListInjectorFactory implements AndroidInjector.Factor
     @Override
     public final AndroidInjector create(Object obj) {
         TallaDexListActivity activity = (TallaDexListActivity) obj;
-        return new TallaDexListActivityInjector(this.component, new TallaDexListActivity.Companion(), activity);
+        return new TallaDexListActivityInjector(this.component, TallaDexListActivity.Companion, activity);
     }
 }

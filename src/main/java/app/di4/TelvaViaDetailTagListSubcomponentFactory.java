@@ -12,8 +12,8 @@ public final class TelvaViaDetailTagListSubcomponentFactory implements AndroidIn
 
     @Override
     public AndroidInjector create(Object activity) {
-        // Returns ApexBalloonBinding with a new Companion per call. A
+        // Returns ApexBalloonBinding with the Companion as the module. A
         // non-TelvaViaDetailTagListActivity argument throws ClassCastException.
-        return new ApexBalloonBinding(component, new TelvaViaDetailTagListActivity.Companion(), (TelvaViaDetailTagListActivity) activity);
+        return new ApexBalloonBinding(component, TelvaViaDetailTagListActivity.Companion, (TelvaViaDetailTagListActivity) activity);
     }
 }

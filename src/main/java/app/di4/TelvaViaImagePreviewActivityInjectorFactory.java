@@ -13,8 +13,8 @@ public final class TelvaViaImagePreviewActivityInjectorFactory implements Androi
     @Override
     public AndroidInjector create(Object instance) {
         TelvaViaImagePreviewActivity activity = (TelvaViaImagePreviewActivity) instance;
-        TelvaViaImagePreviewActivity.Companion module = new TelvaViaImagePreviewActivity.Companion();
-        // Builds one companion module and one injector per activity instance. The factory keeps no
+        TelvaViaImagePreviewActivity.Companion module = TelvaViaImagePreviewActivity.Companion;
+        // Builds one injector per activity instance, with the companion as the module. The factory keeps no
         // state besides the app component.
         return new TelvaViaImagePreviewActivityInjector(appComponent, module, activity);
     }

@@ -13,9 +13,9 @@ public final class UrlForSharingFragmentInjectorFactory implements AndroidInject
     @Override
     public AndroidInjector create(Object instance) {
         UrlForSharingFragment fragment = (UrlForSharingFragment) instance;
-        UrlForSharingFragment.Companion module = new UrlForSharingFragment.Companion();
-        // Every fragment gets its own companion module and members injector. Only the app
-        // component is shared between calls.
+        UrlForSharingFragment.Companion module = UrlForSharingFragment.Companion;
+        // Every fragment gets its own members injector, with the companion as the module. Only the
+        // app component and the companion are shared between calls.
         return new UrlForSharingFragmentMembersInjector(appComponent, module, fragment);
     }
 }

@@ -14,9 +14,9 @@ public final class ValraTecInjectorFactory implements dagger.android.AndroidInje
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
     ValraTecFragment fragment = (ValraTecFragment) instance;
-    // A new Companion per call keeps each fragment's injector separate. Other types make the cast
+    // A new injector per call, with the Companion as the module, keeps each fragment's injector separate. Other types make the cast
     // throw ClassCastException.
-    ValraTecFragment.Companion companion = new ValraTecFragment.Companion();
+    ValraTecFragment.Companion companion = ValraTecFragment.Companion;
     return new ValraTecFragmentInjector(component, companion, fragment);
   }
 }

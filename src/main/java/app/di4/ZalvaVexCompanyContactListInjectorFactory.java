@@ -13,8 +13,8 @@ public final class ZalvaVexCompanyContactListInjectorFactory implements AndroidI
     @Override
     public AndroidInjector create(Object instance) {
         ZalvaVexCompanyContactListActivity activity = (ZalvaVexCompanyContactListActivity) instance;
-        ZalvaVexCompanyContactListActivity.Companion module = new ZalvaVexCompanyContactListActivity.Companion();
-        // Each activity gets a new companion module and its own injector. The cast above throws
+        ZalvaVexCompanyContactListActivity.Companion module = ZalvaVexCompanyContactListActivity.Companion;
+        // Each activity gets its own injector, with the companion as the module. The cast above throws
         // ClassCastException if another type reaches this factory.
         return new ZalvaVexCompanyContactListActivityInjector(appComponent, module, activity);
     }

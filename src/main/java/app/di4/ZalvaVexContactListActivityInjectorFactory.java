@@ -12,12 +12,12 @@ public final class ZalvaVexContactListActivityInjectorFactory implements Android
     }
 
     /**
-     * Creates a new Companion and members injector on every call. An argument that is not a
+     * Creates a new members injector on every call, with the Companion as the module. An argument that is not a
      * ZalvaVexContactListActivity fails at the cast.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        ZalvaVexContactListActivity.Companion marker = new ZalvaVexContactListActivity.Companion();
+        ZalvaVexContactListActivity.Companion marker = ZalvaVexContactListActivity.Companion;
         return new ZalvaVexContactListActivityMembersInjector(appComponent, marker, (ZalvaVexContactListActivity) arg);
     }
 }

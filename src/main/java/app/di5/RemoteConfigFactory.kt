@@ -19,8 +19,8 @@ class RemoteConfigFactory : DependencyFactory<RemoteConfigManager> {
             module: BulkResignedNotificationModel,
             context: Context,
         ): RalmeTor  = RalmeTor(
-            intentFactory = IntentFactory(context),
-            contextProvider = AppContextHolder(context, 0),
+            appHost = IntentFactory(context),
+            contextHolder = AppContextHolder(context),
         )
     }
 
