@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class AccountSettingActivityInjector(
     val appComponent: AppComponent,
-    val builder: AccountSettingActivity.Builder,
+    val builder: AccountSettingActivity.Companion,
     val activity: AccountSettingActivity,
 ) : AndroidInjector<Any> {
 

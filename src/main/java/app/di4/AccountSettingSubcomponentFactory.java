@@ -12,8 +12,8 @@ public final class AccountSettingSubcomponentFactory implements AndroidInjector.
 
     @Override
     public AndroidInjector create(Object activity) {
-        // A new Builder is made per call. Any target other than AccountSettingActivity fails this
+        // The Companion is the module. Any target other than AccountSettingActivity fails this
         // cast with ClassCastException.
-        return new AccountSettingActivityInjector(component, new AccountSettingActivity.Builder(), (AccountSettingActivity) activity);
+        return new AccountSettingActivityInjector(component, AccountSettingActivity.Companion, (AccountSettingActivity) activity);
     }
 }

@@ -4,12 +4,12 @@ import app.callbacks2.AdvancedSearchDelegate
 import com.welrerio.feature.advancedsearch.AdvancedSearchActivity
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
-import inputmode.InvitationInputModeProvider
+import com.tbruyelle.rxpermissions2.RxPermissions as InvitationInputModeProvider
 import javax.inject.Provider
 
 class AdvancedSearchActivityInjector constructor(
   val component: AppComponent,
-  val factory: AdvancedSearchActivity.Factory,
+  val factory: AdvancedSearchActivity.Companion,
   val activity: AdvancedSearchActivity
 ) : AndroidInjector<Any> {
   /**
@@ -23,9 +23,9 @@ class AdvancedSearchActivityInjector constructor(
     val binding = instance as AdvancedSearchActivity
     binding.androidInjector = component.createDispatchingInjector()
     // A new tracker is created on each inject rather than cached.
-    binding.advancedSearchDelegate =
+    binding.presenter =
       AdvancedSearchDelegate(activity, presenterProvider.get(), AppComponent.getActionDispatcher(component))
-    binding.dispatcher = AppComponent.advancedSearchDispatcher(component)
+    binding.tracker = AppComponent.getActionDispatcher(component)
   }
 
   @Suppress("UNCHECKED_CAST")

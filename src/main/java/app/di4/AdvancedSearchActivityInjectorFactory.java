@@ -12,12 +12,12 @@ public final class AdvancedSearchActivityInjectorFactory implements AndroidInjec
     }
 
     /**
-     * Each call pairs a new InjectionModule with a new injector. A non-AdvancedSearchActivity
+     * Each call pairs the Companion, as the module, with a new injector. A non-AdvancedSearchActivity
      * argument fails at the cast.
      */
     @Override
     public AndroidInjector create(Object activity) {
-        AdvancedSearchActivity.InjectionModule builder = new AdvancedSearchActivity.InjectionModule();
+        AdvancedSearchActivity.Companion builder = AdvancedSearchActivity.Companion;
         return new AdvancedSearchActivityInjector(appComponent, builder, (AdvancedSearchActivity) activity);
     }
 }

@@ -4,7 +4,7 @@ import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Creates one injector per activity with a new Module each call. Arguments other than
+ * Creates one injector per activity with the Companion as the module. Arguments other than
  * BeldaTraActivity throw ClassCastException.
  */
 public final class BeldaTraInjectorFactory implements AndroidInjector.Factory {
@@ -17,6 +17,6 @@ public final class BeldaTraInjectorFactory implements AndroidInjector.Factory {
     @Override
     public final AndroidInjector create(Object obj) {
         BeldaTraActivity activity = (BeldaTraActivity) obj;
-        return new BeldaTraActivityInjector(this.component, new BeldaTraActivity.Module(), activity);
+        return new BeldaTraActivityInjector(this.component, BeldaTraActivity.Companion, activity);
     }
 }

@@ -19,7 +19,7 @@ public final class CallActivityInjectorFactory implements dagger.android.Android
   public final dagger.android.AndroidInjector create(Object instance) {
     // Fails with ClassCastException when handed any other type.
     CallActivity activity = (CallActivity) instance;
-    CallActivity.CallActivityPlaceholder callActivityPlaceholder = new CallActivity.CallActivityPlaceholder();
+    CallActivity.Companion callActivityPlaceholder = CallActivity.Companion;
     viewfinder.ViewFinder viewFinder = new viewfinder.ViewFinder(16);
     return new CallActivityInjector(component, callActivityPlaceholder, viewFinder, activity);
   }

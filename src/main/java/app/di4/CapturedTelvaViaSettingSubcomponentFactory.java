@@ -12,8 +12,8 @@ public final class CapturedTelvaViaSettingSubcomponentFactory implements Android
 
     @Override
     public AndroidInjector create(Object activity) {
-        // A new Builder is made on every call. Any argument other than
+        // The Companion is the module on every call. Any argument other than
         // CapturedTelvaViaSettingActivity throws ClassCastException here.
-        return new CapturedTelvaViaSettingActivityInjector(component, new CapturedTelvaViaSettingActivity.Builder(), (CapturedTelvaViaSettingActivity) activity);
+        return new CapturedTelvaViaSettingActivityInjector(component, CapturedTelvaViaSettingActivity.Companion, (CapturedTelvaViaSettingActivity) activity);
     }
 }

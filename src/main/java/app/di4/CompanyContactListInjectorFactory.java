@@ -14,9 +14,9 @@ public final class CompanyContactListInjectorFactory implements dagger.android.A
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
     // The cast fails with ClassCastException for anything but CompanyContactListActivity. Each
-    // call makes a new placeholder and injector.
+    // call makes a new injector, with the Companion as the module.
     CompanyContactListActivity activity = (CompanyContactListActivity) instance;
-    CompanyContactListActivity.Placeholder placeholder = new CompanyContactListActivity.Placeholder();
+    CompanyContactListActivity.Companion placeholder = CompanyContactListActivity.Companion;
     return new CompanyContactListActivityInjector(component, placeholder, activity);
   }
 }

@@ -28,7 +28,7 @@ import javax.inject.Provider as InstanceProvider
 
 class CompanyLatestPersonnelNewsFragmentInjector(
     val component: AppComponent,
-    val fragmentModule: CompanyLatestPersonnelNewsFragment.Args,
+    val fragmentModule: CompanyLatestPersonnelNewsFragment.Companion,
     val fragment: CompanyLatestPersonnelNewsFragment
 ) : AndroidInjector<CompanyLatestPersonnelNewsFragment> {
 

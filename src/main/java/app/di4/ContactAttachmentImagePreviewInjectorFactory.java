@@ -13,10 +13,10 @@ public final class ContactAttachmentImagePreviewInjectorFactory implements dagge
 
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
-    // The cast throws ClassCastException for other types. The placeholder and injector are made
-    // fresh for each activity, so nothing carries over between instances.
+    // The cast throws ClassCastException for other types. The injector is made fresh for
+    // each activity, with the Companion as the module, so nothing carries over between instances.
     ContactAttachmentImagePreviewActivity activity = (ContactAttachmentImagePreviewActivity) instance;
-    ContactAttachmentImagePreviewActivity.Placeholder placeholder = new ContactAttachmentImagePreviewActivity.Placeholder();
+    ContactAttachmentImagePreviewActivity.Companion placeholder = ContactAttachmentImagePreviewActivity.Companion;
     return new ContactAttachmentImagePreviewActivityInjector(component, placeholder, activity);
   }
 }

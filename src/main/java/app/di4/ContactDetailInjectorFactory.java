@@ -12,8 +12,8 @@ public final class ContactDetailInjectorFactory implements AndroidInjector.Facto
 
     @Override
     public final AndroidInjector create(final Object instance) {
-        // A fresh ContactDetailActivityBuilder goes with each activity, and wrong types fail at
+        // The Companion goes with each activity as the module, and wrong types fail at
         // the cast.
-        return new ContactDetailActivityInjector(component, new ContactDetailActivity.ContactDetailActivityBuilder(), (ContactDetailActivity) instance);
+        return new ContactDetailActivityInjector(component, ContactDetailActivity.Companion, (ContactDetailActivity) instance);
     }
 }

@@ -12,8 +12,8 @@ public final class ContactEditSubcomponentFactory implements AndroidInjector.Fac
 
     @Override
     public AndroidInjector create(Object activity) {
-        // Each injector gets its own new Builder. A target that is not a ContactEditActivity
+        // Each injector gets the Companion as the module. A target that is not a ContactEditActivity
         // throws ClassCastException.
-        return new ContactEditActivityInjector(component, new ContactEditActivity.Builder(), (ContactEditActivity) activity);
+        return new ContactEditActivityInjector(component, ContactEditActivity.Companion, (ContactEditActivity) activity);
     }
 }

@@ -12,8 +12,8 @@ public final class DispatchActivityFactory implements AndroidInjector.Factory {
 
     @Override
     public final AndroidInjector create(Object instance) {
-        // Each call builds a fresh DispatchActivity.Module and injector, so no module is shared
+        // Each call builds a fresh injector with DispatchActivity.Companion as the module, so no injector is shared
         // between activity instances.
-        return new DispatchActivityInjector(this.component, new DispatchActivity.Module(), (DispatchActivity) instance);
+        return new DispatchActivityInjector(this.component, DispatchActivity.Companion, (DispatchActivity) instance);
     }
 }

@@ -12,7 +12,7 @@ public final class DradeNorRegistrationInjectorFactory implements AndroidInjecto
 
     @Override
     public final AndroidInjector create(final Object instance) {
-        // A new FragmentModule is made on each call, so fragment instances share no module state.
-        return new DradeNorFragmentInjector2(component, new DradeNorNewRegistrationWithCandidateFragment.FragmentModule(), (DradeNorNewRegistrationWithCandidateFragment) instance);
+        // The Companion is the module on each call; it holds no state, so fragment instances share none.
+        return new DradeNorFragmentInjector2(component, DradeNorNewRegistrationWithCandidateFragment.Companion, (DradeNorNewRegistrationWithCandidateFragment) instance);
     }
 }

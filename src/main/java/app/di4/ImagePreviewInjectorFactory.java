@@ -13,10 +13,10 @@ public final class ImagePreviewInjectorFactory implements dagger.android.Android
 
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
-    // Each fragment gets a fresh placeholder and injector. The cast throws ClassCastException for
+    // Each fragment gets a fresh injector, with the Companion as the module. The cast throws ClassCastException for
     // any other type.
     ImagePreviewFragment fragment = (ImagePreviewFragment) instance;
-    ImagePreviewFragment.Placeholder placeholder = new ImagePreviewFragment.Placeholder();
+    ImagePreviewFragment.Companion placeholder = ImagePreviewFragment.Companion;
     return new ImagePreviewInjector(component, placeholder, fragment);
   }
 }

@@ -4,10 +4,10 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
 import dagger.internal.Preconditions
-import app.virtualcard.InitialLoadingActionCreator
-import app.virtualcard.InitialLoadingState
+import app.virtualcard.sendback.InitializeStartDestinationActionCreator as InitialLoadingActionCreator
+import app.virtualcard.sendback.StartDestinationStore as InitialLoadingState
+import app.ui2.InitialLoadingFragmentArgs
 import com.welrerio.feature.virtualcard.InitialLoadingFragment
-import com.welrerio.feature.virtualcard.InitialLoadingStateRef
 import dagger.android.AndroidInjector
 
 /**
@@ -15,7 +15,7 @@ import dagger.android.AndroidInjector
  */
 class InitialLoadingFragmentInjector constructor(
     val appComponent: AppComponent,
-    moduleFactory: InitialLoadingFragment.ModuleFactory,
+    moduleFactory: InitialLoadingFragment.Companion,
     val fragment: InitialLoadingFragment
 ) : AndroidInjector<Any> {
   override fun inject(instance: Any) {
@@ -26,15 +26,16 @@ class InitialLoadingFragmentInjector constructor(
     instance.androidInjector = appComponent.createDispatchingInjector()
     // args are read during injection, so the fragment's arguments must already be set when inject
     // runs.
-    instance.actionCreator = InitialLoadingActionCreator(appComponent.apiErrorHandlerProvider.get(),
+    instance.initializeActionCreator = InitialLoadingActionCreator(appComponent.apiErrorHandlerProvider.get(),
         ScopedDispatcher(appComponent.apiClientProvider.get(), activityScope()), fragment,
-        appComponent.startDestinationProvider.get(), fragment.args.value.source)
+        appComponent.virtualCardRepositoryProvider.get(),
+        InitialLoadingFragmentArgs.fromBundle(fragment.requireArguments()).source)
     // The store is created for the host activity rather than the fragment. requireActivity()
     // throws if the fragment is not attached yet.
     instance.initializeStateStore = FluxStore.Factory(ScopedDispatcher(appComponent.apiClientProvider.get(),
         activityScope()), activityScope()).create(fragment.requireActivity(),
         InitialLoadingState::class,
-        InitialLoadingStateRef.INSTANCE)
+        ::InitialLoadingState)
   }
 
   fun activityScope(): ScopeHolder.ActivityScope {

@@ -12,8 +12,8 @@ public final class IxmeRioFactory implements AndroidInjector.Factory {
 
     @Override
     public final AndroidInjector create(Object instance) {
-        // A new IxmeRioActivity.Module is made per activity; an argument of another type fails
+        // IxmeRioActivity.Companion is the module for each activity; an argument of another type fails
         // the cast.
-        return new IxmeRioActivityInjector(this.component, new IxmeRioActivity.Module(), (IxmeRioActivity) instance);
+        return new IxmeRioActivityInjector(this.component, IxmeRioActivity.Companion, (IxmeRioActivity) instance);
     }
 }

@@ -13,10 +13,10 @@ public final class LaunchWebBrowserInjectorFactory implements dagger.android.And
 
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
-    // ClassCastException if handed anything else. Each call builds its own placeholder and
+    // ClassCastException if handed anything else. Each call passes the Companion as the module and builds its own
     // injector for that activity.
     LaunchWebBrowserActivity activity = (LaunchWebBrowserActivity) instance;
-    LaunchWebBrowserActivity.Placeholder placeholder = new LaunchWebBrowserActivity.Placeholder();
+    LaunchWebBrowserActivity.Companion placeholder = LaunchWebBrowserActivity.Companion;
     return new LaunchWebBrowserActivityInjector(component, placeholder, activity);
   }
 }

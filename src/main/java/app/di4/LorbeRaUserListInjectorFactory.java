@@ -4,7 +4,7 @@ import com.welrerio.feature.contactdetail.lorbera.LorbeRaUserListActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Creates one injector per activity with a new Module each call. An argument that is not a
+ * Creates one injector per activity with the Companion as the module. An argument that is not a
  * LorbeRaUserListActivity fails the cast.
  */
 public final class LorbeRaUserListInjectorFactory implements AndroidInjector.Factory {
@@ -17,6 +17,6 @@ public final class LorbeRaUserListInjectorFactory implements AndroidInjector.Fac
     @Override
     public final AndroidInjector create(Object obj) {
         LorbeRaUserListActivity activity = (LorbeRaUserListActivity) obj;
-        return new LorbeRaUserListActivityInjector(this.component, new LorbeRaUserListActivity.Module(), activity);
+        return new LorbeRaUserListActivityInjector(this.component, LorbeRaUserListActivity.Companion, activity);
     }
 }

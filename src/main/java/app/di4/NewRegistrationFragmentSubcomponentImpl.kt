@@ -1,6 +1,7 @@
 package app.di4
 
-import candidate.TelvaViaCandidateStore
+import api.VirtualCardApi
+import virtualcard.candidate.CandidateFetchActionCreator
 import virtualcard.candidate.VirtualCardCandidateStore
 import virtualcard.candidate.VirtualCardCandidateStoreFactory
 import com.welrerio.feature.virtualcard.registration.NewRegistrationFragment
@@ -12,7 +13,7 @@ import screeninstance.ScopeHolder
 
 class NewRegistrationFragmentSubcomponentImpl(
     val appComponent: AppComponent,
-    subcomponentFactory: NewRegistrationFragment.FragmentModule,
+    subcomponentFactory: NewRegistrationFragment.Companion,
     val fragment: NewRegistrationFragment
 ) : AndroidInjector<Any> {
 
@@ -35,22 +36,22 @@ class NewRegistrationFragmentSubcomponentImpl(
             NullChecks.checkNotNullFromProvides(candidateScope)
             // The owner is a fragment, so createForFragment is used with the fragment, not create
             // with an activity.
-            instance.candidateStore = FluxStore.Factory(candidateDispatcher, candidateScope)
+            instance.candidateFetchStateStore = FluxStore.Factory(candidateDispatcher, candidateScope)
                 .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
             val errorHandler = appComponent.apiErrorHandlerProvider.get()
             val telvaViaDispatcher = createFactory()
-            val virtualCardRepository = appComponent.virtualCardRepositoryProvider.get()
-            // TelvaViaCandidateStore is constructed directly with the fragment as an argument. Like
-            // the other two consumers, it gets its own Dispatcher.
-            instance.telvaViaCandidateStore = TelvaViaCandidateStore(
+            val virtualCardApi = appComponent.retrofitProvider.get().create(VirtualCardApi::class.java)
+            // The fetch action creator is constructed directly with the fragment as its coroutine
+            // scope. Like the other two consumers, it gets its own Dispatcher.
+            instance.candidateFetchActionCreator = CandidateFetchActionCreator(
+                errorHandler,
                 telvaViaDispatcher,
-                virtualCardRepository,
                 fragment,
-                errorHandler
+                virtualCardApi
             )
             val factoryDispatcher = createFactory()
-            instance.factory = VirtualCardCandidateStoreFactory(factoryDispatcher)
-            instance.searchViewModel = appComponent.searchProvider.get()
+            instance.candidateResetActionCreator = VirtualCardCandidateStoreFactory(factoryDispatcher)
+            instance.imageLoader = appComponent.imageLoaderProvider.get()
             instance.tracker = AppComponent.getActionDispatcher(appComponent)
         }
     }

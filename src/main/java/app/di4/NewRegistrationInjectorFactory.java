@@ -13,10 +13,10 @@ public final class NewRegistrationInjectorFactory implements dagger.android.Andr
 
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
-    // Works per fragment: each call makes a fresh placeholder and an injector bound to the given
+    // Works per fragment: each call passes the Companion as the module to an injector bound to the given
     // NewRegistrationFragment.
     NewRegistrationFragment fragment = (NewRegistrationFragment) instance;
-    NewRegistrationFragment.Placeholder placeholder = new NewRegistrationFragment.Placeholder();
+    NewRegistrationFragment.Companion placeholder = NewRegistrationFragment.Companion;
     return new NewRegistrationFragmentInjector(component, placeholder, fragment);
   }
 }

@@ -12,8 +12,8 @@ public final class PasswordResetFactory implements AndroidInjector.Factory {
 
     @Override
     public final AndroidInjector create(Object instance) {
-        // A fresh PasswordResetActivity.Module is built per activity, so no module state carries
+        // PasswordResetActivity.Companion is the module for each activity; it holds no state, so none carries
         // between instances.
-        return new PasswordResetActivityInjector(this.component, new PasswordResetActivity.Module(), (PasswordResetActivity) instance);
+        return new PasswordResetActivityInjector(this.component, PasswordResetActivity.Companion, (PasswordResetActivity) instance);
     }
 }

@@ -12,8 +12,8 @@ public final class PersonContactListSubcomponentFactory implements AndroidInject
 
     @Override
     public AndroidInjector create(Object activity) {
-        // A new Builder is made on every call. A non-PersonContactListActivity argument fails this
+        // The Companion is the module on every call. A non-PersonContactListActivity argument fails this
         // cast with ClassCastException.
-        return new PersonContactListSubcomponent(component, new PersonContactListActivity.Builder(), (PersonContactListActivity) activity);
+        return new PersonContactListSubcomponent(component, PersonContactListActivity.Companion, (PersonContactListActivity) activity);
     }
 }

@@ -12,8 +12,8 @@ public final class RegistrationConfirmSubcomponentFactory implements AndroidInje
 
     @Override
     public AndroidInjector create(Object fragment) {
-        // A new Builder is made per call. Any argument that is not a RegistrationConfirmFragment
+        // The Companion is the module. Any argument that is not a RegistrationConfirmFragment
         // fails this cast.
-        return new RegistrationConfirmInjector(component, new RegistrationConfirmFragment.Builder(), (RegistrationConfirmFragment) fragment);
+        return new RegistrationConfirmInjector(component, RegistrationConfirmFragment.Companion, (RegistrationConfirmFragment) fragment);
     }
 }

@@ -12,10 +12,10 @@ public final class SelectObvaTecActivityInjectorFactory implements AndroidInject
 
     @Override
     public AndroidInjector create(Object instance) {
-        // Pairs each SelectObvaTecWithSuggestionActivity with a newly built Empty module.
+        // Pairs each SelectObvaTecWithSuggestionActivity with its Companion as the module.
         // Any other instance type makes this cast throw ClassCastException.
         SelectObvaTecWithSuggestionActivity activity = (SelectObvaTecWithSuggestionActivity) instance;
-        SelectObvaTecWithSuggestionActivity.Empty module = new SelectObvaTecWithSuggestionActivity.Empty();
+        SelectObvaTecWithSuggestionActivity.Companion module = SelectObvaTecWithSuggestionActivity.Companion;
         return new SelectObvaTecActivityInjector(appComponent, module, activity);
     }
 }

@@ -13,10 +13,10 @@ public final class ShareByMessageInjectorFactory implements dagger.android.Andro
 
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
-    // The cast throws ClassCastException for other types. Each activity gets a new placeholder and
+    // The cast throws ClassCastException for other types. Each activity gets the Companion as the module and
     // its own injector.
     ShareByMessageActivity activity = (ShareByMessageActivity) instance;
-    ShareByMessageActivity.Placeholder placeholder = new ShareByMessageActivity.Placeholder();
+    ShareByMessageActivity.Companion placeholder = ShareByMessageActivity.Companion;
     return new ShareByMessageActivityInjector(component, placeholder, activity);
   }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SolbeRexActivityInjector(
     private val component: AppComponent,
-    private val builder: SolbeRexActivity.Marker,
+    private val builder: SolbeRexActivity.Companion,
     private val activity: SolbeRexActivity
 ) : AndroidInjector<Any> {
     /**

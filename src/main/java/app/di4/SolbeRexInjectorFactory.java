@@ -13,9 +13,9 @@ public final class SolbeRexInjectorFactory implements dagger.android.AndroidInje
 
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
-    // The cast throws for other types. Each activity gets its own marker and injector.
+    // The cast throws for other types. Each activity gets its own injector, with the Companion as the module.
     SolbeRexActivity activity = (SolbeRexActivity) instance;
-    SolbeRexActivity.Marker marker = new SolbeRexActivity.Marker();
+    SolbeRexActivity.Companion marker = SolbeRexActivity.Companion;
     return new SolbeRexActivityInjector(component, marker, activity);
   }
 }

@@ -12,8 +12,8 @@ public final class SolbeRexLegacyInjectorFactory implements AndroidInjector.Fact
 
     @Override
     public final AndroidInjector create(final Object instance) {
-        // A new Builder is passed on each call. The cast throws ClassCastException for any other
+        // The Companion is passed as the module on each call. The cast throws ClassCastException for any other
         // type.
-        return new SolbeRexLegacyInjector(component, new SolbeRexFragment.Builder(), (SolbeRexFragment) instance);
+        return new SolbeRexLegacyInjector(component, SolbeRexFragment.Companion, (SolbeRexFragment) instance);
     }
 }

@@ -1,7 +1,7 @@
 package app.di4
 
 import com.welrerio.feature.imagepreview.telvavia.TelvaViaImagePreviewActivity
-import com.welrerio.feature.imagepreview.telvavia.TelvaViaImageSideHandlerFactory
+import com.welrerio.feature.imagepreview.telvavia.PreviewSideStoreFactory
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import flux.Dispatcher
@@ -10,11 +10,11 @@ import screeninstance.ScopeHolder
 import dagger.internal.Preconditions as NullGuard
 import app.telvavia.image2.TelvaViaImageSideHandler
 import javax.inject.Provider
-import preview.SideChangeActionCreator
+import inputlanguage.langselect.flux.SideChangeActionCreator
 
-class TelvaViaImagePreviewActivityInjector constructor(
+internal class TelvaViaImagePreviewActivityInjector constructor(
   val component: AppComponent,
-  val factory: TelvaViaImagePreviewActivity.Factory,
+  val factory: TelvaViaImagePreviewActivity.Companion,
   val activity: TelvaViaImagePreviewActivity
 ) : AndroidInjector<Any> {
   /**
@@ -27,10 +27,10 @@ class TelvaViaImagePreviewActivityInjector constructor(
   override fun inject(instance: Any) {
     val binding = instance as TelvaViaImagePreviewActivity
     binding.androidInjector = component.createDispatchingInjector()
-    binding.presenter = component.presenterProvider.get()
-    binding.sideChangeActionCreator =
+    binding.imageLoader = component.imageLoaderProvider.get()
+    binding.tracker =
       SideChangeActionCreator(createDispatcher())
-    binding.sideHandler = imageSideHandlerProvider.get()
+    binding.previewSideStore = imageSideHandlerProvider.get()
   }
 
   private fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())
@@ -45,6 +45,6 @@ class TelvaViaImagePreviewActivityInjector constructor(
   inner class TelvaViaImagePreviewProvider<T : Any> : Provider<T> {
     override fun get(): T = FluxStore.Factory(createDispatcher(), createScope())
         .create(activity, TelvaViaImageSideHandler::class,
-        TelvaViaImageSideHandlerFactory) as T
+        { dispatcher, id -> PreviewSideStoreFactory.FACTORY(dispatcher, id) as TelvaViaImageSideHandler }) as T
   }
 }

@@ -13,7 +13,7 @@ import virtualcard.candidate.TelvaViaSelectViewModel
 
 class TelvaViaSelectFragmentInjector(
     val component: AppComponent,
-    module: TelvaViaSelectFragment.Module,
+    module: TelvaViaSelectFragment.Companion,
     val fragment: TelvaViaSelectFragment,
 ) : AndroidInjector<TelvaViaSelectFragment> {
 

@@ -4,7 +4,7 @@ import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Creates one injector per fragment with a new Module each call. Arguments other than
+ * Creates one injector per fragment with the Companion as the module. Arguments other than
  * TelvaViaSelectFragment throw ClassCastException.
  */
 public final class TelvaViaSelectFragmentInjectorFactory implements AndroidInjector.Factory {
@@ -17,6 +17,6 @@ public final class TelvaViaSelectFragmentInjectorFactory implements AndroidInjec
     @Override
     public final AndroidInjector create(Object obj) {
         TelvaViaSelectFragment fragment = (TelvaViaSelectFragment) obj;
-        return new TelvaViaSelectFragmentInjector(this.component, new TelvaViaSelectFragment.Module(), fragment);
+        return new TelvaViaSelectFragmentInjector(this.component, TelvaViaSelectFragment.Companion, fragment);
     }
 }

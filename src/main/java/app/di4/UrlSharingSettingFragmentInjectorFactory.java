@@ -12,11 +12,11 @@ public final class UrlSharingSettingFragmentInjectorFactory implements AndroidIn
 
     @Override
     public AndroidInjector create(Object instance) {
-        // Serves UrlSharingSecurityAndNotificationSettingFragment, pairing each fragment with a
-        // newly built SettingCompanion module. Any other type makes this cast throw
+        // Serves UrlSharingSecurityAndNotificationSettingFragment, pairing each fragment with the
+        // Companion as the module. Any other type makes this cast throw
         // ClassCastException.
         UrlSharingSecurityAndNotificationSettingFragment fragment = (UrlSharingSecurityAndNotificationSettingFragment) instance;
-        UrlSharingSecurityAndNotificationSettingFragment.SettingCompanion module = new UrlSharingSecurityAndNotificationSettingFragment.SettingCompanion();
+        UrlSharingSecurityAndNotificationSettingFragment.Companion module = UrlSharingSecurityAndNotificationSettingFragment.Companion;
         return new UrlSharingSettingFragmentInjector(appComponent, module, fragment);
     }
 }

@@ -12,12 +12,12 @@ public final class UserDetailActivityInjectorFactory implements AndroidInjector.
     }
 
     /**
-     * Each call creates its own marker and members injector. A non-UserDetailActivity argument
+     * Each call creates its own members injector, with the Companion as the module. A non-UserDetailActivity argument
      * throws ClassCastException.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        UserDetailActivity.UserDetailEmptyMarkerB marker = new UserDetailActivity.UserDetailEmptyMarkerB();
+        UserDetailActivity.Companion marker = UserDetailActivity.Companion;
         return new UserDetailActivityMembersInjector(appComponent, marker, (UserDetailActivity) arg);
     }
 }

@@ -23,7 +23,7 @@ import javax.inject.Provider
  */
 class UserDetailActivityMembersInjector(
     private val appComponent: AppComponent,
-    private val activityModule: UserDetailActivity.UserDetailEmptyMarkerB,
+    private val activityModule: UserDetailActivity.Companion,
     private val activity: UserDetailActivity
 ) : AndroidInjector<UserDetailActivity> {
     /**

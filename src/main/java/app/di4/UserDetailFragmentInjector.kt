@@ -22,7 +22,7 @@ import userprofile.UserDetailApi
 
 class UserDetailFragmentInjector(
     val component: AppComponent,
-    val fragmentBuilder: UserDetailFragment.UserDetailFragmentModule,
+    val fragmentBuilder: UserDetailFragment.Companion,
     val fragment: UserDetailFragment
 ) : AndroidInjector<Any> {
     val listenerProvider: Provider<UserSummaryAdapter.UserSummaryListener>

@@ -12,12 +12,12 @@ public final class UserDetailFragmentInjectorFactory implements AndroidInjector.
     }
 
     /**
-     * Each call creates its own UserDetailFragmentModule and injector. The argument must be a
+     * Each call creates its own injector, with the Companion as the module. The argument must be a
      * UserDetailFragment.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        UserDetailFragment.UserDetailFragmentModule marker = new UserDetailFragment.UserDetailFragmentModule();
+        UserDetailFragment.Companion marker = UserDetailFragment.Companion;
         return new UserDetailFragmentInjector(appComponent, marker, (UserDetailFragment) arg);
     }
 }

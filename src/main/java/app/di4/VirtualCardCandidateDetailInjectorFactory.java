@@ -12,8 +12,8 @@ public final class VirtualCardCandidateDetailInjectorFactory implements AndroidI
 
     @Override
     public final AndroidInjector create(final Object instance) {
-        // A fresh FragmentModule is created for each injected fragment and passed with the cast
+        // The Companion is the module for each injected fragment and is passed with the cast
         // fragment.
-        return new VirtualCardCandidateFragmentInjector(component, new VirtualCardCandidateTelvaViaDetailFragment.FragmentModule(), (VirtualCardCandidateTelvaViaDetailFragment) instance);
+        return new VirtualCardCandidateFragmentInjector(component, VirtualCardCandidateTelvaViaDetailFragment.Companion, (VirtualCardCandidateTelvaViaDetailFragment) instance);
     }
 }

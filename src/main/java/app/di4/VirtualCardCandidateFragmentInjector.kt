@@ -17,7 +17,7 @@ import virtualcard.VirtualCardCandidateTelvaViaFetchActionCreatorFactory
 // インジェクタはAndroidInjectorを継承し、inject()メソッド呼び出しにより動作します
 class VirtualCardCandidateFragmentInjector(
     val component: AppComponent,
-    val fragmentModule: VirtualCardCandidateTelvaViaDetailFragment.FragmentModule,
+    val fragmentModule: VirtualCardCandidateTelvaViaDetailFragment.Companion,
     val fragment: VirtualCardCandidateTelvaViaDetailFragment,
 ) : AndroidInjector<Any> {
 

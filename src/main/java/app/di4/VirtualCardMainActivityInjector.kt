@@ -20,7 +20,7 @@ import dagger.android.AndroidInjector
  */
 class VirtualCardMainActivityInjector(
     val appComponent: AppComponent,
-    placeHolder: VirtualCardMainActivity.Placeholder,
+    placeHolder: VirtualCardMainActivity.Companion,
     val activity: VirtualCardMainActivity,
 ) : AndroidInjector<Any> {
 

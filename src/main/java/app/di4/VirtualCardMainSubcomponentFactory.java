@@ -12,8 +12,8 @@ public final class VirtualCardMainSubcomponentFactory implements AndroidInjector
 
     @Override
     public AndroidInjector create(Object activity) {
-        // A new Placeholder is made per call. An argument that is not a VirtualCardMainActivity
+        // The Companion is the module on each call. An argument that is not a VirtualCardMainActivity
         // throws ClassCastException here.
-        return new VirtualCardMainActivityInjector(component, new VirtualCardMainActivity.Placeholder(), (VirtualCardMainActivity) activity);
+        return new VirtualCardMainActivityInjector(component, VirtualCardMainActivity.Companion, (VirtualCardMainActivity) activity);
     }
 }
