@@ -1,7 +1,11 @@
 package app.di4
 
 import androidx.lifecycle.lifecycleScope
-import app.account.setting.AccountSettingPresenter
+import app.setting.account.AccountSettingPresenter
+import app.account.image.BackgroundUseCase
+import app.account.image.IconUseCase
+import com.welrerio.legacy.presentation.setting.account.ScreenInstanceFactory
+import data.local.TemporaryCameraImageStore
 import account.setting.flux.AccountSettingInitializationActionCreator
 import account.setting.flux.AccountSettingStore
 import dagger.internal.Preconditions as ProvisionChecks
@@ -10,7 +14,7 @@ import app.flux.Dispatcher
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as Caching
 import javax.inject.Provider as InstanceProvider
-import app.invitation.InvitationInputModeProvider
+import permission.InvitationInputModeProvider
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import dagger.android.AndroidInjector
 import kotlinx.coroutines.CoroutineScope
@@ -43,11 +47,11 @@ class AccountSettingActivityInjector(
             accountInteractorProvider.get(),
             appComponent.authRepositoryProvider.get(),
             appComponent.userUseCaseProvider.get(),
-            appComponent.apiErrorMessageHandlerProvider.get(),
-            appComponent.forceLogoutHandlerProvider.get(),
-            AppComponent.getActionDispatcher(appComponent),
+            IconUseCase(),
+            BackgroundUseCase(),
+            viewModelStoreProvider.get(),
         )
-    instance.accountSettingStore = appComponent.accountSettingStoreProvider.get()
+    instance.cameraImageLocalDataSource = TemporaryCameraImageStore(appComponent.defaultPreferencesProvider.get())
     instance.imageLoader = appComponent.imageLoaderProvider.get()
     // AccountSettingInitializationActionCreator
     val initializationClient = appComponent.apiClientProvider.get()
@@ -55,7 +59,7 @@ class AccountSettingActivityInjector(
     // activity's lifecycleScope, so the action creator holds two different scopes.
     val initializationScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(initializationScope)
-    instance.initializationActionCreator =
+    instance.accountSettingInitializationActionCreator =
         AccountSettingInitializationActionCreator(
             Dispatcher(initializationClient, initializationScope),
             viewModelStoreProvider.get(),
@@ -71,9 +75,11 @@ class AccountSettingActivityInjector(
     val storeDispatcher = Dispatcher(storeClient, dispatcherScope)
     val storeScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(storeScope)
-    instance.accountSettingViewModel =
+    instance.accountSettingInitializationStateStore =
         BaseViewModel.Factory(storeDispatcher, storeScope)
-            .create(activity, AccountSettingStore::class, ::AccountSettingStore)
+            .create(activity, AccountSettingStore::class) { dispatcher, id ->
+              ScreenInstanceFactory.factory(dispatcher, id) as AccountSettingStore
+            }
   }
 
   // The index selects which binding this provider creates.

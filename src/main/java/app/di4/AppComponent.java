@@ -266,6 +266,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return smartEntryUrlUseCaseProvider.get();
     }
 
+    /** The smart-entry URL lookup, as the virtual card screens' injectors read it. */
+    public static usecase.UseCase useCase(AppComponent component) {
+        return component.smartEntryUrlUseCaseProvider.get();
+    }
+
     /** The news API on the app's Retrofit client. */
     public static api.NewsApi getNewsApi(AppComponent component) {
         return component.retrofitProvider.get().create(api.NewsApi.class);

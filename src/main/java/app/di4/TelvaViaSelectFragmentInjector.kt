@@ -4,12 +4,16 @@ import actioncreator.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import com.welrerio.feature.virtualcard.registration.TelvaViaSelectFragment
-import com.welrerio.feature.virtualcard.registration.TelvaViaSelectViewModelCreator
+import com.welrerio.feature.virtualcard.registration.ConstructDispatcherAdapter
+import api.VirtualCardApi
+import virtualcard.CandidateMapper
+import virtualcard.DetailState
+import virtualcard.data.VirtualCardRemoteDataSource
 import com.welrerio.feature.virtualcard.registration.epoxy.TelvaViaSelectListEpoxyController
 import dagger.android.AndroidInjector
 import dagger.internal.Preconditions as ProvisionChecks
-import virtualcard.candidate.TelvaViaSelectPresenter
-import virtualcard.candidate.TelvaViaSelectViewModel
+import virtualcard.candidate.SolbeRexActionCreator
+import virtualcard.candidate.SolbeRexStateStore as TelvaViaSelectViewModel
 
 class TelvaViaSelectFragmentInjector(
     val component: AppComponent,
@@ -18,27 +22,19 @@ class TelvaViaSelectFragmentInjector(
 ) : AndroidInjector<TelvaViaSelectFragment> {
 
     override fun inject(instance: TelvaViaSelectFragment) {
-        instance.injector = component.createDispatchingInjector()
+        instance.androidInjector = component.createDispatchingInjector()
         // viewModel() is called here and again for the field below. Each call repeats the scope
         // lookup and builds its own Dispatcher.
         instance.controller =
-            TelvaViaSelectListEpoxyController(fragment, component.imageLoader.get(), viewModel())
-        instance.viewModel = viewModel()
+            TelvaViaSelectListEpoxyController(fragment, component.imageLoaderProvider.get(), viewModel())
+        instance.solbeRexStateStore = viewModel()
         val apiErrorHandler = component.apiErrorHandlerProvider.get()
-        val apiClient = component.apiClientProvider.get()
-        // The presenter gets its own Dispatcher over the fragment's scope. It is built here rather
-        // than through viewModel().
-        val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
-        ProvisionChecks.checkNotNullFromProvides(scope)
-        val dispatcher = Dispatcher(apiClient, scope)
-        val virtualCardRepository = component.virtualCardRepositoryProvider.get()
-        val syncUseCase = component.createSyncUseCase()
-        instance.presenter = TelvaViaSelectPresenter(
-            apiErrorHandler,
-            dispatcher,
+        val virtualCardApi = component.retrofitProvider.get().create(VirtualCardApi::class.java)
+        // The search action creator runs on the fragment's scope and reads the candidates through
+        // the virtual card data source.
+        instance.solbeRexActionCreator = SolbeRexActionCreator(
             fragment,
-            virtualCardRepository,
-            syncUseCase,
+            VirtualCardRemoteDataSource(apiErrorHandler, virtualCardApi, CandidateMapper(), DetailState()),
         )
         instance.tracker = component.tracker()
     }
@@ -55,7 +51,7 @@ class TelvaViaSelectFragmentInjector(
         val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(storeScope)
         return FluxStore.Factory(dispatcher, storeScope)
-            .createForFragment(fragment, TelvaViaSelectViewModel::class, TelvaViaSelectViewModelCreator)
+            .createForFragment(fragment, TelvaViaSelectViewModel::class, ::ConstructDispatcherAdapter)
     }
 
 }

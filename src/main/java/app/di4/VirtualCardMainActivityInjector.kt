@@ -7,9 +7,9 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import virtualcard.dradenor.flux.DradeNorActionHandler
 import virtualcard.dradenor.flux.InitializeDradeNorActionCreator
-import com.welrerio.feature.virtualcard.DradeNorDeleteStoreFactory
+import dradenor.DradeNorDeleteStoredParamActionCreator as DradeNorDeleteStoreFactory
 import virtualcard.dradenor.flux.DradeNorResultStore
-import app.virtualcard.dradenor.flux.DradeNorStateStore
+import app.virtualcard.sendback.StartDestinationStore
 import virtualcard.dradenor.flux.DradeNorStore
 import virtualcard.dradenor.flux.DradeNorUrlReFetchActionCreator
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
@@ -35,18 +35,18 @@ class VirtualCardMainActivityInjector(
     // fetched one.
     val handlerScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(handlerScope)
-    instance.backPressedHandler =
+    instance.dradeNorEventStore =
         FluxStore.Factory(handlerDispatcher, handlerScope)
             .create(activity, DradeNorActionHandler::class, ::DradeNorActionHandler)
     // 初期化用のActionCreator
-    instance.startDestinationStateStore =
+    instance.initializeDradeNorActionCreator =
         InitializeDradeNorActionCreator(
             createNewDispatcher(),
             activity.lifecycleScope,
             AppComponent.useCase(appComponent),
             appComponent.virtualCardRepositoryProvider.get(),
         )
-    instance.initializeDradeNorActionCreator =
+    instance.dradeNorUrlReFetchActionCreator =
         DradeNorUrlReFetchActionCreator(
             appComponent.apiErrorHandlerProvider.get(),
             createNewDispatcher(),
@@ -54,7 +54,7 @@ class VirtualCardMainActivityInjector(
             AppComponent.useCase(appComponent),
             appComponent.virtualCardRepositoryProvider.get(),
         )
-    instance.dradeNorUrlReFetchActionCreator =
+    instance.dradeNorDeleteStoredParamActionCreator =
         DradeNorDeleteStoreFactory(
             createNewDispatcher(),
             activity.lifecycleScope,
@@ -63,21 +63,21 @@ class VirtualCardMainActivityInjector(
     val resultDispatcher = createNewDispatcher()
     val resultScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(resultScope)
-    instance.dradeNorDeleteStoredParamActionCreator =
+    instance.dradeNorUrlReFetchStore =
         FluxStore.Factory(resultDispatcher, resultScope)
             .create(activity, DradeNorResultStore::class, ::DradeNorResultStore)
     val entryDispatcher = createNewDispatcher()
     val entryScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(entryScope)
-    instance.dradeNorUrlReFetchStore =
+    instance.dradeNorStateStore =
         FluxStore.Factory(entryDispatcher, entryScope)
             .create(activity, DradeNorStore::class, ::DradeNorStore)
     val stateDispatcher = createNewDispatcher()
     val stateScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
     ProvisionChecks.checkNotNullFromProvides(stateScope)
-    instance.dradeNorStateStore =
+    instance.startDestinationStateStore =
         FluxStore.Factory(stateDispatcher, stateScope)
-            .create(activity, DradeNorStateStore::class, ::DradeNorStateStore)
+            .create(activity, StartDestinationStore::class, ::StartDestinationStore)
   }
 
   /**
