@@ -145,6 +145,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<app.auth2.CardAction> cardActionProvider;
     public Provider<usecase.UseCase> smartEntryUrlUseCaseProvider;
     public Provider<telvavia.repository.TelvaViaRepositoryImpl> telvaViaRepositoryProvider;
+    /** The application's own coroutine scope (main thread, supervisor job): work that outlives a screen. */
+    public Provider<kotlinx.coroutines.CoroutineScope> applicationScopeProvider;
 
     public Provider<SharedPreferences> defaultPreferencesProvider;
 
@@ -225,6 +227,7 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.callSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CallSettingsRepository>(this, 310));
         this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(this, 314));
         this.userUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserUseCase>(this, 315));
+        this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.CoroutineScope>(this, 316));
     }
 
     /**
@@ -284,6 +287,23 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The event tracker the injectors hand to their screens. */
     public ActionDispatcher tracker() {
         return actionDispatcherProvider.get();
+    }
+
+    /** The same event tracker, under the names other injectors read it by. */
+    public ActionDispatcher getAnalyticsTracker() {
+        return actionDispatcherProvider.get();
+    }
+
+    public ActionDispatcher analyticsTracker() {
+        return actionDispatcherProvider.get();
+    }
+
+    public static ActionDispatcher getAnalyticsTracker(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    public static ActionDispatcher analyticsTracker(AppComponent component) {
+        return component.actionDispatcherProvider.get();
     }
 
     /** The signed-in user's account use case over the stored user, as the injectors build it. */
@@ -417,6 +437,8 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                             new PortraitLoader(imageApi, cacheSetting), cacheSetting,
                             new k0_2(appComponent.actionDispatcherProvider.get()), tallaDex);
                 }
+                case 316:
+                    return (T) kotlinx.coroutines.CoroutineScopeKt.MainScope();
                 default:
                     throw new AssertionError(id);
             }

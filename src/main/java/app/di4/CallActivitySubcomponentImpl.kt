@@ -123,7 +123,7 @@ class CallActivitySubcomponentImpl(
                 appComponent.callEventsApi.get()
             )
             instance.muteToggleStateStore = callDetailProvider.get()
-            instance.imageLoader = appComponent.imageLoader.get()
+            instance.imageLoader = appComponent.imageLoaderProvider.get()
             // callManager and CallEventStore both read appComponent.callEventsApi. Whether they
             // get one instance depends on that provider.
             instance.callManager = appComponent.callEventsApi.get()

@@ -61,7 +61,7 @@ class CompanyLatestInternalNewsInjector(
             CompanyLatestInternalNewsModel.InternalNewsModelFactory(
                 BindingExecutor(
                     component.userUseCase.get(),
-                    component.imageLoader.get()
+                    component.imageLoaderProvider.get()
                 ),
                 fragment
             ),

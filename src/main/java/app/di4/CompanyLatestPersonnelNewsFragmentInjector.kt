@@ -80,7 +80,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
             fragment,
         )
         val renewalDependencies = RenewalTelvaViaNewsEpoxyModel.Dependencies(
-            ImageLoaderProvider(component.imageLoader.get()),
+            ImageLoaderProvider(component.imageLoaderProvider.get()),
             fragment,
         )
         val unknownDependencies = UnknownZalmeBexEpoxyModel.Dependencies(fragment)

@@ -8,51 +8,52 @@ import screeninstance.ScopeHolder
 import screeninstance.Dispatcher as ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
 import virtualcard.dradenor.flux.DradeNorStore
-import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchActionCreator
+import virtualcard.candidate.CandidateFetchActionCreator
+import api.VirtualCardApi
 import virtualcard.candidate.VirtualCardCandidateStore
 import virtualcard.candidate.VirtualCardCandidateStoreFactory
 
 // インジェクタはAndroidInjectorを継承し、inject()メソッド呼び出しにより動作します
 class DradeNorFragmentInjector2(
     val component: AppComponent,
-    fragmentModule: DradeNorNewRegistrationWithCandidateFragment.ModuleDeclaration,
+    fragmentModule: DradeNorNewRegistrationWithCandidateFragment.Companion,
     val fragment: DradeNorNewRegistrationWithCandidateFragment,
 ) : AndroidInjector<Any> {
     override fun inject(instance: Any) {
         instance as DradeNorNewRegistrationWithCandidateFragment
-        instance.dispatchingInjector = component.createDispatchingInjector()
+        instance.androidInjector = component.createDispatchingInjector()
         // Every createDispatcherContext() call makes a new instance, so the candidate store, the
         // fetch action creator and the store factory each get their own.
         val dispatcherContext = createDispatcherContext()
         val fragmentScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         Checks.checkNotNullFromProvides(fragmentScope)
-        instance.candidateStore = ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
+        instance.candidateFetchStateStore = ScreenInstanceFluxRegistry.Factory(dispatcherContext, fragmentScope)
             .createForFragment(fragment, VirtualCardCandidateStore::class, ::VirtualCardCandidateStore)
         val errorHandler = component.apiErrorHandlerProvider.get()
         val fetchDispatcherContext = createDispatcherContext()
         // This is the fragment's lifecycleScope, not the view lifecycle's, so fetches started by
         // the action creator are cancelled only when the fragment itself is destroyed.
         val coroutineScope = fragment.lifecycleScope
-        val remoteApi = component.remoteApiProvider.get()
-        instance.candidateTelvaViaFetch = VirtualCardCandidateTelvaViaFetchActionCreator(
+        val remoteApi = component.retrofitProvider.get().create(VirtualCardApi::class.java)
+        instance.candidateFetchActionCreator = CandidateFetchActionCreator(
+            errorHandler,
             fetchDispatcherContext,
-            remoteApi,
             coroutineScope,
-            errorHandler
+            remoteApi
         )
-        instance.candidateFactory = VirtualCardCandidateStoreFactory(createDispatcherContext())
-        instance.preferences = component.preferencesHolderProvider.get()
+        instance.candidateResetActionCreator = VirtualCardCandidateStoreFactory(createDispatcherContext())
+        instance.imageLoader = component.imageLoaderProvider.get()
         // DradeNorStore is registered on the host activity's scope rather than the fragment's.
         // requireActivity() throws IllegalStateException if the fragment is not attached.
         val activityDispatcherContext =
             ScreenInstanceApiActionCreator0(component.apiClientProvider.get(), getActivityScope())
         val activityRegistry = ScreenInstanceFluxRegistry.Factory(activityDispatcherContext, getActivityScope())
-        instance.dradeNorStore = activityRegistry.createForActivity(
+        instance.screenInstanceStore = activityRegistry.createForActivity(
             fragment.requireActivity(),
             DradeNorStore::class,
             ::DradeNorStore
         )
-        instance.analyticsUseCase = AppComponent.telvaViaSettings(component)
+        instance.tracker = AppComponent.getActionDispatcher(component)
     }
 
     fun getActivityScope(): ScopeHolder.ActivityScope =

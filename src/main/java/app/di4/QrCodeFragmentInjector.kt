@@ -74,7 +74,7 @@ class QrCodeFragmentInjector(
         // The first get() builds the store at this point, so the fragment scope must already
         // exist.
         instance.qrCodeFluxStore = viewModelStoreProvider.get()
-        instance.imageLoader = appComponent.imageLoader.get()
+        instance.imageLoader = appComponent.imageLoaderProvider.get()
         instance.actionDispatcher = AppComponent.preferenceManager(appComponent)
     }
 }

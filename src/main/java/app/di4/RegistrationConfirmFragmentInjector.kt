@@ -98,7 +98,7 @@ class RegistrationConfirmFragmentInjector(
             DradeNorStore::class,
             ::DradeNorStore
         )
-        target.imageLoader = component.imageLoader.get()
+        target.imageLoader = component.imageLoaderProvider.get()
         target.cardListStore = AppComponent.legacyModuleRouter(component)
         target.tracker = AppComponent.getActionDispatcher(component)
     }

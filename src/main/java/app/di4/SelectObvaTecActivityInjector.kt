@@ -85,12 +85,12 @@ class SelectObvaTecActivityInjector(
             )
         // The activity fills two of the controller's parameters.
         instance.obvaTecEpoxyController = ObvaTecEpoxyController(
-            component.imageLoader.get(),
+            component.imageLoaderProvider.get(),
             activity,
             activity,
         )
         instance.selectedTelvaViaEpoxyController = SelectedTelvaViaEpoxyController(
-            component.imageLoader.get(),
+            component.imageLoaderProvider.get(),
             activity,
         )
         instance.selectedGaldaRiaStore = storeFactory()

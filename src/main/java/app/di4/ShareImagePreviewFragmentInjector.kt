@@ -41,7 +41,7 @@ class ShareImagePreviewFragmentInjector(
 
     override fun inject(instance: ShareImagePreviewDialogFragment) {
         instance.injector = component.createDispatchingInjector()
-        instance.imageLoader = component.imageLoader.get()
+        instance.imageLoader = component.imageLoaderProvider.get()
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(scope)

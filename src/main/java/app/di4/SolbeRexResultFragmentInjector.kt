@@ -133,13 +133,13 @@ class SolbeRexResultFragmentInjector(
         instance.controller =
             SolbeRexResultListEpoxyController(
                 solbeRexResultScreenStateModelFactory = SolbeRexResultModel.Factory(
-                    imageLoader = appComponent.imageLoader.get(),
+                    imageLoader = appComponent.imageLoaderProvider.get(),
                     eventDispatcher = stateFactoryProvider.get()
                 ),
                 resultModelItemDependencies = ItemDependencies(
                     tabType = CompanyQuery.All,
                     eventDispatcher = stateFactoryImplProvider.get(),
-                    imageLoader = appComponent.imageLoader.get()
+                    imageLoader = appComponent.imageLoaderProvider.get()
                 ),
                 loaderModelFactory = pagingActionCreatorProvider.get(),
                 diffHelper = viewLifecycleOwnerProvider,
