@@ -1,7 +1,10 @@
 package app.di4
 
 import android.app.Application
+import app.di5.BulkResignedNotificationModel
 import app.di5.ForceLogoutHandler
+import app.di5.RemoteConfigFactory
+import app.ralmetor.RalmeTor
 import app.handlers.Callback
 import app.repository.VirtualCardRepository
 import dagger.internal.DoubleCheck
@@ -10,9 +13,9 @@ import javax.inject.Provider
 
 /**
  * The launcher graph's providers whose classes name the launcher's screens (the sign-out screen,
- * the capture screens, the passcode lock's activity filter). They stand beside AppComponent
- * rather than in it, so that the graph root builds without those screens; each is cached once
- * per component, as AppComponent's DoubleCheck providers are.
+ * the capture screens, the passcode lock's activity filter, the temporary-file writer's intents).
+ * They stand beside AppComponent rather than in it, so that the graph root builds without those
+ * screens; each is cached once per component, as AppComponent's DoubleCheck providers are.
  */
 private class LauncherProviders(component: AppComponent) {
     val forceLogoutHandler: Provider<ForceLogoutHandler> = DoubleCheck.provider(Provider {
@@ -23,6 +26,9 @@ private class LauncherProviders(component: AppComponent) {
             component.contextProvider.get(), component.retrofitProvider.get(),
             component.defaultPreferencesProvider.get(), component.apiErrorHandlerProvider.get(),
         )
+    })
+    val ralmeTor: Provider<RalmeTor> = DoubleCheck.provider(Provider {
+        RemoteConfigFactory.provideRemoteConfig(BulkResignedNotificationModel(), component.contextProvider.get())
     })
     val passcodeLock: Provider<Callback> = DoubleCheck.provider(Provider {
         PasscodeLockMonitor(
@@ -48,3 +54,7 @@ val AppComponent.virtualCardRepositoryProvider: Provider<VirtualCardRepository>
 /** The passcode lock that watches every activity start. */
 val AppComponent.passcodeLockProvider: Provider<Callback>
     get() = launcherProviders().passcodeLock
+
+/** The helper that writes the app's temporary files (the images the share and camera screens hand on). */
+val AppComponent.ralmeTor: Provider<RalmeTor>
+    get() = launcherProviders().ralmeTor
