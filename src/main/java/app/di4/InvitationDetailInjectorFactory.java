@@ -11,12 +11,12 @@ public final class InvitationDetailInjectorFactory implements AndroidInjector.Fa
     }
 
     /**
-     * A fresh Marker goes with each new injector. The argument must be an
+     * The Marker companion goes with each new injector. The argument must be an
      * InvitationImportFragment, or the cast throws.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        InvitationImportFragment.Marker marker = new InvitationImportFragment.Marker();
+        InvitationImportFragment.Marker marker = InvitationImportFragment.Marker;
         return new InvitationDetailInjector(appComponent, marker, (InvitationImportFragment) arg);
     }
 }

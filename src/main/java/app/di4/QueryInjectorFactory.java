@@ -12,10 +12,10 @@ public final class QueryInjectorFactory implements AndroidInjector.Factory {
 
     @Override
     public AndroidInjector create(Object instance) {
-        // Serves ShareImagePreviewDialogFragment. Each call builds a new companion module and a
-        // new injector bound to that fragment.
+        // Serves ShareImagePreviewDialogFragment. Each call builds a new injector bound to that
+        // fragment, with the fragment's companion as the module.
         ShareImagePreviewDialogFragment fragment = (ShareImagePreviewDialogFragment) instance;
-        ShareImagePreviewDialogFragment.ShareImagePreviewCompanion module = new ShareImagePreviewDialogFragment.ShareImagePreviewCompanion();
+        ShareImagePreviewDialogFragment.ShareImagePreviewCompanion module = ShareImagePreviewDialogFragment.ShareImagePreviewCompanion;
         return new ShareImagePreviewFragmentInjector(appComponent, module, fragment);
     }
 }

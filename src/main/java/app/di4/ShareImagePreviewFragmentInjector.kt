@@ -9,14 +9,14 @@ import dagger.internal.Preconditions as ProvisionChecks
 import dagger.internal.DoubleCheck as CachedProvider
 import javax.inject.Provider as InstanceProvider
 import person.share.ShareImagePreviewDialogFragment
-import shareimage.ShareImageStoreCreator
-import shareimagestate.ShareImageActionCreator
-import shareimagestate.ShareImageStore
-import shareimagestate.ShareImageTarget
+import app.incomingcall.ComponentProvider
+import ux.BeldaTraImagePreviewActionCreator as ShareImageActionCreator
+import ux.BeldaTraImagePreviewStore as ShareImageStore
+import ux.PersonHolder as ShareImageTarget
 
 class ShareImagePreviewFragmentInjector(
     val component: AppComponent,
-    val fragmentModule: ShareImagePreviewDialogFragment.Companion,
+    val fragmentModule: ShareImagePreviewDialogFragment.ShareImagePreviewCompanion,
     val fragment: ShareImagePreviewDialogFragment,
 ) : AndroidInjector<ShareImagePreviewDialogFragment> {
 
@@ -25,11 +25,12 @@ class ShareImagePreviewFragmentInjector(
     ) : InstanceProvider<T> {
 
         /**
-         * This forces lazyPerson. The person must be available by the time inject runs, because
+         * This reads the person from the fragment's arguments, as the fragment's own lazy value
+         * does. The person must be available by the time inject runs, because
          * personProvider.get() is called there.
          */
         override fun get(): T {
-            val person = injector.fragment.lazyPerson.value
+            val person = ComponentProvider(12, injector.fragment).invoke()
             ProvisionChecks.checkNotNullFromProvides(person)
             return person as T
         }
@@ -40,7 +41,7 @@ class ShareImagePreviewFragmentInjector(
 
 
     override fun inject(instance: ShareImagePreviewDialogFragment) {
-        instance.injector = component.createDispatchingInjector()
+        instance.androidInjector = component.createDispatchingInjector()
         instance.imageLoader = component.imageLoaderProvider.get()
         val apiClient = component.apiClientProvider.get()
         val scope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
@@ -64,6 +65,6 @@ class ShareImagePreviewFragmentInjector(
         val storeScope = ScopeHolder.Provider.getOrCreateForFragment(fragment).key
         ProvisionChecks.checkNotNullFromProvides(storeScope)
         instance.store = FluxStore.Factory(storeDispatcher, storeScope)
-            .createForFragment(fragment, ShareImageStore::class, ShareImageStoreCreator)
+            .createForFragment(fragment, ShareImageStore::class, ::ShareImageStore)
     }
 }

@@ -12,10 +12,10 @@ public final class SubcomponentFactory implements AndroidInjector.Factory {
 
     @Override
     public AndroidInjector create(Object instance) {
-        // Serves BeldaTraBottomSheetFragment. Each fragment gets a fresh BeldaTraCompanion
-        // module and its own members injector.
+        // Serves BeldaTraBottomSheetFragment. Each fragment gets its own members injector,
+        // with BeldaTraCompanion as the module.
         BeldaTraBottomSheetFragment fragment = (BeldaTraBottomSheetFragment) instance;
-        BeldaTraBottomSheetFragment.BeldaTraCompanion module = new BeldaTraBottomSheetFragment.BeldaTraCompanion();
+        BeldaTraBottomSheetFragment.BeldaTraCompanion module = BeldaTraBottomSheetFragment.BeldaTraCompanion;
         return new PersonFragmentMembersInjector(appComponent, module, fragment);
     }
 }
