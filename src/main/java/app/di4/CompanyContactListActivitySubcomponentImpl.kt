@@ -25,7 +25,7 @@ import messagethread.NewMessageThreadCreatedStateStore
  */
 class CompanyContactListActivitySubcomponentImpl(
     val appComponent: AppComponent,
-    val subcomponentFactory: CompanyContactListActivity.ActivityModule,
+    val subcomponentFactory: CompanyContactListActivity.Companion,
     val activity: CompanyContactListActivity
 ) : AndroidInjector<Any> {
 

@@ -17,6 +17,6 @@ public final class CompanyContactListInjectorFactory implements dagger.android.A
     // call makes a new injector, with the Companion as the module.
     CompanyContactListActivity activity = (CompanyContactListActivity) instance;
     CompanyContactListActivity.Companion placeholder = CompanyContactListActivity.Companion;
-    return new CompanyContactListActivityInjector(component, placeholder, activity);
+    return new CompanyContactListActivitySubcomponentImpl(component, placeholder, activity);
   }
 }

@@ -24,7 +24,7 @@ import javax.inject.Provider
 
 class DepartmentColleagueSearchActivitySubcomponentImpl(
     val appComponent: AppComponent,
-    val subcomponentFactory: DepartmentColleagueSearchActivity.ActivityModule,
+    val subcomponentFactory: DepartmentColleagueSearchActivity.Companion,
     val activity: DepartmentColleagueSearchActivity
 ) : AndroidInjector<Any> {
 

@@ -4,7 +4,7 @@ import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity;
 
 /**
  * Despite the MembersInjector name this is a factory. create returns a
- * DepartmentColleagueSearchActivityInjector bound to the given activity.
+ * DepartmentColleagueSearchActivitySubcomponentImpl bound to the given activity.
  */
 public final class DepartmentColleagueSearchMembersInjector implements dagger.android.AndroidInjector.Factory {
   // CHECKSTYLE:OFF
@@ -19,6 +19,6 @@ public final class DepartmentColleagueSearchMembersInjector implements dagger.an
   public final dagger.android.AndroidInjector create(Object instance) {
     DepartmentColleagueSearchActivity activity = (DepartmentColleagueSearchActivity) instance;
     DepartmentColleagueSearchActivity.Companion companion = DepartmentColleagueSearchActivity.Companion;
-    return new DepartmentColleagueSearchActivityInjector(component, companion, activity);
+    return new DepartmentColleagueSearchActivitySubcomponentImpl(component, companion, activity);
   }
 }

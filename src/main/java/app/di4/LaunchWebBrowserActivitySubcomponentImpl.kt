@@ -16,7 +16,7 @@ import app.contactedit2.DismissSelectDialogActionCreator
 
 class LaunchWebBrowserActivitySubcomponentImpl(
     val appComponent: AppComponent,
-    subcomponentFactory: LaunchWebBrowserActivity.ActivityModule,
+    subcomponentFactory: LaunchWebBrowserActivity.Companion,
     val activity: LaunchWebBrowserActivity
 ) : AndroidInjector<Any> {
 

@@ -17,6 +17,6 @@ public final class LaunchWebBrowserInjectorFactory implements dagger.android.And
     // injector for that activity.
     LaunchWebBrowserActivity activity = (LaunchWebBrowserActivity) instance;
     LaunchWebBrowserActivity.Companion placeholder = LaunchWebBrowserActivity.Companion;
-    return new LaunchWebBrowserActivityInjector(component, placeholder, activity);
+    return new LaunchWebBrowserActivitySubcomponentImpl(component, placeholder, activity);
   }
 }

@@ -30,7 +30,7 @@ public final class MultiTargetInjectorFactory implements AndroidInjector.Factory
                 // The injector gets its own index (0 here, 1 below), not this factory's index.
                 return new MultiTargetInjectorImpl(component, 0);
             case 1:
-                return new IconSettingCropActivityInjector(component, (IconSettingCropActivity) instance);
+                return new IconSettingCropActivitySubcomponentImpl(component, (IconSettingCropActivity) instance);
             default:
                 final SettingSyncWorker worker = (SettingSyncWorker) instance;
                 return new MultiTargetInjectorImpl(component, 1);

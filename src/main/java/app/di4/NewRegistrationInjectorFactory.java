@@ -17,6 +17,6 @@ public final class NewRegistrationInjectorFactory implements dagger.android.Andr
     // NewRegistrationFragment.
     NewRegistrationFragment fragment = (NewRegistrationFragment) instance;
     NewRegistrationFragment.Companion placeholder = NewRegistrationFragment.Companion;
-    return new NewRegistrationFragmentInjector(component, placeholder, fragment);
+    return new NewRegistrationFragmentSubcomponentImpl(component, placeholder, fragment);
   }
 }

@@ -14,6 +14,6 @@ public final class PersonContactListSubcomponentFactory implements AndroidInject
     public AndroidInjector create(Object activity) {
         // The Companion is the module on every call. A non-PersonContactListActivity argument fails this
         // cast with ClassCastException.
-        return new PersonContactListSubcomponent(component, PersonContactListActivity.Companion, (PersonContactListActivity) activity);
+        return new PersonContactListActivityInjector(component, PersonContactListActivity.Companion, (PersonContactListActivity) activity);
     }
 }

@@ -1,7 +1,6 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
-import com.welrerio.feature.virtualcard.main.qrcode.QrCodeStoreConstructor
 import dagger.android.AndroidInjector
 import flux.Dispatcher
 import screeninstance.FluxStore
@@ -11,7 +10,6 @@ import javax.inject.Provider
 import locale.LocaleSetting
 import qrcode.flux.InitializeQrCodeActionCreator
 import qrcode.flux.QrCodeFluxStore
-import qrcode.flux.QrCodeMapper
 import qrcode.flux.QrCodeViewProperty
 
 /**
@@ -48,33 +46,32 @@ class QrCodeFragmentInjector(
             ).createForFragment(
                 context = injector.fragment,
                 clazz = QrCodeFluxStore::class,
-                creator = QrCodeStoreConstructor
+                creator = ::QrCodeFluxStore
             ) as T
         }
     }
 
     override fun inject(instance: QrCodeFragment) {
-        instance.dispatchingAndroidInjector = appComponent.createDispatchingInjector()
+        instance.androidInjector = appComponent.createDispatchingInjector()
         // This action creator gets its own Dispatcher, separate from the one inside the store
         // provider.
-        instance.initializeQrCodeActionCreator = InitializeQrCodeActionCreator(
+        instance.initialize = InitializeQrCodeActionCreator(
             apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
-            presenterFactory = Dispatcher(
+            dispatcher = Dispatcher(
                 appComponent.apiClientProvider.get(),
                 ScopeHolder.Provider.getOrCreateForFragment(fragment).key!!
             ),
-            lifecycleScope = fragment,
+            coroutineScope = fragment,
             repository = appComponent.virtualCardRepositoryProvider.get(),
-            directoryExistsUseCase = LocaleSetting(0),
-            viewContextHolder = QrCodeViewProperty.ViewContextHolder(appComponent.contextProvider.get()),
+            textResolver = LocaleSetting(0),
+            contextHolder = QrCodeViewProperty.ViewContextHolder(appComponent.contextProvider.get()),
             context = appComponent.contextProvider.get(),
             ralmeTor = appComponent.ralmeTor.get(),
-            memoUseCase = QrCodeMapper(),
         )
         // The first get() builds the store at this point, so the fragment scope must already
         // exist.
-        instance.qrCodeFluxStore = viewModelStoreProvider.get()
+        instance.initializeStateStore = viewModelStoreProvider.get()
         instance.imageLoader = appComponent.imageLoaderProvider.get()
-        instance.actionDispatcher = AppComponent.preferenceManager(appComponent)
+        instance.tracker = AppComponent.getActionDispatcher(appComponent)
     }
 }

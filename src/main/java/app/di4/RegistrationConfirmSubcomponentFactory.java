@@ -14,6 +14,6 @@ public final class RegistrationConfirmSubcomponentFactory implements AndroidInje
     public AndroidInjector create(Object fragment) {
         // The Companion is the module. Any argument that is not a RegistrationConfirmFragment
         // fails this cast.
-        return new RegistrationConfirmInjector(component, RegistrationConfirmFragment.Companion, (RegistrationConfirmFragment) fragment);
+        return new RegistrationConfirmFragmentInjector(component, RegistrationConfirmFragment.Companion, (RegistrationConfirmFragment) fragment);
     }
 }

@@ -17,6 +17,6 @@ public final class ShareByMessageInjectorFactory implements dagger.android.Andro
     // its own injector.
     ShareByMessageActivity activity = (ShareByMessageActivity) instance;
     ShareByMessageActivity.Companion placeholder = ShareByMessageActivity.Companion;
-    return new ShareByMessageActivityInjector(component, placeholder, activity);
+    return new ShareByMessageActivitySubcomponentImpl(component, placeholder, activity);
   }
 }
