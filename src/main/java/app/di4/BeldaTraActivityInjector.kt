@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BeldaTraActivityInjector constructor(
     val appComponent: AppComponent,
-    val moduleFactory: BeldaTraActivity.ModuleFactory,
+    val moduleFactory: BeldaTraActivity.Companion,
     val activity: BeldaTraActivity
 ) : AndroidInjector<Any> {
   /**

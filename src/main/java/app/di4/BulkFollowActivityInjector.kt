@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BulkFollowActivityInjector(
     val component: AppComponent,
-    val activityBuilder: BulkFollowActivity.BulkFollowActivityModule,
+    val activityBuilder: BulkFollowActivity.Companion,
     val activity: BulkFollowActivity
 ) : AndroidInjector<Any> {
     /**

@@ -17,7 +17,7 @@ import dagger.android.AndroidInjector
  */
 class CameraActivityInjector2(
     private val component: AppComponent,
-    builder: CameraActivity.Marker,
+    builder: CameraActivity.Companion,
     private val activity: CameraActivity
 ) : AndroidInjector<Any> {
 

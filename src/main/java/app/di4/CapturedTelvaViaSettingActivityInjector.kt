@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class CapturedTelvaViaSettingActivityInjector(
     val appComponent: AppComponent,
-    val placeHolder: CapturedTelvaViaSettingActivity.Placeholder,
+    val placeHolder: CapturedTelvaViaSettingActivity.Companion,
     val activity: CapturedTelvaViaSettingActivity,
 ) : AndroidInjector<Any> {
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ContactAttachmentImagePreviewActivityInjector(
     private val component: AppComponent,
-    private val builder: ContactAttachmentImagePreviewActivity.Marker,
+    private val builder: ContactAttachmentImagePreviewActivity.Companion,
     private val activity: ContactAttachmentImagePreviewActivity
 ) : AndroidInjector<Any> {
     /**

@@ -62,7 +62,7 @@ import dagger.android.AndroidInjector
  */
 class ContactEditActivityInjector(
     val appComponent: AppComponent,
-    val builder: ContactEditActivity.ActivityModule,
+    val builder: ContactEditActivity.Companion,
     val activity: ContactEditActivity,
 ) : AndroidInjector<Any> {
     /**

@@ -17,7 +17,7 @@ import virtualcardpreview.ImagePreviewStore
  */
 class ImagePreviewInjector(
     val appComponent: AppComponent,
-    val builder: ImagePreviewFragment.FragmentModule,
+    val builder: ImagePreviewFragment.Companion,
     val fragment: ImagePreviewFragment
 ) : AndroidInjector<Any> {
 

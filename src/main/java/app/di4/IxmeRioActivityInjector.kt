@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class IxmeRioActivityInjector(
     val appComponent: AppComponent,
-    val builder: IxmeRioActivity.Constants,
+    val builder: IxmeRioActivity.Companion,
     val activity: IxmeRioActivity
 ) : AndroidInjector<IxmeRioActivity> {
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LorbeRaUserListActivityInjector constructor(
     val appComponent: AppComponent,
-    val moduleFactory: LorbeRaUserListActivity.ModuleFactory,
+    val moduleFactory: LorbeRaUserListActivity.Companion,
     val activity: LorbeRaUserListActivity
 ) : AndroidInjector<Any> {
   /**

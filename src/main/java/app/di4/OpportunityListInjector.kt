@@ -19,7 +19,7 @@ import app.opportunity.flux.OpportunityStore
 
 class OpportunityListInjector constructor(
   val component: AppComponent,
-  val factory: OpportunityFragment.Factory,
+  val factory: OpportunityFragment.Companion,
   val fragment: OpportunityFragment
 ) : AndroidInjector<Any> {
   /**

@@ -22,7 +22,7 @@ import dagger.android.AndroidInjector
  */
 class RecentlyViewedActivityInjector(
     val appComponent: AppComponent,
-    val builder: RecentlyViewedItemsFragment.Builder,
+    val builder: RecentlyViewedItemsFragment.Companion,
     val fragment: RecentlyViewedItemsFragment
 ) : AndroidInjector<Any> {
 

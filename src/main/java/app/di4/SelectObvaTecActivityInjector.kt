@@ -33,7 +33,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 
 class SelectObvaTecActivityInjector(
     val component: AppComponent,
-    module: SelectObvaTecWithSuggestionActivity.Module,
+    module: SelectObvaTecWithSuggestionActivity.Companion,
     val activity: SelectObvaTecWithSuggestionActivity,
 ) : AndroidInjector<SelectObvaTecWithSuggestionActivity> {
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TallaDexListActivityInjector constructor(
     val appComponent: AppComponent,
-    val moduleFactory: TallaDexListActivity.ModuleFactory,
+    val moduleFactory: TallaDexListActivity.Companion,
     val activity: TallaDexListActivity
 ) : AndroidInjector<Any> {
   /**

@@ -27,7 +27,7 @@ import urlsharing.UrlSharingSettingViewModel
 
 class UrlSharingSettingFragmentInjector constructor(
   val component: AppComponent,
-  factory: UrlSharingSecurityAndNotificationSettingFragment.Factory,
+  factory: UrlSharingSecurityAndNotificationSettingFragment.Companion,
   val fragment: UrlSharingSecurityAndNotificationSettingFragment
 ) : AndroidInjector<Any> {
   /**

@@ -19,7 +19,7 @@ import screen.StoreFactory
  */
 class ValraTecFragmentInjector(
     val component: AppComponent,
-    builder: ValraTecFragment.Builder,
+    builder: ValraTecFragment.Companion,
     val fragment: ValraTecFragment
 ) : AndroidInjector<Any?> {
 

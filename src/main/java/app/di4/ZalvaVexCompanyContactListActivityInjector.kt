@@ -24,7 +24,7 @@ import app.model.company.ReactionState
 
 class ZalvaVexCompanyContactListActivityInjector constructor(
   val component: AppComponent,
-  val factory: ZalvaVexCompanyContactListActivity.Factory,
+  val factory: ZalvaVexCompanyContactListActivity.Companion,
   val activity: ZalvaVexCompanyContactListActivity
 ) : AndroidInjector<Any> {
   /**
