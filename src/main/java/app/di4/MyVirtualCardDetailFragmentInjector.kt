@@ -1,7 +1,8 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.main.zenvetro.MyVirtualCardDetailFragment
-import com.welrerio.feature.virtualcard.main.zenvetro.MyVirtualCardDetailStoreFactory
+import api.UserApi
+import com.google.android.gms.internal.measurement.k0_2
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import virtualcard.candidate.VirtualCardFields
@@ -16,7 +17,7 @@ import virtualcard.flux.VirtualCardFetchStore
 
 class MyVirtualCardDetailFragmentInjector constructor(
   val component: AppComponent,
-  val factory: MyVirtualCardDetailFragment.Factory,
+  val factory: MyVirtualCardDetailFragment.Companion,
   val fragment: MyVirtualCardDetailFragment
 ) : AndroidInjector<Any> {
   /**
@@ -28,24 +29,24 @@ class MyVirtualCardDetailFragmentInjector constructor(
   override fun inject(instance: Any) {
     val binding = instance as MyVirtualCardDetailFragment
     binding.androidInjector = component.createDispatchingInjector()
-    binding.virtualCardFetchStore = virtualCardFetchStoreProvider.get()
+    binding.fetchStateStore = virtualCardFetchStoreProvider.get()
     // The Registered and SavedLocale field factories each receive their own LocaleSetting
     // instance. createDispatcher yields a separate Dispatcher per call, so this action creator and
     // the store do not share one.
     binding.fetchActionCreator =
       VirtualCardFetchActionCreator(createDispatcher(), component.apiErrorHandlerProvider.get(),
           fragment, component.virtualCardRepositoryProvider.get(),
-          component.createDebugStorage(), VirtualCardFields.Registered.Factory(LocaleSetting(0)),
-          VirtualCardFields.SavedLocale.Factory(LocaleSetting(0)))
-    binding.presenter = component.presenterProvider.get()
+          k0_2(component.retrofitProvider.get().create(UserApi::class.java)), VirtualCardFields.Registered.Factory(LocaleSetting(0)),
+          VirtualCardFields.Saved.SavedLocale(LocaleSetting(0)))
+    binding.imageLoader = component.imageLoaderProvider.get()
     binding.tracker = AppComponent.getActionDispatcher(component)
   }
 
   @Suppress("UNCHECKED_CAST")
   inner class MyVirtualCardDetailProvider<T : Any> : Provider<T> {
     override fun get(): T = FluxStore.Factory(createDispatcher(), createScope())
-        .createIn(fragment, VirtualCardFetchStore::class,
-        MyVirtualCardDetailStoreFactory) as T
+        .createForFragment(fragment, VirtualCardFetchStore::class,
+        ::VirtualCardFetchStore) as T
   }
 
   private fun createDispatcher(): Dispatcher = Dispatcher(component.apiClientProvider.get(), createScope())

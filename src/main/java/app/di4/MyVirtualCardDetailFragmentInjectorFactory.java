@@ -12,12 +12,12 @@ public final class MyVirtualCardDetailFragmentInjectorFactory implements Android
     }
 
     /**
-     * Builds a new injector with its own InjectionModule on each call. Any argument that is not a
+     * Builds a new injector with the companion as the module on each call. Any argument that is not a
      * MyVirtualCardDetailFragment throws ClassCastException.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        MyVirtualCardDetailFragment.InjectionModule marker = new MyVirtualCardDetailFragment.InjectionModule();
+        MyVirtualCardDetailFragment.Companion marker = MyVirtualCardDetailFragment.Companion;
         return new MyVirtualCardDetailFragmentInjector(appComponent, marker, (MyVirtualCardDetailFragment) arg);
     }
 }

@@ -12,8 +12,8 @@ public final class QrCodeFactory implements AndroidInjector.Factory {
 
     @Override
     public final AndroidInjector create(Object instance) {
-        // Each QrCodeFragment gets its own module and injector; the argument must be a
+        // Each QrCodeFragment gets its own injector, with the companion as the module; the argument must be a
         // QrCodeFragment.
-        return new QrCodeFragmentInjector(this.component, new QrCodeFragment.Module(), (QrCodeFragment) instance);
+        return new QrCodeFragmentInjector(this.component, QrCodeFragment.Companion, (QrCodeFragment) instance);
     }
 }

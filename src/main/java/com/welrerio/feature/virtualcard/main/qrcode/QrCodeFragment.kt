@@ -205,4 +205,7 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
             binding.messageView.button = null
         }
     }
+
+    /** The module its injector is built with (QrCodeFragmentInjector). */
+    companion object
 }

@@ -40,4 +40,7 @@ class MyVirtualCardDetailFragment : VirtualCardDetailFragment() {
             )
         )
     }
+
+    /** The module its injector is built with (MyVirtualCardDetailFragmentInjector). */
+    companion object
 }
