@@ -1,7 +1,8 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroFragment
-import com.welrerio.feature.virtualcard.main.zenvetro.ZenveTroStoreConstructor
+import com.welrerio.feature.virtualcard.main.zenvetro.ScreenInstanceFactory as ZenveTroStoreConstructor
+import data.local.TemporaryCameraImageStore
 import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingParams
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
@@ -15,7 +16,7 @@ import virtualcard.flux.InitializeMainStore
 
 class ZenveTroFragmentInjector(
     val component: AppComponent,
-    val fragmentBuilder: ZenveTroFragment.ZenveTroFragmentModule,
+    val fragmentBuilder: ZenveTroFragment.Companion,
     val fragment: ZenveTroFragment,
 ) : AndroidInjector<Any> {
     /**
@@ -35,8 +36,8 @@ class ZenveTroFragmentInjector(
 
     override fun inject(instance: Any) {
         val injectable = instance as ZenveTroFragment
-        injectable.dispatchingInjector = component.createDispatchingInjector()
-        injectable.viewModelFactory = provider.get()
+        injectable.androidInjector = component.createDispatchingInjector()
+        injectable.initialize = provider.get()
         injectable.store = FluxStore.Factory(
             dispatcher = Dispatcher(component.apiClientProvider.get(), scopeHolder),
             scope = scopeHolder
@@ -45,9 +46,9 @@ class ZenveTroFragmentInjector(
             InitializeMainStore::class,
             ZenveTroStoreConstructor
         )
-        injectable.imageLoaderFactory = IconSettingParams.IconSettingParamsFactory(
-            localeSetting = component.localeSettingProvider.get(),
-            trackerFactory = AppComponent.viewModelFactory(component)
+        injectable.initParamsFactory = IconSettingParams.Factory(
+            cameraImageLocalDataSource = TemporaryCameraImageStore(component.defaultPreferencesProvider.get()),
+            tracker = AppComponent.getActionDispatcher(component)
         )
     }
 

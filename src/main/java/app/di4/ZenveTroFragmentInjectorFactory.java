@@ -12,12 +12,12 @@ public final class ZenveTroFragmentInjectorFactory implements AndroidInjector.Fa
     }
 
     /**
-     * Builds a new injector with a new InjectionModule per call. A non-ZenveTroFragment
+     * Builds a new injector per call, with the companion as the module. A non-ZenveTroFragment
      * argument throws ClassCastException at the cast.
      */
     @Override
     public AndroidInjector create(Object arg) {
-        ZenveTroFragment.InjectionModule marker = new ZenveTroFragment.InjectionModule();
+        ZenveTroFragment.Companion marker = ZenveTroFragment.Companion;
         return new ZenveTroFragmentInjector(appComponent, marker, (ZenveTroFragment) arg);
     }
 }

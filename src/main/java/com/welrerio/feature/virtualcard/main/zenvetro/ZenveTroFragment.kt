@@ -132,4 +132,7 @@ class ZenveTroFragment : BaseFragment(), CoroutineScope, SelectPhotoSourceDialog
             var toggled: Boolean = false
         }
     }
+
+    /** The module its injector is built with (ZenveTroFragmentInjector). */
+    companion object
 }
