@@ -6,10 +6,11 @@ import com.welrerio.feature.virtualcard.main.zenvetro.icon.IconSettingParams
 import dagger.internal.Preconditions as NullChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
-import flux.EventStore
+import screeninstance.BaseViewModel
+import data.local.TemporaryCameraImageStore
 import screeninstance.ScopeHolder
-import iconaction.IconSettingActionCreator
-import iconsetting.IconCropEventStore
+import lornedex.LorneDexActionCreator
+import store.IconRegisterStore
 
 class IconSettingCropActivitySubcomponentImpl(
     val appComponent: AppComponent,
@@ -17,18 +18,18 @@ class IconSettingCropActivitySubcomponentImpl(
 ) : AndroidInjector<Any> {
 
     /**
-     * Two Dispatchers are built over the same activity scope: one for IconCropEventStore and one
-     * for IconSettingActionCreator.
+     * Two Dispatchers are built over the same activity scope: one for IconRegisterStore and one
+     * for LorneDexActionCreator.
      */
     override fun inject(target: Any) {
         (target as IconSettingCropActivity).let { instance ->
             instance.androidInjector = appComponent.dispatchingAndroidInjector()
-            val privacySettingLocalDataSource = appComponent.privacySettingLocalDataSource.get()
+            val cameraImageLocalDataSource = TemporaryCameraImageStore(appComponent.defaultPreferencesProvider.get())
             // The tracker is read once here for the params factory, and read again for
             // instance.tracker at the end.
             val tracker = AppComponent.getActionDispatcher(appComponent)
-            instance.iconSettingParamsFactory = IconSettingParams.Factory(
-                privacySettingLocalDataSource,
+            instance.initParamsFactory = IconSettingParams.IconSettingParamsFactory(
+                cameraImageLocalDataSource,
                 tracker
             )
 
@@ -38,8 +39,8 @@ class IconSettingCropActivitySubcomponentImpl(
             val presenterDispatcher = Dispatcher(presenterApiClient, presenterScope)
             val eventStoreScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
             NullChecks.checkNotNullFromProvides(eventStoreScope)
-            instance.presenter = EventStore.Factory(presenterDispatcher, eventStoreScope)
-                .create(activity, IconCropEventStore::class, ::IconCropEventStore)
+            instance.registerIconStore = BaseViewModel.Factory(presenterDispatcher, eventStoreScope)
+                .create(activity, IconRegisterStore::class, ::IconRegisterStore)
 
             val viewModelApiClient = appComponent.apiClientProvider.get()
             val viewModelScope = ScopeHolder.Provider.getOrCreateForActivity(activity).key
@@ -51,7 +52,7 @@ class IconSettingCropActivitySubcomponentImpl(
             // instead.
             val activityScope = activity.lifecycleScope
             val virtualCardRepository = appComponent.virtualCardRepositoryProvider.get()
-            instance.viewModelLazy = IconSettingActionCreator(
+            instance.lorneDexActionCreator = LorneDexActionCreator(
                 activityScope,
                 viewModelDispatcher,
                 virtualCardRepository,
