@@ -4,7 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.welrerio.feature.companydetail.opportunity.epoxy.OpportunityListEpoxyController
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
-import errors.ErrorEpoxyClickListener
+import errorview.ErrorEpoxyClickListener
+import api.CompaniesApi
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
@@ -12,7 +13,6 @@ import dagger.internal.Preconditions as NullGuard
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import app.detail.epoxy.ItemActionFactory
-import opportunity.OpportunityDispatcherFactory
 import companydetail.opportunity.OpportunityFragment
 import app.opportunity.flux.OpportunityFetchActionCreator
 import app.opportunity.flux.OpportunityStore
@@ -51,11 +51,11 @@ class OpportunityListInjector constructor(
     binding.controller = OpportunityListEpoxyController(itemActionFactoryProvider.get(),
         errorEpoxyClickListenerProvider.get(), opportunityStoreProvider.get(),
         viewLifecycleOwnerProvider)
-    binding.fetchActionCreator =
+    binding.opportunityFetchActionCreator =
       OpportunityFetchActionCreator(createDispatcher(), coroutineScopeProvider.get(),
-          component.apiErrorHandlerProvider.get(), component.apiServiceProvider.get())
+          component.apiErrorHandlerProvider.get(), component.retrofitProvider.get().create(CompaniesApi::class.java))
     // The memoized provider returns the same store already given to the controller above.
-    binding.fetchStateStore = opportunityStoreProvider.get()
+    binding.opportunityFetchStateStore = opportunityStoreProvider.get()
     binding.tracker = AppComponent.getActionDispatcher(component)
   }
 
@@ -71,8 +71,8 @@ class OpportunityListInjector constructor(
       0 -> fragment as T
       1 -> fragment as T
       2 -> FluxStore.Factory(createDispatcher(), createScope())
-          .createIn(fragment, OpportunityStore::class,
-          OpportunityDispatcherFactory) as T
+          .createForFragment(fragment, OpportunityStore::class,
+          ::OpportunityStore) as T
       3 -> fragment.viewLifecycleOwner as T
       4 -> fragment as T
       else -> throw AssertionError(id)
