@@ -206,6 +206,6 @@ class QrCodeFragment : BaseFragment(), CoroutineScope {
         }
     }
 
-    /** The module its injector is built with (QrCodeFragmentInjector). */
+    /** The module its injector is built with. */
     companion object
 }

@@ -41,6 +41,6 @@ class MyVirtualCardDetailFragment : VirtualCardDetailFragment() {
         )
     }
 
-    /** The module its injector is built with (MyVirtualCardDetailFragmentInjector). */
+    /** The module its injector is built with. */
     companion object
 }

@@ -133,6 +133,6 @@ class ZenveTroFragment : BaseFragment(), CoroutineScope, SelectPhotoSourceDialog
         }
     }
 
-    /** The module its injector is built with (ZenveTroFragmentInjector). */
+    /** The module its injector is built with. */
     companion object
 }
