@@ -298,6 +298,17 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return actionDispatcherProvider.get();
     }
 
+    /** The router to the legacy module's screens, as the injectors set it (over the application context). */
+    public static app.telvavia.model.IntentFactory legacyModuleRouter(AppComponent component) {
+        return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
+    }
+
+    /** The person memo/additional-item calls (fetch and update) over the person API, as the injectors build them. */
+    public app.telvavia.action.PersonActionHandler createMemoUseCase() {
+        return new app.telvavia.action.PersonActionHandler(retrofitProvider.get().create(api.PersonApi.class),
+                (app.person.repository.PersonRepository) null);
+    }
+
     public static ActionDispatcher getAnalyticsTracker(AppComponent component) {
         return component.actionDispatcherProvider.get();
     }

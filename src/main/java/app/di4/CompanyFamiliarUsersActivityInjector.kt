@@ -6,14 +6,14 @@ import com.welrerio.feature.companydetail.CompanyFamiliarUsersActivity
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import extras.BaseExtrasHolder
+import api.CompaniesApi
+import familiaruser.CompanyFamiliarUserItem
+import repository.CompanyRepositoryHolder
 import companydetail.action.CompanyFamiliarUsersFetchActionCreator
 import flux.Dispatcher
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
-import flux.StoreScope
 import kotlinx.coroutines.CoroutineScope
-import resources.ResourceResolver
 import companydetail.ui.UserListAdapter
 
 class CompanyFamiliarUsersActivityInjector(
@@ -26,7 +26,7 @@ class CompanyFamiliarUsersActivityInjector(
    * DoubleCheck caches the first value with locking, so every get() on this injector returns the
    * same instance. The number passed to the switching provider picks its branch in get() below.
    */
-  val scopeProvider: Provider<StoreScope> =
+  val scopeProvider: Provider<ScopeHolder.ActivityScope> =
     DoubleCheck.provider(CompanyFamiliarUsersSwitchingProvider(this, 1))
 
   /**
@@ -53,9 +53,9 @@ class CompanyFamiliarUsersActivityInjector(
 
   private fun injectCompanyFamiliarUsersActivity(instance: CompanyFamiliarUsersActivity):
       CompanyFamiliarUsersActivity {
-    instance.dispatchingInjector = appComponent.createDispatchingInjector()
+    instance.androidInjector = appComponent.createDispatchingInjector()
     instance.store = storeProvider.get()
-    instance.fetchActionCreator = CompanyFamiliarUsersFetchActionCreator(Dispatcher(appComponent.apiClientProvider.get(),scopeProvider.get()), executorProvider.get(), appComponent.apiErrorHandlerProvider.get(), BaseExtrasHolder(AppComponent.createBinding(appComponent)), ResourceResolver.Default(appComponent.contextProvider.get()))
+    instance.companyFamiliarUsersFetchActionCreator = CompanyFamiliarUsersFetchActionCreator(Dispatcher(appComponent.apiClientProvider.get(),scopeProvider.get()), executorProvider.get(), appComponent.apiErrorHandlerProvider.get(), CompanyRepositoryHolder(appComponent.retrofitProvider.get().create(CompaniesApi::class.java)), CompanyFamiliarUserItem.FamiliarUserContext(appComponent.contextProvider.get(), listenerProvider.get()))
     instance.adapter = UserListAdapter(listenerProvider.get(), appComponent.userUseCaseProvider.get(), optionsProvider.get())
     instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
     instance.tracker = AppComponent.getActionDispatcher(appComponent)

@@ -9,7 +9,7 @@ import app.persondetail.additionalitem.PersonAdditionalItemFetchActionCreator
 import app.persondetail.additionalitem.PersonAdditionalItemFetchStore
 import com.welrerio.legacy.presentation.persondetail.additionalitem.ChangeInputUrlActionCreatorFactory
 import com.welrerio.legacy.presentation.persondetail.additionalitem.FetchActionCreatorFactory
-import com.welrerio.legacy.presentation.persondetail.additionalitem.ItemMapper
+import app.persondetail.additionalitem.SnsUrlValidation
 import com.welrerio.legacy.presentation.persondetail.additionalitem.IxmeRioActivity
 import com.welrerio.legacy.presentation.persondetail.additionalitem.UpdateActionCreatorFactory
 import dagger.android.AndroidInjector
@@ -54,13 +54,13 @@ class IxmeRioActivityInjector(
      * two of them share one.
      */
     override fun inject(instance: IxmeRioActivity) {
-        instance.dispatchingAndroidInjector = appComponent.createDispatchingInjector()
+        instance.androidInjector = appComponent.createDispatchingInjector()
         instance.additionalItemFetchActionCreator =
             PersonAdditionalItemFetchActionCreator(
                 apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
-                presenterFactory = createPresenterFactory(),
-                viewModel = viewModelStoreProvider.get(),
-                groupDeviceInfoUseCase = ToolbarInsetsListener(
+                dispatcher = createPresenterFactory(),
+                coroutineScope = viewModelStoreProvider.get(),
+                fetchService = ToolbarInsetsListener(
                     appComponent.createMemoUseCase()
                 )
             )
@@ -78,10 +78,10 @@ class IxmeRioActivityInjector(
         instance.itemActionCreator =
             AdditionalItemUpdateActionCreator(
                 apiErrorHandler = appComponent.apiErrorHandlerProvider.get(),
-                presenterFactory = createPresenterFactory(),
-                viewModel = viewModelStoreProvider.get(),
-                memoUseCase = appComponent.createMemoUseCase(),
-                itemMapper = ItemMapper()
+                dispatcher = createPresenterFactory(),
+                coroutineScope = viewModelStoreProvider.get(),
+                updateService = appComponent.createMemoUseCase(),
+                snsUrlValidation = SnsUrlValidation
             )
         instance.updateAdditionalItemStateStore =
             FluxStore.Factory(
@@ -95,7 +95,7 @@ class IxmeRioActivityInjector(
         // Unlike the other action creators, this one receives only a dispatcher: no scope and no
         // error handler.
         instance.changeInputUrlActionCreator = FlagEmitter(
-            presenterFactory = createPresenterFactory()
+            dispatcher = createPresenterFactory()
         )
         instance.changeInputUrlStateStore =
             FluxStore.Factory(
@@ -106,7 +106,7 @@ class IxmeRioActivityInjector(
                 clazz = BooleanStore::class,
                 creator = ChangeInputUrlActionCreatorFactory
             )
-        instance.itemStateStore = AppComponent.preferenceManager(appComponent)
+        instance.itemStateStore = AppComponent.getActionDispatcher(appComponent)
     }
 
     /**

@@ -5,9 +5,9 @@ import cardmapper.VirtualCardMapper
 import virtualcard.dispatch.action.VirtualCardStore
 import com.welrerio.feature.virtualcard.VirtualCardDispatchActivity
 import dagger.internal.Preconditions as Checks
-import common.ScreenInstanceHandler
+import app.screen3.PinCodeInputEventStore
 import dagger.android.AndroidInjector
-import com.welrerio.feature.virtualcard.DradeNorStoreFactory
+import app.viewmodel.VirtualCardActionCreator
 import flux.Dispatcher
 import screeninstance.ScopeHolder
 import flux.Store
@@ -24,10 +24,10 @@ class VirtualCardDispatchActivityInjector(
     override fun inject(instance: VirtualCardDispatchActivity) {
         instance.androidInjector = component.dispatchingAndroidInjector()
         val activityDispatcher = getActivityDispatcher()
-        val accountSource = component.accountRepository
+        val accountSource = component.accountRepositoryProvider.get()
         // The action creator receives the activity itself alongside the dispatcher and the account
         // repository.
-        instance.actionCreator = DradeNorStoreFactory(activityDispatcher, activity, accountSource)
+        instance.actionCreator = VirtualCardActionCreator(accountSource, activityDispatcher, activity)
         val activityDispatcher1 = getActivityDispatcher()
         val scopeHolder1 = getScopeHolder()
         val mapper = VirtualCardMapper()
@@ -41,16 +41,15 @@ class VirtualCardDispatchActivityInjector(
         requireNotNull(keyName) { "Local and anonymous classes can not be ViewModels" }
         instance.dispatchStateStore = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$keyName", modelClass)
         val dispatcher = getActivityDispatcher()
-        val scopeHolder2 = getScopeHolder()
+        val scopeHolder2 = ScopeHolder.Provider.getOrCreateForActivity(activity)
         // Created through the flux store factory with the activity as owner and
-        // ScreenInstanceHandler as key.
+        // PinCodeInputEventStore as key.
         instance.pinCodeInputEventStore = Store.FluxStoreFactory(dispatcher, scopeHolder2).create(
             activity,
-            ScreenInstanceHandler::class,
-            ::ScreenInstanceHandler
-        )
+            PinCodeInputEventStore::class,
+        ) { storeDispatcher, _ -> PinCodeInputEventStore(storeDispatcher) }
         instance.privacySettingLocalDataSource = component.privacySettingLocalDataSourceProvider.get()
-        instance.legacyModuleRouter = component.legacyModuleRouter
+        instance.legacyModuleRouter = app.intent2.IntentFactoryImpl(component.contextProvider.get())
         instance.lockScreenHelper = component.analyticsTracker
         instance.passcodeLock = component.passcodeLockProvider.get()
     }
