@@ -24,7 +24,7 @@ public final class AboutOrLanguageOrCameraFactory implements AndroidInjector.Fac
             case 1:
                 return new DefaultInputLanguageActivityMembersInjector(this.component, (DefaultInputLanguageActivity) instance);
             default:
-                return new QRCodeScanFragmentInjector(this.component, (QRCodeScanFragment) instance);
+                return new CameraActivityInjector(this.component, (QRCodeScanFragment) instance);
         }
     }
 }

@@ -3,14 +3,16 @@ package app.di4
 import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import app.flux.ScopedDispatcher
-import app.beldatra.BeldaTraActionCreator
-import app.beldatra.BeldaTraContactActionCreator
-import app.beldatra.BeldaTraContactStore
-import app.beldatra.BeldaTraStore
+import api.MessageApi
+import app.data.repository.ContactRepository
+import app.message.common.PostMessageActionCreator
+import helper.ContactShareMenuToolbarHelper
+import messageshare.ContactShareMenuActionCreator
+import messageshare.ContactShareMenuStateStore
+import messageshare.PostMessageStateStore
+import messaging.MessageThreadIntents
 import dagger.internal.Preconditions
 import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity
-import com.welrerio.feature.sharebymessage.beldatra.BeldaTraContactStoreRef
-import com.welrerio.feature.sharebymessage.beldatra.BeldaTraStoreRef
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -37,20 +39,20 @@ class BeldaTraActivityInjector constructor(
   private fun injectBeldaTraActivity(instance: BeldaTraActivity): Unit {
     instance.androidInjector = appComponent.createDispatchingInjector()
     // Each action creator and store gets its own ScopedDispatcher from newDispatcher().
-    instance.actionCreator = BeldaTraActionCreator(newDispatcher())
-    instance.contactActionCreator = BeldaTraContactActionCreator(newDispatcher(), coroutineScopeProvider.get(),
-        AppComponent.provideContactRepository(appComponent),
+    instance.contactShareMenuActionCreator = ContactShareMenuActionCreator(newDispatcher())
+    instance.postMessageActionCreator = PostMessageActionCreator(newDispatcher(), coroutineScopeProvider.get(),
+        ContactRepository(appComponent.retrofitProvider.get().create(MessageApi::class.java)),
         appComponent.apiErrorHandlerProvider.get())
-    instance.store = FluxStore.Factory(newDispatcher(),
-        activityScope()).create(activity, BeldaTraStore::class,
-        BeldaTraStoreRef.INSTANCE)
-    instance.contactStore = FluxStore.Factory(newDispatcher(),
-        activityScope()).create(activity, BeldaTraContactStore::class,
-        BeldaTraContactStoreRef.INSTANCE)
+    instance.menuStateStore = FluxStore.Factory(newDispatcher(),
+        activityScope()).create(activity, ContactShareMenuStateStore::class,
+        ::ContactShareMenuStateStore)
+    instance.postMessageStateStore = FluxStore.Factory(newDispatcher(),
+        activityScope()).create(activity, PostMessageStateStore::class,
+        ::PostMessageStateStore)
     instance.imageLoader = appComponent.imageLoaderProvider.get()
-    // The presenter field receives the app router.
-    instance.presenter = AppComponent.provideAppRouter(appComponent)
-    instance.legacyModuleRouter = AppComponent.legacyModuleRouter(appComponent)
+    // The message thread screen's intents, over the application context.
+    instance.messageThreadIntents = MessageThreadIntents(appComponent.contextProvider.get())
+    instance.toolbarHelper = ContactShareMenuToolbarHelper()
   }
 
   fun newDispatcher(): ScopedDispatcher =

@@ -1,7 +1,6 @@
 package app.di4
 
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewFragment
-import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewStoreCreator
 import dagger.internal.Preconditions as ProvisionChecks
 import dagger.android.AndroidInjector
 import flux.Dispatcher
@@ -9,8 +8,8 @@ import screeninstance.FluxStore
 import screeninstance.ScopeHolder
 import dagger.internal.DoubleCheck as ScopedProvider
 import javax.inject.Provider as ValueProvider
-import virtualcardpreview.ImagePreviewActionCreator
-import virtualcardpreview.ImagePreviewStore
+import flux.ImagePreviewStore
+import flux.ImagePreviewViewModel
 
 /**
  * Builds ImagePreviewFragment's dependencies. Only the store goes through a provider.
@@ -26,17 +25,11 @@ class ImagePreviewInjector(
 
     override fun inject(instance: Any) {
         (instance as ImagePreviewFragment).apply {
-            listener = appComponent.dispatchingAndroidInjector()
-            // This Dispatcher and the store's Dispatcher are separate instances over the same
-            // event channel provider and fragment ScopeHolder scope.
-            dispatcher = ImagePreviewActionCreator(
-                Dispatcher(
-                    appComponent.apiClientProvider.get(),
-                    ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
-                )
-            )
-            presenter = presenterProvider.get()
-            analyticsTracker = appComponent.screenTrackerProvider.get()
+            androidInjector = appComponent.dispatchingAndroidInjector()
+            // The holder of the store's latest state, which the fragment feeds as the state changes.
+            viewModel = ImagePreviewViewModel()
+            stateStore = presenterProvider.get()
+            imageLoader = appComponent.imageLoaderProvider.get()
         }
     }
 
@@ -57,7 +50,7 @@ class ImagePreviewInjector(
                 ),
                 ScopeHolder.Provider.getOrCreateForFragment(owner.fragment).key.also { ProvisionChecks.checkNotNullFromProvides(it) }
             ).createForFragment(
-                owner.fragment, ImagePreviewStore::class, ImagePreviewStoreCreator
+                owner.fragment, ImagePreviewStore::class, ::ImagePreviewStore
             ) as T
         }
     }

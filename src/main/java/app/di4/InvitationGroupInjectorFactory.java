@@ -17,6 +17,6 @@ public final class InvitationGroupInjectorFactory implements AndroidInjector.Fac
     @Override
     public AndroidInjector create(Object arg) {
         InvitationInputFragment.Companion marker = InvitationInputFragment.Companion;
-        return new InvitationInputInjector(appComponent, marker, (InvitationInputFragment) arg);
+        return new InvitationInputMembersInjector(appComponent, marker, (InvitationInputFragment) arg);
     }
 }

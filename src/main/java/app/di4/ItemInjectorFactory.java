@@ -4,7 +4,7 @@ import quatavan.models.CompanyLatestPersonnelNewsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Returns a FragmentInjector2 with the Companion as the module. Arguments other than
+ * Returns a CompanyLatestPersonnelNewsFragmentInjector with the Companion as the module. Arguments other than
  * CompanyLatestPersonnelNewsFragment throw ClassCastException.
  */
 public final class ItemInjectorFactory implements AndroidInjector.Factory {
@@ -17,6 +17,6 @@ public final class ItemInjectorFactory implements AndroidInjector.Factory {
     @Override
     public final AndroidInjector create(Object obj) {
         CompanyLatestPersonnelNewsFragment fragment = (CompanyLatestPersonnelNewsFragment) obj;
-        return new FragmentInjector2(this.component, CompanyLatestPersonnelNewsFragment.Companion, fragment);
+        return new CompanyLatestPersonnelNewsFragmentInjector(this.component, CompanyLatestPersonnelNewsFragment.Companion, fragment);
     }
 }

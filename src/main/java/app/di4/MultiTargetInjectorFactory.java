@@ -28,12 +28,12 @@ public final class MultiTargetInjectorFactory implements AndroidInjector.Factory
                 // here.
                 final DorveFenFragment fragment = (DorveFenFragment) instance;
                 // The injector gets its own index (0 here, 1 below), not this factory's index.
-                return new MultiTargetInjectorImpl(component, 0);
+                return new WorkerInjector2(component, 0);
             case 1:
                 return new IconSettingCropActivitySubcomponentImpl(component, (IconSettingCropActivity) instance);
             default:
                 final SettingSyncWorker worker = (SettingSyncWorker) instance;
-                return new MultiTargetInjectorImpl(component, 1);
+                return new WorkerInjector2(component, 1);
         }
     }
 }

@@ -19,13 +19,13 @@ public final class RalveNorSettingInjectorFactory implements AndroidInjector.Fac
     @Override
     public AndroidInjector create(Object arg) {
         // Kind 0 builds an injector for the activity passed in. Any other kind ignores arg
-        // entirely and returns a LaunchModeScreenInjector.
+        // entirely and returns a PresenterBindingInjector.
         switch (kind) {
             case 0:
                 return new RalveNorSettingActivityMembersInjector(appComponent, (RalveNorSettingActivity) arg);
 
             default:
-                return new LaunchModeScreenInjector(appComponent);
+                return new PresenterBindingInjector(appComponent);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class TelvaViaSelectInjectorFactory implements AndroidInjector.Fact
             case 1:
                 return new InvitationActivityInjector(this.component, (InvitationActivity) obj);
             default:
-                return new SyncExceptColleagueCompleteWorkerInjector(this.component);
+                return new SyncExceptColleagueCompleteInjector(this.component);
         }
     }
 }
