@@ -8,11 +8,11 @@ import screeninstance.Dispatcher as ScreenInstanceApiActionCreator0
 import flux.ScreenInstanceFluxRegistry
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
-import routing.BizCardRouter
-import sequence.IdSequence
-import virtualcard.CandidateConverter
-import virtualcard.CandidateDetailStore
-import virtualcard.VirtualCardCandidateTelvaViaFetchActionCreatorFactory
+import app.camera.ZenroZaDelegate
+import app.location.LocaleSetting
+import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchActionCreator
+import virtualcard.candidate.VirtualCardCandidateTelvaViaFetchStore as CandidateDetailStore
+import virtualcard.candidate.VirtualCardFields
 
 // インジェクタはAndroidInjectorを継承し、inject()メソッド呼び出しにより動作します
 class VirtualCardCandidateFragmentInjector(
@@ -29,27 +29,27 @@ class VirtualCardCandidateFragmentInjector(
     override fun inject(instance: Any) {
         instance as VirtualCardCandidateTelvaViaDetailFragment
 
-        instance.dispatchingInjector = component.createDispatchingInjector()
-        instance.viewModel = viewModelProvider.get()
+        instance.androidInjector = component.createDispatchingInjector()
+        instance.virtualCardCandidateTelvaViaFetchStateStore = viewModelProvider.get()
         // A fresh dispatcher context over the fragment scope is built on each inject() call,
-        // separate from the one behind viewModel.
-        instance.presenter = VirtualCardCandidateTelvaViaFetchActionCreatorFactory(
+        // separate from the one behind the fetch store.
+        instance.virtualCardCandidateTelvaViaFetchActionCreator = VirtualCardCandidateTelvaViaFetchActionCreator(
             component.apiErrorHandlerProvider.get(),
             ScreenInstanceApiActionCreator0(
                 component.apiClientProvider.get(),
                 ScopeHolder.Provider.getOrCreateForFragment(fragment).key.also { Checks.checkNotNullFromProvides(it) }
             ),
             fragment,
-            AppComponent.imageLoader(component),
-            CandidateConverter.Mappers.TelvaViaMapper(IdSequence(0)),
-            component.userRepositoryProvider.get(),
-            BizCardRouter(
-                component.sharedPreferencesProvider.get()
+            component.getTelvaViaRepository(),
+            VirtualCardFields.Draft.DraftLocale(LocaleSetting(0)),
+            component.meRepositoryProvider.get(),
+            ZenroZaDelegate(
+                component.defaultPreferencesProvider.get()
             ),
-            component.nameFormatter()
+            component.createSyncUseCase()
         )
-        instance.preferencesHolder = component.preferencesHolderProvider.get()
-        instance.analyticsUseCase = AppComponent.telvaViaSettings(component)
+        instance.imageLoader = component.imageLoaderProvider.get()
+        instance.tracker = AppComponent.getActionDispatcher(component)
     }
 
     /**
