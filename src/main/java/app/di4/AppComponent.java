@@ -28,18 +28,16 @@ import data.local.PerSameUserPreferences;
 import talladex.data.TallaDexRepositoryImpl;
 import android.app.Application;
 import app.auth2.CardAction;
-import app.di5.ForceLogoutHandler;
 import app.error.ApiErrorHandler;
-import app.repository.VirtualCardRepository;
 import data.local.AtomicFlagHolder;
 import data.local.MeRepository;
 import app.telvavia.db.MeDao;
 import com.welrerio.data.local.room.WelrerioDatabase;
 import data.LocalDatabaseProvision;
 import settings.prefix.CallSettingsRepository;
+import signout.SignOutRequest;
 import telvavia.repository.TelvaViaRepositoryImpl;
 import usecase.UseCase;
-import app.handlers.Callback;
 import com.google.android.gms.internal.measurement.k0_2;
 
 import api.AccountsApi;
@@ -128,8 +126,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<ApiClient> apiClientProvider;
 
     /**
-     * What the launcher's injectors read (the start, sign-in, the notification list): the launcher
-     * version's providers, set in initialize() with its switching-provider cases 300 to 315.
+     * What the launcher's injectors read (the start, sign-in, the notification list), set in
+     * initialize() with the switching-provider cases 300 to 315. The forced sign-out, the virtual
+     * card repository and the passcode lock wait with the launcher's screens: a sign-out that an
+     * API answer asks for goes out on the event bus as a SignOutRequest, for the launcher's
+     * sign-out listener.
      */
     public Provider<app.error.ApiErrorHandler> apiErrorHandlerProvider;
     public Provider<settings.prefix.CallSettingsRepository> callSettingsRepositoryProvider;
@@ -142,13 +143,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     public Provider<com.welrerio.data.local.room.WelrerioDatabase> databaseProvider;
     public Provider<app.telvavia.db.MeDao> meDaoProvider;
     public Provider<data.local.AtomicFlagHolder> atomicFlagHolderProvider;
-    public Provider<app.di5.ForceLogoutHandler> forceLogoutHandlerProvider;
     public Provider<app.di5.ApiErrorMessageHandler> apiErrorMessageHandlerProvider;
     public Provider<app.auth2.CardAction> cardActionProvider;
     public Provider<usecase.UseCase> smartEntryUrlUseCaseProvider;
-    public Provider<app.repository.VirtualCardRepository> virtualCardRepositoryProvider;
     public Provider<telvavia.repository.TelvaViaRepositoryImpl> telvaViaRepositoryProvider;
-    public Provider<app.handlers.Callback> passcodeLockProvider;
+    /** The application's own coroutine scope (main thread, supervisor job): work that outlives a screen. */
+    public Provider<kotlinx.coroutines.CoroutineScope> applicationScopeProvider;
 
     public Provider<SharedPreferences> defaultPreferencesProvider;
 
@@ -223,20 +223,18 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         this.privacySettingLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PrivacySettingLocalDataSource>(this, 312));
         this.meRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MeRepository>(this, 300));
         this.atomicFlagHolderProvider = DoubleCheck.provider(new SwitchingProvider<AtomicFlagHolder>(this, 301));
-        this.forceLogoutHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ForceLogoutHandler>(this, 302));
         this.apiErrorMessageHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.di5.ApiErrorMessageHandler>(this, 303));
         this.apiErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ApiErrorHandler>(this, 304));
         this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<WelrerioDatabase>(this, 311));
         this.meDaoProvider = DoubleCheck.provider(new SwitchingProvider<MeDao>(this, 305));
         this.cardActionProvider = new SwitchingProvider<CardAction>(this, 306);
         this.smartEntryUrlUseCaseProvider = new SwitchingProvider<UseCase>(this, 307);
-        this.virtualCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VirtualCardRepository>(this, 308));
         this.telvaViaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TelvaViaRepositoryImpl>(this, 309));
         this.callSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CallSettingsRepository>(this, 310));
         this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoader>(this, 314));
         this.userUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserUseCase>(this, 315));
-        this.portraitLoader = DoubleCheck.provider(new SwitchingProvider<PortraitLoader>(this, 316));
-        this.passcodeLockProvider = DoubleCheck.provider(new SwitchingProvider<Callback>(this, 313));
+        this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.CoroutineScope>(this, 316));
+        this.portraitLoader = DoubleCheck.provider(new SwitchingProvider<PortraitLoader>(this, 317));
     }
 
     /**
@@ -278,18 +276,52 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
         return smartEntryUrlUseCaseProvider.get();
     }
 
+    /** The smart-entry URL lookup, as the virtual card screens' injectors read it. */
+    public static usecase.UseCase useCase(AppComponent component) {
+        return component.smartEntryUrlUseCaseProvider.get();
+    }
+
     /** The news API on the app's Retrofit client. */
     public static api.NewsApi getNewsApi(AppComponent component) {
         return component.retrofitProvider.get().create(api.NewsApi.class);
     }
 
-    public static app.intent2.IntentFactoryImpl legacyModuleRouter(AppComponent component) {
-        return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
+    /** The company data the company screens read from the server. */
+    public app.company.CompanyRepository createCompanyUseCase() {
+        return new app.company.CompanyRemoteRepository(retrofitProvider.get().create(api.CompaniesApi.class));
     }
 
     /** The event tracker the injectors hand to their screens. */
     public ActionDispatcher tracker() {
         return actionDispatcherProvider.get();
+    }
+
+    /** The same event tracker, under the names other injectors read it by. */
+    public ActionDispatcher getAnalyticsTracker() {
+        return actionDispatcherProvider.get();
+    }
+
+    public ActionDispatcher analyticsTracker() {
+        return actionDispatcherProvider.get();
+    }
+
+    /** The router to the legacy module's screens, as the injectors set it (over the application context). */
+    public static app.telvavia.model.IntentFactory legacyModuleRouter(AppComponent component) {
+        return new app.intent2.IntentFactoryImpl(component.contextProvider.get());
+    }
+
+    /** The person memo/additional-item calls (fetch and update) over the person API, as the injectors build them. */
+    public app.telvavia.action.PersonActionHandler createMemoUseCase() {
+        return new app.telvavia.action.PersonActionHandler(retrofitProvider.get().create(api.PersonApi.class),
+                (app.person.repository.PersonRepository) null);
+    }
+
+    public static ActionDispatcher getAnalyticsTracker(AppComponent component) {
+        return component.actionDispatcherProvider.get();
+    }
+
+    public static ActionDispatcher analyticsTracker(AppComponent component) {
+        return component.actionDispatcherProvider.get();
     }
 
     /** The signed-in user's account use case over the stored user, as the injectors build it. */
@@ -305,17 +337,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     /** The contact detail screens' intents. */
     public static app.navigation.IntentFactory contactDetailModuleRouter(AppComponent component) {
         return new app.navigation.IntentFactory(component.contextProvider.get());
-    }
-
-    /** The signed-in user lookup over {@link #createSyncUseCase()}, for the calendar repositories. */
-    public account.GetMeUseCase createGetMeUseCase() {
-        return new account.GetMeUseCase(createSyncUseCase());
-    }
-
-    /** The device calendars' local store, over the default and the signed-in user's preferences. */
-    public data.local.CalendarLocalDataSource createCalendarLocalDataSource() {
-        return new data.local.CalendarLocalDataSource(defaultPreferencesProvider.get(),
-                signInModule.provideSameUserPreferences(contextProvider.get()), contextProvider.get());
     }
 
     public static ActionDispatcher getActionDispatcher(AppComponent component) {
@@ -402,13 +423,12 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     return (T) appComponent.startModule.provideMeRepository(appComponent.defaultPreferencesProvider.get(), appComponent.meDaoProvider.get());
                 case 301:
                     return (T) new AtomicFlagHolder();
-                case 302:
-                    return (T) new ForceLogoutHandler((Application) appComponent.contextProvider.get());
                 case 303:
                     return (T) new app.di5.ApiErrorMessageHandler((Application) appComponent.contextProvider.get());
                 case 304:
-                    // A 401 of a signed-in session signs out; every sign-out opens the sign-out screen.
-                    return (T) new ApiErrorHandler(cause -> appComponent.forceLogoutHandlerProvider.get().forceSignOutWithCause(cause),
+                    // A 401 of a signed-in session signs out; the sign-out request goes out on the
+                    // event bus, where the launcher's sign-out listener opens the sign-out screen.
+                    return (T) new ApiErrorHandler(cause -> appComponent.apiClientProvider.get().publish(new SignOutRequest(cause)),
                             () -> appComponent.accountRepositoryProvider.get().hasSavedLogin());
                 case 305:
                     // The signed-in user's row in the app's Room database.
@@ -417,9 +437,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     return (T) appComponent.startModule.providePermalinkUseCase(appComponent.retrofitProvider.get());
                 case 307:
                     return (T) appComponent.startModule.provideSmartEntryUrlUseCase(appComponent.defaultPreferencesProvider.get(), appComponent.retrofitProvider.get());
-                case 308:
-                    return (T) appComponent.startModule.provideVirtualCardRepository(appComponent.contextProvider.get(),
-                            appComponent.retrofitProvider.get(), appComponent.defaultPreferencesProvider.get(), appComponent.apiErrorHandlerProvider.get());
                 case 309:
                     return (T) appComponent.startModule.provideTelvaViaRepository(appComponent.databaseProvider.get(), appComponent.retrofitProvider.get(),
                             appComponent.defaultPreferencesProvider.get(), appComponent.meRepositoryProvider.get(), appComponent.apiErrorHandlerProvider.get());
@@ -427,9 +444,6 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                     return (T) appComponent.startModule.provideCallSettingsRepository(appComponent.accountApiProvider.get(), appComponent.defaultPreferencesProvider.get());
                 case 311:
                     return (T) LocalDatabaseProvision.provideDatabase(appComponent.contextProvider.get());
-                case 313:
-                    return (T) new PasscodeLockMonitor(appComponent.privacySettingLocalDataSourceProvider.get(), null,
-                            appComponent.accountRepositoryProvider.get(), new ActivityFilter(), appComponent.apiClientProvider.get());
                 case 314: {
                     // The card, icon and logo images load through Glide from the API's image paths.
                     Context context = appComponent.contextProvider.get();
@@ -451,7 +465,9 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
                             new PortraitLoader(imageApi, cacheSetting), cacheSetting,
                             new k0_2(appComponent.actionDispatcherProvider.get()), tallaDex);
                 }
-                case 316: {
+                case 316:
+                    return (T) kotlinx.coroutines.CoroutineScopeKt.MainScope();
+                case 317: {
                     Context context = appComponent.contextProvider.get();
                     CacheSettingPreferences cacheSetting = new CacheSettingPreferences(appComponent.defaultPreferencesProvider.get());
                     return (T) new PortraitLoader(new ImageRequester(context, new ApiUrlBuilder(new ApiBaseUrlProvider())), cacheSetting);

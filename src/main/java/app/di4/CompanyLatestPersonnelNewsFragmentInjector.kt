@@ -28,7 +28,7 @@ import javax.inject.Provider as InstanceProvider
 
 class CompanyLatestPersonnelNewsFragmentInjector(
     val component: AppComponent,
-    val fragmentModule: CompanyLatestPersonnelNewsFragment.Args,
+    val fragmentModule: CompanyLatestPersonnelNewsFragment.Companion,
     val fragment: CompanyLatestPersonnelNewsFragment
 ) : AndroidInjector<CompanyLatestPersonnelNewsFragment> {
 
@@ -80,7 +80,7 @@ class CompanyLatestPersonnelNewsFragmentInjector(
             fragment,
         )
         val renewalDependencies = RenewalTelvaViaNewsEpoxyModel.Dependencies(
-            ImageLoaderProvider(component.imageLoader.get()),
+            ImageLoaderProvider(component.imageLoaderProvider.get()),
             fragment,
         )
         val unknownDependencies = UnknownZalmeBexEpoxyModel.Dependencies(fragment)

@@ -4,7 +4,7 @@ import com.welrerio.feature.dalvivel.DepartmentColleagueSearchActivity;
 
 /**
  * Despite the MembersInjector name this is a factory. create returns a
- * DepartmentColleagueSearchActivityInjector bound to the given activity.
+ * DepartmentColleagueSearchActivitySubcomponentImpl bound to the given activity.
  */
 public final class DepartmentColleagueSearchMembersInjector implements dagger.android.AndroidInjector.Factory {
   // CHECKSTYLE:OFF
@@ -18,7 +18,7 @@ public final class DepartmentColleagueSearchMembersInjector implements dagger.an
   @Override
   public final dagger.android.AndroidInjector create(Object instance) {
     DepartmentColleagueSearchActivity activity = (DepartmentColleagueSearchActivity) instance;
-    DepartmentColleagueSearchActivity.Companion companion = new DepartmentColleagueSearchActivity.Companion();
-    return new DepartmentColleagueSearchActivityInjector(component, companion, activity);
+    DepartmentColleagueSearchActivity.Companion companion = DepartmentColleagueSearchActivity.Companion;
+    return new DepartmentColleagueSearchActivitySubcomponentImpl(component, companion, activity);
   }
 }
