@@ -14,24 +14,16 @@ import manualinput.TelvaViaManualInputRepositoryImpl
 import screeninstance.Dispatcher
 
 class VCardParseActionCreator(
-    private val dispatcher: Dispatcher,
+    override val dispatcher: Dispatcher,
     override val coroutineScope: CoroutineScope,
-    private val apiErrorHandler: ApiErrorHandler,
+    override val apiErrorHandler: ApiErrorHandler,
     private val vCardParser: TelvaViaManualInputRepositoryImpl,
 ) : ScreenInstanceApiActionCreator1<ImportSource.VCardForManualInput>() {
-    override fun getErrorHandler(): ApiErrorHandler {
-        return apiErrorHandler
-    }
-
-    override fun getDispatcher(): Dispatcher {
-        return dispatcher
-    }
-
     /**
      * The three input-related parser exceptions become a Failure event; any other exception
-     * propagates out of perform.
+     * propagates out of createActions.
      */
-    override suspend fun perform(event: ImportSource.VCardForManualInput) {
+    override suspend fun createActions(event: ImportSource.VCardForManualInput) {
         val eventToLog =
             try {
                 val result = vCardParser.parseVCard(event)

@@ -18,7 +18,7 @@ class VCardParseStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId
         } else if (action is ErrorAction) {
             val errorPayload = action.payload
             // Errors raised by other creators are ignored here.
-            if (errorPayload.getFrom() !is VCardParseActionCreator) {
+            if (errorPayload.from !is VCardParseActionCreator) {
                 return
             }
             // Only a BadRequestError carries a code worth mapping; every other error payload
@@ -27,7 +27,7 @@ class VCardParseStore(dispatcher: Dispatcher, screenInstanceId: ScreenInstanceId
                 if (errorPayload is ApiErrorPayload.BadRequestError) {
                     // Only the first reported error's code is inspected; a null or empty error
                     // list falls through to UNKNOWN.
-                    when (errorPayload.error.getError()?.firstOrNull()?.code) {
+                    when (errorPayload.error.error?.firstOrNull()?.code) {
                         ErrorCode.OVER_MAX_FILE_SIZE -> {
                             ZalnoTorEvent.Failure(InternalNewsResponse.OVER_MAX_FILE_SIZE)
                         }

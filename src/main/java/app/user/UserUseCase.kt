@@ -12,7 +12,7 @@ import image.PortraitLoader
 import java.util.Date
 
 class UserUseCase(
-    private val meLocalDataSource: MeRepository,
+    internal val meLocalDataSource: MeRepository,
     val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
     val imageLoader: PortraitLoader,
     val cacheSettingLocalDataSource: CacheSettingPreferences,

@@ -2,6 +2,7 @@ package data.local
 
 import com.welrerio.domain.entity.Me
 import com.welrerio.domain.entity.Uuid
+import app.navigation2.AccountSetting
 import model.JaldeRioUpdate
 
 interface MeDataSource {
@@ -23,4 +24,12 @@ interface MeDataSource {
 
     suspend fun fetchMe(): Me?
     suspend fun fetchByKey(): Any?
+
+    /**
+     * Takes the account screen's user after an icon or background change: its image update time
+     * is the user's new one (the image cache key).
+     */
+    suspend fun update(setting: AccountSetting) {
+        updateLastImageUpdateTime(JaldeRioUpdate(setting.id.toString(), setting.lastImageUpdateTimeAsString.orEmpty()))
+    }
 }

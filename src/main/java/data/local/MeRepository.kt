@@ -16,6 +16,9 @@ class MeRepository(
     /** The store the cache setting makes current at call time. */
     fun currentSource(): MeDataSource = dataSource.currentSource
 
+    /** The store the signed-in user is written to (the current one). */
+    fun store(): MeDataSource = dataSource.currentSource
+
     fun getMeOrNull(): Me? = dataSource.getMeOrNull()
 
     fun getMeNonNull(): Me = dataSource.getMeNonNull()
