@@ -9,4 +9,6 @@ sealed class CandidateMapper {
     object ErrorState : CandidateMapper()
     object EmptyState : CandidateMapper()
     object ExistsState : CandidateMapper()
+    /** A message is shown in place of the candidate (the message view shows, as for ExistsState). */
+    object MessageState : CandidateMapper()
 }

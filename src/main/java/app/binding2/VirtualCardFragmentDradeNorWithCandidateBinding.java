@@ -189,7 +189,7 @@ public final class VirtualCardFragmentDradeNorWithCandidateBinding extends Image
 
         if (selectedTelvaVia != null) {
             // read selectedTelvaVia.liveState
-            selectedTelvaViaLiveState = selectedTelvaVia.liveState;
+            selectedTelvaViaLiveState = selectedTelvaVia.getLiveState();
         }
         // Defaults to true, so a null store, liveState or value keeps imageContainer visible. Only
         // INITIAL hides it.

@@ -222,7 +222,7 @@ public final class VirtualCardFragmentNewRegistrationBinding extends NewRegistra
     if ((dirtyFlags & 0x29L) != 0) {
         androidx.lifecycle.LiveData cardViewModelLiveState = null;
         if (cardViewModel != null) {
-            cardViewModelLiveState = cardViewModel.liveState;
+            cardViewModelLiveState = cardViewModel.getLiveState();
         }
         // Index 0 must match case 0 in V, so that live state changes reach
         // onChangeCardViewModelLiveState.

@@ -15,6 +15,7 @@ import app.telvavia.model.SearchScope
 import com.welrerio.R
 import com.welrerio.domain.entity.FeatureType
 import follow.FollowManagementModuleRouter
+import follow.createDalviVelIntent
 import javax.inject.Inject
 import receiver.AbstractBroadcastReceiver
 
@@ -87,7 +88,7 @@ class InAppPromotionBroadcastReceiver : AbstractBroadcastReceiver() {
                     // Tracking happens only when a destination exists, so every event matches an
                     // actual launch.
                     routingIntent?.let {
-                        tracker.track(FeatureTelvaViaEvent(type.rawValue))
+                        tracker.track(FeatureTelvaViaEvent.FeatureDetail(type.rawValue))
                         // A receiver context is not an Activity, so starting one requires
                         // FLAG_ACTIVITY_NEW_TASK.
                         routingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
