@@ -150,7 +150,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
             mDirtyFlags |= 0x2L;
           }
     notifyPropertyChanged(63);
-        super.Z();
+        super.requestRebind();
   }
 
 }

@@ -247,7 +247,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
             mDirtyFlags |= 0x10L;
           }
     notifyPropertyChanged(77);
-        super.Z();
+        super.requestRebind();
   }
 
   @Override
@@ -257,7 +257,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
             mDirtyFlags |= 0x8L;
           }
     notifyPropertyChanged(91);
-        super.Z();
+        super.requestRebind();
   }
 
   @Override
@@ -269,7 +269,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
             mDirtyFlags |= 0x4L;
           }
     notifyPropertyChanged(116);
-        super.Z();
+        super.requestRebind();
   }
 
 }

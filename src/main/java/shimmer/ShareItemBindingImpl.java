@@ -228,7 +228,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
@@ -269,7 +269,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
             mDirtyFlags |= 0x4L;
           }
     m(77);
-        super.Z();
+        super.requestRebind();
   }
 
   @Override
@@ -279,7 +279,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
             mDirtyFlags |= 0x2L;
           }
     m(93);
-        super.Z();
+        super.requestRebind();
   }
 
   @Override
@@ -289,7 +289,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
             mDirtyFlags |= 0x1L;
           }
     m(125);
-        super.Z();
+        super.requestRebind();
   }
 
 }

@@ -103,7 +103,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    Z();
+    requestRebind();
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
             mDirtyFlags |= 0x2L;
           }
     m(77);
-        super.Z();
+        super.requestRebind();
   }
 
   @Override
@@ -156,7 +156,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
             mDirtyFlags |= 0x4L;
           }
     m(92);
-        super.Z();
+        super.requestRebind();
   }
 
   @Override
@@ -166,7 +166,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
             mDirtyFlags |= 0x1L;
           }
     m(125);
-        super.Z();
+        super.requestRebind();
   }
 
 }

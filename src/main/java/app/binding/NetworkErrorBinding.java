@@ -37,7 +37,7 @@ public final class NetworkErrorBinding extends ErrorActionBinding {
             this.dirtyFlags = 1;
         }
 
-        this.Z();
+        this.requestRebind();
     }
 
     @Override

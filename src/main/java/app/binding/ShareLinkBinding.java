@@ -37,7 +37,7 @@ public final class ShareLinkBinding extends TwoTextBinding {
             this.dirtyFlags = 1;
         }
 
-        this.Z();
+        this.requestRebind();
     }
 
     @Override

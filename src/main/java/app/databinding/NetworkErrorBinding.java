@@ -46,13 +46,13 @@ public final class NetworkErrorBinding extends ErrorBindingBase {
     public final void invalidateAll() {
         synchronized (this) {
             try {
-                // Marks the single flag 1 under the lock, then calls Z outside it.
+                // Marks the single flag 1 under the lock, then calls requestRebind outside it.
                 this.mDirtyFlags = 1L;
             } catch (Throwable throwable) {
                 throw throwable;
             }
         }
-        Z();
+        requestRebind();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AppealBinding extends AppealBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override

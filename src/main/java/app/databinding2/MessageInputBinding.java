@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.R;
-import w5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: m0 accepts every id, V reports no field change, and the single dirty

@@ -40,7 +40,7 @@ public final class ShareOptionsBinding extends TwoTextBinding  {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override

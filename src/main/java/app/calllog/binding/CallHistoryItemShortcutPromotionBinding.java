@@ -70,7 +70,7 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
             // Bit 2 means the listeners need attaching, and bit 1 means viewModel changed.
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
             this.dirtyFlags |= 1;
         }
         m(25);
-        Z();
+        requestRebind();
         return true;
     }
 

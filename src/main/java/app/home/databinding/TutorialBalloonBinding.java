@@ -58,6 +58,6 @@ public final class TutorialBalloonBinding extends ActivityMainDrawerBinding {
             // Bit 1 keeps z reporting pending work until t clears it back to 0.
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 }

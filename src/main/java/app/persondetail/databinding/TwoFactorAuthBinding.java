@@ -72,7 +72,7 @@ public final class TwoFactorAuthBinding extends TwoFactorAuthBaseBinding {
       // Bit 0x1 is the only flag, as the mapping below lists.
       mDirtyFlags = 1;
     }
-    Z();
+    requestRebind();
   }
 
   @Override

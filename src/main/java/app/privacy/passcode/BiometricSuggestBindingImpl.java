@@ -35,7 +35,7 @@ public final class BiometricSuggestBindingImpl extends BiometricSuggestBindingBa
             // Bit 1 is the only state. t() clears it unconditionally because nothing is bound.
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

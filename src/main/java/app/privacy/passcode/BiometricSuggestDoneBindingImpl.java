@@ -32,7 +32,7 @@ public final class BiometricSuggestDoneBindingImpl extends BiometricSuggestDoneB
             // Bit 1 is the only state, and t() clears it without binding anything.
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -38,7 +38,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
         }
         this.biometricSuggestBinding.E();
         this.biometricSuggestDoneBinding.E();
-        Z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -87,7 +87,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
             this.dirtyFlags |= 4;
         }
         m(32);
-        Z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

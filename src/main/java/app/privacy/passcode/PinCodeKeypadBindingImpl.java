@@ -58,7 +58,7 @@ public final class PinCodeKeypadBindingImpl extends PinCodeKeypadBinding {
             // bind.
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

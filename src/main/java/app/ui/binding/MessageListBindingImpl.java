@@ -77,7 +77,7 @@ public final class MessageListBindingImpl extends MessageListBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(112);
-        super.Z();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
   @Override
-  public final List<DataBinderMapper> getDataBinderMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welrerio.resources.DataBinderMapperImpl());
