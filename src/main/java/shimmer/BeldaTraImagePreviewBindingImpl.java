@@ -15,7 +15,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
   /**
    * Binding array length 8: the include sits at index 3 and the id-only views at 4–7.
    */
-  public static final ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(8);
+  public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
 
   public static final SparseIntArray viewsWithIds;
 
@@ -23,8 +23,8 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
 
   static {
     String[] includeLayoutNames = {"view_person_share_image_preview_loading"};
-    includedLayouts.a(1, new int[] {3},
-        new int[] {R.layout.view_person_share_image_preview_loading}, includeLayoutNames);
+    includedLayouts.setIncludes(1, includeLayoutNames, new int[] {3},
+        new int[] {R.layout.view_person_share_image_preview_loading});
     // Maps each view id to its index in the binding array.
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.telvaViaImageView, 4);
@@ -80,7 +80,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
     }
     // The included binding runs its own pending work on every pass, even when nothing here
     // changed.
-    loadingBinding.v();
+    loadingBinding.executePendingBindings();
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
         return true;
       }
     }
-    if (loadingBinding.z()) {
+    if (loadingBinding.hasPendingBindings()) {
       return true;
     }
     return false;

@@ -24,7 +24,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
   /**
    * Binding array length 4: root at 0, progress bar at 1, the two includes at 2 and 3.
    */
-  public static final ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(4);
+  public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
 
   public final ProgressBar progressBar;
 
@@ -41,10 +41,10 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
   static {
     String[] includeLayoutNames = {"view_person_share_list_mode_normal",
         "view_person_share_list_mode_limited_by_admin"};
-    includedLayouts.a(0, new int[] {2, 3},
+    includedLayouts.setIncludes(0,
+        includeLayoutNames, new int[] {2, 3},
         new int[] {R.layout.view_person_share_list_mode_normal,
-            R.layout.view_person_share_list_mode_limited_by_admin},
-        includeLayoutNames);
+            R.layout.view_person_share_list_mode_limited_by_admin});
   }
 
   public BeldaTraListBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
@@ -148,8 +148,8 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
       this.mboundView3.setItem(sharePrepareStoreShareLinksD);
     }
     // Included bindings run their pending work on every pass.
-    mboundView2.v();
-    mboundView3.v();
+    mboundView2.executePendingBindings();
+    mboundView3.executePendingBindings();
   }
 
   @Override
@@ -171,10 +171,10 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
         return true;
       }
     }
-    if (mboundView2.z()) {
+    if (mboundView2.hasPendingBindings()) {
       return true;
     }
-    if (mboundView3.z()) {
+    if (mboundView3.hasPendingBindings()) {
       return true;
     }
     return false;

@@ -47,7 +47,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
   public ShareItemBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View[] _roots) {
     super(_bindingComponent, _roots[0], 0);
     // Binding array length 7, one entry per label.
-    final Object[] bindings = ViewDataBinding.S(_bindingComponent, _roots, 7);
+    final Object[] bindings = ViewDataBinding.mapBindings(_bindingComponent, _roots, 7, null, null);
     this.titleLabel = (TextView) bindings[0];
     this.titleLabel.setTag(null);
     this.subtitleLabel = (TextView) bindings[1];
@@ -63,7 +63,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
     this.shimmerLayout = (TextView) bindings[6];
     this.shimmerLayout.setTag(null);
     // bind views to this
-    k0(_roots);
+    setRootTag(_roots);
     // listeners
     clickListener5 = new SourceClickListener(this, 5);
     clickListener6 = new SourceClickListener(this, 6);
@@ -71,7 +71,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
     clickListener4 = new SourceClickListener(this, 4);
     clickListener1 = new SourceClickListener(this, 1);
     clickListener2 = new SourceClickListener(this, 2);
-    E();
+    invalidateAll();
   }
 
   @Override
@@ -163,7 +163,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
 
     // 0xb means selected (0x1), item (0x2) or a full rebind (0x8).
     if ((dirtyFlags & 0xbL) != 0) {
-      androidxDataBindingViewDataBindingSafeUnboxSelected = ViewDataBinding.f0(selected);
+      androidxDataBindingViewDataBindingSafeUnboxSelected = ViewDataBinding.safeUnbox(selected);
       if ((dirtyFlags & 0xbL) != 0) {
         if (androidxDataBindingViewDataBindingSafeUnboxSelected) {
           // Selected sets 0x20 and 0x80; not selected sets 0x10 and 0x40.
@@ -268,7 +268,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
           synchronized(this) {
             mDirtyFlags |= 0x4L;
           }
-    m(77);
+    notifyPropertyChanged(77);
         super.requestRebind();
   }
 
@@ -278,7 +278,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
           synchronized(this) {
             mDirtyFlags |= 0x2L;
           }
-    m(93);
+    notifyPropertyChanged(93);
         super.requestRebind();
   }
 
@@ -288,7 +288,7 @@ public final class ShareItemBindingImpl extends ShareItemBinding implements Sour
           synchronized(this) {
             mDirtyFlags |= 0x1L;
           }
-    m(125);
+    notifyPropertyChanged(125);
         super.requestRebind();
   }
 

@@ -31,17 +31,17 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
   public ShareSelectionBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View[] _roots) {
     super(_bindingComponent, _roots[0], 0);
     // Binding array length 2, one view per root.
-    final Object[] bindings = ViewDataBinding.S(_bindingComponent, _roots, 2);
+    final Object[] bindings = ViewDataBinding.mapBindings(_bindingComponent, _roots, 2, null, null);
     this.primaryLabel = (TextView) bindings[0];
     this.primaryLabel.setTag(null);
     this.secondaryLabel = (TextView) bindings[1];
     this.secondaryLabel.setTag(null);
     // bind views to this
-    k0(_roots);
+    setRootTag(_roots);
     // listeners
     primaryClickListener = new SourceClickListener(this, 1);
     secondaryClickListener = new SourceClickListener(this, 2);
-    E();
+    invalidateAll();
   }
 
   @Override
@@ -84,7 +84,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
     // Item and view model are not bound to views here. Clicks read them when they happen, so bits
     // 0x2 and 0x4 need no work in this pass.
     if ((dirtyFlags & 0x9L) != 0) {
-      androidxDataBindingViewDataBindingSafeUnboxSelected = ViewDataBinding.f0(selected);
+      androidxDataBindingViewDataBindingSafeUnboxSelected = ViewDataBinding.safeUnbox(selected);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // Listeners never change, so they are attached only on a full rebind.
@@ -145,7 +145,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
           synchronized(this) {
             mDirtyFlags |= 0x2L;
           }
-    m(77);
+    notifyPropertyChanged(77);
         super.requestRebind();
   }
 
@@ -155,7 +155,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
           synchronized(this) {
             mDirtyFlags |= 0x4L;
           }
-    m(92);
+    notifyPropertyChanged(92);
         super.requestRebind();
   }
 
@@ -165,7 +165,7 @@ public final class ShareSelectionBindingImpl extends ShareSelectionBinding imple
           synchronized(this) {
             mDirtyFlags |= 0x1L;
           }
-    m(125);
+    notifyPropertyChanged(125);
         super.requestRebind();
   }
 

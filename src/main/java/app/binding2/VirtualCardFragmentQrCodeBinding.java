@@ -134,8 +134,8 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
             departmentTitle = null;
          }
 
-         expiredText = this.expiredDateTimeView.getResources().getString(R.string.virtual_card_common_url_share_expired_datetime, expiredDateTime);
-         receiptText = this.receiptTimesView.getResources().getString(R.string.virtual_card_common_url_share_receipt_times, receivingCount);
+         expiredText = this.leftLabel.getResources().getString(R.string.virtual_card_common_url_share_expired_datetime, expiredDateTime);
+         receiptText = this.rightLabel.getResources().getString(R.string.virtual_card_common_url_share_receipt_times, receivingCount);
          companyText = companyName != null ? companyName.text : null;
          departmentText = departmentTitle != null ? departmentTitle.text : null;
          if (userName != null) {
@@ -147,8 +147,8 @@ public final class VirtualCardFragmentQrCodeBinding extends ActionCardBinding {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, companyText);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, departmentText);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, userNameText);
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiredDateTimeView, expiredText);
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receiptTimesView, receiptText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftLabel, expiredText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightLabel, receiptText);
       }
 
    }

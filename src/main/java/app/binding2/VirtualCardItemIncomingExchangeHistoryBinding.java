@@ -103,10 +103,10 @@ public final class VirtualCardItemIncomingExchangeHistoryBinding extends ListIte
       }
 
       if (changed != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, title);
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendBackView, sendBackText);
-         ViewExtensions.setVisible(this.space, spaceVisible);
-         ViewExtensions.setVisible(this.icon, iconVisible);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, sendBackText);
+         ViewExtensions.setVisible(this.dividerTop, spaceVisible);
+         ViewExtensions.setVisible(this.dividerBottom, iconVisible);
       }
 
    }

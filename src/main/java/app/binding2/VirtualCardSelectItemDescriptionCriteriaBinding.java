@@ -56,7 +56,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
     // Only id 116 is accepted. The value must be a SolbeRexStateStore or null, or the cast
     // throws ClassCastException.
     if (116 == variableId) {
-      mStore = (SolbeRexStateStore) variable;
+      tag = (SolbeRexStateStore) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -96,7 +96,7 @@ public final class VirtualCardSelectItemDescriptionCriteriaBinding extends Bindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SolbeRexStateStore store = (SolbeRexStateStore) this.mStore;
+    SolbeRexStateStore store = (SolbeRexStateStore) this.tag;
     androidx.lifecycle.LiveData storeSearchCriteria = null;
     String descriptionOfSearchCriteria = null;
     Boolean storeSearchCriteriaValue = null;

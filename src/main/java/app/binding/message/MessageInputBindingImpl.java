@@ -11,7 +11,7 @@ import com.welrerio.feature.message.common.MessageInputEditText;
 import androidx.databinding.ViewDataBinding;
 
 public final class MessageInputBindingImpl extends MessageInputBinding {
-    public static final ViewDataBinding.e_2 includes = new ViewDataBinding.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
@@ -19,7 +19,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding {
         String[] strArr = {"item_share_by_message_attached_telvavia"};
         // The name array and the layout array must match entry for entry. Here that is one
         // included layout, item_share_by_message_attached_telvavia.
-        includes.a(1, new int[]{2}, new int[]{R.layout.item_share_by_message_attached_telvavia}, strArr);
+        includes.setIncludes(1, strArr, new int[]{2}, new int[]{R.layout.item_share_by_message_attached_telvavia});
         // SparseIntArray.put replaces the value for an existing key, so each view id may appear
         // only once.
         sViewsWithIds.put(R.id.toolbar, 3);
@@ -46,7 +46,7 @@ public final class MessageInputBindingImpl extends MessageInputBinding {
         }
         // The own flags are read under the lock and the child outside it. Pending work in the
         // included binding alone also makes this return true.
-        return this.telvaViaItem.z();
+        return this.telvaViaItem.hasPendingBindings();
     }
 
     @Override
@@ -83,6 +83,6 @@ public final class MessageInputBindingImpl extends MessageInputBinding {
             // call stays pending.
             this.dirtyFlags = 0;
         }
-        this.telvaViaItem.v();
+        this.telvaViaItem.executePendingBindings();
     }
 }

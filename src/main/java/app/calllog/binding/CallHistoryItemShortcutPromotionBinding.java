@@ -61,7 +61,7 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
         this.firstClickListener = new ActionClickListener(this, 1);
         this.secondClickListener = new ActionClickListener(this, 2);
         // Runs last, once the listeners that t attaches exist.
-        E();
+        invalidateAll();
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        m(25);
+        notifyPropertyChanged(25);
         requestRebind();
         return true;
     }

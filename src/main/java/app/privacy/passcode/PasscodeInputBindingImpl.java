@@ -12,17 +12,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
-    public static final ViewDataBinding.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     // Bit 1: done binding changed, bit 2: suggest binding changed, bit 4: view model changed, bit 8: invalidate all.
     public long dirtyFlags;
 
     static {
-        ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(5);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES = includedLayouts;
         // Root slot 0 includes the suggest layout at child index 3 and the done layout at index 4.
         // The three arrays are matched by position.
-        includedLayouts.a(0, new int[]{3, 4}, new int[]{R.layout.view_force_passcode_suggest_biometric, R.layout.view_force_passcode_suggest_biometric_done}, new String[]{"view_force_passcode_suggest_biometric", "view_force_passcode_suggest_biometric_done"});
+        includedLayouts.setIncludes(0, new String[]{"view_force_passcode_suggest_biometric", "view_force_passcode_suggest_biometric_done"}, new int[]{3, 4}, new int[]{R.layout.view_force_passcode_suggest_biometric, R.layout.view_force_passcode_suggest_biometric_done});
     }
 
     public PasscodeInputBindingImpl(DataBindingComponent _bindingComponent, View _root, BiometricSuggestBindingBase biometricSuggestBinding, PasscodeInputView passcodeInputView, BiometricSuggestDoneBindingBase biometricSuggestDoneBinding, Toolbar toolbar) {
@@ -36,8 +36,8 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
             // visibility is recomputed on the next pass.
             this.dirtyFlags = 8L;
         }
-        this.biometricSuggestBinding.E();
-        this.biometricSuggestDoneBinding.E();
+        this.biometricSuggestBinding.invalidateAll();
+        this.biometricSuggestDoneBinding.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        m(32);
+        notifyPropertyChanged(32);
         requestRebind();
     }
 
@@ -144,8 +144,8 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
             this.toolbar.setVisibility(i10);
         }
         // Both included bindings run on every pass, even when no visibility changed.
-        this.biometricSuggestBinding.v();
-        this.biometricSuggestDoneBinding.v();
+        this.biometricSuggestBinding.executePendingBindings();
+        this.biometricSuggestDoneBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -156,9 +156,9 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
                 return true;
             }
         }
-        if (this.biometricSuggestBinding.z()) {
+        if (this.biometricSuggestBinding.hasPendingBindings()) {
             return true;
         }
-        return this.biometricSuggestDoneBinding.z();
+        return this.biometricSuggestDoneBinding.hasPendingBindings();
     }
 }
