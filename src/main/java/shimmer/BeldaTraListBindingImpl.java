@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.telvavia.share.ShareImageState;
 
@@ -54,11 +54,11 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
     // included bindings report to this binding
     mboundView2 = (ShareItemBinding) bindings[2];
     if (mboundView2 != null) {
-      mboundView2.k = this;
+      setContainedBinding(mboundView2);
     }
     mboundView3 = (ShareSelectionBinding) bindings[3];
     if (mboundView3 != null) {
-      mboundView3.k = this;
+      setContainedBinding(mboundView3);
     }
     this.progressBar = (ProgressBar) bindings[1];
     this.progressBar.setTag(null);
@@ -81,8 +81,8 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
     BeldaTraListener viewModel = mViewModel;
     // Despite its name, sharePrepareStoreShareStatus holds state.shareLinks. Go by the type, not
     // the name.
-    j0_2<ShareImageState.Loaded> shareStateLiveData = null;
-    j0_2<ShareImageState.Prepared> sharePrepareStoreShareStatus = null;
+    LiveData<ShareImageState.Loaded> shareStateLiveData = null;
+    LiveData<ShareImageState.Prepared> sharePrepareStoreShareStatus = null;
     ShareImageState.Loaded sharePrepareStoreShareStatusD = null;
     ShareImageState.Prepared sharePrepareStoreShareLinksD = null;
     boolean itemIsLoading = false;
@@ -95,13 +95,13 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
       if ((dirtyFlags & 0x25L) != 0) {
         if (state != null) {
           // read state.shareStatus
-          shareStateLiveData = state.shareStatus;
+          shareStateLiveData = state.getShareStatus();
         }
-        o0(0, shareStateLiveData);
+        updateLiveDataRegistration(0, shareStateLiveData);
 
         if (shareStateLiveData != null) {
           // read state.shareStatus.getValue()
-          sharePrepareStoreShareStatusD = shareStateLiveData.d();
+          sharePrepareStoreShareStatusD = shareStateLiveData.getValue();
         }
       }
       // 0x26 means shareLinks changed (0x2), state replaced or a full rebind.
@@ -109,13 +109,13 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
 
         if (state != null) {
           // read state.shareLinks
-          sharePrepareStoreShareStatus = state.shareLinks;
+          sharePrepareStoreShareStatus = state.getShareLinks();
         }
-        o0(1, sharePrepareStoreShareStatus);
+        updateLiveDataRegistration(1, sharePrepareStoreShareStatus);
 
         if (sharePrepareStoreShareStatus != null) {
           // read state.shareLinks.getValue()
-          sharePrepareStoreShareLinksD = sharePrepareStoreShareStatus.d();
+          sharePrepareStoreShareLinksD = sharePrepareStoreShareStatus.getValue();
         }
       }
     }
@@ -186,16 +186,16 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
     // them.
     switch (localFieldId) {
       case 0: {
-        return onChangeStateShareStatus((j0_2<ShareImageState.Loaded>) object, fieldId);
+        return onChangeStateShareStatus((LiveData<ShareImageState.Loaded>) object, fieldId);
       }
       case 1: {
-        return onChangeStateShareLinks((j0_2<ShareImageState.Prepared>) object, fieldId);
+        return onChangeStateShareLinks((LiveData<ShareImageState.Prepared>) object, fieldId);
       }
     }
     return false;
   }
 
-  private boolean onChangeStateShareStatus(j0_2<ShareImageState.Loaded> StateShareStatus, int fieldId) {
+  private boolean onChangeStateShareStatus(LiveData<ShareImageState.Loaded> StateShareStatus, int fieldId) {
     // field id 0 stands for a change of all properties
     if (fieldId == 0) {
       synchronized (this) {
@@ -206,7 +206,7 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
     return false;
   }
 
-  private boolean onChangeStateShareLinks(j0_2<ShareImageState.Prepared> StateShareLinks, int fieldId) {
+  private boolean onChangeStateShareLinks(LiveData<ShareImageState.Prepared> StateShareLinks, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -217,11 +217,11 @@ public final class BeldaTraListBindingImpl extends BeldaTraListItemBinding {
   }
 
   @Override
-  public final void i0(c0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // Forwarded so the included bindings use this same lifecycle owner.
-    super.i0(lifecycleOwner);
-    this.mboundView2.i0(lifecycleOwner);
-    this.mboundView3.i0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    this.mboundView2.setLifecycleOwner(lifecycleOwner);
+    this.mboundView3.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
