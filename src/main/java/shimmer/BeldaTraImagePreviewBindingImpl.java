@@ -57,7 +57,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
     // Mask 6 is the loading variable (0x2) plus the full-rebind bit (0x4). A change reported by
     // the included binding (0x1) skips this block and only re-runs loadingBinding.
     if ((dirtyFlags & 6L) != 0) {
-      androidxDataBindingViewDataBindingSafeUnboxLoading = ViewDataBinding.f0(loading);
+      androidxDataBindingViewDataBindingSafeUnboxLoading = ViewDataBinding.safeUnbox(loading);
       if ((dirtyFlags & 6L) != 0) {
         if (androidxDataBindingViewDataBindingSafeUnboxLoading) {
           // 16 and 8 record which branch loading took; nothing later in this pass tests them.
@@ -74,7 +74,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
       }
     }
     if ((6L & dirtyFlags) != 0) {
-      this.loadingBinding.e.setVisibility(loadingBindingEVisibility);
+      this.loadingBinding.getRoot().setVisibility(loadingBindingEVisibility);
       this.loadingBinding.setLoading(loading);
       this.guideText.setEnabled(isFalseLoading);
     }

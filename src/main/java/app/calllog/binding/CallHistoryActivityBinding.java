@@ -40,11 +40,14 @@ public final class CallHistoryActivityBinding extends CandidatesBindingBase {
 
     public CallHistoryActivityBinding(DataBindingComponent dataBindingComponent, View view) {
         // Nine slots: indices 0 through 8.
-        Object[] views = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, VIEW_IDS);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, VIEW_IDS));
+    }
+
+    private CallHistoryActivityBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+        super(dataBindingComponent, view, (FloatingActionButton) views[7], (EpoxyRecyclerView) views[1], (Balloon) views[8], (Toolbar) views[4]);
         ImageView emptyIcon = (ImageView) views[5];
         TextView emptyMessageText = (TextView) views[6];
-        super(dataBindingComponent, view, (FloatingActionButton) views[7], (EpoxyRecyclerView) views[1], (Balloon) views[8], (Toolbar) views[4]);
-        // -1 sets every bit, and E() below then narrows it to 2.
+        // -1 sets every bit, and invalidateAll() below then narrows it to 2.
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
         EpoxyRecyclerView epoxyRecyclerView = this.recyclerView;

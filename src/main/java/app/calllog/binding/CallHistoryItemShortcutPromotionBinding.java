@@ -41,9 +41,11 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
 
     public CallHistoryItemShortcutPromotionBinding(DataBindingComponent dataBindingComponent, View view) {
         // Ten slots: indices 0 through 9.
-        Object[] views = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS);
-        TextView logoView = (TextView) views[1];
-        TextView nameView = (TextView) views[2];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS));
+    }
+
+    private CallHistoryItemShortcutPromotionBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+        super(dataBindingComponent, view, (TextView) views[1], (TextView) views[2]);
         Guideline guidelineBottom = (Guideline) views[9];
         Guideline guidelineEnd = (Guideline) views[7];
         Guideline guidelineStart = (Guideline) views[6];
@@ -51,13 +53,12 @@ public final class CallHistoryItemShortcutPromotionBinding extends CompanyLogoBi
         ImageView promotionImage = (ImageView) views[3];
         TextView promotionMessage = (TextView) views[5];
         TextView promotionTitle = (TextView) views[4];
-        super(dataBindingComponent, view, logoView, nameView);
-        // -1 marks everything dirty, and E() below narrows it to bit 2.
+        // -1 marks everything dirty, and invalidateAll() below narrows it to bit 2.
         this.dirtyFlags = -1L;
         ((TextView) this.logoView).setTag(null);
         ((TextView) this.nameView).setTag(null);
         ((FrameLayout) views[0]).setTag(null);
-        j0(view);
+        setRootTag(view);
         this.firstClickListener = new ActionClickListener(this, 1);
         this.secondClickListener = new ActionClickListener(this, 2);
         // Runs last, once the listeners that t attaches exist.

@@ -138,9 +138,9 @@ public final class PasscodeInputBindingImpl extends PasscodeInputBinding {
             i11 = 0;
         }
         if ((j10 & 12) != 0) {
-            this.biometricSuggestBinding.e.setVisibility(i12);
+            this.biometricSuggestBinding.getRoot().setVisibility(i12);
             this.passcodeInputView.setVisibility(i10);
-            this.biometricSuggestDoneBinding.e.setVisibility(i11);
+            this.biometricSuggestDoneBinding.getRoot().setVisibility(i11);
             this.toolbar.setVisibility(i10);
         }
         // Both included bindings run on every pass, even when no visibility changed.
