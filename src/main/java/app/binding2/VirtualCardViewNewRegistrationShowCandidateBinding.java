@@ -57,10 +57,10 @@ public final class VirtualCardViewNewRegistrationShowCandidateBinding extends Te
     // Ids 78 and 18 must match the ids the setters pass to notifyPropertyChanged. Any other id
     // returns false.
     if (78 == variableId) {
-      setViewModel((VirtualCardActions) variable);
+      setItem((VirtualCardActions) variable);
     }
     else if (18 == variableId) {
-      setPreview((VirtualCardCandidateStore) variable);
+      setHeader((VirtualCardCandidateStore) variable);
     }
     else {
       variableSet = false;
@@ -188,7 +188,7 @@ public final class VirtualCardViewNewRegistrationShowCandidateBinding extends Te
   }
 
   @Override
-  public final void setViewModel(VirtualCardActions ViewModel) {
+  public final void setItem(VirtualCardActions ViewModel) {
     this.mItem = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -198,7 +198,7 @@ public final class VirtualCardViewNewRegistrationShowCandidateBinding extends Te
   }
 
   @Override
-  public final void setPreview(VirtualCardCandidateStore Preview) {
+  public final void setHeader(VirtualCardCandidateStore Preview) {
     this.mHeader = Preview;
     synchronized(this) {
       dirtyFlags |= 0x2L;

@@ -36,7 +36,7 @@ public final class ShareOptionsBinding extends TwoTextBinding  {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
@@ -44,7 +44,7 @@ public final class ShareOptionsBinding extends TwoTextBinding  {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,19 +54,19 @@ public final class ShareOptionsBinding extends TwoTextBinding  {
     }
 
     @Override
-    public boolean m0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Has no variables. Every id is reported as set, and nothing is stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean V(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         // No view depends on a variable, so a pass only clears the flag.
         synchronized(this) {
             this.dirtyFlags = 0;
