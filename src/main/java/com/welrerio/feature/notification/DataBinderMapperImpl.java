@@ -2,6 +2,10 @@ package com.welrerio.feature.notification;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding2.CompanyLogoCardBindingImpl;
 import app.ui.binding2.CompanyLogoItemBindingImpl;
@@ -19,6 +23,9 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
+
+import com.welrerio.view.util.CompanyLogoImageView;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -71,37 +78,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NOTIFICATIONITEMNOTIFICATIONLISTWITHCOMPANYLOGOIMAGE: {
           if ("layout/notification_item_notification_list_with_company_logo_image_0".equals(tag)) {
-            return new CompanyLogoItemBindingImpl(component, view);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, CompanyLogoItemBindingImpl.sViewsWithIds);
+            CompanyLogoItemBindingImpl binding = new CompanyLogoItemBindingImpl(component, view, (CompanyLogoImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[4]);
+            return bind(binding, view, bindings);
           }
           throw new IllegalArgumentException("The tag for notification_item_notification_list_with_company_logo_image is invalid. Received: " + tag);
         }
         case  LAYOUT_NOTIFICATIONITEMNOTIFICATIONLISTWITHIMAGE: {
           if ("layout/notification_item_notification_list_with_image_0".equals(tag)) {
-            return new NotificationItemBindingImpl(component, view);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, NotificationItemBindingImpl.sViewsWithIds);
+            NotificationItemBindingImpl binding = new NotificationItemBindingImpl(view, (ImageView) bindings[1], (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[3], component);
+            return bind(binding, view, bindings);
           }
           throw new IllegalArgumentException("The tag for notification_item_notification_list_with_image is invalid. Received: " + tag);
         }
         case  LAYOUT_NOTIFICATIONITEMNOTIFICATIONLISTWITHIMAGEANDCOMPANYLOGO: {
           if ("layout/notification_item_notification_list_with_image_and_company_logo_0".equals(tag)) {
-            return new CompanyLogoCardBindingImpl(component, view);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 6, null, CompanyLogoCardBindingImpl.sViewsWithIds);
+            CompanyLogoCardBindingImpl binding = new CompanyLogoCardBindingImpl(component, view, (ImageView) bindings[5], (CompanyLogoImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[4], (TextView) bindings[3]);
+            return bind(binding, view, bindings);
           }
           throw new IllegalArgumentException("The tag for notification_item_notification_list_with_image_and_company_logo is invalid. Received: " + tag);
         }
         case  LAYOUT_NOTIFICATIONITEMNOTIFICATIONLISTWITHNOIMAGEANDDYNAMICICON: {
           if ("layout/notification_item_notification_list_with_no_image_and_dynamic_icon_0".equals(tag)) {
-            return new NotificationUserItemBindingImpl(component, view);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, NotificationUserItemBindingImpl.sViewsWithIds);
+            NotificationUserItemBindingImpl binding = new NotificationUserItemBindingImpl(view, (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], component);
+            return bind(binding, view, bindings);
           }
           throw new IllegalArgumentException("The tag for notification_item_notification_list_with_no_image_and_dynamic_icon is invalid. Received: " + tag);
         }
         case  LAYOUT_NOTIFICATIONITEMNOTIFICATIONLISTWITHNOIMAGEANDSANSANICON: {
           if ("layout/notification_item_notification_list_with_no_image_and_welrerio_icon_0".equals(tag)) {
-            return new NotificationUserCompactBindingImpl(component, view);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 5, null, NotificationUserCompactBindingImpl.sViewsWithIds);
+            NotificationUserCompactBindingImpl binding = new NotificationUserCompactBindingImpl(view, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], component);
+            return bind(binding, view, bindings);
           }
           throw new IllegalArgumentException("The tag for notification_item_notification_list_with_no_image_and_welrerio_icon is invalid. Received: " + tag);
         }
       }
     }
     return null;
+  }
+
+  /**
+   * The item bindings take their views ready-made: the root's layout tag is cleared, the binding
+   * is tagged on the root and everything is marked for the first bind.
+   */
+  private static ViewDataBinding bind(ViewDataBinding binding, View view, Object[] bindings) {
+    ((View) bindings[0]).setTag(null);
+    ViewDataBindingAccess.setRootTag(binding, view);
+    binding.invalidateAll();
+    return binding;
   }
 
   @Override
