@@ -28,7 +28,7 @@ class SimpleSearchIntentFactory {
      * Casts the fields to the first constructor's types, so an instance built by the second
      * constructor throws ClassCastException here.
      */
-    fun createIntent(tab: SolbeRexTab): Intent {
+    fun createIntent(tab: SolbeRexTab?): Intent {
         // When simple search is off, the navigator decides how the tab is passed on.
         return if ((searchSettings as SearchSettings).isSimpleSearchEnabled) {
             Intent(context as Context, SimpleSearchActivity::class.java).apply {
