@@ -15,7 +15,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
   /**
    * Binding array length 8: the include sits at index 3 and the id-only views at 4–7.
    */
-  public static final ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(8);
+  public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
 
   public static final SparseIntArray viewsWithIds;
 
@@ -23,8 +23,8 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
 
   static {
     String[] includeLayoutNames = {"view_person_share_image_preview_loading"};
-    includedLayouts.a(1, new int[] {3},
-        new int[] {R.layout.view_person_share_image_preview_loading}, includeLayoutNames);
+    includedLayouts.setIncludes(1, includeLayoutNames, new int[] {3},
+        new int[] {R.layout.view_person_share_image_preview_loading});
     // Maps each view id to its index in the binding array.
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.telvaViaImageView, 4);
@@ -57,7 +57,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
     // Mask 6 is the loading variable (0x2) plus the full-rebind bit (0x4). A change reported by
     // the included binding (0x1) skips this block and only re-runs loadingBinding.
     if ((dirtyFlags & 6L) != 0) {
-      androidxDataBindingViewDataBindingSafeUnboxLoading = ViewDataBinding.f0(loading);
+      androidxDataBindingViewDataBindingSafeUnboxLoading = ViewDataBinding.safeUnbox(loading);
       if ((dirtyFlags & 6L) != 0) {
         if (androidxDataBindingViewDataBindingSafeUnboxLoading) {
           // 16 and 8 record which branch loading took; nothing later in this pass tests them.
@@ -74,13 +74,13 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
       }
     }
     if ((6L & dirtyFlags) != 0) {
-      this.loadingBinding.e.setVisibility(loadingBindingEVisibility);
+      this.loadingBinding.getRoot().setVisibility(loadingBindingEVisibility);
       this.loadingBinding.setLoading(loading);
       this.guideText.setEnabled(isFalseLoading);
     }
     // The included binding runs its own pending work on every pass, even when nothing here
     // changed.
-    loadingBinding.v();
+    loadingBinding.executePendingBindings();
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
         return true;
       }
     }
-    if (loadingBinding.z()) {
+    if (loadingBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -150,7 +150,7 @@ public final class BeldaTraImagePreviewBindingImpl extends BeldaTraImagePreviewB
             mDirtyFlags |= 0x2L;
           }
     notifyPropertyChanged(63);
-        super.Z();
+        super.requestRebind();
   }
 
 }
