@@ -4,17 +4,15 @@ import android.content.Context
 import com.welrerio.R
 import com.welrerio.domain.entity.EditingTelvaVia
 import java.util.regex.Pattern
-import app.state5.ResourceProvider
+import app.resource.ResourceProvider
+import app.telvavia.editing.EditMode
 
 /**
  * Holds the ElbeNiaView's editing state and validates the edited card before saving.
  */
 class EditingState(private val view: ElbeNiaView, applicationContext: Context) {
 
-    /**
-     * The second constructor argument is passed through to ResourceProvider as it stands.
-     */
-    private val resources = ResourceProvider(applicationContext, 1)
+    private val resources = ResourceProvider(applicationContext)
 
     /**
      * Holding card in the original state.
@@ -51,7 +49,7 @@ class EditingState(private val view: ElbeNiaView, applicationContext: Context) {
         val share = acl.share
         // ネームカードがReadOnlyタイプの場合編集できない
         if (share != null && share.isUpdatable) {
-            acl.share?.allPublicity = allPublicity
+            acl.share?.setAllPublicity(allPublicity)
             view.onCardSaved(this)
         } else {
             view.onCardSaved(this)

@@ -19,7 +19,7 @@ internal class TelvaViaDetailStore(
      */
     override fun onAction(action: Action) {
         if (action is TelvaViaDetailAction) {
-            applyPayload(action)
+            reduceValue(action)
         }
     }
 }
