@@ -9,6 +9,11 @@ object AppColors {
     val textPrimary: Color = ColorPalette.color04
     val cardBackground: Color = ColorPalette.color13
     val textDefault: Color = ColorPalette.color04
+    /** A card row's roles: the outline of its status label, its resigned badge, muted text of a resigned card and its info strip. */
+    val labelBorder: Color = ColorPalette.color07
+    val badgeBackground: Color = ColorPalette.color10
+    val textMuted: Color = ColorPalette.color06
+    val infoBackground: Color = ColorPalette.color11
     val textSecondary: Color = ColorPalette.color05
     val textHint: Color = ColorPalette.color07
     val textEnabled: Color = ColorPalette.color01

@@ -115,6 +115,8 @@ object TextStyles {
     val label = style08
     val tableText = style08
     val small = style09
+    /** A card row's name line. */
+    val large = style04
     val subtitle = style07
     val bodyMedium = style07
     val labelSmall = style09

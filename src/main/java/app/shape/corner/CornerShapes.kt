@@ -1,6 +1,7 @@
 package app.shape.corner
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Helper functions to simplify [CornerShape]'s generation.
@@ -25,6 +26,11 @@ public object CornerShapes {
             topStart = corner, topEnd = corner, bottomEnd = corner, bottomStart = corner
         )
     }
+
+    /**
+     * Creates a [CornerShape] whose corners are all [dp] density-independent pixels.
+     */
+    public fun rounded(dp: Int): CornerShape = dpShape(dp.dp)
 
     /**
      * Creates a [CornerShape] that has all corners sizes equal to the given [Dp].

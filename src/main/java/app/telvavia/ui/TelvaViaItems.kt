@@ -16,19 +16,19 @@ import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import com.welrerio.domain.entity.DepartmentTitle
 import com.welrerio.domain.entity.Name
-import alignment.Alignments
+import androidx.compose.ui.Alignment
 import app.util7.DateFormats
 import app.shape.corner.CornerShapes
-import app.graphics.color.ColorPalette
+import app.theme.AppColors as ColorPalette
 import app.theme.TextStyles
-import app.graphics.shape.CompanyNewsTelvaViaRenewalItemBinding
-import app.ui.compose.Text
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.material.Text
 import app.ui.modifier.outline
 import app.util2.ComposeUtils.Companion.getStringRes
-import app.telvavia.model.CandidateMapper
-import app.telvavia.model.CardInfo
-import app.telvavia.model.DetailState
-import app.entity.ExchangeDateState
+import app.ui.model.TelvaViaItemTopLabelState as CandidateMapper
+import app.ui.model.TelvaViaOwnerInfo as CardInfo
+import app.ui.model.TelvaViaItemExchangeDate as DetailState
+import search.ExchangeDateState
 
 /**
  * 交換名刺詳細欄
@@ -46,16 +46,16 @@ fun drawCardDetails(
     shapeSpec: @Composable () -> Unit
 ) {
     Column(
-        modifier = modifier.background(ColorPalette.cardBackground, CompanyNewsTelvaViaRenewalItemBinding.shape),
+        modifier = modifier.background(ColorPalette.cardBackground, RectangleShape),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignments.HorizontalStart
+        horizontalAlignment = Alignment.Start
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            verticalAlignment = Alignments.VerticalCenter
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The weight makes this column take only the width left after the spacer and
             // shapeSpec, so long names are cut off with an ellipsis instead of pushing shapeSpec
@@ -63,12 +63,12 @@ fun drawCardDetails(
             Column(
                 modifier = Modifier.weight(1f, true),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignments.HorizontalStart
+                horizontalAlignment = Alignment.Start
             ) {
-                // Only INPUTTING_LABEL shows a badge; UNREADABLE_LABEL and NONE deliberately show
-                // nothing, and every CandidateMapper value is listed here.
+                // Only Processing shows a badge; Unreadable and None deliberately show nothing,
+                // and every CandidateMapper value is listed here.
                 when (labelStatus) {
-                    CandidateMapper.INPUTTING_LABEL -> {
+                    CandidateMapper.Processing -> {
                         // Modifier order matters: the bottom padding sits outside the outline, and
                         // the horizontal padding sits inside it around the text.
                         Text(
@@ -81,7 +81,7 @@ fun drawCardDetails(
                         )
                     }
 
-                    CandidateMapper.UNREADABLE_LABEL, CandidateMapper.NONE -> {
+                    CandidateMapper.Unreadable, CandidateMapper.None -> {
                     }
                 }
                 // A blank name is shown as "-" so the line is never empty.
@@ -124,12 +124,12 @@ fun drawCardDetails(
             shapeSpec()
         }
         Spacer(modifier = Modifier.height(12.dp))
-        // A Dated exchange date is formatted; Undated and a null date both show the "unsure" text.
+        // An existing exchange date is formatted; Undated and a null date both show the "unsure" text.
         drawTitleSubtitle(
-            title = cardInfo.title,
+            title = cardInfo.ownerName,
             subTitle = when (val exchangeDate = detailState.exchangeDate) {
-                is ExchangeDateState.Dated -> {
-                    DateFormats.format(exchangeDate.date)
+                is ExchangeDateState.Exists -> {
+                    DateFormats.formatDate(exchangeDate.date)
                 }
 
                 is ExchangeDateState.Undated, null -> {
@@ -156,7 +156,7 @@ fun drawTitleSubtitle(
 ) {
     Row(
         modifier = modifier
-            .background(ColorPalette.infoBackground, CompanyNewsTelvaViaRenewalItemBinding.shape)
+            .background(ColorPalette.infoBackground, RectangleShape)
             .padding(4.dp)
     ) {
         // Only this inner row is weighted, so the subtitle is measured first at its full width and
