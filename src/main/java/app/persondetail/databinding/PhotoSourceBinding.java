@@ -18,8 +18,8 @@ public final class PhotoSourceBinding extends TelvaviaTextBinding {
 
   static {
     // The text views sit at slots 1 and 2.
-    photoSourceIds.put(R.ViewIds.photoSourceCameraText, 1);
-    photoSourceIds.put(R.ViewIds.photoSourceGalleryText, 2);
+    photoSourceIds.put(R.id.photoSourceCameraText, 1);
+    photoSourceIds.put(R.id.photoSourceGalleryText, 2);
   }
 
   public PhotoSourceBinding(DataBindingComponent bindingComponent, View root, TextView cameraText, TextView galleryText) {

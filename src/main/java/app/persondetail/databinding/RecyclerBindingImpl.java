@@ -18,7 +18,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // recyclerView is found by id into slot 1.
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public RecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {

@@ -28,7 +28,7 @@ public final class TextBindingImpl extends TextBinding {
     if ((dirtyFlags & 6) != 0) {
       if (item != null) {
         // read item.name
-        itemName = item.name;
+        itemName = item.getName();
       }
     }
     if ((dirtyFlags & 6) != 0) {
