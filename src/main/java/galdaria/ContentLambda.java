@@ -2,7 +2,7 @@ package galdaria;
 
 import base.Unit;
 import composition.Composer;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import functions.ZeroArgFunction;
 import support.ChangedFlags;
 
@@ -10,7 +10,7 @@ import support.ChangedFlags;
  * Calls TelvaViaCountButton again with the captured arguments. Its flags go first, unlike
  * TextLambda and LabelLambda, which pass them last.
  */
-public final class ContentLambda implements TwoArgFunction {
+public final class ContentLambda implements Function2 {
     public final androidx.compose.ui.f_2 modifier;
     public final String label;
     public final ZeroArgFunction onClick;

@@ -2,13 +2,13 @@ package galdaria;
 
 import base.Unit;
 import composition.Composer;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import support.ChangedFlags;
 
 /**
  * Calls TelvaViaCountText again with the captured text and flags.
  */
-public final class LabelLambda implements TwoArgFunction {
+public final class LabelLambda implements Function2 {
     public final String text;
     public final int changed;
 

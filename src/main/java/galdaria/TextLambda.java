@@ -2,13 +2,13 @@ package galdaria;
 
 import base.Unit;
 import composition.Composer;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import support.ChangedFlags;
 
 /**
  * Calls EmptyTelvaViaContent again with the captured text and flags.
  */
-public final class TextLambda implements TwoArgFunction {
+public final class TextLambda implements Function2 {
     public final String text;
     public final int changed;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
-import app.navigation2.TelvaViaRecord;
+import app.navigation2.TelvaViaDto;
 
 /**
  * Binds one card record and one click listener onto a card item; either may be null.
@@ -21,7 +21,7 @@ public abstract class TelvaViaImageLoadingBinding extends androidx.databinding.V
 
   public final TextView titleText;
 
-  public TelvaViaRecord cardData;
+  public TelvaViaDto cardData;
 
   public View.OnClickListener clickListener;
 
@@ -36,7 +36,7 @@ public abstract class TelvaViaImageLoadingBinding extends androidx.databinding.V
     this.titleText = titleText;
   }
 
-  public abstract void setCardData(@Nullable TelvaViaRecord cardData);
+  public abstract void setCardData(@Nullable TelvaViaDto cardData);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

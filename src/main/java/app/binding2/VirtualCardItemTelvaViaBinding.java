@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welrerio.domain.entity.Name;
 import com.welrerio.viewcomponent.bizcardimageview.TelvaViaImageLoadingLayout;
-import app.navigation2.TelvaViaRecord;
+import app.navigation2.TelvaViaDto;
 
 public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBinding {
 
@@ -80,7 +80,7 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (37 == variableId) {
-            setCardData((TelvaViaRecord) variable);
+            setCardData((TelvaViaDto) variable);
         } else if (86 == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
@@ -90,7 +90,7 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
     }
 
     @Override
-    public final void setCardData(@Nullable TelvaViaRecord CardData) {
+    public final void setCardData(@Nullable TelvaViaDto CardData) {
         this.cardData = CardData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
             mDirtyFlags = 0;
         }
         String cardDataCompanyName = null;
-        TelvaViaRecord cardData = this.cardData;
+        TelvaViaDto cardData = this.cardData;
         String cardDataNameToString = null;
         String cardDataDepartmentName = null;
         View.OnClickListener clickListener = this.clickListener;

@@ -4,15 +4,15 @@ import com.google.android.gms.internal.measurement.h1_2;
 
 import composeflags.ComposeChangedFlags;
 import core.UnitResult;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import function.OneArgFunction;
+import kotlin.jvm.functions.Function2;
 import functions.ZeroArgFunction;
 import runtime.ComposeContext;
 import uicomponents.EntryComponents;
 import uimodel.ListState;
 
 // One class for two composable restart lambdas; variant selects which composable is called again.
-public final class ComposeLambdaWrapper implements TwoArgFunction {
+public final class ComposeLambdaWrapper implements Function2 {
     /**
      * 0 selects the h1_2.b call with a ZeroArgFunction and a String title; every other value
      * selects EntryRow. The casts in invoke throw ClassCastException if first or second do not

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.t_2;
 import com.airbnb.epoxy.v_2;
 import com.welrerio.R;
 import com.welrerio.domain.entity.SolbeRexResult;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import imagerequest.BizCardImageLoadingRequest;
 
 /**

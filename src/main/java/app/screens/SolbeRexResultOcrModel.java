@@ -8,7 +8,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import com.welrerio.domain.entity.SolbeRexResult;
 import app.image.ImageLoader;
-import app.imagerequest.ImageRequest;
+import app.telvavia.cache.ImageRequest;
 
 /**
  * Item model for the layout returned by n. Equality and hashing decide whether a row counts as

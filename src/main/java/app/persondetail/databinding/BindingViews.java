@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.welrerio.viewcomponent.messageview.MessageView;
 
 /**
@@ -14,7 +15,7 @@ import com.welrerio.viewcomponent.messageview.MessageView;
  * constructor.
  */
 public final class BindingViews {
-    public final TrackingEvent appBar;
+    public final AppBarLayout appBar;
     public final TextView emptyText;
     public final MessageView errorMessageView;
     public final MessageView infoMessageView;
@@ -28,7 +29,7 @@ public final class BindingViews {
      * rootView is accepted but not stored. The other arguments map one-to-one onto the fields with
      * the same names.
      */
-    public BindingViews(ConstraintLayout rootView, TrackingEvent appBar, ScrollView scrollView, TextView titleText, MessageView messageView, MessageView errorMessageView, ProgressBar progressBar, Toolbar toolbar, TextView emptyText, MessageView infoMessageView) {
+    public BindingViews(ConstraintLayout rootView, AppBarLayout appBar, ScrollView scrollView, TextView titleText, MessageView messageView, MessageView errorMessageView, ProgressBar progressBar, Toolbar toolbar, TextView emptyText, MessageView infoMessageView) {
         this.appBar = appBar;
         this.scrollView = scrollView;
         this.titleText = titleText;

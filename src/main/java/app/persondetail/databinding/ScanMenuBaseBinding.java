@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.scan.ScanType;
+import camerastate.ScanType;
 
 /**
  * Base for the scan menu: an action button plus card-capture and QR-code areas, driven by mEnabled

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.scan.ScanType;
+import camerastate.ScanType;
 import com.welrerio.R;
 
 /**

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.t_2;
 import com.airbnb.epoxy.v_2;
 import com.welrerio.R;
 
-import telvavia.SelectedTelvaVia;
+import js.SelectedTelvaVia;
 
 /**
  * Epoxy model for a selected biz card in the message input form. Equality uses telvaVia by value,
