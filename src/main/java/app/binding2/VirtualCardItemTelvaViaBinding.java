@@ -135,9 +135,9 @@ public final class VirtualCardItemTelvaViaBinding extends TelvaViaImageLoadingBi
             // A null record or a null name passes null to the text setters instead of keeping the
             // old text.
             if (cardData != null) {
-                cardDataCompanyName = cardData.companyName;
-                cardDataDepartmentName = cardData.departmentName;
-                Name cardDataName = cardData.name;
+                cardDataCompanyName = cardData.getCompanyName();
+                cardDataDepartmentName = cardData.getDepartmentName();
+                Name cardDataName = cardData.getName();
 
 
                 if (cardDataName != null) {

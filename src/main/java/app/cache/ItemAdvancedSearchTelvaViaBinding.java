@@ -23,17 +23,17 @@ public final class ItemAdvancedSearchTelvaViaBinding extends AbstractTelvaViaBin
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         viewIndexMap = sparseArray;
-        sparseArray.put(R.ViewIds.topSpace, 1);
-        viewIndexMap.put(R.ViewIds.unprocessedStatusLabelText, 2);
-        viewIndexMap.put(R.ViewIds.unreadableStatusLabelText, 3);
-        viewIndexMap.put(R.ViewIds.telvaViaNameText, 4);
-        viewIndexMap.put(R.ViewIds.resignedLabel, 5);
-        viewIndexMap.put(R.ViewIds.companyNameText, 6);
-        viewIndexMap.put(R.ViewIds.departmentTitleText, 7);
-        viewIndexMap.put(R.ViewIds.telvaViaImage, 8);
-        viewIndexMap.put(R.ViewIds.ownerContainer, 9);
-        viewIndexMap.put(R.ViewIds.ownerNameText, 10);
-        viewIndexMap.put(R.ViewIds.exchangeDateText, 11);
+        sparseArray.put(R.id.topSpace, 1);
+        viewIndexMap.put(R.id.unprocessedStatusLabelText, 2);
+        viewIndexMap.put(R.id.unreadableStatusLabelText, 3);
+        viewIndexMap.put(R.id.telvaViaNameText, 4);
+        viewIndexMap.put(R.id.resignedLabel, 5);
+        viewIndexMap.put(R.id.companyNameText, 6);
+        viewIndexMap.put(R.id.departmentTitleText, 7);
+        viewIndexMap.put(R.id.telvaViaImage, 8);
+        viewIndexMap.put(R.id.ownerContainer, 9);
+        viewIndexMap.put(R.id.ownerNameText, 10);
+        viewIndexMap.put(R.id.exchangeDateText, 11);
     }
 
     public ItemAdvancedSearchTelvaViaBinding(DataBindingComponent bindingComponent, View root, ImageView telvaViaImage, TextView nameText, TextView companyNameText, TextView departmentTitleText, TextView statusLabelText, RelativeLayout ownerContainer, TextView ownerNameText, TextView exchangeDateText, TextView resignedLabel, TextView unreadableStatusLabelText) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * kind picks the value supplied: 0 gives a new NewsSections on each call, 1 the shared Unit.INSTANCE, and
  * any other value a camera index.
  */
-public final class SupplierFactory implements ed0.a_2 {
+public final class SupplierFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -29,10 +29,10 @@ public final class ErrorWithRetryButtonBinding extends ErrorWithRetryButtonBindi
   static {
     // The layout has nine slots. Slots 0 to 4 are read by the constructor, and slots 5 to 8 are
     // listed here but not kept as fields.
-    sViewsWithIds.put(R.ViewIds.spacer, 5);
-    sViewsWithIds.put(R.ViewIds.iconImage, 6);
-    sViewsWithIds.put(R.ViewIds.titleText, 7);
-    sViewsWithIds.put(R.ViewIds.messageText, 8);
+    sViewsWithIds.put(R.id.spacer, 5);
+    sViewsWithIds.put(R.id.iconImage, 6);
+    sViewsWithIds.put(R.id.titleText, 7);
+    sViewsWithIds.put(R.id.messageText, 8);
   }
   
   public ErrorWithRetryButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -25,8 +25,8 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(1, new String[]{"item_share_contact"}, new int[]{2}, new int[]{R.layout.item_share_contact});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.editText, 4);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.editText, 4);
     }
 
     public MessageInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageInputEditText inputEditText, CompanyFollowButtonBinding messageViewModel, Toolbar toolbar) {

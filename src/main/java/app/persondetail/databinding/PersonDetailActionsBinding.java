@@ -25,9 +25,9 @@ public abstract class PersonDetailActionsBinding extends androidx.databinding.Vi
 
   // variables
   public VirtualCardReturnableStatus personViewModel;
-  public ed0.a_2 secondCallback;
-  public ed0.a_2 thirdCallback;
-  public ed0.a_2 firstCallback;
+  public kotlin.jvm.functions.Function0 secondCallback;
+  public kotlin.jvm.functions.Function0 thirdCallback;
+  public kotlin.jvm.functions.Function0 firstCallback;
 
   /**
    * Five Button/TextView and three LinearLayout parameters share types. Keep this exact order,
@@ -50,8 +50,8 @@ public abstract class PersonDetailActionsBinding extends androidx.databinding.Vi
    * All setters accept null. A null callback makes the matching click do nothing.
    */
   public abstract void setPersonViewModel(@Nullable VirtualCardReturnableStatus personViewModel);
-  public abstract void setFirstCallback(@Nullable ed0.a_2 firstCallback);
-  public abstract void setSecondCallback(@Nullable ed0.a_2 secondCallback);
-  public abstract void setThirdCallback(@Nullable ed0.a_2 thirdCallback);
+  public abstract void setFirstCallback(@Nullable kotlin.jvm.functions.Function0 firstCallback);
+  public abstract void setSecondCallback(@Nullable kotlin.jvm.functions.Function0 secondCallback);
+  public abstract void setThirdCallback(@Nullable kotlin.jvm.functions.Function0 thirdCallback);
 
 }

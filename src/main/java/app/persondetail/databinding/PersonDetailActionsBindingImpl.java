@@ -22,8 +22,8 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
         sViewsWithIds = new SparseIntArray();
         // These two slots are filled by view id lookup. Slots 0 to 8 come from the other views
         // passed to R.
-        sViewsWithIds.put(R.ViewIds.dialog_cover, 9);
-        sViewsWithIds.put(R.ViewIds.titleText, 10);
+        sViewsWithIds.put(R.id.dialog_cover, 9);
+        sViewsWithIds.put(R.id.titleText, 10);
     }
     @Nullable
     public final ClickCallback mCallback5;
@@ -108,13 +108,13 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
             setPersonViewModel((com.welrerio.legacy.presentation.persondetail.VirtualCardReturnableStatus) variable);
         }
         else if (82 == variableId) {
-            setFirstCallback((ed0.a_2) variable);
+            setFirstCallback((kotlin.jvm.functions.Function0) variable);
         }
         else if (90 == variableId) {
-            setThirdCallback((ed0.a_2) variable);
+            setThirdCallback((kotlin.jvm.functions.Function0) variable);
         }
         else if (85 == variableId) {
-            setSecondCallback((ed0.a_2) variable);
+            setSecondCallback((kotlin.jvm.functions.Function0) variable);
         }
         else {
             variableSet = false;
@@ -133,7 +133,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
         super.requestRebind();
     }
     @Override
-    public void setFirstCallback(@Nullable ed0.a_2 FirstCallback) {
+    public void setFirstCallback(@Nullable kotlin.jvm.functions.Function0 FirstCallback) {
         this.secondCallback = FirstCallback;
         synchronized(this) {
             // Bits 0x2, 0x4 and 0x8 are never tested in executeBindings(). Callbacks are read at click time, so
@@ -144,7 +144,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
         super.requestRebind();
     }
     @Override
-    public void setSecondCallback(@Nullable ed0.a_2 SecondCallback) {
+    public void setSecondCallback(@Nullable kotlin.jvm.functions.Function0 SecondCallback) {
         this.thirdCallback = SecondCallback;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -153,7 +153,7 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
         super.requestRebind();
     }
     @Override
-    public void setThirdCallback(@Nullable ed0.a_2 ThirdCallback) {
+    public void setThirdCallback(@Nullable kotlin.jvm.functions.Function0 ThirdCallback) {
         this.firstCallback = ThirdCallback;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -250,20 +250,20 @@ public final class PersonDetailActionsBindingImpl extends PersonDetailActionsBin
         // Clicks on titleText run the callback given to setFirstCallback. A click with no callback
         // set does nothing.
         if (sourceId == 1) {
-            ed0.a_2 callback = this.secondCallback;
+            kotlin.jvm.functions.Function0 callback = this.secondCallback;
             if (callback != null) {
                 callback.invoke();
             }
         }
         else if (sourceId == 2) {
             // Clicks on secondButton run the callback given to setThirdCallback.
-            ed0.a_2 callback = this.firstCallback;
+            kotlin.jvm.functions.Function0 callback = this.firstCallback;
             if (callback != null) {
                 callback.invoke();
             }
         }
         else if (sourceId == 3 || sourceId == 4 || sourceId == 5) {
-            ed0.a_2 callback = this.thirdCallback;
+            kotlin.jvm.functions.Function0 callback = this.thirdCallback;
             if (callback != null) {
                 callback.invoke();
             }

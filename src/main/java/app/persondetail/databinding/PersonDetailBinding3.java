@@ -52,11 +52,11 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         includedLayouts.setIncludes(0, new String[]{"item_person_detail_error_with_retry_button"}, new int[]{7}, new int[]{R.layout.item_person_detail_error_with_retry_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.shimmer, 6);
-        sViewsWithIds.put(R.ViewIds.label, 8);
-        sViewsWithIds.put(R.ViewIds.icon, 9);
-        sViewsWithIds.put(R.ViewIds.create, 10);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 11);
+        sparseIntArray.put(R.id.shimmer, 6);
+        sViewsWithIds.put(R.id.label, 8);
+        sViewsWithIds.put(R.id.icon, 9);
+        sViewsWithIds.put(R.id.create, 10);
+        sViewsWithIds.put(R.id.recyclerView, 11);
     }
 
     public PersonDetailBinding3(DataBindingComponent bindingComponent, View view) {

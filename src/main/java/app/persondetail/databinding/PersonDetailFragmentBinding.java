@@ -47,11 +47,11 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     // Values are slot indexes in the bindings array: the shimmer view at 6 and the recycler view
     // at 11 are read by the constructor. Slots 8 to 10 are not read here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.shimmer, 6);
-    sViewsWithIds.put(R.ViewIds.label, 8);
-    sViewsWithIds.put(R.ViewIds.icon, 9);
-    sViewsWithIds.put(R.ViewIds.create, 10);
-    sViewsWithIds.put(R.ViewIds.recyclerView, 11);
+    sViewsWithIds.put(R.id.shimmer, 6);
+    sViewsWithIds.put(R.id.label, 8);
+    sViewsWithIds.put(R.id.icon, 9);
+    sViewsWithIds.put(R.id.create, 10);
+    sViewsWithIds.put(R.id.recyclerView, 11);
   }
   
   public PersonDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

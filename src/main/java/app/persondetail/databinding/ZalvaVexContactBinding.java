@@ -134,6 +134,6 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
     int[] includedLayoutIds = { R.layout.view_contact_list_contact_disabled };
     sIncludes.setIncludes(0, includedLayoutFileNames, includedLayoutIndexes, includedLayoutIds);
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.toolbar, 6);
+    sViewsWithIds.put(R.id.toolbar, 6);
   }
 }
