@@ -73,8 +73,8 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
             this.networkErrorView.setVisible(true);
             this.networkErrorBinding.setVisible(true);
         }
-        this.networkErrorView.v();
-        this.networkErrorBinding.v();
+        executeBindingsOn(this.networkErrorView);
+        executeBindingsOn(this.networkErrorBinding);
     }
 
     static {
@@ -101,15 +101,11 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
         // All bits are set first, then invalidateAll() below replaces them with bit 2.
         this.mDirtyFlags = -1L;
         this.mainScroll.setTag(null);
-        if (this.networkErrorView != null) {
-            this.networkErrorView.k = this;
-        }
+        setContainedBinding(this.networkErrorView);
         ((FrameLayout) bindings[0]).setTag(null);
         VisibilityItemBinding visibilityItemBinding = (VisibilityItemBinding) bindings[4];
         this.networkErrorBinding = visibilityItemBinding;
-        if (visibilityItemBinding != null) {
-            visibilityItemBinding.k = this;
-        }
+        setContainedBinding(visibilityItemBinding);
         this.apiErrorScroll.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -90,7 +90,7 @@ public final class LabelBindingImpl extends LabelBinding {
         final Integer mItemValue = this.mItemValue;
         final RelatedUserViewModel mItemModel = this.mItemModel;
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            final int position = ViewDataBinding.b0(mItemValue);
+            final int position = ViewDataBinding.safeUnbox(mItemValue);
             // Without a model, formatDate stays null and the label is written with null.
             if (mItemModel != null) {
                 // position must index an existing entry in histories.

@@ -91,7 +91,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         Integer num = this.itemValue;
         MemoListViewModel memoListViewModel = this.memoListViewModel;
         if (memoListViewModel != null) {
-            int index = ViewDataBinding.b0(num);
+            int index = ViewDataBinding.safeUnbox(num);
             MemoListResult result = memoListViewModel.memoListResult.d();
             if (result != null) {
                 List<PersonMemo> list = result.personMemos;
@@ -168,7 +168,7 @@ public final class MemoItemBindingImpl extends MemoListItemBinding implements Ac
         MemoListViewModel memoListViewModel = this.memoListViewModel;
         // 7 covers bits 1, 2 and 4, so any change rewrites all three texts.
         if ((7 & flags) != 0) {
-            int index = ViewDataBinding.b0(num);
+            int index = ViewDataBinding.safeUnbox(num);
             if (memoListViewModel != null) {
                 MemoListResult memoResult = memoListViewModel.memoListResult.d();
                 if (memoResult == null || memoResult.personMemos == null) {

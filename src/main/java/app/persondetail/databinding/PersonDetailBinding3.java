@@ -269,7 +269,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     followedData = null;
                 }
                 updateLiveDataRegistration(0, followedData);
-                followedValue = ViewDataBinding.f0(followedData != null ? (Boolean) followedData.getValue() : null);
+                followedValue = ViewDataBinding.safeUnbox(followedData != null ? (Boolean) followedData.getValue() : null);
                 if (followedFlags != 0L) {
                     // Bits 8 and up are set only on this local copy, to record which branch a
                     // value took. Of these, only 0x220000 is tested below: bits 17 and 21, one for
@@ -293,7 +293,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     pendingData = null;
                 }
                 updateLiveDataRegistration(1, pendingData);
-                boolean pendingValue = ViewDataBinding.f0(pendingData != null ? (Boolean) pendingData.getValue() : null);
+                boolean pendingValue = ViewDataBinding.safeUnbox(pendingData != null ? (Boolean) pendingData.getValue() : null);
                 if (pendingFlags != 0L) {
                     flags |= pendingValue ? 8192L : 4096L;
                 }
@@ -314,7 +314,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     hasMemosData = null;
                 }
                 updateLiveDataRegistration(2, hasMemosData);
-                boolean hasMemosValue = ViewDataBinding.f0(hasMemosData != null ? (Boolean) hasMemosData.getValue() : null);
+                boolean hasMemosValue = ViewDataBinding.safeUnbox(hasMemosData != null ? (Boolean) hasMemosData.getValue() : null);
                 if (hasMemosFlags != 0L) {
                     flags |= hasMemosValue ? 34078720L : 17039360L;
                 }
@@ -333,7 +333,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     creatableData = null;
                 }
                 updateLiveDataRegistration(3, creatableData);
-                boolean creatableValue = ViewDataBinding.f0(creatableData != null ? (Boolean) creatableData.getValue() : null);
+                boolean creatableValue = ViewDataBinding.safeUnbox(creatableData != null ? (Boolean) creatableData.getValue() : null);
                 if (creatableFlags != 0L) {
                     flags |= creatableValue ? 2048L : 1024L;
                 }
@@ -356,7 +356,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 if (loadingData != null) {
                     loadingValue = (Boolean) loadingData.getValue();
                 }
-                boolean loading = ViewDataBinding.f0(loadingValue);
+                boolean loading = ViewDataBinding.safeUnbox(loadingValue);
                 if (loadingFlags != 0L) {
                     if (loading) {
                         flags |= 0x200L;
@@ -387,7 +387,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 loadingData = viewModel.loading;
             }
             updateLiveDataRegistration(4, loadingData);
-            boolean loading = ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
+            boolean loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
             if ((flags & 0xd0L) != 0L) {
                 flags |= !loading ? 256L : loadingFlag;
             }

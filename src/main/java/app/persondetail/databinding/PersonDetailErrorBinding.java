@@ -207,7 +207,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 loadedData = null;
             }
             updateLiveDataRegistration(0, loadedData);
-            loaded = androidx.databinding.ViewDataBinding.f0(loadedData != null ? (Boolean) loadedData.getValue() : null);
+            loaded = androidx.databinding.ViewDataBinding.safeUnbox(loadedData != null ? (Boolean) loadedData.getValue() : null);
             if (stateFlags != 0L) {
                 if (loaded) {
                     // These marker bits record which branch ran. hasItems is read further down
@@ -245,7 +245,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 } else {
                     loadingValue = null;
                 }
-                boolean loading = androidx.databinding.ViewDataBinding.f0(loadingValue);
+                boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(loadingValue);
                 if (loadingFlags != 0L) {
                     if (loading) {
                         dirty |= 0x80L;
@@ -281,7 +281,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 hasItemsData = null;
             }
             updateLiveDataRegistration(1, hasItemsData);
-            showItems = androidx.databinding.ViewDataBinding.f0(hasItemsData != null ? (Boolean) hasItemsData.getValue() : noValue);
+            showItems = androidx.databinding.ViewDataBinding.safeUnbox(hasItemsData != null ? (Boolean) hasItemsData.getValue() : noValue);
             if ((dirty & 0x20000L) != 0L) {
                 showEmpty = !showItems;
             } else {
@@ -300,7 +300,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
             if (loadingData != null) {
                 loadingValue = (Boolean) loadingData.getValue();
             }
-            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingValue);
+            boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(loadingValue);
             if ((dirty & 0x34L) != 0L) {
                 if (loading) {
                     dirty |= 0x80L;
@@ -361,7 +361,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
                 loadingData = viewModel.isLoading;
             }
             updateLiveDataRegistration(2, loadingData);
-            boolean loading = androidx.databinding.ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
+            boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
             if ((dirty & 0x34L) != 0L) {
                 if (loading) {
                     dirty |= 0x80L;

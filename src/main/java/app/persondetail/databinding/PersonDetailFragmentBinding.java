@@ -230,7 +230,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
           contentLive = viewModel.contentLive; 
         // Registered even when the view model is null, with a null live value.
         updateLiveDataRegistration(0, contentLive);
-        contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.getValue() : null);
+        contentShown = androidx.databinding.ViewDataBinding.safeUnbox((contentLive != null) ? (Boolean)contentLive.getValue() : null);
         if ((dirtyFlags & 0x35L) != 0L) {
           if (contentShown) {
             // One of 0x800 or 0x8000 is always set here, so the 0x8800 test at line 272 passes
@@ -257,7 +257,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         if (viewModel != null)
           noteLive = viewModel.noteLive; 
         updateLiveDataRegistration(1, noteLive);
-        boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.getValue() : null);
+        boolean noteShown = androidx.databinding.ViewDataBinding.safeUnbox((noteLive != null) ? (Boolean)noteLive.getValue() : null);
         if ((dirtyFlags & 0x32L) != 0L) {
           if (noteShown) {
             dirtyFlags |= 0x82000L;
@@ -284,7 +284,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         updateLiveDataRegistration(2, createLive);
         if (createLive != null)
           createValue = (Boolean)createLive.getValue(); 
-        boolean createShown = androidx.databinding.ViewDataBinding.f0(createValue);
+        boolean createShown = androidx.databinding.ViewDataBinding.safeUnbox(createValue);
         if ((dirtyFlags & 0x34L) != 0L) {
           if (createShown) {
             dirtyFlags |= 0x80L;
@@ -313,7 +313,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       if (viewModel != null)
         createLive = viewModel.createLive; 
       updateLiveDataRegistration(2, createLive);
-      boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.getValue() : createValue);
+      boolean createShown = androidx.databinding.ViewDataBinding.safeUnbox((createLive != null) ? (Boolean)createLive.getValue() : createValue);
       if ((dirtyFlags & 0x34L) != 0L)
         if (!createShown) {
           dirtyFlags |= 0x40L;

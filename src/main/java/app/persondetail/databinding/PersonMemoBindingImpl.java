@@ -78,7 +78,7 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
     // Bit 1 is position, bit 2 is viewModel, bit 4 comes from E. Any of them refreshes all three
     // texts. A fresh binding given both variables holds 4|1|2 = 7.
     if ((dirtyFlags & 7) != 0) {
-      int positionInt = androidx.databinding.ViewDataBinding.b0(position);
+      int positionInt = androidx.databinding.ViewDataBinding.safeUnbox(position);
 
       if (viewModel != null) {
         // read memos.getValue()
@@ -194,7 +194,7 @@ public final class PersonMemoBindingImpl extends PersonMemoBinding implements Cl
     // With no viewModel or no memo list, a tap does nothing. Otherwise the click is tracked first,
     // then the memo at position is wrapped in an Event for memoDetailEvent.
     if (viewModel != null) {
-      int positionInt = androidx.databinding.ViewDataBinding.b0(position);
+      int positionInt = androidx.databinding.ViewDataBinding.safeUnbox(position);
       List<PersonMemo> memosGet = (List<PersonMemo>) viewModel.memos.d();
 
       if (memosGet != null) {

@@ -139,13 +139,13 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
     long enabledDirtyFlags = dirtyFlags & 0x6L;
     boolean enabled1;
     if (enabledDirtyFlags != 0) {
-      enabled1 = androidx.databinding.ViewDataBinding.f0(enabled);
+      enabled1 = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
     } else {
       enabled1 = false;
     }
     // the scan areas read enabled as well
     if ((dirtyFlags & 0x110L) != 0) {
-      enabled1 = androidx.databinding.ViewDataBinding.f0(enabled);
+      enabled1 = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
     }
 
     long scanAreaDirtyFlags = dirtyFlags & 0x7L;
@@ -170,13 +170,13 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
         this.telvaViaLabel.setTextColor(telvaViaLabelColor);
         // The start drawable is reinstalled before each tint, and the tint goes on what
         // getCompoundDrawables()[0] returns, skipped when that is null.
-        this.telvaViaLabel.setCompoundDrawablesWithIntrinsicBounds(i.a_2.h(this.telvaViaLabel.getContext(), R.drawable.ic_biz_card_capture), null, null, null);
+        this.telvaViaLabel.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.telvaViaLabel.getContext(), R.drawable.ic_biz_card_capture), null, null, null);
         Drawable telvaViaLabelCompoundDrawables0 = this.telvaViaLabel.getCompoundDrawables()[0];
         if (telvaViaLabelCompoundDrawables0 != null) {
           telvaViaLabelCompoundDrawables0.setTint(telvaViaLabelColor);
         }
         this.qrCodeLabel.setTextColor(qrCodeLabelColor);
-        this.qrCodeLabel.setCompoundDrawablesWithIntrinsicBounds(i.a_2.h(this.qrCodeLabel.getContext(), R.drawable.ic_qr_code_scan), null, null, null);
+        this.qrCodeLabel.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.qrCodeLabel.getContext(), R.drawable.ic_qr_code_scan), null, null, null);
         Drawable qrCodeLabelCompoundDrawables0 = this.qrCodeLabel.getCompoundDrawables()[0];
         if (qrCodeLabelCompoundDrawables0 != null) {
           qrCodeLabelCompoundDrawables0.setTint(qrCodeLabelColor);
@@ -244,7 +244,7 @@ public final class ScanMenuBinding extends ScanMenuBaseBinding {
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     return false;
   }
 
