@@ -63,7 +63,7 @@ public final class SolbeRexResultListBinding extends app.binding.company.ViewMod
             }
         }
         // Runs on every pass, whatever flags were set.
-        this.viewModel.v();
+        executeBindingsOn(this.viewModel);
     }
     // dirty flags: 0x1 included binding, 0x2 state.state, 0x4 state, 0x8 rebind all
     public long mDirtyFlags;

@@ -50,7 +50,7 @@ public final class SolbeRexResultListBindingImpl extends SolbeRexResultBinding  
             }
         }
         // Called on every pass regardless of flags.
-        childBinding.v();
+        executeBindingsOn(childBinding);
     }
     // dirty flags: 0x1 childBinding, 0x2 viewModel.state, 0x4 viewModel, 0x8 rebind all
     public long mDirtyFlags;

@@ -94,6 +94,6 @@ public final class MessageInputBindingImpl extends MessageInputBinding  {
             // the pass marks dirty again.
             this.dirtyFlags = 0;
         }
-        messageViewModel.v();
+        executeBindingsOn(messageViewModel);
     }
 }

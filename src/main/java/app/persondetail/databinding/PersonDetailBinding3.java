@@ -71,7 +71,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         this.emptyView.setTag(null);
         ViewDataBinding viewDataBinding = this.retryBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
@@ -430,7 +430,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             this.emptyView.setVisibility(emptyVisibility);
         }
         if ((flags & 0xd1L) != 0L) {
-            this.retryBinding.e.setVisibility(errorVisibility);
+            this.retryBinding.getRoot().setVisibility(errorVisibility);
             this.mboundView0.setVisibility(contentVisibility);
         }
         // Listeners are attached only on a full rebind.
@@ -448,7 +448,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         if ((flags & 0xc2L) != 0L) {
             this.actionView.setVisibility(actionVisibility);
         }
-        this.retryBinding.v();
+        executeBindingsOn(this.retryBinding);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class PersonDetailBinding5 extends PersonDetailBaseBinding2 {
     }
     // This binding applies nothing itself; the pass only clears its flags and moves on to the
     // child.
-    errorRetry.v();
+    executeBindingsOn(errorRetry);
   }
 
   @Override

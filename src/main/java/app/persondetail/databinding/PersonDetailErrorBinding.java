@@ -414,7 +414,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         if ((dirty & 0x34L) != 0L) {
             this.shimmer.setVisibility(shimmerVisibility);
         }
-        this.included.v();
+        executeBindingsOn(this.included);
     }
 
     public PersonDetailErrorBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
@@ -429,7 +429,7 @@ public final class PersonDetailErrorBinding extends PersonDetailErrorBaseBinding
         super(dataBindingComponent, view, (ErrorWithRetryButtonBindingBase) mapBindings[5], (RecyclerView) mapBindings[7], (View) mapBindings[4], (TextView) mapBindings[2]);
         androidx.databinding.ViewDataBinding includedBinding = this.included;
         if (includedBinding != null) {
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
         ((LinearLayout) mapBindings[0]).setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[1];

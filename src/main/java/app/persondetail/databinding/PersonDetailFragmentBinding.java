@@ -68,7 +68,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     // The included error layout reports its changes to this binding.
     androidx.databinding.ViewDataBinding includedBinding = this.errorRetryBinding;
     if (includedBinding != null)
-      includedBinding.k = this;
+      setContainedBinding(includedBinding);
     ((LinearLayout)bindings[0]).setTag(null);
     this.mboundView1 = (ConstraintLayout)bindings[1];
     this.mboundView1.setTag(null);
@@ -356,7 +356,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       this.messageText.setVisibility(messageVisibility);
     } 
     if ((dirtyFlags & 0x35L) != 0L) {
-      this.errorRetryBinding.e.setVisibility(errorVisibility);
+      this.errorRetryBinding.getRoot().setVisibility(errorVisibility);
       this.mboundView1.setVisibility(contentVisibility);
     } 
     // Listeners are attached only on the initial bind. They read personDetailViewModel at click
@@ -368,7 +368,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     } 
     if ((dirtyFlags & 0x34L) != 0L)
       this.shimmerView.setVisibility(shimmerVisibility); 
-    this.errorRetryBinding.v();
+    executeBindingsOn(this.errorRetryBinding);
   }
   
   /**

@@ -118,12 +118,12 @@ public final class ZalvaVexContactBinding extends ContactListBindingBase2 {
     } 
     if ((dirtyFlags & 0x6L) != 0L) {
       ViewExtensions.setVisible(this.apiErrorView, showApiError);
-      ViewExtensions.setVisible(this.contactDisabledBinding.e, showContactDisabled);
+      ViewExtensions.setVisible(this.contactDisabledBinding.getRoot(), showContactDisabled);
       ViewExtensions.setVisible(this.notFoundView, showNotFound);
       ViewExtensions.setVisible(this.networkErrorView, showNetworkError);
       ViewExtensions.setVisible((View)this.contactRecyclerView, showList);
     } 
-    this.contactDisabledBinding.v();
+    executeBindingsOn(this.contactDisabledBinding);
   }
   
   static {

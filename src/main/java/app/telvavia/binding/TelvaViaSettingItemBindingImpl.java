@@ -38,7 +38,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
         );
 
         if (includedBinding != null) {
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
 
@@ -149,7 +149,7 @@ public final class TelvaViaSettingItemBindingImpl extends TelvaViaSettingItemBin
         if (countDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, confirmText);
         }
-        includedBinding.v();
+        executeBindingsOn(includedBinding);
     }
 
     @Override
