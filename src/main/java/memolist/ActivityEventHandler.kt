@@ -1,6 +1,6 @@
 package memolist
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MediatorLiveData
 import com.welrerio.domain.entity.Name
 import com.welrerio.feature.obvatec.ObvaTecTelvaViaFetchState
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
@@ -16,7 +16,7 @@ internal class ActivityEventHandler(
         when (kind) {
             0 -> {
                 val activity = first as MemoListActivity
-                val router = activity.personDetailModuleRouter
+                val router = activity.progressHandler
                 val name = activity.intent.getSerializableExtra("key.person.name") as Name
                 val intent = router.createEditIntent("", name, second as String, null, false, true)
                 // Request code 2 keeps the editor's result apart from the preview, which is opened
@@ -31,8 +31,8 @@ internal class ActivityEventHandler(
                 // A store with no value yet counts as an empty list, so the state can still be
                 // built.
                 val bizCards = activity.obvaTecGaldaRiaStore.state.value ?: emptyList()
-                val listState = SelectObvaTecWithSuggestionActivity.GaldaRiaState(bizCards, fetchState!!)
-                (first as j0_2<SelectObvaTecWithSuggestionActivity.GaldaRiaState>).l(listState)
+                val listState = SelectObvaTecWithSuggestionActivity.GaldaRiaData(bizCards, fetchState!!)
+                (first as MediatorLiveData<SelectObvaTecWithSuggestionActivity.GaldaRiaData>).value = listState
             }
         }
     }

@@ -25,7 +25,7 @@ class DisabledUrlItemClickListener(
         when (caseIndex) {
             0 -> with(receiver as TelvaViaHistoryViewHolder) {
                 // The button is hidden before the full payload list is bound into the holder.
-                binding.showAllButton.setVisibility(View.GONE)
+                binding.sourceMoreText.setVisibility(View.GONE)
                 @Suppress("UNCHECKED_CAST")
                 bindSources(payload as List<CardIdHolder>)
             }
