@@ -1,28 +1,28 @@
 package app.selvovel
 
-import app.binding2.TelvaViaItemBinding
-import app.imagebinding.loadInto
-import app.imageloader.TelvaViaImageLoader
-import app.imagemodel.ImageRequest
+import app.binding.message.TelvaViaItemBinding
+import imageloading.loadInto
+import app.image.ImageLoader
+import imagemodel.ImageRequest
 import app.navigation2.TelvaViaRecord
-import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.Name
 import androidx.databinding.ViewDataBinding
 
-abstract class TelvaViaItemModel : k_2() {
+abstract class TelvaViaItemModel : DataBindingEpoxyModel() {
 
     /**
-     * All three lateinit fields must be set before H runs, or reading them throws.
+     * All three lateinit fields must be set before setDataBindingVariables runs, or reading them throws.
      */
     lateinit var dto: TelvaViaRecord
 
     lateinit var listener: TelvaViaDetailProvider
 
-    lateinit var imageLoader: TelvaViaImageLoader
+    lateinit var imageLoader: ImageLoader
 
-    override fun H(binding: ViewDataBinding) {
+    override fun setDataBindingVariables(binding: ViewDataBinding) {
         // Other binding types are silently skipped.
         if (binding !is TelvaViaItemBinding) return
 
@@ -30,24 +30,24 @@ abstract class TelvaViaItemModel : k_2() {
         val name =
             if (dto.name.toString().isEmpty()) Name("-", null) else dto.name
 
-        val company = dto.company ?: "-"
-        val division = dto.division ?: "-"
+        val company = dto.companyName ?: "-"
+        val division = dto.departmentName ?: "-"
 
         val telvaVia = dto.copy(
             name = name,
-            company = company,
-            division = division
+            companyName = company,
+            departmentName = division
         )
 
         binding.setTelvaVia(telvaVia)
         binding.setListener(listener.getDetail(TelvaViaId(dto.telvaViaId)))
 
-        val requestBuilder = imageLoader.load(
+        val requestBuilder = imageLoader.loadRequest(
             ImageRequest(
                 TelvaViaId(dto.telvaViaId),
                 TelvaViaImageSize.S
             )
         )
-        loadInto(requestBuilder, binding.telvaViaImage)
+        requestBuilder.loadInto(binding.telvaViaImage)
     }
 }

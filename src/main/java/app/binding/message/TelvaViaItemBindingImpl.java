@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.navigation2.TelvaViaDto;
+
 import com.welrerio.R;
 
 public final class TelvaViaItemBindingImpl extends TelvaViaItemBinding {
@@ -48,6 +50,24 @@ public final class TelvaViaItemBindingImpl extends TelvaViaItemBinding {
         return true;
     }
 
+    @Override
+    public void setTelvaVia(TelvaViaDto telvaVia) {
+        this.mTelvaVia = telvaVia;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setListener(View.OnClickListener listener) {
+        this.mListener = listener;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        requestRebind();
+    }
+
     public TelvaViaItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout) {
         super(dataBindingComponent, view, imageView, textView, textView2, textView3, constraintLayout);
     }
@@ -60,8 +80,20 @@ public final class TelvaViaItemBindingImpl extends TelvaViaItemBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
+        }
+        TelvaViaDto telvaVia = this.mTelvaVia;
+        // The texts are bound only once a card is set, so the message input's row keeps its own.
+        if ((flags & 3) != 0 && telvaVia != null) {
+            this.telvaViaNameText.setText(telvaVia.getName().toString());
+            this.companyNameText.setText(telvaVia.getCompanyName());
+            this.departmentTitleText.setText(telvaVia.getDepartmentName());
+        }
+        if ((flags & 5) != 0 && this.mListener != null) {
+            this.rootLayout.setOnClickListener(this.mListener);
         }
     }
 }
