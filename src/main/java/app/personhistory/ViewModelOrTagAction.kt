@@ -3,7 +3,7 @@ package app.personhistory
 import androidx.fragment.app.FragmentActivity as f_2
 import androidx.lifecycle.ViewModelProvider
 import app.companyinfo.state.LinkedTextProperty
-import app.tag.TagSelectionState
+import candidate.CandidateItem
 import com.welrerio.domain.entity.Tag
 import com.welrerio.feature.persondetail.bizcardhistory.TelvaViaHistoryAdapter.TelvaViaHistoryViewHolder
 
@@ -29,9 +29,8 @@ class ViewModelOrTagAction(
             )[UserListViewModel::class]
         }
         1 -> {
-            // Only the Selected state carries tags; any other TagSelectionState throws
-            // ClassCastException.
-            val tags: List<Tag> = (payload as TagSelectionState.Selected).tags()
+            // Only a candidate row carries tags; any other payload throws ClassCastException.
+            val tags: List<Tag> = (payload as CandidateItem.OverlayCandidateItem).tags
             (receiver as (List<Tag>) -> Unit)(tags)
         }
         else -> {
