@@ -52,11 +52,11 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         includedLayouts.setIncludes(0, new String[]{"item_person_detail_error_with_retry_button"}, new int[]{7}, new int[]{R.layout.item_person_detail_error_with_retry_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.shimmer, 6);
-        sViewsWithIds.put(R.ViewIds.label, 8);
-        sViewsWithIds.put(R.ViewIds.icon, 9);
-        sViewsWithIds.put(R.ViewIds.create, 10);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 11);
+        sparseIntArray.put(R.id.shimmer, 6);
+        sViewsWithIds.put(R.id.label, 8);
+        sViewsWithIds.put(R.id.icon, 9);
+        sViewsWithIds.put(R.id.create, 10);
+        sViewsWithIds.put(R.id.recyclerView, 11);
     }
 
     public PersonDetailBinding3(DataBindingComponent bindingComponent, View view) {
@@ -71,7 +71,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         this.emptyView.setTag(null);
         ViewDataBinding viewDataBinding = this.retryBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
@@ -269,7 +269,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     followedData = null;
                 }
                 updateLiveDataRegistration(0, followedData);
-                followedValue = ViewDataBinding.f0(followedData != null ? (Boolean) followedData.getValue() : null);
+                followedValue = ViewDataBinding.safeUnbox(followedData != null ? (Boolean) followedData.getValue() : null);
                 if (followedFlags != 0L) {
                     // Bits 8 and up are set only on this local copy, to record which branch a
                     // value took. Of these, only 0x220000 is tested below: bits 17 and 21, one for
@@ -293,7 +293,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     pendingData = null;
                 }
                 updateLiveDataRegistration(1, pendingData);
-                boolean pendingValue = ViewDataBinding.f0(pendingData != null ? (Boolean) pendingData.getValue() : null);
+                boolean pendingValue = ViewDataBinding.safeUnbox(pendingData != null ? (Boolean) pendingData.getValue() : null);
                 if (pendingFlags != 0L) {
                     flags |= pendingValue ? 8192L : 4096L;
                 }
@@ -314,7 +314,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     hasMemosData = null;
                 }
                 updateLiveDataRegistration(2, hasMemosData);
-                boolean hasMemosValue = ViewDataBinding.f0(hasMemosData != null ? (Boolean) hasMemosData.getValue() : null);
+                boolean hasMemosValue = ViewDataBinding.safeUnbox(hasMemosData != null ? (Boolean) hasMemosData.getValue() : null);
                 if (hasMemosFlags != 0L) {
                     flags |= hasMemosValue ? 34078720L : 17039360L;
                 }
@@ -333,7 +333,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                     creatableData = null;
                 }
                 updateLiveDataRegistration(3, creatableData);
-                boolean creatableValue = ViewDataBinding.f0(creatableData != null ? (Boolean) creatableData.getValue() : null);
+                boolean creatableValue = ViewDataBinding.safeUnbox(creatableData != null ? (Boolean) creatableData.getValue() : null);
                 if (creatableFlags != 0L) {
                     flags |= creatableValue ? 2048L : 1024L;
                 }
@@ -356,7 +356,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 if (loadingData != null) {
                     loadingValue = (Boolean) loadingData.getValue();
                 }
-                boolean loading = ViewDataBinding.f0(loadingValue);
+                boolean loading = ViewDataBinding.safeUnbox(loadingValue);
                 if (loadingFlags != 0L) {
                     if (loading) {
                         flags |= 0x200L;
@@ -387,7 +387,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
                 loadingData = viewModel.loading;
             }
             updateLiveDataRegistration(4, loadingData);
-            boolean loading = ViewDataBinding.f0(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
+            boolean loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
             if ((flags & 0xd0L) != 0L) {
                 flags |= !loading ? 256L : loadingFlag;
             }
@@ -430,7 +430,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
             this.emptyView.setVisibility(emptyVisibility);
         }
         if ((flags & 0xd1L) != 0L) {
-            this.retryBinding.e.setVisibility(errorVisibility);
+            this.retryBinding.getRoot().setVisibility(errorVisibility);
             this.mboundView0.setVisibility(contentVisibility);
         }
         // Listeners are attached only on a full rebind.
@@ -448,7 +448,7 @@ public final class PersonDetailBinding3 extends PersonDetailBaseBinding implemen
         if ((flags & 0xc2L) != 0L) {
             this.actionView.setVisibility(actionVisibility);
         }
-        this.retryBinding.v();
+        executeBindingsOn(this.retryBinding);
     }
 
     @Override

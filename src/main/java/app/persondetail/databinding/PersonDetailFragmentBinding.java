@@ -47,11 +47,11 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     // Values are slot indexes in the bindings array: the shimmer view at 6 and the recycler view
     // at 11 are read by the constructor. Slots 8 to 10 are not read here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.shimmer, 6);
-    sViewsWithIds.put(R.ViewIds.label, 8);
-    sViewsWithIds.put(R.ViewIds.icon, 9);
-    sViewsWithIds.put(R.ViewIds.create, 10);
-    sViewsWithIds.put(R.ViewIds.recyclerView, 11);
+    sViewsWithIds.put(R.id.shimmer, 6);
+    sViewsWithIds.put(R.id.label, 8);
+    sViewsWithIds.put(R.id.icon, 9);
+    sViewsWithIds.put(R.id.create, 10);
+    sViewsWithIds.put(R.id.recyclerView, 11);
   }
   
   public PersonDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -68,7 +68,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     // The included error layout reports its changes to this binding.
     androidx.databinding.ViewDataBinding includedBinding = this.errorRetryBinding;
     if (includedBinding != null)
-      includedBinding.k = this;
+      setContainedBinding(includedBinding);
     ((LinearLayout)bindings[0]).setTag(null);
     this.mboundView1 = (ConstraintLayout)bindings[1];
     this.mboundView1.setTag(null);
@@ -230,7 +230,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
           contentLive = viewModel.contentLive; 
         // Registered even when the view model is null, with a null live value.
         updateLiveDataRegistration(0, contentLive);
-        contentShown = androidx.databinding.ViewDataBinding.f0((contentLive != null) ? (Boolean)contentLive.getValue() : null);
+        contentShown = androidx.databinding.ViewDataBinding.safeUnbox((contentLive != null) ? (Boolean)contentLive.getValue() : null);
         if ((dirtyFlags & 0x35L) != 0L) {
           if (contentShown) {
             // One of 0x800 or 0x8000 is always set here, so the 0x8800 test at line 272 passes
@@ -257,7 +257,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         if (viewModel != null)
           noteLive = viewModel.noteLive; 
         updateLiveDataRegistration(1, noteLive);
-        boolean noteShown = androidx.databinding.ViewDataBinding.f0((noteLive != null) ? (Boolean)noteLive.getValue() : null);
+        boolean noteShown = androidx.databinding.ViewDataBinding.safeUnbox((noteLive != null) ? (Boolean)noteLive.getValue() : null);
         if ((dirtyFlags & 0x32L) != 0L) {
           if (noteShown) {
             dirtyFlags |= 0x82000L;
@@ -284,7 +284,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
         updateLiveDataRegistration(2, createLive);
         if (createLive != null)
           createValue = (Boolean)createLive.getValue(); 
-        boolean createShown = androidx.databinding.ViewDataBinding.f0(createValue);
+        boolean createShown = androidx.databinding.ViewDataBinding.safeUnbox(createValue);
         if ((dirtyFlags & 0x34L) != 0L) {
           if (createShown) {
             dirtyFlags |= 0x80L;
@@ -313,7 +313,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       if (viewModel != null)
         createLive = viewModel.createLive; 
       updateLiveDataRegistration(2, createLive);
-      boolean createShown = androidx.databinding.ViewDataBinding.f0((createLive != null) ? (Boolean)createLive.getValue() : createValue);
+      boolean createShown = androidx.databinding.ViewDataBinding.safeUnbox((createLive != null) ? (Boolean)createLive.getValue() : createValue);
       if ((dirtyFlags & 0x34L) != 0L)
         if (!createShown) {
           dirtyFlags |= 0x40L;
@@ -356,7 +356,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
       this.messageText.setVisibility(messageVisibility);
     } 
     if ((dirtyFlags & 0x35L) != 0L) {
-      this.errorRetryBinding.e.setVisibility(errorVisibility);
+      this.errorRetryBinding.getRoot().setVisibility(errorVisibility);
       this.mboundView1.setVisibility(contentVisibility);
     } 
     // Listeners are attached only on the initial bind. They read personDetailViewModel at click
@@ -368,7 +368,7 @@ public final class PersonDetailFragmentBinding extends ShimmerBinding implements
     } 
     if ((dirtyFlags & 0x34L) != 0L)
       this.shimmerView.setVisibility(shimmerVisibility); 
-    this.errorRetryBinding.v();
+    executeBindingsOn(this.errorRetryBinding);
   }
   
   /**

@@ -118,12 +118,12 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
     } 
     if ((dirtyFlags & 0x6L) != 0L) {
       ViewExtensions.setVisible(this.apiErrorView, showApiError);
-      ViewExtensions.setVisible(this.contactDisabledBinding.e, showContactDisabled);
+      ViewExtensions.setVisible(this.contactDisabledBinding.getRoot(), showContactDisabled);
       ViewExtensions.setVisible(this.notFoundView, showNotFound);
       ViewExtensions.setVisible(this.networkErrorView, showNetworkError);
       ViewExtensions.setVisible((View)this.contactRecyclerView, showList);
     } 
-    this.contactDisabledBinding.v();
+    executeBindingsOn(this.contactDisabledBinding);
   }
   
   static {
@@ -134,6 +134,6 @@ public final class ZalvaVexCompanyContactBinding extends ContactListBindingBase 
     int[] includedLayoutIds = { R.layout.view_contact_list_contact_disabled };
     sIncludes.setIncludes(0, includedLayoutFileNames, includedLayoutIndexes, includedLayoutIds);
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.toolbar, 6);
+    sViewsWithIds.put(R.id.toolbar, 6);
   }
 }
