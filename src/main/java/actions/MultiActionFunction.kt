@@ -22,7 +22,7 @@ import com.welrerio.feature.virtualcard.registration.digitization.camera.Virtual
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import detail.DetailFragment
 import app.ui.common.ProgressDialogController
-import errorscreen.ErrorScreenPresenter
+import app.error.ErrorRetryPresenter
 import app.handlers.searchContactDetailCoroutine
 import kotlinx.coroutines.launch
 import app.navigation2.PageNumber
@@ -33,7 +33,7 @@ import virtualcard.exchangehistory.VirtualCardExchangeHistoryFragment as Outgoin
 class MultiActionFunction(val kind: Int, val target: Any?) : () -> Any? {
     /**
      * The cast in each branch must match kind, or a ClassCastException is thrown. Any kind outside
-     * 0..16, negatives included, takes the else branch and needs an ErrorScreenPresenter.
+     * 0..16, negatives included, takes the else branch and needs an ErrorRetryPresenter.
      */
     override fun invoke(): Any? {
         return when (kind) {
@@ -110,10 +110,10 @@ class MultiActionFunction(val kind: Int, val target: Any?) : () -> Any? {
                 MainActivity.DrawerToggle(activity, activity.drawerLayout(), activity.binding.toolbar)
             }
             else -> {
-                val fragment = (target as ErrorScreenPresenter).fragment
+                val fragment = (target as ErrorRetryPresenter).view
                 // The method reference binds to the presenter returned at this moment. A presenter
                 // swapped in later is not the one called on retry.
-                fragment.errorViewHandler().setOnRetryClickListener(fragment.presenter()::onRetryButtonClick)
+                fragment.errorHandler.showRetry(fragment.presenter::onRetryButtonClick)
                 Unit
             }
         }

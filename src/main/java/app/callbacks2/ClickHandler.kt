@@ -109,7 +109,7 @@ class ClickHandler(
                 } catch (e: Throwable) {
                 }
                 // Tracking and navigation still run if the log call threw.
-                presenter.tracker.track(TrackEvent.ClickLogOutOnSetting())
+                presenter.logger.track(TrackEvent.ClickLogOutOnSetting())
                 val activity = presenter.activity
                 val router = activity.signOutModuleRouter
                 activity.startActivity(router.createIntent(false, false))

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import actions.OnTappedOkOverMentionedCountErrorDialog
+import contactdetail.message.flux.TapOkOverMentionedCount
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.welrerio.R
@@ -50,7 +50,7 @@ class PrimaryActionThunk(
 
         1 -> {
             val context = context as ContactDetailActivity
-            context.tapOkOverMentionedCountErrorDialogActionCreator.value.dispatch(OnTappedOkOverMentionedCountErrorDialog)
+            context.tapOkOverMentionedCountErrorDialogActionCreator.dispatcher.dispatch(TapOkOverMentionedCount)
             Unit
         }
 

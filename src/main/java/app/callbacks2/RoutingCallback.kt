@@ -48,7 +48,7 @@ class RoutingCallback(
             (target as NotificationSettingActivity)
                 .presenter
                 .notificationSetting
-                ?.ecardSecurityNotificationEnabled = enabled
+                ?.isEcardSecurityNotificationEnabled = enabled
             Unit
         } as (Boolean) -> Unit).invoke(p1 as Boolean)
     }

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import actions.OnTappedOkUnsupportedInlineMentionMessageErrorDialog
+import contactdetail.message.flux.TappedOkInUnsupportedInlineMention
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
@@ -38,8 +38,8 @@ class SecondaryActionThunk(val arity: Int, val context: Any) : () -> Any? {
 
         1 -> {
             val a1 = context as ContactDetailActivity
-            val dispatcher = a1.onTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator.owner
-            dispatcher.dispatch(OnTappedOkUnsupportedInlineMentionMessageErrorDialog)
+            val dispatcher = a1.onTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator.dispatcher
+            dispatcher.dispatch(TappedOkInUnsupportedInlineMention)
             Unit
         }
 
@@ -66,8 +66,8 @@ class SecondaryActionThunk(val arity: Int, val context: Any) : () -> Any? {
 
         6 -> {
             val state = context as SearchState
-            // The count is 0 for any state other than Loaded.
-            if (state is SearchState.Loaded) state.result.items.size else 0
+            // The count is 0 for any state other than Exists.
+            if (state is SearchState.Exists) state.items.companies.size else 0
         }
 
         7 -> ParametersHolder(

@@ -50,5 +50,6 @@ class SettingActivityMembersInjector(
         instance.preferences = AppComponent.preferences(appComponent)
         // The context is fetched again here as a separate provider call.
         instance.syncController = ElsaNexIntentFactory(appComponent.contextProvider.get(), 1)
+        instance.signOutModuleRouter = com.welrerio.feature.signout.SignOutModuleRouterImpl(appComponent.contextProvider.get())
     }
 }

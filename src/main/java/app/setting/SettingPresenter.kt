@@ -56,7 +56,7 @@ class SettingPresenter(
     // ui
     private val navigator: ForceLogoutHandler = navigator
     // logger
-    private val logger: Tracker2 = logger
+    val logger: Tracker2 = logger
     // workManager
     private val telvaViaSyncWorkerBuilder: TelvaViaSyncWorker.Builder = telvaViaSyncWorkerBuilder
     private val colleagueSyncWorkerFactory: ColleagueSyncWorker.ColleagueSyncScheduler = colleagueSyncWorkerFactory

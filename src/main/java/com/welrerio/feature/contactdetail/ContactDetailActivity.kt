@@ -163,6 +163,12 @@ class ContactDetailActivity :
     @Inject
     lateinit var onSoftwareKeyboardDismissedActionCreator: OnSoftwareKeyboardDismissedActionCreator
 
+    @Inject
+    lateinit var tapOkOverMentionedCountErrorDialogActionCreator: contactdetail.message.flux.TapOkOverMentionedCountErrorDialogActionCreator
+
+    @Inject
+    lateinit var onTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator: contactdetail.message.flux.OnTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator
+
     /**
      * Read from the intent once, on first use, and reused for every request this screen makes.
      */

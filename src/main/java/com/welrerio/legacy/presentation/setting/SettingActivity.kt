@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import navigation.Navigator
+import signout.SignOutModuleRouter
 import app.setting.SettingPresenter
 import storage.StorageV9Helper
 import app.toolbar.setNavigationClickAction
@@ -64,6 +65,12 @@ class SettingActivity : BaseActivity(), CoroutineScope {
     lateinit var storageV9Helper: StorageV9Helper
 
     lateinit var syncController: app.support2.ElsaNexIntentFactory
+
+    /**
+     * Opens the sign-out screen when logout is tapped.
+     */
+    @Inject
+    lateinit var signOutModuleRouter: SignOutModuleRouter
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

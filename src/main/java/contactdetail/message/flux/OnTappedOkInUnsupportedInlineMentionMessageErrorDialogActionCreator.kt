@@ -1,0 +1,9 @@
+package contactdetail.message.flux
+
+import screeninstance.Dispatcher
+
+/**
+ * Closing the unsupported-inline-mention error dialog; the screen dispatches
+ * [TappedOkInUnsupportedInlineMention] through it.
+ */
+class OnTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator(val dispatcher: Dispatcher)
