@@ -1,6 +1,7 @@
 package app.callbacks2
 
 import android.view.View
+import androidx.compose.ui.layout.Placeable
 import app.telvavia.view.TelvaViaDetailViewModel
 import app.telvavia.view.LoadState
 import app.telvavia.store.TelvaViaItemPayloadAction
@@ -56,17 +57,17 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
 
             2 -> {
                 target as InformationListLoader
-                target.activity.presenter.showLoading()
+                target.activity.adapter.showLoading()
             }
 
             3 -> {
                 val state = arg as SubjectsState
-                val predicate = state is SubjectsState.SubjectsLoading
+                val predicate = state is SubjectsState.Loading
                 target as UrlSharingSecurityAndNotificationSettingFragment
                 if (predicate) {
-                    target.lazyStateHolder.value.show()
+                    target.lazyStateHolder.value.showIfStarted()
                 } else if (state == SubjectsState.SubjectsEmpty) {
-                    target.lazyStateHolder.value.dismiss()
+                    target.lazyStateHolder.value.dismissIfStarted()
                 } else {
                     // Only Loading and Empty are handled here; any other SubjectsState subtype
                     // throws instead of being ignored.
@@ -75,7 +76,7 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
             }
 
             4 -> {
-                d3.g1_2.a_2.f(arg as d3.g1_2.a_2, target as d3.g1_2, 0, 0)
+                with(arg as Placeable.PlacementScope) { (target as Placeable).place(0, 0) }
             }
 
             5 -> {
@@ -107,13 +108,13 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 // header with a zero count is added.
                 if (!invitations.isEmpty()) {
                     val userListFragment = target.view
-                    userListFragment.loaded = true
+                    userListFragment.isLoaded = true
                     val userListAdapter = userListFragment.adapter
                     val items = userListAdapter.items
                     // The header goes in before its rows and counts them: 3 invitations give a
                     // header formatted with 3, then three InvitationItems.
                     items.add(
-                        UserListAdapter.SectionHeaderItem(
+                        UserListAdapter.SubHeaderItem(
                             userListAdapter.fragment.getString(
                                 R.string.user_list_invited_colleague_section_text,
                                 invitations.size
@@ -121,7 +122,7 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                         )
                     )
                     items.addAll(invitations.map { UserListAdapter.InvitationItem(it as Invitation) })
-                    userListAdapter.refresh()
+                    userListAdapter.notifyDataSetChanged()
                 }
             }
 

@@ -697,6 +697,7 @@ class ActivityComponentImpl(
     activity.companyInfoFormatter = CompanyInfoFormatter(getResources())
     // Same LocaleSetting argument as the other activities in this component.
     activity.localeSetting = LocaleSetting(0)
+    activity.legacyModuleRouter = app.intent2.IntentFactoryImpl(appComponent.contextProvider.get())
     activity.actionDispatcher = AppComponent.getActionDispatcher(appComponent)
     activity.getCompanyBizCardsCountActionCreator =
       GetCompanyBizCardsCountActionCreator(createDispatcher(), getCompanyDetailLoader())

@@ -33,6 +33,7 @@ class CompanyDetailSocActivity : BaseActivity() {
     lateinit var fetchCompanyLatestContactsActionCreator: FetchCompanyLatestContactsActionCreator
     lateinit var localeSetting: LocaleSetting
     lateinit var contactDetailModuleRouter: app.navigation.IntentFactory
+    lateinit var legacyModuleRouter: app.intent2.IntentFactoryImpl
     lateinit var getCompanyBizCardsCountActionCreator: GetCompanyBizCardsCountActionCreator
     lateinit var initialLoadCompanyBizCardsActionCreator: InitialLoadCompanyBizCardsActionCreator
     lateinit var initializeCompanyDetailActionCreator: InitializeCompanyDetailActionCreator

@@ -100,6 +100,9 @@ class UrlSharingSecurityAndNotificationSettingFragment : BaseFragment(), Corouti
 
     private val hostActivity by lazyUnsafe { requireActivity() }
 
+    /** The progress dialog shown while the sharing subjects load; built on first use. */
+    val lazyStateHolder = lazy { app.ui.common.ProgressDialogController(requireContext(), viewLifecycleOwner) }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
