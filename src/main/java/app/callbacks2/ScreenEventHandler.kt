@@ -22,7 +22,7 @@ import app.dialog.SwitchClickListener
 import app.telvavia.view.OpenMemoDto
 import activities.CallUser
 import app.callbacks.IntPriorityQueue
-import app.callbacks4.UserListHost
+import app.callbacks4.UserListPresenter
 import app.company.CompanyName
 import app.contact.ContactEditCallerScreenName
 import app.di3.ProviderDefinition
@@ -43,7 +43,7 @@ import app.tag.listeners.TagEditModel
 import app.todaysevent.TodaysEventState
 import app.tracking.TrackingHolder
 import app.ui.common.SnackbarHelper
-import io.ktor.utils.io.a_2
+import io.ktor.utils.io.ByteWriteChannel
 import kotlin.NoWhenBranchMatchedException
 import org.koin.core.module.Module
 
@@ -160,10 +160,10 @@ class ScreenEventHandler(
 
         6 -> ({ cause: Throwable? ->
             if (cause != null) {
-                val channel = target as a_2
-                // A null cause does nothing. A non-null cause reaches d only while b() returns
-                // false.
-                if (!channel.b()) channel.d(cause)
+                val channel = target as ByteWriteChannel
+                // A null cause does nothing. A non-null cause cancels the channel only while it is
+                // still open for writing.
+                if (!channel.isClosedForWrite) channel.cancel(cause)
             }
             Unit
         } as (Throwable?) -> Unit).invoke(p1 as Throwable?)
@@ -207,7 +207,7 @@ class ScreenEventHandler(
             val fragment = target as OwnTelvaViaFragment
             // There is no refresh until person is set, and none while callbacks is null.
             if (fragment.person != null) {
-                fragment.callbacks?.refresh()
+                fragment.callbacks?.refreshContents()
             }
             Unit
         } as (Unit) -> Unit).invoke(p1 as Unit)
@@ -288,7 +288,7 @@ class ScreenEventHandler(
         } as (List<Tag>) -> Unit).invoke(p1 as List<Tag>)
 
         else -> ({ _: Throwable ->
-            (target as UserListHost).userList.binding?.swipeRefreshLayout?.isEnabled = false
+            (target as UserListPresenter).view.binding?.swipeRefreshLayout?.isEnabled = false
             Unit
         } as (Throwable) -> Unit).invoke(p1 as Throwable)
     }

@@ -6,7 +6,7 @@ import app.zalvavex.epoxy.ViewPropertyItemModel
 import app.message.contact.MultiAction
 import com.welrerio.domain.entity.ContactId
 import com.welrerio.feature.contactdetail.attachmentimagepreview.ContactAttachmentImagePreviewActivity
-import com.welrerio.feature.invitation.InvitationImportAdapter
+import feature.invitationimport.ImportedContactAdapter
 import feature.invitationimport.InvitationImportFragment
 import com.welrerio.feature.privacysetting.PasscodeInputView
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
@@ -31,7 +31,7 @@ class MultiClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
                         duration = 300L
                         // The listener is told whether the toolbar started fully opaque, which
                         // means it is fading out.
-                        addListener(BulkResignedNotificationModel(toolbar, alpha == 1.0f))
+                        addListener(ToolbarFadeListener(toolbar, alpha == 1.0f))
                         start()
                     }
                     (owner as ContactAttachmentImagePreviewActivity).toolbarAnimator = objectAnimator
@@ -39,17 +39,17 @@ class MultiClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
             }
 
             1 -> (owner as CameraActivity).finish()
-            2 -> (owner as ViewPropertyItemModel).listener?.onColleagueSelected((ContactId((owner as ViewPropertyItemModel).viewProperty.contactId)))
+            2 -> (owner as ViewPropertyItemModel).listener.trackOpenContactDetailForResult((ContactId((owner as ViewPropertyItemModel).viewProperty.contactId)))
             3 -> (owner as MultiAction).invoke()
             4 -> {
                 // Select-all is a toggle. Every item takes the checkbox's new state before the
                 // list is refreshed.
-                val selected = !(owner as InvitationImportFragment).binding.selectAllCheckBox.isChecked
-                (owner as InvitationImportFragment).binding.selectAllCheckBox.isChecked = selected
+                val selected = !(owner as InvitationImportFragment).binding!!.allCheck.isChecked
+                (owner as InvitationImportFragment).binding!!.allCheck.isChecked = selected
                 for (importContactItem in (owner as InvitationImportFragment).adapter.items) {
-                    (importContactItem as InvitationImportAdapter.ImportedContactItem).isSelected = selected
+                    (importContactItem as ImportedContactAdapter.ImportedContactItem).selected = selected
                 }
-                (owner as InvitationImportFragment).adapter.refresh()
+                (owner as InvitationImportFragment).adapter.notifyDataSetChanged()
                 (owner as InvitationImportFragment).listener?.showLoading(selected)
                 return
             }
@@ -57,9 +57,9 @@ class MultiClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
             else -> {
                 with((owner as PasscodeInputView).digitStack) {
                     // Removing from an empty stack does nothing, and the listener is not notified.
-                    if (digits.isEmpty().not()) {
-                        digits.pop()
-                        listener?.onDigitCountChanged(digits.size)
+                    if (stack.isEmpty().not()) {
+                        stack.removeAt(stack.size - 1)
+                        countListener?.invoke(stack.size)
                     }
                 }
             }

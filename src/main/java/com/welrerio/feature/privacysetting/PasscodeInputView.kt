@@ -20,7 +20,7 @@ class PasscodeInputView @JvmOverloads constructor(
     private val binding: ViewPasscodeInputBinding =
         ViewPasscodeInputBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val digitStack = DigitStack().apply {
+    val digitStack = DigitStack().apply {
         countListener = ::updateDotIndicators
         removeListener = { shake() }
     }

@@ -74,6 +74,12 @@ class ContactAttachmentImagePreviewActivity : BaseActivity(), CoroutineScope {
 
     private var loadingAnimator: ObjectAnimator? = null
 
+    /** The toolbar's running fade, if any; a tap on the photo starts one only when none runs. */
+    var toolbarAnimator: ObjectAnimator? = null
+
+    /** The progress dialog shown while an attachment is downloaded; built on first use. */
+    val progressDialog = lazy { app.ui.common.ProgressDialogController(this, this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
