@@ -17,13 +17,13 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlForSharingFragment
 import com.welrerio.feature.virtualcard.dradenor.DradeNorNewRegistrationWithCandidateFragment
 import com.welrerio.legacy.presentation.solberex.legacy.LegacySolbeRexActivity
 import com.welrerio.legacy.presentation.persondetail.elbenia.ElbeNiaActivity
-import dialog.ClosableDialog
-import initialize.InitializeState
+import androidx.fragment.app.DialogFragment
+import state.InitializeMainState as InitializeState
 import navutil.SafeNavigation
 import showmore.ShowMoreBinder
-import sort.BizCardSortDialog
+import app.ui.callbacks2.TelvaViaSortSelectorSheet
 import textfield.ClearTextDelegate
-import virtualcard.ToMainDirections
+import virtualcard.main.nav.ActionQrCode
 
 /**
  * Runs one of nine click actions picked by kind. The target must be the type that branch casts it
@@ -62,15 +62,15 @@ class ActionClickListener(
                 // the tap is tracked but nothing navigates.
                 val state = fragment.initializeStateStore.state.value
                 // Only an initialized card can be opened on the main screen
-                if (state is InitializeState.Initialized) {
+                if (state is InitializeState.Loaded) {
                     val navController = fragment.findNavController()
                     val id = VirtualCardId(state.card.id)
                     // Navigates from the main destination, passing the card id wrapped as a
                     // VirtualCardId.
-                    SafeNavigation.navigate(navController, R.id.destination_main, ToMainDirections(id))
+                    SafeNavigation.navigate(navController, R.id.destination_main, ActionQrCode(id))
                 }
             }
-            2 -> (target as PersonCallHistoryItemModel).run { clickListener.onWithheldItemClicked(personCallHistory.telephoneNumber, personCallHistory.callType) }
+            2 -> (target as PersonCallHistoryItemModel).run { listener?.onWithheldItemClicked(personCallHistory.telephoneNumber, personCallHistory.callType) }
             3 -> (target as ElbeNiaActivity).getViewModel().selection.select(true)
             4 -> (target as ShowMoreBinder).run { listener.onReplyMessagePageRequest(viewProperty.threadId, viewProperty.pageNumber) }
             5 -> {
@@ -84,7 +84,7 @@ class ActionClickListener(
                     navController.navigate(R.id.action_select_biz_card, bundle)
                 }
             }
-            6 -> (target as ClosableDialog).dismiss()
+            6 -> (target as DialogFragment).dismiss()
             7 -> {
                 val delegate = target as ClearTextDelegate
                 val editText = delegate.editText
@@ -97,14 +97,14 @@ class ActionClickListener(
             }
             else -> {
                 val activity = target as LegacySolbeRexActivity
-                val sort = (activity.binding.sortView as SearchSortTextView).sort
+                val sort = activity.binding.sortBox.sort
                 // With no current sort there is nothing to preselect, so no dialog is shown.
                 if (sort != null) {
-                    val dialog = BizCardSortDialog()
+                    val dialog = TelvaViaSortSelectorSheet()
                     val bundle = Bundle()
-                    // The current sort goes under "key.scope". The dialog reads its starting
+                    // The current sort goes under KEY_TARGET_SORT. The dialog reads its starting
                     // choice from that key.
-                    bundle.putSerializable("key.scope", sort)
+                    bundle.putSerializable(TelvaViaSortSelectorSheet.KEY_TARGET_SORT, sort)
                     dialog.arguments = bundle
                     dialog.show(activity.supportFragmentManager, "tag.telvavia.sort")
                 }
