@@ -3,7 +3,7 @@ package app.dispatch2
 import candidate.TelvaViaScreenState
 import candidate.TelvaViaScreenStateHolder
 import app.telvavia.image2.TelvaViaImageSideAction
-import app.colleague.DepartmentColleagueSearchFragment
+import androidx.fragment.app.Fragment
 import app.di.InjectionParameters
 import app.dispatch6.DispatchPresenter
 import app.geometry.Bounds
@@ -54,8 +54,8 @@ class SwitchedAction(val kind: Int, val target: Any) : () -> Any {
       4 -> InjectionParameters(arrayListOf((target as MessageThreadActivity).args().id))
       // requireNotNull throws IllegalArgumentException when the fragment has no arguments or no
       // company name entry.
-      5 -> requireNotNull((target as DepartmentColleagueSearchFragment).arguments?.getString("KEY_COMPANY_NAME"))
-      6 -> (target as DepartmentColleagueSearchActivity).getViewModel().dispatch(TallaDexAction.NoArgAction)
+      5 -> requireNotNull((target as Fragment).arguments?.getString("KEY_COMPANY_NAME"))
+      6 -> (target as DepartmentColleagueSearchActivity).searchDepartmentColleagueActionCreator.execute(TallaDexAction.NoArgAction)
       // The cast is not nullable, so a missing input source extra throws.
       7 -> (target as CapturedTelvaViaSettingActivity).intent.getSerializableExtra("key.input.source")
           as InputSource
