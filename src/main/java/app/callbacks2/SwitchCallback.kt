@@ -130,7 +130,7 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 val enabled = arg as Boolean
                 val notificationSetting = (target as NotificationSettingActivity).presenter.notificationSetting
                 // When notificationSetting is null the change is dropped without error.
-                notificationSetting?.setMissedCallByTwilioNotificationEnabled(enabled)
+                notificationSetting?.isMissedCallByTwilioNotificationEnabled = enabled
             }
 
             else -> {
