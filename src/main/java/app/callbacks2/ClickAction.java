@@ -39,8 +39,8 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
             case 1: {
                 FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem companyContactItem =
                         (FollowingTabViewProperty.ContentState.CompanyContactListShown.CompanyContactListEntry.CompanyContactItem) argument;
-                ContactId contactId = companyContactItem.value.contactId;
-                CompanyId companyId = companyContactItem.companyId;
+                ContactId contactId = companyContactItem.getValue().getId();
+                CompanyId companyId = companyContactItem.getCompanyId();
 
                 ((kotlin.jvm.functions.Function2) target).invoke(contactId, companyId);
                 return kotlin.Unit.INSTANCE;
@@ -50,8 +50,8 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
                 // ClassCastException.
                 NewsItem.KnownOuterSourceNewsItem knownOuterSourceNewsItem =
                         (NewsItem.KnownOuterSourceNewsItem) ((NewsItem) argument);
-                PersonnelNews entity = knownOuterSourceNewsItem.entity;
-                String logSourceString = knownOuterSourceNewsItem.logSourceString;
+                PersonnelNews entity = knownOuterSourceNewsItem.getEntity();
+                String logSourceString = knownOuterSourceNewsItem.getLogSourceString();
 
                 ((kotlin.jvm.functions.Function2) target).invoke(entity, logSourceString);
                 return kotlin.Unit.INSTANCE;
