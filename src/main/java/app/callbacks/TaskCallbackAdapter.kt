@@ -5,16 +5,17 @@ import com.google.android.gms.tasks.Task
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import com.welrerio.domain.entity.TelvaViaWithIsEcardExchanged
 import app.callbacks2.ItemMapper
-import kotlinx.coroutines.launch
 import app.notification2.NotificationTokenUseCase
-import app.notification2.NotificationTokenUseCase.SendTwilioTokenCoroutine
 import overview.OverviewCallbacks
 import sync.SyncTask
 
-class TaskCallbackAdapter(val kind: Int, val target: Any?) : Consumer<Any?>, Function<Any, Any>, bf.e_2<Any?>, Action, OnCompleteListener<Any?> {
+class TaskCallbackAdapter(val kind: Int, val target: Any?) : Consumer<Any?>, Function<Any, Any>, ComponentFactory<Any?>, Action, OnCompleteListener<Any?> {
   /**
    * Target must be a SwitchingFunction of kind 1, whose result is the only one this cast accepts.
    */
@@ -25,9 +26,9 @@ class TaskCallbackAdapter(val kind: Int, val target: Any?) : Consumer<Any?>, Fun
     if (task.isSuccessful) {
       val useCase = target as NotificationTokenUseCase
 
-      // The task itself is handed to the coroutine, which runs in the use case's scope on its
+      // The fetched token is registered with Twilio by the use case, in its scope on its
       // dispatcher.
-      useCase.scope.launch(useCase.dispatcher, block = SendTwilioTokenCoroutine(useCase, task, null))
+      useCase.sendFcmTokenTwilio(task.result as String?)
     }
   }
 
@@ -40,7 +41,7 @@ class TaskCallbackAdapter(val kind: Int, val target: Any?) : Consumer<Any?>, Fun
     }
   }
 
-  override fun h(container: bf.w_2): Any? = RemoteConfigRegistrar.a(target as bf.v_2<*>, container)
+  override fun create(container: ComponentContainer): Any? = RemoteConfigRegistrar.a(target as Qualified<*>, container)
 
   override fun run() {
     // Kind 5 needs an OverviewCallbacks target; any other kind casts target to SyncTask.

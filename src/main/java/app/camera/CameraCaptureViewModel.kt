@@ -114,6 +114,9 @@ class CameraCaptureViewModel(
      */
     var maxCountWarningShown = false
 
+    /** The input languages the language screen last answered with. */
+    var languageSet: language.CultureSet? = null
+
     var detection: DetectionResult? = null
 
     var captureJob: Job? = null

@@ -119,6 +119,13 @@ class ContactEditActivity : BaseActivity() {
     private val filePickerTracker = FilePickerTracker()
     fun filePickerTracker(): FilePickerTracker = filePickerTracker
 
+    /** Files picked to attach to the contact, and how they were picked. */
+    data class AttachFiles(val uris: List<android.net.Uri>, val attachmentMethod: app.analytics.event.AttachmentMethod)
+
+    /** Attaches the picked files to the contact through the form. */
+    fun attachFiles(vararg uris: android.net.Uri, attachmentMethod: app.analytics.event.AttachmentMethod) =
+        contactEditViewModel.onAction(AttachFiles(uris.toList(), attachmentMethod))
+
     val closeAppealLoadCalendarViewActionCreator by lazy { CalendarAppealActionCreator(dispatcher) }
     val changeCalendarIntegrationBalloonVisibilityActionCreator by lazy { DispatchingActionCreator(dispatcher) }
     val showSelectDialogActionCreator by lazy { DispatchingActionCreator(dispatcher) }
