@@ -15,9 +15,9 @@ import com.welrerio.feature.virtualcard.registration.RegistrationConfirmFragment
 import com.welrerio.legacy.presentation.dailyfollowingcompanycontact.ZalvaVexCompanyContactListActivity
 import companydetail.CompanyDetailFragment
 import contactpage.ContactPageFragment
-import detection.DetectionModule
 import app.telvavia.detect.DetectorSelector
 import edit.EditCancelAction
+import app.capture.NoaiFactory
 import screeninstance.Dispatcher
 import app.userfollow.UserFollowAction
 import kotlin.NoWhenBranchMatchedException
@@ -44,7 +44,7 @@ class ProviderLambda(
 
             1 -> {
                 val creator = (target as ContactDetailActivity).tapEditCancelActionCreator
-                (creator.a as Dispatcher).dispatch(EditCancelAction)
+                creator.dispatcher.dispatch(EditCancelAction)
                 return Unit
             }
 
@@ -89,7 +89,7 @@ class ProviderLambda(
                 if (!url.isBlank()) {
                     handler.store.dispatch(LandingPageAction.Open(url))
                     // The tap is recorded only after the open action is dispatched.
-                    handler.dispatcher.dispatch(TapContactLandingPageButton(null))
+                    handler.dispatcher.dispatch(TapContactLandingPageButton())
                 }
                 return Unit
             }
@@ -111,7 +111,7 @@ class ProviderLambda(
             }
 
             12 -> {
-                target as DetectionModule
+                target as NoaiFactory
                 // Both values are read each time this runs, so each call builds a new selector.
                 return DetectorSelector(target.captureSettings.value, target.holder.value)
             }

@@ -4,8 +4,6 @@ import android.view.View
 import androidx.compose.ui.layout.Placeable
 import app.telvavia.view.TelvaViaDetailViewModel
 import app.telvavia.view.LoadState
-import app.telvavia.store.TelvaViaItemPayloadAction
-import app.state6.SearchAction
 import com.welrerio.R
 import com.welrerio.domain.entity.CompanyFamiliarUser
 import com.welrerio.domain.entity.Invitation
@@ -97,8 +95,11 @@ class SwitchCallback(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
             }
 
             8 -> {
-                val actionCreator = (target as ShareByMessageActivity).colleagueSearchRequestActionCreator
-                actionCreator.dispatcher.dispatch(TelvaViaItemPayloadAction(SearchAction.EmptySearch))
+                // The search is cleared: the hosted colleague picker reloads its list with no query.
+                val activity = target as ShareByMessageActivity
+                val fragment = activity.supportFragmentManager
+                    .findFragmentById(activity.binding.fragmentContainer.id) as mellafen.MellaFenFragment
+                fragment.presenter.search("")
             }
 
             9 -> {

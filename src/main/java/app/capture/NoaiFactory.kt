@@ -38,7 +38,7 @@ class NoaiFactory(val context: Context) {
         TelvaViaDetector(context, sizeValidator.value)
     }
 
-    private val holder = lazy {
+    val holder = lazy {
         ManualTelvaViaDetector()
     }
 

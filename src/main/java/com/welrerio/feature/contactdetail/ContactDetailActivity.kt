@@ -259,6 +259,9 @@ class ContactDetailActivity :
     @Inject
     lateinit var tapEditActionCreator: TapEditActionCreator
 
+    /** The edit banner's cancel button, on the same screen dispatcher as the menu's "Edit". */
+    val tapEditCancelActionCreator by lazy { edit.TapEditCancelActionCreator(tapEditActionCreator.dispatcher) }
+
     // Notifies when the software keyboard has been dismissed
     private val keyboardListener =
         object : ViewTreeObserver.OnGlobalLayoutListener {

@@ -40,6 +40,9 @@ class QuataVanCompanyNewsEpoxyController(
             }
         }
 
+    /** What the retry row does; the screen that shows the list sets it to load the failed page again. */
+    var retryListener: (() -> Unit)? = null
+
     override fun addModels(models: List<EpoxyModel<*>>) {
         super.addModels(models)
         // The loading indicator goes after the page items and is shown only while loading. A null
@@ -68,5 +71,11 @@ class QuataVanCompanyNewsEpoxyController(
         // Null placeholders are not supported, so a null item throws here.
         val news = requireNotNull(item)
         return modelFactory.create(news)
+    }
+
+    companion object {
+        fun retry(controller: QuataVanCompanyNewsEpoxyController) {
+            controller.retryListener?.invoke()
+        }
     }
 }

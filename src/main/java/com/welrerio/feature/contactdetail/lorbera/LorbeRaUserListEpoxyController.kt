@@ -1,0 +1,17 @@
+package com.welrerio.feature.contactdetail.lorbera
+
+/**
+ * The list of users who reacted to a contact. Its retry row asks the factory, the screen that
+ * made it, to load the list again.
+ */
+class LorbeRaUserListEpoxyController(private val factory: Factory) {
+
+    /** The screen the list belongs to. */
+    interface Factory {
+        fun retry()
+    }
+
+    companion object {
+        fun retry(controller: LorbeRaUserListEpoxyController) = controller.factory.retry()
+    }
+}
