@@ -15,7 +15,7 @@ import com.welrerio.feature.virtualcard.InitialLoadingFragment
 import com.welrerio.feature.virtualcard.main.zenvetro.imagepreview.ImagePreviewFragment
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
 import com.welrerio.legacy.presentation.message.MessageReactionUserActivity
-import com.welrerio.router.SolbeRexModuleRouter
+import app.telvavia.model.DefaultTab
 
 import org.koin.core.parameter.parametersOf
 
@@ -70,7 +70,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any
         6 -> {
             // Yields the following page, e.g. value 3 gives 4; the given PageNumber is not
             // changed.
-            PageNumber((tgt as PageNumber).value + 1)
+            PageNumber((tgt as PageNumber).number + 1)
         }
 
         7 -> {
@@ -86,7 +86,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val tgt: Any) : () -> Any
         // type throws.
         9 -> {
             (tgt as SolbeRexActivity).intent
-                .getSerializableExtra("KEY_DEFAULT_TAB") as SolbeRexModuleRouter.DefaultOpenTab
+                .getSerializableExtra("KEY_DEFAULT_TAB") as DefaultTab
         }
 
         10 -> {
