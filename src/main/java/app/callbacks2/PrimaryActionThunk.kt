@@ -16,7 +16,7 @@ import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.setting.ManualInputActivity
 import app.telvavia.manualinput.ManualInputMode as ManualInputLaunchMode
-import com.welrerio.legacy.presentation.setting.NotificationSettingPresenter
+import settings.NotificationSettingPresenter
 import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailFragment
 import app.ui.callbacks2.ContactExchangeItem
