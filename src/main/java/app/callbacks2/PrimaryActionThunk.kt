@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import actions.OnTappedOkOverMentionedCountErrorDialog
+import contactdetail.message.flux.TapOkOverMentionedCount
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.welrerio.R
@@ -16,7 +16,7 @@ import com.welrerio.legacy.presentation.message.MessageUserAdditionActivity
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
 import com.welrerio.legacy.presentation.setting.ManualInputActivity
 import app.telvavia.manualinput.ManualInputMode as ManualInputLaunchMode
-import com.welrerio.legacy.presentation.setting.NotificationSettingPresenter
+import settings.NotificationSettingPresenter
 import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailFragment
 import app.ui.callbacks2.ContactExchangeItem
@@ -50,7 +50,7 @@ class PrimaryActionThunk(
 
         1 -> {
             val context = context as ContactDetailActivity
-            context.tapOkOverMentionedCountErrorDialogActionCreator.value.dispatch(OnTappedOkOverMentionedCountErrorDialog)
+            context.tapOkOverMentionedCountErrorDialogActionCreator.dispatcher.dispatch(TapOkOverMentionedCount)
             Unit
         }
 

@@ -163,6 +163,12 @@ class ContactDetailActivity :
     @Inject
     lateinit var onSoftwareKeyboardDismissedActionCreator: OnSoftwareKeyboardDismissedActionCreator
 
+    @Inject
+    lateinit var tapOkOverMentionedCountErrorDialogActionCreator: contactdetail.message.flux.TapOkOverMentionedCountErrorDialogActionCreator
+
+    @Inject
+    lateinit var onTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator: contactdetail.message.flux.OnTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator
+
     /**
      * Read from the intent once, on first use, and reused for every request this screen makes.
      */
@@ -252,6 +258,9 @@ class ContactDetailActivity :
 
     @Inject
     lateinit var tapEditActionCreator: TapEditActionCreator
+
+    /** The edit banner's cancel button, on the same screen dispatcher as the menu's "Edit". */
+    val tapEditCancelActionCreator by lazy { edit.TapEditCancelActionCreator(tapEditActionCreator.dispatcher) }
 
     // Notifies when the software keyboard has been dismissed
     private val keyboardListener =
