@@ -2,7 +2,6 @@ package app.handlers
 
 import app.camera.CyleTixFragment
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
-import app.navigation2.TelvaViaKey
 import app.navigation2.TelvaViaRecord
 import app.ui.callbacks.DorveFenFragment
 import app.ui.callbacks2.GaldaRiaItem
@@ -14,7 +13,8 @@ import com.welrerio.domain.entity.ApiDate
 import com.welrerio.domain.entity.UserForList
 import search.Exchange
 import search.ExchangeDateState
-import com.welrerio.domain.model.telvavia.SearchScope
+import app.telvavia.model.SearchScope
+import app.navigation2.LabeledText
 import com.welrerio.feature.contactdetail.ContactDetailActivity
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import com.welrerio.feature.message.messagethread.MessageThreadActivity
@@ -27,7 +27,7 @@ import com.welrerio.legacy.presentation.solberex.legacy.SolbeRexFragment
 import com.welrerio.legacy.presentation.setting.OutgoingCallSettingActivity
 import com.welrerio.legacy.presentation.signin.TwoFactorAuthenticationActivity
 import dialog.OkClickListener
-import errorhandler.ApiErrorHandler
+import app.userdetail.telvavia.ApiErrorHandler
 import progress.ProgressController
 
 /**
@@ -49,10 +49,11 @@ class UiAction(
         3 ->
             (target as MessageThreadActivity).run { org.koin.core.parameter.ParametersHolder(arrayListOf<Any?>(threadState)) }
 
-        4 -> (target as CyleTixFragment).setupNavigationButtons()
+        4 -> (target as CyleTixFragment).enableNavigation()
 
         5 -> (target as TelvaViaRecord).let { dto ->
-            val key = TelvaViaKey(dto.id, dto.name)
+            // The exchange is labelled with the card's owner and the owner's department.
+            val key = LabeledText(dto.ownerName, dto.ownerDepartmentName)
             val date = dto.exchangeDate
             // A null exchangeDate gives an Undated exchange. Otherwise the exchange is Dated with
             // that date.
@@ -77,7 +78,7 @@ class UiAction(
 
         11 -> (target as VirtualCardSimpleCameraFragment).setCaptureButtonListener()
 
-        12 -> (target as ApiErrorHandler).run { handle(0) { invalidate() } }
+        12 -> (target as ApiErrorHandler).run { handleError(0) { loadBizCards(0) } }
 
         // Returns true once the dialog is shown. Returns false without showing anything when the
         // fragment has no context.
@@ -93,12 +94,12 @@ class UiAction(
         }
 
         14 -> (target as SelectObvaTecWithSuggestionActivity).run {
-            queryChangedActionCreator.onQueryChanged(null)
+            obvaTecSearchActionCreator.execute(null)
         }
 
         15 -> (target as IconSettingCropActivity).let { ProgressDialogController(it, it) }
 
-        16 -> (target as OutgoingCallSettingActivity).run { presenter.reload() }
+        16 -> (target as OutgoingCallSettingActivity).run { presenter.load() }
 
         else -> (target as SolbeRexFragment).requireArguments().getSerializable("key.scope") as SearchScope
     }

@@ -1,6 +1,7 @@
 package app.incomingcall
 
 import org.koin.core.parameter.parametersOf
+import kotlinx.coroutines.cancel
 import app.api.result.ActionHolder
 import android.content.Context
 import android.view.WindowManager
@@ -62,10 +63,10 @@ class ComponentProvider(
         // True only when the page number equals 1.
         6 -> (target as PageNumber).number == 1
         // The search query is reset to Idle before the search fragment and toolbar are disposed.
+        // The build's activity holds that work in its own coroutine scope, which is cancelled.
         7 -> (target as SolbeRexActivity).run {
-            searchQueryActionCreator.execute(SearchAction.Idle)
-            searchFragmentLazy.value.dispose()
-            toolbarLazy.value.dispose()
+            searchQueryEditActionCreator.execute(SearchAction.Idle)
+            cancel()
             Unit
         }
         8 -> {

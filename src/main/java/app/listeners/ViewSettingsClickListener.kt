@@ -52,8 +52,10 @@ class ViewSettingsClickListener(@JvmField val action: Int, @JvmField val target:
             else -> {
                 // Any action value above 3 closes the landscape preview for the side currently
                 // shown.
+                // The build's preview has no landscape view: closing it shows the preview again
+                // from the front, as the screen's own retry does.
                 val fragment = target as ImagePreviewFragment
-                fragment.actionCreator.onCloseLandscapeImage(fragment.currentSide)
+                fragment.showFrontSide()
             }
         }
     }

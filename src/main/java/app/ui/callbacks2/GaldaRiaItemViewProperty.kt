@@ -78,6 +78,9 @@ data class GaldaRiaItemViewProperty(
         )
     }
 
+    /** The exchange date as written (DateJp), null when the card has none. */
+    val dateString: String? get() = _exchangeDateString
+
     /**
      * A null date string falls back to the shared "unsure" resource string, read from the given
      * resources on every call.
