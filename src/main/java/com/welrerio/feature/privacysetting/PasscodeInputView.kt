@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
+import app.passcode.PasscodeLength
 import databinding.ViewPasscodeInputBinding
 import digit.DigitStack
 import inputmode.InputMode
@@ -24,6 +25,13 @@ class PasscodeInputView @JvmOverloads constructor(
         countListener = ::updateDotIndicators
         removeListener = { shake() }
     }
+
+    /** Told when the user picks another passcode length. */
+    interface Listener {
+        fun onLengthSelected(length: PasscodeLength)
+    }
+
+    lateinit var listener: Listener
 
     /**
      * Called with the passcode once a tap completes its four digits.
