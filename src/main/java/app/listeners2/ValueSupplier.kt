@@ -67,7 +67,7 @@ public final class ValueSupplier(
 
             4 -> {
                 with(target as CyleTixFragment) {
-                    setupNavigationButtons()
+                    enableNavigation()
                     Unit
                 }
             }
