@@ -97,7 +97,7 @@ class LazyDispatcher(
                 val fragment = target as DradeNorNewRegistrationWithCandidateFragment
                 // Only in the Done state is a discard confirmation shown and true returned.
                 // Otherwise false means no dialog was shown.
-                return if (fragment.dradeNorStateStore.stateHolder.currentState() is RegistrationState.VirtualCardRegistrationStarted) {
+                return if (fragment.screenInstanceStore.state.value is RegistrationState.VirtualCardRegistrationStarted) {
                     fragment.tracker.track(ButtonEvent(5))
                     val args = Bundle()
                     val dialog = MessageDialogFragment()
