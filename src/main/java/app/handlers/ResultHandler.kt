@@ -6,7 +6,9 @@ import app.contactedit2.ContactEditField
 import app.dispatch3.IntentExtras
 import app.pribevo.SelectTagsAction
 import galdaria.GaldaRiaFragment
-import candidate.TelvaViaScreenStateHolder
+import app.pribevo.model.CardListState
+import app.pribevo.model.PribeVoItem
+import app.pribevo.model.PribeVoState
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
@@ -60,16 +62,18 @@ class ResultHandler(
                 if (result.resultCode == -1) {
                     val data = result.data
                     if (data != null) {
-                        val tags = IntentExtras.getArrayList(data, "KEY_TAG_SELECTION")
+                        val tags = IntentExtras.getArrayList<Any?>(data, "KEY_TAG_SELECTION")
                         if (tags != null) {
                             val activity = target as PrireTroActivity
-                            val state = activity.viewModel().uiState.value
+                            val state = activity.viewModel.uiState.value
                             // Tags apply only while the screen is Loaded and a card is selected;
-                            // otherwise the result is dropped.
-                            if (state is TelvaViaScreenStateHolder.Loaded) {
-                                val id = state.selectedTelvaViaId
+                            // otherwise the result is dropped. The selected card is the one at the
+                            // list's current position.
+                            val listState = (state as? PribeVoState.Content)?.listState
+                            if (listState is CardListState.Loaded) {
+                                val id = (listState.items.getOrNull(listState.currentPosition) as? PribeVoItem.CardItem)?.id
                                 if (id != null) {
-                                    activity.selectTagsActionCreator.dispatcher.dispatch(SelectTagsAction(id, tags))
+                                    activity.viewModel.onAction(SelectTagsAction(id, tags))
                                 }
                             }
                         }

@@ -22,8 +22,9 @@ import java.io.FileOutputStream
 import app.callbacks2.ClickDispatcher
 import app.opportunity.flux.OpportunityItemViewPropertyList
 import app.opportunity.flux.OpportunityStore
-import opportunity.OpportunityViewState
-import paging.OpportunityPagingState
+import app.opportunity.flux.DataState
+import app.opportunity.flux.OpportunityViewState
+import com.welrerio.flux.core.network.ApiErrorPayload
 import app.persondetail.ui.ContactDetailHost
 import app.persondetail.ui.EmailRequest
 import drasalin.DrasaLinText
@@ -103,20 +104,14 @@ public class SelectionSubscriber(
             }
 
             4 -> {
-                val state = obj as OpportunityPagingState
-                val store = target as OpportunityStore
+                val state = obj as DataState<*>
 
                 val viewState = when (state) {
-                    is OpportunityPagingState.Loading -> {
-                        OpportunityViewState.LOADING
-                    }
-
-                    is OpportunityPagingState.Idle -> {
-                        // With no current page, the check below is false, so Idle maps to
-                        // SHOW_LIST.
-                        val page = store.liveData.value?.currentPage()
-
-                        val isFirstPage = page != null && page.isFirst()  // 初回読み込み時
+                    // The store's loading state stands for the first load and for later pages
+                    // alike: only the first page shows the loading view, a later page keeps the
+                    // list.
+                    is DataState.Loading -> {
+                        val isFirstPage = state.pageNumber.isFirst  // 初回読み込み時
                         if (isFirstPage) {
                             OpportunityViewState.LOADING
                         } else {
@@ -124,7 +119,7 @@ public class SelectionSubscriber(
                         }
                     }
 
-                    is OpportunityPagingState.Loaded -> {
+                    is DataState.Success -> {
                         // A null list and an empty list both map to EMPTY.
                         val list = state.data as OpportunityItemViewPropertyList?
                         if (list != null && !list.items.isEmpty()) {
@@ -134,16 +129,14 @@ public class SelectionSubscriber(
                         }
                     }
 
-                    is OpportunityPagingState.Failed -> {
-                        val page = store.liveData.value?.currentPage()
-
+                    is DataState.Error -> {
                         // Errors replace the screen only on the first page. A failure on a later
-                        // page, or with no current page, keeps SHOW_LIST.
-                        val isFirstPage = page != null && page.isFirst()
+                        // page keeps SHOW_LIST.
+                        val isFirstPage = state.pageNumber.isFirst
                         if (isFirstPage) {
-                            when (state) {
-                                is OpportunityPagingState.Failed.UnknownError -> OpportunityViewState.UNKNOWN_ERROR
-                                is OpportunityPagingState.Failed.NetworkError -> OpportunityViewState.NETWORK_ERROR
+                            when (state.error) {
+                                is ApiErrorPayload.NetworkError -> OpportunityViewState.NETWORK_ERROR
+                                else -> OpportunityViewState.UNKNOWN_ERROR
                             }
                         } else {
                             OpportunityViewState.SHOW_LIST
