@@ -65,7 +65,7 @@ class ComponentProvider(
         // The search query is reset to Idle before the search fragment and toolbar are disposed.
         // The build's activity holds that work in its own coroutine scope, which is cancelled.
         7 -> (target as SolbeRexActivity).run {
-            searchQueryEditActionCreator.execute(SearchAction.Idle)
+            searchQueryEditActionCreator.dispatchState(SearchAction.Idle)
             cancel()
             Unit
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.coroutineScope
 import app.callbacks.ErrorConsumerWrapper
 import app.callbacks.NoOpAction
 import app.callbacks.ThrowableFunction
+import io.reactivex.internal.observers.CallbackCompletableObserver
 
 import com.welrerio.R
 import com.welrerio.domain.entity.Information
@@ -20,7 +21,7 @@ import com.welrerio.feature.main.MainActivity
 import com.welrerio.feature.persondetail.bizcardholder.TelvaViaHoldersActivity
 
 import app.navigation2.AccountSetting
-import app.navigation2.PagingRequest
+import app.navigation2.PageNumber
 
 import app.ui.callbacks2.GaldaRiaItem
 
@@ -41,6 +42,8 @@ import app.setting.IncomingCallSettingPresenter
 
 import app.setting.account.AccountSettingLoadBlock
 import app.setting.account.AccountSettingPresenter
+
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /** Shared one-argument callback; [kind] selects which callback it stands for. */
 class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> {
@@ -76,10 +79,10 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
                     // covers everything, and the subscription it returns is not kept.
                     val unreadList = list.filter { !it.isRead }
                     if (unreadList.isNotEmpty()) {
-                        val completable = useCase.informationRepository.markAllAsRead(true)
+                        val completable = useCase.informationRepository.updateInformationReadStatus(true)
                         val onComplete = NoOpAction(0)
                         val onError = ErrorConsumerWrapper(0, ThrowableFunction(0))
-                        completable.b(yb0.d_2(onError, onComplete))
+                        completable.subscribe(CallbackCompletableObserver(onError, onComplete))
                     }
                 }
             }
@@ -89,7 +92,7 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
                 // Only id, name and department are known here, so the four remaining arguments are
                 // null.
                 activity.startActivity(
-                    activity.legacyModuleRouter.createUserDetailIntent(
+                    activity.intentFactory.createUserDetailIntentFromParams(
                         user.userId,
                         user.userName,
                         user.departmentName,
@@ -108,7 +111,7 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
                     is ColleaguesListState.ListState -> activity.tallaDexEpoxyController.setData(state)
                     is ColleaguesListState.Error -> {
                         activity.fetchFollowingCountAndRefreshCacheActionCreator.execute()
-                        activity.fetchTallaDexActionCreator.execute(PagingRequest(1))
+                        activity.fetchTallaDexActionCreator.execute(PageNumber(1))
                     }
                     is ColleaguesListState.Retry,
                     is ColleaguesListState.Failed,
@@ -195,15 +198,15 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
             }
             else -> {
                 // Describes the three elements of the serialized triple
-                val builder = o1 as xg0.a_2
+                val builder = o1 as ClassSerialDescriptorBuilder
                 val serializer = target as zg0.a2_2
-                val firstDescriptor = serializer.a.b()
+                val firstDescriptor = serializer.a.descriptor
                 val annotations = emptyList<Annotation>()
                 // Elements are added in the fixed order first, second, third, each taking its
                 // descriptor from serializer a, b and c respectively.
-                builder.a("first", firstDescriptor, annotations, false)
-                builder.a("second", serializer.b.b(), annotations, false)
-                builder.a("third", serializer.c.b(), annotations, false)
+                builder.element("first", firstDescriptor, annotations, false)
+                builder.element("second", serializer.b.descriptor, annotations, false)
+                builder.element("third", serializer.c.descriptor, annotations, false)
             }
         }
     }
