@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.serialization's PluginGeneratedSerialDescriptor (kotlinx.serialization.internal; the
 // library keeps the fields these read private), under the obfuscated name the shrinker-merged lazy
-// initialisers cast to: the generated serializer it describes, its element names, its elements'
+// initialisers cast to: its serial name, the generated serializer it describes, its element names, its elements'
 // descriptors and its type parameters' descriptors, all read from that serializer through its public
 // interface.
 package zg0
@@ -12,6 +12,8 @@ import kotlinx.serialization.internal.GeneratedSerializer
 
 @OptIn(InternalSerializationApi::class)
 class m1_2(
+    /** The described class's serial name. */
+    @JvmField val a: String,
     private val generatedSerializer: GeneratedSerializer<*>?,
     @JvmField val e: Array<String>,
 ) {

@@ -45,7 +45,7 @@ class DispatchedAction(
                 // ContactDetailUiState.
                 val contact =
                     (activity.contactDetailViewModel().uiState.stateFlow.value as ContactDetailUiState).contact
-                yf0.h_2.c(activity.lifecycleScope, null, null, ContactDetailCoroutine(activity, contact, null), 3)
+                activity.lifecycleScope.launch(block = ContactDetailCoroutine(activity, contact, null))
                 Unit
             }
             1 -> {

@@ -96,7 +96,7 @@ class MultiActionInvoker(
         else -> {
           val descriptor = target as zg0.m1_2
           // Reading value forces the Lazy on first use.
-          ah.a_2.g(descriptor, (descriptor.j as Lazy<Array<xg0.e_2>>).value)
+          ah.a_2.g(descriptor, descriptor.j.value)
         }
       }
 }

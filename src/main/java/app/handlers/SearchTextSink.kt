@@ -213,8 +213,8 @@ class SearchTextSink(val kind: Int, val receiver: Any) : (Any?) -> Any? {
             }
             13 -> {
                 val index = value as Int
-                val type = receiver as xg0.f_2
-                "${type.f[index]}: ${type.g[index].a()}"
+                val type = receiver as kotlinx.serialization.descriptors.SerialDescriptor
+                "${type.getElementName(index)}: ${type.getElementDescriptor(index).serialName}"
             }
             14 -> {
                 val feed = value as String

@@ -43,9 +43,9 @@ class ViewClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     val source = presenter.repository.fetchTemplates()
                     val callback = PresenterCallback(0, presenter)
                     val adapter = CallbackAdapter(0, callback)
-                    val mapped = ec0.e_2(source, adapter)
+                    val mapped = source.doOnSubscribe(adapter)
                     val action = PresenterAction(0, presenter)
-                    val guarded = ec0.c_2(mapped, action)
+                    val guarded = mapped.doFinally(action)
                     // The work runs on subscribeScheduler, and the result reaches ResultHandler on
                     // observeScheduler.
                     val disposable = guarded.execute(

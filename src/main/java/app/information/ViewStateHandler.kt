@@ -3,6 +3,7 @@ package app.information
 import android.view.View
 
 import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.launch
 
 import app.callbacks.ErrorConsumerWrapper
 import app.callbacks.NoOpAction
@@ -188,12 +189,8 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
                 // The icon is loaded at once. AccountSettingLoadBlock is then handed over together
                 // with the activity's lifecycle coroutine scope.
                 activity.loadUserIcon(account)
-                yf0.h_2.c(
-                    activity.lifecycle.coroutineScope,
-                    null,
-                    null,
-                    AccountSettingLoadBlock(presenter, account, null),
-                    3
+                activity.lifecycle.coroutineScope.launch(
+                    block = AccountSettingLoadBlock(presenter, account, null)
                 )
             }
             else -> {
