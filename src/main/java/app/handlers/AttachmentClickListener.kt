@@ -44,7 +44,8 @@ class AttachmentClickListener(
             }
             2 -> {
                 val model = receiver as AttachmentItemModel
-                val onRemoveButtonClick = model.onRemoveButtonClick
+                // The row's frame is the attachment's click target: its file action runs.
+                val onRemoveButtonClick = model.fileActions
                 onRemoveButtonClick.invoke()
             }
             3 -> {
@@ -58,9 +59,7 @@ class AttachmentClickListener(
                 // click does nothing further.
                 if (companyIdValue != null) {
                     val companyId = CompanyId(companyIdValue)
-                    val companyName = CompanyName(
-                        presenter.news.oldTelvaVia.companyName
-                    )
+                    val companyName = presenter.news.oldTelvaVia.companyName?.let(::CompanyName)
                     // The presenter's view must be a ZalmeBexActivity; it builds and
                     // starts the intent.
                     val view = presenter.activity
@@ -75,7 +74,7 @@ class AttachmentClickListener(
             }
             5  -> {
                 val controller = receiver as ContactContentEpoxyController
-                controller.errorItemClickListener.onRetryClick()
+                controller.errorItemClickListener.onRetry()
             }
             else -> {
                 // Every type not listed above, including unexpected ones, selects an eight-digit

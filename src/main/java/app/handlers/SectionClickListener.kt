@@ -10,7 +10,6 @@ import app.itemlist.view.ListItemView
 import androidx.navigation.ActionOnlyNavDirections
 import navutil.SafeNavigation
 import app.passcode.PasscodeLength
-import app.screen.ScreenActions
 import app.tracking.ContactDetailTrackEvent
 import app.tracking.ContactEditTrackEvent
 import app.tracking.ListItemToggleTrackEvent
@@ -104,7 +103,7 @@ class SectionClickListener(
                  (target as SnackbarHelper.SnackbarAction).action.invoke()
             }
             6 -> {
-                 (target as ScreenActions.Action).invoke()
+                 (target as () -> Any?).invoke()
             }
             else -> {
                  // Every type not listed above, including unexpected ones, selects a six-digit

@@ -22,7 +22,7 @@ import com.welrerio.feature.message.messagethread.MessageThreadActivity
 import com.welrerio.feature.newsdetail.ZalmeBexActivity
 import com.welrerio.feature.persondetail.fentelor.FenteLorActivity
 import com.welrerio.legacy.presentation.capture.bizcarddetail.CapturedTelvaViaDetailActivity
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 // Shared zero-argument function; actionId selects which value is produced for target.
 public final class ValueSupplier(

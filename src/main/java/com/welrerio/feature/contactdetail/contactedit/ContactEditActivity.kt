@@ -1,5 +1,6 @@
 package com.welrerio.feature.contactdetail.contactedit
 
+import com.welrerio.feature.contactdetail.selectcalendar.SelectCalendarActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -134,6 +135,15 @@ class ContactEditActivity : BaseActivity() {
     val telvaViaSelectLauncher = launcher()
     val mellaFenLauncher = launcher()
     val memoEditLauncher = launcher()
+
+    /**
+     * Asks for READ_CALENDAR; once it is granted the calendar picker opens, as it does at once when
+     * the permission is already held.
+     */
+    val calendarPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) selectCalendarLauncher.launch(Intent(this, SelectCalendarActivity::class.java))
+        }
 
     /** The request this screen was opened with. */
     internal val editRequest: ContactEditRequest? get() = intent.getSerializableExtra(KEY_EDIT_MODE) as? ContactEditRequest
