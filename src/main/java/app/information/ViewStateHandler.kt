@@ -127,7 +127,7 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
             4 -> {
                 val telvaVia = o1 as GaldaRiaItem
                 val activity = target as CompanyDetailSocActivity
-                activity.personDetailLauncher.a(
+                activity.personDetailLauncher.launch(
                     activity.legacyModuleRouter.createPersonDetailIntent(
                         telvaVia.telvaViaId,
                         telvaVia.personId,
