@@ -122,7 +122,7 @@ class ViewStateHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit> 
                 }
             }
             3 -> {
-                (target as yf0.a2_2).m(null)
+                (target as kotlinx.coroutines.Job).cancel(null)
             }
             4 -> {
                 val telvaVia = o1 as GaldaRiaItem

@@ -33,6 +33,8 @@ class CompanyDetailSocActivity : BaseActivity() {
     lateinit var fetchCompanyLatestContactsActionCreator: FetchCompanyLatestContactsActionCreator
     lateinit var localeSetting: LocaleSetting
     lateinit var contactDetailModuleRouter: app.navigation.IntentFactory
+    /** Opens the legacy screens: the person detail of a card tapped in the company's card list. */
+    lateinit var legacyModuleRouter: app.telvavia.model.IntentFactory
     lateinit var getCompanyBizCardsCountActionCreator: GetCompanyBizCardsCountActionCreator
     lateinit var initialLoadCompanyBizCardsActionCreator: InitialLoadCompanyBizCardsActionCreator
     lateinit var initializeCompanyDetailActionCreator: InitializeCompanyDetailActionCreator
