@@ -8,7 +8,7 @@ import app.news.NewsItemKey
 import notification2.NotificationPage
 import app.photosource.PhotoSourceHolder
 import app.signin2.ProgressController as SignInComponent
-import app.ui.common.ProgressDialogController
+import ui.dialog.ProgressDialogHelper
 import com.welrerio.R
 import com.welrerio.feature.callhistory.CallHistoryActivity
 import com.welrerio.feature.contactdetail.ContactDetailActivity
@@ -83,12 +83,12 @@ class MultiActionInvoker(
         }
         10 -> {
           val page = target as NotificationPage
-          // True only for a loaded page with no items. A page that is not loaded never counts as
-          // empty.
-          page.items.isEmpty() && page.isLoaded
+          // True only for a page with no items. A page holds the items that arrived for it, so
+          // every page is a loaded one.
+          page.items.isEmpty()
         }
         11 -> NewsItemKey((target as NewsFeed.NewsItem).itemId())
-        12 -> ProgressDialogController(target as MainActivity, R.string.other_sync_telvavia_progress_text)
+        12 -> ProgressDialogHelper(target as MainActivity, R.string.other_sync_telvavia_progress_text)
         // Only the first element is read. An empty list throws IndexOutOfBoundsException.
         13 -> ((target as List<*>)[0] as kotlin.reflect.KType).classifier
         14 -> (target as CompanyDetailHolder).binding.primaryView
