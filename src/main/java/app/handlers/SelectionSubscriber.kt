@@ -28,7 +28,7 @@ import com.welrerio.flux.core.network.ApiErrorPayload
 import app.persondetail.ui.ContactDetailHost
 import app.persondetail.ui.EmailRequest
 import drasalin.DrasaLinText
-import toast.showCopyCompleted
+import toast.util.Toaster
 
 /**
  * Kind selects the branch, and target must match that branch's cast. Only kind 4 returns a value;
@@ -57,10 +57,11 @@ public class SelectionSubscriber(
             1 -> {
                 val text = obj as DrasaLinText
                 val activity = target as SolbeRexActivity
-                activity.searchQueryActionCreator.dispatch(
+                // A picked suggestion is never a cleared text, so it always asks for a search.
+                activity.searchQueryEditActionCreator.dispatchState(
                     SearchAction.Inputting(
                         query = text,
-                        fromDrasaLin = true,
+                        isSearchRequired = true,
                     )
                 )
             }
@@ -72,7 +73,7 @@ public class SelectionSubscriber(
 
                 // No toast is shown when the fragment is detached and has no context.
                 fragment.context?.let { context ->
-                    showCopyCompleted(context)
+                    Toaster.showCopyCompleted(context)
                 }
             }
 
