@@ -1,6 +1,6 @@
 package com.welrerio.domain.entity
 
-import app.telvavia.model.NewsType
+import app.telvavia.model.NewsItem as NewsType
 import androidx.lifecycle.viewModelScope
 import ci0.CreationExtras
 import com.welrerio.domain.constant.DateType
