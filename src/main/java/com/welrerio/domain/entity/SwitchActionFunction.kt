@@ -37,7 +37,7 @@ class SwitchActionFunction(
     override fun invoke(): Any? {
         val target = this.target
         return when (kind) {
-            0 -> SynchronizedMe.lazyValue(target as SynchronizedMe)
+            0 -> (target as SynchronizedMe).lastImageUpdateTime
             1 -> {
                 (target as FinanceAndPerformanceActivity).finish()
                 Unit
@@ -75,7 +75,7 @@ class SwitchActionFunction(
                 (target as NewsDispatcherActivity).intent.getSerializableExtra("key.news.type")
             ) as NewsType
             9 -> CreationExtras(
-                (arrayOf<Any?>((target as KmpFollowingContactListFragment).getKmpViewModel().key)).toMutableList())
+                (arrayOf<Any?>((target as KmpFollowingContactListFragment).kmpViewModel.key)).toMutableList())
             10 -> {
                 (target as VirtualCardSimpleCameraFragment).dismissCamera()
                 Unit
