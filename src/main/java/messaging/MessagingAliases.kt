@@ -6,3 +6,7 @@ typealias MessageUserModel = app.message.common.MessageUserModel
 // The contact share menu's store under the name its constructor adapter builds (DispatcherCtorAdapter,
 // whose product the contact share injector hands to contactShareMenuStateStore).
 typealias MessageUserDispatcher = ContactShareMenuStateStore
+
+// The contact share screen's message sender is the post creator the person share screen uses
+// (same constructor: dispatcher, scope, message repository, API error handler).
+typealias MessageActionCreator = app.message.common.PostMessageActionCreator

@@ -5,10 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
+import app.dialog.ScreenEventObserver
+import app.dialog.SwitchObserver
 import app.ui.common.ProgressDialogController
 import base.BaseActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.Contact
+import com.welrerio.domain.entity.MessageUser
 import com.welrerio.domain.entity.ObvaTec
 import coroutine.ActivityCoroutineScope
 import databinding.ActivityContactShareBinding
@@ -22,6 +25,7 @@ import messaging.ContactShareMenuStateStore
 import messaging.MessageActionCreator
 import messaging.PostMessageStateStore
 import messaging.MessageThreadIntents
+import parcel.getListExtra
 import repository.MessageRepository
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -59,20 +63,20 @@ class ContactShareActivity : BaseActivity(), CoroutineScope {
     lateinit var binding: ActivityContactShareBinding
 
     /**
-     * Resolved on first access, which is the title binding in onCreate. A missing "KEY_CONTACT"
+     * Resolved on first access, which is the title binding in onCreate. A missing "key.contact"
      * extra makes requireNotNull throw IllegalArgumentException.
      */
     private val lazyContact = lazy {
-        requireNotNull<Contact>(intent.getParcelableExtra("KEY_CONTACT"))
+        requireNotNull(intent.getSerializableExtra("key.contact") as Contact?)
     }
     val contact by lazyContact
 
     /**
-     * Read only when send is tapped, so a missing "KEY_STATE" extra throws at that point rather
+     * Read only when send is tapped, so a missing "key.user.list" extra throws at that point rather
      * than at startup.
      */
     val lazyState = lazy {
-        requireNotNull<ContactMessage.ContactShareMenuState>(intent.getParcelableExtra("KEY_STATE"))
+        requireNotNull(intent.getListExtra<MessageUser>("key.user.list"))
     }
 
     val progressDialogLazy = lazy { ProgressDialogController(this, this) }
@@ -88,10 +92,7 @@ class ContactShareActivity : BaseActivity(), CoroutineScope {
                 finishWithInputtingMessage()
             }
         })
-        contactShareMenuStateStore.state.observe(this)
-        {
-            it.apply(contactShareMenuActionCreator)
-        }
+        contactShareMenuStateStore.state.observe(this, SwitchObserver(1, this))
         binding.editText.onTextChanged(contactShareMenuActionCreator::updateMenuStatus)
         // Restores text from an earlier session of this screen. A missing extra yields null.
         val inflatingMessage = intent.getStringExtra("key.inputting.message")
@@ -110,7 +111,7 @@ class ContactShareActivity : BaseActivity(), CoroutineScope {
             ) {
                 messageActionCreator.sendContactShareMessage(
                     contact = contact,
-                    state = lazyState.value,
+                    users = lazyState.value,
                     messageText = binding.editText.text.toString()
                 )
             }
@@ -129,9 +130,7 @@ class ContactShareActivity : BaseActivity(), CoroutineScope {
             binding.exchangeContact.more.text = resources.getQuantityString(R.plurals.message_exchange_contact_external_attendee_more_text, contact.externalAttendees.size - 1, contact.externalAttendees.size - 1)
             binding.exchangeContact.more.visibility = View.VISIBLE
         }
-        postMessageStateStore.state.observe(this) { value ->
-            value.apply(messageActionCreator)
-        }
+        postMessageStateStore.state.observe(this, ScreenEventObserver(1, this))
     }
 
     fun finishWithInputtingMessage() {
