@@ -14,10 +14,17 @@ import binding.ItemMessageUserBinding
 import com.welrerio.R
 import com.welrerio.legacy.presentation.message.JoiningUserActivity
 
-internal class MessageUserAdapter(private val legacyImageLoader: PortraitLoader) :
+class MessageUserAdapter(private val legacyImageLoader: PortraitLoader) :
     BaseListAdapter() {
 
     lateinit var activity: JoiningUserActivity
+
+    /** The screen the rows report to, under the name the joining user screen sets. */
+    var listener: JoiningUserActivity
+        get() = activity
+        set(value) {
+            activity = value
+        }
 
     fun addUsers(source: List<MessageUserModel>) {
         val list = ArrayList<MentionableUserItem>(source.size)

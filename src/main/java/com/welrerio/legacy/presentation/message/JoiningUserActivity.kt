@@ -3,6 +3,7 @@ package com.welrerio.legacy.presentation.message
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import app.information.ActionHandler
 import com.welrerio.R
 import com.welrerio.domain.entity.New
 import com.welrerio.domain.entity.Reply
@@ -36,7 +37,7 @@ class JoiningUserActivity : MessageBaseActivity() {
      * Throws if the "key.message.mode" extra is absent. Every branch below depends on this mode.
      */
     private val lazyMessageMode = lazy {
-        intent?.getParcelableExtra<MessageMode>("key.message.mode")
+        intent?.getSerializableExtra("key.message.mode") as MessageMode?
             ?: throw IllegalArgumentException("Unknown Message Mode In User Adding.")
     }
     /**
@@ -98,7 +99,7 @@ class JoiningUserActivity : MessageBaseActivity() {
 
         viewModel.state.observe(this)
         {
-            joiningUserActionCreator.updateList(it)
+            ActionHandler(2, this)(it)
         }
     }
 }

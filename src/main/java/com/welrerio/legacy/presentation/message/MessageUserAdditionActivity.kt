@@ -1,11 +1,15 @@
 package com.welrerio.legacy.presentation.message
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import base.BaseActivity
 import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import com.welrerio.R
+import com.welrerio.domain.entity.MessageMode
+import com.welrerio.domain.entity.MessageUser
+import com.welrerio.domain.entity.Reply
 import compat.getExtra
 import compat.putExtra
 import compat.readList
@@ -16,6 +20,7 @@ import lazyutil.LazyFactory
 import app.message3.MessageUserAdditionPresenter
 import messaging.GroupMemberPresenter
 import messaging.MessageUserModel
+import parcel.putListExtra
 import rxext.subscribeWithMultiCase
 import scroll.EndlessScrollListener
 import app.toolbar.addMenuItemWithAction
@@ -32,6 +37,15 @@ import java.util.concurrent.TimeUnit
 class MessageUserAdditionActivity : BaseActivity(), GroupMemberPresenter.MessageUserSelectedListener {
     companion object {
         const val NO_SELECTION = 0
+
+        /**
+         * Opens the user addition for the thread of [mode], which must be a Reply; no user starts
+         * out selected.
+         */
+        fun createIntent(context: Context, mode: MessageMode): Intent =
+            Intent(context, MessageUserAdditionActivity::class.java)
+                .putExtra("key.thread.id", (mode as Reply).threadId)
+                .putListExtra("key.mention.users", emptyList<MessageUser>())
     }
 
     lateinit var binding: MessageToSelectionBinding
