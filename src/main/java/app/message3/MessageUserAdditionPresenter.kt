@@ -43,6 +43,35 @@ class MessageUserAdditionPresenter constructor(
     var query = ""
     var lastQuery: String? = null
 
+    /** The thread the chosen users are for. */
+    lateinit var threadId: String
+
+    /** The page the last search asked for; a retry asks for it again. */
+    private var lastPage = 0
+
+    /** Searches page [page] (0 is the first) of the users matching the current query. */
+    fun loadPage(page: Int) {
+        lastQuery = query
+        lastPage = page
+        searchUsers(page)
+    }
+
+    /** The list's retry after a failed search: the same page is searched again. */
+    fun onRetryButtonClick() {
+        loadPage(lastPage)
+    }
+
+    /**
+     * Redraws the chips of the selected users and, once a search has run, searches again from the
+     * first page when the query changed since.
+     */
+    fun refresh() {
+        refreshChips()
+        if (lastQuery != null && lastQuery != query) {
+            loadPage(0)
+        }
+    }
+
     fun setUserSelected(
         user: MessageUser,
         selected: Boolean,
@@ -108,14 +137,14 @@ class MessageUserAdditionPresenter constructor(
         val request = searchRepository.remote
             .search(query, offset + 1, 30)
             .observeOnMain()
-        val routed = ec0.e_2(request, MainCallbackRouter(4, DispatchingCallback(3, this)))
-        val handled = ec0.c_2(routed, CallbackAdapter(4, this))
+        val routed = request.doOnSubscribe(MainCallbackRouter(4, DispatchingCallback(3, this)))
+        val handled = routed.doFinally(CallbackAdapter(4, this))
         val subscription = handled.subscribeWithHandlers(
             subscribeScheduler,
             observeScheduler,
-            LambdaDispatcher(6, this),
-            onError = MultiCaseFunction0(9, this),
-            onSuccess = ResultHandler(offset, 0, this),
+            { error -> LambdaDispatcher(6, this)(error) as Boolean },
+            fallback = MultiCaseFunction0(9, this)::invoke,
+            onNext = ResultHandler(offset, 0, this)::invoke,
         )
         disposables.register(subscription)
     }

@@ -1,7 +1,11 @@
 package app.message3
 
 import android.view.View
-import androidx.lifecycle.j0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.lifecycle.MediatorLiveData
+import app.onboarding.PresenterImpl
 import app.callbacks4.FollowCount
 import app.callbacks4.UserListAdapter
 import app.callbacks4.UserListPresenter
@@ -48,22 +52,16 @@ class MessageUserHandler(
 
         1 -> with(payload as SearchLiveDataHolder) {
             val selected = arg as Boolean?
-            val hits = hitsLiveData.value as Boolean?
+            val hits = secondLiveData.value as Boolean?
             val isEnabled = selected == true || hits == true
-            (target as j0_2<Boolean>).l(isEnabled)
+            (target as MediatorLiveData<Boolean>).value = isEnabled
             Unit
         }
 
         2 -> {
             val rawQuery = arg as Int
-            val rawHits = (target as o3.b_2).d?.mapNotNull {
-                when {
-                    // Entries are kept only when `a` is a String and the check passes, with
-                    // `rawQuery` given as both first and second argument.
-                    it.a is String && o3.c_2.c(rawQuery, rawQuery, it.b, it.c) -> it
-                    else -> null
-                }
-            }
+            // The string annotations whose range holds the tapped offset `rawQuery`.
+            val rawHits = (target as AnnotatedString).getStringAnnotations(rawQuery, rawQuery)
             // The payload callback runs at most once per call, and only if some entry was kept. A
             // null list skips it.
             if (rawHits?.firstOrNull() != null) {
@@ -77,14 +75,14 @@ class MessageUserHandler(
             val result = wrapper.result
             with(target as UserListPresenter) {
                 val baseUserItems = syncedUsers.map { UserListItem(UserForList.from(it), false) }
-                val total = result.total
-                val invitationName = invitationUseCase.localDataSource.preferences
+                val total = result.totalCount
+                val invitationName = invitationUseCase.invitationLocalDataSource.preferences
                     .getString("key.available.invitation", "NONE")
                 // A stored name that is not an AvailableInvitation constant makes valueOf throw
                 // IllegalArgumentException.
                 val invitation = invitationName?.let { AvailableInvitation.valueOf(it) }
                 val invitationAllowed = InvitationAvailability.isAvailable(invitation)
-                val visibility = !tutorialManager.isDone(TutorialManager.FeatureFlag.INVITATION)
+                val visibility = !tutorialManager.isDone(PresenterImpl.FeatureFlag.INVITATION)
                 val meUser = payload as UserListItem
                 val listAdapter = view.adapter
                 // The list is rebuilt from scratch in a fixed order: me item, most-viewed section
@@ -94,7 +92,7 @@ class MessageUserHandler(
                 listAdapter.items.run {
                     // meSection
                     UserListAdapter.MeItem().apply {
-                        user = meUser
+                        userModel = meUser
                         count = FollowCount.Unknown
                     }.let { add(it) }
 
@@ -102,7 +100,7 @@ class MessageUserHandler(
                     if (baseUserItems.isNotEmpty()) {
                         add(
                             UserListAdapter.SubHeaderItem(
-                                listAdapter.context.getString(R.string.user_list_most_viewed_user_section_text),
+                                listAdapter.fragment.getString(R.string.user_list_most_viewed_user_section_text),
                             )
                         )
                         addAll(baseUserItems.map { UserListAdapter.UserItem(it) })
@@ -111,7 +109,7 @@ class MessageUserHandler(
                     // sectionColleague
                     add(
                         UserListAdapter.SubHeaderItem(
-                            listAdapter.context.getString(R.string.user_list_colleague_section_text, total),
+                            listAdapter.fragment.getString(R.string.user_list_colleague_section_text, total),
                         )
                     )
 
@@ -125,7 +123,7 @@ class MessageUserHandler(
                     }
                 }
                 listAdapter.notifyDataSetChanged()
-                view.fetchFollowingCountActionCreator.fetch()
+                view.sessionStore.execute()
 
                 // Result users are appended after the fixed sections built above.
                 appendUsers(result.users.map { UserListItem(it, false) })
@@ -163,15 +161,15 @@ class MessageUserHandler(
         }
 
         else -> {
-            val scope = arg as i4.e_2
+            val scope = arg as ConstrainScope
             val placement = (target as PlacementState).placement
-            val reference = payload as i4.f_2
+            val reference = payload as ConstrainedLayoutReference
             // The placement decides which scope field is paired with which reference field.
             when (placement) {
-                is Placement.After -> i4.t_2.b(scope.e, reference.g, 0.0f, 6)
-                is Placement.Before -> i4.t_2.b(scope.g, reference.e, 0.0f, 6)
+                is Placement.After -> scope.start.linkTo(reference.end)
+                is Placement.Before -> scope.end.linkTo(reference.start)
             }
-            i4.e_2.b(scope, reference.d, reference.f, 0.0f, 0.0f, 0.0f, 124)
+            scope.linkTo(top = reference.top, bottom = reference.bottom)
             Unit
         }
     }

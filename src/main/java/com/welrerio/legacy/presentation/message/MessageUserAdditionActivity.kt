@@ -110,9 +110,9 @@ class MessageUserAdditionActivity : BaseActivity(), GroupMemberPresenter.Message
         // leaves one out.
         val threadId = requireNotNull(intent.getStringExtra("key.thread.id"))
         val joinedUsers =
-            requireNotNull(intent.getExtra("key.mention.users")).toList()
+            requireNotNull(intent.getExtra("key.mention.users") as List<MessageUser>?).toList()
         presenter.threadId = threadId
-        presenter.mentionUsers = joinedUsers
+        presenter.mentionedUsers = joinedUsers
         // Users already mentioned start out selected.
         presenter.selectedUsers.addAll(joinedUsers)
         presenter.refresh()
@@ -143,7 +143,7 @@ class MessageUserAdditionActivity : BaseActivity(), GroupMemberPresenter.Message
 
     override fun onMessageUserSelected(messageUserModel: MessageUserModel) {
         // Tapping a row flips that user's current selected state.
-        presenter.setSelected(messageUserModel.messageUser.userId, !messageUserModel.checked)
+        presenter.setUserSelected(messageUserModel.messageUser, !messageUserModel.checked)
     }
 
     override fun onDestroy() {

@@ -1,0 +1,4 @@
+package app.placement
+
+/** Holds where an element is laid out relative to its reference. */
+class PlacementState(val placement: Placement)
