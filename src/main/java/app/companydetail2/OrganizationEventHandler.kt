@@ -1,6 +1,6 @@
 package app.companydetail2
 
-import app.analytics.event.ActionDispatcher
+import app.analytics.event.Tracker
 import app.analytics.event.OrganizationSelectedEvent
 import app.analytics.event.PersonSelectedEvent
 import app.companydetail.ui.CompanyDetailState
@@ -14,21 +14,21 @@ class OrganizationEventHandler constructor(
     val branch: Int,
     val payload: Any?,
     val callback: Function<*>,
-    val eventSink: ActionDispatcher,
+    val eventSink: Tracker,
 ) : (Any?) -> Any? {
 
     /** Company click: forwards the company id of a shown company, if any. */
     constructor(
         category: CompanyDetailState,
-        eventSink: ActionDispatcher,
+        eventSink: Tracker,
         callback: (Any?, Any?) -> Any?,
     ) : this(0, category, callback, eventSink)
 
     /** Person click: forwards the person id. */
     constructor(
         payload: WelrerioOrganizationCode,
-        callback: (Any?) -> Any?,
-        eventSink: ActionDispatcher,
+        callback: (String) -> Unit,
+        eventSink: Tracker,
     ) : this(1, payload, callback, eventSink)
 
     @Suppress("UNCHECKED_CAST")
@@ -44,14 +44,14 @@ class OrganizationEventHandler constructor(
             if (companyId != null) {
                 (callback as (Any?, Any?) -> Any?).invoke(selection, companyId)
             }
-            eventSink.dispatch(OrganizationSelectedEvent(1))
+            eventSink.track(OrganizationSelectedEvent(1))
             Unit
         }
         else -> {
             // value must be a String, otherwise the cast throws. The event is dispatched before
             // the callback runs.
             val personId = value as String
-            eventSink.dispatch(
+            eventSink.track(
                 PersonSelectedEvent(payload as WelrerioOrganizationCode),
             )
             (callback as (Any?) -> Any?).invoke(personId)

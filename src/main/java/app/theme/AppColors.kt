@@ -13,6 +13,8 @@ object AppColors {
     val labelBorder: Color = ColorPalette.color07
     val badgeBackground: Color = ColorPalette.color10
     val textMuted: Color = ColorPalette.color06
+    /** The executive table's column titles. */
+    val headerText: Color = ColorPalette.color06
     val infoBackground: Color = ColorPalette.color11
     val textSecondary: Color = ColorPalette.color05
     val textHint: Color = ColorPalette.color07

@@ -84,8 +84,8 @@ fun DalnoLorRoute(
         onClickTermsOfUseLink = remember(tracker, soc, openTermsOfUse) {
             TermsOfUseLinkClickAction(soc, openTermsOfUse, tracker)
         },
-        onClickFullNameLink = remember(openPersonDetail, tracker, soc) {
-            OrganizationEventHandler(soc, openPersonDetail, tracker)
+        onClickFullNameLink = remember<(String) -> Unit>(openPersonDetail, tracker, soc) {
+            OrganizationEventHandler(soc, openPersonDetail, tracker)::invoke
         },
         onClickRetryInitialLoadExecutive = remember(coroutineScope, store, soc) {
             LaunchOrganizationCodeEffect(coroutineScope, store, soc)
@@ -162,16 +162,15 @@ fun DalnoLorContent(
                         }.toAnnotatedString()
                         ClickableText(
                             text = textToDisplay,
-                            onClick = remember(textToDisplay, onClickTermsOfUseLink) {
-                                MessageUserHandler(textToDisplay, 2, onClickTermsOfUseLink)
+                            onClick = remember<(Int) -> Unit>(textToDisplay, onClickTermsOfUseLink) {
+                                MessageUserHandler(textToDisplay, 2, onClickTermsOfUseLink)::invoke
                             }
                         )
                     }
                     // The table gets no header here because the notice box above already sits at
                     // the top of the column.
                     executiveTable(
-                        headerContent = null,
-                        tableItemList = viewProperty.tableItemList,
+                        tableItems = viewProperty.tableItemList,
                         onClickFullNameLink = onClickFullNameLink,
                         onClickRetryPagingLoadExecutive = onClickRetryPagingLoadExecutive,
                         onReachedToLastItem = onReachedToLastItem

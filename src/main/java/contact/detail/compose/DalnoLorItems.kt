@@ -65,6 +65,12 @@ fun titleText(modifier: Modifier = Modifier, text: String, spaceDp: Float) = Box
     )
 }
 
+/** Header cell as the sticky header calls it: a null modifier is the plain one. */
+@Composable
+@JvmName("titleTextOf")
+fun titleText(modifier: Modifier?, contentString: String, width: Float) =
+    titleText(modifier = modifier ?: Modifier, text = contentString, spaceDp = width)
+
 /**
  * Single-text cell built on TableRowItem, so it shares that row padding and the 72dp height cap.
  */
@@ -73,6 +79,12 @@ fun textRow(modifier: Modifier = Modifier, text: String, spaceDp: Float) =
     TableRowItem(modifier = modifier, spaceDp = spaceDp) {
         TableTextContent(text = text)
     }
+
+/** Single-text cell as the executive rows call it: a null modifier is the plain one. */
+@Composable
+@JvmName("textRowOf")
+fun textRow(modifier: Modifier?, text: String, spaceDp: Float) =
+    textRow(modifier = modifier ?: Modifier, text = text, spaceDp = spaceDp)
 
 /**
  * Data cell that is spaceDp dp wide plus 24dp of horizontal padding. Its height follows the
@@ -101,28 +113,28 @@ class DalnoLorItems(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            CardAction(scrollState = scrollState)
+            DalnoLorStickyHeader(scrollState)(this)
         }
         // contentType is derived per index, so the lazy list reuses compositions only between rows
         // of the same type.
         scope.items(
             count = executives.size,
-            contentType = ExecutiveContentType(
-                ExecutiveContentTypeSelector.instance,
+            contentType = ExecutiveIndexLambda(
+                ExecutiveNoOpLambda.instance,
                 executives
             )
         ) { index ->
-            ExecutiveTableRow(
-                executives = executives,
-                onClickRetryInitialLoadExecutive = onClickRetryInitialLoad,
-                onClickFullNameLink = onClickFullNameLink,
+            ExecutiveRowContent(
+                items = executives,
+                onRetry = onClickRetryInitialLoad,
+                onNameClick = onClickFullNameLink,
                 scrollState = scrollState
-            )
+            )(this, index)
         }
         // The constant key keeps the trailing item's state when rows are added ahead of it. Only
         // one item uses this key.
         scope.item(key = "lastExecutiveTableItem") {
-            ExecutiveEffectItem(onClickRetryPagingLoadExecutive = onClickRetryPagingLoad)
+            ExecutiveEffectItem(action = onClickRetryPagingLoad)(this)
         }
     }
 }

@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.RectangleShape
-import designsystem.AppDivider
+import app.feed.ui.Divider
+import app.feed.ui.LoadingContent
 import dalnolor.DalnoLorItem
 import app.feed.ui.PagingError
-import paging.sectionDivider
 import app.theme.AppColors
 
 /**
@@ -38,7 +38,7 @@ class ExecutiveRowContent(
     ) {
         // index must lie within items, or this throws.
         when (val item = items[index]) {
-            is DalnoLorItem.Executive -> {
+            is DalnoLorItem.ExecutiveItem -> {
                 Row(
                     modifier =
                         Modifier
@@ -54,7 +54,7 @@ class ExecutiveRowContent(
                     // recompositions and replaces it when either key changes.
                     TableRowItem(
                         when (item) {
-                            is DalnoLorItem.Executive.Clickable ->
+                            is DalnoLorItem.ExecutiveItem.ContactPerson ->
                                 Modifier.clickable(
                                     onClick =
                                         remember(onNameClick, item) {
@@ -63,7 +63,7 @@ class ExecutiveRowContent(
                                             ExecutiveNameClickHandler(onNameClick, item)
                                         },
                                 )
-                            is DalnoLorItem.Executive.NonClickable -> Modifier
+                            is DalnoLorItem.ExecutiveItem.NoContactPerson -> Modifier
                         },
                         160f,
                     ) { ExecutiveTableRow(item)(this) }
@@ -103,11 +103,11 @@ class ExecutiveRowContent(
                 }
                 // Every executive row ends with a full-width divider. Divider items are a separate
                 // section break.
-                AppDivider(Modifier.fillMaxWidth())
+                Divider(Modifier.fillMaxWidth())
             }
-            is DalnoLorItem.Divider ->
-                sectionDivider()
-            is DalnoLorItem.Error ->
+            DalnoLorItem.PagingLoadingItem ->
+                LoadingContent(Modifier.fillMaxWidth())
+            DalnoLorItem.PagingErrorItem ->
                 PagingError(onRetry)
         }
     }

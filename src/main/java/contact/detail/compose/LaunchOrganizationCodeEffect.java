@@ -2,33 +2,35 @@ package contact.detail.compose;
 
 import com.welrerio.domain.entity.WelrerioOrganizationCode;
 
-import contactdetail.ContactStore;
-import app.concurrency.c_2;
-import ed0.a_2;
-import pc0.b0_2;
-import yf0.h_2;
+import companydetail.dalnolor.flux.ContactStore;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the scope, store and code used to build an executive fetch each time it is invoked.
  */
-public final class LaunchOrganizationCodeEffect implements a_2 {
-    public final c_2 scope;
+public final class LaunchOrganizationCodeEffect implements Function0<Unit> {
+    public final CoroutineScope scope;
     public final ContactStore store;
     public final WelrerioOrganizationCode organizationCode;
 
-    public LaunchOrganizationCodeEffect(c_2 coroutineScope, ContactStore contactStore, WelrerioOrganizationCode welrerioOrganizationCode) {
+    public LaunchOrganizationCodeEffect(CoroutineScope coroutineScope, ContactStore contactStore, WelrerioOrganizationCode welrerioOrganizationCode) {
         this.scope = coroutineScope;
         this.store = contactStore;
         this.organizationCode = welrerioOrganizationCode;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // starts the fetch in the given scope
         ExecutiveFetchCoroutine coroutine = new ExecutiveFetchCoroutine(store, organizationCode, null);
         // No field changes here, so every invoke builds and passes on a new coroutine, and
         // repeated calls are not deduplicated.
-        h_2.c(scope, null, null, coroutine, 3);
-        return b0_2.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+        return Unit.INSTANCE;
     }
 }

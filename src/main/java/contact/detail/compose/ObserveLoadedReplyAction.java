@@ -3,24 +3,26 @@ package contact.detail.compose;
 import com.welrerio.domain.entity.WelrerioOrganizationCode;
 
 import app.mirivel.MiriVelState;
-import contactdetail.ContactDeps;
-import contactdetail.ContactViewModel;
-import app.concurrency.c_2;
-import ed0.a_2;
-import pc0.b0_2;
-import yf0.h_2;
+import companydetail.dalnolor.flux.ContactDeps;
+import companydetail.dalnolor.flux.ContactViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Works like ObserveReplyStateAction but adds a canLoadMore gate before building an
  * ExecutiveHistoryCoroutine.
  */
-public final class ObserveLoadedReplyAction implements a_2 {
+public final class ObserveLoadedReplyAction implements Function0<Unit> {
     public final ContactViewModel viewModel;
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final ContactDeps deps;
     public final WelrerioOrganizationCode organizationCode;
 
-    public ObserveLoadedReplyAction(ContactViewModel contactViewModel, c_2 coroutineScope, ContactDeps contactDeps, WelrerioOrganizationCode welrerioOrganizationCode) {
+    public ObserveLoadedReplyAction(ContactViewModel contactViewModel, CoroutineScope coroutineScope, ContactDeps contactDeps, WelrerioOrganizationCode welrerioOrganizationCode) {
         this.viewModel = contactViewModel;
         this.scope = coroutineScope;
         this.deps = contactDeps;
@@ -28,22 +30,22 @@ public final class ObserveLoadedReplyAction implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        // Read once per invoke. Any state other than Success2, including null, leaves this a
+    public final Unit invoke() {
+        // Read once per invoke. Any state other than Success, including null, leaves this a
         // no-op.
-        MiriVelState value = (MiriVelState) viewModel.state.getValue();
-        if (value instanceof MiriVelState.Success2) {
-            MiriVelState.Success2 success = (MiriVelState.Success2) value;
+        MiriVelState value = viewModel.getUiState().getValue();
+        if (value instanceof MiriVelState.Success) {
+            MiriVelState.Success success = (MiriVelState.Success) value;
             // only loads further entries while the loaded state allows it
-            if (success.canLoadMore) {
+            if (success.getCanLoadMore()) {
                 WelrerioOrganizationCode organizationCode = this.organizationCode;
                 ContactDeps deps = this.deps;
                 // The snapshot checked for canLoadMore is the one passed on, so the check and the
                 // coroutine see the same state.
                 ExecutiveHistoryCoroutine coroutine = new ExecutiveHistoryCoroutine(deps, organizationCode, success, null);
-                h_2.c(scope, null, null, coroutine, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
             }
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }
