@@ -77,6 +77,25 @@ public abstract class CommentSectionBaseBinding extends androidx.databinding.Vie
         this.emptyMessage = emptyMessage;
     }
 
+    /** The layout's commentArea (held as contentLayout): tapping it opens the comment form. */
+    public ConstraintLayout getCommentArea() {
+        return contentLayout;
+    }
+
+    /** The message thread count area, which the screen enables once a message is posted. */
+    public ConstraintLayout getMessageThreadArea() {
+        return messageThreadCountArea;
+    }
+
+    /** Whether the progress bar shows, as the screen sets it while it deletes or downloads. */
+    public boolean isLoading() {
+        return progressBar.getVisibility() == View.VISIBLE;
+    }
+
+    public void setLoading(boolean loading) {
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
     /**
      * Implementations store the state and set a dirty bit. The views only change on the next executeBindings()
      * pass.

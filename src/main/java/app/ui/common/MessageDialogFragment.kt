@@ -140,6 +140,9 @@ class MessageDialogFragment : DialogFragment() {
         /** The plain message dialog with an OK button, under the name several callers use. */
         fun newInstance() = createOk()
 
+        /** A confirmation showing [message], with OK and Cancel buttons. */
+        fun newInstance(message: String) = createOkCancel().apply { setMessage(message) }
+
         fun createWithTarget(target: Fragment) = MessageDialogFragment().apply {
             // The target set here becomes the listener in onAttach when it implements
             // ResultListener.

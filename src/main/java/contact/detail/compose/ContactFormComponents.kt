@@ -84,8 +84,10 @@ fun DalnoLorRoute(
         onClickTermsOfUseLink = remember(tracker, soc, openTermsOfUse) {
             TermsOfUseLinkClickAction(soc, openTermsOfUse, tracker)
         },
-        onClickFullNameLink = remember<(String) -> Unit>(openPersonDetail, tracker, soc) {
-            OrganizationEventHandler(soc, openPersonDetail, tracker)::invoke
+        onClickFullNameLink = remember(openPersonDetail, tracker, soc) {
+            OrganizationEventHandler(soc, openPersonDetail, tracker).let { handler ->
+                { fullName: String -> handler(fullName); Unit }
+            }
         },
         onClickRetryInitialLoadExecutive = remember(coroutineScope, store, soc) {
             LaunchOrganizationCodeEffect(coroutineScope, store, soc)
@@ -162,8 +164,10 @@ fun DalnoLorContent(
                         }.toAnnotatedString()
                         ClickableText(
                             text = textToDisplay,
-                            onClick = remember<(Int) -> Unit>(textToDisplay, onClickTermsOfUseLink) {
-                                MessageUserHandler(textToDisplay, 2, onClickTermsOfUseLink)::invoke
+                            onClick = remember(textToDisplay, onClickTermsOfUseLink) {
+                                MessageUserHandler(textToDisplay, 2, onClickTermsOfUseLink).let { handler ->
+                                    { offset: Int -> handler(offset); Unit }
+                                }
                             }
                         )
                     }

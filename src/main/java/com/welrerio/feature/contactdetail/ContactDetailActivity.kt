@@ -352,7 +352,7 @@ class ContactDetailActivity :
             }
         }
 
-        binding.commentArea.setOnButtonClick {
+        binding.commentArea.setOnClickListener {
             // A null thread id opens the form without a target thread, unlike onReplyFormClick,
             // which passes the tapped thread.
             onReplyFormClickActionCreator.dispatcher.dispatch(ReplyFormClickAction(null))
@@ -362,8 +362,8 @@ class ContactDetailActivity :
             onSendMessageClick()
         }
 
-        binding.includedCommentForm.recyclerView.setController(messageColleagueInputFormEpoxyController)
-        binding.includedCommentForm.contentRecyclerView.setController(messageTelvaViaInputFormEpoxyController)
+        binding.includedCommentForm.mentionColleagueChips.setController(messageColleagueInputFormEpoxyController)
+        binding.includedCommentForm.telvaviaRecyclerView.setController(messageTelvaViaInputFormEpoxyController)
 
         binding.includedCommentForm.inputMessage.addOnTextChanged(
             onTextChange = {
@@ -398,7 +398,7 @@ class ContactDetailActivity :
                         val layoutManager = binding.contentRecyclerView.layoutManager as LinearLayoutManager
                         // isLoadMoreRequested is never reset, so the load-more event is tracked at
                         // most once per activity instance.
-                        if (layoutManager.d1() >= 1 && !isLoadMoreRequested) {
+                        if (layoutManager.findFirstVisibleItemPosition() >= 1 && !isLoadMoreRequested) {
                             tracker.track(ThreadMoreLoadEvent())
                             isLoadMoreRequested = true
                         }
@@ -428,7 +428,7 @@ class ContactDetailActivity :
         )
 
         contactDetailViewPropertyStore.state.observe(this) { viewProperty ->
-            binding.viewProperty = viewProperty
+            binding.setState(viewProperty)
         }
 
         contactDetailStateStore.state.observe(this) { state ->
@@ -469,7 +469,7 @@ class ContactDetailActivity :
                     } else {
                         Contact.Attachment.Type.Other
                     }
-                creator.execute { creator.download(id, attachmentId, type, pending.uri) }
+                creator.execute(id, attachmentId, type, pending.uri)
             }
         }
 
@@ -556,7 +556,7 @@ class ContactDetailActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 threadListUiState.collect { uiState ->
-                    contactContentEpoxyController.setData(uiState)
+                    contactContentEpoxyController.setData(uiState.contentListItems)
                 }
             }
         }
@@ -598,7 +598,7 @@ class ContactDetailActivity :
     }
 
     override fun onResult(
-        requestId: String,
+        requestId: String?,
         isOk: Boolean,
         data: Bundle?,
     ) {
@@ -645,7 +645,7 @@ class ContactDetailActivity :
                     val id = ContactId(contactId())
                     val attachmentId = toBeDownloadedAttachment.attachmentId
                     val type = Contact.Attachment.Type.Pdf
-                    creator.execute { creator.download(id, attachmentId, type, uri) }
+                    creator.execute(id, attachmentId, type, uri)
                     return
                 }
                 // true marks the file as a PDF so the deferred download uses
@@ -665,7 +665,7 @@ class ContactDetailActivity :
                     val id = ContactId(contactId())
                     val attachmentId = toBeDownloadedAttachment.attachmentId
                     val type = Contact.Attachment.Type.Other
-                    creator.execute { creator.download(id, attachmentId, type, uri) }
+                    creator.execute(id, attachmentId, type, uri)
                     return
                 }
                 // false marks the file as non-PDF so the deferred download uses
@@ -846,7 +846,7 @@ class ContactDetailActivity :
     ) {
         tracker.track(CompanyTapEvent())
         startActivity(
-            companyDetailModuleRouter.createCompanyDetailIntent(companyId, companyName),
+            companyDetailModuleRouter.companyDetailIntent(companyId, companyName),
         )
     }
 
@@ -1022,7 +1022,7 @@ class ContactDetailActivity :
         // Haptic feedback is given before dispatch, so it happens even if the reaction request
         // later fails.
         vibrate()
-        toggleMessageReactionActionCreator.dispatch(
+        toggleMessageReactionActionCreator.execute(
             threadId,
             messageId,
             ownReactionType,
@@ -1092,7 +1092,7 @@ class ContactDetailActivity :
                 DocumentsContract.deleteDocument(activity.contentResolver, uri)
             } catch (e: Exception) {
                 val exception =
-                    AnonymizedException.with(
+                    AnonymizedException.create(
                         "Exception threw when tried to delete file",
                         e,
                     )
