@@ -7,4 +7,13 @@ interface ContactMessageCallbacks {
     fun onDismiss()
 
     fun onReload()
+
+    /** Retry of the message area's load error. */
+    fun onRetryButtonOfMessageContentErrorItemClick()
+
+    /** The notice's button: send a message about the contact instead. */
+    fun onSendMessageClick()
+
+    /** Retry of a failed thread page. */
+    fun onRetryButtonOfMessageThreadPageErrorItemClick()
 }

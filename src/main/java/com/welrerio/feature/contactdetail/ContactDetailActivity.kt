@@ -46,6 +46,7 @@ import app.model2.CompanyName
 import compat.getParcelableArrayListCompat
 import contactdetail.ContactDetailListener
 import app.contact.reply.ContactActionListener
+import app.contact.view.ContactMenuType
 import databinding.ContactDetailActivityContactDetailBinding
 import app.json.tree.DisplayUtil.Companion.vibrate2 as vibrate
 import imagepreview.ImagePreviewModuleRouter
@@ -381,7 +382,7 @@ class ContactDetailActivity :
             )
         }
 
-        binding.contentRecyclerView.layoutManager = FastScrollLineaLayoutManager()
+        binding.contentRecyclerView.layoutManager = FastScrollLineaLayoutManager(this)
         binding.contentRecyclerView.setController(contactContentEpoxyController)
         // スレッドの無限スクロールはここで定義する
         binding.contentRecyclerView.addOnScrollListener(
@@ -1033,6 +1034,24 @@ class ContactDetailActivity :
     override fun onSheetClose() {
         cancelContactMessageMenuActionCreator.dispatcher.dispatch(CancelMessageMenuAction)
     }
+
+    /** The message menu sheet reports its items as ContactMenuType: the same copy/edit/delete actions. */
+    override fun onNewsSelected(item: ContactMenuType) =
+        onActionClick(
+            when (item) {
+                ContactMenuType.COPY -> NewsAction.Copy
+                ContactMenuType.EDIT -> NewsAction.Edit
+                ContactMenuType.DELETE -> NewsAction.Delete
+            },
+        )
+
+    override fun onSheetDismissed() = onSheetClose()
+
+    /** The message list's reload: the thread list again from page 1, as the retry buttons do. */
+    override fun onReload() = onRetryButtonOfMessageContentErrorItemClick()
+
+    /** The message list's dismiss: the message menu sheet is closed. */
+    override fun onDismiss() = onSheetClose()
 
     /**
      * Closes without the pre-finish check. Used after a successful delete or a not-found error,
