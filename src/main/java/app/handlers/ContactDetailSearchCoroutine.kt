@@ -4,7 +4,7 @@ import com.welrerio.feature.contactdetail.ContactDetailActivity
 
 suspend fun ContactDetailActivity.searchContactDetailCoroutine(
       ) {
-        // Passes the contact id current at call time to the thread store.
-        val store = threadActionStore.value
+        // Passes the contact id current at call time to the contact fetch.
+        val store = fetchContactActionCreator
         store.execute(getContactId())
 }

@@ -14,6 +14,7 @@ import com.welrerio.domain.entity.NewWithTelvaViaFromNews
 import com.welrerio.domain.entity.NewWithTelvaViaFromBeldaTra
 import com.welrerio.domain.entity.PersonId
 import com.welrerio.domain.entity.UserProfileTel
+import com.welrerio.feature.contactdetail.contactedit.ContactEditActivity
 import com.welrerio.feature.main.MainActivity
 import com.welrerio.legacy.presentation.DispatchActivity
 import com.welrerio.legacy.presentation.capture.camera.CameraActivity
@@ -222,4 +223,20 @@ class IntentFactoryImpl(
     override fun createIncomingCallSettingIntent(): Intent = Intent(context, IncomingCallSettingActivity::class.java)
 
     override fun createMainLaunchIntent(): Intent = MainActivity.Launcher.createIntent(context)
+
+    /** The contact editor for the contact with this id, under the key the contact screens use for it. */
+    override fun createContactEditIntent(contactId: String): Intent = Intent(
+        context,
+        ContactEditActivity::class.java
+    ).apply {
+        putExtra("key.contact.id", contactId)
+    }
+
+    /** The recipient selection that shares the contact with this id by message. */
+    override fun createContactShareIntent(contactId: String): Intent = Intent(
+        context,
+        MessageToSelectionActivity::class.java
+    ).apply {
+        putExtra("key.contact.id", contactId)
+    }
 }

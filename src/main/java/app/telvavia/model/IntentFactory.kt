@@ -46,4 +46,6 @@ interface IntentFactory {
     fun createMessageReactionUserIntent(threadId: String, messageId: String): Intent
     fun createIncomingCallSettingIntent(): Intent
     fun createMainLaunchIntent(): Intent
+    fun createContactEditIntent(contactId: String): Intent
+    fun createContactShareIntent(contactId: String): Intent
 }

@@ -18,6 +18,7 @@ import app.contactmessage.state.MessageMenuState.MessageMenuShown
 import app.result.ApiResult
 import app.result.MessageResponse
 import app.ui.dialog.ErrorDialogType
+import com.welrerio.R
 import com.welrerio.domain.entity.ContactMessage
 import com.welrerio.domain.entity.ContactMessageThread
 import com.welrerio.feature.contactdetail.list.ContentItem
@@ -29,6 +30,7 @@ import flux.action.Action
 import flux.error.ErrorAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import messagedata.EditedMessage
@@ -122,6 +124,13 @@ class ContactMessageThreadListStore(
      */
     private val actionChannel = MutableSharedFlow<ListEffect>()
     val actions = actionChannel
+
+    /**
+     * Messages the screen shows as a toast, with no replay like [actions]: a message that could not
+     * be sent.
+     */
+    private val eventChannel = MutableSharedFlow<ContactMessageThreadListEvent>()
+    val event = eventChannel.asSharedFlow()
     override fun reduce(action: Action) {
         // The current state is read once, and every branch builds its result from this single
         // snapshot.
@@ -833,6 +842,15 @@ class ContactMessageThreadListStore(
         }
 
         when (action) {
+            is ErrorAction -> {
+                if (action.source.action is SendMessageRequest) {
+                    viewModelScope.launch {
+                        eventChannel.emit(
+                            ContactMessageThreadListEvent(R.string.contact_detail_message_send_failed_text)
+                        )
+                    }
+                }
+            }
             is SendMessageAction.NewMessageState.NewReplyMessage -> {
                 // If no reply item has the new message id, firstOrNull gives null and
                 // indexOf(null) gives -1, which the check below filters out. The effect asks for
