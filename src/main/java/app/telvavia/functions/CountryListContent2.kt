@@ -33,9 +33,9 @@ class CountryListContent2(
         val countries = countryList.value
         // Japanese is checked before Simplified Chinese; any other locale falls back to English
         // ordering.
-        val language = if (localeSetting.isJapanese()) {
+        val language = if (localeSetting.isJapaneseLocale()) {
             DisplayLanguage.JA
-        } else if (localeSetting.isSimplifiedChinese()) {
+        } else if (localeSetting.isChinese()) {
             DisplayLanguage.ZH_HANS
         } else {
             DisplayLanguage.EN
@@ -50,11 +50,11 @@ class CountryListContent2(
         val size = sortedCountries.size
         val keyProvider = LambdaDispatcher(0)
         val itemKey = IndexedMapper(keyProvider, sortedCountries, 0)
-        val itemContentType = ActionLambda(NullLambda.instance, 0, sortedCountries)
+        val itemContentType = ActionLambda(NullLambda, 0, sortedCountries)
         val itemContent = ContactViewProperty(sortedCountries, selectedCountry, onCountrySelected)
         p1.items(
             count = size,
-            key = itemKey,
+            key = itemKey as (Int) -> Any,
             contentType = itemContentType,
             itemContent = itemContent,
         )

@@ -1,6 +1,6 @@
 package app.telvavia.functions
 
-import app.country.CountryOption
+import app.country.SelectableCountryItem
 import app.infra.di.BackupServiceDefinitions
 import app.infra.di.DeviceServiceDefinitions
 import app.infra.di.HistoryServiceDefinitions
@@ -37,8 +37,8 @@ import org.koin.core.qualifier.StringQualifier
 class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         when (kind) {
-            // Kind 0 returns the argument unchanged, only typed as CountryOption.
-            0 -> return p as CountryOption
+            // Kind 0 returns the argument unchanged, only typed as the country picker's row item.
+            0 -> return p as SelectableCountryItem
             1 -> {
                 // Factory definitions registered on the Koin module
                 val module = p as Module
