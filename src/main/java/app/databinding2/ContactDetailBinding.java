@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.contact.view.ContactMessageViewProperty;
+import com.welrerio.R;
 
 /**
  * Base for a contact message row; the subclass applies contactMessage to the views.
@@ -32,6 +33,8 @@ public abstract class ContactDetailBinding extends androidx.databinding.ViewData
     public final ImageView userIcon;
     public final ImageView telvaViaIcon;
     public final TextView emptyText;
+    /** The container the row fills with one view per business card the message mentions. */
+    public final LinearLayout mentionedBizCardsContainer;
 
     /**
      * Thirteen views, stored in the same order as the parameters. The two ConstraintLayouts and
@@ -52,6 +55,7 @@ public abstract class ContactDetailBinding extends androidx.databinding.ViewData
         this.userIcon = imageView;
         this.telvaViaIcon = imageView2;
         this.emptyText = textView7;
+        this.mentionedBizCardsContainer = view.findViewById(R.id.mentionedBizCardsContainer);
     }
 
     public abstract void setContactMessage(ContactMessageViewProperty contactMessageViewProperty);

@@ -16,7 +16,7 @@ import app.databinding2.ContactDetailBinding
 import app.dalvivel.listeners.SeeMoreItemModel
 import app.image.ImageLoader
 import app.userdetail.telvavia.TelvaViaClickListener
-import app.viewbinding.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.UserId
@@ -28,16 +28,16 @@ import notification.epoxy.NotificationActionClickListener
  */
 fun ContactDetailBinding.bind(viewProperty: ContactMessageViewProperty, imageLoader: ImageLoader, listener: ContactActionListener) {
     val imageCreator = imageLoader.loadCardDrawable(UserId(viewProperty.author.userId), viewProperty.author.lastImageUpdateTimestamp)
-    imageCreator.c()
-    imageCreator.i(2131231456)
-    imageCreator.x(2131231456)
-    imageCreator.Q(userIcon)
+    imageCreator.circleCrop()
+    imageCreator.error(2131231456)
+    imageCreator.placeholder(2131231456)
+    imageCreator.into(userIcon)
     userIcon.setOnClickListener(NotificationActionClickListener(listener, 2, viewProperty))
     emptyText.setOnClickListener(ContactUserClickListener(listener, viewProperty))
     val mentionedColleagueText = SpannableStringBuilder()
     // startIndex marks where the next name's span begins, starting right after the prefix.
     var startIndex = mentionedColleagueText.append(viewProperty.mentionPrefix.value).length
-    val mentionSeparator = e.context.getString(R.string.contact_detail_mentioned_colleague_name_separator)
+    val mentionSeparator = root.context.getString(R.string.contact_detail_mentioned_colleague_name_separator)
     val users = viewProperty.mentionedUsers
     for ((index, user) in users.withIndex()) {
         mentionedColleagueText.append(user.name)
@@ -48,7 +48,7 @@ fun ContactDetailBinding.bind(viewProperty: ContactMessageViewProperty, imageLoa
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = this@bind.e.context.getColor(R.color.blue_action)
+                ds.color = this@bind.root.context.getColor(R.color.blue_action)
                 // Colour and underline are set when drawing, so the span overrides the TextView's
                 // link style.
                 ds.isUnderlineText = false
@@ -76,11 +76,11 @@ fun ContactDetailBinding.bind(viewProperty: ContactMessageViewProperty, imageLoa
         val view = LayoutInflater.from(mentionedBizCardsContainer.context).inflate(R.layout.contact_detail_item_message_biz_card, mentionedBizCardsContainer, false)
         // Each lookup throws NullPointerException naming the id if the item layout lacks that
         // view.
-        val companyText = ChildViewFinder.find(view, R.id.telvaViaCompanyNameText) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.telvaViaCompanyNameText)))
-        val departmentText = ChildViewFinder.find(view, R.id.telvaViaDepartmentNameText) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.telvaViaDepartmentNameText)))
-        val image = ChildViewFinder.find(view, R.id.telvaViaImage) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.telvaViaImage)))
-        val nameText = ChildViewFinder.find(view, R.id.telvaViaNameText) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.telvaViaNameText)))
-        ChildViewFinder.find(view, R.id.icon) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.icon)))
+        val companyText = ViewBindings.findChildViewById<View>(view, R.id.telvaViaCompanyNameText) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.telvaViaCompanyNameText)))
+        val departmentText = ViewBindings.findChildViewById<View>(view, R.id.telvaViaDepartmentNameText) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.telvaViaDepartmentNameText)))
+        val image = ViewBindings.findChildViewById<View>(view, R.id.telvaViaImage) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.telvaViaImage)))
+        val nameText = ViewBindings.findChildViewById<View>(view, R.id.telvaViaNameText) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.telvaViaNameText)))
+        ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.icon)))
         // Assumes the item layout's root is a ConstraintLayout. Otherwise this throws
         // ClassCastException.
         val cardLayout = view as ConstraintLayout
@@ -91,7 +91,7 @@ fun ContactDetailBinding.bind(viewProperty: ContactMessageViewProperty, imageLoa
         nameText.text = card.fullName
         companyText.text = card.companyName
         departmentText.text = card.departmentName
-        imageLoader.loadRequestDrawable(ImageRequest(card.id, TelvaViaImageSize.M)).Q(image)
+        imageLoader.loadRequestDrawable(ImageRequest(card.id, TelvaViaImageSize.M)).into(image)
         mentionedBizCardsContainer.addView(cardLayout)
     }
     mentionText.setOnClickListener(ReactionClickListener(this, listener, viewProperty))

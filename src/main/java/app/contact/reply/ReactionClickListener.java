@@ -9,7 +9,7 @@ import com.welrerio.R;
 import com.welrerio.domain.constant.MessageReactionType;
 import com.welrerio.domain.entity.ThreadId;
 
-import databinding.ContactDetailBinding;
+import app.databinding2.ContactDetailBinding;
 
 /**
  * On click, plays the reaction animation and reports the reaction state held by this item.
@@ -30,8 +30,8 @@ public final class ReactionClickListener implements View.OnClickListener {
         ContactDetailBinding contactDetailBinding = this.binding;
         // The animator is inflated fresh on each click from the root view's context. Rapid clicks
         // therefore give separate animators on the same target.
-        Animator animator = AnimatorInflater.loadAnimator(contactDetailBinding.rootView.getContext(), R.animator.contact_detail_contact_reaction);
-        animator.setTarget(contactDetailBinding.reactionView);
+        Animator animator = AnimatorInflater.loadAnimator(contactDetailBinding.getRoot().getContext(), R.animator.contact_detail_contact_reaction);
+        animator.setTarget(contactDetailBinding.mentionText);
         animator.start();
         ContactMessageViewProperty contactMessageViewProperty = this.item;
         ThreadId threadId = contactMessageViewProperty.threadId;
@@ -39,6 +39,6 @@ public final class ReactionClickListener implements View.OnClickListener {
         MessageReactionType messageReactionType = contactMessageViewProperty.ownReactionType;
         // start() returns without waiting, so the listener runs while the animation plays. It
         // receives the item's own reaction type and counts, not values updated by this click.
-        contactActionListener.onReactionClick(threadId, contactMessageViewProperty.messageId, messageReactionType, contactMessageViewProperty.reactionCounts);
+        contactActionListener.onReactionsChange(threadId, contactMessageViewProperty.messageId, messageReactionType, contactMessageViewProperty.reactionCounts);
     }
 }

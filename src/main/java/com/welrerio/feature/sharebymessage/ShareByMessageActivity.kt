@@ -6,12 +6,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import base.BaseActivity
-import app.callbacks2.CallbackAdapter
 import app.callbacks2.DispatchingFunction
-import app.callbacks2.SwitchCallback
 import mellafen.MellaFenFragment
 import colleaguestate.MellaFenStateStore
-import colleaguestate.MessageStateStore
+import app.message2.MessageStateStore
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.welrerio.R
@@ -24,10 +22,11 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import observer.ObserverLambda
-import rxquery.SearchViewQueries
-import rxview.toSearchQueryObservable
+import com.jakewharton.rxbinding4.appcompat.queryTextChanges
 import subscription.subscribeSingleWithCallback
 import app.toolbar.ToolbarUtils
+import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity
+import parcel.putListExtra
 import viewutil.showKeyboard
 
 class ShareByMessageActivity : BaseActivity(), MessageDialogFragment.ResultListener {
@@ -64,20 +63,33 @@ class ShareByMessageActivity : BaseActivity(), MessageDialogFragment.ResultListe
         // ツールバーの設定
         binding.toolbar.apply {
             ToolbarUtils.setNavigationClickAction(this, R.drawable.ic_arrow_back) { finish() }
-            ToolbarUtils.addMenuItemWithTitle(this, getString(R.string.check_in_navigate_contact_creation)) { lazyMessageView.value.show(); false }
+            ToolbarUtils.addMenuItemWithTitle(this, getString(R.string.check_in_navigate_contact_creation)) { showMessageInput(); false }
         }
 
         // Registered with this activity as owner, so updates stop once it is destroyed.
         mellaFenStateStore.liveData.observe(this, ObserverLambda(1, this))
 
         // 検索窓への入力監視の設定
-        disposable = SearchViewQueries.SearchViewQueriesSource(binding.searchView.toSearchQueryObservable())
-            .map(CallbackAdapter(5, SwitchCallback(8, this)))
-            .d(1000L, TimeUnit.MILLISECONDS)
-            .h(AndroidSchedulers.mainThread())
+        disposable = binding.searchView.queryTextChanges().skipInitialValue()
+            .map { query -> query.toString() }
+            .debounce(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSingleWithCallback(
               onNext = DispatchingFunction(9, this)
             )
+    }
+
+    /**
+     * Opens the message input for the shared target with the selected colleagues and the draft, as
+     * the selection screens open their input; the result comes back under request code 100.
+     */
+    fun showMessageInput() {
+        val joinedUsers = mellaFenStateStore.liveData.value?.payload?.joinedUsers ?: arrayListOf()
+        val intent = Intent(this, BeldaTraActivity::class.java)
+        intent.putExtra("key.inputting.message", message)
+        intent.putListExtra("key.user.list", joinedUsers)
+        intent.putExtra("key.contact", lazyMessageView.value)
+        startActivityForResult(intent, 100)
     }
 
     override fun onStart() {
@@ -121,7 +133,7 @@ class ShareByMessageActivity : BaseActivity(), MessageDialogFragment.ResultListe
             // 何か書いていた場合は、入力中のメッセージを消すダイアログを表示.
             try {
                 MessageDialogFragment.Factory.createOkCancel().also {
-                    it.messageId = R.string.message_to_selection_delete_confirm_text
+                    it.setMessageId(R.string.message_to_selection_delete_confirm_text)
                 }.show(supportFragmentManager, "tag_dialog.delete.confirm")
             } catch (e: Exception) {
                 // If showing the dialog throws, the error is reported and the activity stays open.
