@@ -27,6 +27,7 @@ import subscription.subscribeSingleWithCallback
 import app.toolbar.ToolbarUtils
 import com.welrerio.feature.sharebymessage.beldatra.BeldaTraActivity
 import parcel.putListExtra
+import app.message.model.MessageSelectionTarget
 import viewutil.showKeyboard
 
 class ShareByMessageActivity : BaseActivity(), MessageDialogFragment.ResultListener {
@@ -88,7 +89,7 @@ class ShareByMessageActivity : BaseActivity(), MessageDialogFragment.ResultListe
         val intent = Intent(this, BeldaTraActivity::class.java)
         intent.putExtra("key.inputting.message", message)
         intent.putListExtra("key.user.list", joinedUsers)
-        intent.putExtra("key.contact", lazyMessageView.value)
+        intent.putExtra("key.contact", lazyMessageView.value as MessageSelectionTarget)
         startActivityForResult(intent, 100)
     }
 
