@@ -34,11 +34,11 @@ public final class ReactionClickListener implements View.OnClickListener {
         animator.setTarget(contactDetailBinding.mentionText);
         animator.start();
         ContactMessageViewProperty contactMessageViewProperty = this.item;
-        ThreadId threadId = contactMessageViewProperty.threadId;
+        ThreadId threadId = contactMessageViewProperty.getThreadId();
         ContactActionListener contactActionListener = this.listener;
-        MessageReactionType messageReactionType = contactMessageViewProperty.ownReactionType;
+        MessageReactionType messageReactionType = contactMessageViewProperty.getOwnReactionType();
         // start() returns without waiting, so the listener runs while the animation plays. It
         // receives the item's own reaction type and counts, not values updated by this click.
-        contactActionListener.onReactionsChange(threadId, contactMessageViewProperty.messageId, messageReactionType, contactMessageViewProperty.reactionCounts);
+        contactActionListener.onReactionsChange(threadId, contactMessageViewProperty.getMessageId(), messageReactionType, contactMessageViewProperty.getReactionCounts());
     }
 }
