@@ -13,7 +13,7 @@ import app.handlers.CurrentUserIdLambda
 import app.handlers.RetryCheckThunk
 import app.handlers.SubscribeHandler
 import app.message.common.GroupRepository
-import app.message.destination.MessageDestination
+import app.card.draft.CardDraft as MessageDestination
 import app.navigation2.DispatchLambda
 import app.navigation2.ThreadWithItems
 import com.welrerio.domain.entity.ApiError
@@ -27,7 +27,7 @@ import data.local.MeRepository
 class MessageListPresenter(
     val activity: MessageListActivity,
     private val useCase: GroupRepository,
-    private val meLocalDataSource: MeRepository,
+    val meLocalDataSource: MeRepository,
     private val errorMessageHandler: ApiErrorMessageHandler,
     private val forceLogoutHandler: ForceLogoutHandler,
     private val tracker: ActionDispatcher
@@ -43,8 +43,8 @@ class MessageListPresenter(
      * Applies schedulers, subscribes an ErrorAwareObserver and returns it; error codes go to an
      * ErrorItemHandler.
      */
-    fun <T> subscribeWithObserver(
-        source: ec0.c_2<T>,
+    fun <T : Any> subscribeWithObserver(
+        source: io.reactivex.Observable<T>,
         errorMessageHandler: ApiErrorMessageHandler,
         forceLogoutHandler: ForceLogoutHandler,
         onErrorHandled: (ApiError) -> Boolean,
@@ -63,7 +63,7 @@ class MessageListPresenter(
             onErrorCode,
             onCancel
         )
-        single.b(observer)
+        single.subscribe(observer)
         return observer
     }
 
@@ -79,14 +79,13 @@ class MessageListPresenter(
         // each.
         val threads = useCase.api.fetchThreads(page + 1, 50)
         val observer = subscribeWithObserver(
-            source = ec0.c_2(
-                ec0.e_2(threads, SubscribeConsumer(4, SubscribeHandler(3, this))),
-                com.google.firebase.crashlytics.internal.concurrency.d_2(this)
-            ),
+            source = threads
+                .doOnSubscribe(SubscribeConsumer(4, SubscribeHandler(3, this)))
+                .doFinally(com.google.firebase.crashlytics.internal.concurrency.d_2(this)),
             errorMessageHandler = errorMessageHandler,
             forceLogoutHandler = forceLogoutHandler,
-            onErrorHandled = DispatchLambda(4, this),
-            onCancel = ActivityActionThunk(9, this),
+            onErrorHandled = { error -> DispatchLambda(4, this)(error) as Boolean },
+            onCancel = { ActivityActionThunk(9, this)() },
             shouldRetry = RetryCheckThunk(11, this),
             onNext = ThreadListConsumer(page, this)
         )
@@ -119,7 +118,7 @@ class MessageListPresenter(
         .mapTo(ArrayList(threads.size)) { thread ->
             ThreadWithItems(
                 thread,
-                thread.joinedUsers.filterNot { it.userId == currentUserId }
+                ArrayList(thread.joinedUsers.filterNot { it.userId == currentUserId })
             )
         }
 }
