@@ -85,7 +85,9 @@ fun DalnoLorRoute(
             TermsOfUseLinkClickAction(soc, openTermsOfUse, tracker)
         },
         onClickFullNameLink = remember(openPersonDetail, tracker, soc) {
-            OrganizationEventHandler(soc, openPersonDetail, tracker)
+            OrganizationEventHandler(soc, openPersonDetail, tracker).let { handler ->
+                { fullName: String -> handler(fullName); Unit }
+            }
         },
         onClickRetryInitialLoadExecutive = remember(coroutineScope, store, soc) {
             LaunchOrganizationCodeEffect(coroutineScope, store, soc)
@@ -163,15 +165,16 @@ fun DalnoLorContent(
                         ClickableText(
                             text = textToDisplay,
                             onClick = remember(textToDisplay, onClickTermsOfUseLink) {
-                                MessageUserHandler(textToDisplay, 2, onClickTermsOfUseLink)
+                                MessageUserHandler(textToDisplay, 2, onClickTermsOfUseLink).let { handler ->
+                                    { offset: Int -> handler(offset); Unit }
+                                }
                             }
                         )
                     }
                     // The table gets no header here because the notice box above already sits at
                     // the top of the column.
                     executiveTable(
-                        headerContent = null,
-                        tableItemList = viewProperty.tableItemList,
+                        tableItems = viewProperty.tableItemList,
                         onClickFullNameLink = onClickFullNameLink,
                         onClickRetryPagingLoadExecutive = onClickRetryPagingLoadExecutive,
                         onReachedToLastItem = onReachedToLastItem

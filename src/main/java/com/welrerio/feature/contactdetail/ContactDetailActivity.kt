@@ -46,6 +46,7 @@ import app.model2.CompanyName
 import compat.getParcelableArrayListCompat
 import contactdetail.ContactDetailListener
 import app.contact.reply.ContactActionListener
+import app.contact.view.ContactMenuType
 import databinding.ContactDetailActivityContactDetailBinding
 import app.json.tree.DisplayUtil.Companion.vibrate2 as vibrate
 import imagepreview.ImagePreviewModuleRouter
@@ -361,7 +362,7 @@ class ContactDetailActivity :
             }
         }
 
-        binding.commentArea.setOnButtonClick {
+        binding.commentArea.setOnClickListener {
             // A null thread id opens the form without a target thread, unlike onReplyFormClick,
             // which passes the tapped thread.
             onReplyFormClickActionCreator.dispatcher.dispatch(ReplyFormClickAction(null))
@@ -371,8 +372,8 @@ class ContactDetailActivity :
             onSendMessageClick()
         }
 
-        binding.includedCommentForm.recyclerView.setController(messageColleagueInputFormEpoxyController)
-        binding.includedCommentForm.contentRecyclerView.setController(messageTelvaViaInputFormEpoxyController)
+        binding.includedCommentForm.mentionColleagueChips.setController(messageColleagueInputFormEpoxyController)
+        binding.includedCommentForm.telvaviaRecyclerView.setController(messageTelvaViaInputFormEpoxyController)
 
         binding.includedCommentForm.inputMessage.addOnTextChanged(
             onTextChange = {
@@ -390,7 +391,7 @@ class ContactDetailActivity :
             )
         }
 
-        binding.contentRecyclerView.layoutManager = FastScrollLineaLayoutManager()
+        binding.contentRecyclerView.layoutManager = FastScrollLineaLayoutManager(this)
         binding.contentRecyclerView.setController(contactContentEpoxyController)
         // スレッドの無限スクロールはここで定義する
         binding.contentRecyclerView.addOnScrollListener(
@@ -407,7 +408,7 @@ class ContactDetailActivity :
                         val layoutManager = binding.contentRecyclerView.layoutManager as LinearLayoutManager
                         // isLoadMoreRequested is never reset, so the load-more event is tracked at
                         // most once per activity instance.
-                        if (layoutManager.d1() >= 1 && !isLoadMoreRequested) {
+                        if (layoutManager.findFirstVisibleItemPosition() >= 1 && !isLoadMoreRequested) {
                             tracker.track(ThreadMoreLoadEvent())
                             isLoadMoreRequested = true
                         }
@@ -437,7 +438,7 @@ class ContactDetailActivity :
         )
 
         contactDetailViewPropertyStore.state.observe(this) { viewProperty ->
-            binding.viewProperty = viewProperty
+            binding.setState(viewProperty)
         }
 
         contactDetailStateStore.state.observe(this) { state ->
@@ -478,7 +479,7 @@ class ContactDetailActivity :
                     } else {
                         Contact.Attachment.Type.Other
                     }
-                creator.execute { creator.download(id, attachmentId, type, pending.uri) }
+                creator.execute(id, attachmentId, type, pending.uri)
             }
         }
 
@@ -565,7 +566,7 @@ class ContactDetailActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 threadListUiState.collect { uiState ->
-                    contactContentEpoxyController.setData(uiState)
+                    contactContentEpoxyController.setData(uiState.contentListItems)
                 }
             }
         }
@@ -607,7 +608,7 @@ class ContactDetailActivity :
     }
 
     override fun onResult(
-        requestId: String,
+        requestId: String?,
         isOk: Boolean,
         data: Bundle?,
     ) {
@@ -654,7 +655,7 @@ class ContactDetailActivity :
                     val id = ContactId(contactId())
                     val attachmentId = toBeDownloadedAttachment.attachmentId
                     val type = Contact.Attachment.Type.Pdf
-                    creator.execute { creator.download(id, attachmentId, type, uri) }
+                    creator.execute(id, attachmentId, type, uri)
                     return
                 }
                 // true marks the file as a PDF so the deferred download uses
@@ -674,7 +675,7 @@ class ContactDetailActivity :
                     val id = ContactId(contactId())
                     val attachmentId = toBeDownloadedAttachment.attachmentId
                     val type = Contact.Attachment.Type.Other
-                    creator.execute { creator.download(id, attachmentId, type, uri) }
+                    creator.execute(id, attachmentId, type, uri)
                     return
                 }
                 // false marks the file as non-PDF so the deferred download uses
@@ -855,7 +856,7 @@ class ContactDetailActivity :
     ) {
         tracker.track(CompanyTapEvent())
         startActivity(
-            companyDetailModuleRouter.createCompanyDetailIntent(companyId, companyName),
+            companyDetailModuleRouter.companyDetailIntent(companyId, companyName),
         )
     }
 
@@ -1031,7 +1032,7 @@ class ContactDetailActivity :
         // Haptic feedback is given before dispatch, so it happens even if the reaction request
         // later fails.
         vibrate()
-        toggleMessageReactionActionCreator.dispatch(
+        toggleMessageReactionActionCreator.execute(
             threadId,
             messageId,
             ownReactionType,
@@ -1042,6 +1043,24 @@ class ContactDetailActivity :
     override fun onSheetClose() {
         cancelContactMessageMenuActionCreator.dispatcher.dispatch(CancelMessageMenuAction)
     }
+
+    /** The message menu sheet reports its items as ContactMenuType: the same copy/edit/delete actions. */
+    override fun onNewsSelected(item: ContactMenuType) =
+        onActionClick(
+            when (item) {
+                ContactMenuType.COPY -> NewsAction.Copy
+                ContactMenuType.EDIT -> NewsAction.Edit
+                ContactMenuType.DELETE -> NewsAction.Delete
+            },
+        )
+
+    override fun onSheetDismissed() = onSheetClose()
+
+    /** The message list's reload: the thread list again from page 1, as the retry buttons do. */
+    override fun onReload() = onRetryButtonOfMessageContentErrorItemClick()
+
+    /** The message list's dismiss: the message menu sheet is closed. */
+    override fun onDismiss() = onSheetClose()
 
     /**
      * Closes without the pre-finish check. Used after a successful delete or a not-found error,
@@ -1101,7 +1120,7 @@ class ContactDetailActivity :
                 DocumentsContract.deleteDocument(activity.contentResolver, uri)
             } catch (e: Exception) {
                 val exception =
-                    AnonymizedException.with(
+                    AnonymizedException.create(
                         "Exception threw when tried to delete file",
                         e,
                     )
