@@ -33,13 +33,16 @@ import virtualcard2.VirtualCardCameraRepository
  * @param cardFactory to create the captured card.
  */
 internal class ShutterActionCreator(
-    private val store: Dispatcher,
+    val store: Dispatcher,
     override val coroutineScope: CoroutineScope,
     private val noai: Noai,
-    private val captureRepository: VirtualCardCameraRepository,
+    val captureRepository: VirtualCardCameraRepository,
     private val imageDecoder: i1_2,
-    private val cardFactory: CapturedTelvaViaFactory,
+    val cardFactory: CapturedTelvaViaFactory,
 ) : QueryChangedActionCreator<CaptureState>() {
+
+    override val dispatcher: Dispatcher
+        get() = store
 
     /**
      * Does nothing unless [CaptureState.hasFrontSideEnabled],
@@ -60,7 +63,7 @@ internal class ShutterActionCreator(
         // TakeFailed.
         try{
             //カメラアニメーション用のスリープ
-            withContext(Dispatchers.a) {
+            withContext(Dispatchers.Default) {
                 // The animation runs in a child coroutine, so the capture starts without waiting
                 // the 200 ms; withContext returns only after both have finished.
                 launch {
@@ -76,12 +79,10 @@ internal class ShutterActionCreator(
                     }
                     is CaptureResult.ManualResult -> {
                         val bitmap: Bitmap = imageDecoder.h(result.bitmap)
-                        withContext(Dispatchers.a) {
-                            // The card is saved before CardDecoded is dispatched, so the decoded
-                            // state always follows the save.
-                            captureRepository.saveCapturedCard(bitmap, state.capturedBizCards)
-                            delay(1)
-                            store.dispatch(CameraStateChangedAction(CaptureState.CardDecoded(state)))
+                        withContext(Dispatchers.Default) {
+                            // The card is stored and read (OCR) before its take state is
+                            // dispatched, so the new state always follows the save.
+                            StoreBitmapContinuation(bitmap, this@ShutterActionCreator, state)()
                         }
                     }
                     is CaptureResult.FailedResult -> {
@@ -90,7 +91,7 @@ internal class ShutterActionCreator(
                 }
             }
         } catch(e: Throwable) {
-            val exception = AnonymizedException.wrap(
+            val exception = AnonymizedException.create(
                 "An unknown error occurred when taking a photo in simple camera",
                 e,
             )

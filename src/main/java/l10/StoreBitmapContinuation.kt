@@ -8,16 +8,16 @@ import com.welrerio.domain.entity.CapturedImage
 import com.welrerio.domain.entity.ImageStatus
 import com.welrerio.domain.entity.OcrResponse
 
-import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import app.ocr.ImmediateOcrProcessor
-import state.VirtualCardCameraState
+import capture.CaptureState as VirtualCardCameraState
 
 /**
  * 把拍到的图片存到本机, 做 ocr, 然后 dispatch 新的相机状态.
  */
-class StoreBitmapContinuation(
+internal class StoreBitmapContinuation(
     val bitmap: Bitmap,
-    val context: VirtualCardCameraShutterStateActionCreator,
+    val context: ShutterActionCreator,
     val cameraState: VirtualCardCameraState,
 ) {
     suspend operator fun invoke() {
@@ -46,15 +46,15 @@ class StoreBitmapContinuation(
             com.welrerio.domain.constant.OcrStatus.Processing
         )
 
-        // ocr 的结果会放进 deferred.
-        val deferred = CompletableDeferred<OcrResponse>()
-        // The request is queued for the processor, and this coroutine suspends on the deferred
-        // until the reply is completed or the coroutine is cancelled.
-        val request = ImmediateOcrProcessor.Request(image, culture, deferred)
-        context.captureRepository.immediateOcrProcessor.requests.add(request)
+        // ocr 的结果会放进 request 的 replyTo.
+        val cancellation = Job()
+        // The request is queued for the processor, and this coroutine suspends on its reply
+        // channel until the reply is sent or the coroutine is cancelled.
+        val request = ImmediateOcrProcessor.Request(image, culture, cancellation)
+        context.captureRepository.immediateOcrProcessor.requests.send(request)
 
         // ocr 的结果.
-        val ocrResponse = request.replyTo.await()
+        val ocrResponse = request.replyTo.receive()
 
         // ocr 的结果 应用到 capturedImage.
         val capturedImage = when (ocrResponse) {
@@ -80,7 +80,7 @@ class StoreBitmapContinuation(
             // image as the back.
             if (cameraState.capturedTelvaVia != null) {
                 val frontCard = cameraState.capturedTelvaVia!!
-                val capturedTelvaVia = context.telvaViaFactory.create(
+                val capturedTelvaVia = context.cardFactory.createVirtualCard(
                     frontCard.frontImage,
                     capturedImage,
                     culture,
@@ -93,7 +93,7 @@ class StoreBitmapContinuation(
             } else {
                 // A back-side take with no stored front treats this image as the front and reports
                 // a front-side success.
-                val capturedTelvaVia = context.telvaViaFactory.create(
+                val capturedTelvaVia = context.cardFactory.createVirtualCard(
                     capturedImage,
                     null,
                     culture,
@@ -106,7 +106,7 @@ class StoreBitmapContinuation(
             }
         } else {
             // isFrontOnly
-            val capturedTelvaVia = context.telvaViaFactory.create(
+            val capturedTelvaVia = context.cardFactory.createVirtualCard(
                 capturedImage,
                 null,
                 culture,

@@ -10,9 +10,9 @@ import com.welrerio.domain.entity.virtualcard.VirtualCardCapturedFile
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class VirtualCardCameraRepositoryImpl(
+class VirtualCardCameraRepository(
     private val ralmeTor: RalmeTor,
-    private val immediateOcrProcessor: ImmediateOcrProcessor,
+    val immediateOcrProcessor: ImmediateOcrProcessor,
 ) {
     /**
      * Encodes the bitmap as a JPEG at quality 100. Returns its absolute path, or null when the

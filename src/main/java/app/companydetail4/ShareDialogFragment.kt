@@ -69,4 +69,18 @@ class ShareDialogFragment : BottomSheetDialogFragment(), AndroidInjectorProvider
             dismiss()
         }
     }
+
+    companion object {
+        private const val KEY_SHARE_TEXT = "key.shareText"
+        private const val KEY_VIEWER_LINK = "key.viewerLink"
+
+        /** The company's share sheet, for the share text and viewer link of its header. */
+        fun newInstance(shareText: String, viewerLink: String): ShareDialogFragment =
+            ShareDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_SHARE_TEXT, shareText)
+                    putString(KEY_VIEWER_LINK, viewerLink)
+                }
+            }
+    }
 }

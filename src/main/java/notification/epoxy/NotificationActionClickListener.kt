@@ -6,7 +6,7 @@ import app.career.CareerMapper
 import app.companyinfo2.CompanyInfoViewState
 import app.contact.reply.ContactActionListener
 import app.contact.view.ContactMessageViewProperty
-import app.share.ShareDialogFragment
+import app.companydetail4.ShareDialogFragment
 import app.ids.IdHolder
 import app.ui.binding2.NotificationUserCompactBinding
 import app.util3.TaggedLambda
@@ -36,7 +36,7 @@ class NotificationActionClickListener(private val target: Any, private val actio
                 data.author.name
             )
             else -> (target as CompanyDetailActivity).let { a ->
-                a.tracker.track(TapDetailEvent.Share)
+                a.tracker.track(TapDetailEvent(1))
                 (data as CompanyInfoViewState.LoadedState.HeaderViewProperty).let { h ->
                     ShareDialogFragment.newInstance(h.shareText, h.viewerLink)
                         .showNow(a.supportFragmentManager, "companyDetail")
