@@ -119,6 +119,15 @@ class AccountRepository : d1_2 {
         ApiResponseChecker.checkResponse(response)
     }
 
+    /**
+     * Registers this device's notification token with the account; the response goes to
+     * ApiResponseChecker.
+     */
+    suspend fun syncAccount(token: String) {
+        val response = (accountApi as AccountsApi).registerNotificationToken(token)
+        ApiResponseChecker.checkResponse(response)
+    }
+
     suspend fun updateNotificationSetting(setting: NotificationSetting) {
         val response = (accountApi as AccountsApi).updateNotificationSetting(setting)
         ApiResponseChecker.checkResponse(response)

@@ -2,12 +2,13 @@ package app.notification2
 
 import app.account.AccountRepository
 import app.analytics.event.ActionDispatcher
-import app.analytics.event.MixpanelPeopleCoroutine
+import app.analytics.event.getMixpanelPeople
 import app.analytics.event.PeopleProfileEvent
 import app.analytics.event.PeopleTrackerFilterEvent
-import app.analytics.event.UserProfileFetchContinuation
-import app.util2.ComposeUtils
+import app.analytics.event.getMixpanelUserProfile
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.messaging.FirebaseMessaging
+import data.local.AccountLocalDataSource
 import data.local.SynchronizedUserLocalDataSource
 import java.util.Locale
 import kotlin.coroutines.resume
@@ -17,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import model.BulkResignedNotificationModel
 import preference.PreferenceHelper
 import twilio.TwilioVoiceChecker
 
@@ -26,7 +26,7 @@ class NotificationTokenUseCase(
     private val accountRepository: AccountRepository,
     private val twilioVoiceChecker: TwilioVoiceChecker,
     private val synchronizedUserLocalDataSource: SynchronizedUserLocalDataSource,
-    private val container: BulkResignedNotificationModel,
+    private val container: AccountRepository,
     private val actionDispatcher: ActionDispatcher,
 ) {
     private val coroutineContext = TwilioTokenErrorHandler(CoroutineExceptionHandler.Key)
@@ -34,7 +34,7 @@ class NotificationTokenUseCase(
     suspend fun refreshNotificationToken(token: String) {
         // The posted flag is cleared first, so it stays false if the token is blank or syncAccount
         // throws.
-        accountRepository.accountSource.setNotificationTokenPosted(false)
+        (accountRepository.accountSource as AccountLocalDataSource).setNotificationTokenPosted(false)
         try {
             // Returning inside try leaves the function, so a blank token also skips the locale
             // sync and Twilio registration.
@@ -42,7 +42,7 @@ class NotificationTokenUseCase(
             accountRepository.syncAccount(token)
             try {
                 // Reached only when syncAccount returned without throwing.
-                accountRepository.accountSource.setNotificationTokenPosted(true)
+                (accountRepository.accountSource as AccountLocalDataSource).setNotificationTokenPosted(true)
             } catch (e: Exception) {
             }
         } catch (e: Exception) {
@@ -56,14 +56,14 @@ class NotificationTokenUseCase(
         if (!twilioVoiceChecker.isVoiceEnabled) return
         // With no usable token, the current one is fetched from messaging before registering.
         if (token == null || token.isBlank()) {
-            ComposeUtils.messaging.token.addOnCompleteListener { task ->
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 applicationCoroutineScope.launch(coroutineContext) {
                     // The completion listener runs on the main thread, so the network calls move
                     // to IO.
                     withContext(Dispatchers.IO) {
                         val twilioAccessToken = twilioVoiceChecker.twilioApi.fetchAccessToken()
                         val fcmToken = task.result
-                        twilioVoiceChecker.tokenRegister.registerToken(twilioAccessToken, fcmToken)
+                        twilioVoiceChecker.tokenRegister.register(twilioAccessToken, fcmToken)
                     }
                 }
             }
@@ -72,7 +72,7 @@ class NotificationTokenUseCase(
         }
         applicationCoroutineScope.launch(coroutineContext) {
             withContext(Dispatchers.IO) {
-                twilioVoiceChecker.tokenRegister.registerToken(
+                twilioVoiceChecker.tokenRegister.register(
                     twilioVoiceChecker.twilioApi.fetchAccessToken(),
                     token,
                 )
@@ -85,10 +85,10 @@ class NotificationTokenUseCase(
      */
     suspend fun syncLocaleAndNotify(score: Float?, locale: Locale?) {
         try {
-            val profileResult = withContext(Dispatchers.IO, UserProfileFetchContinuation(container))
-            val currentScore = synchronizedUserLocalDataSource.scoreSource.fetchScore()
+            val profileResult = withContext(Dispatchers.IO) { container.getMixpanelUserProfile() }
+            val currentScore = synchronizedUserLocalDataSource.fetchCount()
             actionDispatcher.dispatch(PeopleProfileEvent(profileResult, currentScore, score, locale))
-            val info = withContext(Dispatchers.IO, MixpanelPeopleCoroutine(container))
+            val info = withContext(Dispatchers.IO) { container.getMixpanelPeople() }
             actionDispatcher.dispatch(PeopleTrackerFilterEvent(info))
         } catch (e: Exception) {
         }
@@ -96,9 +96,9 @@ class NotificationTokenUseCase(
 
     suspend fun fetchAndSendNotificationTokenIfNeeded() {
         // Skipped whenever the posted key is already stored in preferences.
-        if (PreferenceHelper.hasValue(accountRepository.accountSource.preferences, "KEY_NOTIFICATION_TOKEN_POSTED")) return
+        if (PreferenceHelper.hasValue((accountRepository.accountSource as AccountLocalDataSource).userPreferences, "KEY_NOTIFICATION_TOKEN_POSTED")) return
         val task = suspendCancellableCoroutine<String> { cont ->
-            ComposeUtils.messaging.token.addOnCompleteListener(OnCompleteListener { it ->
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { it ->
                 if (!it.isSuccessful) return@OnCompleteListener
                 // Resumes only when the token task succeeds.
                 cont.resume(it.result)
@@ -109,7 +109,7 @@ class NotificationTokenUseCase(
         try {
             accountRepository.syncAccount(task)
             try {
-                accountRepository.accountSource.setNotificationTokenPosted(true)
+                (accountRepository.accountSource as AccountLocalDataSource).setNotificationTokenPosted(true)
             } catch (e: Exception) {
             }
         } catch (e: Exception) {

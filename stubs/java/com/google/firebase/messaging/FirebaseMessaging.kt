@@ -6,8 +6,16 @@ package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.io.IOException
 
 class FirebaseMessaging private constructor() {
+
+    /**
+     * This device's registration token: there is none here (no push channel reaches this machine), so the task
+     * fails as it does on a device without Play services.
+     */
+    val token: Task<String>
+        get() = Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))
 
     /** Deletes this device's registration token; there is none here, so the task is already done. */
     fun deleteToken(): Task<Void> = Tasks.forResult(null)
