@@ -180,6 +180,10 @@ object ToolbarUtils {
         setNavigationClickAction(toolbar, iconRes, onClick)
 
     @JvmStatic
+    fun setUpNavigation(toolbar: Toolbar, @DrawableRes icon: Int, action: () -> Any?) =
+        setNavigationClickAction(toolbar, icon, action)
+
+    @JvmStatic
     fun addMenuItemWithAction(toolbar: Toolbar, @DrawableRes iconRes: Int?, title: String?, action: () -> Any?) {
         toolbar.addMenuItemWithAction(iconRes, title) { action() }
     }

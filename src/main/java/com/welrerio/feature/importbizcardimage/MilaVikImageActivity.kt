@@ -15,7 +15,7 @@ import app.capture.state.CaptureWarningOutcome
 import milavik.clip.ClipImagesActionCreator
 import milavik.clip.ClipImagesStore
 import milavik.clip.SelectImageFailedEventStore
-import com.google.android.material.snackbar.Snackbar
+import app.handlers.FunctionDispatcher
 import com.welrerio.R
 import databinding.SelectImageFromDevice
 import app.milavik.FinishOnClickListener
@@ -74,46 +74,19 @@ class MilaVikImageActivity : BaseActivity(), ProgressInfo.ProgressSource {
 
         ToolbarUtils.setUpNavigation(binding.toolbar, R.drawable.ic_arrow_back) { finish() }
 
-        clipImagesStore.liveData.observe(this) {
-            when (it) {
-                is ClipImagesSuccess -> {
-                    // The dataSet is marked as selected from the device, and only a single image
-                    // was picked.
-                    startActivity(
-                        RegisterTelvaViaActivity.intent(
-                            context = this,
-                            dataSet = RegisterDataSet.fromTelvaViaImageDataSetIsSelectedFromDevice(
-                                dataSet = it.dataSet,
-                                isNotShouldBeReceivedCard = false,
-                                transactionToken = it.transactionToken,
-                            ),
-                            isBulkRegister = false,
-                            isSingleImageSelect = true,
-                        ),
-                    )
-                    // Finishing after the start keeps this screen off the back stack.
-                    finish()
-                }
-
-                is ClipImagesFailure -> {
-                    Snackbar
-                        .make(binding.root, R.string.error_dialog_imported_biz_card_image_clip_failure_text, Snackbar.LENGTH_LONG)
-                        .show()
-                    finish()
-                }
-
-                // A cancelled clip neither finishes the screen nor shows anything.
-                ClipImagesCanceled -> Unit
-            }
-        }
+        // The clip progress (ClippingProgress) is shown by the shared dispatcher's kind 9: a
+        // progress dialog while clipping, then the capture settings screen once all images are
+        // stored.
+        val clipProgressObserver = FunctionDispatcher(9, this)
+        clipImagesStore.liveData.observe(this) { clipProgressObserver(it) }
 
         // The collection is tied to lifecycleScope, so it stops when the activity is destroyed.
         lifecycleScope.launch {
-            selectImageFailedEventStore.events.collect { event ->
+            selectImageFailedEventStore.eventFlow.collect { event ->
                 when (event) {
-                    is CaptureWarningOutcome.ShowMaxRegisterImageWarning -> {
+                    is CaptureWarningOutcome.ShouldShowWarningAndFinish -> {
                         // The line with the count appears only when at least one image is counted.
-                        // With CountZero the message has just the limit line and the reselect
+                        // With CountNone the message has just the limit line and the reselect
                         // line.
                         val message = when (val capturedCount = event.capturedCount) {
                             is CaptureCount.OneOrMore -> """
@@ -124,7 +97,7 @@ class MilaVikImageActivity : BaseActivity(), ProgressInfo.ProgressSource {
 
                             // trimIndent drops the blank first and last lines and the shared
                             // indentation of these raw strings.
-                            CaptureCount.CountZero -> """
+                            CaptureCount.CountNone -> """
                             ${getString(R.string.import_biz_card_image_exceed_maximum_number_text)}
                             ${getString(R.string.import_biz_card_image_exceed_maximum_number_reselect_text)}
                         """
@@ -141,7 +114,7 @@ class MilaVikImageActivity : BaseActivity(), ProgressInfo.ProgressSource {
                             .show()
                     }
 
-                    is CaptureWarningOutcome.ShowMaxRegisterPromptRegisterErrorDialog -> {
+                    is CaptureWarningOutcome.ShouldShowWarningAndNavigateToRegister -> {
                         val message = """
                             ${getString(R.string.import_biz_card_image_exceed_maximum_number_text)}
                             ${getString(R.string.import_biz_card_image_prompt_registration)}
