@@ -1,6 +1,9 @@
 package rxext
 
+import io.reactivex.Completable
 import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.io.IOException
@@ -21,3 +24,15 @@ fun <T : Any> Single<T>.subscribeWithHandlers(
         .subscribe(onSuccess) { error ->
             if (error is IOException) onNetworkError() else onFailure(error)
         }
+
+/**
+ * Runs the completable on the IO scheduler and answers on the main thread: [onComplete] when it
+ * completes, [onError] with any failure.
+ */
+fun Completable.subscribeCompletableWithHandlers(
+    onComplete: () -> Unit,
+    onError: (Throwable) -> Unit,
+): Disposable =
+    subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onComplete, onError)

@@ -62,6 +62,9 @@ class AccountRepository : d1_2 {
     val toolbar: Toolbar get() = accountSource as Toolbar
     val webView: WebView get() = accountApi as WebView
 
+    /** The account API of an instance from the second constructor. */
+    val accountsApi: AccountsApi get() = accountApi as AccountsApi
+
     companion object {
         fun inflate(inflater: LayoutInflater): AccountRepository {
             val root = inflater.inflate(R.layout.activity_ad_authentication_sign_out, null, false) as LinearLayout

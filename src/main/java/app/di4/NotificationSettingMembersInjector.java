@@ -2,7 +2,11 @@ package app.di4;
 
 import com.welrerio.legacy.presentation.setting.NotificationSettingActivity;
 import dagger.android.AndroidInjector;
-import notificationsetting.NotificationSettingPresenter;
+import app.analytics.event.Tracker;
+import app.settings3.AppSettingsHolder;
+import com.welrerio.legacy.presentation.setting.GlobalComponent;
+import com.welrerio.legacy.presentation.setting.SettingAnalytics;
+import settings.NotificationSettingPresenter;
 
 /**
  * Injects a NotificationSettingActivity, building its presenter from the activity captured at
@@ -21,9 +25,14 @@ public final class NotificationSettingMembersInjector implements AndroidInjector
     public final void inject(final Object target) {
         final NotificationSettingActivity activity = (NotificationSettingActivity) target;
 
-        activity.injector = component.createDispatchingInjector();
-        // A new presenter is built on every inject call. Repositories come from component
-        // providers, and the other collaborators come from AppComponent's static methods.
-        activity.presenter = new NotificationSettingPresenter(this.activity, component.callSettingsRepositoryProvider.get(), component.appSettingsHolderProvider.get(), AppComponent.provideApiErrorMessageHandler(component), AppComponent.provideForceLogoutHandler(component), AppComponent.provideActionDispatcher(component), AppComponent.provideTwilioVoiceChecker(component));
+        activity.androidInjector = component.createDispatchingInjector();
+        // A new presenter is built on every inject call, on the account repository and the app's
+        // tracker; the settings screens' global holders (read by SettingAnalytics and the
+        // presenters' lazy fallbacks) take the same.
+        final AppSettingsHolder settingsHolder = new AppSettingsHolder(component.accountRepositoryProvider.get());
+        final Tracker tracker = AppComponent.createMixpanelTracker(component);
+        GlobalComponent.INSTANCE.setAppSettingsHolder(settingsHolder);
+        GlobalComponent.INSTANCE.setAnaviTracker(tracker);
+        activity.presenter = new NotificationSettingPresenter(settingsHolder, activity, SettingAnalytics.INSTANCE, tracker);
     }
 }

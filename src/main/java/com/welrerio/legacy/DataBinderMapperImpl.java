@@ -54,7 +54,7 @@ import bindings.BizCardTagItemBinding;
 import app.persondetail.databinding.CameraCaptureSideBindingImpl;
 import bindings.CapturedBizCardDetailBinding;
 import bindings.CapturedBizCardImageBinding;
-import bindings.CardDao;
+import app.persondetail.databinding.NotificationSettingsBinding2;
 import bindings.ColleagueVirtualCardBinding;
 import bindings.CompanyFamiliarUserActivityApiErrorBinding;
 import app.persondetail.databinding.ContactLandingBinding;
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  11: {
           if("layout/activity_notification_setting_0".equals(tag)) {
             // Thirty slots, indices 0 to 29, with the root in slot 0.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 30, null, CardDao.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 30, null, NotificationSettingsBinding2.viewIds);
             NotificationSettingLabeledSwitch labeledSwitch28 = (NotificationSettingLabeledSwitch) bindings[28];
             NotificationSettingLabeledSwitch labeledSwitch24 = (NotificationSettingLabeledSwitch) bindings[24];
             NotificationSettingLabeledSwitch labeledSwitch22 = (NotificationSettingLabeledSwitch) bindings[22];
@@ -427,12 +427,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             NotificationSettingLabeledSwitch labeledSwitch10 = (NotificationSettingLabeledSwitch) bindings[10];
             LinearLayout linearLayout6 = (LinearLayout) bindings[6];
             // The arguments follow the constructor's parameter order, which is not slot order.
-            CardDao binding = new CardDao(component, view, labeledSwitch28, labeledSwitch24, labeledSwitch22,
+            NotificationSettingsBinding2 binding = new NotificationSettingsBinding2(component, view, labeledSwitch28, labeledSwitch24, labeledSwitch22,
                 scrollView, labeledSwitch8, labeledSwitch7, labeledSwitch26, labeledSwitch23, labeledSwitch20,
                 labeledSwitch21, messageView4, progressBar, labeledSwitch16, labeledSwitch27, labeledSwitch17,
                 labeledSwitch12, toolbar, labeledSwitch11, messageView3, labeledSwitch9, linearLayout13,
                 labeledSwitch18, labeledSwitch15, labeledSwitch10);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();

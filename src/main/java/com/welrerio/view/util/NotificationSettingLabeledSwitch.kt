@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.welrerio.R
@@ -81,6 +82,11 @@ class NotificationSettingLabeledSwitch @JvmOverloads constructor(
 
     fun setOnCheckedChanged(onCheckedChanged: (Boolean) -> Unit) {
         checkedChangedListener = NotificationSwitchListener(onCheckedChanged)
+    }
+
+    /** The same, for a listener that also takes the switch that changed. */
+    fun setOnCheckedChanged(onCheckedChanged: (CompoundButton, Boolean) -> Unit) {
+        setOnCheckedChanged { isChecked: Boolean -> onCheckedChanged(binding.switchView, isChecked) }
     }
 
     companion object {

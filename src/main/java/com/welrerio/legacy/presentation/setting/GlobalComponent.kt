@@ -1,5 +1,7 @@
 package com.welrerio.legacy.presentation.setting
 
+import app.analytics.event.Tracker
+import app.settings3.AppSettingsHolder
 import data.local.SharedPreferencesHolder
 
 /**
@@ -8,4 +10,10 @@ import data.local.SharedPreferencesHolder
  */
 object GlobalComponent {
     lateinit var sharedPreferencesHolder: SharedPreferencesHolder
+
+    /** The account's settings (notification settings are read and saved through it). */
+    lateinit var appSettingsHolder: AppSettingsHolder
+
+    /** The app's analytics tracker. */
+    lateinit var anaviTracker: Tracker
 }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import app.persondetail.databinding.NotificationSettingsBinding
 import com.welrerio.R
+import com.welrerio.domain.entity.NotificationSetting
 import rxext.subscribeCompletableWithHandlers
 import settings.NotificationSettingPresenter
 import app.toolbar.setNavigationClickAction
@@ -27,6 +28,17 @@ class NotificationSettingActivity : BaseActivity() {
         }
 
     lateinit var presenter: NotificationSettingPresenter
+
+    /** The presenter under the names the switch callbacks read it by. */
+    val viewModel: NotificationSettingPresenter
+        get() = presenter
+
+    fun viewModel(): NotificationSettingPresenter = presenter
+
+    fun presenter(): NotificationSettingPresenter = presenter
+
+    val notificationSettingRepository: NotificationSettingPresenter
+        get() = presenter
 
     private lateinit var binding: NotificationSettingsBinding
 
@@ -163,7 +175,7 @@ class NotificationSettingActivity : BaseActivity() {
                 // flight. doFinally also runs on disposal, so the progress indicator is hidden
                 // either way.
                 presenter.disposables.add(
-                    presenter.settingsHolder.settings.accountsApi.saveNotificationSetting(setting)
+                    presenter.settingsHolder.settings.accountsApi.updateNotificationSettingCompletable(setting)
                         .doOnSubscribe { presenter.showProgress() }
                         .doFinally { presenter.hideProgress() }
                         .subscribeCompletableWithHandlers(
@@ -183,5 +195,27 @@ class NotificationSettingActivity : BaseActivity() {
      */
     fun finishActivity() {
         super.finish()
+    }
+
+    /** Shows the loaded setting on the switches, each on the flag it stands for. */
+    fun showSetting(setting: NotificationSetting) {
+        binding.eventSwitch.setChecked(setting.isNewsFeedNotificationEnabled)
+        binding.followSwitch.setChecked(setting.isDigitizeNotificationEnabled)
+        binding.commentSwitch.setChecked(setting.isDigitizeFailureNotificationEnabled)
+        binding.cardExchangeSwitch.setChecked(setting.isMessageNotificationEnabled)
+        binding.weeklySwitch.setChecked(setting.isReminderNotificationEnabled)
+        binding.vibrationSwitch.setChecked(setting.isTelvaViaViewNotificationEnabled)
+        binding.likeSwitch.setChecked(setting.isLorbeRaNotificationEnabled)
+        binding.friendRequestSwitch.setChecked(setting.isFolloweeRegisteredContactNotificationEnabled)
+        binding.mentionSwitch.setChecked(setting.isMelviLixRelatedContactNotificationEnabled)
+        binding.previewSwitch.setChecked(setting.isEcardSetUpSuggestionNotificationEnabled)
+        binding.emailSwitch.setChecked(setting.isReceivedOwnEcardNotificationEnabled)
+        binding.dailySwitch.setChecked(setting.isRepliedEcardNotificationEnabled)
+        binding.badgeSwitch.setChecked(setting.isEcardSecurityNotificationEnabled)
+        binding.chatSwitch.setChecked(setting.isMissedCallByTwilioNotificationEnabled)
+        binding.soundSwitch.setChecked(setting.isFoundTradingRiskNotificationEnabled)
+        binding.quietHoursSwitch.setChecked(setting.isXenoFlashUpdateNotificationEnabled)
+        binding.newMessageSwitch.setChecked(setting.isSuggestedTelvaViaExistsNotificationEnabled)
+        binding.pushSwitch.setChecked(setting.isResignationNotificationEnabled)
     }
 }
