@@ -5,11 +5,10 @@ import com.welrerio.domain.entity.CaptureSide
 import com.welrerio.feature.virtualcard.main.exchangehistory.epoxy.VirtualCardExchangeHistoryListEpoxyController
 import historyitem.HistoryItem
 import notification.epoxy.ReceivedOwnVirtualCardManyTimesBaseModel
-import notificationbinding.ItemReceivedOwnVirtualCardManyTimesBinding
+import app.ui.binding2.NotificationUserCompactBinding
 import app.navigation2.UserListItem
-import userselect.UserSelectScreen
 import viewer.ViewerAction
-import viewhelper.ViewHelper
+import app.career.CareerMapper
 import virtualcardviewer.ViewerListener
 
 /**
@@ -26,8 +25,8 @@ class CaptureClickListener(
      * ClassCastException on click, not at construction.
      */
     override fun onClick(view: View) {
-        // Any mode other than 0 to 3 takes the last branch, which expects a
-        // UserSelectScreen.ItemClickHandler.
+        // Any mode other than 0 to 3 takes the last branch, which expects the user row's call
+        // button handler, a (UserListItem) -> Unit.
         when (mode) {
             // Mode 0 is what CapturedImageAdapter creates, passing the view holder and the tapped
             // side.
@@ -41,13 +40,13 @@ class CaptureClickListener(
             2 -> (item as ViewerListener)
                 .openOwnVirtualCard((editAmount as ViewerAction.OpenOwnVirtualCard).virtualCardId)
             3 -> {
-                val root = (editAmount as ItemReceivedOwnVirtualCardManyTimesBinding).root
+                val root = (editAmount as NotificationUserCompactBinding).root
                 val model = item as ReceivedOwnVirtualCardManyTimesBaseModel
-                ViewHelper.attach(model, root, true)
-                model.listener.onReceivedOwnVirtualCardManyTimes(model.notifications)
+                CareerMapper.applyReadState(model, root, true)
+                model.listener.onReceivedOwnVirtualCardManyTimes(model.notification)
             }
-            else -> (item as UserSelectScreen.ItemClickHandler)
-                .onItemClick(editAmount as UserListItem)
+            else -> @Suppress("UNCHECKED_CAST") (item as (UserListItem) -> Unit)
+                .invoke(editAmount as UserListItem)
         }
     }
 }
