@@ -2,8 +2,8 @@ package app.listeners2
 
 import android.view.View
 import com.welrerio.domain.entity.CaptureSide
-import com.welrerio.feature.virtualcard.main.exchangehistory.epoxy.VirtualCardExchangeHistoryListEpoxyController
-import historyitem.HistoryItem
+import app.telvavia.history.IncomingHistoryListener
+import virtualcard.exchangehistory.ExchangeHistoryItem
 import notification.epoxy.ReceivedOwnVirtualCardManyTimesBaseModel
 import app.ui.binding2.NotificationUserCompactBinding
 import app.navigation2.UserListItem
@@ -32,11 +32,12 @@ class CaptureClickListener(
             // side.
             0 -> (item as CapturedImageAdapter.ImageViewHolder).listener
                 .onCapturedImageClick(editAmount as CaptureSide)
-            1 -> VirtualCardExchangeHistoryListEpoxyController.onHistoryItemClick(
-                item as HistoryItem.Exchange,
-                editAmount as VirtualCardExchangeHistoryListEpoxyController,
-                view,
-            )
+            // Mode 1 is an outgoing exchange row: only a card that came back opens its person.
+            1 -> (item as ExchangeHistoryItem.Outgoing).let { row ->
+                if (row.exchangedEachOther) {
+                    (editAmount as IncomingHistoryListener).onTelvaViaPersonClick(row.telvaViaId, row.personId)
+                }
+            }
             2 -> (item as ViewerListener)
                 .openOwnVirtualCard((editAmount as ViewerAction.OpenOwnVirtualCard).virtualCardId)
             3 -> {

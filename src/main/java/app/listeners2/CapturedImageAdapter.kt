@@ -3,7 +3,6 @@ package app.listeners2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindingbase.BaseBinding
 import capturebinding.ItemCapturedBizCardImageBinding
 import app.ocr.CapturedTelvaViaViewModel
 import com.welrerio.R
@@ -20,8 +19,8 @@ class CapturedImageAdapter(
 
     // Front image always, back image only when one was captured.
     val items = arrayOf(
-        captureViewModel.frontImage to CaptureSide.FRONT,
-        captureViewModel.backImage?.let { back -> back to CaptureSide.BACK },
+        captureViewModel.cameraSession to CaptureSide.FRONT,
+        captureViewModel.pendingSession?.let { back -> back to CaptureSide.BACK },
     ).filterNotNull()
 
     override fun getItemCount() =
@@ -45,7 +44,7 @@ class CapturedImageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = BaseBinding.inflate(
+        val binding = ItemCapturedBizCardImageBinding.inflate(
             inflater,
             R.layout.item_captured_biz_card_image,
             parent,

@@ -52,7 +52,7 @@ import app.persondetail.databinding.TelvaViaDetailBinding;
 import bindings.BizCardSearchItemBinding;
 import bindings.BizCardTagItemBinding;
 import app.persondetail.databinding.CameraCaptureSideBindingImpl;
-import bindings.CapturedBizCardDetailBinding;
+import databinding.CapturedTelvaViaDetailBinding;
 import bindings.CapturedBizCardImageBinding;
 import app.persondetail.databinding.NotificationSettingsBinding2;
 import bindings.ColleagueVirtualCardBinding;
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/activity_captured_biz_card_detail_0".equals(tag)) {
-            return new CapturedBizCardDetailBinding(component, view);
+            return new CapturedTelvaViaDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_captured_biz_card_detail is invalid. Received: " + tag);
         }

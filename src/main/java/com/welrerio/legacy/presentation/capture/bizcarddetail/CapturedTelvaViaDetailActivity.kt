@@ -18,15 +18,15 @@ import culture.CultureSet
 import databinding.CapturedTelvaViaDetailBinding
 import extensions.addNavigationClickAction
 import kotlinx.coroutines.launch
-import language.InputLanguage
+import app.telvavia.model.OnboardingStep
 import app.navigation.IntentFactory
 import app.ocr.CapturedTelvaViaViewModel
 import app.listeners2.CapturedImageAdapter
 import pager.CardPageTransformer
 import router.InputLanguageModuleRouter
 import app.ui.common.MessageDialogFragment
-import usecase.LanguageSettingUseCase
-import util.saveBoolean
+import app.listeners2.ViewClickHandler
+import util.putBoolean
 import app.capture.setting.CaptureViewModel
 
 /**
@@ -35,8 +35,6 @@ import app.capture.setting.CaptureViewModel
 class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickListener, MessageDialogFragment.ResultListener, ConfirmDialog.ConfirmDialogListener {
 
     lateinit var captureViewModel: CaptureViewModel
-
-    lateinit var useCase: LanguageSettingUseCase
 
     lateinit var intentFactory: IntentFactory
 
@@ -66,11 +64,11 @@ class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickLi
     }
 
     val viewModel: CapturedTelvaViaViewModel by lazy {
-        app.component.capturedTelvaViaViewModelProvider.get(telvaViaId)
+        captureViewModel.findCard(inputSource, telvaViaId)
     }
 
     private val telvaViaCount: Int by lazy {
-        app.cacheRepository.calculateTelvaViaCount()
+        captureViewModel.getCards(inputSource).size
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +112,7 @@ class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickLi
                         }
                     }
                 })
-                adapter = CapturedImageAdapter(viewModel, object : CapturedImageAdapter.Callback {})
+                adapter = CapturedImageAdapter(viewModel, object : CapturedImageListener {})
                 // ViewPager2 keeps one page on each side attached. With two pages, both stay
                 // created, so the transformer can draw the neighbouring card.
                 offscreenPageLimit = 1
@@ -148,7 +146,7 @@ class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickLi
         if (tag == TAG_DIALOG_DELETE && isClickPositive) {
             // Deletion runs in lifecycleScope and is cancelled if the activity is destroyed first.
             lifecycleScope.launch {
-                viewModel.deleteConfirm(this@CapturedTelvaViaDetailActivity)
+                if (captureViewModel.deleteCard(inputSource, telvaViaId)) finish()
             }
         }
     }
@@ -158,12 +156,11 @@ class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickLi
      * the current language set as its starting request.
      */
     override fun onSelected(isDontAskAgainChecked: Boolean, id: CapturedTelvaViaId?) {
-        val useCase = useCase
         if (isDontAskAgainChecked) {
-            saveBoolean(useCase.repository.dataSource.preferences, KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM, true)
+            viewModel.localSettings.sharedPreferences.putBoolean(KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM, true)
         }
-        val request = InputLanguage.Request(viewModel.languageSet, true)
-        startActivityForResult(inputLanguageModuleRouter.createIntent(request), REQUEST_CODE_INPUT_LANGUAGE)
+        val request = OnboardingStep.InitialSelect(viewModel.languages, true)
+        startActivityForResult(inputLanguageModuleRouter.inputLanguageIntent(request), REQUEST_CODE_INPUT_LANGUAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -181,8 +178,21 @@ class CapturedTelvaViaDetailActivity : BaseActivity(), Toolbar.OnMenuItemClickLi
         }
     }
 
+    /**
+     * Asks once whether the card has a second language, else opens the language choice
+     * (ViewClickHandler's branch 0).
+     */
+    private fun onChangeLanguage(activity: CapturedTelvaViaDetailActivity) =
+        ViewClickHandler(0, activity).onClick(activity.binding.root)
+
+    /** Told which side's image was tapped in the pager. */
+    interface CapturedImageListener {
+        fun onCapturedImageClick(captureSide: CaptureSide) {}
+    }
+
     companion object {
         private const val KEY_CAPTURE_SIDE = "key.capture.side"
+        private const val KEY_CAPTURED_TELVAVIA_ID = "key.capture.biz.card.id"
         private const val TAG_DIALOG_DELETE = "tag.delete.confirm"
         private const val KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM = "KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM"
         /**
