@@ -1,7 +1,4 @@
 package camera
 
-/** What the camera screen captures: a business card, or a QR code to scan. */
-enum class CameraMode {
-    BIZ_CARD_CAPTURE,
-    QR_CODE_SCAN,
-}
+/** What the camera screen captures: a business card, or a QR code to scan; the scan type its store holds. */
+typealias CameraMode = camerastate.ScanType

@@ -310,6 +310,11 @@ class CameraCaptureViewModel(
         currentLanguage = initialLanguages
     }
 
+    /** Stops the capture in progress, if any, before the screen leaves card capture. */
+    fun abortAllImageProcess() {
+        captureJob?.cancel()
+    }
+
     fun setLightChecked(isChecked: Boolean) {
         // Does nothing when isTorchOn() returns false, so the torch, the checkbox and the guide
         // text all stay unchanged.

@@ -52,6 +52,7 @@ import app.persondetail.databinding.TelvaViaDetailBinding;
 import bindings.BizCardSearchItemBinding;
 import bindings.BizCardTagItemBinding;
 import app.persondetail.databinding.CameraCaptureSideBindingImpl;
+import databinding.ActivityCameraBinding;
 import databinding.CapturedTelvaViaDetailBinding;
 import bindings.CapturedBizCardImageBinding;
 import app.persondetail.databinding.NotificationSettingsBinding2;
@@ -238,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if("layout/activity_camera_0".equals(tag)) {
-            return new ItemSection(component, view);
+            return new ActivityCameraBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_camera is invalid. Received: " + tag);
         }

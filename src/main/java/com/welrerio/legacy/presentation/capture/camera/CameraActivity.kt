@@ -29,7 +29,7 @@ private const val DELETE_CONFIRM_DIALOG_TAG = "tag.delete.confirm"
 class CameraActivity :
     BaseActivity(),
     MessageDialogFragment.ResultListener,
-    CameraCaptureViewModel.FullScreenController {
+    QRCodeScanFragment.FullScreenController {
 
     lateinit var captureViewModel: CaptureViewModel
     lateinit var binding: ActivityCameraBinding
@@ -85,7 +85,7 @@ class CameraActivity :
                     // dialog.
                     lifecycleScope.launch {
                         progressDialogController.showIfStarted()
-                        captureViewModel.reset(InputSource.CAMERA)
+                        captureViewModel.deleteAll(InputSource.CAMERA)
                         progressDialogController.dismissIfStarted()
                         finishCamera()
                     }
@@ -101,7 +101,7 @@ class CameraActivity :
         }
     }
 
-    private val progressDialogController by lazy { ProgressDialogController(this) }
+    private val progressDialogController by lazy { ProgressDialogController(this, this) }
 
     /**
      * Hides the system bars again each time the window regains focus, for example after a dialog
@@ -145,7 +145,7 @@ class CameraActivity :
      */
     override fun finish() {
         lifecycleScope.launch(Dispatchers.Main) {
-            val shouldConfirm = captureViewModel.shouldConfirmOnClose(InputSource.CAMERA)
+            val shouldConfirm = captureViewModel.getCards(InputSource.CAMERA).isNotEmpty()
             if (shouldConfirm) {
                 dialogDeleteConfirm()
             } else {
