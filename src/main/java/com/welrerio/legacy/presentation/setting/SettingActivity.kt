@@ -16,7 +16,6 @@ import navigation.Navigator
 import app.setting.SettingPresenter
 import storage.StorageV9Helper
 import app.toolbar.setNavigationClickAction
-import util.androidLazy
 
 /**
  * 設定画面
@@ -32,7 +31,7 @@ class SettingActivity : BaseActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = activityScope.coroutineContext
 
-    private val progressDialog by androidLazy { ProgressDialog(this) }
+    val progressDialog by lazy { ProgressDialog(this) }
 
     private lateinit var binding: SettingBinding
 
@@ -76,7 +75,7 @@ class SettingActivity : BaseActivity(), CoroutineScope {
 
         // Every item below is set up through the presenter's view binding, not through the binding
         // inflated above.
-        val view = presenter.view
+        val view = presenter.activity
         // 同期項目は利用可能な場合のみ表示する
         if (presenter.syncAvailability.isAvailable()) {
             // A null result shows the empty-history label instead of a timestamp.
@@ -119,7 +118,7 @@ class SettingActivity : BaseActivity(), CoroutineScope {
 
     override fun onDestroy() {
         // Releases the activity scope before the base class finishes its own teardown.
-        activityScope.handleDestroy()
+        activityScope.cancelScope()
         super.onDestroy()
     }
 }
