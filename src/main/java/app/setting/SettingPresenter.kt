@@ -1,6 +1,7 @@
 package app.setting
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -126,6 +127,9 @@ class SettingPresenter(
         }
     }
 
+    /** The screen, as the context the row clicks start their screens from. */
+    val context: Context get() = activity
+
     /** Whether the sync row is offered. */
     fun interface SyncAvailability {
         fun isAvailable(): Boolean
@@ -147,7 +151,10 @@ class SettingPresenter(
 
     fun onAccountSettingsClick() = open(AccountSettingActivity::class.java)
 
-    fun onPrivacySettingsClick() = open(PrivacySettingActivity::class.java)
+    /** CLEAR_TOP closes screens above an open privacy setting screen instead of stacking another. */
+    fun onPrivacySettingsClick() = activity.startActivity(
+        Intent(activity, PrivacySettingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP }
+    )
 
     fun onNotificationSettingsClick() = open(NotificationSettingActivity::class.java)
 
