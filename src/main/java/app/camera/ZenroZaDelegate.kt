@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Point
-import attach.Attachable
-import attachments.Attachment
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.TransportFactory
 import com.welrerio.domain.entity.AutoBothSidesBackDetector
 import com.welrerio.feature.zenroza.priretro.PrireTroActivity
 import geometry.PointMath
@@ -15,16 +17,12 @@ import lambdas.SessionEventTransformer
 import logging.ScheduleCallback
 import image.PortraitLoader
 import sessions.SessionEvent
-import transport.EventPriority
-import transport.EventTransportFactory
-import transport.PayloadEncoding
-import transport.TransportEvent
 
 /**
  * The single source holds whatever was passed to the constructor. Each member casts it to its own
  * type, so only the member matching that argument works and the others throw ClassCastException.
  */
-class ZenroZaDelegate : AutoBothSidesBackDetector, Attachable {
+class ZenroZaDelegate : AutoBothSidesBackDetector, CallbackToFutureAdapter.Resolver<Any?> {
 
     val source: Any
 
@@ -50,12 +48,12 @@ class ZenroZaDelegate : AutoBothSidesBackDetector, Attachable {
      */
     @Suppress("UNCHECKED_CAST")
     fun logEvent(event: SessionEvent) {
-        (source as InstanceProvider<EventTransportFactory>).get()
-            .getTransport("FIREBASE_APPQUALITY_SESSION", PayloadEncoding("json"), SessionEventTransformer(this))
-            .schedule(TransportEvent(event, EventPriority.DEFAULT, null), ScheduleCallback())
+        (source as InstanceProvider<TransportFactory>).get()
+            .getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent::class.java, Encoding.of("json"), SessionEventTransformer(this))
+            .schedule(Event.ofData(event), ScheduleCallback())
     }
 
-    override fun attach(attachment: Attachment): Any {
+    override fun attachCompleter(attachment: CallbackToFutureAdapter.Completer<Any?>): Any {
         val adapter = source as CallbackAdapter
         adapter.delegate = attachment
         // The same adapter is returned after its delegate is set to the attachment.

@@ -13,5 +13,5 @@ interface AutoBothSidesBackDetector {
      *
      * @return  指定処理の判定
      */
-    fun isDetected(center: Point?): Boolean
+    fun isDetected(center: Point): Boolean
 }
