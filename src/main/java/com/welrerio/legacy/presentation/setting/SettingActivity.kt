@@ -73,8 +73,8 @@ class SettingActivity : BaseActivity(), CoroutineScope {
             onBackPressed()
         }
 
-        // Every item below is set up through the presenter's view binding, not through the binding
-        // inflated above.
+        // Every item below is set up through the presenter's screen, which is this activity and its
+        // binding inflated above.
         val view = presenter.activity
         // 同期項目は利用可能な場合のみ表示する
         if (presenter.syncAvailability.isAvailable()) {
