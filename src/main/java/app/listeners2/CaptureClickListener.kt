@@ -2,14 +2,13 @@ package app.listeners2
 
 import android.view.View
 import com.welrerio.domain.entity.CaptureSide
-import com.welrerio.feature.virtualcard.main.exchangehistory.epoxy.VirtualCardExchangeHistoryListEpoxyController
-import historyitem.HistoryItem
+import app.telvavia.history.IncomingHistoryListener
+import virtualcard.exchangehistory.ExchangeHistoryItem
 import notification.epoxy.ReceivedOwnVirtualCardManyTimesBaseModel
-import notificationbinding.ItemReceivedOwnVirtualCardManyTimesBinding
+import app.ui.binding2.NotificationUserCompactBinding
 import app.navigation2.UserListItem
-import userselect.UserSelectScreen
 import viewer.ViewerAction
-import viewhelper.ViewHelper
+import app.career.CareerMapper
 import virtualcardviewer.ViewerListener
 
 /**
@@ -26,28 +25,29 @@ class CaptureClickListener(
      * ClassCastException on click, not at construction.
      */
     override fun onClick(view: View) {
-        // Any mode other than 0 to 3 takes the last branch, which expects a
-        // UserSelectScreen.ItemClickHandler.
+        // Any mode other than 0 to 3 takes the last branch, which expects the user row's call
+        // button handler, a (UserListItem) -> Unit.
         when (mode) {
             // Mode 0 is what CapturedImageAdapter creates, passing the view holder and the tapped
             // side.
             0 -> (item as CapturedImageAdapter.ImageViewHolder).listener
                 .onCapturedImageClick(editAmount as CaptureSide)
-            1 -> VirtualCardExchangeHistoryListEpoxyController.onHistoryItemClick(
-                item as HistoryItem.Exchange,
-                editAmount as VirtualCardExchangeHistoryListEpoxyController,
-                view,
-            )
+            // Mode 1 is an outgoing exchange row: only a card that came back opens its person.
+            1 -> (item as ExchangeHistoryItem.Outgoing).let { row ->
+                if (row.exchangedEachOther) {
+                    (editAmount as IncomingHistoryListener).onTelvaViaPersonClick(row.telvaViaId, row.personId)
+                }
+            }
             2 -> (item as ViewerListener)
                 .openOwnVirtualCard((editAmount as ViewerAction.OpenOwnVirtualCard).virtualCardId)
             3 -> {
-                val root = (editAmount as ItemReceivedOwnVirtualCardManyTimesBinding).root
+                val root = (editAmount as NotificationUserCompactBinding).root
                 val model = item as ReceivedOwnVirtualCardManyTimesBaseModel
-                ViewHelper.attach(model, root, true)
-                model.listener.onReceivedOwnVirtualCardManyTimes(model.notifications)
+                CareerMapper.applyReadState(model, root, true)
+                model.listener.onReceivedOwnVirtualCardManyTimes(model.notification)
             }
-            else -> (item as UserSelectScreen.ItemClickHandler)
-                .onItemClick(editAmount as UserListItem)
+            else -> @Suppress("UNCHECKED_CAST") (item as (UserListItem) -> Unit)
+                .invoke(editAmount as UserListItem)
         }
     }
 }

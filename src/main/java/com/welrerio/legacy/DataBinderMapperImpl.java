@@ -52,9 +52,10 @@ import app.persondetail.databinding.TelvaViaDetailBinding;
 import bindings.BizCardSearchItemBinding;
 import bindings.BizCardTagItemBinding;
 import app.persondetail.databinding.CameraCaptureSideBindingImpl;
-import bindings.CapturedBizCardDetailBinding;
+import databinding.ActivityCameraBinding;
+import databinding.CapturedTelvaViaDetailBinding;
 import bindings.CapturedBizCardImageBinding;
-import bindings.CardDao;
+import app.persondetail.databinding.NotificationSettingsBinding2;
 import bindings.ColleagueVirtualCardBinding;
 import bindings.CompanyFamiliarUserActivityApiErrorBinding;
 import app.persondetail.databinding.ContactLandingBinding;
@@ -238,13 +239,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if("layout/activity_camera_0".equals(tag)) {
-            return new ItemSection(component, view);
+            return new ActivityCameraBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_camera is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/activity_captured_biz_card_detail_0".equals(tag)) {
-            return new CapturedBizCardDetailBinding(component, view);
+            return new CapturedTelvaViaDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_captured_biz_card_detail is invalid. Received: " + tag);
         }
@@ -396,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  11: {
           if("layout/activity_notification_setting_0".equals(tag)) {
             // Thirty slots, indices 0 to 29, with the root in slot 0.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 30, null, CardDao.sViewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 30, null, NotificationSettingsBinding2.viewIds);
             NotificationSettingLabeledSwitch labeledSwitch28 = (NotificationSettingLabeledSwitch) bindings[28];
             NotificationSettingLabeledSwitch labeledSwitch24 = (NotificationSettingLabeledSwitch) bindings[24];
             NotificationSettingLabeledSwitch labeledSwitch22 = (NotificationSettingLabeledSwitch) bindings[22];
@@ -427,12 +428,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             NotificationSettingLabeledSwitch labeledSwitch10 = (NotificationSettingLabeledSwitch) bindings[10];
             LinearLayout linearLayout6 = (LinearLayout) bindings[6];
             // The arguments follow the constructor's parameter order, which is not slot order.
-            CardDao binding = new CardDao(component, view, labeledSwitch28, labeledSwitch24, labeledSwitch22,
+            NotificationSettingsBinding2 binding = new NotificationSettingsBinding2(component, view, labeledSwitch28, labeledSwitch24, labeledSwitch22,
                 scrollView, labeledSwitch8, labeledSwitch7, labeledSwitch26, labeledSwitch23, labeledSwitch20,
                 labeledSwitch21, messageView4, progressBar, labeledSwitch16, labeledSwitch27, labeledSwitch17,
                 labeledSwitch12, toolbar, labeledSwitch11, messageView3, labeledSwitch9, linearLayout13,
                 labeledSwitch18, labeledSwitch15, labeledSwitch10);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
