@@ -8,7 +8,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -23,15 +23,24 @@ import com.google.android.gms.internal.measurement.rb_2
 import com.google.android.gms.internal.measurement.zb_2
 import java.io.File
 import java.io.IOException
+import androidx.compose.ui.text.TextRange
 import app.support2.j0_2
-import k9.k_2
-import m9.s_2
-import ui.text.style.f0_2
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 
 /**
  * Variant 2 and 3 pick their own supplier in a(); every other value uses the last branch.
  */
-class NonNullChecker(val variant: Int) : j0_2<Any>, k_2<x9.c_2> {
+class NonNullChecker(val variant: Int) : j0_2, ResourceEncoder<GifDrawable> {
 
     override fun a(): Any {
         return when (variant) {
@@ -44,20 +53,20 @@ class NonNullChecker(val variant: Int) : j0_2<Any>, k_2<x9.c_2> {
     /**
      * Always reports SOURCE, whatever options are passed.
      */
-    override fun b(options: k9.h_2): k9.c_2 {
-        return k9.c_2.SOURCE
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     /**
      * Returns false on IOException instead of throwing, so callers must check the result.
      */
-    override fun c(resource: s_2<x9.c_2>, file: File, options: k9.h_2): Boolean {
+    override fun encode(resource: Resource<GifDrawable>, file: File, options: Options): Boolean {
         val drawable = resource.get()
         var written: Boolean
         try {
             // asReadOnlyBuffer has its own position, so writing does not move the source buffer's
             // position.
-            ga.a_2.d(drawable.a.a.a.d.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             written = true
         } catch (e: IOException) {
             Log.isLoggable("GifEncoder", Log.WARN)
@@ -91,7 +100,7 @@ class NonNullChecker(val variant: Int) : j0_2<Any>, k_2<x9.c_2> {
          */
         @JvmStatic
         @JvmName("requireBuilderSet")
-        fun dagger.android.a_2?.requireBuilderSet(
+        fun Any?.requireBuilderSet(
             errorMessageTemplate: String,
             requiredClass: Class<*>
         ) {
@@ -128,51 +137,51 @@ class NonNullChecker(val variant: Int) : j0_2<Any>, k_2<x9.c_2> {
 
         // Expands type parameters and inline classes to the type they stand for; null on a cycle.
         @JvmStatic
-        fun resolveExpandedType(type: nf0.g_2, visited: HashSet<Any?>): nf0.g_2? {
-            val context = lf0.q_2.a
-            val constructor = context.g(type)
+        fun resolveExpandedType(type: KotlinTypeMarker, visited: HashSet<Any?>): KotlinTypeMarker? {
+            val context = SimpleClassicTypeSystemContext.INSTANCE
+            val constructor = context.typeConstructor(type)
             // Every constructor seen stays in visited, so meeting one again returns null instead
             // of recursing forever on cyclic bounds.
             if (!visited.add(constructor)) {
                 return null
             }
-            val typeParameter = lf0.b_2.a_2.q(constructor)
+            val typeParameter = context.getTypeParameterClassifier(constructor)
             if (typeParameter != null) {
-                if (typeParameter !is ud0.w0_2) {
+                if (typeParameter !is TypeParameterDescriptor) {
                     throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $typeParameter, ${typeParameter::class}")
                 }
                 // A type parameter is replaced by its upper bound, expanded the same way; a cycle
                 // below also yields null.
-                val upperBound = eh0.a_2.p(typeParameter)
+                val upperBound = context.getRepresentativeUpperBound(typeParameter)
                 val expandedUpperBound = resolveExpandedType(upperBound, visited) ?: return null
-                val upperBoundIsPrimitiveOrInline = lf0.b_2.a_2.B(context.g(upperBound)) ||
-                    (upperBound is nf0.h_2 && lf0.b_2.a_2.H(upperBound))
-                if (expandedUpperBound is nf0.h_2 && lf0.b_2.a_2.H(expandedUpperBound) &&
-                    lf0.b_2.a_2.G(type) && upperBoundIsPrimitiveOrInline
+                val upperBoundIsPrimitiveOrInline = context.isInlineClass(context.typeConstructor(upperBound)) ||
+                    (upperBound is SimpleTypeMarker && context.isPrimitiveType(upperBound))
+                if (expandedUpperBound is SimpleTypeMarker && context.isPrimitiveType(expandedUpperBound) &&
+                    context.isNullableType(type) && upperBoundIsPrimitiveOrInline
                 ) {
-                    return context.m0(upperBound)
+                    return context.makeNullable(upperBound)
                 }
-                if (!lf0.b_2.a_2.G(expandedUpperBound) && type is nf0.h_2 && lf0.b_2.a_2.E(type)) {
-                    return context.m0(expandedUpperBound)
+                if (!context.isNullableType(expandedUpperBound) && type is SimpleTypeMarker && context.isMarkedNullable(type)) {
+                    return context.makeNullable(expandedUpperBound)
                 }
                 return expandedUpperBound
             }
-            if (!lf0.b_2.a_2.B(constructor)) {
+            if (!context.isInlineClass(constructor)) {
                 return type
             }
-            if (type !is kf0.c0_2) {
+            if (type !is KotlinType) {
                 throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $type, ${type::class}")
             }
             // Without an underlying type the expansion stops with null.
-            val underlyingType = we0.k_2.f(type) ?: return null
+            val underlyingType = context.getUnsubstitutedUnderlyingType(type) ?: return null
             val expandedUnderlyingType = resolveExpandedType(underlyingType, visited) ?: return null
-            if (lf0.b_2.a_2.G(type)) {
-                if (lf0.b_2.a_2.G(expandedUnderlyingType) ||
-                    expandedUnderlyingType is nf0.h_2 && lf0.b_2.a_2.H(expandedUnderlyingType)
+            if (context.isNullableType(type)) {
+                if (context.isNullableType(expandedUnderlyingType) ||
+                    expandedUnderlyingType is SimpleTypeMarker && context.isPrimitiveType(expandedUnderlyingType)
                 ) {
                     return type
                 }
-                return context.m0(expandedUnderlyingType)
+                return context.makeNullable(expandedUnderlyingType)
             }
             return expandedUnderlyingType
         }
@@ -188,14 +197,12 @@ class NonNullChecker(val variant: Int) : j0_2<Any>, k_2<x9.c_2> {
             shape: Shape = RectangleShape,
             clip: Boolean = shadowElevation > 0.dp,
         ) = if (shadowElevation > 0.dp || clip) {
-            then(
-                ShadowGraphicsLayerElement(
+            shadow(
                     shadowElevation,
                     shape,
                     clip,
                     DefaultShadowColor,
                     DefaultShadowColor
-                )
             )
         } else this
 
@@ -242,32 +249,32 @@ class NonNullChecker(val variant: Int) : j0_2<Any>, k_2<x9.c_2> {
         // Shifts or shrinks the first range to account for removing the second one.
         @JvmStatic
         @JvmOverloads
-        fun intersectConstraints(range: Long, removed: Long): Long {
-            var start = f0_2.e(range)
-            var end = f0_2.d(range)
+        fun intersectConstraints(range: TextRange, removed: TextRange): TextRange {
+            var start = range.min
+            var end = range.max
             // Ranges only touching at an edge do not count as overlapping.
-            if (f0_2.e(removed) < f0_2.d(range) && f0_2.e(range) < f0_2.d(removed)) {
+            if (removed.min < range.max && range.min < removed.max) {
                 // When the removed range covers this one, it collapses to an empty range at the
                 // removed start.
-                if (f0_2.e(removed) <= f0_2.e(range) && f0_2.d(range) <= f0_2.d(removed)) {
-                    start = f0_2.e(removed)
+                if (removed.min <= range.min && range.max <= removed.max) {
+                    start = removed.min
                     end = start
-                } else if (f0_2.e(range) <= f0_2.e(removed) && f0_2.d(removed) <= f0_2.d(range)) {
-                    end -= f0_2.c(removed)
+                } else if (range.min <= removed.min && removed.max <= range.max) {
+                    end -= removed.length
                 } else {
-                    val removedStart = f0_2.e(removed)
-                    if (start >= f0_2.d(removed) || removedStart > start) {
-                        end = f0_2.e(removed)
+                    val removedStart = removed.min
+                    if (start >= removed.max || removedStart > start) {
+                        end = removed.min
                     } else {
-                        start = f0_2.e(removed)
-                        end -= f0_2.c(removed)
+                        start = removed.min
+                        end -= removed.length
                     }
                 }
-            } else if (end > f0_2.e(removed)) {
-                start -= f0_2.c(removed)
-                end -= f0_2.c(removed)
+            } else if (end > removed.min) {
+                start -= removed.length
+                end -= removed.length
             }
-            return ce.d_2.d(start, end)
+            return TextRange(start, end)
         }
     }
 }

@@ -2,6 +2,7 @@ package companydetail.flux
 
 import com.welrerio.domain.entity.CompanyId
 import company.detail.state.CompanyDetailLoader
+import company.detail.state.getLatestNewsCoroutine
 import dispatcher.Dispatcher
 import javax.inject.Inject
 
@@ -15,8 +16,8 @@ class FetchCompanyActionCreator @Inject constructor(
      * the request's start and its end.
      */
     suspend fun execute(id: CompanyId) {
-        dispatcher.dispatch(LikeButton.IdleStatus)
-        val result = repository.fetchCompanyDetail(id)
-        dispatcher.dispatch(LikeButton.EmptyStatus(result))
+        dispatcher.dispatch(FetchQuataVanAction.Started)
+        val result = getLatestNewsCoroutine(repository, id)
+        dispatcher.dispatch(FetchQuataVanAction.FetchFinished(result))
     }
 }

@@ -1,17 +1,17 @@
 package companydetail.flux
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.welrerio.domain.entity.CompanyId
 import dispatcher.Dispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import company.detail.state.CompanyDetailLoader
 import app.navigation2.PageNumber
-import state.LoadState
+import app.state.OpportunityListState
 
 class InitialLoadOpportunitiesActionCreator
     constructor(
-        private val scope: x_2,
+        private val scope: LifecycleCoroutineScope,
         private val store: Dispatcher,
         private val repository: CompanyDetailLoader,
     ) {
@@ -21,30 +21,30 @@ class InitialLoadOpportunitiesActionCreator
             store.dispatch(OpportunityListAction.Loading)
             // The fetch and every later dispatch run on Dispatchers.IO.
             scope.launch(Dispatchers.IO){
-                val state = repository.fetchCompanyExecutives(companyId,PageNumber(1))
+                val state = repository.companyRepository.companyV2RemoteDataSource.getOpportunityList(companyId,PageNumber(1))
 
                 when(state) {
-                    is LoadState.Success -> {
+                    is OpportunityListState.OpportunityListSuccess -> {
                         // A success with zero items becomes EmptyOpportunities, never an empty
                         // Success.
-                        if(state.items.items.isNotEmpty()) {
-                            store.dispatch(OpportunityListAction.Success(state.items))}
+                        if(state.opportunityList.items.isNotEmpty()) {
+                            store.dispatch(OpportunityListAction.Success(state.opportunityList))}
                         else{
                             store.dispatch(OpportunityListAction.EmptyOpportunities)
                         }
                     }
-                    is LoadState.Failure -> Unit
-                    is LoadState.NotStarted, LoadState.Loading, LoadState.Idle, LoadState.Empty,
-                    LoadState.Stale,
-                    LoadState.Refreshing,
-                    LoadState.Paused,
-                    LoadState.Waiting,
+                    is OpportunityListState.OpportunityListFailure -> Unit
+                    is OpportunityListState.OpportunityListCancelled, OpportunityListState.OpportunityListLoading, OpportunityListState.OpportunityListIdle, OpportunityListState.OpportunityListEmpty,
+                    OpportunityListState.OpportunityListRetrying,
+                    OpportunityListState.OpportunityListRefreshing,
+                    OpportunityListState.OpportunityListPaused,
+                    OpportunityListState.OpportunityListForbidden,
                     -> {
                         // Any idle or in-progress state still present after the fetch is reported
                         // as LoadFailed.
                         store.dispatch(OpportunityListAction.LoadFailed)
                     }
-                    LoadState.Unknown -> {
+                    OpportunityListState.OpportunityListNotFound -> {
                         store.dispatch(OpportunityListAction.UnknownError)
                     }
                 }

@@ -6,13 +6,14 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
 import com.welrerio.feature.companydetailsoc.SocActivityArgs
 import company.detail.state.CompanyDetailLoader
 import company.detail.state.CompanyFollowResult
-import companydetail.flux.CompanyDetailAction.BackPressed
+import app.navigation2.PageNumber
+import companydetail.flux.CompanyDetailAction.Dismissed as BackPressed
 import companydetail.flux.CompanyDetailAction.FetchCompanyFailed
-import companydetail.flux.CompanyDetailAction.FetchCompanyFollowSucceed
-import companydetail.flux.CompanyDetailAction.FetchCompanyInvalidSocError
+import companydetail.flux.CompanyDetailAction.FetchCompanySucceed as FetchCompanyFollowSucceed
+import companydetail.flux.CompanyDetailAction.InvalidSocErrorOccurred as FetchCompanyInvalidSocError
 import companydetail.flux.CompanyDetailAction.FetchCompanyStarted
-import companydetail.flux.CompanyDetailAction.FetchSocNotFoundError
-import companydetail.flux.CompanyDetailAction.HideCompanyDetailPlaceholder
+import companydetail.flux.CompanyDetailAction.SocNotFoundErrorOccurred as FetchSocNotFoundError
+import companydetail.flux.CompanyDetailAction.Reset as HideCompanyDetailPlaceholder
 import companydetail.flux.CompanyDetailAction.Initial
 import flux.dispatcher.Dispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -53,17 +54,17 @@ class InitializeCompanyDetailContext(
         // A company id has to be resolved to an organization code first; each non-success state
         // dispatches its own action and ends the load.
         val socCode: WelrerioOrganizationCode = when (args) {
-            is SocActivityArgs.SocArgsWithCompany -> when (val result = repository.repository.companyRepository.fetchOrganizationCode(args.companyId)) {
-                is OrganizationCodeState.Success -> result.organizationCode
+            is SocActivityArgs.SocArgsWithCompany -> when (val result = repository.companyRepository.fetchOrganizationCode(args.companyId)) {
+                is OrganizationCodeState.Success -> result.welrerioOrganizationCode
                 is OrganizationCodeState.Cancelled -> return stateSink.dispatch(FetchSocNotFoundError(args.companyId))
                 is OrganizationCodeState.Idle -> return stateSink.dispatch(FetchCompanyInvalidSocError(args.companyId))
                 is OrganizationCodeState.Refreshing -> return stateSink.dispatch(BackPressed)
                 else -> return stateSink.dispatch(HideCompanyDetailPlaceholder)
             }
-            is SocActivityArgs.SocArgsWithSoc -> args.organizationCode
+            is SocActivityArgs.SocArgsWithSoc -> args.soc
         }
         // Not awaited, so the prefetch overlaps with the follow-state request below.
-        launch { repository.repository.companyRepository.prefetch(socCode) }
+        launch { repository.companyRepository.getCompanyExecutives(socCode, PageNumber(1)) }
         // Dispatched only after an organization code is known.
         stateSink.dispatch(Initial)
 
@@ -73,16 +74,16 @@ class InitializeCompanyDetailContext(
                 val companyId = result.company.companyId
                 // The report is cached only when both the report and the company id are present.
                 if (analysisHtmlReport != null && companyId != null) {
-                    repository.repository.reportCache.save(companyId, analysisHtmlReport)
+                    repository.companyRepository.analysisReportOnMemoryDataSource.put(companyId, analysisHtmlReport)
                 }
-                val me = meProvider.fetchMe()
+                val me = meProvider.fetch()
                 stateSink.dispatch(
                     FetchCompanyFollowSucceed(
                         company = result.company,
                         finance = result.finance,
                         companyName = args.companyName,
-                        isJapan = me.isContractCountryJapan,
-                        showTooltip = result.showFollowTooltip
+                        isContractCountryJapan = me.isContractCountryJapan,
+                        shouldShowCompanyFollowTooltip = result.shouldShowCompanyFollowTooltip
                     )
                 )
                 // The four loaders run concurrently; with a null company id none of them start.

@@ -8,6 +8,7 @@ import app.state.CompanyResult
 import app.state.CompanySearchResult
 import app.state.CompanyV2Result
 import app.state.DalnoLorState
+import app.state.OrganizationCodeState
 import app.state.StatusState
 import com.welrerio.domain.constant.CompanyAction
 import com.welrerio.domain.constant.VisibilityStatus
@@ -23,6 +24,8 @@ import data.local.CompanyV2SearchResultListOnMemoryDataSource.CacheId as SearchK
 import data.local.ContactSettingStore
 import data.local.SharedPreferenceHolder
 import app.navigation2.PageNumber
+import java.io.IOException
+import retrofit2.HttpException
 
 class CompanyRepositoryImpl(
     val companiesApi: CompaniesApi,
@@ -32,7 +35,7 @@ class CompanyRepositoryImpl(
     private val companyDataSource: CompanyDataSource,
     val companyOnMemoryDataSource: ContactSettingStore,
     val companyV2OnMemoryDataSource: CompanyV2OnMemoryDataSource,
-    private val analysisReportOnMemoryDataSource: CompanyEmailCache,
+    val analysisReportOnMemoryDataSource: CompanyEmailCache,
     private val companyExecutivesOnMemoryDataSource: CompanyExecutivesOnMemoryDataSource,
     private val companyV2SearchResultListOnMemoryDataSource: CompanyV2SearchResultListOnMemoryDataSource
 ) {
@@ -142,4 +145,23 @@ class CompanyRepositoryImpl(
             companyV2OnMemoryDataSource.cache.trimToSize(-1)
         }
     }
+
+    /**
+     * The company's organization code (SOC) on the company database. HTTP 404 means the company has
+     * none (Cancelled), 400 that the code it has is invalid (Idle), 403 that the user may not see it
+     * (Refreshing); any other failure is Error.
+     */
+    suspend fun fetchOrganizationCode(companyId: CompanyId): OrganizationCodeState =
+        try {
+            OrganizationCodeState.Success(companiesApi.getCompanySoc(companyId).welrerioOrganizationCode)
+        } catch (e: HttpException) {
+            when (e.code()) {
+                400 -> OrganizationCodeState.Idle
+                403 -> OrganizationCodeState.Refreshing
+                404 -> OrganizationCodeState.Cancelled
+                else -> OrganizationCodeState.Error
+            }
+        } catch (e: IOException) {
+            OrganizationCodeState.Error
+        }
 }

@@ -10,7 +10,7 @@ import com.welrerio.domain.entity.WelrerioOrganizationCode
  * Field order in each writeToParcel must match the reads in its creator, or unparceling reads the
  * wrong values.
  */
-interface SocActivityArgs : Parcelable {
+sealed interface SocActivityArgs : Parcelable {
     val companyName: CompanyName?
 
     data class SocArgsWithCompany(
