@@ -25,14 +25,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.companydetail.ui.CompanyFamiliarUserItem
-import app.companydetail.ui.FamiliarUsersEmpty
-import app.companydetail.ui.FamiliarUsersError
-import app.companydetail.ui.FamiliarUsersHidden
-import app.companydetail.ui.FamiliarUsersLoading
-import app.companydetail.ui.FamiliarUsersShown
+import app.companydetail.ui.FamiliarUsersState.FamiliarUsersEmpty
+import app.companydetail.ui.FamiliarUsersState.FamiliarUsersError
+import app.companydetail.ui.FamiliarUsersState.FamiliarUsersHidden
+import app.companydetail.ui.FamiliarUsersState.FamiliarUsersLoading
+import app.companydetail.ui.FamiliarUsersState.ContentShown as FamiliarUsersShown
 import app.companydetail.ui.FamiliarUsersState
 import app.feed.ui.ErrorContent as FeedErrorContent
-import app.feed.ui.ErrorWithRetry
+import app.feed.ui.ErrorRetrieveContent as ErrorWithRetry
 import app.feed.ui.shimmerBrush
 import app.theme.AppColors as Colors
 import app.theme.TextStyles
@@ -59,7 +59,7 @@ fun MemberCard(
     ) {
         Text(
             text = stringResource(R.string.company_detail_rank_label_text, item.rank),
-            color = Colors.emphasis,
+            color = Colors.accent,
             fontSize = 14.sp
         )
 
@@ -98,7 +98,7 @@ fun MemberCard(
                         ),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = TextStyles.caption.copy(color = Colors.subText)
+                        style = TextStyles.caption.copy(color = Colors.textSecondary)
                     )
                 }
             }
@@ -113,7 +113,7 @@ fun MemberCard(
                 )
             Text(
                 text = count,
-                style = TextStyles.caption.copy(color = Colors.subText)
+                style = TextStyles.caption.copy(color = Colors.textSecondary)
             )
             Spacer(modifier = Modifier.height(2.dp))
             Text(
@@ -125,7 +125,7 @@ fun MemberCard(
                 } ?: stringResource(
                     R.string.company_detail_exchange_date_unsure_text
                 ),
-                style = TextStyles.caption.copy(color = Colors.subText)
+                style = TextStyles.caption.copy(color = Colors.textSecondary)
             )
         }
     }
@@ -278,8 +278,8 @@ fun UnknownErrorContent(
 ) {
     FeedErrorContent(
         modifier = modifier.padding(vertical = 24.dp),
-        iconRes = R.drawable.designkit_ic_warning,
-        messageRes = R.string.common_error_unknown
+        icon = R.drawable.designkit_ic_warning,
+        message = R.string.common_error_unknown
     )
 }
 
