@@ -7,7 +7,7 @@ import app.company.detail.CompanyDetailState
 import app.company.detail2.InfoRowState
 import app.companydetail2.DataSourceInfo
 import app.companydetail2.ViewPropertyCard
-import app.field.InformationField
+import app.analytics.event.ClipboardItemType
 import app.common.OptionalSome
 import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
@@ -19,13 +19,13 @@ import com.welrerio.R
 fun AverageIncomeRow(
     result: CompanyDetailState.ContentShown,
     onInformationClick: (DataSourceInfo) -> Unit,
-    onFieldChange: (InformationField, String) -> Unit,
+    onFieldChange: (ClipboardItemType, String) -> Unit,
 ): @Composable () -> Unit = {
     ViewPropertyCard(
         modifier = Modifier.fillMaxWidth(),
         title = getStringRes(R.string.company_detail_information_average_income),
         viewProperty = (result.averageEmployeeIncome as OptionalSome<*>).value as InfoRowState,
         onInformationClick = onInformationClick,
-        onCopy = { onFieldChange(InformationField.AVERAGE_EMPLOYEE_INCOME, it) },
+        onCopy = { onFieldChange(ClipboardItemType.AVERAGE_EMPLOYEE_INCOME, it) },
     )
 }

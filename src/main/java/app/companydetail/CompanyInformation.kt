@@ -8,13 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.analytics.event.Subcomponent
+import androidx.compose.ui.graphics.RectangleShape
+import app.analytics.event.ClipboardItemType as Subcomponent
 import app.companyinfo.ColumnItems
 import app.companyinfo.SectionTitle
 import app.company.detail.CompanyDetailState
 import app.companydetail2.DataSourceInfo
-import app.graphics.color.ColorPalette
-import app.graphics.shape.AppShapes
+import app.theme.ColorPalette
+import app.ui.component.ItemSeparator
 import app.util2.ComposeUtils.Companion.getStringRes
 import app.util2.OptionalSome
 import com.welrerio.R
@@ -30,40 +31,40 @@ fun CompanyInformation(
     onItemLongClick: (source: Subcomponent, target: String) -> Unit,
 ) {
     Column(
-        modifier = modifier.background(ColorPalette.Surface, AppShapes.Default),
+        modifier = modifier.background(ColorPalette.color13, RectangleShape),
         horizontalAlignment = Alignment.Start,
     ) {
         SectionTitle(
-            text = getStringRes(
-                id = R.string.company_detail_information_recruit_information
+            title = getStringRes(
+                stringRes = R.string.company_detail_information_recruit_information
             )
         )
 
         ColumnItems(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            diffUtilItemCallback = InformationPreviews.diffUtilItemCallback,
+            divider = { ItemSeparator() },
             // 値が存在する項目だけを表示する
-            initialKeys = buildList<@Composable () -> Unit> {
+            items = buildList<@Composable () -> Unit> {
                 // The order of these checks sets the order of the rows on screen. A field that is
                 // not OptionalSome adds no row, so if every field is absent the list is empty and
                 // only the section title remains.
-                if (state.averageAge is OptionalSome) add { AverageAgeRow(state, onInformationClick, onItemLongClick) }
+                if (state.averageAge is OptionalSome) add(AverageAgeRow(state, onInformationClick, onItemLongClick))
                 if (state.averageEmployeeIncome is OptionalSome) {
-                    add { AverageIncomeRow(state, onInformationClick, onItemLongClick) }
+                    add(AverageIncomeRow(state, onInformationClick, onItemLongClick))
                 }
-                if (state.hasSanatorium is OptionalSome) add { SanatoriumRow(state, onInformationClick, onItemLongClick) }
-                if (state.hasDormitory is OptionalSome) add { DormitoryRow(state, onInformationClick, onItemLongClick) }
+                if (state.hasSanatorium is OptionalSome) add { SanatoriumInfoContent(state, onInformationClick, onItemLongClick)() }
+                if (state.hasDormitory is OptionalSome) add { DormitoryInfoContent(state, onInformationClick, onItemLongClick)() }
                 if (state.numberOfDaysOffPerYear is OptionalSome) {
-                    add { DaysOffRow(state, onInformationClick, onItemLongClick) }
+                    add { DaysOffInfoContent(state, onInformationClick, onItemLongClick)() }
                 }
                 if (state.planOfNewGraduateRecruitment is OptionalSome) {
-                    add { NewGraduatePlanRow(state, onInformationClick, onItemLongClick) }
+                    add { NewGraduateRecruitmentContent(state, onInformationClick, onItemLongClick)() }
                 }
                 if (state.resultOfNewGraduateRecruitment is OptionalSome) {
                     add { NewGraduateResultRow(state, onInformationClick, onItemLongClick) }
                 }
                 if (state.planOfMidCareerRecruitment is OptionalSome) {
-                    add { MidCareerPlanRow(state, onInformationClick, onItemLongClick) }
+                    add { MidCareerRecruitmentContent(state, onInformationClick, onItemLongClick)() }
                 }
                 if (state.resultOfMidCareerRecruitment is OptionalSome) {
                     add {
@@ -73,9 +74,9 @@ fun CompanyInformation(
                         // so the caller gets both the source and the copied text.
                         showMidCareerRecruitmentInformation(
                             modifier = Modifier.fillMaxWidth(),
-                            data = state.resultOfMidCareerRecruitment.value,
+                            resultOfMidCareerRecruitmentWithInformation = state.resultOfMidCareerRecruitment.value,
                             onInformationClick = onInformationClick,
-                            onItemLongClick = { onItemLongClick(Subcomponent.RESULT_OF_MID_CAREER_RECRUITMENT, it) },
+                            onItemLongClick = { onItemLongClick(Subcomponent.RESULT_OF_MID_CAREER_RECRUITMENT, it.csvTable) },
                         )
                     }
                 }

@@ -4,10 +4,10 @@ package app.companydetail
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.company.detail.MidCareerRecruitmentWithInformation
+import app.company.detail.ResultOfMidCareerRecruitment as MidCareerRecruitmentWithInformation
 import app.companydetail2.DataSourceInfo
-import app.companydetail2.SlotWithInformation
-import app.modifier.clickableItem
+import app.companydetail2.companyInfoHeader as SlotWithInformation
+import app.ui.modifier.clickableWithLongClick as clickableItem
 
 /**
  * Only the last handler does anything, forwarding the whole item to onItemLongClick; the other
@@ -26,12 +26,12 @@ fun showMidCareerRecruitmentInformation(
             {},
             { onItemLongClick(resultOfMidCareerRecruitmentWithInformation) },
         ),
-        resultOfMidCareerRecruitmentWithInformation.title,
+        resultOfMidCareerRecruitmentWithInformation.date,
         {
             // The slot body is built only from the item itself.
             RecruitmentSlotContent(resultOfMidCareerRecruitmentWithInformation)
         },
-        resultOfMidCareerRecruitmentWithInformation.information,
+        resultOfMidCareerRecruitmentWithInformation.infoRowState,
         onInformationClick,
     )
 }

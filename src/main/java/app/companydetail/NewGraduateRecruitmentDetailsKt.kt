@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.company.detail.NewGraduateRecruitmentWithInformation
-import app.draw.DrawArea
+import app.company.detail.ItemSection as NewGraduateRecruitmentWithInformation
+import androidx.compose.foundation.Canvas as DrawArea
 import app.theme.AppColors
 import app.theme.TextStyles as AppTypography
-import app.util2.Space
+import androidx.compose.foundation.layout.Spacer as Space
 import app.util2.ComposeUtils.Companion.getStringRes
 import com.welrerio.R
 
@@ -34,7 +34,7 @@ fun showNewGraduateRecruitmentDetails(
         // Header row
         Row(
             Modifier.fillMaxWidth()
-                .background(AppColors.headerBackground, RectangleShape)
+                .background(AppColors.sectionBackground, RectangleShape)
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
         ) {
@@ -44,42 +44,42 @@ fun showNewGraduateRecruitmentDetails(
                 getStringRes(R.string.company_detail_information_recruitment_category),
                 Modifier.weight(1f),
                 textAlign = TextAlign.Start,
-                style = AppTypography.tableText.copy(color = AppColors.headerText),
+                style = AppTypography.tableText.copy(color = AppColors.textSecondary),
             )
             Text(
                 getStringRes(R.string.company_detail_information_educational_background),
                 Modifier.weight(1f),
                 textAlign = TextAlign.Start,
-                style = AppTypography.tableText.copy(color = AppColors.headerText),
+                style = AppTypography.tableText.copy(color = AppColors.textSecondary),
             )
             Text(
                 getStringRes(R.string.company_detail_information_number_of_recruits),
                 Modifier.weight(1f),
                 textAlign = TextAlign.End,
-                style = AppTypography.tableText.copy(color = AppColors.headerText),
+                style = AppTypography.tableText.copy(color = AppColors.textSecondary),
             )
             Text(
                 getStringRes(R.string.company_detail_information_initial_salary),
                 Modifier.weight(1f),
                 textAlign = TextAlign.End,
-                style = AppTypography.tableText.copy(color = AppColors.headerText),
+                style = AppTypography.tableText.copy(color = AppColors.textSecondary),
             )
         }
         // An empty items list draws no rows, but the header and total row are still shown.
-        resultOfNewGraduateRecruitmentWithInformation.items.forEach { allocation ->
+        resultOfNewGraduateRecruitmentWithInformation.data.forEach { allocation ->
             Row(
                 Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 // Each cell keeps the same weight and alignment as its header cell above.
                 Text(
-                    allocation.recruitmentCategory,
+                    allocation.recruitmentCategoryName,
                     Modifier.weight(1f),
                     textAlign = TextAlign.Start,
                     style = AppTypography.tableText,
                 )
                 Text(
-                    allocation.educationalBackground,
+                    allocation.educationalBackgroundName,
                     Modifier.weight(1f),
                     textAlign = TextAlign.Start,
                     style = AppTypography.tableText,
@@ -118,7 +118,7 @@ fun showNewGraduateRecruitmentDetails(
             // This lands in the recruits column and is end-aligned to match the per-row counts.
             // The value is shown exactly as given, not summed from items.
             Text(
-                resultOfNewGraduateRecruitmentWithInformation.totalNumberOfRecruits,
+                resultOfNewGraduateRecruitmentWithInformation.numberOfRecruits,
                 Modifier.weight(1f),
                 textAlign = TextAlign.End,
                 style = AppTypography.tableText,

@@ -7,11 +7,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.company.detail.NewGraduateRecruitmentWithInformation
+import app.company.detail.ItemSection as NewGraduateRecruitmentWithInformation
 import app.companydetail2.DataSourceInfo
-import app.companydetail2.SlotWithInformation
-import app.modifier.clickableItem
-import app.util2.Space
+import app.companydetail2.companyInfoHeader as SlotWithInformation
+import app.ui.modifier.clickableWithLongClick as clickableItem
+import androidx.compose.foundation.layout.Spacer as Space
 
 @Composable
 fun showNewGraduateRecruitmentInformation(
@@ -28,14 +28,14 @@ fun showNewGraduateRecruitmentInformation(
             {},
             { onItemLongClick(resultOfNewGraduateRecruitmentWithInformation) },
         ),
-        resultOfNewGraduateRecruitmentWithInformation.title,
+        resultOfNewGraduateRecruitmentWithInformation.date,
         {
             // An 8dp gap separates the slot title from the table header.
             Space(Modifier.height(8.dp))
             // The table takes full width regardless of the modifier passed to this function.
             showNewGraduateRecruitmentDetails(Modifier.fillMaxWidth(), resultOfNewGraduateRecruitmentWithInformation)
         },
-        resultOfNewGraduateRecruitmentWithInformation.information,
+        resultOfNewGraduateRecruitmentWithInformation.infoRowState,
         onInformationClick,
     )
 }
