@@ -20,19 +20,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.option.AbsentValue
 import app.common.option.Option
-import app.common.option.OptionalValue
+import app.common.option.OptionalSome as OptionalValue
 import app.companydetail.ui.CompanyNewsItem
 import app.companydetail.ui.CompanySectionState
 import app.companydetail.ui.InternalNewsItem
 import app.companydetail.ui.NewsItem
 import app.ui.components.CompanyDetailRenewalContent
-import app.ui.components.CompanyNewsContent
-import app.ui.components.ContactUpdateItem
-import app.ui.components.ContactUpdatesContent
-import app.ui.components.ErrorRetrieveContent
+import app.feed.ui.CompanyNewsContent
+import app.feed.ui.ContactUpdateItem
+import app.feed.ui.ContactUpdatesContent
+import app.feed.ui.ErrorRetrieveContent
 import app.ui.components.InternalNewsContent
-import app.ui.components.UnknownErrorContent
-import app.ui.components.placeholderBrush
+import app.feed.ui.UnknownErrorContent
+import app.feed.ui.shimmerBrush as placeholderBrush
 import app.ui.model.NewsTag
 import app.theme.AppColors
 import app.theme.TextStyles
@@ -126,7 +126,7 @@ fun CompanyInfoSection(
         Text(
             text = stringResource(R.string.company_detail_latest_news_label_text),
             modifier = Modifier.align(Alignment.Start),
-            style = TextStyles.sectionLabelStyle,
+            style = TextStyles.sectionTitle,
         )
         Spacer(Modifier.height(12.dp))
         // spacedBy adds its 12.dp only between children that are emitted. For example, with only
@@ -144,26 +144,26 @@ fun CompanyInfoSection(
                     when (val value = personnelChange.value) {
                         is NewsItem.KnownOuterSourceNewsItem -> {
                             ContactUpdateItem(
-                                personnelChange = value.title,
-                                lastChangeDate = value.publishedDate,
-                                companyChangeItemState = value.companyChangeItemState,
-                                newsTag = NewsTag.TextNewsTag(value.body),
-                                newsTitleState = value.titleChangeItemState,
+                                title = value.title,
+                                publishedDate = value.publishedDate,
+                                tag = value.companyChangeItemState,
+                                department = NewsTag.Shown(value.body),
+                                titleTag = value.titleChangeItemState,
                                 modifier = Modifier.fillMaxWidth().clickable {
                                     // The second argument is always the item's
                                     // recognizeTelvaViaTaskId, so the receiver gets it as a
                                     // separate value.
                                     onNewsClick(
                                         value,
-                                        value.recognizeTelvaViaTaskId,
+                                        value.entity.oldTelvaVia.id,
                                     )
                                 },
                             )
                         }
                         is NewsItem.UnknownSourceNewsItem -> {
                             ContactUpdatesContent(
-                                updatesContentTitle = value.title,
-                                lastChangeDate = value.publishedDate,
+                                title = value.title,
+                                publishedDate = value.publishedDate,
                                 modifier = Modifier.fillMaxWidth().clickable(onClick = onUnknownSourceClick),
                             )
                         }
@@ -193,9 +193,9 @@ fun CompanyInfoSection(
             when (companyNews) {
                 is OptionalValue -> {
                     CompanyNewsContent(
-                        companyNewsItemContent = companyNews.value.title,
-                        companyNewsItemContentDate = companyNews.value.publishedDate,
-                        ogpData = companyNews.value.ogpState,
+                        title = companyNews.value.title,
+                        publishedDate = companyNews.value.publishedDate,
+                        imageUrl = companyNews.value.ogpState,
                         modifier = Modifier.fillMaxWidth().clickable { onCompanyNewsClick(companyNews.value) },
                     )
                 }
@@ -207,7 +207,7 @@ fun CompanyInfoSection(
         TextButton(
             onClick = onMoreClick,
             modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
-            content = MoreLabelHolder.content,
+            content = MoreLabelHolder.moreLabelContent,
         )
         Spacer(Modifier.height(16.dp))
     }
