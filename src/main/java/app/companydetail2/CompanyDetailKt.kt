@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.common.option.AbsentValue
+import option.AbsentValue
 import app.common.option.Option
 import app.common.option.OptionalSome as OptionalValue
 import app.companydetail.ui.CompanyNewsItem

@@ -20,18 +20,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.graphics.color.ImageShape
-import app.ui.compose.Image
+import androidx.compose.foundation.Image
 import app.util2.ComposeUtils.Companion.getStringRes
 import app.util7.DateFormats
 import coil.compose.SubcomposeAsyncImage
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.welrerio.R
-import feedmodel.ImageUrl
-import feedmodel.PublishedDate
-import imagekey.ImageKey
-import imageloader.AppImageLoader
-import imagerequest.RequestDecorator
+import app.common.model.ImageUrl
+import app.common.model.PublishedDate
+import app.cache.CacheEntry
+import app.image.AppImageLoader
+import app.image.FetchStrategy as RequestDecorator
 import app.theme.AppColors
 import app.theme.TextStyles
 
@@ -73,14 +73,14 @@ fun CompanyNewsContent(
       // Reuses the 4dp corner radius as the gap between icon and label.
       Spacer(modifier = Modifier.width(radius))
       Text(
-        style = style.copy(color = AppColors.primaryText),
+        style = style.copy(color = AppColors.textPrimary),
         text = getStringRes(R.string.feed_company_news_title_text)
       )
       // Takes all the free width, pushing the date to the trailing edge.
       Spacer(modifier = Modifier.weight(1f))
       Text(
-        style = style.copy(color = AppColors.primaryText),
-        text = DateFormats.formatRelative(publishedDate.value)
+        style = style.copy(color = AppColors.textPrimary),
+        text = DateFormats.formatRelative(publishedDate.date)
       )
     }
     Spacer(modifier = Modifier.height(8.dp))
@@ -106,7 +106,7 @@ fun CompanyNewsContent(
         ImageUrl.AbsentImageUrl -> {
         }
 
-        is ImageUrl.PresentImageUrl -> {
+        is ImageUrl.Visible -> {
           val imageModifier = Modifier
             .size(104.dp, 64.dp)
             .background(AppColors.cardBackground, ImageShape.shape)
@@ -115,7 +115,7 @@ fun CompanyNewsContent(
             ?: throw IllegalArgumentException("tried to get acme image loader for coil but not initialized")
           // The request carries the loader's current settings and a key built from the URL;
           // applyTo runs inside also, before build().
-          val requestDecorator = RequestDecorator.WithKey(appImageLoader.settings.get(), ImageKey(imageUrl.url))
+          val requestDecorator = RequestDecorator.Cached(appImageLoader.cache.repository(), CacheEntry(imageUrl.url, imageUrl.url))
           val imageRequest = ImageRequest
             .Builder(LocalContext.current)
             .data(data = imageUrl.url)
@@ -128,7 +128,7 @@ fun CompanyNewsContent(
             contentDescription = null,
             contentScale = ContentScale.Crop,
             modifier = imageModifier,
-            loading = { ImageSlotContent(modifier = imageModifier) },
+            loading = imageSlotContent(imageModifier),
             error = { }
           )
         }
