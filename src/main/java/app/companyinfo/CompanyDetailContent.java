@@ -3,7 +3,7 @@ package app.companyinfo;
 import com.welrerio.domain.entity.WelrerioOrganizationCode;
 
 import androidx.compose.ui.Modifier;
-import app.util6.CompanyName;
+import app.model2.CompanyName;
 import companydetails.flux.ConfirmInformationViewModel;
 import companydetails.flux.ConfirmInformationNavigation;
 import companydetails.flux.FetchCompanyV2Dispatcher;

@@ -1,7 +1,7 @@
 package app.companyinfo;
 
 import androidx.compose.ui.Modifier;
-import app.util6.CompanyName;
+import app.model2.CompanyName;
 import app.company.detail2.ViewProperty;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;

@@ -1,3 +1,5 @@
+@file:JvmName("CompanySocScreenKt")
+
 package app.companyinfo
 
 import androidx.compose.material.Scaffold

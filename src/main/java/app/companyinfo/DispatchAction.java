@@ -4,7 +4,7 @@ import com.welrerio.domain.entity.CompanyId;
 import com.welrerio.domain.entity.WelrerioOrganizationCode;
 
 import app.companydetail.ui.CompanyDetailState;
-import app.companydetail2.CompanyInfoLoadEffect;
+import app.companydetail2.CompanyInfoLoadEffectKt;
 import companydetail.flux.FetchCompanyFamiliarUsersActionCreator;
 import companydetail.dalnolor.flux.ContactStore;
 import kotlin.Unit;
@@ -33,11 +33,10 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
             // kind 0 uses target as the launch scope, scope as the ContactStore, and payload as
             // the organization code.
             case 0:
-                SaveOrganizationCodeEffect effect = new SaveOrganizationCodeEffect(
-                        (ContactStore) scope,
-                        (WelrerioOrganizationCode) payload,
-                        null
-                );
+                ContactStore contactStore = (ContactStore) scope;
+                WelrerioOrganizationCode organizationCode = (WelrerioOrganizationCode) payload;
+                kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> effect =
+                        (coroutineScope, continuation) -> SaveOrganizationCodeEffectKt.SaveOrganizationCodeEffect(contactStore, organizationCode, continuation);
                 kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
                 return Unit.INSTANCE;
             // Any other kind uses target as the detail state, scope as the launch scope, and
@@ -52,13 +51,11 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
                 }
                 // Nothing loads unless the content is shown and carries a non-null company id.
                 if (contentShowState != null) {
-                    CompanyId companyId = contentShowState.companyId;
+                    CompanyId companyId = contentShowState.getCompanyId();
                     if (companyId != null) {
-                        CompanyInfoLoadEffect effect2 = new CompanyInfoLoadEffect(
-                                (FetchCompanyFamiliarUsersActionCreator) payload,
-                                companyId,
-                                null
-                        );
+                        FetchCompanyFamiliarUsersActionCreator actionCreator = (FetchCompanyFamiliarUsersActionCreator) payload;
+                        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> effect2 =
+                                (coroutineScope, continuation) -> CompanyInfoLoadEffectKt.companyInfoLoadEffect(actionCreator, companyId, continuation);
                         kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect2);
                     }
                 }

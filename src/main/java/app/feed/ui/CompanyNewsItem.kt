@@ -27,7 +27,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.welrerio.R
-import app.common.model.ImageUrl
+import app.ui.model.ImageUrl
 import app.common.model.PublishedDate
 import app.cache.CacheEntry
 import app.image.AppImageLoader
