@@ -18,7 +18,7 @@ import z2.l_2
 import z2.n_2
 import z2.u_2
 
-open class CoroutineUtils(val variant: Int) : oc.b_2<Any?>, j0_2<Any> {
+open class CoroutineUtils(val variant: Int) : oc.b_2<Any?>, j0_2 {
 
     override fun a(): Any {
         return when (variant) {
