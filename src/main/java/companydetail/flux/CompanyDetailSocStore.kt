@@ -5,9 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.companydetail.ui.*
 import com.welrerio.domain.entity.DataSourceType
-import common.Page
-import common.PostalCodeAndAddress
-import contact.ContactSelectedAction
+import app.message.common.ContactSelectedAction
+import app.navigation2.PageNumber
+import app.navigation2.PostalAddress
 import flux.Dispatcher
 import flux.FluxStore
 import flux.ScreenInstanceId
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import option.None
 import option.Option
 import option.Some
-import paging.PagingState
+import app.ui.common.ErrorCode2
 
 /**
  * This store reduces dispatched actions into a single CompanyDetailState. Section and tab actions
@@ -36,7 +36,7 @@ class CompanyDetailSocStore(
      * stateAlias and _state are the same object, so reads through either one in handleAction see
      * the latest write.
      */
-    override val stateAlias: State<CompanyDetailState> = _state
+    val stateAlias: State<CompanyDetailState> = _state
 
     /**
      * With replay = 1 the newest event is kept and handed to every new collector. A collector that
@@ -57,22 +57,22 @@ class CompanyDetailSocStore(
                 var current = _state.value
                 if (current is CompanyDetailState.ContentShown) {
                     val informationTab = current.informationTab
-                    val contacts = informationTab.contactsSection as? ContactsState.ContactsLoaded
+                    val contacts = informationTab.contactsSection as? ContactsState.ContactsSection.SectionShown
                     if (contacts != null) {
                         // 対象のコンタクトのリアクション数を1増やす
-                        val items = contacts.items.map { item ->
+                        val items = contacts.contacts.map { item ->
                             if (item.id == action.contactId.value) {
                                 // Every item whose id matches is incremented, and the same action
                                 // dispatched twice adds 2. If no id matches, the list is rebuilt
                                 // unchanged and the cursor is kept.
-                                item.copy(reactionCount = item.reactionCount + 1)
+                                item.copy(reactionCount = (item.reactionCount ?: 0) + 1)
                             } else {
                                 item
                             }
                         }
                         current = current.copy(
                             informationTab = informationTab.copy(
-                                contactsSection = ContactsState.ContactsLoaded(items, contacts.cursor)
+                                contactsSection = ContactsState.ContactsSection.SectionShown(items, contacts.nextCursor)
                             )
                         )
                     }
@@ -85,37 +85,38 @@ class CompanyDetailSocStore(
             is CompanyDetailAction -> {
                 _state.value = when (action) {
                     is CompanyDetailAction.Reset -> CompanyDetailState.Hidden
+                    CompanyDetailAction.Initial -> CompanyDetailState.Initial
                     // Only Hidden moves to Fetching. Every other state is kept, so a repeated
                     // start does not wipe shown content or an error. Reset is the way back to
                     // Hidden. This when has no else branch, so adding a state forces a decision
                     // here.
                     CompanyDetailAction.FetchCompanyStarted -> when (val current = stateAlias.value) {
-                        CompanyDetailState.Hidden -> CompanyDetailState.Fetching
-                        CompanyDetailState.Fetching, is CompanyDetailState.ContentShown, CompanyDetailState.Cleared,
-                        CompanyDetailState.Unavailable, CompanyDetailState.Dismissed,
-                        CompanyDetailState.FetchFailed -> current
+                        CompanyDetailState.Hidden -> CompanyDetailState.Loading
+                        CompanyDetailState.Loading, is CompanyDetailState.ContentShown, CompanyDetailState.Empty,
+                        CompanyDetailState.Initial, CompanyDetailState.Refreshing,
+                        CompanyDetailState.Error -> current
                     }
                     is CompanyDetailAction.SocNotFoundErrorOccurred -> {
                         // The emit is launched rather than awaited, so handleAction returns right
                         // away with the state unchanged. The coroutine belongs to viewModelScope
                         // and is cancelled when the store is cleared.
                         viewModelScope.launch {
-                            _effects.emit(CompanyDetailEvent.MoveToCompanyDetailEvent(action.soc))
+                            _effects.emit(CompanyDetailEvent.MoveToCompanyDetailEvent(action.companyId))
                         }
                         stateAlias.value
                     }
                     is CompanyDetailAction.InvalidSocErrorOccurred -> {
                         viewModelScope.launch {
-                            _effects.emit(CompanyDetailEvent.MoveToCompanyDetailEvent(action.soc))
+                            _effects.emit(CompanyDetailEvent.MoveToCompanyDetailEvent(action.companyId))
                         }
                         stateAlias.value
                     }
-                    is CompanyDetailAction.FetchCompanyFailed -> CompanyDetailState.FetchFailed
+                    is CompanyDetailAction.FetchCompanyFailed -> CompanyDetailState.Error
                     is CompanyDetailAction.FetchCompanySucceed -> {
                         val companyId = action.company.companyId
                         val opportunitySetting = action.company.opportunitySetting
                         val riskAssessmentInfo = action.company.riskAssessmentInfo
-                        val previousCompanyName = action.source?.companyName
+                        val previousCompanyName = action.companyName?.value
                         val currentCompanyName = action.company.name
                         // 正規化した社名が異なるときだけ名寄せ情報を出す
                         val companyNameIdentification: Option<CompanyNameIdentification> = when {
@@ -126,15 +127,15 @@ class CompanyDetailSocStore(
                         }
                         val shareText = CompanyShareText(
                             companyName = action.company.name,
-                            address = PostalCodeAndAddress(
+                            companyAddress = PostalAddress(
                                 action.company.postalCode?.fieldValue,
                                 action.company.location?.fieldValue
                             ),
                             url = action.company.url?.fieldValue,
-                            areas = action.company.companyKeywords?.map { it.fieldValue.orEmpty() },
-                            industries = action.company.categoryGroups,
-                            description = action.company.memo,
-                            isJapan = action.isContractCountryJapan
+                            companyKeywords = action.company.companyKeywords?.mapTo(ArrayList()) { it.fieldValue.orEmpty() },
+                            companyCategoryGroups = action.company.categoryGroups,
+                            memo = action.company.memo,
+                            isContractCountryJapan = action.isContractCountryJapan
                         )
                         // When following is not allowed, isFollowing is ignored.
                         val followableState = if (action.company.canFollow) {
@@ -145,7 +146,7 @@ class CompanyDetailSocStore(
                         val tdbCompanyInfo = action.company.tdbCompanyInfo
                         val salesRangeTo = tdbCompanyInfo?.latestSalesAccountingTermSalesRangeTo
                         val salesRangeFrom = tdbCompanyInfo?.latestSalesAccountingTermSalesRangeFrom
-                        val salesDataSource = dataSourceOf(
+                        val salesDataSource = DataSourceMapper.toOptionalDataSource(
                             DataSourceType.TDB,
                             tdbCompanyInfo?.updatedAt,
                             tdbCompanyInfo?.latestSalesAccountingTermSalesRangeTo,
@@ -153,13 +154,13 @@ class CompanyDetailSocStore(
                         )
                         val employeeNumberRangeTo = tdbCompanyInfo?.employeeNumberRangeTo
                         val employeeNumberRangeFrom = tdbCompanyInfo?.employeeNumberRangeFrom
-                        val employeeDataSource = dataSourceOf(
+                        val employeeDataSource = DataSourceMapper.toOptionalDataSource(
                             DataSourceType.TDB,
                             tdbCompanyInfo?.updatedAt,
                             tdbCompanyInfo?.employeeNumberRangeTo,
                             tdbCompanyInfo?.employeeNumberRangeFrom
                         )
-                        val address = PostalCodeAndAddress(
+                        val address = PostalAddress(
                             action.company.postalCode?.fieldValue,
                             action.company.location?.fieldValue
                         )
@@ -169,13 +170,13 @@ class CompanyDetailSocStore(
                         // updatedAt. A field with a value but no updatedAt gives no source. Both
                         // missing gives None even when the address itself is present.
                         val addressDataSource = if (location?.updatedAt != null) {
-                            dataSourceOf(location.dataSourceType, location.updatedAt, location.fieldValue)
+                            DataSourceMapper.toOptionalDataSource(location.dataSourceType, location.updatedAt, location.fieldValue)
                         } else if (postalCode?.updatedAt != null) {
-                            dataSourceOf(postalCode.dataSourceType, postalCode.updatedAt, postalCode.fieldValue)
+                            DataSourceMapper.toOptionalDataSource(postalCode.dataSourceType, postalCode.updatedAt, postalCode.fieldValue)
                         } else {
                             None
                         }
-                        val basicInfo = OverviewSection.Content.BasicInfo(
+                        val basicInfo = ContentState.ContentShown.Overview(
                             salesRangeFrom,
                             salesRangeTo,
                             salesDataSource,
@@ -187,15 +188,15 @@ class CompanyDetailSocStore(
                             action.isContractCountryJapan
                         )
                         val finance = action.finance
-                        val financeSection: Option<OverviewSection.Content.FinanceSection> =
+                        val financeSection: Option<ContentState.ContentShown.FinanceAndPerformance> =
                             if (action.company.financeAndPerformance == null && finance?.analysisHtmlReport == null ||
                                 action.company.companyId == null
                             ) {
                                 None
                             } else {
                                 Some(
-                                    OverviewSection.Content.FinanceSection(
-                                        OverviewSection.Content.FinanceSection.Summary(
+                                    ContentState.ContentShown.FinanceAndPerformance(
+                                        ContentState.ContentShown.FinanceAndPerformance.OnClickResource(
                                             action.company.companyId,
                                             action.company.name,
                                             action.company.financeAndPerformance,
@@ -210,20 +211,20 @@ class CompanyDetailSocStore(
                         val overviewSection = if (financeSection is None &&
                             salesRangeFrom == null && salesRangeTo == null &&
                             employeeNumberRangeFrom == null && employeeNumberRangeTo == null &&
-                            address.format(action.isContractCountryJapan, reducer.resourceProvider) == null
+                            address.format(action.isContractCountryJapan, reducer.repository) == null
                         ) {
-                            OverviewSection.Empty
+                            ContentState.LoadingContent
                         } else {
-                            OverviewSection.Content(financeSection, basicInfo)
+                            ContentState.ContentShown(financeSection, basicInfo)
                         }
                         CompanyDetailState.ContentShown(
                             soc = action.company.welrerioOrganizationCode,
                             companyId = action.company.companyId,
                             riskAssessmentInfo = riskAssessmentInfo?.let { Some(it) } ?: None,
-                            name = action.company.name,
-                            companyViewerLink = action.company.companyViewerLink,
-                            shareText = shareText,
-                            shouldShowCompanyFollowTooltip = action.shouldShowCompanyFollowTooltip,
+                            companyName = action.company.name,
+                            companyShareLink = action.company.companyViewerLink,
+                            companyShareText = shareText,
+                            isVisibleFollowCompanyTooltip = action.shouldShowCompanyFollowTooltip,
                             followableState = followableState,
                             header = CompanyDetailHeader(
                                 url = action.company.url?.fieldValue?.let { Some(it) } ?: None,
@@ -237,16 +238,16 @@ class CompanyDetailSocStore(
                                 // 企業IDが分かっているのでこの後のステップでローディングを出す
                                 CompanyInformation(
                                     overviewSection = overviewSection,
-                                    contactsSection = ContactsState.ContactsLoading,
-                                    news = NewsState.Loading,
-                                    familiarUsers = FamiliarUsersState.Loading
+                                    contactsSection = ContactsState.ContactsSection.ContactsLoading,
+                                    newsSection = CompanySectionState.SectionLoading,
+                                    familiarUsersSection = FamiliarUsersState.FamiliarUsersLoading
                                 )
                             } else {
                                 CompanyInformation(
                                     overviewSection = overviewSection,
                                     contactsSection = ContactsState.ContactsEmpty,
-                                    news = NewsState.Empty,
-                                    familiarUsers = FamiliarUsersState.Empty
+                                    newsSection = CompanySectionState.SectionEmpty,
+                                    familiarUsersSection = FamiliarUsersState.FamiliarUsersEmpty
                                 )
                             },
                             bizCardsTab = if (companyId != null) {
@@ -257,25 +258,24 @@ class CompanyDetailSocStore(
                             } else {
                                 GaldaRiaState.EmptyState
                             },
-                            bizCardsCount = BizCardsCountState.Hidden,
+                            bizCardsCountState = CountState.HiddenState,
                             opportunityTab = if (companyId != null) {
-                                OpportunityTabState.Loading
+                                PageState.LoadingPage
                             } else {
-                                OpportunityTabState.Disabled
+                                PageState.IdlePage
                             },
-                            opportunityLabel = if (opportunitySetting == null) {
+                            opportunityLabelName = if (opportunitySetting == null) {
                                 None
                             } else {
                                 Some(opportunitySetting.displayName)
                             },
-                            shouldShowTdbButton = action.company.tdbCompanyInfo != null,
+                            hasTdbInfo = action.company.tdbCompanyInfo != null,
                             tdbCompanyCode = action.company.tdbCompanyInfo?.tdbCompanyCode,
-                            shouldShowDcdButton = action.company.dcdCompanyInfo != null,
+                            hasDiamondInfo = action.company.dcdCompanyInfo != null,
                         )
                     }
-                    CompanyDetailAction.Cleared -> CompanyDetailState.Cleared
-                    CompanyDetailAction.Dismissed -> CompanyDetailState.Dismissed
-                    CompanyDetailAction.Unavailable -> CompanyDetailState.Unavailable
+                    CompanyDetailAction.Cleared -> CompanyDetailState.Empty
+                    CompanyDetailAction.Dismissed -> CompanyDetailState.Initial
                 }
             }
             is FollowCompanyAction -> {
@@ -302,17 +302,17 @@ class CompanyDetailSocStore(
             }
             is UnfollowCompanyAction -> {
                 _state.value = when (action) {
-                    UnfollowCompanyAction.UnfollowSucceeded -> {
+                    UnfollowCompanyAction.Loading -> {
                         viewModelScope.launch { _effects.emit(CompanyDetailEvent.ScreenClosedEvent) }
                         stateAlias.value
                     }
-                    UnfollowCompanyAction.UnfollowFailed -> {
+                    UnfollowCompanyAction.Failure -> {
                         viewModelScope.launch { _effects.emit(CompanyDetailEvent.ScreenOpenedEvent) }
                         stateAlias.value
                     }
                     // Mirrors FollowUnchanged: it marks the company as not followed, and only when
                     // content is shown.
-                    UnfollowCompanyAction.UnfollowUnchanged -> {
+                    UnfollowCompanyAction.Unfollowed -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
                             current.copy(followableState = FollowState.Followable(false))
@@ -325,19 +325,19 @@ class CompanyDetailSocStore(
             is OpportunityListAction -> {
                 _state.value = when (action) {
                     is OpportunityListAction.Success -> {
-                        val opportunityLabel = action.opportunityList.opportunityLabel
-                        val items = action.opportunityList.items
-                        val hasNext = action.opportunityList.hasNext
+                        val opportunityLabel = action.items.opportunityLabel
+                        val items = action.items.items
+                        val hasNext = action.items.hasNext
                         val current = _state.value
                         if (current is CompanyDetailState.ContentShown) {
                             // A first-page success always replaces the tab with Page(1) and the
                             // new items. Anything loaded earlier is dropped, not merged.
                             current.copy(
-                                opportunityTab = OpportunityTabState.Loaded(
-                                    Page(1),
-                                    reducer.toOpportunityItems(opportunityLabel, items),
-                                    PagingState.NONE,
-                                    hasNext
+                                opportunityTab = PageState.PageShown(
+                                    CompanyNewsReducer.wrapWithLabel(opportunityLabel, items),
+                                    hasNext,
+                                    ErrorCode2.NONE,
+                                    PageNumber(1)
                                 )
                             )
                         } else {
@@ -347,7 +347,7 @@ class CompanyDetailSocStore(
                     is OpportunityListAction.Loading -> {
                         val current = _state.value
                         if (current is CompanyDetailState.ContentShown) {
-                            current.copy(opportunityTab = OpportunityTabState.Loading)
+                            current.copy(opportunityTab = PageState.LoadingPage)
                         } else {
                             current
                         }
@@ -355,12 +355,12 @@ class CompanyDetailSocStore(
                     is OpportunityListAction.EmptyOpportunities -> {
                         val current = _state.value
                         if (current is CompanyDetailState.ContentShown) {
-                            current.copy(opportunityTab = OpportunityTabState.Empty)
+                            current.copy(opportunityTab = PageState.EmptyPage)
                         } else {
                             current
                         }
                     }
-                    is OpportunityListAction.LoadFailed -> reducer.markOpportunityFailed(_state.value)
+                    is OpportunityListAction.LoadFailed -> CompanyNewsReducer.updateErrorState(_state.value)
                     is OpportunityListAction.UnknownError -> {
                         val current = _state.value
                         if (current is CompanyDetailState.ContentShown) {
@@ -368,11 +368,11 @@ class CompanyDetailSocStore(
                             // error. Every other tab state, including Disabled and Empty, is
                             // replaced by the full-tab Error.
                             when (val opportunityTab = current.opportunityTab) {
-                                OpportunityTabState.Loading, OpportunityTabState.Hidden, OpportunityTabState.Error,
-                                OpportunityTabState.Empty, OpportunityTabState.Disabled ->
-                                    current.copy(opportunityTab = OpportunityTabState.Error)
-                                is OpportunityTabState.Loaded ->
-                                    current.copy(opportunityTab = opportunityTab.copy(pagingState = PagingState.ERROR))
+                                PageState.LoadingPage, PageState.RefreshingPage, PageState.ErrorPage,
+                                PageState.EmptyPage, PageState.IdlePage ->
+                                    current.copy(opportunityTab = PageState.ErrorPage)
+                                is PageState.PageShown ->
+                                    current.copy(opportunityTab = opportunityTab.copy(pagingState = ErrorCode2.ERROR))
                             }
                         } else {
                             current
@@ -380,27 +380,27 @@ class CompanyDetailSocStore(
                     }
                 }
             }
-            is PagingAction -> {
+            is PagingOpportunitiesAction -> {
                 _state.value = when (action) {
-                    is PagingAction.Success -> {
-                        val opportunityLabel = action.opportunityList.opportunityLabel
-                        val items = action.opportunityList.items
-                        val hasNext = action.opportunityList.hasNext
+                    is PagingOpportunitiesAction.Success -> {
+                        val opportunityLabel = action.items.opportunityLabel
+                        val items = action.items.items
+                        val hasNext = action.items.hasNext
                         val current = _state.value
                         if (current is CompanyDetailState.ContentShown) {
                             val opportunityTab = current.opportunityTab
                             // Only a response for the page right after the loaded one is appended.
                             // An out-of-order response leaves items and paging state as they are,
                             // so the list never gets a gap or a reordered page.
-                            if (opportunityTab is OpportunityTabState.Loaded &&
-                                opportunityTab.page.next() == action.fetchedPage
+                            if (opportunityTab is PageState.PageShown &&
+                                opportunityTab.currentPageNumber.next() == action.page
                             ) {
                                 current.copy(
-                                    opportunityTab = OpportunityTabState.Loaded(
-                                        action.fetchedPage,
-                                        opportunityTab.items + reducer.toOpportunityItems(opportunityLabel, items),
-                                        PagingState.NONE,
-                                        hasNext
+                                    opportunityTab = PageState.PageShown(
+                                        opportunityTab.opportunityListItems + CompanyNewsReducer.wrapWithLabel(opportunityLabel, items),
+                                        hasNext,
+                                        ErrorCode2.NONE,
+                                        action.page
                                     )
                                 )
                             } else {
@@ -410,7 +410,7 @@ class CompanyDetailSocStore(
                             current
                         }
                     }
-                    is PagingAction.Loading -> {
+                    is PagingOpportunitiesAction.Loading -> {
                         val current = _state.value
                         if (current is CompanyDetailState.ContentShown) {
                             // This cast assumes the opportunity tab is already Loaded. Dispatching
@@ -418,41 +418,41 @@ class CompanyDetailSocStore(
                             // throws ClassCastException, so it must only follow a loaded first
                             // page.
                             current.copy(
-                                opportunityTab = (current.opportunityTab as OpportunityTabState.Loaded)
-                                    .copy(pagingState = PagingState.PAGING)
+                                opportunityTab = (current.opportunityTab as PageState.PageShown)
+                                    .copy(pagingState = ErrorCode2.PAGING)
                             )
                         } else {
                             current
                         }
                     }
-                    is PagingAction.Failed -> reducer.markOpportunityFailed(_state.value)
+                    is PagingOpportunitiesAction.Failure -> CompanyNewsReducer.updateErrorState(_state.value)
                 }
             }
             is BizCardsCountAction -> {
                 _state.value = when (action) {
-                    BizCardsCountAction.Hidden -> {
+                    BizCardsCountAction.BizCardsCountLoading -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
-                            current.copy(bizCardsCount = BizCardsCountState.Hidden)
+                            current.copy(bizCardsCountState = CountState.HiddenState)
                         } else {
                             current
                         }
                     }
-                    is BizCardsCountAction.Loaded -> {
+                    is BizCardsCountAction.Success -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
-                            current.copy(bizCardsCount = BizCardsCountState.Shown(action.count))
+                            current.copy(bizCardsCountState = CountState.Shown(action.count))
                         } else {
                             current
                         }
                     }
                     // A failed count keeps the previous count, or Hidden, as it was.
-                    BizCardsCountAction.Failed -> stateAlias.value
+                    BizCardsCountAction.BizCardsCountError -> stateAlias.value
                 }
             }
-            is GaldaRiaAction -> {
+            is InitialLoadBizCardsAction -> {
                 _state.value = when (action) {
-                    GaldaRiaAction.Loading -> {
+                    InitialLoadBizCardsAction.InitialLoadLoading -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
                             current.copy(bizCardsTab = GaldaRiaState.LoadingState)
@@ -460,23 +460,23 @@ class CompanyDetailSocStore(
                             current
                         }
                     }
-                    is GaldaRiaAction.Success -> {
+                    is InitialLoadBizCardsAction.Success -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
                             // An empty first page becomes EmptyState even if hasNext is true. The
                             // null group key means the first card starts a fresh group.
-                            val bizCardsTab = if (action.bizCards.isEmpty()) {
+                            val bizCardsTab = if (action.list.isEmpty()) {
                                 GaldaRiaState.EmptyState
                             } else {
-                                GaldaRiaState.LoadedState(
-                                    action.fetchedPage,
-                                    GaldaRiaState.LoadedState.createItems(
+                                GaldaRiaState.ListShown(
+                                    GaldaRiaState.ListShown.Factory.buildItems(
                                         null,
-                                        action.bizCards,
-                                        reducer.resourceProvider
+                                        action.list,
+                                        reducer.repository
                                     ),
-                                    PagingState.NONE,
-                                    action.hasNext
+                                    action.fetchedPage,
+                                    action.hasNext,
+                                    ErrorCode2.NONE
                                 )
                             }
                             current.copy(bizCardsTab = bizCardsTab)
@@ -484,7 +484,7 @@ class CompanyDetailSocStore(
                             current
                         }
                     }
-                    GaldaRiaAction.Failed -> {
+                    InitialLoadBizCardsAction.InitialLoadFailed -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
                             current.copy(bizCardsTab = GaldaRiaState.ErrorState)
@@ -492,63 +492,63 @@ class CompanyDetailSocStore(
                             current
                         }
                     }
-                    GaldaRiaAction.Unavailable -> {
+                    InitialLoadBizCardsAction.InitialLoadEmpty -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
-                            current.copy(bizCardsTab = GaldaRiaState.UnavailableState)
+                            current.copy(bizCardsTab = GaldaRiaState.EmptyState)
                         } else {
                             current
                         }
                     }
                 }
             }
-            is TelvaViaPagingAction -> {
+            is BizCardsListState -> {
                 _state.value = when (action) {
-                    TelvaViaPagingAction.Failed -> {
+                    BizCardsListState.IdleState, BizCardsListState.EmptyState -> {
                         val current = stateAlias.value
                         val bizCardsTab = (current as? CompanyDetailState.ContentShown)?.bizCardsTab
                         // Paging Loading and Failed only touch a LoadedState tab. In any other tab
                         // state these actions are ignored.
-                        if (current is CompanyDetailState.ContentShown && bizCardsTab is GaldaRiaState.LoadedState) {
-                            current.copy(bizCardsTab = bizCardsTab.copy(pagingState = PagingState.ERROR))
+                        if (current is CompanyDetailState.ContentShown && bizCardsTab is GaldaRiaState.ListShown) {
+                            current.copy(bizCardsTab = bizCardsTab.copy(pagingState = ErrorCode2.ERROR))
                         } else {
                             current
                         }
                     }
-                    TelvaViaPagingAction.Loading -> {
+                    BizCardsListState.LoadingState -> {
                         val current = stateAlias.value
                         val bizCardsTab = (current as? CompanyDetailState.ContentShown)?.bizCardsTab
-                        if (current is CompanyDetailState.ContentShown && bizCardsTab is GaldaRiaState.LoadedState) {
-                            current.copy(bizCardsTab = bizCardsTab.copy(pagingState = PagingState.PAGING))
+                        if (current is CompanyDetailState.ContentShown && bizCardsTab is GaldaRiaState.ListShown) {
+                            current.copy(bizCardsTab = bizCardsTab.copy(pagingState = ErrorCode2.PAGING))
                         } else {
                             current
                         }
                     }
-                    is TelvaViaPagingAction.Success -> {
+                    is BizCardsListState.Success -> {
                         val current = stateAlias.value
                         val bizCardsTab = (current as? CompanyDetailState.ContentShown)?.bizCardsTab
                         // Unlike opportunity paging, a biz-card page is appended only when the
                         // loaded page equals action.fetchedPage. Any other response, or a tab that
                         // is not LoadedState, leaves the state unchanged.
                         if (current is CompanyDetailState.ContentShown &&
-                            bizCardsTab is GaldaRiaState.LoadedState &&
-                            bizCardsTab.page == action.fetchedPage
+                            bizCardsTab is GaldaRiaState.ListShown &&
+                            bizCardsTab.currentPage == action.fetchedPage
                         ) {
-                            val items = bizCardsTab.items
+                            val items = bizCardsTab.telvaViaItems
                             // 直前の最後の名刺の区切りを引き継いで続きを作る
                             val lastGroupKey = items.lastOrNull().let {
-                                if (it is GaldaRiaItem.Card) it.telvaVia.groupKey else null
+                                if (it is ListItem.ContentItem) it.data.groupKey else null
                             }
                             current.copy(
-                                bizCardsTab = GaldaRiaState.LoadedState(
-                                    action.fetchedPage,
-                                    items + GaldaRiaState.LoadedState.createItems(
+                                bizCardsTab = GaldaRiaState.ListShown(
+                                    items + GaldaRiaState.ListShown.Factory.buildItems(
                                         lastGroupKey,
-                                        action.bizCards,
-                                        reducer.resourceProvider
+                                        action.list,
+                                        reducer.repository
                                     ),
-                                    PagingState.NONE,
-                                    action.hasNext
+                                    action.fetchedPage,
+                                    action.hasNext,
+                                    ErrorCode2.NONE
                                 )
                             )
                         } else {
@@ -557,49 +557,49 @@ class CompanyDetailSocStore(
                     }
                 }
             }
-            is NewsAction -> {
+            is FetchQuataVanAction -> {
                 _state.value = when (action) {
-                    NewsAction.Loading -> {
+                    FetchQuataVanAction.Started -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
-                            current.copy(informationTab = current.informationTab.copy(news = NewsState.Loading))
+                            current.copy(informationTab = current.informationTab.copy(newsSection = CompanySectionState.SectionLoading))
                         } else {
                             current
                         }
                     }
-                    is NewsAction.Loaded -> reducer.updateNews(stateAlias.value, action.news)
+                    is FetchQuataVanAction.FetchFinished -> reducer.applyNewsResult(stateAlias.value, action.payload)
                 }
             }
-            is FamiliarUsersAction -> {
+            is FetchCompanyFamiliarUsersAction -> {
                 _state.value = when (action) {
-                    FamiliarUsersAction.Loading -> {
+                    FetchCompanyFamiliarUsersAction.Loading -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown) {
                             current.copy(
                                 informationTab = current.informationTab.copy(
-                                    familiarUsers = FamiliarUsersState.Loading
+                                    familiarUsersSection = FamiliarUsersState.FamiliarUsersLoading
                                 )
                             )
                         } else {
                             current
                         }
                     }
-                    is FamiliarUsersAction.Success -> {
+                    is FetchCompanyFamiliarUsersAction.Success -> {
                         val current = stateAlias.value
                         // Success and Failed apply only while familiar users are Loading. A
                         // response arriving after the section has left Loading is ignored. An
                         // empty user list becomes Empty rather than an empty Loaded.
                         if (current is CompanyDetailState.ContentShown &&
-                            current.informationTab.familiarUsers is FamiliarUsersState.Loading
+                            current.informationTab.familiarUsersSection is FamiliarUsersState.FamiliarUsersLoading
                         ) {
                             val informationTab = current.informationTab
-                            if (action.users.isEmpty()) {
+                            if (action.items.isEmpty()) {
                                 current.copy(
-                                    informationTab = informationTab.copy(familiarUsers = FamiliarUsersState.Empty)
+                                    informationTab = informationTab.copy(familiarUsersSection = FamiliarUsersState.FamiliarUsersEmpty)
                                 )
                             } else {
-                                val users = action.users.map { user ->
-                                    FamiliarUserItem(
+                                val users = action.items.mapTo(ArrayList()) { user ->
+                                    CompanyFamiliarUserItem(
                                         user.rank,
                                         user.name,
                                         user.mainDepartment.name,
@@ -612,7 +612,7 @@ class CompanyDetailSocStore(
                                 }
                                 current.copy(
                                     informationTab = informationTab.copy(
-                                        familiarUsers = FamiliarUsersState.Loaded(users)
+                                        familiarUsersSection = FamiliarUsersState.ContentShown(users)
                                     )
                                 )
                             }
@@ -620,14 +620,14 @@ class CompanyDetailSocStore(
                             current
                         }
                     }
-                    FamiliarUsersAction.Failed -> {
+                    FetchCompanyFamiliarUsersAction.Failure -> {
                         val current = stateAlias.value
                         if (current is CompanyDetailState.ContentShown &&
-                            current.informationTab.familiarUsers is FamiliarUsersState.Loading
+                            current.informationTab.familiarUsersSection is FamiliarUsersState.FamiliarUsersLoading
                         ) {
                             current.copy(
                                 informationTab = current.informationTab.copy(
-                                    familiarUsers = FamiliarUsersState.Error
+                                    familiarUsersSection = FamiliarUsersState.FamiliarUsersError
                                 )
                             )
                         } else {
@@ -635,30 +635,30 @@ class CompanyDetailSocStore(
                         }
                     }
                     // The reducer decides the reset and receives the state whatever its type.
-                    FamiliarUsersAction.Refreshed -> reducer.refreshFamiliarUsers(stateAlias.value)
+                    FetchCompanyFamiliarUsersAction.Unavailable -> CompanyNewsReducer.clearPendingDialog(stateAlias.value)
                 }
             }
-            is ContactsAction -> {
+            is FetchCompanyLatestContactsAction -> {
                 _state.value = when (action) {
-                    is ContactsAction.Loaded -> reducer.updateContacts(stateAlias.value, action.contacts)
-                    ContactsAction.Requested -> reducer.onContactsRequested(stateAlias.value)
-                    ContactsAction.Failed -> reducer.onContactsFailed(stateAlias.value)
-                    ContactsAction.NextRequested -> reducer.onNextContactsRequested(stateAlias.value)
-                    ContactsAction.NextFailed -> reducer.onNextContactsFailed(stateAlias.value)
+                    is FetchCompanyLatestContactsAction.Success -> CompanyNewsReducer.applyPagedItems(stateAlias.value, action.contactItems)
+                    FetchCompanyLatestContactsAction.Loading -> CompanyNewsReducer.showFailure(stateAlias.value)
+                    FetchCompanyLatestContactsAction.Failure -> CompanyNewsReducer.showNoNews(stateAlias.value)
+                    FetchCompanyLatestContactsAction.Empty -> CompanyNewsReducer.showEmpty(stateAlias.value)
+                    FetchCompanyLatestContactsAction.Unavailable -> CompanyNewsReducer.showLoading(stateAlias.value)
                 }
             }
-            is TelvaViaChangedAction -> {
-                _state.value = reducer.updateTelvaVia(stateAlias.value, action.telvaViaId)
+            is RemoveDeletedTelvaViaAction -> {
+                _state.value = CompanyNewsReducer.removeTelvaVia(stateAlias.value, action.telvaViaId)
             }
             is ReloadRequestedAction -> {
-                _state.value = reducer.onReloadRequested(stateAlias.value)
+                _state.value = CompanyNewsReducer.clearSelection(stateAlias.value)
             }
             is ScreenResumedAction -> {
-                _state.value = reducer.onScreenResumed(stateAlias.value)
+                _state.value = CompanyNewsReducer.clearTransientState(stateAlias.value)
             }
             is CompanyUnavailableAction -> {
                 // This replaces any state, including shown content, with Unavailable.
-                _state.value = CompanyDetailState.Unavailable
+                _state.value = CompanyDetailState.Hidden
             }
         }
     }

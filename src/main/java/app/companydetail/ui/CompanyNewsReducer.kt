@@ -138,6 +138,9 @@ class CompanyNewsReducer(
         )
     }
 
+    /** The company name compared with full-width letters made half-width and spaces and company-form words removed. */
+    fun normalizeCompanyName(name: String): String = name.normalizeCompanyName()
+
     companion object {
         fun wrapWithLabel(
             label: OpportunityLabel,

@@ -41,5 +41,19 @@ sealed interface ContactsState {
          */
         val reactionCount: Int? = reaction.reactionCounts.firstOrNull()?.count
         val reactionType: ReactionType? = reaction.reactionCounts.firstOrNull()?.reactionType
+
+        /**
+         * A copy whose shown reaction count (the first entry of reactionCounts) is [reactionCount].
+         * With no entry yet, one of the contact's own reaction type is added.
+         */
+        fun copy(reactionCount: Int): Contact {
+            val counts = reaction.reactionCounts
+            val newCounts = if (counts.isEmpty()) {
+                listOf(CompanyContact.ReactionCount(reaction.ownReactionType, reactionCount))
+            } else {
+                listOf(counts.first().copy(count = reactionCount)) + counts.drop(1)
+            }
+            return copy(reaction = reaction.copy(reactionCounts = newCounts))
+        }
     }
 }
