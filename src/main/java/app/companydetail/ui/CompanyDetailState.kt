@@ -1,5 +1,7 @@
 package app.companydetail.ui
 
+import companydetail.flux.CompanyDetailEvent
+
 import app.common.option.Option
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.RiskAssessmentInfo
@@ -38,7 +40,9 @@ sealed interface CompanyDetailState {
         val hasDiamondInfo: Boolean,
         val tdbCompanyCode: String?,
         /** Whether the user's plan includes the company database (TDB) details; read by the evaluation status effect. */
-        val isTdbSubscribed: Boolean = false
+        val isTdbSubscribed: Boolean = false,
+        /** A one-off event waiting to be shown; a reload or a return to the screen clears it. */
+        val pendingEvent: CompanyDetailEvent? = null
     ) : CompanyDetailState {
         /**
          * Declared in the body, so equals, hashCode and copy ignore it; it is recomputed from

@@ -7,7 +7,8 @@ import app.settings.LocaleSetting
 import app.ui.common.ErrorCode2
 import app.ui.model.ImageUrl
 import app.ui.model.NewsTag
-import app.ui.model.PublishedDate
+import app.common.model.PublishedDate
+import state.SelvoVel
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.CompanyContact
 import com.welrerio.domain.entity.QuataVan
@@ -36,7 +37,7 @@ class CompanyNewsReducer(
                 newsSection = when (result) {
                     CompanyNewsResult.Empty -> CompanySectionState.SectionHidden
                     CompanyNewsResult.Loading -> CompanySectionState.SectionEmpty
-                    is CompanyNewsResult.Loaded -> {
+                    is CompanyNewsResult.Success -> {
                         // どのニュースも存在しなければ SectionLoading
                         val personnelNews = result.personnelNews
                         val internalNews = result.internalNews
@@ -45,46 +46,42 @@ class CompanyNewsReducer(
                             CompanySectionState.SectionLoading
                         } else {
                             CompanySectionState.SectionShown(
-                                personalNews = if (personnelNews == null) AbsentValue else when (val newsSourceInfo = personnelNews.newsSourceInfo) {
+                                personnelChange = if (personnelNews == null) AbsentValue else when (val newsSourceInfo = personnelNews.newsSourceInfo) {
                                     is NewsSourceInfo.RenewalTelvaViaNews -> {
                                         OptionalSome(NewsItem.RenewalNewsItem(
                                             title = newsSourceInfo.title,
-                                            date = PublishedDate(newsSourceInfo.publishedDate),
+                                            publishedDate = PublishedDate(newsSourceInfo.publishedDate),
                                             telvaViaId = TelvaViaId(newsSourceInfo.newTelvaVia.id),
-                                            renewalNews = with(newsMapper.source) {
-                                                newsSourceInfo.toRenewalTelvaViaModel()
-                                            },
+                                            entity = newsMapper.source.toRenewalTelvaViaModel(newsSourceInfo),
                                         ))
                                     }
                                     is NewsSourceInfo.ZalmeBex.Known -> {
                                         // The converted model is built once and reused for the
                                         // tags, the change log and the content.
-                                        val converted = with(newsMapper.source) {
-                                            newsSourceInfo.toPersonnelChangeModel()
-                                        }
+                                        val converted = newsMapper.source.toPersonnelChangeModel(newsSourceInfo)
                                         OptionalSome(NewsItem.KnownOuterSourceNewsItem(
                                             title = newsSourceInfo.title,
-                                            date = PublishedDate(newsSourceInfo.publishedDate),
-                                            companyAfterChange = when(newsSourceInfo.changeType) {
+                                            publishedDate = PublishedDate(newsSourceInfo.publishedDate),
+                                            companyChangeItemState = when(converted.zalmeBex.personnelChangeType) {
                                                 // Only an appointment carries a destination-company
                                                 // tag. Dispatch and retirement show an empty tag.
-                                                PersonnelChangeType.Appointment -> NewsTag.TextNewsTag(
-                                                    converted.zalmeBexInfo.companyChange.orEmpty().ifEmpty { "-" })
-                                                PersonnelChangeType.Dispatch,
-                                                PersonnelChangeType.Retirement -> NewsTag.EmptyNewsTag
+                                                PersonnelChangeType.CHANGE_COMPANY -> NewsTag.Shown(
+                                                    converted.zalmeBex.companyName.orEmpty().ifEmpty { "-" })
+                                                PersonnelChangeType.CHANGE_TITLE,
+                                                PersonnelChangeType.CHANGE_DEPARTMENT -> NewsTag.HiddenBody
                                             },
-                                            companyChangeLog = converted.zalmeBexInfo.body.orEmpty().ifEmpty { "-" },
-                                            titleAfterChange = when(newsSourceInfo.changeType) {
+                                            body = converted.zalmeBex.departmentName.orEmpty().ifEmpty { "-" },
+                                            titleChangeItemState = when(converted.zalmeBex.personnelChangeType) {
                                                 // Appointment and dispatch carry a new-title tag,
                                                 // while retirement has none. Null or empty text is
                                                 // shown as "-", but whitespace-only text is kept.
-                                                PersonnelChangeType.Appointment,
-                                                PersonnelChangeType.Dispatch -> NewsTag.TextNewsTag(
-                                                    converted.zalmeBexInfo.titleChange.orEmpty().ifEmpty { "-" })
-                                                PersonnelChangeType.Retirement -> NewsTag.EmptyNewsTag
+                                                PersonnelChangeType.CHANGE_COMPANY,
+                                                PersonnelChangeType.CHANGE_TITLE -> NewsTag.Shown(
+                                                    converted.zalmeBex.descriptionText.orEmpty().ifEmpty { "-" })
+                                                PersonnelChangeType.CHANGE_DEPARTMENT -> NewsTag.HiddenBody
                                             },
-                                            content = converted,
-                                            source = when(val sourceType = personnelNews.newsSourceType) {
+                                            entity = converted,
+                                            logSourceString = when(val sourceType = personnelNews.newsSourceType) {
                                                 QuataVan.ZalmeBex.NewsSourceType.DIAMOND,
                                                 QuataVan.ZalmeBex.NewsSourceType.EIGHT,
                                                 QuataVan.ZalmeBex.NewsSourceType.JBL,
@@ -102,7 +99,7 @@ class CompanyNewsReducer(
                                     is NewsSourceInfo.ZalmeBex.Unknown -> {
                                         OptionalSome(NewsItem.UnknownSourceNewsItem(
                                             title = newsSourceInfo.title,
-                                            date = PublishedDate(newsSourceInfo.publishedDate)
+                                            publishedDate = PublishedDate(newsSourceInfo.publishedDate)
                                         ))
                                     }
                                 },
@@ -110,14 +107,12 @@ class CompanyNewsReducer(
                                     // Each of the three news kinds is independent. A null kind
                                     // becomes AbsentValue while the others are still shown.
                                     internalNews == null -> AbsentValue
-                                    else -> with(internalNewsMapper.wrapped) {
-                                        internalNews.toInternalNewsModel()
-                                    }.let { model ->
+                                    else -> internalNewsMapper.wrapped.toInternalNewsModel(internalNews).let { model ->
                                         OptionalSome(InternalNewsItem(
                                             title = model.title,
-                                            date = PublishedDate(model.publishedDate),
+                                            publishedDate = PublishedDate(model.publishedDate),
                                             telvaViaId = TelvaViaId(model.telvaVia.id),
-                                            internalNews = model,
+                                            entity = model,
                                         ))
                                     }
                                 },
@@ -125,9 +120,9 @@ class CompanyNewsReducer(
                                     companyNews == null -> AbsentValue
                                     else -> OptionalSome(CompanyNewsItem(
                                         title = companyNews.title,
-                                        date = PublishedDate(companyNews.publishedDate),
-                                        imageUrl = companyNews.ogpImageUrls.firstOrNull()?.let { ImageUrl.PresentImageUrl(it) } ?: ImageUrl.AbsentImageUrl,
-                                        companyNews = companyNews
+                                        publishedDate = PublishedDate(companyNews.publishedDate),
+                                        ogpState = companyNews.ogpImageUrls.firstOrNull()?.let { ImageUrl.Visible(it) } ?: ImageUrl.AbsentImageUrl,
+                                        entity = companyNews
                                     ))
                                 },
                             )
@@ -263,13 +258,13 @@ class CompanyNewsReducer(
         ): CompanyDetailState {
             if (current !is ContentShown) return current
             val oldTelvaViaTab = current.bizCardsTab
-            if (oldTelvaViaTab !is BizCardsTabState.ListShown) return current
+            if (oldTelvaViaTab !is GaldaRiaState.ListShown) return current
             val items = oldTelvaViaTab.telvaViaItems
             // The match compares the list item's id with TelvaViaId.toString(), so both must render
             // the same text. Only the first matching content item is removed, even if duplicates
             // exist.
             val removeItem = items.firstOrNull { listItem ->
-                listItem is ListItem.ContentItem && listItem.data.galdaRiaItem.id == telvaViaId.toString()
+                listItem is ListItem.ContentItem && listItem.data.viewProperty.telvaViaId == telvaViaId.toString()
             }
             val newTelvaViaTab = when (removeItem) {
                 null -> oldTelvaViaTab

@@ -38,7 +38,7 @@ sealed interface NewsItem {
      * needs a branch for it.
      */
     class PersonnelChangeMapper(
-        private val source: NewsModelMapper,
+        val source: NewsModelMapper,
     )
 
     /**
