@@ -65,3 +65,12 @@ fun toLabelViewProperty(riskAssessmentInfo: RiskAssessmentInfo): RiskAssessmentL
         }
     }
 }
+
+/**
+ * The label mapper that the company detail screens are handed (built by the activity's injector):
+ * it maps an assessment to its label as [toLabelViewProperty] does.
+ */
+class RiskAssessmentLabelMapper {
+    fun toLabelViewProperty(riskAssessmentInfo: RiskAssessmentInfo): RiskAssessmentLabelViewProperty =
+        riskassessment.toLabelViewProperty(riskAssessmentInfo)
+}

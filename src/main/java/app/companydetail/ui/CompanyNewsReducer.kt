@@ -63,8 +63,8 @@ class CompanyNewsReducer(
                                             title = newsSourceInfo.title,
                                             publishedDate = PublishedDate(newsSourceInfo.publishedDate),
                                             companyChangeItemState = when(converted.zalmeBex.personnelChangeType) {
-                                                // Only an appointment carries a destination-company
-                                                // tag. Dispatch and retirement show an empty tag.
+                                                // Only a company change carries a destination-company
+                                                // tag. Title and department changes show an empty tag.
                                                 PersonnelChangeType.CHANGE_COMPANY -> NewsTag.Shown(
                                                     converted.zalmeBex.companyName.orEmpty().ifEmpty { "-" })
                                                 PersonnelChangeType.CHANGE_TITLE,
@@ -72,8 +72,8 @@ class CompanyNewsReducer(
                                             },
                                             body = converted.zalmeBex.departmentName.orEmpty().ifEmpty { "-" },
                                             titleChangeItemState = when(converted.zalmeBex.personnelChangeType) {
-                                                // Appointment and dispatch carry a new-title tag,
-                                                // while retirement has none. Null or empty text is
+                                                // Company and title changes carry a new-title tag,
+                                                // while a department change has none. Null or empty text is
                                                 // shown as "-", but whitespace-only text is kept.
                                                 PersonnelChangeType.CHANGE_COMPANY,
                                                 PersonnelChangeType.CHANGE_TITLE -> NewsTag.Shown(

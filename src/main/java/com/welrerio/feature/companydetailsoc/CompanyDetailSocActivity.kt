@@ -25,6 +25,19 @@ import companydetail.flux.CompanyDetailSocStore
 import companydetail.flux.FetchCompanyLatestContactsActionCreator
 import companydetail.flux.GetCompanyBizCardsCountActionCreator
 import companydetail.flux.InitialLoadCompanyBizCardsActionCreator
+import companydetail.flux.AutoDismissCompanyFollowTooltipActionCreator
+import companydetail.flux.DismissCompanyFollowTooltipActionCreator
+import companydetail.flux.FetchCompanyActionCreator
+import companydetail.flux.FetchCompanyFamiliarUsersActionCreator
+import companydetail.flux.FollowCompanyActionCreator
+import companydetail.flux.InitialLoadOpportunitiesActionCreator
+import companydetail.flux.PagingLoadCompanyBizCardsActionCreator
+import companydetail.flux.PagingLoadOpportunitiesActionCreator
+import companydetail.flux.UnfollowCompanyActionCreator
+import app.analytics.event.ActionDispatcher
+import app.companydetail.ui.CompanyInfoFormatter
+import app.navigation2.ContextHolder
+import riskassessment.RiskAssessmentLabelMapper
 import companydetail.flux.InitializeCompanyDetailContext as InitializeCompanyDetailActionCreator
 import kotlinx.coroutines.launch
 
@@ -37,11 +50,28 @@ class CompanyDetailSocActivity : BaseActivity() {
     lateinit var initialLoadCompanyBizCardsActionCreator: InitialLoadCompanyBizCardsActionCreator
     lateinit var initializeCompanyDetailActionCreator: InitializeCompanyDetailActionCreator
     lateinit var companyV2UnavailableActionCreator: CompanyV2UnavailableActionCreator
+    lateinit var fetchCompanyActionCreator: FetchCompanyActionCreator
+    lateinit var fetchCompanyFamiliarUsersActionCreator: FetchCompanyFamiliarUsersActionCreator
+    lateinit var followCompanyActionCreator: FollowCompanyActionCreator
+    lateinit var unfollowCompanyActionCreator: UnfollowCompanyActionCreator
+    lateinit var dismissCompanyFollowTooltipActionCreator: DismissCompanyFollowTooltipActionCreator
+    lateinit var autoDismissCompanyFollowTooltipActionCreator: AutoDismissCompanyFollowTooltipActionCreator
+    lateinit var pagingLoadCompanyBizCardsActionCreator: PagingLoadCompanyBizCardsActionCreator
+    lateinit var initialLoadOpportunitiesActionCreator: InitialLoadOpportunitiesActionCreator
+    lateinit var pagingLoadOpportunitiesActionCreator: PagingLoadOpportunitiesActionCreator
+    lateinit var companyInfoFormatter: CompanyInfoFormatter
+    lateinit var riskAssessmentLabelMapper: RiskAssessmentLabelMapper
+    lateinit var actionDispatcher: ActionDispatcher
+
+    /** The summary text's context: this screen. */
+    val companySummaryTextProvider: ContextHolder by lazy { ContextHolder(this) }
     private val args: SocActivityArgs by lazy {
         // The intent is read on first access rather than at construction. The cast throws if the
         // extra is absent or is not a SocActivityArgs.
         intent.getSerializableExtra(KEY_INITIALIZE_ARG) as SocActivityArgs
     }
+    /** The screen's arguments as the compose screen reads them, taken from the intent on first read. */
+    val initState: Lazy<SocActivityArgs> get() = lazyOf(args)
     val viewModel: CompanyDetailSocStore by viewModels()
 
     // Refreshes the latest contacts after returning from a contact detail screen

@@ -1,29 +1,29 @@
 package com.welrerio.feature.companydetailsoc
 
-import actions.OpenAction
-import actions.StartAction
+import actions.MultiActionLambda
+import app.handlers.UiActionHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.callbacks2.DispatchingFunction
-import app.callbacks2.OptionCallback
-import app.callbacks2.TapCallback
+import app.callbacks2.LambdaDispatcher
+import app.callbacks2.SwitchCallback
 import app.companydetail2.CompanyDetailScreen
-import app.contactedit.ViewUpdateLambda
-import app.events.EventHandler
-import app.handlers.ContactHandler
-import app.handlers.LinkHandler
-import app.handlers.ResultHandler
-import app.information.InformationAction
-import app.information.InformationHandler
+import actions.EventHandler
+import app.di.ActionDispatcher
+import app.handlers.ActivityCallback
+import app.handlers.FunctionDispatcher
+import app.information.CompanyContactsHandler
+import app.information.ViewStateHandler
+import telvavia.selection.EventDispatcher
 import app.toolbar.navigateToMapApp
 import app.routing.RouteHandler
 import settings.prefix.ActionHandler
 import app.theme.AppColors
-import company.detail.state.StateFunction
-import company.detail.state.StateUpdateFunction
+import company.detail.state.LatestNewsClickHandler
+import company.detail.state.NavigationHandler
 
 @Composable
 fun CompanyDetailSocScreen(
@@ -37,29 +37,29 @@ fun CompanyDetailSocScreen(
     CompanyDetailScreen(
       activity.viewModel,
       activity.initState.value,
-      activity.companyInformationFormatter,
+      activity.companyInfoFormatter,
       activity.localeSetting,
       activity.companySummaryTextProvider,
-      activity.riskAssessmentLabelViewPropertyFactory,
-      activity.tracker,
+      activity.riskAssessmentLabelMapper,
+      activity.actionDispatcher,
       activity::finish,
-      remember(activity) { ContactHandler(6, activity) },
-      remember(activity) { OpenAction(6, activity) },
+      remember(activity) { EventHandler(6, activity) },
+      remember(activity) { UiActionHandler(6, activity) },
       activity::navigateToMapApp,
-      remember(activity) { StartAction(6, activity) },
-      remember(activity) { EventHandler(3, activity) },
-      remember(activity) { LinkHandler(6, activity) },
-      remember(activity) { ResultHandler(5, activity) },
-      remember(activity) { ActionHandler(7, activity) },
-      remember(activity) { StateFunction(activity) },
-      remember(activity) { OptionCallback(5, activity) },
-      remember(activity) { ViewUpdateLambda(3, activity) },
+      remember(activity) { MultiActionLambda(6, activity) },
+      remember(activity) { EventDispatcher(3, activity) },
+      remember(activity) { ActivityCallback(6, activity) },
+      remember(activity) { FunctionDispatcher(5, activity) },
+      remember(activity) { ActionDispatcher(7, activity) },
+      remember(activity) { LatestNewsClickHandler(activity) },
+      remember(activity) { SwitchCallback(5, activity) },
+      remember(activity) { ActionHandler(3, activity) },
       remember(activity) { DispatchingFunction(8, activity) },
-      remember(activity) { InformationAction(1, activity) },
-      remember(activity) { StateUpdateFunction(activity, 0) },
-      remember(activity) { InformationHandler(4, activity) },
-      remember(activity) { TapCallback(6, activity) },
-      activity.fetchQuataVanActionCreator,
+      remember(activity) { CompanyContactsHandler(1, activity) },
+      remember(activity) { NavigationHandler(activity, 0) },
+      remember(activity) { ViewStateHandler(4, activity) },
+      remember(activity) { LambdaDispatcher(6, activity) },
+      activity.fetchCompanyActionCreator,
       activity.fetchCompanyFamiliarUsersActionCreator,
       activity.fetchCompanyLatestContactsActionCreator,
       activity.followCompanyActionCreator,
