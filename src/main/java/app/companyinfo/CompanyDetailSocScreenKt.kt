@@ -13,7 +13,7 @@ import app.company.detail2.ViewProperty
 import app.model2.CompanyName
 import companydetail.dalnolor.flux.ContactStore
 import com.welrerio.domain.entity.WelrerioOrganizationCode
-import com.welrerio.feature.companydetailsoc.ui.InformationIconDialogProperties
+import app.companydetail2.DataSourceInfo
 import companydetails.flux.ConfirmInformationNavigation
 import companydetails.flux.ConfirmInformationViewModel
 import companydetails.flux.ConfirmPrefixDispatcher
@@ -68,7 +68,7 @@ fun CompanyDetailSocScreen(
         ) {
             // The remember keys list every constructor argument. Dropping one would keep an older
             // handler that still holds the previous value.
-            AddressSubmitHandler(
+            CompanyScreenAction(
                 coroutineScope,
                 viewModel,
                 fetchCompanyActionCreator,
@@ -143,9 +143,9 @@ fun CompanyDetailSocScreen(
             key3 = navigateToDalnoLor,
         ) {
             SendOrganizationEventAction(
-                soc = soc,
-                action1 = navigateToDalnoLor,
-                dispatcher = tracker,
+                soc,
+                navigateToDalnoLor,
+                tracker,
             )
         },
         dispatchAction = remember(
@@ -195,7 +195,7 @@ fun CompanyDetailSocScaffold(
     viewProperty: ViewProperty,
     onClickNavigationBack: () -> Unit,
     onClickAddressSubmitAction: () -> Unit,
-    onClickInformationDataSource: (InformationIconDialogProperties) -> Unit,
+    onClickInformationDataSource: (DataSourceInfo) -> Unit,
     onClickMapAppNavigateAction: (String) -> Unit,
     onClickPhoneNumberSubmitAction: (String) -> Unit,
     onClickExecutiveAction: (String) -> Unit,

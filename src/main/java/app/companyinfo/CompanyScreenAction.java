@@ -2,9 +2,9 @@ package app.companyinfo;
 
 import com.welrerio.domain.entity.WelrerioOrganizationCode;
 
-import app.confirminformation.ConfirmInformationState;
-import app.confirminformation.ConfirmInformationStatus;
-import app.settings.ContactStore;
+import confirminfo.CompanyDetailState;
+import confirminfo.ConfirmInformationStatus;
+import companydetail.dalnolor.flux.ContactStore;
 import companydetails.flux.ConfirmInformationViewModel;
 import companydetails.flux.FetchCompanyV2ActionCreator;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
 /**
  * Launches the organization-code load, then a detail load when the confirmation state needs one.
  */
-public final class CompanyScreenAction implements kotlin.jvm.functions.Function0 {
+public final class CompanyScreenAction implements kotlin.jvm.functions.Function0<Unit> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final ConfirmInformationViewModel repository;
     public final FetchCompanyV2ActionCreator useCase;
@@ -29,16 +29,18 @@ public final class CompanyScreenAction implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // This load is always launched, whatever the current confirmation status is.
-        LoadOrganizationCodeEffect effect = new LoadOrganizationCodeEffect(this.useCase, this.organizationCode, null);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> effect =
+                (coroutineScope, continuation) -> LoadOrganizationCodeEffectKt.LoadOrganizationCodeEffect(this.useCase, this.organizationCode, continuation);
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
-        State state = this.repository.state;
-        // The status is read after the first launch. The detail load starts only for Pending or
+        State<CompanyDetailState> state = this.repository.getUiState();
+        // The status is read after the first launch. The detail load starts only for Loading or
         // Failed, and any other status skips it.
-        if (((ConfirmInformationState) state.getValue()).status instanceof ConfirmInformationStatus.Pending
-                || ((ConfirmInformationState) state.getValue()).status instanceof ConfirmInformationStatus.Failed) {
-            LoadOrganizationDetailEffect effect2 = new LoadOrganizationDetailEffect(this.navigator, this.organizationCode, null);
+        if (state.getValue().getInfo() instanceof ConfirmInformationStatus.Loading
+                || state.getValue().getInfo() instanceof ConfirmInformationStatus.Failed) {
+            kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> effect2 =
+                    (coroutineScope, continuation) -> LoadOrganizationDetailEffectKt.LoadOrganizationDetailEffect(this.navigator, this.organizationCode, continuation);
             kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect2);
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Two actions share this class, chosen by kind. The untyped fields are cast per kind, so a
  * mismatch throws ClassCastException.
  */
-public final class DispatchAction implements kotlin.jvm.functions.Function0 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0<Unit> {
     public final int kind;
     public final Object target;
     public final Object scope;
@@ -27,7 +27,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = kind;
         switch (i) {
             // kind 0 uses target as the launch scope, scope as the ContactStore, and payload as

@@ -6,7 +6,7 @@ import app.analytics.event.ActionDispatcher;
 import app.analytics.event.PropertyTapEvents;
 import kotlin.Unit;
 
-public final class SendOrganizationEventAction implements kotlin.jvm.functions.Function0 {
+public final class SendOrganizationEventAction implements kotlin.jvm.functions.Function0<Unit> {
     public final kotlin.jvm.functions.Function0 action;
     public final ActionDispatcher eventSink;
     public final WelrerioOrganizationCode organizationCode;
@@ -18,7 +18,7 @@ public final class SendOrganizationEventAction implements kotlin.jvm.functions.F
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The wrapped action runs first. If it throws, the tap event is never dispatched.
         action.invoke();
         PropertyTapEvents event = new PropertyTapEvents(this.organizationCode);

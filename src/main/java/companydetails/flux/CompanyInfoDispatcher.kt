@@ -3,6 +3,11 @@ package companydetails.flux
 import flux.Dispatcher
 
 /**
- * Holds the shared Dispatcher and adds no behaviour of its own.
+ * Holds the shared Dispatcher; [execute] is its one action.
  */
-class CompanyInfoDispatcher(val dispatcher: Dispatcher)
+class CompanyInfoDispatcher(val dispatcher: Dispatcher) {
+    /** Ends the call prefix confirmation: the stored numbers are dropped with the dialog. */
+    fun execute() {
+        dispatcher.dispatch(DismissAction)
+    }
+}
