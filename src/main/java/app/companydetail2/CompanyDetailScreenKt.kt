@@ -188,6 +188,9 @@ fun CompanyDetailContent(
         CompanyDetailState.Hidden -> CompanyDetailHiddenContent(scrollState, finishScreen)
         // `Initial` deliberately draws nothing, and no screen view is tracked for it.
         CompanyDetailState.Initial -> Unit
+        // A cleared screen (`Empty`) draws nothing either; `Refreshing` keeps the loading indicator.
+        CompanyDetailState.Empty -> Unit
+        CompanyDetailState.Refreshing -> LoadingContent(modifier)
         // Loading shows only the indicator, and no dialogs or sheet content depend on it.
         CompanyDetailState.Loading -> LoadingContent(modifier)
         is CompanyDetailState.Error -> CompanyDetailErrorContent(modifier, state, onBackClick, onRetryClick)
@@ -257,7 +260,7 @@ fun CompanyDetailScreen(
     // The click lambdas below close over this `state`. They are rebuilt on every recomposition, so
     // each one acts on the state from the most recent composition, not on a value fixed when the
     // screen opened.
-    val state = store.state.value
+    val state = store.stateAlias.value
     // Coroutines launched from this scope are cancelled when the screen leaves composition,
     // including pending follow, unfollow and fetch calls.
     val scope = rememberCoroutineScope()

@@ -49,6 +49,9 @@ sealed interface CompanyDetailState {
          * companyId on each construction.
          */
         val hasCompanyId = companyId != null
+
+        /** The company's organization code (SOC) under the name the compose screen reads. */
+        val organizationCode: WelrerioOrganizationCode get() = soc
     }
 
     object Error : CompanyDetailState
