@@ -33,14 +33,14 @@ import companydetail.flux.InitializeCompanyDetailContext
 import companydetail.flux.PagingLoadCompanyBizCardsActionCreator
 import companydetail.flux.PagingLoadOpportunitiesActionCreator
 import companydetail.flux.UnfollowCompanyActionCreator
-import app.companydetail2.StateContent
+import riskassessment.RiskAssessmentLabelMapper
 import app.companydetail.ui.CompanyDetailState
 import app.companydetail.ui.CompanyInfoFormatter
 import app.companyfollow.UnfollowConfirmDialogContent
 import app.dialog.CompanyDetailDialogContent
 import app.navigation2.ContextHolder
 import app.location.shareText
-import app.text.CompanyTextFormatter
+import app.location.LocaleSetting
 import app.ui.loading.LoadingContent
 import com.welrerio.R
 import com.welrerio.domain.entity.WelrerioOrganizationCode
@@ -60,10 +60,10 @@ fun CompanyDetailContent(
     scrollState: ScrollState,
     sheetState: ModalBottomSheetState,
     companyInformationFormatter: CompanyInfoFormatter,
-    companyTextFormatter: CompanyTextFormatter,
+    companyTextFormatter: LocaleSetting,
     dialog: CompanyDetailDialog?,
     unfollowConfirmDialog: UnfollowConfirmDialog?,
-    riskAssessmentLabelViewPropertyFactory: StateContent,
+    riskAssessmentLabelViewPropertyFactory: RiskAssessmentLabelMapper,
     finishScreen: () -> Unit,
     onWebPageClick: (String) -> Unit,
     onAddressClick: (Pair<String, String>) -> Unit,
@@ -221,9 +221,9 @@ fun CompanyDetailScreen(
     store: CompanyDetailSocStore,
     initializeArg: SocActivityArgs,
     companyInformationFormatter: CompanyInfoFormatter,
-    companyTextFormatter: CompanyTextFormatter,
+    companyTextFormatter: LocaleSetting,
     companySummaryTextProvider: ContextHolder,
-    riskAssessmentLabelViewPropertyFactory: StateContent,
+    riskAssessmentLabelViewPropertyFactory: RiskAssessmentLabelMapper,
     tracker: ActionDispatcher,
     finishScreen: () -> Unit,
     openWebPage: (String) -> Unit,
