@@ -33,14 +33,14 @@ import companydetail.flux.InitializeCompanyDetailContext
 import companydetail.flux.PagingLoadCompanyBizCardsActionCreator
 import companydetail.flux.PagingLoadOpportunitiesActionCreator
 import companydetail.flux.UnfollowCompanyActionCreator
-import app.companydetail2.StateContent
+import riskassessment.RiskAssessmentLabelMapper
 import app.companydetail.ui.CompanyDetailState
 import app.companydetail.ui.CompanyInfoFormatter
 import app.companyfollow.UnfollowConfirmDialogContent
 import app.dialog.CompanyDetailDialogContent
 import app.navigation2.ContextHolder
 import app.location.shareText
-import app.text.CompanyTextFormatter
+import app.location.LocaleSetting
 import app.ui.loading.LoadingContent
 import com.welrerio.R
 import com.welrerio.domain.entity.WelrerioOrganizationCode
@@ -60,10 +60,10 @@ fun CompanyDetailContent(
     scrollState: ScrollState,
     sheetState: ModalBottomSheetState,
     companyInformationFormatter: CompanyInfoFormatter,
-    companyTextFormatter: CompanyTextFormatter,
+    companyTextFormatter: LocaleSetting,
     dialog: CompanyDetailDialog?,
     unfollowConfirmDialog: UnfollowConfirmDialog?,
-    riskAssessmentLabelViewPropertyFactory: StateContent,
+    riskAssessmentLabelViewPropertyFactory: RiskAssessmentLabelMapper,
     finishScreen: () -> Unit,
     onWebPageClick: (String) -> Unit,
     onAddressClick: (Pair<String, String>) -> Unit,
@@ -188,6 +188,9 @@ fun CompanyDetailContent(
         CompanyDetailState.Hidden -> CompanyDetailHiddenContent(scrollState, finishScreen)
         // `Initial` deliberately draws nothing, and no screen view is tracked for it.
         CompanyDetailState.Initial -> Unit
+        // A cleared screen (`Empty`) draws nothing either; `Refreshing` keeps the loading indicator.
+        CompanyDetailState.Empty -> Unit
+        CompanyDetailState.Refreshing -> LoadingContent(modifier)
         // Loading shows only the indicator, and no dialogs or sheet content depend on it.
         CompanyDetailState.Loading -> LoadingContent(modifier)
         is CompanyDetailState.Error -> CompanyDetailErrorContent(modifier, state, onBackClick, onRetryClick)
@@ -218,9 +221,9 @@ fun CompanyDetailScreen(
     store: CompanyDetailSocStore,
     initializeArg: SocActivityArgs,
     companyInformationFormatter: CompanyInfoFormatter,
-    companyTextFormatter: CompanyTextFormatter,
+    companyTextFormatter: LocaleSetting,
     companySummaryTextProvider: ContextHolder,
-    riskAssessmentLabelViewPropertyFactory: StateContent,
+    riskAssessmentLabelViewPropertyFactory: RiskAssessmentLabelMapper,
     tracker: ActionDispatcher,
     finishScreen: () -> Unit,
     openWebPage: (String) -> Unit,
@@ -257,7 +260,7 @@ fun CompanyDetailScreen(
     // The click lambdas below close over this `state`. They are rebuilt on every recomposition, so
     // each one acts on the state from the most recent composition, not on a value fixed when the
     // screen opened.
-    val state = store.state.value
+    val state = store.stateAlias.value
     // Coroutines launched from this scope are cancelled when the screen leaves composition,
     // including pending follow, unfollow and fetch calls.
     val scope = rememberCoroutineScope()
