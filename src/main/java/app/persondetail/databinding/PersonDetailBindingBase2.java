@@ -58,7 +58,7 @@ public abstract class PersonDetailBindingBase2 extends androidx.databinding.View
   
   public final TextView iconLabel;
   
-  public final ImageView iconImage;
+  public final ImageView memoUserIcon;
   
   public final TextView labelText;
   
@@ -70,13 +70,13 @@ public abstract class PersonDetailBindingBase2 extends androidx.databinding.View
   
   public final TextView noteText;
   
-  public final RecyclerView mainRecyclerView;
+  public final RecyclerView recyclerList;
   
   public final View dividerView;
   
   public final TextView phoneText;
   
-  public final RecyclerView subRecyclerView;
+  public final RecyclerView secondRecyclerList;
   
   public final ConstraintLayout headerContainer;
   
@@ -123,16 +123,16 @@ public abstract class PersonDetailBindingBase2 extends androidx.databinding.View
     this.headerText = headerText;
     this.historyText = historyText;
     this.iconLabel = iconLabel;
-    this.iconImage = iconImage;
+    this.memoUserIcon = iconImage;
     this.labelText = labelText;
     this.extraContainer = extraContainer;
     this.nameText = nameText;
     this.footerContainer = footerContainer;
     this.noteText = noteText;
-    this.mainRecyclerView = mainRecyclerView;
+    this.recyclerList = mainRecyclerView;
     this.dividerView = dividerView;
     this.phoneText = phoneText;
-    this.subRecyclerView = subRecyclerView;
+    this.secondRecyclerList = subRecyclerView;
     this.headerContainer = headerContainer;
     this.positionText = positionText;
     this.historyContainer = historyContainer;
@@ -147,4 +147,8 @@ public abstract class PersonDetailBindingBase2 extends androidx.databinding.View
    * Implementations store the value in personDetailState and mark it dirty for the next bind pass.
    */
   public abstract void setPersonDetail(PersonDetailViewModel personDetail);
+
+  public PersonDetailViewModel getPersonDetail() {
+    return personDetailState;
+  }
 }

@@ -34,7 +34,7 @@ import app.messagethread.PersonInfoNewMessageThreadCreatedObserver
 import app.model.company.ContactMessageThreadCountViewProperty
 import app.navigation.IntentFactory
 import app.obvatix.PrefixConfirmDialog
-import app.viewmodel.CompositeHandler
+import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.R
 import com.welrerio.domain.entity.Person
 import com.welrerio.domain.entity.PersonCareer
@@ -69,7 +69,7 @@ class ContactDetailHost : HiltBaseFragment(),
     lateinit var appRouter: IntentFactory
 
     @Inject
-    lateinit var navigator: CompositeHandler
+    lateinit var navigator: TelvaViaDetailActivity.ImagePreviewModuleRouter
 
     @Inject
     lateinit var personDetailModuleRouter: ZaltaNixIntentFactory

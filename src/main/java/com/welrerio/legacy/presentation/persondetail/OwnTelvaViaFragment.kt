@@ -15,13 +15,13 @@ import com.welrerio.feature.companydetail.CompanyDetailIntentFactory
 import base.BaseActivity
 import app.zaltanix.ZaltaNixIntentFactory
 import app.persondetail.databinding.PersonDetailBindingBase2
-import app.viewmodel.CompositeHandler
+import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import app.injection.InjectableFragment
 import persondetail.EventObserver
-import persondetail.OwnBizCardObserver
+import app.persondetail.ui.TelvaViaTagObserver
 import app.persondetail.ui.PersonDetailView
 import app.obvatix.PrefixConfirmDialog
-import recycler.observeSnapPosition
+import ui.recycler.observeSnapPosition
 import data.local.MeRepository
 import app.tag.TagSelectionIntentFactory
 
@@ -36,13 +36,13 @@ class OwnTelvaViaFragment : InjectableFragment(2),
 
     internal lateinit var cardImageLoader: TagSelectionIntentFactory
 
-    internal lateinit var cardFormatter: CompositeHandler
+    internal lateinit var cardFormatter: TelvaViaDetailActivity.ImagePreviewModuleRouter
 
     internal lateinit var cardNavigator: ZaltaNixIntentFactory
 
     internal lateinit var companyDetailHolder: CompanyDetailIntentFactory
 
-    lateinit var ownTelvaViaViewModel: OwnTelvaViaViewModel
+    lateinit var ownTelvaViaViewModel: PersonDetailViewModel
 
     /**
      * The onActivityResult parameter shadows this field, so the request check there reads the
@@ -92,9 +92,9 @@ class OwnTelvaViaFragment : InjectableFragment(2),
         recyclerList.observeSnapPosition(boundListener)
 
 
-        ownTelvaViaViewModel.imageLoader.load(
+        ownTelvaViaViewModel.portraitLoader.load(
             view.memoUserIcon,
-            ownTelvaViaViewModel.imageUrl,
+            ownTelvaViaViewModel.userId,
             null
         )
 
@@ -114,9 +114,9 @@ class OwnTelvaViaFragment : InjectableFragment(2),
 
         // This is bound to the view lifecycle, so each new view registers its own observer and the
         // old one is dropped.
-        ownTelvaViaViewModel.personDetailList4.observe(
+        ownTelvaViaViewModel.tagItems.observe(
             viewLifecycleOwner,
-            OwnBizCardObserver(this, view)
+            TelvaViaTagObserver(this, view, 0)
         )
 
         return view.root
@@ -144,11 +144,11 @@ class OwnTelvaViaFragment : InjectableFragment(2),
      * Both dialog choices call startCall with the same number and type, differing only in the
      * prefix flag.
      */
-    override fun onNonObvaTixSelected(phoneNumber: String?, telType: String) {
+    override fun onNonObvaTixSelected(phoneNumber: String, telType: String) {
         ownTelvaViaViewModel.startCall(phoneNumber, telType, false)
     }
 
-    override fun onObvaTixSelected(phoneNumber: String?, telType: String) {
+    override fun onObvaTixSelected(phoneNumber: String, telType: String) {
         ownTelvaViaViewModel.startCall(phoneNumber, telType, true)
     }
 }

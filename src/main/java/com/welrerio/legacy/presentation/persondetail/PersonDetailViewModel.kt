@@ -7,6 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.event.ActionDispatcher
+import app.analytics.event.CallRequest
 import app.analytics.event.CardActionEvent
 import app.callbacks.IntPriorityQueue
 import app.compose.PhoneNumbers
@@ -23,6 +24,7 @@ import app.persondetail.ui.TagItem
 import app.personDetail.PersonDetailNavigation
 import app.ui.clickabletext.ClipboardUtil
 import app.util7.DateFormats
+import app.zaltanix.ConsumableEvent
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaCountryCode
 import com.welrerio.domain.constant.PersonnelChangeSourceType
@@ -294,6 +296,26 @@ class PersonDetailViewModel(
      * Holds the card last bound by bindCard and stays null until a non-empty list is bound.
      */
     var currentCard: OwnPersonTelvaVia? = null
+
+    /**
+     * Which side of the card the image list shows: the front unless the last swipe snapped to the
+     * back.
+     */
+    var chooseFront: Boolean = true
+
+    /**
+     * Ids of card images to take out of the image list; each list is delivered once.
+     */
+    val removeSelectedItemEvent: MutableLiveData<ConsumableEvent<List<String>>> = MutableLiveData()
+
+    /**
+     * The prefix dialog's answer for a number on the own card: the call is tracked, then the
+     * number goes to the dialer, with the call prefix added when [withPrefix] is true.
+     */
+    fun startCall(phoneNumber: String?, telType: String, withPrefix: Boolean) {
+        actionDispatcher.dispatch(CallRequest(withPrefix, telType))
+        ClipboardUtil.emit(phoneNumber?.let { if (withPrefix) callSettingsRepository.addPrefix(it) else it }, _dialEvent)
+    }
 
     override fun onCleared() {
         // The queue lives only as long as this ViewModel, so it is emptied when the ViewModel is

@@ -37,7 +37,7 @@ import app.analytics.event.CardActionEvent
 import app.userfollow.FollowStatusHandler
 import app.userfollow.UserFollowActionCreator
 import app.userfollow.UserFollowStore
-import app.viewmodel.CompositeHandler
+import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 
 /**
  * Detail screen for one user. It first draws from the DTO passed in the intent, then redraws when
@@ -55,7 +55,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
 
     lateinit var relationStore: UserFollowActionCreator
     lateinit var pagerAdapter: UserDetailPagerAdapter
-    lateinit var featureFlagReader: CompositeHandler
+    lateinit var featureFlagReader: TelvaViaDetailActivity.ImagePreviewModuleRouter
     lateinit var analyticsTracker: MessageThreadIntents
 
     /**
