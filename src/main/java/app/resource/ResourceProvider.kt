@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  * Reads strings from the application's resources for view models and validators that hold no
  * view of their own.
  */
-class ResourceProvider(context: Context) {
+class ResourceProvider(val context: Context) {
 
     private val resources = context.resources
 

@@ -15,4 +15,10 @@ interface PersonDetailView {
   fun onCallClicked()
 
   fun onDeleteClicked()
+
+  /** A screen opened from a page changed the person: the host loads the person again. */
+  fun refreshPerson()
+
+  /** A screen opened from a page changed what the pages show: the host loads them again. */
+  fun refreshContents()
 }

@@ -2,9 +2,16 @@ package app.telvavia.view
 
 import com.welrerio.R
 import androidx.core.content.ContextCompat
+import app.resource.ResourceProvider
 import ui.recycler.StringResolver
 
 data class LinkableText(val value: String, val color: Int) {
+
+    companion object {
+        /** [LinkableTextFactory.create] for callers that hold a [ResourceProvider]: same text, same colours. */
+        fun create(resourceProvider: ResourceProvider, text: String?): LinkableText =
+            LinkableTextFactory.create(StringResolver(resourceProvider.context), text)
+    }
 
     object LinkableTextFactory {
 

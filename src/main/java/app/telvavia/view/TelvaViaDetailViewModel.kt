@@ -5,18 +5,16 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.event.CallTapEvent
-import app.analytics.event.EventDispatcher
-import app.analytics.event.ScreenViewEvent
+import app.analytics.event.CallTapEvents
+import app.analytics.event.ActionDispatcher
+import app.analytics.event.ContactTapEvent4
 import app.api.ApiObserver
 import app.callbacks.DisposableBag
 import app.callbacks.observeOnMain
 import app.callbacks.subscribeOnIo
-import app.callbacks.subscribeWithHandlers
-import app.compose.PhoneNumberValidator
+import app.callbacks.subscribeCompletableWithHandlers
 import app.errorhandling.ApiErrorMessageHandler
 import app.errorhandling.ForceLogoutHandler
-import app.livedata.EventEmitter
 import app.locale.LocaleSetting
 import app.model.company.ContactUseCase
 import app.navigation2.AddressFormatter
@@ -26,6 +24,7 @@ import app.persondetail.ui.PhoneNumberSelection
 import app.persondetail.ui.TagItem
 import app.resource.ResourceProvider
 import app.ui.callbacks2.TelvaViaUseCase
+import app.ui.clickabletext.ClipboardUtil
 import app.util7.DateFormats
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaEntryStatus
@@ -40,7 +39,8 @@ import data.local.MeLocalDataSource
 import image.ImageLoader
 import image.PortraitLoader
 import io.reactivex.Completable
-import settings.prefix.CallSettingsUseCase
+import settings.prefix.CallSettingsRepository
+import validation.PhoneNumberValidator
 
 class TelvaViaDetailViewModel(
     val resourceProvider: ResourceProvider,
@@ -51,21 +51,21 @@ class TelvaViaDetailViewModel(
     val forceLogoutHandler: ForceLogoutHandler,
     val meLocalDataSource: MeLocalDataSource,
     val contactUseCase: ContactUseCase,
-    val settingsUseCase: CallSettingsUseCase,
+    val settingsUseCase: CallSettingsRepository,
     val stringResolver: StringResolver,
-    val eventBus: EventDispatcher,
+    val eventBus: ActionDispatcher,
     val localeSetting: LocaleSetting,
 ) : ViewModel(), TelvaViaTagEpoxyController.Listener {
 
     var relatedItems: TelvaViaRelatedItems? = null
     val disposables = DisposableBag()
 
-    private val isContractCountryJapan = meLocalDataSource.me.isContractCountryJapan
+    private val isContractCountryJapan = meLocalDataSource.getMeNonNull().isContractCountryJapan
 
     /**
      * The state starts as LOADING, before any request is made, so the screen opens in progress.
      */
-    val loadingState = MutableLiveData<LoadState>().apply { l(LoadState.LOADING) }
+    val loadingState = MutableLiveData<LoadState>().apply { value = LoadState.LOADING }
     val errorState = MutableLiveData<TelvaViaDetailError>()
     val detailState = MutableLiveData<TelvaViaDetailViewProperty>()
     val telvaViaKeyState = MutableLiveData<TelvaViaImageResource>()
@@ -95,7 +95,7 @@ class TelvaViaDetailViewModel(
      * retry. Api and Network offer retry. Forbidden shows only its title.
      */
     fun showError(errorKind: ErrorKind) {
-        errorState.i(
+        errorState.setValue(
             when (errorKind) {
                 ErrorKind.NotFound, ErrorKind.Unknown -> {
                     TelvaViaDetailError(
@@ -134,34 +134,34 @@ class TelvaViaDetailViewModel(
      * stays up after a failed request.
      */
     fun loadTelvaViaDetail(telvaViaId: String) {
-        eventBus.send(ScreenViewEvent(0))
-        val single = telvaViaUseCase.repository.getRelatedItems(telvaViaId)
+        eventBus.track(ContactTapEvent4(0))
+        val single = telvaViaUseCase.bizCardsApi.getTelvaViaRelatedItemsRx(telvaViaId)
             .observeOnMain()
-            .doOnSubscribe { loadingState.i(LoadState.LOADING) }
+            .doOnSubscribe { loadingState.setValue(LoadState.LOADING) }
         val observer = object : ApiObserver<TelvaViaRelatedItems>(errorMessageHandler, forceLogoutHandler, 1) {
             override fun onSuccess(value: TelvaViaRelatedItems) {
                 // Set only on success, so a failed retry keeps the previous result.
                 relatedItems = value
-                loadingState.i(LoadState.SUCCESS)
-                detailState.i(create(
+                loadingState.setValue(LoadState.SUCCESS)
+                detailState.setValue(create(
                     value = value,
-                    isContractCountryJapan = meLocalDataSource.me.isContractCountryJapan,
+                    isContractCountryJapan = meLocalDataSource.getMeNonNull().isContractCountryJapan,
                     resourceProvider = resourceProvider,
                     localeSetting = localeSetting
                 ))
-                telvaViaKeyState.i(TelvaViaImageResource(value.id, value.lastUpdateTime))
-                ownerState.i(UserIconResource(value.owner.userId, value.owner.lastImageUpdateTime))
+                telvaViaKeyState.setValue(TelvaViaImageResource(value.id, value.lastUpdateTime))
+                ownerState.setValue(UserIconResource(value.owner.userId, value.owner.lastImageUpdateTime))
                 // Only the first three tags become chips. With 5 tags, 3 TagItems are emitted,
                 // while tagsExisted reflects the full list.
-                tagsState.i(value.tags.take(3).map { TagItem(it.name) })
+                tagsState.setValue(value.tags.take(3).map { TagItem(it.name) })
                 // Wrapped in Event so the id is delivered once, not again on re-observation.
-                telvaViaIdState.i(Event(TelvaViaId(value.id)))
+                telvaViaIdState.setValue(Event(TelvaViaId(value.id)))
             }
 
             // Every API error shows the Api error. Only codes other than 500 and 503 also go to
             // the default handling, and returning true marks the error as handled.
             override fun onApiError(apiError: ApiError): Boolean {
-                loadingState.i(LoadState.FAILURE)
+                loadingState.setValue(LoadState.FAILURE)
                 showError(ErrorKind.Api)
                 val statusCode = apiError.statusCode
                 // 500 / 503 はここで処理済みとする
@@ -170,26 +170,26 @@ class TelvaViaDetailViewModel(
 
             // Returns true, so no default handling follows the Forbidden error.
             override fun onForbidden(): Boolean {
-                loadingState.i(LoadState.FAILURE)
+                loadingState.setValue(LoadState.FAILURE)
                 showError(ErrorKind.Forbidden)
                 return true
             }
 
             override fun onNetworkError() {
-                loadingState.i(LoadState.FAILURE)
+                loadingState.setValue(LoadState.FAILURE)
                 showError(ErrorKind.Network)
             }
 
             // Returns true, so the NotFound case ends here with the unknown-error title and no
             // retry.
             override fun onNotFound(): Boolean {
-                loadingState.i(LoadState.FAILURE)
+                loadingState.setValue(LoadState.FAILURE)
                 showError(ErrorKind.NotFound)
                 return true
             }
 
-            override fun onUnknownError() {
-                loadingState.i(LoadState.FAILURE)
+            override fun showUnknownError() {
+                loadingState.setValue(LoadState.FAILURE)
                 showError(ErrorKind.Unknown)
             }
         }
@@ -203,8 +203,8 @@ class TelvaViaDetailViewModel(
      * The analytics event is sent before the number is emitted to callNumberState.
      */
     fun requestCall(phoneNumber: String, telType: String, isAppCall: Boolean) {
-        eventBus.send(CallTapEvent(isAppCall, telType))
-        EventEmitter.emit(phoneNumber, callNumberState)
+        eventBus.track(CallTapEvents(isAppCall, telType))
+        ClipboardUtil.emit(phoneNumber, callNumberState)
     }
 
     class StringResolver(
@@ -220,10 +220,10 @@ class TelvaViaDetailViewModel(
      * force-logout handlers.
      */
     fun subscribe(completable: Completable) {
-        completable.subscribeOnIo().subscribeWithHandlers(
+        completable.subscribeOnIo().subscribeCompletableWithHandlers(
             errorMessageHandler,
             forceLogoutHandler,
-            {},
+            onComplete = {},
         )
     }
 
@@ -240,13 +240,13 @@ class TelvaViaDetailViewModel(
             // counts as no memo, but memoText still passes it through. A blank formatted address
             // is passed as null.
             TelvaViaDetailViewProperty(
-                name = Name(firstName, lastName).toString().ifEmpty { "-" },
-                companyName = companyName?.ifEmpty { "-" } ?: "-",
-                ownerName = resourceProvider.getFormattedString(
+                toolbarTitle = Name(firstName, lastName).toString().ifEmpty { "-" },
+                toolbarSubtitle = companyName?.ifEmpty { "-" } ?: "-",
+                ownerInfo = resourceProvider.getFormattedString(
                     R.string.telvavia_detail_owner_label_text,
-                    TelvaViaDetailViewProperty.formatLabel(owner.userName, owner.departmentName)
+                    TelvaViaDetailViewProperty.TitleFormatter.formatLabel(owner.userName, owner.departmentName)
                 ),
-                personnelChangeText = run {
+                telvaViaImageExchangeDate = run {
                     // A null date stays null, so the matching branch yields null and the text
                     // falls back to "-".
                     val formattedExchangeDate = exchangeDate?.let { DateFormats.format(it) }
@@ -274,32 +274,32 @@ class TelvaViaDetailViewModel(
                         }
                     } ?: "-"
                 },
-                memoExisted = !memo.isNullOrBlank(),
-                memoText = memo,
-                ownerNameText = TelvaViaDetailViewProperty.formatLabel(owner.userName, owner.departmentName),
-                companyNameText = LinkableText.create(resourceProvider, companyName),
-                departmentText = departmentName ?: "-",
-                titleText = title ?: "-",
-                nameText = Name(firstName, lastName).toString(),
-                tel1Text = LinkableText.create(resourceProvider, tel),
-                tel2Text = LinkableText.create(resourceProvider, secondTel),
-                mobileText = LinkableText.create(resourceProvider, mobile),
-                faxText = fax ?: "-",
-                emailText = LinkableText.create(resourceProvider, email),
-                addressText = LinkableText.create(resourceProvider, AddressFormatter.format(
-                    address,
+                memoAreaVisibility = !memo.isNullOrBlank(),
+                memo = memo,
+                memoOwnerInfo = TelvaViaDetailViewProperty.TitleFormatter.formatLabel(owner.userName, owner.departmentName),
+                companyName = LinkableText.create(resourceProvider, companyName),
+                departmentName = departmentName ?: "-",
+                title = title ?: "-",
+                name = Name(firstName, lastName).toString(),
+                tel1 = LinkableText.create(resourceProvider, tel),
+                tel2 = LinkableText.create(resourceProvider, secondTel),
+                mobile = LinkableText.create(resourceProvider, mobile),
+                fax = fax ?: "-",
+                email = LinkableText.create(resourceProvider, email),
+                address = LinkableText.create(resourceProvider, AddressFormatter.format(
+                    address.postalCode, address.prefecture, address.city, address.street, address.building,
                     countryCode,
                     localeSetting,
                 ).ifBlank { null }),
-                urlText = LinkableText.create(resourceProvider, url),
-                exchangeDateText = exchangeDate?.let { DateFormats.format(it) } ?: "-",
-                tagsExisted = tags.isNotEmpty(),
-                companyNameClickable = companyName != null,
-                isTranscribing = entryStatus == TelvaViaEntryStatus.UNPROCESSED
+                url = LinkableText.create(resourceProvider, url),
+                exchangeDate = exchangeDate?.let { DateFormats.format(it) } ?: "-",
+                tagAreaVisibility = tags.isNotEmpty(),
+                isCompanyNameClickable = companyName != null,
+                transcribingTextVisibility = entryStatus == TelvaViaEntryStatus.UNPROCESSED
                     || entryStatus == TelvaViaEntryStatus.OCR,
                 isWhatsAppEnabled = mobile?.let { PhoneNumberValidator.isValid(it) } ?: false,
                 isSmsAppEnabled = mobile != null,
-                exchangeDateLabel = if (isEcardExchanged)
+                exchangeDateLabelTitle = if (isEcardExchanged)
                     resourceProvider.getString(R.string.person_detail_virtual_card_exchange_date_label_text)
                 else
                     resourceProvider.getString(R.string.person_detail_exchange_date_label_text)

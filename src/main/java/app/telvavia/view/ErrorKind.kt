@@ -1,0 +1,10 @@
+package app.telvavia.view
+
+/** Why loading the card detail failed; [TelvaViaDetailViewModel.showError] picks its texts by this. */
+enum class ErrorKind {
+    NotFound,
+    Unknown,
+    Api,
+    Network,
+    Forbidden,
+}
