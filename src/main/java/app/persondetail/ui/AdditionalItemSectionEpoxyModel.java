@@ -5,32 +5,32 @@ import com.welrerio.R;
 /**
  * Epoxy model for the additional-item section. Equality adds only whether a listener is set.
  */
-public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyModel implements com.airbnb.epoxy.d0_2<com.airbnb.epoxy.k_2.a_2> {
+public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
     @Override
     public final void b(int position, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
         B(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void A(com.airbnb.epoxy.t_2 epoxyHolder) {
-        super.J((com.airbnb.epoxy.k_2.a_2) epoxyHolder);
+    public final void A(com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
+        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
     }
 
     @Override
     public final void d(int position, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
         B(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void y(float xvel, float yvel, int totalHeight, int currentHeight, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
     }
 
     @Override
     public final void z(int totalWidth, Object attachable) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) attachable;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyMode
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.q_2 allModelsBuilderParams) {
+    public final void f(com.airbnb.epoxy.EpoxyController allModelsBuilderParams) {
         allModelsBuilderParams.addInternal(this);
         g(allModelsBuilderParams);
     }
@@ -69,13 +69,13 @@ public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyMode
     }
 
     @Override
-    public final com.airbnb.epoxy.v_2 q(long id) {
+    public final com.airbnb.epoxy.EpoxyModel q(long id) {
         super.q(id);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.v_2 r(CharSequence viewTypeString) {
+    public final com.airbnb.epoxy.EpoxyModel r(CharSequence viewTypeString) {
         super.r(viewTypeString);
         return this;
     }
@@ -86,19 +86,19 @@ public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyMode
     }
 
     @Override
-    public final void z(int visibilityState, com.airbnb.epoxy.t_2 epoxyHolder) {
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) epoxyHolder;
+    public final void z(int visibilityState, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
     }
 
     @Override
     public final void A(Object attachable) {
-        super.J((com.airbnb.epoxy.k_2.a_2) attachable);
+        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable);
     }
 
     @Override
-    public final void E(com.airbnb.epoxy.t_2 epoxyHolder) {
+    public final void E(com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
         // Nothing happens beyond the cast. A holder of another type throws ClassCastException.
-        com.airbnb.epoxy.k_2.a_2 holder = (com.airbnb.epoxy.k_2.a_2) epoxyHolder;
+        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
     }
 
     public final void applyFixedId() {
@@ -107,7 +107,7 @@ public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyMode
         super.q(4L);
     }
 
-    public AdditionalItemSectionEpoxyModel(AdditionalItemSectionSource source, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public AdditionalItemSectionEpoxyModel(LoadingStateViewModel source, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(source, lifecycleOwner);
     }
 }

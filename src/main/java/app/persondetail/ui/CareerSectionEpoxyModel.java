@@ -110,7 +110,7 @@ public final class CareerSectionEpoxyModel extends LoadingIndicatorModel impleme
     public final void onVisibilityStateChanged(final int visibilityState, final Object holder) {
     }
 
-    public CareerSectionEpoxyModel(final PersonCareerViewModel personCareerViewModel, final LifecycleOwner lifecycleOwner) {
+    public CareerSectionEpoxyModel(final PersonDetailViewModel2 personCareerViewModel, final LifecycleOwner lifecycleOwner) {
         super(personCareerViewModel, lifecycleOwner);
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import actioncreator.ScreenInstanceApiActionCreator1
 import app.analytics.event.ActionDispatcher
@@ -26,16 +27,18 @@ import app.callbacks2.ResultActionHandler
 import app.callbacks2.ScreenEventHandler
 import app.contactedit.ContactEditCallbacks
 import app.customtab.CustomTabLauncher
-import app.handlers.AdditionalItemFetchObserver
+import app.handlers.SelectionSubscriber
 import app.handlers.SearchTextSink
 import app.intent2.IntentFactoryImpl
 import app.location.ActivityCoroutineScope
-import app.messagethread.PersonInfoNewMessageThreadCreatedObserver
 import app.model.company.ContactMessageThreadCountViewProperty
 import app.navigation.IntentFactory
 import app.obvatix.PrefixConfirmDialog
+import app.persondetail.additionalitem.state.AdditionalItemState
+import app.ui2.DispatchingObserver
 import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetailActivity
 import com.welrerio.R
+import com.welrerio.domain.entity.ContactId
 import com.welrerio.domain.entity.Person
 import com.welrerio.domain.entity.PersonCareer
 import com.welrerio.domain.entity.PersonContact
@@ -77,15 +80,19 @@ class ContactDetailHost : HiltBaseFragment(),
     @Inject
     lateinit var dialer: ContactMessageThreadCountViewProperty.ThreadCountStringResolver
 
+    /** [dialer], under the name the person info list's other callers read. */
+    val contactMessageThreadViewPropertyStringResolver: ContactMessageThreadCountViewProperty.ThreadCountStringResolver
+        get() = dialer
+
     @Inject
-    lateinit var personInfoNewMessageThreadCreatedStateStore: FluxStore
+    lateinit var personInfoNewMessageThreadCreatedStateStore: FluxStore<ContactId>
 
     // 追加情報を取得するActionCreator
     @Inject
     lateinit var additionalItemFetchActionCreator: ScreenInstanceApiActionCreator1<PersonId>
 
     @Inject
-    lateinit var additionalItemFetchStateStore: FluxStore
+    lateinit var additionalItemFetchStateStore: FluxStore<AdditionalItemState>
 
     var person: Person? = null
 
@@ -126,7 +133,7 @@ class ContactDetailHost : HiltBaseFragment(),
         (view as RecyclerView).adapter = epoxyController.adapter
 
         // 初回読み込み
-        val isCompanyServiceUsed = settingsUseCase.repository.companyServiceUsage.isUsed()
+        val isCompanyServiceUsed = settingsUseCase.companySettingRepository.getContactSetting()?.enabled == true
         // The contacts section is listed only when the company service is in use. The sections are
         // passed to the controller in this order.
         val infoSectionList = if (isCompanyServiceUsed) {
@@ -152,20 +159,20 @@ class ContactDetailHost : HiltBaseFragment(),
         )
 
         // 新規メッセージスレッドの作成状態を監視する
-        personInfoNewMessageThreadCreatedStateStore.liveData.observe(viewLifecycleOwner, PersonInfoNewMessageThreadCreatedObserver(2, this))
+        personInfoNewMessageThreadCreatedStateStore.liveData.observe(viewLifecycleOwner, DispatchingObserver(2, this))
         // 追加情報の取得状態を監視する
-        additionalItemFetchStateStore.liveData.observe(viewLifecycleOwner, AdditionalItemFetchObserver(3, this))
+        additionalItemFetchStateStore.liveData.observe(viewLifecycleOwner, Observer { SelectionSubscriber(3, this).invoke(it) })
     }
 
     @Inject
     lateinit var tracker: ActionDispatcher
 
-    override fun onNonObvaTixSelected(phoneNumber: String?, telType: String) {
+    override fun onNonObvaTixSelected(phoneNumber: String, telType: String) {
         // The last argument false means the call is made without the prefix.
         latestInfoSectionViewModel.requestCall(phoneNumber, telType, false)
     }
 
-    override fun onObvaTixSelected(phoneNumber: String?, telType: String) {
+    override fun onObvaTixSelected(phoneNumber: String, telType: String) {
         // The last argument true means the call is made with the prefix.
         latestInfoSectionViewModel.requestCall(phoneNumber, telType, true)
     }
@@ -174,7 +181,7 @@ class ContactDetailHost : HiltBaseFragment(),
         get() = scope.coroutineContext
 
     override fun onShareClick(text: String) {
-        tracker.track(CompanyActionEvent.ShowServiceDetails)
+        tracker.track(CompanyActionEvent(5))
         CustomTabLauncher(requireActivity(), Uri.parse(text)).launch()
     }
 
@@ -188,19 +195,19 @@ class ContactDetailHost : HiltBaseFragment(),
         personContactsViewModel.loading.value = false
         personContactsViewModel.empty.value = personContacts.isNotEmpty()
 
-        personContactsViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ContactEditCallbacks(6,this)))
-        personContactsViewModel.openDetailEvent.observe(viewLifecycleOwner, EventObserver(ScreenEventHandler(11,this)))
-        personContactsViewModel.copyEvent.observe(viewLifecycleOwner, EventObserver(SearchTextSink(8,this)))
-        personContactsViewModel.openUrlEvent.observe(viewLifecycleOwner, EventObserver(MultiCallback(7,this)))
+        personContactsViewModel.errorEvent.observe(viewLifecycleOwner, OneTimeEventObserver<String> { ContactEditCallbacks(6, this).invoke(it) })
+        personContactsViewModel.openDetailEvent.observe(viewLifecycleOwner, OneTimeEventObserver<String> { ScreenEventHandler(11, this).invoke(it) })
+        personContactsViewModel.copyEvent.observe(viewLifecycleOwner, OneTimeEventObserver<String> { SearchTextSink(8, this).invoke(it) })
+        personContactsViewModel.openUrlEvent.observe(viewLifecycleOwner, OneTimeEventObserver<String> { MultiCallback(7, this).invoke(it) })
     }
 
     override fun onUrlClick(url: String) {
-        tracker.track(TelvaViaActionEvent.ImportanceSubnav)
+        tracker.track(TelvaViaActionEvent(7))
         CustomTabLauncher(requireActivity(), Uri.parse(url)).launch()
     }
 
     override fun onBackClick() {
-        tracker.track(ActionEvent.DeselectItem)
+        tracker.track(ActionEvent.TapEditSnsOnPersonDetail)
         // Nothing is tracked for editing until a person is set. With no person, only the tap is
         // tracked.
         val personId = person?.personId ?: return
@@ -210,8 +217,8 @@ class ContactDetailHost : HiltBaseFragment(),
         ixmeRioLauncher.launch(intent)
     }
 
-    override fun onCopyClick(title: String?) {
-        tracker.track(NewsActionEvent.DownloadCsv)
+    override fun onCopyClick(title: String) {
+        tracker.track(NewsActionEvent(4))
         CustomTabLauncher(requireActivity(), Uri.parse(title)).launch()
     }
 
@@ -222,12 +229,12 @@ class ContactDetailHost : HiltBaseFragment(),
     }
 
     override fun onEmailClick(url: String) {
-        tracker.track(MiscTapEvent.TapEnableUseSearch)
+        tracker.track(MiscTapEvent(2))
         CustomTabLauncher(requireActivity(), Uri.parse(url)).launch()
     }
 
     override fun onPhoneClick(url: String) {
-        tracker.track(DetailScreenTapEvents.OpenAccessCategory)
+        tracker.track(DetailScreenTapEvents(8))
         CustomTabLauncher(requireActivity(), Uri.parse(url)).launch()
     }
 
@@ -235,7 +242,7 @@ class ContactDetailHost : HiltBaseFragment(),
      * The thread lists are cleared to null while loading, so the earlier lists are dropped.
      */
     fun showLoadingState() {
-        latestInfoSectionViewModel.loading.value = true
+        latestInfoSectionViewModel.isLoading.value = true
         personInfoViewModel.loading.value = true
         personContactsViewModel.loading.value = true
         threadViewModel.loading.value = true
@@ -251,7 +258,7 @@ class ContactDetailHost : HiltBaseFragment(),
     fun hideLoadingState() {
         threadViewModel.refreshing.value = false
         threadViewModel.loading.value = false
-        threadViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ResultActionHandler(6,this)))
+        threadViewModel.errorEvent.observe(viewLifecycleOwner, OneTimeEventObserver<Unit> { ResultActionHandler(6, this).invoke(it) })
     }
 
     /**

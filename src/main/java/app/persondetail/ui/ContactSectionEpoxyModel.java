@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 
-import app.threadcount.ContactThreadCount;
+import app.model.company.ContactMessageThreadCountViewProperty;
 
 /**
  * Epoxy model for the contact section. The thread count resolver goes straight to the superclass.
@@ -112,7 +112,7 @@ public final class ContactSectionEpoxyModel extends ContactsSectionModel impleme
     public final void onVisibilityStateChanged(final int visibilityState, final Object holder) {
     }
 
-    public ContactSectionEpoxyModel(final PersonContactViewModel personContactViewModel, final LifecycleOwner lifecycleOwner, final ContactThreadCount.PersonContactThreadCountResolver personContactThreadCountResolver) {
+    public ContactSectionEpoxyModel(final PersonContactViewModel personContactViewModel, final LifecycleOwner lifecycleOwner, final ContactMessageThreadCountViewProperty.ThreadCountStringResolver personContactThreadCountResolver) {
         super(personContactViewModel, lifecycleOwner, personContactThreadCountResolver);
     }
 }

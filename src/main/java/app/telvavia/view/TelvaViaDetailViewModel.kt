@@ -249,8 +249,8 @@ class TelvaViaDetailViewModel(
                 telvaViaImageExchangeDate = run {
                     // A null date stays null, so the matching branch yields null and the text
                     // falls back to "-".
-                    val formattedExchangeDate = exchangeDate?.let { DateFormats.format(it) }
-                    val formattedIssuedDate = issuedDate?.let { DateFormats.format(it) }
+                    val formattedExchangeDate = exchangeDate?.let { DateFormats.formatDate(it) }
+                    val formattedIssuedDate = issuedDate?.let { DateFormats.formatDate(it) }
                     // NONE shows the exchange date, with virtual-card wording when
                     // isEcardExchanged is set. EIGHT and every other source show the issued date
                     // with their own wording.
@@ -292,7 +292,7 @@ class TelvaViaDetailViewModel(
                     localeSetting,
                 ).ifBlank { null }),
                 url = LinkableText.create(resourceProvider, url),
-                exchangeDate = exchangeDate?.let { DateFormats.format(it) } ?: "-",
+                exchangeDate = exchangeDate?.let { DateFormats.formatDate(it) } ?: "-",
                 tagAreaVisibility = tags.isNotEmpty(),
                 isCompanyNameClickable = companyName != null,
                 transcribingTextVisibility = entryStatus == TelvaViaEntryStatus.UNPROCESSED

@@ -63,7 +63,7 @@ import persondetailui.DorviRiaToken
 import persondetailui.LoadingState
 import persondetailui.PersonDetailBaseActivity
 import persondetailui.PersonDetailListener
-import persondetailui.PersonInfoFragment
+import app.persondetail.ui.ContactDetailHost as PersonInfoFragment
 import personrouter.PersonRouter
 import settings.SettingsUseCase
 import share.PersonSharePrompt

@@ -1,0 +1,19 @@
+package app.persondetail.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import com.welrerio.domain.entity.PersonCareer
+
+/**
+ * The person info page's career section: the person's careers and whether they are loading. The
+ * page sets [loading] when it reloads the person.
+ */
+class PersonDetailViewModel2 : ViewModel() {
+    val careers = MutableLiveData<List<PersonCareer>>()
+
+    /** Starts true, like the page's other sections, until the first careers arrive. */
+    val loading = MutableLiveData<Boolean>(true)
+    val isLoading: LiveData<Boolean> = loading.distinctUntilChanged()
+}
