@@ -24,67 +24,13 @@ import com.welrerio.view.util.FollowButton;
 @SuppressWarnings("ALL")
 public abstract class UserProfileBaseBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBarLayout;
-
-  @NonNull
-  public final LinearLayout userBackgroundLayout;
-
-  @NonNull
   public final CoordinatorLayout coordinatorLayout;
-
-  @NonNull
-  public final TextView userNameText;
-
-  @NonNull
-  public final RelativeLayout userIconLayout;
-
-  @NonNull
-  public final LinearLayout departmentLayout;
-
-  @NonNull
-  public final TextView userSuspendedText;
 
   @NonNull
   public final FollowButton followButton;
 
   @NonNull
-  public final RelativeLayout tellTapArea;
-
-  @NonNull
-  public final LinearLayout tellButtonLayout;
-
-  @NonNull
-  public final TextView tellText;
-
-  @NonNull
-  public final RelativeLayout emailTapArea;
-
-  @NonNull
-  public final View divider;
-
-  @NonNull
-  public final LinearLayout emailButtonLayout;
-
-  @NonNull
-  public final TextView emailText;
-
-  @NonNull
-  public final TabLayout tabLayout;
-
-  @NonNull
-  public final RelativeLayout messageTapArea;
-
-  @NonNull
-  public final LinearLayout messageButtonLayout;
-
-  @NonNull
-  public final TextView messageText;
-
-  @NonNull
-  public final TextView phoneAppliPeopleText;
-
-  @NonNull
-  public final Toolbar toolbar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final ImageView userBackgroundImageView;
@@ -93,10 +39,64 @@ public abstract class UserProfileBaseBinding extends androidx.databinding.ViewDa
   public final ImageView userIconImageView;
 
   @NonNull
+  public final TextView userSuspendedText;
+
+  @NonNull
+  public final TextView userNameText;
+
+  @NonNull
+  public final TextView departmentText;
+
+  @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final LinearLayout phoneAppliPeopleButtonLayout;
+  public final LinearLayout buttonArea;
+
+  @NonNull
+  public final RelativeLayout tellTapArea;
+
+  @NonNull
+  public final ImageView tellButton;
+
+  @NonNull
+  public final TextView tellText;
+
+  @NonNull
+  public final RelativeLayout emailTapArea;
+
+  @NonNull
+  public final ImageView emailButton;
+
+  @NonNull
+  public final TextView emailText;
+
+  @NonNull
+  public final RelativeLayout messageTapArea;
+
+  @NonNull
+  public final ImageView messageButton;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final View phoneAppliPeopleDivider;
+
+  @NonNull
+  public final RelativeLayout phoneAppliPeopleTapArea;
+
+  @NonNull
+  public final ImageView phoneAppliPeopleButton;
+
+  @NonNull
+  public final TextView phoneAppliPeopleText;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TabLayout tabLayout;
 
   @NonNull
   public final ViewPager viewPager;
@@ -107,43 +107,64 @@ public abstract class UserProfileBaseBinding extends androidx.databinding.ViewDa
    */
   public UserFollowStore mViewModel;
 
-  public UserProfileBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, AppBarLayout appBarLayout,
-      LinearLayout userBackgroundLayout, CoordinatorLayout coordinatorLayout,
-      TextView userNameText, RelativeLayout userIconLayout, LinearLayout departmentLayout,
-      TextView userSuspendedText, FollowButton followButton, RelativeLayout tellTapArea,
-      LinearLayout tellButtonLayout, TextView tellText, RelativeLayout emailTapArea, View divider,
-      LinearLayout emailButtonLayout, TextView emailText, TabLayout tabLayout,
-      RelativeLayout messageTapArea, LinearLayout messageButtonLayout, TextView messageText,
-      TextView phoneAppliPeopleText, Toolbar toolbar, ImageView userBackgroundImageView,
-      ImageView userIconImageView, TextView titleText, LinearLayout phoneAppliPeopleButtonLayout,
+  /**
+   * One view per slot of the layout, in slot order: the root, the follow button, then the views
+   * with ids (see UserProfileBinding.sViewsWithIds).
+   */
+  public UserProfileBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
+      CoordinatorLayout coordinatorLayout,
+      FollowButton followButton,
+      AppBarLayout appBarLayout,
+      ImageView userBackgroundImageView,
+      ImageView userIconImageView,
+      TextView userSuspendedText,
+      TextView userNameText,
+      TextView departmentText,
+      TextView titleText,
+      LinearLayout buttonArea,
+      RelativeLayout tellTapArea,
+      ImageView tellButton,
+      TextView tellText,
+      RelativeLayout emailTapArea,
+      ImageView emailButton,
+      TextView emailText,
+      RelativeLayout messageTapArea,
+      ImageView messageButton,
+      TextView messageText,
+      View phoneAppliPeopleDivider,
+      RelativeLayout phoneAppliPeopleTapArea,
+      ImageView phoneAppliPeopleButton,
+      TextView phoneAppliPeopleText,
+      Toolbar toolbar,
+      TabLayout tabLayout,
       ViewPager viewPager) {
     // Passes 1; UserProfileBinding.V() handles one localFieldId, 0, for viewModel.liveData.
     super(_bindingComponent, _root, 1);
-    this.appBarLayout = appBarLayout;
-    this.userBackgroundLayout = userBackgroundLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.userNameText = userNameText;
-    this.userIconLayout = userIconLayout;
-    this.departmentLayout = departmentLayout;
-    this.userSuspendedText = userSuspendedText;
     this.followButton = followButton;
-    this.tellTapArea = tellTapArea;
-    this.tellButtonLayout = tellButtonLayout;
-    this.tellText = tellText;
-    this.emailTapArea = emailTapArea;
-    this.divider = divider;
-    this.emailButtonLayout = emailButtonLayout;
-    this.emailText = emailText;
-    this.tabLayout = tabLayout;
-    this.messageTapArea = messageTapArea;
-    this.messageButtonLayout = messageButtonLayout;
-    this.messageText = messageText;
-    this.phoneAppliPeopleText = phoneAppliPeopleText;
-    this.toolbar = toolbar;
+    this.appBarLayout = appBarLayout;
     this.userBackgroundImageView = userBackgroundImageView;
     this.userIconImageView = userIconImageView;
+    this.userSuspendedText = userSuspendedText;
+    this.userNameText = userNameText;
+    this.departmentText = departmentText;
     this.titleText = titleText;
-    this.phoneAppliPeopleButtonLayout = phoneAppliPeopleButtonLayout;
+    this.buttonArea = buttonArea;
+    this.tellTapArea = tellTapArea;
+    this.tellButton = tellButton;
+    this.tellText = tellText;
+    this.emailTapArea = emailTapArea;
+    this.emailButton = emailButton;
+    this.emailText = emailText;
+    this.messageTapArea = messageTapArea;
+    this.messageButton = messageButton;
+    this.messageText = messageText;
+    this.phoneAppliPeopleDivider = phoneAppliPeopleDivider;
+    this.phoneAppliPeopleTapArea = phoneAppliPeopleTapArea;
+    this.phoneAppliPeopleButton = phoneAppliPeopleButton;
+    this.phoneAppliPeopleText = phoneAppliPeopleText;
+    this.toolbar = toolbar;
+    this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
 

@@ -63,22 +63,43 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
    */
   public long mDirtyFlags = 0;
 
-  public UserProfileBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root,
-      AppBarLayout appBarLayout, LinearLayout userBackgroundLayout,
-      CoordinatorLayout coordinatorLayout, TextView userNameText, RelativeLayout userIconLayout,
-      LinearLayout departmentLayout, TextView userSuspendedText, FollowButton followButton,
-      RelativeLayout tellTapArea, LinearLayout tellButtonLayout, TextView tellText,
-      RelativeLayout emailTapArea, View divider, LinearLayout emailButtonLayout, TextView emailText,
-      TabLayout tabLayout, RelativeLayout messageTapArea, LinearLayout messageButtonLayout,
-      TextView messageText, TextView phoneAppliPeopleText, Toolbar toolbar,
-      ImageView userBackgroundImageView, ImageView userIconImageView, TextView titleText,
-      LinearLayout phoneAppliPeopleButtonLayout, ViewPager viewPager) {
-    super(bindingComponent, root, appBarLayout, userBackgroundLayout, coordinatorLayout,
-        userNameText, userIconLayout, departmentLayout, userSuspendedText, followButton,
-        tellTapArea, tellButtonLayout, tellText, emailTapArea, divider, emailButtonLayout,
-        emailText, tabLayout, messageTapArea, messageButtonLayout, messageText,
-        phoneAppliPeopleText, toolbar, userBackgroundImageView, userIconImageView, titleText,
-        phoneAppliPeopleButtonLayout, viewPager);
+  public UserProfileBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
+  }
+
+  // Slot 0 is the root and slot 1 the follow button (found by its tag); the rest come from sViewsWithIds.
+  private UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root,
+        (CoordinatorLayout) bindings[0],
+        (FollowButton) bindings[1],
+        (AppBarLayout) bindings[2],
+        (ImageView) bindings[3],
+        (ImageView) bindings[4],
+        (TextView) bindings[5],
+        (TextView) bindings[6],
+        (TextView) bindings[7],
+        (TextView) bindings[8],
+        (LinearLayout) bindings[9],
+        (RelativeLayout) bindings[10],
+        (ImageView) bindings[11],
+        (TextView) bindings[12],
+        (RelativeLayout) bindings[13],
+        (ImageView) bindings[14],
+        (TextView) bindings[15],
+        (RelativeLayout) bindings[16],
+        (ImageView) bindings[17],
+        (TextView) bindings[18],
+        (View) bindings[19],
+        (RelativeLayout) bindings[20],
+        (ImageView) bindings[21],
+        (TextView) bindings[22],
+        (Toolbar) bindings[23],
+        (TabLayout) bindings[24],
+        (ViewPager) bindings[25]);
+    this.coordinatorLayout.setTag(null);
+    this.followButton.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

@@ -82,7 +82,7 @@ import app.persondetail.databinding.PersonDetailContactBinding;
 import app.persondetail.databinding.PersonDetailErrorBinding;
 import app.persondetail.databinding.PersonDetailFragmentBinding;
 import bindings.PersonDetailMemoBinding;
-import bindings.ResignationNotificationModel;
+import app.persondetail.databinding.UserProfileBinding;
 import bindings.ResignedNotificationModel;
 import bindings.SharedPreferencesHolder;
 import app.persondetail.databinding.SimpleBinding;
@@ -522,50 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if("layout/activity_user_detail_0".equals(tag)) {
-            // 26 slots, indices 0 to 25. The root in slot 0 is also passed to the constructor as
-            // coordinatorLayout.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(component, view, 26, null,
-                ResignationNotificationModel.sViewsWithIds);
-            AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
-            LinearLayout linearLayout9 = (LinearLayout) bindings[9];
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-            TextView textView7 = (TextView) bindings[7];
-            RelativeLayout relativeLayout14 = (RelativeLayout) bindings[14];
-            LinearLayout linearLayout13 = (LinearLayout) bindings[13];
-            TextView textView15 = (TextView) bindings[15];
-            FollowButton followButton = (FollowButton) bindings[1];
-            RelativeLayout relativeLayout17 = (RelativeLayout) bindings[17];
-            LinearLayout linearLayout16 = (LinearLayout) bindings[16];
-            TextView textView18 = (TextView) bindings[18];
-            RelativeLayout relativeLayout21 = (RelativeLayout) bindings[21];
-            View view19 = (View) bindings[19];
-            LinearLayout linearLayout20 = (LinearLayout) bindings[20];
-            TextView textView22 = (TextView) bindings[22];
-            TabLayout tabLayout = (TabLayout) bindings[24];
-            RelativeLayout relativeLayout11 = (RelativeLayout) bindings[11];
-            LinearLayout linearLayout10 = (LinearLayout) bindings[10];
-            TextView textView12 = (TextView) bindings[12];
-            TextView textView8 = (TextView) bindings[8];
-            Toolbar toolbar = (Toolbar) bindings[23];
-            ImageView imageView3 = (ImageView) bindings[3];
-            ImageView imageView4 = (ImageView) bindings[4];
-            TextView textView6 = (TextView) bindings[6];
-            LinearLayout linearLayout5 = (LinearLayout) bindings[5];
-            ViewPager viewPager = (ViewPager) bindings[25];
-            ResignationNotificationModel binding = new ResignationNotificationModel(component, view, appBarLayout,
-                linearLayout9, coordinatorLayout, textView7, relativeLayout14, linearLayout13, textView15,
-                followButton, relativeLayout17, linearLayout16, textView18, relativeLayout21, view19,
-                linearLayout20, textView22, tabLayout, relativeLayout11, linearLayout10, textView12, textView8,
-                toolbar, imageView3, imageView4, textView6, linearLayout5, viewPager);
-            binding.mDirtyFlags = -1L;
-            // Slot 0 is the root, so this clears the root's layout tag.
-            binding.coordinatorLayout.setTag(null);
-            binding.followButton.setTag(null);
-            // Unlike most cases, the binding is stored on the root under R.id.dataBinding directly
-            // rather than through setRootTag.
-            view.setTag(R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new UserProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_detail is invalid. Received: " + tag);
         }

@@ -13,19 +13,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import base.BaseActivity
-import clipboard.ClipboardUtils
 import com.welrerio.R
 import com.welrerio.domain.entity.UserId
 import com.welrerio.domain.entity.UserProfile
 import com.welrerio.domain.entity.hasPhoneNumber
 import com.welrerio.feature.call.CallActivity
-import app.binding.CompanyContactItemBinding
-import app.transition.v_2
+import app.persondetail.databinding.UserProfileBaseBinding
+import androidx.fragment.app.FragmentPagerAdapter
 import kotlinx.coroutines.launch
 import messaging.MessageThreadIntents
 import app.obvatix.PrefixConfirmDialog
-import profile.ProfileFragment
-import toast.CopyToast
+import toast.showCopiedToast
 import toolbar.ToolbarOffsetListener
 import app.toolbar.callPhoneFromActivity
 import app.toolbar.setNavigationClickAction
@@ -45,10 +43,10 @@ import com.welrerio.legacy.presentation.persondetail.bizcarddetail.TelvaViaDetai
  * PrefixConfirmDialog.
  */
 class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, UserDetailFragment.Listener,
-    ProfileFragment.Listener, PrefixConfirmDialog.Listener {
+    PrefixConfirmDialog.PrefixConfirmListener {
 
     lateinit var presenter: UserDetailPresenter
-    lateinit var binding: CompanyContactItemBinding
+    lateinit var binding: UserProfileBaseBinding
 
     lateinit var userFollowStateStore: UserFollowStore
     lateinit var userFollowingStatusUpdateActionCreator: FollowStatusHandler
@@ -61,7 +59,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
     /**
      * Called by PrefixConfirmDialog when the user declines the prefix.
      */
-    override fun onNonObvaTixSelected(number: String?, telType: String) {
+    override fun onNonObvaTixSelected(number: String, telType: String) {
         presenter.handleCall(number, telType, isPrefix = false)
     }
 
@@ -69,23 +67,23 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
      * The follow status is updated before the presenter's profile and dto are replaced, and the UI
      * redraw comes after both.
      */
-    override fun showProfile(profile: UserProfile) {
+    override fun onProfileLoaded(profile: UserProfile) {
         userFollowingStatusUpdateActionCreator.update(profile.user)
 
         presenter.profile = profile
         // The dto is rebuilt from the fresh profile, so later calls, tracking and
         // onUserUnavailable use these values rather than the intent extra.
         presenter.dto = UserDetailPresenter.UserDto(
-            id = profile.user.id,
-            name = profile.user.name,
-            departmentName = profile.user.departmentName,
-            titleName = profile.user.titleName,
-            telvaViaCount = profile.user.telvaViaCount,
+            userId = profile.user.id,
+            userName = profile.user.name,
+            userDepartment = profile.user.departmentName,
+            userTitle = profile.user.titleName,
+            bizCardsCount = profile.user.telvaViaCount,
             userProfileTel = profile.user.userProfileTel,
             email = profile.user.email
         )
 
-        val isSuspended = profile.user.isSuspended()
+        val isSuspended = profile.user.isSuspended
 
         presenter.updateProfileData(profile, isSuspended)
     }
@@ -105,7 +103,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
         activity.binding.userNameText.text = userProfile.user.name
 
         // Lean users never get a subtitle, department or title line.
-        if (!currentProfile().isLeanUser()) {
+        if (!currentProfile().isLeanUser) {
             val department = userProfile.user.mainUserProfileCareer
             var departmentName = userProfile.user.mainDepartment.departmentName
 
@@ -138,7 +136,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
         // In-app calling needs no stored number, so an enabled call feature alone enables the
         // phone action.
         val hasPhoneNumber = userProfile.user.userProfileTel?.hasPhoneNumber() == true
-            || welrerioCallFeature.isEnabled()
+            || welrerioCallFeature.isVoiceEnabled
 
         activity.setPhoneActionsEnabled(hasPhoneNumber)
 
@@ -146,7 +144,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
         activity.setSecondaryActionsEnabled(true)
     }
 
-    override fun onObvaTixSelected(number: String?, telType: String) {
+    override fun onObvaTixSelected(number: String, telType: String) {
         presenter.handleCall(number, telType, isPrefix = true)
     }
 
@@ -165,7 +163,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
      * before the call starts.
      */
     override fun onTelItemSelected(itemValue: String, tag: String) {
-        val isSelf = presenter.currentProfile().user.id == presenter.dto.id
+        val isSelf = presenter.currentProfile().user.id == presenter.dto.userId
 
         // Must list every tag handled below. An unknown tag throws before anything is tracked or
         // dialled.
@@ -185,9 +183,9 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
                 "tag.twilio.call" -> {
                     val userDto = presenter.dto
                     val callUser = CallUser(
-                        id = userDto.id,
-                        name = userDto.name,
-                        departmentName = userDto.departmentName
+                        id = userDto.userId,
+                        name = userDto.userName,
+                        departmentName = userDto.userDepartment
                     )
                     // Outgoing in-app call; CallActivity reads the user from KEY_CALL_USER.
                     val callIntent = Intent(this, CallActivity::class.java)
@@ -233,8 +231,8 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
 
         binding.toolbar.apply {
             setNavigationClickAction(
-                navigationIconResId = R.drawable.ic_arrow_back,
-                listener = { finish() }
+                iconResId = R.drawable.ic_arrow_back,
+                onClick = { finish() }
             )
             inflateMenu(R.menu.menu_user_detail_toolbar)
             setOnMenuItemClickListener { menuItem ->
@@ -247,19 +245,19 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
             true
         }
 
-        binding.departmentNameText.setOnLongClickListener {
-            copyToClipboard(binding.departmentNameText.text.toString())
+        binding.departmentText.setOnLongClickListener {
+            copyToClipboard(binding.departmentText.text.toString())
             true
         }
 
-        binding.titleNameText.setOnLongClickListener {
-            copyToClipboard(binding.titleNameText.text.toString())
+        binding.titleText.setOnLongClickListener {
+            copyToClipboard(binding.titleText.text.toString())
             true
         }
 
         // Icons are tinted white before the offset listener takes over the toolbar.
         binding.appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(binding.toolbar.apply {
-            tintToolbarIcons(this, Color.WHITE)
+            tintToolbarIcons(Color.WHITE)
         }))
 
         pagerAdapter = UserDetailPagerAdapter(
@@ -276,8 +274,8 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
 
         // The store is bound to the layout before observing, so the follow button reflects the
         // state on first draw.
-        binding.setUserFollowStateStore(userFollowStateStore)
-        userFollowStateStore.followState.observe(this) { followState ->
+        binding.setViewModel(userFollowStateStore)
+        userFollowStateStore.state.observe(this) { followState ->
             presenter.onFollowStateChanged(followState, userDto)
         }
 
@@ -299,10 +297,8 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
      * The virtual-card delete runs in the background and is not awaited. The activity finishes
      * right away, returning the deleted id under RESULT_OK.
      */
-    override fun onUserUnavailable() = presenter.run {
-        coroutineScope.launch {
-            userUseCase.deleteVirtualCard(userId = dto.id)
-        }
+    override fun onFinish() = presenter.run {
+        onUserDeleted()
 
         Toast.makeText(
             activity,
@@ -314,7 +310,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
             Activity.RESULT_OK,
             Intent().putExtra(
                 "RESULT_DELETED_USER_ID",
-                dto.id
+                dto.userId
             )
         )
 
@@ -326,27 +322,27 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
         this.dto = userDto
 
         // A null name shows as an empty title and name.
-        val userName = userDto.name ?: ""
+        val userName = userDto.userName ?: ""
 
         activity.apply {
             binding.toolbar.title = userName
             binding.userNameText.text = userName
 
-            if (!currentProfile().isLeanUser()) {
-                val subtitle = userDto.departmentName ?: ""
+            if (!currentProfile().isLeanUser) {
+                val subtitle = userDto.userDepartment ?: ""
                 binding.toolbar.subtitle = subtitle
 
                 setDepartmentText(
-                    value = userDto.departmentName ?: ""
+                    value = userDto.userDepartment ?: ""
                 )
 
                 setCompanyText(
-                    value = userDto.titleName ?: ""
+                    value = userDto.userTitle ?: ""
                 )
             }
 
             val currentProfileId = currentProfile().user.id
-            val isSelf = userDto.id == currentProfileId
+            val isSelf = userDto.userId == currentProfileId
 
             // Following oneself is not offered
             binding.followButton.visibility = if (!isSelf) View.VISIBLE else View.GONE
@@ -354,22 +350,22 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
 
         // The DTO carries no image update time, so images load with null until showProfile passes
         // the real one.
-        loadUser(UserId(userDto.id), null)
+        loadUser(UserId(userDto.userId), null)
         userUseCase.imageLoader.run {
             loadUserImageAt(
                 target = activity.binding.userBackgroundImageView,
-                userId = userDto.id,
+                userId = userDto.userId,
                 lastImageUpdateTime = null
             )
         }
 
         activity.pagerAdapter.apply {
-            telvaViaCount = userDto.telvaViaCount
+            telvaViaCount = userDto.bizCardsCount
             notifyDataSetChanged()
         }
 
         val hasPhoneNumber = userDto.userProfileTel?.hasPhoneNumber() == true
-            || welrerioCallFeature.isEnabled()
+            || welrerioCallFeature.isVoiceEnabled
 
         activity.setPhoneActionsEnabled(hasPhoneNumber)
         // Mail needs an email address.
@@ -377,8 +373,8 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
 
         // Messaging is enabled for every user.
         activity.binding.messageTapArea.isEnabled = true
-        activity.binding.messageIcon.isEnabled = true
-        activity.binding.messageLabel.isEnabled = true
+        activity.binding.messageButton.isEnabled = true
+        activity.binding.messageText.isEnabled = true
         activity.binding.messageTapArea.setOnClickListener {
             presenter.onMessageClick()
         }
@@ -397,8 +393,8 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
      */
     fun setSecondaryActionsEnabled(isEnabled: Boolean) {
         binding.phoneAppliPeopleTapArea.isEnabled = isEnabled
-        binding.phoneAppliPeopleIcon.isEnabled = isEnabled
-        binding.phoneAppliPeopleLabel.isEnabled = isEnabled
+        binding.phoneAppliPeopleButton.isEnabled = isEnabled
+        binding.phoneAppliPeopleText.isEnabled = isEnabled
 
         if (isEnabled) {
             binding.phoneAppliPeopleTapArea.setOnClickListener {
@@ -411,17 +407,17 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
      * Shows titleName, hidden when empty.
      */
     fun setCompanyText(value: String) {
-        binding.titleNameText.text = value
-        binding.titleNameText.isVisible = value.isNotEmpty()
+        binding.titleText.text = value
+        binding.titleText.isVisible = value.isNotEmpty()
     }
 
     fun setPrimaryActionsEnabled(isEnabled: Boolean) {
-        binding.mailTapArea.isEnabled = isEnabled
-        binding.mailIcon.isEnabled = isEnabled
-        binding.mailLabel.isEnabled = isEnabled
+        binding.emailTapArea.isEnabled = isEnabled
+        binding.emailButton.isEnabled = isEnabled
+        binding.emailText.isEnabled = isEnabled
 
         if (isEnabled) {
-            binding.mailTapArea.setOnClickListener {
+            binding.emailTapArea.setOnClickListener {
                 presenter.onMailClick()
             }
         }
@@ -433,23 +429,23 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
     fun copyToClipboard(text: String) {
         val copyLabelText = getString(R.string.common_copy_label_text)
 
-        ClipboardUtils.copy(this, copyLabelText, text)
+        clipboard.copyToClipboard(this, copyLabelText, text)
 
-        CopyToast.show(this)
+        showCopiedToast(this)
     }
 
     fun setDepartmentText(value: String) {
-        binding.departmentNameText.text = value
-        binding.departmentNameText.isVisible = value.isNotEmpty()
+        binding.departmentText.text = value
+        binding.departmentText.isVisible = value.isNotEmpty()
     }
 
     fun setPhoneActionsEnabled(isEnabled: Boolean) {
-        binding.phoneTapArea.isEnabled = isEnabled
-        binding.phoneIcon.isEnabled = isEnabled
-        binding.phoneLabel.isEnabled = isEnabled
+        binding.tellTapArea.isEnabled = isEnabled
+        binding.tellButton.isEnabled = isEnabled
+        binding.tellText.isEnabled = isEnabled
 
         if (isEnabled) {
-            binding.phoneTapArea.setOnClickListener {
+            binding.tellTapArea.setOnClickListener {
                 presenter.onClickCalButton()
             }
         }
@@ -472,7 +468,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
         val activity: UserDetailActivity,
         fm: FragmentManager,
         val userDto: UserDetailPresenter.UserDto
-    ) : v_2(fm) {
+    ) : FragmentPagerAdapter(fm) {
 
         /**
          * Null until a count is known, which keeps the tab title without a number.
@@ -495,7 +491,7 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
                 }
                 1 -> UserDetailTelvaViaFragment().apply {
                     arguments = Bundle().apply {
-                        putString("key.user.id", userDto.id)
+                        putString("key.user.id", userDto.userId)
                     }
                 }
                 else -> throw IllegalStateException()

@@ -4,6 +4,17 @@ import app.analytics.event.ActionDispatcher
 import app.analytics.event.CallNumberType3
 import app.analytics.event.UserDetailEvent
 import android.graphics.drawable.Drawable
+import android.view.MenuItem
+import android.widget.ImageView
+import app.callbacks2.ActionClickListener2
+import app.callbacks2.ClickListenerDispatcher
+import app.callbacks2.LambdaDispatcher
+import app.dalvivel.listeners.ScreenClickListener
+import app.information.UiCallbackDispatcher
+import app.ui.callbacks2.ActionClickListener
+import app.ui.click.ClickHandler
+import app.userdetail.telvavia.UserDetailStateHandler
+import app.userfollow.UserFollowAction
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -122,6 +133,59 @@ class UserDetailPresenter(
         )
         activity.callPhoneFromActivity(formattedTelNumber)
     }
+
+    /** The shown user's full profile once loaded, under the name the screen sets it by. */
+    var profile: UserProfile
+        get() = userProfile
+        set(value) {
+            userProfile = value
+        }
+
+    /** The signed-in user. */
+    fun currentProfile(): Me = me
+
+    /** The screen's analytics, and its call settings and in-app call feature. */
+    val eventTracker: ActionDispatcher get() = callRequester
+    val callSettingsRepository: CallSettingsRepository get() = settingsUseCase
+    val welrerioCallFeature: TwilioVoiceChecker get() = resourceProvider
+
+    /** The header icon of [userId], as [loadImage] loads it. */
+    fun loadUser(userId: UserId, updatedAt: Date?) = loadImage(userId, updatedAt)
+
+    /** The header background: the user's portrait. */
+    fun loadUserImageAt(target: ImageView, userId: String, lastImageUpdateTime: Date?) =
+        userUseCase.loadUserImageAt(target, userId, lastImageUpdateTime)
+
+    /**
+     * The prefix dialog's answer for a colleague number: it is dialled with the call prefix when
+     * [isPrefix] is true, as it is otherwise; no number, no call.
+     */
+    fun handleCall(number: String?, telType: String, isPrefix: Boolean) {
+        number ?: return
+        dialPhone(if (isPrefix) settingsUseCase.addPrefix(number) else number, telType, isPrefix)
+    }
+
+    // The header's taps, the toolbar menu, the tabs and the follow button: each is one case of the
+    // screen's shared listeners.
+    fun onMenuItemSelected(menuItem: MenuItem): Boolean = UiCallbackDispatcher(0, activity).onMenuItemClick(menuItem)
+
+    fun onPageSelected(position: Int) {
+        LambdaDispatcher(4, activity).invoke(position)
+    }
+
+    fun onFollowStateChanged(followState: UserFollowAction, userDto: UserDto) {
+        UserDetailStateHandler(activity, 0, userDto).invoke(followState)
+    }
+
+    fun onUserIconClick() = ScreenClickListener(2, activity).onClick(activity.userIconImageView)
+
+    fun onMessageClick() = ActionClickListener2(6, activity).onClick(activity.binding.messageTapArea)
+
+    fun onPhoneAppliPeopleClick() = ClickHandler(3, activity).onClick(activity.binding.phoneAppliPeopleTapArea)
+
+    fun onMailClick() = ActionClickListener(3, activity).onClick(activity.binding.emailTapArea)
+
+    fun onClickCalButton() = ClickListenerDispatcher(7, activity).onClick(activity.binding.tellTapArea)
 
     fun onUserDeleted() {
         // Application scope lets the deletion finish after the activity is gone.

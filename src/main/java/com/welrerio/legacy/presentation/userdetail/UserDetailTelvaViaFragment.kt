@@ -1,0 +1,43 @@
+package com.welrerio.legacy.presentation.userdetail
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The user detail's second page: the cards of the user named by the "key.user.id" argument. Its
+ * host hears how many cards there are and which number on them was chosen, with that number's tag.
+ */
+class UserDetailTelvaViaFragment : Fragment() {
+
+    interface Listener {
+        fun setTelvaViaCount(telvaViaCount: Int)
+        fun onTelItemSelected(itemValue: String, tag: String)
+    }
+
+    /** Null while detached or when the host does not listen. */
+    var listener: Listener? = null
+
+    val userId: String?
+        get() = arguments?.getString("key.user.id")
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? Listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+        }
+
+    override fun onDetach() {
+        listener = null
+        super.onDetach()
+    }
+}
