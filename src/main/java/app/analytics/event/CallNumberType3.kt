@@ -8,4 +8,5 @@ enum class CallNumberType3 {
     EXTENSION,
     PRIVATE_CELL,
     TEL,
+    WELRERIO_CALL,
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the person detail layout. headerLayout is an included ErrorRetryBinding.
+ * Views of the person detail layout. headerLayout is an included ErrorWithRetryButtonBindingBase.
  */
 public abstract class PersonDetailBindingBase extends ViewDataBinding {
   public final ConstraintLayout cardLayout;
@@ -21,7 +21,7 @@ public abstract class PersonDetailBindingBase extends ViewDataBinding {
 
   public final TextView detailText;
 
-  public final ErrorRetryBinding headerLayout;
+  public final ErrorWithRetryButtonBindingBase headerLayout;
 
   public final ImageView imageView;
 
@@ -39,7 +39,7 @@ public abstract class PersonDetailBindingBase extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public PersonDetailBindingBase(DataBindingComponent bindingComponent, View root, ErrorRetryBinding headerLayout, TextView nameText, TextView titleText, ConstraintLayout cardLayout, TextView phoneText, ImageView imageView, RecyclerView itemsList, View divider, TextView detailText) {
+  public PersonDetailBindingBase(DataBindingComponent bindingComponent, View root, ErrorWithRetryButtonBindingBase headerLayout, TextView nameText, TextView titleText, ConstraintLayout cardLayout, TextView phoneText, ImageView imageView, RecyclerView itemsList, View divider, TextView detailText) {
     super(bindingComponent, root, 11);
     this.headerLayout = headerLayout;
     this.nameText = nameText;

@@ -30,7 +30,7 @@ import app.toolbar.setNavigationClickAction
 import app.toolbar.setOnPageSelectedListener
 import extensions.setVisible
 import app.toolbar.tintToolbarIcons
-import app.analytics.event.CallNumberType
+import app.analytics.event.CallNumberType3
 import app.analytics.event.CardActionEvent
 import app.userfollow.FollowStatusHandler
 import app.userfollow.UserFollowActionCreator
@@ -168,11 +168,11 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
         // Must list every tag handled below. An unknown tag throws before anything is tracked or
         // dialled.
         val type = when (tag) {
-            "tag.extension" -> CallNumberType.EXTENSION
-            "tag.twilio.call" -> CallNumberType.WELRERIO_CALL
-            "tag.colleague.phone" -> CallNumberType.TEL
-            "tag.colleague.company.mobile" -> CallNumberType.COMPANY_CELL
-            "tag.colleague.private.phone" -> CallNumberType.PRIVATE_CELL
+            "tag.extension" -> CallNumberType3.EXTENSION
+            "tag.twilio.call" -> CallNumberType3.WELRERIO_CALL
+            "tag.colleague.phone" -> CallNumberType3.TEL
+            "tag.colleague.company.mobile" -> CallNumberType3.COMPANY_CELL
+            "tag.colleague.private.phone" -> CallNumberType3.PRIVATE_CELL
             else -> throw Exception("Unexpected Tag")
         }
         presenter.eventTracker.track(CardActionEvent(isSelf, type))
@@ -183,9 +183,9 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
                 "tag.twilio.call" -> {
                     val userDto = presenter.dto
                     val callUser = CallUser(
-                        id = userDto.userId,
-                        name = userDto.userName,
-                        departmentName = userDto.userDepartment
+                        userId = userDto.userId,
+                        userName = userDto.userName,
+                        userDepartment = userDto.userDepartment
                     )
                     // Outgoing in-app call; CallActivity reads the user from KEY_CALL_USER.
                     val callIntent = Intent(this, CallActivity::class.java)
