@@ -454,6 +454,12 @@ class UserDetailActivity : BaseActivity(), UserDetailTelvaViaFragment.Listener, 
     val userIconImageView: ImageView
         get() = binding.userIconImageView
 
+    /** The presenter, under the name the screen's shared listeners read it by. */
+    fun viewModel(): UserDetailPresenter = presenter
+
+    /** Opens images full screen; the shared listeners build their intents from its context. */
+    val imagePreviewModuleRouter by lazy { TelvaViaDetailActivity.ImagePreviewModuleRouter(this) }
+
     /**
      * Used for both the intent extra and the first page's arguments.
      */

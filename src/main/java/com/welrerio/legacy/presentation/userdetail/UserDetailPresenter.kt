@@ -3,6 +3,7 @@ package com.welrerio.legacy.presentation.userdetail
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.CallNumberType3
 import app.analytics.event.UserDetailEvent
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.MenuItem
 import android.widget.ImageView
@@ -146,6 +147,15 @@ class UserDetailPresenter(
 
     /** The screen's analytics, and its call settings and in-app call feature. */
     val eventTracker: ActionDispatcher get() = callRequester
+    val tracker: ActionDispatcher get() = callRequester
+    val analyticsTracker: ActionDispatcher get() = callRequester
+
+    /** The signed-in user, under the names the screen's shared listeners read. */
+    val authInfo: Me get() = me
+    fun session(): Me = me
+
+    /** The screen's context. */
+    val context: Context get() = activity
     val callSettingsRepository: CallSettingsRepository get() = settingsUseCase
     val welrerioCallFeature: TwilioVoiceChecker get() = resourceProvider
 
