@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.event.ScannerEvent
-import app.analytics.event.TrackEvent
+import analytics.TrackEvent
 import app.analytics.event.Tracker
 import app.navigation2.CardIdHolder
 import app.ocr.CapturedTelvaViaViewModel
@@ -59,16 +59,16 @@ class ActivityClickHandler(
             else -> with(receiver as PersonDetailActivity) {
                 // Both branches first show the content and hide the error view, whatever the
                 // loaded state says.
-                binding.contentContainer.setVisibility(View.VISIBLE)
+                binding.personDetailContentsLayout.setVisibility(View.VISIBLE)
                 supportActionBar?.q(true)
                 (binding.errorView.root as ConstraintLayout).setVisibility(View.GONE)
                 if ((payload as PersonDetailState.Loaded).shouldFinish) {
-                    (getActionDispatcher() as Tracker).track(TrackEvent(6))
+                    tracker.track(TrackEvent(6))
                     // This screen finishes first, and the card detail screen opened below takes
                     // its place.
                     finish()
                     // Reopen the card detail screen for the card this screen was started with.
-                    when (val action = personDetailInitializeArgs.toAction()) {
+                    when (val action = initArgs.toAction()) {
                         is PersonDetailAction.InitWithTelvaViaId -> {
                             // The card id goes to the detail screen as a string extra under
                             // "key.biz.card.id".
@@ -88,8 +88,8 @@ class ActivityClickHandler(
                                 startActivity(intent)
                             }
                         }
-                        is PersonDetailAction.InitFromLink,
-                        is PersonDetailAction.InitFromNotification,
+                        is PersonDetailAction.TakeInVirtualCardThenInitWithTelvaViaId,
+                        is PersonDetailAction.TakeInDorviRiaThenInitWithTelvaViaId,
                         is PersonDetailAction.InitWithTelvaViaIdAndShowReceivedDialog,
                         PersonDetailAction.NoAction -> Unit
                     }
@@ -100,11 +100,11 @@ class ActivityClickHandler(
                     binding.toolbar.setSubtitle("")
                     // Both loading indicators are set before reload() so the loading state shows
                     // from the start. Either host may be null and is then skipped.
-                    contactDetailHost?.showLoadingState()
+                    personDetailRouter?.showLoadingState()
                     ownTelvaViaFragment?.let {
-                        it.getOwnTelvaViaViewModel().loadingState.i(LoadingState.LOADING)
+                        it.ownTelvaViaViewModel.showLoading()
                     }
-                    reload()
+                    onReloadPerson()
                 }
             }
         }

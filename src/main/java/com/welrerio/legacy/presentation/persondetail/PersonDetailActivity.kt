@@ -194,7 +194,7 @@ class PersonDetailActivity :
     var ownTelvaViaFragment: OwnTelvaViaFragment? = null
 
     // ----- Activity State
-    lateinit var initArgs: PersonDetailInitializeArgs
+    lateinit var initArgs: PersonDetailInitState
     /**
      * Holds the last availability result so onActivityResult can replay it.
      */
@@ -295,8 +295,8 @@ class PersonDetailActivity :
 
         // Saved state wins over the intent so recreation keeps the same args. The intent cast is a
         // hard `as`, so starting without this extra throws here.
-        initArgs = savedInstanceState?.getSerializable(KEY_INITIALIZE_ARGS) as? PersonDetailInitializeArgs
-            ?: intent.getSerializableExtra(KEY_INITIALIZE_ARGS) as PersonDetailInitializeArgs
+        initArgs = savedInstanceState?.getSerializable(KEY_INITIALIZE_ARGS) as? PersonDetailInitState
+            ?: intent.getSerializableExtra(KEY_INITIALIZE_ARGS) as PersonDetailInitState
 
         // Each emitted share intent is started as a new activity.
         beldaTraPrompt.shareEvent.observe(this) { shareIntent ->
@@ -518,7 +518,7 @@ class PersonDetailActivity :
         }
         personDetailRouter?.clear()
         // The own card page shows loading until the fetch delivers new data.
-        ownTelvaViaFragment?.let { it.viewModel.loadingState.value = LoadingState.LOADING }
+        ownTelvaViaFragment?.let { it.ownTelvaViaViewModel.showLoading() }
         val actionCreator = fetchPersonDetailInitialDataActionCreator
         // A personId is required for a reload. Args built by IntentFactory with a null personId
         // make this and the other reload handlers throw.
@@ -877,7 +877,7 @@ class PersonDetailActivity :
                     // A null personId leaves the args without one. Reload handlers then throw
                     // until personId is present.
                     val id = personId?.let { PersonId(it) }
-                    putExtra(KEY_INITIALIZE_ARGS, PersonDetailInitializeArgs(TelvaViaId(telvaViaId), id, null, null))
+                    putExtra(KEY_INITIALIZE_ARGS, PersonDetailInitState(TelvaViaId(telvaViaId), id, null, null))
                     // fromScreen may be null; the screen event is then sent with null.
                     putExtra(KEY_OPEN_PERSON_DETAIL_FROM, fromScreen)
                     putExtra(KEY_BIZ_CARD_ID, telvaViaId)

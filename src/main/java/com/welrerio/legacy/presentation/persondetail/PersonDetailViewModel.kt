@@ -108,6 +108,11 @@ class PersonDetailViewModel(
      */
     val loadingState: LiveData<ScreenState> = _loadingState.distinctUntilChanged()
 
+    /** Shows the page loading again, as when the person is reloaded. */
+    fun showLoading() {
+        _loadingState.value = ScreenState.LOADING
+    }
+
     private val _careerHistory: MutableLiveData<String?> = MutableLiveData()
     val careerHistory: LiveData<String?> = _careerHistory.distinctUntilChanged()
 
