@@ -41,14 +41,13 @@ class ActivityClickHandler(
                 // The scan is tracked before the launch, so it is logged even if starting the
                 // activity throws.
                 tracker.track(ScannerEvent(ScannerEvent.Type.QR_SCANNER))
-                val router = virtualCardModuleRouter
                 val virtualCardId: VirtualCardId = (payload as QrScanResult.VirtualCard).virtualCardId
                 val initialFlags = VirtualCardMainActivity.initialFlags
                 val launchMode = VirtualCardModuleRouter.LaunchMode.QRCodeDirectly(virtualCardId)
-                // The intent is built from the router's context.
+                // The intent is built from the fragment's context.
                 startActivity(
-                    VirtualCardMainActivity.LaunchIntentBuilder.createIntent(
-                        router.context,
+                    VirtualCardMainActivity.createIntent(
+                        requireContext(),
                         launchMode,
                     ),
                 )
