@@ -23,7 +23,7 @@ import com.welrerio.domain.entity.PersonId
 import com.welrerio.feature.companydetail.CompanyDetailRouter
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.router.VirtualCardModuleRouter
-import common.CoroutineHolder
+import app.location.ActivityCoroutineScope
 import common.LocationSetting
 import com.welrerio.domain.constant.ContactType
 import eightrouter.EightRouter
@@ -204,7 +204,7 @@ class PersonDetailActivity :
      * Backs coroutineContext, so plain launch calls in this activity run in this scope. onDestroy
      * cancels it.
      */
-    val coroutineHolder = CoroutineHolder()
+    val coroutineHolder = ActivityCoroutineScope()
     override val coroutineContext: CoroutineContext
         get() = coroutineHolder.coroutineContext
 
@@ -351,7 +351,7 @@ class PersonDetailActivity :
             intent.getSerializableExtra(KEY_OPEN_PERSON_DETAIL_FROM) as? OpenPersonDetailFrom
 
         // openFrom is null when the extra is missing or of another type.
-        tracker.send(PersonDetailScreenEvent(openFrom))
+        tracker.track(PersonDetailScreenEvent(openFrom))
         // endregion
 
         with(binding) {
@@ -537,7 +537,7 @@ class PersonDetailActivity :
 
     override fun onRegisterVirtualCardClicked() {
 
-        tracker.send(VirtualCardActionEvent(8))
+        tracker.track(VirtualCardActionEvent(8))
 
         startActivityForResult(
             VirtualCardMainActivity.createIntent(
@@ -575,7 +575,7 @@ class PersonDetailActivity :
             TAG_BIZ_CARD_MOBILE -> TelType.MOBILE
             else -> throw IllegalStateException("Illegal tag: $tag")
         }
-        tracker.send(TelCallEvent(isToll, tel1Number))
+        tracker.track(TelCallEvent(isToll, tel1Number))
         openDialer(this, itemValue)
     }
 
@@ -586,7 +586,7 @@ class PersonDetailActivity :
             TAG_BIZ_CARD_MOBILE -> TelType.MOBILE
             else -> throw IllegalStateException("Illegal tag: $tag")
         }
-        tracker.send(TelTapEvent(tel1Number))
+        tracker.track(TelTapEvent(tel1Number))
 
         // The setting chooses between a confirmation dialog and dialing straight away with the
         // prefix applied. The dialog gets the raw number and the tag.
@@ -614,7 +614,7 @@ class PersonDetailActivity :
 
     override fun onReplyVirtualCardClicked() {
 
-        tracker.send(VirtualCardExchangeEvent(7))
+        tracker.track(VirtualCardExchangeEvent(7))
 
         // Only a Success state leads to a return call; any other state, or no token type, does
         // nothing here.
@@ -821,7 +821,7 @@ class PersonDetailActivity :
             is VirtualCardStartResult.NotRegistered -> VirtualCardAvailability.NOT_REGISTERED
             is VirtualCardStartResult.Forbidden -> VirtualCardAvailability.FORBIDDEN
         }
-        tracker.send(VirtualCardReceiveEvent(result, targetEnum.first, targetEnum.second))
+        tracker.track(VirtualCardReceiveEvent(result, targetEnum.first, targetEnum.second))
 
         // The dialog is shown inside this activity's coroutine scope, which onDestroy cancels, so
         // a pending show is dropped once the activity is destroyed.
