@@ -9,7 +9,6 @@ import app.callbacks.ErrorMapper
 import app.callbacks2.ResultHandler
 import app.di5.ForceLogoutHandler
 import app.sync.SyncRepositoryImpl
-import app.viewmodel.CallViewHelpers
 import app.work.WorkManager
 import app.work.WorkRequest
 import app.work.WorkStore
@@ -87,7 +86,7 @@ class SettingPresenter(
             // The injected builder is mutated, so both setters must run before builder.build()
             // below.
             builder.setSyncType(syncType)
-            builder.setIsInitialized(CallViewHelpers.singletonListOf(me.user.id))
+            builder.setIsInitialized(listOf(me.user.id))
             // 続けて同期する場合はOneTimeWorkRequestを作る
             var continuation = workManager
                 .createContinuation(

@@ -259,37 +259,6 @@ class CallViewHelpers(val kind: Int) : j0_2 {
         }
 
         @JvmStatic
-        fun setCallTypeIcon(view: ImageView, callType: CallHistoryType) {
-            // The mapping follows the declaration order of CallHistoryType, so reordering its
-            // constants changes which icon is shown.
-            val icon = when (callType.ordinal) {
-                0 -> R.drawable.call_history_ic_incoming_call
-                1 -> R.drawable.call_history_ic_outgoing_call
-                2 -> R.drawable.call_history_ic_missed_call
-                3 -> {
-                    view.setImageDrawable(null)
-                    view.visibility = View.GONE
-                    return
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-            // This undoes the GONE set by the ordinal 3 branch when the view is bound again.
-            view.visibility = View.VISIBLE
-            view.setImageDrawable(y4.a_2.a_3.b(view.context, icon))
-        }
-
-        @JvmStatic
-        fun setCallTypeTextColor(view: TextView, callType: CallHistoryType) {
-            val color = when (callType.ordinal) {
-                0, 1 -> R.color.black
-                2 -> R.color.welrerio_passion_red
-                3 -> R.color.black
-                else -> throw NoWhenBranchMatchedException()
-            }
-            view.setTextColor(y4.a_2.b_2.a(view.context, color))
-        }
-
-        @JvmStatic
         fun clearAt(index: Int, array: Array<Any?>) {
             // An index past the end is ignored, but a negative index still throws.
             if (index < array.size) {

@@ -3,7 +3,7 @@ package app.callhistory.model
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.calllog.model.CallHistory
-import app.viewmodel.CallViewHelpers
+import app.viewmodel.CallTypeViews
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.welrerio.domain.constant.DateType
@@ -34,7 +34,7 @@ abstract class ColleagueCallHistoryItemModel : DataBindingEpoxyModel() {
         }
         holder.name.text = colleagueCallHistory.name
 
-        colleagueCallHistory.callType?.let { CallViewHelpers.setCallTypeTextColor(holder.name, it) }
+        colleagueCallHistory.callType?.let { CallTypeViews.setCallTypeTextColor(holder.name, it) }
 
         holder.departmentTitle.text = colleagueCallHistory.departmentTitle.toString()
 
@@ -42,7 +42,7 @@ abstract class ColleagueCallHistoryItemModel : DataBindingEpoxyModel() {
             DateType.Time.format(colleagueCallHistory.dateTime)
 
         // アイコンセットする
-        colleagueCallHistory.callType?.let { CallViewHelpers.setCallTypeIcon(holder.callTypeIcon, it) }
+        colleagueCallHistory.callType?.let { CallTypeViews.setCallTypeIcon(holder.callTypeIcon, it) }
 
         // The listener is read on tap, not on bind, so if it is null, taps do nothing.
         holder.rowView.setOnClickListener {

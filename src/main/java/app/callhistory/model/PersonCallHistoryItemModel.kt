@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import app.calllog.model.CallHistory
-import app.viewmodel.CallViewHelpers
+import app.viewmodel.CallTypeViews
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.welrerio.R
@@ -33,7 +33,7 @@ abstract class PersonCallHistoryItemModel : DataBindingEpoxyModel() {
             val context = root.context
 
             name.text = personCallHistory.name.toString()
-            personCallHistory.callType?.let { CallViewHelpers.setCallTypeTextColor(name, it) }
+            personCallHistory.callType?.let { CallTypeViews.setCallTypeTextColor(name, it) }
 
             // Resigned contacts get a label and lighter gray company and department text. The same
             // flag drives both colors below, so change them together.
@@ -54,7 +54,7 @@ abstract class PersonCallHistoryItemModel : DataBindingEpoxyModel() {
             dateTime.text = DateType.Time.format(personCallHistory.dateTime)
 
             // アイコンセットする
-            personCallHistory.callType?.let { CallViewHelpers.setCallTypeIcon(callTypeIcon, it) }
+            personCallHistory.callType?.let { CallTypeViews.setCallTypeIcon(callTypeIcon, it) }
 
             // The whole row reports this contact. The more button sends the shared detail
             // callback, which carries no item.
