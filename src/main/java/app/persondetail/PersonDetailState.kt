@@ -30,4 +30,7 @@ data class PersonDetailState(
         NOT_FOUND_ERROR,
         UNKNOWN_ERROR
     }
+
+    /** A finished load as the retry button reads it: [shouldFinish] when the screen closes instead of reloading. */
+    data class Loaded(val shouldFinish: Boolean)
 }

@@ -59,7 +59,7 @@ class ActivityClickHandler(
                 // Both branches first show the content and hide the error view, whatever the
                 // loaded state says.
                 binding.personDetailContentsLayout.setVisibility(View.VISIBLE)
-                supportActionBar?.q(true)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 (binding.errorView.root as ConstraintLayout).setVisibility(View.GONE)
                 if ((payload as PersonDetailState.Loaded).shouldFinish) {
                     tracker.track(TrackEvent(6))
