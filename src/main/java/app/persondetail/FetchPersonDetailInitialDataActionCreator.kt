@@ -35,6 +35,12 @@ class FetchPersonDetailInitialDataActionCreator(
      * Resolves the personId of the given card and then fetches the initial data.
      * @param telvaViaId use [TelvaViaId] to resolve the personId
      */
+    /** [fetchTelvaVia], under the name the person detail screen calls. */
+    fun fetchByTelvaViaId(telvaViaId: TelvaViaId) = fetchTelvaVia(telvaViaId)
+
+    /** [fetchInitialData], under the name the person detail screen calls. */
+    fun fetchByPersonId(telvaViaId: TelvaViaId?, personId: PersonId) = fetchInitialData(telvaViaId, personId)
+
     fun fetchTelvaVia(telvaViaId: TelvaViaId) {
         // A previous lookup failure is cleared before the new lookup starts.
         dispatcher.dispatch(FetchFailureIdle)

@@ -24,6 +24,9 @@ data class PersonDetailState(
     val header: PersonDetailHeaderViewProperty?,
     val resignationEvent: ResignationEvent
 ) {
+    /** Nothing loaded and no error yet: the header shows its loading placeholder. */
+    val isLoading: Boolean get() = person == null && detailState == null
+
     enum class DetailState {
         NETWORK_ERROR,
         FORBIDDEN_ERROR,

@@ -2,6 +2,8 @@ package app.personDetail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import event.Action
 import app.persondetail.PersonDetailEvent
 import app.persondetail.PersonDetailHeaderViewProperty
@@ -63,6 +65,24 @@ class PersonDetailViewModel(
 
     /** The state, under the name the long-click copy handler reads. */
     val stateLiveData get() = state
+
+    /** The one-off events, under the name the person detail screen collects. */
+    val events: SharedFlow<PersonDetailEvent> get() = event
+
+    /** The header's tap areas. */
+    enum class HeaderTap { TEL, SMS, EMAIL, MAP, CONTACT, COMPANY }
+
+    private val headerTapFlow = MutableSharedFlow<HeaderTap>(extraBufferCapacity = 1)
+
+    /** Each tap on the header's tel, SMS, email, map, contact or company area, for the page that acts on it. */
+    val headerTaps: SharedFlow<HeaderTap> get() = headerTapFlow
+
+    fun onTelClicked() { headerTapFlow.tryEmit(HeaderTap.TEL) }
+    fun onSmsClicked() { headerTapFlow.tryEmit(HeaderTap.SMS) }
+    fun onEmailClicked() { headerTapFlow.tryEmit(HeaderTap.EMAIL) }
+    fun onMapClicked() { headerTapFlow.tryEmit(HeaderTap.MAP) }
+    fun onContactClicked() { headerTapFlow.tryEmit(HeaderTap.CONTACT) }
+    fun onCompanyClicked() { headerTapFlow.tryEmit(HeaderTap.COMPANY) }
 
     /**
      * Every branch except a successful person fetch writes personChanged = false, so the flag is

@@ -30,6 +30,9 @@ class ShowReceiveDialogActionCreator(
      * The names do not match one to one: a Forbidden refresh yields Pending, while Available and
      * Processing yield Unavailable.
      */
+    /** Finds whether the user can send their card back, for the receive dialog. */
+    fun showReceiveDialog() = execute()
+
     private fun result(value: CardRefreshResult):VirtualCardReturnableStatus =
     when (value) {
         is CardRefreshResult.WithUrl,

@@ -114,6 +114,9 @@ class ContactDetailHost : HiltBaseFragment(),
 
     val profileViewModel: PersonDetailSectionData by viewModels()
 
+    /** The career section's model, which the person detail screen marks loading on a career reload. */
+    val viewModel: PersonDetailViewModel2 get() = personInfoViewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -236,6 +239,13 @@ class ContactDetailHost : HiltBaseFragment(),
     override fun onPhoneClick(url: String) {
         tracker.track(DetailScreenTapEvents(8))
         CustomTabLauncher(requireActivity(), Uri.parse(url)).launch()
+    }
+
+    /** Drops the shown person and careers and shows every section loading, before the person is fetched again. */
+    fun clear() {
+        person = null
+        personCareers = null
+        showLoadingState()
     }
 
     /**

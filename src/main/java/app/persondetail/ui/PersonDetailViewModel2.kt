@@ -16,4 +16,7 @@ class PersonDetailViewModel2 : ViewModel() {
     /** Starts true, like the page's other sections, until the first careers arrive. */
     val loading = MutableLiveData<Boolean>(true)
     val isLoading: LiveData<Boolean> = loading.distinctUntilChanged()
+
+    /** [loading], under the name the person detail screen sets when it reloads the careers. */
+    val isCareerLoading: MutableLiveData<Boolean> get() = loading
 }

@@ -3,6 +3,7 @@ package com.welrerio.legacy.presentation.persondetail
 import com.welrerio.domain.entity.TelvaViaId
 import com.welrerio.domain.entity.PersonId
 import com.welrerio.domain.entity.virtualcard.WelrerioVirtualCardReplyArgs
+import event.Action
 
 /**
  * One case for each start-up path picked by PersonDetailInitState.toAction.
@@ -23,4 +24,17 @@ sealed class PersonDetailAction {
      */
     data class TakeInVirtualCardThenInitWithTelvaViaId(val key: UnknownTelvaViaKey.VirtualCardKey) : PersonDetailAction()
     data class TakeInDorviRiaThenInitWithTelvaViaId(val key: UnknownTelvaViaKey.DorviRiaKey) : PersonDetailAction()
+
+    /** A section of the person about to be loaded again. */
+    sealed interface Career : Action {
+        object Loading : Career
+    }
+
+    sealed interface RelatedUsers : Action {
+        object Loading : RelatedUsers
+    }
+
+    sealed interface Contacts : Action {
+        object Loading : Contacts
+    }
 }

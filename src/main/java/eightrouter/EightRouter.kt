@@ -1,0 +1,6 @@
+package eightrouter
+
+import android.content.Context
+
+/** The other service's screens, opened from [context]. */
+class EightRouter(val context: Context)

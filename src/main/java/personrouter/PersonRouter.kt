@@ -1,0 +1,6 @@
+package personrouter
+
+import android.content.Context
+
+/** The person screens, opened from [context]. */
+class PersonRouter(val context: Context)
