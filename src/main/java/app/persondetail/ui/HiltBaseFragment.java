@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         // subclass must be a ContactDetailHost, or the cast throws.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentInjector) generatedComponent()).inject((ContactDetailHost) this);
+            ((FragmentComponentInjector) generatedComponent()).accept((ContactDetailHost) this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         initializeComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentInjector) generatedComponent()).inject((ContactDetailHost) this);
+            ((FragmentComponentInjector) generatedComponent()).accept((ContactDetailHost) this);
         }
     }
 }
