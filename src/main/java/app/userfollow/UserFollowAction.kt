@@ -6,6 +6,9 @@ sealed class UserFollowAction {
      */
     val name: String by lazy { javaClass.simpleName }
 
+    /** The follow button shows once the following state is known. */
+    val followButtonVisible: Boolean get() = this is Success
+
     data class Success(val isFollowing: Boolean) : UserFollowAction()
 
     object ConnectionFailure : UserFollowAction()

@@ -15,7 +15,7 @@ abstract class LoadingIndicatorModel(
         // Binds nothing unless the holder is a PersonDetailBindingBase.
         val binding = holder as? PersonDetailBindingBase ?: return
         binding.lifecycleOwner = parentLifecycleOwner
-        binding.contact = viewModel
+        binding.setContact(viewModel)
         // Observers are tied to parentLifecycleOwner rather than the holder, and each bind
         // registers another pair.
         viewModel.getShimmerVisibility().observe(parentLifecycleOwner, ShimmerVisibilityObserver(binding))

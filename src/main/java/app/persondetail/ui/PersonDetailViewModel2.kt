@@ -17,6 +17,12 @@ class PersonDetailViewModel2 : ViewModel() {
     val loading = MutableLiveData<Boolean>(true)
     val isLoading: LiveData<Boolean> = loading.distinctUntilChanged()
 
+    /** Whether the section's loading shimmer runs: while the careers load. */
+    fun getShimmerVisibility(): LiveData<Boolean> = isLoading
+
+    /** The careers as the section's list observer takes them. */
+    val loadingState: LiveData<List<PersonCareer>> get() = careers
+
     /** [loading], under the name the person detail screen sets when it reloads the careers. */
     val isCareerLoading: MutableLiveData<Boolean> get() = loading
 }

@@ -3,16 +3,17 @@ package app.persondetail.ui
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import attendee.SelectExternalAttendeeBinding
+import externalattendeebinding.ObvaTecActivityObvaTecBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welrerio.R
 import com.welrerio.domain.constant.PersonnelChangeSourceType
 import com.welrerio.feature.obvatec.ObvaTecTelvaViaFetchState
+import com.welrerio.feature.obvatec.ObvaTecListContent
 import com.welrerio.feature.obvatec.ObvaTecState
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import app.persondetail.databinding.ContentBinding
-import viewutil.dpToPx
-import viewutil.setMenuItemsEnabled
+import app.toolbar.dpToPx
+import app.toolbar.setMenuItemsEnabled
 
 /**
  * kind 0 expects a ContentBinding and a PersonDetailLatestInfoSectionBase host. Any other kind
@@ -38,7 +39,7 @@ class ShimmerAndAttendeeObserver(
               section.viewModel.person?.let { it.owner.telvaVia.newsSourceType }
           // With no person or no source type, the icon is left unchanged.
           if (newsSourceType != null) {
-            val userIcon: ImageView = contentBinding.userIcon
+            val userIcon: ImageView = contentBinding.iconImage
             // EIGHT shows the bundled logo with 6dp side padding. Other sources load the owner's
             // image, keyed by userId and lastImageUpdateTime.
             if (newsSourceType == PersonnelChangeSourceType.EIGHT) {
@@ -51,7 +52,7 @@ class ShimmerAndAttendeeObserver(
               val person = viewModel.person
               if (person != null) {
                 val owner = person.owner
-                viewModel.telvaViaRepository.imageLoader.load(
+                viewModel.userUseCase.imageLoader.load(
                   userIcon,
                   owner.userId,
                   owner.lastImageUpdateTime
@@ -65,7 +66,7 @@ class ShimmerAndAttendeeObserver(
         // Nothing keeps the list assignable to the element type the controllers expect
         @Suppress("UNCHECKED_CAST")
         val selected = value as List<Nothing>
-        val toolbar = (binding as SelectExternalAttendeeBinding).toolbar as Toolbar
+        val toolbar = (binding as ObvaTecActivityObvaTecBinding).toolbar as Toolbar
         // Menu items are enabled only while at least one attendee is selected.
         toolbar.setMenuItemsEnabled(selected.isNotEmpty())
         val activity = host as SelectObvaTecWithSuggestionActivity
@@ -91,11 +92,15 @@ class ShimmerAndAttendeeObserver(
             is ObvaTecTelvaViaFetchState.Idle -> {
               ObvaTecState.IdleState
             }
-            is ObvaTecTelvaViaFetchState.Closed -> {
+            is ObvaTecTelvaViaFetchState.Failed -> {
               ObvaTecState.ClosedState
             }
           }
-          controller.setData(state)
+          controller.setData(
+              ObvaTecListContent.BizCards(
+                  SelectObvaTecWithSuggestionActivity.GaldaRiaData(externalAttendees, telvaViaFetchState)
+              )
+          )
         }
         // The selection controller is updated on every change, whichever branch ran above.
         activity.selectedTelvaViaEpoxyController.setData(selected)

@@ -2,7 +2,10 @@ package app.userdetail.telvavia
 
 import android.widget.Toast
 import app.telvavia.db.CapturedTelvaViaDaoImpl
-import app.telvavia.db.OcrStatusUpdater
+import app.telvavia.entity.CapturedTelvaViaEntity
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import app.newsdetail.listeners.ActionClickListener
 import app.toolbar.setVisible
 import app.ui.common.SnackbarHelper
@@ -11,6 +14,7 @@ import com.welrerio.R
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailPresenter
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * One lambda serves three callers, chosen by kind. 0 renders a UserFollowAction on the follow
@@ -37,9 +41,9 @@ class UserDetailStateHandler(
 
                 when (action) {
                     UserFollowAction.Loading -> Unit
-                    is UserFollowAction.Success2 -> {
-                        binding.followButton.isFollowing = action.isFollowing
-                        // The listener captures this Success2, so a tap acts on the following
+                    is UserFollowAction.Success -> {
+                        binding.followButton.setFollowing(action.isFollowing)
+                        // The listener captures this Success, so a tap acts on the following
                         // state shown when the button was rendered.
                         binding.followButton.setOnClickListener(
                             FollowClickListener(
@@ -59,8 +63,8 @@ class UserDetailStateHandler(
                         ).show()
                     }
                     is UserFollowAction.Failure, is UserFollowAction.Rejected -> {
-                        SnackbarHelper.make(
-                            activity.binding.container,
+                        SnackbarHelper.makeSnackbarFromResource(
+                            activity.binding.coordinatorLayout,
                             R.string.error_api_unknown_error_text,
                         ).apply {
                             setAction(
@@ -75,13 +79,14 @@ class UserDetailStateHandler(
             }
             // Only this kind returns the delegate's result. All other kinds fall through to return
             // Unit.
-            1 -> return OcrStatusUpdater.processEachItem(host as CapturedTelvaViaDaoImpl, extra as ArrayList<*>, value as Continuation<*>)
+            1 -> return suspend { (host as CapturedTelvaViaDaoImpl).processItems(extra as ArrayList<CapturedTelvaViaEntity>) }
+                .startCoroutineUninterceptedOrReturn(value as Continuation<Any?>)
             else -> {
-                val scope = value as i4.e_2
-                val reference = host as i4.f_2
-                val anchor = (extra as i4.f_2).f
-                i4.e_2.b(scope, reference.f, anchor, 0.0f, 0.0f, 0.0f, 124)
-                scope.c(i4.s_2(null, "spread"))
+                val scope = value as ConstrainScope
+                val reference = host as ConstrainedLayoutReference
+                val anchor = (extra as ConstrainedLayoutReference).end
+                scope.linkTo(reference.end, anchor)
+                scope.width = Dimension.fillToConstraints
             }
         }
         return Unit
