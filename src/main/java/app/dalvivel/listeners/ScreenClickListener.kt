@@ -18,7 +18,7 @@ import com.welrerio.feature.dalvivel.TallaDexListActivity
 import com.welrerio.feature.imagepreview.facephoto.FacePhotoActivity
 import com.welrerio.feature.newsdetail.ColleagueUpdatesActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
-import facephoto.FacePhotoType
+import com.welrerio.feature.imagepreview.facephoto.PhotoType as FacePhotoType
 
 /**
  * [type] 값에 따라 처리를 분기하는 클릭 리스너
@@ -40,11 +40,11 @@ class ScreenClickListener(val type: Int, val target: Any) : View.OnClickListener
             // The presenter's tracker, news and view must be these exact classes, or the casts
             // throw. The tap is tracked before the detail screen opens.
             1 -> (target as ColleagueUpdatesActivity).presenter.let { presenter ->
-                (presenter.analyticsTracker as ActionDispatcher).track(ColleagueUpdatesTapEvent(3))
+                (presenter.tracker as ActionDispatcher).track(ColleagueUpdatesTapEvent(3))
                 val telvaViaId = (presenter.internalNews as InternalNews2).telvaVia.id
                 val activity = presenter.view as ColleagueUpdatesActivity
                 activity.startActivity(
-                        activity.legacyModuleRouter.createPersonDetailIntent(telvaViaId, null, null)
+                        activity.router.createPersonDetailIntent(telvaViaId, null, null)
                 )
             }
             2 -> (target as UserDetailActivity).presenter.let { presenter ->
@@ -59,10 +59,10 @@ class ScreenClickListener(val type: Int, val target: Any) : View.OnClickListener
                 activity.startActivity(intent)
             }
             3 -> (target as CompanyNewsHiddenModel).let { model ->
-                model.listener.onNewsHidden(model.position, model.news)
+                model.listener?.onCancelHideClick(model.news)
             }
             else -> (target as CompanyInformationActivity).let { activity ->
-                if (activity.settingsUseCase.isAskBeforeCalling()) {
+                if (activity.companyStore.isAskBeforeCalling()) {
                     activity.company.tdbCompanyInfo?.phoneNumber?.let {
                         PrefixConfirmDialog().apply {
                             arguments = Bundle().apply {
@@ -73,7 +73,7 @@ class ScreenClickListener(val type: Int, val target: Any) : View.OnClickListener
                     }
                 } else {
                     activity.company.tdbCompanyInfo?.phoneNumber?.let {
-                        activity.callPhoneFromActivity(activity.settingsUseCase.addPrefix(it))
+                        activity.callPhoneFromActivity(activity.companyStore.addPrefix(it))
                     }
                 }
             }

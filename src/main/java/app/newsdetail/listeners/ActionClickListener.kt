@@ -12,6 +12,7 @@ import com.welrerio.feature.zenroza.vallanix.editmemo.VallaNixMemoActivity
 import com.welrerio.feature.newsdetail.ColleagueUpdatesActivity
 import com.welrerio.feature.virtualcard.main.zenvetro.BalloonView
 import com.welrerio.legacy.presentation.setting.ManualInputActivity
+import navigation.AppRouter
 import textfield.PasswordInputView
 
 /**
@@ -29,14 +30,14 @@ class ActionClickListener(
             0 -> (mTarget as ColleagueUpdatesActivity).apply {
                 val updatesPresenter = presenter
                 updatesPresenter.tracker.track(NewsActionEvent(1))
-                val telvaViaId = updatesPresenter.internalNews.telvaVia.telvaViaId
+                val telvaViaId = updatesPresenter.internalNews.telvaVia.id
                 val activity = updatesPresenter.activity
-                val router = activity.legacyModuleRouter
+                val router = AppRouter(activity)
                 activity.startActivity(router.createTelvaViaDetailIntent(telvaViaId, null, null))
             }
             // Snackbar
             1 -> (mTarget as Snackbar).apply {
-                b(Snackbar.Callback.DISMISS_EVENT_MANUAL)
+                dismiss()
             }
             // Balloon
             2 -> (mTarget as BalloonView).apply {
@@ -44,7 +45,7 @@ class ActionClickListener(
             }
             // CompetitorNewsDetail
             3 -> (mTarget as CompetitorNewsModel).apply {
-                listener.onDetailClick(news, imageShown, viewType)
+                listener?.onCompetitorNews(news, imageShown, viewType)
             }
             // WithMemoEdit
             4 -> (mTarget as VallaNixActivity).apply {
@@ -55,7 +56,7 @@ class ActionClickListener(
                 val intent = Intent(this, VallaNixMemoActivity::class.java)
                 // The key is a plain string, so the memo screen must read the same literal.
                 intent.putExtra("VallaNixMemoArgKeys_MEMO", memo)
-                editResultLauncher.launch(intent)
+                secondaryResultLauncher.launch(intent)
             }
             // Publicity
             5 -> (mTarget as ManualInputActivity).apply {
