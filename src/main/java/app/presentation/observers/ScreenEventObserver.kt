@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welrerio.R
 import com.welrerio.feature.call.service.IncomingCallNotificationService
-import com.welrerio.feature.obvatec.ObvaTecState
 import com.welrerio.feature.obvatec.SelectObvaTecWithSuggestionActivity
 import com.welrerio.flux.core.network.ApiErrorPayload
 import com.welrerio.legacy.presentation.persondetail.PersonDetailActivity
@@ -43,17 +42,17 @@ class ScreenEventObserver(
                     // subtype must be listed and a new subtype fails the build instead of being
                     // ignored.
                     when (value) {
-                        is CallServiceState.Active -> startForeground(13, buildNotification(value.title))
+                        is CallServiceState.Connected -> startForeground(13, buildNotification(value.peerUser))
                         // These states leave the foreground state unchanged.
-                        CallServiceState.Idle, CallServiceState.Pending, CallServiceState.Waiting -> {}
-                        is CallServiceState.Ended, is CallServiceState.Inactive -> stopForeground(true)
+                        CallServiceState.Ringing, CallServiceState.Reconnecting, CallServiceState.Reconnected -> {}
+                        CallServiceState.Disconnected, CallServiceState.Failed -> stopForeground(true)
                     }.let {  }
                 }
             }
             1 -> {
                 // A null value is accepted here and is handled like false.
                 value as Boolean?
-                ((target as ShimmerBinding).shimmer as ShimmerFrameLayout).apply {
+                ((target as ShimmerBinding).dividerView as ShimmerFrameLayout).apply {
                     // Only true starts the shimmer; false and null both reach stopShimmer.
                     value?.takeIf { it == true }?.let { startShimmer() } ?: stopShimmer()
                 }
@@ -67,13 +66,13 @@ class ScreenEventObserver(
                         is NetworkState.Cancelled -> progressDialogController.showIfStarted()
                         is NetworkState.Unknown -> {
                             hideProgress()
-                            val message = binding.personDetailView
+                            val message = binding.root
                             SnackbarHelper.makeSnackbarFromResource(message, R.string.virtual_card_received_dialog_send_action_result_text).show()
                         }
                         is NetworkState.Done -> {
                             // Done and Retry show the same dialog but record different failure
                             // reasons, so merging them would collapse the two in analytics.
-                            tracker.dispatch(MemoTagEvent.MemoTapEvent4(EcardFailureReason.INVALID_TARGET))
+                            tracker.track(MemoTagEvent.MemoTapEvent4(EcardFailureReason.INVALID_TARGET))
                             hideProgress()
                             MessageDialogFragment.Factory.createOk().apply {
                                 setMessageId(R.string.virtual_card_send_error_invalid_url_text)
@@ -81,7 +80,7 @@ class ScreenEventObserver(
                             }
                         }
                         is NetworkState.Retry -> {
-                            tracker.dispatch(MemoTagEvent.MemoTapEvent4(EcardFailureReason.INVALID_REPLY_ECARD_IN_WELRERIO_TOKEN))
+                            tracker.track(MemoTagEvent.MemoTapEvent4(EcardFailureReason.INVALID_REPLY_ECARD_IN_WELRERIO_TOKEN))
                             hideProgress()
                             MessageDialogFragment.Factory.createOk().apply {
                                 setMessageId(R.string.virtual_card_send_error_invalid_url_text)
@@ -89,7 +88,7 @@ class ScreenEventObserver(
                             }
                         }
                         is NetworkState.Initial -> {
-                            tracker.dispatch(MemoTagEvent.MemoTapEvent4(EcardFailureReason.NOT_AUTHORIZED_BY_ADMIN))
+                            tracker.track(MemoTagEvent.MemoTapEvent4(EcardFailureReason.NOT_AUTHORIZED_BY_ADMIN))
                             hideProgress()
                             MessageDialogFragment.Factory.createOk().apply {
                                 setMessageId(R.string.virtual_card_send_error_forbidden_text)
@@ -100,7 +99,7 @@ class ScreenEventObserver(
                             hideProgress()
                             Toast.makeText(this, R.string.common_error_unknown, Toast.LENGTH_LONG).show()
                         }
-                        is NetworkState.ApiError2 -> {
+                        is NetworkState.Error -> {
                             hideProgress()
                             // Only network and forbidden errors get specific text; any other
                             // payload falls back to the unknown-error message.
@@ -120,13 +119,8 @@ class ScreenEventObserver(
                 (target as SelectObvaTecWithSuggestionActivity).apply {
                     // While a company filter is applied, load-state updates are dropped and the
                     // list keeps what it already shows.
-                    if (!isCompanyFilterApplied) {
-                        obvaTecEpoxyController.setData(when(val state = value!!) {
-                            is ReactionLoadState.Loading -> ObvaTecState.Running.InitialState
-                            is ReactionLoadState.Loaded -> ObvaTecState.Running.Completed(state.items)
-                            is ReactionLoadState.Empty -> ObvaTecState.IdleState
-                            is ReactionLoadState.Error -> ObvaTecState.ClosedState
-                        })
+                    if (!isCompanyFilterApplied()) {
+                        obvaTecEpoxyController.setViewedCompanyFetchState(value!!)
                     }
                 }
             }

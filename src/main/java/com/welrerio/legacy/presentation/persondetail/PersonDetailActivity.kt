@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import legacyrouter.LegacyModuleRouter
 import app.ui.common.MessageDialogFragment
+import app.ui.common.ProgressDialogController
 import navigation.NavigationRouter
 import persondetailflux.DismissPersonDetailDialogActionCreator
 import app.personDetail.EightVirtualCardReturnActionCreator
@@ -232,6 +233,13 @@ class PersonDetailActivity :
     // endregion
 
     // region Tools
+    /** The progress dialog shown while the screen's own card is sent back. */
+    val progressDialogController: ProgressDialogController by lazy { ProgressDialogController(this, this) }
+
+    fun hideProgress() {
+        progressDialogController.dismissIfStarted()
+    }
+
     val errorSnackbar: SnackbarController by lazy {
         // Created on first use, which may be the first dismiss.
         SnackbarController(this)
