@@ -10,6 +10,7 @@ import app.contacts.ui.ContactItem
 import app.databinding.ConfirmDialogViews
 import app.home.feed.BelongingCompanyNewsItemModel
 import app.navigation2.EmailTemplateBuilder
+import app.location.LocaleSetting
 import app.toolbar.sendEmailFromActivity
 import app.ui.common.MessageDialogFragment
 import app.view.property.ViewPropertyHolder
@@ -68,16 +69,16 @@ class ActionClickListener(private val actionId: Int, private val target: Any) : 
                 // the viewer is looking at their own profile.
                 if (email != null) {
                     val isOwnProfile = presenter.authInfo.user.id == presenter.dto.userId
-                    presenter.tracker.send(ContactActionEvent(isOwnProfile))
+                    presenter.tracker.track(ContactActionEvent(isOwnProfile))
                     val dto = presenter.dto
-                    val body = EmailTemplateBuilder(null, dto.companyName, null, dto.userName).build(template)
-                    sendEmailFromActivity(presenter.context, email, body)
+                    val body = EmailTemplateBuilder(null, dto.userDepartment, null, dto.userName).formatSummary(template, LocaleSetting)
+                    activity.sendEmailFromActivity(email, body)
                 }
             }
 
             4 -> {
                 val model = target as BelongingCompanyNewsItemModel
-                model.listener.onNewsClick(model.news, model.imageLoaded, model.viewType)
+                model.clickListener?.onBelongingCompanyNewsFlagged(model.news, model.imageLoaded, model.viewType)
             }
 
             5 -> {
@@ -86,7 +87,7 @@ class ActionClickListener(private val actionId: Int, private val target: Any) : 
             }
 
             6 -> {
-                val context = (target as SettingActivity).presenter.context
+                val context = (target as SettingActivity).presenter.activity
                 context.apply {
                     startActivity(Intent(this, IncomingCallSettingActivity::class.java))
                 }
@@ -97,7 +98,7 @@ class ActionClickListener(private val actionId: Int, private val target: Any) : 
                 // Nothing happens until the account settings have loaded successfully. A locked
                 // account gets an error dialog instead of the password screen.
                 if (value is AccountSettingResult.Success2) {
-                    if (value.accountSetting.isLocked) {
+                    if (value.accountSetting.denyUpdatePassword) {
                         MessageDialogFragment.Factory.createOk().apply {
                             setMessageId(R.string.account_setting_alert_disable_change_password_message_error_text)
                             showIn(activity.supportFragmentManager)
