@@ -24,10 +24,16 @@ data class PersonDetailState(
     val header: PersonDetailHeaderViewProperty?,
     val resignationEvent: ResignationEvent
 ) {
+    /** Nothing loaded and no error yet: the header shows its loading placeholder. */
+    val isLoading: Boolean get() = person == null && detailState == null
+
     enum class DetailState {
         NETWORK_ERROR,
         FORBIDDEN_ERROR,
         NOT_FOUND_ERROR,
         UNKNOWN_ERROR
     }
+
+    /** A finished load as the retry button reads it: [shouldFinish] when the screen closes instead of reloading. */
+    data class Loaded(val shouldFinish: Boolean)
 }
