@@ -29,4 +29,13 @@ public abstract class CompanyFinanceBaseBinding extends androidx.databinding.Vie
 
   public abstract void setViewModel(app.finance.format.FinanceInfoStore viewModel);
 
+  public app.finance.format.FinanceInfoStore getViewModel() {
+    return mViewModel;
+  }
+
+  /** The binding of a view inflated from the finance info layout. */
+  public static CompanyFinanceBaseBinding bind(View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
+
 }
