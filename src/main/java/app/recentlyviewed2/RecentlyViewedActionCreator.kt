@@ -1,9 +1,9 @@
 package app.recentlyviewed2
 
 import actioncreator.ScreenInstanceApiActionCreator0
-import app.telvavia.candidates.CandidatesCountDeps
+import app.company.repository.CompanyRepositoryImpl
 import app.error.ApiErrorHandler
-import app.fragment.TelvaViaDependencies
+import app.telvavia.TelvaViaRepository
 import app.navigation2.TelvaViaRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +21,8 @@ class RecentlyViewedActionCreator(
     override val dispatcher: ScreenInstanceDispatcher,
     override val coroutineScope: CoroutineScope,
     val tab: CompanyQuery,
-    private val companyResearchRepository: CandidatesCountDeps,
-    private val telvaViaFetchUseCase: TelvaViaDependencies,
+    private val companyResearchRepository: CompanyRepositoryImpl,
+    private val telvaViaFetchUseCase: TelvaViaRepository,
     private val screenStateHolder: ScreenStateHolder,
     private val settingsUseCase: CallSettingsRepository,
 ) : ScreenInstanceApiActionCreator0() {
@@ -33,8 +33,8 @@ class RecentlyViewedActionCreator(
         val apiErrorHandler: ApiErrorHandler,
         val dispatcher: ScreenInstanceDispatcher,
         val coroutineScope: CoroutineScope,
-        val companyResearchRepository: CandidatesCountDeps,
-        val telvaViaFetchUseCase: TelvaViaDependencies,
+        val companyResearchRepository: CompanyRepositoryImpl,
+        val telvaViaFetchUseCase: TelvaViaRepository,
         val screenStateHolder: ScreenStateHolder,
         val settingsUseCase: CallSettingsRepository,
     )

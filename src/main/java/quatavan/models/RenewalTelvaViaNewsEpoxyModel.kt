@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSize
 import com.welrerio.domain.entity.QuataVan
-import companydetail.ui.NewsSourceClickListener
+import companydetail.ui.CompanyDetailClickListener as NewsSourceClickListener
 import app.news.TelvaViaLambda
 import app.graphics.color.ImageRequest
 import app.persondetail.ui.ClickHandler

@@ -11,6 +11,10 @@ import app.state.DalnoLorState
 import app.state.StatusState
 import com.welrerio.domain.constant.CompanyAction
 import com.welrerio.domain.constant.VisibilityStatus
+import com.welrerio.domain.constant.Scope
+import com.welrerio.domain.constant.ScopeType
+import company.RecentlyViewedCompanies
+import search.CompanyQuery as RecentlyViewedQuery
 import com.welrerio.domain.entity.CompanyId
 import com.welrerio.domain.entity.WelrerioOrganizationCode
 import remote.CompanyDataSource
@@ -38,6 +42,19 @@ class CompanyRepositoryImpl(
 ) {
 
     suspend fun getCompany(id: CompanyId) = companiesApi.getCompany(id.toString()).item
+
+    /**
+     * The companies the user viewed last, in [query]'s scope (all of the company's data, or the
+     * user's own, whose user scope the server takes from the signed-in user). A failure is thrown
+     * to the caller.
+     */
+    suspend fun fetchRecentlyViewedCompanies(query: RecentlyViewedQuery): RecentlyViewedCompanies {
+        val scope = when (query) {
+            RecentlyViewedQuery.All -> Scope.getAllScope()
+            RecentlyViewedQuery.MyData -> Scope(ScopeType.USER, "")
+        }
+        return RecentlyViewedCompanies(companiesApi.getRecentlyViewedCompanies(scope.scopeType, scope.scopeId))
+    }
     suspend fun registerViewedCompany(id: CompanyId) {
         ApiResponseHandler.handle(companiesApi.markCompanyViewed(id.toString()))
     }
