@@ -58,4 +58,10 @@ object AppColors {
     val secondary: Color = ColorPalette.color05
     val label: Color = ColorPalette.color04
     val tagBackground: Color = ColorPalette.color10
+    /** The financial analysis report list's roles: its screen and list grounds, a date header, secondary and message text. */
+    val screenBackground: Color = ColorPalette.color10
+    val listBackground: Color = ColorPalette.color13
+    val headerBackground: Color = ColorPalette.color10
+    val secondaryText: Color = ColorPalette.color05
+    val messageText: Color = ColorPalette.color05
 }

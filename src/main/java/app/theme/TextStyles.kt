@@ -123,6 +123,11 @@ object TextStyles {
     val bodyMedium = style07
     val labelSmall = style09
     val tooltip = style08
+    /** The financial analysis report list's roles: a date header, a row's title and subtitle, the empty message. */
+    val header = style08
+    val itemTitle = style07
+    val itemSubtitle = style08
+    val message = style07
 
     /**
      * Slots not passed here (h4 to h6, subtitle1, subtitle2, button) keep Material defaults. The

@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -37,12 +39,12 @@ import androidx.compose.ui.unit.dp
 import app.feed.ui.CompanyLogo
 import app.feed.ui.ErrorContent
 import app.feed.ui.ErrorRetrieveContent
-import app.feed.ui.ListNotLoadedContent
+import app.feed.ui.LoadingContent as ListNotLoadedContent
 import app.feed.ui.UnknownErrorContent
 import analysislist.MiteTraListStore
 import app.theme.AppColors as Colors
 import app.theme.TextStyles
-import app.toolbar.Toolbar
+import app.designkit.topbar.DesignKitTopAppBar as Toolbar
 import app.util.isSameDay
 import com.welrerio.R
 import feature.mitetra.reportlist.ReportListState
@@ -66,6 +68,21 @@ private fun showHeaderText(text: String, modifier: Modifier) {
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = TextStyles.header.copy(color = Colors.secondaryText)
+    )
+}
+
+@Composable
+private fun ToolbarNavigationIcon(onEvent: (ScreenEvent) -> Unit) {
+    IconButton(onClick = { onEvent(ScreenEvent.OnBackButtonClicked) }) {
+        Icon(painter = painterResource(R.drawable.designkit_ic_arrow_left), contentDescription = null)
+    }
+}
+
+@Composable
+private fun ToolbarTitle() {
+    Text(
+        text = stringResource(R.string.financial_analysis_financial_data),
+        style = TextStyles.title,
     )
 }
 
@@ -144,10 +161,10 @@ private fun MiteTraListContent(
                                     showHeaderText(listItem.label, Modifier.fillMaxWidth())
                                 }
 
-                                is ContentShown.ListItem.ReportItem -> item {
+                                is ContentShown.ListItem.Report -> item {
                                     ListItem(
                                         listItem,
-                                        { onEvent(ScreenEvent.OpenReport(listItem)) },
+                                        { onEvent(ScreenEvent.OnReportItemClicked(listItem.companyId)) },
                                         modifier = Modifier.fillMaxWidth()
                                     )
                                 }
@@ -179,20 +196,20 @@ private fun MiteTraListContent(
 
                 ForbiddenError -> ErrorContent(
                     modifier = Modifier.fillMaxSize(),
-                    imageResId = R.drawable.designkit_ic_warning,
-                    detailResId = R.string.error_forbidden_message_text,
+                    icon = R.drawable.designkit_ic_warning,
+                    message = R.string.error_forbidden_message_text,
                 )
 
                 // The error action opens the support contact rather than reloading the list.
                 NetWorkError -> ErrorRetrieveContent(
                     modifier = Modifier.fillMaxSize(),
-                    onErrorAction = { onEvent(ScreenEvent.ShowSupportContact) }
+                    onRetry = { onEvent(ScreenEvent.ShowSupportContact) }
                 )
 
                 // The error action opens the support contact, as it does for network errors.
                 UnknownError -> UnknownErrorContent(
                     modifier = Modifier.fillMaxSize(),
-                    onErrorAction = { onEvent(ScreenEvent.ShowSupportContact) }
+                    onRetry = { onEvent(ScreenEvent.ShowSupportContact) }
                 )
 
                 // The image and message resources are passed by position; the action opens the
@@ -200,9 +217,9 @@ private fun MiteTraListContent(
                 NotJapanese -> ErrorContent(
                     Modifier.fillMaxSize(),
                     R.drawable.financial_analysis_chart,
-                    R.string.financial_analysis_reports_available_only_in_japanese,
-                    actionLabelResId = R.string.financial_analysis_set_language,
-                    onErrorAction = { onEvent(ScreenEvent.ShowLanguageSelector) }
+                    message = R.string.financial_analysis_reports_available_only_in_japanese,
+                    retryText = R.string.financial_analysis_set_language,
+                    onRetry = { onEvent(ScreenEvent.OnChangeLanguageButtonClicked) }
                 )
 
                 Loading -> ListNotLoadedContent(Modifier.fillMaxSize())
@@ -213,7 +230,7 @@ private fun MiteTraListContent(
 
 @Composable
 private fun ListItem(
-    item: ContentShown.ListItem.ReportItem,
+    item: ContentShown.ListItem.Report,
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
@@ -229,7 +246,7 @@ private fun ListItem(
     ) {
         CompanyLogo(
             modifier = Modifier.size(44.dp),
-            companyId = item.companyId,
+            id = item.companyId,
         )
         Spacer(modifier = Modifier.width(16.dp))
         // The weight gives the text column the width left after the logo and spacer, so the

@@ -14,6 +14,9 @@ sealed class ScreenEvent {
 
     data object OnScreenErrorRetryButtonClicked : ScreenEvent()
 
+    /** An error screen's action: the user asks to contact support. */
+    data object ShowSupportContact : ScreenEvent()
+
     data class OnReportItemClicked(
         val companyId: CompanyId
     ) : ScreenEvent()
