@@ -8,7 +8,6 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.welrerio.R;
 
 import app.toolbar.ViewExtensions;
-import companynews.LoadState;
 import companynews.LoadingState;
 
 /**
@@ -118,8 +117,9 @@ public final class CompanyLatestPersonnelNewsListFragmentBinding extends Company
         }
         LoadingState viewModel = this.viewModel;
         boolean viewModelLoadStateIsList = false;
-        // A null view model counts as not LIST, so the recycler is hidden.
-        if ((dirtyFlags & 0x6L) != 0 && (viewModel != null ? viewModel.loadState.getValue() : null) == LoadState.LIST) {
+        // A null view model counts as not loaded, so the recycler is hidden; only a loaded list
+        // shows it.
+        if ((dirtyFlags & 0x6L) != 0 && viewModel instanceof LoadingState.LoadedState) {
             viewModelLoadStateIsList = true;
         }
         // Runs on a new view model or a full rebind, but not on a handler-only change (0x1 & 0x6

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.welrerio.R;
 
 import app.finance.format.FinanceInfoChildValueItem;
-import app.finance.format.FinanceInfoSectionType;
+import app.finance.format.FinanceSection;
 import app.finance.format.OptionalText;
 
 /**
@@ -30,7 +30,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
     public FiscalChildDividerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 8 slots: 0 container, 1 label, 2 labelText, 3 the included divider, 4 to 7
         // the guidelines.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
     }
 
     private FiscalChildDividerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -152,7 +152,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
             }
 
             // A missing view model is treated as not the last item.
-            lastItem = viewModel != null ? viewModel.lastItem : false;
+            lastItem = viewModel != null ? viewModel.isLastItem() : false;
         } else {
             lastItem = false;
             hasViewModel = false;
@@ -165,7 +165,7 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
         if (itemFlags != 0L) {
             OptionalText value;
             if (currentItem != null) {
-                value = currentItem.value;
+                value = currentItem.getValue();
             } else {
                 value = null;
             }
@@ -181,16 +181,16 @@ public final class FiscalChildDividerBinding extends SectionViewHolder {
 
         String sectionTitleText;
         if ((flags & 16L) != 0L) {
-            Enum<?> sectionType;
+            FinanceSection sectionType;
             if (viewModel != null) {
-                sectionType = viewModel.getValue();
+                sectionType = viewModel.getSection();
             } else {
                 sectionType = null;
             }
 
             // With no section type, the title resource falls back to 0.
-            int titleRes = sectionType != null ? ((FinanceInfoSectionType) sectionType).getTitleResId() : defaultTitleRes;
-            sectionTitleText = e.getContext().getString(titleRes);
+            int titleRes = sectionType != null ? sectionType.getTitleRes() : defaultTitleRes;
+            sectionTitleText = getRoot().getContext().getString(titleRes);
         } else {
             sectionTitleText = null;
         }
