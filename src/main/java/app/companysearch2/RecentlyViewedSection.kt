@@ -16,12 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import app.util2.ComposeUtils
-import fenralia.Space
-import designkit.EmptyContent
-import designkit.LoadingContent
+import androidx.compose.foundation.layout.Spacer as Space
+import component.EmptyContent
+import app.feed.ui.LoadingContent
 import search.ui.GaldaRiaState
 import search.ui.CompanyListState
-import searchmodel.RecentlyViewedUiState
+import search.ui.NavigationId
+import search.ui.ScreenState.RecentlyViewedScreenState
+import app.companysearch2.viewedTelvaVia as ViewedTelvaViaItem
 import app.theme.AppColors
 import app.theme.TextStyles as AppTypography
 
@@ -32,38 +34,38 @@ import app.theme.TextStyles as AppTypography
 @Composable
 fun RecentlyViewedSection(
     modifier: Modifier,
-    state: RecentlyViewedUiState.ScreenState,
+    state: RecentlyViewedScreenState,
     onClickRecentlyViewedTelvaVia: (String, String?, Int) -> Unit,
-    onClickRecentlyViewedCompany: (String, String?, Int) -> Unit
+    onClickRecentlyViewedCompany: (String, NavigationId, Int) -> Unit
 ) {
     Box(modifier) {
         when (state) {
-            RecentlyViewedUiState.ScreenState.Loading -> {
+            RecentlyViewedScreenState.Loading -> {
                 // Padded from the top and filling only the width, so the indicator sits near the
                 // top rather than centred.
                 LoadingContent(Modifier.padding(top = 40.dp).fillMaxWidth())
             }
-            is RecentlyViewedUiState.ScreenState.Empty -> {
+            is RecentlyViewedScreenState.Empty -> {
                 EmptyContent(
                     Modifier.fillMaxSize(),
                     R.drawable.designkit_ic_search,
                     R.string.recently_viewed_empty_text
                 )
             }
-            is RecentlyViewedUiState.ScreenState.Loaded -> {
+            is RecentlyViewedScreenState.Shown -> {
                 // Both sections share one scrolling column, so all items are composed at once
                 // rather than lazily.
                 Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                     Space(Modifier.height(8.dp))
-                    when (val companies = state.companies) {
+                    when (val companies = state.viewedCompaniesState) {
                         CompanyListState.Empty -> Unit
-                        is CompanyListState.Items -> {
+                        is CompanyListState.Shown -> {
                             Text(
                                 text = ComposeUtils.getStringRes(R.string.company_search_recents_label_text),
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                                 style = AppTypography.body.copy(color = AppColors.secondaryText)
                             )
-                            companies.items.forEachIndexed { index, company ->
+                            companies.viewedCompanies.forEachIndexed { index, company ->
                                 val onClick = remember(onClickRecentlyViewedCompany, company, index) {
                                     RecentlyViewedCompanyClickAction(onClickRecentlyViewedCompany, company, index)
                                 }
@@ -71,15 +73,15 @@ fun RecentlyViewedSection(
                             }
                         }
                     }
-                    when (val bizCards = state.bizCards) {
+                    when (val bizCards = state.viewedBizCardsState) {
                         GaldaRiaState.Empty -> Unit
-                        is GaldaRiaState.Items -> {
+                        is GaldaRiaState.Shown -> {
                             Text(
                                 text = ComposeUtils.getStringRes(R.string.biz_card_search_recents_label_text),
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                                 style = AppTypography.body.copy(color = AppColors.secondaryText)
                             )
-                            bizCards.items.forEachIndexed { index, telvaVia ->
+                            bizCards.viewedBizCards.forEachIndexed { index, telvaVia ->
                                 val onClick = remember(onClickRecentlyViewedTelvaVia, telvaVia, index) {
                                     RecentlyViewedTelvaViaClickAction(onClickRecentlyViewedTelvaVia, telvaVia, index)
                                 }
