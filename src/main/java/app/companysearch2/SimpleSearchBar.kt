@@ -1,6 +1,7 @@
 package app.companysearch2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.compose2.SearchScaffold
 import app.theme.AppColors
@@ -23,20 +24,20 @@ internal fun SimpleSearchBar(
 	SearchScaffold(
 		modifier = modifier,
 		detailSearchButton = {
-			DetailSearchButton(onClick = onClickDetailSearch)
+			DetailSearchButton(onClickDetailSearch).invoke(currentComposer, 0)
 		},
 		navigationButton = {
-			NavigationButton(onClick = onClickNavigationBack)
+			ToolbarActionButton(onClickNavigationBack).invoke(currentComposer, 0)
 		},
 		searchQueryInPut = {
-			SearchResultContent(
+			SimpleSearchQueryInput(
 				onChangeQuery = onChangeQuery,
 				onEmptyQuery = onEmptyQuery,
 				onSubmitQuery = onSubmitQuery,
 				onFocusChangeWhileInputting = onFocusChangeWhileInputting,
 			)
 		},
-		backgroundColor = AppColors.Background,
+		backgroundColor = AppColors.background,
 		elevation = elevation,
 	)
 }

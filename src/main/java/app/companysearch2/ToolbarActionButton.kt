@@ -1,40 +1,36 @@
 package app.companysearch2
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import r1.m3_2
+import app.companysearch2.BackIconSingletons as AppBarIcons
 
 class ToolbarActionButton(
     val onClick: () -> Unit
-) : (v1.j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: v1.j_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // Skips work when flags show unchanged inputs and the composer allows skipping.
-        if ((flags and 0x3) == 0x2 && composer.t()) {
-            composer.w()
+        if ((flags and 0x3) == 0x2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.K(-1786845771)
-            val changed = composer.J(onClick)
-            var clickHandler = composer.g()
-            // The click lambda is cached in composition and replaced only when onClick changes or
-            // nothing is cached yet.
-            if (changed || clickHandler == v1.j_2.a_2.a) {
-                clickHandler = { onClick() }
-                composer.D(clickHandler)
+            // A composable lambda is compiled to a (Composer, Int) function.
+            val content: @Composable () -> Unit = {
+                // The click lambda is cached in composition and replaced only when onClick changes
+                // or nothing is cached yet.
+                val clickHandler = remember(onClick) { { onClick() } }
+                IconButton(
+                    clickHandler,
+                    Modifier.padding(start = 16.dp),
+                    content = AppBarIcons.backIcon,
+                )
             }
-            composer.C()
             @Suppress("UNCHECKED_CAST")
-            m3_2.a(
-                clickHandler as () -> Unit,
-                Modifier.padding(start = 16.dp),
-                false,
-                null,
-                AppBarIcons.backIcon,
-                composer,
-                24624,
-                12
-            )
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
         }
     }
 }
