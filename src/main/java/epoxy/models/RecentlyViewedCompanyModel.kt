@@ -5,10 +5,11 @@ import app.binding.company.ItemClickBinding
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
+import com.welrerio.R
 import com.welrerio.domain.entity.RecentlyViewedCompany
 import app.screens.CompanyItemClickListener
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_recently_viewed_company_simple)
 abstract class RecentlyViewedCompanyModel : DataBindingEpoxyModel() {
     @EpoxyAttribute
     lateinit var company: RecentlyViewedCompany
