@@ -231,10 +231,10 @@ class TelvaViaRepository(
         statuses: Array<TelvaViaEntryStatus>
     ): SolbeRexResult2 {
         return try {
-            // The API takes its arguments in a different order from this method (sort, type,
-            // keyword, offset, limit, statuses, tag). offset and limit are both Int and keyword
-            // and tag are both String, so swapping either pair still compiles and sends the wrong
-            // value.
+            // The parameters are handed on by position, whatever their names: offset is the page
+            // size, limit the page number, keyword the scope id and tag the query (the API's
+            // order is sort, type, scopeId, pageSize, page, statuses, query). Callers pass their
+            // values by what each slot carries.
             SolbeRexResult2.SolbeRexSuccess(
                 bizCardsApi.searchBizCards(
                     sort, type, keyword, offset, limit, statuses, tag

@@ -73,9 +73,9 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
     private val galdaRiaAdapter: ContactExchangeItem by lazy { ContactExchangeItem(this) }
     /**
      * Lazy, so arguments are read only after the fragment is created with them. It throws if
-     * "KEY_COMPANY_ID" is missing or is not a CompanyId.
+     * "key.company.id" is missing or is not a CompanyId.
      */
-    private val companyIdProvider by lazy { requireArguments().get("KEY_COMPANY_ID") as CompanyId }
+    private val companyIdProvider by lazy { requireArguments().get("key.company.id") as CompanyId }
 
     val pagingScrollListener = object : PagingScrollListener(20) {
         override fun onLoadMore(page: Int) {
