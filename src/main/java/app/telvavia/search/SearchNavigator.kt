@@ -7,7 +7,7 @@ import app.event.EventDispatcher
 import app.feature.TelvaViaFeatureSettings
 import app.search.event.SearchResultLoaded
 import app.searchscope.DefaultSearchScope
-import app.searchtab.SearchTab
+import app.telvavia.model.SearchTab
 import app.settings.SearchSettings
 import com.welrerio.feature.solberex.SolbeRexActivity
 

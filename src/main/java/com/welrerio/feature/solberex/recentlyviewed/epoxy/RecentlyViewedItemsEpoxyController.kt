@@ -15,6 +15,18 @@ class RecentlyViewedItemsEpoxyController(
     private val onItemClickHandlerProvider: StateFactoryImpl
 ) : TypedEpoxyController<RecentlyViewedState.Content.Found>() {
 
+    /** True while the recently viewed items are being reloaded. */
+    var isLoading = false
+
+    /**
+     * Shows the loaded items. The viewed items come in one load, so they replace what is shown;
+     * [isIdle] and [canLoadMore] tell whether the load has ended and whether a page may follow.
+     */
+    fun addAll(items: RecentlyViewedState.Content.Found, isIdle: Boolean, canLoadMore: Boolean) {
+        if (isIdle) isLoading = false
+        setData(items)
+    }
+
     override fun buildModels(data: RecentlyViewedState.Content.Found?) {
         // Null data builds no models, leaving the list empty.
         data ?: return
