@@ -111,6 +111,26 @@ public final class CompanyDetailGaldaRiaFragmentBinding extends CompanyDetailVie
         invalidateAll();
     }
 
+    /** The card list, under the name the company card tab reads. */
+    public RecyclerView getTelvaViaRecyclerView() {
+        return this.recyclerView;
+    }
+
+    /** The container holding the card list, under the name the company card tab reads. */
+    public LinearLayout getTelvaViaHeaderContainer() {
+        return this.contentContainer;
+    }
+
+    /** The main scroll view, under the name the company card tab reads. */
+    public NestedScrollView getGaldaRiaScrollView() {
+        return this.mainScroll;
+    }
+
+    /** The error scroll view, under the name the company card tab reads. */
+    public NestedScrollView getTelvaViaFooterScrollView() {
+        return this.apiErrorScroll;
+    }
+
     private boolean onChangeNetworkErrorView(ActionItemBinding actionItemBinding, int fieldId) {
         if (fieldId != 0) {
             return false;

@@ -3,9 +3,10 @@ package app.recentlyviewed
 import app.recentlyviewed2.RecentlyViewedState
 
 /**
- * The recently viewed items page: idle, reloading, the items loaded, or a failed load.
+ * The recently viewed items page: idle, reloading, the items loaded, or a failed load. Observers
+ * act on the states they know and let the others pass.
  */
-sealed class RecentlyViewedPageState {
+abstract class RecentlyViewedPageState {
     object Idle : RecentlyViewedPageState()
 
     object Refreshing : RecentlyViewedPageState()

@@ -84,6 +84,9 @@ class CompanyDetailTelvaViaFetchListActionCreator(
         }
     }
 
+    /** [invoke] under the name the company card tab calls. */
+    fun execute(page: Int, companyId: CompanyId, isFirstPage: Boolean) = invoke(page, companyId, isFirstPage)
+
     private suspend fun fetchPage(page: Int, companyId: CompanyId, isFirstPage: Boolean) {
         dispatcher.dispatch(ApiResult.Loading(isFirstPage))
 

@@ -47,6 +47,29 @@ class ContactExchangeItem(
         fun onEntryAction(itemModel: GaldaRiaItem)
     }
 
+    /** A screen that takes a tapped card under the name onTelvaViaClicked. */
+    interface Listener : OnTelvaViaClickListener {
+        fun onTelvaViaClicked(telvaVia: GaldaRiaItem)
+
+        override fun onEntryAction(itemModel: GaldaRiaItem) = onTelvaViaClicked(itemModel)
+    }
+
+    /**
+     * Shows [galdaRia], every page loaded so far, in place of the rows shown (newest exchange
+     * first, as the pages are fetched), with the loading row after them while [hasNext] and no
+     * later page failed.
+     */
+    fun replaceItems(galdaRia: List<SearchResultItem<*>>, hasNext: Boolean, isMoreFetchError: Boolean) {
+        clearData()
+        @Suppress("UNCHECKED_CAST")
+        addBizCards(galdaRia as List<SearchResultItem<GaldaRiaItem>>, TelvaViaSort.EXCHANGE_DATE_DESC)
+        if (hasNext && !isMoreFetchError) {
+            showLoadingFooter()
+        } else {
+            notifyDataSetChanged()
+        }
+    }
+
     /**
      * Appends one page of cards and puts a header before each run of cards that share a label. An
      * empty page returns early, so nothing is added or notified.

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.analytics.event.ActionDispatcher
-import app.analytics.event.CompanyDetailTelvaVia
+import app.analytics.event.AppScreenEvents
 import app.analytics.event.PersonDetailSource
 import app.api.result.CompanyDetailTelvaViaFetchListActionCreator
-import app.api.result.ContentState
+import app.cardlist.CardListState as ContentState
 import app.api.result.ContentViewModel
-import app.binding.CompanyDetailFragmentCompanyDetailGaldaRiaBinding
+import app.binding.CompanyDetailGaldaRiaFragmentBinding as CompanyDetailFragmentCompanyDetailGaldaRiaBinding
 import app.intent2.IntentFactoryImpl
 import app.ui.callbacks2.GaldaRiaItem
 import app.ui.callbacks2.ContactExchangeItem
@@ -70,7 +70,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
     private val coroutineScope = ActivityCoroutineScope()
     override val coroutineContext: CoroutineContext get() = coroutineScope.coroutineContext
 
-    private val galdaRiaAdapter: ContactExchangeItem by lazy { ContactExchangeItem(this) }
+    private val galdaRiaAdapter: ContactExchangeItem by lazy { ContactExchangeItem(this, true, getString(R.string.company_detail_telvavia_exchange_date_unknown_text), "", telvaViaActionCreator, telvaViaShareLauncher.getMeNonNull().isLeanUser, false) }
     /**
      * Lazy, so arguments are read only after the fragment is created with them. It throws if
      * "key.company.id" is missing or is not a CompanyId.
@@ -123,13 +123,13 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed and binding is
         // null.
         companyDetailGaldaRiaUiStateStore.state.observe(viewLifecycleOwner) {
-            // Only successful results are rendered here. isMoreFetchError is false when the result
-            // has no source.
-            if (it is ContentState.Success<*>) {
+            // Only shown lists are rendered here. A shown list carries no fetch error, so
+            // isMoreFetchError is false.
+            if (it is ContentState.ShowList) {
                 getTelvaViaAdapter().replaceItems(
-                    galdaRia = it.body,
+                    galdaRia = it.bizCards,
                     hasNext = it.hasNext,
-                    isMoreFetchError = it.from?.isMoreFetch ?: false,
+                    isMoreFetchError = false,
                 )
             }
         }
@@ -149,7 +149,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
     }
 
     override fun onTelvaViaClicked(telvaVia: GaldaRiaItem) {
-        tracker.dispatch(CompanyDetailTelvaVia(0))
+        tracker.dispatch(AppScreenEvents(1))
         // startActivityForResult needs a host activity, so nothing is launched while detached.
         if (activity != null) {
             startActivityForResult(legacyModuleRouter.createPersonDetailIntent(telvaVia.userId, null, PersonDetailSource.COMPANY_DETAIL), REQUEST_BIZ_CARD_DETAIL)
@@ -173,11 +173,11 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
 
                         // 読み込み済みの件数があるときだけ件数を減らす
                         val telvaViaTabModel = telvaViaTabStateStore.state.value
-                        if (telvaViaTabModel is CompanyFamiliarUsersState.Success2) {
-                            bizCardsCountDecrementActionCreator.decrement(telvaViaTabModel.bizCardsCount)
+                        if (telvaViaTabModel is CompanyFamiliarUsersState.Success) {
+                            bizCardsCountDecrementActionCreator.execute(telvaViaTabModel.bizCardsCount)
                         }
 
-                        getTelvaViaAdapter().selectTelvaVia(telvaViaId)
+                        getTelvaViaAdapter().removeTelvaVia(telvaViaId)
                     }
                 }
             }
