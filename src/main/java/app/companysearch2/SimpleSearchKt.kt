@@ -5,14 +5,16 @@ package app.companysearch2
 import android.os.Build
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.rememberScrollState
+import androidx.compose.foundation.rememberScrollState
 import drasalin.DrasaLinText
 import search.ui.SolbeRexTabType
 import search.ui.CompanyListItem
@@ -115,10 +117,11 @@ fun SimpleSearchContent(
     // remember keeps one derived state across recompositions. Offsets from 0 to 5 still count as
     // not scrolled, so a starting offset of 32 counts as scrolled at once.
     val isScrolled by remember {
-        DisplayUtil.derivedState { scrollState.value > 5 }
+        derivedStateOf { scrollState.value > 5 }
     }
 
-    // The top bar's elevation drops to 0.dp once isScrolled is true and keeps r1.h0_2.a otherwise.
+    // The top bar's elevation drops to 0.dp once isScrolled is true and keeps the app bar's default
+    // elevation otherwise.
     Scaffold(
         topBar = {
             SimpleSearchBar(
@@ -128,21 +131,21 @@ fun SimpleSearchContent(
                 onEmptyQuery = onEmptyQuery,
                 onSubmitQuery = onSubmitQuery,
                 onFocusChangeWhileInputting = onFocusChangeWhileInputting,
-                topBarElevation = if (isScrolled) 0.dp else r1.h0_2.a,
+                topBarElevation = if (isScrolled) 0.dp else AppBarDefaults.TopAppBarElevation,
             )
         }
     ) { paddingValues ->
         when (val screenState = simpleSearchUiState.screenState) {
-            is ScreenState.RecentlyViewed -> {
+            is ScreenState.RecentlyViewedScreenState -> {
                 // The Scaffold padding keeps the section below the top bar.
                 RecentlyViewedSection(
                     modifier = Modifier.padding(paddingValues),
-                    recentlyViewed = screenState,
-                    onClickTelvaVia = onClickRecentlyViewedTelvaVia,
-                    onClickCompany = onClickRecentlyViewedCompany,
+                    state = screenState,
+                    onClickRecentlyViewedTelvaVia = onClickRecentlyViewedTelvaVia,
+                    onClickRecentlyViewedCompany = onClickRecentlyViewedCompany,
                 )
             }
-            is ScreenState.CompanyList -> {
+            is ScreenState.Searching -> {
                 // The company list also gets the Scaffold padding so it starts below the search
                 // bar.
                 CompanyList(

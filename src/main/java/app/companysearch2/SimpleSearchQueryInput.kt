@@ -34,7 +34,9 @@ internal fun SimpleSearchQueryInput(
     var query by rememberSaveable { mutableStateOf("") }
     BasicTextField(
         value = query,
-        onValueChange = { text ->
+        onValueChange = { input ->
+            // A search query holds at most 100 characters (DrasaLinQuery).
+            val text = input.take(100)
             query = text
             if (text.isEmpty()) onEmptyQuery() else onChangeQuery(text)
         },

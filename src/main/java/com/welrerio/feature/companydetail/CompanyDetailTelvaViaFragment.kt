@@ -152,7 +152,7 @@ class CompanyDetailTelvaViaFragment : BaseFragment(), CoroutineScope, ContactExc
         tracker.dispatch(AppScreenEvents(1))
         // startActivityForResult needs a host activity, so nothing is launched while detached.
         if (activity != null) {
-            startActivityForResult(legacyModuleRouter.createPersonDetailIntent(telvaVia.userId, null, PersonDetailSource.COMPANY_DETAIL), REQUEST_BIZ_CARD_DETAIL)
+            startActivityForResult(legacyModuleRouter.createPersonDetailIntent(telvaVia.telvaViaId, null, PersonDetailSource.COMPANY_DETAIL), REQUEST_BIZ_CARD_DETAIL)
         }
     }
 
