@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.welrerio.R
 import app.util2.ComposeUtils.Companion.getStringRes
-import designkit.EmptyState
-import dividers.SpacerRow
+import component.EmptyContent as EmptyState
+import androidx.compose.material.Divider as SpacerRow
 import search.ui.CompanyListItem
 import search.ui.SearchListItem
 import app.theme.AppColors
@@ -25,24 +25,24 @@ import app.theme.TextStyles
  */
 @Composable
 fun renderCompanyList(
-    companies: SearchListItem.Companies,
+    companies: SearchListItem.SearchResultShown,
     onClickSeeMore: () -> Unit,
     onClickCompany: (CompanyListItem) -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(o2.v_2.c)
+            .background(AppColors.background)
     ) {
         // Padding is applied after clickable, so the whole padded row takes the tap, not only the
         // text.
-        companies.items.forEach { companyListItem ->
-            SearchListItemRow(
-                companyListItem.organizationCode,
-                companyListItem.name,
+        companies.companies.forEach { companyListItem ->
+            SimpleSearchCompanyListItem(
+                companyListItem.companyName,
+                companyListItem.soc,
                 Modifier
                     .fillMaxWidth()
-                    .clickable { onClickCompany(companyListItem) }
+                    .clickable { onClickCompany(CompanyListItem(companyListItem.soc, companyListItem.companyName)) }
                     .padding(horizontal = 16.dp, vertical = 12.dp)
             )
 
@@ -51,7 +51,7 @@ fun renderCompanyList(
             SpacerRow()
         }
 
-        if (companies.hasMore) {
+        if (companies.shouldShowShowMore) {
             Text(
                 getStringRes(R.string.simple_search_see_more_company),
                 modifier = Modifier
@@ -76,7 +76,7 @@ fun renderSearchResults(
     onClickCompany: (CompanyListItem) -> Unit
 ) {
     when (searchListItem) {
-        is SearchListItem.Skeleton -> {
+        is SearchListItem.Loading -> {
             Column(
                 modifier = Modifier.padding(top = 8.dp)
             ) {
@@ -87,7 +87,7 @@ fun renderSearchResults(
             }
         }
 
-        is SearchListItem.Companies -> {
+        is SearchListItem.SearchResultShown -> {
             renderCompanyList(
                 companies = searchListItem,
                 onClickSeeMore = onClickSeeMore,
@@ -101,8 +101,8 @@ fun renderSearchResults(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 24.dp),
-                iconRes = R.drawable.designkit_ic_search,
-                messageRes = R.string.simple_search_no_companies
+                icon = R.drawable.designkit_ic_search,
+                message = R.string.simple_search_no_companies
             )
         }
     }
