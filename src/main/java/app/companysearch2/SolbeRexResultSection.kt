@@ -47,8 +47,8 @@ fun EmptySolbeRexResult(modifier: Modifier = Modifier) {
         ErrorContent(
             modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp)
                 .align(Alignment.TopCenter),
-            iconId = R.drawable.designkit_ic_search,
-            textId = R.string.simple_search_no_biz_cards,
+            icon = R.drawable.designkit_ic_search,
+            title = R.string.simple_search_no_biz_cards,
         )
     }
 }
@@ -109,7 +109,7 @@ fun SolbeRexResultSection(
         // swipes as well.
         TabRow(
             SolbeRexTabType.entries[pagerState.currentPage],
-            onTabSelected = { tab ->
+            onClickTab = { tab ->
                 coroutineScope.launch {
                     // Tapping a tab only moves the pager. onChangeTab is reported by the collector
                     // below once the page changes.
@@ -122,7 +122,7 @@ fun SolbeRexResultSection(
         )
         // After a short pause, makes sure the parent is scrolled by at least 32 px.
         val nestedScrollConnection = remember {
-            ParentScrollConnection(
+            PreFlingNestedScrollConnection(
                 {
                     coroutineScope.launch {
                         // Each call launches its own coroutine, so several calls within the delay
