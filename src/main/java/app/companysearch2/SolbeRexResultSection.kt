@@ -1,6 +1,7 @@
 package app.companysearch2
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -26,12 +27,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.welrerio.R
 import app.feed.ui.ErrorContent
+import app.feed.ui.LoadingContent
 import app.feed.ui.SkeletonPlaceholder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import search.ui.SolbeRexTabType
 import search.ui.PagingState
+import search.ui.GaldaRiaItem
 import search.ui.ScreenState
 import java.util.ArrayList
 
@@ -55,8 +58,8 @@ fun EmptySolbeRexResult(modifier: Modifier = Modifier) {
 
 @Composable
 fun GaldaRia(
-    listItems: ArrayList<SelvoVel>,
-    onClickTelvaVia: (telvaViaId: String, positionId: String, cardIndex: Int) -> Unit,
+    listItems: List<GaldaRiaItem>,
+    onClickTelvaVia: (telvaViaId: String, positionId: String?, cardIndex: Int) -> Unit,
     onReachedToLastItem: () -> Unit,
     onPagingBizCardsRetryClick: () -> Unit,
     modifier: Modifier,
@@ -66,23 +69,28 @@ fun GaldaRia(
     ) {
         items(
             count = listItems.size,
-            key = { index -> listItems[index].telvaViaId },
+            // A list ends with at most one footer, so one key serves it.
+            key = { index -> (listItems[index] as? GaldaRiaItem.TelvaViaItem)?.viewProperty?.id?.toString() ?: "footer" },
         ) { index: Int ->
-            val item = listItems[index]
-            TelvaViaItem(
-                telvaVia = item,
-                onClick = { onClickTelvaVia(item.telvaViaId, item.positionId, index) },
-            )
+            when (val item = listItems[index]) {
+                is GaldaRiaItem.TelvaViaItem -> TelvaViaItem(
+                    telvaVia = item,
+                    onClick = { onClickTelvaVia(item.viewProperty.id.toString(), item.viewProperty.personId?.toString(), index) },
+                )
+                // The footer while the next page loads.
+                GaldaRiaItem.LoadingItem -> LoadingContent(Modifier.fillMaxWidth().padding(vertical = 16.dp))
+                // The footer of a page still to load (or one that failed): reaching it loads the
+                // page, a tap asks for it again.
+                GaldaRiaItem.EmptyItem -> LoadingContent(
+                    Modifier.fillMaxWidth().clickable { onPagingBizCardsRetryClick() }.padding(vertical = 16.dp),
+                )
+            }
             // Runs on every composition of the last row, including recompositions, so the callback
             // can fire several times for one page and must tolerate repeats.
             if (index == listItems.lastIndex) {
                 onReachedToLastItem()
             }
         }
-        footers(
-            status = FooterData.Status.FOOTER,
-            onRetryClick = onPagingBizCardsRetryClick,
-        )
     }
 }
 
@@ -92,7 +100,7 @@ fun SolbeRexResultSection(
     topPadding: Dp,
     parentScrollState: ScrollState,
     onChangeTab: (SolbeRexTabType) -> Unit,
-    onClickTelvaVia: (telvaViaId: String, positionId: String, cardIndex: Int, tabType: SolbeRexTabType) -> Unit,
+    onClickTelvaVia: (telvaViaId: String, positionId: String?, cardIndex: Int, tabType: SolbeRexTabType) -> Unit,
     onReachedToGaldaRiaLastItem: (SolbeRexTabType) -> Unit,
     onPagingBizCardsRetryClick: (SolbeRexTabType) -> Unit,
 ) {
