@@ -4,28 +4,30 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.r1_2
-import androidx.lifecycle.t1_2
-import androidx.lifecycle.u1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider.Companion.VIEW_MODEL_KEY
+import androidx.lifecycle.ViewModelProvider.Factory
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.viewbinding.ViewBindings
 import com.welrerio.R
 import kotlin.reflect.KClass
-import scope.ViewModelKey
 
 /**
- * Holds a [u1_2], a [r1_2] and a default [BaseExtras] instance.
- * The factory is used to create a new [n1_2] when it's not present inside the
+ * Holds a [ViewModelStore], a [Factory] and a default [CreationExtras] instance.
+ * The factory is used to create a new [ViewModel] when it's not present inside the
  * provided store.
  *
  * The same class also binds a view made of a check box, a creator label and a name text.
  *
- * @see n1_2
+ * @see ViewModel
  */
 class ViewModelProvider {
     /**
-     * Typed Any so both constructors can fill them. get casts them back to u1_2, r1_2 and
-     * BaseExtras.
+     * Typed Any so both constructors can fill them. get casts them back to ViewModelStore, Factory and
+     * CreationExtras.
      */
     val store: Any
     val factory: Any
@@ -42,17 +44,17 @@ class ViewModelProvider {
     }
 
     /**
-     * Creates [ViewModelProvider], which will create [n1_2]s via the given
-     * [r1_2] and retain them in a store of the given [u1_2].
+     * Creates [ViewModelProvider], which will create [ViewModel]s via the given
+     * [Factory] and retain them in a store of the given [ViewModelStore].
      *
-     * @param store  `u1_2` where [n1_2] will be stored.
-     * @param factory factory for creating [n1_2] .
+     * @param store  `ViewModelStore` where [ViewModel] will be stored.
+     * @param factory factory for creating [ViewModel] .
      * @param extras extras passed to the factory on creation.
      */
     constructor(
-            store: u1_2,
-            factory: r1_2,
-            extras: BaseExtras
+            store: ViewModelStore,
+            factory: Factory,
+            extras: CreationExtras
     ) {
         this.store = store
         this.factory = factory
@@ -86,45 +88,44 @@ class ViewModelProvider {
     }
 
     /**
-     * Returns the n1_2 stored under [key] if it is an instance of [modelClass]; otherwise
+     * Returns the ViewModel stored under [key] if it is an instance of [modelClass]; otherwise
      * creates a new one with the factory, stores it and clears the one it replaces.
      *
-     * @param key The key to use to identify the n1_2.
+     * @param key The key to use to identify the ViewModel.
      * @param modelClass The class of the ViewModel to create an instance of it if it is not
      * present.
      * @return A ViewModel that is an instance of the given type `T`.
      */
-    operator fun <T : n1_2> get(
+    operator fun <T : ViewModel> get(
             key: String,
             modelClass: KClass<T>
     ): T {
-        val store = this.store as u1_2
-        var viewModel = store.a[key]
-        val factory = this.factory as r1_2
+        val store = this.store as ViewModelStore
+        var viewModel = store.get(key)
+        val factory = this.factory as Factory
         // isInstance is false for null, so an absent key falls through to creation.
         if (modelClass.isInstance(viewModel)) {
-            (factory as? t1_2)?.d(viewModel!!)
+            (factory as? OnRequeryFactory)?.onRequery(viewModel!!)
             @Suppress("UNCHECKED_CAST")
             return viewModel as T
         }
 
-        var extras = CreationExtras(this.extras as BaseExtras)
+        var extras = MutableCreationExtras(this.extras as CreationExtras)
         // Added to the copy only, so this.extras keeps no key.
-        extras.map[ViewModelKey] = key
+        extras[VIEW_MODEL_KEY] = key
 
         @Suppress("DEPRECATION")
         viewModel = try {
-            factory.c(modelClass, extras)
+            factory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
             try {
-                factory.b(modelClass.java, extras)
+                factory.create(modelClass.java, extras)
             } catch (e: AbstractMethodError) {
-                factory.a(modelClass.java)
+                factory.create(modelClass.java)
             }
         }
-        // put returns the instance previously under key, and f is called on it. When there was
-        // none, the call is skipped.
-        store.a.put(key, viewModel)?.f()
+        // put clears the instance previously under key, if there was one.
+        store.put(key, viewModel)
         @Suppress("UNCHECKED_CAST")
         return viewModel as T
     }
