@@ -13,7 +13,7 @@ import app.image.ImageLoaderSetup
 import app.io.FileResolver
 import app.news.holder.NewsCategoryHolder
 import app.news.section.NewsSections
-import cache.DiskLruCache
+import coil.disk.DiskCache
 import app.result.ResultLambda
 import app.rx.RxHelper
 import app.rx.RxLambda
@@ -129,18 +129,18 @@ class ActivityCallbackLambda(
         }
         11 -> {
             val context = (receiver as ImageLoaderSetup.ImageCacheHolder).context
-            // Locking on DiskCacheHolder means concurrent callers build at most one DiskLruCache.
+            // Locking on DiskCacheHolder means concurrent callers build at most one DiskCache.
             // Every later call returns the stored instance.
             synchronized(DiskCacheHolder) {
                 var diskCache = DiskCacheHolder.instance
                 if (diskCache == null) {
-                    val builder = DiskLruCache.Builder()
+                    val builder = DiskCache.Builder()
                     // A null cacheDir throws. mkdirs ignores an existing directory, so the image
                     // subdirectory is resolved under a directory that exists.
                     val cacheDir = context.cacheDir ?: throw IllegalStateException("cacheDir == null")
                     cacheDir.mkdirs()
                     val directory = FileResolver.imageCacheDirectory(cacheDir)
-                    builder.directory = directory.toOkioPath()
+                    builder.directory(directory.toOkioPath())
                     diskCache = builder.build()
                     DiskCacheHolder.instance = diskCache
                 }

@@ -2,12 +2,12 @@ package app.util3
 
 import app.analytics.event.ActionDispatcher
 import app.analytics.event.AppScreenEvents
-import app.telvavia.TelvaVia
-import app.pagekey.PageKey
-import app.pageresult.PageResult
-import app.paging.PageLoader
-import io.ktor.utils.io.a_2
-import io.ktor.utils.io.u_2
+import androidx.paging.PageKeyedDataSource
+import com.welrerio.domain.entity.TelvaVia
+import app.navigation2.PageNumber as PageKey
+import paging.PagedList as PageResult
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.close
 
 class ContinuationLambda(
     val first: Any?,
@@ -21,8 +21,8 @@ class ContinuationLambda(
                 // A null throwable skips both calls.
                 val e = o as Throwable?
                 if (e != null) {
-                    u_2.a(first as a_2, e)
-                    u_2.a(second as a_2, e)
+                    (first as ByteWriteChannel).close(e)
+                    (second as ByteWriteChannel).close(e)
                 }
                 return Unit
             }
@@ -33,11 +33,12 @@ class ContinuationLambda(
                 return Unit
             }
             else -> {
-                val response = o as PageResult
+                val response = o as PageResult<*>
                 val items = response.items
                 // When there are no further pages the callback receives a null next key.
-                val next = if (response.hasNext) ((second as PageLoader.Request).key as PageKey).next() else null
-                (first as PageLoader.FirstPageCallback).onResult(next, items)
+                val next = if (response.hasNext) ((second as PageKeyedDataSource.LoadParams<*>).key as PageKey).next() else null
+                @Suppress("UNCHECKED_CAST")
+                (first as PageKeyedDataSource.LoadCallback<PageKey, Any?>).onResult(items, next)
                 return Unit
             }
         }

@@ -1,11 +1,12 @@
 package app.util3
 
-import app.pagekey.PageKey
-import app.pageresult.PageResult
-import app.paging.PageLoader
+import androidx.paging.PageKeyedDataSource
+import app.navigation2.PageNumber as PageKey
+import paging.PagedList as PageResult
 import app.tags.TagPicker
 import app.tags.TagUpdateBlock
-import io.ktor.utils.io.a_2
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.close
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,8 +20,8 @@ class TaggedLambda(
             0 -> {
                 val e = o as Throwable?
                 if (e != null) {
-                    (first as a_2).d(e)
-                    (second as a_2).d(e)
+                    (first as ByteWriteChannel).close(e)
+                    (second as ByteWriteChannel).close(e)
                 }
                 return Unit
             }
@@ -36,11 +37,12 @@ class TaggedLambda(
                 return Unit
             }
             else -> {
-                val response = o as PageResult
+                val response = o as PageResult<*>
                 val items = response.items
                 // Unlike ContinuationLambda, second here is the page key itself, not a request.
                 val next = if (response.hasNext) (second as PageKey).next() else null
-                (first as PageLoader.NextPageCallback).onResult(next, items)
+                @Suppress("UNCHECKED_CAST")
+                (first as PageKeyedDataSource.LoadCallback<PageKey, Any?>).onResult(items, next)
                 return Unit
             }
         }
