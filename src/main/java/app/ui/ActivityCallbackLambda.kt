@@ -21,7 +21,7 @@ import app.rx.functions.RxFunctions
 import app.rx.operators.DoFinallySource
 import app.rx.operators.DoOnLifecycleSource
 import app.rx.operators.FromSingleSource
-import app.signin.SignInHelper
+import app.signin2.ProgressController
 import app.ui.callbacks.DorveFenFragment
 import com.welrerio.R
 import com.welrerio.feature.companydetail.CompanyInformationActivity
@@ -51,7 +51,7 @@ class ActivityCallbackLambda(
     public override fun invoke(): Any? = when (id) {
         0 -> {
             val messageView: MessageView = receiver as MessageView
-            messageView.contentView.findViewById<Button>(R.id.actionButton)
+            messageView.findViewById<Button>(R.id.messageViewButton)
         }
         1 -> {
             val creator = (receiver as ContactDetailActivity).tapOkOverMentionedCountErrorDialogActionCreator
@@ -60,7 +60,7 @@ class ActivityCallbackLambda(
         }
         2 -> {
             val fragment: DorveFenFragment = (receiver as DorveFenFragment)
-            fragment.lifecycleScope.launch(block = DorveFenFragment.ReloadAction(fragment, null))
+            fragment.lifecycleScope.launch { fragment.reloadActionCreator.execute(true) }
             Unit
         }
         3 -> {
@@ -81,7 +81,7 @@ class ActivityCallbackLambda(
         }
         6 -> {
             val activity: SignInActivity = (receiver as SignInActivity)
-            SignInHelper(activity, activity)
+            ProgressController(activity, activity)
         }
         7 -> {
             val fragment: KmpFollowingContactListFragment = (receiver as KmpFollowingContactListFragment)
@@ -118,8 +118,8 @@ class ActivityCallbackLambda(
         }
         9 -> {
             val activity: NotificationListActivity = (receiver as NotificationListActivity)
-            activity.notificationSettingActionCreator.loadSettings()
-            activity.reloadNotifications()
+            activity.notificationSettingActionCreator.execute()
+            activity.setUpDataSource()
             Unit
         }
         10 -> {

@@ -49,7 +49,7 @@ class ViewActivityActionLambda(
     public override fun invoke(): Any? = when (id) {
         0 -> {
             val messageView: MessageView = receiver as MessageView
-            messageView.contentView.findViewById<TextView>(R.id.titleText)
+            messageView.findViewById<TextView>(R.id.messageViewTitle)
         }
         1 -> {
             val creator = (receiver as ContactDetailActivity).onClickOkDiscardInputFormDialogActionCreator

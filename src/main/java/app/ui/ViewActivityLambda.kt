@@ -1,7 +1,5 @@
 package app.ui
 
-import android.app.ActivityManager
-import android.content.pm.ApplicationInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -9,10 +7,7 @@ import app.callbacks2.AdvancedSearchResultPresenter
 import galdaria.GaldaRiaFragment
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import app.image.ImageLoaderSetup
-import app.image.cache.BitmapCache
-import app.image.cache.BitmapSizeCache
-import app.image.cache.LayeredBitmapCache
-import app.image.cache.SizeLimitedBitmapCache
+import coil.memory.MemoryCache
 import app.news.holder.NewsCategoryHolder
 import app.news.mapping.NewsCategory
 import app.news.section.NewsSections
@@ -55,7 +50,7 @@ class ViewActivityLambda(
     public override fun invoke(): Any? = when (id) {
         0 -> {
             val messageView: MessageView = receiver as MessageView
-            messageView.contentView.findViewById<TextView>(R.id.messageText)
+            messageView.findViewById<TextView>(R.id.messageViewText)
         }
         1 -> {
             val activity: NewPasswordSetActivity = (receiver as NewPasswordSetActivity)
@@ -132,8 +127,8 @@ class ViewActivityLambda(
         }
         15 -> {
             val activity: NotificationListActivity = (receiver as NotificationListActivity)
-            activity.notificationSettingActionCreator.loadSettings()
-            activity.reloadNotifications()
+            activity.notificationSettingActionCreator.execute()
+            activity.setUpDataSource()
             Unit
         }
         16 -> {
@@ -143,41 +138,9 @@ class ViewActivityLambda(
         }
         17 -> {
             val context = (receiver as ImageLoaderSetup.ImageCacheHolder).context
-            // Share of the app's memory class given to the bitmap memory cache.
-            var percent = 0.2
-            // On a low-RAM device the share drops to 0.15. If the service is missing, !! throws
-            // and the catch keeps 0.2.
-            try {
-                val manager = context.getSystemService(ActivityManager::class.java)!!
-                if (manager.isLowRamDevice) {
-                    percent = 0.15
-                }
-            } catch (e: Exception) {
-            }
-            val weakCache = BitmapSizeCache()
-            var maxSize = 0
-            if (percent > 0.0) {
-                // 256 MB is used when the memory class cannot be read.
-                var memoryClass = 256
-                try {
-                    val manager = context.getSystemService(ActivityManager::class.java)!!
-                    // With largeHeap set in the manifest, the larger memory class applies.
-                    memoryClass = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0)
-                        manager.largeMemoryClass else manager.memoryClass
-                } catch (e: Exception) {
-                }
-                val bytesPerKilobyte = 1024.0
-                // memoryClass is in megabytes. For example, 0.2 × 256 × 1024 × 1024 = 53,687,091
-                // bytes, or about 51 MB. Double.toInt clamps to Int.MAX_VALUE, so a large product
-                // cannot wrap negative.
-                maxSize = (percent * memoryClass * bytesPerKilobyte * bytesPerKilobyte).toInt()
-            }
-            // A maxSize of 0 happens only when percent is not positive. In that case an unbounded
-            // BitmapCache is used.
-            val strongCache = if (maxSize > 0) SizeLimitedBitmapCache(maxSize, weakCache) else BitmapCache(weakCache)
-            // Both layers share the same weakCache, so entries dropped from the strong layer can
-            // still be found there.
-            LayeredBitmapCache(strongCache, weakCache)
+            // Coil's own memory cache: a share of the app's memory class (0.2, or 0.15 on a low-RAM
+            // device) for the strong layer, over a weak layer that keeps what the strong one drops.
+            MemoryCache.Builder(context).build()
         }
         18 -> {
             val holder: NewsCategoryHolder = (receiver as NewsCategoryHolder)

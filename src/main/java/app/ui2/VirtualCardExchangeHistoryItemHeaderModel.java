@@ -1,12 +1,11 @@
 package app.ui2;
 
-import app.exchangehistory.ExchangeHistoryItem;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.k_2.a_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import virtualcard.exchangehistory.ExchangeHistoryItem;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,30 +13,26 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding list model for an exchange history header; equals and hashCode decide when it is
  * rebound, so keep them in step with I.
  */
-public final class VirtualCardExchangeHistoryItemHeaderModel extends k_2 implements d0_2<a_2> {
-    public ExchangeHistoryItem.Header item;
-
-    public final void A(Object obj) {
-        super.J((a_2) obj);
-    }
+public final class VirtualCardExchangeHistoryItemHeaderModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public ExchangeHistoryItem.MonthHeader item;
 
     // No extra work is needed for this model's holder callbacks.
-    public final void E(t_2 holder) {
+    @Override
+    public final void onVisibilityStateChanged(int i2, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
-    public final void z(int i2, t_2 holder) {
-    }
-
-    public final void A(t_2 holder) {
-        super.J((a_2) holder);
+    @Override
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
      * Binds every variable and throws if the layout has no variable with id 68, so layout and
      * model must change together.
      */
-    public final void H(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.m0(68, this.item)) {
+    @Override
+    protected final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        if (!viewDataBinding.setVariable(68, this.item)) {
             throw new IllegalStateException("The attribute item was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -46,27 +41,31 @@ public final class VirtualCardExchangeHistoryItemHeaderModel extends k_2 impleme
      * With a previous model of this type, only a changed item is rebound; any other previous model
      * gets a full bind.
      */
-    public final void I(ViewDataBinding viewDataBinding, v_2 epoxyModel) {
+    @Override
+    protected final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> epoxyModel) {
         if (!(epoxyModel instanceof VirtualCardExchangeHistoryItemHeaderModel)) {
-            H(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         VirtualCardExchangeHistoryItemHeaderModel itemHeaderModel_ = (VirtualCardExchangeHistoryItemHeaderModel) epoxyModel;
-        ExchangeHistoryItem.Header currentItem = this.item;
-        ExchangeHistoryItem.Header otherItem = itemHeaderModel_.item;
+        ExchangeHistoryItem.MonthHeader currentItem = this.item;
+        ExchangeHistoryItem.MonthHeader otherItem = itemHeaderModel_.item;
         if (currentItem != null ? !currentItem.equals(otherItem) : otherItem != null) {
-            viewDataBinding.m0(68, this.item);
+            viewDataBinding.setVariable(68, this.item);
         }
     }
 
-    public final void b(int i2, Object obj) {
-        B(i2, "The model was changed during the bind call.");
+    @Override
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder obj, int i2) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
-    public final void d(int i2, Object obj) {
-        B(i2, "The model was changed between being added to the controller and being bound.");
+    @Override
+    public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder obj, int i2) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
+    @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
@@ -78,49 +77,59 @@ public final class VirtualCardExchangeHistoryItemHeaderModel extends k_2 impleme
             return false;
         }
         VirtualCardExchangeHistoryItemHeaderModel itemHeaderModel_ = (VirtualCardExchangeHistoryItemHeaderModel) obj;
-        ExchangeHistoryItem.Header currentItem = this.item;
-        ExchangeHistoryItem.Header otherItem = itemHeaderModel_.item;
+        ExchangeHistoryItem.MonthHeader currentItem = this.item;
+        ExchangeHistoryItem.MonthHeader otherItem = itemHeaderModel_.item;
         if (currentItem != null ? !currentItem.equals(otherItem) : otherItem != null) {
             return false;
         }
         return true;
     }
 
-    public final void f(q_2 controller) {
-        controller.addInternal(this);
-        g(controller);
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * Example: super hash h and a null item give h * 28629151; int overflow just wraps.
      */
+    @Override
     public final int hashCode() {
         int hashCode = super.hashCode() * 28629151;
-        ExchangeHistoryItem.Header currentItem = this.item;
+        ExchangeHistoryItem.MonthHeader currentItem = this.item;
         return hashCode + (currentItem != null ? currentItem.hashCode() : 0);
     }
 
-    public final int n() {
+    @Override
+    protected final int getDefaultLayout() {
         return R.layout.virtual_card_exchange_history_item_header;
     }
 
-    public final v_2 q(long j2) {
-        super.q(j2);
+    public final VirtualCardExchangeHistoryItemHeaderModel item(ExchangeHistoryItem.MonthHeader item) {
+        onMutation();
+        this.item = item;
         return this;
     }
 
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    @Override
+    public final VirtualCardExchangeHistoryItemHeaderModel id(long j2) {
+        super.id(j2);
         return this;
     }
 
+    @Override
+    public final VirtualCardExchangeHistoryItemHeaderModel id(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
     public final String toString() {
         return "VirtualCardExchangeHistoryItemHeaderBindingModel_{item=" + this.item + "}" + super.toString();
     }
 
-    public final void y(float f2, float f3, int i2, int i3, Object obj) {
-    }
-
-    public final void z(int i2, Object obj) {
+    @Override
+    public final void onVisibilityChanged(float f2, float f3, int i2, int i3, DataBindingEpoxyModel.DataBindingHolder obj) {
     }
 }

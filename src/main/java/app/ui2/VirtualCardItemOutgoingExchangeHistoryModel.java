@@ -1,47 +1,42 @@
 package app.ui2;
 
-import app.exchangehistory.ExchangeHistoryItem;
-import app.listeners2.CaptureClickListener;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.k_2.a_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import virtualcard.exchangehistory.ExchangeHistoryItem;
+import android.view.View;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding list model for an outgoing exchange history row with an item and a click listener.
  */
-public final class VirtualCardItemOutgoingExchangeHistoryModel extends k_2 implements d0_2<a_2> {
+public final class VirtualCardItemOutgoingExchangeHistoryModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     public ExchangeHistoryItem.Outgoing item;
-    public CaptureClickListener onClick;
-
-    public final void A(Object obj) {
-        super.J((a_2) obj);
-    }
+    public View.OnClickListener onClick;
 
     // No extra work is needed for this model's holder callbacks.
-    public final void E(t_2 holder) {
+    @Override
+    public final void onVisibilityStateChanged(int i2, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
-    public final void z(int i2, t_2 holder) {
-    }
-
-    public final void A(t_2 holder) {
-        super.J((a_2) holder);
+    @Override
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
      * Binds item (68), then onClick (83). Either variable missing from the layout throws, and the
      * item check runs first.
      */
-    public final void H(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.m0(68, this.item)) {
+    @Override
+    protected final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        if (!viewDataBinding.setVariable(68, this.item)) {
             throw new IllegalStateException("The attribute item was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!viewDataBinding.m0(83, this.onClick)) {
+        } else if (!viewDataBinding.setVariable(83, this.onClick)) {
             throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -50,34 +45,38 @@ public final class VirtualCardItemOutgoingExchangeHistoryModel extends k_2 imple
      * With a previous model of this type, item and onClick are rebound only when they differ; any
      * other previous model gets a full bind.
      */
-    public final void I(ViewDataBinding viewDataBinding, v_2 epoxyModel) {
+    @Override
+    protected final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> epoxyModel) {
         if (!(epoxyModel instanceof VirtualCardItemOutgoingExchangeHistoryModel)) {
-            H(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         VirtualCardItemOutgoingExchangeHistoryModel itemOutgoingExhangeHistoryModel_ = (VirtualCardItemOutgoingExchangeHistoryModel) epoxyModel;
         ExchangeHistoryItem.Outgoing currentItem = this.item;
         ExchangeHistoryItem.Outgoing otherItem = itemOutgoingExhangeHistoryModel_.item;
         if (currentItem != null ? !currentItem.equals(otherItem) : otherItem != null) {
-            viewDataBinding.m0(68, this.item);
+            viewDataBinding.setVariable(68, this.item);
         }
         // onClick is compared only by whether it is null, so replacing one listener with another
         // keeps the old one bound here.
-        CaptureClickListener listener = this.onClick;
+        View.OnClickListener listener = this.onClick;
         if ((listener == null) == (itemOutgoingExhangeHistoryModel_.onClick == null)) {
             return;
         }
-        viewDataBinding.m0(83, this.onClick);
+        viewDataBinding.setVariable(83, this.onClick);
     }
 
-    public final void b(int i2, Object obj) {
-        B(i2, "The model was changed during the bind call.");
+    @Override
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder obj, int i2) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
-    public final void d(int i2, Object obj) {
-        B(i2, "The model was changed between being added to the controller and being bound.");
+    @Override
+    public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder obj, int i2) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
+    @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
@@ -102,11 +101,13 @@ public final class VirtualCardItemOutgoingExchangeHistoryModel extends k_2 imple
         return false;
     }
 
-    public final void f(q_2 controller) {
-        controller.addInternal(this);
-        g(controller);
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
+    @Override
     public final int hashCode() {
         int hashCode = super.hashCode() * 28629151;
         ExchangeHistoryItem.Outgoing currentItem = this.item;
@@ -115,27 +116,41 @@ public final class VirtualCardItemOutgoingExchangeHistoryModel extends k_2 imple
         return ((hashCode + (currentItem != null ? currentItem.hashCode() : 0)) * 31) + (this.onClick != null ? 1 : 0);
     }
 
-    public final int n() {
+    @Override
+    protected final int getDefaultLayout() {
         return R.layout.virtual_card_item_outgoing_exhange_history;
     }
 
-    public final v_2 q(long j2) {
-        super.q(j2);
+    public final VirtualCardItemOutgoingExchangeHistoryModel item(ExchangeHistoryItem.Outgoing item) {
+        onMutation();
+        this.item = item;
         return this;
     }
 
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    public final VirtualCardItemOutgoingExchangeHistoryModel onClick(View.OnClickListener onClick) {
+        onMutation();
+        this.onClick = onClick;
         return this;
     }
 
+    @Override
+    public final VirtualCardItemOutgoingExchangeHistoryModel id(long j2) {
+        super.id(j2);
+        return this;
+    }
+
+    @Override
+    public final VirtualCardItemOutgoingExchangeHistoryModel id(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
     public final String toString() {
         return "VirtualCardItemOutgoingExhangeHistoryBindingModel_{item=" + this.item + ", onClick=" + this.onClick + "}" + super.toString();
     }
 
-    public final void y(float f2, float f3, int i2, int i3, Object obj) {
-    }
-
-    public final void z(int i2, Object obj) {
+    @Override
+    public final void onVisibilityChanged(float f2, float f3, int i2, int i3, DataBindingEpoxyModel.DataBindingHolder obj) {
     }
 }

@@ -1,73 +1,72 @@
 package app.ui2;
 
-import app.stores.Store;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.k_2.a_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import virtualcard.candidate.SolbeRexStateStore;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding list model for the description criteria item, bound to a Store.
  */
-public final class VirtualCardSelectItemDescriptionCriteriaModel extends k_2 implements d0_2<a_2> {
+public final class VirtualCardSelectItemDescriptionCriteriaModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    public Store store;
-
-    public final void A(Object obj) {
-        super.J((a_2) obj);
-    }
+    public SolbeRexStateStore store;
 
     // Gives this model a fixed id.
     public final void setDescriptionCriteria() {
         // The id is a constant string, so every model set up this way gets the same id.
-        super.r("description_criteria_item");
+        super.id("description_criteria_item");
     }
 
     // No extra work is needed for this model's holder callbacks.
-    public final void E(t_2 holder) {
+    @Override
+    public final void onVisibilityStateChanged(int i2, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
-    public final void z(int i2, t_2 holder) {
-    }
-
-    public final void A(t_2 holder) {
-        super.J((a_2) holder);
+    @Override
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
      * Throws if the layout lacks variable 116.
      */
-    public final void H(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.m0(116, this.store)) {
+    @Override
+    protected final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        if (!viewDataBinding.setVariable(116, this.store)) {
             throw new IllegalStateException("The attribute store was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
-    public final void I(ViewDataBinding viewDataBinding, v_2 epoxyModel) {
+    @Override
+    protected final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> epoxyModel) {
         if (!(epoxyModel instanceof VirtualCardSelectItemDescriptionCriteriaModel)) {
-            H(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         VirtualCardSelectItemDescriptionCriteriaModel itemDescriptionCriteriaModel_ = (VirtualCardSelectItemDescriptionCriteriaModel) epoxyModel;
         // Only a change between null and non-null store rebinds; a different non-null store keeps
         // the previous binding.
         if ((this.store == null) != (itemDescriptionCriteriaModel_.store == null)) {
-            viewDataBinding.m0(116, this.store);
+            viewDataBinding.setVariable(116, this.store);
         }
     }
 
-    public final void b(int i2, Object obj) {
-        B(i2, "The model was changed during the bind call.");
+    @Override
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder obj, int i2) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
-    public final void d(int i2, Object obj) {
-        B(i2, "The model was changed between being added to the controller and being bound.");
+    @Override
+    public final void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder obj, int i2) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
+    @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
@@ -87,37 +86,41 @@ public final class VirtualCardSelectItemDescriptionCriteriaModel extends k_2 imp
         return false;
     }
 
-    public final void f(q_2 controller) {
-        controller.addInternal(this);
-        g(controller);
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
+    @Override
     public final int hashCode() {
         // Example: super hash h and a non-null store give h * 28629151 + 1.
         return (super.hashCode() * 28629151) + (this.store != null ? 1 : 0);
     }
 
-    public final int n() {
+    @Override
+    protected final int getDefaultLayout() {
         return R.layout.virtual_card_select_item_description_criteria;
     }
 
-    public final v_2 q(long j2) {
-        super.q(j2);
+    @Override
+    public final VirtualCardSelectItemDescriptionCriteriaModel id(long j2) {
+        super.id(j2);
         return this;
     }
 
-    public final v_2 r(CharSequence charSequence) {
-        super.r(charSequence);
+    @Override
+    public final VirtualCardSelectItemDescriptionCriteriaModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
+    @Override
     public final String toString() {
         return "VirtualCardSelectItemDescriptionCriteriaBindingModel_{store=" + this.store + "}" + super.toString();
     }
 
-    public final void y(float f2, float f3, int i2, int i3, Object obj) {
-    }
-
-    public final void z(int i2, Object obj) {
+    @Override
+    public final void onVisibilityChanged(float f2, float f3, int i2, int i3, DataBindingEpoxyModel.DataBindingHolder obj) {
     }
 }

@@ -7,7 +7,7 @@ import virtualcard.candidate.SolbeRexStateStore
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging.PagedListEpoxyController
 import app.image.ImageLoader
-import virtualcardui.VirtualCardSelectItemDescriptionCriteriaModel_
+import app.ui2.VirtualCardSelectItemDescriptionCriteriaModel
 
 class TelvaViaSelectListEpoxyController(private val listener: TelvaViaRecordItemClickListener, internal val imageLoader: ImageLoader, private val solbeRexStateStore:SolbeRexStateStore) : PagedListEpoxyController<TelvaViaRecord>() {
 
@@ -18,12 +18,10 @@ class TelvaViaSelectListEpoxyController(private val listener: TelvaViaRecordItem
     override fun addModels(models: List<EpoxyModel<*>>) {
         super.addModels(models)
         if (models.isNotEmpty()) {
-            val descriptionCriteriaModel = VirtualCardSelectItemDescriptionCriteriaModel_()
-            descriptionCriteriaModel.assignDefaultId()
-            descriptionCriteriaModel.v()
+            val descriptionCriteriaModel = VirtualCardSelectItemDescriptionCriteriaModel()
+            descriptionCriteriaModel.setDescriptionCriteria()
             descriptionCriteriaModel.store = this.solbeRexStateStore
-            addInternal(descriptionCriteriaModel)
-            descriptionCriteriaModel.g(this)
+            add(descriptionCriteriaModel)
         }
     }
 
@@ -36,11 +34,8 @@ class TelvaViaSelectListEpoxyController(private val listener: TelvaViaRecordItem
         val itemModel = TelvaViaSelectItemModel_()
         // Epoxy diffs models by id, so each telvaViaId should appear once in the list.
         itemModel.id(item.telvaViaId)
-        itemModel.v()
         itemModel.item = item
-        itemModel.v()
         itemModel.listener = listener
-        itemModel.v()
         itemModel.imageLoader = imageLoader
         return itemModel
     }
