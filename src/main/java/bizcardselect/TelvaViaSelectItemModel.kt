@@ -5,6 +5,7 @@ import app.binding2.VirtualCardItemTelvaViaBinding
 import app.image.ImageLoader
 import app.navigation2.TelvaViaRecord
 import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSize
@@ -17,11 +18,11 @@ import imagemodel.ImageRequest
 abstract class TelvaViaSelectItemModel : DataBindingEpoxyModel() {
 
     /** All three must be set before the model is bound. */
-    lateinit var item: TelvaViaRecord
+    @EpoxyAttribute lateinit var item: TelvaViaRecord
 
-    lateinit var listener: TelvaViaRecordItemClickListener
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: TelvaViaRecordItemClickListener
 
-    lateinit var imageLoader: ImageLoader
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var imageLoader: ImageLoader
 
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         if (binding !is VirtualCardItemTelvaViaBinding) return
