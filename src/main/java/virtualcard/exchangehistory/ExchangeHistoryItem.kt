@@ -10,6 +10,9 @@ import com.welrerio.domain.entity.TelvaViaId
 sealed class ExchangeHistoryItem {
     abstract val index: Int
 
+    /** The row's Epoxy id: its index, which no other row of the list has. */
+    val id: Long get() = index.toLong()
+
     data class MonthHeader(override val index: Int, val label: String) : ExchangeHistoryItem()
 
     data class Received(
@@ -33,7 +36,10 @@ sealed class ExchangeHistoryItem {
         val text: String,
         val exchangedEachOther: Boolean,
         val highlighted: Boolean,
-    ) : ExchangeHistoryItem()
+    ) : ExchangeHistoryItem() {
+        /** Only a card that came back can be opened; a sent card left unanswered has no person to show. */
+        val clickable: Boolean get() = exchangedEachOther
+    }
 
     /** The footer while the next page loads. */
     object Loading : ExchangeHistoryItem() {

@@ -1,44 +1,67 @@
 package app.telvavia.history;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
+import com.welrerio.domain.entity.IncomingHistoryId;
 
-import virtualcard.VirtualCardHistoryItem;
+import virtualcard.exchangehistory.ExchangeHistoryItem;
 
 /**
  * Epoxy model for an incoming-exchange history row. Two models are equal when the superclass
  * agrees, the items match and both either have or lack a listener.
  */
-public final class VirtualCardItemIncomingExchangeHistoryEpoxyModel extends TelvaViaHistoryModel implements d0_2<k_2.a_2> {
+public final class VirtualCardItemIncomingExchangeHistoryEpoxyModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+
+    public ExchangeHistoryItem.Received item;
+    public IncomingHistoryListener listener;
+
     @Override
-    public final void b(int position, Object attachable) {
-        k_2.a_2 holder = (k_2.a_2) attachable;
-        B(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void A(t_2 epoxyHolder) {
-        super.J((k_2.a_2) epoxyHolder);
+    public final void handlePreBind(EpoxyViewHolder epoxyHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * Shows the item on the row's views: the text, the date, the exchanged mark, and the send-back
+     * button only while a card can be sent back. The send-back button answers the incoming
+     * history; the profile button and the row open the sender's person.
+     */
+    @Override
+    protected final void setDataBindingVariables(ViewDataBinding binding) {
+        View root = binding.getRoot();
+        ExchangeHistoryItem.Received item = this.item;
+        IncomingHistoryListener listener = this.listener;
+        ((TextView) root.findViewById(R.id.title)).setText(item != null ? item.getText() : null);
+        ((TextView) root.findViewById(R.id.date)).setText(item != null ? item.getDate() : null);
+        root.findViewById(R.id.historyExchangedView).setVisibility(item != null && item.getExchangedEachOther() ? View.VISIBLE : View.GONE);
+        View sendBack = root.findViewById(R.id.sendBackView);
+        sendBack.setVisibility(item != null && item.getCanSendBack() ? View.VISIBLE : View.GONE);
+        if (item == null || listener == null) {
+            sendBack.setOnClickListener(null);
+            root.findViewById(R.id.viewProfile).setOnClickListener(null);
+            root.setOnClickListener(null);
+            return;
+        }
+        sendBack.setOnClickListener(v -> listener.onIncomingHistoryClick(new IncomingHistoryId(item.getIncomingHistoryId())));
+        View.OnClickListener openPerson = v -> listener.onTelvaViaPersonClick(item.getTelvaViaId(), item.getPersonId());
+        root.findViewById(R.id.viewProfile).setOnClickListener(openPerson);
+        root.setOnClickListener(openPerson);
     }
 
     @Override
-    public final void d(int position, Object attachable) {
-        k_2.a_2 holder = (k_2.a_2) attachable;
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void y(float xvel, float yvel, int totalHeight, int currentHeight, Object attachable) {
-        k_2.a_2 holder = (k_2.a_2) attachable;
-    }
-
-    @Override
-    public final void z(int totalWidth, Object attachable) {
-        k_2.a_2 holder = (k_2.a_2) attachable;
+    protected final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previouslyBoundModel) {
+        setDataBindingVariables(binding);
     }
 
     @Override
@@ -51,8 +74,7 @@ public final class VirtualCardItemIncomingExchangeHistoryEpoxyModel extends Telv
         }
         if (super.equals(other)) {
             VirtualCardItemIncomingExchangeHistoryEpoxyModel virtualCardItemIncomingExchangeHistoryEpoxyModel = (VirtualCardItemIncomingExchangeHistoryEpoxyModel) other;
-            virtualCardItemIncomingExchangeHistoryEpoxyModel.getClass();
-            VirtualCardHistoryItem.IncomingExchange item = this.item;
+            ExchangeHistoryItem.Received item = this.item;
             // A null item equals only another null item.
             if (item == null) {
                 if (virtualCardItemIncomingExchangeHistoryEpoxyModel.item != null) {
@@ -69,9 +91,9 @@ public final class VirtualCardItemIncomingExchangeHistoryEpoxyModel extends Telv
     }
 
     @Override
-    public final void f(q_2 allModelsBuilderParams) {
-        allModelsBuilderParams.addInternal(this);
-        g(allModelsBuilderParams);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -84,20 +106,32 @@ public final class VirtualCardItemIncomingExchangeHistoryEpoxyModel extends Telv
     }
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.virtual_card_item_incoming_exchange_history;
     }
 
-    @Override
-    public final v_2 q(long id) {
-        // Returns this so that chained calls keep this model's type.
-        super.q(id);
+    public final VirtualCardItemIncomingExchangeHistoryEpoxyModel item(ExchangeHistoryItem.Received item) {
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public final VirtualCardItemIncomingExchangeHistoryEpoxyModel listener(IncomingHistoryListener listener) {
+        onMutation();
+        this.listener = listener;
         return this;
     }
 
     @Override
-    public final v_2 r(CharSequence viewTypeString) {
-        super.r(viewTypeString);
+    public final VirtualCardItemIncomingExchangeHistoryEpoxyModel id(long id) {
+        // Returns this so that chained calls keep this model's type.
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final VirtualCardItemIncomingExchangeHistoryEpoxyModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -107,19 +141,10 @@ public final class VirtualCardItemIncomingExchangeHistoryEpoxyModel extends Telv
     }
 
     @Override
-    public final void z(int visibilityState, t_2 epoxyHolder) {
-        // Nothing happens here beyond the cast. A holder of another type throws
-        // ClassCastException.
-        k_2.a_2 holder = (k_2.a_2) epoxyHolder;
+    public final void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 
     @Override
-    public final void A(Object attachable) {
-        super.J((k_2.a_2) attachable);
-    }
-
-    @Override
-    public final void E(t_2 epoxyHolder) {
-        k_2.a_2 holder = (k_2.a_2) epoxyHolder;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
     }
 }

@@ -7,7 +7,7 @@ import app.ui.common.LoadingIndicatorModel
 import app.ui2.VirtualCardExchangeHistoryItemHeaderModel
 import app.ui2.VirtualCardItemOutgoingExchangeHistoryModel
 import com.airbnb.epoxy.TypedEpoxyController
-import com.welrerio.feature.virtualcard.main.exchangehistory.VirtualCardExchangeHistoryListItem
+import virtualcard.exchangehistory.ExchangeHistoryItem as VirtualCardExchangeHistoryListItem
 import errorview.ErrorEpoxyClickListener
 import errorview.ErrorEpoxyModel
 
@@ -33,13 +33,13 @@ internal class VirtualCardExchangeHistoryListEpoxyController(
                         .id(it.id)
                         .addTo(this)
                 }
-                is VirtualCardExchangeHistoryListItem.Header -> {
+                is VirtualCardExchangeHistoryListItem.MonthHeader -> {
                     VirtualCardExchangeHistoryItemHeaderModel()
                         .id(it.id)
                         .item(it)
                         .addTo(this)
                 }
-                is VirtualCardExchangeHistoryListItem.Incoming -> {
+                is VirtualCardExchangeHistoryListItem.Received -> {
                     VirtualCardItemIncomingExchangeHistoryEpoxyModel()
                         .id(it.id)
                         .listener(itemClickListener)
@@ -64,7 +64,7 @@ internal class VirtualCardExchangeHistoryListEpoxyController(
                     // A tap on the error row is passed to errorListener.
                     ErrorEpoxyModel()
                         .id(it.id)
-                        .clickListener(errorListener)
+                        .epoxyClickListener(errorListener)
                         .addTo(this)
                 }
             }

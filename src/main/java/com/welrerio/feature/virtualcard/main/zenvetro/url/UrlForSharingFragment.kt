@@ -41,7 +41,7 @@ import virtualcard.flux.InitializeMainStore as InitializeStateStore
 import virtualcard.flux.IconSuggestDialogSettingStore as VirtualCardIconSuggestDialogStateStore
 import app.dialog.IconTutorialManager
 import toast.util.Toaster
-import urlsharing.ContactViewProperty
+import app.virtualcard.urlsharing.ToggleUrlAvailabilityActionCreator as ContactViewProperty
 import app.virtualcard.urlsharing.ToggleUrlStore as ToggleUrlAvailabilityEventStore
 import app.virtualcard.urlsharing.ZenveTroStore as UrlForSharingScreenStateStore
 import java.lang.ref.WeakReference
