@@ -9,28 +9,28 @@ import android.graphics.Typeface
 import android.os.Binder
 import android.os.Process
 import android.util.Log
-import app.async.DispatcherExecutor
-import app.async.ExecutorDispatcher
-import app.async.Scopes
-import app.builtins.KnownNames
-import app.bytes.ByteBufferFiles
-import app.navigation2.ResignedNotificationModel
-import app.descriptors.ClassDeclaration
-import app.descriptors.TypeParameter
-import scan.detection.DetectionMode2
-import app.encoding.EncodeOptions
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.content.ContextCompat
 import app.gestures.GestureBlock
 import app.gestures.GestureState
 import app.host.HostActivity
-import app.input.InputScope
-import app.naming.DeclarationNames
-import app.permissions.AppOpsCompat
-import app.permissions.AppOpsCompatQ
-import app.resolve.DeclarationChecks
-import app.text.FontStyle
-import app.text.FontWeight
-import app.typeutil.TypeParameters
-import data.local.CalendarLocalDataSource
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.util.ByteBufferUtil
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameSafe
+import kotlin.reflect.jvm.internal.impl.resolve.isInlineClass
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.representativeUpperBound
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
+import scan.detection.DetectionMode2
 import app.ui.ScreenFragment
 import app.util2.TelvaViaDetailSubcomponent
 import com.google.android.gms.internal.measurement.ba_2
@@ -41,23 +41,22 @@ import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
-import scan.detection.PixelBuffer
 import scan.detection.RawImage
 
 open class ByteBufferFileEncoder(
   val variant: Int,
-) : ResignedNotificationModel, DetectionMode2 {
+) : Encoder<Any>, DetectionMode2 {
   override fun encode(
-    value: Any?,
+    value: Any,
     file: File,
-    options: EncodeOptions,
+    options: Options,
   ): Boolean {
     // The cast sits outside the try, so a value that is not a ByteBuffer throws instead of
     // returning false. Only an IOException from writing becomes false.
     val buffer = value as ByteBuffer
 
     return try {
-      ByteBufferFiles.write(buffer, file)
+      ByteBufferUtil.toFile(buffer, file)
       true
     } catch (
       e: IOException,
@@ -118,7 +117,7 @@ open class ByteBufferFileEncoder(
       val permCheck = context.checkPermission(opName, pid, uid)
       var result = PackageManager.PERMISSION_DENIED
       if (permCheck != PackageManager.PERMISSION_DENIED) {
-        val op = AppOpsCompat.opForPermission(opName)
+        val op = AppOpsManagerCompat.permissionToOp(opName)
         if (op != null) {
           // With no package name, the uid's first package is used. A uid with no packages is
           // denied.
@@ -135,17 +134,16 @@ open class ByteBufferFileEncoder(
             if (callingUid == uid && callingPkg == resolvedPackageName) {
               // For this app's own uid and package, the op must be allowed both for the Binder
               // calling uid and for this process.
-              val monitor = AppOpsCompatQ.opsManager(context)
+              val monitor = context.getSystemService(AppOpsManager::class.java)
               val callingCallerId = Binder.getCallingUid()
-              val mode = AppOpsCompatQ.checkOp(monitor, op, callingCallerId, resolvedPackageName)
+              val mode = monitor.checkOpNoThrow(op, callingCallerId, resolvedPackageName)
               if (mode == AppOpsManager.MODE_ALLOWED) {
-                AppOpsCompatQ.checkOp(monitor, op, uid, AppOpsCompatQ.opPackageName(context))
+                monitor.checkOpNoThrow(op, uid, context.opPackageName)
               } else {
                 mode
               }
             } else {
-              AppOpsCompat.noteOp(
-                AppOpsCompat.systemService(context, AppOpsManager::class.java),
+              ContextCompat.getSystemService(context, AppOpsManager::class.java)!!.noteProxyOpNoThrow(
                 op,
                 resolvedPackageName,
               )
@@ -187,24 +185,24 @@ open class ByteBufferFileEncoder(
     ): Typeface {
       // Only an unnamed, upright, normal-weight request returns the shared default. The
       // three-argument Typeface.create needs API level 28.
-      if (FontStyle.matches(style, 0) && weight == FontWeight.normal &&
+      if (FontStyle(style) == FontStyle.Normal && weight == FontWeight.Normal &&
         (familyName == null || familyName.length == 0)
       ) {
         return Typeface.DEFAULT
       }
       return Typeface.create(
         if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, 0),
-        weight.value,
-        FontStyle.matches(style, 1),
+        weight.weight,
+        FontStyle(style) == FontStyle.Italic,
       )
     }
 
     @JvmStatic
     suspend fun trackGesture(
-      scope: InputScope,
+      scope: PointerInputScope,
       state: GestureState,
     ) {
-      Scopes.scoped(GestureBlock(scope, state, null))
+      coroutineScope(GestureBlock(scope, state))
     }
 
     @JvmStatic
@@ -216,10 +214,9 @@ open class ByteBufferFileEncoder(
     @JvmStatic
     fun asDispatcher(
       source: Executor,
-    ): ExecutorDispatcher {
-      // The result of this check is not used; a new dispatcher is always created
-      val isDispatcherExecutor = source is DispatcherExecutor
-      return ExecutorDispatcher(source)
+    ): CoroutineDispatcher {
+      // An executor that wraps a dispatcher gives that dispatcher back; any other gets a new one
+      return source.asCoroutineDispatcher()
     }
 
     // ':' is the character right after '9'
@@ -229,17 +226,17 @@ open class ByteBufferFileEncoder(
     ): Boolean = '0' <= ch && ch < ':'
 
     @JvmStatic
-    fun isRestrictedType(type: CalendarLocalDataSource): Boolean {
+    fun isRestrictedType(type: KotlinType): Boolean {
       // A marked declaration whose name is not the reserved one is restricted. A type parameter
       // instead takes the answer from its bound, checked recursively.
-      val declaration = type.typeConstructor().declaration()
+      val declaration = type.constructor.declarationDescriptor
 
-      if (declaration == null || !DeclarationChecks.isMarked(declaration) ||
-        DeclarationNames.nameOf(declaration as ClassDeclaration) == KnownNames.reserved
+      if (declaration == null || !declaration.isInlineClass() ||
+        (declaration as ClassDescriptor).fqNameSafe == StandardNames.RESULT_FQ_NAME
       ) {
-        val declaration1 = type.typeConstructor().declaration()
-        val typeParameter = declaration1 as? TypeParameter
-        if (typeParameter == null || !isRestrictedType(TypeParameters.bound(typeParameter))) {
+        val declaration1 = type.constructor.declarationDescriptor
+        val typeParameter = declaration1 as? TypeParameterDescriptor
+        if (typeParameter == null || !isRestrictedType(typeParameter.representativeUpperBound)) {
           return false
         }
       }
@@ -249,12 +246,12 @@ open class ByteBufferFileEncoder(
     @JvmStatic
     fun rotate(
       bitmap: Bitmap,
-      angle: RawImage,
+      angle: Float,
     ): Bitmap {
       val bpm = Matrix()
       // The angle is in degrees. Filtering is on in both copies, which smooths non-right-angle
       // rotations.
-      bpm.postRotate(angle.degrees)
+      bpm.postRotate(angle)
 
       val scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, true)
       return Bitmap.createBitmap(
@@ -269,7 +266,7 @@ open class ByteBufferFileEncoder(
     }
 
     @JvmStatic
-    fun toPixelBuffer(bitmap: Bitmap): PixelBuffer<*> {
+    fun toPixelBuffer(bitmap: Bitmap): RawImage<Any> {
       // Each ARGB_8888 pixel takes four bytes, so a 100×50 bitmap fills at least 20000 bytes.
       if (bitmap.config != Bitmap.Config.ARGB_8888) {
         throw IllegalArgumentException("Bitmap type should be ARGM_BBBB")
@@ -281,7 +278,7 @@ open class ByteBufferFileEncoder(
       val bytes = buffer.array()
       val width = bitmap.width
       val height = bitmap.height
-      return PixelBuffer(bytes, width, height)
+      return RawImage(bytes, width, height)
     }
   }
 
