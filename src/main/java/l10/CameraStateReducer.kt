@@ -17,6 +17,7 @@ class CameraStateReducer(
     /** The capture state under the names the fragment's click routers read. */
     val uiState get() = state
     val captureState get() = state
+    val cameraState get() = state
 
     /**
      * Only CameraStateChangedAction changes the state; every other action leaves it unchanged.

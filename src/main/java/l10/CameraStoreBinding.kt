@@ -8,4 +8,7 @@ import app.work.WorkContinuation
  *
  * @param store [Dispatcher] of the camera screen.
  */
-internal class CameraStoreBinding(private val store: Dispatcher) : WorkContinuation()
+internal class CameraStoreBinding(private val store: Dispatcher) : WorkContinuation() {
+    /** The screen's dispatcher, which the camera fragment dispatches the open-failed state to. */
+    val dispatcher: Dispatcher get() = store
+}

@@ -8,4 +8,7 @@ import app.dispatch3.Dispatcher
  */
 internal class CameraStoreHolder(
     val store: Dispatcher,
-)
+) {
+    /** The held dispatcher under the name the camera fragment reads. */
+    val dispatcher: Dispatcher get() = store
+}

@@ -23,7 +23,7 @@ import databind.BindingComponent
  * rebind. Higher bits record which branch each state condition took.
  */
 class VirtualCardFragmentSimpleCameraBinding4(
-    component: BindingComponent,
+    component: BindingComponent?,
     root: View,
     labelText: TextView,
     captureButton: ImageButton,

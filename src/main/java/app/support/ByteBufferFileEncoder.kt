@@ -23,10 +23,10 @@ import com.bumptech.glide.util.ByteBufferUtil
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameSafe
-import kotlin.reflect.jvm.internal.impl.resolve.isInlineClass
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.representativeUpperBound
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
@@ -231,12 +231,12 @@ open class ByteBufferFileEncoder(
       // instead takes the answer from its bound, checked recursively.
       val declaration = type.constructor.declarationDescriptor
 
-      if (declaration == null || !declaration.isInlineClass() ||
-        (declaration as ClassDescriptor).fqNameSafe == StandardNames.RESULT_FQ_NAME
+      if (declaration == null || !InlineClassesUtilsKt.isInlineClass(declaration) ||
+        DescriptorUtilsKt.getFqNameSafe(declaration as ClassDescriptor) == StandardNames.RESULT_FQ_NAME
       ) {
         val declaration1 = type.constructor.declarationDescriptor
         val typeParameter = declaration1 as? TypeParameterDescriptor
-        if (typeParameter == null || !isRestrictedType(typeParameter.representativeUpperBound)) {
+        if (typeParameter == null || !isRestrictedType(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
           return false
         }
       }

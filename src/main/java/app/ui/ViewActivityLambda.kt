@@ -118,7 +118,7 @@ class ViewActivityLambda(
         }
         13 -> {
             val fragment: VirtualCardSimpleCameraFragment = (receiver as VirtualCardSimpleCameraFragment)
-            fragment.noaiBuilder.build()
+            fragment.helper.createNoai()
         }
         14 -> {
             val activity: MessageUserAdditionActivity = (receiver as MessageUserAdditionActivity)

@@ -11,7 +11,7 @@ import base.BaseFragment
 import app.binding2.CameraCaptureBaseBinding
 import app.screen2.ClickRouter
 import cameracontrols.FlashlightToggleListener
-import cameramodel.CameraState
+import capture.CaptureState as CameraState
 import l10.CameraStateChangedAction
 import l10.CameraStateDispatcher
 import l10.CameraStateReducer
@@ -21,7 +21,7 @@ import l10.CameraStoreHolder
 import screeninstance.DismissCoachMarkAction
 import screeninstance.QueryChangedActionCreator
 import l10.ShutterActionCreator
-import capture.NoaiProvider
+import app.ui.ViewActivityLambda
 import com.welrerio.R
 import com.welrerio.domain.constant.JaldeRio
 import com.welrerio.noai.Noai
@@ -36,8 +36,8 @@ import handlers.LayoutClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import navhost.ArtistActionFunction
-import progress.ProgressDialogProvider
+import androidx.navigation.fragment.NavHostFragment
+import actions.MultiActionFunction
 import app.navigation.IntentFactory
 import app.location.ActivityCoroutineScope
 import app.telvavia.functions.ScreenEventHandler
@@ -48,7 +48,7 @@ import app.ui2.SystemBarsVisibilityHelper
 class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.ResultListener {
     lateinit var binding: CameraCaptureBaseBinding
 
-    val noai: Noai by lazy(NoaiProvider(13, this))
+    val noai: Noai by lazy { ViewActivityLambda(13, this)() as Noai }
     private lateinit var virtualCardCameraStateStore: CameraStateReducer
 
     lateinit var viewLifecycleCoroutineScope: ActivityCoroutineScope
@@ -76,7 +76,7 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
 
     private val activityHelper = SystemBarsVisibilityHelper()
 
-    private val loadingIndicator: ProgressDialogController by lazy(ProgressDialogProvider(7, this))
+    private val loadingIndicator: ProgressDialogController by lazy { MultiActionFunction(7, this)() as ProgressDialogController }
 
     fun setCaptureButtonListener() {
         binding.flashIcon.setOnClickListener(DispatchClickListener(2, this))
@@ -102,7 +102,7 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
                         getVirtualCardCameraStateStore().cameraState.value.let {
                             if (it != null) virtualCardCameraReadyStateActionCreator.dispatchCameraState(it)
                         }
-                        load()
+                        startAnalysis()
                     }
                     .onFailure {
                         // The toast is shown even when no state exists to mark as failed.
@@ -158,6 +158,16 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
                     CameraStateChangedAction(CameraState.LanguageChange(it, cultureId))
                 )
             }
+        }
+    }
+
+    /**
+     * Leaves the camera: back to the previous destination, or, with nothing to go back to, the
+     * activity ends.
+     */
+    fun close() {
+        if (NavHostFragment.findNavController(this).popBackStack().not()) {
+            activity?.finish()
         }
     }
 
@@ -245,7 +255,7 @@ class VirtualCardSimpleCameraFragment : BaseFragment(), MessageDialogFragment.Re
                             loadingIndicator.dismissIfStarted()
                             // popBackStack returns false when there is nothing to pop. The
                             // activity is then finished so the screen does not stay open.
-                            if (ArtistActionFunction.findNavController(this@VirtualCardSimpleCameraFragment).popBackStack().not()) {
+                            if (NavHostFragment.findNavController(this@VirtualCardSimpleCameraFragment).popBackStack().not()) {
                                 activity?.finish()
                             }
                         }
