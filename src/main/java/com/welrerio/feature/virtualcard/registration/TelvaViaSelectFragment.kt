@@ -21,7 +21,8 @@ import extensions.cancelAll
 import virtualcard.candidate.SolbeRexActionCreator
 import virtualcard.candidate.SolbeRexStateStore
 import app.handlers.ActivityActionThunk
-import handlers.LazyAction
+import app.handlers.UiAction
+import app.ui.common.ProgressDialogController
 import handlers.SearchStateHandler
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +59,17 @@ class TelvaViaSelectFragment : BaseFragment(), CoroutineScope, TelvaViaDetailPro
 
     private val coroutineScope: ActivityCoroutineScope = ActivityCoroutineScope()
 
-    val lazyHolder = lazyUnsafe(LazyAction(9, this))
+    val lazyHolder = lazyUnsafe(UiAction(9, this))
+
+    /** The progress dialog of this screen's view, made on first use. */
+    val progressController: ProgressDialogController get() = lazyHolder.value as ProgressDialogController
+
+    /** Choosing is over: back to where the selection was opened from, or the activity ends. */
+    fun finishSelection() {
+        if (!findNavController().navigateUp()) {
+            requireActivity().finish()
+        }
+    }
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
