@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import app.analytics.event.ActionDispatcher
 import com.welrerio.R
 import com.welrerio.domain.entity.CapturedTelvaViaId
 
@@ -18,6 +19,18 @@ class ConfirmDialog : DialogFragment() {
     interface ConfirmDialogListener {
         fun onSelected(isDontAskAgainChecked: Boolean, id: CapturedTelvaViaId?)
     }
+
+    /** Told, with this dialog's tag, when the user confirms. */
+    interface ConfirmedListener {
+        fun onConfirmed(tag: String?)
+    }
+
+    /** Where the scan-for-trees confirmation records its tutorial as completed. */
+    lateinit var tutorialManager: TutorialManager
+
+    lateinit var tracker: ActionDispatcher
+
+    var listener: ConfirmedListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val checkBox = CheckBox(requireContext()).apply { setText(R.string.multiple_language_confirm_dont_ask_again) }

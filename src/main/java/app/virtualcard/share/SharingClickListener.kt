@@ -12,7 +12,7 @@ import app.virtualcard.sharing.ShareScreenState
 import app.persondetail.ui.PersonDetailEpoxyModel
 import app.callbacks2.ResultDispatcher
 import app.result.ResultItem
-import app.companyinfo.CompanyInfo
+import app.companyinfo2.CompanyInfoViewState
 import app.ui.callbacks2.ConfirmDialog
 import app.ui.callbacks2.TutorialManager
 import app.analytics.event.OpenUrlEvent
@@ -49,7 +49,7 @@ class SharingClickListener(
                 }
             }
             1 -> {
-                (target as InformationEpoxyModel).listener.onInformationClick((data as CompanyInfo.Section.Information).text)
+                (target as InformationEpoxyModel).listener.onCompanyClick((data as CompanyInfoViewState.LoadedState.InfoSectionViewProperty).moreActionResource)
             }
             // Throws when the item has no Facebook URL.
             2 -> {
@@ -62,7 +62,7 @@ class SharingClickListener(
                 // The item is restyled before the listener runs, so the view reflects the tap even
                 // if the listener navigates away.
                 CareerMapper.setBackgroundForState(viewModel, root, true)
-                viewModel.listener.onBulkResignationUnsetClick(viewModel.notification)
+                viewModel.listener.onBulkResignation(viewModel.notification)
             }
             4 -> {
                 (target as ResultDispatcher)

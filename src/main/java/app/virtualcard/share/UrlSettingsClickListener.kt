@@ -12,15 +12,14 @@ import com.welrerio.feature.companydetail.CompanyDetailState
 import app.ui.binding2.NotificationItemBinding
 import app.util9.CareerMapper
 import app.telvavia.binding2.GaldaRiaBindingBase
-import app.telvavia.binding2.GaldaRiaHeaderBinding
 import app.analytics.event.AppScreenEvents
 import app.analytics.event.ContactTapEvent
 import app.jalderio.TelvaViaRequest
 import app.capture.mode.CaptureModeSelectDialog
 import app.ocr.CapturedTelvaViaViewModel
 import galdaria.GaldaRiaFragment
-import app.dialog.TelvaViaSortDialog
-import app.dialog.InputBackTelvaViaConfirmDialog
+import app.ui.callbacks2.TelvaViaSortSelectorSheet as TelvaViaSortDialog
+import app.ui.callbacks2.ConfirmDialog as InputBackTelvaViaConfirmDialog
 import qrcode.flux.QrCodeState
 import app.virtualcard.sharing.SecuritySettingsState
 import app.virtualcard.urlsharing.ToggleUrlAvailabilityAction
@@ -44,15 +43,15 @@ class UrlSettingsClickListener(
                 // Tracked before the toggle is dispatched, so the event is sent even if the update
                 // fails.
                 tracker.track(AppScreenEvents(9))
-                val dispatcher = fragment.toggleUrlShareActionCreator
+                val dispatcher = fragment.sharingCase
                 val group = data as SecuritySettingsState.Display
-                // Carries the count and limit from the shown state, so the update is based on what
-                // the user saw.
-                val count: CountLimit = CountLimit(group.count, group.limit)
-                dispatcher.execute(ToggleUrlAvailabilityAction.Update(count))
+                // Carries the count limit and expiration from the shown state, so the update is
+                // based on what the user saw.
+                val count: CountLimit = group.selectedMaxReceivingCount
+                dispatcher.execute(ToggleUrlAvailabilityAction.Update(count, group.selectedExpirationSetting))
             }
             1 -> {
-                val viewHolder = target as GaldaRiaBindingBase
+                val viewHolder = target as CaptureModeSelectDialog.ViewHolder
                 // The switch is read at click time, not when the listener was created.
                 val request = if (viewHolder.multipleSwitch.isChecked) {
                     TelvaViaRequest.MULTIPLE
@@ -63,7 +62,7 @@ class UrlSettingsClickListener(
                 dialog.listener.onCaptureModeSelected(request)
             }
             2 -> {
-                val activity = (target as CapturedTelvaViaSettingActivity.SettingAdapter).activity
+                val activity = (target as CapturedTelvaViaSettingActivity.TelvaViaAdapter).activity
                 val viewModel = data as CapturedTelvaViaViewModel
                 val presenter = activity.presenter
                 var showDialog: Boolean
@@ -71,11 +70,11 @@ class UrlSettingsClickListener(
                 // user has not set the never-ask preference. A missing preference counts as false,
                 // so the dialog is shown.
                 if (viewModel.jaldeRio == JaldeRio.NOT_SET) {
-                    showDialog = !viewModel.preferences.sharedPreferences.getBoolean("KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM", false)
+                    showDialog = !viewModel.localSettings.sharedPreferences.getBoolean("KEY_NEVER_ASK_MULTIPLE_LANGUAGES_SELECT_CONFIRM", false)
                 } else {
                     showDialog = false
                 }
-                val telvaViaId = viewModel.id
+                val telvaViaId = viewModel.capturedTelvaViaId
                 val settingActivity = presenter.activity
                 if (showDialog) {
                     val destination = CapturedTelvaViaId(telvaViaId)
@@ -90,8 +89,8 @@ class UrlSettingsClickListener(
                     return
                 }
 
-                settingActivity.startEditing(
-                    CapturedTelvaViaId(telvaViaId), viewModel.captureSetting, true
+                settingActivity.startLanguageSetting(
+                    CapturedTelvaViaId(telvaViaId), viewModel.languages, true
                 )
             }
             3 -> {
@@ -105,17 +104,17 @@ class UrlSettingsClickListener(
                 fragment.tracker.track(ContactTapEvent(7))
                 // Throws ClassCastException unless the QR code state is a success.
                 val qrCodeSuccess = (data as QrCodeState) as QrCodeState.QrCodeSuccess
-                fragment.openVirtualCard(qrCodeSuccess.virtualCard)
+                fragment.shareImage(qrCodeSuccess.exportableFileUri)
             }
             5 -> {
                 val root = (data as NotificationItemBinding).root
                 val viewModel = target as DigitizationFailureModel
                 // The item is restyled before the listener runs.
                 CareerMapper.setBackgroundForState(viewModel, root, true)
-                viewModel.listener.onDigitizationFailureClick(viewModel.notification)
+                viewModel.listener.onDigitizationFailure(viewModel.notification)
             }
             else -> {
-                val sort = (target as GaldaRiaHeaderBinding).sortView.sort
+                val sort = (target as GaldaRiaBindingBase).sortBox.sort
                 // With no sort selected, nothing is shown.
                 if (sort != null) {
                     val fragment = data as GaldaRiaFragment
@@ -124,7 +123,7 @@ class UrlSettingsClickListener(
                     if (parentFragmentManager.fragments.contains(fragment)) {
                         val dialog = TelvaViaSortDialog()
                         val bundle = Bundle()
-                        bundle.putSerializable("key.scope", sort)
+                        bundle.putSerializable(TelvaViaSortDialog.KEY_TARGET_SORT, sort)
                         dialog.setArguments(bundle)
                         // The sort dialog reports back to the list fragment under request code 1.
                         dialog.setTargetFragment(fragment, 1)
