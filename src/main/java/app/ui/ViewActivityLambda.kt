@@ -55,13 +55,13 @@ class ViewActivityLambda(
         1 -> {
             val activity: NewPasswordSetActivity = (receiver as NewPasswordSetActivity)
             // lifecycleScope cancels the collector when the activity is destroyed.
-            activity.lifecycleScope.launch(block = ResetEventCollector(activity, null))
+            activity.lifecycleScope.launch { ResetEventCollector(activity).collect() }
             Unit
         }
         2 -> {
             val activity = (receiver as AdvancedSearchResultPresenter).activity
             // The reference is bound to the presenter held at this moment.
-            activity.adapter.setOnRetryButtonClick(activity.presenter::onRetryButtonClick)
+            activity.adapter.setRetry(activity.presenter::onRetryButtonClick)
             Unit
         }
         3 -> {
