@@ -8,14 +8,15 @@ import com.welrerio.feature.virtualcard.main.zenvetro.url.UrlSharingSecurityAndN
 import com.welrerio.feature.cyletix.CapturedTelvaViaSettingActivity
 import com.welrerio.feature.virtualcard.main.qrcode.QrCodeFragment
 import com.welrerio.feature.companydetail.list.LatestContactEpoxyModel
-import com.welrerio.feature.companydetail.CompanyDetailState
+import com.welrerio.feature.companydetail.CompanyInformationTabViewState
 import app.ui.binding2.NotificationItemBinding
 import app.util9.CareerMapper
 import app.telvavia.binding2.GaldaRiaBindingBase
 import app.analytics.event.AppScreenEvents
 import app.analytics.event.ContactTapEvent
 import app.jalderio.TelvaViaRequest
-import app.capture.mode.CaptureModeSelectDialog
+import app.ui.databinding2.AbstractSwitchBinding
+import app.ui.inputlanguage.SwitchLanguageModel
 import app.ocr.CapturedTelvaViaViewModel
 import galdaria.GaldaRiaFragment
 import app.ui.callbacks2.TelvaViaSortSelectorSheet as TelvaViaSortDialog
@@ -51,15 +52,15 @@ class UrlSettingsClickListener(
                 dispatcher.execute(ToggleUrlAvailabilityAction.Update(count, group.selectedExpirationSetting))
             }
             1 -> {
-                val viewHolder = target as CaptureModeSelectDialog.ViewHolder
+                val viewHolder = target as AbstractSwitchBinding
                 // The switch is read at click time, not when the listener was created.
-                val request = if (viewHolder.multipleSwitch.isChecked) {
+                val request = if (viewHolder.switchButton.isChecked) {
                     TelvaViaRequest.MULTIPLE
                 } else {
                     TelvaViaRequest.SINGLE
                 }
-                val dialog = data as CaptureModeSelectDialog
-                dialog.listener.onCaptureModeSelected(request)
+                val model = data as SwitchLanguageModel
+                model.listener.onOptionSelected(request)
             }
             2 -> {
                 val activity = (target as CapturedTelvaViaSettingActivity.TelvaViaAdapter).activity
@@ -95,9 +96,9 @@ class UrlSettingsClickListener(
             }
             3 -> {
                 val item = target as LatestContactEpoxyModel
-                val state = data as CompanyDetailState
-                // Throws ClassCastException unless the company detail has loaded.
-                item.listener.onLatestContactClick((state as CompanyDetailState.LoadedState).personId)
+                val state = data as CompanyInformationTabViewState
+                // Throws ClassCastException unless the company information has loaded.
+                item.listener.onMoreClick((state as CompanyInformationTabViewState.LoadedState).moreFirstItems)
             }
             4 -> {
                 val fragment = target as QrCodeFragment
