@@ -11,8 +11,8 @@ import companydetail.ui.LongClickHandler
 import app.companyinfo2.CompanyInfoViewState
 import app.dispatch3.IntentExtras
 import app.ui.common.ProgressDialogController
-import app.ui.view.setShimmerVisible
-import app.ui.view.setVisible
+import app.toolbar.setShimmerVisible
+import extensions.setVisible
 import app.virtualcard.share.SharingClickListener
 import app.virtualcard.share.SocialLinkClickListener
 import com.welrerio.R
@@ -114,7 +114,7 @@ class ConfirmUiObserver(
                     val p0 = d.infoSectionProperty
                     val financeVisibility = p0.financeViewProperty
                     val ints = companyDetailInfoRowBinding.financeReportLayout
-                    if (financeVisibility is CompanyInfoViewState.LoadedState.AbsentText.ExistingFinance) {
+                    if (financeVisibility is CompanyInfoViewState.LoadedState.FinanceInfo.Exist) {
                         ints.visibility = View.VISIBLE
                         ints.setOnClickListener(
                             CompanyDetailClickListener(
@@ -126,7 +126,7 @@ class ConfirmUiObserver(
                     } else {
                         // The finance property must be ExistingFinance or NoFinance; anything else
                         // throws.
-                        if (financeVisibility !is CompanyInfoViewState.LoadedState.AbsentText.NoFinance) {
+                        if (financeVisibility !is CompanyInfoViewState.LoadedState.FinanceInfo.NoFinance) {
                             throw NoWhenBranchMatchedException()
                         }
                         ints.visibility = View.GONE

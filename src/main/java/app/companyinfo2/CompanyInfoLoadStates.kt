@@ -20,4 +20,11 @@ enum class FinanceLoadState {
     NETWORK_ERROR,
     UNKNOWN,
     LOADED,
+    ;
+
+    /** The section's shimmer runs while it loads. */
+    val isShimmerVisible: Boolean get() = this == LOADING
+
+    /** The section's content shows once it has loaded. */
+    val isContentVisible: Boolean get() = this == LOADED
 }
