@@ -113,7 +113,7 @@ class ConfirmUiObserver(
                 if (d is CompanyInfoViewState.LoadedState) {
                     val p0 = d.infoSectionProperty
                     val financeVisibility = p0.financeViewProperty
-                    val ints = companyDetailInfoRowBinding.financeReportLayout
+                    val ints = companyDetailInfoRowBinding.financeReportLink
                     if (financeVisibility is CompanyInfoViewState.LoadedState.FinanceInfo.Exist) {
                         ints.visibility = View.VISIBLE
                         ints.setOnClickListener(
@@ -189,7 +189,7 @@ class ConfirmUiObserver(
                     )
 
                     // The more button always gets a sharing listener once data is Loaded.
-                    companyDetailInfoRowBinding.moreButton.setOnClickListener(
+                    companyDetailInfoRowBinding.more.setOnClickListener(
                         SharingClickListener(
                             informationListener,
                             1,
