@@ -32,7 +32,7 @@ import app.ui.callbacks2.TelvaViaSortSelectorSheet
 import bizcarditem.UpdateTelvaViaItemActionCreator
 import app.util.callback.CompletionCallback
 import com.welrerio.R
-import com.welrerio.databinding.MainGaldariaFragmentGaldaRiaBinding
+import app.telvavia.binding2.GaldaRiaBindingBase as MainGaldariaFragmentGaldaRiaBinding
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.entity.TelvaVia

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.welrerio.R;
 import com.welrerio.feature.telvavia.common.SearchSortTextView;
 
 /**
@@ -39,5 +40,23 @@ public abstract class GaldaRiaBindingBase extends ViewDataBinding {
         this.searchDivider = view2;
         this.sortLayout = frameLayout;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    /**
+     * Binds layout/main_galdaria_fragment_biz_card_list, whose root is the swipe-to-refresh layout,
+     * in the views' slot order (the sort button is the candidates count button).
+     */
+    public static GaldaRiaBindingBase bind(View view) {
+        return new GaldaRiaBindingImpl(
+                null,
+                view,
+                (ComposeView) view.findViewById(R.id.dummySearchView),
+                (Button) view.findViewById(R.id.registerTelvaViaButton),
+                (RecyclerView) view.findViewById(R.id.recyclerView),
+                (Button) view.findViewById(R.id.telvaViaCandidatesCount),
+                (SearchSortTextView) view.findViewById(R.id.sortBox),
+                view.findViewById(R.id.searchDivider),
+                (FrameLayout) view.findViewById(R.id.sortLayout),
+                (SwipeRefreshLayout) view);
     }
 }
