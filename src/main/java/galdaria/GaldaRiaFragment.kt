@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation2.TelvaViaAction
 import preferences.Preferences
-import recycler.addOnIdleScrollListener
+import extensions.addOnIdleScrollListener
 import routing.SearchRouter
 import scroll.EndlessScrollListener
 import search.SearchRepository
@@ -222,7 +222,7 @@ class GaldaRiaFragment : BaseFragment(),
 
     override fun scrollToTop() {
         binding?.recyclerView?.let {
-            it.n0(0)
+            it.scrollToPosition(0)
         }
     }
 
