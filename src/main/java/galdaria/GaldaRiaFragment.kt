@@ -451,11 +451,11 @@ class GaldaRiaFragment : BaseFragment(),
                 it.addOnScrollListener(pagingListener)
             }
             // The tutorial check runs whenever scrolling comes to rest.
-            recyclerView.addOnIdleScrollListener { _, _ -> adapter.showTutorialIfNecessary() }
+            recyclerView.addOnIdleScrollListener { adapter.showTutorialIfNecessary() }
         }
 
         // Every state emission redraws the list, the sort box and the header from the whole state.
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.stateFlow.collect { state ->
                 val galdaRiaState = state.bizCardsState
                 when (galdaRiaState) {
@@ -479,7 +479,7 @@ class GaldaRiaFragment : BaseFragment(),
                         adapter.clearItems()
                         pagingListener.reset()
                         adapter.hideEmpty()
-                        this@GaldaRiaFragment.binding?.sortBox?.setSort(galdaRiaState.currentSort)
+                        this@GaldaRiaFragment.binding?.sortBox?.sort = galdaRiaState.currentSort
                         applyLoadState(galdaRiaState.sortBoxVisibility)
                         if (galdaRiaState.showLoading) {
                             adapter.showFooter()
@@ -491,7 +491,7 @@ class GaldaRiaFragment : BaseFragment(),
                         progressDelegate.value.isShowing = false
                         this@GaldaRiaFragment.binding?.swipeRefreshLayout?.isEnabled = true
                         hideRefreshing()
-                        this@GaldaRiaFragment.binding?.sortBox?.setSort(galdaRiaState.currentSort)
+                        this@GaldaRiaFragment.binding?.sortBox?.sort = galdaRiaState.currentSort
                         applyLoadState(galdaRiaState.sortBoxVisibility)
                         adapter.showEmpty(
                             R.drawable.ic_telvavia,
@@ -504,7 +504,7 @@ class GaldaRiaFragment : BaseFragment(),
                         this@GaldaRiaFragment.binding?.swipeRefreshLayout?.isEnabled = true
                         hideRefreshing()
                         val sort = galdaRiaState.currentSort
-                        this@GaldaRiaFragment.binding?.sortBox?.setSort(sort)
+                        this@GaldaRiaFragment.binding?.sortBox?.sort = sort
                         applyLoadState(galdaRiaState.sortBoxVisibility)
                         // The adapter is cleared and refilled on every ShowList emission, paging
                         // included, so it always holds exactly the cards in the state.
@@ -561,7 +561,7 @@ class GaldaRiaFragment : BaseFragment(),
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.eventFlow.collect { event ->
                 when (event) {
                     is GaldaRiaEvent.Opened -> {
@@ -574,7 +574,7 @@ class GaldaRiaFragment : BaseFragment(),
                         // The sort change is tracked first. Then the sort box is updated and the
                         // first page is reloaded with the new sort.
                         tracker.track(SortChangedEvent(event.sort))
-                        this@GaldaRiaFragment.binding?.sortBox?.setSort(event.sort)
+                        this@GaldaRiaFragment.binding?.sortBox?.sort = event.sort
                         firstPageLoadMyGaldaRiaActionCreator.execute(false)
                     }
 
