@@ -4,12 +4,13 @@ import app.telvavia.flux2.TelvaViaDeleteAction
 import app.telvavia.flux2.TelvaViaDeleteActionCreator
 import app.telvavia.flux2.GaldaRiaSortChangeAction
 import app.telvavia.flux2.GaldaRiaSortChangeActionCreator
+import app.telvavia.flux2.execute
 import app.telvavia.flux2.SolbeRexViewModel
 import app.telvavia.flux2.DeleteTelvaViaFromStoredStateAction
 import app.telvavia.flux2.FetchCompanyResearchEnabledAction
 import actions.FetchCompanyResearchEnabledActionCreator
 import app.telvavia.flux2.FirstPageLoadMyGaldaRiaActionCreator
-import actions.PagingLoadMyGaldaRiaAction
+import app.telvavia.flux2.GaldaRiaState as PagingLoadMyGaldaRiaAction
 import app.telvavia.flux2.PagingLoadMyGaldaRiaActionCreator
 import app.telvavia.flux2.UpdateTelvaViaItemAction
 import android.app.Activity
@@ -168,7 +169,7 @@ class GaldaRiaFragment : BaseFragment(),
                 val previousSearchSource = state.previousSearchSource
                 // Loading is dispatched on the calling thread before the IO coroutine starts, so
                 // the store sees it before any result of load arrives.
-                creator.dispatcher.dispatch(PagingLoadMyGaldaRiaAction.Loading(0))
+                creator.dispatcher.dispatch(PagingLoadMyGaldaRiaAction.Loading())
                 creator.coroutineScope.launch(Dispatchers.IO) {
                     creator.load(previousSearchSource, nextPage, sort)
                 }
@@ -211,9 +212,9 @@ class GaldaRiaFragment : BaseFragment(),
                 if (telvaViaId != null) {
                     // 削除中を通知してから削除を実行する
                     val creator = telvaViaDeleteActionCreator
-                    creator.dispatcher.dispatch(TelvaViaDeleteAction.Loading)
-                    creator.coroutineScope.launch(Dispatchers.IO) {
-                        creator.deleteTelvaVia(telvaViaId)
+                    creator.dispatcher.dispatch(TelvaViaDeleteAction.Idle)
+                    creator.owner.lifecycleScope.launch(Dispatchers.IO) {
+                        creator.execute(telvaViaId)
                     }
                 }
             }
@@ -232,8 +233,8 @@ class GaldaRiaFragment : BaseFragment(),
      */
     override fun onSortChanged(sort: TelvaViaSort) {
         val creator = galdaRiaSortChangeActionCreator
-        creator.coroutineScope.launch(Dispatchers.IO) {
-            creator.saveSort(sort)
+        creator.owner.lifecycleScope.launch(Dispatchers.IO) {
+            creator.execute(sort)
         }
         creator.dispatcher.dispatch(GaldaRiaSortChangeAction(sort))
     }
