@@ -48,12 +48,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation2.TelvaViaAction
-import preferences.Preferences
+import app.preferences.Preferences
 import extensions.addOnIdleScrollListener
 import routing.SearchRouter
 import scroll.EndlessScrollListener
 import search.SearchRepository
-import settings.SettingsRepository
+import app.settings.SettingsRepository
 import ui.dialog.ListBottomSheetDialogFragment
 import app.telvavia.list2.GaldaRiaEvent
 import app.telvavia.list2.GaldaRiaState
