@@ -203,12 +203,12 @@ class GaldaRiaFragment : BaseFragment(),
         }
     }
 
-    override fun onResult(tag: String, result: Boolean, args: Bundle) {
+    override fun onResult(tag: String?, result: Boolean, args: Bundle?) {
         when {
             // Only a positive answer to the delete dialog acts. Cancel and any other tag do
             // nothing.
             TAG_DELETE_BIZ_CARD == tag && result -> {
-                val telvaViaId = args.getString(KEY_DELETE_BIZ_CARD_ID)
+                val telvaViaId = args?.getString(KEY_DELETE_BIZ_CARD_ID)
                 if (telvaViaId != null) {
                     // 削除中を通知してから削除を実行する
                     val creator = telvaViaDeleteActionCreator
@@ -288,7 +288,7 @@ class GaldaRiaFragment : BaseFragment(),
                     TelvaViaAction.DELETE(item.telvaViaId)
                 )
 
-                val fragment = ListBottomSheetDialogFragment<TelvaViaAction>()
+                val fragment = ListBottomSheetDialogFragment()
                 val args = Bundle()
                 args.putParcelableList("key.items", actions)
                 args.putString("key.header.text", null)
