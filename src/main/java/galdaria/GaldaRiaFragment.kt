@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
-import telvavia.GaldaRiaAdapter
+import app.ui.callbacks2.ContactExchangeItem as GaldaRiaAdapter
 import app.ui.callbacks2.GaldaRiaItem
 import app.ui.callbacks2.TelvaViaSortSelectorSheet
 import bizcarditem.UpdateTelvaViaItemActionCreator
@@ -89,10 +89,20 @@ class GaldaRiaFragment : BaseFragment(),
     val pagingListener = PagingScrollListener()
     val progressDelegate = lazy { BizCardListDelegate(this) }
     /**
-     * Built lazily because it needs store and pagingLoadMyGaldaRiaActionCreator. These are
-     * lateinit injected fields, so reading them while the field initializers run would throw.
+     * Built lazily because it needs imageLoader, a lateinit injected field, and the fragment's
+     * strings, so building it while the field initializers run would throw.
      */
-    val adapterLazy = lazy { GaldaRiaAdapter(this, store, pagingLoadMyGaldaRiaActionCreator) }
+    val adapterLazy = lazy {
+        GaldaRiaAdapter(
+            this,
+            true,
+            getString(R.string.galdaria_unknown_exchange_date),
+            getString(R.string.galdaria_other_names),
+            imageLoader,
+            false,
+            true,
+        )
+    }
 
     val adapter: GaldaRiaAdapter
         get() = adapterLazy.value

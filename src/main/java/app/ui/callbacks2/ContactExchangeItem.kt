@@ -104,6 +104,28 @@ class ContactExchangeItem(
         notifyDataSetChanged()
     }
 
+    /** Replaces every row by the error row (picture, title and message) and its retry button. */
+    fun showError(drawableRes: Int, titleRes: Int, messageRes: Int, buttonRes: Int, retry: () -> Unit) {
+        items.clear()
+        items.add(ListItems.EmptyItem(drawableRes, titleRes, messageRes))
+        items.add(ListItems.RetryItem(retry))
+        notifyDataSetChanged()
+    }
+
+    /** Replaces every row by the empty row with the given picture and text. */
+    fun showEmpty(drawableRes: Int, textRes: Int) = setEmpty(drawableRes, textRes)
+
+    /** Drops the empty row, keeping the cards shown. */
+    fun hideEmpty() {
+        if (items.removeAll { it is ListItems.EmptyItem }) notifyDataSetChanged()
+    }
+
+    /** Puts the loading row after the cards shown. */
+    fun showFooter() = showLoadingFooter()
+
+    /** Drops the loading row after the cards. */
+    fun hideFooter() = hideLoading()
+
     fun isHeaderViewType(viewType: Int): Boolean {
         return viewType == TYPE_HEADER
     }
