@@ -176,4 +176,20 @@ abstract class TelvaViaAction constructor(
         override fun getTextRes(): Int = R.string.welrerio_call_title_text
         override fun isPrimary(): Boolean = true
     }
+
+    /** Edit an unreadable card of the card list; the card id goes back as the chosen value. */
+    class EDIT(telvaViaId: String) : TelvaViaAction(telvaViaId, "tag.edit.biz.card", null) {
+        override fun isEnabled(): Boolean = true
+        override fun getIconRes(): Int = R.drawable.ic_edit_gray
+        override fun getTextRes(): Int = R.string.telvavia_edit_edit_telvavia_text
+        override fun isPrimary(): Boolean = false
+    }
+
+    /** Delete an unreadable card of the card list; the card id goes back as the chosen value. */
+    class DELETE(telvaViaId: String) : TelvaViaAction(telvaViaId, "tag.delete.biz.card", null) {
+        override fun isEnabled(): Boolean = true
+        override fun getIconRes(): Int = R.drawable.ic_delete
+        override fun getTextRes(): Int = R.string.telvavia_edit_delete_telvavia_text
+        override fun isPrimary(): Boolean = false
+    }
 }
