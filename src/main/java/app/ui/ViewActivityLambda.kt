@@ -148,7 +148,7 @@ class ViewActivityLambda(
         }
         19 -> {
             val fragment: GaldaRiaFragment = (receiver as GaldaRiaFragment)
-            fragment.tracker.setEnabled(false)
+            fragment.tracker.stop()
             Unit
         }
         20 -> {
