@@ -4,12 +4,13 @@ import app.telvavia.flux2.TelvaViaDeleteAction
 import app.telvavia.flux2.TelvaViaDeleteActionCreator
 import app.telvavia.flux2.GaldaRiaSortChangeAction
 import app.telvavia.flux2.GaldaRiaSortChangeActionCreator
+import app.telvavia.flux2.execute
 import app.telvavia.flux2.SolbeRexViewModel
 import app.telvavia.flux2.DeleteTelvaViaFromStoredStateAction
 import app.telvavia.flux2.FetchCompanyResearchEnabledAction
 import actions.FetchCompanyResearchEnabledActionCreator
 import app.telvavia.flux2.FirstPageLoadMyGaldaRiaActionCreator
-import actions.PagingLoadMyGaldaRiaAction
+import app.telvavia.flux2.GaldaRiaState as PagingLoadMyGaldaRiaAction
 import app.telvavia.flux2.PagingLoadMyGaldaRiaActionCreator
 import app.telvavia.flux2.UpdateTelvaViaItemAction
 import android.app.Activity
@@ -26,13 +27,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
-import telvavia.GaldaRiaAdapter
+import app.ui.callbacks2.ContactExchangeItem as GaldaRiaAdapter
 import app.ui.callbacks2.GaldaRiaItem
 import app.ui.callbacks2.TelvaViaSortSelectorSheet
 import bizcarditem.UpdateTelvaViaItemActionCreator
 import app.util.callback.CompletionCallback
 import com.welrerio.R
-import com.welrerio.databinding.MainGaldariaFragmentGaldaRiaBinding
+import app.telvavia.binding2.GaldaRiaBindingBase as MainGaldariaFragmentGaldaRiaBinding
 import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.entity.TelvaVia
@@ -47,12 +48,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation2.TelvaViaAction
-import preferences.Preferences
-import recycler.addOnIdleScrollListener
+import app.preferences.Preferences
+import extensions.addOnIdleScrollListener
 import routing.SearchRouter
 import scroll.EndlessScrollListener
 import search.SearchRepository
-import settings.SettingsRepository
+import app.settings.SettingsRepository
 import ui.dialog.ListBottomSheetDialogFragment
 import app.telvavia.list2.GaldaRiaEvent
 import app.telvavia.list2.GaldaRiaState
@@ -88,10 +89,20 @@ class GaldaRiaFragment : BaseFragment(),
     val pagingListener = PagingScrollListener()
     val progressDelegate = lazy { BizCardListDelegate(this) }
     /**
-     * Built lazily because it needs store and pagingLoadMyGaldaRiaActionCreator. These are
-     * lateinit injected fields, so reading them while the field initializers run would throw.
+     * Built lazily because it needs imageLoader, a lateinit injected field, and the fragment's
+     * strings, so building it while the field initializers run would throw.
      */
-    val adapterLazy = lazy { GaldaRiaAdapter(this, store, pagingLoadMyGaldaRiaActionCreator) }
+    val adapterLazy = lazy {
+        GaldaRiaAdapter(
+            this,
+            true,
+            getString(R.string.galdaria_unknown_exchange_date),
+            getString(R.string.galdaria_other_names),
+            imageLoader,
+            false,
+            true,
+        )
+    }
 
     val adapter: GaldaRiaAdapter
         get() = adapterLazy.value
@@ -168,7 +179,7 @@ class GaldaRiaFragment : BaseFragment(),
                 val previousSearchSource = state.previousSearchSource
                 // Loading is dispatched on the calling thread before the IO coroutine starts, so
                 // the store sees it before any result of load arrives.
-                creator.dispatcher.dispatch(PagingLoadMyGaldaRiaAction.Loading(0))
+                creator.dispatcher.dispatch(PagingLoadMyGaldaRiaAction.Loading())
                 creator.coroutineScope.launch(Dispatchers.IO) {
                     creator.load(previousSearchSource, nextPage, sort)
                 }
@@ -202,18 +213,18 @@ class GaldaRiaFragment : BaseFragment(),
         }
     }
 
-    override fun onResult(tag: String, result: Boolean, args: Bundle) {
+    override fun onResult(tag: String?, result: Boolean, args: Bundle?) {
         when {
             // Only a positive answer to the delete dialog acts. Cancel and any other tag do
             // nothing.
             TAG_DELETE_BIZ_CARD == tag && result -> {
-                val telvaViaId = args.getString(KEY_DELETE_BIZ_CARD_ID)
+                val telvaViaId = args?.getString(KEY_DELETE_BIZ_CARD_ID)
                 if (telvaViaId != null) {
                     // 削除中を通知してから削除を実行する
                     val creator = telvaViaDeleteActionCreator
-                    creator.dispatcher.dispatch(TelvaViaDeleteAction.Loading)
-                    creator.coroutineScope.launch(Dispatchers.IO) {
-                        creator.deleteTelvaVia(telvaViaId)
+                    creator.dispatcher.dispatch(TelvaViaDeleteAction.Idle)
+                    creator.owner.lifecycleScope.launch(Dispatchers.IO) {
+                        creator.execute(telvaViaId)
                     }
                 }
             }
@@ -222,7 +233,7 @@ class GaldaRiaFragment : BaseFragment(),
 
     override fun scrollToTop() {
         binding?.recyclerView?.let {
-            it.n0(0)
+            it.scrollToPosition(0)
         }
     }
 
@@ -232,8 +243,8 @@ class GaldaRiaFragment : BaseFragment(),
      */
     override fun onSortChanged(sort: TelvaViaSort) {
         val creator = galdaRiaSortChangeActionCreator
-        creator.coroutineScope.launch(Dispatchers.IO) {
-            creator.saveSort(sort)
+        creator.owner.lifecycleScope.launch(Dispatchers.IO) {
+            creator.execute(sort)
         }
         creator.dispatcher.dispatch(GaldaRiaSortChangeAction(sort))
     }
@@ -287,7 +298,7 @@ class GaldaRiaFragment : BaseFragment(),
                     TelvaViaAction.DELETE(item.telvaViaId)
                 )
 
-                val fragment = ListBottomSheetDialogFragment<TelvaViaAction>()
+                val fragment = ListBottomSheetDialogFragment()
                 val args = Bundle()
                 args.putParcelableList("key.items", actions)
                 args.putString("key.header.text", null)
@@ -451,11 +462,11 @@ class GaldaRiaFragment : BaseFragment(),
                 it.addOnScrollListener(pagingListener)
             }
             // The tutorial check runs whenever scrolling comes to rest.
-            recyclerView.addOnIdleScrollListener { _, _ -> adapter.showTutorialIfNecessary() }
+            recyclerView.addOnIdleScrollListener { adapter.showTutorialIfNecessary() }
         }
 
         // Every state emission redraws the list, the sort box and the header from the whole state.
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.stateFlow.collect { state ->
                 val galdaRiaState = state.bizCardsState
                 when (galdaRiaState) {
@@ -479,7 +490,7 @@ class GaldaRiaFragment : BaseFragment(),
                         adapter.clearItems()
                         pagingListener.reset()
                         adapter.hideEmpty()
-                        this@GaldaRiaFragment.binding?.sortBox?.setSort(galdaRiaState.currentSort)
+                        this@GaldaRiaFragment.binding?.sortBox?.sort = galdaRiaState.currentSort
                         applyLoadState(galdaRiaState.sortBoxVisibility)
                         if (galdaRiaState.showLoading) {
                             adapter.showFooter()
@@ -491,7 +502,7 @@ class GaldaRiaFragment : BaseFragment(),
                         progressDelegate.value.isShowing = false
                         this@GaldaRiaFragment.binding?.swipeRefreshLayout?.isEnabled = true
                         hideRefreshing()
-                        this@GaldaRiaFragment.binding?.sortBox?.setSort(galdaRiaState.currentSort)
+                        this@GaldaRiaFragment.binding?.sortBox?.sort = galdaRiaState.currentSort
                         applyLoadState(galdaRiaState.sortBoxVisibility)
                         adapter.showEmpty(
                             R.drawable.ic_telvavia,
@@ -504,7 +515,7 @@ class GaldaRiaFragment : BaseFragment(),
                         this@GaldaRiaFragment.binding?.swipeRefreshLayout?.isEnabled = true
                         hideRefreshing()
                         val sort = galdaRiaState.currentSort
-                        this@GaldaRiaFragment.binding?.sortBox?.setSort(sort)
+                        this@GaldaRiaFragment.binding?.sortBox?.sort = sort
                         applyLoadState(galdaRiaState.sortBoxVisibility)
                         // The adapter is cleared and refilled on every ShowList emission, paging
                         // included, so it always holds exactly the cards in the state.
@@ -561,7 +572,7 @@ class GaldaRiaFragment : BaseFragment(),
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             store.eventFlow.collect { event ->
                 when (event) {
                     is GaldaRiaEvent.Opened -> {
@@ -574,7 +585,7 @@ class GaldaRiaFragment : BaseFragment(),
                         // The sort change is tracked first. Then the sort box is updated and the
                         // first page is reloaded with the new sort.
                         tracker.track(SortChangedEvent(event.sort))
-                        this@GaldaRiaFragment.binding?.sortBox?.setSort(event.sort)
+                        this@GaldaRiaFragment.binding?.sortBox?.sort = event.sort
                         firstPageLoadMyGaldaRiaActionCreator.execute(false)
                     }
 
