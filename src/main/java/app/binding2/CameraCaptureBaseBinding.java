@@ -1,8 +1,6 @@
 package app.binding2;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,7 +11,6 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import capture.CaptureState;
-import com.welrerio.R;
 import com.welrerio.feature.camera.common.DisappearingGuideTextLayout;
 import com.welrerio.feature.camera.common.RegionSurfaceView;
 
@@ -80,46 +77,5 @@ public abstract class CameraCaptureBaseBinding extends androidx.databinding.View
 
   public abstract void setViewModel(CaptureState viewModel);
   public abstract void setVisible(Boolean visible);
-
-  /** Whether the coach mark (the guide text) shows: the camera fragment's name for mVisible. */
-  public Boolean getShowThisCoachMarkTimes() {
-    return mVisible;
-  }
-
-  public void setShowThisCoachMarkTimes(Boolean show) {
-    setVisible(show);
-  }
-
-  /**
-   * Inflates layout/virtual_card_fragment_simple_camera, whose root is topLayout, and binds its
-   * views in the constructor's order.
-   */
-  public static CameraCaptureBaseBinding inflate(LayoutInflater inflater, ViewGroup root,
-      boolean attachToRoot) {
-    View view = inflater.inflate(R.layout.virtual_card_fragment_simple_camera, root, false);
-    if (attachToRoot && root != null) {
-      root.addView(view);
-    }
-    VirtualCardFragmentSimpleCameraBinding4 binding = new VirtualCardFragmentSimpleCameraBinding4(
-        null,
-        view,
-        (TextView) view.findViewById(R.id.labelText),
-        (ImageButton) view.findViewById(R.id.captureButton),
-        view.findViewById(R.id.previewOverlay),
-        (ImageView) view.findViewById(R.id.flashIcon),
-        (CheckBox) view.findViewById(R.id.gridCheckBox),
-        (TextView) view.findViewById(R.id.hintText),
-        (TextView) view.findViewById(R.id.counterText),
-        (TextView) view.findViewById(R.id.statusText),
-        (PreviewView) view.findViewById(R.id.previewView),
-        (ProgressBar) view.findViewById(R.id.progressBar),
-        (RegionSurfaceView) view.findViewById(R.id.regionSurfaceView),
-        (ConstraintLayout) view,
-        (ImageButton) view.findViewById(R.id.closeButton),
-        (DisappearingGuideTextLayout) view.findViewById(R.id.guideTextLayout),
-        (ConstraintLayout) view.findViewById(R.id.bottomLayout));
-    binding.invalidateAll();
-    return binding;
-  }
 
 }
