@@ -39,14 +39,12 @@ class SimpleSearchUseCase(
         page: PageNumber,
         statuses: Array<TelvaViaEntryStatus>,
     ): SolbeRexResult2 = config.searchApi.searchBizCards(
-        // searchBizCards hands these on to the API in its own order: offset as pageSize, limit as
-        // page, keyword as scopeId and tag as query.
-        offset = PAGE_SIZE,
-        limit = page.number,
+        offset = (page.number - 1) * PAGE_SIZE,
+        limit = PAGE_SIZE,
         sort = sort,
         type = ScopeType.ALL,
-        keyword = "ALL",
-        tag = query,
+        keyword = query,
+        tag = "",
         statuses = statuses,
     )
 

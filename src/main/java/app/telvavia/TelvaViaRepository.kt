@@ -23,9 +23,6 @@ import com.welrerio.domain.constant.TelvaViaEntryStatus
 import com.welrerio.domain.constant.TelvaViaSort
 import com.welrerio.domain.constant.ErrorCode
 import com.welrerio.domain.constant.ScopeType
-import com.welrerio.domain.constant.Scope
-import com.welrerio.domain.entity.ViewedTelvaVia
-import search.CompanyQuery
 import com.welrerio.domain.entity.RegisterImageWithOcrRequestBody
 import com.welrerio.domain.entity.RegisterImageWithoutOcrRequestBody
 import com.welrerio.domain.entity.ResignationBizCardsRequestBody
@@ -52,19 +49,6 @@ class TelvaViaRepository(
      * Only the first error code of a BadRequest body is examined, so a REQUIRED listed after
      * another code falls through to the reported Unknown branch.
      */
-    /**
-     * The cards the user viewed last, in [query]'s scope (all of the company's data, or the user's
-     * own, whose user scope the server takes from the signed-in user). A failure is thrown to the
-     * caller.
-     */
-    suspend fun loadBizCards(query: CompanyQuery): List<ViewedTelvaVia> {
-        val scope = when (query) {
-            CompanyQuery.All -> Scope.getAllScope()
-            CompanyQuery.MyData -> Scope(ScopeType.USER, "")
-        }
-        return bizCardsApi.getViewedBizCards(scope.scopeType, scope.scopeId)
-    }
-
     suspend fun listBizCards(type: ScopeType, name: String): ViewedBizCardsState {
         // The catch takes Throwable, so any failure from the call or the state constructor ends up
         // as one of the states below instead of reaching the caller.
@@ -231,10 +215,10 @@ class TelvaViaRepository(
         statuses: Array<TelvaViaEntryStatus>
     ): SolbeRexResult2 {
         return try {
-            // The parameters are handed on by position, whatever their names: offset is the page
-            // size, limit the page number, keyword the scope id and tag the query (the API's
-            // order is sort, type, scopeId, pageSize, page, statuses, query). Callers pass their
-            // values by what each slot carries.
+            // The API takes its arguments in a different order from this method (sort, type,
+            // keyword, offset, limit, statuses, tag). offset and limit are both Int and keyword
+            // and tag are both String, so swapping either pair still compiles and sends the wrong
+            // value.
             SolbeRexResult2.SolbeRexSuccess(
                 bizCardsApi.searchBizCards(
                     sort, type, keyword, offset, limit, statuses, tag
