@@ -17,14 +17,14 @@ public abstract class ShimmerBinding extends androidx.databinding.ViewDataBindin
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
   public final android.widget.TextView nameText;
   /**
-   * A nested ErrorRetryBinding, not a view. Its own views are reached through it.
+   * A nested ErrorWithRetryButtonBindingBase, not a view. Its own views are reached through it.
    */
-  public final ErrorRetryBinding photoView;
+  public final ErrorWithRetryButtonBindingBase photoView;
 
   // variables
   public PersonContactViewModel contactViewModel;
 
-  public ShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root_, androidx.constraintlayout.widget.ConstraintLayout cardLayout, android.widget.TextView nameText, ErrorRetryBinding photoView, androidx.recyclerview.widget.RecyclerView recyclerView, android.view.View dividerView, android.widget.TextView emptyText) {
+  public ShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root_, androidx.constraintlayout.widget.ConstraintLayout cardLayout, android.widget.TextView nameText, ErrorWithRetryButtonBindingBase photoView, androidx.recyclerview.widget.RecyclerView recyclerView, android.view.View dividerView, android.widget.TextView emptyText) {
     super(bindingComponent, root_, 4);
     this.cardLayout = cardLayout;
     this.dividerView = dividerView;

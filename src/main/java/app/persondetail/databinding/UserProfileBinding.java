@@ -180,7 +180,7 @@ public final class UserProfileBinding extends UserProfileBaseBinding {
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
+  protected final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);

@@ -7,30 +7,13 @@ import com.welrerio.R;
  */
 public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void b(int position, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-        B(position, "The model was changed during the bind call.");
+    public final void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void A(com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
-    }
-
-    @Override
-    public final void d(int position, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void y(float xvel, float yvel, int totalHeight, int currentHeight, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-    }
-
-    @Override
-    public final void z(int totalWidth, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -51,9 +34,9 @@ public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyMode
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.EpoxyController allModelsBuilderParams) {
-        allModelsBuilderParams.addInternal(this);
-        g(allModelsBuilderParams);
+    public final void addTo(com.airbnb.epoxy.EpoxyController allModelsBuilderParams) {
+        super.addTo(allModelsBuilderParams);
+        addWithDebugValidation(allModelsBuilderParams);
     }
 
     @Override
@@ -64,19 +47,19 @@ public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyMode
     }
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.item_person_detail_additional_item_section;
     }
 
     @Override
-    public final com.airbnb.epoxy.EpoxyModel q(long id) {
-        super.q(id);
+    public final com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.EpoxyModel r(CharSequence viewTypeString) {
-        super.r(viewTypeString);
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence viewTypeString) {
+        super.id(viewTypeString);
         return this;
     }
 
@@ -85,26 +68,10 @@ public final class AdditionalItemSectionEpoxyModel extends PersonDetailEpoxyMode
         return "AdditionalItemSectionEpoxyModel_{listener=" + this.listener + "}" + super.toString();
     }
 
-    @Override
-    public final void z(int visibilityState, com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void A(Object attachable) {
-        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable);
-    }
-
-    @Override
-    public final void E(com.airbnb.epoxy.EpoxyHolder epoxyHolder) {
-        // Nothing happens beyond the cast. A holder of another type throws ClassCastException.
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
     public final void applyFixedId() {
         // Fixed id 4. The other section models here use 0 and 3. Keep ids distinct so Epoxy does
         // not treat different sections as the same item.
-        super.q(4L);
+        super.id(4L);
     }
 
     public AdditionalItemSectionEpoxyModel(LoadingStateViewModel source, androidx.lifecycle.LifecycleOwner lifecycleOwner) {

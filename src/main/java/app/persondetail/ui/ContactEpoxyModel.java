@@ -2,7 +2,6 @@ package app.persondetail.ui;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrerio.R;
@@ -15,34 +14,15 @@ import app.persondetail.PersonContactViewProperty;
 public final class ContactEpoxyModel extends PersonContactIconModel implements GeneratedModel<DataBindingHolder> {
 
     @Override
-    public final void A(final Object holder) {
-        // The holder must be a DataBindingHolder, or this cast throws.
-        super.J((DataBindingHolder) holder);
-    }
-
-    @Override
-    public final void E(final EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void A(final EpoxyHolder holder) {
-        super.J((DataBindingHolder) holder);
-    }
-
-    @Override
-    public final void b(final int position, final Object holder) {
+    public final void handlePostBind(final DataBindingHolder holder, final int position) {
         // Rejects any change made to the model during its own bind call.
-        B(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void d(final int position, final Object holder) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder viewHolder, final DataBindingHolder holder, final int position) {
         // Rejects changes made after the model went to the controller but before it was bound.
-        B(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -68,7 +48,7 @@ public final class ContactEpoxyModel extends PersonContactIconModel implements G
 
     @Override
     public final void addTo(final EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -82,7 +62,7 @@ public final class ContactEpoxyModel extends PersonContactIconModel implements G
     }
 
     @Override
-    public final int getDefaultLayout() {
+    protected final int getDefaultLayout() {
         return R.layout.item_person_detail_contact;
     }
 
@@ -104,11 +84,11 @@ public final class ContactEpoxyModel extends PersonContactIconModel implements G
     }
 
     @Override
-    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final Object holder) {
+    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final DataBindingHolder holder) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(final int visibilityState, final Object holder) {
+    public final void onVisibilityStateChanged(final int visibilityState, final DataBindingHolder holder) {
     }
 
     public ContactEpoxyModel(final PersonContactViewModel personContactViewModel, final int i) {

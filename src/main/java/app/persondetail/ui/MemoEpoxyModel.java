@@ -10,32 +10,15 @@ import app.personhistory.ProfileUserIconModel;
  */
 public final class MemoEpoxyModel extends ProfileUserIconModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public final void b(int position, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-        // The message names the during-bind case. The one in d names the added-to-bound case, so
+    public final void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        // The message names the during-bind case. The one in handlePreBind names the added-to-bound case, so
         // reports can tell the two apart.
-        B(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void A(com.airbnb.epoxy.t_2 epoxyHolder) {
-        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
-    }
-
-    @Override
-    public final void d(int position, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-        B(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void y(float xvel, float yvel, int totalHeight, int currentHeight, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
-    }
-
-    @Override
-    public final void z(int totalWidth, Object attachable) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -55,9 +38,9 @@ public final class MemoEpoxyModel extends ProfileUserIconModel implements com.ai
     }
 
     @Override
-    public final void f(com.airbnb.epoxy.q_2 allModelsBuilderParams) {
-        allModelsBuilderParams.addInternal(this);
-        g(allModelsBuilderParams);
+    public final void addTo(com.airbnb.epoxy.EpoxyController allModelsBuilderParams) {
+        super.addTo(allModelsBuilderParams);
+        addWithDebugValidation(allModelsBuilderParams);
     }
 
     @Override
@@ -68,41 +51,25 @@ public final class MemoEpoxyModel extends ProfileUserIconModel implements com.ai
     }
 
     @Override
-    public final int n() {
+    protected final int getDefaultLayout() {
         return R.layout.item_person_detail_memo;
     }
 
     @Override
-    public final com.airbnb.epoxy.v_2 q(long id) {
-        super.q(id);
+    public final com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.v_2 r(CharSequence viewTypeString) {
-        super.r(viewTypeString);
+    public final com.airbnb.epoxy.EpoxyModel id(CharSequence viewTypeString) {
+        super.id(viewTypeString);
         return this;
     }
 
     @Override
     public final String toString() {
         return "MemoEpoxyModel_{}" + super.toString();
-    }
-
-    @Override
-    public final void z(int visibilityState, com.airbnb.epoxy.t_2 epoxyHolder) {
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void A(Object attachable) {
-        super.J((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) attachable);
-    }
-
-    @Override
-    public final void E(com.airbnb.epoxy.t_2 epoxyHolder) {
-        // Nothing happens beyond the cast. A holder of another type throws ClassCastException.
-        com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
     }
 
     /**
