@@ -18,7 +18,7 @@ import com.welrerio.legacy.presentation.setting.ManualInputActivity
 import app.telvavia.manualinput.ManualInputMode as ManualInputLaunchMode
 import settings.NotificationSettingPresenter
 import com.welrerio.legacy.presentation.setting.account.UploadCroppedPhotoActivity
-import com.welrerio.legacy.presentation.userdetail.UserDetailFragment
+import com.welrerio.legacy.presentation.userdetail.UserDetailTelvaViaFragment
 import app.ui.callbacks2.ContactExchangeItem
 import extensions.dismissKeyboard
 import extensions.setVisible
@@ -104,7 +104,7 @@ class PrimaryActionThunk(
         }
 
         9 -> {
-            val context = context as UserDetailFragment
+            val context = context as UserDetailTelvaViaFragment
             val r1 = context.getString(R.string.user_detail_telvavia_exchange_date_unknown_text)
             val r2 = context.getString(R.string.user_detail_telvavia_reading_unknown_text)
             val imageLoader = context.imageLoader
@@ -149,16 +149,16 @@ class PrimaryActionThunk(
         }
 
         14 -> {
-            val activity = (context as NotificationSettingPresenter).activity
+            val activity = (context as NotificationSettingPresenter).view
             // The error view is shown with retry wired to loadSetting. The progress bar, content
             // and unknown error views are hidden so that only the network error state stays
             // visible.
-            activity.binding.networkError.setVisible(true)
+            activity.binding.errorMessageView.setVisible(true)
             val this_ = activity
-            this_.binding.networkError.setOnButtonClick(this_.presenter::loadSetting)
+            this_.binding.errorMessageView.setOnButtonClick(this_.presenter::load)
             activity.binding.progressBar.setVisible(false)
-            activity.binding.content.setVisible(false)
-            activity.binding.unknownError.setVisible(false)
+            activity.binding.scrollView.setVisible(false)
+            activity.binding.messageView.setVisible(false)
             Unit
         }
 

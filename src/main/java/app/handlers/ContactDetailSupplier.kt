@@ -16,7 +16,7 @@ class ContactDetailSupplier(val activity: ContactDetailActivity, val kind: Int) 
             }
             else -> {
                 // Any kind other than 0 dismisses the error dialog and returns Unit.
-                activity.dismissWelrerioErrorDialogActionCreator.source.dispatch(DismissWelrerioErrorDialogAction)
+                activity.dismissWelrerioErrorDialogActionCreator.dispatcher.dispatch(DismissWelrerioErrorDialogAction)
                 return Unit
             }
         }

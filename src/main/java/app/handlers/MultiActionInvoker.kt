@@ -3,8 +3,7 @@ package app.handlers
 import app.companydetail.CompanyDetailHolder
 import app.contactlist.followingkmp.KmpFollowingContactListFragment
 import contactaction.CancelDeleteContactMessage
-import app.news.NewsFeed
-import app.news.NewsItemKey
+import app.promotion2.FeedItem as NewsFeed
 import notification2.NotificationPage
 import app.photosource.PhotoSourceHolder
 import app.signin2.ProgressController as SignInComponent
@@ -87,7 +86,7 @@ class MultiActionInvoker(
           // every page is a loaded one.
           page.items.isEmpty()
         }
-        11 -> NewsItemKey((target as NewsFeed.NewsItem).itemId())
+        11 -> (target as NewsFeed.NewsItem).itemKeyCalculator()
         12 -> ProgressDialogHelper(target as MainActivity, R.string.other_sync_telvavia_progress_text)
         // Only the first element is read. An empty list throws IndexOutOfBoundsException.
         13 -> ((target as List<*>)[0] as kotlin.reflect.KType).classifier

@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.widget.TextView
-import app.contactdetail.WelrerioErrorDialogAction
+import contactdetail.message.flux.DismissWelrerioErrorDialogAction
 import app.contacts.KmpContactListFragment
 import app.flux.Dispatcher
 import app.message.MessageAdapter
@@ -39,7 +39,7 @@ val target: Any?
 
 0 -> {
             val activity = target as ContactDetailActivity
-            (activity.dismissWelrerioErrorDialogActionCreator.dispatcher as Dispatcher).dispatch(WelrerioErrorDialogAction.DISMISS)
+            (activity.dismissWelrerioErrorDialogActionCreator.dispatcher as Dispatcher).dispatch(DismissWelrerioErrorDialogAction)
             Unit
 
 }

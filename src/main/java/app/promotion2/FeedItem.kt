@@ -32,7 +32,7 @@ sealed class FeedItem {
          * a key. For example, a VisibleNewsItem and a ObraRel with the same body and flag
          * collide. Boolean hashCode is 1231 for true and 1237 for false.
          */
-        private fun itemKeyCalculator(): Int = body.hashCode() + isFirstItem.hashCode() * 31
+        fun itemKeyCalculator(): Int = body.hashCode() + isFirstItem.hashCode() * 31
 
         data class VisibleNewsItem(
             override val id: Int,

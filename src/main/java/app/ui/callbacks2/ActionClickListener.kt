@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import app.account.state.AccountSettingResult
 import app.analytics.event.ContactActionEvent
-import app.callhistory.load.CallHistoryLoadActionCreatorImpl
 import app.calllog.model.ScreenState
 import app.contacts.ui.ContactItem
 import app.databinding.ConfirmDialogViews
@@ -21,8 +20,6 @@ import com.welrerio.legacy.presentation.setting.SettingActivity
 import com.welrerio.legacy.presentation.setting.account.AccountSettingActivity
 import com.welrerio.legacy.presentation.setting.passwordsetting.PasswordSettingActivity
 import com.welrerio.legacy.presentation.userdetail.UserDetailActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Dispatches on actionId, and target must be the type that branch casts to or the click throws
@@ -52,10 +49,7 @@ class ActionClickListener(private val actionId: Int, private val target: Any) : 
                     val pagingParam = state.list.pagingParam
                     if (pagingParam.hasNext) {
                         val actionCreator = activity.callHistoryLoadActionCreator
-                        val loadNext: suspend () -> Unit = {
-                            (actionCreator as CallHistoryLoadActionCreatorImpl).loadNext(pagingParam)
-                        }
-                        actionCreator.job = actionCreator.scope().launch(Dispatchers.IO) { loadNext() }
+                        actionCreator.execute(pagingParam)
                     }
                 }
             }

@@ -3,6 +3,8 @@ package com.welrerio.feature.callhistory
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import app.callhistory.flux.CallHistoryLoadActionCreator
+import app.callhistory.flux.CallHistoryStore
 import base.BaseActivity
 
 /**
@@ -15,6 +17,11 @@ class CallHistoryActivity : BaseActivity() {
     }
 
     lateinit var binding: Binding
+
+    /** The history's pages and the loader of the next page (set by `CallHistoryInjector`). */
+    lateinit var callHistoryStore: CallHistoryStore
+
+    internal lateinit var callHistoryLoadActionCreator: CallHistoryLoadActionCreator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -168,6 +168,9 @@ class ContactDetailActivity :
     lateinit var tapOkOverMentionedCountErrorDialogActionCreator: contactdetail.message.flux.TapOkOverMentionedCountErrorDialogActionCreator
 
     @Inject
+    lateinit var dismissWelrerioErrorDialogActionCreator: contactdetail.message.flux.DismissWelrerioErrorDialogActionCreator
+
+    @Inject
     lateinit var onTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator: contactdetail.message.flux.OnTappedOkInUnsupportedInlineMentionMessageErrorDialogActionCreator
 
     /**
@@ -1095,6 +1098,7 @@ class ContactDetailActivity :
     )
 
     companion object {
+        const val requestCode = 0
         private const val REQUEST_CODE_EDIT_CONTACT = 1
         /**
          * These codes must stay distinct because onActivityResult uses them to route results.

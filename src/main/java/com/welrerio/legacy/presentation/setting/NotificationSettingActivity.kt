@@ -40,7 +40,7 @@ class NotificationSettingActivity : BaseActivity() {
     val notificationSettingRepository: NotificationSettingPresenter
         get() = presenter
 
-    private lateinit var binding: NotificationSettingsBinding
+    lateinit var binding: NotificationSettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
