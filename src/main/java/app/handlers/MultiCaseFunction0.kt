@@ -61,7 +61,7 @@ class MultiCaseFunction0(
             6 -> {
                 val screenActions = (value as KmpFollowingContactListFragment).screenActions
                 screenActions.queryLoader.setInput(UninitializedQueryParam)
-                screenActions.eventTracker.track(TapColleagueSearchOnFollowingContactList(null))
+                screenActions.eventTracker.track(TapColleagueSearchOnFollowingContactList())
             }
             7 -> {
                 val factory = (value as SolbeRexActivity).recentlyViewedActionCreatorFactory
@@ -84,7 +84,7 @@ class MultiCaseFunction0(
             9 -> {
                 val activity = (value as MessageUserAdditionPresenter).activity
                 // Retrying from the list goes to the presenter's retry handler.
-                activity.adapter.setOnRetryButtonClickListener(activity.presenter::onRetryButtonClick)
+                activity.adapter.showRetry(activity.presenter::onRetryButtonClick)
             }
             10 -> {
                 val view = (value as ApiErrorHandler).view

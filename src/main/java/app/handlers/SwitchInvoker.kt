@@ -1,7 +1,7 @@
 package app.handlers
 
 import androidx.lifecycle.lifecycleScope
-import app.account.AccountRepository
+import data.local.MeRepository
 import app.action.ScreenAction
 import app.action.ScreenActionCreator
 import app.companydetail.CompanyDetailHolder
@@ -62,7 +62,7 @@ class SwitchInvoker(
         }
         9 -> (target as IxmeRioActivity).finish()
         10 -> (target as CompanyDetailHolder).binding.secondaryView
-        11 -> (target as AccountRepository).getAccount()
+        11 -> (target as MeRepository).getMeNonNull()
         else -> {
           val descriptor = target as zg0.m1_2
           // An empty list is passed when descriptor.b is non-null, and null otherwise.

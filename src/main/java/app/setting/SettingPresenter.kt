@@ -66,7 +66,7 @@ class SettingPresenter(
     private val meLocalDataSource: MeRepository = meLocalDataSource
     private val settingsUseCase: CallSettingsRepository = settingsUseCase
     // ui
-    private val navigator: ForceLogoutHandler = navigator
+    val navigator: ForceLogoutHandler = navigator
     // logger
     val logger: Tracker2 = logger
     // workManager

@@ -5,7 +5,7 @@ import app.attendees.DorveFenViewProperty
 import app.contactlist.attended.DorveFenScreenListener
 import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import app.profile.model.ContentState
-import app.state.StateHolder
+import androidx.compose.runtime.MutableState as StateHolder
 import app.virtualcard3.VirtualCardSelection
 import com.welrerio.feature.virtualcard.VirtualCardMainActivity
 import com.welrerio.legacy.presentation.userdetail.UserSummaryAdapter
@@ -17,7 +17,7 @@ class DispatchingThunk(
     private val first: Any?,
     private val selector: Int,
     private val second: Any?
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any?> {
     /**
      * selector values: 0 restores the start destination, 1 is a filter click, 2 copies a URL, and
      * any other value toggles a flag. first and second must have the types cast below, or this
@@ -33,7 +33,7 @@ class DispatchingThunk(
         }
         1 -> {
             val listShown = second as DorveFenViewProperty.ContentState.ListShown
-            (first as DorveFenScreenListener).filterHandler.onFilterClicked(listShown.isToolTipVisible)
+            (first as DorveFenScreenListener).onFilterClicked(listShown.isToolTipVisible)
             Unit
         }
         2 -> {
@@ -45,7 +45,7 @@ class DispatchingThunk(
             // The wrapped action runs only when the flag goes from false to true. The flag flips
             // on every call.
             if (!value) {
-                (first as ZeroArgFunction).invoke()
+                (first as ZeroArgFunction<*>).invoke()
             }
             value = !value
             Unit

@@ -10,7 +10,7 @@ import app.analytics.event.NavigationSource
 import app.navigation4.DradeNorReEntryDialogFragment
 import registrationstate.RegistrationState
 import app.nortatec.DradeNorVirtualCardDigitizingDialog
-import app.summary.SummaryData
+import virtualcard.candidate.state.SummaryData
 import app.toolbar.ToolbarUtils
 import com.welrerio.R
 import com.welrerio.domain.constant.TelvaViaImageSide
@@ -67,16 +67,16 @@ class ObserverDispatcher(
                     is RegistrationState.VirtualCardRegistrationStarted -> Unit
                 }
             }
-            // Only Loaded replaces the binding's view model. Every other state leaves the previous
-            // one shown.
+            // Only Loaded replaces the binding's card fields. Every other state leaves the previous
+            // ones shown.
             1 -> when (val summaryData = newValue as SummaryData) {
                 is SummaryData.Loaded -> {
-                    (owner as VirtualCardCandidateTelvaViaDetailFragment).binding.viewModel =
-                        summaryData.viewModel
+                    (owner as VirtualCardCandidateTelvaViaDetailFragment).binding.setDetail(
+                        summaryData.draft)
                 }
                 SummaryData.Loading,
-                SummaryData.Empty,
-                SummaryData.Failure,
+                SummaryData.Forbidden,
+                SummaryData.Unavailable,
                 SummaryData.Error -> Unit
             }
             // A null side is accepted and ignored.
@@ -115,7 +115,7 @@ class ObserverDispatcher(
                 // Values that are not a NetworkProvider are ignored. A network error gets its own
                 // message, and everything else gets the generic one.
                 if (newValue is NetworkProvider) {
-                    if (newValue.network is ApiErrorPayload.NetworkError) {
+                    if (newValue.getNetwork() is ApiErrorPayload.NetworkError) {
                         Toast.makeText(
                             owner as Context,
                             R.string.error_api_network_error_text,
@@ -134,23 +134,23 @@ class ObserverDispatcher(
                 // Running leaves the progress dialog open. Every other state dismisses it.
                 SynchronizeState.Running -> Unit
                 SynchronizeState.Failed.Expired ->
-                    (owner as SettingActivity).lazyHelper.value.progressDialog.dismiss()
+                    (owner as SettingActivity).progressDialog.dismiss()
                 // On success, the completion flag is written into the activity's own intent and
                 // returned as RESULT_OK before the activity finishes.
                 SynchronizeState.Succeeded -> with((owner as SettingActivity).presenter.activity) {
-                    lazyHelper.value.progressDialog.dismiss()
+                    progressDialog.dismiss()
                     intent.putExtra("KEY_SYNC_COMPLETED", true)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
                 SynchronizeState.Canceled ->
-                    (owner as SettingActivity).lazyHelper.value.progressDialog.dismiss()
+                    (owner as SettingActivity).progressDialog.dismiss()
                 SynchronizeState.Failed ->
-                    (owner as SettingActivity).presenter.activity.lazyHelper.value.progressDialog.dismiss()
+                    (owner as SettingActivity).presenter.activity.progressDialog.dismiss()
                 // A changed cache setting dismisses the dialog and then signs the user out.
                 SynchronizeState.Failed.CacheSettingChanged -> with((owner as SettingActivity).presenter) {
-                    activity.lazyHelper.value.progressDialog.dismiss()
-                    navigator.signOut(SignOutCause.CacheSettingChanged)
+                    activity.progressDialog.dismiss()
+                    navigator.forceSignOutWithCause(SignOutCause.CacheSettingChanged)
                 }
             }
         }

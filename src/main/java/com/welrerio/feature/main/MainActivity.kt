@@ -2,8 +2,13 @@ package com.welrerio.feature.main
 
 import android.content.Context
 import android.content.Intent
+import android.app.Activity
 import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import app.callbacks2.SwitchSupplier
 import app.ui.common.MessageDialogFragment
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -27,6 +32,16 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The shell's views as the screens' callbacks read them: the toolbar, and the anchor of the balloons shown over
+     * the shell (the tab bar).
+     */
+    class Binding(val toolbar: Toolbar, val balloonAnchor: View)
+
+    /** Opens and closes the navigation drawer from the toolbar's home button. */
+    class DrawerToggle(activity: Activity, drawerLayout: DrawerLayout?, toolbar: Toolbar) :
+        ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.main_drawer_open, R.string.main_drawer_close)
+
     /** The activity module MainActivityInjector takes; MainInjectorFactory hands it a Placeholder. */
     open class ActivityModule
 
@@ -47,6 +62,13 @@ class MainActivity : BaseActivity() {
     private lateinit var toolbar: Toolbar
     private lateinit var bottomNavigationView: BottomNavigationView
 
+    lateinit var binding: Binding
+
+    /** The layout's navigation drawer (`R.id.drawer_layout`), looked up on first use; null while the layout holds none. */
+    private val drawerLayoutLazy = lazy { SwitchSupplier(12, this)() as DrawerLayout? }
+
+    fun drawerLayout(): DrawerLayout? = drawerLayoutLazy.value
+
     var currentTab: Tab = Tab.HOME
         private set
 
@@ -56,6 +78,7 @@ class MainActivity : BaseActivity() {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         bottomNavigationView = findViewById(R.id.bottomNavigationView)
+        binding = Binding(toolbar, bottomNavigationView)
         bottomNavigationView.setOnItemSelectedListener { item ->
             Tab.fromMenuId(item.itemId)?.let { showTab(it) }
             true
