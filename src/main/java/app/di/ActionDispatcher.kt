@@ -27,14 +27,18 @@ import customtab.CustomTabLauncher
 import dependency.FeatureDependencies
 import java.util.Date
 import kotlinx.coroutines.launch
+import androidx.compose.ui.layout.Placeable
+import app.privacy.pincode.onSwitchChanged
+import com.welrerio.feature.zenroza.vallanix.CandidateField
+import vallanix.DraftSaveZenroZaCandidateAction
 import mention.MentionUser
-import mentionable.MentionableBizCardListFragment
+import telvavia.selection.IxraRixFragment as MentionableBizCardListFragment
 import navigation.FeatureNavigator
-import newslauncher.NewsPageLauncher
-import newsshare.NewsShareInfo
+import app.customtab.CustomTabLauncher as NewsPageLauncher
+import app.share.NewsShareInfo
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import reload.ReloadHandler
+import reload.ReloadController as ReloadHandler
 import thread.UserMessage
 import threadaction.AddUsersAction
 import threadaction.BackAction
@@ -104,7 +108,7 @@ class ActionDispatcher(
         val activity = target as MellaFenActivity
         // The items are cleared and the adapter is notified before the paging listener is reset,
         // so the next page load starts from an empty list.
-        activity.adapter.clearAllItems()
+        activity.adapter.clearData()
         activity.adapter.notifyDataSetChanged()
         activity.adapter.notifyRangeInserted()
         activity.pagingListener.reset()
@@ -117,12 +121,12 @@ class ActionDispatcher(
           is ThreadEvent.OnRetryClicked -> {
             activity.retryActionCreator.dispatcher.dispatch(RetryAction)
           }
-          is ThreadEvent.Input.OnMentionClicked -> {
+          is ThreadEvent.InputEvent2.OnMentionClicked -> {
             val mentionActionCreator = activity.mentionActionCreator
             val mentionedIds = mentionActionCreator.store.state.composerState.mentionedIds
             mentionActionCreator.dispatcher.dispatch(ShowMentionedUsersAction(mentionedIds))
           }
-          is ThreadEvent.Input.OnAttachClicked -> {
+          is ThreadEvent.InputEvent2.OnAttachClicked -> {
             // These suspend calls run in lifecycleScope, so they are cancelled once the activity
             // is destroyed.
             activity.lifecycleScope
@@ -187,9 +191,9 @@ class ActionDispatcher(
           is ThreadEvent.OnUsersRequested -> {
             activity.requestUsersActionCreator.dispatcher.dispatch(RequestUsersAction(event.requestedUsers))
           }
-          is ThreadEvent.Input.OnTextFieldValueChanged -> {
+          is ThreadEvent.InputEvent2.OnTextFieldValueChanged -> {
             val textInputActionCreator = activity.textInputActionCreator
-            val textFieldValue = event.textFieldValue
+            val textFieldValue = event.value
             textInputActionCreator.dispatcher.dispatch(
               ChangeTextAction(
                 textFieldValue.text,
@@ -294,10 +298,10 @@ class ActionDispatcher(
           ThreadEvent.OnOkClickedInEditConfirmationDialog -> {
             activity.editConfirmActionCreator.dispatcher.dispatch(ConfirmEditAction)
           }
-          ThreadEvent.Input.OnCancelEditClicked -> {
+          ThreadEvent.InputEvent2.OnCancelEditClicked -> {
             activity.cancelEditActionCreator.dispatcher.dispatch(ShowEditCancelConfirmationAction)
           }
-          ThreadEvent.Input.OnSaveClicked -> {
+          ThreadEvent.InputEvent2.OnSaveClicked -> {
             val saveActionCreator = activity.saveActionCreator
             saveActionCreator.dispatcher.dispatch(SaveMessageAction)
             // The composer state is read after SaveMessageAction is dispatched, so the log
@@ -317,14 +321,14 @@ class ActionDispatcher(
               )
             }
           }
-          ThreadEvent.Input.OnCloseClicked -> {
+          ThreadEvent.InputEvent2.OnCloseClicked -> {
             activity.closeInputActionCreator.dispatcher.dispatch(CloseInputAction)
           }
           is ThreadEvent.OnWelrerioErrorDialogOkClicked -> {
             activity.lifecycleScope
               .launch { activity.handleErrorDialogOk() }
           }
-          is ThreadEvent.Input.OnTelvaViaRemoveButtonClicked -> {
+          is ThreadEvent.InputEvent.OnTelvaViaRemoveButtonClicked -> {
             activity.removeTelvaViaActionCreator.dispatcher.dispatch(RemoveBizCardAction(event.telvaViaId))
           }
           ThreadEvent.OnNotFoundError -> {
@@ -368,6 +372,11 @@ class ActionDispatcher(
             CustomTabLauncher(activity, uri)
               .launch()
           }
+          // Other parts of the screen take these.
+          ThreadEvent.OnInit,
+          ThreadEvent.OnContactClicked,
+          is ThreadEvent.MoreRequestedUsersClicked,
+          ThreadEvent.InputEvent2.OnTelvaViaIconClicked -> Unit
         }
         return Unit
       }
@@ -389,7 +398,7 @@ class ActionDispatcher(
         // The query-changed flag is set before the presenter search runs.
         activity.isQueryChanged = true
         activity.presenter
-          .onSearch((activity.binding.tabLayout as TabLayout).selectedTabPosition)
+          .sendForTab((activity.binding.tabLayout as TabLayout).selectedTabPosition)
         val adapter =
           activity.pagerAdapter
         val query = s.toString()
@@ -398,19 +407,19 @@ class ActionDispatcher(
         adapter.fragmentManager.fragments
           .mapNotNull { it as? MentionableBizCardListFragment }
           .forEach {
-            it.viewModel
+            it.presenter
               .search(query)
           }
         return Unit
       }
       5 -> {
         val activity = target as IxmeRioActivity
-        activity.presenter.validate(activity.snsUrl)
+        activity.changeInputUrlActionCreator.dispatchFlag(activity.hasUnsavedChanges())
         return Unit
       }
       6 -> {
-        val placementScope = p1 as d3.g1_2.a_2
-        d3.g1_2.a_2.d(placementScope, target as d3.g1_2, 0, 0)
+        val placementScope = p1 as Placeable.PlacementScope
+        with(placementScope) { (target as Placeable).placeRelative(0, 0) }
         return Unit
       }
       7 -> {
@@ -423,14 +432,14 @@ class ActionDispatcher(
       }
       8 -> {
         val date = p1 as Date
-        val presenter = (target as ElbeNiaActivity).viewModel
-          .presenter
+        val presenter = (target as ElbeNiaActivity).presenter
+          .editingState
 
-        val editingTelvaVia = presenter.editingTelvaVia
+        val editingTelvaVia = presenter.editingCard
         // If no card is being edited, the chosen date is dropped and nothing is redrawn.
         if (editingTelvaVia != null) {
           editingTelvaVia.setExchangeDate(date)
-          presenter.view.showTelvaVia(editingTelvaVia)
+          presenter.view.bindTelvaVia(editingTelvaVia)
         }
 
         return Unit
@@ -439,12 +448,12 @@ class ActionDispatcher(
         val s = p1 as String
         val activity = target as VallaNixActivity
         activity.viewModel
-          .dispatch(VallaNixAction.Tel1(s))
+          .dispatch(DraftSaveZenroZaCandidateAction(CandidateField.Tel1(s)))
         return Unit
       }
       10 -> {
-        (target as ReloadHandler).fragment.viewModel
-          .reload()
+        (target as ReloadHandler).host
+          .load()
         return Unit
       }
       11 -> {
@@ -454,9 +463,8 @@ class ActionDispatcher(
 
         // If the setting is not loaded yet, the switch state is ignored.
         if (notificationSetting != null) {
-          notificationSetting.setRepliedEcardNotificationEnabled(
+          notificationSetting.isRepliedEcardNotificationEnabled =
             isChecked
-          )
         }
 
         return Unit
@@ -466,7 +474,7 @@ class ActionDispatcher(
         val isChecked = p1 as Boolean
         val activity = target as PrivacySettingActivity
         activity
-          .launch { activity.updatePrivacySetting(isChecked) }
+          .launch { activity.onSwitchChanged(isChecked) }
         return Unit
       }
     }

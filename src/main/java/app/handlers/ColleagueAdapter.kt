@@ -23,6 +23,9 @@ class ColleagueAdapter(
     val imageLoader: PortraitLoader
 ) : BaseListAdapter() {
 
+    /** Tells the list that every row it holds now was inserted. */
+    fun notifyRangeInserted() = notifyItemRangeInserted(0, itemCount)
+
     //:: region Override
 
     override fun onBindViewHolder(

@@ -12,6 +12,14 @@ import threadflux.ReloadThreadAction
 import threadstate.ThreadKey
 import threadstate.LoadedThread
 import threadstate.ThreadState
+import threadstate.ComposerState
+import threadaction.DismissErrorDialogAction
+import threadaction.OpenAttachmentAction
+import threadaction.ShowDeleteConfirmationAction
+import threadaction.ShowDeleteThreadConfirmationAction
+import threadaction.ToggleLikeAction
+import com.welrerio.domain.entity.MessageMode
+import com.welrerio.domain.entity.Reply
 
 /**
  * Shows one message thread. The thread id comes in the "key.thread.id" extra; the injected parts
@@ -74,6 +82,9 @@ class MessageThreadActivity : BaseActivity() {
     /** Dispatches thread actions to this screen's stores. */
     class ThreadActionCreator(val dispatcher: Dispatcher) {
         val store: ThreadStore = ThreadStore()
+
+        /** The screen's usage logs go out on the same dispatcher, after the action they go with. */
+        val logDispatcher: Dispatcher get() = dispatcher
     }
 
     /** Holds the screen's thread state. */
@@ -81,12 +92,72 @@ class MessageThreadActivity : BaseActivity() {
         var state: ThreadStoreState = ThreadStoreState(ThreadState.Loading)
     }
 
-    data class ThreadStoreState(val threadState: ThreadState)
+    data class ThreadStoreState(
+        val threadState: ThreadState,
+        val composerState: ComposerState = ComposerState.New(emptyList()),
+    )
 
     val threadActionCreator: ThreadActionCreator by lazy {
         ThreadActionCreator(Dispatcher(event.ApiClient(), screenInstanceId))
     }
     val threadReloadActionCreator: ThreadActionCreator get() = threadActionCreator
+
+    // The screen's events (app.di.ActionDispatcher kind 2) reach its store through these, all the one creator.
+    val retryActionCreator: ThreadActionCreator get() = threadActionCreator
+    val mentionActionCreator: ThreadActionCreator get() = threadActionCreator
+    val mentionCandidatesActionCreator: ThreadActionCreator get() = threadActionCreator
+    val telvaViaActionCreator: ThreadActionCreator get() = threadActionCreator
+    val joiningUsersActionCreator: ThreadActionCreator get() = threadActionCreator
+    val addUsersActionCreator: ThreadActionCreator get() = threadActionCreator
+    val requestUsersActionCreator: ThreadActionCreator get() = threadActionCreator
+    val textInputActionCreator: ThreadActionCreator get() = threadActionCreator
+    val messageSelectionActionCreator: ThreadActionCreator get() = threadActionCreator
+    val toolbarActionCreator: ThreadActionCreator get() = threadActionCreator
+    val backActionCreator: ThreadActionCreator get() = threadActionCreator
+    val removeContactCancelActionCreator: ThreadActionCreator get() = threadActionCreator
+    val removeContactActionCreator: ThreadActionCreator get() = threadActionCreator
+    val editConfirmationCancelActionCreator: ThreadActionCreator get() = threadActionCreator
+    val editCancelActionCreator: ThreadActionCreator get() = threadActionCreator
+    val editCancelDismissActionCreator: ThreadActionCreator get() = threadActionCreator
+    val editConfirmActionCreator: ThreadActionCreator get() = threadActionCreator
+    val cancelEditActionCreator: ThreadActionCreator get() = threadActionCreator
+    val saveActionCreator: ThreadActionCreator get() = threadActionCreator
+    val closeInputActionCreator: ThreadActionCreator get() = threadActionCreator
+    val removeTelvaViaActionCreator: ThreadActionCreator get() = threadActionCreator
+    val likeActionCreator: ThreadActionCreator get() = threadActionCreator
+    val overMentionedErrorActionCreator: ThreadActionCreator get() = threadActionCreator
+    val confirmBackCancelActionCreator: ThreadActionCreator get() = threadActionCreator
+    val confirmBackActionCreator: ThreadActionCreator get() = threadActionCreator
+    val inlineMentionErrorActionCreator: ThreadActionCreator get() = threadActionCreator
+    val tooManyReactionErrorActionCreator: ThreadActionCreator get() = threadActionCreator
+
+    /** This screen posts replies into its thread. */
+    val messageMode: MessageMode get() = Reply(threadId)
+
+    /** Asks the store to pick a file to attach. */
+    suspend fun openAttachment() {
+        threadActionCreator.dispatcher.dispatch(OpenAttachmentAction)
+    }
+
+    /** A tap on a message's like: the like is given, or taken back. */
+    suspend fun onLikeClicked(event: ThreadEvent.OnLikeClicked) {
+        threadActionCreator.dispatcher.dispatch(ToggleLikeAction(event.messageId))
+    }
+
+    /** Asks whether to delete the selected message. */
+    suspend fun showDeleteConfirmationDialog() {
+        threadActionCreator.dispatcher.dispatch(ShowDeleteConfirmationAction)
+    }
+
+    /** Asks whether to delete the whole thread. */
+    suspend fun showDeleteThreadConfirmationDialog() {
+        threadActionCreator.dispatcher.dispatch(ShowDeleteThreadConfirmationAction)
+    }
+
+    /** The error dialog was closed with OK. */
+    suspend fun handleErrorDialogOk() {
+        threadActionCreator.dispatcher.dispatch(DismissErrorDialogAction)
+    }
 
     /** Asks the thread's store to load the thread again. */
     fun refreshThread() {

@@ -39,6 +39,9 @@ class MentionableIxraRixActivity : BaseActivity(), TelvaViaPagerHost.SelectionLi
 
     lateinit var pagerAdapter: TelvaViaPagerAdapter
 
+    /** Set once the user has typed a search query on this screen. */
+    var isQueryChanged = false
+
     lateinit var disposable: Disposable
 
     var initialized = false
