@@ -27,7 +27,7 @@ import com.welrerio.legacy.presentation.persondetail.UnknownTelvaViaKey
 import com.welrerio.legacy.presentation.persondetail.PersonDetailInitState
 import com.welrerio.legacy.presentation.signin.SignInActivity
 import com.welrerio.router.VirtualCardModuleRouter
-import companynews.LoadingState
+import latestnews.LoadingState
 import dispatch.DispatchResult
 import exchange.ContactError
 import expiration.TextValue
@@ -239,7 +239,7 @@ class DispatchingObserver(val kind: Int, val target: Any) : Observer<Any> {
                 // Only the contact whose id equals contactId.value gains one thread, for example
                 // messageThreadCount 2 becomes 3. A null list binds as empty, so the host is
                 // rebound either way.
-                val personContacts = t.getPersonContactsViewModel().personContacts.value?.map { personContact ->
+                val personContacts = t.getPersonContactsViewModel().contacts.value?.map { personContact ->
                     if (personContact.id == contactId.value) {
                         personContact.copy(messageThreadCount = personContact.messageThreadCount + 1)
                     } else {

@@ -117,6 +117,9 @@ class ContactDetailHost : HiltBaseFragment(),
     /** The career section's model, which the person detail screen marks loading on a career reload. */
     val viewModel: PersonDetailViewModel2 get() = personInfoViewModel
 
+    /** The contacts section's view model, as the new-thread observer reads it. */
+    fun getPersonContactsViewModel(): PersonContactViewModel = personContactsViewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

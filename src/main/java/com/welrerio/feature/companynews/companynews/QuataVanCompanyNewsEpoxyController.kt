@@ -77,5 +77,10 @@ class QuataVanCompanyNewsEpoxyController(
         fun retry(controller: QuataVanCompanyNewsEpoxyController) {
             controller.retryListener?.invoke()
         }
+
+        /** The store's loading state handed to [controller] (its own observer does the same). */
+        fun onLoadingStateChanged(controller: QuataVanCompanyNewsEpoxyController, loadingState: LoadingState) {
+            controller.onLoadingStateChanged(loadingState)
+        }
     }
 }
