@@ -3,8 +3,9 @@ package app.handlers
 import android.os.PowerManager
 import androidx.lifecycle.lifecycleScope
 import app.message3.MessageListPresenter
-import app.scope.ListScope
+import com.welrerio.domain.constant.ScopeType as ListScope
 import flux.StateStore
+import flux.toResult
 import app.ui.base.BaseFragment
 import app.ui.callbacks.DorveFenFragment
 import app.ui.common.ProgressDialogController
@@ -75,7 +76,7 @@ val target: Any?
             Unit
 
 }
-9 -> (target as StateStore).getState().toResult()
+9 -> (target as StateStore<*>).state.toResult()
 10 -> {
             val activity = target as InputLanguageActivity
             activity.finish()
@@ -84,7 +85,8 @@ val target: Any?
 }
 11 -> {
             val presenter = target as MessageListPresenter
-            presenter.activity.refresh()
+            // Reloads the thread list from its first page, as the screen's pull-to-refresh does.
+            presenter.loadPage(0)
             // This case returns true, not Unit, so callers get a Boolean result.
             true
 }
@@ -94,7 +96,8 @@ val target: Any?
 14 -> (target as TagSelectionActivity).intent.getIntExtra("key.max.size", 1000)
 15 -> {
             val fragment = target as SolbeRexFragment
-            fragment.getPagerController().select(0)
+            // Runs the search again from its first page.
+            fragment.retrySearch()
             Unit
 
 }
